@@ -1,0 +1,49 @@
+package app;
+
+import android.content.res.Resources;
+
+import app.location.ui.StatusBarScrimView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Dimens {
+    public static final float density;
+    public static final int dp18;
+    public static final int dp200;
+    public static final int dp2;
+    public static final int dp38;
+    public static final int dp60;
+    public static final float dp60Float;
+    public static final float dp90;
+    public static final float dp90Offset;
+    public static final int dp220;
+
+    static {
+        Resources system = Resources.getSystem();
+
+        Intrinsics.a(system, "Resources.getSystem()");
+        // Uses the system display metrics. For example, 480 dpi gives 3.0, so dp60 is 180 px.
+        float scale = ((float) system.getDisplayMetrics().densityDpi) / 160;
+        // This must be assigned before any dpToPx call below, or those values come out 0.
+        density = scale;
+        dp90 = dpToPx(90);
+        // The int casts truncate. At 2.625 (420 dpi), 38 dp is 99.75, stored as 99.
+        dp200 = (int) dpToPx(200);
+        dp2 = (int) dpToPx(2);
+        dp38 = (int) dpToPx(38);
+        dp220 = (int) dpToPx(220);
+        dp18 = (int) dpToPx(18);
+        dp60 = (int) dpToPx(60);
+        dp60Float = dpToPx(60);
+        // Computed once at class initialisation. Later changes to that height do not update it.
+        dp90Offset = dp90 + StatusBarScrimView.Companion.getHeight();
+    }
+
+    public static final float dpToPx(double image) {
+        return ((float) image) * density;
+    }
+
+    public static final float dpToPx(int image) {
+        return ((float) image) * density;
+    }
+}

@@ -1,0 +1,26 @@
+package app;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ViewTranslateTask;
+
+public final class HorizontalSlideInAction implements Runnable {
+    public final View view;
+    public final Function0 onEnd;
+
+    public HorizontalSlideInAction(View view, Function0 onEnd) {
+        this.view = view;
+        this.onEnd = onEnd;
+    }
+
+    @Override
+    public final void run() {
+        // The target 0 returns the view to its laid-out position from the offset slideIn applied.
+        float translation = 0.0f;
+        View view = this.view;
+        Function0 onEnd = this.onEnd;
+        view.animate().translationX(translation).withEndAction(new ViewTranslateTask(0, translation, view, onEnd)).setDuration(250L).start();
+    }
+}

@@ -1,0 +1,34 @@
+package app.accounts;
+
+import app.drive.common.AnalyticsReporter;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+public final class AuthResultHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final DeleteCardCallback params;
+    public final Metrica.MetricaEvent callback;
+
+    public AuthResultHandler(DeleteCardCallback params, Metrica.MetricaEvent callback) {
+        super(1);
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public Unit invoke(Boolean result) {
+        // Only Boolean true counts as success. False and null report Fail with "Bad Response".
+        if (Intrinsics.a((Object) result, (Object) true)) {
+            Wallet2.Companion.reportWithDefaults(Wallet2.companion, callback, AnalyticsReporter.ReportStatus.Success, params.cardId, null, 8);
+        } else {
+            Wallet2.companion.reportEvent(callback, AnalyticsReporter.ReportStatus.Fail, params.cardId, "Bad Response");
+        }
+
+        // onResult receives the raw result, null included, after the event is reported.
+        params.onResult.invoke(result);
+        return Unit.INSTANCE;
+    }
+
+}

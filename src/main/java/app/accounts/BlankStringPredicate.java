@@ -1,0 +1,20 @@
+package app.accounts;
+
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Same check as BlankTextPredicate. A null argument yields true without calling n1.b0.j.c.
+ */
+public final class BlankStringPredicate extends Lambda implements Function1<String, Boolean> {
+    public static final BlankStringPredicate INSTANCE = new BlankStringPredicate();
+
+    public BlankStringPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(String s) {
+        return s == null || n1.b0.j.c((CharSequence) s);
+    }
+}

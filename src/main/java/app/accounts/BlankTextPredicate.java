@@ -1,0 +1,21 @@
+package app.accounts;
+
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Singleton that returns `true` if the [String] argument is null or blank.
+ */
+public final class BlankTextPredicate extends Lambda implements Function1<String, Boolean> {
+    public static final BlankTextPredicate INSTANCE = new BlankTextPredicate();
+
+    public BlankTextPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(String s) {
+        // Null is tested first, so n1.b0.j.c never receives a null argument.
+        return s == null || n1.b0.j.c((CharSequence) s);
+    }
+}

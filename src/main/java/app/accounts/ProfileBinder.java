@@ -1,0 +1,154 @@
+package app.accounts;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.drive.common.DrawableIds;
+import app.drive.common.StringResources;
+import app.ui.util.ViewUtilsKt;
+
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import n1.w.c.Intrinsics;
+import n1.x.c;
+
+/**
+ * Fills an account header's avatar, social icon, name and description views from a UserData. Used
+ * as a singleton through INSTANCE.
+ */
+public final class ProfileBinder {
+    /**
+     * Maps a social provider code to a pair of drawable id and string id. Codes not listed here
+     * fall back to the e-mail branch in bind.
+     */
+    public static final Map<String, n1.h<Integer, Integer>> socialProviders = n1.r.i.b(
+            new n1.h("vk", new n1.h(DrawableIds.social_vk, StringResources.social_vk)),
+            new n1.h("fb", new n1.h(DrawableIds.social_fb, StringResources.social_fb)),
+            new n1.h("tw", new n1.h(DrawableIds.social_tw, StringResources.social_tw)),
+            new n1.h("mr", new n1.h(DrawableIds.social_mr, StringResources.social_mr)),
+            new n1.h("gg", new n1.h(DrawableIds.social_gg, StringResources.social_gg)),
+            new n1.h("ok", new n1.h(DrawableIds.social_ok, StringResources.social_ok)),
+            new n1.h("ms", new n1.h(DrawableIds.social_ms, StringResources.social_ms)),
+            new n1.h("yh", new n1.h(DrawableIds.social_yh, StringResources.social_yh)),
+            new n1.h("ra", new n1.h(DrawableIds.social_ra, StringResources.social_ra))
+    );
+
+    /**
+     * Placeholder avatars for users without one. A new one is chosen on every bind, so rebinding
+     * the same user can change the picture.
+     */
+    public static final List<Integer> avatarIds = n1.r.k.b(
+            DrawableIds.avatar_panda,
+            DrawableIds.avatar_koala,
+            DrawableIds.avatar_lion,
+            DrawableIds.avatar_tiger
+    );
+
+    public static final ProfileBinder INSTANCE = new ProfileBinder();
+
+    /**
+     * Every argument must be non-null. A null argument throws before any view is touched.
+     */
+    public final void bind(
+            Context context,
+            ImageView avatar,
+            ImageView social,
+            TextView name,
+            TextView description,
+            UserData userData) {
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        if (avatar == null) {
+            Intrinsics.a("avatar");
+            throw null;
+        }
+        if (social == null) {
+            Intrinsics.a("social");
+            throw null;
+        }
+        if (name == null) {
+            Intrinsics.a("name");
+            throw null;
+        }
+        if (description == null) {
+            Intrinsics.a("description");
+            throw null;
+        }
+        if (userData == null) {
+            Intrinsics.a("userData");
+            throw null;
+        }
+
+        name.setText(userData.displayName);
+        // The name is hidden only when displayName is empty. A name made only of spaces still
+        // shows.
+        ViewUtilsKt.setVisible(name, userData.displayName.length() > 0);
+
+        if (userData.avatar == null) {
+            avatar.setBackgroundResource(DrawableIds.bg_avatar_empty);
+            // No avatar: show a random placeholder animal.
+            List<Integer> ids = avatarIds;
+            c random = c.b_3;
+            // An empty avatarIds list throws here instead of leaving the view unchanged.
+            if (ids.isEmpty()) {
+                throw new NoSuchElementException("Collection is empty.");
+            }
+            avatar.setImageResource(ids.get(random.b(ids.size())));
+            avatar.setScaleType(ImageView.ScaleType.CENTER);
+        } else {
+            // Clears the empty-avatar background so it does not stay behind the loaded image.
+            avatar.setBackgroundResource(0);
+            d.d.a.k<Drawable> requestBuilder = d.d.a.c.c(context.getApplicationContext()).a(userData.avatar);
+            // The shared request options are built once and kept in the static field A, so later
+            // binds reuse them.
+            d.d.a.u.f requestOptions = d.d.a.u.f.A;
+            if (requestOptions == null) {
+                requestOptions = new d.d.a.u.f()
+                        .c(d.d.a.q.p.b.l.c, new d.d.a.q.p.b.j());
+                requestOptions.a();
+                d.d.a.u.f.A = requestOptions;
+            }
+            requestBuilder.a(requestOptions).a(avatar);
+            // FIT_XY stretches the loaded image to the view bounds. Placeholders stay CENTER at
+            // their own size.
+            avatar.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+
+        n1.h<Integer, Integer> socialProvider = socialProviders.get(userData.socialProviderCode);
+        if (socialProvider != null) {
+            social.setImageResource(socialProvider.a_4.intValue());
+            ViewUtilsKt.setVisible(social, true);
+            // When a name is shown, the provider text follows it on the same line. With an empty
+            // name it starts on a new line.
+            String separator = userData.displayName.length() > 0 ? " " : System.lineSeparator();
+            String socialName = context.getString(socialProvider.b.intValue());
+            description.setText(context.getString(StringResources.social_description, separator, socialName));
+            ViewUtilsKt.setVisible(description, true);
+        } else {
+            social.setImageResource(0);
+            ViewUtilsKt.setVisible(social, false);
+            // Fall back to the e-mail, then to the secondary name.
+            CharSequence result = userData.email;
+            if (result == null) {
+                result = "";
+            }
+            CharSequence secondaryName = userData.secondaryDisplayName;
+            if (secondaryName == null) {
+                secondaryName = "";
+            }
+            // An empty e-mail counts as missing, just like null, so the secondary name is used. If
+            // both are empty, the description is hidden.
+            if (!(result.length() > 0)) {
+                result = secondaryName;
+            }
+            description.setText(result);
+            ViewUtilsKt.setVisible(description, result.length() > 0);
+        }
+    }
+}

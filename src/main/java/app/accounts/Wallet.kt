@@ -1,0 +1,152 @@
+package app.accounts
+
+import android.content.Intent
+import app.api.ApiConfig
+import app.api.ApiResult
+import app.drive.common.AnalyticsReporter
+import app.drive.common.AppPrefs
+import app.drive.common.DriveSdkConfig
+import com.yandex.auth.wallet.api.Card
+import com.yandex.auth.wallet.api.CardBindingOptions
+import com.yandex.auth.wallet.api.CardBindingResult
+import com.yandex.auth.wallet.api.WalletApi
+import com.yandex.mobile.drive.model.entity.Session
+import d.i.a.b.e.r.f
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class Wallet {
+
+    companion object {
+        private var walletApi: WalletApi? = null
+
+        /**
+         * Created on the first call and cached. If creation yields null, it is tried again on the
+         * next call.
+         */
+        private fun getApi(): WalletApi? {
+            if (walletApi == null) {
+                walletApi = app.accounts.Wallet.createApi(DriveSdkConfig.appContext())
+            }
+            return walletApi
+        }
+
+        /// Intent binding sequence
+        fun createBindingIntent(token: String): Intent? {
+            // Uses the caller's OAuth token and turns off the cash-payment offer on binding
+            // errors.
+            val intent: CardBindingOptions = CardBindingOptions
+                    .builder()
+                    .setOauthToken(token)
+                    .setBillingEnvironment(1)
+                    .setRegionId(225)
+                    .setOfferCashPaymentOnError(false)
+                    .build()
+            // Returns null when the wallet API could not be created.
+            return getApi()?.createCardBindingIntent(intent)?.addFlags(0x00020000)
+        }
+
+        /**
+         * Returns null for a null intent, a missing card id or any other failure, after handing
+         * the error to f.b.
+         */
+        fun parseBindingResult(intent: Intent?): NewCard? {
+            return try {
+                if (intent == null) throw Exception("Empty token or intent")
+                val res = getApi()?.extractCardBindingResult(intent)
+                val id: String = res?.cardId ?:
+                    throw Exception("Card's id is null")
+                NewCard(res, id)
+            } catch (e: Throwable) {
+                f.b(e)
+                null
+            }
+        }
+        data class NewCard(var result: CardBindingResult, var id: String)
+
+        /**
+         * The fetch runs on IO and block is always invoked on the main thread, with null on
+         * failure.
+         */
+        fun getCards(block: (cards: List<Card>?) -> Unit) {
+            GlobalScope.launch(Dispatchers.Main) {
+                val result: List<Card>? = withContext(Dispatchers.IO) {
+                    getCards()
+                }
+                block(result)
+            }
+
+        }
+
+        private fun getCards(): List<Card>? {
+            val event = Metrica.MetricaEvent.WalletRequestCardsList
+            return try {
+                val api = getApi()
+                // Prefers the session key and falls back to the passport token for passportUuid.
+                val token = AppPrefs.sessionKey ?: AccountAuth.getToken(AppPrefs.passportUuid)
+                // A missing API or token reports a failure and returns null, not an empty list.
+                if (api == null || token == null) {
+                    reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = "Authentication Failed")
+                    return null
+                }
+                val cards = api.getCards(token, 1)
+                val map = mutableMapOf<String, String?>()
+                // Card ids are keyed by list position, so two cards give card_0 and card_1.
+                cards.forEachIndexed { index, card -> map.put("card_$index", card.id) }
+                AnalyticsReporter.reportEvent(event, AnalyticsReporter.ReportStatus.Success, map = map)
+                return cards
+             } catch (error: Throwable) {
+                reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = error.localizedMessage)
+                f.b(error)
+                null
+            }
+        }
+
+        /**
+         * done receives false when no token is obtained or when the result is null or
+         * unsuccessful.
+         */
+        fun deleteCard(card: String, done: (sucess: Boolean) -> Unit) {
+            val event = Metrica.MetricaEvent.WalletDeleteCard
+            AccountAuth.requestToken(AppPrefs.passportUuid) { tok, _ ->
+                if (tok != null) ApiConfig.deleteCard(card, tok) { result ->
+                    (result != null && result.success).let {
+                        if (it) reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
+                        else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card, result?.error?.description)
+                        done(it)
+                    }
+                } else {
+                    reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card, description = "Authentication Failed")
+                    done(false)
+                }
+            }
+        }
+
+        fun setDefaultCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) {
+            ApiConfig.setDefaultCard(card) { result: ApiResult<Session>? ->
+                val event = Metrica.MetricaEvent.WalletSetDefaultCard
+                if (result != null && result.success) {
+                    reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
+                } else {
+                    val error = result?.error?.description
+                    reportEvent(event,AnalyticsReporter.ReportStatus.Fail, card, error)
+                }
+                // The raw result, possibly null, is passed on after the event has been reported.
+                completion(result)
+            }
+        }
+
+
+        /**
+         * A null cardId or description is left out of the map instead of being sent as null.
+         */
+        fun reportEvent(event: Metrica.MetricaEvent, status: AnalyticsReporter.ReportStatus, cardId: String? = null, description: String? = null) {
+            val map = mutableMapOf<String, String?>()
+            if (cardId != null) map["card_id"] = cardId
+            if (description != null) map["description"] = description
+            AnalyticsReporter.reportEvent(event, status, map = map)
+        }
+    }
+}

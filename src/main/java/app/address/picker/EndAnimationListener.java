@@ -1,0 +1,20 @@
+package app.address.picker;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Runs onEnd when an animation ends; Android also reports end after cancel.
+ */
+public final class EndAnimationListener extends AnimatorListenerAdapter {
+    public final n1.w.b.a onEnd;
+
+    public EndAnimationListener(n1.w.b.a onEnd) {
+        this.onEnd = onEnd;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.onEnd.invoke();
+    }
+}

@@ -1,0 +1,13 @@
+package app.address.picker;
+
+/**
+ * State carrying a list position. No range check is made here.
+ */
+public final class IndexState extends OfferBase {
+    public final int position;
+
+    public IndexState(int i) {
+        super(null);
+        this.position = i;
+    }
+}

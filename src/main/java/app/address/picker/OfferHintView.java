@@ -1,0 +1,135 @@
+package app.address.picker;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.Dimens;
+import app.ViewIds;
+import app.welledex.model.MapPlacemark;
+
+import com.yandex.mobile.drive.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Small rounded hint card for a map placemark, showing its name, a price or discount, and an
+ * optional icon.
+ */
+public final class OfferHintView extends ConstraintLayout {
+    public HashMap viewCache;
+    public final d.d.a.u.f requestOptions;
+
+    public OfferHintView(Context context, AttributeSet attributeSet){
+        super(context, attributeSet);
+        if(context == null){
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        else{
+            // These request options are built once here and reused for every icon load in
+            // setOfferHint.
+            d.d.a.u.a options = ((d.d.a.u.f) new d.d.a.u.f().b()).a(d.d.a.q.n.k.a_4);
+            Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026gy(DiskCacheStrategy.ALL)");
+            this.requestOptions = (d.d.a.u.f) options;
+            LayoutInflater.from(context).inflate(R.layout.view_offer_hint, this);
+            // Both gradient stops are -1, which is opaque white as an ARGB int, so the fill is
+            // uniform. Alpha 80 of 255 makes it about 31% opaque.
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-1, -1});
+            gradientDrawable.setAlpha(80);
+            gradientDrawable.setCornerRadius(Dimens.dpToPx(6));
+            setBackground(gradientDrawable);
+        }
+    }
+
+    /**
+     * Caches view lookups by id. A null result is stored, but it reads back as a miss, so a
+     * missing view is searched for again on the next call.
+     */
+    public View findCachedView(int i) {
+        if(this.viewCache == null){
+            this.viewCache = new HashMap();
+        }
+        View view = (View)this.viewCache.get(i);
+        if(view == null){
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Placemarks that are neither discount nor money leave the price and currency sign exactly as
+     * the previous hint set them.
+     */
+    public final void setOfferHint(MapPlacemark hint){
+        if(hint == null){
+            Intrinsics.throwParameterIsNullException("hint");
+            throw null;
+        }
+        else {
+            TextView name = (AppCompatTextView)findCachedView(ViewIds.name);
+            Intrinsics.checkExpressionValueIsNotNull(name, "name");
+            name.setText(hint.name);
+
+            if(hint instanceof MapPlacemark.DiscountPlacemark) {
+
+                TextView price = (AppCompatTextView)findCachedView(ViewIds.price);
+                Intrinsics.checkExpressionValueIsNotNull(price, "price");
+                price.setText(getContext().getString(R.string.fix_hint_sign_price, ((MapPlacemark.DiscountPlacemark) hint).discountInfo));
+
+                TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
+                Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
+                // 8 is View.GONE. A discount text carries no currency, so the sign is hidden.
+                currencySign.setVisibility(8);
+            }
+            else if(hint instanceof MapPlacemark.MoneyPlacemark){
+                TextView price = (AppCompatTextView)findCachedView(ViewIds.price);
+                Intrinsics.checkExpressionValueIsNotNull(price, "price");
+                price.setText(getContext().getString(R.string.fix_hint_sign_price, ((MapPlacemark.MoneyPlacemark) hint).money.b()));
+
+                TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
+                Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
+                // 0 is View.VISIBLE, which restores the sign that an earlier discount hint may
+                // have hidden.
+                currencySign.setVisibility(0);
+            }
+
+            // The description field holds the icon URL. When it is null, the icon is hidden
+            // instead of loaded.
+            String iconUrl = hint.description;
+            if(iconUrl != null){
+                ((ImageView)findCachedView(ViewIds.icon)).setBackgroundResource(0);
+                ImageView icon = (ImageView)findCachedView(ViewIds.icon);
+                Intrinsics.checkExpressionValueIsNotNull(icon, "icon");
+                icon.setVisibility(0);
+                Context context = getContext();
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                // The load is built from the application context, not the view's context.
+                d.d.a.k request = d.d.a.c.c(context.getApplicationContext()).d();
+                // Loads the icon from its URL.
+                request.F = iconUrl;
+                request.Q = true;
+                Intrinsics.checkExpressionValueIsNotNull(request.a(this.requestOptions).a((ImageView)findCachedView(ViewIds.icon)),
+                        "Glide.with(context.appli\u2026              .into(icon)");
+            }
+            else {
+                ImageView icon2 = (ImageView)findCachedView(ViewIds.icon);
+                Intrinsics.checkExpressionValueIsNotNull(icon2, "icon");
+                icon2.setVisibility(8);
+                Context context2 = getContext();
+                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+                d.d.a.c.c(context2.getApplicationContext()).a((ImageView)findCachedView(ViewIds.icon));
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.address.picker;
+
+import android.view.View;
+
+import app.Dimens;
+import app.location.LocationBroadcaster;
+import app.map.panel.DrivingMapListener;
+import app.cards.MapScreen;
+
+import com.yandex.mapkit.geometry.BoundingBox;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.Polygon;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.CameraUpdateSource;
+import com.yandex.mobile.drive.view.map.MapView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the map camera in step with the offer sheet. The presenter passes itself as the sheet's
+ * host.
+ */
+public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScreen.CameraMoveCallback, ZoneStyle {
+    public ZoneStyle.Callback2 callback;
+    public final MapView mapView;
+    public final DrivingMapListener listener;
+    public final LocationBroadcaster locationProvider;
+    public final OfferSheetView cameraController;
+    public final View view;
+
+    /**
+     * Padding is 30dp on every side, and the bottom also gets the sheet's visible height. For
+     * example, at 2x density with a 400px sheet, the sides get 60px and the bottom gets 460px.
+     */
+    public final void applyPadding() {
+        int visibleRegionHeight = this.cameraController.getVisibleRegionHeight();
+        this.mapView.setContentPadding(Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30) + visibleRegionHeight);
+    }
+
+    @Override
+    public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished){
+        if(position == null){
+            Intrinsics.throwParameterIsNullException("position");
+            throw null;
+        }
+        else if(source == null){
+            Intrinsics.throwParameterIsNullException("source");
+            throw null;
+        }
+        else{
+            // Only user gestures matter here, and only while the bottom panel is shown with a
+            // target point. Programmatic camera moves are ignored.
+            if(source == CameraUpdateSource.GESTURES && this.cameraController.isBottomPanelShown() && this.cameraController.getTargetPoint() != null){
+                if(finished){
+                    // When the gesture ends, the target's screen position is converted to a world
+                    // point and shown again.
+                    Point point = this.mapView.screenToWorld(this.cameraController.getTargetPoint());
+                    OfferSheetView controller = this.cameraController;
+                    Intrinsics.checkExpressionValueIsNotNull(point, "point");
+                    controller.showTargetPoint(d.i.a.b.e.r.f.c(point), false);
+                }
+                else {
+                    // While the gesture is still running, pending work on the sheet is cancelled.
+                    this.cameraController.cancelPending();
+                }
+            }
+        }
+    }
+
+    public void setOnClose(Function0<Unit> onClose){
+        if(onClose == null){
+            Intrinsics.throwParameterIsNullException("onClose");
+            throw null;
+        }
+        else {
+            this.cameraController.closeAnimated(onClose);
+        }
+    }
+
+    public void moveCameraToPolygon(Polygon polygon, Point point) {
+        // Padding is applied first so the camera fit uses the current sheet height. A null polygon
+        // changes only the padding.
+        applyPadding();
+        if(polygon != null){
+            BoundingBox boundingBox = d.i.a.b.e.r.f.a(polygon);
+            if(point != null){
+                d.i.a.b.e.r.f.a(this.mapView, d.i.a.b.e.r.f.a(boundingBox, point), false, null, 6, null);
+            }
+            else{
+                d.i.a.b.e.r.f.a(this.mapView, boundingBox, false, null, 6, null);
+            }
+        }
+    }
+    public boolean isTracking(){
+        // Tracking means the sheet is open.
+        return this.cameraController.isOpen();
+    }
+    public void resetMapObjects(){
+        // Null polygon and null point, with the default callbacks (mask 2).
+        d.i.a.b.e.r.f.a((MapScreen) this.mapView, (Polygon) null, (Function0) null, 2, (Object) null);
+        d.i.a.b.e.r.f.a((MapScreen) this.mapView, (Point) null, (Function0) null, 2, (Object) null);
+    }
+    @Override
+    public void onCameraMoveStart(){}
+    @Override
+    public void onStart(){
+        // Each onStart must be paired with onStop, which removes the same callback.
+        this.mapView.addCameraCallback(this);
+    }
+    @Override
+    public void onCameraMoveEnd(){}
+    @Override
+    public void onStop(){
+        this.mapView.removeCameraCallback(this);
+    }
+
+    public OfferMapPresenter(MapView mapView, DrivingMapListener listener, LocationBroadcaster locationProvider) {
+        if(mapView == null){
+            Intrinsics.throwParameterIsNullException("map");
+            throw null;
+        }
+        else if(listener == null){
+            Intrinsics.throwParameterIsNullException("listener");
+            throw null;
+        }
+        else if(locationProvider == null){
+            Intrinsics.throwParameterIsNullException("locationProvider");
+            throw null;
+        }
+        else{
+            this.mapView = mapView;
+            this.listener = listener;
+            this.locationProvider = locationProvider;
+            // The last argument is the default-argument mask.
+            this.cameraController = new OfferSheetView(this.mapView.getContext(), null, this, new BenefitsModel(this.mapView), 2);
+            // The exposed view is the sheet itself.
+            this.view = this.cameraController;
+        }
+    }
+}

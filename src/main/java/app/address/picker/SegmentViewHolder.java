@@ -1,0 +1,46 @@
+package app.address.picker;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Address;
+
+import app.carousel.adapter.ItemViewHolder;
+
+public final class SegmentViewHolder extends ItemViewHolder {
+    public final TextView nameView;
+    public final ImageView iconView;
+
+    public SegmentViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.view_segment_accept_cell);
+        if (viewGroup == null) {
+            n1.w.c.k.a("parent");
+            throw null;
+        }
+        this.nameView = (TextView) this.itemView.findViewById(R.id.name);
+        // The icon id comes from the mapkit R class, so the cell layout must declare that id.
+        this.iconView = (ImageView) this.itemView.findViewById(com.yandex.mapkit.R.id.icon);
+    }
+
+    @Override
+    public void bind(Object obj) {
+        SegmentItem segmentItem = (SegmentItem) obj;
+        if (segmentItem == null) {
+            n1.w.c.k.a("item");
+            throw null;
+        }
+        TextView textView = this.nameView;
+        n1.w.c.k.a(textView, "name");
+        Address.Text text = segmentItem.getAddress().name;
+        String str = text.source;
+        // A null name source shows empty text.
+        textView.setText(str != null ? str : "");
+        this.iconView.setImageResource(segmentItem.getIcon());
+        ImageView imageView = this.iconView;
+        n1.w.c.k.a(imageView, "icon");
+        // An icon resource of 0 hides the icon; any other value shows it.
+        imageView.setVisibility(segmentItem.getIcon() == 0 ? 8 : 0);
+    }
+}

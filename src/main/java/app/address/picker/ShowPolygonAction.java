@@ -1,0 +1,26 @@
+package app.address.picker;
+
+import com.yandex.mapkit.geometry.Polygon;
+
+public final class ShowPolygonAction extends n1.w.c.l implements n1.w.b.a {
+    public final Polygon polygon;
+
+    public final ViewModelHolder ownerRef;
+
+    public ShowPolygonAction(Polygon polygon, ViewModelHolder viewModelHolder) {
+        super(0);
+        this.polygon = polygon;
+        this.ownerRef = viewModelHolder;
+    }
+
+    @Override
+    public Object invoke() {
+        // When mapHost yields null, the polygon is not shown and the action still completes
+        // normally.
+        OfferSheetView.MapHost host = this.ownerRef.controller.mapHost.get();
+        if (host != null) {
+            d.i.a.b.e.r.f.a(host, this.polygon, null, 2, null);
+        }
+        return n1.o.a;
+    }
+}

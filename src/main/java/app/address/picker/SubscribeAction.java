@@ -1,0 +1,25 @@
+package app.address.picker;
+
+import app.ui.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds the sheet's arrow so that a tap dismisses the sheet through RefreshAction.
+ */
+public final class SubscribeAction extends Lambda implements Function0
+{
+    public final OfferSheetView sheet;
+
+    public SubscribeAction(OfferSheetView sheet) {
+        super(0);
+        this.sheet = sheet;
+    }
+    
+    @Override
+    public Object invoke() {
+        ViewUtilsKt.tap(this.sheet.arrowLayout, new RefreshAction(this));
+        return Unit.INSTANCE;
+    }
+}

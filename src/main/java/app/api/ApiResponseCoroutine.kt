@@ -1,0 +1,12 @@
+package app.api
+
+import p1.f
+
+internal class ApiResponseCoroutine(private val call: f, private val retryCount: Byte){
+    /**
+     * Suspends until awaitResponse finishes, passing retryCount through unchanged.
+     */
+    suspend fun run(): Any?{
+        return ViewUtils.awaitResponse(call, retryCount)
+    }
+}

@@ -1,0 +1,11 @@
+package app.api
+
+import p1.f0
+
+object ApiResponseMapper : (f0) -> Any? {
+    /**
+     * All parsing of the raw response is left to CoreService.parseResult.
+     */
+    override fun invoke(response: f0): Any? =
+        CoreService.instance.parseResult(response)
+}

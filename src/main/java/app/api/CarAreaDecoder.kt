@@ -1,0 +1,32 @@
+package app.api
+
+import com.yandex.mobile.drive.model.entity.CarAreaDto
+import d.i.a.b.e.r.f
+import p1.f0
+
+object CarAreaDecoder : (f0) -> Any? {
+
+    override fun invoke(response: f0): Any? {
+        val bodyBytes = f.a(response)
+        // The SecretVersion response header is passed to the decryptor together with the body.
+        val decrypted = CoreService.instance.getDecryptor().decrypt(
+            bodyBytes, response.g.a("SecretVersion")
+        )
+
+        val dto: CarAreaDto? = decrypted?.let {
+            try {
+                val jsonBuilder = d.k.b0.d.b()
+                jsonBuilder.e = true
+                jsonBuilder.d = false
+                d.k.m.a(jsonBuilder.a(), it, CarAreaDto::class.java)
+            } catch (e: Exception) {
+                // Malformed JSON gives null instead of throwing, the same outcome as a failed
+                // decryption.
+                null
+            }
+        }
+
+        // A null dto from decryption or parsing yields null and is not wrapped.
+        return if (dto != null) f.a(dto) else null
+    }
+}

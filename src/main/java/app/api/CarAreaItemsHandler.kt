@@ -1,0 +1,27 @@
+package app.api
+
+import d.i.a.b.e.r.f
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CarAreaItemsHandler(
+    private val options: p1.c0.a,
+    private val first: Boolean,
+    private val second: Boolean,
+    private val mode: Byte,
+    private val transform: ((Any?) -> Any?)?,
+    private val listener: ((Any?) -> Any?)?
+) {
+    suspend fun run() {
+        // SecureListParser is the default here. The listener gets the ApiResult only after the
+        // request completes.
+        val carAreaItemsRequest: ApiResult = f.a(
+            options, first, second, mode, transform ?: SecureListParser
+        )
+
+        // Hands the result to the listener on the main thread.
+        withContext(Dispatchers.Main) {
+            listener?.invoke(carAreaItemsRequest)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.api
+
+import com.yandex.mobile.drive.model.entity.Error
+import com.yandex.mobile.drive.model.entity.Session
+
+object CarSessionParser : (HttpResponse) -> ApiResult<Session>?{
+    override fun invoke(response: HttpResponse): ApiResult<Session>? {
+        // Any status in 200..299 is read as a Session. Every other status reads the body as an
+        // Error, and both keep the status code.
+        return when(response.statusCode){
+            in 200..299 -> {
+                // The body is decrypted with the key version named in the response header
+                val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+                // A failed decrypt or parse still gives a success result, with a null session.
+                val session = if (bytes != null) {
+                    try {
+                        val builder = d.k.b0.d_2.b()
+                        builder.e = true
+                        builder.d_4 = false
+                        d.k.m.a(builder.a(), bytes, Session::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.success(session, response.statusCode)
+            }
+            else -> {
+                // Error bodies go through the same decryption and parsing. An unreadable one gives
+                // a failure with a null error.
+                val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+                val error = if (bytes != null) {
+                    try {
+                        val builder = d.k.b0.d_2.b()
+                        builder.e = true
+                        builder.d_4 = false
+                        d.k.m.a(builder.a(), bytes, Error::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.failure(error, response.statusCode)
+            }
+        }.also {
+            // This runs after either branch. When a value is present, its car is linked to the
+            // session's models.
+            it.value?.apply {
+                car?.linkModel(models)
+            }
+        }
+    }
+}

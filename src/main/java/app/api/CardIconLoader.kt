@@ -1,0 +1,48 @@
+package app.api
+
+import app.welledex.model.CardLogo
+import com.yandex.mobile.drive.model.entity.CardLogoDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CardIconLoader(
+    private val binCa: String,
+    private val onLoaded: (CardLogo?) -> Unit
+) {
+    suspend fun load() {
+        val request = CoreService.newRequest("https://bins.example/bin-" + binCa).toRequest()
+        // A null response, a failed decrypt or a parse exception all give null here instead of
+        // throwing, so the callback below still runs.
+        val cardInfoDto =
+            request.newCall(emptyList(), emptyList()).execute()?.let { response ->
+                // The body is decrypted with the key version named in the response header
+                val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+                if (bytes != null) {
+                    try {
+                        val builder = d.k.b0.d_2.b()
+                        builder.e = true
+                        builder.d_4 = false
+                        d.k.m.a(builder.a(), bytes, CardLogoDto::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+            }
+
+        // Blank paths are dropped so a URL is never built from just the host. onLoaded then
+        // receives null.
+        val logo = cardInfoDto?.logoSmallUrl?.takeIf {
+            it.isNotBlank()
+        }?.let {
+            CardLogo(logoUrl = "https://bins.example/" + it)
+        }
+
+        // The work above stays on the caller's context. Only the callback moves to the main
+        // thread.
+        withContext(Dispatchers.Main) {
+            onLoaded(logo)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.api
+
+import app.drive.common.DriveSdkConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.c0_2
+
+internal class ConfirmPhoneRequest(
+    private val requestBuilder: c0_2.a,
+    private val useCache: Boolean,
+    private val retryOnFailure: Boolean,
+    private val retryCount: Byte,
+    private val onSuccess: ((Any?) -> Unit)?,
+    private val onError: (Any?) -> Unit
+) {
+    /**
+     * Falls back to SecretVersionDecoderSet.defaultHandler, so performRequest always gets a
+     * non-null success handler.
+     */
+    private val onCoroutineSuccess: (Any?) -> Unit = onSuccess?: SecretVersionDecoderSet.defaultHandler
+
+    suspend fun run() {
+        val x = ViewUtils.performRequest(requestBuilder, useCache, retryOnFailure, retryCount, onCoroutineSuccess)
+        // On the main thread, an unauthorized result logs out instead of calling onError.
+        withContext(Dispatchers.Main) {
+            if(x.isUnAuthorized) {
+                DriveSdkConfig.Companion.logout()
+            }
+            else {
+                onError(x.value)
+            }
+        }
+    }
+}

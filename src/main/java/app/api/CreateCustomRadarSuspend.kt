@@ -1,0 +1,21 @@
+package app.api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.c0_2
+import p1.f0
+
+// Runs the request, then hands its result to the callback on the main thread
+suspend fun createCustomRadarSuspend(options: c0_2.a,
+                               forceRefresh: Boolean,
+                               trackProgress: Boolean,
+                               priority: Byte,
+                               parser: ((f0) -> Any?)?,
+                               callback: (Any?) -> Unit
+) {
+    // A null parser falls back to SecretModelDecoder.fourthType; the request runs in the caller's
+    // context, and only the callback moves to Main.
+    val result = d.i.a.b.e.r.f.a(
+        options, forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fourthType)
+    withContext(Dispatchers.Main) { callback(result) }
+}

@@ -1,0 +1,51 @@
+package app.api;
+
+import n1.b0.j;
+import n1.w.c.Intrinsics;
+
+/**
+ * Allows overriding API endpoints
+ */
+public final class DebugUrlRewriter extends HostResolver {
+	public final boolean debugMode;
+
+	public DebugUrlRewriter(boolean debugMode) {
+		// The superclass receives the inverse of debugMode.
+		super(!debugMode);
+		this.debugMode = debugMode;
+	}
+
+	@Override
+	public String resolve(String path) {
+		String result;
+		if (path == null) {
+			Intrinsics.throwParameterIsNullException("host");
+			throw null;
+		}
+		if (debugMode) {
+			// Only in debug mode are these API paths redirected to /api/fake equivalents.
+			// "/car/list" is tested through j.a; the others need exact equality.
+			if (j.a(path, "/car/list", false, 2)) {
+				result = "/api/fake/static/list";
+			} else if (Intrinsics.areEqual(path, "/user_app/scanner/areas")) {
+				result = "/api/fake/scanner/areas";
+			} else if (Intrinsics.areEqual(path, "/api/yandex/instagram/info")) {
+				result = "/api/fake/instagram/info";
+			} else if (Intrinsics.areEqual(path, "/user_app/areas/drop/info")) {
+				result = "/api/fake/areas/drop/info";
+			} else if (Intrinsics.areEqual(path, "/user_app/areas/operation/info")) {
+				result = "/api/fake/areas/operation/info";
+			} else if (Intrinsics.areEqual(path, "/user_app/settings/list")) {
+				result = "/api/fake/settings/list";
+			} else {
+				super.resolve(path);
+				result = path;
+			}
+		} else {
+			// Outside debug mode every path comes back exactly as given.
+			super.resolve(path);
+			result = path;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,32 @@
+package app.api;
+
+import android.os.Handler;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/** Passes a result to the callback, delaying successful ones. */
+public final class DelayedResultHandler extends Lambda implements Function1 {
+	public final Function1 callback;
+	public final long delayMillis;
+
+	public DelayedResultHandler(Function1 function1, long millis) {
+		super(1);
+		this.callback = function1;
+		this.delayMillis = millis;
+	}
+
+	@Override
+	public Object invoke(Object obj) {
+		ApiResult response = (ApiResult) obj;
+		if (response != null && response.success) {
+			// new Handler() binds to the calling thread's looper, so successes must be reported
+			// from a looper thread. Failures and null pass through at once.
+			new Handler().postDelayed(new DelayedInvocation(this, response), delayMillis);
+		} else {
+			callback.invoke(response);
+		}
+		return Unit.INSTANCE;
+	}
+}

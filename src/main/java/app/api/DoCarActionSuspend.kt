@@ -1,0 +1,33 @@
+package app.api
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+import unnamed.ActionParsers
+
+internal class DoCarActionSuspend {
+    suspend fun run(
+        scope: CoroutineScope,
+        options: p1.c0_2.a,
+        withSignature: Boolean,
+        withDevice: Boolean,
+        allowedResponse: Byte,
+        parser: ((f0) -> Any?)?,
+        callback: (ApiCall) -> Unit
+    ) {
+        // If no parser is passed, responses go to ActionParsers.doCarAction. The request is built
+        // before switching to the main thread.
+        val request = d.i.a.b.e.r.f.a(
+            options,
+            withSignature,
+            withDevice,
+            allowedResponse,
+            parser ?: ActionParsers.doCarAction
+        )
+        // the result is delivered on the main thread
+        withContext(Dispatchers.Main) {
+            callback(request)
+        }
+    }
+}

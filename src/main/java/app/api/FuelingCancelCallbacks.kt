@@ -1,0 +1,32 @@
+package app.api
+
+import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+
+class FuelingCancelCallbacks(
+    val options: p1.c0.a,
+    val forceRefresh: Boolean,
+    val silent: Boolean,
+    val mode: Byte,
+    val onSuccess: ((f0) -> Any)?,
+    val onFailure: (() -> Unit)?,
+    val onError: ((f0) -> Any)?
+) {
+    /**
+     * Without an onSuccess, SecretVersionDecoderSet.INSTANCE_12 parses the response.
+     */
+    suspend fun run() {
+        val call = ViewUtils.prepareCall(
+            options,
+            forceRefresh,
+            silent,
+            mode,
+            onSuccess ?: SecretVersionDecoderSet.INSTANCE_12
+        )
+        // The handler receives this whole object, so onFailure and onError travel with it, and it
+        // runs on the main dispatcher.
+        withContext(Dispatchers.Main, FuelingCancelCoroutine(this@FuelingCancelCallbacks, call))
+    }
+}

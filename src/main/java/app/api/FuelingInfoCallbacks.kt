@@ -1,0 +1,31 @@
+package app.api
+
+import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+
+class FuelingInfoCallbacks(
+    val options: p1.c0.a,
+    val forceRefresh: Boolean,
+    val silent: Boolean,
+    val mode: Byte,
+    val onSuccess: ((f0) -> Any)?,
+    val onFailure: ((f0) -> Any)?
+) {
+    /**
+     * Without an onSuccess, FuelingInfoParser.instance parses the response.
+     */
+    suspend fun run() {
+        val requestMode = ViewUtils.prepareCall(
+            options,
+            forceRefresh,
+            silent,
+            mode,
+            onSuccess ?: FuelingInfoParser.instance
+        )
+        // requestMode holds what prepareCall returns, and it is handed to FuelingInfoCoroutine,
+        // which runs on the main dispatcher.
+        withContext(Dispatchers.Main, FuelingInfoCoroutine(this@FuelingInfoCallbacks, requestMode))
+    }
+}

@@ -1,0 +1,35 @@
+package app.api
+
+import app.welledex.model.ContentInfo
+import app.welledex.model.InstagramImagesInfo
+import com.yandex.mobile.drive.model.entity.InstagramImagesDto
+
+object InstagramImagesParser : (HttpResponse) -> InstagramImagesInfo?{
+    override fun invoke(response: HttpResponse): InstagramImagesInfo? {
+        // The body is decrypted with the key version named in the response header
+        val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+        // A decrypt or parse failure returns null for the whole result rather than an empty list.
+        val dto = if (bytes != null) {
+            try {
+                val builder = d.k.b0.d_2.b()
+                builder.e = true
+                builder.d_4 = false
+                d.k.m.a(builder.a(), bytes, InstagramImagesDto::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+        return dto?.run {
+            // Entries without a post URL or image URL are skipped, and a missing content list
+            // gives an empty list. For example, three entries with one null imageUrl give two.
+            InstagramImagesInfo(content?.mapNotNull {
+                ContentInfo(
+                    postUrl = it.postUrl ?: return@mapNotNull null,
+                    imageUrl =  it.imageUrl ?: return@mapNotNull null
+                )
+            } ?: emptyList())
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.api
+
+import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+
+class MitetixStatusCoroutine(
+    val options: p1.c0.a,
+    val forceRefresh: Boolean,
+    val silent: Boolean,
+    val mode: Byte,
+    val onSuccess: ((f0) -> Any)?,
+    val onFailure: ((f0) -> Any)?
+) {
+    /**
+     * Without an onSuccess, MitetixStatusParser.instance parses the response.
+     */
+    suspend fun run() {
+        val call = ViewUtils.prepareCall(
+            options,
+            forceRefresh,
+            silent,
+            mode,
+            onSuccess ?: MitetixStatusParser.instance
+        )
+        // The call is prepared on the caller's dispatcher, and MitetixStatusHandler then runs on
+        // the main dispatcher.
+        withContext(Dispatchers.Main, MitetixStatusHandler(this@MitetixStatusCoroutine, call))
+    }
+}

@@ -1,0 +1,22 @@
+package app.api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.c0_2
+import p1.f0
+
+// Runs the request, then hands its result to the callback on the main thread
+suspend fun moveSuspend(options: c0_2.a,
+                  forceRefresh: Boolean,
+                  trackProgress: Boolean,
+                  priority: Byte,
+                  parser: ((f0) -> Any?)?,
+                  flag: Boolean,
+                  callback: (Any?) -> Unit
+) {
+    // A null parser falls back to SecretModelDecoder.fifthType.
+    val result = d.i.a.b.e.r.f.a(
+        options, forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fifthType)
+    // The request runs even when flag is false; only delivery of the result is skipped.
+    withContext(Dispatchers.Main) { if (flag) callback(result) }
+}

@@ -1,0 +1,31 @@
+package app.api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * onFailure stays public because PassCodeHandler calls it back.
+ */
+internal class PassCodeRequest(
+    private val source: (p1.c0_2.a),
+    private val forceRefresh: (Boolean),
+    private val silent: (Boolean),
+    private val mode: (Byte),
+    private val onSuccess: ((Object) -> Unit)?,
+    val onFailure: ((Any?) -> Unit)
+) {
+    suspend fun invokeSuspend() {
+        // A missing onSuccess becomes a no-op, so a function is always passed.
+        val state: CoreService.RequestState = d.i.a.b.e.r.f.a(
+            source,
+            forceRefresh,
+            silent,
+            mode,
+            onSuccess ?: {})
+
+        // the result is handed over on the main thread
+        withContext(Dispatchers.Main) {
+            PassCodeHandler(this@PassCodeRequest, state).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+/**
+ * Pairs a value with a flag; both are fixed at construction.
+ */
+public final class RequestState<T> {
+    public final boolean flag;
+    public final T value;
+
+    public RequestState(T t, boolean z) {
+        this.value = t;
+        this.flag = z;
+    }
+}

@@ -1,0 +1,12 @@
+package app.api
+
+import p1.f0
+
+/**
+ * Holds no state; all parsing is delegated to CoreService.instance.parseResult.
+ */
+object ResponseTransform : (f0) -> Any? {
+  override fun invoke (httpResponse: f0): Any? {
+    return CoreService.instance.parseResult(httpResponse)
+  }
+}

@@ -1,0 +1,56 @@
+package app.api
+
+import com.yandex.mobile.drive.model.entity.Error
+import com.yandex.mobile.drive.model.entity.Session
+
+internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
+    override fun invoke(response: HttpResponse): ApiResult<Session>? {
+        // A 2xx status parses a Session. Any other status parses an Error, and both results carry
+        // the status code.
+        return when(response.statusCode){
+            in 200..299 -> {
+                // The body is decrypted with the key version named in the response header
+                val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+                // A failed decrypt or parse still produces success, with a null session.
+                val session = if (bytes != null) {
+                    try {
+                        val builder = d.k.b0.d_2.b()
+                        builder.e = true
+                        builder.d_4 = false
+                        d.k.m.a(builder.a(), bytes, Session::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.success(session, response.statusCode)
+            }
+
+            else -> {
+                // Non-2xx bodies are decrypted and parsed the same way. If that fails, the result
+                // is a failure with a null error.
+                val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+                val error = if (bytes != null) {
+                    try {
+                        val builder = d.k.b0.d_2.b()
+                        builder.e = true
+                        builder.d_4 = false
+                        d.k.m.a(builder.a(), bytes, Error::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.failure(error, response.statusCode)
+            }
+        }.also {
+            // This applies to both branches. A present value has its car linked against its
+            // models.
+            it.value?.apply {
+                car?.linkModel(models)
+            }
+        }
+    }
+}

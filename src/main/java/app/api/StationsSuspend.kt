@@ -1,0 +1,21 @@
+package app.api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.c0_2
+import p1.f0
+
+// Runs the request, then hands its result to the callback on the main thread
+suspend fun stationsSuspend(options: c0_2.a,
+                      forceRefresh: Boolean,
+                      trackProgress: Boolean,
+                      priority: Byte,
+                      parser: ((f0) -> Any?)?,
+                      callback: (Any?) -> Unit
+) {
+    // A null parser falls back to FuelingMapParser.instance; only the callback is switched to
+    // Main.
+    val result = d.i.a.b.e.r.f.a(
+        options, forceRefresh, trackProgress, priority, parser ?: FuelingMapParser.instance)
+    withContext(Dispatchers.Main) { callback(result) }
+}

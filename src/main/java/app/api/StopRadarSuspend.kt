@@ -1,0 +1,33 @@
+package app.api
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+import unnamed.RadarParsers
+
+internal class StopRadarSuspend {
+    suspend fun run(
+        scope: CoroutineScope,
+        options: p1.c0_2.a,
+        withSignature: Boolean,
+        withDevice: Boolean,
+        allowedResponse: Byte,
+        parser: ((f0) -> Any?)?,
+        callback: (ApiCall) -> Unit
+    ) {
+        // Without a caller-supplied parser, responses are decoded by RadarParsers.resultDecoder.
+        // The request is built on the caller's dispatcher, before the switch to Main.
+        val request = d.i.a.b.e.r.f.a(
+            options,
+            withSignature,
+            withDevice,
+            allowedResponse,
+            parser ?: RadarParsers.resultDecoder
+        )
+        // the result is delivered on the main thread
+        withContext(Dispatchers.Main) {
+            callback(request)
+        }
+    }
+}

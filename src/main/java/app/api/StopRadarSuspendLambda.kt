@@ -1,0 +1,14 @@
+package app.api
+
+class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val state: RequestState) {
+    fun invokeSuspend() {
+        if (state.flag) {
+            DriveSdkConfig.logout()
+        } else {
+            val result = state.value as ApiResult<*>?
+            if (result?.success == true) {
+                Host.SecretCodec.handleError(callback = handler.n)
+            } else handler.n.invoke(result)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.api
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+
+internal class TaxiInfoSuspend {
+    suspend fun run(
+        scope: CoroutineScope,
+        options: p1.c0_2.a,
+        withSignature: Boolean,
+        withDevice: Boolean,
+        allowedResponse: Byte,
+        parser: ((f0) -> Any?)?,
+        callback: (ApiCall) -> Unit
+    ) {
+        // A null parser falls back to TaxiInfoParser. The request is built on the calling
+        // dispatcher, and only the callback runs on Main.
+        val request = d.i.a.b.e.r.f.a(
+            options,
+            withSignature,
+            withDevice,
+            allowedResponse,
+            parser ?: TaxiInfoParser
+        )
+        // the result is delivered on the main thread
+        withContext(Dispatchers.Main) {
+            callback(request)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.api
+
+import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p1.f0
+
+class UnbindCoroutine(
+    val options: p1.c0.a,
+    val forceRefresh: Boolean,
+    val silent: Boolean,
+    val mode: Byte,
+    val onSuccess: ((f0) -> Any)?,
+    val onFailure: ((f0) -> Any)?
+) {
+    /**
+     * Without an onSuccess, SecretDecryptLambda.FOURTH parses the response.
+     */
+    suspend fun run() {
+        val call = ViewUtils.prepareCall(
+            options,
+            forceRefresh,
+            silent,
+            mode,
+            onSuccess ?: SecretDecryptLambda.FOURTH
+        )
+        // UnbindHandler runs on the main dispatcher and gets this object together with the
+        // prepared call.
+        withContext(Dispatchers.Main, UnbindHandler(this@UnbindCoroutine, call))
+    }
+}

@@ -1,0 +1,17 @@
+package app.api
+
+import app.drive.common.DriveSdkConfig
+
+internal class UpdateSettingsHandler(
+        private val wrapper: (app.api.UpdateSettingsCallbacks),
+        private val state: (app.api.CoreService.RequestState)
+) {
+    fun invokeSuspend() {
+        // When flag is set, logout runs and the callback is skipped.
+        if(state.flag) {
+            DriveSdkConfig.logout()
+        } else {
+            wrapper.callback(state.value)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.benefits.coroutines;
+
+import com.yandex.mobile.drive.benefits.dao.BenefitsDto;
+
+import app.api.CoreService;
+
+import d.i.a.b.e.r.f;
+import d.k.m;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import n1.w.c.k;
+
+import p1.f0;
+
+/**
+ * Same decrypt-and-parse as BenefitsResponseMapper, with the result cast to BenefitsDto. The
+ * status code is never checked.
+ */
+public final class BenefitsResultMapper extends Lambda implements Function1 {
+    public static final BenefitsResultMapper INSTANCE = new BenefitsResultMapper();
+
+    public BenefitsResultMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        f0 response = (f0) obj;
+        Object parsed = null;
+        if (response == null) {
+            k.a("$receiver");
+            throw null;
+        }
+        byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+        if (body != null) {
+            // parse failures leave the result null
+            try {
+                d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                builder.e = true;
+                builder.d_4 = false;
+                parsed = m.a(builder.a(), body, BenefitsDto.class);
+            } catch (Exception e) {
+            }
+        }
+        // A null result passes this cast unchanged.
+        return (BenefitsDto) parsed;
+    }
+}

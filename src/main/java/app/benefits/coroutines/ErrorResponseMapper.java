@@ -1,0 +1,75 @@
+package app.benefits.coroutines;
+
+import app.api.ApiResult;
+import app.api.CoreService;
+
+import d.i.a.b.e.r.f;
+import d.k.m;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import n1.w.c.k;
+
+import p1.f0;
+
+/**
+ * Maps a response to an ApiResult. A status outside 200..299 parses the decrypted body as an
+ * Error; otherwise it is parsed as a plain Object.
+ */
+public final class ErrorResponseMapper extends Lambda implements Function1 {
+    public static final ErrorResponseMapper INSTANCE = new ErrorResponseMapper();
+
+    public ErrorResponseMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        f0 response = (f0) obj;
+        Object parsed = null;
+        if (response == null) {
+            k.a("$receiver");
+            throw null;
+        }
+        CoreService coreService = CoreService.instance;
+        int code = response.e_3;
+        ApiResult result;
+        // Both ends are inclusive: 200 and 299 count as success, 300 as an error.
+        if (200 > code || 299 < code) {
+            ApiResult.Factory factory = ApiResult.factory;
+            // Decryption uses the "SecretVersion" value read from response.g. A null body skips
+            // parsing.
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            if (body != null) {
+                // parse failures leave the result null
+                try {
+                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    builder.e = true;
+                    builder.d_4 = false;
+                    parsed = m.a(builder.a(), body, com.yandex.mobile.drive.model.entity.Error.class);
+                } catch (Exception e) {
+                }
+            }
+            // A missing or unparsable body still yields a result, with a null Error and the status
+            // code.
+            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.e_3);
+        } else {
+            ApiResult.Factory factory = ApiResult.factory;
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            if (body != null) {
+                try {
+                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    builder.e = true;
+                    builder.d_4 = false;
+                    parsed = m.a(builder.a(), body, Object.class);
+                } catch (Exception e) {
+                }
+            }
+            // A missing or unparsable body still yields a result, with null content and the status
+            // code.
+            result = factory.of(parsed, response.e_3);
+        }
+        return result;
+    }
+}

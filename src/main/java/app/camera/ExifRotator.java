@@ -1,0 +1,119 @@
+package app.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.ByteArrayInputStream;
+
+import d.i.a.b.e.r.f;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds no state. Use the shared instance.
+ */
+public final class ExifRotator {
+    public static final ExifRotator instance = new ExifRotator();
+
+    // Decodes the image rotated by its EXIF orientation; returns null when the orientation
+    // records neither rotation nor mirroring, or when anything fails.
+    public final Bitmap decodeRotated(byte[] source) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
+
+        ByteArrayInputStream stream;
+        try {
+            stream = new ByteArrayInputStream(source);
+        } catch (Throwable t) {
+            f.b(t);
+            return null;
+        }
+
+        int degrees;
+        boolean mirror;
+        int orientation;
+
+        try {
+            ExifInterface exif = new ExifInterface(stream);
+            // A missing orientation tag reads as 1, which leads to a null result.
+            orientation = exif.getAttributeInt("Orientation", 1);
+        } catch (Throwable t) {
+            try {
+                n1.r.k.a(stream, t);
+                throw t;
+            } catch (Throwable e) {
+                f.b(e);
+                return null;
+            }
+        }
+
+        // Maps EXIF orientations: 3 and 4 give 180°, 5 and 6 give 90°, 7 and 8 give 270°. Values
+        // outside 1–8 count as no rotation.
+        switch (orientation) {
+            case 1:
+            case 2:
+                degrees = 0;
+                break;
+            case 3:
+            case 4:
+                degrees = 180;
+                break;
+            case 5:
+            case 6:
+                degrees = 90;
+                break;
+            case 7:
+            case 8:
+                degrees = 270;
+                break;
+            default:
+                degrees = 0;
+        }
+
+        // 2, 4, 5 and 7 are the mirrored orientations.
+        switch (orientation) {
+            case 2:
+            case 4:
+            case 5:
+            case 7:
+                mirror = true;
+                break;
+            default:
+                mirror = false;
+        }
+
+        try {
+            n1.r.k.a(stream, null);
+            boolean transform;
+            // A mirrored orientation forces decoding even at 0°. Example: orientation 2 gives 0°
+            // with mirror true.
+            if (degrees != 0) {
+                transform = true;
+            } else {
+                transform = mirror;
+            }
+
+            if (!transform) {
+                // Null means no transform is needed.
+                return null;
+            }
+
+            // decodeByteArray returns null for undecodable bytes. The check below then throws, and
+            // the catch returns null.
+            Bitmap bitmap = BitmapFactory.decodeByteArray(source, 0, source.length);
+            Matrix matrix = new Matrix();
+            matrix.postRotate((float) degrees);
+
+            Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
+            // Example: a 4000×3000 image rotated by 90° comes out 3000×4000. The last argument,
+            // true, filters the resampled pixels.
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            bitmap.recycle();
+            return rotated;
+        } catch (Throwable t) {
+            f.b(t);
+            return null;
+        }
+    }
+}

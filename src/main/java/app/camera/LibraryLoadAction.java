@@ -1,0 +1,20 @@
+package app.camera;
+
+import app.drive.common.DriveSdkConfig;
+
+/**
+ * Stateless shared action. Each call enqueues the drive SDK library list on VideoQueue.
+ */
+public final class LibraryLoadAction extends n1.w.c.l implements n1.w.b.a {
+    public static final LibraryLoadAction INSTANCE = new LibraryLoadAction();
+
+    public LibraryLoadAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        VideoQueue.instance.enqueue(DriveSdkConfig.Companion2.getLibraries());
+        return n1.o.a;
+    }
+}

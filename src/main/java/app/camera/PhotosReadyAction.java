@@ -1,0 +1,77 @@
+package app.camera;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ScreenActivity;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import n1.w.c.u;
+
+/**
+ * Runs when a shot finishes. Keeps shooting until maxPhotos paths are saved, then delivers them
+ * once.
+ */
+public final class PhotosReadyAction extends n1.w.c.l implements n1.w.b.a {
+    public final ScanScreen screen;
+    public final WeakReference screenRef;
+    public final u handled;
+    public final n1.w.b.b resultCallback;
+
+    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, u handledFlag, n1.w.b.b callback) {
+        super(0);
+        this.screen = scanScreen;
+        this.screenRef = weakReference;
+        this.handled = handledFlag;
+        this.resultCallback = callback;
+    }
+
+    @Override
+    public Object invoke() {
+        // Read through the weak reference; if the screen is gone, nothing happens.
+        ScanScreen scanScreen = (ScanScreen) this.screenRef.get();
+        if (scanScreen != null) {
+            n1.w.c.k.a(scanScreen, "ref.get() ?: return@tapDelayed");
+            scanScreen.onCleanup = NoOpAction2.INSTANCE;
+            // Any count other than maxPhotos restarts the camera for another shot.
+            if (scanScreen.savedPaths.size() != scanScreen.maxPhotos) {
+                ScanScreen.restartCamera(scanScreen);
+            } else {
+                u handledFlag = this.handled;
+                // Deliver the result only once
+                if (!handledFlag.a) {
+                    // The shared flag is set before delivery, so a second run with it sends
+                    // nothing.
+                    handledFlag.a = true;
+                    if (this.resultCallback != null) {
+                        // With a callback, the paths go out as the "photos" string-list extra.
+                        Intent intent = new Intent();
+                        intent.putStringArrayListExtra("photos", scanScreen.savedPaths);
+                        this.resultCallback.invoke(intent);
+                        VideoQueue.instance.enqueue(scanScreen.pendingTimers);
+                    } else {
+                        VideoQueue.instance.enqueue(scanScreen.pendingTimers);
+                        // Without one, each path becomes a file Uri for onDone, kept in savedPaths
+                        // order.
+                        n1.w.b.b onDone = this.screen.onDone;
+                        Iterable<String> iterable = scanScreen.savedPaths;
+                        Collection arrayList = new ArrayList(n1.r.k.a(iterable, 10));
+                        for (String str : iterable) {
+                            arrayList.add(Uri.fromFile(new File(str)));
+                        }
+                        onDone.invoke(arrayList);
+                    }
+                    ScreenActivity activity = scanScreen.getActivity();
+                    if (activity != null) {
+                        activity.popScreen(true);
+                    }
+                }
+            }
+        }
+        return n1.o.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.car.preview;
+
+import com.yandex.mobile.drive.view.AlertButtonView;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Forwards an alert button click to the builder's preview through its weak reference. If the view
+ * has been collected, the click is ignored.
+ */
+public final class AlertButtonClickAction extends Lambda implements Function1 {
+
+    public final RouteMethodsListBuilder holder;
+
+    public AlertButtonClickAction(RouteMethodsListBuilder holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AlertButtonView view = (AlertButtonView) obj;
+        if (view == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+
+        CarPreviewView previewView = (CarPreviewView) holder.context.get();
+        if (previewView != null) {
+            CarPreviewView.access$onAlertButtonClick(previewView, view);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

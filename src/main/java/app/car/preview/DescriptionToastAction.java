@@ -1,0 +1,47 @@
+package app.car.preview;
+
+import app.ScreenActivity;
+import app.main.WebScreen;
+import app.offer.order.BookingPresenter;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens a description in a web screen for a preview held only weakly. It does nothing if the view
+ * is gone, has no listener, or there is no screen.
+ */
+public final class DescriptionToastAction extends Lambda implements Function1 {
+
+    public final WeakReference<CarPreviewView> previewRef;
+
+    public DescriptionToastAction(WeakReference<CarPreviewView> ref) {
+        super(1);
+        this.previewRef = ref;
+    }
+
+    @Override
+    public Object invoke(Object desc) {
+        String desc2 = (String) desc;
+        if (desc2 == null) {
+            Intrinsics.a("description");
+            throw null;
+        }
+        CarPreviewView view = (CarPreviewView) this.previewRef.get();
+        if (view != null) {
+            CarPreviewView.CarPreviewListener listener = view.getListener();
+            if (listener != null) {
+                // The listener must be a BookingPresenter; any other type throws
+                // ClassCastException.
+                ScreenActivity screen = ((BookingPresenter) listener).getScreenState();
+                if (screen != null) {
+                    WebScreen.Companion.show(screen, desc2);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

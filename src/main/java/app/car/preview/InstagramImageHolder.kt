@@ -1,0 +1,43 @@
+package app.car.preview
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.welledex.model.ContentInfo
+import app.carousel.adapter.ItemViewHolder
+import app.px
+import app.ui.target.RippleImageTarget
+import com.yandex.mobile.drive.R
+import d.d.a.c as Glide
+import d.d.a.q.n.k as DiskCacheStrategy
+import d.d.a.q.p.b.v as RoundedCorners
+import d.d.a.q.p.d.c as DrawableTransitionOptions
+import d.d.a.u.f as RequestOptions
+
+class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(parent, R.layout.view_feed_instagram_image) {
+    /**
+     * Built once per holder and reused on every bind; the rounded corner radius is derived from 10
+     * through px.
+     */
+    private val requestOptions = RequestOptions()
+            .a(DiskCacheStrategy.a_4)
+            .a(R.drawable.instagram_placeholder)
+            .a(d.d.a.q.p.b.h(), RoundedCorners(10.px.toInt()))
+
+    override fun bind(item: ContentInfo) {
+        // Only an empty URL takes this branch; the placeholder is set directly, with no request
+        // made.
+        if (item.imageUrl == "") {
+            (itemView as ImageView)
+                    .setImageResource(R.drawable.instagram_placeholder)
+        } else {
+            // The application context keeps the request from being tied to the activity's
+            // lifecycle.
+            Glide
+                    .c(itemView.context.applicationContext)
+                    .a(item.imageUrl)
+                    .a(DrawableTransitionOptions.b())
+                    .a(requestOptions)
+                    .a(RippleImageTarget(itemView as ImageView))
+        }
+    }
+}

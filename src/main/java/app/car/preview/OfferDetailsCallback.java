@@ -1,0 +1,49 @@
+package app.car.preview;
+
+import com.yandex.mobile.drive.model.entity.Offer;
+
+import java.lang.ref.WeakReference;
+
+import app.offer.order.BookingPresenter;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Shows the tapped offer's details as a message through the listener, which must be a
+ * BookingPresenter.
+ */
+public final class OfferDetailsCallback extends Lambda implements Function1 {
+    public OfferDetailsCallback(WeakReference viewRef) {
+        super(1);
+        this.viewRef = viewRef;
+    }
+
+    @Override
+    public Object invoke(Object offerArg) {
+        this.invoke((Offer) offerArg);
+        return Unit.INSTANCE;
+    }
+
+    private void invoke(Offer offer) {
+        if (offer == null) {
+            Intrinsics.a("offer");
+
+        }
+
+        // A collected preview or a missing listener makes this a no-op.
+        CarPreviewView carPreview = (CarPreviewView) this.viewRef.get();
+        if (carPreview != null) {
+            CarPreviewView.Listener listener = carPreview.getListener();
+            if (listener != null) {
+                String details = offer.details;
+                ((BookingPresenter) listener).showMessage(details);
+            }
+        }
+
+    }
+
+    public final WeakReference viewRef;
+}

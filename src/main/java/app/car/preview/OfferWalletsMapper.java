@@ -1,0 +1,37 @@
+package app.car.preview;
+
+import com.yandex.mobile.drive.model.entity.Offer;
+
+import n1.r.EmptyList;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Gives one offer's wallets. A null wallets field counts as empty, so such an offer contributes no
+ * ids.
+ */
+public final class OfferWalletsMapper extends Lambda implements Function1 {
+    public static final OfferWalletsMapper INSTANCE = new OfferWalletsMapper();
+
+    public OfferWalletsMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Offer it = (Offer) o;
+        if (it == null) {
+            Intrinsics.a("it");
+
+        }
+
+        Iterable wallets = it.wallets;
+        if (wallets == null) {
+            wallets = (Iterable) EmptyList.INSTANCE;
+        }
+
+        return n1.r.i.a(wallets);
+    }
+
+}

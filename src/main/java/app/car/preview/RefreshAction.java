@@ -1,0 +1,24 @@
+package app.car.preview;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * Zero-argument callback that tells the owning account view its accounts changed.
+ */
+public final class RefreshAction extends Lambda implements Function0 {
+
+    public final PaymentAccountView owner;
+
+    public RefreshAction(PaymentAccountView owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        this.owner.notifyAccountsChanged();
+        return Unit.INSTANCE;
+    }
+}

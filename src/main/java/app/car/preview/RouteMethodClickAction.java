@@ -1,0 +1,44 @@
+package app.car.preview;
+
+import app.keys.LinkOpener;
+import app.location.ui.Actionable;
+import com.yandex.mobile.drive.model.entity.Transportation;
+import com.yandex.mobile.drive.view.AlertButtonView;
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Click handler for one route method button. It runs the receiver's action, records the open, then
+ * opens the method's deeplink in its package, in that order.
+ */
+public final class RouteMethodClickAction extends Lambda implements Function2 {
+
+    public final Transportation.Method method;
+
+    public RouteMethodClickAction(Transportation.Method method) {
+        super(2);
+        this.method = method;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Actionable actionable = (Actionable) obj;
+        AlertButtonView alertButtonView = (AlertButtonView) obj2;
+        if (actionable == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+        if (alertButtonView == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+        actionable.perform();
+        this.method.reportOpen();
+        LinkOpener linkOpener = LinkOpener.INSTANCE;
+        Transportation.Method method = this.method;
+        linkOpener.openUrlWithPackage(method.deeplink, method.packageName);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.car.preview;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+import app.map.panel.ScrollPanel;
+import app.offer.order.BookingPresenter;
+import app.offer.order.ClearOffersAction;
+import app.offer.order.CarResultHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.lang.ref.WeakReference;
+import java.util.UUID;
+
+/**
+ * Paymentaccount selection for a car. Closes the panel, then starts selecting this car under a new
+ * request id.
+ */
+public final class SelectCarAction extends Lambda implements Function0<Unit> {
+    public final WeakReference reference;
+
+    public final Car car;
+
+    public SelectCarAction(WeakReference reference, Car car) {
+        super(0);
+        this.reference = reference;
+        this.car = car;
+    }
+
+    @Override
+    public Unit invoke() {
+        CarPreviewView view = (CarPreviewView) this.reference.get();
+        if (view != null) {
+            CarPreviewView.CarPreviewListener l = view.getListener();
+            if (l != null) {
+                Car car = this.car;
+                BookingPresenter presenter = (BookingPresenter) l;
+                ScrollPanel.close(presenter.root.getScroll(), new ClearOffersAction(presenter), false, null, null, null, 30);
+                // A fresh random id per selection is stored on the presenter before selectCar is
+                // called with it.
+                String requestId = UUID.randomUUID().toString();
+                presenter.requestId = requestId;
+                // The result handler holds the screen only weakly.
+                WeakReference reference = new WeakReference<>(presenter.screen);
+                presenter.selectCar(car, requestId, new CarResultHandler(presenter, reference));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.car.preview;
+
+import app.location.ui.Actionable;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Sets selectedId on the holder preview's payment account view. It does nothing if the view is
+ * gone or has no payment account view. The receiver must be non-null but is otherwise unused.
+ */
+public final class SelectIdAction extends Lambda implements Function1 {
+
+    public final String selectedId;
+    public final AccountsUpdater holder;
+
+    public SelectIdAction(String str, AccountsUpdater holder) {
+        super(1);
+        this.selectedId = str;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((Actionable) obj) == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+
+        CarPreviewView view = (CarPreviewView) this.holder.view.get();
+        if (view != null) {
+            PaymentAccountView paymentAccountView = view.paymentAccountView;
+            if (paymentAccountView != null) {
+                paymentAccountView.setSelectedId(this.selectedId);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

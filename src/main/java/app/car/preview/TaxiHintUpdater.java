@@ -1,0 +1,69 @@
+package app.car.preview;
+
+import android.content.Context;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.TaxiInfo;
+
+import app.location.ui.AnimatedLabelView;
+import helpers.Extensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fills the taxi hint label from the option picked by pickOption. The label is held weakly and
+ * skipped once collected.
+ */
+public final class TaxiHintUpdater extends Lambda implements Function1 {
+    public final ClusterShortcutView presenter;
+    public final WeakReference hintViewRef;
+
+    public TaxiHintUpdater(ClusterShortcutView clusterShortcutView, WeakReference weakReference) {
+        super(1);
+        this.presenter = clusterShortcutView;
+        this.hintViewRef = weakReference;
+    }
+
+    public Object invoke(Object obj) {
+        TaxiInfo taxiInfo = (TaxiInfo) obj;
+        TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? Extensions.pickOption(taxiInfo.options) : null;
+        String str = "";
+        // Null info, null options or no picked option clear the hint with an empty string and
+        // false as the second argument.
+        if (option == null) {
+            AnimatedLabelView animatedLabelView = (AnimatedLabelView) this.hintViewRef.get();
+            if (animatedLabelView != null) {
+                animatedLabelView.setHintText(str, false);
+            }
+        } else {
+            // Holds whole minutes despite its name, truncated, so 150 waiting seconds give 2.
+            long seconds = TimeUnit.SECONDS.toMinutes((long) option.waitingSeconds);
+            // Locale.US keeps lowercasing independent of the device locale, such as the Turkish
+            // dotted i.
+            Locale locale = Locale.US;
+            Intrinsics.a((Object) locale, "Locale.US");
+            if (option.class_text != null) {
+                str = option.class_text;
+            }
+            // A missing class text leaves the empty string, which lowercases to empty.
+            String lowerCase = str.toLowerCase(locale);
+            Intrinsics.a((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            // Passed to the format as a boxed Integer without a null check.
+            Integer num = option.minimalPrice;
+            Context context = this.presenter.getContext();
+            String string = context.getString(R.string.cluster_preview_taxi_hint_format, new Object[]{Long.valueOf(seconds), lowerCase, num});
+            AnimatedLabelView animatedLabelView2 = (AnimatedLabelView) this.hintViewRef.get();
+            if (animatedLabelView2 != null) {
+                Intrinsics.a((Object) string, "hint");
+                animatedLabelView2.setHintText(string, true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.card.bind;
+
+import android.content.Intent;
+
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.FunctionReference;
+import n1.w.c.Reflection;
+
+/**
+ * Bound reference to onCardAdded on the given CardsListScreen.
+ */
+public final class CardAddedReference extends FunctionReference implements Function2 {
+    public CardAddedReference(CardsListScreen receiver) {
+        super(2, receiver);
+    }
+    @Override
+    public final String getName() {
+        return "onCardAdded";
+    }
+    @Override
+    public final n1.z.d getOwner() {
+        return Reflection.a(CardsListScreen.class);
+    }
+    @Override
+    public final String getSignature() {
+        // JVM descriptor: Z is the boolean result, then an Intent, with a void return.
+        return "onCardAdded(ZLandroid/content/Intent;)V";
+    }
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // p1 must be a non-null Boolean, or unboxing throws.
+        boolean added = ((Boolean)p1).booleanValue();
+        Intent data = (Intent)p2;
+
+        ((CardsListScreen) this.receiver).onCardAdded(added, data);
+        return Unit.INSTANCE;
+    }
+}

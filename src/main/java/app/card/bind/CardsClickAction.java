@@ -1,0 +1,48 @@
+package app.card.bind;
+
+import app.ScreenActivity;
+
+import java.lang.ref.WeakReference;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * Shared click handler. Index 0 reloads the cards and index 1 closes the screen.
+ */
+public final class CardsClickAction extends Lambda implements Function0 {
+    public final int index;
+    public final Object screenRef;
+
+    public CardsClickAction(int index, Object screenRef) {
+        super(0);
+        this.index = index;
+        this.screenRef = screenRef;
+    }
+    @Override
+    public final Object invoke() {
+        CardsListScreen screen;
+        int i = index;
+        // Both branches do nothing once the screen has been collected.
+        if (i == 0) {
+            screen = (CardsListScreen) ((WeakReference<?>) screenRef).get();
+            if (screen != null) {
+                CardsListScreen.loadCards$default(screen, null, 1);
+            }
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            screen = (CardsListScreen) ((WeakReference<?>) screenRef).get();
+            if (screen != null) {
+                ScreenActivity activity = screen.getActivity();
+                if (activity != null) {
+                    activity.popScreen(true);
+                }
+            }
+            return Unit.INSTANCE;
+        } else {
+            // Any other index throws a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.card.bind;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.yandex.auth.wallet.api.Card;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.view.Loader;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.accounts.Wallet2;
+import app.accounts.Accounts;
+import app.api.CoreService;
+import app.internet.ClickDebouncer;
+import app.keys.AlertDialogHelper;
+import app.drive.common.AppPrefs;
+import app.screens.doc.BaseScreen;
+import app.ui.util.ViewUtilsKt;
+import app.cards.CreditCardView;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.List;
+
+import n1.Unit;
+import n1.a0.Sequence;
+import n1.w.b.Function0;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Lists the user's cards. Each one can be made active or deleted, and new cards can be attached.
+ */
+public final class CardsListScreen extends BaseScreen {
+    public final Function0<Unit> onDone;
+    public final View rootView;
+
+    public CardsListScreen(ScreenActivity c, Function0<Unit> onDone) {
+        super(c, null, false, 6);
+        if (c  == null) {
+            Intrinsics.a("c");
+            throw null;
+        }
+
+        this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_cards_list, false, "LayoutInflater.from(c.ap…list, c.container, false)");
+        // onDone is not checked and may be null. CardSelectedHandler closes the screen only when
+        // it is set.
+        this.onDone = onDone;
+        WeakReference<CardsListScreen> screen = new WeakReference<>(this);
+        ImageView reloadIcon = (ImageView) this.rootView.findViewById(ViewIds.reloadIcon);
+        Intrinsics.a(reloadIcon, "view.reloadIcon");
+        ViewUtilsKt.tap(reloadIcon, new CardsClickAction(0, screen));
+        ((Toolbar)this.rootView.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new CardsClickAction(1, screen)));
+        AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
+        Intrinsics.a(attach, "view.attach");
+        final class AddCardAction extends Lambda implements Function0 {
+            public AddCardAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                Accounts.requireAccount(AppPrefs.getAccount(), new CardsAttachCallback(this));
+                return Unit.INSTANCE;
+            }
+        }
+        ViewUtilsKt.tap(attach, new AddCardAction());
+        // The first load runs from the constructor and ignores whether it succeeded.
+        loadCards$default(this, null, 1);
+    }
+
+    public static final Function0 getOnDone(CardsListScreen screen) {
+        return screen.onDone;
+    }
+
+    /**
+     * Shows the loading state before asking the wallet to select the card. CardActivationHandler
+     * handles the answer.
+     */
+    public static final void selectCard(CardsListScreen screen, String uuid) {
+        screen.showLoading();
+        WeakReference<CardsListScreen> screenRef = new WeakReference<CardsListScreen>(screen);
+        Wallet2.INSTANCE.selectCard(uuid, new CardActivationHandler(screenRef, uuid));
+    }
+
+    public static void loadCards$default(CardsListScreen screen, Function1 action, int flags) {
+        // Bit 0 of flags means no callback was given, and ResultIgnoringCallback is used instead.
+        if ((flags & 1) != 0) {
+            action = ResultIgnoringCallback.INSTANCE;
+        }
+
+        screen.loadCards(action);
+    }
+
+    /**
+     * onLoaded receives true when a card list arrived and false when loading failed.
+     */
+    public final void loadCards(Function1<? super Boolean, Unit> onLoaded) {
+        // Existing card views are removed so the reloaded list replaces them.
+        Iterator<CreditCardView> iter = getCardItems().iterator();
+        while (iter.hasNext()) {
+            CreditCardView creditCardView = (CreditCardView)iter.next();
+            ViewUtilsKt.removeFromParent((CreditCardView)creditCardView);
+        }
+
+        AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
+        Intrinsics.a(attach, "view.attach");
+        attach.setVisibility(8);
+        AppCompatTextView empty = (AppCompatTextView) this.rootView.findViewById(ViewIds.empty);
+        Intrinsics.a(empty, "view.empty");
+        empty.setVisibility(8);
+        ConstraintLayout reload = (ConstraintLayout) this.rootView.findViewById(ViewIds.reload);
+        Intrinsics.a(reload, "view.reload");
+        reload.setVisibility(8);
+
+        Loader loader = (Loader) this.rootView.findViewById(ViewIds.loader);
+        Intrinsics.a(loader, "view.loader");
+        loader.setVisibility(0);
+
+        Context ctx = this.rootView.getContext();
+        WeakReference<CardsListScreen> screen = new WeakReference<>(this);
+
+        // Shows the loaded cards, or the reload button when loading failed.
+        final class LoadedHandler extends Lambda implements Function1 {
+            public LoadedHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                List list = (List) p1;
+                CardsListScreen self = screen.get();
+                if (self != null) {
+                    // A null list means loading failed. Only the reload button is shown, and the
+                    // attach and empty views stay hidden.
+                    if (list == null) {
+                        AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
+                        Intrinsics.a(selfEmpty, "self.view.empty");
+                        selfEmpty.setVisibility(8);
+                        AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
+                        Intrinsics.a(selfAttach, "self.view.attach");
+                        selfAttach.setVisibility(8);
+                        ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
+                        Intrinsics.a(selfReload, "self.view.reload");
+                        selfReload.setVisibility(0);
+                    } else {
+                        for (Card card : (List<Card>) list) {
+                            Context context = ctx;
+                            Intrinsics.a(context, "ctx");
+                            CreditCardView cardView = new CreditCardView(context, null, 2);
+                            LinearLayoutCompat cardsList = (LinearLayoutCompat) self.rootView.findViewById(ViewIds.cardsList);
+                            LinearLayoutCompat cardsListForCount = (LinearLayoutCompat) self.rootView.findViewById(ViewIds.cardsList);
+                            Intrinsics.a(cardsListForCount, "self.view.cardsList");
+                            // Each card is inserted just before the last child, so that child
+                            // stays at the end and cards keep list order. With 3 children, the new
+                            // card goes to index 2.
+                            cardsList.addView(cardView, cardsListForCount.getChildCount() - 1);
+                            cardView.setOnActive(new CardActivateAction(self));
+                            cardView.setOnDelete(new CardDeleteAction(self));
+                            String id = card.getId();
+                            Intrinsics.a(id, "card.id");
+                            // The view is marked active when its id matches the session's payment
+                            // method and there is no debt.
+                            cardView.setActive(CardsListScreen.this.isActive(id));
+                            cardView.setCard(card);
+                        }
+                        AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
+                        Intrinsics.a(selfAttach, "self.view.attach");
+                        selfAttach.setVisibility(0);
+                        AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
+                        Intrinsics.a(selfEmpty, "self.view.empty");
+                        selfEmpty.setVisibility(n1.r.k.a(CardsListScreen.this.getCardItems()) ? 8 : 0);
+                        ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
+                        Intrinsics.a(selfReload, "self.view.reload");
+                        selfReload.setVisibility(8);
+                    }
+                    Loader selfLoader = (Loader) self.rootView.findViewById(ViewIds.loader);
+                    Intrinsics.a(selfLoader, "self.view.loader");
+                    selfLoader.setVisibility(8);
+                }
+                // onLoaded still runs when the screen has been collected.
+                onLoaded.invoke(list != null);
+                return Unit.INSTANCE;
+            }
+        }
+        Wallet2.INSTANCE.loadCards(new LoadedHandler());
+    }
+
+    /**
+     * A false result does nothing. A new card triggers a reload and is selected only if that
+     * reload succeeds.
+     */
+    public final void onCardAdded(boolean result, Intent data) {
+        if (result) {
+            Wallet2.NewCard newCard = Wallet2.INSTANCE.getAddedCard(data);
+            if (newCard != null) {
+                WeakReference<CardsListScreen> screen = new WeakReference<>(this);
+                loadCards(new CardAddedHandler(screen, newCard));
+            } else {
+                ScreenActivity activity = getActivity();
+                if (activity != null) {
+                    AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                    if (alertDialog != null) {
+                        alertDialog.showMessage(R.string.cant_attach_card);
+                    }
+                }
+            }
+        }
+    }
+
+    // A card counts as active only while the session has no debt.
+    public final boolean isActive(String id) {
+        String debtCardId;
+
+        Session session = (Session)AppPrefs.getSession();
+        // The session is read a second time, and its payment method id is used only when it has no
+        // debt.
+        if ((session == null || !session.hasDebt()) && (session = (Session)AppPrefs.getSession()) != null) {
+            debtCardId = session.getPaymethodId();
+        } else {
+            debtCardId = null;
+        }
+
+        // The comparison is null-safe. With a null payment method id, no card is active.
+        return debtCardId == null || !Intrinsics.a(debtCardId, id) ? (false) : (true);
+    }
+
+    /**
+     * Refreshes the session first. CardSelectedHandler then marks the chosen card active.
+     */
+    public final void setActiveCard(String id) {
+        WeakReference<CardsListScreen> screen = new WeakReference<>(this);
+        CoreService.fetchCurrentSession$default(CoreService.instance, false, new CardSelectedHandler(screen, id), 1);
+    }
+
+    @Override
+    public View getView() {
+        return this.rootView;
+    }
+
+    public final Sequence<CreditCardView> getCardItems() {
+        LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.cardsList);
+        Intrinsics.a(linearLayout, "view.cardsList");
+        return n1.r.k.a(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
+    }
+}

@@ -1,0 +1,174 @@
+package app.card.bind;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.VerticalSlideAnimation;
+import app.accounts.Wallet2;
+import app.accounts.Accounts;
+import app.api.CoreService;
+import app.internet.ClickDebouncer;
+import app.keys.AlertDialogHelper;
+import app.drive.common.AppPrefs;
+import app.screens.doc.BaseScreen;
+import app.ui.util.PriceFormat;
+import app.ui.util.ViewUtilsKt;
+import app.cards.SelectableCardView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.screens.card.PayAction;
+import com.yandex.mobile.drive.view.Loader;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import n1.Unit;
+import n1.a0.Sequence;
+import n1.w.b.Function0;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Lists the user's cards above a pay button, with the debt amount in the button label when one is
+ * given.
+ */
+public final class PayCardScreen extends BaseScreen {
+    public final Function0<Unit> onDone;
+    public final View rootView;
+
+    public PayCardScreen(ScreenActivity c, Double amount, Function0<Unit> onDone) {
+        super(c, VerticalSlideAnimation.INSTANCE, false, 4);
+        if (c == null) {
+            Intrinsics.a("c");
+            throw null;
+        }
+
+        if (onDone == null) {
+            Intrinsics.a("onDone");
+            throw null;
+        }
+
+        this.onDone = onDone;
+        this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_select_card, false, "LayoutInflater.from(c.ap…card, c.container, false)");
+        // Callbacks hold the screen only weakly, so pending clicks or loads do not keep a closed
+        // screen reachable. Each callback skips its work when the reference is cleared.
+        WeakReference<PayCardScreen> screen = new WeakReference<>(this);
+        ImageView reloadIcon = (ImageView) this.rootView.findViewById(ViewIds.reloadIcon);
+        Intrinsics.a(reloadIcon, "view.reloadIcon");
+        ViewUtilsKt.tap(reloadIcon, new PayCardClickAction(0, screen));
+        ((Toolbar) this.rootView.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new PayCardClickAction(1, screen)));
+        AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
+        Intrinsics.a(attach, "view.attach");
+        final class AttachAction extends Lambda implements Function0 {
+            public AttachAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                Accounts.requireAccount(AppPrefs.getAccount(), new PayCardAttachCallback(this));
+                return Unit.INSTANCE;
+            }
+        }
+        // Starting a card attachment first requires an account for the stored account.
+        ViewUtilsKt.tapDelayed(attach, new AttachAction());
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(getString(R.string.debt_pay));
+        // The amount is appended only when it is present and above zero. StyleSpan(1) makes it
+        // bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        if (amount != null && amount > 0.0d) {
+            Context context = this.rootView.getContext();
+            builder.append(context.getString(R.string.price_format_space_in_front, PriceFormat.formatPrice(amount.doubleValue())), new StyleSpan(1), 33);
+        }
+        ((PayAction) this.rootView.findViewById(ViewIds.pay)).setText(builder);
+        // The first load runs from the constructor with the default callback.
+        reloadCards$default(this, null, 1);
+    }
+
+    /**
+     * Bit 0 of flags means the caller gave no action, and StatusIgnoringCallback is used instead.
+     */
+    public static void reloadCards$default(PayCardScreen screen, Function1 action, int flags) {
+        if ((flags & 1) != 0) {
+            action = StatusIgnoringCallback.INSTANCE;
+        }
+        // Old card views are removed first so a reload does not add duplicates.
+        Iterator<SelectableCardView> iter = screen.getCardItems().iterator();
+        while (iter.hasNext()) {
+            ViewUtilsKt.removeFromParent((SelectableCardView)iter.next());
+        }
+        AppCompatTextView attach = (AppCompatTextView) screen.rootView.findViewById(ViewIds.attach);
+        Intrinsics.a(attach, "view.attach");
+        // Visibility 8 is GONE and 0 is VISIBLE. Only the loader shows until the card list result
+        // arrives.
+        attach.setVisibility(8);
+        AppCompatTextView empty = (AppCompatTextView) screen.rootView.findViewById(ViewIds.empty);
+        Intrinsics.a(empty, "view.empty");
+        empty.setVisibility(8);
+        ConstraintLayout reload = (ConstraintLayout) screen.rootView.findViewById(ViewIds.reload);
+        Intrinsics.a(reload, "view.reload");
+        reload.setVisibility(8);
+        PayAction pay = (PayAction) screen.rootView.findViewById(ViewIds.pay);
+        Intrinsics.a(pay, "view.pay");
+        pay.setVisibility(8);
+        Loader loader = (Loader) screen.rootView.findViewById(ViewIds.loader);
+        Intrinsics.a(loader, "view.loader");
+        loader.setVisibility(0);
+        Context ctx = screen.rootView.getContext();
+        WeakReference<PayCardScreen> screenRef = new WeakReference<>(screen);
+        Wallet2.INSTANCE.loadCards(new CardsListResultHandler(screen, screenRef, ctx, action));
+    }
+
+    @Override
+    public View getView() {
+        return rootView;
+    }
+
+    /**
+     * A false result does nothing. A returned card reloads the list, and otherwise the
+     * cant_attach_card message is shown.
+     */
+    public final void onAttachResult(boolean result, Intent data) {
+        if (result) {
+            if (Wallet2.INSTANCE.getAddedCard(data) != null) {
+                reloadCards$default(this, null, 1);
+            } else {
+                ScreenActivity activity = getActivity();
+                if (activity != null) {
+                    AlertDialogHelper dialogHelper = activity.getAlertDialog2();
+                    if (dialogHelper != null) {
+                        dialogHelper.showMessage(R.string.cant_attach_card);
+                    }
+                }
+            }
+        }
+    }
+
+    public final Sequence<SelectableCardView> getCardItems() {
+        LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.selectCardList);
+        Intrinsics.a(linearLayout, "view.selectCardList");
+        return n1.r.k.a(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
+    }
+
+    /**
+     * Refreshes the current session. PayResultHandler ends the pay button's loading state and
+     * shows the result dialog.
+     */
+    public final void startPaymentCheck() {
+        WeakReference<PayCardScreen> screenRef = new WeakReference<>(this);
+        CoreService.fetchCurrentSession$default(CoreService.instance, false, new PayResultHandler(screenRef), 1);
+    }
+}

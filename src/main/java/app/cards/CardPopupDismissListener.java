@@ -1,0 +1,27 @@
+package app.cards;
+
+import g1.a.p.l0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CardPopupDismissListener extends Lambda implements Function1<l0, Unit> {
+  @Override public Unit invoke(l0 popup) {
+    Intrinsics.checkParameterIsNotNull(popup, "it");
+    // Clears the field only when the dismissed menu is still the current one, so a newer menu
+    // keeps being tracked.
+    if (Intrinsics.areEqual(popup, cardView.popupMenu)) {
+      cardView.popupMenu = null;
+    }
+    return Unit.INSTANCE;
+  }
+
+  public final CreditCardView cardView;
+
+  public CardPopupDismissListener(CreditCardView card) {
+    super(1);
+    this.cardView = card;
+  }
+
+}

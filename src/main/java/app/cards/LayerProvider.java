@@ -1,0 +1,35 @@
+package app.cards;
+
+import com.yandex.mapkit.map.MapObjectCollection;
+
+import app.cars.map.LayerFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy factory for the map layers. Kind 0 builds the outdated layer and kind 1 the user layer; any
+ * other kind throws.
+ */
+public final class LayerProvider extends Lambda implements Function0<MapObjectCollection> {
+    public final int kind;
+    public final Object mapView;
+
+    public LayerProvider(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.mapView = obj;
+    }
+
+    @Override
+    public final MapObjectCollection invoke() {
+        int i = this.kind;
+        if (i == 0) {
+            return LayerFactory.create((CarMapView) this.mapView, "_outdated", 2);
+        }
+        if (i == 1) {
+            return LayerFactory.create((CarMapView) this.mapView, "_user", 0);
+        }
+        throw null;
+    }
+}

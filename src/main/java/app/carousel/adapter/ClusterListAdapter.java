@@ -1,0 +1,246 @@
+package app.carousel.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.Dimens;
+import app.ViewIds;
+import app.car.filter.CarPropertyFilter;
+import app.cluster.CarWithDistance;
+import app.cars.map.Downloader;
+import app.map.marker.CarPinHolder;
+import app.ui.util.ViewUtilsKt;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.CarProperty;
+import com.yandex.mobile.drive.model.entity.Model;
+import com.yandex.mobile.drive.state.noorder.view.ClusterTags;
+import com.yandex.mobile.drive.view.map.NumberPlateView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Cars in a cluster. Even positions are car rows and odd positions are 1dp dividers.
+ */
+public final class ClusterListAdapter extends RecyclerView.Adapter {
+    public final n1.w.b.b<Car, n1.o> onTapListener;
+    public List<CarWithDistance> items = n1.r.o.a_4;
+    public String emptyLabel = "";
+    public List<CarWithDistance> clusters = items;
+
+    public ClusterListAdapter(n1.w.b.b<? super Car, n1.o> onTap) {
+        if (onTap == null) {
+            n1.w.c.k.a("onTap");
+            throw null;
+        }
+        this.onTapListener = (n1.w.b.b<Car, n1.o>) onTap;
+    }
+
+    // One row per car with a divider row between neighbours.
+    @Override
+    public int getItemCount() {
+        int size = this.clusters.size();
+        int lastIndex = n1.r.k.b(this.clusters);
+        return size + (lastIndex < 0 ? 0 : lastIndex);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Even positions get type 100 (car card) and odd ones type 101 (divider);
+        // onCreateViewHolder branches on these values.
+        return (position & 1) != 1 ? 100 : 101;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Both view types use ClusterViewHolder, so the cast holds for either row.
+        RecyclerView.ViewHolder holder2 = (ClusterViewHolder) holder;
+        if (holder2 == null) {
+            n1.w.c.k.a("holder");
+            throw null;
+        }
+        // Odd rows are dividers and need no binding.
+        if ((position & 1) != 1) {
+            // Row to car: rows 0, 2, 4 show cars 0, 1, 2.
+            CarWithDistance cluster = this.clusters.get(position >> 1);
+            Car car = cluster.car;
+            View view2 = holder2.itemView;
+            n1.w.c.k.a((Object) view2, "holder.itemView");
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(ViewIds.model);
+            n1.w.c.k.a((Object) appCompatTextView, "holder.itemView.model");
+            Model model = car.getModel();
+            String name = null;
+            if (model != null) {
+                name = model.getName();
+            }
+            // A missing model or name shows as empty text.
+            if (name == null) {
+                name = "";
+            }
+            appCompatTextView.setText(name);
+            View view3 = holder2.itemView;
+            n1.w.c.k.a((Object) view3, "holder.itemView");
+            AppCompatImageView appCompatImageView = (AppCompatImageView) view3.findViewById(ViewIds.icon);
+            Bitmap bitmap = null;
+            // The cached pin is decoded from disk during bind. Any failure is printed and falls
+            // back to the default pin below.
+            try {
+                Downloader.Companion downloader = Downloader.Companion;
+                String carPin = car.getCarPin();
+                // A car without a pin is looked up under "".
+                File cacheFileFor = downloader.cacheFileFor(carPin != null ? carPin : "");
+                if (cacheFileFor != null) {
+                    bitmap = BitmapFactory.decodeFile(cacheFileFor.getAbsolutePath());
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            appCompatImageView.setImageBitmap(bitmap != null ? bitmap : CarPinHolder.defaultPin.getBitmap());
+            // The fuel tag, if any, comes first, then feature tags in car.features order.
+            List<CarProperty> arrayList = new ArrayList<>();
+            Integer fuelDistance = car.getFuelDistance();
+            String fuelText;
+            // A positive range wins, then a positive level, else no fuel tag. Example: range 120
+            // gives "120 км"; range 0 with level 45 gives "45%".
+            if (fuelDistance != null && fuelDistance.intValue() > 0) {
+                Object[] objArr = {fuelDistance};
+                fuelText = String.format("%d км", Arrays.copyOf(objArr, objArr.length));
+                n1.w.c.k.a((Object) fuelText, "java.lang.String.format(format, *args)");
+            } else {
+                int fuelLevel = car.getFuelLevel();
+                if (fuelLevel > 0) {
+                    Object[] objArr2 = {Integer.valueOf(fuelLevel)};
+                    fuelText = String.format("%d%%", Arrays.copyOf(objArr2, objArr2.length));
+                    n1.w.c.k.a((Object) fuelText, "java.lang.String.format(format, *args)");
+                } else {
+                    fuelText = null;
+                }
+            }
+            if (fuelText != null) {
+                CarProperty carProperty = new CarProperty();
+                carProperty.name = fuelText;
+                carProperty.icon = car.getFuelIcon();
+                carProperty.setEnabled(false);
+                arrayList.add(carProperty);
+            }
+            CarPropertyFilter carPropertyFilter = new CarPropertyFilter(null, null, 3);
+            // A null feature list counts as no features.
+            Iterable iterable = car.features;
+            if (iterable == null) {
+                iterable = n1.r.o.a_4;
+            }
+            Collection arrayList2 = new ArrayList();
+            // Unknown ids, disabled properties and properties without a usable icon are dropped.
+            for (Number intValue : (Iterable<Number>) iterable) {
+                CarProperty carProperty2 = carPropertyFilter.properties.get(intValue.intValue());
+                if (carProperty2 != null) {
+                    boolean z = true;
+                    if (!carProperty2.isEnabled()) {
+                        z = false;
+                    } else {
+                        String str = carProperty2.icon;
+                        if (str == null) {
+                            z = false;
+                        } else if (n1.b0.j.c((CharSequence) str)) {
+                            z = false;
+                        }
+                    }
+                    if (!z) {
+                        carProperty2 = null;
+                    }
+                }
+                if (carProperty2 != null) {
+                    arrayList2.add(carProperty2);
+                }
+            }
+            arrayList.addAll(arrayList2);
+            View view4 = holder2.itemView;
+            n1.w.c.k.a((Object) view4, "holder.itemView");
+            ((ClusterTags) view4.findViewById(ViewIds.tags)).setProperties(arrayList);
+            View view5 = holder2.itemView;
+            n1.w.c.k.a((Object) view5, "holder.itemView");
+            NumberPlateView numberPlateView = (NumberPlateView) view5.findViewById(ViewIds.plate);
+            String number = car.getNumber();
+            // A missing number is shown as an empty plate.
+            NumberPlateView.showNumber$default(numberPlateView, number != null ? number : "", 0, null, 0, 14);
+            View view6 = holder2.itemView;
+            n1.w.c.k.a((Object) view6, "holder.itemView");
+            // The handler captures this bind's car, so it is set again on every bind.
+            ViewUtilsKt.tap(view6, new CarTapAction(this, car));
+            Integer distance = cluster.distance;
+            View view7 = holder2.itemView;
+            n1.w.c.k.a((Object) view7, "holder.itemView");
+            Context context = view7.getContext();
+            View view8 = holder2.itemView;
+            n1.w.c.k.a((Object) view8, "holder.itemView");
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) view8.findViewById(ViewIds.walkDistance);
+            n1.w.c.k.a((Object) appCompatTextView2, "holder.itemView.walkDistance");
+            // With no distance both the walk text and the icon are hidden.
+            ViewUtilsKt.setVisible(appCompatTextView2, distance != null);
+            View view9 = holder2.itemView;
+            n1.w.c.k.a((Object) view9, "holder.itemView");
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) view9.findViewById(ViewIds.walkDistance);
+            n1.w.c.k.a((Object) appCompatTextView3, "holder.itemView.walkDistance");
+            // Distance 0 or below shows the "near" text; 7 shows the minutes string with 7.
+            appCompatTextView3.setText((distance == null || distance.intValue() < 1) ? context.getString(R.string.cluster_list_car_near) : context.getString(R.string.cluster_list_car_minutes, distance));
+            View view10 = holder2.itemView;
+            n1.w.c.k.a((Object) view10, "holder.itemView");
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) view10.findViewById(ViewIds.walkIcon);
+            n1.w.c.k.a((Object) appCompatImageView2, "holder.itemView.walkIcon");
+            boolean z2 = true;
+            if (distance == null) {
+                z2 = false;
+            }
+            ViewUtilsKt.setVisible(appCompatImageView2, z2);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            n1.w.c.k.a("parent");
+            throw null;
+        } else if (viewType == 100) {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(com.yandex.mobile.drive.R.layout.view_car, parent, false);
+            n1.w.c.k.a((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
+            return new ClusterViewHolder(inflate);
+        } else {
+            View view = new View(parent.getContext());
+            Context context2 = parent.getContext();
+            n1.w.c.k.a((Object) context2, "parent.context");
+            view.setBackgroundColor(d.i.a.b.e.r.f.b(context2, R.color.light_grey));
+            // Divider: full width, 1dp tall, inset 22dp on both sides.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dpToPx(1));
+            layoutParams.setMargins((int) Dimens.dpToPx(22), 0, (int) Dimens.dpToPx(22), 0);
+            view.setLayoutParams(layoutParams);
+            return new ClusterViewHolder(view);
+        }
+    }
+
+    /**
+     * Shared by both row types; binding looks up child views by id each time.
+     */
+    public static final class ClusterViewHolder extends RecyclerView.ViewHolder {
+        public ClusterViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                n1.w.c.k.a("view");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.carousel.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.ui.Subscribable;
+import app.location.ui.ViewClickRelay;
+
+import g1.t.c.r;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base adapter for DiffableItem lists. Each bound view is subscribed to the click relay, and
+ * recycled holders get unbind().
+ */
+public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends ItemViewHolder<? extends T>> extends r {
+
+    public final ViewClickRelay<T> differ;
+    public final Subscribable<T> differCompat;
+
+    // Bit 1 of defaultsMask selects the default callback, bit 2 the default relay.
+    public DiffListAdapter(g1.t.c.j.d_2 diffCallback, ViewClickRelay differ, int defaultsMask) {
+        super((defaultsMask & 1) != 0 ? new ItemDiffCallback() : diffCallback);
+        if ((defaultsMask & 2) != 0) {
+            differ = null;
+        }
+        ViewClickRelay<T> relay;
+        // A null relay also gets a fresh one, so differ is never null after construction.
+        if (differ == null) {
+            relay = new ViewClickRelay<>();
+        } else {
+            relay = differ;
+        }
+        this.differ = relay;
+        // Same object as differ, exposed only through its Subscribable type.
+        this.differCompat = this.differ;
+    }
+
+    public final void submitItems(List<? extends T> items) {
+        if (items == null) {
+            n1.w.c.k.a("items");
+            throw null;
+        }
+        // The first list is taken at once, later ones are diffed in the background.
+        g1.t.c.e<T> listDiffer = this.a_4;
+        // The counter goes up on every call, even when the list is unchanged, and its value is
+        // handed to the background task.
+        int generation = ++listDiffer.f;
+        List<T> previous = listDiffer.d;
+        // Passing the same list instance again does nothing, even if its contents were changed in
+        // place; pass a new list to update.
+        if (items != previous) {
+            if (previous == null) {
+                listDiffer.d = (List<T>) items;
+                // Read-only view over the caller's list, so later changes to that list show
+                // through it.
+                listDiffer.e = Collections.unmodifiableList(items);
+                listDiffer.a.c(0, items.size());
+            } else {
+                listDiffer.b.b.execute(new g1.t.c.d_2(listDiffer, previous, items, generation));
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder holder2 = (ItemViewHolder) holder;
+        if (holder2 == null) {
+            n1.w.c.k.a("holder");
+            throw null;
+        }
+        DiffableItem item = (DiffableItem) a_4.a().get(position);
+        this.differ.subscribe(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
+        n1.w.c.k.a((Object) item, "item");
+        holder2.bind(item);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ItemViewHolder holder2 = (ItemViewHolder) holder;
+        if (holder2 == null) {
+            n1.w.c.k.a("holder");
+            throw null;
+        }
+        // Gives the holder a chance to release what bind() set up before it is reused.
+        holder2.unbind();
+    }
+}

@@ -1,0 +1,57 @@
+package app.carousel.adapter;
+
+/**
+ * Diff callback keyed on DiffableItem; DiffListAdapter uses it when bit 1 of defaultsMask is set.
+ */
+public final class ItemDiffCallback<T extends DiffableItem<T>> extends g1.t.c.j.d_2 {
+    // Same item: plain equality.
+    @Override
+    public boolean a(Object oldObject, Object newObject) {
+        // Null on either side throws instead of returning false.
+        DiffableItem oldItem = (DiffableItem) oldObject;
+        DiffableItem newItem = (DiffableItem) newObject;
+        if (oldItem == null) {
+            n1.w.c.k.a("oldItem");
+            throw null;
+        } else if (newItem != null) {
+            return n1.w.c.k.a(oldItem, newItem);
+        } else {
+            n1.w.c.k.a("newItem");
+            throw null;
+        }
+    }
+
+    // Same contents: decided by the item itself.
+    @Override
+    public boolean b(Object oldObject, Object newObject) {
+        // Only reached for pairs the equality check matched; a null item still throws.
+        DiffableItem oldItem = (DiffableItem) oldObject;
+        DiffableItem newItem = (DiffableItem) newObject;
+        if (oldItem == null) {
+            n1.w.c.k.a("oldItem");
+            throw null;
+        } else if (newItem != null) {
+            return oldItem.isSame(newItem);
+        } else {
+            n1.w.c.k.a("newItem");
+            throw null;
+        }
+    }
+
+    // Change payload: supplied by the item itself.
+    @Override
+    public Object c(Object oldObject, Object newObject) {
+        // Whatever getChangePayload returns is passed on unchanged.
+        DiffableItem oldItem = (DiffableItem) oldObject;
+        DiffableItem newItem = (DiffableItem) newObject;
+        if (oldItem == null) {
+            n1.w.c.k.a("oldItem");
+            throw null;
+        } else if (newItem != null) {
+            return oldItem.getChangePayload(newItem);
+        } else {
+            n1.w.c.k.a("newItem");
+            throw null;
+        }
+    }
+}

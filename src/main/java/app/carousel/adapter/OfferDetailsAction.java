@@ -1,0 +1,23 @@
+package app.carousel.adapter;
+
+import app.accounts.TempFileHandle;
+
+/**
+ * Invoking deletes the held TempFileHandle through the owner's deletePhoto.
+ */
+public final class OfferDetailsAction extends n1.w.c.l implements n1.w.b.a {
+    public final TempFileHandle offer;
+    public final PhotoAdapter owner;
+
+    public OfferDetailsAction(PhotoAdapter owner, TempFileHandle offer) {
+        super(0);
+        this.owner = owner;
+        this.offer = offer;
+    }
+
+    @Override
+    public Object invoke() {
+        this.owner.deletePhoto(offer);
+        return n1.o.a;
+    }
+}

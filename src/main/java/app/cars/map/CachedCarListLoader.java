@@ -1,0 +1,26 @@
+package app.cars.map;
+
+import c0.a.d1;
+
+import com.yandex.mobile.drive.model.entity.CarList;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public class CachedCarListLoader extends CarListLoader {
+    @Override
+    public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
+        if (params == null) {
+            Intrinsics.throwParameterIsNullException("params");
+            throw null;
+        } else if (completion != null) {
+            return super.loadCars(params, new CachedCarListCallback(completion));
+        } else {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+    }
+}

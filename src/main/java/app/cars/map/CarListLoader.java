@@ -1,0 +1,55 @@
+package app.cars.map;
+
+import c0.a.d1;
+
+import app.api.CoreService;
+import app.welledex.model.GeoPoint;
+
+import com.yandex.mobile.drive.model.entity.CarList;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public class CarListLoader {
+    public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
+        if (params == null) {
+            Intrinsics.throwParameterIsNullException("params");
+            throw null;
+        } else if (completion != null) {
+            return CoreService.instance.fetchCars(params, CarListParser.instance, new CarListCallbackWrapper(completion));
+        } else {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+    }
+
+    public final void loadCarsBetween(GeoPoint topLeft, GeoPoint bottomRight, int limit, Set<String> tags, Function1<? super CarList, Unit> completion) {
+        if (topLeft == null) {
+            Intrinsics.throwParameterIsNullException("");
+            throw null;
+        } else if (bottomRight == null) {
+            Intrinsics.throwParameterIsNullException("");
+            throw null;
+        } else if (tags == null) {
+            Intrinsics.throwParameterIsNullException("tags");
+            throw null;
+        } else if (completion != null) {
+            Map params = new HashMap();
+            params.put("", topLeft.longitude + " " + topLeft.latitude);
+            params.put("", bottomRight.longitude + " " + bottomRight.latitude);
+            params.put("limit", String.valueOf(limit));
+            if (!tags.isEmpty()) {
+                params.put("tags_filter", n1.r.i.a(tags, "", null, null, 0, null, null, 62));
+            }
+            loadCars(params, completion);
+        } else {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+    }
+}

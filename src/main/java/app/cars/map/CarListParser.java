@@ -1,0 +1,40 @@
+package app.cars.map;
+
+import com.yandex.mobile.drive.model.entity.CarList;
+
+import app.api.CoreService;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import p1.f0;
+
+public final class CarListParser extends Lambda implements Function1 {
+    public static final CarListParser instance = new CarListParser();
+
+    public CarListParser() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        f0 response = (f0) obj;
+        Object carList = null;
+        if (response != null) {
+            byte[] decrypted = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"));
+            if (decrypted != null) {
+                try {
+                    d.k.b0.d.b builder = new d.k.b0.d.b();
+                    builder.e = true;
+                    builder.d = false;
+                    carList = d.k.m.a(builder.a(), decrypted, CarList.class);
+                } catch (Exception e) {
+                }
+            }
+            return (CarList) carList;
+        }
+        Intrinsics.throwParameterIsNullException("");
+        throw null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.cars.map;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.MapObject;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectTapListener;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MapObjectVisibilityTracker implements MapObjectTapListener {
+    public final CollectionVisibilityAnimator animator;
+    public MapObjectCollection collection;
+    public final WeakHashMap<MapObject, MapObjectTapListener> listeners;
+    public final AtomicBoolean visible;
+
+    public MapObjectVisibilityTracker(CollectionVisibilityAnimator animator2, MapObjectCollection collection2) {
+        if (animator2 != null) {
+            this.animator = animator2;
+            this.listeners = new WeakHashMap<>();
+            this.visible = new AtomicBoolean(true);
+            this.collection = collection2;
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("animator");
+        throw null;
+    }
+
+    public final void applyVisibility(MapObjectCollection $receiver, boolean visible2) {
+        if ($receiver != null && $receiver.isValid() && $receiver.isVisible() != visible2) {
+            $receiver.setVisible(visible2);
+            this.animator.animate($receiver, visible2);
+        }
+    }
+
+    public final void setVisible(boolean visible2) {
+        this.visible.set(visible2);
+        applyVisibility(this.collection, visible2);
+    }
+
+    public final boolean isCollectionValid() {
+        MapObjectCollection collection2 = this.collection;
+        return collection2 != null && collection2.isValid();
+    }
+
+    public final boolean isVisible() {
+        return this.visible.get();
+    }
+
+    @Override
+    public boolean onMapObjectTap(MapObject mapObject, Point point) {
+        if (mapObject == null) {
+            Intrinsics.throwParameterIsNullException("mapObject");
+            throw null;
+        } else if (point != null) {
+            MapObjectTapListener mapObjectTapListener = this.listeners.get(mapObject);
+            if (mapObjectTapListener == null || !mapObjectTapListener.onMapObjectTap(mapObject, point)) {
+                return false;
+            }
+            return true;
+        } else {
+            Intrinsics.throwParameterIsNullException("point");
+            throw null;
+        }
+    }
+}

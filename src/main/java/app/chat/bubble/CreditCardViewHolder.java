@@ -1,0 +1,87 @@
+package app.chat.bubble;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.chat.R;
+import app.media.loading.MediaSource;
+import app.support.chat.BinInfoProvider;
+import app.ui.util.ViewUtilsKt;
+import n1.w.c.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * View holder for credit-card bubbles, showing a card-number text, a network icon and a time.
+ */
+public final class CreditCardViewHolder extends ItemViewHolder {
+    public final BubbleHelper bubbleHelper;
+    public final SimpleDateFormat timeFormat;
+    public final MediaSource creditCardIconProvider;
+    public final TextView cardNumber;
+    public final TextView timestamp;
+    public final ImageView iconView;
+
+    /**
+     * mediaSource must be a BinInfoProvider. bind casts it on every call and throws if it is not.
+     */
+    public CreditCardViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, MediaSource mediaSource) {
+        super(viewGroup, R.layout.view_message_credit_card);
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        } else if (bubbleHelper == null) {
+            Intrinsics.throwParameterIsNullException("bubbleHelper");
+            throw null;
+        } else if (mediaSource != null) {
+            this.bubbleHelper = bubbleHelper;
+            this.creditCardIconProvider = mediaSource;
+            View iconView = this.itemView.findViewById(R.id.icon);
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.icon)");
+            this.iconView = (ImageView) iconView;
+            View timestampView = this.itemView.findViewById(R.id.timestamp);
+            Intrinsics.checkExpressionValueIsNotNull(timestampView, "itemView.findViewById(R.id.timestamp)");
+            this.timestamp = (TextView) timestampView;
+            View cardNumberView = this.itemView.findViewById(R.id.card_number);
+            Intrinsics.checkExpressionValueIsNotNull(cardNumberView, "itemView.findViewById(R.id.card_number)");
+            this.cardNumber = (TextView) cardNumberView;
+            // Each holder owns its own formatter because SimpleDateFormat is not thread-safe.
+            this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        } else {
+            Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+            throw null;
+        }
+    }
+
+    @Override
+    public void bind(Object obj) {
+        MessageBubble.CreditCardBubble creditCardBubble = (MessageBubble.CreditCardBubble) obj;
+        if (creditCardBubble == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        ViewGroup.MarginLayoutParams marginLayoutParams = ViewUtilsKt.getMarginParams(view);
+        if (marginLayoutParams != null) {
+            marginLayoutParams.topMargin = this.bubbleHelper.getTopMargin(creditCardBubble);
+        }
+        MediaSource mediaSource = this.creditCardIconProvider;
+        // The same key is passed to lookupBin here and to fetchBinInfo below, so the two calls
+        // must stay in step.
+        String key = n1.r.k.a(creditCardBubble.cardNumber, 4);
+        Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
+        // On a miss the image view is not cleared, so it keeps whatever it showed before this
+        // bind.
+        if (iconRes != null) {
+            this.iconView.setImageResource(iconRes.intValue());
+        }
+        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.k.a(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
+        this.cardNumber.setText(n1.r.k.b(creditCardBubble.cardNumber, 4));
+        this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getMeta(), this.timeFormat));
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.bubble;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Callback for fetchBinInfo. A null icon URL leaves the current icon unchanged.
+ */
+public final class CreditIconSetter extends Lambda<Unit> implements Function1<String, Unit> {
+    public final CreditCardViewHolder owner;
+
+    public CreditIconSetter(CreditCardViewHolder creditCardViewHolder) {
+        super(1);
+        this.owner = creditCardViewHolder;
+    }
+
+    @Override
+    public Unit invoke(String iconUrl) {
+        if (iconUrl != null) {
+            d.i.a.b.e.r.f.a(this.owner.iconView, iconUrl);
+        }
+        return Unit.INSTANCE;
+    }
+}

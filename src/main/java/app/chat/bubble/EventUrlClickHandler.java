@@ -1,0 +1,29 @@
+package app.chat.bubble;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Tap callback for event bubbles. It pushes each tapped URL, after f.j, into the owning holder's
+ * urlClicks relay. A null url throws.
+ */
+public final class EventUrlClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final EventViewHolder holder;
+
+    public EventUrlClickHandler(EventViewHolder eventViewHolder) {
+        super(1);
+        this.holder = eventViewHolder;
+    }
+
+    @Override
+    public Unit invoke(String url) {
+        if (url == null) {
+            Intrinsics.throwParameterIsNullException("url");
+            throw null;
+        }
+        this.holder.urlClicks.accept(d.i.a.b.e.r.f.j(url));
+        return Unit.INSTANCE;
+    }
+}

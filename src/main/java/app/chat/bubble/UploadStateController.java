@@ -1,0 +1,90 @@
+package app.chat.bubble;
+
+import android.view.View;
+
+import com.yandex.mobile.drive.chats.ui.ProgressIndicatorView;
+
+import app.chat.queue.ChatSendObserver;
+import app.chat.queue.ResourceProgressTracker;
+import app.location.ui.ClickCallbackSetter;
+import app.resources.MediaSource;
+import n1.w.c.Intrinsics;
+
+/**
+ * Switches the upload overlay between the progress, retry and finished states. canPlay is set from
+ * outside and decides whether the play button comes back after a successful upload.
+ */
+public final class UploadStateController implements ChatSendObserver {
+    public MediaSource selectedPhoto;
+    public boolean canPlay;
+    public final ResourceProgressTracker mediaUploadInfoProvider;
+    public final ProgressIndicatorView uploadProgress;
+    public final View uploadCancellation;
+    public final View playButton;
+    public final ClickCallbackSetter<MediaSource> retryUploadClicksInput;
+    public final ClickCallbackSetter<MediaSource> cancelUploadClicksInput;
+
+    public UploadStateController(ResourceProgressTracker mediaUploadInfoProvider, ProgressIndicatorView uploadProgress, View uploadCancellation, View playButton, ClickCallbackSetter<MediaSource> retryUploadClicksInput, ClickCallbackSetter<MediaSource> cancelUploadClicksInput) {
+        if (mediaUploadInfoProvider == null) {
+            Intrinsics.a("mediaUploadInfoProvider");
+            throw null;
+        }
+        if (uploadProgress == null) {
+            Intrinsics.a("uploadProgress");
+            throw null;
+        }
+        if (uploadCancellation == null) {
+            Intrinsics.a("uploadCancellation");
+            throw null;
+        }
+        if (playButton == null) {
+            Intrinsics.a("playButton");
+            throw null;
+        }
+        if (retryUploadClicksInput == null) {
+            Intrinsics.a("retryUploadClicksInput");
+            throw null;
+        }
+        if (cancelUploadClicksInput == null) {
+            Intrinsics.a("cancelUploadClicksInput");
+            throw null;
+        }
+        this.mediaUploadInfoProvider = mediaUploadInfoProvider;
+        this.uploadProgress = uploadProgress;
+        this.uploadCancellation = uploadCancellation;
+        this.playButton = playButton;
+        this.retryUploadClicksInput = retryUploadClicksInput;
+        this.cancelUploadClicksInput = cancelUploadClicksInput;
+    }
+
+    /**
+     * f goes straight to the indicator; showUploadResult uses 1.0 for complete. The play button is
+     * INVISIBLE (4), not GONE, so it keeps its layout space.
+     */
+    public final void showProgress(float f) {
+        this.uploadProgress.setMode(ProgressIndicatorView.Mode.Progress);
+        this.uploadProgress.setProgress(f);
+        this.uploadCancellation.setVisibility(0);
+        this.uploadProgress.setVisibility(0);
+        this.playButton.setVisibility(4);
+    }
+
+    /**
+     * z true means success: the indicator is hidden and play shows only if canPlay. False switches
+     * to Retry mode and keeps the indicator visible. In both cases progress is set to 1 and
+     * cancellation is hidden.
+     */
+    public final void showUploadResult(boolean z) {
+        this.uploadProgress.setProgress(1.0f);
+        if (z) {
+            this.uploadProgress.setMode(null);
+            this.uploadProgress.setVisibility(4);
+            this.playButton.setVisibility(!this.canPlay ? 4 : 0);
+        } else {
+            this.uploadProgress.setMode(ProgressIndicatorView.Mode.Retry);
+            this.uploadProgress.setVisibility(0);
+            this.playButton.setVisibility(4);
+        }
+        this.uploadCancellation.setVisibility(4);
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat.bubble;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.resources.Layouts;
+import app.resources.ViewIds;
+import app.ui.util.ViewUtilsKt;
+import n1.w.c.Intrinsics;
+
+/**
+ * Holder for the welcome bubble. It sets only a title and the top margin: no side alignment,
+ * timestamp or progress.
+ */
+public final class WelcomeMessageViewHolder extends ItemViewHolder {
+    public final BubbleHelper bubbleHelper;
+    public final TextView titleView;
+
+    public WelcomeMessageViewHolder(ViewGroup parent, BubbleHelper bubbleHelper) {
+        super(parent, Layouts.view_message_welcome);
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        if (bubbleHelper == null) {
+            Intrinsics.a("bubbleHelper");
+            throw null;
+        }
+        this.bubbleHelper = bubbleHelper;
+        View title = this.itemView.findViewById(ViewIds.title);
+        Intrinsics.a((Object) title, "itemView.findViewById(R.id.title)");
+        // This fails with ClassCastException if title in view_message_welcome is not a TextView.
+        this.titleView = (TextView) title;
+    }
+
+    @Override // app.carousel.adapter.ItemViewHolder
+    public void bind(Object obj) {
+        if (obj == null) {
+            Intrinsics.a("item");
+            throw null;
+        }
+        // The item must be a MessageBubble.WelcomeBubble. The top margin is skipped when the item
+        // view has no margin params.
+        MessageBubble.WelcomeBubble welcomeBubble = (MessageBubble.WelcomeBubble) obj;
+        View view = this.itemView;
+        Intrinsics.a((Object) view, "itemView");
+        ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
+        if (marginParams != null) {
+            marginParams.topMargin = this.bubbleHelper.computeTopMargin(welcomeBubble);
+        }
+        this.titleView.setText(welcomeBubble.message);
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.bubble2;
+
+import android.content.Context;
+
+import com.yandex.mobile.drive.old.chat.MessagesList;
+
+public final class MessagesScroller extends g1.t.c.p {
+    @Override
+    public int c(int dx) {
+        // Ignores dx and always returns 350.
+        return (int) 350L;
+    }
+
+    public MessagesScroller(MessagesList.ChatLayoutManager layoutManager, Context context) {
+        super(context);
+    }
+}

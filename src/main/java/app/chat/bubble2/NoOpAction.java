@@ -1,0 +1,26 @@
+package app.chat.bubble2;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+public final class NoOpAction
+  extends Lambda
+  implements Function0
+{
+  /**
+   * A shared instance that does nothing; stacked photo bubbles use it as their retry callback.
+   */
+  public static final NoOpAction INSTANCE = new NoOpAction();
+
+  public NoOpAction()
+  {
+    super(0);
+  }
+
+  @Override
+  public Object invoke()
+  {
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package app.chat.bubble2;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+public final class NoOpCallback
+  extends Lambda
+  implements Function0
+{
+  /**
+   * The adapter's default retry callback until one is assigned; it does nothing.
+   */
+  public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+  public NoOpCallback()
+  {
+    super(0);
+  }
+
+  @Override
+  public Object invoke()
+  {
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,38 @@
+package app.chat.input;
+
+import app.resources.CaptureState;
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Lambda;
+
+/**
+ * Completion callback for the card-id load started by RetryLoadAction. Whatever the outcome, input
+ * is marked ready, re-rendered with its current step and the loader stopped.
+ */
+public final class LoadCallbackAction extends Lambda implements Function2 {
+    public final RetryLoadAction holder;
+
+    public LoadCallbackAction(RetryLoadAction retryLoadAction) {
+        super(2);
+        this.holder = retryLoadAction;
+    }
+
+    @Override // n1.w.b.Function2
+    public Object invoke(Object obj, Object obj2) {
+        // A null first argument throws NullPointerException on unboxing.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String str = (String) obj2;
+        ChatInputView chatInputView = (ChatInputView) this.holder.photoState;
+        chatInputView.isReady = true;
+        CaptureState.Step step = chatInputView.state;
+        if (step != null) {
+            chatInputView.render(step);
+        }
+        chatInputView.interactionLoader.stop();
+        // The card is removed only on success with a non-null id.
+        if (booleanValue && str != null) {
+            this.holder.chat.chatMessagingService.removeCard(str);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.input;
+
+import com.yandex.mobile.drive.view.Loader;
+
+import chat.menu.ChatActions;
+import app.support.chat.ChatPresenter;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Starts loading a card id. Input becomes not ready, options and context buttons are hidden, and
+ * the interaction loader starts. LoadCallbackAction undoes this when done.
+ */
+public final class RetryLoadAction extends Lambda implements Function1 {
+    public final AttachmentPickerPresenter chat;
+    public final AttachmentPickerView photoState;
+
+    public RetryLoadAction(AttachmentPickerPresenter chat, AttachmentPickerView photoState) {
+        super(1);
+        this.chat = chat;
+        this.photoState = photoState;
+    }
+
+    @Override // n1.w.b.Function1
+    public Object invoke(Object obj) {
+        if (((Unit) obj) == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+        // photoState must be a ChatInputView, or this cast throws.
+        ChatInputView chatInputView = (ChatInputView) this.photoState;
+        chatInputView.isReady = false;
+        chatInputView.optionsBlock.hide();
+        chatInputView.contextButtons.hide();
+        Loader.startDefault(chatInputView.interactionLoader, 0L, 1);
+        ChatActions chatActions = this.chat.navigator;
+        LoadCallbackAction loadCallbackAction = new LoadCallbackAction(this);
+        ((ChatPresenter) chatActions).loadCardId(loadCallbackAction);
+        return Unit.a;
+    }
+}

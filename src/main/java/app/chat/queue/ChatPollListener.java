@@ -1,0 +1,7 @@
+package app.chat.queue;
+
+/**
+ * Marker type. ChatPoller and PollResultHandler cast it to SessionPollListener.
+ */
+public interface ChatPollListener {
+}

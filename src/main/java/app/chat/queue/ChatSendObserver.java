@@ -1,0 +1,7 @@
+package app.chat.queue;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface ChatSendObserver {
+}

@@ -1,0 +1,420 @@
+package app.chat.queue;
+
+import app.api.ApiResult;
+import app.resources.Chat;
+import app.resources.ChatId;
+import app.chat.ChatMessage;
+import app.chat.ChatStatus;
+import app.resources.MediaSource;
+import app.chat.action.ActionMessage;
+import app.chat.mapper.ChatsApi;
+import app.chat.message.LocalMessage;
+import app.chat.ui.menu.ChatPresenter;
+import d.a.a.a.j.user.UserId;
+import c0.a.Dispatchers;
+import c0.a.GlobalScope;
+import c0.a.Job;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
+import n1.NoWhenBranchMatchedException;
+import n1.Unit;
+import n1.r.EmptyList;
+import n1.w.b.Function1;
+import n1.w.b.Function3;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Ties one chat's poller, message sender and media uploader together and sends display state to
+ * listeners. Call start() before expecting updates and stop() to detach.
+ */
+public final class ChatSession {
+    public final UserId userId;
+    public final ChatId chatId;
+    public final ChatPoller chatLoader;
+    public final ChatMessageSender chatMessageSender;
+    public final MediaUploader mediaUploader;
+    public final ChatsApi chatsApi;
+    public final List<String> pendingCardIds;
+    public final Function1<ChatMessage<LocalMessage>, Unit> onSendingMessage;
+    public final Function3<String, File, Function1<? super Boolean, Unit>, Unit> fileSender;
+    /**
+     * Copy-on-write, so listeners may be added or removed while notifyListeners iterates over a
+     * snapshot.
+     */
+    public final CopyOnWriteArrayList<ChatSessionListener> listeners;
+    public List<MessageWrapper> messages;
+    public Chat chat;
+    /**
+     * Set by retryMessage and cleared on failure or when a polled chat changes status. While it is
+     * set, buildDisplayChat copies action steps with their flag set to true.
+     */
+    public boolean isSending;
+
+    public ChatSession(UserId userId, ChatId chatId, ChatPoller chatLoader, ChatMessageSender chatMessageSender,
+                       MediaUploader mediaUploader, ChatsApi chatsApi,
+                       Function1<? super ChatMessage<LocalMessage>, Unit> onSendingMessage) {
+        super();
+        if (userId == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+        if (chatId == null) {
+            Intrinsics.a("chatId");
+            throw null;
+        }
+        if (chatLoader == null) {
+            Intrinsics.a("chatLoader");
+            throw null;
+        }
+        if (chatMessageSender == null) {
+            Intrinsics.a("chatMessageSender");
+            throw null;
+        }
+        if (mediaUploader == null) {
+            Intrinsics.a("mediaUploader");
+            throw null;
+        }
+        if (chatsApi == null) {
+            Intrinsics.a("chatsApi");
+            throw null;
+        }
+        if (onSendingMessage == null) {
+            Intrinsics.a("onSendingMessage");
+            throw null;
+        }
+        this.userId = userId;
+        this.chatId = chatId;
+        this.chatLoader = chatLoader;
+        this.chatMessageSender = chatMessageSender;
+        this.mediaUploader = mediaUploader;
+        this.chatsApi = chatsApi;
+        this.onSendingMessage = (Function1<ChatMessage<LocalMessage>, Unit>) (Function1) onSendingMessage;
+        pendingCardIds = new ArrayList<>();
+        final class FileSender extends Lambda implements Function3 {
+            public FileSender() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object o1, Object o2, Object o3) {
+                String key = (String) o1;
+                File file = (File) o2;
+                Function1 completion = (Function1) o3;
+                if (key == null) {
+                    Intrinsics.a("key");
+                    throw null;
+                }
+                if (file == null) {
+                    Intrinsics.a("file");
+                    throw null;
+                }
+                if (completion == null) {
+                    Intrinsics.a("completion");
+                    throw null;
+                }
+                // File sends are launched in GlobalScope, so stop() does not cancel them.
+                n1.r.k.a(GlobalScope.INSTANCE, Dispatchers.b, null, new SendFileJob(this, file, key, completion, null), 2, null);
+                return Unit.INSTANCE;
+            }
+        }
+        fileSender = (Function3<String, File, Function1<? super Boolean, Unit>, Unit>) (Function3) new FileSender();
+        listeners = new CopyOnWriteArrayList<>();
+        messages = (List) EmptyList.INSTANCE;
+    }
+
+    public static final ChatPoller getChatLoader(ChatSession session) {
+        return session.chatLoader;
+    }
+
+    public static final CopyOnWriteArrayList getListeners(ChatSession session) {
+        return session.listeners;
+    }
+
+    public static final Chat getChat(ChatSession session) {
+        return session.chat;
+    }
+
+    public final LocalMessage createDraft() {
+        return new LocalMessage(userId);
+    }
+
+    public final void sendMessage(ChatMessage<LocalMessage> message) {
+        if (message == null) {
+            Intrinsics.a("message");
+            throw null;
+        }
+        // The sending callback runs before the message is queued, so observers see the message
+        // first.
+        this.onSendingMessage.invoke(message);
+        this.chatMessageSender.dispatcher.enqueue(message);
+    }
+
+    public final void processResource(MediaSource source) {
+        if (source == null) {
+            Intrinsics.a("resource");
+            throw null;
+        }
+        // A local source cancels its queued upload. Any other source cancels the message of the
+        // first FileRequest wrapper in messages, if there is one.
+        if (source instanceof MediaSource.Local) {
+            MediaUploader mediaUploader = this.mediaUploader;
+            mediaUploader.uploadQueue.cancel(d.i.a.b.e.r.f.d((MediaSource.Local) source));
+        } else {
+            Iterator<MessageWrapper> iterator = messages.iterator();
+            MessageWrapper match;
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!(match.message instanceof ChatMessage.FileRequest));
+
+            if (match != null) {
+                ChatMessageSender sender = chatMessageSender;
+                ChatMessage<LocalMessage> message = match.message;
+                if (message == null) {
+                    Intrinsics.a("message");
+                    throw null;
+                }
+                sender.dispatcher.cancel(new ChatMessageSender.MessageCancelPredicate(message));
+            }
+        }
+    }
+
+    public final void sendAction(ActionMessage message) {
+        if (message == null) {
+            Intrinsics.a("message");
+            throw null;
+        }
+        final class SendActionRequest extends Lambda implements Function1 {
+            public SendActionRequest() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                Function1 completion = (Function1) o;
+                if (completion == null) {
+                    Intrinsics.a("completion");
+                    throw null;
+                }
+                ChatSession session = ChatSession.this;
+                session.chatsApi.sendAction(session.chatId, message.action, completion);
+                return Unit.INSTANCE;
+            }
+        }
+        retryMessage(new SendActionRequest());
+    }
+
+    public final void bindCard(String cardId) {
+        if (cardId == null) {
+            Intrinsics.a("cardId");
+            throw null;
+        }
+        final class BindCardRequest extends Lambda implements Function1 {
+            public BindCardRequest() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                Function1 completion = (Function1) o;
+                if (completion == null) {
+                    Intrinsics.a("completion");
+                    throw null;
+                }
+                ChatSession session = ChatSession.this;
+                session.chatsApi.bindCard(session.chatId, cardId, completion);
+                return Unit.INSTANCE;
+            }
+        }
+        retryMessage(new BindCardRequest());
+    }
+
+    /**
+     * Needs a loaded chat with a status; otherwise it throws IllegalArgumentException before any
+     * request is made. The sending state is shown before the request starts.
+     */
+    public final void retryMessage(Function1<? super Function1<? super ApiResult, Unit>, Unit> completion) {
+        Chat chat = this.chat;
+        if (((chat != null) ? chat.status : null) == null) {
+            throw new IllegalArgumentException("existent status have to be handled".toString());
+        } else {
+            isSending = true;
+            notifyListeners();
+            final class ResultCallback extends Lambda implements Function1 {
+                public ResultCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    ApiResult it = (ApiResult) o;
+                    // On success the poller runs immediately against chatId. On failure, or a null
+                    // result, the sending state is cleared and the chat re-rendered.
+                    if (it != null && it.success) {
+                        getChatLoader(ChatSession.this).schedulePoll(true);
+                    } else {
+                        ChatSession session = ChatSession.this;
+                        session.isSending = false;
+                        session.notifyListeners();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            completion.invoke(new ResultCallback());
+        }
+
+    }
+
+    /**
+     * Returns null before the first chat arrives. While sending, an action status is copied with
+     * its flag set to true; other statuses pass through unchanged.
+     */
+    public final Chat buildDisplayChat() {
+        Chat chat = this.chat;
+        if (chat != null) {
+            if (isSending) {
+                ChatStatus status = chat.status;
+                if (status instanceof ChatStatus.Step.Action) {
+                    ChatStatus.Step.Action action = (ChatStatus.Step.Action) status;
+                    ChatStatus.Step.Action newStatus;
+                    if (action instanceof ChatStatus.Step.Action.PredefinedMessages) {
+                        ChatStatus.Step.Action.PredefinedMessages predefined = (ChatStatus.Step.Action.PredefinedMessages) action;
+                        newStatus = predefined.copy(predefined.message, predefined.options, true);
+                    } else if (action instanceof ChatStatus.Step.Action.ContextButtons) {
+                        ChatStatus.Step.Action.ContextButtons contextButtons = (ChatStatus.Step.Action.ContextButtons) action;
+                        newStatus = contextButtons.copy(contextButtons.message, contextButtons.buttons, true);
+                    } else if (action instanceof ChatStatus.Step.Action.CreditCardBind) {
+                        ChatStatus.Step.Action.CreditCardBind cardBind = (ChatStatus.Step.Action.CreditCardBind) action;
+                        newStatus = cardBind.copy(cardBind.message, true);
+                    } else if (action instanceof ChatStatus.Step.Action.ButtonClick) {
+                        ChatStatus.Step.Action.ButtonClick buttonClick = (ChatStatus.Step.Action.ButtonClick) action;
+                        newStatus = buttonClick.copy(buttonClick.message, true);
+                    } else if (action instanceof ChatStatus.Step.Action.Upload.SelfieUpload) {
+                        ChatStatus.Step.Action.Upload.SelfieUpload selfieUpload = (ChatStatus.Step.Action.Upload.SelfieUpload) action;
+                        newStatus = selfieUpload.copy(selfieUpload.message, true);
+                    } else if (action instanceof ChatStatus.Step.Action.Upload.PassportUpload) {
+                        ChatStatus.Step.Action.Upload.PassportUpload passportUpload = (ChatStatus.Step.Action.Upload.PassportUpload) action;
+                        newStatus = passportUpload.copy(passportUpload.message, true, passportUpload.pages);
+                    } else {
+                        // Any Action subtype not listed throws NoWhenBranchMatchedException, so
+                        // each new subtype needs its own branch here.
+                        if (!(action instanceof ChatStatus.Step.Action.Upload.LicenseUpload)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+
+                        ChatStatus.Step.Action.Upload.LicenseUpload licenseUpload = (ChatStatus.Step.Action.Upload.LicenseUpload) action;
+                        newStatus = licenseUpload.copy(licenseUpload.message, true, licenseUpload.sides);
+                    }
+
+                    // mask 59 replaces only the status of the chat
+                    chat = Chat.copy$default(chat, null, null, newStatus, null, null, null, 59);
+                }
+            }
+            return chat;
+        }
+
+        return null;
+    }
+
+    /**
+     * A local source is retried in the upload queue. Otherwise the dispatcher retry runs only when
+     * messages contain a FileRequest wrapper.
+     */
+    public final void removeResource(MediaSource source) {
+        if (source == null) {
+            Intrinsics.a("resource");
+            throw null;
+        }
+        if (source instanceof MediaSource.Local) {
+            MediaUploader mediaUploader = this.mediaUploader;
+            mediaUploader.uploadQueue.retry((MediaSource.Local) source);
+        } else {
+            Iterator<MessageWrapper> iterator = messages.iterator();
+            MessageWrapper match;
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!(match.message instanceof ChatMessage.FileRequest));
+            if (match != null) {
+                chatMessageSender.dispatcher.retry((ChatMessage<LocalMessage>) null);
+            }
+        }
+    }
+
+    /**
+     * Does nothing until a chat is loaded. Every listener gets the same display chat and the
+     * current message list.
+     */
+    public final void notifyListeners() {
+        Chat chat = buildDisplayChat();
+        if (chat != null) {
+            for (Object obj : listeners) {
+                List<MessageWrapper> current = messages;
+                ((ChatPresenter.ChatListener) obj).onChatChanged(chat, current);
+            }
+        }
+    }
+
+    public final void retryPending() {
+        final class RetryRequest extends Lambda implements Function1 {
+            public RetryRequest() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                Function1 completion = (Function1) o;
+                if (completion == null) {
+                    Intrinsics.a("completion");
+                    throw null;
+                }
+                ChatSession session = ChatSession.this;
+                session.chatsApi.retry(session.chatId, completion);
+                return Unit.INSTANCE;
+            }
+        }
+        retryMessage(new RetryRequest());
+    }
+
+    /**
+     * The callback and the listener are attached before the first poll, so its result is not
+     * dropped.
+     */
+    public final void start() {
+        chatMessageSender.setEventsCallback(new SessionCallback(this));
+        ChatPoller loader = chatLoader;
+        loader.listener = new SessionPollListener(this);
+        loader.schedulePoll(false);
+    }
+
+    public final void stop() {
+        ChatPoller loader = chatLoader;
+        // The listener is cleared first, so a response that arrives after stop no longer reaches
+        // this session.
+        loader.listener = null;
+        loader.timer.cancel();
+        Job job = loader.pollJob;
+        if (job != null) {
+            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+        }
+        // Clearing the job makes a second stop() harmless.
+        loader.pollJob = null;
+        ChatMessageSender sender = chatMessageSender;
+        sender.queueHandler = null;
+        // updateState runs only when messages are still queued.
+        if (!sender.queue.isEmpty()) {
+            sender.updateState();
+        }
+    }
+}

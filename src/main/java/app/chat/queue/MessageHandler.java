@@ -1,0 +1,7 @@
+package app.chat.queue;
+
+/**
+ * Interface with no methods.
+ */
+public interface MessageHandler {
+}

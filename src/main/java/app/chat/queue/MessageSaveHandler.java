@@ -1,0 +1,53 @@
+package app.chat.queue;
+
+import app.resources.ChatId;
+import app.chat.ChatMessage;
+import java.util.Map;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+import n1.w.c.Ref;
+
+/**
+ * Per-message callback. The shared BooleanRef makes store polling start only once across every
+ * handler that holds it.
+ */
+public final class MessageSaveHandler extends Lambda implements Function1 {
+    public final ChatMessageStore store;
+    public final ChatId chatId;
+    public final Ref.BooleanRef flushedOnce;
+
+    public MessageSaveHandler(ChatMessageStore store, ChatId chatId, Ref.BooleanRef flushedOnce) {
+        super(1);
+        this.store = store;
+        this.chatId = chatId;
+        this.flushedOnce = flushedOnce;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ChatMessage message = (ChatMessage) o;
+        if (message == null) {
+            Intrinsics.a("message");
+            throw null;
+        }
+        Map currentChat = ChatMessageStore.getChatStore(store);
+        // Messages are passed to the store only while a chat store exists.
+        if (currentChat != null) {
+            ChatMessageStore.getProgressTracker(
+                    store,
+                    currentChat,
+                    chatId,
+                    message
+            );
+        }
+        Ref.BooleanRef flushed = flushedOnce;
+        // Only the first message starts polling; later messages skip this step.
+        if (!flushed.element) {
+            flushed.element = true;
+            store.startPolling();
+        }
+        return Unit.INSTANCE;
+    }
+}

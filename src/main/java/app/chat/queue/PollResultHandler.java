@@ -1,0 +1,63 @@
+package app.chat.queue;
+
+import app.api.ApiResult;
+import app.resources.Chat;
+import app.chat.ui.menu.ChatPresenter;
+import app.chat.screen.ChatView;
+import app.core.ui.TimerHandle;
+import com.yandex.mobile.drive.model.entity.Error;
+import java.util.Iterator;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Handles one history response. Whatever the outcome, the timer is re-armed with the current
+ * delay, so polling continues after failures.
+ */
+public final class PollResultHandler extends Lambda implements Function1 {
+    public final TimerHandle callback;
+    public final ChatPoller poller;
+
+    public PollResultHandler(ChatPoller poller, TimerHandle callback) {
+        super(1);
+        this.poller = poller;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ApiResult it = (ApiResult) o;
+        Chat chat = null;
+        Error error = null;
+        if (it != null) chat = (Chat) it.value;
+        if (it != null) error = it.error;
+        if (chat != null) {
+            // Only a loaded chat changes the delay. On an error or an empty result the previous
+            // delay is kept.
+            poller.currentDelayMs = poller.delayFor(chat);
+            poller.onChatLoaded(chat);
+        } else if (it != null && error != null) {
+            ChatPollListener listener = ChatPoller.getListener(poller);
+            if (listener != null) {
+                Iterator iterator = ChatSession.getListeners(((SessionPollListener) listener).session).iterator();
+                while (iterator.hasNext()) {
+                    ((ChatView) ((ChatPresenter.ChatListener) iterator.next()).this$0.lazyView.b()).onLoadFailed();
+                }
+            }
+        } else {
+            ChatPollListener listener = ChatPoller.getListener(poller);
+            if (listener != null) {
+                Iterator iterator = ChatSession.getListeners(((SessionPollListener) listener).session).iterator();
+                while (iterator.hasNext()) {
+                    ((ChatView) ((ChatPresenter.ChatListener) iterator.next()).this$0.lazyView.b()).onLoadFailed();
+                }
+            }
+        }
+
+        // With a null handle nothing is rescheduled and polling stops here.
+        if (callback != null) callback.reschedule(poller.currentDelayMs);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.queue;
+
+import app.api.ApiResult;
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Converts each ApiResult before handing it on. The delegate's return value is dropped.
+ */
+public final class ResultMapper extends Lambda implements Function1 {
+    public final Function1 delegate;
+
+    public ResultMapper(Function1 delegate) {
+        super(1);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ApiResult it = (ApiResult) o;
+        delegate.invoke(d.i.a.b.e.r.f.a(it));
+        return Unit.INSTANCE;
+    }
+}

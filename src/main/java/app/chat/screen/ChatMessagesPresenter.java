@@ -1,0 +1,94 @@
+package app.chat.screen;
+
+import app.ScreenActivity;
+import d.a.a.a.ids.binding.ViewBinding;
+import app.chat.queue.ChatSession;
+import app.hud.HudManager;
+import app.location.ui.Validatable;
+import app.media.loading.MediaFileLoader;
+import app.screens.doc.BaseScreen;
+import chat.menu.ChatActions;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Connects a ChatScreenView to the chat session, media loader, navigator and HUD. All four are
+ * required, and a null one throws before any field is set.
+ */
+public final class ChatMessagesPresenter extends ViewBinding implements Validatable {
+    public final ChatSession chatMessagingService;
+    public final MediaFileLoader mediaFileLoader;
+    public final ChatActions navigator;
+    public final HudManager hudManager;
+
+    public ChatMessagesPresenter(ChatSession chatMessagingService, MediaFileLoader mediaFileLoader, ChatActions navigator, HudManager hudManager) {
+        if (chatMessagingService == null) {
+            Intrinsics.a("chatMessagingService");
+            throw null;
+        } else if (mediaFileLoader == null) {
+            Intrinsics.a("mediaFileLoader");
+            throw null;
+        } else if (navigator == null) {
+            Intrinsics.a("navigator");
+            throw null;
+        } else if (hudManager != null) {
+            this.chatMessagingService = chatMessagingService;
+            this.mediaFileLoader = mediaFileLoader;
+            this.navigator = navigator;
+            this.hudManager = hudManager;
+        } else {
+            Intrinsics.a("hudManager");
+            throw null;
+        }
+    }
+
+    /**
+     * Static accessor used by MediaLoadListener to reach the HUD.
+     */
+    public static final HudManager getHudManager(ChatMessagesPresenter presenter) {
+        return presenter.hudManager;
+    }
+
+    @Override
+    public void bind(Object obj) {
+        ChatView chatView = (ChatView) obj;
+        if (chatView == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        ChatScreenView chatScreenView = (ChatScreenView) chatView;
+        // The shimmer is shown until the first messages arrive.
+        if (chatScreenView.adapter.getItemCount() == 0) {
+            chatScreenView.shimmer.setVisibility(0);
+            chatScreenView.shimmer.start();
+        }
+        chatScreenView.messages.subscribe(new ResendDialogListener(this));
+        chatScreenView.scrollEvents.callback = new MessageItemClickListener(this);
+        chatScreenView.retryEvents.callback = new MediaRetryDialogListener(this);
+        chatScreenView.loadingState.subscribe(new ChatRefreshListener(this));
+        chatScreenView.uriEvents.callback = new MediaUriListener(this);
+        chatScreenView.progressEvents.callback = new MediaLoadListener(this);
+        chatScreenView.bannerState.callback = new UploadStateListener(this);
+    }
+
+    @Override
+    public void unbind(Object obj) {
+        ChatView chatView = (ChatView) obj;
+        if (chatView != null) {
+            this.mediaFileLoader.cancelAll();
+        } else {
+            Intrinsics.a("view");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        ScreenActivity activity = ((BaseScreen) this.hudManager).getActivity();
+        if (activity == null || !activity.hasOverlay()) {
+            return false;
+        }
+        ((BaseScreen) this.hudManager).hideLoading();
+        this.mediaFileLoader.cancelAll();
+        return true;
+    }
+}

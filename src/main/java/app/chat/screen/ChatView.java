@@ -1,0 +1,7 @@
+package app.chat.screen;
+
+/**
+ * Marker type for chat views. bind casts it to ChatScreenView.
+ */
+public interface ChatView {
+}

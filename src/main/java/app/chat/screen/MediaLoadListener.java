@@ -1,0 +1,58 @@
+package app.chat.screen;
+
+import app.media.loading.CachingCallback;
+import app.media.loading.MediaFileLoader;
+import app.resources.MediaSource;
+import app.screens.doc.BaseScreen;
+import c0.a.d1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Loads a media file before showing it. The loading overlay stays up until OpenUriIntentListener
+ * hides it or back is pressed.
+ */
+public final class MediaLoadListener extends Lambda implements Function1 {
+    public final ChatMessagesPresenter presenter;
+
+    public MediaLoadListener(ChatMessagesPresenter chatMessagesPresenter) {
+        super(1);
+        this.presenter = chatMessagesPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        MediaSource mediaSource = (MediaSource) obj;
+        if (mediaSource != null) {
+            ((BaseScreen) ChatMessagesPresenter.getHudManager(this.presenter)).showLoading();
+            MediaFileLoader mediaFileLoader = this.presenter.mediaFileLoader;
+            OpenUriIntentListener openUriIntentListener = new OpenUriIntentListener(this);
+            // Any earlier load or notification for the same media is cancelled first.
+            d1 job = mediaFileLoader.loadJobs.get(mediaSource);
+            if (job != null) {
+                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            }
+            // Both maps are cleared for this source even when nothing was running, so no old entry
+            // outlives the restart.
+            mediaFileLoader.loadJobs.remove(mediaSource);
+            d1 job2 = mediaFileLoader.notifyJobs.get(mediaSource);
+            if (job2 != null) {
+                n1.r.k.a(job2, (CancellationException) null, 1, (Object) null);
+            }
+            mediaFileLoader.notifyJobs.remove(mediaSource);
+            // The new load is stored under its source, so another tap on the same media cancels it
+            // first. A null result leaves no entry.
+            d1 load = mediaFileLoader.resourceLoader.load(mediaSource, new CachingCallback(mediaFileLoader, mediaSource, openUriIntentListener));
+            if (load != null) {
+                mediaFileLoader.loadJobs.put(mediaSource, load);
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("mediaUri");
+        throw null;
+    }
+}

@@ -1,0 +1,54 @@
+package app.chat.screen;
+
+import app.chat.queue.ChatSession;
+import app.resources.ChatMessage;
+import chat.menu.ChatActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the user's answer in the resend dialog for one chat message. The message is captured
+ * when the dialog is shown.
+ */
+public final class MessageDecisionListener extends Lambda implements Function1 {
+    public final ResendDialogListener dialogListener;
+    public final ChatMessage message;
+
+    public MessageDecisionListener(ResendDialogListener resendDialogListener, ChatMessage chatMessage) {
+        super(1);
+        this.dialogListener = resendDialogListener;
+        this.message = chatMessage;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ChatActions.RetryAction retryAction = (ChatActions.RetryAction) obj;
+        if (retryAction == null) {
+            Intrinsics.a("decision");
+            throw null;
+        }
+        // Resend calls retry() on the sender, which is not given this message. Remove drops only
+        // the captured message. Any other action does nothing.
+        switch (retryAction) {
+            case Resend:
+                this.dialogListener.presenter.chatMessagingService.chatMessageSender.retry();
+                break;
+            case Remove: {
+                ChatSession chatSession = this.dialogListener.presenter.chatMessagingService;
+                ChatMessage chatMessage = this.message;
+                if (chatMessage != null) {
+                    chatSession.chatMessageSender.remove(chatMessage);
+                } else {
+                    Intrinsics.a("message");
+                    throw null;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.cluster;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class AnimatorEndAction extends AnimatorListenerAdapter {
+
+    public final n1.w.b.a action;
+
+    public AnimatorEndAction(n1.w.b.a function0) {
+        super();
+        this.action = function0;
+    }
+
+    /**
+     * Android also calls this after a cancel, so the action runs on cancellation too.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.action.invoke();
+    }
+}

@@ -1,0 +1,118 @@
+package app.cluster;
+
+import c0.a.d1;
+
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.CarList;
+
+import app.cars.map.CarListLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Cars of one server cluster, loaded by cluster id and narrowed by the cluster's filter.
+ */
+public final class ClusterCarCollection implements CarCollection {
+    public final CarList.Cluster cluster;
+    public int size;
+    public d1 job;
+    public final CarListLoader loader;
+
+    public class CarsLoadedCallback extends n1.w.c.l implements n1.w.b.b {
+        public final n1.w.b.b onDone;
+
+        public CarsLoadedCallback(n1.w.b.b onDone) {
+            super(1);
+            this.onDone = onDone;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            CarList carList = (CarList) obj;
+            Iterable cars;
+            List filtered;
+            if (carList != null && (cars = carList.cars) != null) {
+                filtered = new ArrayList();
+                for (Object car : cars) {
+                    // Cars failing the filter check are dropped, so size can fall below the
+                    // cluster count.
+                    if (d.i.a.b.e.r.f.a((Car) car, ClusterCarCollection.this.cluster.getFilter())) {
+                        filtered.add(car);
+                    }
+                }
+            } else {
+                filtered = null;
+            }
+            if (filtered == null) {
+                filtered = n1.r.o.a_4;
+            }
+            ClusterCarCollection.this.size = filtered.size();
+            ArrayList arrayList2 = new ArrayList(n1.r.k.a(filtered, 10));
+            for (Car car : (List<Car>) filtered) {
+                // Cluster cars never carry a distance.
+                arrayList2.add(new CarWithDistance(car, null));
+            }
+            this.onDone.invoke(arrayList2);
+            return n1.o.a;
+        }
+    }
+
+    public ClusterCarCollection(CarList.Cluster cluster) {
+        if (cluster != null) {
+            this.cluster = cluster;
+            // Until a load completes, size is the cluster's own count. Afterwards it is the
+            // filtered count.
+            this.size = this.cluster.getCount();
+            this.loader = new CarListLoader();
+            return;
+        }
+        n1.w.c.k.a("cluster");
+        throw null;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.cluster.message;
+    }
+
+    /**
+     * Does nothing when no load has started.
+     */
+    @Override
+    public void cancel() {
+        d1 currentJob = this.job;
+        if (currentJob != null) {
+            n1.r.k.a(currentJob, (CancellationException) null, 1, (Object) null);
+        }
+    }
+
+    @Override
+    public Integer getSize() {
+        return this.size;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.cluster.title;
+    }
+
+    @Override
+    public void load(n1.w.b.b<? super List<CarWithDistance>, n1.o> onDone) {
+        if (onDone != null) {
+            // Any earlier job is cancelled before a new one starts, so job always refers to the
+            // latest load.
+            cancel();
+            // The request is keyed only by the cluster id, as a string.
+            Map singletonMap = Collections.singletonMap("cluster", String.valueOf(this.cluster.id));
+            n1.w.c.k.a(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
+            this.job = this.loader.loadCars(singletonMap, new CarsLoadedCallback(onDone));
+            return;
+        }
+        n1.w.c.k.a("onDone");
+        throw null;
+    }
+}

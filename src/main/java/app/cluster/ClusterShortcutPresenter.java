@@ -1,0 +1,93 @@
+package app.cluster;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+import app.cars.map.ScreenPointProjector;
+import app.map.panel.DrivingMapLayout;
+import app.map.panel.NestedScrollLayout;
+import app.offer.order.BookingPresenter;
+import app.ui.carmap.ScrollExpandAction;
+import app.ui.carmap.ScrollViewHolder;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Shows the cluster shortcut and, on click, opens the cars it was given.
+ */
+public final class ClusterShortcutPresenter {
+    public boolean keepVisible;
+    public ShortcutListener listener;
+    public final ClusterCountView shortcutView;
+    public final ScreenPointProjector counter;
+    /**
+     * Held weakly so this presenter does not keep the layout alive.
+     */
+    public final WeakReference<NestedScrollLayout> root;
+    public List<Car> cars;
+
+    public interface ShortcutListener {
+    }
+
+    public static final class ShortcutClickAction extends n1.w.c.l implements n1.w.b.a {
+        public final ClusterShortcutPresenter presenter;
+
+        public ShortcutClickAction(ClusterShortcutPresenter clusterShortcutPresenter) {
+            super(0);
+            this.presenter = clusterShortcutPresenter;
+        }
+
+        @Override
+        public Object invoke() {
+            // With no listener set, a click does nothing.
+            ShortcutListener shortcutListener = this.presenter.listener;
+            if (shortcutListener != null) {
+                List<Car> list = this.presenter.cars;
+                // The listener must be a BookingPresenter. Any other implementation fails this
+                // cast with ClassCastException.
+                BookingPresenter bookingPresenter = (BookingPresenter) shortcutListener;
+                if (list == null) {
+                    n1.w.c.k.a("cars");
+                    throw null;
+                } else if (list.isEmpty()) {
+                    ScrollViewHolder scrollViewHolder = bookingPresenter.scrollController;
+                    scrollViewHolder.view.runAction(new ScrollExpandAction(scrollViewHolder));
+                } else {
+                    DrivingMapLayout drivingMapLayout = bookingPresenter.root;
+                    // A non-empty list opens a location-based collection over exactly these cars,
+                    // then shows the layer.
+                    drivingMapLayout.clusterLayer.setClusterProvider(new LocationCarCollection(drivingMapLayout.getContext(), bookingPresenter.locationProvider, list));
+                    bookingPresenter.root.clusterLayer.show();
+                }
+            }
+            return n1.o.a;
+        }
+    }
+
+    public ClusterShortcutPresenter(NestedScrollLayout nestedScrollLayout, ClusterCountView clusterCountView, ScreenPointProjector screenPointProjector) {
+        if (nestedScrollLayout == null) {
+            n1.w.c.k.a("root");
+            throw null;
+        } else if (clusterCountView == null) {
+            n1.w.c.k.a("shortcutClusterView");
+            throw null;
+        } else if (screenPointProjector != null) {
+            this.shortcutView = clusterCountView;
+            this.counter = screenPointProjector;
+            this.root = new WeakReference<>(nestedScrollLayout);
+            this.cars = n1.r.o.a_4;
+            ViewUtilsKt.setOnClickAction(this.shortcutView, new ShortcutClickAction(this));
+        } else {
+            n1.w.c.k.a("counter");
+            throw null;
+        }
+    }
+
+    public final void hide() {
+        // keepVisible blocks hiding. 8 is View.GONE, so the view also gives up its layout space.
+        if (!this.keepVisible) {
+            this.shortcutView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.cluster;
+
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.DistanceMatrix;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Pairs each car with its travel time. Cars are matched by element position within a row.
+ */
+public final class DistanceMatrixMapper extends n1.w.c.l implements n1.w.b.c {
+    public final List cars;
+    public final n1.w.b.b callback;
+
+    public DistanceMatrixMapper(List list, n1.w.b.b function1) {
+        super(2);
+        this.cars = list;
+        this.callback = function1;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        DistanceMatrix matrix = (DistanceMatrix) obj;
+        String str = (String) obj2;
+        ArrayList arrayList = new ArrayList();
+        Iterable<DistanceMatrix.Elements> iterable = matrix != null ? matrix.rows : null;
+        if (iterable == null) {
+            iterable = n1.r.o.a_4;
+        }
+        for (DistanceMatrix.Elements elements : iterable) {
+            // Rows only map onto the cars when they have one element per car
+            if (this.cars.size() != elements.elements.size()) {
+                // The first mismatched row also stops every later row.
+                break;
+            }
+            int size = elements.elements.size();
+            for (int i = 0; i < size; i++) {
+                DistanceMatrix.Value seconds = elements.elements.get(i).seconds;
+                Integer value;
+                Long l;
+                if (seconds != null && (value = seconds.value) != null) {
+                    l = Long.valueOf((long) value.intValue());
+                } else {
+                    l = null;
+                }
+                // Elements without seconds add no entry, so the result can be shorter than cars.
+                if (l != null) {
+                    // Truncated to whole minutes: 1559 s gives 25 and is kept; 1560 s gives 26 and
+                    // becomes null.
+                    int minutes = (int) TimeUnit.SECONDS.toMinutes(l.longValue());
+                    arrayList.add(new CarWithDistance((Car) this.cars.get(i), minutes <= 25 ? Integer.valueOf(minutes) : null));
+                }
+            }
+        }
+        // Only when nothing matched does every car get a null distance.
+        if (arrayList.isEmpty()) {
+            for (Car car : (List<Car>) this.cars) {
+                arrayList.add(new CarWithDistance(car, null));
+            }
+        }
+        this.callback.invoke(arrayList);
+        return n1.o.a;
+    }
+}

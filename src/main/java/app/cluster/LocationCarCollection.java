@@ -1,0 +1,108 @@
+package app.cluster;
+
+import android.content.Context;
+import android.location.Location;
+
+import c0.a.d1;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Car;
+
+import app.api.CoreService;
+import app.welledex.model.GeoPoint;
+import app.location.LocationBroadcaster;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Cars ordered by travel time from the device's last known location.
+ */
+public final class LocationCarCollection implements CarCollection {
+    public d1 job;
+    public Integer size;
+    public String message;
+    public final Context context;
+    public final LocationBroadcaster locationProvider;
+    public final List<Car> cars;
+
+    public LocationCarCollection(Context context, LocationBroadcaster locationBroadcaster, List<Car> list) {
+        if (context == null) {
+            n1.w.c.k.a("context");
+            throw null;
+        } else if (locationBroadcaster == null) {
+            n1.w.c.k.a("locationProvider");
+            throw null;
+        } else if (list != null) {
+            this.context = context;
+            this.locationProvider = locationBroadcaster;
+            this.cars = list;
+        } else {
+            n1.w.c.k.a("cars");
+            throw null;
+        }
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public void cancel() {
+        d1 currentJob = this.job;
+        if (currentJob != null) {
+            n1.r.k.a(currentJob, (CancellationException) null, 1, (Object) null);
+        }
+    }
+
+    @Override
+    public Integer getSize() {
+        return this.size;
+    }
+
+    @Override
+    public String getTitle() {
+        // Counts every car given, including those without a point.
+        int count = this.cars.size();
+        return d.i.a.b.e.r.f.m(this.context).getResources().getQuantityString(R.plurals.cars, count, Integer.valueOf(count));
+    }
+
+    @Override
+    public void load(n1.w.b.b<? super List<CarWithDistance>, n1.o> onDone) {
+        if (onDone != null) {
+            // An earlier distance request is cancelled before a new one starts.
+            cancel();
+            List<Car> list = this.cars;
+            SortedResultCallback sortedResultCallback = new SortedResultCallback(onDone);
+            Location lastLocation = this.locationProvider.lastLocation;
+            if (lastLocation != null) {
+                GeoPoint origin = d.i.a.b.e.r.f.c(d.i.a.b.e.r.f.a(lastLocation));
+                Collection<GeoPoint> arrayList = new ArrayList<>();
+                Iterator<Car> it = list.iterator();
+                while (it.hasNext()) {
+                    Point point = it.next().getPoint();
+                    // Cars without a point add no destination. Then row sizes differ from cars,
+                    // and DistanceMatrixMapper gives every car a null distance.
+                    GeoPoint destination = point != null ? d.i.a.b.e.r.f.c(point) : null;
+                    if (destination != null) {
+                        arrayList.add(destination);
+                    }
+                }
+                // The job is kept so a later load or cancel can stop this request.
+                this.job = CoreService.instance.fetchDistanceMatrix(origin, arrayList, new DistanceMatrixMapper(list, sortedResultCallback));
+                return;
+            }
+            // Without a last location no request is made, and the cars list is not passed on.
+            // DistanceMatrixMapper's per-car fallback does not apply here.
+            sortedResultCallback.invoke(n1.r.o.a_4);
+            return;
+        }
+        n1.w.c.k.a("onDone");
+        throw null;
+    }
+}

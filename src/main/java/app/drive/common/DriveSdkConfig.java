@@ -1,0 +1,145 @@
+package app.drive.common;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.location.LocationBroadcaster;
+import app.screens.doc.BaseScreen;
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.DefaultConstructorMarker;
+import n1.w.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class DriveSdkConfig {
+    public static final LocationBroadcaster eventBus = new LocationBroadcaster();
+    public static final HashMap<Integer, Function2<Boolean, Intent, Unit>> listeners = new HashMap<>();
+    public static Application instance;
+    public static final ArrayList<BaseScreen> pendingRequests = new ArrayList<>();
+    public static int requestCode = 1000;
+    public static final Companion Companion = new Companion(null);
+    public final String apiKey;
+    public final Application context;
+    public final boolean debugEnabled;
+    public final String redirectUri;
+    public final String appId;
+    public final String clientId;
+    public final String clientSecret;
+
+    /**
+     * str3 is the only reference argument allowed to be null; any other null argument ends in a
+     * throw before a field or AppPrefs is touched.
+     */
+    public DriveSdkConfig(Application application, String str, String str2, String str3, String str4, String str5, boolean z, String str6, int i, String str7, String str8, String str9) {
+        if (application == null) {
+            Intrinsics.a("context");
+            throw null;
+        } else if (str == null) {
+            Intrinsics.a("appID");
+            throw null;
+        } else if (str2 == null) {
+            Intrinsics.a("apiKey");
+            throw null;
+        } else if (str4 == null) {
+            Intrinsics.a("clientID");
+            throw null;
+        } else if (str5 == null) {
+            Intrinsics.a("clientSecret");
+            throw null;
+        } else if (str6 == null) {
+            Intrinsics.a("versionName");
+            throw null;
+        } else if (str7 == null) {
+            Intrinsics.a("buildType");
+            throw null;
+        } else if (str8 == null) {
+            Intrinsics.a("baseApiPath");
+            throw null;
+        } else if (str9 != null) {
+            this.context = application;
+            this.appId = str;
+            this.apiKey = str2;
+            this.redirectUri = str3;
+            this.clientId = str4;
+            this.clientSecret = str5;
+            this.debugEnabled = z;
+            // Publishing the application here is what lets Companion.getApplication succeed;
+            // constructing a second config replaces it.
+            instance = this.context;
+            AppPrefs appPrefs = AppPrefs.INSTANCE;
+            // initPrefs runs first because the AppPrefs accessors that use SharedPreferences throw
+            // until it has.
+            appPrefs.initPrefs(application);
+            appPrefs.setVersionName(str6);
+            appPrefs.setVersionCode(i);
+            appPrefs.setBuildType(str7);
+            appPrefs.setAppId(this.appId);
+            appPrefs.setBaseApiPath(str8);
+            // Stores the version code under the caller-supplied header name, e.g. code 57 becomes
+            // the string "57".
+            appPrefs.getExtras().put(str9, String.valueOf(i));
+        } else {
+            Intrinsics.a("versionCodeHeaderName");
+            throw null;
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public final LocationBroadcaster getEventBus() {
+            return DriveSdkConfig.eventBus;
+        }
+
+        public final HashMap<Integer, Function2<Boolean, Intent, Unit>> getListeners() {
+            return DriveSdkConfig.listeners;
+        }
+
+        /**
+         * Throws until a DriveSdkConfig has been constructed.
+         */
+        public final Application getApplication() {
+            Application application = DriveSdkConfig.instance;
+            if (application != null) {
+                return application;
+            }
+            Intrinsics.b("instance");
+            throw null;
+        }
+
+        public final ArrayList<BaseScreen> getPendingRequests() {
+            return DriveSdkConfig.pendingRequests;
+        }
+
+        public final int getRequestCode() {
+            return DriveSdkConfig.requestCode;
+        }
+
+        /**
+         * Login state is cleared before LOGGED_OUT is sent, so receivers already see a logged-out
+         * AppPrefs; showAccounts carries z.
+         */
+        public final void logout(boolean z) {
+            AppPrefs.INSTANCE.logout();
+            Intent intent = new Intent("LOGGED_OUT");
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("showAccounts", z);
+            intent.putExtras(bundle);
+            g1.r.a.a.a(getApplication()).a(intent);
+        }
+
+        /**
+         * Bit 0 of i marks z as omitted, which then defaults to false.
+         */
+        public static void logout$default(Companion companion, boolean z, int i) {
+            if ((i & 1) != 0) {
+                z = false;
+            }
+            companion.logout(z);
+        }
+    }
+}

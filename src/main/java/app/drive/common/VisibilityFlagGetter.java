@@ -1,0 +1,34 @@
+package app.drive.common;
+
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * One class serves both flags; index selects which branch invoke() runs.
+ */
+public final class VisibilityFlagGetter extends Lambda implements Function0 {
+    public static final VisibilityFlagGetter locationGetter = new VisibilityFlagGetter(0);
+    public static final VisibilityFlagGetter numberGetter = new VisibilityFlagGetter(1);
+    public final int index;
+
+    public VisibilityFlagGetter(int i) {
+        super(0);
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both known branches return false; any other index reaches throw null and fails with
+        // NullPointerException.
+        int i = this.index;
+        if (i == 0) {
+            AppPrefs.INSTANCE.refreshSettings();
+            return false;
+        }
+        if (i == 1) {
+            AppPrefs.INSTANCE.resetSettings();
+            return false;
+        }
+        throw null;
+    }
+}

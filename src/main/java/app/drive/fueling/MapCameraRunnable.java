@@ -1,0 +1,19 @@
+package app.drive.fueling;
+
+import app.map.view.MapScreen;
+
+/**
+ * Posted by handleLocation one second after a camera move becomes due.
+ */
+public final class MapCameraRunnable implements Runnable {
+    public final MapScreen map;
+
+    public MapCameraRunnable(MapScreen map) {
+        this.map = map;
+    }
+
+    @Override
+    public final void run() {
+        d.i.a.b.e.r.f.a(this.map, null, 1, null);
+    }
+}

@@ -1,0 +1,156 @@
+package app.drive.fueling;
+
+import android.content.Intent;
+import android.location.Location;
+
+import app.drive.model.car.CarStatusLoader;
+import app.screens.doc.BaseScreen;
+import app.drive.ui.map.MapScreen;
+import app.drive.ui.panel.PanelView;
+
+import c0.a.d1;
+
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.model.entity.ShortCar;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ScreenPresenter {
+    public final BaseScreen screen;
+    /**
+     * Held weakly so the presenter does not keep the map screen alive. getMap returns null once it
+     * is cleared or collected.
+     */
+    public WeakReference<MapScreen> mapReference;
+    public boolean active;
+    public CarStatusLoader carStatusLoader;
+    public Session session;
+
+    public ScreenPresenter(BaseScreen baseScreen) {
+        this.screen = baseScreen;
+        this.carStatusLoader = new CarStatusLoader();
+        this.mapReference = new WeakReference<>(null);
+    }
+
+    public final MapScreen getMap() {
+        return this.mapReference.get();
+    }
+
+    public final void setMap(MapScreen mapScreen) {
+        if (mapScreen == null) {
+            // Passing null empties the current reference instead of replacing it.
+            this.mapReference.clear();
+        } else {
+            this.mapReference = new WeakReference<>(mapScreen);
+        }
+    }
+
+    public abstract PanelView getPanelView();
+
+    public Session getSession() {
+        return this.session;
+    }
+
+    /** Restarts the car status updates when the car of the session has changed or the updates were stopped. */
+    public final void startCarUpdates() {
+        Session session = getSession();
+        ShortCar car;
+        String carId;
+        if (session != null && (car = session.car) != null) {
+            carId = car.id;
+        } else {
+            carId = null;
+        }
+        // Restarts only while active with a known car id, and only if the car changed or the
+        // loader was stopped. The same car on a running loader is left alone.
+        if (this.active && carId != null && !n1.b0.j.c((CharSequence) carId)
+                && (!Intrinsics.areEqual(carId, this.carStatusLoader.carId) || this.carStatusLoader.stopped.get())) {
+            Session session1 = getSession();
+            Session.Flags flags;
+            Boolean locked;
+            if (session1 != null && (flags = session1.flags) != null) {
+                locked = flags.getLocked();
+            } else {
+                locked = null;
+            }
+            // A session that is both locked and finished gets no updates. Locked alone or finished
+            // alone still restarts them.
+            if (Intrinsics.areEqual(locked, Boolean.TRUE)) {
+                Session session2 = getSession();
+                if (Intrinsics.areEqual(session2 != null ? session2.getFinished() : null, Boolean.TRUE)) {
+                    return;
+                }
+            }
+            CarStatusLoader loader = this.carStatusLoader;
+            loader.carId = carId;
+            // Removing first leaves exactly one pending run of the loader after the post.
+            loader.handler.removeCallbacks(loader);
+            loader.handler.post(loader);
+        }
+    }
+
+    public boolean isFullscreen() {
+        return false;
+    }
+
+    public boolean isBlocking() {
+        return false;
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    public void onStart() {
+        // The stopped flag set by onStop lets this restart updates even for the same car.
+        startCarUpdates();
+    }
+
+    public void onStop() {
+        CarStatusLoader loader = this.carStatusLoader;
+        loader.stopped.set(true);
+        d1 job = loader.job;
+        if (job != null) {
+            // Cancels the running job before it is dropped, so no request outlives the stop.
+            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+        }
+        loader.job = null;
+        // Drops any queued run so the loader stays idle until startCarUpdates posts it again.
+        loader.handler.removeCallbacks(loader);
+    }
+
+    public boolean handleLocation(Location location) {
+        return false;
+    }
+
+    public void detachMap(MapScreen mapScreen) {
+        mapScreen.resetState();
+    }
+
+    public boolean handleBack(Function0<Unit> function0) {
+        return false;
+    }
+
+    public boolean handleIntent(Intent intent) {
+        return false;
+    }
+
+    public void setSession(Session session) {
+        this.session = session;
+        // A new session restarts updates when its car differs from the loaded one.
+        startCarUpdates();
+    }
+}

@@ -1,0 +1,303 @@
+package app.feedback.photos;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.accounts.TempFileHandle;
+import app.api.ApiConfig;
+import app.carousel.adapter.PhotoAdapter;
+import app.keys.PermissionManager;
+import app.screens.doc.BaseScreen;
+import app.ui.util.ViewUtilsKt;
+
+import c0.a.b0;
+import c0.a.n0;
+
+import com.otaliastudios.cameraview.Audio;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.Facing;
+import com.otaliastudios.cameraview.Flash;
+import com.otaliastudios.cameraview.Gesture;
+import com.otaliastudios.cameraview.GestureAction;
+import com.otaliastudios.cameraview.SessionType;
+import com.otaliastudios.cameraview.Size;
+import com.yandex.mobile.drive.R;
+
+import d.c.a.d_2;
+import d.i.a.b.e.r.f;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Camera screen that collects photos into adapter.photos, up to maxPhotos. onDone always receives
+ * that list. With saveOnDone and at least one photo, the file paths are uploaded first.
+ */
+public final class PhotoFeedbackScreen extends BaseScreen {
+    public final PhotoAdapter adapter;
+    public final boolean saveOnDone;
+    public final b0 scope;
+    public final View rootView;
+    public final int maxPhotos;
+    public final Function1<List<TempFileHandle>, Unit> onDone;
+
+    /**
+     * A null activity, photo list or onDone throws before any view is built.
+     */
+    public PhotoFeedbackScreen(final ScreenActivity screenActivity, List<TempFileHandle> list, int i, boolean z, Function1<? super List<TempFileHandle>, Unit> function1) {
+        super(screenActivity, null, false, 6);
+        int i2 = i;
+        if (screenActivity == null) {
+            Intrinsics.a("c");
+            throw null;
+        } else if (list == null) {
+            Intrinsics.a("photos");
+            throw null;
+        } else if (function1 == null) {
+            Intrinsics.a("onDone");
+            throw null;
+        } else {
+            this.maxPhotos = i2;
+            this.saveOnDone = z;
+            this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) function1;
+            this.rootView = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), R.layout.activity_feedback_photos, false, "LayoutInflater.from(c.ap\u2026otos, c.container, false)");
+            this.adapter = new PhotoAdapter(new ArrayList());
+            this.scope = n1.r.k.a();
+            CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
+            Intrinsics.a((Object) cameraView, "view.camera");
+            // Camera setup: audio off, back camera, no shutter sound, picture-only session. A tap
+            // focuses with a marker.
+            cameraView.setAudio(Audio.OFF);
+            CameraView cameraView2 = (CameraView) this.rootView.findViewById(ViewIds.camera);
+            Intrinsics.a((Object) cameraView2, "view.camera");
+            cameraView2.setFacing(Facing.BACK);
+            CameraView cameraView3 = (CameraView) this.rootView.findViewById(ViewIds.camera);
+            Intrinsics.a((Object) cameraView3, "view.camera");
+            cameraView3.setPlaySounds(false);
+            CameraView cameraView4 = (CameraView) this.rootView.findViewById(ViewIds.camera);
+            Intrinsics.a((Object) cameraView4, "view.camera");
+            cameraView4.setSessionType(SessionType.PICTURE);
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(new CameraListener() {
+                @Override
+                public void onCameraError(CameraException cameraException) {
+                    if (cameraException == null) {
+                        Intrinsics.a("exception");
+                        throw null;
+                    }
+                    try {
+                        f.b(cameraException);
+                    }  catch (Throwable th) { f.b(th); }
+                    Activity activity = PhotoFeedbackScreen.this.getActivity();
+                    if (activity != null) {
+                        String string = activity.getString(R.string.camera_init_error);
+                        Intrinsics.a((Object) string, "c.getString(R.string.camera_init_error)");
+                        f.a(activity, string, 0, 2);
+                    }
+                }
+
+                @Override
+                public void onPictureTaken(byte[] bArr) {
+                    CameraView cameraView = (CameraView) PhotoFeedbackScreen.this.rootView.findViewById(ViewIds.camera);
+                    Intrinsics.a((Object) cameraView, "view.camera");
+                    Size pictureSize = cameraView.getPictureSize();
+                    // Only non-null data with both pictureSize.a and pictureSize.b above zero
+                    // reaches SavePhotoCoroutine. Other frames are dropped silently.
+                    if (bArr != null && pictureSize != null && pictureSize.a > 0 && pictureSize.b > 0) {
+                        PhotoFeedbackScreen photoFeedbackScreen = PhotoFeedbackScreen.this;
+                        n1.r.k.a(photoFeedbackScreen.scope, n0.a(), null, new SavePhotoCoroutine(photoFeedbackScreen, bArr, null), 2, null);
+                    }
+                }
+            });
+            View findViewById = this.rootView.findViewById(ViewIds.close);
+            Intrinsics.a((Object) findViewById, "view.close");
+            // Close (action 0) asks for confirmation when photos exist. closeText (action 4)
+            // submits without asking.
+            ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
+            // Photos passed in count toward maxPhotos from the start.
+            this.adapter.photos.addAll(list);
+            // Action 1 re-runs animateCaptureUi on every change to the list, so the counter and
+            // the take button follow additions and removals.
+            this.adapter.onPhotosChanged = new PhotoScreenClickAction(1, this);
+            RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
+            Intrinsics.a((Object) recyclerView, "view.photos");
+            recyclerView.setAdapter(this.adapter);
+            RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
+            Intrinsics.a((Object) recyclerView2, "view.photos");
+            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            View findViewById2 = this.rootView.findViewById(ViewIds.torch);
+            Intrinsics.a((Object) findViewById2, "view.torch");
+            ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
+            View findViewById3 = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.a((Object) findViewById3, "view.take");
+            // Capture (action 3) hides take and shows hud until animateCaptureUi runs again. That
+            // blocks another capture while one is in progress.
+            ViewUtilsKt.tap(findViewById3, new PhotoScreenClickAction(3, this));
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+            Intrinsics.a((Object) appCompatTextView, "view.closeText");
+            ViewUtilsKt.tapDelayed(appCompatTextView, new PhotoScreenClickAction(4, this));
+        }
+    }
+
+    public static final void submitFromAction(PhotoFeedbackScreen photoFeedbackScreen) {
+        photoFeedbackScreen.submitPhotos();
+    }
+
+    public static final void animateFromAction(PhotoFeedbackScreen photoFeedbackScreen) {
+        photoFeedbackScreen.animateCaptureUi();
+    }
+
+    @Override
+    public View getView() {
+        return this.rootView;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back never leaves directly; it hands the current photos to onDone, with no confirmation.
+        submitPhotos();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        n1.r.k.a(this.scope, null, 1);
+        ((CameraView) this.rootView.findViewById(ViewIds.camera)).d();
+    }
+
+    @Override
+    public void onResume() {
+        // Without camera permission the screen submits at once and returns any photos it already
+        // has.
+        if (PermissionManager.instance.hasCameraPermission()) {
+            ScreenActivity activity = getActivity();
+            if (activity != null) {
+                activity.hideSystemUi();
+            }
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).h();
+            updateTorchIcon();
+            animateCaptureUi();
+            return;
+        }
+        submitPhotos();
+    }
+
+    @Override
+    public void onStop() {
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.showSystemUi();
+        }
+        // The flash is forced off on stop so the torch is not left lit, and the icon is refreshed
+        // to match.
+        CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
+        Intrinsics.a((Object) cameraView, "view.camera");
+        cameraView.setFlash(Flash.OFF);
+        ((CameraView) this.rootView.findViewById(ViewIds.camera)).i();
+        updateTorchIcon();
+    }
+
+    public final void updateTorchIcon() {
+        CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
+        Intrinsics.a((Object) cameraView, "view.camera");
+        // Only OFF shows the disabled icon; any other flash mode shows the enabled one.
+        this.rootView.findViewById(ViewIds.torch).setBackgroundResource(cameraView.getFlash() == Flash.OFF ? R.drawable.torch_disabled : R.drawable.torch_enabled);
+    }
+
+    /**
+     * The upload runs only with saveOnDone and a non-empty list. onDone is called in every case,
+     * even with an empty list.
+     */
+    public final void submitPhotos() {
+        if (this.saveOnDone && (!this.adapter.photos.isEmpty())) {
+            ApiConfig apiConfig = ApiConfig.INSTANCE;
+            Iterable<TempFileHandle> iterable = this.adapter.photos;
+            ArrayList<String> arrayList = new ArrayList<>(n1.r.k.a(iterable, 10));
+            for (TempFileHandle photo : iterable) {
+                arrayList.add(photo.file.getAbsolutePath());
+            }
+            apiConfig.uploadPhotos(arrayList);
+        }
+        this.onDone.invoke(this.adapter.photos);
+    }
+
+    /**
+     * Slides snap, topBar and the photo list to their visible offsets over 350 ms and hides the
+     * hud. closeText is faded in only when at least one photo exists. Below maxPhotos the take
+     * button and hint are shown. At or above it both are hidden.
+     */
+    public final void animateCaptureUi() {
+        int size = this.adapter.photos.size();
+        FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
+        Intrinsics.a((Object) frameLayout, "view.snap");
+        d_2 snapAnimator = f.c(frameLayout);
+        float snapOffset = getDimension(R.dimen.picVisible);
+        snapAnimator.a(View.TRANSLATION_Y, snapOffset);
+        snapAnimator.a(350L);
+        snapAnimator.b();
+        FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
+        Intrinsics.a((Object) frameLayout2, "view.topBar");
+        d_2 topBarAnimator = f.c(frameLayout2);
+        float topBarOffset = getDimension(R.dimen.topBarVisible);
+        topBarAnimator.a(View.TRANSLATION_Y, topBarOffset);
+        topBarAnimator.a(350L);
+        topBarAnimator.b();
+        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
+        Intrinsics.a((Object) recyclerView, "view.photos");
+        d_2 photosAnimator = f.c(recyclerView);
+        float photosOffset = getDimension(R.dimen.photosVisible);
+        photosAnimator.a(View.TRANSLATION_Y, photosOffset);
+        photosAnimator.a(350L);
+        photosAnimator.b();
+        View findViewById = this.rootView.findViewById(ViewIds.hud);
+        Intrinsics.a((Object) findViewById, "view.hud");
+        findViewById.setVisibility(8);
+        float closeAlpha = size > 0 ? 1.0f : 0.0f;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+        Intrinsics.a((Object) appCompatTextView, "view.closeText");
+        d_2 closeTextAnimator = f.c(appCompatTextView);
+        closeTextAnimator.a(View.ALPHA, closeAlpha);
+        closeTextAnimator.a(350L);
+        closeTextAnimator.b();
+        if (size < this.maxPhotos) {
+            View findViewById2 = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.a((Object) findViewById2, "view.take");
+            findViewById2.setVisibility(0);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.a((Object) appCompatTextView2, "view.capDesc");
+            String hint = getString(R.string.photos_hint);
+            // The hint gets the next photo number and the maximum. With 2 of 5 taken, the
+            // arguments are 3 and 5.
+            Object[] objArr = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
+            String format = String.format(hint, Arrays.copyOf(objArr, objArr.length));
+            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            appCompatTextView2.setText(format);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.a((Object) appCompatTextView3, "view.capDesc");
+            appCompatTextView3.setVisibility(0);
+            return;
+        }
+        View findViewById3 = this.rootView.findViewById(ViewIds.take);
+        Intrinsics.a((Object) findViewById3, "view.take");
+        findViewById3.setVisibility(8);
+        g1.v.o.a((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
+        AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+        Intrinsics.a((Object) appCompatTextView4, "view.capDesc");
+        appCompatTextView4.setVisibility(8);
+    }
+}

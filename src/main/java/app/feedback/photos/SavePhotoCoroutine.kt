@@ -1,0 +1,59 @@
+package app.feedback.photos
+
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import app.ViewIds
+import app.accounts.TempFileHandle
+import app.camera.ExifRotator
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SavePhotoCoroutine(
+        private val screen: FeedbackPhotosScreen,
+        private val pictureData: ByteArray
+) {
+
+    suspend fun save() {
+        val context = screen.rootView.context
+        // a shared counter keeps each photo file name unique
+        val file = File(context.filesDir, "feedback_photo_" + ++d.i.a.b.e.r.f.e_3)
+        // The handle gets the same counter value that was used in the file name.
+        val photoFile = TempFileHandle(file, d.i.a.b.e.r.f.e_3)
+
+        withContext(Dispatchers.IO) {
+            // Clears any leftover file with this name before writing.
+            photoFile.delete()
+
+            // Writes the decoded, rotated image as JPEG at quality 60; loaded is false when
+            // decoding returns null or writing throws.
+            val loaded = ExifRotator
+                    .decodeRotated(pictureData)
+                    ?.let {
+                        runCatching {
+                            file.outputStream().use { out ->
+                                it.compress(Bitmap.CompressFormat.JPEG, 60, out)
+                            }
+                        }.isSuccess
+                    } ?: false
+
+            if (!loaded) {
+                // Falls back to the raw bytes; a failure here is ignored, and the handle is still
+                // added.
+                runCatching { file.writeBytes(pictureData) }
+            }
+        }
+
+        screen.adapter.photos.add(photoFile)
+        screen.adapter.notifyDataSetChanged()
+
+        // Posted so it runs after the RecyclerView has handled the data change.
+        screen.rootView.post {
+            val photos = screen.rootView.findViewById<RecyclerView>(ViewIds.photos)
+            photos.i(0)
+        }
+
+        screen.animateCaptureUi()
+    }
+
+}

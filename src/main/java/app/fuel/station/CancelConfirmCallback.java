@@ -1,0 +1,28 @@
+package app.fuel.station;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Clears cancelPending before forwarding the string result, so the handler, or the user, can send
+ * another cancel.
+ */
+public final class CancelConfirmCallback extends Lambda implements Function1 {
+    public final FuelingPresenter presenter;
+    public final Function1 onResult;
+
+    public CancelConfirmCallback(FuelingPresenter presenter2, Function1 function1) {
+        super(1);
+        this.presenter = presenter2;
+        this.onResult = function1;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        this.presenter.cancelPending = false;
+        this.onResult.invoke(str);
+        return Unit.INSTANCE;
+    }
+}

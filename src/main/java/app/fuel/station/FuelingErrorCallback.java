@@ -1,0 +1,28 @@
+package app.fuel.station;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler. It marks the session inactive, so a later cancel finishes the screen without a
+ * server request. It stores the message for finishFueling.
+ */
+public final class FuelingErrorCallback extends Lambda implements Function1 {
+    public final FuelingPresenter presenter;
+
+    public FuelingErrorCallback(FuelingPresenter presenter2) {
+        super(1);
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String message = (String) obj;
+        FuelingPresenter fuelingPresenter = this.presenter;
+        fuelingPresenter.active = false;
+        fuelingPresenter.errorMessage = message;
+        fuelingPresenter.screen.showError(message);
+        return Unit.INSTANCE;
+    }
+}

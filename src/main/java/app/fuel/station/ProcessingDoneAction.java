@@ -1,0 +1,27 @@
+package app.fuel.station;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Clears cancelPending, then runs the wrapped no-argument handler, so a later cancel is not
+ * ignored.
+ */
+public final class ProcessingDoneAction extends Lambda implements Function0 {
+    public final FuelingPresenter presenter;
+    public final Function0 onDismiss;
+
+    public ProcessingDoneAction(FuelingPresenter fuelingPresenter, Function0 function0) {
+        super(0);
+        this.presenter = fuelingPresenter;
+        this.onDismiss = function0;
+    }
+
+    @Override
+    public Object invoke() {
+        this.presenter.cancelPending = false;
+        this.onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.fuel.station;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Clears cancelPending before passing the string result to the wrapped handler, so a further
+ * cancel request is not blocked.
+ */
+public final class ProcessingDoneCallback extends Lambda implements Function1 {
+    public final FuelingPresenter presenter;
+    public final Function1 onResult;
+
+    public ProcessingDoneCallback(FuelingPresenter fuelingPresenter, Function1 function1) {
+        super(1);
+        this.presenter = fuelingPresenter;
+        this.onResult = function1;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        this.presenter.cancelPending = false;
+        this.onResult.invoke(str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.internet
+
+import android.os.Handler
+import android.os.Looper
+import app.api.HttpClients
+import app.api.ViewUtils
+import com.yandex.metrica.YandexMetrica
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
+import p1.c0_2
+
+class InternetChecker {
+
+    val handler = Handler(Looper.getMainLooper())
+    var checkJob: Job? = null
+
+    var listener: WeakReference<InternetCheckListener?> = WeakReference(null)
+
+    interface InternetCheckListener {
+        fun onResult(isOnline: Boolean)
+    }
+
+    val checkTask = object : Runnable {
+        override fun run() {
+            checkInternet()
+        }
+    }
+
+    fun checkInternet() {
+        try {
+            // Results reach the checker only through this reference; once it is cleared, nothing
+            // is delivered or rescheduled.
+            val checker = WeakReference(this)
+            checkJob = GlobalScope.launch(Dispatchers.IO) {
+                // Any thrown error, including a failed request, counts as offline.
+                val isOnline = try {
+                    val client = HttpClients.getDefaultClient()
+                    val req = c0_2.a()
+                    req.b("https://www.ya.ru")
+                    val request = req.a()
+                    val response = ViewUtils.executeCall(client.a(request))
+                    // The response is closed after reading; a null response or false b() means
+                    // offline.
+                    response.use { it != null && it.b() }
+                } catch (_: Throwable) {
+                    false
+                }
+
+                // The listener is called and the next check is queued on the main thread.
+                withContext(Dispatchers.Main) {
+                    val c = checker.get()
+                    if (c != null) {
+                        c.listener.get()?.onResult(isOnline)
+                        // Schedules the next check
+                        handler.postDelayed(c.checkTask, 2000)
+                    }
+                }
+            }
+        } catch (err: Throwable) {
+            // Errors while reporting are ignored so that checkInternet itself never throws.
+            try {
+                YandexMetrica.reportError(err.message ?: "empty message", err)
+            }
+            catch (_: Throwable) {}
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.internet;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import g1.t.c.SnapHelper;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+
+/**
+ * Listener of item snaps
+ */
+
+public final class SnapScrollListener extends RecyclerView.OnScrollListener {
+
+	public Function1<? super Integer, Unit> onIdleListener;
+	/**
+	 * This field has no setter here, so callers assign it directly.
+	 */
+	public Function1<? super Integer, Unit> onScrolledListener;
+	public final SnapHelper snapHelper;
+
+	public SnapScrollListener(SnapHelper snapHelper) {
+		if (snapHelper == null) {
+			Intrinsics.throwParameterIsNullException("helper");
+			throw null;
+		}
+		this.snapHelper = snapHelper;
+	}
+
+	/**
+	 * Gives -1 (RecyclerView.NO_POSITION) when there is no layout manager or snapHelper yields no
+	 * view. Otherwise it gives l's value for that view.
+	 */
+	public final int findSnapPosition(RecyclerView recyclerView) {
+		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+		int position = -1;
+		if (layoutManager != null) {
+			Intrinsics.checkExpressionValueIsNotNull(layoutManager, "recyclerView.layoutManag\u2026 RecyclerView.NO_POSITION");
+			View snappedView = snapHelper.a(layoutManager);
+			Integer l = snappedView != null ? layoutManager.l(snappedView) : null;
+			if (l != null) {
+				position = l;
+			}
+		}
+		return position;
+	}
+
+	@Override
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		if (recyclerView == null) {
+			Intrinsics.throwParameterIsNullException("recyclerView");
+			throw null;
+		}
+		// State 0 is SCROLL_STATE_IDLE, so the idle listener fires only once scrolling settles.
+		if (newState == 0) {
+			Function1<? super Integer, Unit> it = onIdleListener;
+			if (it != null) {
+				it.invoke(findSnapPosition(recyclerView));
+			}
+		}
+	}
+
+	@Override
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		if (recyclerView == null) {
+			Intrinsics.throwParameterIsNullException("recyclerView");
+			throw null;
+		}
+		// This runs on every scroll step, so the same position may be reported many times in a
+		// row.
+		Function1<? super Integer, Unit> it = onScrolledListener;
+		if (it != null) {
+			it.invoke(findSnapPosition(recyclerView));
+		}
+	}
+
+	public final void setOnIdleListener(Function1<? super Integer, Unit> listener) {
+		onIdleListener = listener;
+	}
+}

@@ -1,0 +1,225 @@
+package app.keys;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import app.accounts.AlertButtonConfig;
+import app.accounts.SelectableItem;
+import app.drive.common.DrawableIds;
+import app.drive.common.StringResources;
+import app.location.ui.AlertController2;
+
+import com.yandex.mobile.drive.model.entity.Error;
+
+import java.util.List;
+import java.util.Map;
+
+import n1.w.c.s;
+import n1.w.c.x;
+
+import unnamed.AlertDefaults;
+
+/**
+ * Encapsulates basic dialog and alert view operations.
+ */
+public final class AlertDialogHelper {
+    
+    public final n1.d_2 alertViewDelegate;
+
+    public final Context context;
+
+    public AlertDialogHelper(Context ctx) {
+        if (ctx == null) {
+            n1.w.c.k.a("ctx");
+            throw null;
+        }
+        this.context = ctx;
+        final class AlertViewFactory extends n1.w.c.l implements n1.w.b.a {
+            public AlertViewFactory() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new AlertController2(AlertDialogHelper.this.context, null, 2);
+            }
+        }
+
+        this.alertViewDelegate = d.i.a.b.e.r.f.a(new AlertViewFactory());
+    }
+
+    // Default-argument bridges: each bit set in mask replaces the matching argument with its default.
+    public static void showError$default(AlertDialogHelper helper, Error error, int messageId, int titleId,
+                                         n1.w.b.a yesDo, int mask) {
+        helper.showError(error, (mask & 2) != 0 ? StringResources.default_error_message : messageId,
+                (mask & 4) != 0 ? StringResources.default_error_title : titleId,
+                (mask & 8) != 0 ? DefaultNoAction.INSTANCE : yesDo);
+    }
+
+    public static void show$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
+                                    Integer messageId, CharSequence message, Map items, String selectedItemId,
+                                    CharSequence yesTitle, Integer yesIconId, n1.w.b.a yesDo,
+                                    CharSequence noTitle, Integer noIconId, n1.w.b.a noDo, Integer iconId,
+                                    List views, boolean showCloseButton, n1.w.b.a cancelDo, int mask) {
+        helper.show((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
+                (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
+                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x40) != 0 ? null : yesTitle, (mask & 0x80) != 0 ? null : yesIconId,
+                (mask & 0x100) != 0 ? AlertDefaults.yesDo : yesDo, (mask & 0x200) != 0 ? null : noTitle,
+                (mask & 0x400) != 0 ? null : noIconId, (mask & 0x800) != 0 ? AlertDefaults.noDo : noDo,
+                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? n1.r.o.a_4 : views,
+                (mask & 0x4000) != 0 ? false : showCloseButton,
+                (mask & 0x8000) != 0 ? AlertDefaults.cancelDo : cancelDo);
+    }
+
+    public static void showWithButtons$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
+                                               Integer messageId, CharSequence message, Map items,
+                                               String selectedItemId, List buttons, List views, Integer iconId,
+                                               boolean showCloseButton, n1.w.b.a cancelDo, int mask) {
+        helper.showWithButtons((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
+                (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
+                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x40) != 0 ? n1.r.o.a_4 : buttons, (mask & 0x80) != 0 ? n1.r.o.a_4 : views,
+                (mask & 0x100) != 0 ? null : iconId, (mask & 0x200) != 0 ? false : showCloseButton,
+                (mask & 0x400) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
+    }
+
+    public final AlertController2 getAlertView2() {
+        n1.d_2 backingField = alertViewDelegate;
+        n1.z.h property = delegatedProperties[0];
+        return (AlertController2) backingField.getValue();
+    }
+
+    public final void showMessage(int messageId) {
+        show$default(this, Integer.valueOf(messageId), null, null, null, null, null, null, Integer.valueOf(StringResources.common_ok), null, null, null, null, null, null, false, null, 65406);
+    }
+
+    public final void showError(Error error,
+                                int messageId,
+                                int titleId,
+                                n1.w.b.a<n1.o> yesDo) {
+        if (yesDo == null) {
+            n1.w.c.k.a("yesDo");
+            throw null;
+        }
+
+        show$default(
+                this,
+                Integer.valueOf(titleId),
+                (CharSequence) (error != null ? error.getTitle() : null),
+                Integer.valueOf(messageId),
+                (CharSequence) (error != null ? error.getMessage() : null),
+                null,
+                null,
+                null,
+                Integer.valueOf(StringResources.common_ok),
+                new ActionWrapper(yesDo),
+                null,
+                null,
+                null,
+                Integer.valueOf(DrawableIds.vec_alert_failure),
+                null,
+                false,
+                null, 61040);
+    }
+
+    public final void show(Integer titleId,
+                      CharSequence title,
+                      Integer messageId,
+                      CharSequence message,
+                      Map<String, SelectableItem> items,
+                      String selectedItemId,
+                      CharSequence yesTitle,
+                      Integer yesIconId,
+                      n1.w.b.a<n1.o> yesDo,
+                      CharSequence noTitle,
+                      Integer noIconId,
+                      n1.w.b.a<n1.o> noDo,
+                      Integer iconId,
+                      List<? extends View> views,
+                      boolean showCloseButton,
+                      n1.w.b.a<n1.o> cancelDo) {
+        if (items == null) {
+            n1.w.c.k.a("items");
+            throw null;
+        }
+
+        if (yesDo == null) {
+            n1.w.c.k.a("yesDo");
+            throw null;
+        }
+
+        if (noDo == null) {
+            n1.w.c.k.a("noDo");
+            throw null;
+        }
+
+        if (views == null) {
+            n1.w.c.k.a("views");
+            throw null;
+        }
+
+        if (cancelDo == null) {
+            n1.w.c.k.a("cancelDo");
+            throw null;
+        }
+        
+        showWithButtons(titleId, title,
+                messageId, message, items,
+                selectedItemId, n1.r.k.b(new AlertButtonConfig[]{
+                        new AlertButtonConfig(noTitle, noIconId, new ButtonClickAction(0, noDo), 0, null, null, null, null, 248),
+                        new AlertButtonConfig(yesTitle, yesIconId, new ButtonClickAction(1, yesDo), Color.BLUE, null, null, null, null, 240)
+                }), views, iconId, showCloseButton, cancelDo);
+    }
+
+    public final void showWithButtons(Integer titleId,
+                                 CharSequence title,
+                                 Integer messageId,
+                                 CharSequence message,
+                                 Map<String, SelectableItem> items,
+                                 String selectedItemId,
+                                 List<AlertButtonConfig> buttons,
+                                 List<? extends View> views,
+                                 Integer iconId,
+                                 boolean showCloseButton,
+                                 n1.w.b.a<n1.o> cancelDo) {
+        if (items == null) {
+            n1.w.c.k.a("items");
+            throw null;
+        }
+
+        if (buttons == null) {
+            n1.w.c.k.a("buttons");
+            throw null;
+        }
+
+        if (views == null) {
+            n1.w.c.k.a("views");
+            throw null;
+        }
+
+        if (cancelDo == null) {
+            n1.w.c.k.a("cancelDo");
+            throw null;
+        }
+
+        this.getAlertView2().show(titleId, title,
+                messageId, message,
+                items, selectedItemId, buttons, views, iconId, showCloseButton, cancelDo);
+    }
+
+    public final boolean isVisible() {
+        return this.getAlertView2().isShowing();
+    }
+
+    public static final n1.z.h[] delegatedProperties;
+
+    static {
+        n1.z.h[] array = new n1.z.h[1];
+        s reference = new s(x.a(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
+        x.a.a(reference);
+        array[0] = reference;
+        delegatedProperties = array;
+    }
+}

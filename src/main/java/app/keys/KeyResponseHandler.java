@@ -1,0 +1,27 @@
+package app.keys;
+
+public final class KeyResponseHandler extends n1.w.c.l implements n1.w.b.b {
+    public KeyResponseHandler(PassportKeyLoader.KeyRequestJob job) {
+        super(1);
+        this.job = job;
+    }
+
+    @Override
+    public Object invoke(Object args) {
+        String key = (String)args;
+
+        if (job.loader.cancelled.get()) {
+            job.loader.job = null;
+        } else if (key != null) {
+            job.loader.requestKey(key);
+        } else if (!job.loader.cancelled.get()) {
+            PassportKeyLoader loader = job.loader;
+            loader.job = null;
+            loader.handler.postDelayed(loader, 10000L);
+        }
+
+        return n1.o.a;
+    }
+
+    public final PassportKeyLoader.KeyRequestJob job;
+}

@@ -1,0 +1,112 @@
+package app.keys;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.accounts.Accounts;
+import app.api.CoreService;
+import app.api.PassCodeParser;
+import app.api.PassCodeRequest;
+
+import c0.a.d1;
+import c0.a.n0;
+import c0.a.w0;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PassportKeyLoader implements Runnable {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public String token;
+    public AtomicBoolean cancelled = new AtomicBoolean(false);
+    public d1 job;
+    
+    @Override
+    public void run() {
+        if (this.cancelled.get()) {
+            return;
+        }
+
+        d1 currentJob = this.job;
+        if (currentJob != null) {
+            n1.r.k.a(currentJob, (CancellationException)null, 1, (Object)null);
+        }
+
+        CoreService service = CoreService.instance;
+        KeyRequestJob requestJob = new KeyRequestJob(this);
+        this.job = n1.r.k.a(
+                w0.a,
+                n0.b,
+                null,
+                new PassCodeRequest(
+                        d.i.a.b.e.r.f.d(service.buildUrl("/api/yandex/passport_key", null)),
+                        true,
+                        true,
+                        (byte) 1,
+                        PassCodeParser.instance,
+                        requestJob,
+                        null)
+                , 2, null);
+    }
+
+    // Reacts to the state of the passport key request; retries after 10 seconds when asked to repeat.
+    public static final class KeyRequestJob extends n1.w.c.l implements n1.w.b.b {
+        public final PassportKeyLoader loader;
+
+        public KeyRequestJob(PassportKeyLoader loader) {
+            super(1);
+            this.loader = loader;
+        }
+
+        @Override
+        public Object invoke(Object requestsState) {
+            CoreService.RequestState state = (CoreService.RequestState) requestsState;
+
+            if (loader.cancelled.get()) {
+                loader.job = null;
+            } else if (state == CoreService.RequestState.Request) {
+                Accounts.requestCode(new KeyResponseHandler(this));
+            } else {
+                loader.job = null;
+                if (state == CoreService.RequestState.Repeat)
+                    loader.handler.postDelayed(loader, 10000L);
+            }
+            return n1.o.a;
+        }
+    }
+
+    public final boolean isCancelled() {
+        return cancelled.get();
+    }
+
+    public final void requestKey(String key) {
+        CoreService.instance.postCode(key, token, new KeyCallback(this, key));
+    }
+
+    // Schedules the next run after success, or a retry of the same key after failure.
+    public static final class KeyCallback extends n1.w.c.l implements n1.w.b.b {
+        public final PassportKeyLoader loader;
+        public final String key;
+
+        public KeyCallback(PassportKeyLoader loader, String key) {
+            super(1);
+            this.loader = loader;
+            this.key = key;
+        }
+
+        @Override
+        public Object invoke(Object result) {
+            Boolean success = (Boolean)result;
+
+            if (!loader.isCancelled()) {
+                if (n1.w.c.k.a(success, Boolean.valueOf(true))) {
+                    loader.handler.postDelayed(loader, 10000L);
+                } else {
+                    loader.handler.postDelayed(new RetryRunnable(this), 10000L);
+                }
+            }
+            return n1.o.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.location.ui;
+
+/**
+ * Declares no members; implementing it adds no behaviour of its own.
+ */
+public interface Marker {
+}

@@ -1,0 +1,32 @@
+package app.location.ui;
+
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Default onFilled handler. It rejects null arguments and otherwise ignores the entered code, so
+ * nothing happens until a real handler is set.
+ */
+public final class NoOpFilledHandler extends Lambda implements Function2 {
+   public static final NoOpFilledHandler instance = new NoOpFilledHandler();
+
+   public NoOpFilledHandler() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object view, Object code) {
+      CodeEntryView entryView = (CodeEntryView)view;
+      String value = (String)code;
+      if(entryView == null) {
+         Intrinsics.a("<anonymous parameter 0>");
+         throw null;
+      } else if(value == null) {
+         Intrinsics.a("<anonymous parameter 1>");
+         throw null;
+      }
+      return Unit.a;
+   }
+}

@@ -1,0 +1,37 @@
+package app.location.ui;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.b.Function3;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Default onRepeat handler. It never calls the timeout callback, so tapping repeat does not
+ * restart the timer until a real handler is set.
+ */
+public final class NoOpRepeatHandler extends Lambda implements Function3 {
+    public static final NoOpRepeatHandler instance = new NoOpRepeatHandler();
+
+    public NoOpRepeatHandler() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object view, Object phone, Object onTimeout) {
+        CodeEntryView entryView = (CodeEntryView) view;
+        String phoneNumber = (String) phone;
+        Function1 callback = (Function1) onTimeout;
+        if (entryView == null) {
+            Intrinsics.a("<anonymous parameter 0>");
+            throw null;
+        } else if (phoneNumber == null) {
+            Intrinsics.a("<anonymous parameter 1>");
+            throw null;
+        } else if (callback == null) {
+            Intrinsics.a("<anonymous parameter 2>");
+            throw null;
+        }
+        return Unit.a;
+    }
+}

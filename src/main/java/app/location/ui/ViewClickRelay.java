@@ -1,0 +1,44 @@
+package app.location.ui;
+
+import android.view.View;
+
+import d.i.a.b.e.r.f;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+
+public final class ViewClickRelay<T> implements Subscribable<T>, ClickCallbackSetter<T> {
+   public Function1<? super T, Unit> callback;
+
+   public void bind(View view, Function0<? extends T> itemProvider) {
+      if(view == null) {
+         Intrinsics.a("view");
+         throw null;
+      } else if(itemProvider == null) {
+         Intrinsics.a("itemProvider");
+         throw null;
+      } else {
+         this.connect(f.a(view, itemProvider));
+      }
+   }
+
+   /**
+    * The callback is read once here, so subscribe must run before bind or connect. Later subscribe
+    * calls do not reach earlier connections.
+    */
+   public void connect(Subscribable<T> clicks) {
+      if(clicks == null) {
+         Intrinsics.a("clicks");
+         throw null;
+      } else {
+         clicks.subscribe(this.callback);
+      }
+   }
+
+   @Override
+   public void subscribe(Function1<? super T, Unit> callback) {
+      this.callback = callback;
+   }
+}

@@ -1,0 +1,38 @@
+package app.main;
+
+import app.ScreenActivity;
+import app.drive.common.StringResources;
+import app.internet.UserPreferences;
+import app.keys.PermissionManager;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+public final class CameraPermissionCallback extends Lambda implements Function1 {
+    public final ActiveRidePresenter presenter;
+    public final ScreenActivity activity;
+
+    public CameraPermissionCallback(ActiveRidePresenter presenter, ScreenActivity activity) {
+        super(1);
+        this.presenter = presenter;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        boolean booleanValue = (Boolean) obj;
+        // Camera denied shows the settings alert. Granted with save-photos off opens landings at
+        // once. Granted with save-photos on asks for storage permission first.
+        if (!UserPreferences.INSTANCE.getSavePhotos() || !booleanValue) {
+            if (booleanValue) {
+                ActiveRidePresenter.showLandingsFrom(this.presenter, this.activity);
+            } else {
+                PermissionManager.INSTANCE.showSettingsAlert(StringResources.required_camera_permissions);
+            }
+        } else {
+            PermissionManager.INSTANCE.requestWriteStorage(new PermissionResultCallback(this));
+        }
+        return Unit.a;
+    }
+}

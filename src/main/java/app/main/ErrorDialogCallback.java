@@ -1,0 +1,37 @@
+package app.main;
+
+import app.ScreenActivity;
+import app.api.ApiResult;
+import app.keys.AlertDialogHelper;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+public final class ErrorDialogCallback extends Lambda implements Function1 {
+    public final Function0 onFinished;
+
+    public ErrorDialogCallback(Function0 function0) {
+        super(1);
+        this.onFinished = function0;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiResult result = (ApiResult) obj;
+        // onFinished always runs first, on success or failure. An error dialog follows only for a
+        // null or failed result; a null result passes no error text.
+        this.onFinished.invoke();
+        if (result == null || !result.success) {
+            ScreenActivity activity = ScreenActivity.holder.getCurrent();
+            if (activity != null) {
+                AlertDialogHelper dialog = activity.getAlertDialog2();
+                if (dialog != null) {
+                    AlertDialogHelper.showError(dialog, result != null ? result.error : null, 0, 0, null, 14);
+                }
+            }
+        }
+        return Unit.a;
+    }
+}

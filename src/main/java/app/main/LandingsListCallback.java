@@ -1,0 +1,31 @@
+package app.main;
+
+import com.yandex.mobile.drive.model.entity.Session;
+
+import app.quarenor.LandingInfo;
+
+import java.util.List;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+public final class LandingsListCallback extends Lambda implements Function1 {
+    public final ActiveRidePresenter presenter;
+    public final Session session;
+
+    public LandingsListCallback(ActiveRidePresenter presenter, Session session) {
+        super(1);
+        this.presenter = presenter;
+        this.session = session;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List<LandingInfo> list = (List<LandingInfo>) obj;
+        // One PhotoItemCallback serves every button in the list, binding actions to the session
+        // captured at creation.
+        ActiveRidePresenter.getLandingsAdapter(presenter).showLandingsWithEvent(list, new PhotoItemCallback(this));
+        return Unit.a;
+    }
+}

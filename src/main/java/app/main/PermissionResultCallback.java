@@ -1,0 +1,27 @@
+package app.main;
+
+import app.internet.UserPreferences;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+public final class PermissionResultCallback extends Lambda implements Function1 {
+    public final CameraPermissionCallback outer;
+
+    public PermissionResultCallback(CameraPermissionCallback callback) {
+        super(1);
+        this.outer = callback;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The storage permission result becomes the save-photos preference. Landings open whether
+        // it was granted or not.
+        boolean booleanValue = (Boolean) obj;
+        UserPreferences.INSTANCE.setSavePhotos(booleanValue);
+        CameraPermissionCallback callback = this.outer;
+        ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.main;
+
+import app.quarenor.buttons.LandingButton;
+import app.overlay.FadeOverlayView;
+
+import unnamed.NoOpAction;
+
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+public final class PhotoItemCallback extends Lambda implements Function2 {
+    public final LandingsListCallback owner;
+
+    public PhotoItemCallback(LandingsListCallback callback) {
+        super(2);
+        this.owner = callback;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        LandingButton.ButtonActionType type = (LandingButton.ButtonActionType) obj;
+        FadeOverlayView overlay = (FadeOverlayView) obj2;
+        // A null type throws. Otherwise the button action is bound to the captured session with
+        // no-op actions for the three callbacks.
+        if (type == null) {
+            Intrinsics.a("type");
+            throw null;
+        } else {
+            LandingsListCallback callback = this.owner;
+            callback.presenter.landingsBinder.bind(type, callback.session,
+                    NoOpAction.EMPTY, NoOpAction.SKIP, NoOpAction.IGNORE);
+            return Unit.a;
+        }
+    }
+}

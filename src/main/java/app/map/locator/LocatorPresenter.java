@@ -1,0 +1,173 @@
+package app.map.locator;
+
+import android.location.Location;
+
+import com.yandex.mapkit.ScreenPoint;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.CameraUpdateSource;
+
+import d.a.a.a.ids.binding.ViewBinding;
+import app.location.LocationBroadcaster;
+import app.location.LocationObserver;
+import app.map.MapScreen;
+import app.map.panel.MapPanel;
+import app.map.panel.MapPanelContent;
+import app.map.panel.MapPanelLocatorPreferences;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Shows the compass button only when the map is rotated or the location indicator applies, and the
+ * panel content allows the locator.
+ */
+public final class LocatorPresenter extends ViewBinding {
+    public final MapScreen map;
+
+    public final LocationBroadcaster locationProvider;
+
+    public final LocatorPreferences viewLocatorPreferences;
+
+    public boolean locationVisible;
+
+    public boolean cameraRotated;
+
+    public Location location;
+
+    public CameraPosition cameraPosition;
+
+    public final LocationObserver locationListener;
+
+    public final MapScreen.CameraMoveCallback cameraListener;
+
+    /**
+     * All three arguments must be non-null.
+     */
+    public LocatorPresenter(MapScreen map, LocationBroadcaster locationProvider, LocatorPreferences viewLocatorPreferences2) {
+        if (map == null) {
+            Intrinsics.a("map");
+            throw null;
+        }
+        if (locationProvider == null) {
+            Intrinsics.a("locationProvider");
+            throw null;
+        }
+        if (viewLocatorPreferences2 == null) {
+            Intrinsics.a("currentViewLocatorPreferences");
+            throw null;
+        }
+        this.map = map;
+        this.locationProvider = locationProvider;
+        this.viewLocatorPreferences = viewLocatorPreferences2;
+        this.locationListener = new LocationObserver() {
+            @Override
+            public void onLocationChanged(Location location) {
+                // Camera state is needed to decide visibility. Until the first camera move
+                // arrives, the location is only stored.
+                if (location != null) {
+                    LocatorPresenter.this.location = location;
+                    CameraPosition cameraPosition = LocatorPresenter.this.cameraPosition;
+                    if (cameraPosition != null) {
+                        LocatorPresenter.this.updateVisibility(location, cameraPosition);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.a("location");
+                throw null;
+            }
+        };
+        this.cameraListener = new MapScreen.CameraMoveCallback() {
+            @Override
+            public void onCameraMoved(CameraPosition cameraPosition, CameraUpdateSource updateSource, boolean finished) {
+                if (cameraPosition == null) {
+                    Intrinsics.a("position");
+                    throw null;
+                } else if (updateSource != null) {
+                    // Location may still be null here. updateVisibility then treats it as not
+                    // visible.
+                    LocatorPresenter.this.cameraPosition = cameraPosition;
+                    LocatorPresenter.this.updateVisibility(LocatorPresenter.this.location, cameraPosition);
+                } else {
+                    Intrinsics.a("source");
+                    throw null;
+                }
+            }
+        };
+    }
+
+    /**
+     * Both flags are recomputed on every location or camera change.
+     */
+    public final void updateVisibility(Location location2, CameraPosition cameraPosition2) {
+        boolean z;
+        if (location2 != null) {
+            // Below zoom 14.5 the flag is set without projecting the point onto the screen.
+            if (cameraPosition2.getZoom() < 14.5) {
+                z = true;
+            } else {
+                MapScreen mapScreen = this.map;
+                Point point = d.i.a.b.e.r.f.a(location2);
+                ScreenPoint screenPoint = mapScreen.getViewForMap().worldToScreen(point);
+                Intrinsics.a(screenPoint, "screenPoint");
+                // Set when the user's location lies outside the visible map area.
+                if (screenPoint.getX() < 0 || screenPoint.getY() < 0 || screenPoint.getX() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredWidth()) || screenPoint.getY() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredHeight())) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+            }
+        } else {
+            z = false;
+        }
+        this.locationVisible = z;
+        // Azimuth strictly between 1 and 359 degrees counts as rotated. Within 1 degree of north
+        // either way counts as unrotated.
+        this.cameraRotated = 1.0F < Math.abs(cameraPosition2.getAzimuth()) && Math.abs(cameraPosition2.getAzimuth()) < 359.0F;
+        CompassButton compassButton = (CompassButton) this.view;
+        if (compassButton != null) {
+            compassButton.setCameraRotated(this.cameraRotated);
+        }
+        updateLocator();
+    }
+
+    @Override
+    public void attachView(Object compassButton) {
+        if ((CompassButton) compassButton != null) {
+            this.locationProvider.addListener(this.locationListener);
+            this.map.addCameraMoveCallback(this.cameraListener);
+            return;
+        }
+        Intrinsics.a("view");
+        throw null;
+    }
+
+    @Override
+    public void detachView(Object compassButton) {
+        if ((CompassButton) compassButton != null) {
+            this.locationProvider.removeListener(this.locationListener);
+            this.map.removeCameraMoveCallback(this.cameraListener);
+            return;
+        }
+        Intrinsics.a("view");
+        throw null;
+    }
+
+    /**
+     * The button shows only when a flag is set and the panel content exists and reports the
+     * locator visible. Otherwise it is animated hidden.
+     */
+    public final void updateLocator() {
+        CompassButton compassButton = (CompassButton) this.view;
+        if (compassButton != null) {
+            boolean z = false;
+            if (this.locationVisible || this.cameraRotated) {
+                MapPanelContent content = ((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0.getScroll().getView();
+                if (content != null && content.getLocatorVisible()) {
+                    z = true;
+                }
+            }
+            compassButton.animateVisible(z);
+        }
+    }
+}

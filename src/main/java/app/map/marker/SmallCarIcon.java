@@ -1,0 +1,43 @@
+package app.map.marker;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import app.Dimens;
+import app.drive.common.DriveSdkConfig;
+import com.yandex.mobile.drive.R;
+import n1.w.c.Intrinsics;
+
+/**
+ * A 22×22 dp fallback icon, rendered once when the class loads.
+ */
+public final class SmallCarIcon {
+    public static final Bitmap image;
+
+    static {
+        Bitmap bitmap = Bitmap.createBitmap(
+                (int) Dimens.dpToPx(22),
+                (int) Dimens.dpToPx(22),
+                Bitmap.Config.ARGB_8888
+        );
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0);
+        Drawable drawable = g1.a.l.a.AppCompatResources.getDrawable(
+                DriveSdkConfig.companion.getContext(),
+                R.drawable.car_pin_small
+        );
+        // If the drawable cannot be loaded, the bitmap stays transparent rather than null.
+        if (drawable != null) {
+            Intrinsics.a(drawable, "AppCompatResources.getDr\u2026in_small) ?: return@apply");
+            drawable.setBounds(
+                    0,
+                    0,
+                    canvas.getWidth(),
+                    canvas.getHeight()
+            );
+            drawable.draw(canvas);
+        }
+        image = bitmap;
+    }
+}

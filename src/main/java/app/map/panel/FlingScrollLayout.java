@@ -1,0 +1,530 @@
+package app.map.panel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+import android.widget.OverScroller;
+
+import androidx.core.view.NestedScrollingParent2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keys.BlockRunnable;
+import g1.i.l.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Vertical container that drags and flings itself between getMin() and getMax(), with getMid() as
+ * an optional stop, and takes part in nested scrolling. onSettle runs once motion ends.
+ */
+public class FlingScrollLayout extends NestedScrollLayout implements NestedScrollingParent2 {
+    public final int touchSlop;
+    public final int minFlingVelocity;
+    public final int maxFlingVelocity;
+    /**
+     * Each frame advances the scroller and reposts itself until the scroller finishes, then calls
+     * onSettle once.
+     */
+    public final BlockRunnable flingRunnable = new BlockRunnable(new Function1() {
+        @Override
+        public Object invoke(Object arg) {
+            BlockRunnable b = (BlockRunnable)arg;
+            if (b == null) {
+                Intrinsics.a("b");
+                throw null;
+            } else {
+                if (FlingScrollLayout.scrollerOf(FlingScrollLayout.this).computeScrollOffset()) {
+                    FlingScrollLayout.this.setScrollY(FlingScrollLayout.scrollerOf(FlingScrollLayout.this).getCurrY());
+                    FlingScrollLayout.this.post(b);
+                } else {
+                    FlingScrollLayout.this.onSettle();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    });
+    /**
+     * Reused buffers for nested-scroll calls; index 1 holds the vertical value.
+     */
+    public final int[] scrollConsumed = new int[2];
+    public final int[] scrollOffset = new int[2];
+    public boolean nestedFlinging;
+    public boolean dragging;
+    public VelocityTracker velocityTracker;
+    public OverScroller scroller;
+    public int lastTouchY;
+    public int touchOffset;
+    public boolean touchActive;
+    public boolean flinging;
+    public int totalScrolled;
+    public float lastVelocityY;
+    /**
+     * Null means no intermediate stop; edge checks then fall back to min.
+     */
+    public Integer mid = null;
+    public int min = 0;
+    public int max;
+
+    public static final OverScroller scrollerOf(FlingScrollLayout layout) {
+        return layout.scroller;
+    }
+
+    public final float getLastVelocityY() {
+        return this.lastVelocityY;
+    }
+
+    public Integer getMid() {
+        return this.mid;
+    }
+
+    public int getMin() {
+        return this.min;
+    }
+
+    public int getMax() {
+        return this.max;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev == null) {
+            Intrinsics.a("ev");
+            throw null;
+        } else {
+            int action = ev.getAction();
+            boolean intercept;
+            // Actions: 0 down, 1 up, 2 move, 3 cancel. Once a drag is claimed, every move is
+            // intercepted without further checks.
+            if (action == 2 && this.dragging) {
+                intercept = true;
+            } else {
+                switch(action) {
+                    case 0:
+                        this.lastTouchY = (int)ev.getY();
+                        this.velocityTracker.clear();
+                        this.velocityTracker.addMovement(ev);
+                        // A down while the scroller is still moving counts as a drag at once, so
+                        // the touch catches the moving panel.
+                        this.dragging = !this.scroller.isFinished();
+                        // 2 is the vertical scroll axis.
+                        this.startNestedScroll(2);
+                        break;
+                    case 1:
+                    case 3:
+                        this.dragging = false;
+                        this.velocityTracker.clear();
+                        this.stopNestedScroll();
+                        break;
+                    case 2:
+                        int newY = (int)ev.getY();
+                        // Claims the drag only past touch slop and only when no vertical nested
+                        // scroll is already running.
+                        if (Math.abs(newY - this.lastTouchY) > this.touchSlop && (2 & this.getNestedScrollAxes()) == 0) {
+                            this.dragging = true;
+                            this.lastTouchY = newY;
+                            this.velocityTracker.addMovement(ev);
+                            this.touchOffset = 0;
+                            ViewParent parent = this.getParent();
+                            if (parent != null) {
+                                parent.requestDisallowInterceptTouchEvent(true);
+                            }
+                        }
+                }
+
+                intercept = this.dragging;
+            }
+
+            return intercept;
+        }
+    }
+
+    @Override
+    public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
+        if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            // Recorded so stopFlingAtEdge knows the direction of the target's fling.
+            this.lastVelocityY = velocityY;
+            return super.onNestedFling(target, velocityX, velocityY, consumed);
+        }
+    }
+
+    @Override
+    public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            this.lastVelocityY = velocityY;
+            return super.onNestedPreFling(target, velocityX, velocityY);
+        }
+    }
+
+    @SuppressLint({"ClickableViewAccessibility"})
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev == null) {
+            Intrinsics.a("ev");
+            throw null;
+        } else {
+            // Fling state is reset on every event this view handles itself.
+            boolean clamped = false;
+            this.flinging = false;
+            this.lastVelocityY = 0.0F;
+            this.totalScrolled = 0;
+            // Copy for the velocity tracker, shifted by touchOffset so movement of this view from
+            // nested scrolling is not counted as finger speed; recycled at the end.
+            MotionEvent velocityEvent = MotionEvent.obtain(ev);
+            int actionMasked = ev.getActionMasked();
+            if (actionMasked == 0) {
+                this.touchOffset = 0;
+            }
+
+            velocityEvent.offsetLocation(0.0F, this.touchOffset);
+            switch(actionMasked) {
+                case 0:
+                    if (this.getChildCount() == 0) {
+                        return false;
+                    }
+
+                    if (this.dragging != this.scroller.isFinished()) {
+                        ViewParent parent = this.getParent();
+                        if (parent != null) {
+                            parent.requestDisallowInterceptTouchEvent(true);
+                        }
+                    }
+
+                    if (!this.scroller.isFinished()) {
+                        this.scroller.abortAnimation();
+                    }
+
+                    this.lastTouchY = (int)ev.getY();
+                    this.startNestedScroll(2);
+                    break;
+                case 1:
+                    if (this.dragging) {
+                        // Pixels per second, capped at the maximum fling velocity.
+                        this.velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
+                        VelocityTracker tracker = this.velocityTracker;
+                        Intrinsics.a(tracker, "mVelocityTracker");
+                        int yVelocity = (int)tracker.getYVelocity();
+                        int initialVelocity;
+                        if (Math.abs(yVelocity) > this.minFlingVelocity) {
+                            // Sign flipped because scrollY grows as the finger moves up. Speeds at
+                            // or below the minimum become 0, which makes startFling settle at
+                            // once.
+                            initialVelocity = -yVelocity;
+                        } else {
+                            initialVelocity = 0;
+                        }
+
+                        float velocityY = initialVelocity;
+                        this.lastVelocityY = velocityY;
+                        // False when already at min and moving further down, or at max and moving
+                        // further up; reported to the parent as the consumed flag.
+                        boolean canFling = (this.getScrollY() > this.getMin() || initialVelocity > 0) && (this.getScrollY() < this.getMax() || initialVelocity < 0);
+                        // If a parent takes the pre-fling, this view neither flings nor settles
+                        // here.
+                        if (!this.dispatchNestedPreFling(0.0F, velocityY)) {
+                            this.dispatchNestedFling(0.0F, velocityY, canFling);
+                            this.startFling(initialVelocity);
+                        }
+
+                        this.dragging = false;
+                        this.velocityTracker.clear();
+                    }
+                    break;
+                case 2:
+                    int dLocationY = (int)ev.getY();
+                    // Positive when the finger moves up.
+                    int dy = this.lastTouchY - dLocationY;
+                    if (this.dispatchNestedPreScroll(0, dy, this.scrollOffset, this.scrollConsumed)) {
+                        dy -= this.scrollOffset[1];
+                        velocityEvent.offsetLocation(0.0F, this.scrollConsumed[1]);
+                        this.touchOffset += this.scrollConsumed[1];
+                    }
+
+                    if (!this.dragging && Math.abs(dy) > this.touchSlop) {
+                        ViewParent parent = this.getParent();
+                        if (parent != null) {
+                            parent.requestDisallowInterceptTouchEvent(true);
+                        }
+
+                        this.dragging = true;
+                        // Slop is taken off so the content does not jump when the drag starts:
+                        // slop 8 and dy 12 scroll by 4.
+                        if (dy > 0) {
+                            dy -= this.touchSlop;
+                        } else {
+                            dy += this.touchSlop;
+                        }
+                    }
+
+                    if (this.dragging) {
+                        this.lastTouchY = dLocationY - this.scrollConsumed[1];
+                        int oldScrollY = this.getScrollY();
+                        int newScrollY = this.getScrollY() + dy;
+                        // Clamped to [min, max]. Without a nested parent a clamp clears velocity,
+                        // so a release at the edge does not fling on stale speed.
+                        if (newScrollY > this.getMax()) {
+                            this.setScrollY(this.getMax());
+                            clamped = true;
+                        } else if (newScrollY >= this.getMin()) {
+                            this.setScrollY(newScrollY);
+                        } else {
+                            this.setScrollY(this.getMin());
+                            clamped = true;
+                        }
+
+                        if (clamped && !this.hasNestedScrollingParent()) {
+                            this.velocityTracker.clear();
+                        }
+
+                        int clippedAmount = this.getScrollY() - oldScrollY;
+                        // Offers the part of dy that was not applied as unconsumed: scrollY 95,
+                        // max 100, dy 10 gives 5 consumed and 5 unconsumed.
+                        if (this.dispatchNestedScroll(0, clippedAmount, 0, dy - clippedAmount, this.scrollConsumed)) {
+                            // Follows the shift the parent applied to this view, so the next delta
+                            // is measured in the moved coordinates.
+                            this.lastTouchY -= this.scrollConsumed[1];
+                            velocityEvent.offsetLocation(0.0F, this.scrollConsumed[1]);
+                            this.touchOffset += this.scrollConsumed[1];
+                        }
+                    }
+                    break;
+                case 3:
+                    if (this.dragging && this.getChildCount() > 0) {
+                        this.dragging = false;
+                        this.velocityTracker.clear();
+                    }
+                    break;
+            }
+
+            // Every event, down and up included, goes into the tracker.
+            this.velocityTracker.addMovement(velocityEvent);
+            velocityEvent.recycle();
+            return true;
+        }
+    }
+
+    public void startFling(int initialVelocity) {
+        if (initialVelocity != 0) {
+            this.flinging = true;
+            this.startNestedScroll(2);
+            int scrollY = this.getScrollY();
+            Integer mid = this.getMid();
+            int endY;
+            // Flinging back from beyond mid stops at mid
+            if (mid != null && scrollY > mid && initialVelocity < 0) {
+                endY = mid;
+            } else {
+                endY = this.getMin();
+            }
+
+            // Lower bound is mid when flinging back from above it: mid 300, scrollY 500, velocity
+            // -4000 ends no lower than 300.
+            this.scroller.fling(0, scrollY, 0, initialVelocity, 0, 0, endY, this.getMax());
+            this.post(this.flingRunnable);
+        } else {
+            this.onSettle();
+        }
+
+    }
+
+    /**
+     * Hook for subclasses; empty here.
+     */
+    public void onSettle() {
+    }
+
+    @Override
+    public void onStopNestedScroll(View target, int type) {
+        if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            // Type 0 is touch, 1 is non-touch. Settles only once neither kind is active, no own
+            // fling runs, and nested scrolling moved the panel.
+            if (type == 0) {
+                super.onStopNestedScroll(target);
+            }
+
+            switch(type) {
+                case 0:
+                    this.touchActive = false;
+                    break;
+                case 1:
+                    this.nestedFlinging = false;
+            }
+
+            if (!this.flinging && this.totalScrolled != 0 && !this.touchActive && !this.nestedFlinging) {
+                this.onSettle();
+            }
+
+        }
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            int oldScrollY = this.getScrollY();
+            // Applied only if it keeps scrollY at or below max; otherwise all of it is passed on.
+            // At scrollY 100, max 120, amount 30 nothing moves and 30 goes up.
+            int amount = this.clampScroll(dyUnconsumed);
+            if (oldScrollY + amount <= this.getMax()) {
+                this.scrollBy(0, amount);
+                this.stopFlingAtEdge(target, amount, oldScrollY, type);
+            }
+
+            int scrolled = this.getScrollY() - oldScrollY;
+            this.totalScrolled += scrolled;
+            this.dispatchNestedScroll(0, scrolled, 0, amount - scrolled, null);
+        }
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
+        if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else if (consumed == null) {
+            Intrinsics.a("consumed");
+            throw null;
+        } else {
+            boolean listAtTop = false;
+            // Scrolling toward the top is taken only from a RecyclerView with a
+            // LinearLayoutManager whose P() returns 0.
+            if (dy < 0) {
+                RecyclerView rv = target instanceof RecyclerView ? (RecyclerView) target : null;
+                RecyclerView.LayoutManager lm = rv != null ? rv.getLayoutManager() : null;
+                LinearLayoutManager llm = lm instanceof LinearLayoutManager ? (LinearLayoutManager) lm : null;
+                if (llm != null && llm.P() == 0) {
+                    listAtTop = true;
+                }
+            }
+
+            if (listAtTop || dy > 0 && this.getScrollY() != 0) {
+                int oldScrollY = this.getScrollY();
+                // With scrollY -50, dy 30 consumes 30; dy 80 consumes 50, stopping at 0.
+                int consumedAmount = dy < 0?this.clampScroll(dy):Math.min(dy, -this.getScrollY());
+                this.scrollBy(0, consumedAmount);
+                // Reported so the target scrolls only the remainder.
+                consumed[1] = consumedAmount;
+                this.totalScrolled += consumedAmount;
+                this.stopFlingAtEdge(target, dy, oldScrollY, type);
+            }
+
+        }
+    }
+
+    // Stops the target's non-touch scroll once the panel reaches an edge
+    public final void stopFlingAtEdge(View target, int dy, int oldScrollY, int type) {
+        // Acts only for non-touch scrolling.
+        if (type == 1) {
+            Integer mid = this.getMid();
+            int edgeY = mid != null ? mid : this.getMin();
+            if (dy < 0 && this.lastVelocityY < 0.0F && this.getScrollY() < edgeY && oldScrollY <= edgeY) {
+                n.g(target, type);
+            } else if ((dy < 0 && (this.getScrollY() <= this.getMin() || this.getScrollY() <= edgeY && oldScrollY > edgeY) || this.getScrollY() >= this.getMax() && dy > 0)) {
+                this.lastVelocityY = 0.0F;
+                n.g(target, type);
+            }
+        }
+
+    }
+
+    /**
+     * Keeps a downward step from passing below mid (or min) from above: edge 300, scrollY 350, dy
+     * -100 gives -50. Below the edge dy is returned unchanged.
+     */
+    public final int clampScroll(int dy) {
+        int scrollY = this.getScrollY();
+        Integer mid = this.getMid();
+        int edgeY = mid != null ? mid : this.getMin();
+        int newDY = dy;
+        if (scrollY > edgeY && dy + scrollY < edgeY) {
+            newDY = edgeY - scrollY;
+        }
+
+        return newDY;
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int axes, int type) {
+        if (child == null) {
+            Intrinsics.a("child");
+            throw null;
+        } else if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            this.onNestedScrollAccepted(child, target, axes);
+        }
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
+        if (child == null) {
+            Intrinsics.a("child");
+            throw null;
+        } else if (target == null) {
+            Intrinsics.a("target");
+            throw null;
+        } else {
+            // Resets only when no nested scroll of either type is active, so a fling following a
+            // touch keeps the running totals.
+            if (!this.touchActive && !this.nestedFlinging) {
+                this.totalScrolled = 0;
+                this.flinging = false;
+                this.lastVelocityY = 0.0F;
+            }
+
+            boolean vertical = (axes & 2) != 0;
+            if (vertical) {
+                switch(type) {
+                    case 0:
+                        this.touchActive = true;
+                        break;
+                    case 1:
+                        this.nestedFlinging = true;
+                }
+            }
+
+            // Accepts only vertical nested scrolls.
+            return vertical;
+        }
+    }
+
+    public FlingScrollLayout(Context context, AttributeSet attrs) {
+        super(checkContext(context), attrs);
+        this.velocityTracker = VelocityTracker.obtain();
+        this.scroller = new OverScroller(this.getContext());
+        ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
+        Intrinsics.a(configuration, "configuration");
+        // Slop and fling limits are scaled for the display density.
+        this.touchSlop = configuration.getScaledTouchSlop();
+        this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        this.maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+    }
+
+    // Null check that has to run before the super constructor
+    private static Context checkContext(Context context) {
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        return context;
+    }
+}

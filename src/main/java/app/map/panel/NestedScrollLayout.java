@@ -1,0 +1,159 @@
+package app.map.panel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * ViewGroup sized exactly to its measure specs that forwards nested-scroll calls to a helper.
+ * Subclasses place children in measureAndLayout and onLayoutContent.
+ */
+public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i {
+    public final g1.i.l.g nestedScrollHelper;
+    public final g1.i.l.j scrollState;
+
+    public NestedScrollLayout(Context context) {
+        this(context, null, 2, null);
+    }
+
+    // Bit 2 of the mask selects the default (null) attribute set.
+    public NestedScrollLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+
+    // Called from onMeasure with the new size; subclasses measure and place their children here.
+    public void measureAndLayout(int i, int i2) {
+    }
+
+    @Override
+    public boolean dispatchNestedFling(float f, float f2, boolean z) {
+        return this.nestedScrollHelper.a(f, f2, z);
+    }
+
+    @Override
+    public boolean dispatchNestedPreFling(float f, float f2) {
+        return this.nestedScrollHelper.a(f, f2);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
+        return this.nestedScrollHelper.a(i, i2, iArr, iArr2);
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
+        return this.nestedScrollHelper.a(i, i2, i3, i4, iArr);
+    }
+
+    @Override
+    public int getNestedScrollAxes() {
+        // Axes are stored when a nested scroll is accepted and reset to 0 when it stops.
+        return this.scrollState.a;
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent() {
+        return this.nestedScrollHelper.a();
+    }
+
+    @Override
+    public boolean isNestedScrollingEnabled() {
+        return this.nestedScrollHelper.d;
+    }
+
+    @Override
+    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // Content is laid out again only when the bounds changed.
+        if (z) {
+            onLayoutContent();
+        }
+    }
+
+    public void onLayoutContent() {
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        int size = View.MeasureSpec.getSize(i);
+        int size2 = View.MeasureSpec.getSize(i2);
+        // Re-measures only when the spec size differs from either the measured or the current
+        // size. Zero sizes are ignored unless getCanBeEmpty, so children are never laid out at
+        // 0×0. Otherwise the previous measured size is kept.
+        if ((size != getMeasuredWidth() || size != getWidth() || size2 != getMeasuredHeight() || size2 != getHeight()) && (getCanBeEmpty() || (size > 0 && size2 > 0))) {
+            setMeasuredDimension(size, size2);
+            measureAndLayout(getMeasuredWidth(), getMeasuredHeight());
+            return;
+        }
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View view, View view2, int i) {
+        if (view == null) {
+            Intrinsics.a("child");
+            throw null;
+        } else if (view2 != null) {
+            this.scrollState.a = i;
+        } else {
+            Intrinsics.a("target");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStopNestedScroll(View view) {
+        if (view != null) {
+            this.scrollState.a = 0;
+        } else {
+            Intrinsics.a("target");
+            throw null;
+        }
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean z) {
+        g1.i.l.g helper = this.nestedScrollHelper;
+        if (helper.d) {
+            g1.i.l.n.B(helper.c);
+        }
+        helper.d = z;
+    }
+
+    @Override
+    public boolean startNestedScroll(int i) {
+        return this.nestedScrollHelper.a(i, 0);
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        this.nestedScrollHelper.c(0);
+    }
+
+    public NestedScrollLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (context != null) {
+            this.nestedScrollHelper = new g1.i.l.g(this);
+            this.scrollState = new g1.i.l.j(this);
+            return;
+        }
+        Intrinsics.a("context");
+        throw null;
+    }
+
+    /**
+     * Override to return true when a zero width or height must still be applied.
+     */
+    public boolean getCanBeEmpty() {
+        return false;
+    }
+
+    @Override
+    public android.view.ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        // -1 is MATCH_PARENT, so children default to filling this layout.
+        return new android.view.ViewGroup.LayoutParams(-1, -1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.map.pins;
+
+import app.map.marker.CarPinProvider;
+import com.yandex.mobile.drive.model.entity.Car;
+
+/**
+ * Icon source for rotating pins: a new CarPinProvider per call, built from the whole car.
+ */
+public final class CarDescriptorFactory extends n1.w.c.l implements n1.w.b.b<Car, CarPinProvider> {
+    public static final CarDescriptorFactory INSTANCE = new CarDescriptorFactory();
+
+    public CarDescriptorFactory() {
+        super(1);
+    }
+
+    @Override
+    public final CarPinProvider invoke(Car car) {
+        if (car != null) {
+            return new CarPinProvider(car);
+        }
+        n1.w.c.k.a("it");
+        throw null;
+    }
+}

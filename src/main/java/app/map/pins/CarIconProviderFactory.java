@@ -1,0 +1,37 @@
+package app.map.pins;
+
+import app.drive.common.MarkerImages;
+import app.map.marker.DotPinProvider;
+import app.map.marker.PinImageFactory;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.runtime.image.ImageProvider;
+
+/**
+ * Without a registered MarkerImages listener, every car gets an EmptyMarkerImage; with one, each
+ * car gets its own DotPinProvider. A null car is rejected either way.
+ */
+public final class CarIconProviderFactory extends n1.w.c.l implements n1.w.b.b<Car, ImageProvider> {
+    public static final CarIconProviderFactory INSTANCE = new CarIconProviderFactory();
+
+    public CarIconProviderFactory() {
+        super(1);
+    }
+
+    @Override
+    public final ImageProvider invoke(Car car) {
+        if (car != null) {
+            MarkerImages.Listener listener = MarkerImages.listener;
+            ImageProvider provider;
+            if (listener != null) {
+                // The registered listener has to be a PinImageFactory
+                PinImageFactory factory = (PinImageFactory) listener;
+                provider = new DotPinProvider(car);
+            } else {
+                provider = new MarkerImages.EmptyMarkerImage();
+            }
+            return provider;
+        }
+        n1.w.c.k.a("it");
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.map.pins;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+/**
+ * Reads the car course as a Float, the type the pin cache's course tracker works with.
+ */
+public final class CarRotationGetter extends n1.w.c.l implements n1.w.b.b<Car, Float> {
+    public static final CarRotationGetter INSTANCE = new CarRotationGetter();
+
+    public CarRotationGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(Car car) {
+        if (car != null) {
+            return Float.valueOf((float) car.getCourse());
+        }
+        n1.w.c.k.a("$receiver");
+        throw null;
+    }
+}

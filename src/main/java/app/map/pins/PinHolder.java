@@ -1,0 +1,20 @@
+package app.map.pins;
+
+import com.yandex.mapkit.map.PlacemarkMapObject;
+
+/**
+ * One placemark per pin. A null or invalid placemark makes PinUpdater create a new one.
+ */
+public final class PinHolder {
+    public final PlacemarkCache cache;
+    public PlacemarkMapObject placemark;
+
+    public PinHolder(PlacemarkCache cache) {
+        if (cache != null) {
+            this.cache = cache;
+        } else {
+            n1.w.c.k.a("cache");
+            throw null;
+        }
+    }
+}

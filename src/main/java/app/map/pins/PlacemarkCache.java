@@ -1,0 +1,48 @@
+package app.map.pins;
+
+import app.welledex.model.GeoPoint;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.runtime.image.ImageProvider;
+import java.util.List;
+
+/**
+ * Holds change trackers for a pin's point, icon and extra values. The bundle carries the pending
+ * placemark updates, and PinUpdater clears it after applying them.
+ */
+public final class PlacemarkCache {
+    /**
+     * Starts null. PinUpdater does nothing for this pin while it is null, and sets it back to null
+     * after applying it.
+     */
+    public PlacemarkBundle bundle;
+    public final ChangeTracker<Point, GeoPoint> pointCache;
+    public final ChangeTracker<ImageProvider, String> iconCache;
+    public final List<CachedValue<?, ?>> extraCaches;
+    public final n1.w.b.b<Car, ImageProvider> createIcon;
+    public final n1.w.b.c<Point, ImageProvider, PlacemarkFactory> createAdder;
+
+    public PlacemarkCache(n1.w.b.b<? super ImageProvider, ? extends PinBinding<ImageProvider>> createIconUpdater, List<? extends CachedValue<?, ?>> extraCaches, n1.w.b.b<? super Car, ? extends ImageProvider> createIcon, n1.w.b.c<? super Point, ? super ImageProvider, ? extends PlacemarkFactory> createAdder) {
+        if (createIconUpdater == null) {
+            n1.w.c.k.a("createIconUpdater");
+            throw null;
+        } else if (extraCaches == null) {
+            n1.w.c.k.a("extraCaches");
+            throw null;
+        } else if (createIcon == null) {
+            n1.w.c.k.a("createIcon");
+            throw null;
+        } else if (createAdder == null) {
+            n1.w.c.k.a("createAdder");
+            throw null;
+        } else {
+            this.extraCaches = (List<CachedValue<?, ?>>) extraCaches;
+            this.createIcon = (n1.w.b.b<Car, ImageProvider>) createIcon;
+            this.createAdder = (n1.w.b.c<Point, ImageProvider, PlacemarkFactory>) createAdder;
+            // The point tracker compares a Point by its GeoPoint form, and the icon tracker
+            // compares an icon by its provider id.
+            this.pointCache = new ChangeTracker<>(PointKeySelector.INSTANCE, PointHolderFactory.INSTANCE);
+            this.iconCache = new ChangeTracker<>(ImageIdSelector.INSTANCE, createIconUpdater);
+        }
+    }
+}

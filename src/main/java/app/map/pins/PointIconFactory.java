@@ -1,0 +1,29 @@
+package app.map.pins;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.runtime.image.ImageProvider;
+
+/**
+ * Adder for the icon-only variant. It passes no IconStyle, matching ProviderWrapperFactory, which
+ * binds icons without style.
+ */
+public final class PointIconFactory extends n1.w.c.l implements n1.w.b.c<Point, ImageProvider, PointIconPlacemarkFactory> {
+    public static final PointIconFactory INSTANCE = new PointIconFactory();
+
+    public PointIconFactory() {
+        super(2);
+    }
+
+    @Override
+    public final PointIconPlacemarkFactory invoke(Point point, ImageProvider imageProvider) {
+        if (point == null) {
+            n1.w.c.k.a("point");
+            throw null;
+        } else if (imageProvider != null) {
+            return new PointIconPlacemarkFactory(point, imageProvider);
+        } else {
+            n1.w.c.k.a("icon");
+            throw null;
+        }
+    }
+}

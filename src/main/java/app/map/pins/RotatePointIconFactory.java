@@ -1,0 +1,29 @@
+package app.map.pins;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.runtime.image.ImageProvider;
+
+/**
+ * Adder for rotating pins. It uses the same ROTATE style as RotateStyleIconFactory, so initial
+ * placement and icon updates agree.
+ */
+public final class RotatePointIconFactory extends n1.w.c.l implements n1.w.b.c<Point, ImageProvider, PlacemarkFactory> {
+    public static final RotatePointIconFactory INSTANCE = new RotatePointIconFactory();
+
+    public RotatePointIconFactory() {
+        super(2);
+    }
+
+    @Override
+    public final PlacemarkFactory invoke(Point point, ImageProvider imageProvider) {
+        if (point == null) {
+            n1.w.c.k.a("point");
+            throw null;
+        } else if (imageProvider != null) {
+            return new StylePlacemarkFactory(point, imageProvider, PlacemarkCacheFactory.getRotateStyle(PlacemarkCacheFactory.INSTANCE));
+        } else {
+            n1.w.c.k.a("icon");
+            throw null;
+        }
+    }
+}

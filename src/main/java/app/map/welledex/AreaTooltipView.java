@@ -1,0 +1,75 @@
+package app.map.welledex;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.yandex.mobile.drive.R;
+
+import app.client.mobile.core.Ids;
+import g1.v.o;
+
+import java.util.HashMap;
+
+import n1.w.c.k;
+
+public final class AreaTooltipView extends FrameLayout {
+
+  /**
+   * True while the tooltip root is visible. AreaTooltipUpdater sets it and hide clears it.
+   */
+  public boolean shown;
+
+  public boolean pinned;
+
+  public HashMap viewCache;
+
+  public final FrameLayout.LayoutParams tooltipLayoutParams;
+
+  public AreaTooltipView(Context context) {
+    super(context);
+    if (context == null) {
+      k.a("context");
+      throw null;
+    }
+    LayoutInflater.from(context).inflate(R.layout.view_area_tooltip_details, this, true);
+    // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) combined with CENTER_HORIZONTAL (1).
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+    params.gravity = 49;
+    tooltipLayoutParams = params;
+  }
+
+  /**
+   * Caches each child after its first lookup. A missing id caches null, so it is searched again on
+   * every call.
+   */
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
+    }
+    View view = (View) viewCache.get(id);
+    if (view == null) {
+      view = findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  /**
+   * Does nothing when already hidden. 8 is View.GONE.
+   */
+  public final void hide() {
+    if (!shown) {
+      return;
+    }
+    shown = false;
+    o.a(this, null);
+    ViewGroup root = (ConstraintLayout) findCachedViewById(Ids.tooltipRoot);
+    k.a(root, "tooltipRoot");
+    root.setVisibility(8);
+  }
+}

@@ -1,0 +1,28 @@
+package app.map.welledex;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.client.mobile.core.recycler.BaseAdapter;
+
+import n1.w.c.k;
+
+public final class VehicleTypeAdapter extends BaseAdapter {
+
+  public VehicleTypeAdapter() {
+    super(null, 1);
+  }
+
+  /**
+   * viewType is ignored. Every row uses VehicleTypeViewHolder.
+   */
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    if (parent == null) {
+      k.a("parent");
+      throw null;
+    }
+    return new VehicleTypeViewHolder(parent);
+  }
+}

@@ -1,0 +1,24 @@
+package app.media.loading;
+
+import java.io.File;
+import java.io.FileFilter;
+import n1.w.c.Intrinsics;
+
+/**
+ * Filters directory entries by testing each file name against the cache key.
+ */
+public final class FileNameFilter implements FileFilter {
+    public final String key;
+
+    public FileNameFilter(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        Intrinsics.a(file, "file");
+        String name = file.getName();
+        Intrinsics.a(name, "file.name");
+        return n1.b0.j.b(name, this.key, false, 2);
+    }
+}

@@ -1,0 +1,65 @@
+package app.media.loading;
+
+import android.net.Uri;
+import android.widget.ImageView;
+import app.ui.target.RippleImageTarget;
+import d.d.a.RequestBuilder;
+import d.d.a.RequestManager;
+import d.d.a.q.n.DiskCacheStrategy;
+import d.d.a.q.o.GlideUrl;
+import n1.w.c.Intrinsics;
+
+/**
+ * Shows media in an ImageView through Glide, drawing into a RippleImageTarget.
+ */
+public final class ImageViewCallback implements MediaCallback {
+    public final MediaLoader loader;
+    public final ImageView view;
+
+    public ImageViewCallback(MediaLoader loader, ImageView view) {
+        this.loader = loader;
+        this.view = view;
+    }
+
+    @Override
+    public void onUri(Uri uri, String mimeType) {
+        if (uri == null) {
+            Intrinsics.a("uri");
+            throw null;
+        }
+        RequestBuilder builder = this.loader.requestManager.d();
+        builder.model = uri;
+        builder.isModelSet = true;
+        // Unlike the remote path, this path does not apply the loader's requestOptions or headers.
+        RequestBuilder strategyBuilder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.b);
+        strategyBuilder.transition(this.loader.transitionOptions);
+        strategyBuilder.into(new RippleImageTarget(this.view));
+    }
+
+    @Override
+    public void onResource(ResourceLoader.Resource resource) {
+        if (resource == null) {
+            Intrinsics.a("resource");
+            throw null;
+        }
+        Uri uri = resource.url;
+        // File URIs need no headers, so they take the plain URI path with no mime type.
+        if (Intrinsics.areEqual(uri.getScheme(), "file")) {
+            onUri(uri, null);
+            return;
+        }
+        // Remote resources are loaded through a GlideUrl carrying the shared headers
+        RequestManager requestManager = this.loader.requestManager;
+        // The shared headers are attached to every remote request.
+        GlideUrl glideUrl = new GlideUrl(uri.toString(), this.loader.headers);
+        RequestBuilder builder = requestManager.d();
+        builder.model = glideUrl;
+        builder.isModelSet = true;
+        builder.transition(this.loader.transitionOptions);
+        // Applies the 60-second timeout configured in MediaLoader.
+        RequestBuilder load = builder.apply(this.loader.requestOptions);
+        RippleImageTarget target = new RippleImageTarget(this.view);
+        load.into(target);
+        Intrinsics.a(target, "requestManager\n         \u2026eImageViewTarget(target))");
+    }
+}

@@ -1,0 +1,91 @@
+package app.media.loading;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+import c0.a.Job;
+import d.d.a.Glide;
+import d.d.a.RequestManager;
+import d.d.a.q.o.LazyHeaders;
+import d.d.a.q.o.y.HttpGlideUrlLoader;
+import d.d.a.q.p.d.DrawableTransitionOptions;
+import d.d.a.u.BaseRequestOptions;
+import d.d.a.u.RequestOptions;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+
+/**
+ * Holds the Glide manager, crossfade transition, timeout options and headers shared by the image
+ * callbacks.
+ */
+public final class MediaLoader {
+    public final ResourceLoader dataSource;
+    public final RequestManager requestManager;
+    public final RequestOptions requestOptions;
+    public final DrawableTransitionOptions transitionOptions;
+    public final LazyHeaders headers;
+
+    public MediaLoader(Context context, MediaFileCache mediaFilesCache, Function1<? super String, ? extends Uri> fallbackUrl) {
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        if (mediaFilesCache == null) {
+            Intrinsics.a("mediaFilesCache");
+            throw null;
+        }
+        if (fallbackUrl == null) {
+            Intrinsics.a("fallbackUrl");
+            throw null;
+        }
+        this.dataSource = new ResourceLoader(context, mediaFilesCache, fallbackUrl);
+        RequestManager manager = Glide.with(context);
+        Intrinsics.a(manager, "Glide.with(context)");
+        this.requestManager = manager;
+        DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
+        crossFade.crossFade();
+        Intrinsics.a(crossFade, "DrawableTransitionOptions().crossFade()");
+        this.transitionOptions = crossFade;
+        // The timeout is in milliseconds, so 60000 is 60 seconds.
+        BaseRequestOptions timeoutOptions = new RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(60000));
+        Intrinsics.a(timeoutOptions, "RequestOptions().timeout(60000)");
+        this.requestOptions = (RequestOptions) timeoutOptions;
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+        // Every entry from d.i.a.b.e.r.f.e() becomes a header on remote requests.
+        for (Map.Entry<String, String> entry : d.i.a.b.e.r.f.e().entrySet()) {
+            headersBuilder.a(entry.getKey(), entry.getValue());
+        }
+        this.headers = headersBuilder.a();
+    }
+
+    /**
+     * Clears the Glide request for the view and cancels any job stored in its tag.
+     */
+    public final void cancel(ImageView target) {
+        if (target != null) {
+            // The view id is used as the tag key, so a negative id such as View.NO_ID (-1) throws
+            // IllegalArgumentException.
+            if (!(target.getId() >= 0)) {
+                throw new IllegalArgumentException("Failed requirement.".toString());
+            }
+            this.requestManager.clear(target);
+            // The running load job is stored as a view tag under the view's own id
+            Object tag = target.getTag(target.getId());
+            // A missing tag, or a tag that is not a Job, is ignored.
+            if (!(tag instanceof Job)) {
+                tag = null;
+            }
+            Job job = (Job) tag;
+            if (job != null) {
+                // Cancels the job with no cause.
+                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                return;
+            }
+            return;
+        }
+        Intrinsics.a("target");
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.media.loading;
+
+import n1.b0.Regex;
+import n1.w.c.Intrinsics;
+
+public final class TextSanitizer {
+    public static final Regex fourNewlines = new Regex("\n\n\n\n");
+    public static final Regex threeNewlines = new Regex("\n\n\n");
+
+    /**
+     * Trims the text, keeps at most the first 10000 characters, then limits newline runs to two.
+     */
+    public static final String sanitize(CharSequence $this$sanitize) {
+        if ($this$sanitize != null) {
+            CharSequence trimmed = n1.b0.j.e($this$sanitize);
+            int limit = 10000;
+            if (trimmed == null) {
+                Intrinsics.a("$this$take");
+                throw null;
+            }
+            int length = trimmed.length();
+            CharSequence text = trimmed.subSequence(0, limit > length ? length : limit);
+            // Collapse longer runs of newlines until at most two remain in a row
+            while (fourNewlines.a(text)) {
+                text = fourNewlines.a(text, "\n\n");
+            }
+            return threeNewlines.a(text, "\n\n");
+        }
+        Intrinsics.a("$this$sanitize");
+        throw null;
+    }
+}

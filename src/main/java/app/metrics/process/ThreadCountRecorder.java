@@ -1,0 +1,27 @@
+package app.metrics.process;
+
+import app.common.FloatLerp;
+import app.histogram.ExponentialHistogram;
+import app.histogram.HistogramBase;
+
+public class ThreadCountRecorder {
+    public final g1.f.h<String, HistogramBase> histograms;
+
+    public ThreadCountRecorder() {
+        this.histograms = new g1.f.h<>();
+    }
+
+    /**
+     * One histogram per process base name with the .ThreadCount suffix, created on first record
+     * and reused afterwards.
+     */
+    public void record(String processHistogramBaseName, int threadCount) {
+        String histogramName = FloatLerp.join(processHistogramBaseName, ".ThreadCount");
+        HistogramBase histogram = histograms.get(histogramName);
+        if (histogram == null) {
+            histogram = ExponentialHistogram.createExponential(histogramName, 1, 300, 50);
+            this.histograms.put(histogramName, histogram);
+        }
+        histogram.addSample(threadCount);
+    }
+}

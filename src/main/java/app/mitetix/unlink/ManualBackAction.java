@@ -1,0 +1,32 @@
+package app.mitetix.unlink;
+
+import app.ScreenActivity;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Goes back from manual entry. It does nothing once the screen is collected or has no activity.
+ */
+public final class ManualBackAction extends l implements n1.w.b.a {
+    public final WeakReference $reference;
+
+    public ManualBackAction(WeakReference weakReference) {
+        super(0);
+        this.$reference = weakReference;
+    }
+
+    @Override
+    public Object invoke() {
+        ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
+        if (manualCodeScreen != null) {
+            ScreenActivity b = manualCodeScreen.getActivity();
+            if (b != null) {
+                b.goBack(true);
+            }
+        }
+        return o.a;
+    }
+}

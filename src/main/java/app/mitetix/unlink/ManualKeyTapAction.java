@@ -1,0 +1,44 @@
+package app.mitetix.unlink;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.view.InputView;
+
+import app.ViewIds;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Handles taps on the in-screen keyboard.
+ */
+public final class ManualKeyTapAction extends l implements n1.w.b.b {
+    public final WeakReference $reference;
+
+    public ManualKeyTapAction(WeakReference weakReference) {
+        super(1);
+        this.$reference = weakReference;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
+        if (manualCodeScreen != null) {
+            View screenView = manualCodeScreen.view;
+            if (screenView != null) {
+                ((InputView) screenView.findViewById(ViewIds.code)).setValue(str);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) screenView.findViewById(ViewIds.next);
+                n1.w.c.k.a((Object) appCompatTextView, "v.next");
+                // Next shows only once every group is filled, and hides again otherwise.
+                ViewUtilsKt.setVisible(appCompatTextView, ((InputView) screenView.findViewById(ViewIds.code)).getFull());
+            }
+        }
+        return o.a;
+    }
+}

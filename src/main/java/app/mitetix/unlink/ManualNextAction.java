@@ -1,0 +1,47 @@
+package app.mitetix.unlink;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.view.InputView;
+import com.yandex.mobile.drive.view.Loader;
+
+import app.ViewIds;
+import app.api.ApiConfig;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Sends the typed number to be linked.
+ */
+public final class ManualNextAction extends l implements n1.w.b.a {
+    public final WeakReference $reference;
+
+    public ManualNextAction(WeakReference weakReference) {
+        super(0);
+        this.$reference = weakReference;
+    }
+
+    @Override
+    public Object invoke() {
+        ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
+        if (manualCodeScreen != null) {
+            n1.w.c.k.a((Object) manualCodeScreen, "ref.get() ?: return@tapDelayed");
+            AppCompatTextView appCompatTextView = (AppCompatTextView) manualCodeScreen.view.findViewById(ViewIds.next);
+            n1.w.c.k.a((Object) appCompatTextView, "view.next");
+            // Next is hidden and the loader shown before the request, so the button cannot be
+            // tapped again while it runs.
+            ViewUtilsKt.setVisible(appCompatTextView, false);
+            Loader loader = (Loader) manualCodeScreen.view.findViewById(ViewIds.loader);
+            n1.w.c.k.a((Object) loader, "view.loader");
+            ViewUtilsKt.setVisible(loader, true);
+            // The value is sent as read from the input, with no length check here. Next only
+            // appears once the input is full.
+            ApiConfig.Companion.updateMitetixCard(((InputView) manualCodeScreen.view.findViewById(ViewIds.code)).getValue(), ApiConfig.MitetixAction.Link, new ManualLinkCallback(this));
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.mitetix.unlink;
+
+import app.ScreenActivity;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Id 0 goes back and expects a WeakReference to MitetixScreen. Id 1 opens the scanner and expects a
+ * ScreenActivity.
+ */
+public final class MitetixClickAction extends l implements n1.w.b.a {
+    public final Object $c;
+    public final int $id;
+
+    public MitetixClickAction(int i2, Object obj) {
+        super(0);
+        this.$id = i2;
+        this.$c = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i2 = this.$id;
+        if (i2 != 0) {
+            // Any other id throws.
+            if (i2 != 1) {
+                throw null;
+            }
+            ScreenActivity screenActivity = (ScreenActivity) this.$c;
+            screenActivity.open(new ScannerScreen(screenActivity), true);
+            return o.a;
+        }
+        MitetixScreen mitetixScreen = (MitetixScreen) ((WeakReference) this.$c).get();
+        if (mitetixScreen != null) {
+            ScreenActivity b = mitetixScreen.getActivity();
+            if (b != null) {
+                b.goBack(true);
+            }
+        }
+        return o.a;
+    }
+}

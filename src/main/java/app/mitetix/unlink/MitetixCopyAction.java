@@ -1,0 +1,80 @@
+package app.mitetix.unlink;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.model.entity.MitetixStatus;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.screens.TextScreen;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Id 0 copies the card number held in $v as a String. Id 1 opens the detailed description, with $v
+ * a MitetixStatus. Other ids throw.
+ */
+public final class MitetixCopyAction extends l implements n1.w.b.a {
+    public final int $id;
+    public final Object $v;
+    public final Object this$0;
+
+    public MitetixCopyAction(int i2, Object mitetixScreen, Object obj) {
+        super(0);
+        this.$id = i2;
+        this.this$0 = mitetixScreen;
+        this.$v = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        ClipboardManager clipboardManager = null;
+        int i2 = this.$id;
+        if (i2 != 0) {
+            if (i2 != 1) {
+                throw null;
+            }
+            ScreenActivity b = ((MitetixScreen) this.this$0).getActivity();
+            if (b != null) {
+                TextScreen textScreen = new TextScreen(b);
+                String str = ((MitetixStatus) this.$v).detailedDescription;
+                // A missing description opens an empty text screen.
+                textScreen.setText(str == null ? "" : str);
+                b.open(textScreen, true);
+            }
+            return o.a;
+        }
+        ScreenActivity b = ((MitetixScreen) this.this$0).getActivity();
+        if (b != null) {
+            clipboardManager = d.i.a.b.e.r.f.f(b);
+        }
+        // With no activity there is no clipboard, but the icon and label still animate.
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("mitetix", (String) this.$v));
+        }
+        ImageView imageView = (ImageView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copy);
+        n1.w.c.k.a((Object) imageView, "view.copy");
+        // The icon fades out and the "copied" label fades in, 150 ms each.
+        d.c.a.d animator = d.i.a.b.e.r.f.c(imageView);
+        animator.a(View.ALPHA, 0.0f);
+        animator.a(150L);
+        animator.b();
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copied);
+        n1.w.c.k.a((Object) appCompatTextView, "view.copied");
+        d.c.a.d animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
+        animator2.a(View.ALPHA, 1.0f);
+        animator2.a(150L);
+        animator2.b();
+        MitetixScreen mitetixScreen = (MitetixScreen) this.this$0;
+        // After 2000 ms the screen's reset task restores the icon. onStop and onStart remove it if
+        // it is still pending.
+        mitetixScreen.view.postDelayed(mitetixScreen.copiedResetTask, 2000L);
+        return o.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mitetix.unlink;
+
+/**
+ * Empty marker. The presenter casts it to ScannerScreen, so other implementations fail.
+ */
+public interface MitetixNavigator {
+}

@@ -1,0 +1,264 @@
+package app.mitetix.unlink;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.MitetixStatus;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.api.ApiConfig;
+import app.internet.ClickDebouncer;
+import app.common.ui.Dialogs;
+import app.screens.doc.BaseScreen;
+import app.ui.util.PriceFormat;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+
+import n1.b0.p;
+import n1.w.c.l;
+
+/**
+ * Shows the linked Mitetix card: a shimmer while the status loads, then either the welcome state
+ * with a link action or the card number, balance and unlink action.
+ */
+public final class MitetixScreen extends BaseScreen {
+    public final View view;
+    public final Runnable copiedResetTask;
+
+    public MitetixScreen(ScreenActivity screenActivity) {
+        super(screenActivity, null, false, 6);
+        // A null activity never gets past this check, because the constructor throws.
+        if (screenActivity == null) {
+            n1.w.c.k.a("c");
+            throw null;
+        }
+        this.view = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), R.layout.activity_mitetix, false, "LayoutInflater.from(c.ap…oika, c.container, false)");
+        // Brings the copy icon back after the "copied" label was shown
+        this.copiedResetTask = new Runnable() {
+            @Override
+            public final void run() {
+                // Fades the "copied" label out and the copy icon back in, 150 ms each.
+                AppCompatTextView appCompatTextView = (AppCompatTextView) MitetixScreen.this.view.findViewById(ViewIds.copied);
+                n1.w.c.k.a((Object) appCompatTextView, "view.copied");
+                d.c.a.d animator = d.i.a.b.e.r.f.c(appCompatTextView);
+                animator.a(View.ALPHA, 0.0f);
+                animator.a(150L);
+                animator.b();
+                ImageView imageView = (ImageView) MitetixScreen.this.view.findViewById(ViewIds.copy);
+                n1.w.c.k.a((Object) imageView, "view.copy");
+                d.c.a.d animator2 = d.i.a.b.e.r.f.c(imageView);
+                animator2.a(View.ALPHA, 1.0f);
+                animator2.a(150L);
+                animator2.b();
+            }
+        };
+        ((Toolbar) this.view.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new MitetixClickAction(0, new WeakReference<>(this))));
+        AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.link);
+        n1.w.c.k.a((Object) appCompatTextView, "view.link");
+        // Id 1 opens the barcode scanner to link a card. It holds the activity itself, not a weak
+        // reference.
+        ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixClickAction(1, screenActivity));
+    }
+
+    /**
+     * Called from the status handler before either result state is drawn. 8 is View.GONE, so the
+     * shimmer takes no space afterwards.
+     */
+    public static final void hideShimmer(MitetixScreen mitetixScreen) {
+        ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).b();
+        FrameLayout frameLayout = (ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer);
+        n1.w.c.k.a((Object) frameLayout, "view.shimmer");
+        frameLayout.setVisibility(8);
+    }
+
+    /**
+     * Shown when no card number came back, including when the status is null. A missing short
+     * description shows as empty text, and help still gets the status, which may be null.
+     */
+    public static final void showIdleState(MitetixScreen mitetixScreen, MitetixStatus mitetixStatus) {
+        ((ImageView) mitetixScreen.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
+        TextView textView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.message);
+        n1.w.c.k.a((Object) textView, "view.message");
+        String str = null;
+        if (mitetixStatus != null) {
+            str = mitetixStatus.shortDescription;
+        }
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
+        n1.w.c.k.a((Object) appCompatTextView, "view.help");
+        ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixHelpAction(mitetixScreen, mitetixStatus));
+        // Only the icon and welcome groups stay visible. 0 is View.VISIBLE and 8 is View.GONE.
+        View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
+        n1.w.c.k.a((Object) group, "view.statusGroup");
+        group.setVisibility(8);
+        View group2 = (Group) mitetixScreen.view.findViewById(ViewIds.iconGroup);
+        n1.w.c.k.a((Object) group2, "view.iconGroup");
+        group2.setVisibility(0);
+        View group3 = (Group) mitetixScreen.view.findViewById(ViewIds.welcomeGroup);
+        n1.w.c.k.a((Object) group3, "view.welcomeGroup");
+        group3.setVisibility(0);
+    }
+
+    /**
+     * The status must be non-null. str is the raw card number: it is what gets copied, while the
+     * label shows the spaced form.
+     */
+    public final void showCard(MitetixStatus mitetixStatus, String str) {
+        boolean z;
+        String str2 = str;
+        MitetixStatus.Mitetix mitetix = mitetixStatus.mitetix;
+        String str5 = mitetix != null ? mitetix.icon : null;
+        // A null icon falls back to the bundled Mitetix drawable, and so does one matched by the
+        // string check here.
+        if (str5 == null || n1.b0.j.c((CharSequence) str5)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            ((ImageView) this.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
+        } else {
+            ImageView imageView = (ImageView) this.view.findViewById(ViewIds.icon);
+            n1.w.c.k.a((Object) imageView, "view.icon");
+            d.i.a.b.e.r.f.a(imageView, str5);
+        }
+        TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.number);
+        n1.w.c.k.a((Object) textView, "view.number");
+        // Numbers of four characters or fewer are shown as they are.
+        if (str.length() > 4) {
+            String str3 = str.substring(0, 4);
+            n1.w.c.k.a((Object) str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            String substring = str.substring(4);
+            n1.w.c.k.a((Object) substring, "(this as java.lang.String).substring(startIndex)");
+            // The first four digits stay together, the rest is split into groups of three
+            n1.b0.o oVar = n1.b0.o.a;
+            n1.r.k.a(3, 3);
+            str2 = str3 + " " + n1.r.k.a(n1.r.k.d(n1.r.i.a(n1.y.e.a(n1.b0.j.a((CharSequence) substring), 3)), new p(substring, oVar, 3)), " ", null, null, 0, null, null, 62);
+        }
+        textView.setText(str2);
+        ImageView imageView2 = (ImageView) this.view.findViewById(ViewIds.copy);
+        n1.w.c.k.a((Object) imageView2, "view.copy");
+        // The copy action gets the unformatted number, so the clipboard holds no spaces.
+        ViewUtilsKt.tapDelayed(imageView2, new MitetixCopyAction(0, this, str));
+        TextView textView2 = (AppCompatTextView) this.view.findViewById(ViewIds.balance);
+        n1.w.c.k.a((Object) textView2, "view.balance");
+        Context context = this.view.getContext();
+        Object[] objArr = new Object[1];
+        MitetixStatus.Mitetix mitetix2 = mitetixStatus.mitetix;
+        Integer balance;
+        int intValue;
+        // A missing card or balance shows a zero price rather than hiding the field.
+        if (mitetix2 != null && (balance = mitetix2.balance) != null) {
+            intValue = balance;
+        } else {
+            intValue = 0;
+        }
+        objArr[0] = PriceFormat.formatFloatPrice(PriceFormat.centsToFloat(intValue));
+        textView2.setText(context.getString(R.string.price_format, objArr));
+        AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.details);
+        n1.w.c.k.a((Object) appCompatTextView, "view.details");
+        // Details receive the whole status, not the number.
+        ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, this, mitetixStatus));
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.view.findViewById(ViewIds.unlink);
+        n1.w.c.k.a((Object) appCompatTextView2, "view.unlink");
+        // Asks for confirmation before unlinking the card
+        final class UnlinkTapAction extends l implements n1.w.b.a {
+            public UnlinkTapAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                ScreenActivity screenActivity = MitetixScreen.this.getActivity();
+                // Nothing is shown if the screen has lost its activity or the activity has no
+                // dialogs.
+                if (screenActivity != null) {
+                    Dialogs dialogs = screenActivity.getDialogs();
+                    if (dialogs != null) {
+                        Integer message = R.string.mitetix_unlink_sure;
+                        Integer yes = R.string.mitetix_unlink_yes;
+                        Integer no = R.string.no;
+                        Dialogs.showAlert(dialogs, message, null, null, null, null, null, null, yes, new UnlinkConfirmAction(this), null,
+                                no, null, null, null, false, null, 64126);
+                    }
+                }
+                return n1.o.a;
+            }
+        }
+        ViewUtilsKt.tapDelayed(appCompatTextView2, new UnlinkTapAction());
+        // Card state: welcome is hidden, icon and status are visible.
+        View group = (Group) this.view.findViewById(ViewIds.welcomeGroup);
+        n1.w.c.k.a((Object) group, "view.welcomeGroup");
+        group.setVisibility(8);
+        View group2 = (Group) this.view.findViewById(ViewIds.iconGroup);
+        n1.w.c.k.a((Object) group2, "view.iconGroup");
+        group2.setVisibility(0);
+        View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
+        n1.w.c.k.a((Object) group3, "view.statusGroup");
+        group3.setVisibility(0);
+    }
+
+    /**
+     * Loading state: all three content groups are hidden, so only the shimmer shows until the
+     * status arrives.
+     */
+    public final void showShimmer() {
+        ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).a();
+        View group = (Group) this.view.findViewById(ViewIds.iconGroup);
+        n1.w.c.k.a((Object) group, "view.iconGroup");
+        group.setVisibility(8);
+        View group2 = (Group) this.view.findViewById(ViewIds.welcomeGroup);
+        n1.w.c.k.a((Object) group2, "view.welcomeGroup");
+        group2.setVisibility(8);
+        View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
+        n1.w.c.k.a((Object) group3, "view.statusGroup");
+        group3.setVisibility(8);
+        FrameLayout frameLayout = (ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer);
+        n1.w.c.k.a((Object) frameLayout, "view.shimmer");
+        frameLayout.setVisibility(0);
+    }
+
+    @Override
+    public View getView() {
+        return this.view;
+    }
+
+    @Override
+    public void onStart() {
+        // A reset left pending from before the stop is dropped, so the icon and label are set
+        // straight to their resting alpha: icon shown, label hidden.
+        this.view.removeCallbacks(this.copiedResetTask);
+        ImageView imageView = (ImageView) this.view.findViewById(ViewIds.copy);
+        n1.w.c.k.a((Object) imageView, "view.copy");
+        imageView.setAlpha(1.0f);
+        TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.copied);
+        n1.w.c.k.a((Object) textView, "view.copied");
+        textView.setAlpha(0.0f);
+        // The status callback holds only a weak reference, so a late reply for a discarded screen
+        // is ignored.
+        WeakReference<MitetixScreen> weakReference = new WeakReference<>(this);
+        showShimmer();
+        ApiConfig.Companion.getMitetixStatus(new MitetixStatusHandler(weakReference));
+    }
+
+    @Override
+    public void onStop() {
+        // Drops a pending reset so it cannot run while the screen is stopped.
+        this.view.removeCallbacks(this.copiedResetTask);
+    }
+}

@@ -1,0 +1,46 @@
+package app.mitetix.unlink;
+
+import com.yandex.mobile.drive.model.entity.MitetixStatus;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Receives the loaded status. The screen is held weakly, so a reply that arrives after it is gone
+ * is dropped.
+ */
+public final class MitetixStatusHandler extends l implements n1.w.b.b {
+    public final WeakReference $ref;
+
+    public MitetixStatusHandler(WeakReference weakReference) {
+        super(1);
+        this.$ref = weakReference;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        MitetixStatus mitetixStatus = (MitetixStatus) obj;
+        MitetixScreen mitetixScreen = (MitetixScreen) this.$ref.get();
+        if (mitetixScreen != null) {
+            n1.w.c.k.a((Object) mitetixScreen, "ref.get() ?: return@mitetixStatus");
+            // The shimmer goes away first in every outcome.
+            MitetixScreen.hideShimmer(mitetixScreen);
+            MitetixStatus.Mitetix mitetix;
+            String str;
+            if (mitetixStatus != null && (mitetix = mitetixStatus.mitetix) != null) {
+                str = mitetix.cardNumber;
+            } else {
+                str = null;
+            }
+            // A missing status, card or card number all lead to the idle state.
+            if (str == null) {
+                MitetixScreen.showIdleState(mitetixScreen, mitetixStatus);
+            } else {
+                mitetixScreen.showCard(mitetixStatus, str);
+            }
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,106 @@
+package app.mitetix.unlink;
+
+import c0.a.d1;
+
+import app.ScreenActivity;
+import app.api.ApiConfig;
+import app.api.ApiResult;
+import app.common.ui.Dialogs;
+import d.a.a.a.a.scanner.BarcodeScannerView;
+import d.a.a.a.a.scanner.ScannerContract;
+import app.presentation.mvp.BasePresenter;
+
+import java.util.concurrent.CancellationException;
+
+import n1.o;
+import n1.w.c.l;
+
+import unnamed.SheetActionHandler;
+
+/**
+ * Scan results and the three buttons come in through bindView, and a linking request is kept as
+ * linkJob.
+ */
+public final class ScannerPresenter extends BasePresenter {
+    public d1 linkJob;
+    public final MitetixNavigator navigator;
+
+    public ScannerPresenter(MitetixNavigator mitetixNavigator) {
+        // A null navigator makes the constructor throw.
+        if (mitetixNavigator != null) {
+            this.navigator = mitetixNavigator;
+            return;
+        }
+        n1.w.c.k.a("navigator");
+        throw null;
+    }
+
+    /**
+     * Sends the ten-character card number to be linked. Only the latest request is kept in
+     * linkJob.
+     */
+    public final void linkCard(String str) {
+        final class LinkResultHandler extends l implements n1.w.b.b {
+            public LinkResultHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                ApiResult apiResult = (ApiResult) obj;
+                ((BarcodeScannerView) ScannerPresenter.this.getView()).showLoading(false);
+                // A null result counts as failure.
+                if (apiResult != null && apiResult.success) {
+                    ((ScannerScreen) ScannerPresenter.this.navigator).closeScreen();
+                } else {
+                    MitetixNavigator mitetixNavigator = ScannerPresenter.this.navigator;
+                    com.yandex.mobile.drive.model.entity.Error error = apiResult != null ? apiResult.error : null;
+                    ScannerDismissAction dismissAction = new ScannerDismissAction(ScannerPresenter.this);
+                    ScreenActivity screenActivity = ((ScannerScreen) mitetixNavigator).getActivity();
+                    if (screenActivity != null) {
+                        Dialogs dialogs = screenActivity.getDialogs();
+                        if (dialogs != null) {
+                            // The error may be null. Closing the dialog resumes scanning.
+                            Dialogs.showError(dialogs, error, 0, 0, dismissAction, 6);
+                        }
+                    }
+                }
+                return o.a;
+            }
+        }
+        this.linkJob = ApiConfig.Companion.updateMitetixCard(str, ApiConfig.MitetixAction.Link, new LinkResultHandler());
+    }
+
+    @Override
+    public void bindView(Object obj) {
+        ScannerContract scannerContract = (ScannerContract) obj;
+        if (scannerContract != null) {
+            BarcodeScannerView barcodeScannerView = (BarcodeScannerView) scannerContract;
+            // Handlers 0, 1 and 2 go with the close, manual-entry and settings buttons.
+            barcodeScannerView.closeButton.subscribe(new SheetActionHandler(0, this));
+            barcodeScannerView.manualButton.subscribe(new SheetActionHandler(1, this));
+            barcodeScannerView.settingsButton.subscribe(new SheetActionHandler(2, this));
+            barcodeScannerView.setResultListener(new ScanResultHandler(this, scannerContract));
+            return;
+        }
+        n1.w.c.k.a("view");
+        throw null;
+    }
+
+    @Override
+    public void unbindView(Object obj) {
+        ScannerContract scannerContract = (ScannerContract) obj;
+        if (scannerContract != null) {
+            // Any pending link job is handed on before the view goes back to its scanning state
+            // for the next attach.
+            d1 linkJob = this.linkJob;
+            if (linkJob != null) {
+                n1.r.k.a(linkJob, (CancellationException) null, 1, (Object) null);
+            }
+            ((BarcodeScannerView) scannerContract).showScannerState();
+            return;
+        }
+        n1.w.c.k.a("view");
+        throw null;
+    }
+}

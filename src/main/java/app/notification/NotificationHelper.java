@@ -1,0 +1,101 @@
+package app.notification;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import com.yandex.mobile.drive.ClientContainer;
+import com.yandex.mobile.drive.R;
+
+import d.i.a.b.e.r.f;
+
+import g1.i.e.h;
+import g1.i.e.i;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Builds and posts notifications on the one "Yandex.Drive" channel, and cancels alarms, all
+ * through the held context.
+ */
+public final class NotificationHelper {
+    public final Context context;
+
+    public final Notification createNotification(String name, String body) {
+        if (name == null) {
+            throw null;
+        } else if (body == null) {
+            throw null;
+        } else {
+            Context context = this.context;
+            // Channels exist only from API 26 on. Creating a channel again with the same id keeps
+            // the existing one, so doing it on every call is harmless.
+            if (Build.VERSION.SDK_INT >= 26) {
+                String string = context.getString(R.string.app_name);
+                NotificationChannel notificationChannel = new NotificationChannel("Yandex.Drive", string, 4);
+                notificationChannel.setDescription(context.getString(R.string.app_name));
+                NotificationManager manager = f.i(context);
+                if (manager != null) {
+                    manager.createNotificationChannel(notificationChannel);
+                }
+            }
+            // This id must equal the channel id created above, or on API 26 and later the
+            // notification points at a channel that does not exist.
+            i builder = new i(context, "Yandex.Drive");
+            builder.N.icon = R.drawable.push;
+            builder.l = 2;
+            builder.a(16, true);
+            builder.a(RingtoneManager.getDefaultUri(2));
+            h style = new h();
+            style.a(body);
+            builder.a(style);
+            builder.D = 1;
+            builder.b(body);
+            builder.c(name);
+            int sdkInt = Build.VERSION.SDK_INT;
+            builder.A = "event";
+            // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the tap intent of
+            // notifications built earlier. MAIN plus LAUNCHER with reorder-to-front brings an open
+            // ClientContainer forward.
+            builder.f = PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456);
+            Notification notification = builder.a();
+            Intrinsics.a((Object) notification, "builder.build()");
+            return notification;
+        }
+    }
+
+    public final void showNotification(int id, Notification notification) {
+        if (notification == null) {
+            throw null;
+        }
+        // With a null manager nothing is shown. A repeated id replaces the notification already
+        // posted.
+        NotificationManager manager = f.i(this.context);
+        if (manager != null) {
+            manager.notify(id, notification);
+        }
+    }
+
+    public final void cancelAlarm(PendingIntent pendingIntent) {
+        if (pendingIntent != null) {
+            AlarmManager alarmManager = f.d(this.context);
+            if (alarmManager != null) {
+                alarmManager.cancel(pendingIntent);
+            }
+        }
+    }
+
+    public NotificationHelper(Context context) {
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        this.context = context;
+    }
+}

@@ -1,0 +1,555 @@
+package app.offer.order;
+
+import android.location.Location;
+import android.view.View;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.CarProperty;
+import com.yandex.mobile.drive.model.entity.Offer;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.model.entity.ShortCar;
+
+import app.BaseActivity;
+import app.Dimens;
+import app.drive.fueling.StateMover;
+import app.cars.map.OpenScrollListener;
+import app.ui.carmap.ScrollExpandAction;
+import app.ui.carmap.ScrollViewHolder;
+import app.cars.map.mode.MapMode;
+import app.ui.carmap.StateHost;
+import app.car.preview.PreviewContainer;
+import app.car.preview.CarPreviewListener;
+import app.cars.map.preview.cluster.ClusterShortcutListener;
+import app.cars.map.preview.menu.SideMenuCallback;
+import app.drive.common.AnalyticsReporter;
+import app.core.AppState;
+import app.demomode.DemoModeScreenController;
+import app.overlay.UpdateAppDialogView;
+import app.dialogs.WarningDialog;
+import app.car.filter.CarPropertyFilter;
+import app.geo.FixPointController;
+import app.quarenor.CommonLanding;
+import app.quarenor.LandingActionHandler;
+import app.quarenor.LandingInfo;
+import app.landing.OverlayController;
+import app.landing.StateStore;
+import app.location.LocationBroadcaster;
+import app.main.MainPresenter;
+import app.main.WebScreen;
+import app.screens.doc.BaseScreen;
+import app.keys.AlertDialogHelper;
+import app.api.ApiConfig;
+import app.api.ApiResult;
+import app.api.UserOptionsLoader;
+import app.accounts.MetricaEvent;
+import app.welledex.model.Filter;
+import app.welledex.model.PointLabel;
+import app.welledex.model.Options;
+import app.cluster.ShortcutListener;
+import app.ui.filter.FilterSelectionListener;
+import app.map.panel.DrivingMapLayout;
+import app.ui.map.ScrollUtils;
+import app.ui.mapview.MapScreen;
+import app.ui.marker.OrderMarkerHolder;
+import app.scanner.overlay.ScanAreaHost;
+import app.scanner.overlay.ScannerSettings;
+import app.scanner.overlay.ScannerSetupListener;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+
+import unnamed.ContextualTask;
+
+public final class BookingPresenter implements StateHost, CarPreviewListener, SideMenuCallback,
+        FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutListener {
+
+    public Job bookingJob;
+    public FilterSelectionListener filtersListener;
+    public final LocationBroadcaster locationProvider;
+    public final BaseScreen screen;
+    public final DrivingMapLayout root;
+    public final WeakReference<BaseScreen> screenRef;
+    public final WeakReference<StateMover> stateMoverRef;
+    public final OverlayController overlayController;
+    public final LandingActionHandler sessionRequester;
+    public final StateStore stateStore;
+    public final MinuteCabinet bookingFlow;
+    public final DemoModeScreenController radarState;
+    public final PreviewContainer carPreviewPresenter;
+    public final ScrollViewHolder scrollController;
+    public String requestId;
+    public final MapMode mode;
+
+    public BookingPresenter(LocationBroadcaster locationProvider, BaseScreen screen, DrivingMapLayout root, boolean tabs, StateMover stateMover) {
+
+        if (locationProvider == null) {
+            Intrinsics.throwParameterIsNullException("locationProvider");
+            throw null;
+        }
+        if (screen == null) {
+            Intrinsics.throwParameterIsNullException("screen");
+            throw null;
+        }
+        if (root == null) {
+            Intrinsics.throwParameterIsNullException("root");
+            throw null;
+        }
+        if (stateMover == null) {
+            Intrinsics.throwParameterIsNullException("stateMover");
+            throw null;
+        }
+        this.locationProvider = locationProvider;
+        this.screen = screen;
+        this.root = root;
+        this.screenRef = new WeakReference<>(this.screen);
+        this.stateMoverRef = new WeakReference<>(stateMover);
+
+        final class ShowTextCallback extends Lambda implements Function1 {
+            public ShowTextCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                String text = (String) o1;
+                BaseActivity activity = BookingPresenter.this.getActivity();
+                if (activity != null) {
+                    WebScreen.launcher.openTextPacket(activity, text);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        this.overlayController = new OverlayController(this.root.getOverlay(), new ShowTextCallback());
+        this.sessionRequester = new LandingActionHandler(this.screen);
+        this.stateStore = new StateStore();
+
+        final class SessionStartCallback extends Lambda implements Function1 {
+            public SessionStartCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                Session session = (Session) o1;
+                if (session == null) {
+                    Intrinsics.throwParameterIsNullException("session");
+                    throw null;
+                }
+                BookingPresenter.this.showSessionFeature(session);
+                StateMover mover = BookingPresenter.this.stateMoverRef.get();
+                if (mover != null) {
+                    ((MainPresenter) mover).setSession(true, session);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        this.bookingFlow = new MinuteCabinet(this.screen, this.root, new BookOfferReference(ApiConfig.instance),
+                StateStore.Trigger.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
+                R.string.ordering_car, MetricaEvent.RideCarBooked, new SessionStartCallback());
+        this.radarState = new DemoModeScreenController(tabs, this.screen);
+        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new OrderMarkerHolder(tabs, this.screen, this), this, this, this, this);
+        this.scrollController = new ScrollViewHolder(this.root.getScroll(), this.carPreviewPresenter);
+        this.carPreviewPresenter.setCarPreviewListener(this);
+        this.root.infoView.setVisibility(tabs ? View.VISIBLE : View.INVISIBLE);
+
+        final class BookingScreenCloseCallback extends Lambda implements Function0 {
+            public BookingScreenCloseCallback() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                BookingPresenter.getRadarState(BookingPresenter.this).setActive(false);
+                return Unit.INSTANCE;
+            }
+        }
+        ViewUtilsKt.tap(this.root.infoView, new BookingScreenCloseCallback());
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
+        this.requestId = uuid;
+        this.mode = MapMode.ROUTE;
+    }
+
+    public static final DemoModeScreenController getRadarState(BookingPresenter presenter) {
+        return presenter.radarState;
+    }
+
+    public static final void startLandings(BookingPresenter presenter, List list, ScannerSettings scannerSettings, String cache, Function0 callback) {
+        presenter.showLandings(list, scannerSettings, cache, callback);
+    }
+
+    public static final MinuteCabinet getBookingFlow(BookingPresenter presenter) {
+        return presenter.bookingFlow;
+    }
+
+    public static final WeakReference getScreenRef(BookingPresenter presenter) {
+        return presenter.screenRef;
+    }
+
+    public Car getCar() {
+        return carPreviewPresenter.getCar();
+    }
+
+    public final void fetchCar(Car car, String cache,
+                               Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> callback) {
+        if (this.radarState.enabled) {
+            callback.invoke(car, true, null, R.string.cant_get_order);
+        } else {
+            this.carPreviewPresenter.expandCarPreview();
+
+            Job bookingJob = this.bookingJob;
+            if (bookingJob != null) {
+                n1.r.k.a(bookingJob, (CancellationException) null, 1, (Object) null);
+            }
+
+            this.bookingJob = ApiConfig.fetchOffers(ApiConfig.instance, car.getId(), null, null, null,
+                    new FetchCarCallback(this, car, cache, callback), 14);
+        }
+    }
+
+    /**
+     * Applies loaded offers if the response still belongs to the latest request.
+     */
+    public static final class FetchCarCallback extends Lambda implements Function1 {
+
+        public final BookingPresenter presenter;
+        public final Car car;
+        public final String cache;
+        public final Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> callback;
+
+        public FetchCarCallback(BookingPresenter presenter, Car car, String cache,
+                                Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> callback) {
+            super(1);
+            this.presenter = presenter;
+            this.car = car;
+            this.cache = cache;
+            this.callback = callback;
+        }
+
+        @Override
+        public Object invoke(Object o2) {
+            ApiResult r = (ApiResult) o2;
+            if (Intrinsics.areEqual((Object) presenter.requestId, (Object) cache)) {
+                ScrollUtils.open(presenter.root.getScroll(), new OffersUpdateAction(this, r), false, null, null, null, 30);
+                callback.invoke(car,
+                        r != null ? Boolean.valueOf(r.success) : null,
+                        r != null ? r.error : null,
+                        R.string.cant_get_order
+                );
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public void onOfferSelected(Offer offer, PointLabel label) {
+        if (offer == null) {
+            Intrinsics.throwParameterIsNullException("offer");
+            throw null;
+        }
+        final WeakReference weakReference = new WeakReference<>(this);
+
+        final class LandingCheckCallback extends Lambda implements Function1 {
+            public LandingCheckCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                Options options = (Options) o1;
+                BookingPresenter presenter = (BookingPresenter) weakReference.get();
+                if (presenter != null) {
+                    Intrinsics.checkExpressionValueIsNotNull(presenter, "");
+                    if (!((FixPointController) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
+                        new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(this, presenter), 2).show(presenter.root.getOverlay());
+                    } else {
+                        BookingPresenter.getBookingFlow(presenter).showScreen(offer, label);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        UserOptionsLoader.instance.load(new LandingCheckCallback());
+    }
+
+    public final void showSessionFeature(Session session) {
+        String desc = null;
+        CarPropertyFilter filter = new CarPropertyFilter(null, null, 3);
+        Car currentCar = session.car;
+        if (filter.isSupportedModel(currentCar)) {
+            Iterable features;
+            if (currentCar != null) {
+                features = currentCar.features;
+            } else {
+                features = null;
+            }
+            Iterable iterable = features == null ? n1.r.o.a_4 : features;
+            ArrayList list = new ArrayList<>();
+            for (Number feature : (Iterable<Number>) iterable) {
+                int intValue = feature.intValue();
+                CarProperty filtered = filter.properties.get(intValue);
+                if (filtered != null) {
+                    if (filtered == null) {
+                        Intrinsics.throwParameterIsNullException("");
+                        throw null;
+                    }
+                    if (!Boolean.valueOf(filtered.showDuringSession && filtered.description != null)) {
+                        filtered = null;
+                    }
+                } else {
+                    filtered = null;
+                }
+                if (filtered != null) {
+                    list.add(filtered);
+                }
+            }
+            CarProperty filtered = (CarProperty) n1.r.i.b(list);
+            showMessage(filtered != null ? filtered.description : desc);
+        }
+    }
+
+    public void loadOffers(ShortCar car, String cache, Function0<Unit> onSuccess,
+                           Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> completion) {
+        if (car == null) {
+            Intrinsics.throwParameterIsNullException("");
+            throw null;
+        }
+        if (cache == null) {
+            Intrinsics.throwParameterIsNullException("newCache");
+            throw null;
+        }
+        if (completion == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        if (!(car instanceof Car)) {
+            return;
+        }
+        fetchCar((Car) car, cache, completion);
+    }
+
+    public void showCar(ShortCar car, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        if (car == null) {
+            Intrinsics.throwParameterIsNullException("");
+            throw null;
+        }
+        if (onFailure == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        if (!(car instanceof Car)) {
+            return;
+        }
+        ScrollViewHolder scrollController = this.scrollController;
+
+        final class SetCarAction extends Lambda implements Function0 {
+            public SetCarAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                BookingPresenter presenter = BookingPresenter.this;
+                Car selectedCar = (Car) car;
+                presenter.carPreviewPresenter.setCar(selectedCar);
+                BookingPresenter.this.carPreviewPresenter.setOffers(null);
+                return Unit.INSTANCE;
+            }
+        }
+        SetCarAction setCarAction = new SetCarAction();
+        scrollController.scrollView.collapse(new OpenScrollListener(scrollController, setCarAction, onSuccess, onFailure));
+    }
+
+    public void startScanner(ScannerSettings settings, String cache) {
+        if (settings == null) {
+            Intrinsics.throwParameterIsNullException("scannerSettings");
+            throw null;
+        }
+        WeakReference weakReference = new WeakReference<>(this);
+        ScanResultHandler handler = new ScanResultHandler(weakReference, settings, cache);
+        stateStore.fetch(StateStore.Trigger.BeforeRadar.key, null, new ListCallbackAdapter(handler));
+    }
+
+    public void updateMapPadding(MapScreen map) {
+        float statusBar = this.screen.getDimension(R.dimen.status_bar);
+        float topPadding = Dimens.dpToPx(20) + statusBar;
+        float shiftOffset = carPreviewPresenter.getShiftOffset();
+        float sidePadding = Dimens.basePadding;
+        float bottomPadding = shiftOffset + sidePadding;
+        if (map != null) {
+            map.setPadding(sidePadding, topPadding, sidePadding, bottomPadding);
+        }
+    }
+
+    public void focusMap(MapScreen map, Point point, Integer zoom) {
+        Point userPoint = null;
+        if (map == null) {
+            Intrinsics.throwParameterIsNullException("map");
+            throw null;
+        }
+        Location location = this.locationProvider.lastLocation;
+        d.i.a.b.e.r.f.a(map, location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, 0L, 4, null);
+    }
+
+    public void showMessage(String text) {
+        BaseActivity activity = getActivity();
+        if (activity != null) {
+            WebScreen.launcher.openTextPacket(activity, text);
+        }
+    }
+
+    public final void showLandings(List<LandingInfo> list, ScannerSettings scannerSettings, String str, Function0<Unit> callback) {
+        if (list != null && !list.isEmpty()) {
+            ArrayList arrayList = new ArrayList<>(list);
+            LandingInfo landingInfo = (LandingInfo) arrayList.remove(0);
+            OverlayController controller = this.overlayController;
+            Intrinsics.checkExpressionValueIsNotNull(landingInfo, "first");
+
+            final class LandingStepCallback extends Lambda implements Function2 {
+                public LandingStepCallback() {
+                    super(2);
+                }
+
+                @Override
+                public Object invoke(Object o1, Object o2) {
+                    CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
+                    WarningDialog dialog = (WarningDialog) o2;
+                    if (actionType == null) {
+                        Intrinsics.throwParameterIsNullException("actionType");
+                        throw null;
+                    }
+                    if (dialog == null) {
+                        Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+                        throw null;
+                    }
+                    LandingActionHandler handler = BookingPresenter.this.sessionRequester;
+                    Session session = AppState.sessionStore.getSession();
+                    ContextualTask firstTask = new ContextualTask(0, this);
+                    NoOpLandingCallback noOp = NoOpLandingCallback.instance;
+                    handler.handle(actionType, session, firstTask, new ContextualTask(1, this), noOp);
+                    return Unit.INSTANCE;
+                }
+            }
+            OverlayController.showLanding(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
+            return;
+        }
+        callback.invoke();
+    }
+
+    @Override
+    public void onFiltersSelected(Set<Filter> filters) {
+        if (filters == null) {
+            Intrinsics.throwParameterIsNullException("filters");
+            throw null;
+        }
+        FilterSelectionListener fListener = this.filtersListener;
+        if (fListener != null) {
+            fListener.onFiltersSelected(filters);
+        }
+    }
+
+    public boolean canStartScanner(ScannerSettings scannerSettings) {
+        if (scannerSettings == null) {
+            Intrinsics.throwParameterIsNullException("scannerSettings");
+            throw null;
+        }
+        boolean allowed;
+        if (this.radarState.enabled) {
+            BaseActivity activity = this.screen.getActivity();
+            if (activity != null) {
+                AlertDialogHelper helper = activity.getAlertHelper();
+                if (helper != null) {
+                    Integer titleRes = R.string.demomode_title;
+                    Integer messageRes = R.string.demomode_radar_start;
+                    Integer noRes = R.string.no;
+
+                    final class RadarDemoAction extends Lambda implements Function0 {
+                        public RadarDemoAction() {
+                            super(0);
+                        }
+
+                        @Override
+                        public Object invoke() {
+                            DemoModeScreenController.setActiveDefault(BookingPresenter.getRadarState(BookingPresenter.this), false, 1);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    AlertDialogHelper.show(helper, titleRes, null, messageRes, null, null, null, null,
+                            Integer.valueOf(R.string.demomode_go_register), new RadarDemoAction(), null,
+                            noRes, null, null, null, false, null, 64122);
+                }
+            }
+            allowed = false;
+        } else {
+            allowed = true;
+        }
+        return allowed;
+    }
+
+    public MapMode getMode() {
+        return mode;
+    }
+
+    public void setSession(Session session) {
+        final class SetSessionAction extends Lambda implements Function0 {
+            public SetSessionAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                BookingPresenter.this.carPreviewPresenter.setSession(session);
+                return Unit.INSTANCE;
+            }
+        }
+        ScrollUtils.open(root.getScroll(), new SetSessionAction(), false, null, null, null, 30);
+    }
+
+    public final void reportScannerStarted(ScannerSettings settings) {
+        String filterName = !settings.filters.isEmpty()
+                ? n1.r.i.a(settings.filters, "", null, null, 0, null, FilterNameSelector.instance, 30)
+                : "none";
+        Pair[] pairs = new Pair[4];
+        Boolean autobook = settings.autobook;
+        pairs[0] = new Pair<>("autobook", autobook);
+        Long liveTime = settings.livetime;
+        pairs[1] = new Pair<>("livetime", liveTime);
+        pairs[2] = new Pair<>("use_filters", filterName);
+        Long distance = settings.distance;
+        pairs[3] = new Pair<>("distance", distance);
+        Map map = n1.r.i.b(pairs);
+        AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
+    }
+
+    public final BaseActivity getActivity() {
+        BaseScreen current = screenRef.get();
+        return current != null ? current.getActivity() : null;
+    }
+
+    public void resetScroll() {
+        root.getScroll().reset();
+    }
+
+    public void expandScroll() {
+        ScrollViewHolder holder = this.scrollController;
+        holder.scrollView.expand(new ScrollExpandAction(holder));
+    }
+
+}

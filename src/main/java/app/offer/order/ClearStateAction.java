@@ -1,0 +1,19 @@
+package app.offer.order;
+
+/**
+ * Resets the manager's state and always returns true.
+ */
+public final class ClearStateAction extends n1.w.c.l implements n1.w.b.a {
+  public final OfferSwitchManager manager;
+
+  public ClearStateAction(OfferSwitchManager manager) {
+    super(0);
+    this.manager = manager;
+  }
+
+  @Override
+  public Object invoke() {
+    this.manager.resetState();
+    return true;
+  }
+}

@@ -1,0 +1,35 @@
+package app.offer.order;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListLoadedHandler extends Lambda implements Function1 {
+
+    public final WeakReference listRef;
+    public final int position;
+
+    public ListLoadedHandler(WeakReference weakReference, int i) {
+        super(1);
+        this.listRef = weakReference;
+        this.position = i;
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        List p1 = (List) o1;
+        ActiveRidePresenter view = (ActiveRidePresenter) this.listRef.get();
+        if (view != null) {
+            ActiveRidePresenter.cancelPending(view);
+        }
+        ActiveRidePresenter view2 = (ActiveRidePresenter) this.listRef.get();
+        if (view2 != null) {
+            view2.showLandings(p1, null, null, null, new RefreshCallback(this));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.offer.order;
+
+import app.quarenor.CommonLanding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpConsumer extends Lambda implements Function1 {
+
+    public static final NoOpConsumer instance = new NoOpConsumer();
+
+    public NoOpConsumer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        if ((CommonLanding) o1 == null) {
+            Intrinsics.throwParameterIsNullException("");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

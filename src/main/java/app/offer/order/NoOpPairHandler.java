@@ -1,0 +1,33 @@
+package app.offer.order;
+
+import app.dialogs.WarningDialog;
+import app.quarenor.CommonLanding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpPairHandler extends Lambda implements Function2 {
+
+    public static final NoOpPairHandler instance = new NoOpPairHandler();
+
+    public NoOpPairHandler() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
+        WarningDialog warningDialog = (WarningDialog) o2;
+        if (actionType == null) {
+            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            throw null;
+        }
+        if (warningDialog == null) {
+            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.offer.order;
+
+public interface OrderListener {
+}

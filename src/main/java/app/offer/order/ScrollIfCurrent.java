@@ -1,0 +1,30 @@
+package app.offer.order;
+
+import app.api.ApiResult;
+import app.map.panel.HeaderSlideView;
+
+/**
+ * Callback for a scroll request. The scroll runs only if the check against the id captured at
+ * construction passes.
+ */
+public final class ScrollIfCurrent extends n1.w.c.l implements n1.w.b.b {
+  public final OfferSwitchManager manager;
+  public final String expectedId;
+
+  public ScrollIfCurrent(OfferSwitchManager manager, String str) {
+    super(1);
+    this.manager = manager;
+    this.expectedId = str;
+  }
+
+  @Override
+  public Object invoke(Object apiResult) {
+    ApiResult apiResult2 = (ApiResult) apiResult;
+    // The manager's requestId is read when the result arrives, so a newer request can keep an
+    // older result from scrolling.
+    if (n1.w.c.k.a((Object) this.manager.requestId, (Object) this.expectedId)) {
+      HeaderSlideView.open(this.manager.root.getScroll(), new ScrollDoneAction(this, apiResult2), false, null, null, null, 30);
+    }
+    return n1.o.a;
+  }
+}

@@ -1,0 +1,53 @@
+package app.offer.order;
+
+import com.yandex.mobile.drive.model.entity.Session;
+
+import java.lang.ref.WeakReference;
+
+import app.api.ApiResult;
+import app.main.SessionView;
+
+/**
+ * Success resolves the listener state, then calls onSession even if the presenter is gone. Failure
+ * shows the error with code.
+ */
+public final class SessionResultCallback extends n1.w.c.l implements n1.w.b.b {
+  public final WeakReference reference;
+  public final n1.w.b.b onSession;
+  public final int code;
+
+  public SessionResultCallback(WeakReference<RentalPresenter> weakReference, n1.w.b.b function1, int failMessage) {
+    super(1);
+    this.reference = weakReference;
+    this.onSession = function1;
+    this.code = failMessage;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    ApiResult apiResult = (ApiResult) obj;
+    Session session = apiResult != null ? (Session) apiResult.value : null;
+    RentalPresenter rentalPresenter = (RentalPresenter) this.reference.get();
+    WeakReference<RentalPresenter.RentalListener> weakReference = rentalPresenter != null ? rentalPresenter.listenerRef : null;
+    RentalPresenter.RentalListener rentalListener = weakReference != null ? weakReference.get() : null;
+    if (session != null) {
+      if (rentalListener != null) {
+        ((SessionView) rentalListener).resolveState(true, session);
+      }
+      this.onSession.invoke(session);
+    } else {
+      // The presenter is re-read from the weak reference each time and may be collected between
+      // reads.
+      RentalPresenter rentalPresenter2 = (RentalPresenter) this.reference.get();
+      if (rentalPresenter2 != null) {
+        rentalPresenter2.showError(apiResult != null ? apiResult.error : null, this.code);
+      }
+    }
+    // Loading is cleared on both paths, but only while the presenter is still alive.
+    RentalPresenter rentalPresenter3 = (RentalPresenter) this.reference.get();
+    if (rentalPresenter3 != null) {
+      RentalPresenter.notifyListenerDone(rentalPresenter3);
+    }
+    return n1.o.a;
+  }
+}

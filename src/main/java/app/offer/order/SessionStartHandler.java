@@ -1,0 +1,65 @@
+package app.offer.order;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Offer;
+import com.yandex.mobile.drive.model.entity.Session;
+
+import app.drive.common.AnalyticsReporter;
+import app.main.MainPresenter;
+import app.api.ApiResult;
+import app.accounts.MetricaEvent;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionStartHandler extends Lambda implements Function1 {
+    public final ResumeRideHandler parent;
+
+    public SessionStartHandler(ResumeRideHandler parent) {
+        super(1);
+        this.parent = parent;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object v) {
+        ApiResult j = (ApiResult) v;
+        ActiveRidePresenter self = (ActiveRidePresenter) this.parent.owner.listRef.get();
+        if (self != null) {
+            Intrinsics.checkExpressionValueIsNotNull(self, "");
+            ActiveRidePresenter.ActiveRideListener listener = self.listener.get();
+            if (listener != null) {
+                Intrinsics.checkExpressionValueIsNotNull(listener, "self.listener.get() ?: return@move");
+                ActiveRidePresenter.cancelPending(self);
+                com.yandex.mobile.drive.model.entity.Error error = null;
+                Session b1;
+                if (j != null) {
+                    b1 = (Session) j.value;
+                } else {
+                    b1 = null;
+                }
+                if (b1 != null) {
+                    ((MainPresenter) listener).setSession(true, b1);
+                    Offer offer = b1.getCurrentOffer();
+                    Boolean fromScanner;
+                    boolean booleanValue;
+                    if (offer != null && (fromScanner = offer.fromScanner) != null) {
+                        booleanValue = fromScanner;
+                    } else {
+                        booleanValue = false;
+                    }
+                    Map map = Collections.singletonMap("from_scanner", booleanValue);
+                    Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
+                    AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.RideCarCheckingStarted, null, null, map, 6);
+                } else {
+                    self.showError(j != null ? j.error : error, R.string.cant_start_drive);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

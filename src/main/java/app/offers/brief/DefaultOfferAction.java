@@ -1,0 +1,34 @@
+package app.offers.brief;
+
+import com.yandex.mobile.drive.model.entity.Offer;
+
+import app.welledex.model.PointLabel;
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * The tap handler used until setOnOffer is called. It does nothing except reject a null offer; the
+ * label may be null.
+ */
+public final class DefaultOfferAction extends Lambda implements Function2 {
+  public static final DefaultOfferAction INSTANCE = new DefaultOfferAction();
+
+  public DefaultOfferAction() {
+    super(2);
+  }
+
+  public final void invoke(Offer offer, PointLabel label) {
+    if (offer == null) {
+      Intrinsics.a("<anonymous parameter 0>");
+      throw null;
+    }
+  }
+
+  @Override
+  public Object invoke(Object offer, Object label) {
+    this.invoke((Offer)offer, (PointLabel)label);
+    return Unit.INSTANCE;
+  }
+}

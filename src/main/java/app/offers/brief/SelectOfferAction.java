@@ -1,0 +1,37 @@
+package app.offers.brief;
+
+import app.welledex.model.MapPlacemark;
+
+import com.yandex.mobile.drive.model.entity.Offer;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * Deferred action: when invoked, sends an order for this offer on the card, tagged with the
+ * placemark's label.
+ */
+public final class SelectOfferAction extends Lambda implements Function0<Unit> {
+	
+	public final OfferCardView presenter;
+	public final Offer offer;
+	public final MapPlacemark item;
+	
+	public SelectOfferAction(
+		final OfferCardView presenter,
+		final Offer offer,
+		final MapPlacemark item
+	) {
+		super(0);
+		this.presenter = presenter;
+		this.offer = offer;
+		this.item = item;
+	}
+	
+	@Override
+	public Unit invoke() {
+		OfferCardView.dispatchOrderFor(presenter, offer, item.label);
+		return Unit.INSTANCE;
+	}
+}

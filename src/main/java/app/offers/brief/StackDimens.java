@@ -1,0 +1,22 @@
+package app.offers.brief;
+
+import static app.DpKt.dpToPx;
+
+/**
+ * Card sizes come from GradientColorsKt: height from maxWidth, width from minWidth and step from
+ * margin. startMargin is 22dp.
+ */
+public final class StackDimens {
+  public static final float height;
+  public static final float width;
+  public static final int step;
+  public static final int startMargin;
+
+  static {
+    height = GradientColorsKt.maxWidth;
+    width = GradientColorsKt.minWidth;
+    step = GradientColorsKt.margin;
+    int margins = (int)dpToPx(22);
+    startMargin = margins;
+  }
+}

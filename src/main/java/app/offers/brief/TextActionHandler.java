@@ -1,0 +1,26 @@
+package app.offers.brief;
+
+import app.keys.LinkOpener;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Lambda;
+
+/**
+ * Shared handler that opens the given text link through LinkOpener.
+ */
+public final class TextActionHandler extends Lambda implements Function1<String, Unit> {
+	
+	public static final TextActionHandler INSTANCE = new TextActionHandler();
+	
+	public TextActionHandler() {
+		super(1);
+	}
+
+	@Override
+	public Unit invoke(final String url) {
+		LinkOpener.INSTANCE.openLink(url, false);
+		
+		return Unit.INSTANCE;
+	}
+}

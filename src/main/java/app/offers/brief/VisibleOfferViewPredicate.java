@@ -1,0 +1,31 @@
+package app.offers.brief;
+
+import app.ui.util.ViewUtilsKt;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Keeps only visible OfferBriefView items when BriefOffersView lays out its chips.
+ */
+public final class VisibleOfferViewPredicate extends Lambda implements Function1 {
+  public static final VisibleOfferViewPredicate INSTANCE = new VisibleOfferViewPredicate();
+
+  public VisibleOfferViewPredicate() {
+    super(1);
+  }
+
+  public final boolean invoke(OfferBriefView it) {
+    if (it == null) {
+      Intrinsics.a("it");
+      throw null;
+    }
+
+    return ViewUtilsKt.isViewVisible(it);
+  }
+
+  @Override
+  public Object invoke(Object view) {
+    return invoke((OfferBriefView)view);
+  }
+}

@@ -1,0 +1,31 @@
+package app.offers.brief;
+
+import app.ui.util.ViewUtilsKt;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Keeps only visible PlaceholderView items when PlaceholderRow lays out its blocks.
+ */
+public final class VisiblePlaceholderPredicate extends Lambda implements Function1 {
+  public static final VisiblePlaceholderPredicate INSTANCE = new VisiblePlaceholderPredicate();
+
+  public VisiblePlaceholderPredicate() {
+    super(1);
+  }
+
+  public final boolean invoke(PlaceholderView it) {
+    if (it == null) {
+      Intrinsics.a("it");
+      throw null;
+    }
+
+    return ViewUtilsKt.isViewVisible(it);
+  }
+
+  @Override
+  public Object invoke(Object view) {
+    return invoke((PlaceholderView)view);
+  }
+}

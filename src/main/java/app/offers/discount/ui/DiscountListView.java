@@ -1,0 +1,108 @@
+package app.offers.discount.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.model.entity.Offer;
+
+import app.Dimens;
+import app.ui.markup.TagFormatter;
+import app.ui.util.PriceFormat;
+import app.resources3.ColorResources;
+import app.resources3.LayoutResources;
+import app.resources3.StringIds;
+import app.resources3.ViewIds;
+import d.i.a.b.e.r.f;
+
+import java.util.Iterator;
+import java.util.List;
+
+import n1.w.c.k;
+
+/**
+ * Vertical list with one inflated row per discount: icon, title, formatted description and percent
+ * value. Gray separators go between rows.
+ */
+public final class DiscountListView extends LinearLayout {
+    public DiscountListView(Context context, AttributeSet attributeSet, List list, int i) {
+        // When bit 2 of i is set, attributeSet is ignored and null is passed instead.
+        super(context, (i & 2) != 0 ? null : attributeSet);
+        if (context == null) {
+            k.a("context");
+            throw null;
+        } else if (list != null) {
+            // Orientation 1 is vertical.
+            setOrientation(1);
+            LayoutInflater from = LayoutInflater.from(context);
+            Iterator it = list.iterator();
+            int i2 = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int i3 = i2 + 1;
+                // i2 starts at 0 and rises by one per item, so the else branch is reached only if
+                // the counter overflows.
+                if (i2 >= 0) {
+                    Offer.Discount discount = (Offer.Discount) next;
+                    // Inflated against this parent without attaching. It is added below with
+                    // MATCH_PARENT width and WRAP_CONTENT height.
+                    View inflate = from.inflate(LayoutResources.view_discount, this, false);
+                    k.a((Object) inflate, "view");
+                    ImageView imageView = (ImageView) inflate.findViewById(ViewIds.icon);
+                    k.a((Object) imageView, "view.icon");
+                    f.a(imageView, discount.icon);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(ViewIds.title);
+                    k.a((Object) appCompatTextView, "view.title");
+                    String str = discount.title;
+                    if (str == null) {
+                        // A null title or description shows as empty text.
+                        str = "";
+                    }
+                    appCompatTextView.setText(str);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(ViewIds.description);
+                    k.a((Object) appCompatTextView2, "view.description");
+                    TagFormatter tagFormatter = TagFormatter.instance;
+                    String str2 = discount.description;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    // The description markup goes through TagFormatter, with a callback that
+                    // ignores the string it receives.
+                    appCompatTextView2.setText(tagFormatter.format(context, str2, EmptyStringListener.INSTANCE));
+                    Float discountValue = discount.discount;
+                    // Converts the fraction to percent: 0.25 becomes 25.0. A null discount shows
+                    // as 0.
+                    String formatPrice = PriceFormat.formatPrice((double) 100.0f * ((double) (discountValue != null ? discountValue.floatValue() : 0.0f)));
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(ViewIds.value);
+                    k.a((Object) appCompatTextView3, "view.value");
+                    appCompatTextView3.setText(context.getString(StringIds.discount_format, new Object[]{formatPrice}));
+                    addView(inflate, new LinearLayout.LayoutParams(-1, -2));
+                    // separator between items, none after the last one
+                    if (i2 != n1.r.k.b(list)) {
+                        View view = new View(getContext());
+                        Context context2 = view.getContext();
+                        k.a(context2, "context");
+                        view.setBackgroundColor(f.b(context2, ColorResources.separator_gray));
+                        // Each separator is 1 dp high and full width, inset 20 dp on each side.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dp(1));
+                        layoutParams.setMargins((int) Dimens.dp(20), 0, (int) Dimens.dp(20), 0);
+                        view.setLayoutParams(layoutParams);
+                        addView(view);
+                    }
+                    i2 = i3;
+                } else {
+                    n1.r.k.d();
+                    throw null;
+                }
+            }
+        } else {
+            k.a("discounts");
+            throw null;
+        }
+    }
+}

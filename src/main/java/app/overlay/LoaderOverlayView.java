@@ -1,0 +1,222 @@
+package app.overlay;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
+import app.Dimens;
+import app.anim.AlphaAnimator;
+import app.drive.common.DrawableIds;
+import app.map.panel.NestedScrollLayout;
+import app.ui.util.ViewUtilsKt;
+import app.util.ViewUtils;
+
+import com.yandex.mobile.drive.view.Loader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dimmed full-size overlay with a loading spinner that can switch to an animated check mark before
+ * hiding itself.
+ */
+public final class LoaderOverlayView extends FadeOverlayView{
+
+    public static final Factory Companion = new Factory(null);
+    public final Loader loader;
+    public final ImageView checkImage;
+
+    /**
+     * Fades the loader out and the check image in over 150 ms each, then plays the check
+     * animation. onEnd runs and the overlay hides when the animation ends, or immediately if
+     * creating or starting it throws.
+     */
+    public final void playCheckAnimation(Function0<Unit> onEnd) {
+        AlphaAnimator hideLoader = ViewUtils.animator(this.loader);
+        hideLoader.animateTo(View.ALPHA, 0.0F);
+        hideLoader.setDuration(150L);
+        hideLoader.start();
+        AlphaAnimator showImage = ViewUtils.animator(this.checkImage);
+        showImage.animateTo(View.ALPHA, 1.0F);
+        showImage.setDuration(150L);
+        showImage.start();
+
+        try {
+            AnimatedVectorDrawableCompat animatedDrawable = AnimatedVectorDrawableCompat.create(this.getContext(), DrawableIds.anim_check);
+            this.checkImage.setImageDrawable(animatedDrawable);
+
+            // If create returns null, no end callback is registered on this path.
+            if(animatedDrawable != null) {
+                animatedDrawable.a(new Animatable2Compat.AnimationCallback() {
+                    @Override
+                    public void a(Drawable drawable) {
+                        if(onEnd != null) {
+                            onEnd.invoke();
+                        }
+
+                        ViewUtilsKt.hide$default((View) LoaderOverlayView.this, (Function0) null, 1);
+                    }
+                });
+            }
+
+            if(animatedDrawable != null) {
+                animatedDrawable.start();
+            }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+            if(onEnd != null) {
+                onEnd.invoke();
+            }
+
+            ViewUtilsKt.hide$default((View) this, (Function0) null, 1);
+        }
+
+    }
+
+    public LoaderOverlayView(Context context, AttributeSet attributeSet, int mask) {
+        // If bit 1 of mask is set, attributeSet was omitted and null is passed.
+        super(context, (mask & 2) != 0 ? null : attributeSet);
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        Loader loaderView = new Loader(context);
+        loaderView.setId(ViewCompat.generateViewId());
+        // -1 as an ARGB int is opaque white.
+        loaderView.setColor(-1);
+        this.loader = loaderView;
+        ImageView checkImageView = new ImageView(context);
+        checkImageView.setId(ViewCompat.generateViewId());
+        checkImageView.setAlpha(0.0F);
+        this.checkImage = checkImageView;
+        // Black at alpha 0x30, which is 48 of 255, about 19% opacity.
+        this.setBackgroundColor(Color.parseColor("#30000000"));
+        RelativeLayout bg = new RelativeLayout(context.getApplicationContext());
+        bg.setBackgroundResource(DrawableIds.bg_hud);
+        bg.setId(ViewCompat.generateViewId());
+        // A 70 dp background goes behind a 40 dp check image. The loader is added last with
+        // default size, so it draws on top.
+        this.addView(bg, (int) Dimens.dpToPx(70), (int) Dimens.dpToPx(70));
+        this.addView(this.checkImage, (int) Dimens.dpToPx(40), (int) Dimens.dpToPx(40));
+        this.addView(this.loader);
+        ConstraintSet constraintSet = new ConstraintSet();
+        // Snapshot of the current layout of every child
+        int childCount = this.getChildCount();
+        // Starts from an empty map so only current children get entries.
+        constraintSet.mConstraints.clear();
+        for (int i = 0; i < childCount; i++) {
+            View child = this.getChildAt(i);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) child.getLayoutParams();
+            int id = child.getId();
+            // ConstraintSet keys constraints by view id, which is why every child got a generated
+            // id above.
+            if (id == -1) {
+                throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
+            }
+            if (!constraintSet.mConstraints.containsKey(id)) {
+                constraintSet.mConstraints.put(id, new ConstraintSet.Constraint());
+            }
+            ConstraintSet.Constraint constraint = constraintSet.mConstraints.get(id);
+            constraint.fillFrom(id, layoutParams);
+            constraint.visibility = child.getVisibility();
+            constraint.alpha = child.getAlpha();
+            constraint.rotation = child.getRotation();
+            constraint.rotationX = child.getRotationX();
+            constraint.rotationY = child.getRotationY();
+            constraint.scaleX = child.getScaleX();
+            constraint.scaleY = child.getScaleY();
+            float pivotX = child.getPivotX();
+            float pivotY = child.getPivotY();
+            // Pivot is copied only when it is not at the origin.
+            if (pivotX != 0.0 || pivotY != 0.0) {
+                constraint.transformPivotX = pivotX;
+                constraint.transformPivotY = pivotY;
+            }
+            constraint.translationX = child.getTranslationX();
+            constraint.translationY = child.getTranslationY();
+            constraint.translationZ = child.getTranslationZ();
+            if (constraint.applyElevation) {
+                constraint.elevation = child.getElevation();
+            }
+            if (child instanceof Barrier) {
+                Barrier barrier = (Barrier) child;
+                constraint.mBarrierAllowsGoneWidgets = barrier.allowsGoneWidget();
+                constraint.mReferenceIds = barrier.getReferencedIds();
+                constraint.mBarrierDirection = barrier.getType();
+            }
+        }
+        constraintSet.a(bg.getId(), this.getId());
+        constraintSet.b(bg.getId(), this.getId());
+        constraintSet.a(this.loader.getId(), this.getId());
+        constraintSet.b(this.loader.getId(), this.getId());
+        constraintSet.a(this.checkImage.getId(), this.getId());
+        constraintSet.b(this.checkImage.getId(), this.getId());
+        constraintSet.a(this);
+        this.setConstraintSet(null);
+    }
+
+    public static final class Factory {
+        /**
+         * Builds the overlay from the application context, adds it over the whole parent and shows
+         * it. Mask 2 drops the attribute set.
+         */
+        public final LoaderOverlayView attachTo(RelativeLayout view) {
+            if (view != null) {
+                Context context = view.getContext();
+                Intrinsics.a(context, "view.context");
+                Context context4overlay = context.getApplicationContext();
+                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
+                view.addView(overlay, -1, -1);
+                // Mask 3 marks both trailing arguments as defaulted, so the 0L passed here is not
+                // used.
+                ViewUtilsKt.show$default(overlay, 0L, null, 3);
+                return overlay;
+            } else {
+                Intrinsics.a("view");
+                throw null;
+            }
+        }
+
+        /**
+         * Same as attachTo, but the overlay is added to a NestedScrollLayout with default layout
+         * params.
+         */
+        public final LoaderOverlayView attachToNested(NestedScrollLayout view) {
+            if (view != null) {
+                Context context = view.getContext();
+                Intrinsics.a(context, "view.context");
+                Context context4overlay = context.getApplicationContext();
+                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
+                view.addView(overlay);
+                ViewUtilsKt.show$default(overlay, 0L, null, 3);
+                return overlay;
+            } else {
+                Intrinsics.a("view");
+                throw null;
+            }
+        }
+
+        /**
+         * The marker parameter only gives this constructor a distinct signature and is unused.
+         */
+        public Factory(DefaultConstructorMarker marker) {
+        }
+    }
+
+}

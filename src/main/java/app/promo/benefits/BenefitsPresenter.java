@@ -1,0 +1,65 @@
+package app.promo.benefits;
+
+import d.a.a.a.ids.binding.ViewBinding;
+
+import c0.a.d1;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.SessionRequestHandler;
+
+/**
+ * Sets the view's click callbacks and keeps loadJob, which BenefitsScreen.onStart assigns.
+ */
+public final class BenefitsPresenter extends ViewBinding {
+    public d1 loadJob;
+    public final BenefitsView navigator;
+
+    public BenefitsPresenter(BenefitsView benefitsView) {
+        if (benefitsView != null) {
+            this.navigator = benefitsView;
+        } else {
+            Intrinsics.throwParameterIsNullException("navigator");
+            throw null;
+        }
+    }
+
+    /**
+     * The view must be a BenefitsViewImpl or the cast throws. Each bind overwrites all four
+     * callbacks so they point at this presenter.
+     */
+    @Override
+    public void onBind(Object obj) {
+        BenefitsViewContract benefitsViewContract = (BenefitsViewContract) obj;
+        if (benefitsViewContract != null) {
+            BenefitsViewImpl benefitsView = (BenefitsViewImpl) benefitsViewContract;
+            benefitsView.addPromocodeClicks.callback = new SessionRequestHandler(0, this);
+            benefitsView.cardExtraInfoClicks.callback = new HtmlAction(this);
+            benefitsView.cardDescriptionUrlClicks.callback = new UrlAction(this);
+            benefitsView.toolbarNavigationClicks.setListener(new SessionRequestHandler(1, this));
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("view");
+        throw null;
+    }
+
+    /**
+     * When no load was ever started, loadJob is null and nothing is done. The field is not cleared
+     * here.
+     */
+    @Override
+    public void onUnbind(Object obj) {
+        if (((BenefitsViewContract) obj) != null) {
+            d1 job = this.loadJob;
+            if (job != null) {
+                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                return;
+            }
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("view");
+        throw null;
+    }
+}

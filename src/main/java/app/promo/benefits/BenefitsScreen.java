@@ -1,0 +1,117 @@
+package app.promo.benefits;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.ScreenActivity;
+import app.api.CoreService;
+import app.keys.LinkOpener;
+import app.resources3.Benefits;
+import app.promo.R;
+import app.benefits.coroutines.BenefitsRequest;
+import app.benefits.coroutines.BenefitsResultMapper;
+import app.benefits.coroutines.Dependencies;
+import app.promocode.PromoCodeActivationScreen;
+import app.screens.doc.BaseScreen;
+
+import c0.a.d1;
+import c0.a.n0;
+import c0.a.w0;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Benefits list screen. It may carry a deep link that opens promo code activation on show.
+ */
+public final class BenefitsScreen extends BaseScreen implements BenefitsView {
+    public final String deepLink;
+    public final BenefitsPresenter presenter;
+    public final View view;
+    public final BenefitsViewContract viewHolder;
+
+    public BenefitsScreen(ScreenActivity screenActivity, String str) {
+        super(screenActivity, null, false, 6);
+        if (screenActivity == null) {
+            Intrinsics.throwParameterIsNullException("activity");
+            throw null;
+        }
+        this.deepLink = str;
+        LayoutInflater layoutInflater = screenActivity.getLayoutInflater();
+        // Inflated with attachToRoot false, so the container supplies only layout params and the
+        // view is not added to it here.
+        View inflate = layoutInflater.inflate(R.layout.view_benefits, screenActivity.getContainer(), false);
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "activity.layoutInflater.\u2026ctivity.container, false)");
+        this.view = inflate;
+        this.viewHolder = new BenefitsViewImpl(this.view);
+        this.presenter = new BenefitsPresenter(this);
+        // Binding in the constructor gives the presenter a view before onStart calls requireView.
+        this.presenter.bind(this.viewHolder);
+    }
+
+    public void openScreen(String str) {
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.showScreen(new PromoCodeActivationScreen(activity, str), true);
+        }
+    }
+
+    public void openUrl(String str) {
+        if (str != null) {
+            LinkOpener.INSTANCE.openLink(str, false);
+        } else {
+            Intrinsics.throwParameterIsNullException("url");
+            throw null;
+        }
+    }
+
+    @Override
+    public View getView() {
+        return this.view;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.presenter.unbind();
+    }
+
+    /**
+     * deepLink is final, so a non-null link opens PromoCodeActivationScreen on every onShow.
+     */
+    @Override
+    public void onShow() {
+        String str = this.deepLink;
+        if (str != null) {
+            openScreen(str);
+        }
+    }
+
+    /**
+     * Order matters: show progress, handle the earlier loadJob, render any cached benefits at
+     * once, then start the network request.
+     */
+    @Override
+    public void onStart() {
+        BenefitsPresenter benefitsPresenter = this.presenter;
+        BenefitsViewContract requireView = (BenefitsViewContract) benefitsPresenter.requireView();
+        ((BenefitsViewImpl) requireView).progressLoader.show(600L);
+        // An earlier job is passed to n1.r.k.a before loadJob is replaced below.
+        d1 job = benefitsPresenter.loadJob;
+        if (job != null) {
+            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+        }
+        BenefitsLoadCallback callback = new BenefitsLoadCallback(requireView);
+        // show already loaded benefits at once, then request fresh ones
+        Benefits cached = Dependencies.benefits;
+        if (cached != null) {
+            Unit unit = (Unit) callback.invoke(cached);
+        }
+        // Request for "/user_app/promo/discounts" built from CoreService.
+        p1.c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
+        BenefitsResultMapper mapper = BenefitsResultMapper.INSTANCE;
+        // Stored on the presenter so onUnbind and the next onStart can reach this job.
+        benefitsPresenter.loadJob = n1.r.k.a(w0.a, n0.b, null, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback), 2, null);
+    }
+}

@@ -1,0 +1,41 @@
+package app.promo.benefits;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.promo.LayoutIds;
+import app.resources3.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Plain text caption row.
+ */
+public final class CaptionViewHolder extends ItemViewHolder {
+    public final TextView captionView;
+
+    public CaptionViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, LayoutIds.view_caption);
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        View findViewById = this.itemView.findViewById(ViewIds.caption);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.caption)");
+        this.captionView = (TextView) findViewById;
+    }
+
+    @Override
+    public void bind(Object obj) {
+        // A null item throws. An item of another type fails the cast before that check.
+        BenefitsItem.CaptionItem captionItem = (BenefitsItem.CaptionItem) obj;
+        if (captionItem != null) {
+            this.captionView.setText(captionItem.title);
+        } else {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.promo.benefits
+
+import android.view.ViewGroup
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import app.dpToPx
+import app.resources3.Benefits
+
+/**
+ * Builds the benefits list from a Benefits model and passes it to the fragment's adapter. The host
+ * must be a BenefitsFragment, or the cast throws.
+ */
+internal class SectionListBuilder(private val host: BenefitsViewContract) : (Benefits?) -> Unit {
+
+    override fun invoke(models: Benefits?) = with(host as BenefitsFragment) {
+        // The loader is hidden before the null check, so a null result still dismisses it while
+        // leaving the current list untouched.
+        progressLoader.hide()
+        if (models == null) return@with
+
+        with(rootView) {
+            // The fade starts before setItems so that the new rows fade in.
+            TransitionManager.beginDelayedTransition(this as ViewGroup, Fade(Fade.IN))
+        }
+
+        with(models) {
+            val promocodes = promocodes
+            val discounts = discounts
+            val cards = promoCards
+
+            // Room for every entry plus the fixed captions, separators and spacers
+            val items = ArrayList<BenefitItem>(promocodes.size + discounts.size + cards.size + 8)
+
+            // The bonus block appears only when the ruble amount is positive.
+            if (bonusAmount.rubles > 0) {
+                items += bonusesCaption
+                items += BonusAmountItem(bonusAmount)
+
+                if (promoBonuses.isNotEmpty()) {
+                    items += SeparatorItem
+                    items += bonusesNamelyCaption
+
+                    promoBonuses.forEach { bonus ->
+                        items += PromoBonusItem(bonus.amount, bonus.bonusValue)
+                    }
+
+                    items += SpaceItem(dpToPx(24).toInt())
+                }
+
+                items += WideSeparatorItem
+            }
+
+            items += promocodesCaption
+            // The caption and the add-promocode row always show, and an empty list gets a 12dp gap
+            // instead.
+            if (promocodes.isEmpty()) items += SpaceItem(dpToPx(12).toInt())
+
+            promocodes.forEachIndexed { index, promocode ->
+                items += PromocodeItem(
+                    id = promocode.id,
+                    discount = promocode.discount?.description.orEmpty(),
+                    title = promocode.title,
+                    description = promocode.description
+                )
+                // Separators go only between entries, never after the last one.
+                if (index < promocodes.lastIndex)
+                    items += SeparatorItem
+            }
+            items += addPromocodeItem
+            items += SpaceItem(dpToPx(16).toInt())
+            items += WideSeparatorItem
+
+            if (discounts.isNotEmpty()) {
+                items += discountsCaption
+
+                discounts.forEachIndexed { index, discount ->
+                    items += DiscountItem(
+                        id = discount.id,
+                        item = discount.discount?.description.orEmpty(),
+                        iconUrl = discount.icon,
+                        title = discount.title,
+                        description = discount.description
+                    )
+                    if (index < discounts.lastIndex)
+                        items += SeparatorItem
+                }
+                items += SpaceItem(dpToPx(8).toInt())
+                items += WideSeparatorItem
+            }
+
+            if (cards.isNotEmpty()) {
+                items += cardsCaption
+                // All cards share one CardsItem row.
+                items += CardsItem(cards.map {
+                    CardItem(
+                        title = it.title,
+                        description = it.description,
+                        logo = it.logo,
+                        gradient = it.background,
+                        button = it.button
+                    )
+                })
+            }
+
+            adapter.setItems(items)
+        }
+    }
+}

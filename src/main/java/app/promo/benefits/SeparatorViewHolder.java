@@ -1,0 +1,30 @@
+package app.promo.benefits;
+
+import android.view.ViewGroup;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.promo.R;
+import app.promo.benefits.BenefitsItem.SeparatorItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for SeparatorItem rows. bind sets no data and only rejects a null item.
+ */
+public final class SeparatorViewHolder extends ItemViewHolder {
+    public SeparatorViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.view_separator);
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+    }
+
+    @Override
+    public void bind(Object obj) {
+        if (((SeparatorItem) obj) == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.promo.benefits;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.promo.R;
+import app.promo.benefits.BenefitsItem.SpaceItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Spacer holder whose row height comes from the item.
+ */
+public final class SpaceViewHolder extends ItemViewHolder {
+    public SpaceViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.view_space);
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+    }
+
+    @Override
+    public void bind(Object obj) {
+        SpaceItem spaceItem = (SpaceItem) obj;
+        if (spaceItem != null) {
+            View view = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+            // The height is in pixels, and negative values take the layout-params meanings such as
+            // MATCH_PARENT or WRAP_CONTENT. requestLayout follows because editing the params alone
+            // does not start a layout pass.
+            view.getLayoutParams().height = spaceItem.height;
+            this.itemView.requestLayout();
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("item");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.promo.benefits;
+
+import android.view.ViewGroup;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.promo.R;
+import app.promo.benefits.BenefitsItem.WideSeparatorItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for WideSeparatorItem rows. bind sets no data and only rejects a null item.
+ */
+public final class WideSeparatorViewHolder extends ItemViewHolder {
+    public WideSeparatorViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.view_separator_wide);
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+    }
+
+    @Override
+    public void bind(Object obj) {
+        if (((WideSeparatorItem) obj) == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.promo.dialog;
+
+import app.ui.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Accept action of the permission alert. It hides the dialog and reports true once hiding
+ * completes.
+ */
+public final class RequestPermissionAction extends Lambda implements Function0<Unit> {
+    public final PorscheDialog dialog;
+
+    public RequestPermissionAction(PorscheDialog porscheDialog) {
+        super(0);
+        this.dialog = porscheDialog;
+    }
+
+    @Override
+    public Unit invoke() {
+        ViewUtilsKt.hide(this.dialog, new GrantedCallbackAction(this));
+        return Unit.INSTANCE;
+    }
+}

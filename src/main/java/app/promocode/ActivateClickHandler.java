@@ -1,0 +1,60 @@
+package app.promocode;
+
+import app.api.ApiResult;
+import app.api.CoreService;
+import app.benefits.coroutines.ActivatePromocodeRequest;
+import app.benefits.coroutines.ErrorResponseMapper;
+import app.screens.doc.BaseScreen;
+
+import c0.a.n0;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+import p1.c0_2;
+
+/**
+ * Sends the entered promocode for activation, cancelling any running request.
+ */
+public final class ActivateClickHandler extends Lambda implements Function1 {
+    public final PromocodePresenter presenter;
+    public final PromocodeView view;
+
+    public ActivateClickHandler(PromocodePresenter presenter, PromocodeView view) {
+        super(1);
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        if (str == null) {
+            Intrinsics.throwParameterIsNullException("promocode");
+            throw null;
+        }
+        PromocodePresenter promocodePresenter = this.presenter;
+        PromocodeView promocodeView = this.view;
+        ((BaseScreen) promocodePresenter.hud).showLoading();
+        Job job = promocodePresenter.activationJob;
+        // A previous job may be the activation or the discounts reload. It is passed to n1.r.k.a
+        // before its slot is overwritten by the new request.
+        if (job != null) {
+            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+        }
+        Function1<ApiResult, Unit> handler = new ActivationResultHandler(promocodePresenter, promocodeView);
+        // Length is not checked here. The layout enables the activate button only at minLength
+        // characters or more.
+        c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl$default(CoreService.instance, "/user_app/promo/accept?code=" + str, null, 1));
+        ErrorResponseMapper errorResponseMapper = ErrorResponseMapper.INSTANCE;
+        promocodePresenter.activationJob = n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new ActivatePromocodeRequest(request, true, true, (byte) 1, errorResponseMapper, null, handler), 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.promocode;
+
+/**
+ * Navigation target of the promocode activation screen.
+ */
+public interface PromocodeNavigator {
+
+}

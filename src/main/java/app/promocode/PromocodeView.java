@@ -1,0 +1,8 @@
+package app.promocode;
+
+/**
+ * View of the promocode activation screen.
+ */
+public interface PromocodeView {
+
+}

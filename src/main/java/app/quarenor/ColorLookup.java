@@ -1,0 +1,43 @@
+package app.quarenor;
+
+import app.location.ui.ColorHelper;
+import n1.w.b.Function3;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Colour parser exposed as a three-argument function. The Float argument is ignored, and
+ * parseColorWithAlpha always gets null in its place.
+ */
+public final class ColorLookup extends Lambda implements Function3<String, Float, String, Integer> {
+    public static final ColorLookup INSTANCE = new ColorLookup();
+
+    public ColorLookup() {
+        super(3);
+    }
+
+    // Bit 4 of the mask means no colour was passed, so "000000" is used.
+    public static int invoke$default(ColorLookup colorLookup, String str, Float f, String str2, int i) {
+        return colorLookup.invoke(str, (i & 4) != 0 ? "000000" : str2);
+    }
+
+    /**
+     * def is the fallback colour string and must be non-null.
+     */
+    public final int invoke(String str, String str2) {
+        if (str2 == null) {
+            Intrinsics.a("def");
+            throw null;
+        }
+        return ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2);
+    }
+
+    @Override // n1.w.b.Function3
+    public Integer invoke(String str, Float f, String str2) {
+        if (str2 == null) {
+            Intrinsics.a("def");
+            throw null;
+        }
+        return Integer.valueOf(ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2));
+    }
+}

@@ -1,0 +1,66 @@
+package app.quarenor;
+
+import c0.a.n0;
+import c0.a.w0;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.CoreService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reports the consent answer for one landing, then advances with next. The argument must be a
+ * Boolean, or the cast or unboxing fails.
+ */
+public final class LandingAcceptCallback extends Lambda implements Function1 {
+    public final String landingId;
+    public final Function0 next;
+
+    public LandingAcceptCallback(String str, Function0 function0) {
+        super(1);
+        this.landingId = str;
+        this.next = function0;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        try {
+            boolean booleanValue = ((Boolean) obj).booleanValue();
+            String str2 = this.landingId;
+            // A null id is sent as an empty string, so the entry is still posted.
+            if (str2 == null) {
+                str2 = "";
+            }
+            // For true this builds a one-field JSON object with value true. It is sent as a string
+            // in the comment field, not as nested JSON.
+            StringBuilder builder = new StringBuilder("{\"porsche_personal_data\":");
+            builder.append(booleanValue ? "true" : "false");
+            builder.append('}');
+            String sb = builder.toString();
+            JSONObject jSONObject = new JSONObject().put("id", str2);
+            if (sb != null) {
+                jSONObject.put("comment", sb);
+            }
+            String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
+            JSONObject body = new JSONObject().put("landings", new JSONArray().put(jSONObject));
+            n1.w.c.k.a(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
+            n1.r.k.a(w0.a, n0.b, null, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null), 2, null);
+            // next runs right after the request is launched and never waits for its result or
+            // failure.
+            this.next.invoke();
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,89 @@
+package app.quarenor;
+
+import app.ScreenActivity;
+import app.card.bind.PayCardScreen;
+import app.screens.doc.BaseScreen;
+import app.support.chat.ChatScreenFactory;
+import app.ui.util.PriceFormat;
+import com.yandex.mobile.drive.model.entity.Session;
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Intrinsics;
+
+/**
+ * Runs the action of a CommonLanding button on behalf of the screen given at construction.
+ */
+public final class LandingActionHandler {
+    public final BaseScreen screen;
+
+    public LandingActionHandler(BaseScreen baseScreen) {
+        if (baseScreen == null) {
+            Intrinsics.a("screen");
+            throw null;
+        }
+        this.screen = baseScreen;
+    }
+
+    /**
+     * nextLanding advances, repeat shows the landing again, and cancel runs only for Cancel.
+     * session may be null. Close and Continue take the default branch and advance.
+     */
+    public final void handleAction(LandingInfo.CommonLanding.ButtonActionType buttonActionType, Session session, Function0<Unit> function0, final Function0<Unit> function02, Function0<Unit> function03) {
+        if (buttonActionType == null) {
+            Intrinsics.a("actionType");
+            throw null;
+        }
+        if (function0 == null) {
+            Intrinsics.a("nextLanding");
+            throw null;
+        }
+        if (function02 == null) {
+            Intrinsics.a("repeat");
+            throw null;
+        }
+        if (function03 == null) {
+            Intrinsics.a("cancel");
+            throw null;
+        }
+        switch (buttonActionType) {
+            case Support:
+                ScreenActivity activity = this.screen.getActivity();
+                // With no attached activity, the action is dropped and no callback runs.
+                if (activity != null) {
+                    new ChatScreenFactory(activity).showSupportMenu(true);
+                    return;
+                }
+                return;
+            case Pay:
+                // Without a session, payment is skipped and the flow advances to the next landing
+                // instead.
+                if (session != null) {
+                    // After a successful payment the landing is shown again.
+                    Function0<Unit> paySuccess = new Function0<Unit>() {
+                        @Override // n1.w.b.Function0
+                        public Unit invoke() {
+                            function02.invoke();
+                            return Unit.INSTANCE;
+                        }
+                    };
+                    double centsToUnits = PriceFormat.centsToUnits(session.getDebt());
+                    ScreenActivity payActivity = this.screen.getActivity();
+                    // If the activity is gone, nothing is shown and neither repeat nor nextLanding
+                    // runs. repeat is reached only through the pay screen's success callback.
+                    if (payActivity != null) {
+                        payActivity.showScreen(new PayCardScreen(payActivity, Double.valueOf(centsToUnits), paySuccess), true);
+                        return;
+                    }
+                    return;
+                }
+                function0.invoke();
+                return;
+            case Cancel:
+                function03.invoke();
+                return;
+            default:
+                function0.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.quarenor;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Pairs a landing with an optional tag. landingInfo is required, and tag may be null.
+ */
+public final class LandingEntry {
+    public final LandingInfo landingInfo;
+    public final Integer tag;
+
+    public LandingEntry(LandingInfo landingInfo, Integer num) {
+        if (landingInfo == null) {
+            Intrinsics.a("landingInfo");
+            throw null;
+        }
+        this.landingInfo = landingInfo;
+        this.tag = num;
+    }
+}

@@ -1,0 +1,121 @@
+package app.quarenor;
+
+import app.api.ApiConfig;
+import app.api.CoreService;
+import app.location.ui.LifecycleView;
+import c0.a.d1;
+import c0.a.w0;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import p1.c0_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Presenter that loads warning landings for an event. Of the lifecycle hooks, only onStop does any
+ * work.
+ */
+public final class WarningsPresenter implements LifecycleView {
+
+    public static enum Stage {
+        BeforeBooking("before_booking"),
+        BeforeRadar("before_booking"),
+        Acceptance("acceptance"),
+        BeforeDriving("before_driving"),
+        Parking("parking"),
+        FinishRental("finish_rental"),
+        TariffChanging("tariff_changing");
+
+        public final String label;
+
+        private Stage(String label) {
+            this.label = label;
+        }
+    }
+
+    public d1 loadJob;
+
+    // Default-argument entry point: bit 2 of the mask drops the offer id.
+    public static void loadWarnings$default(WarningsPresenter warningsPresenter, String str, String str2, Function1 function1, int i) {
+        if ((i & 2) != 0) {
+            str2 = null;
+        }
+        warningsPresenter.loadWarnings(str, str2, function1);
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void show() {
+    }
+
+    /**
+     * Only one load runs at a time. While loadJob is set, a further call gets onLoaded(null) at
+     * once and starts no request. event and onLoaded must be non-null, and a null offer id becomes
+     * an empty value.
+     */
+    public final void loadWarnings(String str, String str2, final Function1<? super List<LandingInfo>, Unit> function1) {
+        String str3 = "event";
+        Intrinsics.checkParameterIsNotNull(str, str3);
+        Intrinsics.checkParameterIsNotNull(function1, "onLoaded");
+        if (this.loadJob == null) {
+            final class OnLoadedCallback extends Lambda implements Function1<List<LandingInfo>, Unit> {
+                public OnLoadedCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Unit invoke(List<LandingInfo> list) {
+                    // Cleared before the list is handed over, so onLoaded can start the next load
+                    // itself.
+                    WarningsPresenter.this.loadJob = null;
+                    function1.invoke(list);
+                    return Unit.INSTANCE;
+                }
+            }
+            OnLoadedCallback onLoadedCallback = new OnLoadedCallback();
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair<>(str3, str);
+            pairs[1] = new Pair<>("offer_id", str2 != null ? str2 : "");
+            Map params = n1.r.i.b(pairs);
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            // Only non-blank parameters are sent.
+            for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+                if (!n1.b0.j.c((String) entry.getValue())) {
+                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                }
+            }
+            c0_2.a options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl(ApiConfig.config.get().url("/user_app/warnings/get"), linkedHashMap));
+            boolean secure = ApiConfig.config.get().secure;
+            WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
+            this.loadJob = n1.r.k.a(w0.a, c0.a.n0.b, null, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null), 2, null);
+            return;
+        }
+        // A load is already in flight, so this caller gets null rather than a list.
+        function1.invoke(null);
+    }
+
+    @Override
+    public void onStop() {
+        d1 job = this.loadJob;
+        if (job != null) {
+            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+        }
+        // Reset even when nothing was running, so the next loadWarnings call is not refused as
+        // busy.
+        this.loadJob = null;
+    }
+}

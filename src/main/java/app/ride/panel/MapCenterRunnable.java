@@ -1,0 +1,45 @@
+package app.ride.panel;
+
+import app.Dimens;
+import app.cards.MapScreen;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * Pads the map for the collapsed panel, then updates the panel layout through runWhenReady.
+ */
+public final class MapCenterRunnable implements Runnable {
+    public final RideScreen screen;
+    public final MapScreen map;
+
+    public MapCenterRunnable(RideScreen screen, MapScreen map) {
+        this.screen = screen;
+        this.map = map;
+    }
+
+    @Override
+    public final void run() {
+        class RootAction extends Lambda implements Function0 {
+            public RootAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                MapCenterRunnable.this.screen.root.updateLayout();
+                return Unit.INSTANCE;
+            }
+        }
+
+        MapScreen mapScreen = map;
+        // The bottom inset is the peek plus the normal padding: padding 16 and peek 600 give 616.
+        float padding = Dimens.mapPadding;
+        // Keeps the panel's preview area clear of map content.
+        mapScreen.setMapPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
+        // The layout update is handed to runWhenReady instead of running right after the padding
+        // change.
+        mapScreen.runWhenReady(new RootAction());
+    }
+}

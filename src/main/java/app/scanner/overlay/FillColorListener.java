@@ -1,0 +1,26 @@
+package app.scanner.overlay;
+
+import com.yandex.mapkit.map.PolygonMapObject;
+
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Lambda;
+
+/**
+ * Applies the first argument, which must be an Integer color, as the polygon fill. The second
+ * argument is ignored.
+ */
+public final class FillColorListener extends Lambda implements Function2 {
+    public final PolygonMapObject polygon;
+
+    public FillColorListener(PolygonMapObject polygonMapObject) {
+        super(2);
+        this.polygon = polygonMapObject;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        this.polygon.setFillColor(((Integer) obj).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.scanner.overlay;
+
+import android.annotation.SuppressLint;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.yandex.mobile.drive.R;
+
+import app.Dimens;
+import app.map.panel.MeasuringLayout;
+
+@SuppressLint("ViewConstructor")
+public final class ScanPointView extends FrameLayout {
+    public final int bottomInset;
+    public final AppCompatImageView icon;
+    public final long startDelay;
+    public final int iconSize;
+    public final int iconPadding;
+    public final MeasuringLayout overlayHolder;
+    public final LayoutParams layoutParams;
+
+    public ScanPointView(MeasuringLayout overlayHolder, int bottomInset, long startDelay) {
+        super(overlayHolder.getContext());
+        this.overlayHolder = overlayHolder;
+        this.bottomInset = bottomInset;
+        this.startDelay = startDelay;
+        this.iconSize = (int) Dimens.dpToPx(24);
+        this.iconPadding = (int) Dimens.dpToPx(13);
+        AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
+        appCompatImageView.setImageResource(R.drawable.ic_scan_point);
+        this.icon = appCompatImageView;
+        LayoutParams params = new LayoutParams(-2, -2);
+        params.gravity = 49;
+        this.layoutParams = params;
+    }
+}

@@ -1,0 +1,42 @@
+package app.scanner.overlay;
+
+import app.offer.order.BookingPresenter;
+import app.quarenor.ButtonActionType;
+import app.overlay.FadeOverlayView;
+import n1.Unit;
+import n1.w.b.Function2;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Runs when the confirm dialog reports an action. Sends the settings and booking URL to the setup
+ * listener; nothing happens without one.
+ */
+public final class ScannerStartCallback extends Lambda implements Function2 {
+
+	public ScannerStartCallback(ScannerFiltersCallback owner) {
+		super(2);
+		this.owner = owner;
+	}
+
+	@Override
+	public Object invoke(Object first, Object second) {
+		ButtonActionType action = (ButtonActionType) first;
+		FadeOverlayView overlay = (FadeOverlayView) second;
+		// Only the action must be non-null. The overlay argument is never used.
+		if (action == null) {
+			Intrinsics.a("<anonymous parameter 0>");
+			throw null;
+		}
+		ScannerSetupListener scannerSetupListener = owner.holder.this$0.getScannerSetupListener();
+		if (scannerSetupListener != null) {
+			ScannerFiltersCallback callback = owner;
+			ScannerSettings settings = callback.settings;
+			String url = callback.bookingOption.url;
+			((BookingPresenter) scannerSetupListener).onScannerSettings(settings, url);
+		}
+		return Unit.INSTANCE;
+	}
+
+	public final ScannerFiltersCallback owner;
+}

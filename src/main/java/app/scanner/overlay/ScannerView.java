@@ -1,0 +1,508 @@
+package app.scanner.overlay;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import com.yandex.mobile.drive.view.map.MapView;
+
+import app.Dimens;
+import app.accounts.TimeSource;
+import app.welledex.model.Filter;
+import app.welledex.model.GeoPoint;
+import app.welledex.model.SessionState;
+import app.location.ui.LifecycleView;
+import app.location.ui.Validatable;
+import app.location.ui.VisibilityTracker;
+import app.ui.filter.FilterSelectionListener;
+import app.cards.MapStyle;
+import app.map.panel.HeaderSlideView;
+import app.map.panel.MeasuringLayout;
+import app.map.panel.NestedScrollLayout;
+import app.map.panel.ViewStyle;
+import app.ui.util.ViewUtilsKt;
+import n1.w.c.Intrinsics;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Hosts three panels (setup, working, filters), each paired with a VisibilityTracker. currentState
+ * is always one of those three trackers.
+ */
+@SuppressLint("ViewConstructor")
+public final class ScannerView extends ViewStyle implements LifecycleView, Validatable {
+    public final boolean adjustToVisibleOffset;
+
+    public final int headerHeight;
+
+    public final int shiftOffset;
+
+    public final int previewHeight;
+
+    public final MapView map;
+
+    public boolean closeScrollOnTouchEvent;
+
+    public MapStyle mapStyle;
+
+    public final ScanPointView sheetHandle;
+
+    public final ScannerSetupView scanPanel;
+
+    public final ScannerWorkingView previewPanel;
+
+    public final ScannerFiltersView filtersPanel;
+
+    public SessionState scanResult;
+
+    public TimeSource timeProvider;
+
+    public ScannerCancellationListener scannerCancellationListener;
+
+    public final ScanAreaController scanController;
+
+    public ScannerSetupListener scannerSetupListener;
+
+    public final OverlayButtonView overlayHolder;
+
+    public final VisibilityTracker<ScannerSetupView> scanState;
+
+    public final VisibilityTracker<ScannerWorkingView> previewState;
+
+    public final VisibilityTracker<ScannerFiltersView> filtersState;
+
+    /**
+     * Starts as scanState. Only switchState reassigns it.
+     */
+    public VisibilityTracker<?> currentState;
+
+    @Override
+    public int getShiftOffset() {
+        return shiftOffset;
+    }
+
+    @Override
+    public boolean getCloseScrollOnTouchEvent() {
+        return this.closeScrollOnTouchEvent;
+    }
+
+    @Override
+    public boolean getAdjustToVisibleOffset() {
+        return this.adjustToVisibleOffset;
+    }
+
+    /**
+     * While the working panel is visible, headers are never tinted and corner radii never change
+     * (see getCornersRadiusNeverChanges).
+     */
+    @Override
+    public boolean getHeadersNeverTinted() {
+        return ViewUtilsKt.isViewVisible(previewPanel);
+    }
+
+    @Override
+    public Integer getHeaderHeight() {
+        return this.headerHeight;
+    }
+
+    @Override
+    public int getPreviewHeight() {
+        return this.previewHeight;
+    }
+
+    @Override
+    public boolean getCornersRadiusNeverChanges() {
+        return ViewUtilsKt.isViewVisible(previewPanel);
+    }
+
+    public ScannerView(Context context,
+                       MapView map,
+                       MeasuringLayout overlayHolder,
+                       HeaderSlideView scroll,
+                       NestedScrollLayout parent) {
+
+        super(context, null);
+        // Each null argument throws here, before any field is assigned.
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        if (map == null) {
+            Intrinsics.a("map");
+            throw null;
+        }
+        if (overlayHolder == null) {
+            Intrinsics.a("overlayHolder");
+            throw null;
+        }
+        if (scroll == null) {
+            Intrinsics.a("scroll");
+            throw null;
+        }
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+
+        this.map = map;
+        // Must be set before sheetHandle and scanController are built: they read getShiftOffset()
+        // once in the constructor. It is also the working panel's measured height.
+        shiftOffset = (int) Dimens.dpToPx(300);
+        previewHeight = (int) Dimens.dpToPx(0);
+        headerHeight = (int) Dimens.dpToPx(0);
+        adjustToVisibleOffset = true;
+        // From here on, the parameter overlayHolder and the field this.overlayHolder differ.
+        // sheetHandle and scanPanel take the raw layout; the panels take the wrapper.
+        this.overlayHolder = new OverlayButtonView(overlayHolder);
+
+        sheetHandle = new ScanPointView(overlayHolder, getShiftOffset(), getScrollAnimationDurationMillis());
+
+        scanPanel = new ScannerSetupView(context, this.overlayHolder, overlayHolder, scroll, parent);
+
+        previewPanel = new ScannerWorkingView(context, this.overlayHolder);
+
+        filtersPanel = new ScannerFiltersView(context, this.overlayHolder);
+
+        // Built after sheetHandle and scanPanel, which it receives. The map is passed for two
+        // parameters.
+        scanController = new ScanAreaController(this.map, this.map, sheetHandle, scanPanel, getShiftOffset());
+
+        mapStyle = MapStyle.Default;
+
+        // Trackers wrap panels that already exist. The scan tracker is the initial current state.
+        scanState = new VisibilityTracker<>(scanPanel, this);
+        previewState = new VisibilityTracker<>(previewPanel, this);
+        filtersState = new VisibilityTracker<>(filtersPanel, this);
+        currentState = scanState;
+
+        addView(scanPanel);
+        addView(previewPanel);
+        addView(filtersPanel);
+
+        // All panels start hidden. Until one is visible, onOffsetChanged and measureContent do
+        // nothing for any panel.
+        scanPanel.setVisibility(INVISIBLE);
+        previewPanel.setVisibility(INVISIBLE);
+        filtersPanel.setVisibility(INVISIBLE);
+
+        scanPanel.setScannerSetupNavigator(new ScannerNavigator() {});
+
+        scanPanel.setScanAreaListener(scanController);
+        scanPanel.setScanCenterProvider(scanController);
+
+        filtersPanel.setScannerFiltersListener(new FilterSelectionListener() {
+            @Override
+            public void onFiltersSelected(Set<Filter> filters) {
+                if (filters == null) {
+                    Intrinsics.a("filters");
+                    throw null;
+                }
+                access$applyFilters(ScannerView.this, n1.r.i.e(filters));
+            }
+        });
+
+        availableFilters = n1.r.o.a_4;
+    }
+
+    // Static accessors for the inner listeners and the default-argument variant of switchState.
+    public static final void access$openFilters(ScannerView view) {
+        view.openFilters();
+    }
+
+    /**
+     * Bit 2 of mask means "use the default", so cancelTransition becomes false. Without that bit,
+     * the given value is used.
+     */
+    public static void switchState$default(ScannerView view, VisibilityTracker screenState, boolean cancelTransition, int mask) {
+        view.switchState(screenState, (mask & 2) != 0 ? false : cancelTransition);
+    }
+
+    public static final void access$applyFilters(ScannerView view, List filters) {
+        view.applyFilters(filters);
+    }
+
+    @Override
+    public void onStart() {
+        // The tracker is started first because onScanStarted and showScanCenter do nothing unless
+        // currentState.started. A null scanResult replays nothing.
+        currentState.start();
+        SessionState scanner = scanResult;
+        if (scanner instanceof SessionState.WorkingState) {
+            showScanCenter((SessionState.WorkingState) scanner);
+        } else if (scanner instanceof SessionState.IdleState) {
+            onScanStarted((SessionState.IdleState) scanner);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // Tears down the scan area directly: stops scanning and detaches it. Removes the scan
+        // point view, re-enables map gestures, resets the camera and restores its listener. Only
+        // then is the tracker stopped.
+        ScanAreaController controller = scanController;
+        controller.scanning = false;
+        controller.target = null;
+        controller.attached = false;
+        controller.attached = false;
+        controller.clearScan();
+        ScanPointView scanOverlay = controller.scanOverlay;
+        scanOverlay.overlayHolder.removeView(scanOverlay);
+        scanOverlay.removeView(scanOverlay.icon);
+        controller.map.setMoveEnabled(true);
+        controller.map.setZoomEnabled(true);
+        controller.map.resetCamera();
+        controller.map.setCameraListener(controller.cameraListener);
+        currentState.stop();
+    }
+
+    @Override
+    public void onOffsetChanged(int offset, float transitionRatio) {
+        // Only the first visible panel reacts. The filters panel also drives the setup panel's
+        // transition.
+        if (ViewUtilsKt.isViewVisible(scanPanel)) {
+            scanPanel.animateTransition(offset, transitionRatio);
+        } else if (ViewUtilsKt.isViewVisible(previewPanel)) {
+            previewPanel.updateStopButtonPosition(offset);
+        } else if (ViewUtilsKt.isViewVisible(filtersPanel)) {
+            filtersPanel.updateButtonTranslation(offset, transitionRatio);
+            scanPanel.animateTransition(offset, transitionRatio);
+        }
+
+        // Fade the scan point icon out once the panel moves past its shift offset.
+        ScanPointView handle = sheetHandle;
+        int top = handle.shiftOffset;
+        // The +top-top cancels out, so range is half the gap from top to the handle height.
+        // Example: height 1300, top 300 gives range 500; offset 550 gives ratio 0.5.
+        int range = (handle.getHeight() - top) / 2 + top - top;
+        if (offset <= top) {
+            handle.icon.setImageAlpha(255);
+        } else {
+            float fraction = f1.a.a.a.a.a((float) (offset - top) / range, 0.0F, 1.0F);
+            handle.icon.setImageAlpha((int) ((1.0F - fraction) * 255));
+        }
+    }
+
+    @Override
+    public void measureContent(int width, int height) {
+        // Only the first visible panel is measured. If none is visible, no measured dimension is
+        // set here.
+        if (ViewUtilsKt.isViewVisible(scanPanel)) {
+            measureChild(ViewUtilsKt.exactSpec(width),
+                    ViewUtilsKt.exactSpec(height), scanPanel);
+        } else if (ViewUtilsKt.isViewVisible(filtersPanel)) {
+            measureChild(ViewUtilsKt.exactSpec(width),
+                    ViewUtilsKt.exactSpec(height), filtersPanel);
+        } else if (ViewUtilsKt.isViewVisible(previewPanel)) {
+            measureChild(ViewUtilsKt.exactSpec(width),
+                    ViewUtilsKt.exactSpec(getShiftOffset()),
+                    previewPanel);
+        }
+
+    }
+
+    public final void measureChild(int widthSpec, int heightSpec, View child) {
+        child.measure(widthSpec, heightSpec);
+        // Keeps the child at its current origin after measuring.
+        ViewUtilsKt.setOrigin(child, child.getLeft(), child.getTop());
+        setMeasuredDimension(widthSpec, heightSpec);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // From filters, Back returns to the setup panel and is consumed. The setup panel decides
+        // for itself. From the working panel, Back is not consumed.
+        if (ViewUtilsKt.isViewVisible(filtersPanel)) {
+            g1.v.o.a(this, null);
+            switchState(scanState, true);
+            return true;
+        } else {
+            return ViewUtilsKt.isViewVisible(scanPanel) ? scanPanel.onBackPressed() :
+                    false;
+        }
+    }
+
+    @Override
+    public void onShow() {
+        map.onOverlayShown();
+        currentState.show();
+        // The current style is saved before switching to Radar, so onHide can restore it.
+        mapStyle = map.getMapStyle();
+        map.setMapStyle(MapStyle.Radar);
+        map.getManager().setScannerMode(true);
+        SessionState scanner = scanResult;
+        if (scanner instanceof SessionState.IdleState) {
+            scanner = d.i.a.b.e.r.f.a();
+        }
+
+        TimeSource timeSource = timeProvider;
+        // Nothing is shown until both a result and a time source have arrived via updateScanner.
+        if (scanner != null && timeSource != null) {
+            showScanner(scanner, timeSource);
+        }
+
+    }
+
+    @Override
+    public void onHide() {
+        // Leaving from filters falls back to the scan state without cancelling. The filters
+        // tracker is then hidden too, and map changes from onShow are undone in reverse order.
+        if (Intrinsics.areEqual(currentState, filtersState)) {
+            switchState$default(this, scanState, false, 2);
+        }
+
+        if (Intrinsics.areEqual(currentState, scanState)) {
+            filtersState.hide();
+        }
+
+        currentState.hide();
+        map.getManager().setScannerMode(false);
+        map.setMapStyle(mapStyle);
+        map.onOverlayHidden();
+    }
+
+    public final void updateScanner(SessionState scanner, TimeSource timeProvider) {
+        if (scanner == null) {
+            Intrinsics.a("scanner");
+            throw null;
+        }
+        if (timeProvider == null) {
+            Intrinsics.a("timeProvider");
+            throw null;
+        }
+        // Redraws only while the current tracker is active and the result differs by equals. The
+        // result and time source are stored either way.
+        if (currentState.active
+                && !Intrinsics.areEqual(scanResult, scanner)) {
+            showScanner(scanner, timeProvider);
+        }
+
+        scanResult = scanner;
+        this.timeProvider = timeProvider;
+    }
+
+    public final void showScanner(SessionState scanner, TimeSource timeProvider) {
+        // Done only when a result was already stored.
+        if (scanResult != null) {
+            g1.v.o.a(this, null);
+        }
+
+        if (scanner instanceof SessionState.WorkingState) {
+            switchState(previewState, false);
+            SessionState.WorkingState scanResult = (SessionState.WorkingState) scanner;
+            previewPanel.bindScanner(scanResult, timeProvider);
+            showScanCenter(scanResult);
+        } else if (scanner instanceof SessionState.IdleState) {
+            // An idle result does not pull the user out of an open filters screen.
+            if (!filtersState.started) {
+                switchState(scanState, false);
+            }
+
+            SessionState.IdleState scanResult1 = (SessionState.IdleState) scanner;
+            scanPanel.bindSettings(scanResult1);
+            onScanStarted(scanResult1);
+        }
+
+        this.scanResult = scanner;
+    }
+
+    public final void switchState(VisibilityTracker<?> screenState, boolean cancelTransition) {
+        // Switching to the current tracker does nothing. With cancelTransition the old tracker is
+        // stopped. Otherwise it is hidden, and leaving the scan state also hides an active filters
+        // tracker.
+        if (!Intrinsics.areEqual(currentState, screenState)) {
+            if (cancelTransition) {
+                currentState.stop();
+            } else {
+                if (Intrinsics.areEqual(currentState, scanState)) {
+                    VisibilityTracker<ScannerFiltersView> filters = filtersState;
+                    if (filters.active) {
+                        filters.hide();
+                        g1.v.o.a(this);
+                    }
+                }
+
+                currentState.hide();
+            }
+
+            currentState = screenState;
+            currentState.start();
+        }
+
+    }
+
+    public final void setScannerSetupListener(ScannerSetupListener value) {
+        // The listener is forwarded to the panel that uses it and kept only for the getter.
+        scanPanel.setScannerSetupListener(value);
+        scannerSetupListener = value;
+    }
+
+    public final ScannerSetupListener getScannerSetupListener() {
+        return scannerSetupListener;
+    }
+
+    public final ScannerCancellationListener getScannerCancellationListener() {
+        return scannerCancellationListener;
+    }
+
+    public final void setScannerCancellationListener(ScannerCancellationListener value) {
+        previewPanel.setScannerCancellationListener(value);
+        scannerCancellationListener = value;
+    }
+
+    public final void onScanStarted(SessionState.IdleState scanResult) {
+        // Scanning follows the map target and lets the map move.
+        if (currentState.started) {
+            ScanAreaController controller = scanController;
+            long walkTime = scanResult.walkTimeSeconds;
+            controller.attached = true;
+            controller.map.setMoveEnabled(true);
+            controller.startScan(d.i.a.b.e.r.f.c(controller.map.getTarget()), walkTime);
+        }
+    }
+
+    public final void showScanCenter(SessionState.WorkingState scanResult) {
+        // The centre comes from the result, and map movement is locked while it is shown.
+        if (currentState.started) {
+            ScanAreaController controller = scanController;
+            GeoPoint center = scanResult.center;
+            long walkTime = scanResult.walkTimeSeconds;
+            if (center == null) {
+                Intrinsics.a("center");
+                throw null;
+            }
+            controller.attached = false;
+            controller.map.setMoveEnabled(false);
+            controller.startScan(center, walkTime);
+        }
+    }
+
+    public final void setAvailableFilters(List<Filter> value) {
+        if (value == null) {
+            Intrinsics.a("filters");
+            throw null;
+        }
+        // The same list goes to both panels and this field. Null is rejected.
+        previewPanel.setAvailableFilters(value);
+        filtersPanel.setAvailableFilters(value);
+        availableFilters = value;
+    }
+
+    public final void applyFilters(List<Filter> filters) {
+        g1.v.o.a(this, null);
+        // Cancels into the scan state before handing the filters to the setup panel.
+        switchState(scanState, true);
+        scanPanel.setScannerFilters(filters);
+    }
+
+    public final void openFilters() {
+        g1.v.o.a(this, null);
+        switchState(filtersState, true);
+    }
+
+    public List<Filter> availableFilters;
+
+    public final List<Filter> getAvailableFilters() {
+        return availableFilters;
+    }
+}

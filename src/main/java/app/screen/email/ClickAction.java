@@ -1,0 +1,140 @@
+package app.screen.email;
+
+import android.text.Editable;
+import android.util.Patterns;
+import android.widget.EditText;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.api.CoreService;
+import app.login.LoginFlow;
+import app.chat.mapper.ConfirmEmailCall;
+import app.chat.mapper.DelayedDispatcher;
+import app.chat.mapper.RequestMapper;
+import app.screens.doc.BaseScreen;
+import app.ui.util.ViewUtilsKt;
+
+import c0.a.n0;
+import c0.a.w0;
+
+import d.i.a.b.e.r.f;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+import org.json.JSONObject;
+
+import p1.c0_2;
+
+/**
+ * Click handlers of the email screen: 0 - change, 1 - next, 2 - back.
+ */
+public final class ClickAction
+  extends l
+  implements n1.w.b.a
+{
+  /**
+   * Selects the handler. screenRef must be a WeakReference to an EmailScreen, because each case
+   * casts it.
+   */
+  public final int index;
+  public final Object screenRef;
+  
+  public ClickAction(int paramInt, Object paramObject)
+  {
+    super(0);
+    this.index = paramInt;
+    this.screenRef = paramObject;
+  }
+  
+  @Override
+  public final Object invoke()
+  {
+    try
+    {
+      switch (this.index)
+      {
+      case 0: 
+      {
+        EmailScreen localEmailScreen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (localEmailScreen != null)
+        {
+          LoginFlow localLoginFlow = localEmailScreen.inputController;
+          if (localLoginFlow != null) {
+            localLoginFlow.loginController.start();
+          }
+        }
+        // Does nothing if the screen has already been collected.
+        return o.a;
+      }
+      case 1: 
+      {
+        EmailScreen localEmailScreen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (localEmailScreen != null)
+        {
+          EditText emailText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+          Editable editable = emailText.getText();
+          String email;
+          if (editable != null) {
+            email = editable.toString();
+          } else {
+            email = null;
+          }
+          // Checked again at tap time. A null or invalid address makes the tap do nothing.
+          if ((email != null) && (Patterns.EMAIL_ADDRESS.matcher(email).matches()))
+          {
+            EditText keyboardText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+            ViewUtilsKt.hideKeyboard(keyboardText, 0, 1);
+            // The field is disabled and the state set to Load before the request. The text then
+            // cannot change while the request runs, until the callback re-enables the field or the
+            // screen is left.
+            EditText disabledText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+            disabledText.setEnabled(false);
+            localEmailScreen.setState(EmailScreen.ScreenState.Load);
+            WeakReference reference = new WeakReference<>(localEmailScreen);
+            // The callback gets its own weak reference and the exact address sent, so that address
+            // is what gets confirmed.
+            EmailValidationCallback callback = new EmailValidationCallback(reference, email);
+            String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/email", null, 1);
+            JSONObject body = new JSONObject().put("email", email);
+            c0_2.a request = f.a(url, body);
+            RequestMapper mapper = RequestMapper.INSTANCE;
+            DelayedDispatcher dispatcher = new DelayedDispatcher(callback, 1000L);
+            n1.r.k.a(w0.a, n0.b, null, new ConfirmEmailCall(request, true, true, (byte)1, mapper, dispatcher, null), 2, null);
+          }
+        }
+        return o.a;
+      }
+      case 2: 
+      {
+        BaseScreen localBaseScreen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (localBaseScreen != null)
+        {
+          ScreenActivity localScreenActivity = localBaseScreen.getActivity();
+          if (localScreenActivity != null) {
+            localScreenActivity.popScreen(true);
+          }
+        }
+        return o.a;
+      }
+      default: 
+        // Only indexes 0 to 2 are valid. Any other index throws a NullPointerException.
+        throw null;
+      }
+    }
+    catch (Throwable throwable)
+    {
+      // Checked exceptions, such as JSONException from put, reach the caller unchanged.
+      throw sneakyThrow(throwable);
+    }
+  }
+  
+  // Rethrows checked exceptions (e.g. from JSONObject.put) without wrapping them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+  {
+    throw (T)thrown;
+  }
+}

@@ -1,0 +1,70 @@
+package app.screen.email;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.drive.common.AppPrefs;
+import app.api.CoreService;
+import app.main.RouteListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Variant for confirming an address. It shows the toolbar, hides the mid text and the change
+ * button, and reloads the session instead of opening chat.
+ */
+public final class ConfirmEmailScreen
+  extends EmailScreen
+{
+  public ConfirmEmailScreen(ScreenActivity paramScreenActivity, Session paramSession, RouteListener paramRouteListener)
+  {
+    super(paramScreenActivity, paramSession, paramRouteListener);
+    ((AppCompatTextView)this.view.findViewById(ViewIds.title)).setText(R.string.setting_email);
+    TextView midView = (AppCompatTextView)this.view.findViewById(ViewIds.mid);
+    midView.setVisibility(4);
+    ViewGroup toolbarView = (Toolbar)this.view.findViewById(ViewIds.toolbar);
+    toolbarView.setVisibility(0);
+    ImageView changeView = (AppCompatImageView)this.view.findViewById(ViewIds.change);
+    changeView.setVisibility(4);
+  }
+  
+  @Override
+  public void onEmailChanged(String paramString)
+  {
+    // The stored session is read again on every change, not taken from this.session.
+    Session localSession = AppPrefs.INSTANCE.getSession();
+    if (n1.w.c.k.a((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
+    {
+      TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
+      confirmView.setVisibility(0);
+      setState(EmailScreen.ScreenState.Hidden);
+    }
+    else
+    {
+      TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
+      confirmView.setVisibility(4);
+      super.onEmailChanged(paramString);
+    }
+  }
+  
+  /**
+   * The address is not sent again, because the server already accepted it. Only the session is
+   * reloaded.
+   */
+  @Override
+  public void submitEmail(String paramString)
+  {
+    WeakReference reference = new WeakReference<>(this);
+    CoreService.loadSession(CoreService.instance, false, new SessionCallback(reference), 1);
+  }
+}

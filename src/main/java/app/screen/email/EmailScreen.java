@@ -1,0 +1,239 @@
+package app.screen.email;
+
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.view.Loader;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.chat.bubble2.ChatScreen;
+import app.internet.ClickDebouncer;
+import app.login.LoginFlow;
+import app.main.RouteListener;
+import app.screens.doc.BaseScreen;
+import app.support.chat.ChatScreenFactory;
+import app.location.ui.TextBinder;
+import app.location.ui.TextViewBinder;
+import app.ui.util.ViewUtilsKt;
+
+import d.c.a.d_2;
+import d.i.a.b.e.r.f;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Screen for entering an email. Next shows only while the text is a valid address and no request
+ * is running. Only one of Next and the loader is visible at a time.
+ */
+public class EmailScreen
+  extends BaseScreen
+{
+  public final Session session;
+  public final RouteListener screenMover;
+  public ScreenState state;
+  public final View view;
+  public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+  public final LoginFlow inputController;
+  
+  public EmailScreen(ScreenActivity paramScreenActivity, Session paramSession, RouteListener paramRouteListener)
+  {
+    super(paramScreenActivity, null, false, 6);
+    this.session = paramSession;
+    this.screenMover = paramRouteListener;
+    // Starts Hidden, so neither Next nor the loader shows until onResume first checks the field's
+    // text.
+    this.state = ScreenState.Hidden;
+    this.view = d.b.a.a.a.a(paramScreenActivity, LayoutInflater.from(paramScreenActivity.getApplicationContext()),
+        R.layout.activity_email, false,
+        "LayoutInflater.from(c.ap\u2026mail, c.container, false)");
+    // Keeps the bottom views above the keyboard whenever the layout changes
+    n1.w.b.a bottomViewsAction = () -> {
+      translateBottomViews();
+      return n1.o.a;
+    };
+    // This listener is added in onResume and removed in onPause, so the bottom views only move
+    // while the screen is active.
+    this.layoutListener = new GlobalLayoutAction(bottomViewsAction);
+    this.inputController = new LoginFlow(this, this.screenMover);
+    // Click handlers and the text watcher hold only this weak reference, so they never keep a
+    // dropped screen alive.
+    WeakReference reference = new WeakReference<>(this);
+    AppCompatImageView changeView = (AppCompatImageView)this.view.findViewById(ViewIds.change);
+    ViewUtilsKt.setOnClick(changeView, new ClickAction(0, reference));
+    EditText sizeText = (EditText)this.view.findViewById(ViewIds.email);
+    f.a(sizeText, 18.0F);
+    Session currentSession = this.session;
+    if (currentSession != null)
+    {
+      String email = currentSession.getEmailAddress();
+      if (email != null)
+      {
+        // The session's address is filled in here, before the watcher is attached. onResume does
+        // the first check of it.
+        EmailScreen screen = (EmailScreen)reference.get();
+        if (screen != null)
+        {
+          View screenView = screen.view;
+          if (screenView != null)
+          {
+            EditText screenEmailText = (EditText)screenView.findViewById(ViewIds.email);
+            if (screenEmailText != null) {
+              screenEmailText.setText(new SpannableStringBuilder(email));
+            }
+          }
+        }
+      }
+    }
+    EditText fontText = (EditText)this.view.findViewById(ViewIds.email);
+    f.a(fontText, R.font.yandex_sans_medium);
+    EditText watchedText = (EditText)this.view.findViewById(ViewIds.email);
+    TextBinder binder = f.a(watchedText);
+    EmailTextWatcher watcher = new EmailTextWatcher(reference);
+    ((TextViewBinder)binder).watch(watcher);
+    AppCompatTextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
+    ViewUtilsKt.setOnClick(nextView, new ClickAction(1, reference));
+    d_2 animator = new d_2((AppCompatTextView)this.view.findViewById(ViewIds.next));
+    animator.a(View.ALPHA, 1.0F);
+    animator.a(350L);
+    animator.c = 1000L;
+    animator.b();
+    ((Loader)this.view.findViewById(ViewIds.hud)).useModernStyle();
+    ((Toolbar)this.view.findViewById(ViewIds.toolbar)).setNavigationOnClickListener(new ClickDebouncer(new ClickAction(2, reference)));
+  }
+  
+  /**
+   * Next shows only the next button, Load shows only the loader, and Hidden hides both. INVISIBLE
+   * (4) keeps their layout space, so nothing around them shifts.
+   */
+  public final void setState(ScreenState paramScreenState)
+  {
+    this.state = paramScreenState;
+    switch (paramScreenState)
+    {
+    case Next: 
+    {
+      TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
+      nextView.setVisibility(0);
+      ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
+      hudView.setVisibility(4);
+      break;
+    }
+    case Load: 
+    {
+      TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
+      nextView.setVisibility(4);
+      ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
+      hudView.setVisibility(0);
+      break;
+    }
+    case Hidden: 
+    {
+      TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
+      nextView.setVisibility(4);
+      ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
+      hudView.setVisibility(4);
+      break;
+    }
+    default: 
+      break;
+    }
+  }
+  
+  /**
+   * A null, non-matching or in-flight (Load) state always gives Hidden. So a change during Load
+   * also hides the loader and leaves Load.
+   */
+  public void onEmailChanged(String paramString)
+  {
+    ScreenState localScreenState = ScreenState.Hidden;
+    if ((paramString != null) && (this.state != ScreenState.Load) && (Patterns.EMAIL_ADDRESS.matcher(paramString).matches())) {
+      localScreenState = ScreenState.Next;
+    }
+    setState(localScreenState);
+  }
+  
+  /**
+   * Runs after the server accepted the address. It replaces this screen with a chat screen, picked
+   * by whether chat is enabled for the session. It does nothing when there is no activity.
+   */
+  public void submitEmail(String paramString)
+  {
+    ScreenActivity localScreenActivity = getActivity();
+    if (localScreenActivity != null)
+    {
+      ChatScreenFactory localChatScreenFactory = new ChatScreenFactory(localScreenActivity);
+      RouteListener localRouteListener = this.screenMover;
+      Session localSession = this.session;
+      BaseScreen localBaseScreen;
+      if (localChatScreenFactory.hasChatEnabled(localSession)) {
+        localBaseScreen = (BaseScreen)localChatScreenFactory.createSimpleScreen(localSession.user, localRouteListener, false);
+      } else {
+        localBaseScreen = new ChatScreen(localChatScreenFactory.container, localRouteListener);
+      }
+      localScreenActivity.replaceScreen(localBaseScreen, true);
+    }
+  }
+  
+  @Override
+  public final View getView()
+  {
+    return this.view;
+  }
+  
+  @Override
+  public void onResume()
+  {
+    // Checking on every resume keeps Next and the loader in step with the text, including a
+    // prefilled address.
+    this.view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+    EditText localEditText = (EditText)this.view.findViewById(ViewIds.email);
+    Editable localEditable = localEditText.getText();
+    onEmailChanged(localEditable != null ? localEditable.toString() : null);
+  }
+  
+  @Override
+  public void onPause()
+  {
+    // Must match the add in onResume. Otherwise the listener keeps moving views on a paused
+    // screen.
+    this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+  }
+  
+  /**
+   * Offset is the visible frame bottom minus the view height. For example, a frame bottom of 1200
+   * and a height of 1800 move Next and the loader up 600 px.
+   */
+  public final void translateBottomViews()
+  {
+    Rect localRect = new Rect();
+    this.view.getWindowVisibleDisplayFrame(localRect);
+    float offset = localRect.bottom - this.view.getHeight();
+    TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
+    nextView.setTranslationY(offset);
+    ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
+    hudView.setTranslationY(offset);
+  }
+  
+  /**
+   * Which bottom control is visible: Next, the loader (Load), or neither.
+   */
+  public enum ScreenState
+  {
+    Next,  Load,  Hidden;
+  }
+}

@@ -1,0 +1,33 @@
+package app.screen.email;
+
+import java.lang.ref.WeakReference;
+
+import n1.o;
+import n1.w.c.l;
+
+/**
+ * Passes each text change to onEmailChanged. Changes are ignored once the screen is collected.
+ */
+public final class EmailTextWatcher
+  extends l
+  implements n1.w.b.b
+{
+  public final WeakReference screenRef;
+  
+  public EmailTextWatcher(WeakReference paramWeakReference)
+  {
+    super(1);
+    this.screenRef = paramWeakReference;
+  }
+  
+  @Override
+  public Object invoke(Object paramObject)
+  {
+    String paramString = (String)paramObject;
+    EmailScreen localEmailScreen = (EmailScreen)this.screenRef.get();
+    if (localEmailScreen != null) {
+      localEmailScreen.onEmailChanged(paramString);
+    }
+    return o.a;
+  }
+}

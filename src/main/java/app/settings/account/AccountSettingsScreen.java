@@ -1,0 +1,251 @@
+package app.settings.account;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.screens.settings.SettingsHeader;
+import com.yandex.mobile.drive.screens.settings.SettingsRow;
+import com.yandex.mobile.drive.screens.settings.SettingsSwitch;
+import com.yandex.mobile.drive.view.Toolbar;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.drive.common.AppPrefs;
+import app.accounts.Wallet2;
+import app.api.ApiConfig;
+import app.internet.ClickDebouncer;
+import d.a.a.a.h.wallet.CardMatchCallback;
+import app.main.WelcomeRouter;
+import app.screens.doc.BaseScreen;
+import app.screen.email.ConfirmEmailScreen;
+import app.ui.phone.SetPhoneScreen;
+import app.ui.util.PriceFormat;
+import app.ui.util.ViewUtilsKt;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Account settings screen. Its rows are filled from the stored session only in refresh, so refresh
+ * has to run again before a changed session shows here.
+ */
+public final class AccountSettingsScreen extends BaseScreen {
+    public final WelcomeRouter presenter;
+    public final View view;
+
+    public AccountSettingsScreen(final ScreenActivity c) {
+        super(c, null, false, 6);
+        this.view = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()),
+                R.layout.activity_settings, false,
+                "LayoutInflater.from(c.ap\u2026ings, c.container, false)");
+        this.presenter = new WelcomeRouter();
+        // Click actions reach the screen through this weak reference and ignore the tap once it is
+        // cleared, so a retained listener does not keep the screen alive.
+        final WeakReference<AccountSettingsScreen> ref = new WeakReference<>(this);
+        ((Toolbar) this.view.findViewById(ViewIds.tools)).setNavigationOnClickListener(
+                new ClickDebouncer(new ClickAction(1, ref)));
+
+        // Opens email confirmation only when both a session and the screen's activity exist;
+        // otherwise the tap does nothing.
+        final class EmailClickAction extends Lambda implements Function0<Object> {
+            public EmailClickAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                Session session = AppPrefs.INSTANCE.getSession();
+                AccountSettingsScreen screen = (AccountSettingsScreen) ref.get();
+                ScreenActivity screenActivity;
+                if (screen != null) {
+                    screenActivity = screen.getActivity();
+                } else {
+                    screenActivity = null;
+                }
+                if (session != null && screenActivity != null) {
+                    screenActivity.showScreen(new ConfirmEmailScreen(c, session,
+                            AccountSettingsScreen.getPresenter(AccountSettingsScreen.this)), true);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.email), new EmailClickAction());
+
+        final class PhoneClickAction extends Lambda implements Function0<Object> {
+            public PhoneClickAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // Needs only the screen and its activity. The session is passed as read, so
+                // SetPhoneScreen can receive null.
+                AccountSettingsScreen accountSettingsScreen = (AccountSettingsScreen) ref.get();
+                if (accountSettingsScreen != null) {
+                    ScreenActivity mActivity = accountSettingsScreen.getActivity();
+                    if (mActivity != null) {
+                        mActivity.showScreen(new SetPhoneScreen(mActivity, AppPrefs.INSTANCE.getSession(),
+                                AccountSettingsScreen.getPresenter(AccountSettingsScreen.this)), true);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.phone), new PhoneClickAction());
+        // ClickAction ids 1 to 4 expect a WeakReference to this screen as their target.
+        ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.cards), new ClickAction(2, ref));
+        ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.plus), OpenPlusAction.INSTANCE);
+        ViewUtilsKt.tap(this.view.findViewById(ViewIds.savePhotos), new ClickAction(3, ref));
+        ViewUtilsKt.tap(this.view.findViewById(ViewIds.syncSaved), new ClickAction(4, ref));
+        ViewUtilsKt.tap(this.view.findViewById(ViewIds.crosslogin), new CrossLoginToggleAction(ref));
+        // Ids 0 and 5 cast their target to AccountSettingsScreen directly, so these two pass the
+        // screen itself rather than the reference.
+        ViewUtilsKt.tap(this.view.findViewById(ViewIds.logout), new ClickAction(5, this));
+        ViewUtilsKt.tap(this.view.findViewById(ViewIds.secrectButton), new ClickAction(0, this));
+    }
+
+    // Flips the cross-login switch at once; CrossLoginUpdate restores it if the settings update fails.
+    final class CrossLoginToggleAction extends Lambda implements Function0<Object> {
+        final WeakReference<AccountSettingsScreen> screenRef;
+        final AccountSettingsScreen accountScreen = AccountSettingsScreen.this;
+
+        CrossLoginToggleAction(WeakReference<AccountSettingsScreen> screenRef) {
+            super(0);
+            this.screenRef = screenRef;
+        }
+
+        @Override
+        public Object invoke() {
+            AccountSettingsScreen screen = (AccountSettingsScreen) screenRef.get();
+            if (screen != null) {
+                boolean isChecked = ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).isChecked();
+                ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).setChecked(isChecked ^ true);
+                // A checked switch means cross-login is on. Turning it off sends "1" to
+                // disable_cross_login, and turning it on sends "0".
+                String value = isChecked ? "1" : "0";
+                ApiConfig.companion.updateSettings("disable_cross_login", value, new CrossLoginUpdate(this, isChecked));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final WelcomeRouter getPresenter(AccountSettingsScreen accountSettingsScreen) {
+        return accountSettingsScreen.presenter;
+    }
+
+    @Override
+    public View getView() {
+        return this.view;
+    }
+
+    @Override
+    public void refresh() {
+        boolean c3 = false;
+        Session m = AppPrefs.INSTANCE.getSession();
+        Session.Flags flags = m != null ? m.flags : null;
+        // Shown (0, VISIBLE) only when the flag is exactly true. A missing session, missing flags
+        // or a null flag hide the switch and its separator (8, GONE).
+        int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? 0 : 8;
+        View f2 = view.findViewById(ViewIds.separator5);
+        f2.setVisibility(visibility);
+        SettingsSwitch findViewById = (SettingsSwitch) this.view.findViewById(ViewIds.crosslogin);
+        findViewById.setVisibility(visibility);
+        SettingsHeader findViewById2 = (SettingsHeader) this.view.findViewById(ViewIds.header);
+        Session bind = AppPrefs.INSTANCE.getSession();
+        findViewById2.bind(bind);
+        SettingsRow findViewById3 = (SettingsRow) this.view.findViewById(ViewIds.email);
+        Session session = AppPrefs.INSTANCE.getSession();
+        findViewById3.setValue(session != null ? session.getEmailAddress() : null);
+
+        SettingsRow set_phone_address = (SettingsRow) this.view.findViewById(ViewIds.phone);
+        Session session_getPhoneAddress = AppPrefs.INSTANCE.getSession();
+        String str = session_getPhoneAddress != null ? session_getPhoneAddress.getPhoneAddress() : null;
+        // A null phone stays null and is not passed to the formatter.
+        set_phone_address.setValue(str != null ? d.i.a.b.e.r.f.h(str) : null);
+
+        SettingsRow findViewById4 = (SettingsRow) this.view.findViewById(ViewIds.plus);
+        Session session_getIsPlusActivated = AppPrefs.INSTANCE.getSession();
+        if (session_getIsPlusActivated != null) {
+            c3 = session_getIsPlusActivated.isPlusActivated();
+        }
+        findViewById4.setValue(c3 ? R.string.plus_on : R.string.plus_off);
+        SettingsSwitch postRunnable = (SettingsSwitch) this.view.findViewById(ViewIds.savePhotos);
+        // Posted to the view's queue, so the switches are set after refresh returns rather than
+        // during it.
+        postRunnable.post(new SwitchUpdater(0, this));
+        SettingsSwitch postRunnable1 = (SettingsSwitch) this.view.findViewById(ViewIds.syncSaved);
+        postRunnable1.post(new SwitchUpdater(1, this));
+        SettingsSwitch postRunnable2 = (SettingsSwitch) this.view.findViewById(ViewIds.crosslogin);
+        postRunnable2.post(new SwitchUpdater(2, this));
+        Session m2 = AppPrefs.INSTANCE.getSession();
+        // When there is a debt, the pay button is shown and the cards row value is cleared. The
+        // card lookup at the end can still set a card on that row.
+        if (m2 != null && m2.hasDebt()) {
+            Session session2 = AppPrefs.INSTANCE.getSession();
+            Double d2 = session2 != null ? PriceFormat.centsToUnits(session2.getDebt()) : null;
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            spannableStringBuilder.append(getString(R.string.debt_pay));
+            if (d2 != null) {
+                // The amount is appended only when it is positive. A null or zero debt leaves just
+                // the pay label.
+                if (d2.doubleValue() > ((double) 0)) {
+                    // StyleSpan 1 is Typeface.BOLD, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                    spannableStringBuilder.append((CharSequence) view.getContext().getString(R.string.price_format_space_in_front,
+                                    PriceFormat.formatPrice(d2.doubleValue())), new StyleSpan(1), 33);
+                }
+            }
+            // A new action is bound on each refresh. It carries the debt read here, which may be
+            // null.
+            WeakReference<AccountSettingsScreen> WeakReference = new WeakReference<>(this);
+            AppCompatTextView f3 = (AppCompatTextView) view.findViewById(ViewIds.pay);
+            ViewUtilsKt.tapDelayed(f3, new PaymentAction(WeakReference, d2));
+            AppCompatTextView f4 = (AppCompatTextView) view.findViewById(ViewIds.pay);
+            f4.setText((CharSequence) spannableStringBuilder);
+            AppCompatTextView f5 = (AppCompatTextView) view.findViewById(ViewIds.pay);
+            f5.setVisibility(View.VISIBLE);
+            SettingsRow f6 = (SettingsRow) view.findViewById(ViewIds.cards);
+            f6.setValue(null);
+        } else {
+            AppCompatTextView f7 = (AppCompatTextView) view.findViewById(ViewIds.pay);
+            f7.setVisibility(8);
+        }
+        Session m3 = AppPrefs.INSTANCE.getSession();
+        Session.Flags flags2 = m3 != null ? (Session.Flags) m3.flags : null;
+        // As with cross-login, the button and its separator show only when the flag is exactly
+        // true.
+        if (Intrinsics.areEqual(flags2 != null ? (Boolean) flags2.getSecrectButtonEnabled() : null, Boolean.valueOf(true))) {
+            View f8 = view.findViewById(ViewIds.separator7);
+            f8.setVisibility(0);
+            AppCompatTextView f9 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
+            f9.setVisibility(0);
+        } else {
+            View f10 = view.findViewById(ViewIds.separator7);
+            f10.setVisibility(8);
+            AppCompatTextView f11 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
+            f11.setVisibility(8);
+        }
+        // The row is held weakly because the card match can answer after the screen is gone.
+        WeakReference<SettingsRow> cardsRowRef = new WeakReference<>((SettingsRow) this.view.findViewById(ViewIds.cards));
+        Session m2nd = AppPrefs.INSTANCE.getSession();
+        String paymethodId = m2nd != null ? m2nd.getPaymethodId() : null;
+        CardUpdater updateCard = new CardUpdater(cardsRowRef);
+        // With no payment method, the card is cleared at once and the wallet is not queried.
+        if (paymethodId == null) {
+            updateCard.invoke(false, null);
+        } else {
+            Wallet2.Companion.matchCard(new CardMatchCallback(updateCard, paymethodId));
+        }
+    }
+}

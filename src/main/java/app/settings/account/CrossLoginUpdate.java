@@ -1,0 +1,48 @@
+package app.settings.account;
+
+import com.yandex.mobile.drive.screens.settings.SettingsSwitch;
+
+import app.ScreenActivity;
+import app.ViewIds;
+import app.api.ApiResult;
+import app.keys.AlertDialogHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the disable_cross_login update result. $enabled is the switch state before the tap.
+ */
+public final class CrossLoginUpdate extends Lambda implements Function1 {
+    public final boolean $enabled;
+    public final AccountSettingsScreen.CrossLoginToggleAction $toggle;
+
+    public CrossLoginUpdate(AccountSettingsScreen.CrossLoginToggleAction crossLoginToggleAction, boolean z) {
+        super(1);
+        this.$toggle = crossLoginToggleAction;
+        this.$enabled = z;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiResult result = (ApiResult) obj;
+        AccountSettingsScreen screen = (AccountSettingsScreen) this.$toggle.screenRef.get();
+        if (screen != null) {
+            // A null result counts as a failure. The switch returns to its state before the tap,
+            // and the error is shown in a dialog; that error is null when there is no result.
+            // Nothing happens once the screen is gone.
+            if (result == null || !result.success) {
+                ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).setChecked(this.$enabled);
+                ScreenActivity ctx = (ScreenActivity) this.$toggle.accountScreen.getActivity();
+                if (ctx != null) {
+                    AlertDialogHelper alertDialog2 = ctx.getAlertDialog2();
+                    if (alertDialog2 != null) {
+                        AlertDialogHelper.showDialog$default(alertDialog2, result != null ? result.error : null, 0, 0, null, 14);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings.account;
+
+import app.ScreenActivity;
+import app.screens.doc.BaseScreen;
+import app.card.bind.NoOpAction;
+import app.card.bind.PayCardScreen;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the pay screen for the debt captured at bind time, which may be null. A cleared screen
+ * reference or a missing activity makes the tap do nothing.
+ */
+public final class PaymentAction extends Lambda implements Function0 {
+    public final Double $debt;
+    public final WeakReference $ref;
+
+    public PaymentAction(WeakReference weakReference, Double d) {
+        super(0);
+        this.$ref = weakReference;
+        this.$debt = d;
+    }
+
+    @Override
+    public Object invoke() {
+        ScreenActivity c;
+        BaseScreen accountSettingsScreen = (BaseScreen) this.$ref.get();
+        if (!(accountSettingsScreen == null || (c = (ScreenActivity) accountSettingsScreen.getActivity()) == null)) {
+            c.showScreen((BaseScreen) new PayCardScreen(c, this.$debt, NoOpAction.INSTANCE), true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,165 @@
+package app.support.chat;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+
+import app.ScreenActivity;
+import app.resources.ChatId;
+import app.resources.ChatInfo;
+import app.chat.queue.ChatDisplayRequest;
+import chat.menu.ChatActions;
+import app.chat.ui.menu.ChatScreenImpl;
+import chat.menu.SupportChatScreen;
+import app.drive.common.AppPrefs;
+import d.a.a.a.j.user.UserId;
+import app.accounts.AlertButtonConfig;
+import app.api.UserOptionsLoader;
+import app.keys.AlertDialogHelper;
+import app.keys.SupportAlertOptions;
+import app.chat.bubble2.ChatScreen;
+import app.feedback.screen.ClosableChatScreen;
+import app.main.RouteListener;
+import app.screens.doc.BaseScreen;
+import util.ViewUtils;
+import n1.w.c.Intrinsics;
+import unnamed.PhoneSupportLambda;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Builds support and chat screens for one ScreenActivity. It shares a single CardIdExtractor and
+ * BinInfoProvider across them.
+ */
+public final class ChatScreenFactory
+{
+  public final BinInfoProvider binInfoProvider;
+  
+  public final ScreenActivity container;
+  
+  public final CardIdExtractor cardIdExtractor;
+  
+  public final SupportAlertOptions alertOptions;
+  
+  public ChatScreenFactory(ScreenActivity container)
+  {
+    if (container == null) {
+      Intrinsics.throwParameterIsNullException("container");
+      throw null;
+    }
+    this.container = container;
+    this.alertOptions = new SupportAlertOptions();
+    this.cardIdExtractor = new CardIdExtractor();
+    this.binInfoProvider = new BinInfoProvider();
+  }
+  
+  /**
+   * A null user gives null details and a UserId that wraps null. The layout id is passed as the
+   * presenter's chatContainer.
+   */
+  public final ChatActions createChatScreen(RouteListener screenMover, Session.User user, String chatId)
+  {
+    return new ChatPresenter(
+      ViewUtils.getChatsServiceProvider(this.container), 
+      ViewUtils.getTripsServiceProvider(this.container), 
+      this.cardIdExtractor, 
+      this.binInfoProvider, 
+      screenMover, 
+      user != null ? user.getDetails() : null, 
+      new UserId(user != null ? user.getUserId() : null), 
+      chatId, 
+      R.layout.view_map_movable);
+  }
+  
+  public final SupportChatScreen createSimpleScreen(Session.User user, RouteListener screenMover, boolean closeable)
+  {
+    return new SupportChatScreen(this.container, 
+      createChatScreen(screenMover, user, null), 
+      ViewUtils.getChatsServiceProvider(this.container), 
+      ViewUtils.getTripsServiceProvider(this.container), 
+      this.binInfoProvider, 
+      user != null ? user.getDetails() : null, 
+      new UserId(user != null ? user.getUserId() : null), 
+      null, 
+      closeable);
+  }
+  
+  /**
+   * Chats are used only when the session flag is enabled. A request for the support chat id gets
+   * the simple screen, and any other id opens a chat with that request id.
+   */
+  public final BaseScreen createScreen(RouteListener screenMover, Session session, ChatDisplayRequest displayRequest)
+  {
+    if (screenMover == null) {
+      Intrinsics.throwParameterIsNullException("screenMover");
+      throw null;
+    }
+    if (session == null) {
+      Intrinsics.throwParameterIsNullException("session");
+      throw null;
+    }
+    if (displayRequest == null) {
+      Intrinsics.throwParameterIsNullException("displayRequest");
+      throw null;
+    }
+    if (hasChatEnabled(session)) {
+      if (Intrinsics.areEqual(displayRequest.requestId, ChatId.Companion.getSupportChatId())) {
+        return createSimpleScreen(session.user, screenMover, displayRequest.closeable);
+      }
+      Session.User user = session.user;
+      return new ChatScreenImpl(
+        this.container, 
+        createChatScreen(screenMover, user, null), 
+        ViewUtils.getChatsServiceProvider(this.container), 
+        ViewUtils.getTripsServiceProvider(this.container), 
+        this.binInfoProvider, 
+        new ChatInfo(displayRequest.requestId, null, null, 0, 0, null), 
+        user != null ? user.getDetails() : null, 
+        new UserId(user != null ? user.getUserId() : null), 
+        null, 
+        displayRequest.closeable);
+    }
+    // With chats disabled, the screen choice depends only on closeable.
+    return displayRequest.closeable ? 
+      new ClosableChatScreen(this.container, screenMover) : 
+      new ChatScreen(this.container, screenMover);
+  }
+  
+  /**
+   * Only an explicit TRUE counts as enabled; missing flags or a null value mean disabled.
+   */
+  public final boolean hasChatEnabled(Session session)
+  {
+    Session.Flags flags = session.flags;
+    return Intrinsics.areEqual(flags != null ? flags.getEnableChats() : null, Boolean.valueOf(true));
+  }
+  
+  /**
+   * With chats enabled, the chats screen opens after the user options load. Otherwise it shows an
+   * email/phone menu, plus telegram when includeTelegram is set.
+   */
+  public final void showSupportMenu(boolean includeTelegram)
+  {
+    Session session = AppPrefs.INSTANCE.getSession();
+    Session.Flags flags;
+    Boolean enableChats;
+    if (session != null && (flags = session.flags) != null) {
+      enableChats = flags.getEnableChats();
+    } else {
+      enableChats = null;
+    }
+    if (Intrinsics.areEqual(enableChats, Boolean.valueOf(true))) {
+      Session.User user = session != null ? session.user : null;
+      // The factory is held weakly so the pending load does not keep it and its activity alive. If
+      // it has been collected, nothing is shown.
+      WeakReference<ChatScreenFactory> reference = new WeakReference<>(this);
+      UserOptionsLoader.INSTANCE.load(new UserOptionsCallback(reference, user));
+    } else {
+      AlertButtonConfig emailItem = alertOptions.createEmailItem(new SupportEmailAction(this));
+      AlertButtonConfig phoneItem = alertOptions.createPhoneItem(PhoneSupportLambda.PHONE);
+      AlertButtonConfig telegramItem = alertOptions.createTelegramItem(PhoneSupportLambda.TELEGRAM);
+      List items = includeTelegram ? n1.r.k.b(new AlertButtonConfig[] { emailItem, phoneItem, telegramItem }) : n1.r.k.b(new AlertButtonConfig[] { emailItem, phoneItem });
+      AlertDialogHelper.show$default(container.getAlertDialog2(), Integer.valueOf(R.string.support), null, null, null, null, null, items, null, null, true, null, 1470);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.support.chat;
+
+import java.util.List;
+
+import n1.Unit;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Forwards a non-null list to callback unchanged.
+ */
+public final class ListResultCallback
+  extends Lambda
+  implements Function1
+{
+  public final Function1 callback;
+  
+  public ListResultCallback(Function1 callback)
+  {
+    super(1);
+    this.callback = callback;
+  }
+  
+  @Override
+  public Object invoke(Object value)
+  {
+    List list = (List) value;
+    // A null list throws here before callback is reached.
+    if (list == null) {
+      Intrinsics.throwParameterIsNullException("it");
+      throw null;
+    }
+    callback.invoke(list);
+    return Unit.INSTANCE;
+  }
+}

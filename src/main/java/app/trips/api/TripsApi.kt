@@ -1,0 +1,231 @@
+package app.trips.api
+
+import app.common.CoreConfig
+import app.drive.common.DriveSdkConfig
+import app.api.ApiResult
+import app.api.CoreService
+import app.cars.map.Downloader
+import app.welledex.model.CarAreaShape
+import app.welledex.model.RouteSegments
+import app.resources2.TrackedTrip
+import app.resources2.TripDetails
+import com.yandex.mapkit.geometry.Point
+import com.yandex.metrica.YandexMetrica
+import com.yandex.mobile.drive.model.entity.Model
+import com.yandex.mobile.drive.model.entity.PatchContainer
+import com.yandex.mobile.drive.model.entity.Session
+import com.yandex.mobile.drive.trips.dao.Fine
+import com.yandex.mobile.drive.trips.dao.History
+import com.yandex.mobile.drive.trips.dao.RideTrackDto
+import d.i.a.b.e.r.f
+import d.k.b0.d_2.b
+import d.k.m
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import p1.f0
+
+class TripsApi {
+
+    fun getTrip(sessionId: String, completion: (TrackedTrip?) -> Unit): Job {
+        val request = f.d(CoreService.instance.buildUrl("/api/yandex/track/analyzer", mapOf("session" to sessionId, "format" to "geojson", "verbose" to "data")))
+        val parser = { response: f0 ->
+            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+            val track = if (body != null) {
+                try {
+                    // A body that fails to decode gives a null trip instead of an exception.
+                    m.a(b().apply { e = true; d_4 = false }.a(), body, RideTrackDto::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+            track?.mapTrack()
+        }
+        // the request runs in the background, the result is delivered on the main thread
+        return GlobalScope.launch(Dispatchers.IO) {
+            val result = f.a(request, true, true, 1, parser)
+            withContext(Dispatchers.Main) {
+                // When the result asks for logout, the completion is never called, so callers get
+                // no callback at all.
+                if (result.needLogout) DriveSdkConfig.logout()
+                else completion(result.value)
+            }
+        }
+    }
+
+    fun getOrders(date: Date?, completion: (ApiResult<History>?) -> Unit): Job {
+        val parameters = hashMapOf(
+            "skip_empty" to "1",
+            "report" to "user_app"
+        )
+        if (date != null) {
+            // The server expects seconds. For example, 1_700_000_000_000 ms becomes 1_700_000_000
+            // before formatting. Without a date, the parameter is omitted.
+            parameters["ts_supreme"] = CoreConfig.wholeFormat.format(TimeUnit.MILLISECONDS.toSeconds(date.time))
+        }
+        val request = f.a(CoreService.instance.buildUrl("/user_app/sessions/history", parameters), null, null, 3)
+        val parser = { response: f0 ->
+            val service = CoreService.instance
+            val code = response.e_3
+            val result: ApiResult<History> = if (200 > code || 299 < code) {
+                val body = service.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+                val error = if (body != null) {
+                    // An undecodable error body still yields a failure carrying the status code,
+                    // with a null error.
+                    try {
+                        m.a(b().apply { e = true; d_4 = false }.a(), body, com.yandex.mobile.drive.model.entity.Error::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.failure(error, response.e_3)
+            } else {
+                val body = service.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+                val history = if (body != null) {
+                    try {
+                        m.a(b().apply { e = true; d_4 = false }.a(), body, History::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                ApiResult.success(history, response.e_3)
+            }
+            val history = result.value
+            history?.sessions?.let { sessions ->
+                applyPatches(sessions, history.patches ?: emptyArray(), history.models ?: emptyMap())
+            }
+            ApiResult(result.success, history, result.error, result.code)
+        }
+        return GlobalScope.launch(Dispatchers.IO) {
+            val result = f.a(request, true, true, 1, parser)
+            withContext(Dispatchers.Main) {
+                if (result.needLogout) DriveSdkConfig.logout()
+                else completion(result.value)
+            }
+        }
+    }
+
+    fun getFines(completion: (Map<String, List<Fine>>?) -> Unit): Job {
+        val request = f.d("/drive/v1/user/fines/")
+        // groups the fines by the id of their order
+        val parser = { response: f0 ->
+            val map = hashMapOf<String, ArrayList<Fine>>()
+            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+            val fines = if (body != null) {
+                try {
+                    m.a(b().apply { e = true; d_4 = false }.a(), body, ArrayList::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+            (fines as ArrayList<Fine>?)?.forEach { fine ->
+                map.getOrPut(fine.order?.id ?: return@forEach) { arrayListOf() }.add(fine)
+            }
+            map
+        }
+        return GlobalScope.launch(Dispatchers.IO) {
+            val result = f.a(request, true, true, 1, parser)
+            withContext(Dispatchers.Main) {
+                if (result.needLogout) DriveSdkConfig.logout()
+                else completion(result.value)
+            }
+        }
+    }
+
+    /**
+     * Throws if sessions is null or empty, or if TripDetails.create returns null. Features with no
+     * coordinates or no id are dropped from the segments.
+     */
+    fun RideTrackDto.mapTrack(): TrackedTrip {
+        sessions?.let { s ->
+            applyPatches(s, patches ?: emptyArray(), models ?: emptyMap())
+        }
+        return TrackedTrip(
+            requireNotNull(TripDetails.create(requireNotNull(sessions?.first()), listOf())),
+            RouteSegments(features.mapNotNull { d ->
+                val coordinates: List<Point> = d.geometry?.coordinates?.map { c -> f.a(c) } ?: listOf()
+                if (coordinates.isNotEmpty()) {
+                    val id = d.id
+                    if (id != null) {
+                        CarAreaShape(
+                            id.toInt(),
+                            coordinates,
+                            d.properties?.violation?.let { v ->
+                                val center = if (v.center.isNotEmpty()) f.b(v.center) else if (coordinates.isNotEmpty()) f.c(coordinates[coordinates.size / 2]) else null
+                                CarAreaShape.Violation(
+                                    v.name,
+                                    (v.peak ?: run {
+                                        val error = IllegalArgumentException("error.not.null")
+                                        // Reporting errors are swallowed so a failed report cannot
+                                        // abort mapping the track.
+                                        try {
+                                            YandexMetrica.reportError(error.message ?: "empty message", error)
+                                        } catch (t: Throwable) {
+                                        }
+                                        v.speed
+                                    } ?: return@let null).toFloat(),
+                                    v.limit?.toFloat() ?: run {
+                                        val error = IllegalArgumentException("error.not.null")
+                                        try {
+                                            YandexMetrica.reportError(error.message ?: "empty message", error)
+                                        } catch (t: Throwable) {
+                                        }
+                                        return@let null
+                                    },
+                                    center ?: run {
+                                        val error = IllegalArgumentException("error.not.null")
+                                        try {
+                                            YandexMetrica.reportError(error.message ?: "empty message", error)
+                                        } catch (t: Throwable) {
+                                        }
+                                        return@let null
+                                    }
+                                )
+                            }
+                        )
+                    } else {
+                        // A shape without an id is reported and skipped rather than failing the
+                        // whole track.
+                        val error = IllegalArgumentException("error.not.null")
+                        try {
+                            YandexMetrica.reportError(error.message ?: "empty message", error)
+                        } catch (t: Throwable) {
+                        }
+                        null
+                    }
+                } else null
+            })
+        )
+    }
+
+    /**
+     * Patches are mapped once and shared by all sessions. Each car gets its patches before its
+     * model is linked.
+     */
+    fun applyPatches(sessions: Array<Session>, patches: Array<PatchContainer>, models: Map<String, Model>) {
+        val patches = CoreService.instance.mapPatches(patches)
+        sessions.forEach { session ->
+            session.car?.apply {
+                applyPatches(patches)
+            }
+            session.car?.apply {
+                linkModel(models)
+            }
+        }
+        // Pins from every car are deduplicated and loaded in a single call. With no cars, the set
+        // is empty.
+        Downloader.load(sessions.flatMap { session -> session.car?.pins ?: listOf() }.toSet())
+    }
+}

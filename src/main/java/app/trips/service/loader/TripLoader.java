@@ -1,0 +1,169 @@
+package app.trips.service.loader;
+
+import c0.a.Job;
+
+import com.yandex.metrica.YandexMetrica;
+
+import app.resources2.TrackedTrip;
+import app.trips.api.TripsApi;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import n1.Unit;
+import n1.r.k;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Caches loaded trips by order id and runs at most one load per id. The maps are plain HashMaps,
+ * so calls and the load callback must not run concurrently.
+ */
+public final class TripLoader {
+    public final HashMap<String, TrackedTrip> loadedTrips = new HashMap<>();
+    /**
+     * listenersByOrderId and orderIdsByListener are inverse indexes and must be updated together.
+     */
+    public final HashMap<String, CopyOnWriteArrayList<TripLoadListener>> listenersByOrderId = new HashMap<>();
+    public final HashMap<TripLoadListener, Set<String>> orderIdsByListener = new HashMap<>();
+    public final HashMap<String, Job> loadingJobs = new HashMap<>();
+    public final TripsApi tripsApi;
+
+    public TripLoader(TripsApi tripsApi2) {
+        if (tripsApi2 == null) {
+            Intrinsics.a("tripsApi");
+            throw null;
+        }
+        this.tripsApi = tripsApi2;
+    }
+
+    private final class OrderLoadCallback extends Lambda implements Function1 {
+        final String $orderId;
+
+        OrderLoadCallback(String str) {
+            super(1);
+            this.$orderId = str;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            final TrackedTrip trackedTrip = (TrackedTrip) obj;
+            // Failed loads are not cached, so a later loadTrip for that id tries again.
+            if (trackedTrip != null) {
+                TripLoader.this.loadedTrips.put(this.$orderId, trackedTrip);
+            }
+            final TripLoader tripLoader = TripLoader.this;
+            final String str = this.$orderId;
+            // The listener list is removed before notifying, so a listener may call loadTrip or
+            // removeListener from its callback without touching this list.
+            CopyOnWriteArrayList<TripLoadListener> remove = tripLoader.listenersByOrderId.remove(str);
+            if (remove != null) {
+                for (TripLoadListener tripLoadListener : remove) {
+                    Set<String> set = tripLoader.orderIdsByListener.get(tripLoadListener);
+                    if (set != null) {
+                        set.remove(str);
+                    }
+                    if (trackedTrip != null) {
+                        tripLoadListener.onTripLoaded(trackedTrip);
+                    } else {
+                        tripLoadListener.onTripLoadFailed();
+                    }
+                }
+            }
+            TripLoader.this.loadingJobs.remove(this.$orderId);
+            return Unit.a;
+        }
+    }
+
+    public final void loadTrip(String str, TripLoadListener tripLoadListener) {
+        if (str == null) {
+            Intrinsics.a("orderId");
+            throw null;
+        }
+        if (tripLoadListener == null) {
+            Intrinsics.a("listener");
+            throw null;
+        }
+        // A cached trip is reported at once and the listener is not registered.
+        TrackedTrip trackedTrip = this.loadedTrips.get(str);
+        if (trackedTrip != null) {
+            tripLoadListener.onTripLoaded(trackedTrip);
+            return;
+        }
+        HashMap<String, CopyOnWriteArrayList<TripLoadListener>> hashMap = this.listenersByOrderId;
+        CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = hashMap.get(str);
+        if (copyOnWriteArrayList == null) {
+            copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+            hashMap.put(str, copyOnWriteArrayList);
+        }
+        // Registering the same listener twice for one order still gives it a single callback.
+        copyOnWriteArrayList.addIfAbsent(tripLoadListener);
+        HashMap<TripLoadListener, Set<String>> hashMap2 = this.orderIdsByListener;
+        Set<String> set = hashMap2.get(tripLoadListener);
+        if (set == null) {
+            set = new HashSet<>();
+            hashMap2.put(tripLoadListener, set);
+        }
+        set.add(str);
+        // Later requests for an order already loading just join its listener list.
+        if (!this.loadingJobs.containsKey(str)) {
+            this.loadingJobs.put(str, this.tripsApi.getTrip(str, new OrderLoadCallback(str)));
+        }
+    }
+
+    public final void removeListener(TripLoadListener tripLoadListener) {
+        if (tripLoadListener == null) {
+            Intrinsics.a("listener");
+            throw null;
+        }
+        // Unregisters the listener from every order it waits on.
+        Set<String> remove = this.orderIdsByListener.remove(tripLoadListener);
+        if (remove != null) {
+            for (String str : remove) {
+                CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = this.listenersByOrderId.get(str);
+                if (copyOnWriteArrayList != null) {
+                    copyOnWriteArrayList.remove(tripLoadListener);
+                    // Once the last listener for an order leaves, its entry and its job are
+                    // dropped from the maps.
+                    if (copyOnWriteArrayList.isEmpty()) {
+                        this.listenersByOrderId.remove(str);
+                        Job job = this.loadingJobs.get(str);
+                        if (job != null) {
+                            k.a(job, (CancellationException) null, 1, (Object) null);
+                        }
+                        this.loadingJobs.remove(str);
+                    }
+                } else {
+                    // a job still running without listeners is reported, not treated as fatal
+                    if (this.loadingJobs.containsKey(str)) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("job for ");
+                        sb.append(str);
+                        sb.append(" should have already been cancelled");
+                        Throwable error = new IllegalStateException(sb.toString());
+                        try {
+                            String message = error.getMessage();
+                            if (message == null) {
+                                message = "empty message";
+                            }
+                            // Reporting is wrapped so that a failure to report cannot interrupt
+                            // the removal loop.
+                            YandexMetrica.reportError(message, error);
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                    // The job is handled the same way whether or not it was reported.
+                    Job job2 = this.loadingJobs.get(str);
+                    if (job2 != null) {
+                        k.a(job2, (CancellationException) null, 1, (Object) null);
+                    }
+                    this.loadingJobs.remove(str);
+                }
+            }
+        }
+    }
+}

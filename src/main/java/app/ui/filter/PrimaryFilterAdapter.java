@@ -1,0 +1,36 @@
+package app.ui.filter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.carousel.adapter.BaseListAdapter;
+import app.location.ui.ViewClickRelay;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Inner adapter for the primary group. It has a single row type, so viewType is ignored. Clicks go
+ * to the relay given here, which must be non-null.
+ */
+public final class PrimaryFilterAdapter extends BaseListAdapter {
+
+    public PrimaryFilterAdapter(@NonNull final ViewClickRelay<FilterItem> filterItemViewClickRelay) {
+        super(filterItemViewClickRelay);
+        if (filterItemViewClickRelay == null) {
+            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            throw null;
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+        if (parent == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        return new PrimaryFilterViewHolder(parent);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.filter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.mobile.drive.R;
+
+import app.welledex.model.Filter;
+import app.carousel.adapter.ItemViewHolder;
+import d.d.a.Glide;
+import d.d.a.RequestBuilder;
+import d.d.a.RequestManager;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * One filter inside the primary group, shown as an icon and a title, with the row activated when
+ * the filter is selected.
+ */
+public final class PrimaryFilterViewHolder extends ItemViewHolder {
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public final RequestManager requestManager;
+
+    public PrimaryFilterViewHolder(@NonNull final ViewGroup parent) {
+        super(parent, R.layout.view_filter_primary);
+        if (parent == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        View findViewById = itemView.findViewById(com.yandex.mapkit.R.id.icon);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.icon)");
+        this.iconView = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(com.yandex.mapkit.R.id.title);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.title)");
+        this.titleView = (TextView) findViewById2;
+        View view = itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        Context context = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
+        // The application context ties image loads to the app lifecycle rather than to the hosting
+        // screen.
+        RequestManager manager = Glide.with(context.getApplicationContext());
+        Intrinsics.checkExpressionValueIsNotNull(manager, "Glide.with(itemView.context.applicationContext)");
+        this.requestManager = manager;
+    }
+
+    @Override
+    public void bind(@NonNull final Object item) {
+        final FilterItem filterItem = (FilterItem) item;
+        if (filterItem == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+        Filter filter = filterItem.filter;
+        String description = filter.description;
+        // A non-null description is handed to the image request as the icon source. A null one
+        // clears the view, so a recycled row does not keep the previous icon.
+        if (description != null) {
+            RequestBuilder builder = this.requestManager.d();
+            builder.F = description;
+            builder.Q = true;
+            Intrinsics.checkExpressionValueIsNotNull(builder.into(this.iconView), "requestManager.load(iconUrl).into(icon)");
+        } else {
+            this.requestManager.clear(this.iconView);
+        }
+        this.titleView.setText(filter.text);
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        // Activated mirrors isActive, so state-based drawables can show the selection.
+        view.setActivated(filterItem.isActive);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.phone;
+
+import app.ScreenActivity;
+import app.api.CoreService;
+import app.main.RouteListener;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Phone screen variant that closes itself once the session request returns, then runs onSuccess.
+ */
+public final class ConfirmPhoneScreen extends PhoneScreen {
+    public final Function0<Unit> onSuccess;
+
+    public ConfirmPhoneScreen(ScreenActivity screenActivity, Session session, RouteListener routeListener, Function0<Unit> function0) {
+        // Passing false with flag 8 means analyticsEnabled is always false for this screen.
+        super(screenActivity, session, routeListener, false, 8);
+        if (screenActivity == null) {
+            Intrinsics.a("c");
+            throw null;
+        }
+        if (routeListener == null) {
+            Intrinsics.a("mover");
+            throw null;
+        }
+        if (function0 == null) {
+            Intrinsics.a("onSuccess");
+            throw null;
+        }
+        this.onSuccess = function0;
+        this.toolbar.setVisibility(0);
+        this.changeButton.setVisibility(4);
+        this.titleView.setText(R.string.confirm_phone);
+        // VISIBLE is 0 and INVISIBLE is 4; invisible controls keep their layout space.
+        this.phoneInput.getConfirm().setVisibility(4);
+    }
+
+    @Override
+    public void checkSession() {
+        WeakReference weakReference = new WeakReference(this);
+        // Unlike the base version, no retry is scheduled; ConfirmPhoneCallback closes the screen
+        // whatever the result.
+        CoreService.requestSession(CoreService.instance, false, new ConfirmPhoneCallback(weakReference), 1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.phone;
+
+/**
+ * Holds the screen strongly; posted by checkSession and removed in cancelJobs.
+ */
+public final class ScreenRunnable implements Runnable {
+    public final PhoneScreen screen;
+
+    public ScreenRunnable(PhoneScreen phoneScreen) {
+        this.screen = phoneScreen;
+    }
+
+    @Override
+    public final void run() {
+        this.screen.checkSession();
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.phone;
+
+import app.ScreenActivity;
+import app.api.CoreService;
+import app.main.RouteListener;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Session;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Phone screen for changing the number; it offers confirm instead of next while the input holds
+ * the session's current phone.
+ */
+public final class SetPhoneScreen extends PhoneScreen {
+    public SetPhoneScreen(ScreenActivity screenActivity, Session session, RouteListener routeListener) {
+        super(screenActivity, session, routeListener, false, 8);
+        if (screenActivity == null) {
+            Intrinsics.a("c");
+            throw null;
+        }
+        if (routeListener == null) {
+            Intrinsics.a("mover");
+            throw null;
+        }
+        this.toolbar.setVisibility(0);
+        this.changeButton.setVisibility(4);
+        this.titleView.setText(R.string.setting_phone);
+    }
+
+    @Override
+    public void setNextVisible(boolean z) {
+        // The first branch shows confirm, hides next and skips the base rule. A null session
+        // passes null as the second operand.
+        if (Intrinsics.a((Object) this.phoneInput.getValue(), (Object) (this.session == null ? null : this.session.getPhoneAddress()))) {
+            this.phoneInput.getConfirm().setVisibility(0);
+            this.phoneInput.getNext().setVisibility(4);
+            return;
+        }
+        this.phoneInput.getConfirm().setVisibility(4);
+        super.setNextVisible(z);
+    }
+
+    @Override
+    public void checkSession() {
+        WeakReference weakReference = new WeakReference(this);
+        // No retry here: SetPhoneCallback closes the screen whatever the result.
+        CoreService.requestSession(CoreService.instance, false, new SetPhoneCallback(weakReference), 1);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.target;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import d.d.a.u.j.c;
+import d.d.a.u.k.f;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Sets the loaded drawable as the view background. The background held at construction is the one
+ * d puts back.
+ */
+public final class BackgroundDrawableTarget extends c {
+    public final Drawable originalBackground;
+
+    public BackgroundDrawableTarget(View view) {
+        super(view);
+        if (view != null) {
+            // Captured once here. Later background changes made outside this target are lost when
+            // d runs.
+            this.originalBackground = view.getBackground();
+        } else {
+            Intrinsics.a("view");
+            throw null;
+        }
+    }
+
+    @Override // d.d.a.u.j.c
+    public void a(Object resource, f transition) {
+        // Any resource that is not a Drawable fails this cast.
+        Drawable drawable = (Drawable) resource;
+        if (drawable != null) {
+            View view = this.b;
+            Intrinsics.a((Object) view, "view");
+            view.setBackground(drawable);
+            return;
+        }
+        Intrinsics.a("resource");
+        throw null;
+    }
+
+    @Override // d.d.a.u.j.c
+    public void d(Drawable drawable) {
+        View view = this.b;
+        Intrinsics.a((Object) view, "view");
+        view.setBackground(this.originalBackground);
+    }
+
+    /**
+     * Intentionally empty, so the current background stays as it is.
+     */
+    @Override // d.d.a.u.j.c
+    public void a(Drawable drawable) {
+    }
+}

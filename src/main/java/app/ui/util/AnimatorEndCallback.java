@@ -1,0 +1,24 @@
+package app.ui.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import n1.Unit;
+import n1.w.b.Function0;
+
+/**
+ * Runs the action whenever the animator ends; a cancelled Animator also reports its end, so
+ * cancelling runs the action too.
+ */
+public final class AnimatorEndCallback extends AnimatorListenerAdapter {
+    public final Function0<Unit> action;
+
+    public AnimatorEndCallback(Function0<Unit> action) {
+        this.action = action;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        this.action.invoke();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.util;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Intrinsics;
+
+/**
+ * Runs the action each time the scroll state changes to 1, whatever the previous state was.
+ */
+public final class ScrollStateListener extends RecyclerView.s {
+    public final Function0<Unit> action;
+
+    public ScrollStateListener(Function0<Unit> action) {
+        this.action = action;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.s
+    public void a(RecyclerView recyclerView, int newState) {
+        // A null RecyclerView ends in a throw before the state is checked.
+        if (recyclerView == null) {
+            Intrinsics.a("recyclerView");
+            throw null;
+        } else if (newState == 1) {
+            // 1 is the dragging scroll state
+            this.action.invoke();
+        }
+    }
+}

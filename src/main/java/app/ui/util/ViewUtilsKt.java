@@ -1,0 +1,320 @@
+package app.ui.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.lang.ref.WeakReference;
+
+import app.internet.ClickDebouncer;
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Intrinsics;
+
+/**
+ * View extension helpers. A null receiver or null required argument ends in a throw.
+ */
+public final class ViewUtilsKt {
+    // size 0 with mode UNSPECIFIED
+    public static final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+
+    // 1073741824 is the EXACTLY measure mode
+    public static final int exactSpecFloat(float size) {
+        // The cast truncates, so 12.9f becomes 12.
+        return View.MeasureSpec.makeMeasureSpec((int) size, 1073741824);
+    }
+
+    public static final int exactSpec(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, 1073741824);
+    }
+
+    /**
+     * Returns null when the view has no layout params or they carry no margins.
+     */
+    public static final ViewGroup.MarginLayoutParams getMarginParams(View view) {
+        if (view == null) {
+            Intrinsics.a("$this$margins");
+            throw null;
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams = null;
+        }
+        return (ViewGroup.MarginLayoutParams) layoutParams;
+    }
+
+    /**
+     * Does nothing when getMarginParams returns null. Only the field is written; no layout request
+     * is made here.
+     */
+    public static final void setBottomMargin(View view, int margin) {
+        if (view == null) {
+            Intrinsics.a("$this$bottomMargin");
+            throw null;
+        }
+        ViewGroup.MarginLayoutParams marginParams = getMarginParams(view);
+        if (marginParams != null) {
+            marginParams.bottomMargin = margin;
+        }
+    }
+
+    /**
+     * Bit 1 of defaults selects flags = 0. Focus is cleared before hiding. Nothing happens if the
+     * service is not an InputMethodManager.
+     */
+    public static void hideKeyboard$default(View view, int flags, int defaults) {
+        if ((defaults & 1) != 0) {
+            flags = 0;
+        }
+        if (view == null) {
+            Intrinsics.a("$this$hideKeyboard");
+            throw null;
+        }
+        view.clearFocus();
+        Object systemService = view.getContext().getSystemService("input_method");
+        if (!(systemService instanceof InputMethodManager)) {
+            systemService = null;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), flags);
+        }
+    }
+
+    /**
+     * Bit 1 of defaults selects 150 ms and bit 2 selects the empty completion.
+     */
+    public static void show$default(View view, long duration, Function0 completion, int defaults) {
+        if ((defaults & 1) != 0) {
+            duration = 150;
+        }
+        if ((defaults & 2) != 0) {
+            completion = EmptyAction.noOpAction;
+        }
+        if (view == null) {
+            Intrinsics.a("$this$show");
+            throw null;
+        } else if (completion != null) {
+            // Alpha is reset to 0 first, so the fade always starts from transparent, even if the
+            // view was showing.
+            view.setAlpha(0.0f);
+            // withEndAction runs only when the animation ends normally, so a cancelled show leaves
+            // both alpha and completion as they were.
+            view.animate().alpha(1.0f).setDuration(duration).withEndAction(new ShowEndRunnable(view, completion)).start();
+        } else {
+            Intrinsics.a("completion");
+            throw null;
+        }
+    }
+
+    /**
+     * Bit 1 of defaults selects flags = 2. Focus is requested before the keyboard is shown.
+     */
+    public static void showKeyboard$default(View view, int flags, int defaults) {
+        if ((defaults & 1) != 0) {
+            flags = 2;
+        }
+        if (view == null) {
+            Intrinsics.a("$this$showKeyboard");
+            throw null;
+        }
+        view.requestFocus();
+        Object systemService = view.getContext().getSystemService("input_method");
+        if (!(systemService instanceof InputMethodManager)) {
+            systemService = null;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, flags);
+        }
+    }
+
+    public static final void showSnackbar(View view, String text, int duration) {
+        if (view == null) {
+            Intrinsics.a("$this$showSnackbar");
+            throw null;
+        } else if (text != null) {
+            Snackbar.make(view, text, duration).show();
+        } else {
+            Intrinsics.a("text");
+            throw null;
+        }
+    }
+
+    /**
+     * Fades out over 150 ms, then detaches the view and only after that calls onDone. If the fade
+     * is cancelled, the view stays attached with its alpha partly faded.
+     */
+    public static final void hide(final View view, final Function0<Unit> onDone) {
+        if (view == null) {
+            Intrinsics.a("$this$hide");
+            throw null;
+        } else if (onDone != null) {
+            view.animate().alpha(0.0f).setDuration(150).withEndAction(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    ViewUtilsKt.removeFromParent(view);
+                    onDone.invoke();
+                }
+            }).start();
+        } else {
+            Intrinsics.a("onDone");
+            throw null;
+        }
+    }
+
+    /**
+     * Uses INVISIBLE, not GONE, so a hidden view keeps its layout space.
+     */
+    public static final void setVisible(View view, boolean visible) {
+        if (view != null) {
+            // 0 is VISIBLE, 4 is INVISIBLE
+            view.setVisibility(visible ? 0 : 4);
+        } else {
+            Intrinsics.a("$this$isVisible");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns the same view so calls can be chained. A null action removes the click listener.
+     */
+    public static final View tap(View view, final Function0<Unit> action) {
+        if (view == null) {
+            Intrinsics.a("$this$tap");
+            throw null;
+        } else if (action != null) {
+            // The view is read through a weak reference; if it has been collected, only the action
+            // runs.
+            final WeakReference weakReference = new WeakReference(view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View clicked) {
+                    // The action runs while the view is still enabled. Repeat taps are then
+                    // blocked for 500 ms.
+                    action.invoke();
+                    View self = (View) weakReference.get();
+                    if (self != null) {
+                        Intrinsics.a((Object) self, "self");
+                        // ignore further taps for half a second
+                        self.setEnabled(false);
+                        self.postDelayed(new ReenableClickRunnable(self), 500L);
+                    }
+                }
+            });
+            return view;
+        } else {
+            view.setOnClickListener(null);
+            return view;
+        }
+    }
+
+    /**
+     * Bit 1 of defaults selects the no-op onDone.
+     */
+    public static void hide$default(View view, Function0 onDone, int defaults) {
+        if ((defaults & 1) != 0) {
+            onDone = NoOpAction.noOpAction;
+        }
+        hide(view, onDone);
+    }
+
+    public static final void setTopMargin(View view, int margin) {
+        if (view == null) {
+            Intrinsics.a("$this$topMargin");
+            throw null;
+        }
+        ViewGroup.MarginLayoutParams marginParams = getMarginParams(view);
+        if (marginParams != null) {
+            marginParams.topMargin = margin;
+        }
+    }
+
+    /**
+     * The view must already be measured. Integer halving rounds down: width 101 centred at 50
+     * gives left 0 and right 101.
+     */
+    public static final void setCenter(View view, int centerX, int centerY) {
+        if (view != null) {
+            int left = centerX - (view.getMeasuredWidth() / 2);
+            int top = centerY - (view.getMeasuredHeight() / 2);
+            view.layout(left, top, view.getMeasuredWidth() + left, view.getMeasuredHeight() + top);
+            return;
+        }
+        Intrinsics.a("$this$setCenter");
+        throw null;
+    }
+
+    /**
+     * Only VISIBLE counts. INVISIBLE and GONE both give false, and ancestors are not checked.
+     */
+    public static final boolean isViewVisible(View view) {
+        if (view != null) {
+            return view.getVisibility() == 0;
+        }
+        Intrinsics.a("$this$isVisible");
+        throw null;
+    }
+
+    /**
+     * A null action removes the click listener instead of installing the debouncer.
+     */
+    public static final View tapDelayed(View view, final Function0<Unit> action) {
+        if (view == null) {
+            Intrinsics.a("$this$tapDelayed");
+            throw null;
+        } else if (action != null) {
+            view.setOnClickListener(new ClickDebouncer(action));
+            return view;
+        } else {
+            view.setOnClickListener(null);
+            return view;
+        }
+    }
+
+    /**
+     * Measures with no constraint on either axis, so the view takes its own preferred size.
+     */
+    public static final void measureWrap(View view) {
+        if (view != null) {
+            int spec = unspecifiedSpec;
+            view.measure(spec, spec);
+            return;
+        }
+        Intrinsics.a("$this$measureWrap");
+        throw null;
+    }
+
+    /**
+     * Lays out at the measured size, so measure first.
+     */
+    public static final void setOrigin(View view, int x, int y) {
+        if (view != null) {
+            view.layout(x, y, view.getMeasuredWidth() + x, view.getMeasuredHeight() + y);
+        } else {
+            Intrinsics.a("$this$setOrigin");
+            throw null;
+        }
+    }
+
+    /**
+     * Does nothing when the view is detached or its parent is not a ViewGroup.
+     */
+    public static final void removeFromParent(View view) {
+        if (view == null) {
+            Intrinsics.a("$this$removeFromParent");
+            throw null;
+        }
+        ViewParent parent = view.getParent();
+        if (!(parent instanceof ViewGroup)) {
+            parent = null;
+        }
+        ViewGroup viewGroup = (ViewGroup) parent;
+        if (viewGroup != null) {
+            viewGroup.removeView(view);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.widget;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.util.ViewUtilsKt;
+import n1.w.b.Function1;
+import n1.w.c.Intrinsics;
+import n1.w.c.Lambda;
+
+/**
+ * Filter for column views: keeps only the visible ones when measuring.
+ */
+public final class ColumnTextMapper extends Lambda implements Function1 {
+    public static final ColumnTextMapper INSTANCE = new ColumnTextMapper();
+
+    public ColumnTextMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        AppCompatTextView view = (AppCompatTextView) o;
+        if (view != null) {
+            return ViewUtilsKt.isVisible(view);
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+}

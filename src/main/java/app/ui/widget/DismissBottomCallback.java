@@ -1,0 +1,30 @@
+package app.ui.widget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Clears the loading state of the panel's button. Does nothing when no panel is returned or the
+ * panel has no button.
+ */
+public final class DismissBottomCallback extends Lambda implements Function0 {
+    public final BlinkPanel.ButtonListener owner;
+
+    public DismissBottomCallback(BlinkPanel.ButtonListener owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        BlinkPanel panel = (BlinkPanel) owner.viewRef.get();
+        if (panel != null) {
+            BlinkButton blinkButton = panel.blinkButton;
+            if (blinkButton != null) {
+                blinkButton.setLoading(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewpool;
+
+/**
+ * Links each asynchronous inflation back to the pool it was requested for.
+ */
+public final class PoolInflateCallback implements g1.c.a.a.e {
+    public final InflatedViewPool pool;
+
+    public PoolInflateCallback(InflatedViewPool inflatedViewPool) {
+        this.pool = inflatedViewPool;
+    }
+}

@@ -1,0 +1,116 @@
+package app.welledex.model;
+
+import com.yandex.mapkit.geometry.LinearRing;
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.Polygon;
+
+import n1.r.CollectionsKt;
+import n1.r.EmptyList;
+import n1.w.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Элемент зоны на карте
+ *
+ * @property coordinates координаты
+ * @property center центр полигона
+ * @property type тип элемента
+ * @property title заголовок
+ * @property style стиль
+ */
+public final class CarAreaItem {
+    public final List<GeoPoint> coordinates;
+    public final GeoPoint center;
+    /**
+     * Not a constructor argument. It is derived from coordinates once, and it is left out of
+     * equals, hashCode and toString.
+     */
+    public final Polygon polygon;
+    public final String type;
+    public final String title;
+    public final CarAreaItemStyle style;
+
+    /**
+     * title is the only argument that may be null. All the others abort construction when null.
+     */
+    public CarAreaItem(List<GeoPoint> coordinates, GeoPoint center, String type, String title, CarAreaItemStyle style) {
+        if (coordinates == null) {
+            Intrinsics.a("coordinates");
+            throw null;
+        }
+        if (center == null) {
+            Intrinsics.a("center");
+            throw null;
+        }
+        if (type == null) {
+            Intrinsics.a("type");
+            throw null;
+        }
+        if (style == null) {
+            Intrinsics.a("style");
+            throw null;
+        }
+        this.coordinates = coordinates;
+        this.center = center;
+        this.type = type;
+        this.title = title;
+        this.style = style;
+        // Points keep the order of coordinates, and that order defines the outline of the ring.
+        List<GeoPoint> list = this.coordinates;
+        ArrayList<Point> arrayList = new ArrayList<>(CollectionsKt.a(list, 10));
+        for (GeoPoint geoPoint : list) {
+            arrayList.add(d.i.a.b.e.r.f.b(geoPoint));
+        }
+        // No point count is checked here. The ring takes exactly the converted list.
+        LinearRing linearRing = new LinearRing(arrayList);
+        // полигон без внутренних колец
+        List emptyList = EmptyList.INSTANCE;
+        this.polygon = new Polygon(linearRing, emptyList);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof CarAreaItem) {
+            CarAreaItem carAreaItem = (CarAreaItem) obj;
+            // polygon is not compared because it follows from coordinates.
+            if (Intrinsics.areEqual(this.coordinates, carAreaItem.coordinates) && Intrinsics.areEqual(this.center, carAreaItem.center) && Intrinsics.areEqual((Object) this.type, (Object) carAreaItem.type) && Intrinsics.areEqual((Object) this.title, (Object) carAreaItem.title) && Intrinsics.areEqual(this.style, carAreaItem.style)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        List<GeoPoint> coordinates = this.coordinates;
+        // Uses the same five fields as equals, in the same order, so equal items hash equally.
+        int result = (coordinates != null ? coordinates.hashCode() : 0) * 31;
+        GeoPoint center = this.center;
+        result = (result + (center != null ? center.hashCode() : 0)) * 31;
+        String type = this.type;
+        result = (result + (type != null ? type.hashCode() : 0)) * 31;
+        String title = this.title;
+        result = (result + (title != null ? title.hashCode() : 0)) * 31;
+        CarAreaItemStyle style = this.style;
+        return result + (style != null ? style.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CarAreaItem(coordinates=");
+        sb.append(this.coordinates);
+        sb.append(", center=");
+        sb.append(this.center);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", style=");
+        sb.append(this.style);
+        sb.append(")");
+        return sb.toString();
+    }
+}

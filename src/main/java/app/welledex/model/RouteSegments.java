@@ -1,0 +1,20 @@
+package app.welledex.model;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RouteSegments {
+    public final List<CarAreaShape> segments;
+
+    /**
+     * Requires a non-null segment list, stored as given. An empty list is allowed.
+     */
+    public RouteSegments(List<CarAreaShape> list) {
+        if (list == null) {
+            Intrinsics.throwParameterIsNullException("segments");
+            throw null;
+        }
+        this.segments = list;
+    }
+}

@@ -1,0 +1,67 @@
+package app.welledex.model;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Тултип с информацией зоны
+ *
+ * @property title заголовок
+ * @property message сообщение
+ * @property url url тултипа
+ */
+public final class Tooltip {
+    public final String title;
+    public final String message;
+    public final String url;
+
+    /**
+     * Only title is required. message and url may be null.
+     */
+    public Tooltip(String title, String message, String url) {
+        if (title != null) {
+            this.title = title;
+            this.message = message;
+            this.url = url;
+        } else {
+            Intrinsics.a("title");
+            throw null;
+        }
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Tooltip) {
+            Tooltip tooltip = (Tooltip) obj;
+            if (Intrinsics.areEqual((Object) this.title, (Object) tooltip.title) && Intrinsics.areEqual((Object) this.message, (Object) tooltip.message) && Intrinsics.areEqual((Object) this.url, (Object) tooltip.url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Null message or url contributes 0. With both null the hash is title.hashCode()*31*31.
+     */
+    public int hashCode() {
+        String title = this.title;
+        int result = (title != null ? title.hashCode() : 0) * 31;
+        String message = this.message;
+        result = (result + (message != null ? message.hashCode() : 0)) * 31;
+        String url = this.url;
+        return result + (url != null ? url.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Tooltip(title=");
+        sb.append(this.title);
+        sb.append(", message=");
+        sb.append(this.message);
+        sb.append(", url=");
+        sb.append(this.url);
+        sb.append(")");
+        return sb.toString();
+    }
+}

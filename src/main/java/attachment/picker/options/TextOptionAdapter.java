@@ -1,0 +1,25 @@
+package attachment.picker.options;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.carousel.adapter.DiffListAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextOptionAdapter extends DiffListAdapter {
+
+    public TextOptionAdapter() {
+        super(null, null, 3);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        return new TextOptionViewHolder(viewGroup);
+    }
+}

@@ -1,0 +1,38 @@
+package attachment.picker.options;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.carousel.adapter.ItemViewHolder;
+import app.chat.ResLayouts;
+import app.resources.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextOptionViewHolder extends ItemViewHolder {
+    public final TextView text;
+
+    public TextOptionViewHolder(final ViewGroup parent) {
+        if (parent == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        super(parent, ResLayouts.view_message_option);
+        // The layout must contain ViewIds.text, or the check below throws.
+        View view = this.itemView.findViewById(ViewIds.text);
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.text)");
+        this.text = (TextView) view;
+    }
+
+    @Override
+    public void bind(final Object itemModel) {
+        final OptionListItem optionListItem = (OptionListItem) itemModel;
+        if (optionListItem == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+        // Categories and text options both show getText().
+        this.text.setText(optionListItem.option.getText());
+    }
+}

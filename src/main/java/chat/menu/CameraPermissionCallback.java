@@ -1,0 +1,32 @@
+package chat.menu;
+
+import app.keys.PermissionManager;
+import app.drive.common.StringResources;
+
+public final class CameraPermissionCallback extends n1.w.c.l implements n1.w.b.b {
+
+    public final n1.w.b.a callback;
+
+    public CameraPermissionCallback(n1.w.b.a callback) {
+        super(1);
+
+        this.callback = callback;
+    }
+
+
+    public Object invoke(
+            Object permissionRequestsWasAccepted
+    ) {
+        // If the camera is granted, write storage is asked next. If the camera is denied, a
+        // settings alert is shown. A write storage denial ends the chain without an alert.
+        if ((Boolean) permissionRequestsWasAccepted) {
+            PermissionManager.instance.requestWriteStorage(
+                    new OnPermissionGrantedRunner(this)
+            );
+        } else {
+            PermissionManager.instance.showSettingsAlert(StringResources.required_camera_permissions);
+        }
+
+        return n1.o.a;
+    }
+}

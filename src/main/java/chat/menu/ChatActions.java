@@ -1,0 +1,13 @@
+package chat.menu;
+
+/**
+ * Handed to the presenters; the menu handlers cast it to ChatScreenNavigator.
+ */
+public interface ChatActions {
+    /**
+     * The two choices for a local message: resend it or remove it.
+     */
+    enum RetryAction {
+        Resend, Remove
+    }
+}

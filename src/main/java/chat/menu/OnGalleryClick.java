@@ -1,0 +1,55 @@
+package chat.menu;
+
+import app.keys.PermissionManager;
+import app.location.ui.Actionable;
+import com.yandex.mobile.drive.view.AlertButtonView;
+
+/**
+ * Действие при нажатии на пункт выбора из галереи: запрос прав
+ * на работу с локальным хранилищем
+ */
+public final class OnGalleryClick extends n1.w.c.l implements n1.w.b.c {
+
+    public final AttachmentLimits controller;
+
+    public final n1.w.b.b onSelected;
+
+    public OnGalleryClick(AttachmentLimits context, n1.w.b.b imageSelectedCallback) {
+        super(2);
+
+        controller = context;
+        onSelected = imageSelectedCallback;
+    }
+
+    /**
+     * Both arguments must be non-null. Only the storage permission is requested here; the picker
+     * is opened later by OnPermissionGranted.
+     */
+    public Object invoke(
+            Object actionable,
+            Object alertButtonView
+    ) {
+        Actionable actionable1 = (Actionable) actionable;
+        AlertButtonView alertButtonView2 = (AlertButtonView) alertButtonView;
+
+        if (actionable1 != null) {
+            if (alertButtonView2 != null) {
+                controller.container.getAlertDialog().isVisible();
+
+                // The callback keeps this instance, so later steps can reach controller and
+                // onSelected.
+                PermissionManager.instance.requestReadStorage(
+                        new OnPermissionGranted(this)
+                );
+
+                return n1.o.a;
+            } else {
+                n1.w.c.k.a("it");
+                throw null;
+            }
+        } else {
+            n1.w.c.k.a("$receiver");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package chat.menu;
+
+public final class OnPermissionGrantedRunner extends n1.w.c.l implements n1.w.b.b {
+
+    public final CameraPermissionCallback wrapper;
+
+    public OnPermissionGrantedRunner(CameraPermissionCallback permissionCallback) {
+        super(1);
+
+        this.wrapper = permissionCallback;
+    }
+
+    public Object invoke(
+            Object permissionsGranted
+    ) {
+        // Runs the wrapped closure only after write storage is granted. A denial is silent.
+        if ((Boolean) permissionsGranted) {
+            wrapper.callback.invoke();
+        }
+
+        return n1.o.a;
+    }
+}

@@ -1,0 +1,72 @@
+package chat.menu;
+
+import app.ScreenActivity;
+import d.a.a.a.j.user.UserId;
+import app.trip.list.HistoryScreen;
+import app.trips.service.loader.TripsServiceLocator;
+import app.location.ui.Actionable;
+import com.yandex.mobile.drive.view.AlertButtonView;
+
+/**
+ * Класс, открывающий экран истории поездок для выбора поездки-вложения
+ */
+public final class OnTripClick extends n1.w.c.l implements n1.w.b.c {
+
+    public final AttachmentLimits controller;
+
+    public final n1.w.b.b callback;
+
+    public OnTripClick(AttachmentLimits context, n1.w.b.b callback) {
+        super(2);
+        this.controller = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Both arguments must be non-null. No permission is requested on this path; the history screen
+     * opens at once.
+     */
+    public Object invoke(
+            Object actionable,
+            Object alertButtonView
+    ) {
+        Actionable actionable1 = (Actionable) actionable;
+        AlertButtonView alertButtonView2 = (AlertButtonView) alertButtonView;
+
+        if (actionable1 != null) {
+            if (alertButtonView2 != null) {
+
+                controller.container.getAlertDialog().isVisible();
+
+                ScreenActivity container = controller.container;
+                TripsServiceLocator tripsLoaderProvider = controller.tripsServiceProvider;
+                UserId userId = controller.userId;
+                String name = controller.name;
+                // limit is passed on unchanged, and AttachmentLimits does not check its range.
+                int screenLimits = controller.limit;
+
+                // The chosen trip comes back through OnTripSelected, which holds this instance to
+                // reach callback.
+                HistoryScreen historyScreen =
+                        new HistoryScreen(
+                                container,
+                                tripsLoaderProvider,
+                                userId,
+                                name,
+                                screenLimits,
+                                new OnTripSelected(this)
+                        );
+
+                controller.container.showScreen(historyScreen, true);
+
+                return n1.o.a;
+            } else {
+                n1.w.c.k.a("it");
+                throw null;
+            }
+        } else {
+            n1.w.c.k.a("$receiver");
+            throw null;
+        }
+    }
+}

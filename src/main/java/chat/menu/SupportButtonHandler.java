@@ -1,0 +1,30 @@
+package chat.menu;
+
+import app.location.ui.Actionable;
+
+import com.yandex.mobile.drive.view.AlertButtonView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog button action for a support item. Both click arguments are ignored, and the item is
+ * passed to onSelected.
+ */
+public final class SupportButtonHandler extends Lambda<Unit> implements Function2<Actionable, AlertButtonView, Unit> {
+    public final MenuContract.MenuItem item;
+    public final Function1 onSelected;
+
+    public SupportButtonHandler(MenuContract.MenuItem item, ChatView chatView, Function1 onSelected) {
+        super(2);
+        this.item = item;
+        this.onSelected = onSelected;
+    }
+
+    @Override public Unit invoke(Actionable actionable, AlertButtonView view) {
+        onSelected.invoke(item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package chat.menu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.accounts.ProfileBinder;
+import app.accounts.UserData;
+import app.resources.ViewIds;
+
+public final class UserViewHolder {
+
+    public final Context context;
+
+    public final ImageView avatarView;
+
+    public final ImageView socialBadgeView;
+
+    public final TextView descriptionView;
+
+    public final TextView userNameView;
+
+    public final View view;
+
+    /**
+     * A null view is rejected before any lookup.
+     */
+    public UserViewHolder(View view) {
+        if (view == null) {
+            n1.w.c.k.a("view");
+            throw null;
+        }
+
+        this.view = view;
+        // Views are looked up only once, here. Each cast needs the layout to hold an ImageView or
+        // TextView under that id, or it throws ClassCastException.
+        this.context = this.view.getContext();
+        View findViewById = this.view.findViewById(ViewIds.avatar);
+        n1.w.c.k.a(findViewById, "view.findViewById(R.id.avatar)");
+        this.avatarView = (ImageView) findViewById;
+        View findViewById2 = this.view.findViewById(ViewIds.social_badge);
+        n1.w.c.k.a(findViewById2, "view.findViewById(R.id.social_badge)");
+        this.socialBadgeView = (ImageView) findViewById2;
+        View findViewById3 = this.view.findViewById(ViewIds.user_name);
+        n1.w.c.k.a(findViewById3, "view.findViewById(R.id.user_name)");
+        this.userNameView = (TextView) findViewById3;
+        View findViewById4 = this.view.findViewById(ViewIds.description);
+        n1.w.c.k.a(findViewById4, "view.findViewById(R.id.description)");
+        this.descriptionView = (TextView) findViewById4;
+    }
+
+    /**
+     * Fills all four views from userData through the shared ProfileBinder. Null userData is
+     * rejected.
+     */
+    public final void bind(UserData userData) {
+        if (userData != null) {
+            ProfileBinder instance = ProfileBinder.instance;
+            Context context = this.context;
+            n1.w.c.k.a(context, "context");
+            instance.bind(context, this.avatarView, this.socialBadgeView, this.userNameView, this.descriptionView, userData);
+            return;
+        }
+
+        n1.w.c.k.a("userData");
+        throw null;
+    }
+}

@@ -1,0 +1,76 @@
+package chat.menu;
+
+import app.resources.MediaResource;
+import app.media.loading.FileResult;
+import app.media.loading.MediaStoreReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Класс, выполняющий валидацию выбранных из галереи файлов
+ */
+public final class ValidateResourcesAfterPermission extends n1.w.c.l implements n1.w.b.b {
+
+    public final OnPermissionGranted owner;
+
+    public ValidateResourcesAfterPermission(OnPermissionGranted onPermissionGranted) {
+        super(1);
+        this.owner = onPermissionGranted;
+    }
+
+    /**
+     * Runs on the files picked from the gallery. The first file that fails a check shows one alert
+     * and returns, so nothing from the batch is attached.
+     */
+    public Object invoke(Object attachments) {
+        List<FileResult> attachments2 = (List<FileResult>) attachments;
+        if (attachments2 != null) {
+
+            AttachmentLimits controller = this.owner.owner.controller;
+            n1.w.b.b controllerCallback = this.owner.owner.onSelected;
+
+            // An empty result counts as a failed fetch, not as an empty attachment.
+            if(!attachments2.isEmpty()){
+
+                // 100 MB is 104,857,600 bytes; 31 s is 31,000 ms.
+                long sizeLimitBytes = controller.megabytesToBytes(100L);
+                long durationLimitMillis = controller.secondsToMillis(31L);
+
+                for (FileResult fileResult : attachments2) {
+                    MediaStoreReader.MediaTuple mediaInfo = fileResult.contentInfo;
+                    Long videoLength = mediaInfo.videoLength;
+
+                    // A null length means there is no video duration, so only the size is checked.
+                    // A video over the duration limit gets the length alert whatever its size.
+                    if(videoLength==null || videoLength <= durationLimitMillis){
+                        if(mediaInfo.size > sizeLimitBytes){
+                            AttachmentLimits.showTooLargeAlert(controller);
+                            return n1.o.a;
+                        }
+                    } else {
+                        AttachmentLimits.showTooLongAlert(controller);
+                        return n1.o.a;
+                    }
+                }
+
+                ArrayList<MediaResource> resources =
+                        new ArrayList<>(n1.r.k.a(attachments2, 10));
+
+                for (FileResult fileResult : attachments2) {
+                    resources.add(fileResult.resource);
+                }
+
+                // Resources keep the order of the picked files.
+                controllerCallback.invoke(new AttachmentState.Media(resources));
+                return n1.o.a;
+            } else {
+                AttachmentLimits.showFetchFailedAlert(controller);
+                return n1.o.a;
+            }
+
+        } else {
+            n1.w.c.k.a("it");
+            throw null;
+        }
+    }
+}

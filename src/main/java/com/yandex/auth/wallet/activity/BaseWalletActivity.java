@@ -1,0 +1,55 @@
+package com.yandex.auth.wallet.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.yandex.auth.wallet.R;
+
+import g1.a.k.m;
+import g1.w.a.a.h;
+
+public class BaseWalletActivity extends m {
+  private void setupHomeIndicator() {
+    h backButton = h.a(
+        getResources(),
+        R.drawable.wallet_ic_back_arrow,
+        getTheme()
+    );
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().a(backButton);
+    }
+    if (getActionBar() != null) {
+      getActionBar()
+          .setHomeAsUpIndicator(backButton);
+    }
+  }
+
+  /**
+   * Both action bar kinds are checked because either may be absent, depending on the theme.
+   */
+  public final void setupActionBar() {
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().c(true);
+    }
+    if (getActionBar() != null) {
+      getActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setupHomeIndicator();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    // The up arrow goes through onBackPressed, so subclass back handling such as blocking and
+    // tracking applies to both.
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+}

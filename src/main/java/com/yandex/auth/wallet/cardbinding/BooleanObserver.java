@@ -1,0 +1,24 @@
+package com.yandex.auth.wallet.cardbinding;
+
+/**
+ * Casts each value to Boolean and passes it to setLoadingState; a null value is passed on as null.
+ */
+public final class BooleanObserver implements g1.p.p {
+
+    public final CardBindingFragment fragment;
+
+    public BooleanObserver(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static g1.p.p create(CardBindingFragment cardbindingfragment) {
+        return new BooleanObserver(cardbindingfragment);
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CardBindingFragment.setLoadingState(fragment,
+                (Boolean) obj);
+    }
+
+}

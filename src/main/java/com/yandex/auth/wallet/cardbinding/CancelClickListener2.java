@@ -1,0 +1,26 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the cancel button, which dismisses the dialog and then runs the cancel
+ * listener.
+ */
+public final class CancelClickListener2 implements android.view.View.OnClickListener {
+
+    public final ProgressDialogFragment fragment;
+
+    public CancelClickListener2(ProgressDialogFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    public static android.view.View.OnClickListener create(ProgressDialogFragment fragment1) {
+        return new CancelClickListener2(fragment1);
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        ProgressDialogFragment.dismissAndCancel(fragment);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that calls cancelBinding on the fragment, whichever button index it gets.
+ */
+public final class CancelDialogClickListener implements android.content.DialogInterface.OnClickListener {
+
+    public final CardBindingFragment fragment;
+
+    public CancelDialogClickListener(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static android.content.DialogInterface.OnClickListener create(CardBindingFragment cardbindingfragment) {
+        return new CancelDialogClickListener(cardbindingfragment);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        CardBindingFragment.cancelBinding(fragment);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import android.view.View;
+
+/**
+ * Click handler that calls submitFromView on the fragment; the clicked view is not used.
+ */
+public final class CloseClickListener implements android.view.View.OnClickListener {
+
+    public final CardBindingFragment fragment;
+
+    public CloseClickListener(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static android.view.View.OnClickListener create(CardBindingFragment cardbindingfragment) {
+        return new CloseClickListener(cardbindingfragment);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CardBindingFragment.submitFromView(fragment);
+    }
+
+}

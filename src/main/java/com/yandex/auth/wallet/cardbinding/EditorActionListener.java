@@ -1,0 +1,29 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * The return value decides whether the editor action counts as handled. Only the action id is
+ * passed on; the view and key event are not.
+ */
+public final class EditorActionListener implements android.widget.TextView.OnEditorActionListener {
+
+    public final CardBindingFragment fragment;
+
+    public EditorActionListener(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static android.widget.TextView.OnEditorActionListener create(
+            CardBindingFragment cardbindingfragment) {
+        return new EditorActionListener(
+                cardbindingfragment);
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        return CardBindingFragment.isDoneAction(fragment, i);
+    }
+
+}

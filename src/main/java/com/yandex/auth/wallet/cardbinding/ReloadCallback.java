@@ -1,0 +1,23 @@
+package com.yandex.auth.wallet.cardbinding;
+
+/**
+ * Callback2 whose run calls submitClicked, so running it repeats the submit path.
+ */
+public final class ReloadCallback implements Callback2 {
+
+    public final CardBindingFragment fragment;
+
+    public ReloadCallback(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static Callback2 create(CardBindingFragment cardbindingfragment) {
+        return new ReloadCallback(cardbindingfragment);
+    }
+
+    @Override
+    public final void run() {
+        CardBindingFragment.submitClicked(fragment);
+    }
+
+}

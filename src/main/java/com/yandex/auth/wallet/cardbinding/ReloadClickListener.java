@@ -1,0 +1,25 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import android.view.View;
+
+/**
+ * Click handler that calls clearNumber on the fragment; the clicked view is not used.
+ */
+public final class ReloadClickListener implements android.view.View.OnClickListener {
+
+    public final CardBindingFragment fragment;
+
+    public ReloadClickListener(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static android.view.View.OnClickListener create(CardBindingFragment cardbindingfragment) {
+        return new ReloadClickListener(cardbindingfragment);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CardBindingFragment.clearNumber(fragment);
+    }
+
+}

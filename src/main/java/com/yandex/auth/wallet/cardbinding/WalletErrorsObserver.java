@@ -1,0 +1,26 @@
+package com.yandex.auth.wallet.cardbinding;
+
+import com.yandex.auth.wallet.api.WalletErrors;
+
+/**
+ * Casts each value to WalletErrors and passes it to handleBindError; any other type throws
+ * ClassCastException.
+ */
+public final class WalletErrorsObserver implements com.yandex.auth.wallet.util.ErrorCallback {
+
+    public final CardBindingFragment fragment;
+
+    public WalletErrorsObserver(CardBindingFragment cardbindingfragment) {
+        fragment = cardbindingfragment;
+    }
+
+    public static com.yandex.auth.wallet.util.ErrorCallback create(CardBindingFragment cardbindingfragment) {
+        return new WalletErrorsObserver(cardbindingfragment);
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CardBindingFragment.handleBindError(fragment, (WalletErrors) obj);
+    }
+
+}

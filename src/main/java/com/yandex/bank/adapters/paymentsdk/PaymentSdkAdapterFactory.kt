@@ -1,0 +1,13 @@
+package com.yandex.bank.adapters.paymentsdk
+
+import paymentsdk.PaymentSdk
+import paymentadapter.PaymentSdkImpl
+
+class PaymentSdkAdapterFactory() {
+    /**
+     * Returns a fresh instance on every call; nothing is cached.
+     */
+    fun create(): PaymentSdk {
+        return PaymentSdkImpl()
+    }
+}

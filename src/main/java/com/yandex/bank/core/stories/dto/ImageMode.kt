@@ -1,0 +1,9 @@
+package com.yandex.bank.core.stories.dto
+
+/**
+ * Values other than LOCAL or REMOTE fail under Moshi's standard enum handling.
+ */
+internal enum class ImageMode {
+    LOCAL,
+    REMOTE
+}

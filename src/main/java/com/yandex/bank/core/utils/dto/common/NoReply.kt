@@ -1,0 +1,9 @@
+package com.yandex.bank.core.utils.dto.common
+
+import json.JsonClass
+
+/**
+ * No fields, so any JSON object body maps to this empty instance.
+ */
+@JsonClass(generateAdapter = true)
+class NoReply

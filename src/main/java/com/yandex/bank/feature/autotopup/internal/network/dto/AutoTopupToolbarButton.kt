@@ -1,0 +1,16 @@
+package com.yandex.bank.feature.autotopup.internal.network.dto
+
+import json.Json
+import json.JsonClass
+import com.yandex.bank.core.common.data.network.dto.Themes
+
+/**
+ * image is required; action may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class AutoTopupToolbarButton(
+    @Json(name = "image")
+    val image: Themes<String>,
+    @Json(name = "action")
+    val action: String?
+)

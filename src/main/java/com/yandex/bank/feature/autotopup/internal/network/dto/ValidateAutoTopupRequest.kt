@@ -1,0 +1,16 @@
+package com.yandex.bank.feature.autotopup.internal.network.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * draft is sent under the key "params", not "draft".
+ */
+@JsonClass(generateAdapter = true)
+data class ValidateAutoTopupRequest(
+    @Json(name = "agreement_id")
+    val agreementId: String,
+
+    @Json(name = "params")
+    val draft: DraftAutoTopupParamsDto
+)

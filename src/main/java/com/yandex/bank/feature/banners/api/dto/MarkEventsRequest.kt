@@ -1,0 +1,22 @@
+package com.yandex.bank.feature.banners.api.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MarkEventsRequest(
+    @Json("event_ids") val ids: List<String>?,
+    @Json("event_type") val type: WidgetType?,
+    @Json("mark_type") val mark: MarkType
+) {
+    companion object {
+        /**
+         * Marks a single event by id; event_type stays null, so only the id identifies the event.
+         */
+        fun create(id: String, mark: MarkType) = MarkEventsRequest(
+            ids = listOf(id),
+            type = null,
+            mark = mark
+        )
+    }
+}

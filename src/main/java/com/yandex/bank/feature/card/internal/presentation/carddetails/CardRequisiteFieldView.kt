@@ -1,0 +1,58 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import android.content.Context
+import android.text.SpannableString
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import com.yandex.bank.core.utils.text.toCharSequence
+import databinding.CardRequisiteFieldBinding
+import designsystem.ColorRes
+import res.RequisiteDimens
+import themes.getColor
+import ui.RequisiteCopySpan
+import ui.RequisiteFieldState
+import views.applyCopyable
+import views.dimenPixelSize
+import views.setTextOrHide
+
+/**
+ * Card showing one requisite as a hint plus a copyable value.
+ */
+internal class CardRequisiteFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CardView(context, attrs, defStyleAttr) {
+
+    private val binding = CardRequisiteFieldBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val icon: ImageView
+        get() = binding.copyIcon
+
+    init {
+        setCardBackgroundColor(getColor(context, ColorRes.cardBackground))
+        // Zero elevation keeps the card flat; background colour and radius come from design
+        // resources.
+        setCardElevation(0f)
+        setRadius(dimenPixelSize(RequisiteDimens.RADIUS))
+        applyCopyable()
+    }
+
+    fun setState(state: RequisiteFieldState) {
+        binding.textHint.setTextOrHide(state.hint)
+        if (binding.textValue.text != state.text) {
+            binding.textValue.text = SpannableString(state.text.toCharSequence(context)).apply {
+                // The copy span covers the whole value, from index 0 to its full length.
+                setSpan(RequisiteCopySpan(), 0, this.length, 0)
+            }
+        }
+        // A disabled copy flag hides binding.root as a whole, not only the copy icon.
+        if (state.isCopyEnabled) {
+            binding.root.show()
+        } else {
+            binding.root.hide()
+        }
+    }
+}

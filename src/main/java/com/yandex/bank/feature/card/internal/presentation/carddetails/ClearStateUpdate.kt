@@ -1,0 +1,12 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+
+/**
+ * Clears only isLoading; isLoading2 and all other fields are kept.
+ */
+internal object ClearStateUpdate : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        isLoading = false,
+    )
+}

@@ -1,0 +1,15 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import ui.CardDetailsState
+
+internal class ConstantStateReducer(
+    private val newState: CardDetailsState
+) : (CardDetailsState) -> CardDetailsState {
+
+    /**
+     * Ignores the current state entirely and always returns the fixed newState.
+     */
+    override fun invoke(currentState: CardDetailsState): CardDetailsState {
+        return newState
+    }
+}

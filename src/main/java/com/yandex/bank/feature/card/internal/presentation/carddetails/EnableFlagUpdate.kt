@@ -1,0 +1,12 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+
+/**
+ * Sets only isLoading; isLoading2 is set separately by EnableSecondFlagUpdate.
+ */
+internal object EnableFlagUpdate : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        isLoading = true
+    )
+}

@@ -1,0 +1,12 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+
+/**
+ * Sets only isLoading2, leaving isLoading as it was.
+ */
+internal object EnableSecondFlagUpdate : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        isLoading2 = true
+    )
+}

@@ -1,0 +1,16 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import ui.CardDetailsState
+import ui.ErrorState
+
+internal class ErrorCountReducer(
+    private val errorCount: Int?
+) : (CardDetailsState) -> CardDetailsState {
+
+    /**
+     * Ends loading while setting the error; the error count may be null.
+     */
+    override fun invoke(state: CardDetailsState): CardDetailsState {
+        return state.copy(isLoading = false, error = ErrorState(errorCount, false))
+    }
+}

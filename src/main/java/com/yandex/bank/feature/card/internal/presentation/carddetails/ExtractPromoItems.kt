@@ -1,0 +1,13 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cards.CardItem
+import promo.PromoItem
+
+internal object ExtractPromoItems : (CardItem.PromoItems) -> List<PromoItem> {
+    /**
+     * Returns the wrapped list as is; an empty list stays empty.
+     */
+    override fun invoke(promoItems: CardItem.PromoItems): List<PromoItem> {
+        return promoItems.items
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import promo.PromoItem
+
+internal object HasPromoStatus : (PromoItem) -> Boolean {
+    override fun invoke(promo: PromoItem): Boolean {
+        // True only when a status is present; any non-null value counts.
+        return promo.status != null
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import promo.PromoSelection
+import ui.CardDetailsState
+
+internal class PromoDeselectionUpdater(
+    private val selection: PromoSelection
+) : (CardDetailsState) -> CardDetailsState {
+
+    override fun invoke(currentState: CardDetailsState): CardDetailsState {
+        // Drops the entry for this id instead of storing false for it.
+        return currentState.copy(
+            selectedPromos = currentState.selectedPromos - selection.id
+        )
+    }
+}

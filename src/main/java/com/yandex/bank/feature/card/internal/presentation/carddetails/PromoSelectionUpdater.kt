@@ -1,0 +1,15 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import promo.PromoSelection
+import ui.CardDetailsState
+
+internal class PromoSelectionUpdater(
+    private val selection: PromoSelection
+) : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(currentState: CardDetailsState): CardDetailsState {
+        // Marks the promo with this id as selected (true); other entries stay as they were.
+        return currentState.copy(
+            selectedPromos = currentState.selectedPromos + (selection.id to true)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+import uidata.UiData
+
+/**
+ * Only uiData changes; the previous position and requisites are kept.
+ */
+internal class ReloadErrorUpdate(private val error: Throwable) : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        uiData = UiData.UiDataError(error)
+    )
+}

@@ -1,0 +1,20 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import requestresult.RequestResult
+import requisites.RequisitesData
+
+/**
+ * Passes all four arguments to the repository unchanged and returns its Result as is.
+ */
+internal suspend fun requisitesRequestCoroutine(
+    model: CardDetailsViewModel,
+    requestId: String,
+    title: String,
+    body: String,
+    logTag: String,
+): Result<RequestResult<RequisitesData>> = model.repository.fetchRequisites(
+    requestId = requestId,
+    title = title,
+    body = body,
+    logTag = logTag
+)

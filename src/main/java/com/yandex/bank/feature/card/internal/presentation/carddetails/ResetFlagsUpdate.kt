@@ -1,0 +1,12 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+
+/**
+ * Same effect as SetFlagUpdate(false); only isDataChanged is cleared.
+ */
+internal object ResetFlagsUpdate : (CardDetailsState) -> CardDetailsState {
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        isDataChanged = false
+    )
+}

@@ -1,0 +1,21 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import cardstate.CardDetailsState
+import cardstate.ErrorState
+
+/**
+ * Resets the loading flag.
+ * Sets the provided [position] with a cleared flag.
+ */
+internal class SetPositionStateUpdate(private val position: Int) : (CardDetailsState) -> CardDetailsState {
+    /**
+     * Also ends loading; the index is stored as given, not checked against the item count.
+     */
+    override fun invoke(updateState: CardDetailsState): CardDetailsState = updateState.copy(
+        isLoading = false,
+        position = ErrorState(
+            index = position,
+            isError = false,
+        ),
+    )
+}

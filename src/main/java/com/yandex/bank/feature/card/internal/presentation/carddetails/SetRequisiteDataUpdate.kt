@@ -1,0 +1,21 @@
+package com.yandex.bank.feature.card.internal.presentation.carddetails
+
+import requestresult.RequestResult
+import requisites.RequisitesData
+import uidata.UiData
+import cardstate.CardDetailsState
+
+internal class SetRequisiteDataUpdate(
+    private val key: String,
+    private val result: RequestResult<RequisitesData>,
+) : (CardDetailsState) -> CardDetailsState {
+    /**
+     * Expects RequestResult.Loaded, not Success as SetRequisiteActionUpdate does; other subtypes
+     * throw ClassCastException. Any pending requisiteAction is cleared.
+     */
+    override fun invoke(updateState: CardDetailsState): CardDetailsState =
+        updateState.copy(
+            requisites = updateState.requisites + (key to UiData.UiDataLoaded((result as RequestResult.Loaded).data)),
+            requisiteAction = null
+        )
+}

@@ -1,0 +1,52 @@
+package com.yandex.bank.feature.credit.deposit.internal.network.dto
+
+import json.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class AftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AftInfo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("trust_id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "trustId"
+    )
+    override fun fromJson(reader: JsonReader): AftInfo {
+        reader.c()
+        var trustId: String? = null
+        while (reader.hasNext()) {
+            when(reader.w(options)) {
+                -1 -> {
+                    reader.A()
+                    reader.p0()
+                }
+                0 -> {
+                    // An explicit JSON null for trust_id throws instead of leaving trustId unset.
+                    trustId = stringAdapter.fromJson(reader) ?: throw Util.x("trustId", "trust_id", reader)
+                }
+            }
+        }
+        reader.e()
+        // A missing trust_id also throws, so a built AftInfo always has a trustId.
+        return AftInfo(trustId = trustId ?: throw Util.o("trustId", "trust_id", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value: AftInfo?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.r("trust_id")
+        stringAdapter.toJson(writer, value.trustId)
+        writer.i()
+    }
+
+    /**
+     * Capacity 29 = 21 for "GeneratedJsonAdapter(" + 7 for "AftInfo" + 1 for ')'.
+     */
+    override fun toString(): String = buildString(29) {
+        append("GeneratedJsonAdapter(").append("AftInfo").append(')')
+    }
+}

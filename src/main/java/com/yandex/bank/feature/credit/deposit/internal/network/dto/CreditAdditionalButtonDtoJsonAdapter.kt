@@ -1,0 +1,124 @@
+package com.yandex.bank.feature.credit.deposit.internal.network.dto
+
+import json.JsonWriter
+import json.ParameterizedTypes
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.yandex.bank.core.common.data.network.dto.ColoredTextDto
+import com.yandex.bank.core.common.data.network.dto.ThemedParameter
+import java.lang.reflect.Constructor
+
+class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdditionalButtonDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "description",
+      "image", "action")
+    private val titleAdapter: JsonAdapter<ColoredTextDto> =
+      moshi.adapter(ColoredTextDto::class.java, emptySet(),
+      "title")
+    /**
+     * The nullable type lets an explicit JSON null leave description as null, while title, image
+     * and action throw on null.
+     */
+    private val descriptionAdapter: JsonAdapter<ColoredTextDto?> =
+      moshi.adapter(ColoredTextDto::class.java, emptySet(),
+      "description")
+    private val imageAdapter: JsonAdapter<ThemedParameter<String>> =
+      moshi.adapter(ParameterizedTypes.newParameterizedType(ThemedParameter::class.java, String::class.java),
+      emptySet(), "image")
+    private val actionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "action")
+    /**
+     * Looked up once by reflection, then cached. Two threads racing here only repeat the same
+     * lookup.
+     */
+    @Volatile
+    private var constructorRef: Constructor<CreditAdditionalButtonDto>? = null
+    override fun fromJson(reader: JsonReader): CreditAdditionalButtonDto {
+        var title: ColoredTextDto? = null
+        var description: ColoredTextDto? = null
+        var image: ThemedParameter<String>? = null
+        var action: String? = null
+
+        reader.c()
+        // A cleared bit marks a defaulted parameter as read from JSON
+        var mask0 = -1
+        while (reader.hasNext()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.A()
+                    reader.p0()
+                }
+                0 -> title = titleAdapter.fromJson(reader)
+                        ?: throw Util.x("title", "title", reader)
+
+                1 -> {
+                    description = descriptionAdapter.fromJson(reader)
+                    // 0xfffffffd clears bit 1, the second constructor parameter, description. An
+                    // explicit JSON null still counts as present.
+                    mask0 = mask0 and 0xfffffffd.toInt()
+
+                }
+                2 -> image = imageAdapter.fromJson(reader)
+                        ?: throw Util.x("image", "image", reader)
+
+                3 -> action = actionAdapter.fromJson(reader)
+                        ?: throw Util.x("action", "action", reader)
+            }
+        }
+        reader.e()
+        // This holds only when description was read, so every value is known and the primary
+        // constructor is enough.
+        if (mask0 == 0xfffffffd.toInt()) {
+            return CreditAdditionalButtonDto(
+                title = title ?: throw Util.o("title", "title", reader),
+                description = description,
+                image = image ?: throw Util.o("image", "image", reader),
+                action = action ?: throw Util.o("action", "action", reader)
+            )
+        } else {
+            // Missing description: use the synthetic defaults constructor
+            val localConstructor: Constructor<CreditAdditionalButtonDto> =
+                this.constructorRef ?:
+                    CreditAdditionalButtonDto::class.java.getDeclaredConstructor(
+                      ColoredTextDto::class.java, ColoredTextDto::class.java,
+                      ThemedParameter::class.java, String::class.java, Int::class.javaPrimitiveType,
+                      Util.c
+                    ).also { this.constructorRef = it }
+            // With mask0 still -1, the defaults constructor gives description its declared default
+            // of null. The other three are passed explicitly and must be non-null.
+            return localConstructor.newInstance(
+                title ?: throw Util.o("title", "title", reader),
+                description,
+                image ?: throw Util.o("image", "image", reader),
+                action ?: throw Util.o("action", "action", reader),
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: CreditAdditionalButtonDto?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.r("title")
+        titleAdapter.toJson(writer, value.title)
+        writer.r("description")
+        descriptionAdapter.toJson(writer, value.description)
+        writer.r("image")
+        imageAdapter.toJson(writer, value.image)
+        writer.r("action")
+        actionAdapter.toJson(writer, value.action)
+        writer.i()
+    }
+
+    /**
+     * Capacity 47 = 21 for "GeneratedJsonAdapter(" + 25 for "CreditAdditionalButtonDto" + 1 for
+     * ')'.
+     */
+    override fun toString(): String = buildString(47) {
+        append("GeneratedJsonAdapter(").append("CreditAdditionalButtonDto").append(')')
+    }
+}

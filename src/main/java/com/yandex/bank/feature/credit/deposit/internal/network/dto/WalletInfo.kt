@@ -1,0 +1,13 @@
+package com.yandex.bank.feature.credit.deposit.internal.network.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * walletCardType is required and non-null; its adapter rejects a missing key or a JSON null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class WalletInfo(
+    @Json(name = "wallet_card_type")
+    val walletCardType: String,
+)

@@ -1,0 +1,17 @@
+package com.yandex.bank.feature.main.internal.data.network.dto
+
+import json.JsonClass
+import json.JsonName
+
+import com.yandex.bank.core.common.data.network.dto.device.DeviceInfoDto
+
+/**
+ * Both fields are non-null, so a body lacking either one or holding null for it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ScreenProductsRequest(
+    @JsonName(name = "device_info")
+    val deviceInfo: DeviceInfoDto,
+    @JsonName(name = "nfc_info")
+    val nfcInfo: NfcInfoDto
+)

@@ -1,0 +1,57 @@
+package com.yandex.bank.feature.pdf.internal.network.dto
+
+import com.squareup.moshi.JsonWriter
+import util.NoAnnotations
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class DepositPersonalTermsLinkJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<DepositPersonalTermsLink>() {
+  /**
+   * Index 0 is url; any other key gives -1 and is skipped.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("url")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      NoAnnotations.emptySet(), "url")
+
+  public override fun fromJson(reader: JsonReader): DepositPersonalTermsLink {
+    var url: String? = null
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.w(options)) {
+        // A JSON null throws here. If url repeats, the last value is kept.
+        0 -> url = stringAdapter.fromJson(reader) ?: throw Util.x("url", "url", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.A()
+          reader.p0()
+        }
+      }
+    }
+    reader.e()
+    // An object without url throws rather than yielding an empty link.
+    return DepositPersonalTermsLink(
+        url = url ?: throw Util.o("url", "url", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value: DepositPersonalTermsLink?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.d()
+    writer.r("url")
+    stringAdapter.toJson(writer, value.url)
+    writer.i()
+  }
+
+  /**
+   * Capacity 46 = 21 + 24 for "DepositPersonalTermsLink" + 1.
+   */
+  public override fun toString(): String = buildString(46) {
+      append("GeneratedJsonAdapter(").append("DepositPersonalTermsLink").append(')') }
+}

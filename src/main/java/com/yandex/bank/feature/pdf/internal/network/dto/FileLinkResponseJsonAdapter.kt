@@ -1,0 +1,65 @@
+package com.yandex.bank.feature.pdf.internal.network.dto
+
+import com.squareup.moshi.JsonWriter
+import util.NoAnnotations
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class FileLinkResponseJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<FileLinkResponse>() {
+  /**
+   * 0 is link, 1 is expired; other keys are skipped.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("link", "expired")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      NoAnnotations.emptySet(), "link")
+
+  public override fun fromJson(reader: JsonReader): FileLinkResponse {
+    var link: String? = null
+    var expired: String? = null
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.w(options)) {
+        // Null for either field throws; a repeated key keeps its last value.
+        0 -> link = stringAdapter.fromJson(reader) ?: throw Util.x("link", "link",
+            reader)
+        1 -> expired = stringAdapter.fromJson(reader) ?: throw Util.x("expired",
+            "expired", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.A()
+          reader.p0()
+        }
+      }
+    }
+    reader.e()
+    // Both link and expired must be present, or parsing throws.
+    return FileLinkResponse(
+        link = link ?: throw Util.o("link", "link", reader),
+        expired = expired ?: throw Util.o("expired", "expired", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value: FileLinkResponse?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Fixed output order: link, then expired.
+    writer.d()
+    writer.r("link")
+    stringAdapter.toJson(writer, value.link)
+    writer.r("expired")
+    stringAdapter.toJson(writer, value.expired)
+    writer.i()
+  }
+
+  /**
+   * Capacity 38 = 21 + 16 for "FileLinkResponse" + 1.
+   */
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("FileLinkResponse").append(')') }
+}

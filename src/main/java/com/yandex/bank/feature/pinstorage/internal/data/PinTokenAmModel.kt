@@ -1,0 +1,17 @@
+package com.yandex.bank.feature.pinstorage.internal.data
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Every field is required; reading fails when one is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class PinTokenAmModel(
+    @Json(name = "token")
+    val token: String,
+    @Json(name = "device_id")
+    val deviceId: String,
+    @Json(name = "token_biometric_id")
+    val tokenBiometricUUID: String
+)

@@ -1,0 +1,7 @@
+package com.yandex.bank.feature.qr.payments.internal.network.dto.info
+
+internal enum class QrcSystemType {
+    SBER,
+    SBP,
+    UNKNOWN,
+}

@@ -1,0 +1,7 @@
+package com.yandex.bank.feature.savings.internal.entities
+
+internal enum class PlusSubscriptionStatus {
+    NONE,
+    ACTIVE,
+    FROZEN
+}

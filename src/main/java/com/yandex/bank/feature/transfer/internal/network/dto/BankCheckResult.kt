@@ -1,0 +1,37 @@
+package com.yandex.bank.feature.transfer.internal.network.dto
+
+import json.JsonClass
+import json.JsonName
+import com.yandex.bank.core.transfer.utils.domain.dto.FpsHeaderDto
+
+/**
+ * Only status is required. The receiver name, error and header may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class BankCheckResult(
+    @JsonName(name = "status")
+    private val status: Status,
+
+    @JsonName(name = "receiver_name")
+    private val receiverName: String?,
+
+    @JsonName(name = "error")
+    private val error: String?,
+    @JsonName(name = "header")
+    private val header: FpsHeaderDto?
+) {
+
+    fun getError(): String? = error
+
+    fun getHeader(): FpsHeaderDto? = header
+
+    fun getReceiverName(): String? = receiverName
+
+    fun getStatus(): Status = status
+    /**
+     * Statuses are parsed by name, so a status string that is not listed here fails parsing.
+     */
+    enum class Status {
+        FOUND, NOT_FOUND
+    }
+}

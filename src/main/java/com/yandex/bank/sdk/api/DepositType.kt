@@ -1,0 +1,9 @@
+package com.yandex.bank.sdk.api
+
+/**
+ * Type of deposit.
+ */
+enum class DepositType {
+    ExactAmount,
+    OrderAmount
+}

@@ -1,0 +1,15 @@
+package com.yandex.bank.sdk.network.dto
+
+import Bb.Json
+import Bb.JsonClass
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * This serializes to a single application_id key, and the id must be non-null.
+ */
+data class ApplicationStatusRequest(
+    @Json(name = "application_id")
+    val applicationId: String
+)

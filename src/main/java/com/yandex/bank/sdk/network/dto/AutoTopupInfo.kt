@@ -1,0 +1,16 @@
+package com.yandex.bank.sdk.network.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Parsing fails without a non-null status; action may be missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class AutoTopupInfo(
+    @Json(name = "status")
+    val status: AutoTopupStatus,
+
+    @Json(name = "action")
+    val action: String?
+)

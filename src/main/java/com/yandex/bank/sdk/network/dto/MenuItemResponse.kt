@@ -1,0 +1,17 @@
+package com.yandex.bank.sdk.network.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Only action may be null or absent; title and themes are required.
+ */
+@JsonClass(generateAdapter = true)
+data class MenuItemResponse(
+    @Json(name = "action")
+    val action: String?,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "themes")
+    val menuThemes: MenuThemesResponse
+)

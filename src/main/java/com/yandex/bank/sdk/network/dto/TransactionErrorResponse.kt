@@ -1,0 +1,17 @@
+package com.yandex.bank.sdk.network.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three fields are required and none may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TransactionErrorResponse(
+    @Json(name = "code")
+    val code: Int,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "description")
+    val description: String,
+)

@@ -1,0 +1,62 @@
+package com.yandex.bank.sdk.network.dto.changephone
+
+import Bb.l_2
+import PG.S_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ChangePhoneSendCodeRequestJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ChangePhoneSendCodeRequest>() {
+  /**
+   * Branch 0 in fromJson depends on application_id being first here.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("application_id")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, S_2.e(),
+      "applicationId")
+
+  public override fun fromJson(reader: JsonReader): ChangePhoneSendCodeRequest? {
+    var applicationId: String? = null
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.w(options)) {
+        -1 -> {
+          // Unknown name: skip it together with its value
+          reader.A()
+          reader.p0()
+        }
+        0 -> {
+          // An explicit JSON null throws rather than leaving the id unset.
+          applicationId = stringAdapter.fromJson(reader) ?: throw Util.x("applicationId",
+              "application_id", reader)
+        }
+      }
+    }
+    reader.e()
+    // Reached only after the loop; a missing key throws, so the id is never null.
+    return ChangePhoneSendCodeRequest(
+        applicationId =
+        applicationId
+        ?: throw Util.o("applicationId", "application_id", reader)
+    )
+  }
+
+  public override fun toJson(writer: l_2, value_: ChangePhoneSendCodeRequest?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.d()
+    writer.r("application_id")
+    stringAdapter.toJson(writer, value_.applicationId)
+    writer.i()
+  }
+
+  /**
+   * 48 = 21 prefix + 26 class name + 1 for ')'.
+   */
+  public override fun toString(): String = buildString(48) {
+      append("GeneratedJsonAdapter(").append("ChangePhoneSendCodeRequest").append(')') }
+}

@@ -1,0 +1,13 @@
+package com.yandex.bank.sdk.network.dto.creditlimit
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The adapter rejects either field if it is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class CreditLimitSetSettingsRequest(
+    @Json(name = "settings") val settings: CreditLimitSettings,
+    @Json(name = "matching_data") val matchingData: CreditLimitSplitMatchingData
+)

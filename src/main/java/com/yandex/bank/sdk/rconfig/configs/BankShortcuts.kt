@@ -1,0 +1,13 @@
+package com.yandex.bank.sdk.rconfig.configs
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Neither property has a default, so both keys must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class BankShortcuts(
+    @field:Json(name = "is_enabled") val isEnabled: Boolean,
+    @field:Json(name = "shortcuts") val shortcuts: List<BankShortcut>,
+)

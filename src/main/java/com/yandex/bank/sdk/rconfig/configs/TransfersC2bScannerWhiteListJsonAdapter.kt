@@ -1,0 +1,63 @@
+package com.yandex.bank.sdk.rconfig.configs
+
+import PG.S_2
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+public class TransfersC2bScannerWhiteListJsonAdapter(moshi: Moshi) : JsonAdapter<TransfersC2bScannerWhiteList>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("is_enabled", "urls")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+            S_2.e(), "isEnabled")
+
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.j(List::class.java,
+            String::class.java), S_2.e(), "urls")
+
+    override fun fromJson(reader: JsonReader): TransfersC2bScannerWhiteList {
+        reader.c()
+        var isEnabled: Boolean? = null
+        var urls: List<String>? = null
+        while (reader.hasNext()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.A()
+                    reader.p0()
+                }
+                // A JSON null for either key throws at once, before the remaining keys are read.
+                0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.x("isEnabled", "is_enabled", reader)
+                1 -> urls = listOfStringAdapter.fromJson(reader) ?: throw Util.x("urls", "urls", reader)
+            }
+        }
+        reader.e()
+        // Missing keys are only detected here, after the loop. A repeated key keeps its last
+        // value.
+        return TransfersC2bScannerWhiteList(isEnabled = isEnabled ?: throw Util.o("isEnabled", "is_enabled", reader),
+                urls = urls ?: throw Util.o("urls", "urls", reader))
+    }
+
+    /**
+     * Null is rejected. Callers wrap the adapter with nullSafe() to write null.
+     */
+    override fun toJson(writer: JsonWriter, value_: TransfersC2bScannerWhiteList?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.r("is_enabled")
+        booleanAdapter.toJson(writer, value_.isEnabled)
+        writer.r("urls")
+        listOfStringAdapter.toJson(writer, value_.urls)
+        writer.i()
+    }
+
+    /**
+     * The capacity of 50 is 21 for "GeneratedJsonAdapter(", 28 for the class name and 1 for ")".
+     */
+    override fun toString(): String = buildString(50) {
+        append("GeneratedJsonAdapter(").append("TransfersC2bScannerWhiteList").append(')') }
+}

@@ -1,0 +1,11 @@
+package com.yandex.bank.sdk.rconfig.configs
+
+import image.ImageModel
+import imagesize.ImageSize
+
+/**
+ * Every themed image URL becomes an ImageModel at the ICON size preset.
+ */
+internal val TransfersDashboardQrButtonUrlMapper: (String) -> ImageModel = {
+    ImageModel.Url(url = it, size = ImageSize.Preset.ICON)
+}

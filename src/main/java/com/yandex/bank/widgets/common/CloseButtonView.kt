@@ -1,0 +1,40 @@
+package com.yandex.bank.widgets.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import strings.StringResources
+import ui.DimenRes
+import ui.DrawableRes
+
+class CloseButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    init {
+        applyStyle()
+    }
+
+    /**
+     * Public so the style can be reapplied; it resets padding, background, icon and click state.
+     */
+    fun applyStyle() {
+        val outValue = TypedValue()
+        val theme = getContext().getTheme()
+        // The resolved resourceId becomes the background below.
+        theme.resolveAttribute(g.a_2.O, outValue, true)
+        val padding = resources.getDimension(DimenRes.close_button_padding).toInt()
+        setPadding(padding, padding, padding, padding)
+        background = w0.a_2.e(context, outValue.resourceId)
+        setImageDrawable(h.a_2.b(context, DrawableRes.ic_close))
+        scaleType = ImageView.ScaleType.CENTER
+        contentDescription = resources.getString(StringResources.close_button_description)
+        // Clickable and focusable so it can be reached and activated like a button.
+        isClickable = true
+        isFocusable = true
+    }
+}

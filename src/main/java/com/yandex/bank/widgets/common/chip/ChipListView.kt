@@ -1,0 +1,83 @@
+package com.yandex.bank.widgets.common.chip
+
+import Pa.c_2
+import Pa.e_2
+import Qa.b_2
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.bank.widgets.common.chip.ChipModels.ChipModel
+import decoration.ItemSpacingDecoration
+import utils.dp
+
+internal class ChipListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    /**
+     * Lazy because diffCallback is declared below and is still null at this point; the value is
+     * first read in init, after diffCallback is set.
+     */
+    private val chipsAdapterLazy = lazy {
+        e_2(diffCallback, createChipsDelegate())
+    }
+
+    private val diffCallback = ChipDiffCallback()
+
+    private val chipsAdapter: e_2<ChipModel> get() = chipsAdapterLazy.value
+
+    private var buttonClickListener: ((ChipModel) -> Unit)? = null
+
+    init {
+        layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
+            override fun Q(): Boolean {
+                return false
+            }
+        }
+        adapter = chipsAdapter
+        // Chips scroll into the padding area instead of being clipped at it.
+        clipToPadding = false
+        // With no item animator, list updates apply without animation.
+        itemAnimator = null
+        q(ItemSpacingDecoration(spacingX = chipSpacing))
+    }
+
+    private fun createChipsDelegate(): c_2<List<ChipModel>> {
+        return b_2(
+            ChipBindingFactory,
+            ChipViewTypeMatcher(),
+            {
+                P {
+                    // Clicks report the item bound to the holder at click time
+                    val view = itemView
+                    if (view is ChipModels) {
+                        view.bind(S())
+                        // The listener is read at click time, so a later setOnButtonClickListener
+                        // also reaches chips already bound; while it is null, clicks do nothing.
+                        view.setOnClickListener {
+                            buttonClickListener?.invoke(S())
+                        }
+                    }
+                }
+            },
+            InflaterFactory,
+        )
+    }
+
+    fun setState(state: State) {
+        chipsAdapter.L(state.chips)
+    }
+
+    fun setOnButtonClickListener(listener: (ChipModel) -> Unit) {
+        buttonClickListener = listener
+    }
+
+    data class State(val chips: List<ChipModel>)
+
+    private companion object {
+        val chipSpacing = 8.dp
+    }
+}

@@ -1,0 +1,45 @@
+package com.yandex.mobile.drive.benefits.dao;
+
+import d.k.y.e;
+import d.k.y.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lists start empty, so their getters return non-null unless a field is later set to null.
+ * bonusAmount has no default and may be null.
+ */
+@e
+public final class BenefitsDto {
+    @f("bonus_amount")
+    public Double bonusAmount;
+    @f("promo_codes")
+    public List<PromocodeDto> promocodes = new ArrayList<>();
+    @f
+    public List<DiscountDto> discounts = new ArrayList<>();
+    @f("promo_cards")
+    public List<PromoCardDto> promoCards = new ArrayList<>();
+    @f("promo_bonuses")
+    public List<PromoBonusDto> promoBonuses = new ArrayList<>();
+
+    public final Double getBonusAmount() {
+        return bonusAmount;
+    }
+
+    public final List<PromocodeDto> getPromocodes() {
+        return promocodes;
+    }
+
+    public final List<DiscountDto> getDiscounts() {
+        return discounts;
+    }
+
+    public final List<PromoCardDto> getPromoCards() {
+        return promoCards;
+    }
+
+    public final List<PromoBonusDto> getPromoBonuses() {
+        return promoBonuses;
+    }
+}

@@ -1,0 +1,41 @@
+package com.yandex.mobile.drive.chats.dao;
+
+import d.k.y.c;
+import d.k.y.e;
+import d.k.y.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@e
+public final class PostActionDto {
+    /**
+     * Set only by a constructor. Message and attachments start empty, not null.
+     */
+    @c
+    public final String type;
+
+    @f
+    public String message = "";
+    @f
+    public List<String> attachments = new ArrayList();
+
+    public PostActionDto() {
+        // Mask bit 0 marks the argument as omitted, so type ends up null.
+        this(null, 1, null);
+    }
+
+    public PostActionDto(String str) {
+        this.type = str;
+    }
+
+    public PostActionDto(String str, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? null : str);
+    }
+
+    public final String getType() {
+        return type;
+    }
+}

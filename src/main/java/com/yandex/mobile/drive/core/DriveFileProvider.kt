@@ -1,0 +1,8 @@
+package com.yandex.mobile.drive.core
+
+import androidx.core.content.FileProvider
+
+/**
+ * Exposes only the paths declared in R.xml.file_paths as content URIs.
+ */
+class DriveFileProvider : FileProvider(R.xml.file_paths)

@@ -1,0 +1,50 @@
+package com.yandex.mobile.drive.dialog;
+
+import a.b.i.j.v;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.carsharing.mobile.app.util.ViewUtils;
+
+/**
+ * Base class for dialogs shown over a parent layout
+ */
+
+public class CommonDialog extends ConstraintLayout {
+
+    /**
+     * Fade-in length in milliseconds. Subclasses change it by overriding getDuration, because this
+     * field is final.
+     */
+    public final long duration = 400L;
+
+    public View getContent() {
+        return this;
+    }
+
+    public final void show(ViewGroup parent) {
+        // Alpha is set to zero before the view is attached, so the fade-in starts from invisible.
+        getContent().setAlpha(0f);
+        parent.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewUtils.fadeIn(getContent(), getDuration(), null, 2);
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public CommonDialog(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setId(v.a());
+        // Being clickable lets the overlay consume touches, so they don't reach the views beneath
+        // it.
+        setClickable(true);
+        setFocusable(true);
+        // High elevation keeps the dialog drawn above sibling views with lower elevation.
+        setElevation((float) 100);
+    }
+}

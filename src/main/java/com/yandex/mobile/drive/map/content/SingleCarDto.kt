@@ -1,0 +1,35 @@
+package com.yandex.mobile.drive.map.content
+
+import Bb.c_2
+import Bb.d_2
+import com.yandex.mobile.drive.map.cars.Car
+import com.yandex.mobile.drive.map.cars.Model
+
+@d_2(generateAdapter = true)
+class SingleCarDto : Model() {
+
+    /**
+     * Car number
+     */
+    @c_2(name = "number")
+    var carNumber: String? = null
+
+    /**
+     * These key strings match the ones SingleCarDtoJsonAdapter reads and writes, including the
+     * spelling "futures_location", so a rename must change both.
+     */
+    @c_2(name = "model_id")
+    var carModelId: String? = null
+
+    /**
+     * cars location [Car.Location]
+     */
+    @c_2(name = "location")
+    var location: Car.Location? = null
+
+    /**
+     * The car's future location [Car.FutureLocation]
+     */
+    @c_2(name = "futures_location")
+    var futureLocation: Car.FutureLocation? = null
+}

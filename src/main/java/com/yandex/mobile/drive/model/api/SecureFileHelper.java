@@ -1,0 +1,79 @@
+package com.yandex.mobile.drive.model.api;
+
+import app.drive.common.DriveSdkConfig;
+import app.api.CoreService;
+import d.k.y.e;
+import d.k.y.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import n1.v.c;
+import p1.f0;
+
+import java.io.File;
+
+/**
+ * Saves a response to a file under the app's files directory as a body plus its SecretVersion
+ * code, and reads it back through the decryptor.
+ */
+public final class SecureFileHelper {
+    public final File file;
+
+    /**
+     * path is relative to getFilesDir(). A null path throws.
+     */
+    public SecureFileHelper(String path) {
+        if (path == null) {
+            Intrinsics.throwParameterIsNullException("path");
+            throw null;
+        }
+        this.file = new File(DriveSdkConfig.Companion.getApplication().getFilesDir(), path);
+    }
+
+    public final String readContent() {
+        CoreService service = CoreService.instance;
+        File file = this.file;
+        byte[] bytes = c.a(file, null, 1).getBytes(Charsets.UTF_8);
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+        // If parsing fails, parsed stays null and decrypt gets null body and code; no exception
+        // escapes.
+        Object parsed = null;
+        try {
+            d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+            builder.e = true;
+            builder.d_4 = false;
+            parsed = d.k.m.a(builder.a(), bytes, SecureFileContent.class);
+        } catch (Exception ignored) {
+            // unreadable content is treated as missing
+        }
+        SecureFileContent obj = (SecureFileContent) parsed;
+        byte[] decrypted = service.getDecryptor2().decrypt(obj != null ? obj.body : null, obj != null ? obj.code : null);
+        String decrypted_ = decrypted != null ? new String(decrypted, Charsets.UTF_8) : null;
+        // A null decrypt result is returned as "", so callers never get null.
+        return decrypted_ == null ? "" : decrypted_;
+    }
+
+    public final void writeResponse(f0 response) {
+        if (response == null) {
+            Intrinsics.throwParameterIsNullException("response");
+            throw null;
+        }
+        SecureFileContent obj = new SecureFileContent();
+        // readContent passes code as decrypt's second argument and body as its first. Keep this
+        // pairing the same on both sides.
+        obj.code = f0.a(response, "SecretVersion", null, 2);
+        obj.body = d.i.a.b.e.r.f.a(response);
+        String json = CoreService.instance.toJson(obj);
+        File file = this.file;
+        // A null JSON string is written as an empty file.
+        c.a(file, json == null ? "" : json, null, 2);
+    }
+
+    @e
+    public static final class SecureFileContent {
+        @f
+        public String code;
+
+        @f
+        public byte[] body;
+    }
+}

@@ -1,0 +1,622 @@
+package com.yandex.mobile.drive.model.entity;
+
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.geometry.Polygon;
+
+import app.drive.common.CarVisibility;
+import app.cars.map.CarsLoader;
+import app.cars.map.Downloader;
+import app.welledex.model.OnlineStatus;
+import d.k.y.c;
+import d.k.y.e;
+import d.k.y.f;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import n1.b0.j;
+
+/**
+ * Icon getters prefer values set by applyPatches, then the linked Model, then null (getFuelIcon
+ * excepted).
+ */
+@e
+public final class Car extends ShortCar {
+    @f("sf")
+    public List<Integer> features;
+    @f("session_features")
+    public BaseTag[] sfTags;
+    @f
+    public Integer[] patches;
+    @f
+    public Integer cluster;
+    @f
+    public CarLocation location;
+    @f
+    public String usage;
+    @f("filters")
+    public ArrayList<Long> filterableAttributes;
+    @f("insurance_agreement_number")
+    public String insuranceNumber;
+    @f("geocoded_location")
+    public String geocoded;
+    @f
+    public ArrayList<Tag> tags;
+    @f
+    public FutureLocation futures_location;
+    @c
+    public boolean isElectric;
+    @f
+    public CarTelematics telematics;
+    @f
+    public String st;
+    @f
+    public String status;
+
+    @c
+    public Point _point;
+    public String iconSmall;
+    public Model model;
+    public boolean isOrdered;
+    @f
+    public Integer hd_style;
+    @f
+    public String[] colors;
+    public String dotPin;
+    public String carPin;
+    @f
+    public String[] actions;
+    public String iconLarge;
+    public String iconAngle;
+    public String _fuelIcon;
+
+    public Car() {
+        this(false, 1, null);
+    }
+
+    /**
+     * Collections start empty and patches starts as a zero-length array, so getters and matchers
+     * can iterate without null checks unless a field is reassigned.
+     */
+    public Car(boolean includeNotReal) {
+        super(includeNotReal);
+        this.features = new ArrayList();
+        this.patches = new Integer[0];
+        this.filterableAttributes = new ArrayList<>();
+        this.tags = new ArrayList<>();
+    }
+
+    /**
+     * Bit 1 of i replaces includeNotReal with the current CarVisibility flag. The no-arg
+     * constructor always takes this default.
+     */
+    public Car(boolean includeNotReal, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible2() : includeNotReal);
+    }
+
+    /**
+     * True only when a future location exists and the current location is missing. getLat and
+     * getLon then read the future location instead.
+     */
+    @c
+    public final boolean getHasOnlyFuture() {
+        FutureLocation futureLocation = futures_location;
+        return futureLocation != null && location == null;
+    }
+
+    /**
+     * The first non-null point is cached. Later changes to location, futures_location or the
+     * visibility flag do not update it. While either coordinate is null nothing is cached, and the
+     * next call tries again.
+     */
+    @c
+    public final Point getPoint() {
+        if (_point == null) {
+            Double lat = getLat();
+            Double lon = getLon();
+            if (lat != null && lon != null) {
+                _point = new Point(lat.doubleValue(), lon.doubleValue());
+            }
+        }
+        return _point;
+    }
+
+    /**
+     * Each coordinate falls back separately. A car with a real latitude but no longitude gets that
+     * latitude paired with the fixed fallback longitude.
+     */
+    @c
+    public final Double getLat() {
+        Double lat;
+        if (getHasOnlyFuture()) {
+            FutureLocation futures = futures_location;
+            lat = futures != null ? futures.lat : null;
+        } else {
+            CarLocation location = this.location;
+            lat = location != null ? location.lat : null;
+        }
+        // fallback position for cars shown without a location
+        if (lat == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible2()) {
+            lat = Double.valueOf(58.452664d);
+        }
+        return lat;
+    }
+
+    @c
+    public final Double getLon() {
+        Double lon;
+        if (getHasOnlyFuture()) {
+            FutureLocation futures = futures_location;
+            lon = futures != null ? futures.lon : null;
+        } else {
+            CarLocation location = this.location;
+            lon = location != null ? location.lon : null;
+        }
+        if (lon == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible2()) {
+            lon = Double.valueOf(38.172345d);
+        }
+        return lon;
+    }
+
+    /**
+     * Truncates toward zero and returns 0 when no course is known; for example, 359.8 gives 359.
+     */
+    @c
+    public final int getCourse() {
+        CarLocation location = this.location;
+        Double d = location != null ? location.course : null;
+        return (int) (d != null ? d.doubleValue() : 0.0d);
+    }
+
+    public final String getIconSmall() {
+        String str = iconSmall;
+        if (str != null) {
+            return str;
+        }
+        Model model = this.model;
+        if (model != null) {
+            return model.getIconSmall();
+        }
+        return null;
+    }
+
+    public final String getCarPin() {
+        String str = carPin;
+        if (str != null) {
+            return str;
+        }
+        Model model = this.model;
+        if (model != null) {
+            return model.getCarPin();
+        }
+        return null;
+    }
+
+    public final String getDotPin() {
+        String str = dotPin;
+        if (str != null) {
+            return str;
+        }
+        Model model = this.model;
+        if (model != null) {
+            return model.getDotPin();
+        }
+        return null;
+    }
+
+    public final String getIconLarge() {
+        String str = iconLarge;
+        if (str != null) {
+            return str;
+        }
+        Model model = this.model;
+        if (model != null) {
+            return model.getIconLarge();
+        }
+        return null;
+    }
+
+    public final String getIconAngle() {
+        String str = iconAngle;
+        if (str != null) {
+            return str;
+        }
+        Model model = this.model;
+        if (model != null) {
+            return model.getIconAngle();
+        }
+        return null;
+    }
+
+    /**
+     * Unlike the other icon getters, this never returns null; its last fallback is a fixed URL.
+     */
+    public final String getFuelIcon() {
+        String str = _fuelIcon;
+        if (str == null) {
+            Model model = this.model;
+            str = model != null ? model.getFuelIcon() : null;
+            if (str == null) {
+                return "https://assets.example/static/tag-icons/v5/gas-black.png";
+            }
+            return str;
+        }
+        return str;
+    }
+
+    /**
+     * Keys always come in this order: dot pin, car pin, small, large, angle icon. The two pins
+     * share one flag pair and the three icons another. Null sources are skipped, so the list may
+     * be empty.
+     */
+    public final ArrayList<Downloader.ImageKey> getPins() {
+        ArrayList<Downloader.ImageKey> keys = new ArrayList();
+        String dotPin = getDotPin();
+        if (dotPin != null) {
+            keys.add(new Downloader.ImageKey(dotPin, false, true));
+        }
+        String carPin = getCarPin();
+        if (carPin != null) {
+            keys.add(new Downloader.ImageKey(carPin, false, true));
+        }
+        String iconSmall = getIconSmall();
+        if (iconSmall != null) {
+            keys.add(new Downloader.ImageKey(iconSmall, true, false));
+        }
+        String iconLarge = getIconLarge();
+        if (iconLarge != null) {
+            keys.add(new Downloader.ImageKey(iconLarge, true, false));
+        }
+        String iconAngle = getIconAngle();
+        if (iconAngle != null) {
+            keys.add(new Downloader.ImageKey(iconAngle, true, false));
+        }
+        return keys;
+    }
+
+    @c
+    public final Integer getStyleValue() {
+        CarProperty carProperty = (CarProperty) CarsLoader.companion.getCarProperties().get(hd_style);
+        if (carProperty != null) {
+            return carProperty.getValue();
+        }
+        return null;
+    }
+
+    public final Model getModel() {
+        return model;
+    }
+
+    /**
+     * A null modelId leaves the current model unchanged. A null map or an unknown id sets model to
+     * null.
+     */
+    public final void linkModel(Map<String, Model> models) {
+        String modelId = this.modelId;
+        if (modelId != null)
+            model = (models != null) ? models.get(modelId) : null;
+    }
+
+    /**
+     * Patch ids are applied in array order, so when two patches set the same key the later one
+     * wins. Unknown keys are ignored. A null value clears the override, and the getter falls back
+     * to the model. Every id in patches must be non-null because it is unboxed.
+     */
+    public final void applyPatches(Map<Integer, PatchContainer> carPatches) {
+        if (carPatches == null) {
+            Intrinsics.throwParameterIsNullException("patches");
+            throw null;
+        }
+        Integer[] pp = patches;
+        if (pp != null) {
+            for (Integer p : pp) {
+                PatchContainer container = carPatches.get(p.intValue());
+                if (container != null) {
+                    PatchContainer.Patch[] patchItems = container.patches;
+                    if (patchItems != null) {
+                        for (PatchContainer.Patch patch : patchItems) {
+                            String key = patch.key;
+                            if (key != null) {
+                                switch (key) {
+                                    case "image_small_url":
+                                        iconSmall = patch.value;
+                                        break;
+                                    case "image_map_url_3x":
+                                        carPin = patch.value;
+                                        break;
+                                    case "image_angle_url":
+                                        iconAngle = patch.value;
+                                        break;
+                                    case "image_large_url":
+                                        iconLarge = patch.value;
+                                        break;
+                                    case "fuel_icon_url":
+                                        _fuelIcon = patch.value;
+                                        break;
+                                    case "image_pin_url_3x":
+                                        dotPin = patch.value;
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final boolean isAvailable() {
+        return j.a(status, "available", true);
+    }
+
+    @c
+    public final boolean isPetrolTanker() {
+        String str = modelId;
+        return str != null && j.a((CharSequence) str, (CharSequence) "petrol_tanker", true);
+    }
+
+    @c
+    public final boolean isVolkswagenCaddy() {
+        String str = modelId;
+        return str != null && j.a((CharSequence) str, (CharSequence) "volkswagen_caddy", true);
+    }
+
+    @c
+    public final boolean isPorscheMacan() {
+        String str = modelId;
+        return str != null && j.a((CharSequence) str, (CharSequence) "porsche_macan", true);
+    }
+
+    @c
+    public final boolean isPorschePanamera() {
+        String str = modelId;
+        return str != null && j.a((CharSequence) str, (CharSequence) "porsche_carrera", true);
+    }
+
+    @c
+    public final boolean isPorsche() {
+        return isPorscheMacan() || isPorschePanamera();
+    }
+
+    @c
+    public final boolean isCommercial() {
+        return isPetrolTanker() || isVolkswagenCaddy();
+    }
+
+    public final boolean isElectric() {
+        return isElectric;
+    }
+
+    public final void setElectric(boolean z) {
+        isElectric = z;
+    }
+
+    public final boolean isOrdered() {
+        return isOrdered;
+    }
+
+    public final void setOrdered(boolean z) {
+        isOrdered = z;
+    }
+
+    /**
+     * Only OffLine is exclusive: it matches cars that match none of OnlyMy, OnLine or
+     * OtherPerformer. Those three can overlap, so one car may match several.
+     */
+    public final boolean matchesStatus(OnlineStatus status) {
+        if (status == null) {
+            Intrinsics.throwParameterIsNullException("status");
+            throw null;
+        }
+        switch (status) {
+            case OnlyMy: {
+                return isMyCar();
+            }
+            case OnLine: {
+                return isAvailable();
+            }
+            case OtherPerformer: {
+                return isBusy();
+            }
+            case OffLine: {
+                return (!isMyCar() && !isAvailable() && !isBusy());
+            }
+            case Any: {
+                return true;
+            }
+            default: {
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+    }
+
+    /**
+     * Truncates toward zero; for example, 12.9 gives 12. Returns null when telematics or the
+     * reading is missing.
+     */
+    @c
+    public final Integer getFuelDistance() {
+        Integer num;
+        CarTelematics carTelematics = telematics;
+        if (carTelematics != null) {
+            Double fuel_distance = carTelematics.fuel_distance;
+            if (fuel_distance != null) {
+                num = Integer.valueOf((int) fuel_distance.doubleValue());
+                return num;
+            }
+        }
+        num = null;
+        return num;
+    }
+
+    @c
+    public final Integer getFutureDuration() {
+        FutureLocation futureLocation = futures_location;
+        return futureLocation != null ? futureLocation.duration : null;
+    }
+
+    /**
+     * Returns null when there is no future location or it has no area string.
+     */
+    @c
+    public final Polygon getFutureArea() {
+        FutureLocation futureLocation = futures_location;
+        Polygon polygon = null;
+        if (futureLocation != null && futureLocation.area != null) {
+            polygon = d.i.a.b.e.r.f.a(futureLocation.area, null, 1);
+        }
+        return polygon;
+    }
+
+    /**
+     * Missing telematics and a zero reading both give 0. Fractions are truncated; for example,
+     * 47.6 gives 47.
+     */
+    @c
+    public final int getFuelLevel() {
+        Double fuelLevel;
+        CarTelematics carTelematics = telematics;
+        if (carTelematics == null || (fuelLevel = carTelematics.fuel_level) == null) {
+            return 0;
+        }
+        return (int) fuelLevel.doubleValue();
+    }
+
+    @c
+    public final Boolean isEngineOn() {
+        CarTelematics carTelematics = telematics;
+        return (carTelematics != null) ? carTelematics.is_engine_on : null;
+    }
+
+    /**
+     * Busy when usage equals "busy" exactly, case included, or when any tag reports busy. A car
+     * whose usage is not "busy" and that has no tags is not busy.
+     */
+    public final boolean isBusy() {
+        boolean z;
+        if (!Intrinsics.areEqual((Object) usage, (Object) "busy")) {
+            ArrayList<Tag> arrayList = tags;
+            if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+                Iterator it = arrayList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        z = false;
+                        break;
+                    }
+                    Tag it2 = (Tag) it.next();
+                    if (it2.isBusy()) {
+                        z = true;
+                        break;
+                    }
+                }
+            } else {
+                z = false;
+            }
+            if (!z) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Same rule as isBusy, using "my" and Tag.isMine().
+     */
+    public final boolean isMyCar() {
+        boolean z;
+        if (!Intrinsics.areEqual((Object) usage, (Object) "my")) {
+            ArrayList<Tag> arrayList = tags;
+            if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+                Iterator it = arrayList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        z = false;
+                        break;
+                    }
+                    Tag it2 = (Tag) it.next();
+                    if (it2.isMine()) {
+                        z = true;
+                        break;
+                    }
+                }
+            } else {
+                z = false;
+            }
+            if (!z) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean isExternal() {
+        return Intrinsics.areEqual((Object) st, (Object) "external_car");
+    }
+
+    /**
+     * An empty filter matches every car, and a car with no modelId matches any filter.
+     */
+    public final boolean matchesModel(Set<String> filter) {
+        if (filter == null) {
+            Intrinsics.throwParameterIsNullException("models");
+            throw null;
+        }
+        String str = modelId;
+        return (filter.isEmpty() || str == null || filter.contains(str));
+    }
+
+    /**
+     * Coordinates and course are boxed; null means not reported, and the getters treat it as
+     * missing.
+     */
+    @e
+    public static final class CarLocation {
+        @f
+        public Double lat;
+        @f
+        public Double lon;
+        @f
+        public Double course;
+    }
+
+    @e
+    public static final class CarTelematics {
+        @f("fuel_level_updated_at")
+        public Double fuelLevelUpdatedAt;
+        @f
+        public Double fuel_distance;
+        @f
+        public Double fuel_level;
+        @f
+        public Boolean is_engine_on;
+        @f
+        public Double mileage;
+        @f("mileage_updated_at")
+        public Double mileageUpdatedAt;
+        @f("ext_voltage")
+        public Double extVoltage;
+        @f("ext_voltage_updated_at")
+        public Double extVoltageUpdatedAt;
+    }
+
+    @e
+    public static final class FutureLocation {
+        @f
+        public Double lat;
+        @f
+        public Double lon;
+        @f
+        public Integer duration;
+        @f
+        public String area;
+    }
+}

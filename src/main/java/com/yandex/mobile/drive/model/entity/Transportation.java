@@ -1,0 +1,74 @@
+package com.yandex.mobile.drive.model.entity;
+
+import app.drive.common.AnalyticsReporter;
+import shared.serialization.annotations.JsonField;
+import shared.serialization.annotations.JsonIgnore;
+import shared.serialization.annotations.JsonModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@JsonModel
+public final class Transportation {
+
+    @JsonField
+    public FirstMile first_mile;
+
+    @JsonModel
+    public static final class FirstMile {
+        @JsonField
+        public Method[] methods;
+    }
+
+    @JsonModel
+    public static final class Method {
+        @JsonField
+        public String icon;
+        @JsonField
+        public String clipboard;
+        @JsonField
+        public String title;
+        @JsonField
+        public String deeplink;
+        @JsonField
+        public Long cost;
+        @JsonField
+        public String id;
+        @JsonField(value = "package")
+        public String packageName;
+        /**
+         * Another Method to use in place of this one; it can nest to any depth.
+         */
+        @JsonField
+        public Method fallback;
+
+        @JsonIgnore
+        public final String getUniqueKey() {
+            // Null fields appear as "null". Example: package "a", deeplink null, icon "i", title
+            // "t", cost 100, id "copy" gives "a_null_i_t_100_copy".
+            return packageName + "_" + deeplink + "_" + icon + "_" + title + "_" + cost + "_" + id;
+        }
+
+        @JsonIgnore
+        public final boolean isCopy() {
+            // Exact, case-sensitive match; a null id gives false.
+            return Intrinsics.areEqual((Object) id, (Object) "copy");
+        }
+
+        @JsonIgnore
+        public final boolean isTaxi() {
+            return Intrinsics.areEqual((Object) id, (Object) "yandex_taxi");
+        }
+
+        public final void trackButtonTap() {
+            String id = this.id;
+            // A null id is reported as an empty string; the map has exactly one entry.
+            Map<String, String> map = Collections.singletonMap("button_id", id == null ? "" : id);
+
+            AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, ((AnalyticsReporter.DriveEvent) null).TransportationTapped, null, null, map, 6);
+        }
+    }
+
+}

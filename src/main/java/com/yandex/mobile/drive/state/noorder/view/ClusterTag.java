@@ -1,0 +1,98 @@
+package com.yandex.mobile.drive.state.noorder.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+import app.main.shared.core.DensityUtils;
+import app.main.shared.core.ui.ViewUtils;
+import app.main.shared.core.ui.FontType;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.CarProperty;
+import com.yandex.mobile.drive.view.FontText;
+import com.yandex.mobile.drive.view.main.CommonLayout;
+
+import i.j.o;
+
+/**
+ * A tag chip showing an icon and/or a name, always 24dp tall.
+ */
+public final class ClusterTag extends CommonLayout {
+    public final AppCompatImageView iconView;
+    public final FontText nameText;
+    public CarProperty property;
+
+    public ClusterTag(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.nameText = new FontText(context, null);
+        this.nameText.setFont(FontType.REGULAR);
+        this.nameText.setFontSize(13.2F);
+        this.nameText.setGravity(Gravity.CENTER_VERTICAL);
+        this.iconView = new AppCompatImageView(context, null, 0);
+        this.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.addView(this.iconView);
+        this.addView(nameText);
+        this.setBackgroundResource(R.drawable.bg_tag);
+    }
+
+    @Override
+    public void onContentMeasured(int widthMeasureSpec, int height) {
+        int size = ViewUtils.exactlyFloat(DensityUtils.dp(24));
+        this.iconView.measure(size, size);
+        // Height comes from the icon's bottom even when the icon is hidden, because it is still
+        // measured and placed at top 0. Text follows the icon with a 2dp gap, or starts 10dp in
+        // without it, and 10dp is added after the text.
+        if (ViewUtils.isShown(this.nameText)) {
+            ViewUtils.place(this.iconView, (int) DensityUtils.dp(8), 0);
+            this.nameText.requestLayout();
+            this.nameText.measure(ViewUtils.UNSPECIFIED, size);
+            ViewUtils.place(this.nameText, ViewUtils.isShown(iconView) ? iconView.getRight() + (int) DensityUtils.dp(2) : (int) DensityUtils.dp(10), 0);
+            this.setMeasuredDimension(nameText.getRight() + (int) DensityUtils.dp(10), iconView.getBottom());
+        } else {
+            // Icon only: the chip is exactly 24×24dp.
+            ViewUtils.place(this.iconView, 0, 0);
+            this.setMeasuredDimension(iconView.getRight(), iconView.getBottom());
+        }
+    }
+
+    public final CarProperty getProperty() {
+        return this.property;
+    }
+
+    /**
+     * The name is hidden for a null or hidden property. Important properties get a highlight text
+     * color. The icon is shown only when the property and its icon are non-null and o.c(icon) is
+     * false, though loadImage is called either way.
+     */
+    public final void setProperty(CarProperty value) {
+        boolean z;
+        boolean z2 = false;
+        this.property = value;
+        FontText fontText = this.nameText;
+        if (value == null || value.isHidden()) {
+            z = false;
+        } else {
+            z = true;
+        }
+        ViewUtils.setShown(fontText, z);
+        FontText fontText2 = this.nameText;
+        String str = value == null ? null : value.name;
+        fontText2.setText(str);
+        this.nameText.setTextColor(value != null && value.important ? Color.parseColor("#0400E2") : -16777216);
+        AppCompatImageView appCompatImageView = this.iconView;
+        String str2 = value != null ? value.icon : null;
+        ViewUtils.loadImage(appCompatImageView, str2);
+        AppCompatImageView appCompatImageView2 = this.iconView;
+        if (value != null) {
+            String icon = value.icon;
+            if (icon != null && !o.c(icon)) {
+                z2 = true;
+            }
+        }
+        ViewUtils.setShown(appCompatImageView2, z2);
+    }
+}

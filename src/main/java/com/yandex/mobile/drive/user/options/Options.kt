@@ -1,0 +1,16 @@
+package com.yandex.mobile.drive.user.options
+
+import Bb.c_2
+import Bb.d_2
+
+@d_2(generateAdapter = true)
+class Options {
+    @c_2(name = "electric_models")
+    var electricModels: SpecialModels? = null
+
+    /**
+     * Nullable, so a missing threshold stays apart from zero.
+     */
+    @c_2(name = "cluster_threshold")
+    var clusterThreshold: Int? = null
+}

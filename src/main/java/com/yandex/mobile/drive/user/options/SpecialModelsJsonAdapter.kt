@@ -1,0 +1,64 @@
+package com.yandex.mobile.drive.user.options
+
+import Bb.l_2
+import Bb.o_2
+import PG.S_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+class SpecialModelsJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<SpecialModels>() {
+    val options: JsonReader.Options = JsonReader.Options.of("models")
+
+    /**
+     * The adapter is built for List with element type String, matching List<String>.
+     */
+    val modelsAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter(o_2.j(List::class.java,
+            String::class.java), S_2.e(), "models")
+
+    override fun fromJson(reader: JsonReader): SpecialModels {
+        reader.c()
+        var models: List<String>? = null
+        var models_set = false
+        while (reader.hasNext()) {
+            when (reader.w(options)) {
+                0 -> {
+                    models = modelsAdapter.fromJson(reader)
+                    models_set = true
+                }
+                // Name not listed in options
+                -1 -> {
+                    reader.A()
+                    reader.p0()
+                }
+            }
+        }
+        reader.e()
+        val result = SpecialModels()
+        // Assigned only when the key was present; a repeated key keeps the last list.
+        if (models_set) {
+            result.models = models
+        }
+        return result
+    }
+
+    override fun toJson(writer: l_2, value_: SpecialModels?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        // Written even when models is null.
+        writer.r("models")
+        modelsAdapter.toJson(writer, value_.models)
+        writer.i()
+    }
+
+    override fun toString(): String {
+        // Capacity 35 = 21 for the prefix + 13 for "SpecialModels" + 1 for the bracket.
+        return StringBuilder(35).append("GeneratedJsonAdapter(").append("SpecialModels")
+                .append(')').toString()
+    }
+}

@@ -1,0 +1,180 @@
+package com.yandex.mobile.drive.view;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.m.b.a.DensityUtils;
+import c.m.b.a.b.Drawables;
+import c.m.b.a.b.Ids;
+import c.m.b.a.b.Layouts;
+import c.m.b.a.e.ViewUtils;
+import c.m.b.a.h.NextClickListener;
+import c.m.b.a.h.NoOpHandler;
+import c.m.b.a.h.ShowKeyboardTask;
+
+import com.yandex.mobile.drive.view.menu.InputView;
+
+import i.e.a.Function1;
+import i.e.b.Intrinsics;
+import i.j.StringsKt;
+import i.Unit;
+
+import java.util.HashMap;
+
+/**
+ * Phone entry: a country code label plus a ten-digit input grouped 3-3-2-2. The full number is the
+ * code text followed by the typed digits.
+ */
+public final class EnterPhone extends ConstraintLayout {
+    public final View rootView;
+    public final FontText confirmView;
+    public final FontText nextView;
+
+    public Function1<? super String, Unit> onNext;
+    public boolean loading;
+    public HashMap _$_findViewCache;
+
+    public final void setOnNext(Function1<? super String, Unit> func1) {
+        this.onNext = func1;
+    }
+
+    /**
+     * A miss repeats findViewById. A null result is stored, but it reads back as a miss, so a
+     * missing id is looked up again on every call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public FontText getConfirm() {
+        return confirmView;
+    }
+
+    public FontText getNext() {
+        return nextView;
+    }
+
+    public Function1<String, Unit> getOnNext() {
+        return (Function1<String, Unit>) onNext;
+    }
+
+    /**
+     * Example: code "+7" and digits "9991234567" give "+79991234567". There is no separator, so
+     * the code label must hold only the prefix.
+     */
+    public String getValue() {
+        StringBuilder stringBuilder = new StringBuilder();
+        AppCompatTextView textView = (FontText) _$_findCachedViewById(Ids.code);
+        Intrinsics.a(textView, "code");
+        stringBuilder.append(textView.getText());
+        stringBuilder.append(((InputView) _$_findCachedViewById(Ids.phone)).getValue());
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Hidden views use INVISIBLE (4) rather than GONE, so the next button and the hud swap places
+     * without changing the layout.
+     */
+    public void setLoading(boolean z) {
+        loading = z;
+        if (loading) {
+            nextView.setVisibility(4);
+            ImageView imageView = (Loader) _$_findCachedViewById(Ids.hud);
+            Intrinsics.a(imageView, "hud");
+            imageView.setVisibility(0);
+            return;
+        }
+        nextView.setVisibility(0);
+        ImageView imageView = (Loader) _$_findCachedViewById(Ids.hud);
+        Intrinsics.a(imageView, "hud");
+        imageView.setVisibility(4);
+    }
+
+    /**
+     * Input typed while loading is dropped, so the number cannot change during a request.
+     */
+    public final void appendDigits(String str) {
+        if (!this.loading) {
+            ((InputView) _$_findCachedViewById(Ids.phone)).setValue(str);
+        }
+    }
+
+    public final void setPhoneNumber(String str) {
+        ((InputView) _$_findCachedViewById(Ids.phone)).clear();
+        // A null string, or one StringsKt.c accepts, falls back to the "+7" code with an empty
+        // input.
+        int i2 = (str != null && !StringsKt.c(str)) ? 0 : 1;
+        if (i2 != 0) {
+            ((FontText) _$_findCachedViewById(Ids.code)).setText("+7");
+        } else {
+            TextView textView = (FontText) _$_findCachedViewById(Ids.code);
+            Intrinsics.a(textView, "code");
+            // everything except the last ten digits is the country code
+            int codeLength = Math.max(str.length() - 10, 0);
+            String code = str.substring(0, codeLength);
+            Intrinsics.a(code, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            textView.setText(code);
+            // Example: "+79991234567" (12 chars) gives code "+7" and digits "9991234567". A string
+            // of 10 chars or fewer gives an empty code and passes every char to the input.
+            CharSequence substring = str.substring(str.length() - Math.min(10, str.length()));
+            Intrinsics.a(substring, "(this as java.lang.String).substring(startIndex)");
+            // Digits are fed one char at a time through setValue, the same path as typing, so
+            // grouping and the full-number callback behave as for keyboard input.
+            for (int i3 = 0; i3 < substring.length(); i3++) {
+                char c = substring.charAt(i3);
+                ((InputView) _$_findCachedViewById(Ids.phone)).setValue(String.valueOf(c));
+            }
+        }
+    }
+
+    public EnterPhone(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        // Inflates into this layout. The confirm and next views below come from this inflated
+        // tree.
+        this.rootView = LayoutInflater.from(context).inflate(Layouts.view_enter_phone, (ConstraintLayout) this);
+        confirmView = (FontText) rootView.findViewById(Ids.confirm);
+        nextView = (FontText) rootView.findViewById(Ids.next);
+        // Clicking next before setOnNext is called reaches this no-op handler, never a null.
+        onNext = NoOpHandler.INSTANCE;
+        ((InputView) _$_findCachedViewById(Ids.phone)).layoutGroups((int) DensityUtils.dp(16), (int) DensityUtils.dp(28), new int[]{3, 3, 2, 2});
+
+        EnterPhone phoneView = this;
+        ViewUtils.onClick(phoneView.getNext(), new NextClickListener(phoneView));
+        Loader loader = (Loader) _$_findCachedViewById(Ids.hud);
+        loader.setImageResource(Drawables.modern_load);
+        loader.setDelta(10.0f);
+        loader.setFrequency(30L);
+        // The keyboard is requested 1000 ms after construction, not immediately.
+        postDelayed(new ShowKeyboardTask(phoneView), 1000L);
+    }
+
+    /**
+     * A null block throws. Otherwise it is handed straight to the phone input.
+     */
+    public final void setOnFull(Function1<? super Boolean, Unit> block) {
+        if (block == null) {
+            Intrinsics.a("block");
+            throw null;
+        }
+        ((InputView) _$_findCachedViewById(Ids.phone)).setOnFull(block);
+    }
+}

@@ -1,0 +1,97 @@
+package com.yandex.mobile.drive.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import c.m.b.a.DensityUtils;
+import c.m.b.a.b.Styleables;
+import c.m.b.a.e.FontType;
+
+import i.e.b.Intrinsics;
+
+/**
+ * TextView whose font and size can come from the customFont and custom_textSize XML attributes.
+ */
+public class FontText extends AppCompatTextView {
+    public FontText(Context context) {
+        this(context,null);
+
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+    }
+
+    public FontText(Context context, AttributeSet attributeSet) {
+        // Passing textViewStyle keeps the theme's default TextView styling.
+        super(context,attributeSet,android.R.attr.textViewStyle);
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+        if (attributeSet != null) {
+                TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,Styleables.FontText,0,0);
+                Intrinsics.a(a,"context.theme.obtainStyl…styleable.FontText, 0, 0)");
+                try {
+                    // A missing attribute gives 0, which is LIGHT. Values outside 0..7 leave the
+                    // font unchanged.
+                    switch(a.getInt(Styleables.FontText_customFont, 0)) {
+                        case 0:
+                            FontType.LIGHT.applyTo(this);
+                            break;
+                        case 1:
+                            FontType.MEDIUM.applyTo(this);
+                            break;
+                        case 2:
+                            FontType.REGULAR.applyTo(this);
+                            break;
+                        case 3:
+                            FontType.CARD.applyTo(this);
+                            break;
+                        case 4:
+                            FontType.BOLD.applyTo(this);
+                            break;
+                        case 5:
+                            FontType.BOLD_ITALIC.applyTo(this);
+                            break;
+                        case 6:
+                            FontType.LIGHT_ITALIC.applyTo(this);
+                            break;
+                        case 7:
+                            FontType.REGULAR_ITALIC.applyTo(this);
+                            break;
+                    }
+                    // The size is in dp. The default -1, or any value of 0 or less, keeps the
+                    // inherited size.
+                    int size = a.getInteger(Styleables.FontText_custom_textSize, -1);
+                    if (size > 0) {
+                            setFontSize(size);
+                    }
+                } finally {
+                    // Runs even if applying the font throws, so the TypedArray is always recycled.
+                    a.recycle();
+                }
+        }
+    }
+
+    public final void setFont(FontType font) {
+        if (font == null) {
+            Intrinsics.a("font");
+            throw null;
+        }
+        font.applyTo(this);
+    }
+
+    /**
+     * Unit 0 is raw pixels, so f is treated as dp and scaled by density here.
+     */
+    public final void setFontSize(float f) {
+        this.setTextSize(0, f * DensityUtils.density);
+    }
+
+    public final void setFontSize(int i) {
+        this.setTextSize(0, DensityUtils.dp(i));
+    }
+}

@@ -1,0 +1,79 @@
+package com.yandex.mobile.drive.view.details;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutCompat;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import common.mobile.base.app.DensityUtils;
+import common.mobile.base.app.ViewIds;
+import common.mobile.base.app.ui.ViewUtils;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.BillItem;
+import com.yandex.mobile.drive.view.FontText;
+
+import java.util.HashMap;
+
+/**
+ * View for simple bill item
+ */
+public final class BillRow extends LinearLayoutCompat {
+
+    public BillRow(@NonNull final Context context,
+                   @Nullable final AttributeSet attrs) {
+        super(context, attrs, 0);
+        // The layout must provide name, price and time views, because bind casts all three to
+        // FontText.
+        LayoutInflater.from(context).inflate(R.layout.view_bill_row, this);
+
+        // The 22dp side padding matches the padding of the separators that BillInfo adds.
+        setPadding((int) DensityUtils.dpToPx(22),
+                   (int) DensityUtils.dpToPx(7),
+                   (int) DensityUtils.dpToPx(22),
+                   (int) DensityUtils.dpToPx(7));
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setClipToPadding(false);
+        setClipChildren(false);
+    }
+
+    @NonNull
+    public BillRow bind(@NonNull final BillItem bill) {
+        final FontText name = (FontText) findCachedView(ViewIds.name);
+        name.setText(bill.title != null ? bill.title : "");
+
+        final FontText price = (FontText) findCachedView(ViewIds.price);
+        // A null cost is shown as 0. The rounded price is followed by a regular space and the
+        // rouble sign.
+        price.setText(String.format("%s \u20bd", ViewUtils.formatPrice(ViewUtils.roundPrice(bill.cost != null ? bill.cost.doubleValue() : 0.0))));
+
+        final FontText time = (FontText) findCachedView(ViewIds.time);
+        // A null details value clears the time text instead of leaving an earlier value.
+        time.setText(bill.details != null ? bill.details : "");
+
+        return this;
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Each lookup is cached by id. An id that is not found caches null and is looked up again on
+     * the next call.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View rv = (View) viewCache.get(id);
+        if (rv == null) {
+            rv = findViewById(id);
+            viewCache.put(id, rv);
+        }
+        return rv;
+    }
+}

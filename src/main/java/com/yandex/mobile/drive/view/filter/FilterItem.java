@@ -1,0 +1,81 @@
+package com.yandex.mobile.drive.view.filter;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import core.mobile.base.app.ui.ViewUtils;
+import core.mobile.base.app.views.filter.RoundOutlineProvider;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Filter;
+import com.yandex.mobile.drive.view.FontText;
+
+import i.e.b.Intrinsics;
+
+/**
+ * View элемента строки фильтрации подсветки
+ */
+public final class FilterItem extends ConstraintLayout {
+    public boolean checked;
+    public Filter filter;
+
+    public final ImageView icon;
+    public final FontText text;
+    public final View border;
+
+    public FilterItem(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (context != null) {
+            // Inflated with the application context rather than the caller's context.
+            LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_filter_item, this);
+            View viewById = this.findViewById(R.id.filter_item_icon);
+            Intrinsics.a(viewById, "findViewById(R.id.filter_item_icon)");
+            this.icon = (ImageView) viewById;
+            View textView = this.findViewById(R.id.filter_item_text);
+            Intrinsics.a(textView, "findViewById(R.id.filter_item_text)");
+            this.text = (FontText)textView;
+            View border = this.findViewById(R.id.filter_item_border);
+            Intrinsics.a(border, "findViewById(R.id.filter_item_border)");
+            this.border = border;
+            // Clipping is off so children may draw outside the bounds and padding.
+            this.setClipChildren(false);
+            this.setClipToPadding(false);
+            ((View)this.icon).setOutlineProvider(new RoundOutlineProvider());
+            ((View)this.icon).setClipToOutline(true);
+        } else {
+            Intrinsics.a("context");
+            throw null;
+        }
+    }
+
+    public final boolean getChecked() {
+        return this.checked;
+    }
+
+    public final Filter getFilter() {
+        return this.filter;
+    }
+
+    /**
+     * Only the border background shows the state. Until this is first called, the border keeps
+     * whatever the layout set.
+     */
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+        int borderRes = checked ? R.drawable.bg_filter_border : R.drawable.bg_filter_border_not_selected;
+        this.border.setBackgroundResource(borderRes);
+    }
+
+    /**
+     * A null filter clears the text and passes a null icon to loadImage.
+     */
+    public final void setFilter(Filter filter) {
+        this.filter = filter;
+        ViewUtils.loadImage(this.icon, filter != null ? filter.icon : null);
+        this.text.setText((CharSequence)(filter != null ? filter.text : null));
+    }
+}

@@ -1,0 +1,54 @@
+package com.yandex.mobile.drive.view.main;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import app.client.base.core.DensityUtils;
+import app.client.base.core.R;
+import app.client.base.core.view.main.AlphaUpdateListener;
+
+public final class MapActions extends AppCompatImageView {
+
+    /**
+     * Starts false to match the zero alpha set in the initializer.
+     */
+    public boolean visible;
+
+    {
+        setBackgroundResource(R.drawable.ripple_circle_white);
+        setImageResource(R.drawable.vec_location);
+        setElevation(DensityUtils.dp(5));
+        setScaleType(ScaleType.CENTER);
+        setFocusable(true);
+        setClickable(true);
+        setAlpha(0F);
+    }
+
+
+    public MapActions(final Context context, final AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+    }
+
+    public final void setVisibleAnimated(final boolean value) {
+        if (this.visible != value) {
+            this.visible = value;
+            // Animates from the current alpha, so a reversal midway does not jump.
+            final ValueAnimator animator = ValueAnimator.ofFloat(this.getAlpha(), value ? 1F : 0F);
+            animator.addUpdateListener(new AlphaUpdateListener(this));
+            animator.setDuration(250L);
+            animator.start();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(final MotionEvent ev) {
+        // Touches are ignored while mostly faded, so a hidden or fading-out button cannot be
+        // clicked.
+        return this.getAlpha() < 0.5F ? false : super.dispatchTouchEvent(ev);
+    }
+
+
+}

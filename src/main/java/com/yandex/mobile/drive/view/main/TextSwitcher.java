@@ -1,0 +1,115 @@
+package com.yandex.mobile.drive.view.main;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import app.client.base.core.util.ViewUtils;
+import app.client.base.core.view.main.TextSwapListener;
+
+import com.yandex.mobile.drive.view.FontText;
+
+import i.e.b.j_2;
+
+public final class TextSwitcher extends CommonLayout {
+    public FontText textView;
+
+    public final FontText getTextView() {
+        return this.textView;
+    }
+
+    public final void setTextView(final FontText value) {
+        FontText oldTextView = this.textView;
+        if (oldTextView != null) {
+            // The old view is detached before the new one is added, so at most one text view is a
+            // child. Passing null leaves the switcher empty.
+            ViewUtils.removeFromParent(oldTextView);
+        }
+        this.textView = value;
+        if (value != null) {
+            addView(value);
+        }
+
+    }
+
+    @Override
+    public void onContentMeasured(final int width, final int height) {
+        FontText localTextView = this.textView;
+        if (localTextView != null) {
+            // The text view gets the switcher's own content size and is placed at 0,0.
+            localTextView.measure(ViewUtils.measureSpec(width), ViewUtils.measureSpec(height));
+        }
+        localTextView = this.textView;
+        if (localTextView != null) {
+            ViewUtils.layoutInPlace(localTextView, 0, 0);
+        }
+    }
+
+    public final void setTextAnimated(final String value, boolean animateText) {
+        AppCompatTextView textView = this.textView;
+        // animateText is forced true in the two cases below. The caller's flag only decides the
+        // other cases.
+        if (!j_2.a(value, textView != null ? textView.getText() : null)) {
+            if (j_2.a(value, "")) {
+                textView = this.textView;
+                if (!j_2.a(textView != null ? textView.getText() : null, "")) {
+                    animateText = true;
+                }
+            }
+
+            if (!j_2.a(value, "")) {
+                textView = this.textView;
+                if (j_2.a(textView != null ? textView.getText() : null, "")) {
+                    animateText = true;
+                }
+            }
+
+            if (animateText) {
+                // Fades from the current alpha to 0 in 200 ms, then once in reverse back up, about
+                // 400 ms in all. The new value goes to the listener. The text view is not changed
+                // here.
+                final AlphaAnimation animation = new AlphaAnimation(
+                        this.textView != null ? this.textView.getAlpha() : 1F,
+                        0F
+                );
+                animation.setDuration(200L);
+                animation.setRepeatCount(1);
+                animation.setRepeatMode(Animation.REVERSE);
+                animation.setAnimationListener(new TextSwapListener(this, value));
+                TextView localTextView = this.textView;
+                // With no text view the animation is built but never started, and no text is set.
+                if (localTextView != null) {
+                    localTextView.startAnimation(animation);
+                }
+            } else {
+                textView = this.textView;
+                if (textView != null) {
+                    // Without animation the text changes at once.
+                    textView.setText(value);
+                }
+            }
+
+        }
+    }
+
+    public final void setTextColor(int value) {
+        AppCompatTextView textView = this.textView;
+        if (textView != null) {
+            textView.setTextColor(value);
+        }
+    }
+
+    public TextSwitcher(final Context context, final AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    // Конструктор с параметрами по умолчанию: бит 2 сбрасывает attributeSet.
+    public TextSwitcher(final Context context, final AttributeSet attributeSet, final int defaultsMask) {
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
+    }
+
+
+}

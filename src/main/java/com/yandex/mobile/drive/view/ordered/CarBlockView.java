@@ -1,0 +1,246 @@
+package com.yandex.mobile.drive.view.ordered;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.CarProperty;
+import com.yandex.mobile.drive.model.entity.Model;
+import com.yandex.mobile.drive.view.map.NumberPlateView;
+
+import app.Dimens;
+import app.car.filter.AcceptAllPredicate;
+import app.car.filter.CarPropertyFilter;
+import app.car.preview.PropertyChipGroup;
+import app.map.panel.NestedScrollLayout;
+import app.ui.util.ViewUtilsKt;
+import app.extra.support.helpers.FloatLerp;
+import app.shared.android.view.helper.extensions.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
+/**
+ * Ordered-car card showing fuel or range, brand image, model name, number plate and the properties
+ * marked for display during a session.
+ */
+public final class CarBlockView extends NestedScrollLayout {
+    public final AppCompatImageView brandImage;
+    public final boolean emptyAllowed;
+    public final AppCompatImageView fuelIcon;
+    public final AppCompatTextView fuelText;
+    public final AppCompatTextView modelText;
+    public final PropertyChipGroup propertiesView;
+    public final NumberPlateView plateView;
+
+    public CarBlockView(Context context) {
+        this(context, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
+    }
+
+    public CarBlockView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Returned by getCanBeEmpty, so this view always reports it may be empty.
+        this.emptyAllowed = true;
+        AppCompatImageView appCompatImageView = new AppCompatImageView(context);
+        appCompatImageView.setImageResource(R.drawable.ic_fuel);
+        this.fuelIcon = appCompatImageView;
+        AppCompatTextView appCompatTextView = new AppCompatTextView(context);
+        appCompatTextView.setTextColor(Color.parseColor("#3B3B3E"));
+        ViewUtils.setFont(appCompatTextView, R.font.yandex_sans_medium);
+        ViewUtils.setTextSizeSp(appCompatTextView, 13.0f);
+        this.fuelText = appCompatTextView;
+        AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
+        appCompatImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        this.brandImage = appCompatImageView2;
+        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
+        ViewUtils.setFont(appCompatTextView2, R.font.yandex_sans_medium);
+        ViewUtils.setTextSizeSp(appCompatTextView2, 22.0f);
+        appCompatTextView2.setGravity(8388611);
+        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setLines(1);
+        this.modelText = appCompatTextView2;
+        this.propertiesView = new PropertyChipGroup(context, false, (int) Dimens.dpToPx(56), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(1), null, 32);
+        this.plateView = new NumberPlateView(context, null, 2, null);
+        addView(this.fuelIcon);
+        addView(this.fuelText);
+        addView(this.brandImage);
+        addView(this.modelText);
+        addView(this.propertiesView);
+        addView(this.plateView);
+    }
+
+    public CarBlockView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+
+    /**
+     * Keeps only properties with showDuringSession, in their original order, in a new list.
+     */
+    public final List<CarProperty> filterSessionProperties(List<CarProperty> list) {
+        ArrayList arrayList = new ArrayList();
+        for (Object next : list) {
+            if (((CarProperty) next).showDuringSession) {
+                arrayList.add(next);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Header height in px is 22dp plus width/330 × 190. For example, at density 2 a width of 660
+     * px gives 44 + 380 = 424 px. Properties sit below the header, and total height is header plus
+     * properties. The plate must be placed before the model text, and the fuel icon before the
+     * fuel text, because the later views size and center on the earlier ones.
+     */
+    @Override
+    public void measureAndPlace(int i, int i2) {
+        // The brand image area grows with the available width
+        int dpToPx = (int) (Dimens.dpToPx(22) + ((float) i) / 330.0f * 190.0f);
+        this.propertiesView.measureForWidth(i, 0);
+        ViewUtilsKt.setOrigin(this.propertiesView, 0, dpToPx);
+        this.fuelIcon.measure(ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
+        AppCompatImageView appCompatImageView = this.fuelIcon;
+        ViewUtilsKt.setOrigin(appCompatImageView, (int) Dimens.dpToPx(28), (int) Dimens.dpToPx(49));
+        // Width is bounded by the space right of the icon, less a 4dp gap.
+        this.fuelText.measure(FloatLerp.specMinusDp(4, i - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
+        // Vertically centers the text on the icon. For a 48 px icon and 32 px text this gives an
+        // offset of 8 px; odd differences round down.
+        int measuredHeight = ((this.fuelIcon.getMeasuredHeight() - this.fuelText.getMeasuredHeight()) / 2) + this.fuelIcon.getTop();
+        AppCompatTextView appCompatTextView = this.fuelText;
+        ViewUtilsKt.setOrigin(appCompatTextView, this.fuelIcon.getRight() + ((int) Dimens.dpToPx(4)), measuredHeight);
+        this.plateView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
+        NumberPlateView numberPlateView = this.plateView;
+        // Anchored 16dp from the right edge and 16dp from the top.
+        ViewUtilsKt.setOrigin(numberPlateView, (i - numberPlateView.getMeasuredWidth()) - ((int) Dimens.dpToPx(16)), (int) Dimens.dpToPx(16));
+        // Bounded by the plate's left edge so the model name cannot run under the plate.
+        this.modelText.measure(FloatLerp.specMinusDp(36, this.plateView.getLeft()), ViewUtilsKt.unspecifiedSpec);
+        int measuredHeight2 = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
+        AppCompatTextView appCompatTextView2 = this.modelText;
+        ViewUtilsKt.setOrigin(appCompatTextView2, (int) Dimens.dpToPx(26), measuredHeight2);
+        // Image height is the header height minus 10dp.
+        this.brandImage.measure(FloatLerp.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(10)));
+        AppCompatImageView appCompatImageView2 = this.brandImage;
+        ViewUtilsKt.setOrigin(appCompatImageView2, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
+        setMeasuredDimension(i, this.propertiesView.getMeasuredHeight() + dpToPx);
+    }
+
+    /**
+     * A null car gives an empty plate and model name, no image URL, and hidden fuel views. A
+     * positive remaining range is shown in km first; otherwise a positive fuel level is shown as a
+     * percent. When neither applies, the icon and text are hidden but the old text is kept.
+     */
+    public final void bindCar(Car car, CarPropertyFilter carPropertyFilter) {
+        String str;
+        boolean z;
+        String fuelInfo = null;
+        List<CarProperty> filterProperties = carPropertyFilter.filterProperties(car, AcceptAllPredicate.INSTANCE);
+        this.propertiesView.setProperties(CollectionsKt.toList(filterSessionProperties(filterProperties)));
+        NumberPlateView numberPlateView = this.plateView;
+        if (car != null) {
+            str = car.getNumber();
+        } else {
+            str = null;
+        }
+        String str2 = "";
+        // Mask 14 leaves the trailing parameters at their defaults
+        NumberPlateView.showNumber$default(numberPlateView, str != null ? str : "", 0, null, 0, 14);
+        AppCompatTextView appCompatTextView = this.modelText;
+        String modelName = null;
+        if (car != null) {
+            Model s = car.getModel();
+            if (s != null) {
+                modelName = s.getName();
+            }
+        }
+        appCompatTextView.setText(modelName != null ? modelName : str2);
+        ViewUtils.loadImage(this.brandImage, car != null ? car.getImageUrl() : null);
+        if (car != null) {
+            Integer i = car.getRemainingRange();
+            // Zero or null range falls back to fuel level. For example, range 120 shows "120 км"
+            // and level 45 shows "45%".
+            if (i != null && i.intValue() > 0) {
+                fuelInfo = i + " км";
+            } else if (car.getFuelLevel() > 0) {
+                fuelInfo = car.getFuelLevel() + "%";
+            }
+            if (fuelInfo == null || StringsKt.isBlank(fuelInfo)) {
+                z = false;
+            } else {
+                z = true;
+            }
+            if (z) {
+                this.fuelText.setText(fuelInfo);
+            }
+        } else {
+            z = false;
+        }
+        ViewUtilsKt.setVisible(this.fuelIcon, z);
+        if (z) {
+            // The electric icon is used when the filter reports the model as supported, otherwise
+            // the fuel icon.
+            this.fuelIcon.setImageResource(carPropertyFilter.isSupportedModel(car) ? R.drawable.ic_electric_fueling : R.drawable.ic_fuel);
+        }
+        ViewUtilsKt.setVisible(this.fuelText, z);
+    }
+
+    /**
+     * Properties without an id are dropped. With duplicate ids the later property wins but keeps
+     * the first one's position in the map.
+     */
+    public final void bindProperties(Car car, List<CarProperty> list) {
+        Iterable iterable = filterSessionProperties(list);
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Pair pair = null;
+            CarProperty carProperty = (CarProperty) it.next();
+            Number number = carProperty.id;
+            if (number != null) {
+                pair = new Pair(Integer.valueOf(number.intValue()), carProperty);
+            }
+            if (pair != null) {
+                arrayList.add(pair);
+            }
+        }
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+        // At least 16 is requested even for a handful of properties.
+        if (mapCapacity < 16) {
+            mapCapacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity);
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Pair pair = (Pair) it2.next();
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
+        }
+        bindCar(car, new CarPropertyFilter(linkedHashMap, (Function1) null, 2));
+    }
+
+    @Override
+    public boolean getCanBeEmpty() {
+        return this.emptyAllowed;
+    }
+
+    /**
+     * Forwards the listener to the property chips.
+     */
+    public final void setOnDescriptionListener(Function1<? super String, Unit> function1) {
+        this.propertiesView.setOnDescription(function1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.ui.domik.chooselogin;
+
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.helper.ChooseLoginHelper;
+import com.yandex.passport.internal.network.client.ClientChooser;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * The helper is created once per view model and handed to the fragment through HelperProvider, so
+ * the fragment and this model share the same instance.
+ */
+public final class ChooseLoginViewModel extends BaseDomikViewModel implements ChooseLoginFragment.HelperProvider {
+    public final ChooseLoginHelper chooseLoginHelper;
+
+    public ChooseLoginViewModel(EventReporter eventReporter, ClientChooser clientChooser, ExperimentsSchema experimentsSchema) {
+        super(eventReporter, experimentsSchema);
+        chooseLoginHelper = registerHelper(new ChooseLoginHelper(clientChooser));
+    }
+
+    @Override
+    public final ChooseLoginHelper getChooseLoginHelper() {
+        return chooseLoginHelper;
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.domik.choosepassword;
+
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.helper.PasswordController;
+import com.yandex.passport.internal.login.LoginHelper;
+import com.yandex.passport.internal.ui.domik.DomikResult;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+public final class ChoosePasswordViewModel extends BaseDomikViewModel {
+    /**
+     * Field initializers run before the constructor body, so this listener already exists when it
+     * is passed to PasswordController below.
+     */
+    public final PasswordController.Listener domikListener = new PasswordController.Listener() {
+        @Override
+        public final void onSuccess(RegTrack regTrack, DomikResult domikResult) {
+            ChoosePasswordViewModel.this.onDomikResult(regTrack, domikResult);
+        }
+    };
+    public final PasswordController passwordController;
+
+    public ChoosePasswordViewModel(LoginHelper loginHelper, EventReporter eventReporter, ExperimentsSchema experimentsSchema) {
+        super(eventReporter, experimentsSchema);
+        // Successful password results are routed to the base model's onDomikResult through
+        // domikListener.
+        passwordController = registerHelper(new PasswordController(loginHelper, errors, domikListener));
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.ui.domik.identifier;
+
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
+
+/**
+ * Adds nothing to the base model and, unlike the others here, is not final, so it can be
+ * subclassed.
+ */
+public class IdentifierSmartLockViewModel extends BaseDomikViewModel {
+    public IdentifierSmartLockViewModel(EventReporter eventReporter, ExperimentsSchema experimentsSchema) {
+        super(eventReporter, experimentsSchema);
+    }
+}

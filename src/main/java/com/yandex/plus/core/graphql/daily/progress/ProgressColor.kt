@@ -1,0 +1,22 @@
+package com.yandex.plus.core.graphql.daily.progress
+
+import jj.c_2
+
+internal sealed class ProgressColor {
+    /**
+     * Two constants, one for each subclass of this sealed class.
+     */
+    enum class ColorType {
+        HexColor,
+        GradientColor,
+    }
+
+    data class Hex(
+        @c_2("a") val alpha: Float,
+        @c_2("hex") val hex: String
+    ) : ProgressColor()
+
+    data class Gradient(
+        @c_2("gradient") val gradient: ProgressGradient
+    ) : ProgressColor()
+}

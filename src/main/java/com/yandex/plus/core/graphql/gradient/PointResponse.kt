@@ -1,0 +1,11 @@
+package com.yandex.plus.core.graphql.gradient
+
+import jj.c_2
+
+/**
+ * Same x/y shape as ProgressGradient.ProgressPoint, but kept as a separate type.
+ */
+internal data class PointResponse(
+    @c_2("x") val x: Double,
+    @c_2("y") val y: Double
+)

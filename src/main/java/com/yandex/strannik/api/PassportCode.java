@@ -1,0 +1,5 @@
+package com.yandex.strannik.api;
+
+public interface PassportCode {
+
+}

@@ -1,0 +1,6 @@
+package com.yandex.strannik.api;
+
+public interface PassportSocialRegistrationProperties {
+
+
+}

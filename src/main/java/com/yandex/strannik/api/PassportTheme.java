@@ -1,0 +1,7 @@
+package com.yandex.strannik.api;
+
+public enum PassportTheme {
+  LIGHT,
+  DARK,
+  LIGHT_CUSTOM
+}

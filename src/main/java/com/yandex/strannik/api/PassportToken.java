@@ -1,0 +1,4 @@
+package com.yandex.strannik.api;
+
+public interface PassportToken {
+}

@@ -1,0 +1,9 @@
+package com.yandex.strannik.api;
+
+public interface PassportVisualProperties {
+
+  interface Builder {
+
+  }
+
+}

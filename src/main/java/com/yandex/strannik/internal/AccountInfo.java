@@ -1,0 +1,57 @@
+package com.yandex.strannik.internal;
+
+import android.accounts.Account;
+
+import com.yandex.strannik.internal.client.AccountDetails;
+
+/**
+ * Interface to get information about account.
+ */
+public interface AccountInfo {
+
+  Uid getUid();
+
+  String getEmail();
+
+  String getLogin();
+
+  /**
+   * Getters declare no checked exceptions.
+   */
+  boolean isSocial();
+
+  boolean isRegistered();
+
+  String getDisplayName();
+
+  String getName();
+
+  String getAvatarUrl();
+
+  boolean isPhoneVerified();
+
+  Stash getPersonalInfo();
+
+  AccountDetails getSessionInfo();
+
+  AccountRecord getLoginInfo();
+
+  int getFlags();
+
+  Account getAccount();
+
+  String getClientId();
+
+  String getMasterToken();
+
+  String getRefreshToken();
+
+  String getSocialToken();
+
+  String getCookie();
+
+  /**
+   * May wrap null; requireValue throws ApiNetworkException in that case.
+   */
+  OptionalString getOptionalString();
+}

@@ -1,0 +1,7 @@
+package com.yandex.strannik.internal;
+
+/**
+ * Declares no members, so implementers gain no methods from it.
+ */
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package com.yandex.strannik.internal;
+
+public final class PassportConstants {
+  public static String packageName = "com.yandex.strannik";
+}

@@ -1,0 +1,138 @@
+package com.yandex.strannik.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.strannik.api.PassportSocialRegistrationProperties;
+
+import d.b.a.a.FloatLerp;
+
+import n1.w.c.Intrinsics;
+
+/**
+ * Carries an optional Uid and an optional message. Neither field is checked for null on
+ * construction.
+ */
+public final class SocialRegistrationProperties implements Parcelable, PassportSocialRegistrationProperties {
+    public static final Parcelable.Creator CREATOR = new SocialRegistrationPropertiesCreator();
+    public static final SocialRegistrationPropertiesFactory Factory = new SocialRegistrationPropertiesFactory((byte) 0);
+    public final String message;
+    public final Uid uid;
+
+    public SocialRegistrationProperties(Uid uid2, String str) {
+        this.uid = uid2;
+        this.message = str;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if (parcel != null) {
+            Uid uid2 = this.uid;
+            // A 1/0 flag comes before the Uid so that a null uid survives the round trip.
+            // createFromParcel reads the flag first, so the order flag, Uid, message must match on
+            // both sides.
+            if (uid2 != null) {
+                parcel.writeInt(1);
+                uid2.writeToParcel(parcel, 0);
+            } else {
+                parcel.writeInt(0);
+            }
+            parcel.writeString(this.message);
+            return;
+        }
+        Intrinsics.a("parcel");
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SocialRegistrationProperties(uid=");
+        sb.append(this.uid);
+        sb.append(", message=");
+        return FloatLerp.a(sb, this.message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        Uid uid2 = this.uid;
+        int i = 0;
+        // A null field counts as 0 in the 31-based combination, which keeps the hash consistent
+        // with equals.
+        int hashCode = (uid2 != null ? uid2.hashCode() : 0) * 31;
+        String str = this.message;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SocialRegistrationProperties) {
+                SocialRegistrationProperties socialRegistrationProperties = (SocialRegistrationProperties) obj;
+                if (Intrinsics.a(this.uid, socialRegistrationProperties.uid) && Intrinsics.a((Object) this.message, (Object) socialRegistrationProperties.message)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static final class SocialRegistrationPropertiesCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Uid uid;
+            if (parcel != null) {
+                // Any non-zero flag means a Uid follows, matching the 1 that writeToParcel writes.
+                if (parcel.readInt() != 0) {
+                    uid = (Uid) Uid.CREATOR.createFromParcel(parcel);
+                } else {
+                    uid = null;
+                }
+                return new SocialRegistrationProperties(uid, parcel.readString());
+            }
+            Intrinsics.a("in");
+            throw null;
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new SocialRegistrationProperties[i];
+        }
+    }
+
+    public static final class SocialRegistrationPropertiesFactory {
+        public SocialRegistrationPropertiesFactory(byte marker) {
+        }
+
+        /**
+         * Copies another instance. A non-null uid is rebuilt through Uid.fromPassportUid, and a
+         * null uid stays null.
+         */
+        public static SocialRegistrationProperties fromPassportProperties(PassportSocialRegistrationProperties passportSocialRegistrationProperties) {
+            Uid uid;
+            if (passportSocialRegistrationProperties != null) {
+                // Only this class is accepted. Any other implementation of the interface fails
+                // this cast with ClassCastException.
+                SocialRegistrationProperties socialRegistrationProperties = (SocialRegistrationProperties) passportSocialRegistrationProperties;
+                Uid uid2 = socialRegistrationProperties.uid;
+                if (uid2 != null) {
+                    Uid.UidFactory uidFactory = Uid.Companion;
+                    uid = Uid.UidFactory.fromPassportUid(uid2);
+                } else {
+                    uid = null;
+                }
+                return new SocialRegistrationProperties(uid, socialRegistrationProperties.message);
+            }
+            Intrinsics.a("passportSocialRegistrationProperties");
+            throw null;
+        }
+    }
+}

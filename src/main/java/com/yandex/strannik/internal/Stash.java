@@ -1,0 +1,255 @@
+package com.yandex.strannik.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.strannik.api.PassportStash;
+import com.yandex.strannik.api.PassportStashCell;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import n1.h;
+import n1.r.i;
+import n1.w.c.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Map of stash cells. Reads are limited to known cell names, and withCell returns a new Stash
+ * rather than writing into storage.
+ */
+public final class Stash implements Parcelable, PassportStash {
+    public static final Stash empty() {
+        return new Stash(new HashMap<>());
+    }
+
+    /**
+     * Keys whose JSON value is null are skipped, so later reads treat them as absent. A null
+     * argument throws.
+     */
+    public static final Stash fromJson(String str) throws JSONException {
+        if (str != null) {
+            JSONObject jSONObject = new JSONObject(str);
+            Map hashMap = new HashMap();
+            Iterator<String> keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String next = keys.next();
+                if (!jSONObject.isNull(next)) {
+                    Intrinsics.a(next, "key");
+                    String string = jSONObject.getString(next);
+                    Intrinsics.a(string, "rootObject.getString(key)");
+                    hashMap.put(next, string);
+                }
+            }
+            return new Stash(hashMap);
+        }
+        Intrinsics.a("json");
+        throw null;
+    }
+
+    public static final Stash fromPinCodeHolder(LegacyExtraData legacyExtraData) {
+        return StashFactory.fromPinCodeHolder(legacyExtraData);
+    }
+
+    public static final Stash fromPinCodes(String str, String str2) {
+        return StashFactory.fromPinCodes(str, str2);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String getValue(String str) {
+        if (str != null) {
+            // Only names in PassportStashCell.ALL_CELLS can be read here. getCellValue on its own
+            // also admits the wider knownCells set.
+            if (allCells.contains(str)) {
+                return getCellValue(str);
+            }
+            return null;
+        }
+        Intrinsics.a("cell");
+        throw null;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if (parcel != null) {
+            Map<String, String> map = this.storage;
+            // The layout is the entry count, then each key and value in turn. StashCreator reads
+            // exactly this order.
+            parcel.writeInt(map.size());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                parcel.writeString(entry.getKey());
+                parcel.writeString(entry.getValue());
+            }
+            return;
+        }
+        Intrinsics.a("parcel");
+        throw null;
+    }
+
+    /**
+     * This must stay declared above the static block, which reads allCells while building
+     * knownCells. Static initializers run in textual order.
+     */
+    public static final Set<String> allCells = new HashSet<>(Arrays.asList(Arrays.copyOf(PassportStashCell.ALL_CELLS, PassportStashCell.ALL_CELLS.length)));
+    public static final Parcelable.Creator CREATOR = new StashCreator();
+    public static final StashFactory Companion = new StashFactory((byte) 0);
+    public static final Set<String> knownCells;
+    public final Map<String, String> storage;
+
+    public static final class StashFactory {
+        public StashFactory(byte marker) {
+        }
+
+        /**
+         * A null holder gives an empty Stash instead of throwing.
+         */
+        public static Stash fromPinCodeHolder(LegacyExtraData legacyExtraData) {
+            if (legacyExtraData != null) {
+                StashFactory stashFactory = Stash.Companion;
+                return StashFactory.fromPinCodes(legacyExtraData.diskPinCode, legacyExtraData.mailPinCode);
+            }
+            StashFactory stashFactory2 = Stash.Companion;
+            return new Stash(new HashMap<>());
+        }
+
+        /**
+         * A null pin code is left out rather than stored. If both are null, the result is an empty
+         * Stash.
+         */
+        public static Stash fromPinCodes(String str, String str2) {
+            Map hashMap = new HashMap();
+            if (str != null) {
+                hashMap.put("disk_pin_code", str);
+            }
+            if (str2 != null) {
+                hashMap.put("mail_pin_code", str2);
+            }
+            return new Stash(hashMap);
+        }
+    }
+
+    public static final class StashCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            if (parcel != null) {
+                StashFactory stashFactory = Stash.Companion;
+                int readInt = parcel.readInt();
+                // The map is sized from the stored count, and the loop reads the key before the
+                // value, as they were written.
+                Map linkedHashMap = new LinkedHashMap(readInt);
+                for (int i = 0; i < readInt; i++) {
+                    linkedHashMap.put(parcel.readString(), parcel.readString());
+                }
+                return new Stash(linkedHashMap);
+            }
+            Intrinsics.a("in");
+            throw null;
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new Stash[i];
+        }
+    }
+
+    static {
+        // knownCells is the union of StashCells.cells and allCells.
+        Set<String> cells = new HashSet<>(Arrays.asList(Arrays.copyOf(StashCells.cells, StashCells.cells.length)));
+        cells.addAll(allCells);
+        knownCells = cells;
+    }
+
+    public Stash(Map<String, String> map) {
+        if (map != null) {
+            this.storage = map;
+        } else {
+            Intrinsics.a("storage");
+            throw null;
+        }
+    }
+
+    public final String getCellValue(String str) {
+        if (str != null) {
+            // A name outside knownCells reads as null even if storage holds it.
+            if (!knownCells.contains(str)) {
+                return null;
+            }
+            return this.storage.get(str);
+        }
+        Intrinsics.a("cell");
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "Stash(storage=" + this.storage + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        Map<String, String> storage = this.storage;
+        if (storage != null) {
+            return storage.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof Stash) && Intrinsics.a(this.storage, ((Stash) obj).storage);
+        }
+        return true;
+    }
+
+    public final Stash withCell(String str, String str2, boolean z) {
+        Map map;
+        if (str == null) {
+            Intrinsics.a("cell");
+            throw null;
+        } else if (!knownCells.contains(str)) {
+            return this;
+        } else {
+            // A null value removes the cell.
+            if (str2 == null) {
+                Map<String, String> storage = this.storage;
+                if (storage == null) {
+                    Intrinsics.a("$this$minus");
+                    throw null;
+                }
+                Map mutableMap = i.b(storage);
+                mutableMap.remove(str);
+                map = i.a(mutableMap);
+            } else {
+                map = i.a(this.storage, new h(str, str2));
+            }
+            // Also stores the current time in milliseconds under "timestamp_" plus the cell name,
+            // e.g. "timestamp_disk_pin_code". This happens on removal too, and an earlier
+            // timestamp is never removed here.
+            if (z) {
+                map = i.a(map, new h("timestamp_".concat(str), String.valueOf(System.currentTimeMillis())));
+            }
+            return new Stash(map);
+        }
+    }
+
+    public final String toJson() {
+        Map<String, String> storage = this.storage;
+        // An empty Stash serializes to null, not "{}".
+        if (storage.isEmpty()) {
+            return null;
+        }
+        return new JSONObject(storage).toString();
+    }
+}

@@ -1,0 +1,220 @@
+package com.yandex.strannik.internal;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ParcelFormatException;
+import android.os.Parcelable;
+
+import com.yandex.strannik.api.PassportUid;
+import com.yandex.strannik.internal.ClassLoaders;
+
+import n1.b0.j;
+import n1.w.c.Intrinsics;
+
+/**
+ * Identifies an account by an Environment plus a positive numeric value.
+ */
+public final class Uid implements Parcelable, PassportUid {
+    public static final UidFactory Companion = new UidFactory((byte) 0);
+    public static final Parcelable.Creator CREATOR = new UidCreator();
+    public final Environment environment;
+    public final long value;
+
+    public Uid(Environment environment2, long j) {
+        if (environment2 != null) {
+            this.environment = environment2;
+            this.value = j;
+            // Zero and negative values throw, so every Uid, including one read from a parcel, has
+            // a value of at least 1.
+            if (this.value <= 0) {
+                throw new IllegalArgumentException("uid value must be a positive number");
+            }
+            return;
+        }
+        Intrinsics.a("environment");
+        throw null;
+    }
+
+    public static final Uid fromBundle(Bundle bundle) {
+        return UidFactory.fromBundle(bundle);
+    }
+
+    public static final Uid fromPassportUid(PassportUid passportUid) {
+        return UidFactory.fromPassportUid(passportUid);
+    }
+
+    public static final Uid of(Environment environment, long j) {
+        return UidFactory.of(environment, j);
+    }
+
+    public static final Uid deserialize(String str) {
+        return UidFactory.deserialize(str);
+    }
+
+    public static final Uid fromBundleOrNull(Bundle bundle) {
+        return UidFactory.fromBundleOrNull(bundle);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if (parcel != null) {
+            // The Environment goes first, then the value. UidCreator reads in the same order.
+            parcel.writeParcelable(this.environment, i);
+            parcel.writeLong(this.value);
+            return;
+        }
+        Intrinsics.a("parcel");
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "Uid(environment=" + this.environment + ", value=" + this.value + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        Environment environment2 = this.environment;
+        int hashCode = (environment2 != null ? environment2.hashCode() : 0) * 31;
+        long j = this.value;
+        // Folds the 64-bit value into an int. For value 4294967296 (2^32), j ^ (j >>> 32) is
+        // 4294967297, which casts to 1.
+        return hashCode + ((int) (j ^ (j >>> 32)));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Uid) {
+                Uid uid = (Uid) obj;
+                if (Intrinsics.a(this.environment, uid.environment)) {
+                    if (this.value == uid.value) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static final class UidCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            if (parcel != null) {
+                // Uid's class loader is passed so that the Environment parcelable can be resolved.
+                return new Uid((Environment) parcel.readParcelable(Uid.class.getClassLoader()), parcel.readLong());
+            }
+            Intrinsics.a("in");
+            throw null;
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new Uid[i];
+        }
+    }
+
+    public static final class UidFactory {
+        public UidFactory(byte marker) {
+        }
+
+        public static Uid deserialize(String str) {
+            if (str != null) {
+                int index = j.a(str, ':', 0, false);
+                // Rejects an index of 0 or below and an index on the last character, so both the
+                // environment part and the number part are non-empty.
+                if (index <= 0 || index == str.length() - 1) {
+                    return null;
+                }
+                String substring = str.substring(0, index);
+                Intrinsics.a(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String substring2 = str.substring(index + 1);
+                Intrinsics.a(substring2, "(this as java.lang.String).substring(startIndex)");
+                long parseLong;
+                try {
+                    // A non-numeric or out-of-range number returns null instead of throwing.
+                    parseLong = Long.parseLong(substring2);
+                } catch (NumberFormatException unused) {
+                    return null;
+                }
+                // Checked here so that a non-positive value returns null rather than reaching the
+                // constructor's exception.
+                if (parseLong <= 0) {
+                    return null;
+                }
+                UidFactory uidFactory = Uid.Companion;
+                Environment environment = Environment.from(substring);
+                Intrinsics.a(environment, "Environment.from(environmentString)");
+                return of(environment, parseLong);
+            } else {
+                Intrinsics.a("serialized");
+                throw null;
+            }
+        }
+
+        public static Uid of(Environment environment, long j) {
+            if (environment != null) {
+                return new Uid(environment, j);
+            }
+            Intrinsics.a("environment");
+            throw null;
+        }
+
+        public static Uid fromPassportUid(PassportUid passportUid) {
+            if (passportUid != null) {
+                // Only Uid instances are accepted. Other PassportUid implementations fail this
+                // cast.
+                Uid uid = (Uid) passportUid;
+                Environment environment = Environment.from(uid.environment);
+                Intrinsics.a(environment, "Environment.from(passportUid.environment)");
+                return new Uid(environment, uid.value);
+            }
+            Intrinsics.a("passportUid");
+            throw null;
+        }
+
+        public static Uid fromBundleOrNull(Bundle bundle) {
+            if (bundle != null) {
+                // The class loader is set before reading so the bundle can unparcel a Uid.
+                bundle.setClassLoader(ClassLoaders.get());
+                // This key must match the one toBundle writes.
+                return (Uid) bundle.getParcelable("passport-uid");
+            }
+            Intrinsics.a("bundle");
+            throw null;
+        }
+
+        public static Uid fromBundle(Bundle bundle) {
+            if (bundle != null) {
+                Uid fromBundleOrNull = fromBundleOrNull(bundle);
+                if (fromBundleOrNull != null) {
+                    return fromBundleOrNull;
+                }
+                // An absent entry is reported as ParcelFormatException rather than null.
+                throw new ParcelFormatException("Invalid parcelable " + Uid.class.getSimpleName() + " in the bundle");
+            }
+            Intrinsics.a("bundle");
+            throw null;
+        }
+    }
+
+    /**
+     * Joins the environment's integer and the value with ':'. For example, integer 1 and value 42
+     * give "1:42".
+     */
+    public final String serialize() {
+        return String.valueOf(this.environment.integer) + ":" + String.valueOf(this.value);
+    }
+
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("passport-uid", this);
+        return bundle;
+    }
+}

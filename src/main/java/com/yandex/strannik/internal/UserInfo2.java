@@ -1,0 +1,323 @@
+package com.yandex.strannik.internal;
+
+import com.yandex.strannik.internal.country.ListParser;
+
+import d.b.a.a.FloatLerp;
+
+import n1.b0.j;
+import n1.w.c.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Account details parsed from a JSON body, kept together with the raw body, an eTag and a
+ * retrieval time. displayName and avatarUrl must be non-null, while the other references may be
+ * null.
+ */
+public final class UserInfo2 {
+    public final String avatarUrl;
+    public final String birthday;
+    public final String body;
+    public final String displayLogin;
+    public final String displayName;
+    public final String eTag;
+    public final String firstName;
+    public final boolean hasMusicSubscription;
+    public final boolean hasPassword;
+    public final boolean hasPlus;
+    public final boolean isAvatarEmpty;
+    public final boolean isBetaTester;
+    public final String lastName;
+    public final String nativeDefaultEmail;
+    public final String normalizedDisplayLogin;
+    public final int primaryAliasType;
+    public final int retrievalTime;
+    public final String socialProviderCode;
+    public final long uidValue;
+    public final String yandexoidLogin;
+    public final int xTokenIssuedAt;
+
+    public UserInfo2(String str, String str2, int i, long j, String str3, String str4, int i2, String str5, String str6, boolean z, String str7, boolean z2, String str8, boolean z3, boolean z4, boolean z5, String str9, String str10, String str11, int i3, String str12) {
+        // A null displayName or avatarUrl throws before any field is assigned.
+        if (str3 == null) {
+            Intrinsics.a("displayName");
+            throw null;
+        } else if (str6 != null) {
+            this.body = str;
+            this.eTag = str2;
+            this.retrievalTime = i;
+            this.uidValue = j;
+            this.displayName = str3;
+            this.normalizedDisplayLogin = str4;
+            this.primaryAliasType = i2;
+            this.nativeDefaultEmail = str5;
+            this.avatarUrl = str6;
+            this.isAvatarEmpty = z;
+            this.socialProviderCode = str7;
+            this.hasPassword = z2;
+            this.yandexoidLogin = str8;
+            this.isBetaTester = z3;
+            this.hasPlus = z4;
+            this.hasMusicSubscription = z5;
+            this.firstName = str9;
+            this.lastName = str10;
+            this.birthday = str11;
+            this.xTokenIssuedAt = i3;
+            this.displayLogin = str12;
+        } else {
+            Intrinsics.a("avatarUrl");
+            throw null;
+        }
+    }
+
+    public final boolean hasYandexoidLogin() {
+        String str = this.yandexoidLogin;
+        // Both null and "" count as having no login.
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        // The output is labelled "UserInfo" rather than the class name and includes the full body.
+        sb.append("UserInfo(body=");
+        sb.append(this.body);
+        sb.append(", eTag=");
+        sb.append(this.eTag);
+        sb.append(", retrievalTime=");
+        sb.append(this.retrievalTime);
+        sb.append(", uidValue=");
+        sb.append(this.uidValue);
+        sb.append(", displayName=");
+        sb.append(this.displayName);
+        sb.append(", normalizedDisplayLogin=");
+        sb.append(this.normalizedDisplayLogin);
+        sb.append(", primaryAliasType=");
+        sb.append(this.primaryAliasType);
+        sb.append(", nativeDefaultEmail=");
+        sb.append(this.nativeDefaultEmail);
+        sb.append(", avatarUrl=");
+        sb.append(this.avatarUrl);
+        sb.append(", isAvatarEmpty=");
+        sb.append(this.isAvatarEmpty);
+        sb.append(", socialProviderCode=");
+        sb.append(this.socialProviderCode);
+        sb.append(", hasPassword=");
+        sb.append(this.hasPassword);
+        String str = ", yandexoidLogin=";
+        sb.append(str);
+        sb.append(this.yandexoidLogin);
+        sb.append(", isBetaTester=");
+        sb.append(this.isBetaTester);
+        sb.append(", hasPlus=");
+        sb.append(this.hasPlus);
+        sb.append(", hasMusicSubscription=");
+        sb.append(this.hasMusicSubscription);
+        sb.append(", firstName=");
+        sb.append(this.firstName);
+        sb.append(", lastName=");
+        sb.append(this.lastName);
+        sb.append(", birthday=");
+        sb.append(this.birthday);
+        sb.append(", xTokenIssuedAt=");
+        sb.append(this.xTokenIssuedAt);
+        sb.append(", displayLogin=");
+        return FloatLerp.a(sb, this.displayLogin, ")");
+    }
+
+    /**
+     * Every field takes part, including body, eTag and retrievalTime. Booleans add 1 or 0, and
+     * null strings add 0.
+     */
+    @Override
+    public final int hashCode() {
+        String str = this.body;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.eTag;
+        int hashCode2 = (str2 != null ? str2.hashCode() : 0) + hashCode;
+        int i2 = (hashCode2 * 31) + this.retrievalTime;
+        long j = this.uidValue;
+        int i3 = i2 * 31;
+        String str3 = this.displayName;
+        int i4 = 0;
+        int hashCode3 = (((i3 + ((int) (j ^ (j >>> 32)))) * 31) + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.normalizedDisplayLogin;
+        int hashCode4 = (((hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31) + this.primaryAliasType) * 31;
+        String str5 = this.nativeDefaultEmail;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.avatarUrl;
+        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        boolean z = this.isAvatarEmpty;
+        boolean z2 = true;
+        if (z) {
+            z = true;
+        }
+        int i6 = (hashCode6 + (z ? 1 : 0)) * 31;
+        String str7 = this.socialProviderCode;
+        int hashCode7 = (i6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        boolean z3 = this.hasPassword;
+        if (z3) {
+            z3 = true;
+        }
+        int i7 = (hashCode7 + (z3 ? 1 : 0)) * 31;
+        String str8 = this.yandexoidLogin;
+        int hashCode8 = (i7 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        boolean z4 = this.isBetaTester;
+        if (z4) {
+            z4 = true;
+        }
+        int i8 = (hashCode8 + (z4 ? 1 : 0)) * 31;
+        boolean z5 = this.hasPlus;
+        if (z5) {
+            z5 = true;
+        }
+        int i9 = (i8 + (z5 ? 1 : 0)) * 31;
+        boolean z6 = this.hasMusicSubscription;
+        if (!z6) {
+            z2 = z6;
+        }
+        int i10 = (i9 + (z2 ? 1 : 0)) * 31;
+        String str9 = this.firstName;
+        int hashCode9 = (i10 + (str9 != null ? str9.hashCode() : 0)) * 31;
+        String str10 = this.lastName;
+        int hashCode10 = (hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31;
+        String str11 = this.birthday;
+        int hashCode11 = (((hashCode10 + (str11 != null ? str11.hashCode() : 0)) * 31) + this.xTokenIssuedAt) * 31;
+        String str12 = this.displayLogin;
+        if (str12 != null) {
+            i4 = str12.hashCode();
+        }
+        return hashCode11 + i4;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // All 21 fields are compared. Identical user data fetched at another retrievalTime or with
+        // another eTag is therefore not equal.
+        if (this != obj) {
+            if (obj instanceof UserInfo2) {
+                UserInfo2 userInfo2 = (UserInfo2) obj;
+                if (Intrinsics.a((Object) this.body, (Object) userInfo2.body) && Intrinsics.a((Object) this.eTag, (Object) userInfo2.eTag)) {
+                    if (this.retrievalTime == userInfo2.retrievalTime) {
+                        if (this.uidValue == userInfo2.uidValue && Intrinsics.a((Object) this.displayName, (Object) userInfo2.displayName) && Intrinsics.a((Object) this.normalizedDisplayLogin, (Object) userInfo2.normalizedDisplayLogin)) {
+                            if ((this.primaryAliasType == userInfo2.primaryAliasType) && Intrinsics.a((Object) this.nativeDefaultEmail, (Object) userInfo2.nativeDefaultEmail) && Intrinsics.a((Object) this.avatarUrl, (Object) userInfo2.avatarUrl)) {
+                                if ((this.isAvatarEmpty == userInfo2.isAvatarEmpty) && Intrinsics.a((Object) this.socialProviderCode, (Object) userInfo2.socialProviderCode)) {
+                                    if ((this.hasPassword == userInfo2.hasPassword) && Intrinsics.a((Object) this.yandexoidLogin, (Object) userInfo2.yandexoidLogin)) {
+                                        if ((this.isBetaTester == userInfo2.isBetaTester) && this.hasPlus == userInfo2.hasPlus && this.hasMusicSubscription == userInfo2.hasMusicSubscription && Intrinsics.a((Object) this.firstName, (Object) userInfo2.firstName) && Intrinsics.a((Object) this.lastName, (Object) userInfo2.lastName) && Intrinsics.a((Object) this.birthday, (Object) userInfo2.birthday)) {
+                                            if (!(this.xTokenIssuedAt == userInfo2.xTokenIssuedAt) || !Intrinsics.a((Object) this.displayLogin, (Object) userInfo2.displayLogin)) {
+                                                return false;
+                                            }
+                                            return true;
+                                        }
+                                        return false;
+                                    }
+                                    return false;
+                                }
+                                return false;
+                            }
+                            return false;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * str2 holds the retrieval time and eTag joined by ':', as encodeTag builds them. When index
+     * falls on the ':' of "120:xyz", retrievalTime becomes 120 and the eTag "xyz". "120:" gives
+     * retrievalTime 120 and a null eTag.
+     */
+    public static final UserInfo2 parse(String str, String str2) throws JSONException {
+        String str3 = null;
+        if (str == null) {
+            Intrinsics.a("body");
+            throw null;
+        }
+        int retrievalTime = 0;
+        if (str2 != null) {
+            int index = j.a(str2, ':', 0, false, 6);
+            // With no text before index, both keep their defaults: retrievalTime 0 and a null
+            // eTag.
+            if (index > 0) {
+                String substring = str2.substring(0, index);
+                Intrinsics.a(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                int i2 = index + 1;
+                if (i2 < str2.length()) {
+                    str3 = str2.substring(i2);
+                    Intrinsics.a(str3, "(this as java.lang.String).substring(startIndex)");
+                }
+                int i = 0;
+                try {
+                    // A non-numeric time leaves i at 0 rather than failing the parse.
+                    i = Integer.parseInt(substring);
+                } catch (NumberFormatException unused) {
+                }
+                // A negative time is dropped, leaving retrievalTime at 0.
+                if (i >= 0) {
+                    retrievalTime = i;
+                }
+            }
+        }
+        // The JSON is parsed from the same string that is stored as body, so body always matches
+        // the parsed fields. A malformed body throws JSONException.
+        return UserInfoFactory.fromJson(new JSONObject(str), str, retrievalTime, str3);
+    }
+
+    public static final class UserInfoFactory {
+        /**
+         * Writes the number first, then ':', then the formatted string. parse reads the part
+         * before ':' back as retrievalTime.
+         */
+        public static String encodeTag(int i, String str) {
+            return String.valueOf(i) + ":" + ListParser.format(str);
+        }
+
+        public static UserInfo2 fromJson(JSONObject jSONObject, String str, int i, String str2) throws JSONException {
+            if (jSONObject == null) {
+                Intrinsics.a("rootObject");
+                throw null;
+            } else if (str != null) {
+                // uid, display_name, primary_alias_type and avatar_url are required, and a missing
+                // one throws JSONException.
+                long j = jSONObject.getLong("uid");
+                String string = jSONObject.getString("display_name");
+                Intrinsics.a(string, "rootObject.getString(\"display_name\")");
+                String optString = jSONObject.optString("normalized_display_login", null);
+                int i2 = jSONObject.getInt("primary_alias_type");
+                String optString2 = jSONObject.optString("native_default_email", null);
+                String string2 = jSONObject.getString("avatar_url");
+                Intrinsics.a(string2, "rootObject.getString(\"avatar_url\")");
+                // An absent boolean reads as false, and an absent x_token_issued_at reads as 0.
+                boolean optBoolean = jSONObject.optBoolean("is_avatar_empty");
+                String optString3 = jSONObject.optString("social_provider", null);
+                boolean optBoolean2 = jSONObject.optBoolean("has_password");
+                String optString4 = jSONObject.optString("yandexoid_login", null);
+                boolean optBoolean3 = jSONObject.optBoolean("is_beta_tester");
+                boolean optBoolean4 = jSONObject.optBoolean("has_plus");
+                boolean optBoolean5 = jSONObject.optBoolean("has_music_subscription");
+                // Without a fallback, optString returns "" for a missing key. firstName, lastName
+                // and birthday are therefore never null from this path, unlike the fields read
+                // with a null fallback.
+                String optString5 = jSONObject.optString("firstname");
+                String optString6 = jSONObject.optString("lastname");
+                String optString7 = jSONObject.optString("birthday");
+                int optInt = jSONObject.optInt("x_token_issued_at");
+                String optString8 = jSONObject.optString("display_login", null);
+                return new UserInfo2(str, str2, i, j, string, optString, i2, optString2, string2, optBoolean, optString3, optBoolean2, optString4, optBoolean3, optBoolean4, optBoolean5, optString5, optString6, optString7, optInt, optString8);
+            } else {
+                Intrinsics.a("body");
+                throw null;
+            }
+        }
+    }
+}

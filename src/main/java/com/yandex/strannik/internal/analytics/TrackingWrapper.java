@@ -1,0 +1,224 @@
+package com.yandex.strannik.internal.analytics;
+
+import com.yandex.strannik.internal.OptionalString;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.network.response.AuthSuccess;
+import com.yandex.strannik.internal.k.error.ApiException;
+import com.yandex.strannik.internal.k.error.ApiNetworkException;
+import com.yandex.strannik.internal.k.error.BaseApiException;
+import com.yandex.strannik.internal.k.error.ErrorCodeException;
+import com.yandex.strannik.internal.k.error.ServerException;
+import com.yandex.strannik.internal.k.error.UnexpectedResponseException;
+import com.yandex.strannik.internal.ui.social.gimap.ImapException;
+
+import n1.w.c.k;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+
+/**
+ * Runs a callable and records its outcome as an analytics event. The report is sent from a finally
+ * block, so it goes out once per call whether the callable returns or throws.
+ */
+public final class TrackingWrapper {
+    public final AuthEnvironment analyticsTracker;
+
+    /**
+     * Construction never completes with a null environment: the null branch ends by throwing.
+     */
+    public TrackingWrapper(AuthEnvironment authEnvironment) {
+        if (authEnvironment != null) {
+            this.analyticsTracker = authEnvironment;
+            return;
+        }
+        k.a("analyticsTracker");
+        throw null;
+    }
+
+    /**
+     * fromLoginSDK is always "false" here. The uid is taken from the pair's second element and the
+     * returned value from its first.
+     */
+    public final OptionalString trackLogin(Callable<g1.i.k.c<OptionalString, String>> callable, String str) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (str != null) {
+            Map<String, String> map = new g1.f.a<>();
+            map.put("from", str);
+            map.put("fromLoginSDK", "false");
+            try {
+                g1.i.k.c<OptionalString, String> call = callable.call();
+                // "success" is written before anything else can fail. If a later step throws, the
+                // catch overwrites it with "0", because put replaces the earlier value for the
+                // same key.
+                map.put("success", "1");
+                map.put("uid", call.b);
+                OptionalString optionalString = call.a_4;
+                if (optionalString != null) {
+                    return optionalString;
+                }
+                k.a();
+                throw null;
+            } catch (Exception e) {
+                map.put("success", "0");
+                map.put("error", e.getMessage());
+                // rethrowUnchecked throws the same exception object, checked or not. The
+                // surrounding throw only tells the compiler this path does not continue.
+                throw rethrowUnchecked(e);
+            } finally {
+                // Runs after the try or catch has filled in the map, so the event carries the
+                // final success, uid or error entries.
+                this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
+            }
+        } else {
+            k.a("from");
+            throw null;
+        }
+    }
+
+    public final AuthSuccess trackAuthorizationResult(Callable<AuthSuccess> callable, String str, boolean z) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (str != null) {
+            Map<String, String> map = new g1.f.a<>();
+            map.put("from", str);
+            // Unlike trackLogin, the login-SDK flag is taken from the caller.
+            map.put("fromLoginSDK", String.valueOf(z));
+            try {
+                AuthSuccess authorizationResult = callable.call();
+                map.put("success", "1");
+                k.a(authorizationResult, "authorizationResult");
+                map.put("uid", String.valueOf(authorizationResult.account.uid));
+                return authorizationResult;
+            } catch (Exception e) {
+                map.put("success", "0");
+                map.put("error", e.getMessage());
+                throw rethrowUnchecked(e);
+            } finally {
+                this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
+            }
+        } else {
+            k.a("from");
+            throw null;
+        }
+    }
+
+    /**
+     * Only the back half of the track id is logged. The start index is length/2 rounded down: a
+     * 7-char id gives index 3 and logs the last 4 chars, and an empty id logs "". This path is
+     * reported with reportEvent, not trackEvent.
+     */
+    public final <T> T trackWithUid(Callable<T> callable, Uid uid, String str) throws IOException, JSONException, ApiNetworkException, UnexpectedResponseException, ApiException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (uid == null) {
+            k.a("uid");
+            throw null;
+        } else if (str != null) {
+            Map<String, String> map = new g1.f.a<>();
+            map.put("uid", String.valueOf(uid.value));
+            int length = str.length() / 2;
+            String substring = str.substring(length);
+            k.a(substring, "(this as java.lang.String).substring(startIndex)");
+            map.put("track_id_half", substring);
+            try {
+                T call = callable.call();
+                map.put("success", "1");
+                return call;
+            } catch (ApiException e) {
+                map.put("success", "0");
+                map.put("error", "status=" + e.getMessage());
+                throw e;
+            } catch (Exception e2) {
+                map.put("success", "0");
+                map.put("error", e2.getMessage());
+                throw rethrowUnchecked(e2);
+            } finally {
+                this.analyticsTracker.reportEvent(AnalyticsEvents.SendAuthToTrack.REQUEST, map);
+            }
+        } else {
+            k.a("trackId");
+            throw null;
+        }
+    }
+
+    /**
+     * Always passes fromLoginSDK=false. trackFrom and trackFromDefault differ only in the checked
+     * exceptions they declare; the exception thrown by the callable propagates unchanged.
+     */
+    public final OptionalString trackFrom(Callable<OptionalString> callable, String str) throws IOException, JSONException, ImapException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (str != null) {
+            try {
+                return trackFromWithFlag(callable, str, false);
+            } catch (Exception e) {
+                throw rethrowUnchecked(e);
+            }
+        } else {
+            k.a("from");
+            throw null;
+        }
+    }
+
+    public final OptionalString trackFromDefault(Callable<OptionalString> callable, String str) throws IOException, JSONException, ApiException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (str != null) {
+            try {
+                return trackFromWithFlag(callable, str, false);
+            } catch (Exception e) {
+                throw rethrowUnchecked(e);
+            }
+        } else {
+            k.a("from");
+            throw null;
+        }
+    }
+
+    /**
+     * Sends the GET_XTOKEN event with the given from value and login-SDK flag. Callers of this
+     * method pass a non-null result through, and k.a is called on it before it is returned.
+     */
+    public final OptionalString trackFromWithFlag(Callable<OptionalString> callable, String str, boolean z) throws IOException, JSONException, BaseApiException, ApiException {
+        if (callable == null) {
+            k.a("callable");
+            throw null;
+        } else if (str != null) {
+            Map<String, String> map = new g1.f.a<>();
+            map.put("from", str);
+            map.put("fromLoginSDK", String.valueOf(z));
+            try {
+                OptionalString call = callable.call();
+                map.put("success", "1");
+                k.a(call, "result");
+                return call;
+            } catch (Exception e) {
+                map.put("success", "0");
+                map.put("error", e.getMessage());
+                throw rethrowUnchecked(e);
+            } finally {
+                this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
+            }
+        } else {
+            k.a("from");
+            throw null;
+        }
+    }
+
+    // Rethrows the given exception unchanged without having to declare checked types.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws E {
+        // The cast to E is erased at runtime, so it performs no check and the original throwable
+        // is thrown as is.
+        throw (E) throwable;
+    }
+}

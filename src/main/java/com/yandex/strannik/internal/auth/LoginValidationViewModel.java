@@ -1,0 +1,152 @@
+package com.yandex.strannik.internal.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.async.Callback;
+import com.yandex.strannik.internal.async.Canceller;
+import com.yandex.strannik.internal.async.Task;
+import com.yandex.strannik.internal.async.Tasks$3;
+import com.yandex.strannik.internal.network.ApiRequestBuilder;
+import com.yandex.strannik.internal.network.ResponseParser;
+import com.yandex.strannik.internal.network.exception.FailedResponseException;
+import com.yandex.strannik.internal.k.request.ApiRequester;
+import com.yandex.strannik.internal.network.request.ClientChooser;
+import com.yandex.strannik.internal.ui.domik.DomikTrack;
+
+import java.io.IOException;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Checks a login against the server and publishes the state in validationResult. The error text is
+ * "unknown error" unless the state is INVALID.
+ */
+public final class LoginValidationViewModel extends BaseAuthViewModel {
+    public final MutableLiveData<ValidateLoginContainer> validationResult;
+    public Canceller canceller;
+    public final ClientChooser clientChooser;
+
+    /**
+     * INDETERMINATE is both the initial state and the state after any failure that is not a server
+     * rejection.
+     */
+    public enum ValidationState {
+        INDETERMINATE,
+        PROGRESS,
+        VALID,
+        INVALID
+    }
+
+    /**
+     * Value pair of state and error text. equals and hashCode compare both fields, so two posts
+     * with the same state and text are equal.
+     */
+    public static final class ValidateLoginContainer {
+        public final ValidationState result;
+        public final String validationError;
+
+        public ValidateLoginContainer(ValidationState result, String validationError) {
+            this.result = result;
+            this.validationError = validationError;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ValidateLoginContainer)) {
+                return false;
+            }
+            ValidateLoginContainer other = (ValidateLoginContainer) obj;
+            return Objects.equals(this.result, other.result) && Objects.equals(this.validationError, other.validationError);
+        }
+
+        @Override
+        public final int hashCode() {
+            ValidationState result = this.result;
+            // Example: a null field contributes 0, so the hash is resultHash * 31 + errorHash.
+            int hashCode = (result != null ? result.hashCode() : 0) * 31;
+            String validationError = this.validationError;
+            return hashCode + (validationError != null ? validationError.hashCode() : 0);
+        }
+
+        @Override
+        public final String toString() {
+            return new StringBuilder("ValidateLoginContainer(result=").append(this.result)
+                    .append(", validationError=").append(this.validationError).append(")").toString();
+        }
+    }
+
+    public LoginValidationViewModel(ClientChooser clientChooser) {
+        this.clientChooser = clientChooser;
+        MutableLiveData<ValidateLoginContainer> liveData = new MutableLiveData<>();
+        // setValue rather than postValue makes the initial value visible at once. LiveData
+        // requires this to run on the main thread.
+        liveData.setValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+        this.validationResult = liveData;
+    }
+
+    public final void validate(final DomikTrack regTrack, final String login) {
+        // PROGRESS is posted before the request starts. Each call starts its own request, and
+        // this.canceller keeps only the newest one.
+        this.validationResult.postValue(new ValidateLoginContainer(ValidationState.PROGRESS, "unknown error"));
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() throws FailedResponseException, IOException, JSONException {
+                ApiRequester requester = LoginValidationViewModel.this.clientChooser.getRequester(regTrack.getEnvironment());
+                String trackId = regTrack.requireTrackId();
+                ApiRequestBuilder builder = requester.api.newRequest();
+                builder.setPath("/1/bundle/validate/login/");
+                builder.addParam("track_id", trackId);
+                builder.addParam("login", login);
+                // A failure raised by throwIfFailed reaches the error callback below. A null first
+                // validation error means the login is valid.
+                JSONObject object = ResponseParser.parseJsonObject(requester.execute(builder.build()));
+                ResponseParser.throwIfFailed(object);
+                return ResponseParser.getFirstError(object, "validation_errors");
+            }
+        };
+        Tasks$3 task = new Tasks$3(callable);
+        this.canceller = new Task<>(task).subscribe(new Callback() {
+            @Override
+            public final void onResult(Object obj) {
+                String validationError = (String) obj;
+                // A non-null text from validation_errors marks the login INVALID with that text.
+                if (validationError != null) {
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, validationError));
+                    return;
+                }
+                LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.VALID, "unknown error"));
+            }
+        }, new Callback() {
+            @Override
+            public final void onResult(Object obj) {
+                Throwable throwable = (Throwable) obj;
+                // A server rejection shows its message as the INVALID reason, and a null message
+                // throws inside this callback. Other failures return to INDETERMINATE and are only
+                // logged.
+                if (throwable instanceof FailedResponseException) {
+                    String message = throwable.getMessage();
+                    if (message == null) {
+                        throw new NullPointerException();
+                    }
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, message));
+                } else {
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+                    Logger.debug("p", "Error validate login", throwable);
+                }
+            }
+        });
+        // A null canceller from subscribe throws here instead of being added to taskRunner.
+        Canceller canceller = this.canceller;
+        if (canceller == null) {
+            throw new NullPointerException();
+        }
+        this.taskRunner.add(canceller);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.strannik.internal.auth;
+
+import com.yandex.strannik.internal.network.request.ClientChooser;
+import com.yandex.strannik.internal.ui.ErrorMapper;
+
+/**
+ * Holds the dependencies for social registration steps; SocialUsernameRunnable uses clientChooser,
+ * errorMapper and the listener.
+ */
+public class SocialAuthViewModel extends BaseAuthViewModel {
+    public final ClientChooser clientChooser;
+    public final ErrorMapper errorMapper;
+    public final Listener listener;
+
+    public interface Listener {
+    }
+
+    public SocialAuthViewModel(ClientChooser clientChooser, ErrorMapper errorMapper, Listener listener) {
+        this.clientChooser = clientChooser;
+        this.errorMapper = errorMapper;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.strannik.internal.di.component;
+
+/**
+ * Declares nothing but the nested Subcomponent type.
+ */
+public interface Component {
+
+    interface Subcomponent {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.analytics.DeviceIdHolder;
+
+/**
+ * Creates a DeviceIdHolder from the context and account request, a new instance on every get()
+ * call.
+ */
+public final class AccountHelperFactory implements i1.c.c {
+  public final l1.a.a<Context> contextProvider;
+  public final l1.a.a<AccountRequest> provider2;
+
+  public AccountHelperFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountRequest> provider2) {
+    this.contextProvider = provider;
+    this.provider2 = provider2;
+  }
+
+  @Override
+  public final Object get() {
+
+    final Context context = this.contextProvider.get();
+    final AccountRequest accountRequest = this.provider2.get();
+
+    final DeviceIdHolder deviceIdHolder = new DeviceIdHolder(context, accountRequest);
+    d.i.a.b.e.r.f.a(deviceIdHolder, "Cannot return null from a non-@Nullable @Provides method");
+    return deviceIdHolder;
+  }
+}

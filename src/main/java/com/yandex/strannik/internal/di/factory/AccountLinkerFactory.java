@@ -1,0 +1,42 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.core.accounts.AccountRepository;
+import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
+import com.yandex.strannik.internal.core.linkage.AccountLinker;
+import com.yandex.strannik.internal.core.linkage.LinkageStorage;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds an AccountLinker from four dependencies. passportMapsProvider supplies the
+ * EnvironmentRegistry and snapshotProvider supplies the LinkageStorage.
+ */
+public final class AccountLinkerFactory implements Factory<AccountLinker> {
+    public final Provider<AccountsRetriever> environmentProvider;
+    public final Provider<AccountRepository> repositoryProvider;
+    public final Provider<EnvironmentRegistry> passportMapsProvider;
+    public final Provider<LinkageStorage> snapshotProvider;
+
+    public AccountLinkerFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider, Provider<AccountRepository> provider2, Provider<EnvironmentRegistry> provider3, Provider<LinkageStorage> provider4) {
+        this.environmentProvider = provider;
+        this.repositoryProvider = provider2;
+        this.passportMapsProvider = provider3;
+        this.snapshotProvider = provider4;
+    }
+
+    /**
+     * Each provider is called once per get(), in the order the AccountLinker constructor takes
+     * them. No result is reused between calls, so every call yields a separate linker.
+     */
+    @Override
+    public final AccountLinker get() {
+        AccountsRetriever accountsRetriever = this.environmentProvider.get();
+        AccountRepository accountRepository = this.repositoryProvider.get();
+        EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
+        LinkageStorage linkageStorage = this.snapshotProvider.get();
+        AccountLinker accountLinker = new AccountLinker(accountsRetriever, accountRepository, environmentRegistry, linkageStorage);
+        d.i.a.b.e.r.f.a(accountLinker, "Cannot return null from a non-@Nullable @Provides method");
+        return accountLinker;
+    }
+}

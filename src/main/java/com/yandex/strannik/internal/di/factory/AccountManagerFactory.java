@@ -1,0 +1,41 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.core.accounts.AccountsRepository;
+import com.yandex.strannik.internal.core.accounts.AccountsSaver;
+import com.yandex.strannik.internal.tokens.AccountPreferences;
+
+/**
+ * Builds the AccountsRepository over the platform AccountManager together with the saver, event
+ * reporter and account preferences.
+ */
+public final class AccountManagerFactory implements i1.c.c {
+  public final l1.a.a<Context> contextProvider;
+  public final l1.a.a<AccountsSaver> accountsProvider;
+  public final l1.a.a<EventReporter> clientProvider;
+  public final l1.a.a<AccountPreferences> storeProvider;
+
+  public AccountManagerFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountsSaver> provider2, final l1.a.a<EventReporter> provider3, final l1.a.a<AccountPreferences> provider4) {
+    this.contextProvider = provider;
+    this.accountsProvider = provider2;
+    this.clientProvider = provider3;
+    this.storeProvider = provider4;
+  }
+
+  @Override
+  public final Object get() {
+    final Context context = this.contextProvider.get();
+    final AccountsSaver saver = this.accountsProvider.get();
+    final EventReporter clientLogger = this.clientProvider.get();
+    final AccountPreferences provider2 = this.storeProvider.get();
+
+    // AccountManager.get(context) is looked up on every call, and the same context is also passed
+    // in separately.
+    final AccountsRepository accountsRepository = new AccountsRepository(AccountManager.get(context), saver, context, clientLogger, provider2);
+    d.i.a.b.e.r.f.a(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return accountsRepository;
+  }
+}

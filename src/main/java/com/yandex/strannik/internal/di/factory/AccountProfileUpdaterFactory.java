@@ -1,0 +1,54 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.TimeUtils;
+import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
+import com.yandex.strannik.internal.core.accounts.AuthStore;
+import com.yandex.strannik.internal.helper.AccountProfileUpdater;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.tokens.AccountPreferences;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * The widest factory here, with six dependencies for AccountProfileUpdater. smsProvider supplies
+ * the AccountPreferences and configProvider supplies the TimeUtils.
+ */
+public final class AccountProfileUpdaterFactory implements Factory<AccountProfileUpdater> {
+    public final Provider<Context> contextProvider;
+    public final Provider<AccountsRetriever> environmentProvider;
+    public final Provider<EnvironmentRegistry> passportMapsProvider;
+    public final Provider<AuthStore> authStoreProvider;
+    public final Provider<AccountPreferences> smsProvider;
+    public final Provider<TimeUtils> configProvider;
+
+    /**
+     * Providers are positional. Each must be passed in the slot for its type, matching the field
+     * it is stored in.
+     */
+    public AccountProfileUpdaterFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsRetriever> provider2, Provider<EnvironmentRegistry> provider3, Provider<AuthStore> provider4, Provider<AccountPreferences> provider5, Provider<TimeUtils> provider6) {
+        this.contextProvider = provider;
+        this.environmentProvider = provider2;
+        this.passportMapsProvider = provider3;
+        this.authStoreProvider = provider4;
+        this.smsProvider = provider5;
+        this.configProvider = provider6;
+    }
+
+    /**
+     * All six dependencies are resolved on every call, in constructor order. If a provider throws,
+     * the exception propagates before any AccountProfileUpdater is built.
+     */
+    @Override
+    public final AccountProfileUpdater get() {
+        Context context = this.contextProvider.get();
+        AccountsRetriever accountsRetriever = this.environmentProvider.get();
+        EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
+        AuthStore authStore = this.authStoreProvider.get();
+        AccountPreferences accountPreferences = this.smsProvider.get();
+        TimeUtils timeUtils = this.configProvider.get();
+        AccountProfileUpdater accountProfileUpdater = new AccountProfileUpdater(context, accountsRetriever, environmentRegistry, authStore, accountPreferences, timeUtils);
+        d.i.a.b.e.r.f.a(accountProfileUpdater, "Cannot return null from a non-@Nullable @Provides method");
+        return accountProfileUpdater;
+    }
+}

@@ -1,0 +1,37 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.TimeUtils;
+import com.yandex.strannik.internal.core.accounts.AccountRepository;
+import com.yandex.strannik.internal.core.accounts.AccountSnapshot;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds an AccountSnapshot from the AccountRepository, EnvironmentRegistry and TimeUtils.
+ */
+public final class AccountSnapshotFactory implements Factory<AccountSnapshot> {
+    public final Provider<AccountRepository> repositoryProvider;
+    public final Provider<EnvironmentRegistry> passportMapsProvider;
+    public final Provider<TimeUtils> configProvider;
+
+    public AccountSnapshotFactory(EmptyModule emptyModule, Provider<AccountRepository> provider, Provider<EnvironmentRegistry> provider2, Provider<TimeUtils> provider3) {
+        this.repositoryProvider = provider;
+        this.passportMapsProvider = provider2;
+        this.configProvider = provider3;
+    }
+
+    /**
+     * A fresh AccountSnapshot is constructed on every call. No state from an earlier get() carries
+     * over unless the providers themselves return shared instances.
+     */
+    @Override
+    public final AccountSnapshot get() {
+        AccountRepository accountRepository = this.repositoryProvider.get();
+        EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
+        TimeUtils timeUtils = this.configProvider.get();
+        AccountSnapshot accountSnapshot = new AccountSnapshot(accountRepository, environmentRegistry, timeUtils);
+        d.i.a.b.e.r.f.a(accountSnapshot, "Cannot return null from a non-@Nullable @Provides method");
+        return accountSnapshot;
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.core.accounts.AccountRepository;
+import com.yandex.strannik.internal.core.accounts.AccountsUpdater;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.tokens.TokenDatabase;
+import d.i.a.b.e.r.f;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds an AccountsUpdater. Each get() call queries the four providers once, in the order they
+ * are passed.
+ */
+public final class CoreLoginFactory implements Factory {
+    public final Provider<AccountRepository> helperProvider;
+    public final Provider<EnvironmentRegistry> clientProvider;
+    public final Provider<TokenDatabase> storageProvider;
+    public final Provider<EventReporter> tokenProvider;
+
+    /**
+     * helperProvider supplies AccountRepository, clientProvider supplies EnvironmentRegistry,
+     * storageProvider supplies TokenDatabase and tokenProvider supplies EventReporter. The names
+     * do not reflect these types.
+     */
+    public CoreLoginFactory(EmptyModule module, Provider<AccountRepository> helperProvider, Provider<EnvironmentRegistry> clientProvider, Provider<TokenDatabase> storageProvider, Provider<EventReporter> tokenProvider) {
+        this.helperProvider = helperProvider;
+        this.clientProvider = clientProvider;
+        this.storageProvider = storageProvider;
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = new AccountsUpdater(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
+        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        return (AccountsUpdater) obj;
+    }
+}

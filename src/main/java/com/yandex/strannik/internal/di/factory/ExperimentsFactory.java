@@ -1,0 +1,32 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.TimeUtils;
+import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import d.i.a.b.e.r.f;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds an ExperimentsStore backed by the "experiments" preferences file. jsonProvider supplies
+ * TimeUtils.
+ */
+public final class ExperimentsFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<TimeUtils> jsonProvider;
+
+    public ExperimentsFactory(EmptyModule module, Provider<Context> contextProvider, Provider<TimeUtils> jsonProvider) {
+        this.contextProvider = contextProvider;
+        this.jsonProvider = jsonProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.contextProvider.get();
+        // Mode 0 is MODE_PRIVATE. Renaming the file would leave values stored under the old name
+        // unread.
+        Object obj = new ExperimentsStore(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", 0));
+        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        return (ExperimentsStore) obj;
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.experiments.ExperimentsFlags;
+import com.yandex.strannik.internal.experiments.ExperimentsOverrides;
+import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import d.i.a.b.e.r.f;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds ExperimentsFlags from the ExperimentsStore and the ExperimentsOverrides. Here
+ * storeProvider supplies the overrides, not the store. The argument order must follow the
+ * ExperimentsFlags constructor.
+ */
+public final class ExperimentsHolderFactory implements Factory {
+    public final Provider<ExperimentsStore> experimentsProvider;
+    public final Provider<ExperimentsOverrides> storeProvider;
+
+    public ExperimentsHolderFactory(EmptyModule module, Provider<ExperimentsStore> experimentsProvider, Provider<ExperimentsOverrides> storeProvider) {
+        this.experimentsProvider = experimentsProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = new ExperimentsFlags(this.experimentsProvider.get(), this.storeProvider.get());
+        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        return (ExperimentsFlags) obj;
+    }
+}

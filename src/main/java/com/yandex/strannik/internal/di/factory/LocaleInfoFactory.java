@@ -1,0 +1,47 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.analytics.DeviceIdHolder;
+import com.yandex.strannik.internal.core.accounts.AccountsRepository;
+import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
+import com.yandex.strannik.internal.country.CountryDetector;
+import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import d.i.a.b.e.r.f;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a CountryDetector. It receives three values taken from the Context, not the Context
+ * itself.
+ */
+public final class LocaleInfoFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<DeviceIdHolder> clientProvider;
+    public final Provider<AccountsRepository> tokenProvider;
+    public final Provider<AccountsRetriever> storeProvider;
+    public final Provider<ExperimentsStore> experimentsProvider;
+
+    public LocaleInfoFactory(EmptyModule module, Provider<Context> contextProvider, Provider<DeviceIdHolder> clientProvider, Provider<AccountsRepository> tokenProvider, Provider<AccountsRetriever> storeProvider, Provider<ExperimentsStore> experimentsProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+        this.tokenProvider = tokenProvider;
+        this.storeProvider = storeProvider;
+        this.experimentsProvider = experimentsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The Context is fetched once and reused for all three values derived below. A null
+        // Context would fail at getPackageName.
+        Context context = this.contextProvider.get();
+        DeviceIdHolder deviceIdHolder = this.clientProvider.get();
+        AccountsRepository accountsRepository = this.tokenProvider.get();
+        AccountsRetriever accountsRetriever = this.storeProvider.get();
+        ExperimentsStore experimentsStore = this.experimentsProvider.get();
+        // The package name, PackageManager and ContentResolver are read here, at construction
+        // time. Only these three are passed on, not the Context.
+        Object obj = new CountryDetector(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
+        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        return (CountryDetector) obj;
+    }
+}

@@ -1,0 +1,33 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.smsretriever.PhoneHintHelper;
+import com.yandex.strannik.internal.tokens.AccountPreferences;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Produces PhoneHintHelper instances from a Context and the AccountPreferences supplied by
+ * smsProvider.
+ */
+public final class SmsRetrieverFactory implements Factory<PhoneHintHelper> {
+    public final Provider<Context> contextProvider;
+    public final Provider<AccountPreferences> smsProvider;
+
+    public SmsRetrieverFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountPreferences> provider2) {
+        this.contextProvider = provider;
+        this.smsProvider = provider2;
+    }
+
+    /**
+     * A new helper is built on each call, and neither dependency is cached here.
+     */
+    @Override
+    public final PhoneHintHelper get() {
+        Context context = this.contextProvider.get();
+        AccountPreferences accountPreferences = this.smsProvider.get();
+        PhoneHintHelper phoneHintHelper = new PhoneHintHelper(context, accountPreferences);
+        d.i.a.b.e.r.f.a(phoneHintHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return phoneHintHelper;
+    }
+}

@@ -1,0 +1,33 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.sso.SsoController;
+import com.yandex.strannik.internal.sso.SsoPackageChecker;
+import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds an SsoController from the SsoPackageChecker and SsoAnnouncer.
+ */
+public final class SsoControllerFactory implements Factory<SsoController> {
+    public final Provider<SsoPackageChecker> ssoProvider;
+    public final Provider<SsoAnnouncer> announcerProvider;
+
+    public SsoControllerFactory(EmptyModule emptyModule, Provider<SsoPackageChecker> provider, Provider<SsoAnnouncer> provider2) {
+        this.ssoProvider = provider;
+        this.announcerProvider = provider2;
+    }
+
+    /**
+     * Each get() asks both providers and returns a new controller. Whether controllers share a
+     * checker or announcer depends on those providers.
+     */
+    @Override
+    public final SsoController get() {
+        SsoPackageChecker ssoPackageChecker = this.ssoProvider.get();
+        SsoAnnouncer ssoAnnouncer = this.announcerProvider.get();
+        SsoController ssoController = new SsoController(ssoPackageChecker, ssoAnnouncer);
+        d.i.a.b.e.r.f.a(ssoController, "Cannot return null from a non-@Nullable @Provides method");
+        return ssoController;
+    }
+}

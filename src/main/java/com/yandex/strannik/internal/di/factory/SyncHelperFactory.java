@@ -1,0 +1,33 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.core.accounts.AuthStore;
+import com.yandex.strannik.internal.core.sync.SyncHelper;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a SyncHelper from a Context and the AuthStore.
+ */
+public final class SyncHelperFactory implements Factory<SyncHelper> {
+    public final Provider<Context> contextProvider;
+    public final Provider<AuthStore> authStoreProvider;
+
+    public SyncHelperFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AuthStore> provider2) {
+        this.contextProvider = provider;
+        this.authStoreProvider = provider2;
+    }
+
+    /**
+     * Both dependencies are resolved on every call and a new SyncHelper is returned. Nothing is
+     * held between calls.
+     */
+    @Override
+    public final SyncHelper get() {
+        Context context = this.contextProvider.get();
+        AuthStore authStore = this.authStoreProvider.get();
+        SyncHelper syncHelper = new SyncHelper(context, authStore);
+        d.i.a.b.e.r.f.a(syncHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return syncHelper;
+    }
+}

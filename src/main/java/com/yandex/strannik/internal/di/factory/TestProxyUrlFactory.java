@@ -1,0 +1,14 @@
+package com.yandex.strannik.internal.di.factory;
+
+public final class TestProxyUrlFactory implements i1.c.c {
+  public TestProxyUrlFactory(ProvidersModule2 module) {
+  }
+
+  @Override
+  public final Object get() {
+    // Always returns the same fixed URL and reads no environment host, unlike ProxyUrlFactory.
+    d.i.a.b.e.r.f.a((Object) "https://api-test.service.example",
+        "Cannot return null from a non-@Nullable @Provides method");
+    return "https://api-test.service.example";
+  }
+}

@@ -1,0 +1,49 @@
+package com.yandex.strannik.internal.di.factory;
+
+import android.content.Context;
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.core.accounts.TokenStore;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.tokens.AccountsCache;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Produces MailishLoginHelper instances. accountsProvider supplies an AccountRequest, and
+ * passportMapsProvider supplies the EnvironmentRegistry.
+ */
+public final class TokenFactory implements Factory<MailishLoginHelper> {
+    public final Provider<EnvironmentRegistry> passportMapsProvider;
+    public final Provider<TokenStore> tokenStoreProvider;
+    public final Provider<AccountRequest> accountsProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AccountsCache> cacheProvider;
+
+    /**
+     * The five providers are stored in the order the MailishLoginHelper constructor consumes them.
+     */
+    public TokenFactory(EmptyModule emptyModule, Provider<EnvironmentRegistry> provider, Provider<TokenStore> provider2, Provider<AccountRequest> provider3, Provider<Context> provider4, Provider<AccountsCache> provider5) {
+        this.passportMapsProvider = provider;
+        this.tokenStoreProvider = provider2;
+        this.accountsProvider = provider3;
+        this.contextProvider = provider4;
+        this.cacheProvider = provider5;
+    }
+
+    /**
+     * All five dependencies, including the Context, are resolved on each call. A new helper is
+     * built per get() from whatever instances the providers hand out at that moment.
+     */
+    @Override
+    public final MailishLoginHelper get() {
+        EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
+        TokenStore tokenStore = this.tokenStoreProvider.get();
+        AccountRequest accountRequest = this.accountsProvider.get();
+        Context context = this.contextProvider.get();
+        AccountsCache accountsCache = this.cacheProvider.get();
+        MailishLoginHelper mailishLoginHelper = new MailishLoginHelper(environmentRegistry, tokenStore, accountRequest, context, accountsCache);
+        d.i.a.b.e.r.f.a(mailishLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return mailishLoginHelper;
+    }
+}

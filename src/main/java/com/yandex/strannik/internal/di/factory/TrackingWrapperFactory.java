@@ -1,0 +1,29 @@
+package com.yandex.strannik.internal.di.factory;
+
+import com.yandex.strannik.internal.analytics.AuthEnvironment;
+import com.yandex.strannik.internal.analytics.TrackingWrapper;
+import inject.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a TrackingWrapper around the AuthEnvironment.
+ */
+public final class TrackingWrapperFactory implements Factory<TrackingWrapper> {
+    public final Provider<AuthEnvironment> authEnvironmentProvider;
+
+    public TrackingWrapperFactory(ProvidersModule2 providersModule2, Provider<AuthEnvironment> provider) {
+        this.authEnvironmentProvider = provider;
+    }
+
+    /**
+     * A new wrapper is constructed on every call. Wrappers can share only the AuthEnvironment
+     * between them.
+     */
+    @Override
+    public final TrackingWrapper get() {
+        AuthEnvironment authEnvironment = this.authEnvironmentProvider.get();
+        TrackingWrapper trackingWrapper = new TrackingWrapper(authEnvironment);
+        d.i.a.b.e.r.f.a(trackingWrapper, "Cannot return null from a non-@Nullable @Provides method");
+        return trackingWrapper;
+    }
+}

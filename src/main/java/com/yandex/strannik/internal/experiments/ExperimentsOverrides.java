@@ -1,0 +1,16 @@
+package com.yandex.strannik.internal.experiments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class ExperimentsOverrides {
+
+    public final SharedPreferences preferences;
+
+    /**
+     * Local overrides that are checked before fetched values. Mode 0 is MODE_PRIVATE.
+     */
+    public ExperimentsOverrides(Context context) {
+        this.preferences = context.getSharedPreferences("experiments_overrides", 0);
+    }
+}

@@ -1,0 +1,130 @@
+package com.yandex.strannik.internal.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.strannik.api.PassportAccountNotAuthorizedProperties;
+import com.yandex.strannik.api.PassportTheme;
+import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.Uid;
+
+import n1.w.c.k;
+
+/**
+ * Immutable uid, theme, optional message and login properties, passed between components as a
+ * Parcelable.
+ */
+public final class AccountNotAuthorizedProperties implements Parcelable, PassportAccountNotAuthorizedProperties {
+    public static final Parcelable.Creator CREATOR = new AccountPropertiesCreator();
+    public static final Companion Companion = new Companion((byte) 0);
+    public final String message;
+    public final LoginProperties loginProperties;
+    public final PassportTheme theme;
+    public final Uid uid;
+
+    /**
+     * Only message may be null. A null uid, theme or loginProperties never lets the constructor
+     * return normally.
+     */
+    public AccountNotAuthorizedProperties(Uid uid, PassportTheme passportTheme, String message, LoginProperties loginProperties) {
+        if (uid == null) {
+            k.a("uid");
+            throw null;
+        }
+        if (passportTheme == null) {
+            k.a("theme");
+            throw null;
+        }
+        if (loginProperties == null) {
+            k.a("loginProperties");
+            throw null;
+        }
+        this.uid = uid;
+        this.theme = passportTheme;
+        this.message = message;
+        this.loginProperties = loginProperties;
+    }
+
+    public static final class AccountPropertiesCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            if (parcel == null) {
+                k.a("in");
+                throw null;
+            }
+            // Reads in the exact order writeToParcel writes: uid, theme name, message,
+            // loginProperties. An unrecognised theme name makes Enum.valueOf throw
+            // IllegalArgumentException.
+            return new AccountNotAuthorizedProperties((Uid) Uid.CREATOR.createFromParcel(parcel), (PassportTheme) Enum.valueOf(PassportTheme.class, parcel.readString()), parcel.readString(), (LoginProperties) LoginProperties.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new AccountNotAuthorizedProperties[i];
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AccountNotAuthorizedProperties) {
+                AccountNotAuthorizedProperties accountNotAuthorizedProperties = (AccountNotAuthorizedProperties) obj;
+                if (k.a(this.uid, accountNotAuthorizedProperties.uid) && k.a(this.theme, accountNotAuthorizedProperties.theme) && k.a((Object) this.message, (Object) accountNotAuthorizedProperties.message) && k.a(this.loginProperties, accountNotAuthorizedProperties.loginProperties)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Uid uid = this.uid;
+        int i = 0;
+        // Folds field hashes with a multiplier of 31, counting a null field as 0. For hashes u, t,
+        // m, l the result is ((u*31 + t)*31 + m)*31 + l, so 1, 2, 3, 4 gives 31810.
+        int hashCode = (uid != null ? uid.hashCode() : 0) * 31;
+        PassportTheme passportTheme = this.theme;
+        int hashCode2 = (hashCode + (passportTheme != null ? passportTheme.hashCode() : 0)) * 31;
+        String message = this.message;
+        int hashCode3 = ((message != null ? message.hashCode() : 0) + hashCode2) * 31;
+        LoginProperties loginProperties = this.loginProperties;
+        if (loginProperties != null) {
+            i = loginProperties.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "AccountNotAuthorizedProperties(uid=" + this.uid + ", theme=" + this.theme + ", message=" + this.message + ", loginProperties=" + this.loginProperties + ")";
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if (parcel == null) {
+            k.a("parcel");
+            throw null;
+        }
+        // Reordering or adding a field here needs the same change in createFromParcel, or every
+        // later field is read from the wrong place.
+        this.uid.writeToParcel(parcel, 0);
+        // The theme is written as its constant name, so the reading side must know a constant with
+        // that exact name.
+        parcel.writeString(this.theme.name());
+        // A null message is written and read back as null.
+        parcel.writeString(this.message);
+        this.loginProperties.writeToParcel(parcel, 0);
+    }
+
+    public static final class Companion {
+        public Companion(byte marker) {
+        }
+    }
+}

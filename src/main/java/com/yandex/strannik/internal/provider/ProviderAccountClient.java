@@ -1,0 +1,109 @@
+package com.yandex.strannik.internal.provider;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.yandex.metrica.IReporterInternal;
+import com.yandex.strannik.api.exception.PassportAccountNotAuthorizedException;
+import com.yandex.strannik.api.exception.PassportAccountNotFoundException;
+import com.yandex.strannik.api.exception.PassportCredentialsNotFoundException;
+import com.yandex.strannik.api.exception.PassportIOException;
+import com.yandex.strannik.api.exception.PassportRuntimeUnknownException;
+import com.yandex.strannik.internal.AuthorizationResult;
+import com.yandex.strannik.internal.ClientCredentials;
+import com.yandex.strannik.internal.Code;
+import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.TimeUtils;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.client.AccountDetails;
+import com.yandex.strannik.internal.analytics.AnalyticsEvents;
+
+public class ProviderAccountClient implements ProviderContract {
+    /**
+     * Delays in milliseconds before each retry. Two entries give up to three provider calls: the
+     * first, one after 0 ms and one after 5000 ms.
+     */
+    public static final int[] retryDelays = {0, 5000};
+    public final IReporterInternal reporter;
+    public final ProviderCaller provider;
+
+    public ProviderAccountClient(ContentResolver resolver, String tail, IReporterInternal reporter2, TimeUtils timeUtils) {
+        this.provider = ProviderCaller.ProviderCallerFactory.create(resolver, Uri.parse("content://" + "com.yandex.strannik.internal.provider." + tail));
+        this.reporter = reporter2;
+    }
+
+    /**
+     * Returns the first non-null bundle. If every attempt yields null, reports the most recent
+     * exception seen (if any) and throws PassportRuntimeUnknownException.
+     */
+    public final Bundle call(Method method, Bundle bundle) throws PassportRuntimeUnknownException {
+        String str = "e";
+        String str2 = "j";
+        Exception exc = null;
+        Bundle bundle2 = null;
+        int i = 0;
+        // Retries with the delays from retryDelays while the provider returns nothing
+        while (true) {
+            try {
+                // An exception here is treated like a null result: it is logged, kept for
+                // reporting, and the call is retried.
+                bundle2 = this.provider.call(method.name(), bundle);
+            } catch (Exception e) {
+                exc = e;
+                Logger.error(str, "call", exc);
+            }
+            // With i == retryDelays.length the retries are used up, so the code falls through to
+            // the failure check.
+            if (bundle2 == null && i < retryDelays.length) {
+                long timeout = retryDelays[i];
+                Logger.debug(str, "call: counter=" + i + " timeout=" + timeout);
+                try {
+                    Thread.sleep(timeout);
+                } catch (InterruptedException t) {
+                    Logger.debug(str2, "call: timeout", t);
+                }
+                i++;
+                continue;
+            }
+            if (bundle2 == null) {
+                if (exc != null) {
+                    this.reporter.reportError(AnalyticsEvents.ERROR.eventName, exc);
+                }
+                throw new PassportRuntimeUnknownException("Passport content provider calling has been failed");
+            }
+            return bundle2;
+        }
+    }
+
+    public final Code getCode(Uid uid, ClientCredentials clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException, PassportRuntimeUnknownException {
+        Bundle exceptions = new Bundle();
+        // Uid fields and the "client-credentials" parcelable are merged into one flat bundle for
+        // the provider.
+        exceptions.putAll(uid.toBundle());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("client-credentials", clientCredentials);
+        exceptions.putAll(bundle);
+        Bundle call = call(Method.GetCodeByUid, exceptions);
+        // Specific types must be checked before throwIfUnknown, which rethrows any remaining
+        // exception as unknown.
+        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
+        return Code.fromBundle(call);
+    }
+
+    public final AccountDetails getAccount(Uid uid) throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
+        Bundle call = call(Method.GetAccountByUid, uid.toBundle());
+        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfUnknown();
+        return AccountDetails.fromBundle(call);
+    }
+
+    public final AuthorizationResult getToken(Uid uid) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportCredentialsNotFoundException, PassportIOException, PassportRuntimeUnknownException {
+        Bundle call = call(Method.GetToken, uid.toBundle());
+        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfPassport(PassportCredentialsNotFoundException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
+        return AuthorizationResult.fromBundle(call);
+    }
+
+    public final void logout(Uid uid) throws PassportRuntimeUnknownException {
+        new ProviderResult(call(Method.Logout, uid.toBundle())).throwIfUnknown();
+    }
+}

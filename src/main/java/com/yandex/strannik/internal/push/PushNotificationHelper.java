@@ -1,0 +1,34 @@
+package com.yandex.strannik.internal.push;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
+
+import d.i.a.b.e.r.f;
+
+public class PushNotificationHelper {
+    public final Context context;
+    public final EventReporter pushReporter;
+    public final AccountsRetriever pushSettings;
+    public final NotificationManager notificationManager;
+
+    public PushNotificationHelper(Context context2, AccountsRetriever pushSettings2, EventReporter pushReporter2) {
+        this.context = context2;
+        // The service is looked up once and reused for the helper's lifetime.
+        NotificationManager systemService = (NotificationManager) context2.getSystemService("notification");
+        f.a(systemService);
+        this.notificationManager = systemService;
+        this.pushSettings = pushSettings2;
+        this.pushReporter = pushReporter2;
+    }
+
+    /**
+     * PushMessage stores milliseconds. Dividing by 1000 gives seconds; for example, 5000 ms gives
+     * 5. The int cast truncates values beyond Integer.MAX_VALUE seconds.
+     */
+    public static int timestampSeconds(PushMessage data) {
+        return (int) (data.timestamp / 1000L);
+    }
+}

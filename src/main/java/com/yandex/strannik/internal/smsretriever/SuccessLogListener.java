@@ -1,0 +1,19 @@
+package com.yandex.strannik.internal.smsretriever;
+
+import d.i.a.b.m.e;
+
+public final class SuccessLogListener implements e {
+    /**
+     * The listener has no state, so one shared instance serves every registration. The success
+     * value is ignored.
+     */
+    public static final SuccessLogListener INSTANCE = new SuccessLogListener();
+
+    public SuccessLogListener() {
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        PhoneHintHelper.logStartSuccess();
+    }
+}

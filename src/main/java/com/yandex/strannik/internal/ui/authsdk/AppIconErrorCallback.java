@@ -1,0 +1,18 @@
+package com.yandex.strannik.internal.ui.authsdk;
+
+import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.async.ChangeListener;
+
+/**
+ * Shared stateless instance. On failure it only logs and leaves the icon as it was.
+ */
+public final class AppIconErrorCallback implements ChangeListener {
+
+    public static final AppIconErrorCallback INSTANCE = new AppIconErrorCallback();
+
+    @Override
+    public final void onChange(Object o) {
+        Throwable th = (Throwable) o;
+        Logger.error(AuthSdkFragment.TAG, "Error loading app icon", th);
+    }
+}

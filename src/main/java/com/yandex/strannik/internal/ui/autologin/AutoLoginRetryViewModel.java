@@ -1,0 +1,45 @@
+package com.yandex.strannik.internal.ui.autologin;
+
+import com.yandex.strannik.api.UserCredentials;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
+
+import g1.p.o;
+
+/**
+ * Holds the state of the retry screen. AutoLoginTask updates these fields from a background
+ * thread.
+ */
+public class AutoLoginRetryViewModel extends BaseViewModel {
+    public final UserCredentials credentials;
+
+    public final MailishLoginHelper authRepository;
+
+    public final EventReporter errorReporter;
+
+    public final o<Boolean> retryAvailable = new o<>();
+
+    public final o<Boolean> inProgress = new o<>();
+
+    public final SingleLiveEvent<Uid> loginResult = new SingleLiveEvent<>();
+
+    public AutoLoginRetryViewModel(
+            MailishLoginHelper authRepository,
+            UserCredentials credentials,
+            boolean isTemporary,
+            EventReporter errorReporter
+    ) {
+        this.authRepository = authRepository;
+        this.credentials = credentials;
+        this.errorReporter = errorReporter;
+
+        // Initial values are set here so observers get them as soon as they attach: no progress,
+        // and retry offered only for a temporary error.
+        inProgress.setValue(false);
+        retryAvailable.setValue(isTemporary);
+    }
+
+}

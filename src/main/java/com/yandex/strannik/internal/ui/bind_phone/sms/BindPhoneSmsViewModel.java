@@ -1,0 +1,39 @@
+package com.yandex.strannik.internal.ui.bind_phone.sms;
+
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.experiments.ExperimentsFlags;
+import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
+
+import g1.p.o;
+
+/**
+ * Backs the bind-phone SMS screen. The tasks read the interactor and post results to the live data
+ * fields declared here.
+ */
+public class BindPhoneSmsViewModel extends BaseDomikViewModel implements BaseDomikFragment.ResendTimerProvider {
+
+    public final BindPhoneInteractor bindPhoneInteractor;
+
+    /**
+     * ResendSmsTask writes the deny-resend value from each resend response here. getResendTimer
+     * exposes this same object to the base fragment.
+     */
+    public final SingleLiveEvent<Long> resendTimer = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<String> verifiedTrack = new SingleLiveEvent<>();
+
+    public BindPhoneSmsViewModel(EventReporter eventReporter,
+                                 BindPhoneInteractor bindPhoneInteractor,
+                                 ExperimentsFlags experimentsFlags) {
+        super(eventReporter, experimentsFlags);
+        this.bindPhoneInteractor = bindPhoneInteractor;
+    }
+
+    @Override
+    public final o<Long> getResendTimer() {
+        return resendTimer;
+    }
+}

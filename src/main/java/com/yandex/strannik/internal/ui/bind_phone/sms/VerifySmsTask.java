@@ -1,0 +1,66 @@
+package com.yandex.strannik.internal.ui.bind_phone.sms;
+
+import com.yandex.strannik.internal.AccountCredentials;
+import com.yandex.strannik.internal.AccountInfo;
+import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.k.error.ApiException;
+import com.yandex.strannik.internal.network.error.FailedResponseException;
+import com.yandex.strannik.internal.k.request.ApiRequester;
+import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
+import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
+
+import n1.w.c.k;
+
+public final class VerifySmsTask implements Runnable {
+
+        public final BindPhoneSmsViewModel viewModel;
+
+        public final BindPhoneProperties properties;
+
+        public final String code;
+
+        public VerifySmsTask(BindPhoneSmsViewModel bindPhoneSmsViewModel, BindPhoneProperties bindPhoneProperties, String str) {
+         viewModel   = bindPhoneSmsViewModel;
+         properties   = bindPhoneProperties;
+         code = str;
+        }
+
+        @Override
+        public final void run() {
+         // Success posts to verifiedTrack and failure posts to resultLiveData. Progress is cleared
+         // in both cases, after the try block.
+         final BindPhoneSmsViewModel thiz = viewModel;
+         final BindPhoneProperties properties = this.properties;
+         final String str = code;
+            try {
+                BindPhoneInteractor bindPhoneInteractor = thiz.bindPhoneInteractor;
+                try {
+                    ApiRequester requester =
+                            bindPhoneInteractor.accountProvider.getRequester(properties.getEnvironment());
+                    AccountCredentials account = properties.account;
+                    if (account == null) {
+                        // always throws
+                        k.a();
+                    }
+                    requester.verifyCode(account, properties.getLoginHint(), str);
+                } catch (ApiException apiException) {
+                    // the token was rejected: drop the local account before reporting
+                    AccountInfo accountInfo =
+                            bindPhoneInteractor.clientFactory.getClient().findAccount(properties.getContext().uid);
+                    if (accountInfo != null) {
+                        bindPhoneInteractor.loginHelper.delete(accountInfo);
+                    }
+                    // The outer catch turns this into an error result. The fragment routes
+                    // "oauth_token.invalid" to onBindPhoneAccountInvalid rather than showing an
+                    // inline error.
+                    throw new FailedResponseException("oauth_token.invalid");
+                }
+                thiz.verifiedTrack.postValue(properties.code);
+            } catch (Throwable th) {
+                Throwable throwable = th;
+                thiz.resultLiveData.postValue(thiz.errors.from(throwable));
+                Logger.error("BindPhoneSmsViewModel", "Verify sms error:", throwable);
+            }
+            thiz.progressLiveData.postValue(Boolean.FALSE);
+        }
+    }

@@ -1,0 +1,25 @@
+package com.yandex.strannik.internal.ui.domik.captcha;
+
+import android.graphics.Bitmap;
+
+import g1.p.p;
+
+/**
+ * Puts each loaded captcha bitmap into the image and makes the image visible.
+ */
+public final class CaptchaImageObserver implements p {
+    public final CaptchaFragment fragment;
+
+    public CaptchaImageObserver(CaptchaFragment captchaFragment) {
+        this.fragment = captchaFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CaptchaFragment captchaFragment = this.fragment;
+        Bitmap bitmap = (Bitmap) obj;
+        captchaFragment.captchaImage.setImageBitmap(bitmap);
+        // 0 is View.VISIBLE, undoing the INVISIBLE set in onViewCreated.
+        captchaFragment.captchaImage.setVisibility(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.strannik.internal.ui.domik.captcha;
+
+import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.async.ChangeListener;
+
+/**
+ * Runs when the captcha download fails. It logs the throwable, maps it through errors.mapError
+ * into a result for the screen, and ends the progress.
+ */
+public final class CaptchaLoadErrorCallback implements ChangeListener {
+    public final CaptchaViewModel viewModel;
+
+    public CaptchaLoadErrorCallback(CaptchaViewModel captchaViewModel) {
+        this.viewModel = captchaViewModel;
+    }
+
+    @Override
+    public final void onChange(Object obj) {
+        CaptchaViewModel captchaViewModel = this.viewModel;
+        Throwable th = (Throwable) obj;
+        Logger.error("CaptchaViewModel", "Error download captcha", th);
+        captchaViewModel.resultLiveData.setValue(captchaViewModel.errors.mapError(th));
+        captchaViewModel.progressLiveData.postValue(false);
+    }
+}

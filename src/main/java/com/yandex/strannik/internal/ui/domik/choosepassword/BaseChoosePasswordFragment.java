@@ -1,0 +1,92 @@
+package com.yandex.strannik.internal.ui.domik.choosepassword;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+
+import com.yandex.strannik.R;
+import com.yandex.strannik.internal.ui.base.KeyboardHelper;
+import com.yandex.strannik.internal.ui.domik.DomikTrack;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.strannik.internal.ui.widget.AfterTextChangedListener;
+import com.yandex.strannik.internal.ui.widget.OnImeDoneListener;
+
+import kotlin.Unit;
+
+/**
+ * Shared password-entry screen; subclasses decide what submission does and clear their own view
+ * cache.
+ */
+public abstract class BaseChoosePasswordFragment<V extends BaseDomikViewModel, T extends DomikTrack>
+        extends BaseDomikFragment<V, T> {
+
+    public EditText editPassword;
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        return layoutInflater.inflate(R.layout.passport_fragment_domik_registration_choose_password, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    @CallSuper
+    public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        TextView textMessage = view.findViewById(R.id.text_message);
+        editPassword = view.findViewById(R.id.edit_password);
+
+        // Only on a fresh start; after recreation savedInstanceState is non-null, so the restored
+        // visibility toggle is not flipped a second time.
+        if (savedInstanceState == null) {
+            view.findViewById(R.id.text_input_password_toggle).performClick();
+        }
+
+        // The button and the IME done action share one path, so both trim, report the press and
+        // submit identically.
+        nextButton.setOnClickListener(v -> submitTrimmedPassword());
+        // Any edit hides a shown error.
+        editPassword.addTextChangedListener(new AfterTextChangedListener(text -> hideError()));
+        editPassword.setOnEditorActionListener(new OnImeDoneListener(() -> {
+            submitTrimmedPassword();
+            return Unit.INSTANCE;
+        }));
+
+        KeyboardHelper.showKeyboard(editPassword);
+    }
+
+    public abstract void clearViewCache();
+
+    /**
+     * Any error code containing the substring "password", anywhere in it, counts as standard for
+     * this screen.
+     */
+    @Override
+    public final boolean isStandardAction(@NonNull final String errorCode) {
+        return errorCode.contains("password");
+    }
+
+    public abstract void submitPassword(@NonNull String password);
+
+    /**
+     * Leading and trailing whitespace is dropped, so "  abc " is sent as "abc"; an all-blank entry
+     * becomes "" and is still submitted.
+     */
+    private void submitTrimmedPassword() {
+        String password = editPassword.getText().toString().trim();
+        eventReporter.reportNextPressed();
+        submitPassword(password);
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.strannik.internal.ui.domik.password;
+
+import com.yandex.strannik.internal.async.ChangeListener;
+
+/**
+ * Any edit to the password field hides the shown error; the new value itself is ignored.
+ */
+public final class PasswordTextCallback implements ChangeListener {
+  public final PasswordFragment fragment;
+
+  public PasswordTextCallback(PasswordFragment paramPasswordFragment) {
+    this.fragment = paramPasswordFragment;
+  }
+
+  @Override
+  public final void onChange(Object paramObject) {
+    PasswordFragment.onPasswordTextChanged(this.fragment);
+  }
+}

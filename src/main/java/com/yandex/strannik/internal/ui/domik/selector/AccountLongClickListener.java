@@ -1,0 +1,19 @@
+package com.yandex.strannik.internal.ui.domik.selector;
+
+import android.view.View;
+
+public final class AccountLongClickListener implements View.OnLongClickListener {
+    public final AccountSelectorFragment.AccountViewHolder viewHolder;
+
+    public AccountLongClickListener(AccountSelectorFragment.AccountViewHolder accountViewHolder) {
+        viewHolder = accountViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        AccountSelectorFragment.AccountViewHolder viewHolder2 = viewHolder;
+        AccountSelectorFragment.confirmDeleteAccount(viewHolder2.fragment, viewHolder2.account);
+        // Returning true consumes the long press, so the plain click listener does not also fire.
+        return true;
+    }
+}

@@ -1,0 +1,109 @@
+package com.yandex.strannik.internal.ui.domik.social.chooselogin;
+
+import com.yandex.strannik.R;
+import com.yandex.strannik.internal.analytics.DomikTracker;
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.di.component.Component;
+import com.yandex.strannik.internal.di.component.DaggerAppComponent;
+import com.yandex.strannik.internal.experiments.ExperimentsFlags;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+import com.yandex.strannik.internal.ui.base.FragmentInfo;
+import com.yandex.strannik.internal.ui.domik.CommonViewModel;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.chooselogin.BaseLoginFragment;
+import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
+import com.yandex.strannik.internal.ui.domik.social.choosepassword.ChoosePasswordFragment;
+
+import g1.p.o;
+
+import java.util.HashMap;
+
+import n1.w.c.k;
+
+public final class ChooseLoginFragment extends BaseLoginFragment {
+    public static final String TAG = ChooseLoginFragment.class.getCanonicalName();
+    public HashMap viewCache;
+
+    /**
+     * Creates the fragment bound to the given track; a null track never gets past the check below.
+     */
+    public static final ChooseLoginFragment newInstance(SocialRegistrationTrack regTrack) {
+        if (regTrack == null) {
+            k.a("regTrack");
+            throw null;
+        }
+        BaseDomikFragment fragment = BaseDomikFragment.baseNewInstance(regTrack, ChooseLoginFragmentFactory.INSTANCE);
+        k.a(fragment, "baseNewInstance(regTrack…egChooseLoginFragment() }");
+        // The cast holds because the instance comes from ChooseLoginFragmentFactory.
+        return (ChooseLoginFragment) fragment;
+    }
+
+    @Override
+    public final DomikTracker.Screen getAuthStatus() {
+        return DomikTracker.Screen.CHOOSE_LOGIN;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel(Component component) {
+        if (component == null) {
+            k.a("component");
+            throw null;
+        }
+        // Only the Dagger-generated component works here; any other Component implementation fails
+        // with ClassCastException.
+        DaggerAppComponent appComponent = (DaggerAppComponent)component;
+        MailishLoginHelper loginHelper = appComponent.getLoginHelper();
+        k.a(loginHelper, "component.loginHelper");
+        EventReporter eventReporter = appComponent.getEventReporter();
+        k.a(eventReporter, "component.eventReporter");
+        EnvironmentRegistry clientChooser = appComponent.getClientChooser();
+        k.a(clientChooser, "component.clientChooser");
+        ExperimentsFlags experimentsFlags = appComponent.getExperimentsSchema();
+        k.a(experimentsFlags, "component.experimentsSchema");
+        // Argument order is loginHelper, eventReporter, clientChooser, flags. The password step's
+        // view model takes a different order.
+        return new SocialRegChooseLoginViewModel(loginHelper, eventReporter, clientChooser, experimentsFlags);
+    }
+
+    @Override
+    public final void onLoginSubmitted(String login) {
+        if (login == null) {
+            k.a("login");
+            throw null;
+        }
+        // With a first name already on the track, registration starts at once, using the login
+        // just typed and the password stored on the track. Otherwise the login travels on to the
+        // password screen.
+        final SocialRegistrationTrack track = (SocialRegistrationTrack)currentTrack;
+        if (track.firstName != null) {
+            ((SocialRegChooseLoginViewModel)viewModel).registrationHelper.startSocialRegistration(track.withLogin(login), getString(R.string.passport_ui_language), login, ((SocialRegistrationTrack)currentTrack).getPassword());
+        } else {
+            CommonViewModel commonViewModel = this.commonViewModel;
+            k.a(commonViewModel, "commonViewModel");
+            o commonFragmentContainer = commonViewModel.showFragmentEvent;
+            // Built once before posting, so the lambda captures this exact track with the login.
+            final SocialRegistrationTrack trackWithLogin = ((SocialRegistrationTrack)currentTrack).withLogin(login);
+            commonFragmentContainer.postValue(new FragmentInfo(() -> ChoosePasswordFragment.newInstance(trackWithLogin), ChoosePasswordFragment.TAG, true));
+        }
+
+    }
+
+    @Override
+    public final void onLoginViewDestroyed() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Runs after the base teardown, so cached view references are dropped together with the
+        // destroyed views.
+        super.onDestroyView();
+        this.onLoginViewDestroyed();
+    }
+}

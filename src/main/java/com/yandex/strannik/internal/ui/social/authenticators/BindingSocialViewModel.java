@@ -1,0 +1,86 @@
+package com.yandex.strannik.internal.ui.social.authenticators;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.yandex.strannik.internal.AccountInfo;
+import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.OptionalString;
+import com.yandex.strannik.internal.SocialProvider;
+import com.yandex.strannik.internal.analytics.AnalyticsEvents;
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.ui.base.IntentCreator;
+import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
+
+import java.util.Map;
+
+/**
+ * Base for binding a social provider to an existing account. relogin is always false, and events
+ * go to the social binding analytics, not to login.
+ */
+public abstract class BindingSocialViewModel
+        extends SocialViewModel
+{
+
+    public final AccountInfo accountInfo;
+
+    public final OptionalString optionalString;
+
+    public BindingSocialViewModel( LoginProperties loginProperties, SocialProvider socialProvider, EventReporter eventReporter, AccountInfo accountInfo, Bundle bundle )
+    {
+        super( loginProperties, socialProvider, eventReporter, bundle, false );
+        new SingleLiveEvent();
+        this.accountInfo = accountInfo;
+        OptionalString value = accountInfo.getOptionalString();
+        d.i.a.b.e.r.f.a( value );
+        optionalString = value;
+    }
+
+    @Override
+    public void start()
+    {
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.TRY, EventReporter.getSocialBindingParams( socialProvider ) );
+    }
+
+    @Override
+    public void onActivityResult( int requestCode, int resultCode, Intent intent )
+    {
+        // The parameter map is extended in place, so getSocialBindingParams must return a fresh
+        // mutable map on each call.
+        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
+        params.put( "request_code", Integer.toString( requestCode ) );
+        params.put( "result_code", Integer.toString( resultCode ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.ACTIVITY_RESULT, params );
+    }
+
+    public final void showActivity( IntentCreator intentCreator )
+    {
+        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
+        params.put( "request_code", Integer.toString( intentCreator.requestCode ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.START_ACTIVITY, params );
+        showActivityEvent.postValue( intentCreator );
+    }
+
+    @Override
+    public final void onFailure( Throwable th )
+    {
+        eventReporter.reportSocialBindingError( socialProvider, th );
+        super.onFailure( th );
+    }
+
+    public final void onCancel()
+    {
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.CANCEL, EventReporter.getSocialBindingParams( socialProvider ) );
+        cancelEvent.postValue( Boolean.valueOf( true ) );
+    }
+
+    public final void onBindingSuccess()
+    {
+        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
+        // The uid reported is that of the account being bound to. Nothing comes from the provider.
+        params.put( "uid", String.valueOf( accountInfo.getUid().value ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.SUCCESS, params );
+        // Success posts the same account the model was built with.
+        successEvent.postValue( accountInfo );
+    }
+}

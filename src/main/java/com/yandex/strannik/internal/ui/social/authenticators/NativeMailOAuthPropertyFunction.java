@@ -1,0 +1,20 @@
+package com.yandex.strannik.internal.ui.social.authenticators;
+
+import com.yandex.strannik.internal.async.IntentFactory;
+
+/**
+ * Returns viewModel.oAuthProperties as it is at call time. The argument is ignored.
+ */
+public final class NativeMailOAuthPropertyFunction implements IntentFactory {
+
+    public final NativeMailOAuthSocialViewModel viewModel;
+
+    public NativeMailOAuthPropertyFunction(NativeMailOAuthSocialViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object getIntent(Object o) {
+        return viewModel.oAuthProperties;
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.strannik.internal.ui.social.gimap;
+
+import android.os.Bundle;
+
+import g1.m.a.Fragment;
+
+import java.util.concurrent.Callable;
+
+public final class GimapRegistrationFragmentFactory implements Callable {
+    /**
+     * Shared instance with no state; each call returns a new fragment with an empty arguments
+     * bundle.
+     */
+    public static final GimapRegistrationFragmentFactory INSTANCE = new GimapRegistrationFragmentFactory();
+
+    @Override
+    public final Object call() {
+        Fragment fragment = new GimapRegistrationFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+}

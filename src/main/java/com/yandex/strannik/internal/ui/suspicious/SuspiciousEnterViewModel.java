@@ -1,0 +1,241 @@
+package com.yandex.strannik.internal.ui.suspicious;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.yandex.strannik.internal.AccountInfo;
+import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.async.BackgroundTask;
+import com.yandex.strannik.internal.async.Cancelable;
+import com.yandex.strannik.internal.async.Task;
+import com.yandex.strannik.internal.auth.ExternalActionAuthController;
+import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
+import com.yandex.strannik.internal.k.cache.BitmapLoader;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.provider.AccountOperations;
+import com.yandex.strannik.internal.push.PushMessage;
+import com.yandex.strannik.internal.ui.ErrorMapper;
+import com.yandex.strannik.internal.ui.EventError;
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+import com.yandex.strannik.internal.ui.widget.NonNullLiveData;
+import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
+
+import n1.w.c.k;
+
+/**
+ * Backs the suspicious-login screen. It loads the account named by the push uid and the optional
+ * map image, and authorizes by cookie after the change-password web view returns.
+ */
+public final class SuspiciousEnterViewModel extends BaseViewModel {
+    public final Application application;
+    public final AccountOperations accountOperations;
+    public final EnvironmentRegistry environmentRegistry;
+    public final BitmapLoader bitmapLoader;
+    public final AccountsRetriever accountsRetriever;
+    public final PushMessage pushPayload;
+    public final EventReporter eventReporter;
+    /**
+     * Filled only when the push carries a non-empty mapUrl and the download succeeds.
+     */
+    public final NonNullLiveData<Bitmap> mapBitmapData;
+    /**
+     * Posted from a background thread by AccountLoaderRunnable. It stays empty when the uid is not
+     * among the stored accounts.
+     */
+    public final NonNullLiveData<AccountInfo> accountData;
+    /**
+     * One-shot event that the fragment uses to open the change-password web view.
+     */
+    public final SingleLiveEvent<SuspiciousEnterViewModel.ChangePasswordData> changePasswordData;
+    public final ErrorMapper errorMapper;
+    public final ExternalActionAuthController authController;
+    /**
+     * One-shot event; the fragment finishes the activity when it fires.
+     */
+    public final SingleLiveEvent<AccountInfo> authorizedAccountData;
+
+    /**
+     * Arguments for the change-password web view, compared and hashed by value over all three
+     * fields.
+     */
+    public static final class ChangePasswordData {
+
+        public final Environment2 environment;
+
+        public final String url;
+
+        public final String returnUrl;
+
+        /**
+         * All three fields are required. A null argument ends construction with an exception
+         * before any field is set.
+         */
+        public ChangePasswordData(String url, String returnUrl, Environment2 environment) {
+            if (url == null) {
+                k.a("url");
+                throw null;
+            } else if (returnUrl == null) {
+                k.a("returnUrl");
+                throw null;
+            } else if (environment != null) {
+                this.url = url;
+                this.returnUrl = returnUrl;
+                this.environment = environment;
+            } else {
+                k.a("environment");
+                throw null;
+            }
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof ChangePasswordData) {
+                    ChangePasswordData changePasswordData = (ChangePasswordData) obj;
+                    if (k.a((Object) this.url, (Object) changePasswordData.url) && k.a((Object) this.returnUrl, (Object) changePasswordData.returnUrl) && k.a((Object) this.environment, (Object) changePasswordData.environment)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * Combines the fields as ((url * 31) + returnUrl) * 31 + environment, using each field's
+         * hashCode. For example, hash codes 1, 2 and 3 give (31 + 2) * 31 + 3 = 1026.
+         */
+        @Override
+        public final int hashCode() {
+            String str = this.url;
+            int i = 0;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.returnUrl;
+            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            Environment2 environment2 = this.environment;
+            if (environment2 != null) {
+                i = environment2.hashCode();
+            }
+            return hashCode2 + i;
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ChangePasswordData(url=");
+            sb.append(this.url);
+            sb.append(", returnUrl=");
+            sb.append(this.returnUrl);
+            sb.append(", environment=");
+            sb.append(this.environment);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Every dependency is required and checked in order before any field is assigned. The map
+     * download and the account lookup both start here, before any observer is attached.
+     */
+    public SuspiciousEnterViewModel(Application application, BitmapLoader bitmapLoader, AccountsRetriever accountsRetriever, AccountOperations accountOperations, EnvironmentRegistry environmentRegistry, PushMessage pushMessage, MailishLoginHelper mailishLoginHelper, EventReporter eventReporter) {
+        if (application == null) {
+            k.a("context");
+            throw null;
+        } else if (bitmapLoader == null) {
+            k.a("imageLoadingClient");
+            throw null;
+        } else if (accountsRetriever == null) {
+            k.a("accountsRetriever");
+            throw null;
+        } else if (accountOperations == null) {
+            k.a("internalProviderHelper");
+            throw null;
+        } else if (environmentRegistry == null) {
+            k.a("clientChooser");
+            throw null;
+        } else if (pushMessage == null) {
+            k.a("pushPayload");
+            throw null;
+        } else if (mailishLoginHelper == null) {
+            k.a("loginHelper");
+            throw null;
+        } else if (eventReporter != null) {
+            this.application = application;
+            this.bitmapLoader = bitmapLoader;
+            this.accountsRetriever = accountsRetriever;
+            this.accountOperations = accountOperations;
+            this.environmentRegistry = environmentRegistry;
+            this.pushPayload = pushMessage;
+            this.eventReporter = eventReporter;
+            this.mapBitmapData = new NonNullLiveData<>();
+            this.accountData = new NonNullLiveData<>();
+            this.changePasswordData = new SingleLiveEvent<>();
+            this.errorMapper = new ErrorMapper();
+            this.authorizedAccountData = new SingleLiveEvent<>();
+
+            // Keeps the progress shown and publishes the account once authorization succeeds.
+            final class MasterAccountHandler extends n1.w.c.l implements n1.w.b.b {
+                public MasterAccountHandler() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    AccountInfo masterAccount = (AccountInfo) obj;
+                    k.b(masterAccount, "masterAccount");
+                    // Progress is left on rather than cleared, because a successful authorization
+                    // ends with FinishObserver closing the activity.
+                    SuspiciousEnterViewModel.this.progressLiveData.postValue(Boolean.TRUE);
+                    SuspiciousEnterViewModel.this.authorizedAccountData.postValue(masterAccount);
+                    return n1.o.a;
+                }
+            }
+
+            // Publishes the authorization error and reports it.
+            final class EventErrorHandler extends n1.w.c.l implements n1.w.b.b {
+                public EventErrorHandler() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    EventError eventError = (EventError) obj;
+                    k.b(eventError, "eventError");
+                    // The fragment's AuthErrorObserver consumes this value.
+                    SuspiciousEnterViewModel.this.resultLiveData.postValue(eventError);
+                    SuspiciousEnterViewModel.this.eventReporter.reportError(eventError);
+                    return n1.o.a;
+                }
+            }
+
+            this.authController = (ExternalActionAuthController) addInteraction(new ExternalActionAuthController(mailishLoginHelper, this.errorMapper, new MasterAccountHandler(), new EventErrorHandler()));
+            // The map is optional. An empty or missing mapUrl skips the download and leaves
+            // mapBitmapData unset.
+            if (!TextUtils.isEmpty(pushMessage.mapUrl)) {
+                String str = this.pushPayload.mapUrl;
+                if (str != null) {
+                    k.a((Object) str, "pushPayload.mapUrl!!");
+                    // The bitmap goes to MapBitmapCallback. A failure is only logged by
+                    // MapErrorCallback, so the screen still works without a map.
+                    Cancelable subscribe = new BackgroundTask(bitmapLoader.loadBitmapWithCache(str)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
+                    k.a((Object) subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
+                    addCanceller(subscribe);
+                } else {
+                    k.a();
+                    throw null;
+                }
+            }
+            // The account lookup runs off the main thread. A missing account is reported on
+            // resultLiveData as "account.not_found".
+            Cancelable executeAsync = Task.executeAsync(new AccountLoaderRunnable(this, this.pushPayload.uid));
+            k.a((Object) executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
+            addCanceller(executeAsync);
+        } else {
+            k.a("eventReporter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.yandex.strannik.internal.ui.widget;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Intrinsics;
+
+/**
+ * Listener that runs the given action on the IME "done" action.
+ */
+public final class OnImeDoneListener implements TextView.OnEditorActionListener {
+    public final Function0<Unit> action;
+
+    public OnImeDoneListener(Function0<Unit> action) {
+        // A null action is rejected at construction with an exception.
+        if (action != null) {
+            this.action = action;
+        } else {
+            Intrinsics.a("listener");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId == 6) {
+            action.invoke();
+            // Returning true consumes the done action. Any other action returns false and is left
+            // to default handling.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.xplat.payment.sdk
+
+import android.os.Parcel
+import android.os.Parcelable
+
+open class CashPaymentOption : PaymentOption {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // This single int carries no data, but createFromParcel reads it back, so both sides must
+        // keep this one-int layout.
+        parcel.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CashPaymentOption> = object : Parcelable.Creator<CashPaymentOption> {
+
+            override fun createFromParcel(parcel: Parcel): CashPaymentOption {
+                parcel.readInt()
+                return CashPaymentOption()
+            }
+
+            override fun newArray(size: Int): Array<CashPaymentOption?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package inject.internal;
+
+import d.i.a.b.e.r.f;
+import inject.Provider;
+
+public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
+    public final T instance;
+
+    static {
+        new InstanceFactory<>(null);
+    }
+
+    /**
+     * Stores the instance as given; this constructor accepts null.
+     */
+    public InstanceFactory(T instance) {
+        this.instance = instance;
+    }
+
+    /**
+     * Returns the same object on every call.
+     */
+    public T get() {
+        return this.instance;
+    }
+
+    public static <T> Factory<T> of(T instance) {
+         f.a(instance,"instance cannot be null");
+         return new InstanceFactory(instance);
+    }
+}

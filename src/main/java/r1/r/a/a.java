@@ -1,0 +1,53 @@
+package r1.r.a;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import r1.e;
+import r1.o;
+
+/**
+ * Gson-backed converter factory. Every type is accepted and the annotations are never read, so
+ * this factory claims any body or response type it is asked about.
+ */
+public final class a extends e.a {
+
+    public final Gson a;
+
+    public a(Gson gson) {
+        a = gson;
+    }
+
+
+    @Override
+    public e<ResponseBody, ?> a(
+            final Type type,
+            final Annotation[] annotations,
+            final o retrofit
+    ) {
+        // The adapter is resolved when the converter is created, so a type Gson cannot handle
+        // fails here rather than on the first response.
+        final TypeAdapter<?> adapter = a.getAdapter(new TypeToken<>(type));
+        return new c<>(a, adapter);
+    }
+
+    @Override
+    public e<?, RequestBody> a(
+            final Type type,
+            final Annotation[] annotations,
+            final Annotation[] methodAnnotations,
+            final o retrofit
+    ) {
+        // Same lookup as for responses. Method annotations do not change which adapter is chosen.
+        final TypeAdapter<?> adapter = a.getAdapter(new TypeToken<>(type));
+        return new b<>(a, adapter);
+    }
+
+}

@@ -1,0 +1,47 @@
+package r1.r.a;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import d.i.c.r;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import r1.e;
+
+/**
+ * Reads a response body into a value through the given adapter.
+ */
+public final class c<T> implements e<ResponseBody, T> {
+
+    public final Gson a;
+    public final TypeAdapter<T> b_3;
+
+
+    public c(Gson gson, TypeAdapter<T> adapter) {
+        a = gson;
+        b_3 = adapter;
+    }
+
+
+    @Override
+    public T a(ResponseBody value) throws IOException {
+        JsonReader jsonReader = a.newJsonReader(value.b());
+        try {
+            T result = b_3.read(jsonReader);
+            // Anything after the first complete value is rejected, so trailing content is never
+            // ignored silently.
+            if(jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new r("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            value.close();
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package sweep;
+
+/**
+ * Marks which of the two input polygons an event belongs to.
+ */
+public enum PolygonRole {
+    Subject,
+    Clip
+}

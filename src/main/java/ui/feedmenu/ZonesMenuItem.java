@@ -1,0 +1,83 @@
+package ui.feedmenu;
+
+import com.yandex.mobile.drive.R;
+
+import app.accounts.Metrica;
+import app.car.preview.SideMenuView.Callback2;
+import app.offer.order.BookingPresenter;
+import app.ui.carmap.ScrollExpandAction;
+import app.ui.carmap.ScrollViewHolder;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Its label is the config's zones value and doubles as the image URL. A null or blank label shows
+ * ic_areas.
+ */
+public final class ZonesMenuItem implements FeedMenuItem {
+    public final String label;
+    public final WeakReference<Callback2> listenerRef;
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public boolean isHighlighted() {
+        return false;
+    }
+
+    @Override
+    public boolean isBadgeVisible() {
+        return false;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.feed_menu_item_zones;
+    }
+
+    @Override
+    public Integer getIconRes() {
+        return R.drawable.ic_areas;
+    }
+    
+    @Override
+    public String getImageUrl() {
+        return this.label;
+    }
+
+    @Override
+    public void onClick(Function0<Unit> onDone) {
+        if (onDone == null) {
+            Intrinsics.a("onDone");
+            throw null;
+        }
+
+        d.i.a.b.e.r.f.a(((Metrica.MetricaEvent) null).MenuItemParkingZone);
+        Callback2 listener = this.listenerRef.get();
+        if (listener != null) {
+            // The listener must be a BookingPresenter, or this cast throws. A collected listener
+            // makes the click a no-op.
+            ScrollViewHolder scrollController = ((BookingPresenter) listener).scrollController;
+            scrollController.view.openZones(new ScrollExpandAction(scrollController));
+        }
+    }
+
+    /**
+     * The field is assigned before the check, but a null listener still makes construction fail.
+     */
+    public ZonesMenuItem(WeakReference<Callback2> listener, String label) {
+        this.listenerRef = listener;
+        this.label = label;
+        if (listener == null) {
+            Intrinsics.a("listener");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import promocode.scan.PromoCodePresenter;
+import promocode.scan.PromoScannerScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a Unit event for PromoCodePresenter. Id 0 navigates with a null destination and id 1
+ * goes back. The presenter's navigator must be a PromoScannerScreen or the cast fails.
+ */
+public final class ClientResetAction extends Lambda implements Function1 {
+
+    public final int id;
+    public final Object target;
+
+    public ClientResetAction(int i, Object obj) {
+        super(1);
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.id;
+        if (i == 0) {
+            Unit unit = (Unit) obj;
+            if (unit != null) {
+                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).navigate((String) null);
+                return Unit.INSTANCE;
+            }
+            // A null event never navigates. The branch ends in an exception.
+            Intrinsics.a("it");
+            throw null;
+        } else if (i == 1) {
+            Unit unit2 = (Unit) obj;
+            if (unit2 != null) {
+                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).goBack();
+                return Unit.INSTANCE;
+            }
+            Intrinsics.a("it");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import app.demomode.DemoModeScreenController;
+import app.car.preview.CarPreviewView;
+import n1.Unit;
+import n1.w.b.Function0;
+import n1.w.c.Lambda;
+
+/**
+ * Kinds 0 and 1 start demo mode in the same way, and kinds 2 and 3 both call update on the view's
+ * controller. Other kinds throw NullPointerException.
+ */
+public final class ViewActionLambda extends Lambda implements Function0<Object> {
+    public final int kind;
+    public final Object target;
+
+    public ViewActionLambda(int kind, Object target) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The target must be a CarPreviewView, or the cast fails.
+                DemoModeScreenController.start(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
+                return Unit.INSTANCE;
+            case 1:
+                DemoModeScreenController.start(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
+                return Unit.INSTANCE;
+            case 2:
+                ((CarPreviewView) this.target).controller.update();
+                return Unit.INSTANCE;
+            case 3:
+                ((CarPreviewView) this.target).controller.update();
+                return Unit.INSTANCE;
+            default: throw null;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.yandex.strannik.R$color;
+import com.yandex.strannik.api.PassportTheme;
+import com.yandex.strannik.internal.AccountInfo;
+import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.VisualProperties;
+import com.yandex.strannik.internal.k.request.PassportUrls;
+import com.yandex.strannik.internal.ui.EventError;
+import com.yandex.strannik.internal.ui.domik.background.BackgroundLoader;
+import com.yandex.strannik.internal.ui.domik.background.BackgroundViewModel;
+import com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+
+public final class ViewModelUpdateTask implements Runnable {
+
+    public final int id;
+    public final Object target;
+
+    public ViewModelUpdateTask(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.id;
+        Integer num2 = null;
+        if (i == 0) {
+            BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
+            BackgroundLoader backgroundLoader = backgroundViewModel.backgroundsChooser;
+            PassportTheme passportTheme = backgroundViewModel.passportTheme;
+            VisualProperties visualProperties = backgroundViewModel.visualProperties;
+            Intrinsics.b(passportTheme, "passportTheme");
+            Intrinsics.b(visualProperties, "visualProperties");
+            String str = visualProperties.backgroundAssetPath;
+            Integer num3 = visualProperties.backgroundSolidColor;
+            // Color precedence is an explicit backgroundSolidColor first, then the default
+            // dark-theme color for PassportTheme.DARK, else null.
+            if (num3 != null) {
+                num2 = num3;
+            } else if (passportTheme == PassportTheme.DARK) {
+                num2 = Integer.valueOf(backgroundLoader.context.getResources().getColor(R$color.passport_default_dark_theme_bg));
+            }
+            BackgroundLoader.BackgroundInfo backgroundInfo = new BackgroundLoader.BackgroundInfo(str, num2);
+            BackgroundViewModel backgroundViewModel2 = (BackgroundViewModel) this.target;
+            Integer num4 = backgroundInfo.priority;
+            // A null priority is posted as -1.
+            backgroundViewModel2.backgroundColor.postValue(Integer.valueOf(num4 != null ? num4.intValue() : -1));
+            backgroundViewModel2.message.postValue(backgroundInfo.assetPath);
+            // loadBitmap runs inside run, on whatever thread executes this task, and its result is
+            // then posted.
+            backgroundViewModel2.backgroundData.postValue(backgroundViewModel2.backgroundsChooser.loadBitmap(backgroundInfo));
+        } else if (i == 1) {
+            SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.target;
+            AccountInfo byUid = suspiciousEnterViewModel.accountsRetriever.getAccounts().getByUid(suspiciousEnterViewModel.pushPayload.uid);
+            // When no account matches the push payload uid, post an "account.not_found" error,
+            // turn progress off and stop. No change-password data is posted.
+            if (byUid == null) {
+                suspiciousEnterViewModel.resultLiveData.postValue(new EventError("account.not_found", new Exception("Account with uid " + suspiciousEnterViewModel.pushPayload.uid + " not found")));
+                suspiciousEnterViewModel.progressLiveData.postValue(Boolean.FALSE);
+                return;
+            }
+            Uid uid = byUid.getUid();
+            Intrinsics.a(uid, "masterAccount.uid");
+            Environment2 environment2 = uid.environment;
+            PassportUrls frontendClient = suspiciousEnterViewModel.clientChooser.getFrontendClient(environment2);
+            Intrinsics.a(frontendClient, "clientChooser.getFrontendClient(environment)");
+            Locale locale = d.i.a.b.e.r.f.b(suspiciousEnterViewModel.application);
+            try {
+                // The retpath query parameter uses the same close-webview URL that is later posted
+                // as returnUrl. Both come from the same locale.
+                String build = Uri.parse(frontendClient.buildLocalUrl(locale)).buildUpon().appendEncodedPath("profile/password").appendQueryParameter("retpath", PassportUrls.getCloseWebviewUrl(locale)).toString();
+                String url = suspiciousEnterViewModel.internalProviderHelper.buildUrl(byUid.getUid(), build, PassportUrls.getDomain(locale), null);
+                Intrinsics.a(url, "internalProviderHelper.g…), null\n                )");
+                String returnUrl = PassportUrls.getCloseWebviewUrl(locale);
+                Intrinsics.a(returnUrl, "frontendClient.getReturnUrl(locale)");
+                suspiciousEnterViewModel.changePasswordData.postValue(new SuspiciousEnterViewModel.ChangePasswordData(url, returnUrl, environment2));
+            } catch (Exception e) {
+                suspiciousEnterViewModel.resultLiveData.postValue(suspiciousEnterViewModel.eventDispatcher.toEventError(e));
+                suspiciousEnterViewModel.progressLiveData.postValue(Boolean.FALSE);
+            }
+        } else {
+            throw null;
+        }
+    }
+}
