@@ -160,7 +160,7 @@ public abstract class CaptureState {
           // super has already stored the message before this check runs. The helper always throws,
           // so the throw null after it is never reached.
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else {
             this.message = message;
@@ -174,7 +174,7 @@ public abstract class CaptureState {
          */
         public final ButtonClick copy(String message, boolean isStatusResolving) {
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else {
             return new ButtonClick(message, isStatusResolving);
@@ -237,10 +237,10 @@ public abstract class CaptureState {
         public PredefinedMessages(String message, List<? extends ChatItem> options, boolean isStatusResolving) {
           super(message, isStatusResolving, null);
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else if(options == null) {
-            Intrinsics.throwParameterIsNullException("options");
+            Intrinsics.checkNotNullParameter(null, "options");
             throw null;
           } else {
             this.message = message;
@@ -251,10 +251,10 @@ public abstract class CaptureState {
 
         public final PredefinedMessages copy(String message, List<? extends ChatItem> options, boolean isStatusResolving) {
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else if(options == null) {
-            Intrinsics.throwParameterIsNullException("options");
+            Intrinsics.checkNotNullParameter(null, "options");
             throw null;
           } else {
             return new PredefinedMessages(message, options, isStatusResolving);
@@ -315,10 +315,10 @@ public abstract class CaptureState {
         public ContextButtons(String message, List<ChatItem.Text> messages, boolean isStatusResolving) {
           super(message, isStatusResolving, null);
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else if(messages == null) {
-            Intrinsics.throwParameterIsNullException("messages");
+            Intrinsics.checkNotNullParameter(null, "messages");
             throw null;
           } else {
             this.message = message;
@@ -329,10 +329,10 @@ public abstract class CaptureState {
 
         public final ContextButtons copy(String message, List<ChatItem.Text> messages, boolean isStatusResolving) {
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else if(messages == null) {
-            Intrinsics.throwParameterIsNullException("messages");
+            Intrinsics.checkNotNullParameter(null, "messages");
             throw null;
           } else {
             return new ContextButtons(message, messages, isStatusResolving);
@@ -384,7 +384,7 @@ public abstract class CaptureState {
         public CreditCardBind(String message, boolean isStatusResolving) {
           super(message, isStatusResolving, null);
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else {
             this.message = message;
@@ -394,7 +394,7 @@ public abstract class CaptureState {
 
         public final CreditCardBind copy(String message, boolean isStatusResolving) {
           if(message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
           } else {
             return new CreditCardBind(message, isStatusResolving);
@@ -473,10 +473,10 @@ public abstract class CaptureState {
           public PassportUpload(String message, boolean isStatusResolving, List<? extends OnboardingStep> pages) {
             super(message, isStatusResolving, null);
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else if(pages == null) {
-              Intrinsics.throwParameterIsNullException("pages");
+              Intrinsics.checkNotNullParameter(null, "pages");
               throw null;
             } else {
               this.message = message;
@@ -487,10 +487,10 @@ public abstract class CaptureState {
 
           public final PassportUpload copy(String message, boolean isStatusResolving, List<? extends OnboardingStep> pages) {
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else if(pages == null) {
-              Intrinsics.throwParameterIsNullException("pages");
+              Intrinsics.checkNotNullParameter(null, "pages");
               throw null;
             } else {
               return new PassportUpload(message, isStatusResolving, pages);
@@ -551,10 +551,10 @@ public abstract class CaptureState {
           public LicenseUpload(String message, boolean isStatusResolving, List<? extends Side> sides) {
             super(message, isStatusResolving, null);
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else if(sides == null) {
-              Intrinsics.throwParameterIsNullException("sides");
+              Intrinsics.checkNotNullParameter(null, "sides");
               throw null;
             } else {
               this.message = message;
@@ -565,10 +565,10 @@ public abstract class CaptureState {
 
           public final LicenseUpload copy(String message, boolean isStatusResolving, List<? extends Side> sides) {
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else if(sides == null) {
-              Intrinsics.throwParameterIsNullException("sides");
+              Intrinsics.checkNotNullParameter(null, "sides");
               throw null;
             } else {
               return new LicenseUpload(message, isStatusResolving, sides);
@@ -623,7 +623,7 @@ public abstract class CaptureState {
           public SelfieUpload(String message, boolean isStatusResolving) {
             super(message, isStatusResolving, null);
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else {
               this.message = message;
@@ -633,7 +633,7 @@ public abstract class CaptureState {
 
           public final SelfieUpload copy(String message, boolean isStatusResolving) {
             if(message == null) {
-              Intrinsics.throwParameterIsNullException("message");
+              Intrinsics.checkNotNullParameter(null, "message");
               throw null;
             } else {
               return new SelfieUpload(message, isStatusResolving);

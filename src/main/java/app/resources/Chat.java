@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one chat. id, status and messages are required; name and both URLs may be null.
@@ -62,7 +62,7 @@ public final class Chat {
         }
         if (object instanceof Chat) {
             Chat other = (Chat) object;
-            if (Intrinsics.a(this.id, other.id) && Intrinsics.a((Object) this.name, (Object) other.name) && Intrinsics.a(this.status, other.status) && Intrinsics.a(this.messages, other.messages) && Intrinsics.a(this.faqUrl, other.faqUrl) && Intrinsics.a(this.supportUrl, other.supportUrl)) {
+            if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.messages, other.messages) && Intrinsics.areEqual(this.faqUrl, other.faqUrl) && Intrinsics.areEqual(this.supportUrl, other.supportUrl)) {
                 return true;
             }
         }

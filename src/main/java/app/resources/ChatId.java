@@ -1,7 +1,7 @@
 package app.resources;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a chat key string. Equality and hash use only value, so a fresh ChatId("registration")
@@ -45,7 +45,7 @@ public final class ChatId {
         }
         if (object instanceof ChatId) {
             ChatId other = (ChatId) object;
-            return Intrinsics.a((Object) this.value, (Object) other.value);
+            return Intrinsics.areEqual((Object) this.value, (Object) other.value);
         }
         return false;
     }

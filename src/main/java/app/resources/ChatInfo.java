@@ -2,7 +2,7 @@ package app.resources;
 
 import android.net.Uri;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary row for one chat. Only chatId is required. unread and total take any int, and nothing
@@ -46,7 +46,7 @@ public final class ChatInfo {
         if (chatId != null) {
             return new ChatInfo(chatId, chatName, chatIcon, unread, total, lastMessage);
         }
-        Intrinsics.a("chatId");
+        Intrinsics.checkNotNullParameter(null, "chatId");
         throw null;
     }
 
@@ -57,9 +57,9 @@ public final class ChatInfo {
         if (this != obj) {
             if (obj instanceof ChatInfo) {
                 ChatInfo chatInfo = (ChatInfo) obj;
-                if (Intrinsics.a(this.chatId, chatInfo.chatId) && Intrinsics.a((Object) this.chatName, (Object) chatInfo.chatName) && Intrinsics.a(this.chatIcon, chatInfo.chatIcon)) {
+                if (Intrinsics.areEqual(this.chatId, chatInfo.chatId) && Intrinsics.areEqual((Object) this.chatName, (Object) chatInfo.chatName) && Intrinsics.areEqual(this.chatIcon, chatInfo.chatIcon)) {
                     if (this.unread == chatInfo.unread) {
-                        if ((this.total == chatInfo.total) && Intrinsics.a((Object) this.lastMessage, (Object) chatInfo.lastMessage)) {
+                        if ((this.total == chatInfo.total) && Intrinsics.areEqual((Object) this.lastMessage, (Object) chatInfo.lastMessage)) {
                             return true;
                         }
                     }
@@ -115,7 +115,7 @@ public final class ChatInfo {
             this.lastMessage = lastMessage;
             return;
         }
-        Intrinsics.a("chatId");
+        Intrinsics.checkNotNullParameter(null, "chatId");
         throw null;
     }
 

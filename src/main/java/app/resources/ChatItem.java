@@ -16,11 +16,11 @@ public abstract class ChatItem {
             super(text, null);
 
             if (text == null) {
-                n1.w.c.k.a("text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "text");
                 throw null;
             }
             if (options == null) {
-                n1.w.c.k.a("options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "options");
                 throw null;
             }
 
@@ -39,7 +39,7 @@ public abstract class ChatItem {
                 Category category = (Category) other;
                 // Lists compare element by element, so nested Category options are compared down
                 // the whole tree.
-                if (n1.w.c.k.a((Object) text, (Object) category.text) && n1.w.c.k.a(options, category.options)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) text, (Object) category.text) && kotlin.jvm.internal.Intrinsics.areEqual(options, category.options)) {
                     return true;
                 }
             }
@@ -82,11 +82,11 @@ public abstract class ChatItem {
             super(text, null);
 
             if (id == null) {
-                n1.w.c.k.a("id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             }
             if (text == null) {
-                n1.w.c.k.a("text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "text");
                 throw null;
             }
 
@@ -101,7 +101,7 @@ public abstract class ChatItem {
 
             if (other instanceof Text) {
                 Text message = (Text) other;
-                if (n1.w.c.k.a((Object) id, (Object) message.id) && n1.w.c.k.a((Object) text, (Object) message.text)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) message.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) text, (Object) message.text)) {
                     return true;
                 }
             }
@@ -142,7 +142,7 @@ public abstract class ChatItem {
 
     public final String text;
 
-    public ChatItem(String text, n1.w.c.f marker) {
+    public ChatItem(String text, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.text = text;
     }
 }

@@ -17,10 +17,10 @@ public final class IdAndMd5 {
 
   public IdAndMd5(long id, MediaType mediaType, String md5) {
     if(mediaType == null) {
-      Intrinsics.throwParameterIsNullException("mediaType");
+      Intrinsics.checkNotNullParameter(null, "mediaType");
       throw null;
     } else if(md5 == null) {
-      Intrinsics.throwParameterIsNullException("md5");
+      Intrinsics.checkNotNullParameter(null, "md5");
       throw null;
     } else {
       this.id = id;
@@ -66,7 +66,7 @@ public final class IdAndMd5 {
   public static final class Parser {
     public final IdAndMd5 parse(String compoundId) {
       if(compoundId == null) {
-        Intrinsics.throwParameterIsNullException("compoundId");
+        Intrinsics.checkNotNullParameter(null, "compoundId");
         throw null;
       } else {
         // Limit 0 means no limit and keeps empty pieces. So "image:42:" splits into three parts
@@ -78,7 +78,7 @@ public final class IdAndMd5 {
         } else {
           Object mediaType = split.get(0);
           if(mediaType == null) {
-            Intrinsics.throwParameterIsNullException("$this$toMediaType");
+            Intrinsics.checkNotNullParameter(null, "$this$toMediaType");
             throw null;
           } else if(Intrinsics.areEqual(mediaType, MediaType.Image.value)) {
             mediaType = MediaType.Image;

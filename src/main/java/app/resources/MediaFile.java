@@ -10,13 +10,13 @@ public final class MediaFile {
 
   public MediaFile(byte[] contents, String mediaType, String mediaSubType) {
     if(contents == null) {
-      Intrinsics.throwParameterIsNullException("contents");
+      Intrinsics.checkNotNullParameter(null, "contents");
       throw null;
     } else if(mediaType == null) {
-      Intrinsics.throwParameterIsNullException("mediaType");
+      Intrinsics.checkNotNullParameter(null, "mediaType");
       throw null;
     } else if(mediaSubType == null) {
-      Intrinsics.throwParameterIsNullException("mediaSubType");
+      Intrinsics.checkNotNullParameter(null, "mediaSubType");
       throw null;
     } else {
       this.contents = contents;

@@ -15,7 +15,7 @@ public final class MediaResource {
    */
   public MediaResource(String id, IdAndMd5 androidIdAndMd5, String contentType) {
     if(id == null) {
-      Intrinsics.throwParameterIsNullException("id");
+      Intrinsics.checkNotNullParameter(null, "id");
       throw null;
     } else {
       this.id = id;
@@ -46,18 +46,18 @@ public final class MediaResource {
   public static final class Factory {
     public final MediaResource fromParts(long id, String md5, String contentType) {
       if(md5 == null) {
-        Intrinsics.throwParameterIsNullException("md5");
+        Intrinsics.checkNotNullParameter(null, "md5");
         throw null;
       } else if(contentType == null) {
-        Intrinsics.throwParameterIsNullException("contentType");
+        Intrinsics.checkNotNullParameter(null, "contentType");
         throw null;
       } else {
         MediaType mediaType;
         // The image test runs first. Anything passing neither test falls back to Image, so an
         // unrecognised content type still gets a compound id.
-        if(StringsKt.a((CharSequence)contentType, (CharSequence)"image", false, 2)) {
+        if(StringsKt.contains((CharSequence)contentType, (CharSequence)"image", false)) {
           mediaType = MediaType.Image;
-        } else if(StringsKt.a((CharSequence)contentType, (CharSequence)"video", false, 2)) {
+        } else if(StringsKt.contains((CharSequence)contentType, (CharSequence)"video", false)) {
           mediaType = MediaType.Video;
         } else {
           mediaType = MediaType.Image;
@@ -71,7 +71,7 @@ public final class MediaResource {
 
     public final MediaResource fromId(String id, String contentType) {
       if(id == null) {
-        Intrinsics.throwParameterIsNullException("id");
+        Intrinsics.checkNotNullParameter(null, "id");
         throw null;
       } else {
         // androidIdAndMd5 is null when id does not parse as a compound id.

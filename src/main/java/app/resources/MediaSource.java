@@ -36,7 +36,7 @@ public abstract class MediaSource {
     public Local(MediaResource resource, MediaType mediaType) {
       super(mediaType, null);
       if(resource == null) {
-        Intrinsics.throwParameterIsNullException("resource");
+        Intrinsics.checkNotNullParameter(null, "resource");
         throw null;
       } else {
         this.resource = resource;
@@ -82,10 +82,10 @@ public abstract class MediaSource {
     public Network(Uri uri, MediaType type) {
       super(type, null);
       if(uri == null) {
-        Intrinsics.throwParameterIsNullException("uri");
+        Intrinsics.checkNotNullParameter(null, "uri");
         throw null;
       } else if(type == null) {
-        Intrinsics.throwParameterIsNullException("type");
+        Intrinsics.checkNotNullParameter(null, "type");
         throw null;
       } else {
         this.uri = uri;

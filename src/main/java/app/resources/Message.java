@@ -6,8 +6,8 @@ import app.welledex.model.GeoPoint;
 
 import java.util.List;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base chat message. equals and hashCode come only from the descriptor, while isSameMessage also
@@ -42,9 +42,9 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             // null, and since text is never null, the cast below runs only for another
             // BonusMessage.
             BonusMessage other = message instanceof BonusMessage ? (BonusMessage) message : null;
-            if (Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
                 BonusMessage same = (BonusMessage) message;
-                if (Intrinsics.a(this.background, same.background) && this.width == same.width && this.height == same.height) {
+                if (Intrinsics.areEqual(this.background, same.background) && this.width == same.width && this.height == same.height) {
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             ImageGalleryMessage<?> other = message instanceof ImageGalleryMessage ? (ImageGalleryMessage<?>) message : null;
             // Galleries match on the photo list alone. A different subtype is compared against
             // null.
-            return Intrinsics.a(this.photos, other != null ? other.photos : null);
+            return Intrinsics.areEqual(this.photos, other != null ? other.photos : null);
         }
 
         // Only the author is compared, so new photos replace the message in place.
@@ -101,7 +101,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             if (message == null) {
                 throw null;
             }
-            return Intrinsics.a(this.descriptor.getAuthor(), message.getDescriptor().getAuthor());
+            return Intrinsics.areEqual(this.descriptor.getAuthor(), message.getDescriptor().getAuthor());
         }
 
         public ImageGalleryMessage(Descriptor descriptor, List<? extends Uri> photos) {
@@ -140,7 +140,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             ImageMessage other = message instanceof ImageMessage ? (ImageMessage) message : null;
             // image is never null, so the cast on the right runs only for another ImageMessage.
             // thumbnail may be null on both sides.
-            return Intrinsics.a(this.image, other != null ? other.image : null) && Intrinsics.a(this.thumbnail, ((ImageMessage) message).thumbnail);
+            return Intrinsics.areEqual(this.image, other != null ? other.image : null) && Intrinsics.areEqual(this.thumbnail, ((ImageMessage) message).thumbnail);
         }
 
         public ImageMessage(MessageDescriptor.Remote descriptor, Uri image, Uri thumbnail) {
@@ -174,7 +174,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             LocationMessage<?> other = message instanceof LocationMessage ? (LocationMessage<?>) message : null;
             // point is never null, so a message of another subtype never matches.
-            return Intrinsics.a(this.point, other != null ? other.point : null);
+            return Intrinsics.areEqual(this.point, other != null ? other.point : null);
         }
 
         public LocationMessage(Descriptor descriptor, GeoPoint point) {
@@ -206,7 +206,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
                 throw null;
             }
             MediaResourcesMessage<?> other = message instanceof MediaResourcesMessage ? (MediaResourcesMessage<?>) message : null;
-            return Intrinsics.a(this.resources, other != null ? other.resources : null);
+            return Intrinsics.areEqual(this.resources, other != null ? other.resources : null);
         }
 
         public MediaResourcesMessage(Descriptor descriptor, List<MediaResource> resources) {
@@ -240,7 +240,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             OrderMessage<?> other = message instanceof OrderMessage ? (OrderMessage<?>) message : null;
             // Two orders with the same sessionId count as the same content.
-            return Intrinsics.a((Object) this.sessionId, other != null ? (Object) other.sessionId : null);
+            return Intrinsics.areEqual((Object) this.sessionId, other != null ? (Object) other.sessionId : null);
         }
 
         public OrderMessage(Descriptor descriptor, String sessionId) {
@@ -277,9 +277,9 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             RichTextMessage<?> other = message instanceof RichTextMessage ? (RichTextMessage<?>) message : null;
             // text is never null, so the cast below runs only for another RichTextMessage. The
             // three optional fields may each be null on both sides.
-            if (Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
                 RichTextMessage<?> same = (RichTextMessage<?>) message;
-                if (Intrinsics.a(this.imageUrl, same.imageUrl) && Intrinsics.a(this.linkUrl, same.linkUrl) && Intrinsics.a(this.badgeCount, same.badgeCount)) {
+                if (Intrinsics.areEqual(this.imageUrl, same.imageUrl) && Intrinsics.areEqual(this.linkUrl, same.linkUrl) && Intrinsics.areEqual(this.badgeCount, same.badgeCount)) {
                     return true;
                 }
             }
@@ -329,7 +329,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             SeparatorMessage other = message instanceof SeparatorMessage ? (SeparatorMessage) message : null;
             // text is never null, so the cast on the right runs only for another SeparatorMessage.
             // badgeCount may be null.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.a(this.badgeCount, ((SeparatorMessage) message).badgeCount);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.areEqual(this.badgeCount, ((SeparatorMessage) message).badgeCount);
         }
 
         public SeparatorMessage(MessageDescriptor.Remote descriptor, String text, Integer badgeCount) {
@@ -364,7 +364,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             TextMessage<?> other = message instanceof TextMessage ? (TextMessage<?>) message : null;
             // Matches on text only. A different subtype is compared against null and never
             // matches.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
         }
 
         public TextMessage(Descriptor descriptor, String text) {
@@ -397,7 +397,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             VideoMessage other = message instanceof VideoMessage ? (VideoMessage) message : null;
             // url is required, so a different subtype never matches.
-            return Intrinsics.a(this.url, other != null ? other.url : null);
+            return Intrinsics.areEqual(this.url, other != null ? other.url : null);
         }
 
         public VideoMessage(MessageDescriptor.Remote descriptor, Uri url) {
@@ -430,7 +430,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             WelcomeTextMessage other = message instanceof WelcomeTextMessage ? (WelcomeTextMessage) message : null;
             // Matches on text only, like TextMessage, but the descriptor is always Remote.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
         }
 
         public WelcomeTextMessage(MessageDescriptor.Remote descriptor, String text) {
@@ -468,7 +468,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         if (message == null) {
             throw null;
         }
-        return Intrinsics.a(getDescriptor().getAuthor(), message.getDescriptor().getAuthor()) && isSameContent(message);
+        return Intrinsics.areEqual(getDescriptor().getAuthor(), message.getDescriptor().getAuthor()) && isSameContent(message);
     }
 
     @Override
@@ -481,7 +481,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
         // Only the descriptor is compared, so messages of different subtypes that share a
         // descriptor are equal.
-        return Intrinsics.a(getDescriptor(), ((Message<?>) object).getDescriptor());
+        return Intrinsics.areEqual(getDescriptor(), ((Message<?>) object).getDescriptor());
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class MessageInfo {
             // A null author never gets past this point; if the call returns, throw null raises
             // NullPointerException.
             if (author == null) {
-                n1.w.c.k.a("author");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "author");
                 throw null;
             }
 
@@ -44,7 +44,7 @@ public abstract class MessageInfo {
             if (this != other) {
                 if (other instanceof Local) {
                     Local local = (Local) other;
-                    if (n1.w.c.k.a(author, local.author)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(author, local.author)) {
                         return true;
                     }
                 }
@@ -93,12 +93,12 @@ public abstract class MessageInfo {
             super(author, null);
 
             if (timestamp == null) {
-                n1.w.c.k.a("timestamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "timestamp");
                 throw null;
             }
 
             if (author == null) {
-                n1.w.c.k.a("author");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "author");
                 throw null;
             }
 
@@ -117,7 +117,7 @@ public abstract class MessageInfo {
                 if (other instanceof Remote) {
                     Remote remote = (Remote) other;
                     if (id == remote.id) {
-                        if (n1.w.c.k.a(timestamp, remote.timestamp) && n1.w.c.k.a(author, remote.author)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(timestamp, remote.timestamp) && kotlin.jvm.internal.Intrinsics.areEqual(author, remote.author)) {
                             return true;
                         }
                     }
@@ -156,7 +156,7 @@ public abstract class MessageInfo {
         }
 
         public static final class Companion {
-            public Companion(n1.w.c.f marker) {
+            public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             }
 
             /**
@@ -174,7 +174,7 @@ public abstract class MessageInfo {
      * Обобщенный класс, содержащий сообщение
      * @param author сообщения
      */
-    public MessageInfo(UserId author, n1.w.c.f marker) {
+    public MessageInfo(UserId author, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.author = author;
     }
 

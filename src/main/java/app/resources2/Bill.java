@@ -19,11 +19,11 @@ public final class Bill {
      */
     public Bill(Money cost, String tariff, List<? extends BillItem> items) {
         if (cost == null) {
-            Intrinsics.throwParameterIsNullException("cost");
+            Intrinsics.checkNotNullParameter(null, "cost");
             throw null;
         }
         if (items == null) {
-            Intrinsics.throwParameterIsNullException("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
         this.cost = cost;

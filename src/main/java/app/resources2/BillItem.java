@@ -24,7 +24,7 @@ public abstract class BillItem {
         public Section(String title) {
             super(title, null);
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             this.title = title;
@@ -70,11 +70,11 @@ public abstract class BillItem {
             // title only fails on the check below.
             super(title, null);
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (cost == null) {
-                Intrinsics.throwParameterIsNullException("cost");
+                Intrinsics.checkNotNullParameter(null, "cost");
                 throw null;
             }
             this.title = title;
@@ -131,11 +131,11 @@ public abstract class BillItem {
         public Bonus(String title, Money cost) {
             super(title, null);
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (cost == null) {
-                Intrinsics.throwParameterIsNullException("cost");
+                Intrinsics.checkNotNullParameter(null, "cost");
                 throw null;
             }
             this.title = title;
@@ -186,11 +186,11 @@ public abstract class BillItem {
         public Discount(String title, Money cost, Uri icon) {
             super(title, null);
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (cost == null) {
-                Intrinsics.throwParameterIsNullException("cost");
+                Intrinsics.checkNotNullParameter(null, "cost");
                 throw null;
             }
             this.title = title;

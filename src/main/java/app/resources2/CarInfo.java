@@ -22,11 +22,11 @@ public final class CarInfo {
 
     public CarInfo(String plateNumber, String modelShortName, String modelName, Uri icon) {
         if (plateNumber == null) {
-            Intrinsics.throwParameterIsNullException("plateNumber");
+            Intrinsics.checkNotNullParameter(null, "plateNumber");
             throw null;
         }
         if (modelName == null) {
-            Intrinsics.throwParameterIsNullException("modelName");
+            Intrinsics.checkNotNullParameter(null, "modelName");
             throw null;
         }
         this.plateNumber = plateNumber;

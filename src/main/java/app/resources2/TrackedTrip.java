@@ -14,13 +14,13 @@ public final class TrackedTrip {
      */
     public TrackedTrip(TripDetails tripDetails, RouteSegments routeSegments) {
         if (tripDetails == null) {
-            Intrinsics.throwParameterIsNullException("tripDetails");
+            Intrinsics.checkNotNullParameter(null, "tripDetails");
             throw null;
         } else if (routeSegments != null) {
             this.tripDetails = tripDetails;
             this.track = routeSegments;
         } else {
-            Intrinsics.throwParameterIsNullException("track");
+            Intrinsics.checkNotNullParameter(null, "track");
             throw null;
         }
     }

@@ -54,10 +54,10 @@ public final class TripDetails {
          */
         public final TripDetails create(Session session, List<Fine> list) {
             if (session == null) {
-                Intrinsics.throwParameterIsNullException("session");
+                Intrinsics.checkNotNullParameter(null, "session");
                 throw null;
             } else if (list == null) {
-                Intrinsics.throwParameterIsNullException("fines");
+                Intrinsics.checkNotNullParameter(null, "fines");
                 throw null;
             }
             Session.Segment segment = session.segment;
@@ -458,28 +458,28 @@ public final class TripDetails {
      */
     public TripDetails(String str, Date date, Date date2, GeoPoint geoPoint, GeoPoint geoPoint2, CarInfo carInfo, Money money, List<Bill> list, List<Fine> list2) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("sessionId");
+            Intrinsics.checkNotNullParameter(null, "sessionId");
             throw null;
         } else if (date == null) {
-            Intrinsics.throwParameterIsNullException("start");
+            Intrinsics.checkNotNullParameter(null, "start");
             throw null;
         } else if (date2 == null) {
-            Intrinsics.throwParameterIsNullException("end");
+            Intrinsics.checkNotNullParameter(null, "end");
             throw null;
         } else if (geoPoint == null) {
-            Intrinsics.throwParameterIsNullException("startPoint");
+            Intrinsics.checkNotNullParameter(null, "startPoint");
             throw null;
         } else if (geoPoint2 == null) {
-            Intrinsics.throwParameterIsNullException("finishPoint");
+            Intrinsics.checkNotNullParameter(null, "finishPoint");
             throw null;
         } else if (carInfo == null) {
-            Intrinsics.throwParameterIsNullException("carInfo");
+            Intrinsics.checkNotNullParameter(null, "carInfo");
             throw null;
         } else if (money == null) {
-            Intrinsics.throwParameterIsNullException("price");
+            Intrinsics.checkNotNullParameter(null, "price");
             throw null;
         } else if (list == null) {
-            Intrinsics.throwParameterIsNullException("multiBill");
+            Intrinsics.checkNotNullParameter(null, "multiBill");
             throw null;
         } else if (list2 != null) {
             this.sessionId = str;
@@ -492,7 +492,7 @@ public final class TripDetails {
             this.multiBill = list;
             this.fines = list2;
         } else {
-            Intrinsics.throwParameterIsNullException("fines");
+            Intrinsics.checkNotNullParameter(null, "fines");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.resources3;
 import java.util.List;
 
 import app.drive.common.Money;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five fields are required non-null at construction. equals compares every field pairwise, and
@@ -22,23 +22,23 @@ public final class Benefits {
 
     public Benefits(List<Promocode> promocodes, List<Discount> discounts, List<PromoCard> promoCards, Money bonusAmount, List<PromoBonus> promoBonuses) {
         if (promocodes == null) {
-            Intrinsics.a("promocodes");
+            Intrinsics.checkNotNullParameter(null, "promocodes");
             throw null;
         }
         if (discounts == null) {
-            Intrinsics.a("discounts");
+            Intrinsics.checkNotNullParameter(null, "discounts");
             throw null;
         }
         if (promoCards == null) {
-            Intrinsics.a("promoCards");
+            Intrinsics.checkNotNullParameter(null, "promoCards");
             throw null;
         }
         if (bonusAmount == null) {
-            Intrinsics.a("bonusAmount");
+            Intrinsics.checkNotNullParameter(null, "bonusAmount");
             throw null;
         }
         if (promoBonuses == null) {
-            Intrinsics.a("promoBonuses");
+            Intrinsics.checkNotNullParameter(null, "promoBonuses");
             throw null;
         }
         this.promocodes = promocodes;
@@ -62,7 +62,7 @@ public final class Benefits {
                 Benefits benefits = (Benefits) obj;
                 // PromoBonus does not override equals, so promoBonuses lists match only when they
                 // hold the same instances.
-                if (Intrinsics.a(this.promocodes, benefits.promocodes) && Intrinsics.a(this.discounts, benefits.discounts) && Intrinsics.a(this.promoCards, benefits.promoCards) && Intrinsics.a(this.bonusAmount, benefits.bonusAmount) && Intrinsics.a(this.promoBonuses, benefits.promoBonuses)) {
+                if (Intrinsics.areEqual(this.promocodes, benefits.promocodes) && Intrinsics.areEqual(this.discounts, benefits.discounts) && Intrinsics.areEqual(this.promoCards, benefits.promoCards) && Intrinsics.areEqual(this.bonusAmount, benefits.bonusAmount) && Intrinsics.areEqual(this.promoBonuses, benefits.promoBonuses)) {
                     return true;
                 }
             }

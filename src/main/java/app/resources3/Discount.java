@@ -2,7 +2,7 @@ package app.resources3;
 
 import android.net.Uri;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: id, title, description and icon are required, while the discount amount may be null.
@@ -17,19 +17,19 @@ public final class Discount {
 
     public Discount(String id, DiscountAmount discount, String title, String description, Uri icon) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         if (title == null) {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (description == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         if (icon == null) {
-            Intrinsics.a("icon");
+            Intrinsics.checkNotNullParameter(null, "icon");
             throw null;
         }
         this.id = id;
@@ -43,7 +43,7 @@ public final class Discount {
         if (this != obj) {
             if (obj instanceof Discount) {
                 Discount other = (Discount) obj;
-                if (Intrinsics.a(this.id, other.id) && Intrinsics.a(this.discount, other.discount) && Intrinsics.a(this.title, other.title) && Intrinsics.a(this.description, other.description) && Intrinsics.a(this.icon, other.icon)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.discount, other.discount) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.icon, other.icon)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.resources3;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a required description string; equality and hash depend on it alone.
@@ -10,7 +10,7 @@ public final class DiscountAmount {
 
     public DiscountAmount(String description) {
         if (description == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         this.description = description;
@@ -23,7 +23,7 @@ public final class DiscountAmount {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DiscountAmount) {
-                if (Intrinsics.a((Object) this.description, (Object) ((DiscountAmount) obj).description)) {
+                if (Intrinsics.areEqual((Object) this.description, (Object) ((DiscountAmount) obj).description)) {
                     return true;
                 }
             }

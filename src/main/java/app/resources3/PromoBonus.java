@@ -1,7 +1,7 @@
 package app.resources3;
 
 import app.drive.common.Money;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no equals or hashCode, so instances compare by identity.
@@ -12,7 +12,7 @@ public final class PromoBonus {
 
     public PromoBonus(Money amount, long bonusValue) {
         if (amount == null) {
-            Intrinsics.a("amount");
+            Intrinsics.checkNotNullParameter(null, "amount");
             throw null;
         }
         this.amount = amount;

@@ -2,7 +2,7 @@ package app.resources3;
 
 import android.net.Uri;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: background is the only optional field, and all others are required at construction.
@@ -16,19 +16,19 @@ public final class PromoCard {
 
     public PromoCard(String title, String description, Uri logo, Uri background, PromoCardButton button) {
         if (title == null) {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (description == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         if (logo == null) {
-            Intrinsics.a("logo");
+            Intrinsics.checkNotNullParameter(null, "logo");
             throw null;
         }
         if (button == null) {
-            Intrinsics.a("button");
+            Intrinsics.checkNotNullParameter(null, "button");
             throw null;
         }
         this.title = title;
@@ -42,7 +42,7 @@ public final class PromoCard {
         if (this != obj) {
             if (obj instanceof PromoCard) {
                 PromoCard promoCard = (PromoCard) obj;
-                if (Intrinsics.a(this.title, promoCard.title) && Intrinsics.a(this.description, promoCard.description) && Intrinsics.a(this.logo, promoCard.logo) && Intrinsics.a(this.background, promoCard.background) && Intrinsics.a(this.button, promoCard.button)) {
+                if (Intrinsics.areEqual(this.title, promoCard.title) && Intrinsics.areEqual(this.description, promoCard.description) && Intrinsics.areEqual(this.logo, promoCard.logo) && Intrinsics.areEqual(this.background, promoCard.background) && Intrinsics.areEqual(this.button, promoCard.button)) {
                     return true;
                 }
             }

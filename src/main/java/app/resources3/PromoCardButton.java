@@ -1,6 +1,6 @@
 package app.resources3;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and extra text are both required, and equality and hash use exactly these two.
@@ -11,11 +11,11 @@ public final class PromoCardButton {
 
     public PromoCardButton(String title, String extraInfo) {
         if (title == null) {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (extraInfo == null) {
-            Intrinsics.a("extraInfo");
+            Intrinsics.checkNotNullParameter(null, "extraInfo");
             throw null;
         }
         this.title = title;
@@ -26,7 +26,7 @@ public final class PromoCardButton {
         if (this != obj) {
             if (obj instanceof PromoCardButton) {
                 PromoCardButton promoCardButton = (PromoCardButton) obj;
-                if (Intrinsics.a(this.title, promoCardButton.title) && Intrinsics.a(this.extraInfo, promoCardButton.extraInfo)) {
+                if (Intrinsics.areEqual(this.title, promoCardButton.title) && Intrinsics.areEqual(this.extraInfo, promoCardButton.extraInfo)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.resources3;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like Discount without an icon: id, title and description are required, while discount may be
@@ -14,15 +14,15 @@ public final class Promocode {
 
     public Promocode(String id, DiscountAmount discount, String title, String description) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         if (title == null) {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (description == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         this.id = id;
@@ -35,7 +35,7 @@ public final class Promocode {
         if (this != obj) {
             if (obj instanceof Promocode) {
                 Promocode promocode = (Promocode) obj;
-                if (Intrinsics.a(this.id, promocode.id) && Intrinsics.a(this.discount, promocode.discount) && Intrinsics.a(this.title, promocode.title) && Intrinsics.a(this.description, promocode.description)) {
+                if (Intrinsics.areEqual(this.id, promocode.id) && Intrinsics.areEqual(this.discount, promocode.discount) && Intrinsics.areEqual(this.title, promocode.title) && Intrinsics.areEqual(this.description, promocode.description)) {
                     return true;
                 }
             }

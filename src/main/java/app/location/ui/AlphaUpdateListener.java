@@ -19,7 +19,7 @@ public final class AlphaUpdateListener
         ((Number)value).floatValue();
         // throw null raises a NullPointerException for a null first argument.
         if(progress == null) {
-            Intrinsics.a("p");
+            Intrinsics.checkNotNullParameter(null, "p");
             throw null;
         } else {
             Float current = (Float)progress;

@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnimatedImageUpdater extends Lambda implements Function2 {
    public final FadeInImageView view;
@@ -17,7 +17,7 @@ public final class AnimatedImageUpdater extends Lambda implements Function2 {
    public Object invoke(Object animator, Object fraction) {
       float value = ((Number)fraction).floatValue();
       if(animator == null) {
-         Intrinsics.a("<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
          throw null;
       }
       // Alpha reaches 1 at 60% progress, so 0.3 gives 0.5.
@@ -27,6 +27,6 @@ public final class AnimatedImageUpdater extends Lambda implements Function2 {
       float scale = value * 0.3F + 1.0F;
       target.setScaleX(scale);
       this.view.setScaleY(scale);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -81,7 +81,7 @@ public class AnimatedLabelView
      */
     public final void setHintText(@NotNull final String text, boolean value) {
         if(text == null) {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         } else {
             AppCompatTextView hintView;
@@ -106,7 +106,7 @@ public class AnimatedLabelView
                             },
                             new HintAlphaUpdater(AnimatedLabelView.this));
                 }
-            } else if(value && !Intrinsics.a((Object)this.hint.getText(), (Object)text)) {
+            } else if(value && !Intrinsics.areEqual((Object)this.hint.getText(), (Object)text)) {
                 // The hint fades back to 0.5, not 1.
                 this.animateChange(0.5F, new View[]{(View) this.hint},
                         new Function0() {
@@ -141,10 +141,10 @@ public class AnimatedLabelView
      */
     public final void animateChange(final float alpha, @NotNull final View[] views, @NotNull final Function0<Unit> change) {
         if(views == null) {
-            Intrinsics.a("views");
+            Intrinsics.checkNotNullParameter(null, "views");
             throw null;
         } else if(change == null) {
-            Intrinsics.a("change");
+            Intrinsics.checkNotNullParameter(null, "change");
             throw null;
         } else {
             Object onFaded = new Function0() {
@@ -170,7 +170,7 @@ public class AnimatedLabelView
      */
     public final void animateValue(float from, float to, long duration, Function0<Unit> callback, Function1<? super Float, Unit> listener) {
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to}).setDuration(duration);
-        Intrinsics.a(animator, "ValueAnimator.ofFloat(st…   .setDuration(duration)");
+        Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofFloat(st…   .setDuration(duration)");
         f.a(animator, new AlphaUpdateListener(listener));
         animator.addListener(new AnimatorEndListener(callback));
         animator.start();

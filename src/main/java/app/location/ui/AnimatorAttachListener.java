@@ -4,7 +4,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorAttachListener implements View.OnAttachStateChangeListener {
    public final ValueAnimator animator;
@@ -36,7 +36,7 @@ public final class AnimatorAttachListener implements View.OnAttachStateChangeLis
 
    public AnimatorAttachListener(ValueAnimator animation) {
       if(animation == null) {
-         Intrinsics.a("animation");
+         Intrinsics.checkNotNullParameter(null, "animation");
          throw null;
       }
       this.animator = animation;

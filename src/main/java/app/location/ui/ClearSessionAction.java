@@ -3,9 +3,9 @@ package app.location.ui;
 import app.ScreenActivity;
 import app.support.chat.ChatScreenFactory;
 
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
-import n1.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ClearSessionAction extends Lambda implements Function0 {
    public static final ClearSessionAction instance = new ClearSessionAction();
@@ -23,6 +23,6 @@ public final class ClearSessionAction extends Lambda implements Function0 {
          (new ChatScreenFactory(activity)).showSupportMenu(true);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -39,7 +39,7 @@ public final class ClickCallbackBinder<T>
     public void onClick(@NotNull View v) {
         Function1<? super T, Unit> current;
         if(v == null) {
-            Intrinsics.a("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         } else {
             current = this.callback;
@@ -52,10 +52,10 @@ public final class ClickCallbackBinder<T>
 
     public ClickCallbackBinder(@NotNull View view, @NotNull Function0<? extends T> itemProvider) {
         if(view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if(itemProvider == null) {
-            Intrinsics.a("itemProvider");
+            Intrinsics.checkNotNullParameter(null, "itemProvider");
             throw null;
         } else {
             this.view = view;

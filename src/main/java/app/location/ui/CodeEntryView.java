@@ -16,11 +16,11 @@ import d.i.a.b.e.r.f;
 
 import java.lang.ref.WeakReference;
 
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.b.Function3;
-import n1.w.c.Intrinsics;
-import n1.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Code entry screen with an input, a countdown that turns into a repeat button, and a loader shown
@@ -67,7 +67,7 @@ public final class CodeEntryView extends NestedScrollLayout {
 
    public final void setOnFilled(Function2<? super CodeEntryView, ? super String, Unit> onFilled) {
       if(onFilled == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       } else {
          this.onFilled = onFilled;
@@ -80,7 +80,7 @@ public final class CodeEntryView extends NestedScrollLayout {
 
    public final void setOnRepeat(Function3<? super CodeEntryView, ? super String, ? super Function1<? super Integer, Unit>, Unit> onRepeat) {
       if(onRepeat == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       } else {
          this.onRepeat = onRepeat;
@@ -107,10 +107,10 @@ public final class CodeEntryView extends NestedScrollLayout {
       this.onFilled = NoOpFilledHandler.instance;
       this.onRepeat = NoOpRepeatHandler.instance;
       if(context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       } else if(phone == null) {
-         Intrinsics.a("phone");
+         Intrinsics.checkNotNullParameter(null, "phone");
          throw null;
       } else {
          this.input = new InputView(context, null, 2, null);

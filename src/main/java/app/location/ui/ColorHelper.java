@@ -32,7 +32,7 @@ public final class ColorHelper {
             float trans = (float)transparency;
             float factor = alpha != null?Math.min(Math.max(alpha.floatValue(), 0.0F), 1.0F):1.0F;
             transparency = (int)(trans * factor);
-            String defaultColorNormalized = StringsKt.a(color != null?color:defaultColor, "#", "", false, 4);
+            String defaultColorNormalized = StringsKt.replace(color != null?color:defaultColor, "#", "", false);
             int transparencyNotNull;
             String transparencyText;
             // A one-digit alpha is padded, e.g. 10 becomes "0a", so the alpha part always has two

@@ -42,7 +42,7 @@ public final class CountdownRingView extends View {
         // When bit 2 of mask is set, attrs is ignored and null is passed up.
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Paint outer = new Paint();
@@ -148,7 +148,7 @@ public final class CountdownRingView extends View {
                 public Object invoke(Object p1, Object p2) {
                     ((Number) p2).floatValue();
                     if (p1 == null) {
-                        Intrinsics.throwParameterIsNullException("p");
+                        Intrinsics.checkNotNullParameter(null, "p");
                         throw null;
                     }
                     CountdownRingView.this.seconds = (int) ((Float) p1).floatValue();
@@ -174,7 +174,7 @@ public final class CountdownRingView extends View {
      * Keeps the ring consistent with the remaining time: when time is added the total grows,
      * otherwise the elapsed part advances.
      */
-    public static final class SweepStep extends Lambda implements Function0<Unit> {
+    public static final class SweepStep extends Lambda<Unit> implements Function0<Unit> {
         public final int switching;
         public final Object target;
 

@@ -12,7 +12,7 @@ import app.drive.common.StringResources;
 
 import d.i.a.b.e.r.f;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownTextView extends AppCompatTextView implements Runnable {
     public long deadline;
@@ -77,7 +77,7 @@ public final class CountdownTextView extends AppCompatTextView implements Runnab
             timeoutSeconds = null;
         }
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.blueColor = f.b(context, ColorRes.dark_blue);

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import d.i.a.b.e.r.f;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeInImageView extends AppCompatImageView {
    public final ValueAnimator animator;
@@ -42,7 +42,7 @@ public final class FadeInImageView extends AppCompatImageView {
 
    public final void setOnFinish(Function0<Unit> onFinish) {
       if(onFinish == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       } else {
          this.onFinish = onFinish;
@@ -57,7 +57,7 @@ public final class FadeInImageView extends AppCompatImageView {
       }
       this.onFinish = NoOpAction2.instance;
       if(context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       } else {
          // Alpha 0 and scale 1 match the updater's output at progress 0, so the first frame does
@@ -67,7 +67,7 @@ public final class FadeInImageView extends AppCompatImageView {
          this.setScaleX(1.0F);
          this.setScaleY(1.0F);
          ValueAnimator fade = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F}).setDuration(1500L);
-         Intrinsics.a(fade, "ValueAnimator.ofFloat(0.\u2026, 1.0f).setDuration(1500)");
+         Intrinsics.checkNotNullExpressionValue(fade, "ValueAnimator.ofFloat(0.\u2026, 1.0f).setDuration(1500)");
          this.animator = fade;
          // The fade always lasts 1500 ms. fadeInDuration only delays its start, and null or
          // non-positive values mean no delay.

@@ -2,7 +2,7 @@ package app.location.ui;
 
 import android.view.View;
 
-import d.c.a.d_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 import d.i.a.b.e.r.f;
 
 public final class FadeInRunnable implements Runnable {

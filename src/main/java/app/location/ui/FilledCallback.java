@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class FilledCallback extends Lambda implements Function1 {
    public final CodeEntryView view;
@@ -23,6 +23,6 @@ public final class FilledCallback extends Lambda implements Function1 {
          callback.invoke(entryView, entryView.input.getValue());
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

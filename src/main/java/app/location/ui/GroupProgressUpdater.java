@@ -18,7 +18,7 @@ public final class GroupProgressUpdater
     public Object invoke(Object progress, Object value) {
         ((Number)value).floatValue();
         if(progress == null) {
-            Intrinsics.a("p");
+            Intrinsics.checkNotNullParameter(null, "p");
             throw null;
         } else {
             Float current = (Float)progress;

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import app.drive.common.ViewIds;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class IconResourceSetter extends Lambda implements Function1 {
     public final ParentScreen owner;
@@ -22,6 +22,6 @@ public final class IconResourceSetter extends Lambda implements Function1 {
         // call.
         int resId = ((Number) iconRes).intValue();
         ((ImageView) this.owner.outer.findCachedView(ViewIds.icon)).setImageResource(resId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

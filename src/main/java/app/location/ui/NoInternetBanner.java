@@ -14,7 +14,7 @@ import app.internet.InternetChecker;
 import app.drive.common.ColorRes;
 import app.drive.common.FontIds;
 import app.drive.common.StringResources;
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
     public NoInternetBanner(Context context, AttributeSet attrs, int mask) {
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatTextView noInternet = this.createBanner(context, Color.parseColor("#FB3A2F"));

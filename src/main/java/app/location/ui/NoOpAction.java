@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing and returns Unit; INSTANCE is the shared stateless copy.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

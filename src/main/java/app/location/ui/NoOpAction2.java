@@ -1,8 +1,8 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default action that does nothing and returns Unit.
@@ -16,6 +16,6 @@ public final class NoOpAction2 extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

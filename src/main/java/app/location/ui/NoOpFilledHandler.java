@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onFilled handler. It rejects null arguments and otherwise ignores the entered code, so
@@ -21,12 +21,12 @@ public final class NoOpFilledHandler extends Lambda implements Function2 {
       CodeEntryView entryView = (CodeEntryView)view;
       String value = (String)code;
       if(entryView == null) {
-         Intrinsics.a("<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
          throw null;
       } else if(value == null) {
-         Intrinsics.a("<anonymous parameter 1>");
+         Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
          throw null;
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function3;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onRepeat handler. It never calls the timeout callback, so tapping repeat does not
@@ -23,15 +23,15 @@ public final class NoOpRepeatHandler extends Lambda implements Function3 {
         String phoneNumber = (String) phone;
         Function1 callback = (Function1) onTimeout;
         if (entryView == null) {
-            Intrinsics.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (phoneNumber == null) {
-            Intrinsics.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else if (callback == null) {
-            Intrinsics.a("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 2>");
             throw null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.location.ui;
 
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PositiveIntPredicate extends Lambda implements Function1 {
    public static final PositiveIntPredicate instance = new PositiveIntPredicate();

@@ -2,10 +2,10 @@ package app.location.ui;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RepeatRequestAction extends Lambda implements Function0 {
    public final WeakReference viewRef;
@@ -23,10 +23,10 @@ public final class RepeatRequestAction extends Lambda implements Function0 {
       // construction, not later input.
       CodeEntryView entryView = (CodeEntryView)this.viewRef.get();
       if(entryView != null) {
-         Intrinsics.a(entryView, "ref.get() ?: return@tap");
+         Intrinsics.checkNotNullExpressionValue(entryView, "ref.get() ?: return@tap");
          entryView.getOnRepeat().invoke(entryView, this.phone, new RetryTimerUpdater(this));
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

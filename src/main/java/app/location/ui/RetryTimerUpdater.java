@@ -1,8 +1,8 @@
 package app.location.ui;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RetryTimerUpdater extends Lambda implements Function1 {
    public final RepeatRequestAction parent;
@@ -25,6 +25,6 @@ public final class RetryTimerUpdater extends Lambda implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mobile.drive.view.Loader;
 
-import app.ui.markup.LayoutResources;
-import app.ui.markup.ViewIds;
+import app.drive.common.LayoutIds;
+import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,22 +40,22 @@ public class SearchPanelView extends ConstraintLayout {
      */
     public final void resetState() {
         TextView view = (TextView)this.findCachedView(ViewIds.price);
-        Intrinsics.a(view, "price");
+        Intrinsics.checkNotNullExpressionValue(view, "price");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.description);
-        Intrinsics.a(view, "description");
+        Intrinsics.checkNotNullExpressionValue(view, "description");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.confirm);
-        Intrinsics.a(view, "confirm");
+        Intrinsics.checkNotNullExpressionValue(view, "confirm");
         view.setEnabled(false);
         view = (TextView)this.findCachedView(ViewIds.address);
-        Intrinsics.a(view, "address");
+        Intrinsics.checkNotNullExpressionValue(view, "address");
         view.setText("");
         view = (TextView)this.findCachedView(ViewIds.message);
-        Intrinsics.a(view, "message");
+        Intrinsics.checkNotNullExpressionValue(view, "message");
         ViewUtilsKt.setVisible(view, false);
         Loader loader = (Loader)this.findCachedView(ViewIds.loader);
-        Intrinsics.a(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         ViewUtilsKt.setVisible(loader, false);
     }
 
@@ -65,25 +65,25 @@ public class SearchPanelView extends ConstraintLayout {
      */
     public final void showLoading() {
         TextView view = (TextView)this.findCachedView(ViewIds.price);
-        Intrinsics.a(view, "price");
+        Intrinsics.checkNotNullExpressionValue(view, "price");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.description);
-        Intrinsics.a(view, "description");
+        Intrinsics.checkNotNullExpressionValue(view, "description");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.confirm);
-        Intrinsics.a(view, "confirm");
+        Intrinsics.checkNotNullExpressionValue(view, "confirm");
         view.setEnabled(false);
         view = (TextView)this.findCachedView(ViewIds.message);
-        Intrinsics.a(view, "message");
+        Intrinsics.checkNotNullExpressionValue(view, "message");
         ViewUtilsKt.setVisible(view, false);
         Loader loader = (Loader)this.findCachedView(ViewIds.loader);
-        Intrinsics.a(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         ViewUtilsKt.setVisible(loader, true);
     }
 
     public final void hideLoading() {
         Loader loader = (Loader)this.findCachedView(ViewIds.loader);
-        Intrinsics.a(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         ViewUtilsKt.setVisible(loader, false);
     }
 
@@ -93,23 +93,23 @@ public class SearchPanelView extends ConstraintLayout {
      */
     public final void setError(String errorMessage) {
         if(errorMessage == null) {
-            Intrinsics.a("errorMessage");
+            Intrinsics.checkNotNullParameter(null, "errorMessage");
             throw null;
         }
         TextView view = (TextView)this.findCachedView(ViewIds.price);
-        Intrinsics.a(view, "price");
+        Intrinsics.checkNotNullExpressionValue(view, "price");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.description);
-        Intrinsics.a(view, "description");
+        Intrinsics.checkNotNullExpressionValue(view, "description");
         ViewUtilsKt.setVisible(view, false);
         view = (TextView)this.findCachedView(ViewIds.confirm);
-        Intrinsics.a(view, "confirm");
+        Intrinsics.checkNotNullExpressionValue(view, "confirm");
         view.setEnabled(false);
         view = (TextView)this.findCachedView(ViewIds.message);
-        Intrinsics.a(view, "message");
+        Intrinsics.checkNotNullExpressionValue(view, "message");
         ViewUtilsKt.setVisible(view, true);
         view = (TextView)this.findCachedView(ViewIds.message);
-        Intrinsics.a(view, "message");
+        Intrinsics.checkNotNullExpressionValue(view, "message");
         view.setText(errorMessage);
     }
 
@@ -143,7 +143,7 @@ public class SearchPanelView extends ConstraintLayout {
 
     public final View getTargetView() {
         ImageView view = (ImageView)this.findCachedView(ViewIds.finishPoint);
-        Intrinsics.a(view, "finishPoint");
+        Intrinsics.checkNotNullExpressionValue(view, "finishPoint");
         return view;
     }
 
@@ -152,7 +152,7 @@ public class SearchPanelView extends ConstraintLayout {
      */
     public final int getWhiteHeight() {
         ConstraintLayout white = (ConstraintLayout)this.findCachedView(ViewIds.white);
-        Intrinsics.a(white, "white");
+        Intrinsics.checkNotNullParameter(white, "white");
         return white.getMeasuredHeight();
     }
 
@@ -177,35 +177,35 @@ public class SearchPanelView extends ConstraintLayout {
     public SearchPanelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // Inflation must come before any lookup, because every id below is looked up among the
         // inflated children.
-        LayoutInflater.from(context).inflate(LayoutResources.view_map_location_selector, this);
+        LayoutInflater.from(context).inflate(LayoutIds.view_map_location_selector, this);
         Loader loader = (Loader)this.findCachedView(ViewIds.loader);
         loader.useModernStyle();
         RecyclerView shortcutsView = (RecyclerView)this.findCachedView(ViewIds.shortcuts);
-        Intrinsics.a(shortcutsView, "shortcuts");
+        Intrinsics.checkNotNullExpressionValue(shortcutsView, "shortcuts");
         // The fields hold the same instances the cache returns, so both paths reach one view.
         this.shortcuts = shortcutsView;
         TextView textView = (TextView)this.findCachedView(ViewIds.address);
-        Intrinsics.a(textView, "address");
+        Intrinsics.checkNotNullExpressionValue(textView, "address");
         this.address = textView;
         textView = (TextView)this.findCachedView(ViewIds.confirm);
-        Intrinsics.a(textView, "confirm");
+        Intrinsics.checkNotNullExpressionValue(textView, "confirm");
         this.confirm = textView;
         textView = (TextView)this.findCachedView(ViewIds.description);
-        Intrinsics.a(textView, "description");
+        Intrinsics.checkNotNullExpressionValue(textView, "description");
         this.description = textView;
         textView = (TextView)this.findCachedView(ViewIds.message);
-        Intrinsics.a(textView, "message");
+        Intrinsics.checkNotNullExpressionValue(textView, "message");
         this.message = textView;
         textView = (TextView)this.findCachedView(ViewIds.price);
-        Intrinsics.a(textView, "price");
+        Intrinsics.checkNotNullExpressionValue(textView, "price");
         this.price = textView;
         ImageView clearTextView = (ImageView)this.findCachedView(ViewIds.clearText);
-        Intrinsics.a(clearTextView, "clearText");
+        Intrinsics.checkNotNullExpressionValue(clearTextView, "clearText");
         this.clearText = clearTextView;
     }
 }

@@ -18,7 +18,7 @@ public interface Subscribable<T> {
          */
         public final <T> Subscribable<T> merge(Subscribable<T>... sources) {
             if (sources == null) {
-                Intrinsics.throwParameterIsNullException("sources");
+                Intrinsics.checkNotNullParameter(null, "sources");
                 throw null;
             }
             return new MergedSource<>(sources);

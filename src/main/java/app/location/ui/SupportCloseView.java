@@ -24,7 +24,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         // When bit 2 of mask is set, attrs is ignored and null is passed up.
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatTextView support = new AppCompatTextView(context);

@@ -20,11 +20,11 @@ public final class TextChangeWatcher implements TextWatcher, Marker {
     @SuppressWarnings("unchecked")
     public TextChangeWatcher(TextView view, Function1<? super String, Unit> listener) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("onTextChanged");
+            Intrinsics.checkNotNullParameter(null, "onTextChanged");
             throw null;
         }
         this.view = view;
@@ -37,7 +37,7 @@ public final class TextChangeWatcher implements TextWatcher, Marker {
     public void afterTextChanged(Editable s) {
         // A null Editable throws rather than being ignored.
         if (s == null) {
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class TextChangeWatcher implements TextWatcher, Marker {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s == null) {
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public final class TextChangeWatcher implements TextWatcher, Marker {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
         this.listener.invoke(s.toString());

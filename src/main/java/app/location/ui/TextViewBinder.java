@@ -12,7 +12,7 @@ public final class TextViewBinder implements TextBinder {
 
     public TextViewBinder(TextView textView) {
         if (textView == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         this.textView = textView;
@@ -24,7 +24,7 @@ public final class TextViewBinder implements TextBinder {
      */
     public Marker watch(Function1<? super String, Unit> listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("onTextChanged");
+            Intrinsics.checkNotNullParameter(null, "onTextChanged");
             throw null;
         }
         TextChangeWatcher watcher = new TextChangeWatcher(this.textView, listener);

@@ -4,20 +4,20 @@ import android.view.View;
 
 import d.i.a.b.e.r.f;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickRelay<T> implements Subscribable<T>, ClickCallbackSetter<T> {
    public Function1<? super T, Unit> callback;
 
    public void bind(View view, Function0<? extends T> itemProvider) {
       if(view == null) {
-         Intrinsics.a("view");
+         Intrinsics.checkNotNullParameter(null, "view");
          throw null;
       } else if(itemProvider == null) {
-         Intrinsics.a("itemProvider");
+         Intrinsics.checkNotNullParameter(null, "itemProvider");
          throw null;
       } else {
          this.connect(f.a(view, itemProvider));
@@ -30,7 +30,7 @@ public final class ViewClickRelay<T> implements Subscribable<T>, ClickCallbackSe
     */
    public void connect(Subscribable<T> clicks) {
       if(clicks == null) {
-         Intrinsics.a("clicks");
+         Intrinsics.checkNotNullParameter(null, "clicks");
          throw null;
       } else {
          clicks.subscribe(this.callback);

@@ -63,7 +63,7 @@ public final class VisibilityTracker<T extends View & LifecycleView> {
 
     public VisibilityTracker(@NotNull T view, @Nullable ViewStyle measurer) {
         if(view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else {
             this.view = view;

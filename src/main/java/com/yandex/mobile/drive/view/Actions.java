@@ -47,7 +47,7 @@ public final class Actions extends FrameLayout {
     public Actions(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.loader = new Loader(context);
@@ -110,7 +110,7 @@ public final class Actions extends FrameLayout {
         if (function1 != null) {
             this.onClick = function1;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -130,7 +130,7 @@ public final class Actions extends FrameLayout {
             this.loader.setVisibility(state == State.Load ? 0 : 8);
             return;
         }
-        Intrinsics.throwParameterIsNullException("value");
+        Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 

@@ -24,7 +24,7 @@ public final class CameraTopBar extends View {
     public CameraTopBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Paint paint2 = new Paint();

@@ -3,10 +3,10 @@ package com.yandex.mobile.drive.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
@@ -17,10 +17,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import c.h.a.b.d.b.a.c_2;
-import com.drive.client.app.Dimens;
+import app.Dimens;
 import com.drive.client.app.adapter.ClusterAdapter;
-import com.drive.client.app.ui.AppFont;
-import com.drive.client.app.ui.ViewsKt;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import com.drive.client.app.ui.animation.SimpleAnimatorListener;
 import com.drive.client.app.ui.data.CarsRepository;
 import com.drive.client.app.ui.text.FontSpan;
@@ -43,11 +43,11 @@ import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.Model;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.a.n_2;
-import i.g.e_2;
-import i.i.g_2;
-import i.j.o;
-import i.l_2;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import j.b.N;
 
@@ -170,24 +170,24 @@ public final class ClusterView
         backButton.setImageResource(R.drawable.arrow_back);
         this.backButton = backButton;
         FontText titleView = new FontText(context, null);
-        titleView.setFont(AppFont.MEDIUM);
+        titleView.setFont(FontType.MEDIUM);
         titleView.setFontSize(18);
         // -1 is the colour int 0xFFFFFFFF, opaque white.
         titleView.setTextColor(-1);
         this.titleView = titleView;
         FontText subtitleView = new FontText(context, null);
-        subtitleView.setFont(AppFont.REGULAR);
+        subtitleView.setFont(FontType.REGULAR);
         subtitleView.setFontSize(14);
         subtitleView.setTextColor(-1);
         this.subtitleView = subtitleView;
         FontText separatorView = new FontText(context, null);
-        separatorView.setFont(AppFont.REGULAR);
+        separatorView.setFont(FontType.REGULAR);
         separatorView.setFontSize(14);
         separatorView.setTextColor(-1);
         separatorView.setText("\u00b7");
         this.separatorView = separatorView;
         FontText countView = new FontText(context, null);
-        countView.setFont(AppFont.REGULAR);
+        countView.setFont(FontType.REGULAR);
         countView.setFontSize(14);
         countView.setTextColor(-1);
         this.countView = countView;
@@ -196,7 +196,7 @@ public final class ClusterView
         searchContainer.setClickable(true);
         this.searchContainer = searchContainer;
         EditText searchField = new EditText(context);
-        AppFont.REGULAR.applyTo(searchField);
+        FontType.REGULAR.applyTo(searchField);
         // Unit 0 is pixels, because Dimens.toPx has already converted from dp.
         searchField.setTextSize(0, Dimens.toPx(14));
         // -16777216 is 0xFF000000, opaque black.
@@ -213,7 +213,7 @@ public final class ClusterView
         SpannableString hint = new SpannableString(context.getString(R.string.number_hint));
         // Flag 34 is exclusive-inclusive. Both spans cover the whole hint, so its font and size
         // come from the spans.
-        hint.setSpan(new FontSpan(AppFont.REGULAR.typeface(context)), 0, hint.length(), 34);
+        hint.setSpan(new FontSpan(FontType.REGULAR.typeface(context)), 0, hint.length(), 34);
         hint.setSpan(new AbsoluteSizeSpan((int)Dimens.toPx(14)), 0, hint.length(), 34);
         searchField.setHint(hint);
         this.searchField = searchField;
@@ -224,14 +224,14 @@ public final class ClusterView
         this.recyclerView = recyclerView;
         AppCompatImageView reloadButton = new AppCompatImageView(context, null, 0);
         // The reload button and empty text start hidden. showCars decides which of them to show.
-        ViewsKt.setVisible(reloadButton, false);
+        ViewUtilsKt.setVisible(reloadButton, false);
         reloadButton.setImageResource(R.drawable.vec_reload_blue);
         this.reloadButton = reloadButton;
         FontText emptyView = new FontText(context, null);
-        emptyView.setFont(AppFont.REGULAR);
+        emptyView.setFont(FontType.REGULAR);
         emptyView.setFontSize(16);
-        emptyView.setTextColor(ViewsKt.getColor(context, R.color.dark_blue));
-        ViewsKt.setVisible(emptyView, false);
+        emptyView.setTextColor(ViewUtilsKt.getColor(context, R.color.dark_blue));
+        ViewUtilsKt.setVisible(emptyView, false);
         // Gravity 1 centres the text horizontally.
         emptyView.setGravity(1);
         this.emptyView = emptyView;
@@ -252,11 +252,11 @@ public final class ClusterView
         this.refreshLayout.addView(this.recyclerView);
         // The first argument picks which action ClusterActions runs. Back, reload and scroll each
         // use a different one.
-        ViewsKt.onClick(this.backButton, new ClusterActions(0, this));
-        ViewsKt.onClick(this.reloadButton, new ClusterActions(1, this));
-        ViewsKt.onEditorAction(this.searchField, new ClusterSearchAction(this));
+        ViewUtilsKt.onClick(this.backButton, new ClusterActions(0, this));
+        ViewUtilsKt.onClick(this.reloadButton, new ClusterActions(1, this));
+        ViewUtilsKt.onEditorAction(this.searchField, new ClusterSearchAction(this));
         this.refreshLayout.setOnRefreshListener(new ClusterRefresh(this));
-        ViewsKt.onScroll(this.recyclerView, new ClusterActions(2, this));
+        ViewUtilsKt.onScroll(this.recyclerView, new ClusterActions(2, this));
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ClusterView
         // Past halfway the overlay catches taps, so touches in the dimmed area stop here.
         this.overlay.setClickable(this.progress >= 0.5F);
         // Alpha runs 0–255 with progress. For example, 0.5 gives 127.
-        this.overlay.setBackgroundColor(a.b.i.c.a_2.b(this.backgroundColor, (int)(this.progress *
+        this.overlay.setBackgroundColor(android.support.v4.graphics.ColorUtils.b(this.backgroundColor, (int)(this.progress *
                 255.0F)));
     }
 
@@ -287,13 +287,13 @@ public final class ClusterView
         // panel occupies the bottom half, which a scroll of one content height brings into view.
         // So every panel child is offset by contentHeight.
         int height = contentHeight * 2;
-        this.overlay.measure(ViewsKt.exactly(width), ViewsKt.exactly(height));
-        ViewsKt.place(this.overlay, 0, 0);
-        ViewsKt.measureWrap(this.backButton);
+        this.overlay.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
+        ViewUtilsKt.place(this.overlay, 0, 0);
+        ViewUtilsKt.measureWrap(this.backButton);
         // Centres the back button at (42dp, 74dp) within the panel half.
-        ViewsKt.place(this.backButton, (int)Dimens.toPx(42) - this.backButton.getMeasuredWidth() / 2, (int)Dimens.toPx(74) + contentHeight - this.backButton.getMeasuredHeight() / 2);
-        ViewsKt.measureWrap(this.titleView);
-        ViewsKt.place(this.titleView, (int)Dimens.toPx(78), (int)Dimens.toPx(54) + contentHeight);
+        ViewUtilsKt.place(this.backButton, (int)Dimens.toPx(42) - this.backButton.getMeasuredWidth() / 2, (int)Dimens.toPx(74) + contentHeight - this.backButton.getMeasuredHeight() / 2);
+        ViewUtilsKt.measureWrap(this.titleView);
+        ViewUtilsKt.place(this.titleView, (int)Dimens.toPx(78), (int)Dimens.toPx(54) + contentHeight);
         // Subtitle, separator and count are laid out in a row, skipping the hidden ones
         g_2 visibleTexts = c_2.a(c_2.e(new FontText[]{this.subtitleView, this.separatorView, this.countView}), ClusterVisibleFilter.INSTANCE);
         int left = (int)Dimens.toPx(78);
@@ -301,33 +301,33 @@ public final class ClusterView
         while (iterator.hasNext()) {
             FontText text = (FontText)iterator.next();
             text.requestLayout();
-            ViewsKt.measureWrap(text);
-            ViewsKt.place(text, left, (int)Dimens.toPx(80) + contentHeight);
+            ViewUtilsKt.measureWrap(text);
+            ViewUtilsKt.place(text, left, (int)Dimens.toPx(80) + contentHeight);
             // Each following text starts 9dp right of the previous one's right edge.
             left = text.getRight() + (int)Dimens.toPx(9);
         }
 
         // The white search block fills the panel below its top 122dp and is aligned to the bottom.
-        this.searchContainer.measure(ViewsKt.exactly(width), ViewsKt.exactly(contentHeight - (int)Dimens.toPx(122)));
-        ViewsKt.place(this.searchContainer, 0, height - this.searchContainer.getMeasuredHeight());
+        this.searchContainer.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(contentHeight - (int)Dimens.toPx(122)));
+        ViewUtilsKt.place(this.searchContainer, 0, height - this.searchContainer.getMeasuredHeight());
         float widthF = width;
-        this.searchField.measure(StringFormatter.insetSpec(32, widthF), ViewsKt.exactly(Dimens.toPx(50)));
-        ViewsKt.place(this.searchField, (int)Dimens.toPx(16), this.searchContainer.getTop() + (int)Dimens.toPx(24));
+        this.searchField.measure(StringFormatter.insetSpec(32, widthF), ViewUtilsKt.exactly(Dimens.toPx(50)));
+        ViewUtilsKt.place(this.searchField, (int)Dimens.toPx(16), this.searchContainer.getTop() + (int)Dimens.toPx(24));
         // The list area runs from 12dp below the search field down to the bottom.
         int recyclerHeight = height - this.searchField.getBottom() - (int)Dimens.toPx(12);
-        this.refreshLayout.measure(ViewsKt.exactly(width), ViewsKt.exactly(recyclerHeight));
-        ViewsKt.place(this.refreshLayout, 0, this.searchField.getBottom() + (int)Dimens.toPx(12));
+        this.refreshLayout.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(recyclerHeight));
+        ViewUtilsKt.place(this.refreshLayout, 0, this.searchField.getBottom() + (int)Dimens.toPx(12));
         // Integer.MIN_VALUE is AT_MOST, so the list may end up shorter than the refresh layout.
         // Coordinates are relative to the refresh layout.
-        this.recyclerView.measure(ViewsKt.exactly(width), View.MeasureSpec.makeMeasureSpec(recyclerHeight, Integer.MIN_VALUE));
-        ViewsKt.place(this.recyclerView, 0, 0);
+        this.recyclerView.measure(ViewUtilsKt.exactly(width), View.MeasureSpec.makeMeasureSpec(recyclerHeight, Integer.MIN_VALUE));
+        ViewUtilsKt.place(this.recyclerView, 0, 0);
         // Centre line of the search block. The reload icon ends 9.73dp above it and the empty text
         // starts on it.
         int iconCenterY = height - this.searchContainer.getMeasuredHeight() / 2;
-        ViewsKt.measureWrap(this.reloadButton);
-        ViewsKt.place(this.reloadButton, (width - this.reloadButton.getMeasuredWidth()) / 2, iconCenterY - (int)Dimens.toPx(9.73) - this.reloadButton.getMeasuredHeight());
-        this.emptyView.measure(StringFormatter.insetSpec(44, widthF), ViewsKt.exactly(height - iconCenterY));
-        ViewsKt.place(this.emptyView, (int)Dimens.toPx(22), iconCenterY);
+        ViewUtilsKt.measureWrap(this.reloadButton);
+        ViewUtilsKt.place(this.reloadButton, (width - this.reloadButton.getMeasuredWidth()) / 2, iconCenterY - (int)Dimens.toPx(9.73) - this.reloadButton.getMeasuredHeight());
+        this.emptyView.measure(StringFormatter.insetSpec(44, widthF), ViewUtilsKt.exactly(height - iconCenterY));
+        ViewUtilsKt.place(this.emptyView, (int)Dimens.toPx(22), iconCenterY);
     }
 
     /**
@@ -339,19 +339,19 @@ public final class ClusterView
         if (count != null) {
             int intValue = count;
             Context context = this.getContext();
-            quantityString = ViewsKt.localizedContext(context).getResources().getQuantityString(R.plurals.cars, intValue,
+            quantityString = ViewUtilsKt.localizedContext(context).getResources().getQuantityString(R.plurals.cars, intValue,
                     Integer.valueOf(intValue));
         } else {
             quantityString = null;
         }
 
         this.countView.setText(quantityString == null ? "" : quantityString);
-        ViewsKt.setVisible(this.countView, count != null);
-        ViewsKt.setVisible(this.separatorView, ViewsKt.isVisible(this.subtitleView) && ViewsKt.isVisible(this.countView));
+        ViewUtilsKt.setVisible(this.countView, count != null);
+        ViewUtilsKt.setVisible(this.separatorView, ViewUtilsKt.isVisible(this.subtitleView) && ViewUtilsKt.isVisible(this.countView));
     }
 
     // Closes with the default callback when bit 0 of the mask is set
-    public static void closeDefault(ClusterView view, i.e.a.a_2 onDone, int mask) {
+    public static void closeDefault(ClusterView view, kotlin.jvm.functions.Function0 onDone, int mask) {
         view.close((mask & 1) != 0 ? ClusterCloseDefault.INSTANCE : onDone);
     }
 
@@ -360,7 +360,7 @@ public final class ClusterView
      * the panel is, keeping the linear speed constant: progress 1 takes 350 ms, 0.4 takes 140 ms.
      * onDone runs from ClusterCloseEnd.
      */
-    public final void close(i.e.a.a_2<l_2> onDone) {
+    public final void close(kotlin.jvm.functions.Function0<l_2> onDone) {
         if (this.state == ClusterState.Opened) {
             this.state = ClusterState.InTransition;
             this.searchField.clearFocus();
@@ -371,7 +371,7 @@ public final class ClusterView
 
             ValueAnimator animator = ValueAnimator.ofFloat(this.progress, 0.0F).setDuration((long)(this.progress *
                     350.0F));
-            ViewsKt.onUpdate(animator, new ClusterCloseUpdate(this));
+            ViewUtilsKt.onUpdate(animator, new ClusterCloseUpdate(this));
             animator.setInterpolator(new LinearInterpolator());
             animator.addListener(new SimpleAnimatorListener(null, null, null, new ClusterCloseEnd(this, onDone), 7));
             animator.start();
@@ -387,10 +387,10 @@ public final class ClusterView
         }
 
         // Touches are handled only when they hit one of the children
-        Iterator<View> iterator = ViewsKt.children(this).iterator();
+        Iterator<View> iterator = ViewUtilsKt.children(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
-            if (event != null && ViewsKt.isInside(event, child)) {
+            if (event != null && ViewUtilsKt.isInside(event, child)) {
                 return super.dispatchTouchEvent(event);
             }
         }
@@ -440,7 +440,7 @@ public final class ClusterView
             float start = this.progress;
             ValueAnimator animator = ValueAnimator.ofFloat(start, 1.0F).setDuration((long)((1.0F -
                     start) * 350.0F));
-            ViewsKt.onUpdate(animator, new ClusterOpenUpdate(this));
+            ViewUtilsKt.onUpdate(animator, new ClusterOpenUpdate(this));
             animator.addListener(new SimpleAnimatorListener(null, null, null, onDone, 7));
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
@@ -453,9 +453,9 @@ public final class ClusterView
      * ClusterCarsLoaded delivers. With no cluster, a null id is passed.
      */
     public final void reload() {
-        ViewsKt.setVisible(this.emptyView, false);
-        ViewsKt.setVisible(this.reloadButton, false);
-        ViewsKt.setVisible(this.recyclerView, false);
+        ViewUtilsKt.setVisible(this.emptyView, false);
+        ViewUtilsKt.setVisible(this.reloadButton, false);
+        ViewUtilsKt.setVisible(this.recyclerView, false);
         this.searchField.setEnabled(false);
         this.refreshLayout.setRefreshing(true);
         N request = this.request;
@@ -501,7 +501,7 @@ public final class ClusterView
 
         this.subtitleView.setText(message);
         cluster = this.cluster;
-        ViewsKt.setVisible(this.subtitleView, (cluster != null ? cluster.message : null) != null);
+        ViewUtilsKt.setVisible(this.subtitleView, (cluster != null ? cluster.message : null) != null);
         cluster = this.cluster;
         this.updateCount(cluster != null ? Integer.valueOf(cluster.getCarCount()) : null);
         // Called directly because the row of texts is positioned from their new widths.
@@ -545,9 +545,9 @@ public final class ClusterView
     public static final void showCars(ClusterView view, List list) {
         if (list == null) {
             view.emptyView.setText(R.string.cluster_error);
-            ViewsKt.setVisible(view.emptyView, true);
-            ViewsKt.setVisible(view.reloadButton, true);
-            ViewsKt.setVisible(view.recyclerView, false);
+            ViewUtilsKt.setVisible(view.emptyView, true);
+            ViewUtilsKt.setVisible(view.reloadButton, true);
+            ViewUtilsKt.setVisible(view.recyclerView, false);
         } else {
             String query = view.adapter.query;
             ArrayList filtered = new ArrayList<>();
@@ -578,15 +578,15 @@ public final class ClusterView
 
             if (filtered.isEmpty()) {
                 view.emptyView.setText(R.string.cluster_empty);
-                ViewsKt.setVisible(view.emptyView, true);
-                ViewsKt.setVisible(view.reloadButton, false);
-                ViewsKt.setVisible(view.recyclerView, false);
+                ViewUtilsKt.setVisible(view.emptyView, true);
+                ViewUtilsKt.setVisible(view.reloadButton, false);
+                ViewUtilsKt.setVisible(view.recyclerView, false);
             } else {
                 // Jumps to the top so that new results are not shown mid-scroll.
                 view.layoutManager.scrollToPositionWithOffset(0, 0);
-                ViewsKt.setVisible(view.recyclerView, true);
-                ViewsKt.setVisible(view.reloadButton, false);
-                ViewsKt.setVisible(view.emptyView, false);
+                ViewUtilsKt.setVisible(view.recyclerView, true);
+                ViewUtilsKt.setVisible(view.reloadButton, false);
+                ViewUtilsKt.setVisible(view.emptyView, false);
                 // The adapter gets the full list as its source and the matches as its filtered
                 // list.
                 view.adapter.setSource(list);

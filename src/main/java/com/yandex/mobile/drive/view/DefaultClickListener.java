@@ -17,7 +17,7 @@ public final class DefaultClickListener implements Function1<ChatActionDto, Unit
     @Override
     public Unit invoke(ChatActionDto action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

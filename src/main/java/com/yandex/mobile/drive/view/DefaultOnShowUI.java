@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** No-op default for the onShowUI callback of {@link SlideView}. */
-public final class DefaultOnShowUI extends Lambda implements Function0<Unit> {
+public final class DefaultOnShowUI extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance. It lets SlideView invoke onShowUI without a null check before one is set.

@@ -2,17 +2,17 @@ package com.yandex.mobile.drive.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.drive.client.app.Dimens;
+import app.Dimens;
 import com.drive.client.app.adapter.DiscountAdapter;
-import com.drive.client.app.ui.AppFont;
-import com.drive.client.app.ui.ViewsKt;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import com.drive.client.app.ui.animation.SimpleAnimatorListener;
 import com.drive.client.app.view.DiscountAlphaUpdate;
 import com.drive.client.app.view.DiscountCloseClick;
@@ -27,8 +27,8 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
 import com.shared.layout.util.StringFormatter;
-import i.g.e_2;
-import i.l_2;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class DiscountView
         recyclerView.setAdapter(this.adapter);
         this.recyclerView = recyclerView;
         FontText closeButton = new FontText(context, null);
-        closeButton.setFont(AppFont.REGULAR);
+        closeButton.setFont(FontType.REGULAR);
         closeButton.setFontSize(18);
         closeButton.setText(R.string.close);
         // -16777216 is 0xFF000000, opaque black.
@@ -93,7 +93,7 @@ public final class DiscountView
         this.addView(this.dimView);
         this.addView(this.recyclerView);
         this.addView(this.closeButton);
-        ViewsKt.onClick(this.closeButton, new DiscountCloseClick(this));
+        ViewUtilsKt.onClick(this.closeButton, new DiscountCloseClick(this));
     }
 
     private final void setProgress(float value) {
@@ -118,7 +118,7 @@ public final class DiscountView
         this.progress = value;
         this.overlay.setClickable(this.progress >= 0.5F);
         // Black at up to 153 alpha: progress 1 gives 153, 0.5 gives 76.
-        this.overlay.setBackgroundColor(a.b.i.c.a_2.b(-16777216, (int)(this.progress *
+        this.overlay.setBackgroundColor(android.support.v4.graphics.ColorUtils.b(-16777216, (int)(this.progress *
                 153)));
     }
 
@@ -127,37 +127,37 @@ public final class DiscountView
         // The layout is twice the content height, like ClusterView. The panel lives in the bottom
         // half.
         int height = contentHeight * 2;
-        this.overlay.measure(ViewsKt.exactly(width), ViewsKt.exactly(height));
+        this.overlay.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
         int centerX = width / 2;
-        ViewsKt.placeCentered(this.overlay, centerX, height / 2);
+        ViewUtilsKt.placeCentered(this.overlay, centerX, height / 2);
         int buttonWidthSpec = StringFormatter.insetSpec(48, width);
-        this.closeButton.measure(buttonWidthSpec, ViewsKt.exactly(Dimens.toPx(55)));
+        this.closeButton.measure(buttonWidthSpec, ViewUtilsKt.exactly(Dimens.toPx(55)));
 
         // The button's bottom sits 22dp above the bottom edge.
-        ViewsKt.placeCentered(this.closeButton, centerX, height - (int)Dimens.toPx(22) - this.closeButton.getMeasuredHeight() / 2);
+        ViewUtilsKt.placeCentered(this.closeButton, centerX, height - (int)Dimens.toPx(22) - this.closeButton.getMeasuredHeight() / 2);
         // AT_MOST lets the list shrink to its content. It may use the space between the top of the
         // lower half and 22dp above the button.
         int listHeightSpec = View.MeasureSpec.makeMeasureSpec(this.closeButton.getTop() - contentHeight - (int)Dimens.toPx(22), Integer.MIN_VALUE);
-        this.recyclerView.measure(ViewsKt.exactly(width), listHeightSpec);
+        this.recyclerView.measure(ViewUtilsKt.exactly(width), listHeightSpec);
         // The list ends 13dp above the button, so it grows upward as items are added.
-        ViewsKt.placeCentered(this.recyclerView, centerX, this.closeButton.getTop() - (int)Dimens.toPx(13) - this.recyclerView.getMeasuredHeight() / 2);
+        ViewUtilsKt.placeCentered(this.recyclerView, centerX, this.closeButton.getTop() - (int)Dimens.toPx(13) - this.recyclerView.getMeasuredHeight() / 2);
         float listHeight = height - this.recyclerView.getTop();
         // The backdrop covers from 9dp above the list's top down to the bottom.
-        this.dimView.measure(ViewsKt.exactly(width), ViewsKt.exactly(Dimens.toPx(9) + listHeight));
-        ViewsKt.placeCentered(this.dimView, centerX, height - this.dimView.getMeasuredHeight() / 2);
+        this.dimView.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(Dimens.toPx(9) + listHeight));
+        ViewUtilsKt.placeCentered(this.dimView, centerX, height - this.dimView.getMeasuredHeight() / 2);
     }
 
     // Closes with the default callback when bit 0 of the mask is set
-    public static void closeDefault(DiscountView view, i.e.a.a_2 onDone, int mask) {
+    public static void closeDefault(DiscountView view, kotlin.jvm.functions.Function0 onDone, int mask) {
         view.close((mask & 1) != 0 ? DiscountCloseDefault.INSTANCE : onDone);
     }
 
-    public final void close(i.e.a.a_2<l_2> onDone) {
+    public final void close(kotlin.jvm.functions.Function0<l_2> onDone) {
         if (this.state == DiscountState.Opened) {
             this.setState(DiscountState.InTransition);
 
             ValueAnimator animator = ValueAnimator.ofFloat(this.progress, 0.0F).setDuration((long)(this.progress * 350.0F));
-            ViewsKt.onUpdate(animator, new DiscountCloseUpdate(this));
+            ViewUtilsKt.onUpdate(animator, new DiscountCloseUpdate(this));
             animator.setInterpolator(new LinearInterpolator());
             animator.addListener(new SimpleAnimatorListener(null, null, null, new DiscountCloseEnd(this, onDone), 7));
             animator.start();
@@ -171,10 +171,10 @@ public final class DiscountView
         }
 
         // Touches are handled only when they hit one of the children
-        Iterator<View> iterator = ViewsKt.children(this).iterator();
+        Iterator<View> iterator = ViewUtilsKt.children(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
-            if (event != null && ViewsKt.isInside(event, child)) {
+            if (event != null && ViewUtilsKt.isInside(event, child)) {
                 return super.dispatchTouchEvent(event);
             }
         }
@@ -226,7 +226,7 @@ public final class DiscountView
             float start = Math.max(this.progress, (float)this.dimView.getMeasuredHeight() / this.getMeasuredHeight());
             ValueAnimator animator = ValueAnimator.ofFloat(start, 1.0F).setDuration((long)((1.0F -
                     start) * 350.0F));
-            ViewsKt.onUpdate(animator, new DiscountOpenUpdate(this));
+            ViewUtilsKt.onUpdate(animator, new DiscountOpenUpdate(this));
             animator.addListener(new SimpleAnimatorListener(null, null, null, onDone, 7));
             animator.setInterpolator(new LinearInterpolator());
             animator.start();

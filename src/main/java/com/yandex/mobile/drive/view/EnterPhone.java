@@ -1,29 +1,29 @@
 package com.yandex.mobile.drive.view;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.m.b.a.DensityUtils;
-import c.m.b.a.b.Drawables;
-import c.m.b.a.b.Ids;
-import c.m.b.a.b.Layouts;
-import c.m.b.a.e.ViewUtils;
+import app.Dimens;
+import app.resources.DrawableIds;
+import app.ViewIds;
+import app.drive.common.LayoutIds;
+import app.ui.util.ViewUtilsKt;
 import c.m.b.a.h.NextClickListener;
 import c.m.b.a.h.NoOpHandler;
 import c.m.b.a.h.ShowKeyboardTask;
 
-import com.yandex.mobile.drive.view.menu.InputView;
+import com.yandex.mobile.drive.view.InputView;
 
-import i.e.a.Function1;
-import i.e.b.Intrinsics;
-import i.j.StringsKt;
-import i.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -78,10 +78,10 @@ public final class EnterPhone extends ConstraintLayout {
      */
     public String getValue() {
         StringBuilder stringBuilder = new StringBuilder();
-        AppCompatTextView textView = (FontText) _$_findCachedViewById(Ids.code);
-        Intrinsics.a(textView, "code");
+        AppCompatTextView textView = (FontText) _$_findCachedViewById(ViewIds.code);
+        Intrinsics.checkNotNullExpressionValue(textView, "code");
         stringBuilder.append(textView.getText());
-        stringBuilder.append(((InputView) _$_findCachedViewById(Ids.phone)).getValue());
+        stringBuilder.append(((InputView) _$_findCachedViewById(ViewIds.phone)).getValue());
         return stringBuilder.toString();
     }
 
@@ -93,14 +93,14 @@ public final class EnterPhone extends ConstraintLayout {
         loading = z;
         if (loading) {
             nextView.setVisibility(4);
-            ImageView imageView = (Loader) _$_findCachedViewById(Ids.hud);
-            Intrinsics.a(imageView, "hud");
+            ImageView imageView = (Loader) _$_findCachedViewById(ViewIds.hud);
+            Intrinsics.checkNotNullExpressionValue(imageView, "hud");
             imageView.setVisibility(0);
             return;
         }
         nextView.setVisibility(0);
-        ImageView imageView = (Loader) _$_findCachedViewById(Ids.hud);
-        Intrinsics.a(imageView, "hud");
+        ImageView imageView = (Loader) _$_findCachedViewById(ViewIds.hud);
+        Intrinsics.checkNotNullExpressionValue(imageView, "hud");
         imageView.setVisibility(4);
     }
 
@@ -109,34 +109,34 @@ public final class EnterPhone extends ConstraintLayout {
      */
     public final void appendDigits(String str) {
         if (!this.loading) {
-            ((InputView) _$_findCachedViewById(Ids.phone)).setValue(str);
+            ((InputView) _$_findCachedViewById(ViewIds.phone)).setValue(str);
         }
     }
 
     public final void setPhoneNumber(String str) {
-        ((InputView) _$_findCachedViewById(Ids.phone)).clear();
+        ((InputView) _$_findCachedViewById(ViewIds.phone)).clear();
         // A null string, or one StringsKt.c accepts, falls back to the "+7" code with an empty
         // input.
         int i2 = (str != null && !StringsKt.c(str)) ? 0 : 1;
         if (i2 != 0) {
-            ((FontText) _$_findCachedViewById(Ids.code)).setText("+7");
+            ((FontText) _$_findCachedViewById(ViewIds.code)).setText("+7");
         } else {
-            TextView textView = (FontText) _$_findCachedViewById(Ids.code);
-            Intrinsics.a(textView, "code");
+            TextView textView = (FontText) _$_findCachedViewById(ViewIds.code);
+            Intrinsics.checkNotNullExpressionValue(textView, "code");
             // everything except the last ten digits is the country code
             int codeLength = Math.max(str.length() - 10, 0);
             String code = str.substring(0, codeLength);
-            Intrinsics.a(code, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(code, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             textView.setText(code);
             // Example: "+79991234567" (12 chars) gives code "+7" and digits "9991234567". A string
             // of 10 chars or fewer gives an empty code and passes every char to the input.
             CharSequence substring = str.substring(str.length() - Math.min(10, str.length()));
-            Intrinsics.a(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             // Digits are fed one char at a time through setValue, the same path as typing, so
             // grouping and the full-number callback behave as for keyboard input.
             for (int i3 = 0; i3 < substring.length(); i3++) {
                 char c = substring.charAt(i3);
-                ((InputView) _$_findCachedViewById(Ids.phone)).setValue(String.valueOf(c));
+                ((InputView) _$_findCachedViewById(ViewIds.phone)).setValue(String.valueOf(c));
             }
         }
     }
@@ -145,22 +145,22 @@ public final class EnterPhone extends ConstraintLayout {
         super(context, attributeSet);
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // Inflates into this layout. The confirm and next views below come from this inflated
         // tree.
-        this.rootView = LayoutInflater.from(context).inflate(Layouts.view_enter_phone, (ConstraintLayout) this);
-        confirmView = (FontText) rootView.findViewById(Ids.confirm);
-        nextView = (FontText) rootView.findViewById(Ids.next);
+        this.rootView = LayoutInflater.from(context).inflate(LayoutIds.view_enter_phone, (ConstraintLayout) this);
+        confirmView = (FontText) rootView.findViewById(ViewIds.confirm);
+        nextView = (FontText) rootView.findViewById(ViewIds.next);
         // Clicking next before setOnNext is called reaches this no-op handler, never a null.
         onNext = NoOpHandler.INSTANCE;
-        ((InputView) _$_findCachedViewById(Ids.phone)).layoutGroups((int) DensityUtils.dp(16), (int) DensityUtils.dp(28), new int[]{3, 3, 2, 2});
+        ((InputView) _$_findCachedViewById(ViewIds.phone)).buildGroups((int) Dimens.dp(16), (int) Dimens.dp(28), new int[]{3, 3, 2, 2});
 
         EnterPhone phoneView = this;
-        ViewUtils.onClick(phoneView.getNext(), new NextClickListener(phoneView));
-        Loader loader = (Loader) _$_findCachedViewById(Ids.hud);
-        loader.setImageResource(Drawables.modern_load);
+        ViewUtilsKt.onClick(phoneView.getNext(), new NextClickListener(phoneView));
+        Loader loader = (Loader) _$_findCachedViewById(ViewIds.hud);
+        loader.setImageResource(DrawableIds.modern_load);
         loader.setDelta(10.0f);
         loader.setFrequency(30L);
         // The keyboard is requested 1000 ms after construction, not immediately.
@@ -172,9 +172,9 @@ public final class EnterPhone extends ConstraintLayout {
      */
     public final void setOnFull(Function1<? super Boolean, Unit> block) {
         if (block == null) {
-            Intrinsics.a("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
-        ((InputView) _$_findCachedViewById(Ids.phone)).setOnFull(block);
+        ((InputView) _$_findCachedViewById(ViewIds.phone)).setOnFull(block);
     }
 }

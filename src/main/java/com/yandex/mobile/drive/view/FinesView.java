@@ -10,15 +10,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import c.a.a.a.StringFormatter;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.FontType;
-import c.m.b.a.e.ViewUtils;
-
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Fine;
 
-import i.a.EmptyList;
-import i.e.b.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class FinesView extends View {
      */
     public final void setFines(Fine[] fines) {
         if (fines == null) {
-            Intrinsics.a("fines");
+            Intrinsics.checkNotNullParameter(null, "fines");
             throw null;
         }
 
@@ -48,8 +47,8 @@ public final class FinesView extends View {
             if (sum != null) {
                 float floatValue = sum.floatValue();
                 String string = getContext().getString(R.string.fine_preview_format);
-                Intrinsics.a(string, "context.getString(R.string.fine_preview_format)");
-                Object[] objArr = {ViewUtils.formatAmount(floatValue)};
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.fine_preview_format)");
+                Object[] objArr = {ViewUtilsKt.formatAmount(floatValue)};
                 str = StringFormatter.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
             }
             if (str != null) {
@@ -125,20 +124,20 @@ public final class FinesView extends View {
         paint.setStyle(Paint.Style.FILL);
         // -1 is 0xFFFFFFFF, opaque white.
         paint.setColor(-1);
-        paint.setTextSize(DensityUtils.dp(13));
+        paint.setTextSize(Dimens.dp(13));
         paint.setAntiAlias(true);
         paint.setLinearText(true);
         textPaint = paint;
-        bgHeight = (int) DensityUtils.dp(24);
-        horizontalPadding = (int) DensityUtils.dp(15);
-        spacing = (int) DensityUtils.dp(4);
-        startInset = DensityUtils.dp(24);
+        bgHeight = (int) Dimens.dp(24);
+        horizontalPadding = (int) Dimens.dp(15);
+        spacing = (int) Dimens.dp(4);
+        startInset = Dimens.dp(24);
     }
 
     public FinesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.background = context.getDrawable(R.drawable.bg_fine_preview);

@@ -2,14 +2,13 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import c.m.b.a.DensityUtils;
-import c.m.b.a.b.Styleables;
-import c.m.b.a.e.FontType;
-
-import i.e.b.Intrinsics;
+import app.Dimens;
+import app.drive.common.StyleableIds;
+import app.ui.util.FontType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView whose font and size can come from the customFont and custom_textSize XML attributes.
@@ -19,7 +18,7 @@ public class FontText extends AppCompatTextView {
         this(context,null);
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -28,16 +27,16 @@ public class FontText extends AppCompatTextView {
         // Passing textViewStyle keeps the theme's default TextView styling.
         super(context,attributeSet,android.R.attr.textViewStyle);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (attributeSet != null) {
-                TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,Styleables.FontText,0,0);
-                Intrinsics.a(a,"context.theme.obtainStyl…styleable.FontText, 0, 0)");
+                TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,StyleableIds.FontText,0,0);
+                Intrinsics.checkNotNullExpressionValue(a,"context.theme.obtainStyl…styleable.FontText, 0, 0)");
                 try {
                     // A missing attribute gives 0, which is LIGHT. Values outside 0..7 leave the
                     // font unchanged.
-                    switch(a.getInt(Styleables.FontText_customFont, 0)) {
+                    switch(a.getInt(StyleableIds.FontText_customFont, 0)) {
                         case 0:
                             FontType.LIGHT.applyTo(this);
                             break;
@@ -65,7 +64,7 @@ public class FontText extends AppCompatTextView {
                     }
                     // The size is in dp. The default -1, or any value of 0 or less, keeps the
                     // inherited size.
-                    int size = a.getInteger(Styleables.FontText_custom_textSize, -1);
+                    int size = a.getInteger(StyleableIds.FontText_custom_textSize, -1);
                     if (size > 0) {
                             setFontSize(size);
                     }
@@ -78,7 +77,7 @@ public class FontText extends AppCompatTextView {
 
     public final void setFont(FontType font) {
         if (font == null) {
-            Intrinsics.a("font");
+            Intrinsics.checkNotNullParameter(null, "font");
             throw null;
         }
         font.applyTo(this);
@@ -88,10 +87,10 @@ public class FontText extends AppCompatTextView {
      * Unit 0 is raw pixels, so f is treated as dp and scaled by density here.
      */
     public final void setFontSize(float f) {
-        this.setTextSize(0, f * DensityUtils.density);
+        this.setTextSize(0, f * Dimens.density);
     }
 
     public final void setFontSize(int i) {
-        this.setTextSize(0, DensityUtils.dp(i));
+        this.setTextSize(0, Dimens.dp(i));
     }
 }

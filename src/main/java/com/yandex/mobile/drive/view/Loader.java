@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.ui.spinner.SpinningDrawable;
 import app.ui.markup.DrawableIds;
-import app.ui.markup.StyleableIds;
+import app.drive.common.StyleableIds;
 import app.ui.util.ViewUtilsKt;
 
 import d.i.a.b.e.r.f;

@@ -1,12 +1,12 @@
 package com.yandex.mobile.drive.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.m.b.a.DensityUtils;
+import app.Dimens;
 import c.m.b.a.a.MessagesAdapter;
 import c.m.b.a.e.d.MessageItem;
 import c.m.b.a.f.b.MessagesScroller;
@@ -14,9 +14,9 @@ import c.m.b.a.h.ItemHeightListener;
 import c.m.b.a.h.ScrollListener;
 import c.m.b.a.h.SubmitNextRunnable;
 
-import h.a.a.a.BaseItemAnimator;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public final class MessagesList extends RecyclerView {
         this.topPadding = f;
         // Bottom padding is always 88dp. With clipToPadding off, items stay visible inside the
         // padding.
-        this.setPadding(0, (int) this.topPadding, 0, (int) DensityUtils.dp(88));
+        this.setPadding(0, (int) this.topPadding, 0, (int) Dimens.dp(88));
     }
 
 
@@ -139,7 +139,7 @@ public final class MessagesList extends RecyclerView {
     public MessagesList(Context context) {
         this(context, null);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -147,13 +147,13 @@ public final class MessagesList extends RecyclerView {
     public MessagesList(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.setBackgroundColor(0);
         this.setClipChildren(false);
         this.setClipToPadding(false);
-        this.setTopPadding(DensityUtils.dp(25));
+        this.setTopPadding(Dimens.dp(25));
         this.setHasFixedSize(true);
         LinearLayoutManager layouter = new LinearLayoutManager(context, 1, false);
         layouter.a(true);
@@ -172,7 +172,7 @@ public final class MessagesList extends RecyclerView {
         public HeightReportingAnimator(HeightListener heightListener) {
             super();
             if (heightListener == null) {
-                Intrinsics.a("listener");
+                Intrinsics.checkNotNullParameter(null, "listener");
                 throw null;
             }
             this.listener = heightListener;

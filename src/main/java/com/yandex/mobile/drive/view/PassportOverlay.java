@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.view;
 
-import a.b.i.b.ContextCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,11 +10,10 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.m.b.a.DensityUtils;
-
+import app.Dimens;
 import com.yandex.mobile.drive.R;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PassportOverlay:
@@ -35,7 +33,7 @@ public final class PassportOverlay extends View {
             // Scale that fits a 339:444 cutout inside the width minus 36dp and the height minus
             // 222dp. At 1080x1920 px and density 3: min(972/339, 1254/444) = 2.824, so the cutout
             // is about 957x1254.
-            float k = Math.min(((float) canvas.getWidth() - DensityUtils.dp(36)) / 339.0f, (((float) canvas.getHeight()) - DensityUtils.dp(222)) / 444.0f);
+            float k = Math.min(((float) canvas.getWidth() - Dimens.dp(36)) / 339.0f, (((float) canvas.getHeight()) - Dimens.dp(222)) / 444.0f);
             float cutWidth = 339.0f * k;
             float cutHeight = 444.0f * k;
             this.overlayRect.left = (((float) canvas.getWidth()) - cutWidth) / 2.0f;
@@ -55,9 +53,9 @@ public final class PassportOverlay extends View {
             // the cutout.
             canvas.restore();
             // The line runs across the cutout's vertical middle, inset 9dp from each side.
-            float centerLeft = this.overlayRect.left + DensityUtils.dp(9);
+            float centerLeft = this.overlayRect.left + Dimens.dp(9);
             float centerTop = this.overlayRect.top + (cutHeight / 2.0f);
-            float centerRight = this.overlayRect.right - DensityUtils.dp(9);
+            float centerRight = this.overlayRect.right - Dimens.dp(9);
             canvas.drawLine(centerLeft, centerTop, centerRight, this.overlayRect.top + (cutHeight / 2.0f), this.strokePaint);
         }
     }
@@ -65,13 +63,13 @@ public final class PassportOverlay extends View {
     public PassportOverlay (Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         Paint paint = new Paint();
         paint.setColor(ContextCompat.a(context, R.color.overlay));
-        paint.setStrokeWidth(DensityUtils.dp(3));
+        paint.setStrokeWidth(Dimens.dp(3));
         Paint.Join join = Paint.Join.ROUND;
         paint.setStrokeJoin(join);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -83,7 +81,7 @@ public final class PassportOverlay extends View {
         this.overlayRect = new RectF();
         this.clipPath = new Path();
         // Four corners as x,y radius pairs, all 9dp.
-        this.cornerRadii = new float[]{DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9), DensityUtils.dp(9)};
+        this.cornerRadii = new float[]{Dimens.dp(9), Dimens.dp(9), Dimens.dp(9), Dimens.dp(9), Dimens.dp(9), Dimens.dp(9), Dimens.dp(9), Dimens.dp(9)};
         this.setWillNotDraw(false);
     }
 }

@@ -5,11 +5,10 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import c.m.b.a.b.Colors;
-import c.m.b.a.b.Strings;
-import c.m.b.a.e.ViewUtils;
-
-import i.e.b.Intrinsics;
+import app.drive.common.ColorRes;
+import app.resources.StringRes;
+import app.ui.util.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Countdown label that turns into a clickable "repeat" action 30 s after startTime.
@@ -22,10 +21,10 @@ public final class Repeat extends FontText implements Runnable {
     public Repeat(Context context, AttributeSet attributeSet) {
         super(context,attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        this.activeColor = ViewUtils.getColor(context, Colors.dark_blue);
+        this.activeColor = ViewUtilsKt.getColor(context, ColorRes.dark_blue);
         this.inactiveColor = Color.parseColor("#C7C7C7");
         // The countdown starts at construction. restart resets it.
         this.startTime = SystemClock.elapsedRealtime();
@@ -61,14 +60,14 @@ public final class Repeat extends FontText implements Runnable {
         // This must strictly exceed 30000 ms, so at exactly 30 s one more tick shows 0.
         if (actualDelay > remainingDelay) {
             this.setTextColor((int)this.activeColor);
-            this.setText(Strings.repeat);
+            this.setText(StringRes.repeat);
             this.setClickable(true);
         } else {
             this.setTextColor((int)this.inactiveColor);
             // Rounds up: 12.3 s left shows 13. Ticking every 500 ms keeps the displayed second at
             // most half a second stale.
             int ceil = (int) Math.ceil(((double)delay) / ((double)1000));
-            String string = this.getContext().getString(Strings.elapsed, ceil);
+            String string = this.getContext().getString(StringRes.elapsed, ceil);
             this.setText(string);
             this.setClickable(false);
             this.postDelayed(this, 500L);

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.ViewUtils;
-
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal 1dp divider spanning the content width between the paddings.
@@ -21,12 +20,12 @@ public final class Separator extends CommonLayout {
      super(context, attributeSet);
 
      if (context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
      }
 
      View view = new View(context);
-     view.setBackgroundColor(ViewUtils.getColor(context, R.color.gray_separator));
+     view.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_separator));
      this.divider = view;
      this.emptyAllowed = true;
      this.addView(this.divider);
@@ -37,8 +36,8 @@ public final class Separator extends CommonLayout {
     public void onContentMeasured(int widthMeasured, int heightMeasured) {
         // Example at density 1 with paddings of 8 top and 8 bottom: divider at y 8..9, measured
         // height 17.
-        this.divider.measure(ViewUtils.exactSpec(widthMeasured - this.getPaddingLeft() - this.getPaddingRight()), ViewUtils.exactSpecPx(DensityUtils.dp(1)));
-        ViewUtils.layoutAt(this.divider, this.getPaddingLeft(), this.getPaddingTop());
+        this.divider.measure(ViewUtilsKt.exactSpec(widthMeasured - this.getPaddingLeft() - this.getPaddingRight()), ViewUtilsKt.exactSpecPx(Dimens.dp(1)));
+        ViewUtilsKt.layoutAt(this.divider, this.getPaddingLeft(), this.getPaddingTop());
         this.setMeasuredDimension(widthMeasured, this.divider.getBottom() + this.getPaddingBottom());
     }
 

@@ -66,7 +66,7 @@ public final class SlideView extends FrameLayout {
             it.setImageResource(iconRes);
             // Only the final slide reports completion, so onShowUI runs once per full sequence.
             if (i == introIcons.length - 1) {
-                final class FinishListener extends Lambda implements Function0<Unit> {
+                final class FinishListener extends Lambda<Unit> implements Function0<Unit> {
                     FinishListener() {
                         super(0);
                     }

@@ -7,11 +7,10 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.m.b.a.DensityUtils;
-
+import app.Dimens;
 import com.yandex.metrica.YandexMetrica;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacer sized to the system status bar, tinted with #40000000, which is black at 64/255 alpha.
@@ -22,7 +21,7 @@ public final class StatusBar extends View {
     /**
      * Fallback height: 24dp on API 23 and later, 25dp before.
      */
-    public static final int defaultHeight = (int) (Build.VERSION.SDK_INT >= 23 ? DensityUtils.dp(24) : DensityUtils.dp(25));
+    public static final int defaultHeight = (int) (Build.VERSION.SDK_INT >= 23 ? Dimens.dp(24) : Dimens.dp(25));
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
@@ -57,7 +56,7 @@ public final class StatusBar extends View {
         super(context, attributeSet);
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.setClickable(false);

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.res.Strings;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.Dimens;
+import app.resources.StringRes;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import common.mobile.base.app.widget.SweepUpdateListener;
 
 import unnamed.SweepDirection;
@@ -42,20 +42,20 @@ public final class TimerView
         super(context, attrs);
 
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(DensityUtils.dpToPx(2));
+        progressPaint.setStrokeWidth(Dimens.dpToPx(2));
 
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(DensityUtils.dpToPx(2));
+        trackPaint.setStrokeWidth(Dimens.dpToPx(2));
 
         FontType.BOLD.apply(valuePaint);
-        valuePaint.setTextSize(DensityUtils.dpToPx(14));
+        valuePaint.setTextSize(Dimens.dpToPx(14));
         valuePaint.setStyle(Paint.Style.FILL);
 
         FontType.MEDIUM.apply(unitPaint);
-        unitPaint.setTextSize(DensityUtils.dpToPx(10));
+        unitPaint.setTextSize(Dimens.dpToPx(10));
         unitPaint.setStyle(Paint.Style.FILL);
 
-        unit = context.getString(Strings.timer_unit);
+        unit = context.getString(StringRes.timer_unit);
     }
 
     /**
@@ -80,10 +80,10 @@ public final class TimerView
                                      final Paint paint) {
         // The oval is inset by 1dp on every side, which is half the 2dp stroke width, so the
         // stroke is not clipped at the view edges.
-        canvas.drawArc(DensityUtils.dpToPx(1),
-                       DensityUtils.dpToPx(1),
-                       getWidth() - DensityUtils.dpToPx(1),
-                       getHeight() - DensityUtils.dpToPx(1),
+        canvas.drawArc(Dimens.dpToPx(1),
+                       Dimens.dpToPx(1),
+                       getWidth() - Dimens.dpToPx(1),
+                       getHeight() - Dimens.dpToPx(1),
                        start,
                        sweep,
                        false,
@@ -117,18 +117,18 @@ public final class TimerView
             // listener drives the redraws.
             final ValueAnimator newAnimator = ValueAnimator.ofFloat(this.minutes, minutes)
                                                            .setDuration(250);
-            ViewUtils.addUpdateListener(newAnimator, new SweepUpdateListener(this, sweepDirection));
+            ViewUtilsKt.addUpdateListener(newAnimator, new SweepUpdateListener(this, sweepDirection));
             newAnimator.start();
             animator = newAnimator;
 
-            ViewUtils.setVisible(this, true);
+            ViewUtilsKt.setVisible(this, true);
         } else {
             // Hiding restores the initial values; maximum stays 1 so the sweep division in onDraw
             // never uses zero.
             this.maximum = 1;
             this.progress = 0;
             this.minutes = 1;
-            ViewUtils.setVisible(this, false);
+            ViewUtilsKt.setVisible(this, false);
         }
     }
 
@@ -155,7 +155,7 @@ public final class TimerView
 
         unitPaint.getTextBounds(unit, 0, unit.length(), textBounds);
         // Subtracting the bounds centre centres the text horizontally on x = 21dp.
-        canvas.drawText(unit, DensityUtils.dpToPx(21) - textBounds.exactCenterX(), DensityUtils.dpToPx(31), unitPaint);
+        canvas.drawText(unit, Dimens.dpToPx(21) - textBounds.exactCenterX(), Dimens.dpToPx(31), unitPaint);
 
         final String value;
         // Values under 60 show "<1"; otherwise the whole quotient by 60 is shown, e.g. 150 shows
@@ -168,7 +168,7 @@ public final class TimerView
 
         valuePaint.getTextBounds(value, 0, value.length(), textBounds);
 
-        canvas.drawText(value, DensityUtils.dpToPx(21) - textBounds.exactCenterX(), DensityUtils.dpToPx(20), valuePaint);
+        canvas.drawText(value, Dimens.dpToPx(21) - textBounds.exactCenterX(), Dimens.dpToPx(20), valuePaint);
     }
 
     /**

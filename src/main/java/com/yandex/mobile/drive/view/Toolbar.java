@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 
-import app.drive.client.common.res.Dimens;
+import app.Dimens;
 import app.location.ui.StatusBarScrimView;
 
 public final class Toolbar extends androidx.appcompat.widget.Toolbar {

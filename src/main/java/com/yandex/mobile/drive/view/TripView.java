@@ -4,17 +4,16 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
-
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Fine;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -50,31 +49,31 @@ public final class TripView extends ViewGroup {
         titlePaint = new TextPaint();
         FontType.BOLD.apply(titlePaint);
         titlePaint.setStyle(Paint.Style.FILL);
-        titlePaint.setTextSize(DensityUtils.dpToPx(16));
+        titlePaint.setTextSize(Dimens.dpToPx(16));
         titlePaint.setAntiAlias(true);
         titlePaint.setLinearText(true);
 
         subtitlePaint = new TextPaint();
         FontType.REGULAR.apply(subtitlePaint);
         subtitlePaint.setStyle(Paint.Style.FILL);
-        subtitlePaint.setTextSize(DensityUtils.dpToPx(16));
+        subtitlePaint.setTextSize(Dimens.dpToPx(16));
         subtitlePaint.setAntiAlias(true);
         subtitlePaint.setLinearText(true);
 
         pricePaint = new TextPaint();
         FontType.BOLD.apply(pricePaint);
         pricePaint.setStyle(Paint.Style.FILL);
-        pricePaint.setTextSize(DensityUtils.dpToPx(22));
+        pricePaint.setTextSize(Dimens.dpToPx(22));
         pricePaint.setAntiAlias(true);
         pricePaint.setLinearText(true);
 
-        margin = DensityUtils.dpToPx(24);
-        topOffset = DensityUtils.dpToPx(17);
-        bottomOffset = DensityUtils.dpToPx(22);
-        priceMargin = DensityUtils.dpToPx(30);
+        margin = Dimens.dpToPx(24);
+        topOffset = Dimens.dpToPx(17);
+        bottomOffset = Dimens.dpToPx(22);
+        priceMargin = Dimens.dpToPx(30);
 
-        fineRowHeight = (int) DensityUtils.dpToPx(40);
-        baseHeight = (int) DensityUtils.dpToPx(73);
+        fineRowHeight = (int) Dimens.dpToPx(40);
+        baseHeight = (int) Dimens.dpToPx(73);
     }
 
     public TripView(final Context context) {
@@ -94,8 +93,8 @@ public final class TripView extends ViewGroup {
         setWillNotDraw(false);
 
         // This sets the colour on the shared static paints each time an instance is constructed.
-        titlePaint.setColor(ViewUtils.color(context, R.color.blue));
-        subtitlePaint.setColor(ViewUtils.color(context, R.color.black));
+        titlePaint.setColor(ViewUtilsKt.color(context, R.color.blue));
+        subtitlePaint.setColor(ViewUtilsKt.color(context, R.color.black));
 
         finesScroll.addView(fines,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -136,7 +135,7 @@ public final class TripView extends ViewGroup {
         // Format is the price, a thin space and the rouble sign. A negative total is clamped to
         // zero, e.g. -5.0 shows as 0.
         price = String.format("%s\u2009\u20bd",
-                              ViewUtils.formatPrice(Math.max(session == null ? 0.0 : ViewUtils.roundPrice(session.getTotalPrice()),
+                              ViewUtilsKt.formatPrice(Math.max(session == null ? 0.0 : ViewUtilsKt.roundPrice(session.getTotalPrice()),
                                                              0.0)));
 
         // An empty array is passed instead of null, so FinesView always gets an array.

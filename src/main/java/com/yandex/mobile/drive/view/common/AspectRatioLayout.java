@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.drive.client.common.attrs.Styleables;
+import app.drive.common.StyleableIds;
 import app.ui.util.ViewUtilsKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -41,15 +41,15 @@ public final class AspectRatioLayout extends FrameLayout {
 
     public AspectRatioLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.AspectRatioLayout, defStyleAttr, 0);
-        aspectRatio = array.getFloat(Styleables.AspectRatioLayout_ratio, 1.0F);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.AspectRatioLayout, defStyleAttr, 0);
+        aspectRatio = array.getFloat(StyleableIds.AspectRatioLayout_ratio, 1.0F);
         // The negated comparison also rejects NaN, not only zero and negative ratios.
         if (!(aspectRatio > 0)) {
             throw new IllegalStateException("aspect ratio should be positive");
         }
         // The attribute is used as an index into Preserved, so it must be 0 (WIDTH) or 1 (HEIGHT).
         // Any other value throws.
-        int preservedIndex = array.getInt(Styleables.AspectRatioLayout_preserved, Preserved.WIDTH.ordinal());
+        int preservedIndex = array.getInt(StyleableIds.AspectRatioLayout_preserved, Preserved.WIDTH.ordinal());
         preserved = Preserved.values()[preservedIndex];
         // The TypedArray is released only after both attributes are read.
         array.recycle();

@@ -1,19 +1,18 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.ViewIds;
-import common.mobile.base.app.ui.ViewUtils;
-
+import app.Dimens;
+import app.ViewIds;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.BillItem;
 import com.yandex.mobile.drive.view.FontText;
@@ -32,10 +31,10 @@ public final class BillDiscount extends LinearLayoutCompat {
         // fixed types.
         LayoutInflater.from(context).inflate(R.layout.view_bill_discount, this);
 
-        setPadding((int) DensityUtils.dpToPx(22),
-                   (int) DensityUtils.dpToPx(7),
-                   (int) DensityUtils.dpToPx(22),
-                   (int) DensityUtils.dpToPx(7));
+        setPadding((int) Dimens.dpToPx(22),
+                   (int) Dimens.dpToPx(7),
+                   (int) Dimens.dpToPx(22),
+                   (int) Dimens.dpToPx(7));
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setClipToPadding(false);
@@ -46,8 +45,8 @@ public final class BillDiscount extends LinearLayoutCompat {
     public BillDiscount bind(@NonNull final BillItem bill) {
         final AppCompatImageView icon = (AppCompatImageView) findCachedView(ViewIds.icon);
         // bill.icon is passed through as is. How a null value is handled depends on
-        // ViewUtils.loadImage.
-        ViewUtils.loadImage(icon, bill.icon);
+        // ViewUtilsKt.loadImage.
+        ViewUtilsKt.loadImage(icon, bill.icon);
 
         final FontText name = (FontText) findCachedView(ViewIds.name);
         name.setText(bill.title != null ? bill.title : "");
@@ -55,7 +54,7 @@ public final class BillDiscount extends LinearLayoutCompat {
         final FontText price = (FontText) findCachedView(ViewIds.price);
         // A null cost is shown as 0. The rounded price is followed by a regular space and the
         // rouble sign.
-        price.setText(String.format("%s \u20bd", ViewUtils.formatPrice(ViewUtils.roundPrice(bill.cost != null ? bill.cost.doubleValue() : 0.0))));
+        price.setText(String.format("%s \u20bd", ViewUtilsKt.formatPrice(ViewUtilsKt.roundPrice(bill.cost != null ? bill.cost.doubleValue() : 0.0))));
 
         return this;
     }

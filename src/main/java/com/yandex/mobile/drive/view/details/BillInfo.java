@@ -1,18 +1,18 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.ViewIds;
-import common.mobile.base.app.ui.ViewUtils;
+import app.Dimens;
+import app.ViewIds;
+import app.ui.util.ViewUtilsKt;
 import common.mobile.base.app.ui.map.MapSearch;
 import common.mobile.base.app.widget.details.PlaceNameCallback;
 
@@ -88,7 +88,7 @@ public final class BillInfo extends ScrollView {
         end.setText(session.formatEndTime(getContext()));
 
         final ImageView image = (ImageView) findCachedView(ViewIds.image);
-        ViewUtils.loadImage(image, session.car != null ? session.car.getImage() : null);
+        ViewUtilsKt.loadImage(image, session.car != null ? session.car.getImage() : null);
 
         // Flags are checked in a fixed order: bonus, discount, total, section. An item that
         // matches several uses the first one; an item that matches none becomes a plain BillRow.
@@ -105,13 +105,13 @@ public final class BillInfo extends ScrollView {
                                  LayoutParams.WRAP_CONTENT);
             } else if (row.isTotal()) {
                 // Total and section rows are preceded by a separator with 22dp side padding.
-                addSeparator((int) DensityUtils.dpToPx(22));
+                addSeparator((int) Dimens.dpToPx(22));
                 ((LinearLayoutCompat) findCachedView(ViewIds.info))
                         .addView(new BillTotal(getContext(), null).bind(row),
                                  LayoutParams.MATCH_PARENT,
                                  LayoutParams.WRAP_CONTENT);
             } else if (row.isSection()) {
-                addSeparator((int) DensityUtils.dpToPx(22));
+                addSeparator((int) Dimens.dpToPx(22));
                 ((LinearLayoutCompat) findCachedView(ViewIds.info))
                         .addView(new BillSection(getContext(), null).bind(row),
                                  LayoutParams.MATCH_PARENT,
@@ -132,9 +132,9 @@ public final class BillInfo extends ScrollView {
     public final void addSeparator(final int padding) {
         final Separator separator = new Separator(getContext(), null);
         separator.setPadding(padding,
-                             (int) DensityUtils.dpToPx(12),
+                             (int) Dimens.dpToPx(12),
                              padding,
-                             (int) DensityUtils.dpToPx(11));
+                             (int) Dimens.dpToPx(11));
         ((LinearLayoutCompat) findCachedView(ViewIds.info))
                 .addView(separator,
                          LayoutParams.MATCH_PARENT,

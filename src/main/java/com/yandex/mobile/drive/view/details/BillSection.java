@@ -1,17 +1,16 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.ViewIds;
-
+import app.Dimens;
+import app.ViewIds;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.BillItem;
 import com.yandex.mobile.drive.view.FontText;
@@ -30,10 +29,10 @@ public final class BillSection extends LinearLayoutCompat {
         LayoutInflater.from(context).inflate(R.layout.view_bill_section, this);
 
         // Vertical padding is 9dp here, compared with 7dp for the bill rows.
-        setPadding((int) DensityUtils.dpToPx(22),
-                   (int) DensityUtils.dpToPx(9),
-                   (int) DensityUtils.dpToPx(22),
-                   (int) DensityUtils.dpToPx(9));
+        setPadding((int) Dimens.dpToPx(22),
+                   (int) Dimens.dpToPx(9),
+                   (int) Dimens.dpToPx(22),
+                   (int) Dimens.dpToPx(9));
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setClipToPadding(false);

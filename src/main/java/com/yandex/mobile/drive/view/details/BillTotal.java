@@ -1,22 +1,21 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import core.android.text.format.StringFormatter;
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.ViewIds;
-import core.mobile.base.app.ui.ViewUtils;
-
+import app.Dimens;
+import app.ViewIds;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.BillItem;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,15 +34,15 @@ public final class BillTotal extends LinearLayoutCompat {
             LayoutInflater.from(context).inflate(R.layout.view_bill_total, this);
             // The padding is 22dp left and right and 9dp top and bottom. Each value is converted
             // to pixels and truncated to int.
-            setPadding((int) DensityUtils.dpToPx(22), (int) DensityUtils.dpToPx(9),
-                    (int) DensityUtils.dpToPx(22), (int) DensityUtils.dpToPx(9));
+            setPadding((int) Dimens.dpToPx(22), (int) Dimens.dpToPx(9),
+                    (int) Dimens.dpToPx(22), (int) Dimens.dpToPx(9));
             setGravity(Gravity.CENTER_VERTICAL);
             setOrientation(LinearLayoutCompat.HORIZONTAL);
             // Clipping is off so children may draw past this view's bounds and padding.
             setClipChildren(false);
             setClipToPadding(false);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -53,15 +52,15 @@ public final class BillTotal extends LinearLayoutCompat {
         // A null bill ends in a thrown exception and nothing is bound.
         if (bill != null) {
             FontText price = (FontText) findCachedViewById(ViewIds.price);
-            Intrinsics.a(price, "price");
+            Intrinsics.checkNotNullParameter(price, "price");
             Object[] args = new Object[1];
             Double d = bill != null ? bill.cost : null;
             // A null cost is shown as 0. The formatted amount is followed by the rouble sign.
-            args[0] = ViewUtils.formatAmount(ViewUtils.toAmount(d != null ? d.doubleValue() : 0.0));
+            args[0] = ViewUtilsKt.formatAmount(ViewUtilsKt.toAmount(d != null ? d.doubleValue() : 0.0));
             StringFormatter.setFormattedText(args, args.length, "%s ₽", "java.lang.String.format(format, *args)", price);
             return this;
         }
-        Intrinsics.a("bill");
+        Intrinsics.checkNotNullParameter(null, "bill");
         throw null;
     }
 

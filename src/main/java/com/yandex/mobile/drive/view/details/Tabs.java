@@ -1,20 +1,19 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import core.mobile.base.app.ui.ViewUtils;
-
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.Unit;
-import i.e.a.Function1;
-import i.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.TabClickListener;
 
@@ -51,31 +50,31 @@ public final class Tabs extends ConstraintLayout {
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.view_tabs, this);
             View reportField = this.findViewById(R.id.report);
-            Intrinsics.a(reportField, "findViewById(R.id.report)");
+            Intrinsics.checkNotNullExpressionValue(reportField, "findViewById(R.id.report)");
             this.reportField = (FontText) reportField;
             View violationsField = this.findViewById(R.id.violations);
-            Intrinsics.a(violationsField, "findViewById(R.id.violations)");
+            Intrinsics.checkNotNullExpressionValue(violationsField, "findViewById(R.id.violations)");
             this.violationsField = (FontText) violationsField;
             View reportLine = this.findViewById(R.id.report_active);
-            Intrinsics.a(reportLine, "findViewById(R.id.report_active)");
+            Intrinsics.checkNotNullExpressionValue(reportLine, "findViewById(R.id.report_active)");
             this.reportLine = reportLine;
             View violationsLine = this.findViewById(R.id.violations_active);
-            Intrinsics.a(violationsLine, "findViewById(R.id.violations_active)");
+            Intrinsics.checkNotNullExpressionValue(violationsLine, "findViewById(R.id.violations_active)");
             this.violationsLine = violationsLine;
             View finesField = this.findViewById(R.id.fines);
-            Intrinsics.a(finesField, "findViewById(R.id.fines)");
+            Intrinsics.checkNotNullExpressionValue(finesField, "findViewById(R.id.fines)");
             this.finesField = (FontText) finesField;
             View finesLine = this.findViewById(R.id.fines_active);
-            Intrinsics.a(finesLine, "findViewById(R.id.fines_active)");
+            Intrinsics.checkNotNullExpressionValue(finesLine, "findViewById(R.id.fines_active)");
             this.finesLine = finesLine;
             // The listener starts as a shared default and its setter rejects null, so invoke() is
             // never called on null.
             this.onChangedSelection = core.mobile.base.app.views.details.NoOpSelection.INSTANCE;
-            ViewUtils.setOnClick((View)this.violationsField, new TabClickListener(0, this));
-            ViewUtils.setOnClick((View)this.reportField, new TabClickListener(1, this));
-            ViewUtils.setOnClick((View)this.finesField, new TabClickListener(2, this));
+            ViewUtilsKt.setOnClick((View)this.violationsField, new TabClickListener(0, this));
+            ViewUtilsKt.setOnClick((View)this.reportField, new TabClickListener(1, this));
+            ViewUtilsKt.setOnClick((View)this.finesField, new TabClickListener(2, this));
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -90,16 +89,16 @@ public final class Tabs extends ConstraintLayout {
             this.selectedTab = tab;
             TextView textView = this.reportField;
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
-            textView.setTextColor(ViewUtils.getColor(context, tab == 0? R.color.blue: R.color.dark));
+            Intrinsics.checkNotNullParameter(context, "context");
+            textView.setTextColor(ViewUtilsKt.getColor(context, tab == 0? R.color.blue: R.color.dark));
             textView = (TextView)this.violationsField;
             context = this.getContext();
-            Intrinsics.a(context, "context");
-            textView.setTextColor(ViewUtils.getColor(context, tab == 1? R.color.blue: R.color.dark));
+            Intrinsics.checkNotNullParameter(context, "context");
+            textView.setTextColor(ViewUtilsKt.getColor(context, tab == 1? R.color.blue: R.color.dark));
             textView = (TextView)this.finesField;
             context = this.getContext();
-            Intrinsics.a(context, "context");
-            textView.setTextColor(ViewUtils.getColor(context, tab == 2? R.color.blue: R.color.dark));
+            Intrinsics.checkNotNullParameter(context, "context");
+            textView.setTextColor(ViewUtilsKt.getColor(context, tab == 2? R.color.blue: R.color.dark));
             View line = this.reportLine;
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden underlines keep their layout
             // space, so the header does not shift when the tab changes.
@@ -174,7 +173,7 @@ public final class Tabs extends ConstraintLayout {
      */
     public final void setFinesField(FontText finesField) {
         if (finesField == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.finesField = finesField;
@@ -182,7 +181,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setFinesLine(View finesLine) {
         if (finesLine == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.finesLine = finesLine;
@@ -193,7 +192,7 @@ public final class Tabs extends ConstraintLayout {
      */
     public final void setOnChangedSelection(Function1<? super Integer, Unit> onChangedSelection) {
         if (onChangedSelection == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.onChangedSelection = onChangedSelection;
@@ -201,7 +200,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setReportField(FontText reportField) {
         if (reportField == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.reportField = reportField;
@@ -209,7 +208,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setReportLine(View reportLine) {
         if (reportLine == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.reportLine = reportLine;
@@ -217,7 +216,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setViolationsField(FontText violationsField) {
         if (violationsField == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.violationsField = violationsField;
@@ -225,7 +224,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setViolationsLine(View violationsLine) {
         if (violationsLine == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.violationsLine = violationsLine;

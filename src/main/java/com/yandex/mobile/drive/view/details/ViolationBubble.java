@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.view.details;
 
-import a.b.i.b.ContextCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,13 +14,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import core.android.text.format.StringFormatter;
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.ui.FontType;
-
+import app.Dimens;
+import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View нарушения, которое будет отображено на карте
@@ -42,8 +40,8 @@ public final class ViolationBubble extends FontText {
      * Eight values give x/y radius pairs for the four corners, all 4dp.
      */
     public float[] cornerRadii = {
-            DensityUtils.dpToPx(4), DensityUtils.dpToPx(4), DensityUtils.dpToPx(4), DensityUtils.dpToPx(4),
-            DensityUtils.dpToPx(4), DensityUtils.dpToPx(4), DensityUtils.dpToPx(4), DensityUtils.dpToPx(4)
+            Dimens.dpToPx(4), Dimens.dpToPx(4), Dimens.dpToPx(4), Dimens.dpToPx(4),
+            Dimens.dpToPx(4), Dimens.dpToPx(4), Dimens.dpToPx(4), Dimens.dpToPx(4)
     };
 
     public final Path path = new Path();
@@ -58,10 +56,10 @@ public final class ViolationBubble extends FontText {
             // The 32dp bottom padding leaves room under the text for the tail. The body ends 28dp
             // above the bottom, so 4dp of body stays below the text, and the 4dp tail ends 24dp
             // above the view's bottom edge.
-            setPadding((int) DensityUtils.dpToPx(8), (int) DensityUtils.dpToPx(4),
-                    (int) DensityUtils.dpToPx(8), (int) DensityUtils.dpToPx(32));
+            setPadding((int) Dimens.dpToPx(8), (int) Dimens.dpToPx(4),
+                    (int) Dimens.dpToPx(8), (int) Dimens.dpToPx(32));
             setTextColor(Color.WHITE);
-            setTextSize(0, DensityUtils.dpToPx(13));
+            setTextSize(0, Dimens.dpToPx(13));
             FontType.MEDIUM.applyTo(this);
             fillPaint.setColor(ContextCompat.getColor(context, R.color.red_footer));
             // Alpha must follow setColor, because setColor replaces the alpha. 200 of 255 is about
@@ -76,7 +74,7 @@ public final class ViolationBubble extends FontText {
             }
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -123,7 +121,7 @@ public final class ViolationBubble extends FontText {
             bounds.top = 0;
             bounds.right = getWidth();
             // Example: with a view 60dp tall, the rounded body covers the top 32dp.
-            bounds.bottom = getHeight() - DensityUtils.dpToPx(28);
+            bounds.bottom = getHeight() - Dimens.dpToPx(28);
             path.reset();
 
             path.addRoundRect(((bounds)), cornerRadii, Path.Direction.CW);
@@ -133,13 +131,13 @@ public final class ViolationBubble extends FontText {
             path.reset();
             // Tail is 8dp wide and 4dp tall, centred horizontally, with its base on the body's
             // bottom edge.
-            path.moveTo(((getWidth()) / 2.0f - DensityUtils.dpToPx(4)),
+            path.moveTo(((getWidth()) / 2.0f - Dimens.dpToPx(4)),
                     bounds.bottom);
 
             path.lineTo(((getWidth()) / 2.0f),
-                    bounds.bottom + DensityUtils.dpToPx(4));
+                    bounds.bottom + Dimens.dpToPx(4));
 
-            path.lineTo(((getWidth()) / 2.0f + DensityUtils.dpToPx(4)),
+            path.lineTo(((getWidth()) / 2.0f + Dimens.dpToPx(4)),
                     bounds.bottom);
 
             path.close();

@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.view.details;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import core.mobile.base.app.adapter.ViolationsAdapter;
 
 import com.yandex.mobile.drive.model.entity.Track;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class Violations extends RecyclerView {
             this.setHasFixedSize(true);
             this.setAdapter((RecyclerView.Adapter)this.adapter);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -1,22 +1,22 @@
 package com.yandex.mobile.drive.view.menu;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 
 import c.h.a.b.d.b.a.SequenceUtils;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.b.Drawables;
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
+import app.Dimens;
+import app.resources.DrawableIds;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import c.m.b.a.h.f.Callbacks;
 import c.m.b.a.h.f.TextFormatter;
 
 import com.yandex.mobile.drive.view.FontText;
 
-import i.Unit;
-import i.e.a.Function1;
-import i.i.Sequence;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
  */
 public final class InputView extends LinearLayoutCompat {
 
-    public final int rowHeight = (int) DensityUtils.dp(24);
+    public final int rowHeight = (int) Dimens.dp(24);
 
     public Function1<? super Boolean, Unit> onFull;
 
@@ -35,7 +35,7 @@ public final class InputView extends LinearLayoutCompat {
      * setValue and clear.
      */
     private final Sequence<FontText> getNumbers() {
-        return SequenceUtils.filterIsInstance(ViewUtils.getChildren(this), FontText.class);
+        return SequenceUtils.filterIsInstance(ViewUtilsKt.getChildren(this), FontText.class);
     }
 
     public final void addCell(int width) {
@@ -48,8 +48,8 @@ public final class InputView extends LinearLayoutCompat {
         fontText.setText("");
         // The placeholder drawable marks an empty cell. setValue removes it when the cell is
         // filled and restores it when the cell is cleared.
-        fontText.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.vec_placeholder, 0, 0, 0);
-        fontText.setCompoundDrawablePadding((int) DensityUtils.dp(1));
+        fontText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
+        fontText.setCompoundDrawablePadding((int) Dimens.dp(1));
         fontText.setGravity(16);
         fontText.setLayoutParams(new LayoutParams(width, rowHeight));
         addView(fontText);
@@ -132,7 +132,7 @@ public final class InputView extends LinearLayoutCompat {
         if (emptyBox != null) {
             if (value == null) {
                 emptyBox.setText("");
-                emptyBox.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.vec_placeholder, 0, 0, 0);
+                emptyBox.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
             } else {
                 emptyBox.setText(value);
                 emptyBox.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
@@ -165,7 +165,7 @@ public final class InputView extends LinearLayoutCompat {
         while (it.hasNext()) {
             FontText childFontText = (FontText) it.next();
             childFontText.setText("");
-            childFontText.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.vec_placeholder, 0, 0, 0);
+            childFontText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
         }
         this.onFull.invoke(getFull());
     }

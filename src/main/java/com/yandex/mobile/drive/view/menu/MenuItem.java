@@ -3,10 +3,10 @@ package com.yandex.mobile.drive.view.menu;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.m.b.a.DensityUtils;
-import c.m.b.a.b.Colors;
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
+import app.Dimens;
+import app.drive.common.ColorRes;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import c.m.b.a.h.f.Appearance;
 
 import com.yandex.mobile.drive.model.entity.Session;
@@ -41,8 +41,8 @@ public final class MenuItem extends FontText {
 
         setFont(FontType.MEDIUM);
         setFontSize(18);
-        setPadding((int) DensityUtils.dp(10), (int) DensityUtils.dp(10), (int) DensityUtils.dp(10), (int) DensityUtils.dp(10));
-        setTextColor(ViewUtils.color(context, Colors.blue));
-        setCompoundDrawablePadding((int) DensityUtils.dp(12));
+        setPadding((int) Dimens.dp(10), (int) Dimens.dp(10), (int) Dimens.dp(10), (int) Dimens.dp(10));
+        setTextColor(ViewUtilsKt.color(context, ColorRes.blue));
+        setCompoundDrawablePadding((int) Dimens.dp(12));
     }
 }

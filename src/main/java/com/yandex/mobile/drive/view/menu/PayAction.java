@@ -3,9 +3,8 @@ package com.yandex.mobile.drive.view.menu;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
-
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.Loader;
@@ -28,18 +27,18 @@ public final class PayAction extends CommonLayout {
      */
     public final void setLoading(boolean isLoading) {
         setClickable(!isLoading);
-        ViewUtils.setVisible(this.label, !isLoading);
-        ViewUtils.setVisible(this.loader, isLoading);
+        ViewUtilsKt.setVisible(this.label, !isLoading);
+        ViewUtilsKt.setVisible(this.loader, isLoading);
     }
 
     @Override
     public void onContentMeasured(int w, int h) {
-        ViewUtils.measure(label);
+        ViewUtilsKt.measure(label);
         // Label and loader are placed at the same centre point. They can share it because only one
         // is visible at a time.
-        ViewUtils.place(label, w / 2, h / 2);
-        ViewUtils.measure(loader);
-        ViewUtils.place(loader, w / 2, h / 2);
+        ViewUtilsKt.place(label, w / 2, h / 2);
+        ViewUtilsKt.measure(loader);
+        ViewUtilsKt.place(loader, w / 2, h / 2);
     }
 
     public PayAction(Context context) {
@@ -60,7 +59,7 @@ public final class PayAction extends CommonLayout {
         loader.setDelta(10.0f);
         loader.setFrequency(30L);
         // The loader starts hidden, so the button first shows its label.
-        ViewUtils.setVisible(loader, false);
+        ViewUtilsKt.setVisible(loader, false);
         this.loader = loader;
         setFocusable(true);
         setClickable(true);

@@ -2,18 +2,18 @@ package com.yandex.mobile.drive.view.menu;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.c.a.c.d.a.k_2;
-import c.c.a.g.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import c.h.a.b.d.b.a.SequenceUtils;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import c.m.b.a.h.f.TextFilters;
 import c.m.b.a.h.f.ViewFilters;
 
@@ -24,9 +24,9 @@ import com.yandex.mobile.drive.view.main.CommonLayout;
 import com.yandex.passport.api.PassportAccount;
 import com.yandex.passport.internal.g.a_2;
 
-import i.Pair;
+import kotlin.Pair;
 import i.a.i_2;
-import i.f.Random;
+import kotlin.random.Random;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class SettingsHeader extends CommonLayout {
         // name. No session, or both names null, gives "" and hides nameText.
         CharSequence strings = SequenceUtils.joinToString$default(SequenceUtils.mapNotNull(SequenceUtils.asSequence(new String[]{session != null ? session.getFirstName() : null, session != null ? session.getLastName() : null}), TextFilters.NOT_NULL), " ", null, null, 0, null, null, 62);
         this.nameText.setText(strings);
-        ViewUtils.setVisible(this.nameText, strings.length() > 0);
+        ViewUtilsKt.setVisible(this.nameText, strings.length() > 0);
         // The account must be a non-null a_2. Any other type fails this cast.
         a_2 internalAccount = (a_2) account;
         if (internalAccount.f) {
@@ -98,17 +98,17 @@ public final class SettingsHeader extends CommonLayout {
         Pair<Integer, Integer> iconAndDesc = this.socialIcons.get(internalAccount.n);
         if (iconAndDesc != null) {
             this.socialIconView.setImageResource(((Number) iconAndDesc.first).intValue());
-            ViewUtils.setVisible(this.socialIconView, true);
+            ViewUtilsKt.setVisible(this.socialIconView, true);
             // The prefix is a space after a shown name and a line break when there is no name. It
             // is passed into the social_description format together with the provider label.
             String prefix = (strings.length() > 0) ? " " : System.lineSeparator();
             String desc = getResources().getString(((Number) iconAndDesc.second).intValue());
             this.descriptionText.setText(getResources().getString(R.string.social_description, prefix, desc));
-            ViewUtils.setVisible(this.descriptionText, true);
+            ViewUtilsKt.setVisible(this.descriptionText, true);
             return;
         }
         this.socialIconView.setImageResource(0);
-        ViewUtils.setVisible(this.socialIconView, false);
+        ViewUtilsKt.setVisible(this.socialIconView, false);
         CharSequence desc2;
         // A null g shows as empty, which also hides descriptionText.
         CharSequence charSequence = internalAccount.g;
@@ -117,25 +117,25 @@ public final class SettingsHeader extends CommonLayout {
         }
         desc2 = charSequence;
         this.descriptionText.setText(desc2);
-        ViewUtils.setVisible(this.descriptionText, desc2.length() > 0);
+        ViewUtilsKt.setVisible(this.descriptionText, desc2.length() > 0);
     }
 
     @Override
     public void onContentMeasured(int width, int height) {
-        this.avatarView.measure(ViewUtils.exactly(DensityUtils.dp(64)), ViewUtils.exactly(DensityUtils.dp(64)));
+        this.avatarView.measure(ViewUtilsKt.exactly(Dimens.dp(64)), ViewUtilsKt.exactly(Dimens.dp(64)));
         // The 32dp offset is half the 64dp avatar width. The 64dp top matches the 64dp text
         // position used when only one text line is shown.
-        ViewUtils.place(this.avatarView, this.horizontalPadding + ((int) DensityUtils.dp(32)), (int) DensityUtils.dp(64));
-        int textWidth = ViewUtils.atMost((width - this.avatarView.getRight()) - (this.horizontalPadding * 2));
+        ViewUtilsKt.place(this.avatarView, this.horizontalPadding + ((int) Dimens.dp(32)), (int) Dimens.dp(64));
+        int textWidth = ViewUtilsKt.atMost((width - this.avatarView.getRight()) - (this.horizontalPadding * 2));
         // Texts are placed around the midpoint between the avatar's right edge and the view's
         // right edge.
         int textStart = (this.avatarView.getRight() + width) / 2;
         int maxBottom = this.avatarView.getBottom();
-        this.socialIconView.measure(ViewUtils.exactly(DensityUtils.dp(26)), ViewUtils.exactly(DensityUtils.dp(26)));
-        ViewUtils.place(this.socialIconView, this.horizontalPadding + ((int) DensityUtils.dp(56)), (int) DensityUtils.dp(83));
+        this.socialIconView.measure(ViewUtilsKt.exactly(Dimens.dp(26)), ViewUtilsKt.exactly(Dimens.dp(26)));
+        ViewUtilsKt.place(this.socialIconView, this.horizontalPadding + ((int) Dimens.dp(56)), (int) Dimens.dp(83));
         // With both texts visible, layout starts higher, at 51dp instead of 64dp, so the pair sits
         // around the avatar's level rather than below it.
-        int textPosition = (int) DensityUtils.dp((ViewUtils.isVisible(this.nameText) && ViewUtils.isVisible(this.descriptionText)) ? 51 : 64);
+        int textPosition = (int) Dimens.dp((ViewUtilsKt.isVisible(this.nameText) && ViewUtilsKt.isVisible(this.descriptionText)) ? 51 : 64);
         Iterator it = SequenceUtils.filter(SequenceUtils.asSequence(new FontText[]{this.nameText, this.descriptionText}), ViewFilters.VISIBLE).iterator();
         // The pair holds the next y and an index. The first visible text is placed at y. Each
         // later text gets y = previous bottom + 8dp, plus half its own height.
@@ -150,14 +150,14 @@ public final class SettingsHeader extends CommonLayout {
             textPosition = ((Number) pair.first).intValue();
             int positionIndex = ((Number) pair.second).intValue();
 
-            childView.measure(textWidth, ViewUtils.UNSPECIFIED_SPEC);
-            ViewUtils.place(childView, textStart, textPosition + ((positionIndex * childView.getMeasuredHeight()) / 2));
+            childView.measure(textWidth, ViewUtilsKt.UNSPECIFIED_SPEC);
+            ViewUtilsKt.place(childView, textStart, textPosition + ((positionIndex * childView.getMeasuredHeight()) / 2));
             maxBottom = Math.max(maxBottom, childView.getBottom());
-            pair = new Pair(Integer.valueOf(childView.getBottom() + ((int) DensityUtils.dp(8))), Integer.valueOf(1));
+            pair = new Pair(Integer.valueOf(childView.getBottom() + ((int) Dimens.dp(8))), Integer.valueOf(1));
         }
 
         // Height is the lowest bottom among the avatar and the shown texts, plus 24dp.
-        setMeasuredDimension(width, maxBottom + ((int) DensityUtils.dp(24)));
+        setMeasuredDimension(width, maxBottom + ((int) Dimens.dp(24)));
     }
 
     @Override
@@ -175,12 +175,12 @@ public final class SettingsHeader extends CommonLayout {
         FontText fontText = new FontText(context, null);
         fontText.setFont(FontType.BOLD);
         fontText.setFontSize(20);
-        fontText.setTextColor(ViewUtils.color(context, R.color.settings_header_main));
+        fontText.setTextColor(ViewUtilsKt.color(context, R.color.settings_header_main));
         this.nameText = fontText;
         FontText fontText2 = new FontText(context, null);
         fontText2.setFont(FontType.REGULAR);
         fontText2.setFontSize(14);
-        fontText2.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        fontText2.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         this.descriptionText = fontText2;
         addView(this.avatarView);
         addView(this.socialIconView);

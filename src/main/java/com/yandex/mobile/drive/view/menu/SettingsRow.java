@@ -2,19 +2,18 @@ package com.yandex.mobile.drive.view.menu;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import c.m.b.a.Styleable;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
-
+import app.drive.common.StyleableIds;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.j.o;
+import kotlin.text.StringsKt;
 
 public final class SettingsRow extends CommonLayout {
     public final int horizontalPadding = (int) this.getResources().getDimension(R.dimen.settings_padding_horizontal);
@@ -35,21 +34,21 @@ public final class SettingsRow extends CommonLayout {
 
     @Override
     public void onContentMeasured(int w, int h) {
-        ViewUtils.measure(arrowView);
+        ViewUtilsKt.measure(arrowView);
         // Both texts get at most w minus three horizontal paddings and the arrow width. For
         // example, w=360, padding 16 and arrow 24 give 288.
-        int textRight = ViewUtils.atMost(w - horizontalPadding * 3 - arrowView.getMeasuredWidth());
+        int textRight = ViewUtilsKt.atMost(w - horizontalPadding * 3 - arrowView.getMeasuredWidth());
 
-        titleText.measure(textRight, ViewUtils.UNSPECIFIED_SPEC);
-        ViewUtils.layoutAt(titleText, horizontalPadding, verticalPadding);
+        titleText.measure(textRight, ViewUtilsKt.UNSPECIFIED_SPEC);
+        ViewUtilsKt.layoutAt(titleText, horizontalPadding, verticalPadding);
 
-        valueText.measure(textRight, ViewUtils.UNSPECIFIED_SPEC);
+        valueText.measure(textRight, ViewUtilsKt.UNSPECIFIED_SPEC);
         // The value line sits 10dp below the title.
-        ViewUtils.layoutAt(valueText, horizontalPadding, titleText.getBottom() + (int) DensityUtils.dp(10));
+        ViewUtilsKt.layoutAt(valueText, horizontalPadding, titleText.getBottom() + (int) Dimens.dp(10));
         // Height must be set before the arrow is placed, because the arrow is centred vertically
         // using getMeasuredHeight.
         setMeasuredDimension(w, valueText.getBottom() + verticalPadding);
-        ViewUtils.layoutAt(arrowView, w - horizontalPadding - arrowView.getMeasuredWidth(), (this.getMeasuredHeight() - arrowView.getMeasuredHeight()) / 2);
+        ViewUtilsKt.layoutAt(arrowView, w - horizontalPadding - arrowView.getMeasuredWidth(), (this.getMeasuredHeight() - arrowView.getMeasuredHeight()) / 2);
     }
 
     @Override
@@ -70,11 +69,11 @@ public final class SettingsRow extends CommonLayout {
         arrowView.setImageResource(R.drawable.vec_right);
         titleText.setFont(FontType.MEDIUM);
         titleText.setFontSize(12);
-        titleText.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        titleText.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         titleText.setAllCaps(true);
         valueText.setFont(FontType.REGULAR);
         valueText.setFontSize(16);
-        valueText.setTextColor(ViewUtils.color(context, R.color.settings_main));
+        valueText.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
         addView(arrowView);
         addView(titleText);
         addView(valueText);
@@ -83,7 +82,7 @@ public final class SettingsRow extends CommonLayout {
         if(attributeSet != null){
             // The title comes from index 0 of the Settings attributes. The array is recycled in
             // finally, even if reading it throws.
-            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.Settings, 0, 0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.Settings, 0, 0);
             try {
                 this.titleText.setText(array.getString(0));
             } finally {

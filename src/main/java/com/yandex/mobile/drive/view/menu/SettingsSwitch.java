@@ -2,14 +2,13 @@ package com.yandex.mobile.drive.view.menu;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.util.AttributeSet;
 
-import c.m.b.a.Styleable;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.ViewUtils;
-import c.m.b.a.e.FontType;
-
+import app.drive.common.StyleableIds;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -32,21 +31,21 @@ public final class SettingsSwitch extends CommonLayout {
 
     @Override
     public void onContentMeasured(int w, int h) {
-        ViewUtils.measure(this.switchView);
+        ViewUtilsKt.measure(this.switchView);
         // The switch sits 23dp from the right edge and 17.5dp from the top. Its position does not
         // depend on the texts.
-        ViewUtils.layoutAt(this.switchView, (w - ((int) DensityUtils.dp(23))) - this.switchView.getMeasuredWidth(), (int) DensityUtils.dp(17.5d));
+        ViewUtilsKt.layoutAt(this.switchView, (w - ((int) Dimens.dp(23))) - this.switchView.getMeasuredWidth(), (int) Dimens.dp(17.5d));
         // The title is forced to exactly the span from horizontal padding to 23dp before the
         // switch, so it never runs under the switch.
-        this.titleText.measure(ViewUtils.exactly((this.switchView.getLeft() - DensityUtils.dp(23)) - this.horizontalPadding), ViewUtils.UNSPECIFIED_SPEC);
-        ViewUtils.layoutAt(this.titleText, this.horizontalPadding, this.verticalPadding);
+        this.titleText.measure(ViewUtilsKt.exactly((this.switchView.getLeft() - Dimens.dp(23)) - this.horizontalPadding), ViewUtilsKt.UNSPECIFIED_SPEC);
+        ViewUtilsKt.layoutAt(this.titleText, this.horizontalPadding, this.verticalPadding);
         int bot = this.verticalPadding;
         int i;
-        if (ViewUtils.isVisible(this.subtitleText)) {
+        if (ViewUtilsKt.isVisible(this.subtitleText)) {
             // Only a visible subtitle is measured and placed. Its width is at most the full width
             // minus both paddings.
-            this.subtitleText.measure(ViewUtils.atMost(w - (this.horizontalPadding * 2)), ViewUtils.UNSPECIFIED_SPEC);
-            ViewUtils.layoutAt(this.subtitleText, this.horizontalPadding, this.titleText.getBottom() + this.verticalPadding);
+            this.subtitleText.measure(ViewUtilsKt.atMost(w - (this.horizontalPadding * 2)), ViewUtilsKt.UNSPECIFIED_SPEC);
+            ViewUtilsKt.layoutAt(this.subtitleText, this.horizontalPadding, this.titleText.getBottom() + this.verticalPadding);
             i = this.subtitleText.getBottom();
         } else {
             i = this.titleText.getBottom();
@@ -74,12 +73,12 @@ public final class SettingsSwitch extends CommonLayout {
         FontText fontText = new FontText(context, null);
         fontText.setFont(FontType.MEDIUM);
         fontText.setFontSize(16);
-        fontText.setTextColor(ViewUtils.color(context, R.color.settings_main));
+        fontText.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
         this.titleText = fontText;
         FontText fontText2 = new FontText(context, null);
         fontText2.setFont(FontType.REGULAR);
         fontText2.setFontSize(13);
-        fontText2.setTextColor(ViewUtils.color(context, R.color.settings_main));
+        fontText2.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
         fontText2.setAlpha(0.5f);
         this.subtitleText = fontText2;
         addView(this.switchView);
@@ -87,14 +86,14 @@ public final class SettingsSwitch extends CommonLayout {
         addView(this.subtitleText);
         setBackgroundResource(R.drawable.ripple_white);
         if (attributeSet != null) {
-            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.Settings, 0, 0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.Settings, 0, 0);
             try {
                 this.titleText.setText(array.getString(0));
                 String desc = array.getString(1);
                 this.subtitleText.setText(desc != null ? desc : "");
                 // The subtitle is shown only when attribute 1 is present. An absent attribute
                 // leaves it empty and hidden.
-                ViewUtils.setVisible(this.subtitleText, desc != null);
+                ViewUtilsKt.setVisible(this.subtitleText, desc != null);
             } finally {
                 array.recycle();
             }

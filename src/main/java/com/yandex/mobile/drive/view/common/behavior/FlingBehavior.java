@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.i.l.i;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * AppBarLayout behavior that reacts to nested flings of a RecyclerView target, also when the
@@ -64,7 +64,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         // A non-RecyclerView target that is both an i and a ViewGroup uses its first child if that
         // child is a RecyclerView. An empty group yields null and the target is kept.
         if (!(target instanceof RecyclerView)
-                && target instanceof i
+                && target instanceof NestedScrollingParent
                 && target instanceof ViewGroup) {
             View hostChild = ((ViewGroup) target).getChildAt(0);
             if (hostChild instanceof RecyclerView) {
@@ -74,7 +74,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         if (target instanceof RecyclerView && velocityY < 0) {
             final RecyclerView rvTarget = (RecyclerView) target;
             @Nullable final View firstChild = rvTarget.getChildAt(0);
-            rvTarget.e(firstChild);
+            rvTarget.getChildAdapterPosition(firstChild);
         }
         // The fling is never consumed here, and the superclass fling handling is never called.
         return false;

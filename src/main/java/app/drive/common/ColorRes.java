@@ -1,0 +1,12 @@
+package app.drive.common;
+
+/**
+ * The app's colours (R.color) under one name, like ViewIds for R.id: each field copies the R.color entry of
+ * the same name.
+ */
+public final class ColorRes {
+    public static final int blue = R.color.blue;
+    public static final int dark = R.color.dark;
+    public static final int dark_blue = R.color.dark_blue;
+    public static final int success = R.color.success;
+}
