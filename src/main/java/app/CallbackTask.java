@@ -15,7 +15,6 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.a(this.callback.invoke(),
-                "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(), "invoke(...)");
     }
 }

@@ -21,7 +21,7 @@ public final class Dimens {
     static {
         Resources system = Resources.getSystem();
 
-        Intrinsics.a(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         // Uses the system display metrics. For example, 480 dpi gives 3.0, so dp60 is 180 px.
         float scale = ((float) system.getDisplayMetrics().densityDpi) / 160;
         // This must be assigned before any dpToPx call below, or those values come out 0.
@@ -36,7 +36,7 @@ public final class Dimens {
         dp60 = (int) dpToPx(60);
         dp60Float = dpToPx(60);
         // Computed once at class initialisation. Later changes to that height do not update it.
-        dp90Offset = dp90 + StatusBarScrimView.Companion.getHeight();
+        dp90Offset = dp90 + StatusBarScrimView.companion.getStatusBarHeight();
     }
 
     public static final float dpToPx(double image) {
@@ -45,5 +45,29 @@ public final class Dimens {
 
     public static final float dpToPx(int image) {
         return ((float) image) * density;
+    }
+
+    public static final float dpToPx(float dp) {
+        return dp * density;
+    }
+
+    public static final float dp(int dp) {
+        return ((float) dp) * density;
+    }
+
+    public static final float dp(float dp) {
+        return dp * density;
+    }
+
+    public static final float dp(double dp) {
+        return ((float) dp) * density;
+    }
+
+    public static final float toPx(int dp) {
+        return ((float) dp) * density;
+    }
+
+    public static final float toPx(float dp) {
+        return dp * density;
     }
 }

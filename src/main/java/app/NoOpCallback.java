@@ -1,8 +1,8 @@
 package app;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that ignores its string arguments; onStart passes it to DeviceIdCallback.

@@ -47,19 +47,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.Lazy;
-import n1.Unit;
-import n1.r.CollectionsKt__CollectionsKt;
-import n1.r.CollectionsKt___CollectionsKt;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Base activity that hosts a stack of BaseScreen views in one container. The stack lives in
@@ -67,7 +67,7 @@ import n1.z.KProperty;
  * reattaches it. Subclasses supply the theme, the screen id and the auth, session and logout
  * reactions.
  */
-public abstract class ScreenActivity extends g1.a.k.m {
+public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Slots 0 to 3 are alertDialog, container, statusBar and toastView; the static block must fill
      * them in that order.
@@ -208,7 +208,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void startActivityForCallback(Intent intent, Function2<? super Boolean, ? super Intent, Unit> callback) {
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         } else {
             if (intent != null) {
@@ -253,7 +253,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void showScreen(final BaseScreen screen, boolean animated) {
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         } else {
             final WeakReference activityRef = new WeakReference<>(this);
@@ -276,7 +276,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
                 }
             };
             // Read before the add below; afterwards the new screen would be the top.
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+            BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
             if (topScreen != null) {
                 topScreen.onPause();
             }
@@ -335,7 +335,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void replaceScreen(final BaseScreen screen, boolean animated) {
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         } else {
             this.inTransition = true;
@@ -439,15 +439,15 @@ public abstract class ScreenActivity extends g1.a.k.m {
     public final void popScreen(boolean animated) {
         if (CoreApp.companion.getStack().size() > 1) {
             this.inTransition = true;
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.last(CoreApp.companion.getStack());
+            BaseScreen topScreen = CollectionsKt.last(CoreApp.companion.getStack());
             topScreen.onPause();
             WeakReference activityRef = new WeakReference<>(this);
             // The stack is shrunk before the new top is read, so topScreen below is the screen
             // being revealed.
-            Object removed = CoreApp.companion.getStack().remove(CollectionsKt__CollectionsKt.getLastIndex(CoreApp.companion.getStack()));
+            Object removed = CoreApp.companion.getStack().remove(CollectionsKt.getLastIndex(CoreApp.companion.getStack()));
             Intrinsics.checkExpressionValueIsNotNull(removed, "CoreApp.stack.removeAt(CoreApp.stack.lastIndex)");
             final BaseScreen oldScreen = (BaseScreen) removed;
-            topScreen = CollectionsKt___CollectionsKt.last(CoreApp.companion.getStack());
+            topScreen = CollectionsKt.last(CoreApp.companion.getStack());
             final class PopScreenAction extends Lambda implements Function0 {
                 PopScreenAction() {
                     super(0);
@@ -536,7 +536,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
             return;
         }
 
-        BaseScreen mainScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+        BaseScreen mainScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
         if (mainScreen != null && !mainScreen.onBackPressed()) {
             if (CoreApp.companion.getStack().size() > 1) {
                 this.popScreen(true);
@@ -556,7 +556,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
         super.onCreate(savedInstanceState);
         AlertDialogWrapper alert = this.getAlertDialog();
         if (alert == null) {
-            Intrinsics.throwParameterIsNullException("alert");
+            Intrinsics.checkNotNullParameter(null, "alert");
             throw null;
         } else {
             LinkOpener.appContext = new WeakReference<>(this);
@@ -590,7 +590,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
             MapKitFactory.initialize(this.getApplicationContext());
             DirectionsFactory.initialize(this.getApplicationContext());
             SearchFactory.initialize(this.getApplicationContext());
-            g1.a.k.a supportActionBar = this.getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.e();
             }
@@ -682,10 +682,10 @@ public abstract class ScreenActivity extends g1.a.k.m {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         } else if (grantResults == null) {
-            Intrinsics.throwParameterIsNullException("grantResults");
+            Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -704,8 +704,8 @@ public abstract class ScreenActivity extends g1.a.k.m {
         AnalyticsReporter.identifierCallback = new DeviceIdCallback(NoOpCallback.instance);
         IIdentifierCallback callback = AnalyticsReporter.identifierCallback;
         if (callback != null) {
-            YandexMetricaInternal.requestStartupIdentifiers(this, callback, CollectionsKt__CollectionsKt.listOf(new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+            YandexMetricaInternal.requestStartupIdentifiers(this, callback, CollectionsKt.listOf(new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
+            BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
             if (topScreen != null) {
                 topScreen.onResume();
             }
@@ -718,7 +718,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
 
     @Override
     public void onStop() {
-        BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+        BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
         if (topScreen != null) {
             topScreen.onPause();
         }
@@ -852,7 +852,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
             @Override
             public void onLocationChanged(Location location) {
                 if (location == null) {
-                    Intrinsics.throwParameterIsNullException("location");
+                    Intrinsics.checkNotNullParameter(null, "location");
                     throw null;
                 } else {
                     ScreenActivity.this.locationTracker.publishLocation(location);
@@ -913,10 +913,10 @@ public abstract class ScreenActivity extends g1.a.k.m {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 } else if (intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                     throw null;
                 } else {
                     ScreenActivity current = holder.getCurrent();
@@ -990,7 +990,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
         @Override
         public WindowInsets onApplyWindowInsets(WindowInsets insets) {
             if (insets == null) {
-                Intrinsics.throwParameterIsNullException("insets");
+                Intrinsics.checkNotNullParameter(null, "insets");
                 throw null;
             } else {
                 // Keep only the bottom system inset

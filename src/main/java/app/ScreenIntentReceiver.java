@@ -9,7 +9,7 @@ import app.screens.doc.BaseScreen;
 
 import java.util.Iterator;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each broadcast intent to every screen in the stack. Unlike dispatchIntent, it does not
@@ -19,10 +19,10 @@ public final class ScreenIntentReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (intent == null) {
-            Intrinsics.throwParameterIsNullException("intent");
+            Intrinsics.checkNotNullParameter(null, "intent");
             throw null;
         } else {
             Iterator iterator = CoreApp.companion.getStack().iterator();

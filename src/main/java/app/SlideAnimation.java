@@ -16,6 +16,14 @@ public interface SlideAnimation {
 
     void slideOut(View view, RelativeLayout container, Function0<Unit> onEnd);
 
+    default void animateIn(View view, RelativeLayout container, Function0<Unit> onEnd) {
+        slideIn(view, container, onEnd);
+    }
+
+    default void animateOut(View view, RelativeLayout container, Function0<Unit> onEnd) {
+        slideOut(view, container, onEnd);
+    }
+
     /**
      * Never moves the view. It only calls onEnd after 250 ms, the same length as the slide
      * actions.
@@ -26,17 +34,17 @@ public interface SlideAnimation {
         @Override
         public void slideIn(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
                 relativeLayout.postDelayed(new CallbackRunnable(onEnd), 250L);
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }
@@ -44,17 +52,17 @@ public interface SlideAnimation {
         @Override
         public void slideOut(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
                 relativeLayout.postDelayed(new CallbackRunnable(onEnd), 250L);
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }
@@ -71,11 +79,11 @@ public interface SlideAnimation {
         @Override
         public void slideIn(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
@@ -84,7 +92,7 @@ public interface SlideAnimation {
                 view.setTranslationX((float) relativeLayout.getMeasuredWidth());
                 relativeLayout.post(new HorizontalSlideInAction(view, onEnd));
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }
@@ -92,18 +100,18 @@ public interface SlideAnimation {
         @Override
         public void slideOut(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
                 // The view's width is read when the posted action runs, not at this call.
                 relativeLayout.post(new HorizontalSlideOutAction(view, onEnd));
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }
@@ -118,11 +126,11 @@ public interface SlideAnimation {
         @Override
         public void slideIn(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
@@ -131,7 +139,7 @@ public interface SlideAnimation {
                 view.setTranslationY((float) relativeLayout.getMeasuredHeight());
                 relativeLayout.post(new VerticalSlideInAction(view, onEnd));
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }
@@ -139,17 +147,17 @@ public interface SlideAnimation {
         @Override
         public void slideOut(View view, RelativeLayout relativeLayout, Function0<Unit> onEnd) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (relativeLayout == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             }
             if (onEnd != null) {
                 relativeLayout.post(new VerticalSlideOutAction(view, onEnd));
             } else {
-                Intrinsics.a("onEnd");
+                Intrinsics.checkNotNullParameter(null, "onEnd");
                 throw null;
             }
         }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The target must be a TranslateHolder. Kinds 0 and 1 both animate the holder's view by its
  * translation with its callback, and kind 2 only finishes the translation with that callback.
  */
-public final class CallbackLambda extends Lambda implements Function0<Object> {
+public final class CallbackLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

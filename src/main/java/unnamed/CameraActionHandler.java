@@ -58,7 +58,7 @@ public final class CameraActionHandler
                 // cannot run it twice. The camera restarts only after the cleanup.
                 ScanScreen scanScreen = (ScanScreen) ((WeakReference) ref).get();
                 if(scanScreen != null) {
-                    Intrinsics.a(scanScreen, "ref.get() ?: return@tapDelayed");
+                    Intrinsics.checkNotNullExpressionValue(scanScreen, "ref.get() ?: return@tapDelayed");
                     Function0 cleanup = scanScreen.onCleanup;
                     cleanup.invoke();
                     scanScreen.onCleanup = NoCleanup.instance;
@@ -90,18 +90,18 @@ public final class CameraActionHandler
                     View view = scanScreen.view;
                     if(view != null) {
                         CameraView cameraView = view.findViewById(ViewIds.camera);
-                        Intrinsics.a(cameraView, "self.camera");
+                        Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
                         // Only OFF turns the torch on. Any other flash mode is switched to OFF.
                         // The button background is updated to match before the flash changes.
                         if(cameraView.getFlash() == h0.OFF) {
                             view.findViewById(ViewIds.torch).setBackgroundResource(DrawableIds.torch_enabled);
                             cameraView = view.findViewById(ViewIds.camera);
-                            Intrinsics.a(cameraView, "self.camera");
+                            Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
                             cameraView.setFlash(h0.TORCH);
                         } else {
                             view.findViewById(ViewIds.torch).setBackgroundResource(DrawableIds.torch_disabled);
                             cameraView = view.findViewById(ViewIds.camera);
-                            Intrinsics.a(cameraView, "self.camera");
+                            Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
                             cameraView.setFlash(h0.OFF);
                         }
                     }

@@ -2,15 +2,15 @@ package unnamed;
 
 import app.address.picker.AddressSearchView;
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 empties the search query and kind 1 hides the keyboard for the query field. Any other
  * kind throws NullPointerException.
  */
-public final class ClearQueryLambda extends Lambda implements Function0<Object> {
+public final class ClearQueryLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

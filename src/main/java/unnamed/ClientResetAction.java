@@ -32,7 +32,7 @@ public final class ClientResetAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // A null event never navigates. The branch ends in an exception.
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             Unit unit2 = (Unit) obj;
@@ -40,7 +40,7 @@ public final class ClientResetAction extends Lambda implements Function1 {
                 ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).goBack();
                 return Unit.INSTANCE;
             }
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

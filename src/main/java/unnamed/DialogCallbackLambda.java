@@ -2,16 +2,16 @@ package unnamed;
 
 import app.accept.views.AcceptView;
 import java.lang.ref.WeakReference;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The target is a WeakReference to an AcceptView, so these callbacks never hold the view strongly.
  * Once the view has been collected, every kind does nothing. The cases run out of order: 0 next, 1
  * cancel, 2 fast, 3 more.
  */
-public final class DialogCallbackLambda extends Lambda implements Function0<Object> {
+public final class DialogCallbackLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

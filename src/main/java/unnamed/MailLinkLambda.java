@@ -7,17 +7,17 @@ import ui.chats.header.ChatsPresenter;
 import app.drive.common.SupportHelper;
 import app.keys.LinkOpener;
 import app.support.chat.ChatRouter;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The target must be a ChatsPresenter whose navigator is a ChatRouter, because every branch casts
  * to it. The cases are listed out of order: 2 opens a new chat, 0 dials support, 1 opens the
  * support survey and 3 navigates back.
  */
-public final class MailLinkLambda extends Lambda implements Function1<Object, Object> {
+public final class MailLinkLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class MailLinkLambda extends Lambda implements Function1<Object, Ob
             case 2:
                 // A null argument always throws; otherwise its value is not used.
                 if (it == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ChatsPresenter chatsPresenter = (ChatsPresenter) this.target;
@@ -45,7 +45,7 @@ public final class MailLinkLambda extends Lambda implements Function1<Object, Ob
                 return Unit.INSTANCE;
             case 0:
                 if (it == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ChatNavigator chatNavigator = ((ChatsPresenter) this.target).navigator;
@@ -54,7 +54,7 @@ public final class MailLinkLambda extends Lambda implements Function1<Object, Ob
                 return Unit.INSTANCE;
             case 1:
                 if (it == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ChatNavigator chatNavigator2 = ((ChatsPresenter) this.target).navigator;
@@ -62,7 +62,7 @@ public final class MailLinkLambda extends Lambda implements Function1<Object, Ob
                 ChatRouter chatRouter3 = (ChatRouter) chatNavigator2;
                 // A null survey URI always throws, before the screen is checked.
                 if (uri == null) {
-                    Intrinsics.a("mailto");
+                    Intrinsics.checkNotNullParameter(null, "mailto");
                     throw null;
                 }
                 ScreenActivity screen3 = chatRouter3.screen;
@@ -72,7 +72,7 @@ public final class MailLinkLambda extends Lambda implements Function1<Object, Ob
                 return Unit.INSTANCE;
             case 3:
                 if (it == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ChatsPresenter chatsPresenter2 = (ChatsPresenter) this.target;

@@ -1,15 +1,15 @@
 package unnamed;
 
 import app.keys.LinkOpener;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 does nothing. Kind 1 opens the store page for a fixed package id, with null as the second
  * argument. Other kinds throw.
  */
-public final class MarketLinkLambda extends Lambda implements Function0<Object> {
+public final class MarketLinkLambda extends Lambda<Object> implements Function0<Object> {
     public static final MarketLinkLambda FIRST = new MarketLinkLambda(0);
     public static final MarketLinkLambda SECOND = new MarketLinkLambda(1);
     public final int kind;

@@ -30,10 +30,10 @@ public final class NoOpBiCallback extends Lambda implements Function2 {
             // parameter 0. A ClassCastException comes before either check if a type does not
             // match.
             if (action == null) {
-               Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+               Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                throw null;
             } else if (overlay == null) {
-               Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+               Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                throw null;
             } else {
                return Unit.INSTANCE;
@@ -42,10 +42,10 @@ public final class NoOpBiCallback extends Lambda implements Function2 {
             ButtonActionType actionType = (ButtonActionType)arg1;
             FadeOverlayView overlayView = (FadeOverlayView)arg2;
             if (actionType == null) {
-               Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+               Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                throw null;
             } else if (overlayView == null) {
-               Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+               Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                throw null;
             } else {
                return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both shared instances do nothing and return Unit. Any other kind throws NullPointerException.
  */
-public final class NoOpLambda extends Lambda implements Function0<Object> {
+public final class NoOpLambda extends Lambda<Object> implements Function0<Object> {
     public static final NoOpLambda FIRST = new NoOpLambda(0);
     public static final NoOpLambda SECOND = new NoOpLambda(1);
     public final int kind;

@@ -1,14 +1,14 @@
 package unnamed;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All five shared instances do nothing and return Unit. The fields are declared out of order, but
  * each name matches its kind; for example, FOURTH is kind 3.
  */
-public final class NoOpLambda2 extends Lambda implements Function0<Object> {
+public final class NoOpLambda2 extends Lambda<Object> implements Function0<Object> {
     public static final NoOpLambda2 FIRST = new NoOpLambda2(0);
     public static final NoOpLambda2 FOURTH = new NoOpLambda2(3);
     public static final NoOpLambda2 SECOND = new NoOpLambda2(1);

@@ -25,13 +25,13 @@ public final class NonNullTextValidator extends Lambda implements Function1 {
       switch(i) {
          case 0:
             if ((String)arg == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             }
             return Unit.INSTANCE;
          case 1:
             if ((String)arg == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                return Unit.INSTANCE;

@@ -46,14 +46,14 @@ public final class OfferTapHandler
                 PointLabel label = (PointLabel) p2;
                 // A null offer never reaches reporting or selection, because the branch throws.
                 if(offer == null) {
-                    Intrinsics.a("offer");
+                    Intrinsics.checkNotNullParameter(null, "offer");
                     throw null;
                 }
                 String type = offer.type;
                 // A null offer type is sent as an empty string so the map never holds a null
                 // value.
                 Map<String, String> details = Collections.singletonMap("offer_type", type == null ? "" : type);
-                Intrinsics.a(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
                 // The event is reported before the view lookup, so the tap is counted even when
                 // the view is already gone.
                 AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.CarCardFastPickerOfferTap, null, null, details, 6);
@@ -74,12 +74,12 @@ public final class OfferTapHandler
                 Offer offer = (Offer) p1;
                 PointLabel label = (PointLabel) p2;
                 if(offer == null) {
-                    Intrinsics.a("offer");
+                    Intrinsics.checkNotNullParameter(null, "offer");
                     throw null;
                 }
                 String type = offer.type;
                 Map<String, String> details = Collections.singletonMap("offer_type", type == null ? "" : type);
-                Intrinsics.a(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
                 AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.CarCardOffersOfferTap, null, null, details, 6);
                 CarPreviewView view = (CarPreviewView) ((WeakReference) ref).get();
                 if(view != null) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import n1.r.k;
-import p1.c0_2;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +43,7 @@ public final class PhoneSubmitHandler extends Lambda implements Function1 {
             case 0: {
                String phone = (String)arg;
                if (phone == null) {
-                  Intrinsics.throwParameterIsNullException("phone");
+                  Intrinsics.checkNotNullParameter(null, "phone");
                   throw null;
                } else {
                   // The same flag puts the input into loading state and is passed to the request.
@@ -58,11 +58,11 @@ public final class PhoneSubmitHandler extends Lambda implements Function1 {
                      String endpoint = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/phone/submit", null, 1);
                      JSONObject requestBody = (new JSONObject()).put("phone", phone);
                      Intrinsics.checkExpressionValueIsNotNull(requestBody, "JSONObject().put(\"phone\", phone)");
-                     c0_2.a requestOptions = f.a(endpoint, requestBody);
+                     Request.Builder requestOptions = f.a(endpoint, requestBody);
                      ApiResultParser resultParser = ApiResultParser.INSTANCE;
                      byte retryCount = (byte)1;
                      EnterPhoneRequest phoneRequest = new EnterPhoneRequest(requestOptions, true, loading, retryCount, resultParser, submissionCallback, null);
-                     k.a(c0.a.w0.a, c0.a.n0.b, null, phoneRequest, 2, null);
+                     k.a(kotlinx.coroutines.GlobalScope.a, kotlinx.coroutines.Dispatchers.b, null, phoneRequest, 2, null);
                   }
 
                   return Unit.INSTANCE;

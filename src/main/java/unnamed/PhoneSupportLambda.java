@@ -4,15 +4,15 @@ import app.drive.common.AnalyticsReporter;
 import app.drive.common.SupportHelper;
 import app.keys.LinkOpener;
 import app.keys.PermissionManager;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each kind reports its own analytics event before acting. Kind 0 then calls the support phone and
  * kind 1 opens the support bot in Telegram.
  */
-public final class PhoneSupportLambda extends Lambda implements Function0<Object> {
+public final class PhoneSupportLambda extends Lambda<Object> implements Function0<Object> {
     public static final PhoneSupportLambda FIRST = new PhoneSupportLambda(0);
     public static final PhoneSupportLambda SECOND = new PhoneSupportLambda(1);
     public final int kind;

@@ -2,16 +2,16 @@ package unnamed;
 
 import app.chat.input.AttachmentPickerPresenter;
 import app.support.chat.ChatPresenter;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The target must be an AttachmentPickerPresenter. Kind 0 collapses the attachment panel through
  * the navigator, which must be a ChatPresenter, and kind 1 cancels the messaging service.
  */
-public final class ProgressLambda extends Lambda implements Function1<Object, Object> {
+public final class ProgressLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ProgressLambda extends Lambda implements Function1<Object, Ob
             case 0:
                 // A null argument always throws; otherwise it is ignored.
                 if (obj == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 AttachmentPickerPresenter attachmentPickerPresenter = (AttachmentPickerPresenter) this.target;
@@ -36,7 +36,7 @@ public final class ProgressLambda extends Lambda implements Function1<Object, Ob
                 return Unit.INSTANCE;
             case 1:
                 if (obj == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ((AttachmentPickerPresenter) this.target).chatMessagingService.cancel();

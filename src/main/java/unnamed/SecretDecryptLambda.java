@@ -1,12 +1,12 @@
 package unnamed;
 
 import d.app.mobile.client.core.data.crypto.SecretDecryptor;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Decodes an encrypted Boolean from a response; null when it is missing or cannot be read.
-public final class SecretDecryptLambda extends Lambda implements Function1<Object, Object> {
+public final class SecretDecryptLambda extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * The four shared instances run identical steps and differ only in kind. A kind outside 0 to 3
      * throws NullPointerException.
@@ -26,25 +26,25 @@ public final class SecretDecryptLambda extends Lambda implements Function1<Objec
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                p1.f0 response = (p1.f0) obj;
+                okhttp3.Response response = (okhttp3.Response) obj;
                 // A null argument never reaches decryption; this branch always ends by throwing.
                 if (response == null) {
-                    Intrinsics.a("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 // The value looked up under "SecretVersion" is passed to the decryptor together
                 // with the data to decrypt.
-                byte[] bytes = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"));
+                byte[] bytes = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"));
                 Object value = null;
                 // When decrypt returns null, parsing is skipped and the result stays null.
                 if (bytes != null) {
                     // Any exception while parsing is caught here, so unreadable bytes give null
                     // and the caller never sees the error.
                     try {
-                        d.k.b0.d.b builder = new d.k.b0.d.b();
-                        builder.e = true;
-                        builder.d = false;
-                        value = d.k.m.a(builder.a(), bytes, Boolean.class);
+                        com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+                        builder.omitDefaultValue(true);
+                        builder.escapeUnicode(false);
+                        value = com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Boolean.class);
                     } catch (Exception unused) {
                     }
                 }
@@ -52,55 +52,55 @@ public final class SecretDecryptLambda extends Lambda implements Function1<Objec
             // These steps repeat kind 0 exactly. A change to one branch has to be copied to the
             // other three to keep the kinds alike.
             case 1:
-                p1.f0 response2 = (p1.f0) obj;
+                okhttp3.Response response2 = (okhttp3.Response) obj;
                 if (response2 == null) {
-                    Intrinsics.a("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
-                byte[] bytes2 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response2), response2.g.a("SecretVersion"));
+                byte[] bytes2 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response2), response2.header("SecretVersion"));
                 Object value2 = null;
                 if (bytes2 != null) {
                     try {
-                        d.k.b0.d.b builder2 = new d.k.b0.d.b();
-                        builder2.e = true;
-                        builder2.d = false;
-                        value2 = d.k.m.a(builder2.a(), bytes2, Boolean.class);
+                        com.jsoniter.spi.Config.Builder builder2 = new com.jsoniter.spi.Config.Builder();
+                        builder2.omitDefaultValue(true);
+                        builder2.escapeUnicode(false);
+                        value2 = com.jsoniter.JsonIterator.deserialize(builder2.build(), bytes2, Boolean.class);
                     } catch (Exception unused2) {
                     }
                 }
                 return value2;
             case 2:
-                p1.f0 response3 = (p1.f0) obj;
+                okhttp3.Response response3 = (okhttp3.Response) obj;
                 if (response3 == null) {
-                    Intrinsics.a("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
-                byte[] bytes3 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response3), response3.g.a("SecretVersion"));
+                byte[] bytes3 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response3), response3.header("SecretVersion"));
                 Object value3 = null;
                 if (bytes3 != null) {
                     try {
-                        d.k.b0.d.b builder3 = new d.k.b0.d.b();
-                        builder3.e = true;
-                        builder3.d = false;
-                        value3 = d.k.m.a(builder3.a(), bytes3, Boolean.class);
+                        com.jsoniter.spi.Config.Builder builder3 = new com.jsoniter.spi.Config.Builder();
+                        builder3.omitDefaultValue(true);
+                        builder3.escapeUnicode(false);
+                        value3 = com.jsoniter.JsonIterator.deserialize(builder3.build(), bytes3, Boolean.class);
                     } catch (Exception unused3) {
                     }
                 }
                 return value3;
             case 3:
-                p1.f0 response4 = (p1.f0) obj;
+                okhttp3.Response response4 = (okhttp3.Response) obj;
                 if (response4 == null) {
-                    Intrinsics.a("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
-                byte[] bytes4 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response4), response4.g.a("SecretVersion"));
+                byte[] bytes4 = SecretDecryptor.getInstance().decrypt(d.i.a.b.e.r.f.a(response4), response4.header("SecretVersion"));
                 Object value4 = null;
                 if (bytes4 != null) {
                     try {
-                        d.k.b0.d.b builder4 = new d.k.b0.d.b();
-                        builder4.e = true;
-                        builder4.d = false;
-                        value4 = d.k.m.a(builder4.a(), bytes4, Boolean.class);
+                        com.jsoniter.spi.Config.Builder builder4 = new com.jsoniter.spi.Config.Builder();
+                        builder4.omitDefaultValue(true);
+                        builder4.escapeUnicode(false);
+                        value4 = com.jsoniter.JsonIterator.deserialize(builder4.build(), bytes4, Boolean.class);
                     } catch (Exception unused4) {
                     }
                 }

@@ -3,11 +3,11 @@ package unnamed;
 import app.api.CoreService;
 import d.i.a.b.e.r.f;
 import binding.d_2;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p1.f0;
+import okhttp3.Response;
 
 import java.util.List;
 
@@ -33,16 +33,16 @@ public final class SecretListDecoder extends Lambda implements Function1 {
       byte[] secretBytes;
       switch(i) {
          case 0: {
-            f0 response = (f0)arg;
+            Response response = (Response)arg;
             // A null argument throws Kotlin's parameter-null exception naming "$receiver" before
             // any decryption.
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
                // Decryption sits outside the try, so an exception from decrypt reaches the caller
                // instead of becoming null. The "SecretVersion" header goes along with the payload.
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                // Any Exception while building or parsing yields null, the same result as a null
@@ -50,9 +50,9 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, List.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;
@@ -62,20 +62,20 @@ public final class SecretListDecoder extends Lambda implements Function1 {
             }
          }
          case 1: {
-            f0 response = (f0)arg;
+            Response response = (Response)arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, List.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;
@@ -85,20 +85,20 @@ public final class SecretListDecoder extends Lambda implements Function1 {
             }
          }
          case 2: {
-            f0 response = (f0)arg;
+            Response response = (Response)arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, List.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;

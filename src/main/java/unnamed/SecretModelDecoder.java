@@ -4,11 +4,11 @@ import app.api.ApiResult;
 import app.api.CoreService;
 import d.i.a.b.e.r.f;
 import binding.d_2;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Seven shared instances with identical bodies: each decrypts the response payload and parses it
@@ -37,17 +37,17 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
       byte[] secretBytes;
       switch(i) {
          case 0: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             // A null argument throws Kotlin's parameter-null exception naming "$receiver" before
             // anything is decrypted.
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
                // Decryption runs outside the try, so an exception from decrypt reaches the caller
                // instead of becoming null. The "SecretVersion" header value is passed along with
                // the payload.
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                // Stays null when decrypt returns null, and then null is returned without parsing.
                Object decoded = null;
 
@@ -56,11 +56,11 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
                      // The parse target is ApiResult; SecretListDecoder runs the same steps for a
                      // List.
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -71,20 +71,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
          }
          // Same steps as mode 0.
          case 1: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -95,20 +95,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
          }
          // Same steps as mode 0.
          case 2: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -119,20 +119,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
          }
          // Same steps as mode 0.
          case 3: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -143,20 +143,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
          }
          // Same steps as mode 0.
          case 4: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -167,20 +167,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
          }
          // Same steps as mode 0.
          case 5: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -192,20 +192,20 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
          // Same steps as mode 0.
          case 6: {
-            f0 response = (f0) arg;
+            Response response = (Response) arg;
             if (response == null) {
-               Intrinsics.throwParameterIsNullException("$receiver");
+               Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((f0) response), ((f0) response).g.a("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
                Object decoded = null;
 
                try {
                   if (secretBytes != null) {
                      d_2.b builderL = new d_2.b();
-                     builderL.e = true;
-                     builderL.d_4 = false;
-                     decoded = (Object) m.a(builderL.a(), secretBytes, ApiResult.class);
+                     builderL.omitDefaultValue(true);
+                     builderL.escapeUnicode(false);
+                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;

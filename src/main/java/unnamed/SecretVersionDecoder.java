@@ -29,42 +29,42 @@ public final class SecretVersionDecoder extends Lambda implements Function1 {
         Object result = null;
         switch (this.id) {
             case 0:
-                p1.f0 httpResponse2 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse2 = (okhttp3.Response) httpResponse;
                 if (httpResponse2 != null) {
-                    byte[] decrypt2 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse2), httpResponse2.g.a("SecretVersion"));
+                    byte[] decrypt2 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse2), httpResponse2.header("SecretVersion"));
                     // A null decrypt result skips parsing and returns null.
                     if (decrypt2 != null) {
                         // Any Exception from parsing is swallowed, so a malformed payload yields
                         // null instead of propagating.
                         try {
-                            d.k.b0.d.b builder = new d.k.b0.d.b();
-                            builder.e = true;
-                            builder.d = false;
-                            result = d.k.m.a(builder.a(), decrypt2, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+                            builder.omitDefaultValue(true);
+                            builder.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder.build(), decrypt2, ApiResult.class);
                         } catch (Exception unused) {
                         }
                     }
                     return result;
                 }
                 // A null response never reaches decoding. This branch always ends in an exception.
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 1:
-                p1.f0 httpResponse3 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse3 = (okhttp3.Response) httpResponse;
                 if (httpResponse3 != null) {
-                    byte[] decrypt3 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse3), httpResponse3.g.a("SecretVersion"));
+                    byte[] decrypt3 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse3), httpResponse3.header("SecretVersion"));
                     if (decrypt3 != null) {
                         try {
-                            d.k.b0.d.b builder2 = new d.k.b0.d.b();
-                            builder2.e = true;
-                            builder2.d = false;
-                            result = d.k.m.a(builder2.a(), decrypt3, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder2 = new com.jsoniter.spi.Config.Builder();
+                            builder2.omitDefaultValue(true);
+                            builder2.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder2.build(), decrypt3, ApiResult.class);
                         } catch (Exception unused2) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             default:
                 throw null;

@@ -48,20 +48,20 @@ public final class SecretVersionDecoderSet extends Lambda implements Function1 {
         Object result = null;
         switch (this.id) {
             case 0:
-                p1.f0 httpResponse2 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse2 = (okhttp3.Response) httpResponse;
                 if (httpResponse2 != null) {
                     // The "SecretVersion" header value goes to decrypt together with the body
                     // taken by d.i.a.b.e.r.f.a.
-                    byte[] decrypt2 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse2), httpResponse2.g.a("SecretVersion"));
+                    byte[] decrypt2 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse2), httpResponse2.header("SecretVersion"));
                     // A null decrypt result skips parsing and returns null.
                     if (decrypt2 != null) {
                         // Any Exception from building the parser or parsing is swallowed, and null
                         // is returned.
                         try {
-                            d.k.b0.d.b builder = new d.k.b0.d.b();
-                            builder.e = true;
-                            builder.d = false;
-                            result = d.k.m.a(builder.a(), decrypt2, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+                            builder.omitDefaultValue(true);
+                            builder.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder.build(), decrypt2, ApiResult.class);
                         } catch (Exception unused) {
                         }
                     }
@@ -69,281 +69,281 @@ public final class SecretVersionDecoderSet extends Lambda implements Function1 {
                 }
                 // A null response never reaches decryption. This branch always ends in an
                 // exception.
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             // Cases 1 through 16 repeat case 0 exactly. A change to the decoding steps or builder
             // flags must be made in every case, or instances will start to differ.
             case 1:
-                p1.f0 httpResponse3 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse3 = (okhttp3.Response) httpResponse;
                 if (httpResponse3 != null) {
-                    byte[] decrypt3 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse3), httpResponse3.g.a("SecretVersion"));
+                    byte[] decrypt3 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse3), httpResponse3.header("SecretVersion"));
                     if (decrypt3 != null) {
                         try {
-                            d.k.b0.d.b builder2 = new d.k.b0.d.b();
-                            builder2.e = true;
-                            builder2.d = false;
-                            result = d.k.m.a(builder2.a(), decrypt3, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder2 = new com.jsoniter.spi.Config.Builder();
+                            builder2.omitDefaultValue(true);
+                            builder2.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder2.build(), decrypt3, ApiResult.class);
                         } catch (Exception unused2) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 2:
-                p1.f0 httpResponse4 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse4 = (okhttp3.Response) httpResponse;
                 if (httpResponse4 != null) {
-                    byte[] decrypt4 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse4), httpResponse4.g.a("SecretVersion"));
+                    byte[] decrypt4 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse4), httpResponse4.header("SecretVersion"));
                     if (decrypt4 != null) {
                         try {
-                            d.k.b0.d.b builder3 = new d.k.b0.d.b();
-                            builder3.e = true;
-                            builder3.d = false;
-                            result = d.k.m.a(builder3.a(), decrypt4, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder3 = new com.jsoniter.spi.Config.Builder();
+                            builder3.omitDefaultValue(true);
+                            builder3.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder3.build(), decrypt4, ApiResult.class);
                         } catch (Exception unused3) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 3:
-                p1.f0 httpResponse5 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse5 = (okhttp3.Response) httpResponse;
                 if (httpResponse5 != null) {
-                    byte[] decrypt5 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse5), httpResponse5.g.a("SecretVersion"));
+                    byte[] decrypt5 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse5), httpResponse5.header("SecretVersion"));
                     if (decrypt5 != null) {
                         try {
-                            d.k.b0.d.b builder4 = new d.k.b0.d.b();
-                            builder4.e = true;
-                            builder4.d = false;
-                            result = d.k.m.a(builder4.a(), decrypt5, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder4 = new com.jsoniter.spi.Config.Builder();
+                            builder4.omitDefaultValue(true);
+                            builder4.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder4.build(), decrypt5, ApiResult.class);
                         } catch (Exception unused4) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 4:
-                p1.f0 httpResponse6 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse6 = (okhttp3.Response) httpResponse;
                 if (httpResponse6 != null) {
-                    byte[] decrypt6 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse6), httpResponse6.g.a("SecretVersion"));
+                    byte[] decrypt6 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse6), httpResponse6.header("SecretVersion"));
                     if (decrypt6 != null) {
                         try {
-                            d.k.b0.d.b builder5 = new d.k.b0.d.b();
-                            builder5.e = true;
-                            builder5.d = false;
-                            result = d.k.m.a(builder5.a(), decrypt6, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder5 = new com.jsoniter.spi.Config.Builder();
+                            builder5.omitDefaultValue(true);
+                            builder5.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder5.build(), decrypt6, ApiResult.class);
                         } catch (Exception unused5) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 5:
-                p1.f0 httpResponse7 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse7 = (okhttp3.Response) httpResponse;
                 if (httpResponse7 != null) {
-                    byte[] decrypt7 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse7), httpResponse7.g.a("SecretVersion"));
+                    byte[] decrypt7 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse7), httpResponse7.header("SecretVersion"));
                     if (decrypt7 != null) {
                         try {
-                            d.k.b0.d.b builder6 = new d.k.b0.d.b();
-                            builder6.e = true;
-                            builder6.d = false;
-                            result = d.k.m.a(builder6.a(), decrypt7, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder6 = new com.jsoniter.spi.Config.Builder();
+                            builder6.omitDefaultValue(true);
+                            builder6.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder6.build(), decrypt7, ApiResult.class);
                         } catch (Exception unused6) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 6:
-                p1.f0 httpResponse8 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse8 = (okhttp3.Response) httpResponse;
                 if (httpResponse8 != null) {
-                    byte[] decrypt8 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse8), httpResponse8.g.a("SecretVersion"));
+                    byte[] decrypt8 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse8), httpResponse8.header("SecretVersion"));
                     if (decrypt8 != null) {
                         try {
-                            d.k.b0.d.b builder7 = new d.k.b0.d.b();
-                            builder7.e = true;
-                            builder7.d = false;
-                            result = d.k.m.a(builder7.a(), decrypt8, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder7 = new com.jsoniter.spi.Config.Builder();
+                            builder7.omitDefaultValue(true);
+                            builder7.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder7.build(), decrypt8, ApiResult.class);
                         } catch (Exception unused7) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 7:
-                p1.f0 httpResponse9 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse9 = (okhttp3.Response) httpResponse;
                 if (httpResponse9 != null) {
-                    byte[] decrypt9 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse9), httpResponse9.g.a("SecretVersion"));
+                    byte[] decrypt9 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse9), httpResponse9.header("SecretVersion"));
                     if (decrypt9 != null) {
                         try {
-                            d.k.b0.d.b builder8 = new d.k.b0.d.b();
-                            builder8.e = true;
-                            builder8.d = false;
-                            result = d.k.m.a(builder8.a(), decrypt9, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder8 = new com.jsoniter.spi.Config.Builder();
+                            builder8.omitDefaultValue(true);
+                            builder8.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder8.build(), decrypt9, ApiResult.class);
                         } catch (Exception unused8) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 8:
-                p1.f0 httpResponse10 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse10 = (okhttp3.Response) httpResponse;
                 if (httpResponse10 != null) {
-                    byte[] decrypt10 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse10), httpResponse10.g.a("SecretVersion"));
+                    byte[] decrypt10 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse10), httpResponse10.header("SecretVersion"));
                     if (decrypt10 != null) {
                         try {
-                            d.k.b0.d.b builder9 = new d.k.b0.d.b();
-                            builder9.e = true;
-                            builder9.d = false;
-                            result = d.k.m.a(builder9.a(), decrypt10, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder9 = new com.jsoniter.spi.Config.Builder();
+                            builder9.omitDefaultValue(true);
+                            builder9.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder9.build(), decrypt10, ApiResult.class);
                         } catch (Exception unused9) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 9:
-                p1.f0 httpResponse11 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse11 = (okhttp3.Response) httpResponse;
                 if (httpResponse11 != null) {
-                    byte[] decrypt11 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse11), httpResponse11.g.a("SecretVersion"));
+                    byte[] decrypt11 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse11), httpResponse11.header("SecretVersion"));
                     if (decrypt11 != null) {
                         try {
-                            d.k.b0.d.b builder10 = new d.k.b0.d.b();
-                            builder10.e = true;
-                            builder10.d = false;
-                            result = d.k.m.a(builder10.a(), decrypt11, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder10 = new com.jsoniter.spi.Config.Builder();
+                            builder10.omitDefaultValue(true);
+                            builder10.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder10.build(), decrypt11, ApiResult.class);
                         } catch (Exception unused10) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 10:
-                p1.f0 httpResponse12 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse12 = (okhttp3.Response) httpResponse;
                 if (httpResponse12 != null) {
-                    byte[] decrypt12 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse12), httpResponse12.g.a("SecretVersion"));
+                    byte[] decrypt12 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse12), httpResponse12.header("SecretVersion"));
                     if (decrypt12 != null) {
                         try {
-                            d.k.b0.d.b builder11 = new d.k.b0.d.b();
-                            builder11.e = true;
-                            builder11.d = false;
-                            result = d.k.m.a(builder11.a(), decrypt12, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder11 = new com.jsoniter.spi.Config.Builder();
+                            builder11.omitDefaultValue(true);
+                            builder11.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder11.build(), decrypt12, ApiResult.class);
                         } catch (Exception unused11) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 11:
-                p1.f0 httpResponse13 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse13 = (okhttp3.Response) httpResponse;
                 if (httpResponse13 != null) {
-                    byte[] decrypt13 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse13), httpResponse13.g.a("SecretVersion"));
+                    byte[] decrypt13 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse13), httpResponse13.header("SecretVersion"));
                     if (decrypt13 != null) {
                         try {
-                            d.k.b0.d.b builder12 = new d.k.b0.d.b();
-                            builder12.e = true;
-                            builder12.d = false;
-                            result = d.k.m.a(builder12.a(), decrypt13, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder12 = new com.jsoniter.spi.Config.Builder();
+                            builder12.omitDefaultValue(true);
+                            builder12.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder12.build(), decrypt13, ApiResult.class);
                         } catch (Exception unused12) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 12:
-                p1.f0 httpResponse14 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse14 = (okhttp3.Response) httpResponse;
                 if (httpResponse14 != null) {
-                    byte[] decrypt14 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse14), httpResponse14.g.a("SecretVersion"));
+                    byte[] decrypt14 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse14), httpResponse14.header("SecretVersion"));
                     if (decrypt14 != null) {
                         try {
-                            d.k.b0.d.b builder13 = new d.k.b0.d.b();
-                            builder13.e = true;
-                            builder13.d = false;
-                            result = d.k.m.a(builder13.a(), decrypt14, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder13 = new com.jsoniter.spi.Config.Builder();
+                            builder13.omitDefaultValue(true);
+                            builder13.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder13.build(), decrypt14, ApiResult.class);
                         } catch (Exception unused13) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 13:
-                p1.f0 httpResponse15 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse15 = (okhttp3.Response) httpResponse;
                 if (httpResponse15 != null) {
-                    byte[] decrypt15 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse15), httpResponse15.g.a("SecretVersion"));
+                    byte[] decrypt15 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse15), httpResponse15.header("SecretVersion"));
                     if (decrypt15 != null) {
                         try {
-                            d.k.b0.d.b builder14 = new d.k.b0.d.b();
-                            builder14.e = true;
-                            builder14.d = false;
-                            result = d.k.m.a(builder14.a(), decrypt15, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder14 = new com.jsoniter.spi.Config.Builder();
+                            builder14.omitDefaultValue(true);
+                            builder14.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder14.build(), decrypt15, ApiResult.class);
                         } catch (Exception unused14) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 14:
-                p1.f0 httpResponse16 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse16 = (okhttp3.Response) httpResponse;
                 if (httpResponse16 != null) {
-                    byte[] decrypt16 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse16), httpResponse16.g.a("SecretVersion"));
+                    byte[] decrypt16 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse16), httpResponse16.header("SecretVersion"));
                     if (decrypt16 != null) {
                         try {
-                            d.k.b0.d.b builder15 = new d.k.b0.d.b();
-                            builder15.e = true;
-                            builder15.d = false;
-                            result = d.k.m.a(builder15.a(), decrypt16, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder15 = new com.jsoniter.spi.Config.Builder();
+                            builder15.omitDefaultValue(true);
+                            builder15.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder15.build(), decrypt16, ApiResult.class);
                         } catch (Exception unused15) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 15:
-                p1.f0 httpResponse17 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse17 = (okhttp3.Response) httpResponse;
                 if (httpResponse17 != null) {
-                    byte[] decrypt17 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse17), httpResponse17.g.a("SecretVersion"));
+                    byte[] decrypt17 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse17), httpResponse17.header("SecretVersion"));
                     if (decrypt17 != null) {
                         try {
-                            d.k.b0.d.b builder16 = new d.k.b0.d.b();
-                            builder16.e = true;
-                            builder16.d = false;
-                            result = d.k.m.a(builder16.a(), decrypt17, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder16 = new com.jsoniter.spi.Config.Builder();
+                            builder16.omitDefaultValue(true);
+                            builder16.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder16.build(), decrypt17, ApiResult.class);
                         } catch (Exception unused16) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             case 16:
-                p1.f0 httpResponse18 = (p1.f0) httpResponse;
+                okhttp3.Response httpResponse18 = (okhttp3.Response) httpResponse;
                 if (httpResponse18 != null) {
-                    byte[] decrypt18 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse18), httpResponse18.g.a("SecretVersion"));
+                    byte[] decrypt18 = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse18), httpResponse18.header("SecretVersion"));
                     if (decrypt18 != null) {
                         try {
-                            d.k.b0.d.b builder17 = new d.k.b0.d.b();
-                            builder17.e = true;
-                            builder17.d = false;
-                            result = d.k.m.a(builder17.a(), decrypt18, ApiResult.class);
+                            com.jsoniter.spi.Config.Builder builder17 = new com.jsoniter.spi.Config.Builder();
+                            builder17.omitDefaultValue(true);
+                            builder17.escapeUnicode(false);
+                            result = com.jsoniter.JsonIterator.deserialize(builder17.build(), decrypt18, ApiResult.class);
                         } catch (Exception unused17) {
                         }
                     }
                     return result;
                 }
-                Intrinsics.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             // Reached only for ids outside 0 to 16.
             default:

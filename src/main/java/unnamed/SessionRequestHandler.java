@@ -29,7 +29,7 @@ public final class SessionRequestHandler extends Lambda implements Function1 {
             // Mode 0 opens a screen through the navigator, passing null.
             Unit value = (Unit)arg;
             if (value == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                ((BenefitsScreen)((BenefitsPresenter)this.target).navigator).openScreen(null);
@@ -39,7 +39,7 @@ public final class SessionRequestHandler extends Lambda implements Function1 {
          case 1: {
             Unit value = (Unit)arg;
             if (value == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                // With no activity nothing is popped, and Unit is still returned.

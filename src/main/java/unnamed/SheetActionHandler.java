@@ -38,7 +38,7 @@ public final class SheetActionHandler
                 Unit unit = (Unit) o;
                 // The argument must be a non-null Unit. A null argument throws before any action.
                 if(unit == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).closeScreen();
@@ -47,7 +47,7 @@ public final class SheetActionHandler
             case 1: {
                 Unit u = (Unit) o;
                 if(u == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ScreenActivity activity = ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).activity();
@@ -61,7 +61,7 @@ public final class SheetActionHandler
             case 2: {
                 Unit u = (Unit) o;
                 if(u == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).openPermissionSettings();

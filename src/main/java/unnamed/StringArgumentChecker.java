@@ -28,21 +28,21 @@ public final class StringArgumentChecker extends Lambda implements Function1 {
             // Null throws Kotlin's parameter-null exception naming "it". The throw null after it
             // is never reached, since that call always throws.
             if ((String)arg == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                return Unit.INSTANCE;
             }
          case 1:
             if ((String)arg == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                return Unit.INSTANCE;
             }
          case 2:
             if ((String)arg == null) {
-               Intrinsics.throwParameterIsNullException("it");
+               Intrinsics.checkNotNullParameter(null, "it");
                throw null;
             } else {
                return Unit.INSTANCE;

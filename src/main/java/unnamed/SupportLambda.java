@@ -1,14 +1,14 @@
 package unnamed;
 
 import app.keys.LinkOpener;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 opens the app settings and kind 1 does nothing. Other kinds throw NullPointerException.
  */
-public final class SupportLambda extends Lambda implements Function0<Object> {
+public final class SupportLambda extends Lambda<Object> implements Function0<Object> {
     public static final SupportLambda FIRST = new SupportLambda(0);
     public static final SupportLambda SECOND = new SupportLambda(1);
     public final int kind;

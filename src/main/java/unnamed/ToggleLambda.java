@@ -1,14 +1,14 @@
 package unnamed;
 
 import app.map.panel.StatePanel;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 forwards the flag as a parking state change and kind 1 as a fueling state change.
  */
-public final class ToggleLambda extends Lambda implements Function1<Object, Object> {
+public final class ToggleLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import app.demomode.DemoModeScreenController;
 import app.car.preview.CarPreviewView;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 1 start demo mode in the same way, and kinds 2 and 3 both call update on the view's
  * controller. Other kinds throw NullPointerException.
  */
-public final class ViewActionLambda extends Lambda implements Function0<Object> {
+public final class ViewActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

@@ -19,7 +19,7 @@ import app.drive.common.AppPrefs;
 import app.drive.common.DriveSdkConfig;
 import app.internet.UserPreferences;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Datasync account for the user's saved addresses. Tokens come from the stored session key. Used
@@ -64,7 +64,7 @@ public final class AddressSyncAccount implements Account {
         databaseManager.initialize(uuid, deviceId);
 
         Database database = databaseManager.openDatabase(".ext.profile@addresses", this);
-        Intrinsics.a(database, "databaseManager.openData…profile@addresses\", this)");
+        Intrinsics.checkNotNullExpressionValue(database, "databaseManager.openData…profile@addresses\", this)");
         AddressListener listener = new AddressListener(database);
         // The listener is attached before requestSync so callbacks from this sync reach it.
         database.setListener(listener);
@@ -85,7 +85,7 @@ public final class AddressSyncAccount implements Account {
     @Override
     public String httpAuth(String token) {
         if (token == null) {
-            Intrinsics.a("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
         // Always returns null for a non-null token. Credentials come only through requestToken.
@@ -95,7 +95,7 @@ public final class AddressSyncAccount implements Account {
     @Override
     public void invalidateToken(String token) {
         if (token == null) {
-            Intrinsics.a("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class AddressSyncAccount implements Account {
     @Override
     public void requestToken(TokenListener tokenListener) {
         if (tokenListener == null) {
-            Intrinsics.a("tokenListener");
+            Intrinsics.checkNotNullParameter(null, "tokenListener");
             throw null;
         }
 
@@ -139,7 +139,7 @@ public final class AddressSyncAccount implements Account {
         @Override
         public void onDatabaseError(com.yandex.runtime.Error error) {
             if (error == null) {
-                Intrinsics.a("error");
+                Intrinsics.checkNotNullParameter(null, "error");
                 throw null;
             }
 
@@ -152,7 +152,7 @@ public final class AddressSyncAccount implements Account {
         @Override
         public void onDatabaseInfo(DatabaseInfo info) {
             if (info == null) {
-                Intrinsics.a("info");
+                Intrinsics.checkNotNullParameter(null, "info");
                 throw null;
             }
         }
@@ -164,7 +164,7 @@ public final class AddressSyncAccount implements Account {
         @Override
         public void onDatabaseSnapshot(Snapshot snapshot) {
             if (snapshot == null) {
-                Intrinsics.a("snapshot");
+                Intrinsics.checkNotNullParameter(null, "snapshot");
                 throw null;
             }
 
@@ -173,11 +173,11 @@ public final class AddressSyncAccount implements Account {
             // Records without numeric latitude and longitude, or with an id other than home or
             // work, are dropped.
             RecordIterator records = snapshot.collection("common_addresses").records();
-            Intrinsics.a(records, "snapshot.collection(\"common_addresses\").records()");
+            Intrinsics.checkNotNullExpressionValue(records, "snapshot.collection(\"common_addresses\").records()");
 
             while (records.hasNext()) {
                 Record record = records.next();
-                Intrinsics.a(record, "records.next()");
+                Intrinsics.checkNotNullExpressionValue(record, "records.next()");
 
                 Double latitude = readDouble(record, "latitude");
                 if (latitude == null) {
@@ -213,7 +213,7 @@ public final class AddressSyncAccount implements Account {
 
                 Address.Text address = new Address.Text(label);
                 String recordId = record.recordId();
-                Intrinsics.a(recordId, "record.recordId()");
+                Intrinsics.checkNotNullExpressionValue(recordId, "record.recordId()");
                 Address addr = new Address(address, null, recordId, 2, null);
 
                 String addressLine = record.hasField("address_line_short")
@@ -249,7 +249,7 @@ public final class AddressSyncAccount implements Account {
 
         public AddressListener(Database database) {
             if (database == null) {
-                Intrinsics.a("database");
+                Intrinsics.checkNotNullParameter(null, "database");
                 throw null;
             }
 

@@ -3,10 +3,10 @@ package app.accounts;
 import app.location.ui.Actionable;
 import com.yandex.mobile.drive.view.AlertButtonView;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Единая конфигурация кнопки предупреждения.
@@ -87,11 +87,11 @@ public final class AlertButtonConfig {
         // Checked after defaults are applied, so a null onTap or onShow passes only when its bit
         // is set.
         if (onTap == null) {
-            Intrinsics.a("onTap");
+            Intrinsics.checkNotNullParameter(null, "onTap");
             throw null;
         }
         if (onShow == null) {
-            Intrinsics.a("onShow");
+            Intrinsics.checkNotNullParameter(null, "onShow");
             throw null;
         }
         this.title = title;

@@ -2,12 +2,12 @@ package app.accounts;
 
 import app.drive.common.AnalyticsReporter;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AuthResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class AuthResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DeleteCardCallback params;
     public final Metrica.MetricaEvent callback;
 
@@ -20,7 +20,7 @@ public final class AuthResultHandler extends Lambda implements Function1<Boolean
     @Override
     public Unit invoke(Boolean result) {
         // Only Boolean true counts as success. False and null report Fail with "Bad Response".
-        if (Intrinsics.a((Object) result, (Object) true)) {
+        if (Intrinsics.areEqual((Object) result, (Object) true)) {
             Wallet2.Companion.reportWithDefaults(Wallet2.companion, callback, AnalyticsReporter.ReportStatus.Success, params.cardId, null, 8);
         } else {
             Wallet2.companion.reportEvent(callback, AnalyticsReporter.ReportStatus.Fail, params.cardId, "Bad Response");

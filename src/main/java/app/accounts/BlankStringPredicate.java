@@ -1,12 +1,12 @@
 package app.accounts;
 
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same check as BlankTextPredicate. A null argument yields true without calling n1.b0.j.c.
  */
-public final class BlankStringPredicate extends Lambda implements Function1<String, Boolean> {
+public final class BlankStringPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final BlankStringPredicate INSTANCE = new BlankStringPredicate();
 
     public BlankStringPredicate() {

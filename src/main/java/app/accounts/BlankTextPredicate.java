@@ -1,12 +1,12 @@
 package app.accounts;
 
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that returns `true` if the [String] argument is null or blank.
  */
-public final class BlankTextPredicate extends Lambda implements Function1<String, Boolean> {
+public final class BlankTextPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final BlankTextPredicate INSTANCE = new BlankTextPredicate();
 
     public BlankTextPredicate() {

@@ -2,15 +2,15 @@ package app.accounts;
 
 import com.yandex.mobile.drive.view.AlertButtonView;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton instance for empty on show listener in [AlertButtonConfig].
  */
-public final class EmptyShowListener extends Lambda implements Function1<AlertButtonView, Unit> {
+public final class EmptyShowListener extends Lambda<Unit> implements Function1<AlertButtonView, Unit> {
     public static final EmptyShowListener INSTANCE = new EmptyShowListener();
 
     public EmptyShowListener() {
@@ -21,7 +21,7 @@ public final class EmptyShowListener extends Lambda implements Function1<AlertBu
     public Unit invoke(AlertButtonView view) {
         // A no-op apart from the null check. A null view throws even though nothing uses it.
         if (view == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

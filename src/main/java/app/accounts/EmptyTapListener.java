@@ -3,15 +3,15 @@ package app.accounts;
 import app.location.ui.Actionable;
 import com.yandex.mobile.drive.view.AlertButtonView;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton instance for empty on tap listener in [AlertButtonConfig].
  */
-public final class EmptyTapListener extends Lambda implements Function2<Actionable, AlertButtonView, Unit> {
+public final class EmptyTapListener extends Lambda<Unit> implements Function2<Actionable, AlertButtonView, Unit> {
     public static final EmptyTapListener INSTANCE = new EmptyTapListener();
 
     public EmptyTapListener() {
@@ -23,11 +23,11 @@ public final class EmptyTapListener extends Lambda implements Function2<Actionab
         // Does nothing, but still rejects a null receiver or view. Callers must pass both even to
         // this default.
         if (actionable == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (view == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.internet.ParkingWarningFlag
 import app.internet.UserPreferences
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mobile.drive.model.entity.GeoAllow
-import d.g.h0.l
+import com.facebook.appevents.AppEventsLogger
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import n1.w.c.Intrinsics;
-import n1.x.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Fills an account header's avatar, social icon, name and description views from a UserData. Used
@@ -25,16 +25,16 @@ public final class ProfileBinder {
      * Maps a social provider code to a pair of drawable id and string id. Codes not listed here
      * fall back to the e-mail branch in bind.
      */
-    public static final Map<String, n1.h<Integer, Integer>> socialProviders = n1.r.i.b(
-            new n1.h("vk", new n1.h(DrawableIds.social_vk, StringResources.social_vk)),
-            new n1.h("fb", new n1.h(DrawableIds.social_fb, StringResources.social_fb)),
-            new n1.h("tw", new n1.h(DrawableIds.social_tw, StringResources.social_tw)),
-            new n1.h("mr", new n1.h(DrawableIds.social_mr, StringResources.social_mr)),
-            new n1.h("gg", new n1.h(DrawableIds.social_gg, StringResources.social_gg)),
-            new n1.h("ok", new n1.h(DrawableIds.social_ok, StringResources.social_ok)),
-            new n1.h("ms", new n1.h(DrawableIds.social_ms, StringResources.social_ms)),
-            new n1.h("yh", new n1.h(DrawableIds.social_yh, StringResources.social_yh)),
-            new n1.h("ra", new n1.h(DrawableIds.social_ra, StringResources.social_ra))
+    public static final Map<String, kotlin.Pair<Integer, Integer>> socialProviders = n1.r.i.b(
+            new kotlin.Pair("vk", new kotlin.Pair(DrawableIds.social_vk, StringResources.social_vk)),
+            new kotlin.Pair("fb", new kotlin.Pair(DrawableIds.social_fb, StringResources.social_fb)),
+            new kotlin.Pair("tw", new kotlin.Pair(DrawableIds.social_tw, StringResources.social_tw)),
+            new kotlin.Pair("mr", new kotlin.Pair(DrawableIds.social_mr, StringResources.social_mr)),
+            new kotlin.Pair("gg", new kotlin.Pair(DrawableIds.social_gg, StringResources.social_gg)),
+            new kotlin.Pair("ok", new kotlin.Pair(DrawableIds.social_ok, StringResources.social_ok)),
+            new kotlin.Pair("ms", new kotlin.Pair(DrawableIds.social_ms, StringResources.social_ms)),
+            new kotlin.Pair("yh", new kotlin.Pair(DrawableIds.social_yh, StringResources.social_yh)),
+            new kotlin.Pair("ra", new kotlin.Pair(DrawableIds.social_ra, StringResources.social_ra))
     );
 
     /**
@@ -61,27 +61,27 @@ public final class ProfileBinder {
             TextView description,
             UserData userData) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (avatar == null) {
-            Intrinsics.a("avatar");
+            Intrinsics.checkNotNullParameter(null, "avatar");
             throw null;
         }
         if (social == null) {
-            Intrinsics.a("social");
+            Intrinsics.checkNotNullParameter(null, "social");
             throw null;
         }
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (description == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         if (userData == null) {
-            Intrinsics.a("userData");
+            Intrinsics.checkNotNullParameter(null, "userData");
             throw null;
         }
 
@@ -94,7 +94,7 @@ public final class ProfileBinder {
             avatar.setBackgroundResource(DrawableIds.bg_avatar_empty);
             // No avatar: show a random placeholder animal.
             List<Integer> ids = avatarIds;
-            c random = c.b_3;
+            c random = Random.b_3;
             // An empty avatarIds list throws here instead of leaving the view unchanged.
             if (ids.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
@@ -104,15 +104,15 @@ public final class ProfileBinder {
         } else {
             // Clears the empty-avatar background so it does not stay behind the loaded image.
             avatar.setBackgroundResource(0);
-            d.d.a.k<Drawable> requestBuilder = d.d.a.c.c(context.getApplicationContext()).a(userData.avatar);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.c(context.getApplicationContext()).a(userData.avatar);
             // The shared request options are built once and kept in the static field A, so later
             // binds reuse them.
-            d.d.a.u.f requestOptions = d.d.a.u.f.A;
+            com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.A;
             if (requestOptions == null) {
-                requestOptions = new d.d.a.u.f()
-                        .c(d.d.a.q.p.b.l.c, new d.d.a.q.p.b.j());
+                requestOptions = new com.bumptech.glide.request.RequestOptions()
+                        .c(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
                 requestOptions.a();
-                d.d.a.u.f.A = requestOptions;
+                com.bumptech.glide.request.RequestOptions.A = requestOptions;
             }
             requestBuilder.a(requestOptions).a(avatar);
             // FIT_XY stretches the loaded image to the view bounds. Placeholders stay CENTER at
@@ -120,7 +120,7 @@ public final class ProfileBinder {
             avatar.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
-        n1.h<Integer, Integer> socialProvider = socialProviders.get(userData.socialProviderCode);
+        kotlin.Pair<Integer, Integer> socialProvider = socialProviders.get(userData.socialProviderCode);
         if (socialProvider != null) {
             social.setImageResource(socialProvider.a_4.intValue());
             ViewUtilsKt.setVisible(social, true);

@@ -1,15 +1,15 @@
 package app.accounts;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.internet.UserPreferences;
 
 /**
  * Сохранение ключа сессии в настройках.
  */
-public final class SaveSessionAction extends Lambda implements Function1<Boolean, Unit> {
+public final class SaveSessionAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final String sessionKey;
 
     public SaveSessionAction(String sessionKey) {

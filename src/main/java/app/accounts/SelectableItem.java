@@ -2,9 +2,9 @@ package app.accounts;
 
 import app.location.ui.Actionable;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectableItem {
     public final String key;
@@ -18,7 +18,7 @@ public final class SelectableItem {
      */
     public SelectableItem(String key, String label, boolean selected, Function1<? super Actionable, Unit> onSelect) {
         if (onSelect == null) {
-            Intrinsics.a("onSelect");
+            Intrinsics.checkNotNullParameter(null, "onSelect");
             throw null;
         }
         this.key = key;

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Session;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerTimeSource implements TimeSource {
     public final long startMillis;
@@ -28,7 +28,7 @@ public final class ServerTimeSource implements TimeSource {
             startMillis = millis;
             startElapsed = SystemClock.elapsedRealtime();
         } else {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
     }

@@ -3,15 +3,15 @@ package app.accounts;
 import app.drive.common.AppPrefs;
 import app.internet.UserPreferences;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Отправляет ключ сессии, если он изменился или задан forceSync.
  */
-public final class SessionSyncAction extends Lambda implements Function2<String, String, Unit> {
+public final class SessionSyncAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final boolean forceSync;
 
     public SessionSyncAction(boolean forceSync) {
@@ -29,7 +29,7 @@ public final class SessionSyncAction extends Lambda implements Function2<String,
             // the in-memory copy.
             UserPreferences.sessionCache = AppPrefs.INSTANCE.getPrefs().getString("sessionCache", null);
         }
-        if (!Intrinsics.a((Object) UserPreferences.sessionCache, (Object) key)
+        if (!Intrinsics.areEqual((Object) UserPreferences.sessionCache, (Object) key)
                 || forceSync) {
             Metrica.INSTANCE.reportSession(new SaveSessionAction(key));
         }

@@ -3,7 +3,7 @@ package app.accounts;
 import java.io.File;
 import java.util.UUID;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handle for a file with a long value and a random UUID token.
@@ -15,14 +15,14 @@ public final class TempFileHandle {
 
     public TempFileHandle(File file, long createdAt) {
         if (file == null) {
-            Intrinsics.a("file");
+            Intrinsics.checkNotNullParameter(null, "file");
             throw null;
         }
         this.file = file;
         this.createdAt = createdAt;
         // Each handle gets a fresh token, so two handles for the same file and time still differ.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.a(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         this.token = uuid;
     }
 

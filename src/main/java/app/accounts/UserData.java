@@ -2,7 +2,7 @@ package app.accounts;
 
 import android.net.Uri;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Данные учетной записи.
@@ -39,7 +39,7 @@ public final class UserData {
      */
     public UserData(String displayName, String secondaryDisplayName, Uri avatar, String email, String socialProviderCode) {
         if (displayName == null) {
-            Intrinsics.a("displayName");
+            Intrinsics.checkNotNullParameter(null, "displayName");
             throw null;
         }
         this.displayName = displayName;
@@ -54,11 +54,11 @@ public final class UserData {
         // Value equality over all five fields. The same reference returns true early.
         if (this != other) {
             return other instanceof UserData
-                    && Intrinsics.a((Object) displayName, (Object) ((UserData) other).displayName)
-                    && Intrinsics.a((Object) secondaryDisplayName, (Object) ((UserData) other).secondaryDisplayName)
-                    && Intrinsics.a(avatar, ((UserData) other).avatar)
-                    && Intrinsics.a((Object) email, (Object) ((UserData) other).email)
-                    && Intrinsics.a((Object) socialProviderCode, (Object) ((UserData) other).socialProviderCode);
+                    && Intrinsics.areEqual((Object) displayName, (Object) ((UserData) other).displayName)
+                    && Intrinsics.areEqual((Object) secondaryDisplayName, (Object) ((UserData) other).secondaryDisplayName)
+                    && Intrinsics.areEqual(avatar, ((UserData) other).avatar)
+                    && Intrinsics.areEqual((Object) email, (Object) ((UserData) other).email)
+                    && Intrinsics.areEqual((Object) socialProviderCode, (Object) ((UserData) other).socialProviderCode);
         } else {
             return true;
         }

@@ -2,18 +2,18 @@ package app.api;
 
 import java.io.IOException;
 
-import n1.Result;
-import n1.t.Continuation;
-import n1.w.c.Intrinsics;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.Call;
-import p1.Callback;
-import p1.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class ApiCallback implements Callback {
-	public final c0.a.h continuation;
+	public final kotlinx.coroutines.CancellableContinuation continuation;
 
-	public ApiCallback(c0.a.h continuation) {
+	public ApiCallback(kotlinx.coroutines.CancellableContinuation continuation) {
 		this.continuation = continuation;
 	}
 
@@ -24,14 +24,14 @@ public final class ApiCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 		if (call == null) {
-			Intrinsics.throwParameterIsNullException("call");
+			Intrinsics.checkNotNullParameter(null, "call");
 			throw null;
 		} else if (e != null) {
 			Continuation resumer = continuation;
 			Result.Companion companion = Result.Companion;
 			resumer.resumeWith(d.i.a.b.e.r.f.a(e));
 		} else {
-			Intrinsics.throwParameterIsNullException("e");
+			Intrinsics.checkNotNullParameter(null, "e");
 			throw null;
 		}
 	}
@@ -39,14 +39,14 @@ public final class ApiCallback implements Callback {
 	@Override
 	public void onResponse(Call call, Response response) {
 		if (call == null) {
-			Intrinsics.throwParameterIsNullException("call");
+			Intrinsics.checkNotNullParameter(null, "call");
 			throw null;
 		} else if (response != null) {
 			Continuation resumer = continuation;
 			Result.Companion companion = Result.Companion;
 			resumer.resumeWith(response);
 		} else {
-			Intrinsics.throwParameterIsNullException("response");
+			Intrinsics.checkNotNullParameter(null, "response");
 			throw null;
 		}
 	}

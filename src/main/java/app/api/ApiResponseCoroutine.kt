@@ -1,6 +1,6 @@
 package app.api
 
-import p1.f
+import okhttp3.Call
 
 internal class ApiResponseCoroutine(private val call: f, private val retryCount: Byte){
     /**

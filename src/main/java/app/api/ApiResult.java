@@ -22,12 +22,28 @@ public final class ApiResult<T> {
         this.code = code;
     }
 
+    public static <T> ApiResult<T> success(T value, int code) {
+        return factory.success(value, code);
+    }
+
+    public static <T> ApiResult<T> failure(Error error, int code) {
+        return factory.failure(error, code);
+    }
+
+    public static <T> ApiResult<T> of(T value, int code) {
+        return factory.success(value, code);
+    }
+
+    public static <T> ApiResult<T> ofError(Error error, int code) {
+        return factory.failure(error, code);
+    }
+
     public static final class Factory {
 
         /**
          * The argument is ignored.
          */
-        public Factory(n1.w.c.f marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final <T> ApiResult<T> failure(Error error, int i) {

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class ApiResultWrapperParser extends n1.w.c.l implements n1.w.b.b {
+public final class ApiResultWrapperParser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ApiResultWrapperParser instance = new ApiResultWrapperParser();
 
     public ApiResultWrapperParser() {
@@ -9,20 +9,20 @@ public final class ApiResultWrapperParser extends n1.w.c.l implements n1.w.b.b {
 
     @Override
     public Object invoke(Object o) {
-        p1.f0 httpResponse = (p1.f0) o;
+        okhttp3.Response httpResponse = (okhttp3.Response) o;
         Object result = null;
         if (httpResponse == null) {
-            n1.w.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        byte[] body = Host.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse), httpResponse.g.a("SecretVersion"));
+        byte[] body = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(httpResponse), httpResponse.header("SecretVersion"));
         // A missing body or a parse exception leaves the result null.
         if (body != null) {
             try {
-                d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
-                builder.e = true;
-                builder.d_4 = false;
-                result = d.k.m.a(builder.a(), body, ApiResult.class);
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+                builder.omitDefaultValue(true);
+                builder.escapeUnicode(false);
+                result = com.jsoniter.JsonIterator.deserialize(builder.build(), body, ApiResult.class);
             } catch (Exception unused) {
             }
         }

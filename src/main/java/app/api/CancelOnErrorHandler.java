@@ -1,10 +1,10 @@
 package app.api;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import p1.Call;
+import okhttp3.Call;
 
 public final class CancelOnErrorHandler extends Lambda implements Function1 {
 	public final Call call;
@@ -15,11 +15,11 @@ public final class CancelOnErrorHandler extends Lambda implements Function1 {
 	}
 
 	/**
-	 * The argument is ignored. call must be a p1.b0, or the cast throws.
+	 * The argument is ignored. call must be a okhttp3.RealCall, or the cast throws.
 	 */
 	@Override
 	public Object invoke(Object it) {
-		((p1.b0) call).a();
+		((okhttp3.RealCall) call).a();
 		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.api
 
 import com.yandex.mobile.drive.model.entity.CarAreaDto
 import d.i.a.b.e.r.f
-import p1.f0
+import okhttp3.Response
 
 object CarAreaDecoder : (f0) -> Any? {
 
@@ -10,15 +10,15 @@ object CarAreaDecoder : (f0) -> Any? {
         val bodyBytes = f.a(response)
         // The SecretVersion response header is passed to the decryptor together with the body.
         val decrypted = CoreService.instance.getDecryptor().decrypt(
-            bodyBytes, response.g.a("SecretVersion")
+            bodyBytes, response.header("SecretVersion")
         )
 
         val dto: CarAreaDto? = decrypted?.let {
             try {
-                val jsonBuilder = d.k.b0.d.b()
-                jsonBuilder.e = true
-                jsonBuilder.d = false
-                d.k.m.a(jsonBuilder.a(), it, CarAreaDto::class.java)
+                val jsonBuilder = com.jsoniter.spi.Config.Builder()
+                jsonBuilder.omitDefaultValue(true)
+                jsonBuilder.escapeUnicode(false)
+                com.jsoniter.JsonIterator.deserialize(jsonBuilder.a(), it, CarAreaDto::class.java)
             } catch (e: Exception) {
                 // Malformed JSON gives null instead of throwing, the same outcome as a failed
                 // decryption.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CarAreaInfoHandler(
-    private val options: p1.c0.a,
+    private val options: okhttp3.Request,
     private val first: Boolean,
     private val second: Boolean,
     private val mode: Byte,

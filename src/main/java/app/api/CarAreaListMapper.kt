@@ -4,7 +4,7 @@ import app.welledex.model.CarAreaItem
 import app.welledex.model.CarAreaItemStyle
 import com.yandex.metrica.YandexMetrica
 import com.yandex.mobile.drive.model.entity.CarAreaItemListDto
-import p1.f0
+import okhttp3.Response
 
 typealias CarAreaListDtoMapper = (@ParameterName(name = "response") f0) -> ArrayList<CarAreaItem>?
 
@@ -26,11 +26,11 @@ object CarAreaListMapper : CarAreaListDtoMapper {
         }
 
         val dto = try {
-            val builder = d.k.b0.d_2.b()
-            builder.e = true
-            builder.d_4 = false
+            val builder = com.jsoniter.spi.Config.Builder()
+            builder.omitDefaultValue(true)
+            builder.escapeUnicode(false)
             // Both a thrown parse error and a null parse result give null, never a partial list.
-            d.k.m.a(builder.a(), binary, CarAreaItemListDto::class.java)
+            com.jsoniter.JsonIterator.deserialize(builder.build(), binary, CarAreaItemListDto::class.java)
         } catch (exception: Exception) {
             return null
         } ?: run {

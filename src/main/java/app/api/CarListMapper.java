@@ -2,7 +2,7 @@ package app.api;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
-public final class CarListMapper extends n1.w.c.l implements n1.w.b.b {
+public final class CarListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CarListMapper instance = new CarListMapper();
 
     public CarListMapper() {
@@ -15,7 +15,7 @@ public final class CarListMapper extends n1.w.c.l implements n1.w.b.b {
         if (car != null) {
             return n1.r.i.a((Iterable) car.getPins());
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -19,10 +19,10 @@ class CardIconLoader(
                 val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
                 if (bytes != null) {
                     try {
-                        val builder = d.k.b0.d_2.b()
-                        builder.e = true
-                        builder.d_4 = false
-                        d.k.m.a(builder.a(), bytes, CardLogoDto::class.java)
+                        val builder = com.jsoniter.spi.Config.Builder()
+                        builder.omitDefaultValue(true)
+                        builder.escapeUnicode(false)
+                        com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, CardLogoDto::class.java)
                     } catch (e: Exception) {
                         null
                     }

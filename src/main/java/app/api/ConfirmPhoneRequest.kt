@@ -3,7 +3,7 @@ package app.api
 import app.drive.common.DriveSdkConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.c0_2
+import okhttp3.Request
 
 internal class ConfirmPhoneRequest(
     private val requestBuilder: c0_2.a,

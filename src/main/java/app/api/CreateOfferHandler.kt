@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class CreateOfferHandler(
     private val wrapper: (app.api.CreateOfferCallbacks),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // With flag set, only logout happens and the callback is skipped.

@@ -1,7 +1,7 @@
 package app.api;
 
 import n1.b0.j;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows overriding API endpoints
@@ -19,7 +19,7 @@ public final class DebugUrlRewriter extends HostResolver {
 	public String resolve(String path) {
 		String result;
 		if (path == null) {
-			Intrinsics.throwParameterIsNullException("host");
+			Intrinsics.checkNotNullParameter(null, "host");
 			throw null;
 		}
 		if (debugMode) {

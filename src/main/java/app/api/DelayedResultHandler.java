@@ -2,9 +2,9 @@ package app.api;
 
 import android.os.Handler;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Passes a result to the callback, delaying successful ones. */
 public final class DelayedResultHandler extends Lambda implements Function1 {

@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class DoCarActionHandler(
     private val wrapper: (app.api.DoCarActionCallbacks),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // If flag is set, log out and skip the callback entirely.

@@ -3,13 +3,13 @@ package app.api
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import unnamed.ActionParsers
 
 internal class DoCarActionSuspend {
     suspend fun run(
         scope: CoroutineScope,
-        options: p1.c0_2.a,
+        options: okhttp3.Request.Builder,
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,

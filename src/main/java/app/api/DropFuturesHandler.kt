@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class DropFuturesHandler(
     private val wrapper: (app.api.DropFuturesCallbacks),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         if (state.flag) {

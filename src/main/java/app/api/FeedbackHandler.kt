@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class FeedbackHandler(
     private val wrapper: (app.api.FeedbackCallbacks),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // Logout takes the place of the callback whenever flag is set.

@@ -11,7 +11,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.*
 import org.json.JSONArray
 import org.json.JSONObject
-import p1.f0
+import okhttp3.Response
 
 /**
  * Posts the chosen tags and photo checksums for one session; onFailure is handed on to the send
@@ -75,7 +75,7 @@ class FeedbackUploadCoroutine(
     }
 
     class FeedbackSendCoroutine(
-        val options: p1.c0.a,
+        val options: okhttp3.Request,
         val forceRefresh: Boolean,
         val silent: Boolean,
         val mode: Byte,
@@ -112,7 +112,7 @@ class FeedbackUploadCoroutine(
 
         private fun <T> decodeBody(response: f0, type: Class<T>): T? {
             // The SecretVersion value is passed to the decryptor along with the body bytes.
-            val secretVersion = response.g.a("SecretVersion")
+            val secretVersion = response.header("SecretVersion")
             // A null decryption result gives a null body, not an exception.
             val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.responseBytes(response), secretVersion) ?: return null
             return try {

@@ -16,17 +16,17 @@ public final class FileRequest<T> {
      */
     public FileRequest(String str, String str2, HostResolver hostResolver) {
         if (str == null) {
-            n1.w.c.k.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         } else if (str2 == null) {
-            n1.w.c.k.a("path");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         } else if (hostResolver != null) {
             this.url = str;
             this.resolver = hostResolver;
             this.fileHelper = new SecureFileHelper(str2);
         } else {
-            n1.w.c.k.a("hostResolver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "hostResolver");
             throw null;
         }
     }

@@ -3,10 +3,10 @@ package app.api
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 
 class FuelingCancelCallbacks(
-    val options: p1.c0.a,
+    val options: okhttp3.Request,
     val forceRefresh: Boolean,
     val silent: Boolean,
     val mode: Byte,

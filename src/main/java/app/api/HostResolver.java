@@ -10,12 +10,22 @@ public class HostResolver {
         if (str != null) {
             return str;
         }
-        n1.w.c.k.a("host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "host");
         throw null;
+    }
+
+    /** Requests to a secure host carry the session key. */
+    public boolean shouldAuthorize() {
+        return this.secure;
     }
 
     public boolean getSecure() {
         return this.secure;
+    }
+
+    /** A secure host. */
+    public HostResolver() {
+        this(true);
     }
 
     public HostResolver(boolean z) {

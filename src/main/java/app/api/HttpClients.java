@@ -15,14 +15,14 @@ public final class HttpClients {
 
     static {
         // This dispatcher is bound only to the shared client.
-        p1.p dispatcher = new p1.p();
-        dispatcher.a(8);
-        OkHttpClient.a builder = new OkHttpClient.a();
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.b(60L, TimeUnit.SECONDS);
-        builder.c(60L, TimeUnit.SECONDS);
-        builder.a = dispatcher;
-        client = new OkHttpClient(builder);
+        okhttp3.Dispatcher dispatcher = new okhttp3.Dispatcher();
+        dispatcher.setMaxRequestsPerHost(8);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.dispatcher(dispatcher);
+        client = builder.build();
         defaultClient = client;
     }
 

@@ -11,10 +11,10 @@ object InstagramImagesParser : (HttpResponse) -> InstagramImagesInfo?{
         // A decrypt or parse failure returns null for the whole result rather than an empty list.
         val dto = if (bytes != null) {
             try {
-                val builder = d.k.b0.d_2.b()
-                builder.e = true
-                builder.d_4 = false
-                d.k.m.a(builder.a(), bytes, InstagramImagesDto::class.java)
+                val builder = com.jsoniter.spi.Config.Builder()
+                builder.omitDefaultValue(true)
+                builder.escapeUnicode(false)
+                com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, InstagramImagesDto::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -1,8 +1,8 @@
 package app.api;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpStringPairCallback extends Lambda implements Function2 {
 

@@ -2,10 +2,10 @@ package app.api;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NonNullListValidator extends Lambda implements Function1 {
 
@@ -22,7 +22,7 @@ public final class NonNullListValidator extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		List it = (List) o;
 		if (it == null) {
-			Intrinsics.throwParameterIsNullException("it");
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		}
 		return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.api
 import app.cars.map.Downloader
 import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.Offer
-import p1.f0
+import okhttp3.Response
 
 internal object OfferListParser : (f0) -> ApiResult<*> {
     /**
@@ -11,15 +11,15 @@ internal object OfferListParser : (f0) -> ApiResult<*> {
      * SecretVersion header is passed to decrypt along with the body.
      */
     override fun invoke(response: f0): ApiResult<*> = CoreService.instance.run {
-        val result = if (response.e_3 !in 200..299) {
+        val result = if (response.code !in 200..299) {
             // non-2xx responses carry an Error body
-            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"))
+            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val error = if (bytes != null) {
                 try {
-                    val builder = d.k.b0.d_2.b()
-                    builder.e = true
-                    builder.d_4 = false
-                    d.k.m.a(builder.a(), bytes, Error::class.java)
+                    val builder = com.jsoniter.spi.Config.Builder()
+                    builder.omitDefaultValue(true)
+                    builder.escapeUnicode(false)
+                    com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Error::class.java)
                 } catch (e: Exception) {
                     // A body that fails to decrypt or decode gives a null value instead of
                     // throwing, and the status code is kept either way.
@@ -28,22 +28,22 @@ internal object OfferListParser : (f0) -> ApiResult<*> {
             } else {
                 null
             }
-            ApiResult.ofError(error as Error?, response.e_3)
+            ApiResult.ofError(error as Error?, response.code)
         } else {
-            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"))
+            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val list = if (bytes != null) {
                 try {
-                    val builder = d.k.b0.d_2.b()
-                    builder.e = true
-                    builder.d_4 = false
-                    d.k.m.a(builder.a(), bytes, Offer.List::class.java)
+                    val builder = com.jsoniter.spi.Config.Builder()
+                    builder.omitDefaultValue(true)
+                    builder.escapeUnicode(false)
+                    com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Offer.List::class.java)
                 } catch (e: Exception) {
                     null
                 }
             } else {
                 null
             }
-            ApiResult.of(list, response.e_3)
+            ApiResult.of(list, response.code)
         }
         val value = result.value as Offer.List?
         if (result.success && value != null) {

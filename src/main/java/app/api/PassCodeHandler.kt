@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class PassCodeHandler(
     private val request: (app.api.PassCodeRequest),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
 

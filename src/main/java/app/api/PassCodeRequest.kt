@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * onFailure stays public because PassCodeHandler calls it back.
  */
 internal class PassCodeRequest(
-    private val source: (p1.c0_2.a),
+    private val source: (okhttp3.Request.Builder),
     private val forceRefresh: (Boolean),
     private val silent: (Boolean),
     private val mode: (Byte),
@@ -16,7 +16,7 @@ internal class PassCodeRequest(
 ) {
     suspend fun invokeSuspend() {
         // A missing onSuccess becomes a no-op, so a function is always passed.
-        val state: CoreService.RequestState = d.i.a.b.e.r.f.a(
+        val state: RequestState<*> = d.i.a.b.e.r.f.a(
             source,
             forceRefresh,
             silent,

@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class PostCodeHandler(
     private val wrapper: (app.api.CoreService.PostCodeJob),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // When flag is set, the job callback is never invoked.

@@ -9,10 +9,10 @@ object RadarAreaParser : (HttpResponse) -> RadarArea? {
         // A decrypt or parse failure returns null and skips polygon building.
         val area = if (bytes != null) {
             try {
-                val builder = d.k.b0.d_2.b()
-                builder.e = true
-                builder.d_4 = false
-                d.k.m.a(builder.a(), bytes, RadarArea::class.java)
+                val builder = com.jsoniter.spi.Config.Builder()
+                builder.omitDefaultValue(true)
+                builder.escapeUnicode(false)
+                com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, RadarArea::class.java)
             } catch (e: Exception) {
                 null
             }

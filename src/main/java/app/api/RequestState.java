@@ -11,4 +11,13 @@ public final class RequestState<T> {
         this.value = t;
         this.flag = z;
     }
+
+    /** True when the server answered that the session is not authorized. */
+    public final boolean getUnauthorized() {
+        return flag;
+    }
+
+    public final boolean isUnAuthorized() {
+        return flag;
+    }
 }

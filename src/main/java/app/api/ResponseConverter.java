@@ -1,10 +1,10 @@
 package app.api;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p1.Response;
+import okhttp3.Response;
 
 public final class ResponseConverter extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class ResponseConverter extends Lambda implements Function1 {
 		if (response != null) {
 			return CoreService.instance.parseResult(response);
 		}
-		Intrinsics.throwParameterIsNullException("$receiver");
+		Intrinsics.checkNotNullParameter(null, "$receiver");
 		throw null;
 	}
 }

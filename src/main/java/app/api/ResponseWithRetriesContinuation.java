@@ -1,8 +1,8 @@
 package app.api;
 
-import n1.t.Continuation;
-import n1.t.i.a.ContinuationImpl;
-import n1.t.i.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The fields below keep request, attempt and response state between suspensions of the retrying

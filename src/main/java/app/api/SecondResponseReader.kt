@@ -1,6 +1,6 @@
 package app.api
 
-import p1.f0
+import okhttp3.Response
 
 object SecondResponseReader : (f0) -> Any? {
     /**

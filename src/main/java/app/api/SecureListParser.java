@@ -1,14 +1,14 @@
 package app.api;
 
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
 import java.util.List;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p1.Response;
+import okhttp3.Response;
 
 /** Decrypts a response body and parses it as a {@link List}. */
 public final class SecureListParser extends Lambda implements Function1 {
@@ -24,18 +24,18 @@ public final class SecureListParser extends Lambda implements Function1 {
 		Response response = (Response) o;
 		Object parsed = null;
 		if (response == null) {
-			Intrinsics.throwParameterIsNullException("$receiver");
+			Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
 		// The result is parsed as a raw List, so element types are not checked here. Decrypt or
 		// parse failure gives null.
-		byte[] data = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"));
+		byte[] data = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"));
 		if (data != null) {
 			try {
-				d.k.b0.d_2.b settings = new d.k.b0.d_2.b();
-				settings.e = true;
-				settings.d_4 = false;
-				parsed = m.a(settings.a(), data, List.class);
+				com.jsoniter.spi.Config.Builder settings = new com.jsoniter.spi.Config.Builder();
+				settings.omitDefaultValue(true);
+				settings.escapeUnicode(false);
+				parsed = JsonIterator.deserialize(settings.build(), data, List.class);
 			} catch (Exception e) {
 			}
 		}

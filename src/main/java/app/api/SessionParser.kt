@@ -2,7 +2,7 @@ package app.api
 
 import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.Session
-import p1.f0
+import okhttp3.Response
 
 internal object SessionParser : (f0) -> ApiResult<*> {
     /**
@@ -10,37 +10,37 @@ internal object SessionParser : (f0) -> ApiResult<*> {
      * Nothing is reshaped afterwards.
      */
     override fun invoke(response: f0): ApiResult<*> = CoreService.instance.run {
-        if (response.e_3 !in 200..299) {
+        if (response.code !in 200..299) {
             // non-2xx responses carry an Error body
-            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"))
+            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val error = if (bytes != null) {
                 try {
-                    val builder = d.k.b0.d_2.b()
-                    builder.e = true
-                    builder.d_4 = false
-                    d.k.m.a(builder.a(), bytes, Error::class.java)
+                    val builder = com.jsoniter.spi.Config.Builder()
+                    builder.omitDefaultValue(true)
+                    builder.escapeUnicode(false)
+                    com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Error::class.java)
                 } catch (e: Exception) {
                     null
                 }
             } else {
                 null
             }
-            ApiResult.ofError(error as Error?, response.e_3)
+            ApiResult.ofError(error as Error?, response.code)
         } else {
-            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"))
+            val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val session = if (bytes != null) {
                 try {
-                    val builder = d.k.b0.d_2.b()
-                    builder.e = true
-                    builder.d_4 = false
-                    d.k.m.a(builder.a(), bytes, Session::class.java)
+                    val builder = com.jsoniter.spi.Config.Builder()
+                    builder.omitDefaultValue(true)
+                    builder.escapeUnicode(false)
+                    com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Session::class.java)
                 } catch (e: Exception) {
                     null
                 }
             } else {
                 null
             }
-            ApiResult.of(session, response.e_3)
+            ApiResult.of(session, response.code)
         }
     }
 }

@@ -14,10 +14,10 @@ internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
                 // A failed decrypt or parse still produces success, with a null session.
                 val session = if (bytes != null) {
                     try {
-                        val builder = d.k.b0.d_2.b()
-                        builder.e = true
-                        builder.d_4 = false
-                        d.k.m.a(builder.a(), bytes, Session::class.java)
+                        val builder = com.jsoniter.spi.Config.Builder()
+                        builder.omitDefaultValue(true)
+                        builder.escapeUnicode(false)
+                        com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Session::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -33,10 +33,10 @@ internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
                 val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
                 val error = if (bytes != null) {
                     try {
-                        val builder = d.k.b0.d_2.b()
-                        builder.e = true
-                        builder.d_4 = false
-                        d.k.m.a(builder.a(), bytes, Error::class.java)
+                        val builder = com.jsoniter.spi.Config.Builder()
+                        builder.omitDefaultValue(true)
+                        builder.escapeUnicode(false)
+                        com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, Error::class.java)
                     } catch (e: Exception) {
                         null
                     }

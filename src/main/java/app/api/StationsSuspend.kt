@@ -2,8 +2,8 @@ package app.api
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.c0_2
-import p1.f0
+import okhttp3.Request
+import okhttp3.Response
 
 // Runs the request, then hands its result to the callback on the main thread
 suspend fun stationsSuspend(options: c0_2.a,

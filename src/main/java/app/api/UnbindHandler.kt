@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class UnbindHandler(
     private val wrapper: (app.api.UnbindCallbacks),
-    private val state: (app.api.CoreService.RequestState)
+    private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // A set flag means logout only, and no callback is delivered.

@@ -4,7 +4,7 @@ import app.drive.common.DriveSdkConfig
 
 internal class UpdateSettingsHandler(
         private val wrapper: (app.api.UpdateSettingsCallbacks),
-        private val state: (app.api.CoreService.RequestState)
+        private val state: (app.api.RequestState<*>)
 ) {
     fun invokeSuspend() {
         // When flag is set, logout runs and the callback is skipped.

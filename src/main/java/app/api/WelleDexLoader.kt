@@ -48,10 +48,10 @@ object WelleDexLoader {
                             // Any parse exception leaves dto null, so the parser returns null
                             // instead of throwing out of execute.
                             try {
-                                val config = d.k.b0.d.b()
-                                config.e = true
-                                config.d = false
-                                dto = d.k.m.a(config.a(), decrypted, WelleDexDto::class.java)
+                                val config = com.jsoniter.spi.Config.Builder()
+                                config.omitDefaultValue(true)
+                                config.escapeUnicode(false)
+                                dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, WelleDexDto::class.java)
                             } catch (_: Exception) {}
                         }
                         var welleDex: List<CarAreaInfo>? = null
@@ -96,10 +96,10 @@ object WelleDexLoader {
                         val content = this@WelleDexLoader.areasResource.fileHelper.readText()
                         var decoded: WelleDexDto? = null
                         try {
-                            val config = d.k.b0.d.b()
-                            config.e = true
-                            config.d = false
-                            decoded = d.k.m.a(config.a(), content.toByteArray(), WelleDexDto::class.java)
+                            val config = com.jsoniter.spi.Config.Builder()
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), WelleDexDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
                             val parsed = ViewUtils.toCarAreaInfos(decoded)
@@ -123,10 +123,10 @@ object WelleDexLoader {
                             var dto: WelleDexDto? = null
                             if(decrypted != null) {
                                 try {
-                                    val config = d.k.b0.d.b()
-                                    config.e = true
-                                    config.d = false
-                                    dto = d.k.m.a(config.a(), decrypted, WelleDexDto::class.java)
+                                    val config = com.jsoniter.spi.Config.Builder()
+                                    config.omitDefaultValue(true)
+                                    config.escapeUnicode(false)
+                                    dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, WelleDexDto::class.java)
                                 } catch (_: Exception) {}
                             }
                             var welleDex: List<CarAreaInfo>? = null
@@ -164,10 +164,10 @@ object WelleDexLoader {
                         var dto: CarAreaDto? = null
                         if(decrypted != null) {
                             try {
-                                val config = d.k.b0.d.b()
-                                config.e = true
-                                config.d = false
-                                dto = d.k.m.a(config.a(), decrypted, CarAreaDto::class.java)
+                                val config = com.jsoniter.spi.Config.Builder()
+                                config.omitDefaultValue(true)
+                                config.escapeUnicode(false)
+                                dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, CarAreaDto::class.java)
                             } catch (_: Exception) {}
                         }
                         var carArea: CurrentCarAreaInfo? = null
@@ -212,10 +212,10 @@ object WelleDexLoader {
                         val content = this@WelleDexLoader.areaResource.fileHelper.readText()
                         var decoded: CarAreaDto? = null
                         try {
-                            val config = d.k.b0.d.b()
-                            config.e = true
-                            config.d = false
-                            decoded = d.k.m.a(config.a(), content.toByteArray(), CarAreaDto::class.java)
+                            val config = com.jsoniter.spi.Config.Builder()
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), CarAreaDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
                             val info = ViewUtils.toCurrentCarAreaInfo(decoded)
@@ -238,10 +238,10 @@ object WelleDexLoader {
                             var dto: CarAreaDto? = null
                             if(decrypted != null) {
                                 try {
-                                    val config = d.k.b0.d.b()
-                                    config.e = true
-                                    config.d = false
-                                    dto = d.k.m.a(config.a(), decrypted, CarAreaDto::class.java)
+                                    val config = com.jsoniter.spi.Config.Builder()
+                                    config.omitDefaultValue(true)
+                                    config.escapeUnicode(false)
+                                    dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, CarAreaDto::class.java)
                                 } catch (_: Exception) {}
                             }
                             var carArea: CurrentCarAreaInfo? = null

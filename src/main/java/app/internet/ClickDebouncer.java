@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Implements click listener callback with debounce feature. */
 public final class ClickDebouncer implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ClickDebouncer implements View.OnClickListener {
 
 	public ClickDebouncer(Function0<Unit> action) {
 		if (action == null) {
-			Intrinsics.throwParameterIsNullException("callback");
+			Intrinsics.checkNotNullParameter(null, "callback");
 			throw null;
 		}
 		this.action = action;

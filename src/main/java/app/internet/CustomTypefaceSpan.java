@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw and measure passes both use the same typeface, so text is laid out with the metrics it is
@@ -17,7 +17,7 @@ public final class CustomTypefaceSpan extends MetricAffectingSpan {
 
 	public CustomTypefaceSpan(Context context, int typefaceResId) {
 		if (context == null) {
-			Intrinsics.throwParameterIsNullException("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 		// The typeface is loaded once here and reused by every later draw and measure pass.
@@ -27,7 +27,7 @@ public final class CustomTypefaceSpan extends MetricAffectingSpan {
 	@Override
 	public void updateDrawState(TextPaint ds) {
 		if (ds == null) {
-			Intrinsics.throwParameterIsNullException("ds");
+			Intrinsics.checkNotNullParameter(null, "ds");
 			throw null;
 		}
 		ds.setTypeface(typeface);
@@ -36,7 +36,7 @@ public final class CustomTypefaceSpan extends MetricAffectingSpan {
 	@Override
 	public void updateMeasureState(TextPaint paint) {
 		if (paint == null) {
-			Intrinsics.throwParameterIsNullException("paint");
+			Intrinsics.checkNotNullParameter(null, "paint");
 			throw null;
 		}
 		paint.setTypeface(typeface);

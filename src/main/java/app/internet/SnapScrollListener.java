@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.t.c.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener of item snaps
@@ -25,7 +25,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 
 	public SnapScrollListener(SnapHelper snapHelper) {
 		if (snapHelper == null) {
-			Intrinsics.throwParameterIsNullException("helper");
+			Intrinsics.checkNotNullParameter(null, "helper");
 			throw null;
 		}
 		this.snapHelper = snapHelper;
@@ -52,7 +52,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		if (recyclerView == null) {
-			Intrinsics.throwParameterIsNullException("recyclerView");
+			Intrinsics.checkNotNullParameter(null, "recyclerView");
 			throw null;
 		}
 		// State 0 is SCROLL_STATE_IDLE, so the idle listener fires only once scrolling settles.
@@ -67,7 +67,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		if (recyclerView == null) {
-			Intrinsics.throwParameterIsNullException("recyclerView");
+			Intrinsics.checkNotNullParameter(null, "recyclerView");
 			throw null;
 		}
 		// This runs on every scroll step, so the same position may be reported many times in a

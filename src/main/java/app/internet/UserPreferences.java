@@ -10,10 +10,10 @@ import com.yandex.mobile.drive.model.entity.Address;
 import com.yandex.mobile.drive.model.entity.AddressList;
 import com.yandex.mobile.drive.model.entity.AddressSet;
 
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
-import n1.b0.Charsets;
-import n1.w.c.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Implements user settings persistor. */
 public final class UserPreferences implements Listener {
@@ -121,10 +121,10 @@ public final class UserPreferences implements Listener {
 			byte[] bytes = s.getBytes(Charsets.UTF_8);
 			Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
 			try {
-				d.k.b0.d_2.b settings = new d.k.b0.d_2.b();
-				settings.e = true;
-				settings.d_4 = false;
-				parsed = m.a(settings.a(), bytes, AddressSet.class);
+				com.jsoniter.spi.Config.Builder settings = new com.jsoniter.spi.Config.Builder();
+				settings.omitDefaultValue(true);
+				settings.escapeUnicode(false);
+				parsed = JsonIterator.deserialize(settings.build(), bytes, AddressSet.class);
 			} catch (Exception e) {
 				// malformed data is treated as absent
 			}
@@ -150,10 +150,10 @@ public final class UserPreferences implements Listener {
 			byte[] bytes = s.getBytes(Charsets.UTF_8);
 			Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
 			try {
-				d.k.b0.d_2.b settings = new d.k.b0.d_2.b();
-				settings.e = true;
-				settings.d_4 = false;
-				parsed = m.a(settings.a(), bytes, AddressList.class);
+				com.jsoniter.spi.Config.Builder settings = new com.jsoniter.spi.Config.Builder();
+				settings.omitDefaultValue(true);
+				settings.escapeUnicode(false);
+				parsed = JsonIterator.deserialize(settings.build(), bytes, AddressList.class);
 			} catch (Exception e) {
 				// malformed data is treated as absent
 			}

@@ -1,7 +1,7 @@
 package app.keys;
 
-public final class ActionWrapper extends n1.w.c.l implements n1.w.b.a {
-    public ActionWrapper(n1.w.b.a action) {
+public final class ActionWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public ActionWrapper(kotlin.jvm.functions.Function0 action) {
         super(0);
         this.action = action;
     }
@@ -9,8 +9,8 @@ public final class ActionWrapper extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         action.invoke();
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 
-    public final n1.w.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 }

@@ -15,8 +15,8 @@ import com.yandex.mobile.drive.model.entity.Error;
 import java.util.List;
 import java.util.Map;
 
-import n1.w.c.s;
-import n1.w.c.x;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.AlertDefaults;
 
@@ -25,17 +25,17 @@ import unnamed.AlertDefaults;
  */
 public final class AlertDialogHelper {
     
-    public final n1.d_2 alertViewDelegate;
+    public final kotlin.Lazy alertViewDelegate;
 
     public final Context context;
 
     public AlertDialogHelper(Context ctx) {
         if (ctx == null) {
-            n1.w.c.k.a("ctx");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         this.context = ctx;
-        final class AlertViewFactory extends n1.w.c.l implements n1.w.b.a {
+        final class AlertViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public AlertViewFactory() {
                 super(0);
             }
@@ -51,7 +51,7 @@ public final class AlertDialogHelper {
 
     // Default-argument bridges: each bit set in mask replaces the matching argument with its default.
     public static void showError$default(AlertDialogHelper helper, Error error, int messageId, int titleId,
-                                         n1.w.b.a yesDo, int mask) {
+                                         kotlin.jvm.functions.Function0 yesDo, int mask) {
         helper.showError(error, (mask & 2) != 0 ? StringResources.default_error_message : messageId,
                 (mask & 4) != 0 ? StringResources.default_error_title : titleId,
                 (mask & 8) != 0 ? DefaultNoAction.INSTANCE : yesDo);
@@ -59,16 +59,16 @@ public final class AlertDialogHelper {
 
     public static void show$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
                                     Integer messageId, CharSequence message, Map items, String selectedItemId,
-                                    CharSequence yesTitle, Integer yesIconId, n1.w.b.a yesDo,
-                                    CharSequence noTitle, Integer noIconId, n1.w.b.a noDo, Integer iconId,
-                                    List views, boolean showCloseButton, n1.w.b.a cancelDo, int mask) {
+                                    CharSequence yesTitle, Integer yesIconId, kotlin.jvm.functions.Function0 yesDo,
+                                    CharSequence noTitle, Integer noIconId, kotlin.jvm.functions.Function0 noDo, Integer iconId,
+                                    List views, boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.show((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
                 (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
                 (mask & 0x40) != 0 ? null : yesTitle, (mask & 0x80) != 0 ? null : yesIconId,
                 (mask & 0x100) != 0 ? AlertDefaults.yesDo : yesDo, (mask & 0x200) != 0 ? null : noTitle,
                 (mask & 0x400) != 0 ? null : noIconId, (mask & 0x800) != 0 ? AlertDefaults.noDo : noDo,
-                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? n1.r.o.a_4 : views,
+                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? kotlin.collections.EmptyList.a_4 : views,
                 (mask & 0x4000) != 0 ? false : showCloseButton,
                 (mask & 0x8000) != 0 ? AlertDefaults.cancelDo : cancelDo);
     }
@@ -76,18 +76,18 @@ public final class AlertDialogHelper {
     public static void showWithButtons$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
                                                Integer messageId, CharSequence message, Map items,
                                                String selectedItemId, List buttons, List views, Integer iconId,
-                                               boolean showCloseButton, n1.w.b.a cancelDo, int mask) {
+                                               boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.showWithButtons((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
                 (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
-                (mask & 0x40) != 0 ? n1.r.o.a_4 : buttons, (mask & 0x80) != 0 ? n1.r.o.a_4 : views,
+                (mask & 0x40) != 0 ? kotlin.collections.EmptyList.a_4 : buttons, (mask & 0x80) != 0 ? kotlin.collections.EmptyList.a_4 : views,
                 (mask & 0x100) != 0 ? null : iconId, (mask & 0x200) != 0 ? false : showCloseButton,
                 (mask & 0x400) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
     }
 
     public final AlertController2 getAlertView2() {
-        n1.d_2 backingField = alertViewDelegate;
-        n1.z.h property = delegatedProperties[0];
+        kotlin.Lazy backingField = alertViewDelegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (AlertController2) backingField.getValue();
     }
 
@@ -98,9 +98,9 @@ public final class AlertDialogHelper {
     public final void showError(Error error,
                                 int messageId,
                                 int titleId,
-                                n1.w.b.a<n1.o> yesDo) {
+                                kotlin.jvm.functions.Function0<kotlin.Unit> yesDo) {
         if (yesDo == null) {
-            n1.w.c.k.a("yesDo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "yesDo");
             throw null;
         }
 
@@ -132,36 +132,36 @@ public final class AlertDialogHelper {
                       String selectedItemId,
                       CharSequence yesTitle,
                       Integer yesIconId,
-                      n1.w.b.a<n1.o> yesDo,
+                      kotlin.jvm.functions.Function0<kotlin.Unit> yesDo,
                       CharSequence noTitle,
                       Integer noIconId,
-                      n1.w.b.a<n1.o> noDo,
+                      kotlin.jvm.functions.Function0<kotlin.Unit> noDo,
                       Integer iconId,
                       List<? extends View> views,
                       boolean showCloseButton,
-                      n1.w.b.a<n1.o> cancelDo) {
+                      kotlin.jvm.functions.Function0<kotlin.Unit> cancelDo) {
         if (items == null) {
-            n1.w.c.k.a("items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
 
         if (yesDo == null) {
-            n1.w.c.k.a("yesDo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "yesDo");
             throw null;
         }
 
         if (noDo == null) {
-            n1.w.c.k.a("noDo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "noDo");
             throw null;
         }
 
         if (views == null) {
-            n1.w.c.k.a("views");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "views");
             throw null;
         }
 
         if (cancelDo == null) {
-            n1.w.c.k.a("cancelDo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cancelDo");
             throw null;
         }
         
@@ -183,24 +183,24 @@ public final class AlertDialogHelper {
                                  List<? extends View> views,
                                  Integer iconId,
                                  boolean showCloseButton,
-                                 n1.w.b.a<n1.o> cancelDo) {
+                                 kotlin.jvm.functions.Function0<kotlin.Unit> cancelDo) {
         if (items == null) {
-            n1.w.c.k.a("items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
 
         if (buttons == null) {
-            n1.w.c.k.a("buttons");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "buttons");
             throw null;
         }
 
         if (views == null) {
-            n1.w.c.k.a("views");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "views");
             throw null;
         }
 
         if (cancelDo == null) {
-            n1.w.c.k.a("cancelDo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cancelDo");
             throw null;
         }
 
@@ -213,12 +213,12 @@ public final class AlertDialogHelper {
         return this.getAlertView2().isShowing();
     }
 
-    public static final n1.z.h[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     static {
-        n1.z.h[] array = new n1.z.h[1];
-        s reference = new s(x.a(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
-        x.a.a(reference);
+        kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
+        s reference = new s(Reflection.a(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
+        Reflection.a.a(reference);
         array[0] = reference;
         delegatedProperties = array;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens this app's system settings page. Despite the field name, PermissionManager passes the
  * application context here.
  */
-public final class AppSettingsOpener extends Lambda implements Function0<Unit> {
+public final class AppSettingsOpener extends Lambda<Unit> implements Function0<Unit> {
     public final WeakReference $activityRef;
 
     public AppSettingsOpener(WeakReference weakReference) {

@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.view.AlertButtonView;
 import app.location.ui.Actionable;
 
 // index 0 runs the "no" action, index 1 the "yes" action.
-public final class ButtonClickAction extends n1.w.c.l implements n1.w.b.c {
+public final class ButtonClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public ButtonClickAction(int index, Object action) {
         super(2);
         this.index = index;
@@ -20,30 +20,30 @@ public final class ButtonClickAction extends n1.w.c.l implements n1.w.b.c {
                 AlertButtonView view = (AlertButtonView) button;
 
                 if (actionable == null) {
-                    n1.w.c.k.a("$receiver");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 if (view == null) {
-                    n1.w.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                ((n1.w.b.a) action).invoke();
-                return n1.o.a;
+                ((kotlin.jvm.functions.Function0) action).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Actionable actionable = (Actionable)receiver;
                 AlertButtonView view = (AlertButtonView) button;
 
                 if (actionable == null) {
-                    n1.w.c.k.a("$receiver");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 if (view == null) {
-                    n1.w.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                ((n1.w.b.a) action).invoke();
-                return n1.o.a;
+                ((kotlin.jvm.functions.Function0) action).invoke();
+                return kotlin.Unit.INSTANCE;
             }
 
             default:

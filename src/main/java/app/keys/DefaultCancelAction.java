@@ -1,6 +1,6 @@
 package app.keys;
 
-public final class DefaultCancelAction extends n1.w.c.l implements n1.w.b.a {
+public final class DefaultCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultCancelAction INSTANCE = new DefaultCancelAction();
 
     public DefaultCancelAction() {
@@ -9,6 +9,6 @@ public final class DefaultCancelAction extends n1.w.c.l implements n1.w.b.a {
 
     @Override
     public Object invoke() {
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

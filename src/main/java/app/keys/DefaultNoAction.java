@@ -1,6 +1,6 @@
 package app.keys;
 
-public final class DefaultNoAction extends n1.w.c.l implements n1.w.b.a {
+public final class DefaultNoAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultNoAction INSTANCE = new DefaultNoAction();
 
     public DefaultNoAction() {
@@ -9,6 +9,6 @@ public final class DefaultNoAction extends n1.w.c.l implements n1.w.b.a {
 
     @Override
     public Object invoke() {
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.keys;
 
-public final class KeyResponseHandler extends n1.w.c.l implements n1.w.b.b {
+public final class KeyResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public KeyResponseHandler(PassportKeyLoader.KeyRequestJob job) {
         super(1);
         this.job = job;
@@ -20,7 +20,7 @@ public final class KeyResponseHandler extends n1.w.c.l implements n1.w.b.b {
             loader.handler.postDelayed(loader, 10000L);
         }
 
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 
     public final PassportKeyLoader.KeyRequestJob job;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Location updates from the tracker started in PermissionManager. The String argument is ignored.
  */
-public final class LocationCallback extends Lambda implements Function2<Location, String, Unit> {
+public final class LocationCallback extends Lambda<Unit> implements Function2<Location, String, Unit> {
     public final WeakReference $activityRef;
 
     public LocationCallback(WeakReference weakReference) {

@@ -1,6 +1,6 @@
 package app.keys;
 
-public final class OpenUrlAction extends n1.w.c.l implements n1.w.b.b {
+public final class OpenUrlAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final OpenUrlAction INSTANCE = new OpenUrlAction();
 
     public OpenUrlAction() {
@@ -12,10 +12,10 @@ public final class OpenUrlAction extends n1.w.c.l implements n1.w.b.b {
         String url = (String)arg;
 
         if (url == null) {
-            n1.w.c.k.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
         UrlOpener.INSTANCE.open(url, false);
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

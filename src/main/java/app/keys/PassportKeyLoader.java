@@ -8,9 +8,9 @@ import app.api.CoreService;
 import app.api.PassCodeParser;
 import app.api.PassCodeRequest;
 
-import c0.a.d1;
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,7 +20,7 @@ public final class PassportKeyLoader implements Runnable {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String token;
     public AtomicBoolean cancelled = new AtomicBoolean(false);
-    public d1 job;
+    public Job job;
     
     @Override
     public void run() {
@@ -28,7 +28,7 @@ public final class PassportKeyLoader implements Runnable {
             return;
         }
 
-        d1 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             n1.r.k.a(currentJob, (CancellationException)null, 1, (Object)null);
         }
@@ -36,8 +36,8 @@ public final class PassportKeyLoader implements Runnable {
         CoreService service = CoreService.instance;
         KeyRequestJob requestJob = new KeyRequestJob(this);
         this.job = n1.r.k.a(
-                w0.a,
-                n0.b,
+                GlobalScope.a,
+                Dispatchers.b,
                 null,
                 new PassCodeRequest(
                         d.i.a.b.e.r.f.d(service.buildUrl("/api/yandex/passport_key", null)),
@@ -51,7 +51,7 @@ public final class PassportKeyLoader implements Runnable {
     }
 
     // Reacts to the state of the passport key request; retries after 10 seconds when asked to repeat.
-    public static final class KeyRequestJob extends n1.w.c.l implements n1.w.b.b {
+    public static final class KeyRequestJob extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PassportKeyLoader loader;
 
         public KeyRequestJob(PassportKeyLoader loader) {
@@ -61,18 +61,18 @@ public final class PassportKeyLoader implements Runnable {
 
         @Override
         public Object invoke(Object requestsState) {
-            CoreService.RequestState state = (CoreService.RequestState) requestsState;
+            CoreService.ResultStatus state = (CoreService.ResultStatus) requestsState;
 
             if (loader.cancelled.get()) {
                 loader.job = null;
-            } else if (state == CoreService.RequestState.Request) {
+            } else if (state == CoreService.ResultStatus.Request) {
                 Accounts.requestCode(new KeyResponseHandler(this));
             } else {
                 loader.job = null;
-                if (state == CoreService.RequestState.Repeat)
+                if (state == CoreService.ResultStatus.Repeat)
                     loader.handler.postDelayed(loader, 10000L);
             }
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -85,7 +85,7 @@ public final class PassportKeyLoader implements Runnable {
     }
 
     // Schedules the next run after success, or a retry of the same key after failure.
-    public static final class KeyCallback extends n1.w.c.l implements n1.w.b.b {
+    public static final class KeyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final PassportKeyLoader loader;
         public final String key;
 
@@ -100,13 +100,13 @@ public final class PassportKeyLoader implements Runnable {
             Boolean success = (Boolean)result;
 
             if (!loader.isCancelled()) {
-                if (n1.w.c.k.a(success, Boolean.valueOf(true))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(success, Boolean.valueOf(true))) {
                     loader.handler.postDelayed(loader, 10000L);
                 } else {
                     loader.handler.postDelayed(new RetryRunnable(this), 10000L);
                 }
             }
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the phone support button. Both arguments are ignored and the stored action
  * runs once per click.
  */
-public final class PhoneClickAction extends Lambda implements Function2<Actionable, AlertButtonView, Unit> {
+public final class PhoneClickAction extends Lambda<Unit> implements Function2<Actionable, AlertButtonView, Unit> {
     public final Function0 $selectDo;
 
     public PhoneClickAction(Function0 function0) {

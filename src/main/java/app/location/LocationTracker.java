@@ -9,15 +9,15 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.yandex.metrica.YandexMetrica;
 
-import d.i.a.b.e.l.l.h;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import d.i.a.b.e.r.f;
-import d.i.a.b.i.a;
-import d.i.a.b.i.b;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import d.i.a.b.i.m;
 import d.i.a.b.m.c0_2;
-import d.i.a.b.m.e;
-import d.i.a.b.m.g;
-import d.i.a.b.m.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import d.i.a.b.m.v;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class LocationTracker extends b implements e, LocationListener {
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.a(10.0F);
         LocationRequest.b(1000L);
-        locationRequest.d_4 = true;
+        locationRequest.escapeUnicode(true);
         locationRequest.c = 1000L;
         locationRequest.a(5000L);
         locationRequest.c(100);
@@ -49,22 +49,22 @@ public final class LocationTracker extends b implements e, LocationListener {
     android.app.Activity activity) {
         if (activity != null) {
             try {
-                client = d.i.a.b.i.d_2.a(activity);
+                client = com.google.android.gms.location.LocationServices.a(activity);
                 if (client != null) {
                     client.a(request, this, Looper.getMainLooper());
                 }
                 if (client != null) {
                     client.c();
                 }
-                d.i.a.b.e.l.d_2 api = client;
+                com.google.android.gms.common.api.GoogleApi api = client;
                 if (api != null) {
                     // Fetch the last known location and deliver it to onSuccess, tied to the activity's lifecycle.
                     g task = api.a(0, new m());
                     if (task != null) {
                         c0_2 taskImpl = (c0_2) task;
-                        v successListener = new v<>(i.a, this);
+                        v successListener = new v<>(TaskExecutors.a, this);
                         taskImpl.b.a(successListener);
-                        h fragment = LifecycleCallback.a(new d.i.a.b.e.l.l.g(activity));
+                        h fragment = LifecycleCallback.a(new com.google.android.gms.common.api.internal.LifecycleActivity(activity));
                         c0_2.a stopCallback = fragment.a("TaskOnStopCallback", c0_2.a.class);
                         (stopCallback == null ? new c0_2.a(fragment) : stopCallback).a(successListener);
                         taskImpl.f();

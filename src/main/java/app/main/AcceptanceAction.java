@@ -9,10 +9,10 @@ import app.quarenor.WarningsPresenter;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AcceptanceAction extends Lambda implements Function0 {
     public final ActiveRidePresenter presenter;
@@ -29,7 +29,7 @@ public final class AcceptanceAction extends Lambda implements Function0 {
         RentalPresenter rental = presenter.rideRouter;
         // A null session throws before any loading state is set.
         if (session == null) {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
 
@@ -42,6 +42,6 @@ public final class AcceptanceAction extends Lambda implements Function0 {
 
         WeakReference reference = new WeakReference(rental);
         rental.loadWarningLanding(WarningsPresenter.Stage.Acceptance, new LandingsResultHandler(reference));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

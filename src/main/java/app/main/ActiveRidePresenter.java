@@ -49,11 +49,11 @@ import app.support.chat.ChatScreenFactory;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Отвечает состояние вёрстки экрана поездки.
@@ -237,7 +237,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             } else {
                 PermissionManager.INSTANCE.showSettingsAlert(StringResources.required_camera_permissions);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -278,7 +278,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             public Object invoke() {
                 RentalPresenter.endRide(rideRouter, session, SessionEndReason.Cancel,
                         beforeRideFinished, null, 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         applyState(new CancelRideAction());
@@ -297,11 +297,11 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
                 if (screen != null) {
                     screen.popScreen(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Allows up to 8 photos.
-        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, n1.r.o.a_4, 8, true, new LandingsCallback());
+        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, kotlin.collections.EmptyList.a_4, 8, true, new LandingsCallback());
         context.showScreen(screen, true);
     }
 
@@ -363,7 +363,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         ScreenActivity c = getActivity();
         if (c != null) {
             Uri data = event.getData();
-            if (data != null && Intrinsics.a(data.getScheme(), "exampleapp") && Intrinsics.a(data.getHost(), "promo")) {
+            if (data != null && Intrinsics.areEqual(data.getScheme(), "exampleapp") && Intrinsics.areEqual(data.getHost(), "promo")) {
                 String param = n1.r.i.b(data.getPathSegments());
                 if (param != null) {
                     c.showScreen(new BenefitsScreen(c, param), true);

@@ -5,9 +5,9 @@ import app.drive.common.StringResources;
 import app.internet.UserPreferences;
 import app.keys.PermissionManager;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CameraPermissionCallback extends Lambda implements Function1 {
     public final ActiveRidePresenter presenter;
@@ -33,6 +33,6 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
         } else {
             PermissionManager.INSTANCE.requestWriteStorage(new PermissionResultCallback(this));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

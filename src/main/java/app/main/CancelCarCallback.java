@@ -10,10 +10,10 @@ import app.accept.AcceptancePresenter;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancels the car using the choices held by the acceptance presenter. The presenter is held
@@ -49,15 +49,15 @@ public final class CancelCarCallback extends Lambda implements Function0 {
                 // A null session, status or callback throws before any loading state is set or any
                 // request is sent.
                 if (session == null) {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
                 if (condition == null) {
-                    Intrinsics.a("condition");
+                    Intrinsics.checkNotNullParameter(null, "condition");
                     throw null;
                 }
                 if (onFinished == null) {
-                    Intrinsics.a("beforeRideFinished");
+                    Intrinsics.checkNotNullParameter(null, "beforeRideFinished");
                     throw null;
                 }
                 RentalPresenter.RentalListener listener = rental.listenerRef.get();
@@ -71,6 +71,6 @@ public final class CancelCarCallback extends Lambda implements Function0 {
                         new StopRideHandler(onFinished, reference, session));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

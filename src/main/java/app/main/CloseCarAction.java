@@ -12,10 +12,10 @@ import app.notification.ReminderScheduler;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CloseCarAction extends Lambda implements Function0 {
     public final ActiveRidePresenter presenter;
@@ -35,7 +35,7 @@ public final class CloseCarAction extends Lambda implements Function0 {
 
         // A null session throws before any reminder changes.
         if (current == null) {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
 
@@ -64,6 +64,6 @@ public final class CloseCarAction extends Lambda implements Function0 {
         } else {
             rental.parkCar(current, scheduler);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

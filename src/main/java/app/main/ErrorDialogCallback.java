@@ -4,10 +4,10 @@ import app.ScreenActivity;
 import app.api.ApiResult;
 import app.keys.AlertDialogHelper;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorDialogCallback extends Lambda implements Function1 {
     public final Function0 onFinished;
@@ -32,6 +32,6 @@ public final class ErrorDialogCallback extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

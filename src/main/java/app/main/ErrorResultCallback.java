@@ -5,9 +5,9 @@ import app.api.ApiResult;
 import app.keys.AlertDialogHelper;
 import app.drive.fueling.RidePresenter;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorResultCallback extends Lambda implements Function1 {
     public final RidePresenter presenter;
@@ -32,6 +32,6 @@ public final class ErrorResultCallback extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

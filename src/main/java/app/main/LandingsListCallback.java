@@ -6,9 +6,9 @@ import app.quarenor.LandingInfo;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LandingsListCallback extends Lambda implements Function1 {
     public final ActiveRidePresenter presenter;
@@ -26,6 +26,6 @@ public final class LandingsListCallback extends Lambda implements Function1 {
         // One PhotoItemCallback serves every button in the list, binding actions to the session
         // captured at creation.
         ActiveRidePresenter.getLandingsAdapter(presenter).showLandingsWithEvent(list, new PhotoItemCallback(this));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

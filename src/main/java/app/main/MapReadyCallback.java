@@ -8,10 +8,10 @@ import app.overlay.UpdateAppDialogView;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Once user options load, shows the update dialog over the map when the app is below the minimal
@@ -31,11 +31,11 @@ public final class MapReadyCallback extends Lambda implements Function1 {
         if (options != null && options.isBelowMinimalAndroidVersion(5716)) {
             DrivingMapLayout layout = (DrivingMapLayout) viewRef.get();
             if (layout != null) {
-                Intrinsics.a(layout, "it");
+                Intrinsics.checkNotNullParameter(layout, "it");
                 Context context = layout.getContext();
                 new UpdateAppDialogView(context, null, null, 6).showIn(layout.getOverlayLayout());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import app.quarenor.WarningsPresenter;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenCarAction extends Lambda implements Function0 {
     public final ActiveRidePresenter presenter;
@@ -35,6 +35,6 @@ public final class OpenCarAction extends Lambda implements Function0 {
         rental.loadWarningLanding(WarningsPresenter.Stage.BeforeDriving,
                 new ListLoadedHandler(reference, R.string.opening_car));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

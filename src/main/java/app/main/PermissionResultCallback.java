@@ -2,9 +2,9 @@ package app.main;
 
 import app.internet.UserPreferences;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionResultCallback extends Lambda implements Function1 {
     public final CameraPermissionCallback outer;
@@ -22,6 +22,6 @@ public final class PermissionResultCallback extends Lambda implements Function1 
         UserPreferences.INSTANCE.setSavePhotos(booleanValue);
         CameraPermissionCallback callback = this.outer;
         ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.overlay.FadeOverlayView;
 
 import unnamed.NoOpAction;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PhotoItemCallback extends Lambda implements Function2 {
     public final LandingsListCallback owner;
@@ -25,13 +25,13 @@ public final class PhotoItemCallback extends Lambda implements Function2 {
         // A null type throws. Otherwise the button action is bound to the captured session with
         // no-op actions for the three callbacks.
         if (type == null) {
-            Intrinsics.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         } else {
             LandingsListCallback callback = this.owner;
             callback.presenter.landingsBinder.bind(type, callback.session,
                     NoOpAction.EMPTY, NoOpAction.SKIP, NoOpAction.IGNORE);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

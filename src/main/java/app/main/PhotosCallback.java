@@ -5,10 +5,10 @@ import app.core.Photo;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PhotosCallback extends Lambda implements Function1 {
     public final ActiveRidePresenter.CameraResultCallback cameraCallback;
@@ -23,7 +23,7 @@ public final class PhotosCallback extends Lambda implements Function1 {
         List<Photo> list = (List<Photo>) capture;
         // A null list throws before anything is forwarded.
         if (list == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 
@@ -33,6 +33,6 @@ public final class PhotosCallback extends Lambda implements Function1 {
         if (activity != null) {
             activity.popScreen(true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

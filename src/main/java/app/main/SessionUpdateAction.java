@@ -2,9 +2,9 @@ package app.main;
 
 import com.yandex.mobile.drive.model.entity.Session;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SessionUpdateAction extends Lambda implements Function0 {
     public final ActiveRidePresenter presenter;
@@ -21,6 +21,6 @@ public final class SessionUpdateAction extends Lambda implements Function0 {
         // Cancels the future car for the session captured at creation, not the presenter's latest
         // one.
         presenter.rideRouter.cancelFutureCar(this.session);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import app.ui.phone.PhoneScreen;
 import app.screens.doc.BaseScreen;
 import app.support.chat.ChatScreenFactory;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Компонент занимающийся логикой перехода на приветственный экран и экран приветственного чата.

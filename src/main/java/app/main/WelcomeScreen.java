@@ -46,7 +46,7 @@ extends BaseScreen {
     public WelcomeScreen(ScreenActivity conApp, int viewMode, boolean viewFlag, Intent intent) {
         super(conApp, null, false, 6);
         if (conApp == null) {
-            Intrinsics.throwParameterIsNullException("con");
+            Intrinsics.checkNotNullParameter(null, "con");
             throw null;
         }
         // The view is built on the application context, not on the activity.

@@ -2,11 +2,11 @@ package app.core.ui;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps one action at a time, and each schedule call drops the previous one. The action gets a
@@ -33,7 +33,7 @@ public final class Debouncer {
 
     public Debouncer(Scheduler scheduler, long minDelay) {
         if (scheduler == null) {
-            Intrinsics.a("scheduler");
+            Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
         }
         this.scheduler = scheduler;
@@ -61,7 +61,7 @@ public final class Debouncer {
 
     public final void schedule(long initialDelay, long delayMillis, Function1<? super TickListener, Unit> action) {
         if (action == null) {
-            Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         // Cancels first, so this debouncer has at most one task queued.
@@ -96,7 +96,7 @@ public final class Debouncer {
         }
     }
 
-    public final class DebounceTask extends Lambda implements Function0<Unit> {
+    public final class DebounceTask extends Lambda<Unit> implements Function0<Unit> {
         public final Function1<? super TickListener, Unit> action;
 
         public DebounceTask(Function1<? super TickListener, Unit> action) {
@@ -104,7 +104,7 @@ public final class Debouncer {
             this.action = action;
         }
 
-        @Override // n1.w.b.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             // Only the current task gets the real listener and a fresh startTime. Otherwise ticks
             // are ignored and nothing is re-posted.
@@ -114,7 +114,7 @@ public final class Debouncer {
             } else {
                 this.action.invoke(Debouncer.NO_OP_LISTENER);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,9 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerScheduler implements Scheduler {
     public final boolean async;
@@ -27,7 +27,7 @@ public final class HandlerScheduler implements Scheduler {
         }
         // Checked after the mask, so a null looper fails only when bit 1 is clear.
         if (looper == null) {
-            Intrinsics.a("looper");
+            Intrinsics.checkNotNullParameter(null, "looper");
             throw null;
         }
         this.async = async;
@@ -42,11 +42,11 @@ public final class HandlerScheduler implements Scheduler {
 
     public void postDelayed(long delay, TimeUnit timeUnit, Function0<Unit> action) {
         if (timeUnit == null) {
-            Intrinsics.a("unit");
+            Intrinsics.checkNotNullParameter(null, "unit");
             throw null;
         }
         if (action == null) {
-            Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         Message obtain = Message.obtain();
@@ -62,7 +62,7 @@ public final class HandlerScheduler implements Scheduler {
 
     public void cancel(Function0<Unit> action) {
         if (action == null) {
-            Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         // The handler matches obj by identity, so only the very same action instance is removed.
@@ -71,7 +71,7 @@ public final class HandlerScheduler implements Scheduler {
 
     public void post(Function0<Unit> action) {
         if (action == null) {
-            Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         postDelayed(0L, TimeUnit.MILLISECONDS, action);

@@ -2,11 +2,11 @@ package app.core.ui;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a block every interval until cancelled; the block receives the milliseconds since the
@@ -25,7 +25,7 @@ public final class Throttler {
             scheduler = new HandlerScheduler(null, false, 3);
         }
         if (scheduler == null) {
-            Intrinsics.a("scheduler");
+            Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
         }
         this.scheduler = scheduler;
@@ -50,7 +50,7 @@ public final class Throttler {
         }
     }
 
-    public final class ThrottleTask extends Lambda implements Function0<Unit> {
+    public final class ThrottleTask extends Lambda<Unit> implements Function0<Unit> {
         public final Function1<? super Long, Unit> block;
         public final long interval;
 
@@ -60,7 +60,7 @@ public final class Throttler {
             this.interval = interval;
         }
 
-        @Override // n1.w.b.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             this.block.invoke(Long.valueOf(((HandlerScheduler) Throttler.getScheduler(Throttler.this)).now() - Throttler.this.lastRunTime));
             // Stamped after the block returns, so the block's own running time is not counted in
@@ -68,13 +68,13 @@ public final class Throttler {
             Throttler.this.lastRunTime = ((HandlerScheduler) Throttler.getScheduler(Throttler.this)).now();
             // Re-posting here makes the task repeat until cancelPending runs.
             Throttler.this.reschedulePending(this.interval);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final void throttle(long interval, Function1<? super Long, Unit> block) {
         if (block == null) {
-            Intrinsics.a("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
         // Cancels any earlier loop first. lastRunTime starts now, so the first run reports about

@@ -3,7 +3,7 @@ package app.drive.common;
 import app.accounts.errors.ErrorReason;
 import com.yandex.metrica.IIdentifierCallback;
 import com.yandex.metrica.YandexMetrica;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public final class AnalyticsReporter {
      */
     public final void reportEvent(AnalyticsEventName analyticsEventName, ReportStatus reportStatus, ReportReason reportReason, Map<String, ? extends Object> map) {
         if (analyticsEventName == null) {
-            Intrinsics.a("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
         String value = analyticsEventName.getValue();
@@ -61,7 +61,7 @@ public final class AnalyticsReporter {
             } catch (Throwable unused) {
             }
         } else {
-            Intrinsics.a("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import app.accounts.Accounts;
 import app.internet.UserPreferences;
 import com.yandex.mobile.drive.model.entity.Session;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,11 +39,11 @@ public final class AppPrefs {
     public final void initPrefs(Context context) {
         if (context != null) {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            Intrinsics.a(defaultSharedPreferences, "PreferenceManager.getDefaultSharedPreferences(ctx)");
+            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDefaultSharedPreferences(ctx)");
             prefs = defaultSharedPreferences;
             return;
         }
-        Intrinsics.a("ctx");
+        Intrinsics.checkNotNullParameter(null, "ctx");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class AppPrefs {
             if (sharedPreferences != null) {
                 deviceId = sharedPreferences.getString("deviceId", null);
             } else {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
@@ -89,7 +89,7 @@ public final class AppPrefs {
                         lastLocation = location;
                     }
                 } else {
-                    Intrinsics.b("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             } catch (Throwable th) {
@@ -120,11 +120,11 @@ public final class AppPrefs {
                     }
                     return;
                 }
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             String json = new JSONObject().put("lat", latitude.doubleValue()).put("lon", longitude.doubleValue()).toString();
-            Intrinsics.a(json, "JSONObject().put(Setting\u2026Keys.LON, lon).toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "JSONObject().put(Setting\u2026Keys.LON, lon).toString()");
             SharedPreferences sharedPreferences2 = prefs;
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor putString = sharedPreferences2.edit().putString("location", json);
@@ -132,7 +132,7 @@ public final class AppPrefs {
                     putString.apply();
                 }
             } else {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         } catch (Throwable th) {
@@ -146,7 +146,7 @@ public final class AppPrefs {
         if (sharedPreferences != null) {
             return sharedPreferences.getLong("passportUUID", 0);
         }
-        Intrinsics.b("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -155,7 +155,7 @@ public final class AppPrefs {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.b("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -164,7 +164,7 @@ public final class AppPrefs {
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean("scanner_auto_booking_enabled", true);
         }
-        Intrinsics.b("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -175,7 +175,7 @@ public final class AppPrefs {
         if (sharedPreferences != null) {
             return (long) sharedPreferences.getInt("scanner_await_time", seconds);
         }
-        Intrinsics.b("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -186,7 +186,7 @@ public final class AppPrefs {
         if (sharedPreferences != null) {
             return (long) sharedPreferences.getInt("scanner_walk_time", seconds);
         }
-        Intrinsics.b("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -204,7 +204,7 @@ public final class AppPrefs {
             if (sharedPreferences != null) {
                 uuid = sharedPreferences.getString("uuid", null);
             } else {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
@@ -233,7 +233,7 @@ public final class AppPrefs {
                 editor.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -248,7 +248,7 @@ public final class AppPrefs {
             ((UserPreferences) listener).isLoggingEnabled();
             return false;
         }
-        Intrinsics.b("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 
@@ -258,7 +258,7 @@ public final class AppPrefs {
             ((UserPreferences) listener).isCrashReportingEnabled();
             return false;
         }
-        Intrinsics.b("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 
@@ -268,7 +268,7 @@ public final class AppPrefs {
             ((UserPreferences) listener).isSessionValid();
             return true;
         }
-        Intrinsics.b("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         throw null;
     }
 
@@ -279,7 +279,7 @@ public final class AppPrefs {
         if (str != null) {
             appId = str;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -295,7 +295,7 @@ public final class AppPrefs {
                 putInt.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -310,7 +310,7 @@ public final class AppPrefs {
             if (sharedPreferences != null) {
                 background = Integer.valueOf(sharedPreferences.getInt("background", -1));
             } else {
-                Intrinsics.b("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
@@ -321,9 +321,14 @@ public final class AppPrefs {
         if (str != null) {
             baseApiPath = str;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
+    }
+
+    /** The path prefix of the API's user endpoints, set at start. */
+    public static String getApiPrefix() {
+        return baseApiPath;
     }
 
     public final String getBaseApiPath() {
@@ -334,7 +339,7 @@ public final class AppPrefs {
         if (str != null) {
             buildType = str;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -353,7 +358,7 @@ public final class AppPrefs {
                 putInt.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -366,7 +371,7 @@ public final class AppPrefs {
                 putInt.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -388,7 +393,7 @@ public final class AppPrefs {
                 putString.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -401,7 +406,7 @@ public final class AppPrefs {
                 putLong.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -414,7 +419,7 @@ public final class AppPrefs {
                 putBoolean.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -428,7 +433,7 @@ public final class AppPrefs {
                 putString.apply();
             }
         } else {
-            Intrinsics.b("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -441,7 +446,7 @@ public final class AppPrefs {
         if (str != null) {
             versionName = str;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -1,11 +1,11 @@
 package app.drive.common;
 
 import d.i.a.b.e.r.f;
-import n1.Lazy;
-import n1.LazyThreadSafetyMode;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds two visibility flags, each computed once on first read and then kept for the lifetime of

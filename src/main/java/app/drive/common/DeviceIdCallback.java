@@ -1,7 +1,7 @@
 package app.drive.common;
 
 import com.yandex.metrica.IIdentifierCallback;
-import n1.w.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import app.location.LocationBroadcaster;
 import app.screens.doc.BaseScreen;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,28 +35,28 @@ public final class DriveSdkConfig {
      */
     public DriveSdkConfig(Application application, String str, String str2, String str3, String str4, String str5, boolean z, String str6, int i, String str7, String str8, String str9) {
         if (application == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (str == null) {
-            Intrinsics.a("appID");
+            Intrinsics.checkNotNullParameter(null, "appID");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.a("apiKey");
+            Intrinsics.checkNotNullParameter(null, "apiKey");
             throw null;
         } else if (str4 == null) {
-            Intrinsics.a("clientID");
+            Intrinsics.checkNotNullParameter(null, "clientID");
             throw null;
         } else if (str5 == null) {
-            Intrinsics.a("clientSecret");
+            Intrinsics.checkNotNullParameter(null, "clientSecret");
             throw null;
         } else if (str6 == null) {
-            Intrinsics.a("versionName");
+            Intrinsics.checkNotNullParameter(null, "versionName");
             throw null;
         } else if (str7 == null) {
-            Intrinsics.a("buildType");
+            Intrinsics.checkNotNullParameter(null, "buildType");
             throw null;
         } else if (str8 == null) {
-            Intrinsics.a("baseApiPath");
+            Intrinsics.checkNotNullParameter(null, "baseApiPath");
             throw null;
         } else if (str9 != null) {
             this.context = application;
@@ -82,7 +82,7 @@ public final class DriveSdkConfig {
             // the string "57".
             appPrefs.getExtras().put(str9, String.valueOf(i));
         } else {
-            Intrinsics.a("versionCodeHeaderName");
+            Intrinsics.checkNotNullParameter(null, "versionCodeHeaderName");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class DriveSdkConfig {
             if (application != null) {
                 return application;
             }
-            Intrinsics.b("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
@@ -129,7 +129,7 @@ public final class DriveSdkConfig {
             Bundle bundle = new Bundle();
             bundle.putBoolean("showAccounts", z);
             intent.putExtras(bundle);
-            g1.r.a.a.a(getApplication()).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getApplication()).a(intent);
         }
 
         /**

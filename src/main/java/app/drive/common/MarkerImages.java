@@ -3,7 +3,7 @@ package app.drive.common;
 import android.graphics.Bitmap;
 
 import com.yandex.runtime.image.ImageProvider;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerImages {
     public static final MarkerImages INSTANCE = new MarkerImages();
@@ -22,7 +22,7 @@ public final class MarkerImages {
             // A fresh 1×1 ARGB_8888 bitmap is allocated on every call; a new bitmap starts fully
             // transparent.
             Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            Intrinsics.a(createBitmap, "Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)");
             return createBitmap;
         }
 

@@ -8,7 +8,7 @@ import com.yandex.mobile.drive.model.entity.Session;
 
 import d.i.a.b.e.r.f;
 import n1.b0.j;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -50,10 +50,10 @@ public final class SupportHelper {
     public final String buildUserAgent(String model, String manufacturer, String releaseVersion) {
         String str;
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         } else if (manufacturer == null) {
-            Intrinsics.a("manufacturer");
+            Intrinsics.checkNotNullParameter(null, "manufacturer");
             throw null;
         } else if (releaseVersion != null) {
             if (j.b(model, manufacturer, false, 2)) {
@@ -63,7 +63,7 @@ public final class SupportHelper {
             }
             return AppPrefs.INSTANCE.getAppId() + "/" + AppPrefs.INSTANCE.getVersionName() + "." + AppPrefs.INSTANCE.getVersionCode() + " (" + str + "; Android " + releaseVersion + ")";
         } else {
-            Intrinsics.a("releaseVersion");
+            Intrinsics.checkNotNullParameter(null, "releaseVersion");
             throw null;
         }
     }
@@ -137,7 +137,7 @@ public final class SupportHelper {
             }
             return str2;
         }
-        Intrinsics.a("str");
+        Intrinsics.checkNotNullParameter(null, "str");
         throw null;
     }
 
@@ -153,11 +153,11 @@ public final class SupportHelper {
         static {
             SupportHelper supportHelper = SupportHelper.INSTANCE;
             String str = Build.MODEL;
-            Intrinsics.a(str, "Build.MODEL");
+            Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
             String str2 = Build.MANUFACTURER;
-            Intrinsics.a(str2, "Build.MANUFACTURER");
+            Intrinsics.checkNotNullExpressionValue(str2, "Build.MANUFACTURER");
             String str3 = Build.VERSION.RELEASE;
-            Intrinsics.a(str3, "Build.VERSION.RELEASE");
+            Intrinsics.checkNotNullExpressionValue(str3, "Build.VERSION.RELEASE");
             userAgent = supportHelper.buildUserAgent(str, str2, str3);
         }
 

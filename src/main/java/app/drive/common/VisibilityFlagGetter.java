@@ -1,7 +1,7 @@
 package app.drive.common;
 
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves both flags; index selects which branch invoke() runs.

@@ -9,8 +9,8 @@ import android.view.View;
 
 import app.Dimens;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarScrimView extends View {
    public static final StatusBarScrimView.Companion companion = new StatusBarScrimView.Companion(null);
@@ -32,7 +32,7 @@ public final class StatusBarScrimView extends View {
       // each set bit of defaults leaves the matching argument at its default value
       super(context, (defaults & 2) != 0 ? null : attrs);
       if(context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       } else {
          this.setClickable(false);

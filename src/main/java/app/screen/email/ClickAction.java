@@ -14,26 +14,26 @@ import app.chat.mapper.RequestMapper;
 import app.screens.doc.BaseScreen;
 import app.ui.util.ViewUtilsKt;
 
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import d.i.a.b.e.r.f;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import p1.c0_2;
+import okhttp3.Request;
 
 /**
  * Click handlers of the email screen: 0 - change, 1 - next, 2 - back.
  */
 public final class ClickAction
   extends l
-  implements n1.w.b.a
+  implements kotlin.jvm.functions.Function0
 {
   /**
    * Selects the handler. screenRef must be a WeakReference to an EmailScreen, because each case
@@ -67,7 +67,7 @@ public final class ClickAction
           }
         }
         // Does nothing if the screen has already been collected.
-        return o.a;
+        return Unit.INSTANCE;
       }
       case 1: 
       {
@@ -99,13 +99,13 @@ public final class ClickAction
             EmailValidationCallback callback = new EmailValidationCallback(reference, email);
             String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/email", null, 1);
             JSONObject body = new JSONObject().put("email", email);
-            c0_2.a request = f.a(url, body);
+            Request.Builder request = f.a(url, body);
             RequestMapper mapper = RequestMapper.INSTANCE;
             DelayedDispatcher dispatcher = new DelayedDispatcher(callback, 1000L);
-            n1.r.k.a(w0.a, n0.b, null, new ConfirmEmailCall(request, true, true, (byte)1, mapper, dispatcher, null), 2, null);
+            n1.r.k.a(GlobalScope.a, Dispatchers.b, null, new ConfirmEmailCall(request, true, true, (byte)1, mapper, dispatcher, null), 2, null);
           }
         }
-        return o.a;
+        return Unit.INSTANCE;
       }
       case 2: 
       {
@@ -117,7 +117,7 @@ public final class ClickAction
             localScreenActivity.popScreen(true);
           }
         }
-        return o.a;
+        return Unit.INSTANCE;
       }
       default: 
         // Only indexes 0 to 2 are valid. Any other index throws a NullPointerException.

@@ -43,7 +43,7 @@ public final class ConfirmEmailScreen
   {
     // The stored session is read again on every change, not taken from this.session.
     Session localSession = AppPrefs.INSTANCE.getSession();
-    if (n1.w.c.k.a((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
+    if (kotlin.jvm.internal.Intrinsics.areEqual((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
       confirmView.setVisibility(0);

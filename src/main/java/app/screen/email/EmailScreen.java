@@ -31,7 +31,7 @@ import app.location.ui.TextBinder;
 import app.location.ui.TextViewBinder;
 import app.ui.util.ViewUtilsKt;
 
-import d.c.a.d_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 import d.i.a.b.e.r.f;
 
 import java.lang.ref.WeakReference;
@@ -62,9 +62,9 @@ public class EmailScreen
         R.layout.activity_email, false,
         "LayoutInflater.from(c.ap\u2026mail, c.container, false)");
     // Keeps the bottom views above the keyboard whenever the layout changes
-    n1.w.b.a bottomViewsAction = () -> {
+    kotlin.jvm.functions.Function0 bottomViewsAction = () -> {
       translateBottomViews();
-      return n1.o.a;
+      return kotlin.Unit.a;
     };
     // This listener is added in onResume and removed in onPause, so the bottom views only move
     // while the screen is active.
@@ -107,7 +107,7 @@ public class EmailScreen
     ((TextViewBinder)binder).watch(watcher);
     AppCompatTextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
     ViewUtilsKt.setOnClick(nextView, new ClickAction(1, reference));
-    d_2 animator = new d_2((AppCompatTextView)this.view.findViewById(ViewIds.next));
+    ViewPropertyObjectAnimator animator = new ViewPropertyObjectAnimator((AppCompatTextView)this.view.findViewById(ViewIds.next));
     animator.a(View.ALPHA, 1.0F);
     animator.a(350L);
     animator.c = 1000L;

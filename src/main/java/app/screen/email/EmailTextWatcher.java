@@ -2,15 +2,15 @@ package app.screen.email;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each text change to onEmailChanged. Changes are ignored once the screen is collected.
  */
 public final class EmailTextWatcher
   extends l
-  implements n1.w.b.b
+  implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;
   
@@ -28,6 +28,6 @@ public final class EmailTextWatcher
     if (localEmailScreen != null) {
       localEmailScreen.onEmailChanged(paramString);
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

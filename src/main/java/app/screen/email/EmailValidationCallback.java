@@ -13,8 +13,8 @@ import app.screens.doc.BaseScreen;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the registration request result. On success it passes the address to submitEmail. Any
@@ -22,7 +22,7 @@ import n1.w.c.l;
  */
 public final class EmailValidationCallback
   extends l
-  implements n1.w.b.b
+  implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;
   public final String email;
@@ -80,6 +80,6 @@ public final class EmailValidationCallback
         }
       }
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

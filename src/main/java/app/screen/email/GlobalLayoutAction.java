@@ -8,9 +8,9 @@ import android.view.ViewTreeObserver;
 public final class GlobalLayoutAction
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
-  public final n1.w.b.a callback;
+  public final kotlin.jvm.functions.Function0 callback;
   
-  public GlobalLayoutAction(n1.w.b.a parama)
+  public GlobalLayoutAction(kotlin.jvm.functions.Function0 parama)
   {
     this.callback = parama;
   }

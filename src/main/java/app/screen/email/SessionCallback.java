@@ -9,8 +9,8 @@ import app.screens.doc.BaseScreen;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the reloaded session only when one came back. It then always pops the screen, whether or
@@ -18,7 +18,7 @@ import n1.w.c.l;
  */
 public final class SessionCallback
   extends l
-  implements n1.w.b.b
+  implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;
   
@@ -43,6 +43,6 @@ public final class SessionCallback
         localScreenActivity.popScreen(true);
       }
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,10 +7,10 @@ import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import n1.b0.Charsets;
+import kotlin.text.Charsets;
 import n1.b0.StringsKt;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignTemplate {
     public final String firstName;
@@ -27,7 +27,7 @@ public final class SignTemplate {
      */
     public SignTemplate(String str, String str2, String str3, String str4, Calendar calendar, boolean checkmark, Function1<? super String, ? extends InputStream> function1) {
         if (function1 == null) {
-            Intrinsics.a("assetLoader");
+            Intrinsics.checkNotNullParameter(null, "assetLoader");
             throw null;
         }
         this.firstName = str;
@@ -63,11 +63,11 @@ public final class SignTemplate {
             // Day and month are zero-padded to two digits and the year is not: day 5 with MONTH
             // value 2 gives "05.03." followed by the year.
             String formattedDate = String.format("%02d.%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
-            Intrinsics.a(formattedDate, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "java.lang.String.format(format, *args)");
             gridContent2 = StringsKt.a(content, "!DATE!", formattedDate, false, 4);
             // The hour is not padded and the minute is: 9 and 5 give "9:05".
             String formattedTime = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)}, 2));
-            Intrinsics.a(formattedTime, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "java.lang.String.format(format, *args)");
             signBlock = StringsKt.a(gridContent2, "!TIME!", formattedTime, false, 4);
         } else {
             signBlock = null;
@@ -103,7 +103,7 @@ public final class SignTemplate {
                     mRead = mBufferedReader.read(mBuffer);
                 }
                 contents = contentWriter.toString();
-                Intrinsics.a(contents, "buffer.toString()");
+                Intrinsics.checkNotNullExpressionValue(contents, "buffer.toString()");
             } catch (Throwable e) {
                 try {
                     throw e;

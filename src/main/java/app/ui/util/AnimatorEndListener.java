@@ -3,8 +3,8 @@ package app.ui.util;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action whenever the animator ends; a cancelled Animator also reports its end, so

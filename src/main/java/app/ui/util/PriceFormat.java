@@ -3,7 +3,7 @@ package app.ui.util;
 import java.text.DecimalFormat;
 
 import app.drive.common.SupportHelper;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts cents to units and formats them with at most two fraction digits, dropping trailing
@@ -29,13 +29,13 @@ public final class PriceFormat {
 
     public static final String formatFloatPrice(float price) {
         String format = priceFormat.format(Float.valueOf(price));
-        Intrinsics.a((Object) format, "priceFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "priceFormat.format(this)");
         return format;
     }
 
     public static final String formatPrice(double price) {
         String format = priceFormat.format(price);
-        Intrinsics.a((Object) format, "priceFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "priceFormat.format(this)");
         return format;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.view.View;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted 500 ms after a tap in tap() to let the view accept taps again.
@@ -17,7 +17,7 @@ public final class ReenableClickRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         View view = this.view;
-        Intrinsics.a((Object) view, "self");
+        Intrinsics.checkNotNullParameter((Object) view, "self");
         view.setEnabled(true);
     }
 }

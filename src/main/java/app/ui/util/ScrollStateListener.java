@@ -2,9 +2,9 @@ package app.ui.util;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action each time the scroll state changes to 1, whatever the previous state was.
@@ -20,7 +20,7 @@ public final class ScrollStateListener extends RecyclerView.s {
     public void a(RecyclerView recyclerView, int newState) {
         // A null RecyclerView ends in a throw before the state is checked.
         if (recyclerView == null) {
-            Intrinsics.a("recyclerView");
+            Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
         } else if (newState == 1) {
             // 1 is the dragging scroll state

@@ -2,8 +2,8 @@ package app.ui.util;
 
 import android.view.View;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ShowEndRunnable implements Runnable {
     public final Function0<Unit> action;

@@ -2,9 +2,9 @@ package app.ui.util;
 
 import android.animation.ValueAnimator;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the animated value as Object together with the animated fraction; the callback has to
@@ -15,7 +15,7 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Intrinsics.a((Object) valueAnimator, "it");
+        Intrinsics.checkNotNullParameter((Object) valueAnimator, "it");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Frames without an animated value are skipped, so the callback is never given null.
         if (animatedValue != null) {

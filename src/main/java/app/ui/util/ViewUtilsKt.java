@@ -10,9 +10,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.lang.ref.WeakReference;
 
 import app.internet.ClickDebouncer;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View extension helpers. A null receiver or null required argument ends in a throw.
@@ -36,7 +36,7 @@ public final class ViewUtilsKt {
      */
     public static final ViewGroup.MarginLayoutParams getMarginParams(View view) {
         if (view == null) {
-            Intrinsics.a("$this$margins");
+            Intrinsics.checkNotNullParameter(null, "$this$margins");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -52,7 +52,7 @@ public final class ViewUtilsKt {
      */
     public static final void setBottomMargin(View view, int margin) {
         if (view == null) {
-            Intrinsics.a("$this$bottomMargin");
+            Intrinsics.checkNotNullParameter(null, "$this$bottomMargin");
             throw null;
         }
         ViewGroup.MarginLayoutParams marginParams = getMarginParams(view);
@@ -70,7 +70,7 @@ public final class ViewUtilsKt {
             flags = 0;
         }
         if (view == null) {
-            Intrinsics.a("$this$hideKeyboard");
+            Intrinsics.checkNotNullParameter(null, "$this$hideKeyboard");
             throw null;
         }
         view.clearFocus();
@@ -95,7 +95,7 @@ public final class ViewUtilsKt {
             completion = EmptyAction.noOpAction;
         }
         if (view == null) {
-            Intrinsics.a("$this$show");
+            Intrinsics.checkNotNullParameter(null, "$this$show");
             throw null;
         } else if (completion != null) {
             // Alpha is reset to 0 first, so the fade always starts from transparent, even if the
@@ -105,7 +105,7 @@ public final class ViewUtilsKt {
             // both alpha and completion as they were.
             view.animate().alpha(1.0f).setDuration(duration).withEndAction(new ShowEndRunnable(view, completion)).start();
         } else {
-            Intrinsics.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class ViewUtilsKt {
             flags = 2;
         }
         if (view == null) {
-            Intrinsics.a("$this$showKeyboard");
+            Intrinsics.checkNotNullParameter(null, "$this$showKeyboard");
             throw null;
         }
         view.requestFocus();
@@ -134,12 +134,12 @@ public final class ViewUtilsKt {
 
     public static final void showSnackbar(View view, String text, int duration) {
         if (view == null) {
-            Intrinsics.a("$this$showSnackbar");
+            Intrinsics.checkNotNullParameter(null, "$this$showSnackbar");
             throw null;
         } else if (text != null) {
             Snackbar.make(view, text, duration).show();
         } else {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
     }
@@ -150,7 +150,7 @@ public final class ViewUtilsKt {
      */
     public static final void hide(final View view, final Function0<Unit> onDone) {
         if (view == null) {
-            Intrinsics.a("$this$hide");
+            Intrinsics.checkNotNullParameter(null, "$this$hide");
             throw null;
         } else if (onDone != null) {
             view.animate().alpha(0.0f).setDuration(150).withEndAction(new Runnable() {
@@ -161,7 +161,7 @@ public final class ViewUtilsKt {
                 }
             }).start();
         } else {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
     }
@@ -174,7 +174,7 @@ public final class ViewUtilsKt {
             // 0 is VISIBLE, 4 is INVISIBLE
             view.setVisibility(visible ? 0 : 4);
         } else {
-            Intrinsics.a("$this$isVisible");
+            Intrinsics.checkNotNullParameter(null, "$this$isVisible");
             throw null;
         }
     }
@@ -184,7 +184,7 @@ public final class ViewUtilsKt {
      */
     public static final View tap(View view, final Function0<Unit> action) {
         if (view == null) {
-            Intrinsics.a("$this$tap");
+            Intrinsics.checkNotNullParameter(null, "$this$tap");
             throw null;
         } else if (action != null) {
             // The view is read through a weak reference; if it has been collected, only the action
@@ -198,7 +198,7 @@ public final class ViewUtilsKt {
                     action.invoke();
                     View self = (View) weakReference.get();
                     if (self != null) {
-                        Intrinsics.a((Object) self, "self");
+                        Intrinsics.checkNotNullParameter((Object) self, "self");
                         // ignore further taps for half a second
                         self.setEnabled(false);
                         self.postDelayed(new ReenableClickRunnable(self), 500L);
@@ -224,7 +224,7 @@ public final class ViewUtilsKt {
 
     public static final void setTopMargin(View view, int margin) {
         if (view == null) {
-            Intrinsics.a("$this$topMargin");
+            Intrinsics.checkNotNullParameter(null, "$this$topMargin");
             throw null;
         }
         ViewGroup.MarginLayoutParams marginParams = getMarginParams(view);
@@ -244,7 +244,7 @@ public final class ViewUtilsKt {
             view.layout(left, top, view.getMeasuredWidth() + left, view.getMeasuredHeight() + top);
             return;
         }
-        Intrinsics.a("$this$setCenter");
+        Intrinsics.checkNotNullParameter(null, "$this$setCenter");
         throw null;
     }
 
@@ -255,7 +255,7 @@ public final class ViewUtilsKt {
         if (view != null) {
             return view.getVisibility() == 0;
         }
-        Intrinsics.a("$this$isVisible");
+        Intrinsics.checkNotNullParameter(null, "$this$isVisible");
         throw null;
     }
 
@@ -264,7 +264,7 @@ public final class ViewUtilsKt {
      */
     public static final View tapDelayed(View view, final Function0<Unit> action) {
         if (view == null) {
-            Intrinsics.a("$this$tapDelayed");
+            Intrinsics.checkNotNullParameter(null, "$this$tapDelayed");
             throw null;
         } else if (action != null) {
             view.setOnClickListener(new ClickDebouncer(action));
@@ -284,7 +284,7 @@ public final class ViewUtilsKt {
             view.measure(spec, spec);
             return;
         }
-        Intrinsics.a("$this$measureWrap");
+        Intrinsics.checkNotNullParameter(null, "$this$measureWrap");
         throw null;
     }
 
@@ -295,7 +295,7 @@ public final class ViewUtilsKt {
         if (view != null) {
             view.layout(x, y, view.getMeasuredWidth() + x, view.getMeasuredHeight() + y);
         } else {
-            Intrinsics.a("$this$setOrigin");
+            Intrinsics.checkNotNullParameter(null, "$this$setOrigin");
             throw null;
         }
     }
@@ -305,7 +305,7 @@ public final class ViewUtilsKt {
      */
     public static final void removeFromParent(View view) {
         if (view == null) {
-            Intrinsics.a("$this$removeFromParent");
+            Intrinsics.checkNotNullParameter(null, "$this$removeFromParent");
             throw null;
         }
         ViewParent parent = view.getParent();
@@ -316,5 +316,96 @@ public final class ViewUtilsKt {
         if (viewGroup != null) {
             viewGroup.removeView(view);
         }
+    }
+
+    // The members below carry the names the other view helpers of the app were called by.
+
+    /** Same as {@link #unspecifiedSpec}: measures a view at its preferred size. */
+    public static final int UNSPECIFIED_SPEC = unspecifiedSpec;
+    public static final int wrapSpec = unspecifiedSpec;
+    public static final int WRAP_SPEC = unspecifiedSpec;
+    public static final int wrapContentSpec = unspecifiedSpec;
+
+    public static final int exactSpec(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactFloatSpec(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactly(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int exactly(float size) {
+        return exactSpecFloat(size);
+    }
+
+    /** At most the given size, truncated to whole pixels. */
+    public static final int atMostSpec(float size) {
+        return View.MeasureSpec.makeMeasureSpec((int) size, View.MeasureSpec.AT_MOST);
+    }
+
+    public static final void layoutAt(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    public static final boolean isVisible(View view) {
+        return isViewVisible(view);
+    }
+
+    public static final View setOnClick(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final View onClick(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final View onTap(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final View setOnTap(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final View setClickAction(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final void hide(View view, Function0 onDone, int defaults) {
+        hide$default(view, onDone, defaults);
+    }
+
+    public static final void hideKeyboard(View view, int flags, int defaults) {
+        hideKeyboard$default(view, flags, defaults);
+    }
+
+    public static final void showKeyboard(View view, int flags, int defaults) {
+        showKeyboard$default(view, flags, defaults);
+    }
+
+    public static final void show(View view, long duration, Function0 completion, int defaults) {
+        show$default(view, duration, completion, defaults);
+    }
+
+    public static final int getColor(android.content.Context context, int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
+    }
+
+    /** Typeface from a font resource. */
+    public static final void setFont(android.widget.TextView view, int fontRes) {
+        view.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(view.getContext(), fontRes));
+    }
+
+    public static final void setFont(android.widget.TextView view, FontType font) {
+        font.applyTo(view);
+    }
+
+    /** Text size in sp. */
+    public static final void setTextSize(android.widget.TextView view, float sizeSp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 }

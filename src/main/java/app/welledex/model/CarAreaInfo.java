@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,25 +26,25 @@ public final class CarAreaInfo {
      */
     public CarAreaInfo(String id, String title, String icon, List<CarArea> finishAllowed, List<CarArea> finishForbidden) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             // throw null raises NullPointerException, so construction stops here even if the call
             // above returns normally.
             throw null;
         }
         if (title == null) {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (icon == null) {
-            Intrinsics.a("icon");
+            Intrinsics.checkNotNullParameter(null, "icon");
             throw null;
         }
         if (finishAllowed == null) {
-            Intrinsics.a("finishAllowed");
+            Intrinsics.checkNotNullParameter(null, "finishAllowed");
             throw null;
         }
         if (finishForbidden == null) {
-            Intrinsics.a("finishForbidden");
+            Intrinsics.checkNotNullParameter(null, "finishForbidden");
             throw null;
         }
         this.id = id;

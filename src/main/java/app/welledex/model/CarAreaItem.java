@@ -4,9 +4,9 @@ import com.yandex.mapkit.geometry.LinearRing;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
 
-import n1.r.CollectionsKt;
-import n1.r.EmptyList;
-import n1.w.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,19 +37,19 @@ public final class CarAreaItem {
      */
     public CarAreaItem(List<GeoPoint> coordinates, GeoPoint center, String type, String title, CarAreaItemStyle style) {
         if (coordinates == null) {
-            Intrinsics.a("coordinates");
+            Intrinsics.checkNotNullParameter(null, "coordinates");
             throw null;
         }
         if (center == null) {
-            Intrinsics.a("center");
+            Intrinsics.checkNotNullParameter(null, "center");
             throw null;
         }
         if (type == null) {
-            Intrinsics.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         if (style == null) {
-            Intrinsics.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         this.coordinates = coordinates;

@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Доступные стили зоны
@@ -46,35 +46,35 @@ public final class CarAreaItemStyle {
      */
     public CarAreaItemStyle(boolean bubbleVisible, String id, boolean inverted, String name, AreaStyle style, String tooltipColor, String tooltipDescription, int legendIndex, String legendDescription, String bubbleFillColor, String bubbleTextColor, boolean switchable) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (style == null) {
-            Intrinsics.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         if (tooltipColor == null) {
-            Intrinsics.a("tooltipColor");
+            Intrinsics.checkNotNullParameter(null, "tooltipColor");
             throw null;
         }
         if (tooltipDescription == null) {
-            Intrinsics.a("tooltipDescription");
+            Intrinsics.checkNotNullParameter(null, "tooltipDescription");
             throw null;
         }
         if (legendDescription == null) {
-            Intrinsics.a("legendDescription");
+            Intrinsics.checkNotNullParameter(null, "legendDescription");
             throw null;
         }
         if (bubbleFillColor == null) {
-            Intrinsics.a("bubbleFillColor");
+            Intrinsics.checkNotNullParameter(null, "bubbleFillColor");
             throw null;
         }
         if (bubbleTextColor == null) {
-            Intrinsics.a("bubbleTextColor");
+            Intrinsics.checkNotNullParameter(null, "bubbleTextColor");
             throw null;
         }
         this.bubbleVisible = bubbleVisible;

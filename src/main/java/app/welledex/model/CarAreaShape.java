@@ -2,7 +2,7 @@ package app.welledex.model;
 
 import com.yandex.mapkit.geometry.Point;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class CarAreaShape {
             // May be null.
             this.violation = violation;
         } else {
-            Intrinsics.a("points");
+            Intrinsics.checkNotNullParameter(null, "points");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class CarAreaShape {
                 this.center = center;
                 return;
             }
-            Intrinsics.a("center");
+            Intrinsics.checkNotNullParameter(null, "center");
             throw null;
         }
 

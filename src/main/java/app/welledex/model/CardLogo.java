@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Иконка карточки
@@ -16,7 +16,7 @@ public final class CardLogo {
      */
     public CardLogo(String logoSmallUrl) {
         if (logoSmallUrl == null) {
-            Intrinsics.a("logoSmallUrl");
+            Intrinsics.checkNotNullParameter(null, "logoSmallUrl");
             throw null;
         }
         this.logoSmallUrl = logoSmallUrl;

@@ -14,7 +14,7 @@ public final class ChatMessageEntry {
 
     public ChatMessageEntry(ChatMessageDto chatMessageDto, int i) {
         if (chatMessageDto == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         this.message = chatMessageDto;

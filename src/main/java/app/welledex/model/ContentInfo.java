@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Информация по контенту
@@ -19,11 +19,11 @@ public final class ContentInfo {
      */
     public ContentInfo(String postUrl, String imageUrl) {
         if (postUrl == null) {
-            Intrinsics.a("postUrl");
+            Intrinsics.checkNotNullParameter(null, "postUrl");
             throw null;
         }
         if (imageUrl == null) {
-            Intrinsics.a("imageUrl");
+            Intrinsics.checkNotNullParameter(null, "imageUrl");
             throw null;
         }
         this.postUrl = postUrl;

@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public final class CurrentCarAreaInfo {
      */
     public CurrentCarAreaInfo(List<CarArea> ridingAllowed, List<CarArea> finishAllowed, List<CarArea> finishForbidden) {
         if (ridingAllowed == null) {
-            Intrinsics.a("ridingAllowed");
+            Intrinsics.checkNotNullParameter(null, "ridingAllowed");
             throw null;
         }
         if (finishAllowed == null) {
-            Intrinsics.a("finishAllowed");
+            Intrinsics.checkNotNullParameter(null, "finishAllowed");
             throw null;
         }
         if (finishForbidden == null) {
-            Intrinsics.a("finishForbidden");
+            Intrinsics.checkNotNullParameter(null, "finishForbidden");
             throw null;
         }
         this.ridingAllowed = ridingAllowed;

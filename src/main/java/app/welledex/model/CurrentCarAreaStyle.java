@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Стиль текущей зоны
@@ -28,15 +28,15 @@ public final class CurrentCarAreaStyle {
      */
     public CurrentCarAreaStyle(boolean bubbleVisible, String id, boolean inverted, String name, AreaStyle style, boolean switchable) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (style == null) {
-            Intrinsics.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         this.bubbleVisible = bubbleVisible;

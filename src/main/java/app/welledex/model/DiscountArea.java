@@ -24,27 +24,27 @@ public final class DiscountArea {
      */
     public DiscountArea(String str, String str2, GeoPoint geoPoint, GeoPoint geoPoint2, AreaStyle areaStyle, TextStyle textStyle, List<? extends Point> list) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (geoPoint == null) {
-            Intrinsics.throwParameterIsNullException("center");
+            Intrinsics.checkNotNullParameter(null, "center");
             throw null;
         }
         if (geoPoint2 == null) {
-            Intrinsics.throwParameterIsNullException("hintPoint");
+            Intrinsics.checkNotNullParameter(null, "hintPoint");
             throw null;
         }
         if (areaStyle == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         if (textStyle == null) {
-            Intrinsics.throwParameterIsNullException("hintStyle");
+            Intrinsics.checkNotNullParameter(null, "hintStyle");
             throw null;
         }
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("borders");
+            Intrinsics.checkNotNullParameter(null, "borders");
             throw null;
         }
         this.name = str;

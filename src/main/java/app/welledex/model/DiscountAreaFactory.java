@@ -47,7 +47,7 @@ public final class DiscountAreaFactory {
             i = iParseColor.intValue();
         }
         // The alpha fraction is scaled by 255 and truncated: 1.0 gives 255, 0.5 gives 127.
-        return g1.i.g.a.b(i, (int) (f * 255.0f));
+        return androidx.core.graphics.ColorUtils.b(i, (int) (f * 255.0f));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class DiscountAreaFactory {
         TextStyle textStyle;
         List<Point> listA;
         if (offer == null) {
-            Intrinsics.throwParameterIsNullException("$this$createDiscountAreas");
+            Intrinsics.checkNotNullParameter(null, "$this$createDiscountAreas");
             throw null;
         }
         OfferDiscountAreaDto[] offerDiscountAreaDtoArr = offer.discountAreas;

@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,19 +30,19 @@ public final class Filter {
      */
     public Filter(long id, String name, String text, String description, List<Filter> parents, List<Filter> children) {
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (text == null) {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         if (parents == null) {
-            Intrinsics.a("parents");
+            Intrinsics.checkNotNullParameter(null, "parents");
             throw null;
         }
         if (children == null) {
-            Intrinsics.a("children");
+            Intrinsics.checkNotNullParameter(null, "children");
             throw null;
         }
         this.id = id;

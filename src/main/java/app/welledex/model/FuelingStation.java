@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class FuelingStation implements SessionMarker {
             this.address = address;
             this.columns = columns;
         } else {
-            Intrinsics.a("columns");
+            Intrinsics.checkNotNullParameter(null, "columns");
             throw null;
         }
     }

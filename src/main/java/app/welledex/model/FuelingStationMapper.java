@@ -17,14 +17,14 @@ public final class FuelingStationMapper {
     public static final FuelingStation toFuelingStation(FuelingStationDto fuelingStationDto) {
         GeoPoint geoPointB;
         if (fuelingStationDto == null) {
-            Intrinsics.throwParameterIsNullException("$this$toFuelingStation");
+            Intrinsics.checkNotNullParameter(null, "$this$toFuelingStation");
             throw null;
         }
         Iterable<ColumnDto> iterable = fuelingStationDto.columns;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ColumnDto columnDto : iterable) {
             if (columnDto == null) {
-                Intrinsics.throwParameterIsNullException("$this$toColumn");
+                Intrinsics.checkNotNullParameter(null, "$this$toColumn");
                 throw null;
             }
             arrayList.add(new Column(columnDto.id));

@@ -12,7 +12,7 @@ public final class InstagramImagesInfo {
 
     public InstagramImagesInfo(List<ContentInfo> list) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         this.content = list;

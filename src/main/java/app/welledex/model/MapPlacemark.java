@@ -29,15 +29,15 @@ public abstract class MapPlacemark {
             // These checks run only after the superclass has built the label, since Java requires
             // the super call first. The description may be null.
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("name");
+                Intrinsics.checkNotNullParameter(null, "name");
                 throw null;
             }
             if (geoPoint == null) {
-                Intrinsics.throwParameterIsNullException("point");
+                Intrinsics.checkNotNullParameter(null, "point");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.throwParameterIsNullException("discountInfo");
+                Intrinsics.checkNotNullParameter(null, "discountInfo");
                 throw null;
             }
             this.discountInfo = str3;
@@ -50,15 +50,15 @@ public abstract class MapPlacemark {
         public MoneyPlacemark(String str, String str2, GeoPoint geoPoint, Money money) {
             super(str, str2, geoPoint, null);
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("name");
+                Intrinsics.checkNotNullParameter(null, "name");
                 throw null;
             }
             if (geoPoint == null) {
-                Intrinsics.throwParameterIsNullException("point");
+                Intrinsics.checkNotNullParameter(null, "point");
                 throw null;
             }
             if (money == null) {
-                Intrinsics.throwParameterIsNullException("money");
+                Intrinsics.checkNotNullParameter(null, "money");
                 throw null;
             }
             this.money = money;

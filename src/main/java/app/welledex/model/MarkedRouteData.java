@@ -10,13 +10,13 @@ import java.util.List;
 
 import app.api.CoreService;
 import d.i.a.b.e.r.f;
-import d.k.m;
-import d.k.b0.d_2.b;
+import com.jsoniter.JsonIterator;
+import com.jsoniter.spi.Config.Builder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Route polyline, time value, marked places and per-segment jam types built from a server
@@ -44,24 +44,24 @@ public final class MarkedRouteData {
          * Never throws for a bad body. A null decrypt result or a decode failure yields null
          * polyline and time with empty lists.
          */
-        public final MarkedRouteData fromResponse(final f0 httpResponse) {
+        public final MarkedRouteData fromResponse(final Response httpResponse) {
             Polyline poly;
             Double time;
             List list = null;
             if (httpResponse == null) {
-                Intrinsics.throwParameterIsNullException("response");
+                Intrinsics.checkNotNullParameter(null, "response");
                 throw null;
             }
-            final byte[] bArr = CoreService.instance.getDecryptor2().decrypt(f.a(httpResponse), httpResponse.g.a("SecretVersion"));
+            final byte[] bArr = CoreService.instance.getDecryptor2().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
             int i = 0;
             Object decoded;
             // A null result from decrypt skips decoding entirely.
             if (bArr != null) {
                 try {
                     b builder = new b();
-                    builder.e = true;
-                    builder.d_4 = false;
-                    decoded = m.a(builder.a(), bArr, MarkedRoute.class);
+                    builder.omitDefaultValue(true);
+                    builder.escapeUnicode(false);
+                    decoded = JsonIterator.deserialize(builder.build(), bArr, MarkedRoute.class);
                 } catch (Exception e) {
                     decoded = null;
                 }
@@ -120,11 +120,11 @@ public final class MarkedRouteData {
      */
     public MarkedRouteData(Polyline polyline, Double d, List<MarkedRoute.Mark.Place> list, List<? extends JamType> list2) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("places");
+            Intrinsics.checkNotNullParameter(null, "places");
             throw null;
         }
         if (list2 == null) {
-            Intrinsics.throwParameterIsNullException("jamTypes");
+            Intrinsics.checkNotNullParameter(null, "jamTypes");
             throw null;
         }
         this.polyline = polyline;

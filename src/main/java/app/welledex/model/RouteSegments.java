@@ -12,7 +12,7 @@ public final class RouteSegments {
      */
     public RouteSegments(List<CarAreaShape> list) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("segments");
+            Intrinsics.checkNotNullParameter(null, "segments");
             throw null;
         }
         this.segments = list;

@@ -1,6 +1,6 @@
 package app.welledex.model;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Тултип с информацией зоны
@@ -23,7 +23,7 @@ public final class Tooltip {
             this.message = message;
             this.url = url;
         } else {
-            Intrinsics.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
     }

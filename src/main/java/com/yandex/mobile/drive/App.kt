@@ -43,7 +43,7 @@ import com.yandex.strannik.internal.country.aa
 import com.yandex.strannik.internal.provider.InternalProvider
 import com.yandex.strannik.internal.w
 import com.yandex.strannik.internal.x
-import g1.a.p.a1
+import androidx.appcompat.widget.VectorEnabledTintResources
 import okhttp3.OkHttpClient
 import java.io.InputStream
 import java.util.concurrent.TimeUnit

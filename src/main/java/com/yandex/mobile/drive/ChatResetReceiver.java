@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.api.CoreService;
 import app.chat.mapper.ClearCall;
@@ -14,7 +14,7 @@ import d.i.a.b.e.r.f;
 
 import java.util.Collections;
 
-import p1.c0_2;
+import okhttp3.Request;
 
 /**
  * Every broadcast triggers a reset of the chat with id "registration". Neither the intent nor the
@@ -23,8 +23,8 @@ import p1.c0_2;
 public final class ChatResetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        c0_2.a request = f.d(CoreService.instance.buildUrl("/support_api/chat/reset",
+        Request.Builder request = f.d(CoreService.instance.buildUrl("/support_api/chat/reset",
                 Collections.singletonMap("chat_id", "registration")));
-        n1.r.k.a(w0.a, n0.b, null, new ClearCall(request, true, true, (byte) 1, ResponseMapper.INSTANCE, null), 2, null);
+        n1.r.k.a(GlobalScope.a, Dispatchers.b, null, new ClearCall(request, true, true, (byte) 1, ResponseMapper.INSTANCE, null), 2, null);
     }
 }

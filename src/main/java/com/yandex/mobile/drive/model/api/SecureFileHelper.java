@@ -2,12 +2,12 @@ package com.yandex.mobile.drive.model.api;
 
 import app.drive.common.DriveSdkConfig;
 import app.api.CoreService;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import n1.v.c;
-import p1.f0;
+import kotlin.io.FilesKt;
+import okhttp3.Response;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class SecureFileHelper {
      */
     public SecureFileHelper(String path) {
         if (path == null) {
-            Intrinsics.throwParameterIsNullException("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
         this.file = new File(DriveSdkConfig.Companion.getApplication().getFilesDir(), path);
@@ -32,16 +32,16 @@ public final class SecureFileHelper {
     public final String readContent() {
         CoreService service = CoreService.instance;
         File file = this.file;
-        byte[] bytes = c.a(file, null, 1).getBytes(Charsets.UTF_8);
+        byte[] bytes = FilesKt.a(file, null, 1).getBytes(Charsets.UTF_8);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         // If parsing fails, parsed stays null and decrypt gets null body and code; no exception
         // escapes.
         Object parsed = null;
         try {
-            d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
-            builder.e = true;
-            builder.d_4 = false;
-            parsed = d.k.m.a(builder.a(), bytes, SecureFileContent.class);
+            com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+            builder.omitDefaultValue(true);
+            builder.escapeUnicode(false);
+            parsed = com.jsoniter.JsonIterator.deserialize(builder.build(), bytes, SecureFileContent.class);
         } catch (Exception ignored) {
             // unreadable content is treated as missing
         }
@@ -52,28 +52,28 @@ public final class SecureFileHelper {
         return decrypted_ == null ? "" : decrypted_;
     }
 
-    public final void writeResponse(f0 response) {
+    public final void writeResponse(Response response) {
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         }
         SecureFileContent obj = new SecureFileContent();
         // readContent passes code as decrypt's second argument and body as its first. Keep this
         // pairing the same on both sides.
-        obj.code = f0.a(response, "SecretVersion", null, 2);
+        obj.code = Response.a(response, "SecretVersion", null, 2);
         obj.body = d.i.a.b.e.r.f.a(response);
         String json = CoreService.instance.toJson(obj);
         File file = this.file;
         // A null JSON string is written as an empty file.
-        c.a(file, json == null ? "" : json, null, 2);
+        FilesKt.a(file, json == null ? "" : json, null, 2);
     }
 
-    @e
+    @JsonEntity
     public static final class SecureFileContent {
-        @f
+        @JsonField
         public String code;
 
-        @f
+        @JsonField
         public byte[] body;
     }
 }

@@ -1,27 +1,27 @@
 package com.yandex.mobile.drive.model.entity;
 
 import app.accept.AcceptancePresenter;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Every field is boxed or a reference, so it stays null until set. Null is not the same as false
  * or zero.
  */
-@e
+@JsonEntity
 public final class AcceptStep {
-    @f
+    @JsonField
     public String sessionId;
-    @f
+    @JsonField
     public Integer step;
-    @f
+    @JsonField
     public AcceptancePresenter.AcceptanceStatus carCondition;
-    @f
+    @JsonField
     public Boolean certificateSelected;
-    @f
+    @JsonField
     public Boolean insuranceSelected;
-    @f
+    @JsonField
     public Boolean childSeatSelected;
-    @f
+    @JsonField
     public Boolean fuelSelected;
 }

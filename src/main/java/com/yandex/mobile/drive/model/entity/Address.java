@@ -4,9 +4,9 @@ import android.text.SpannableString;
 
 import app.welledex.model.GeoPoint;
 import app.welledex.model.SpanColors;
-import d.k.y.c;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,20 +16,20 @@ import java.util.ArrayList;
  * Equality and hash use only name, uri and recordId. Description, substitute, distance and
  * coordinates are ignored, so AddressSet treats addresses that differ only in those as duplicates.
  */
-@e
+@JsonEntity
 public final class Address {
     public final Text name;
     public final String uri;
     public final String recordId;
-    @f
+    @JsonField
     public Text description;
-    @f
+    @JsonField
     public Boolean substitute;
-    @f
+    @JsonField
     public String distanceText;
-    @f
+    @JsonField
     public Double latitude;
-    @f
+    @JsonField
     public Double longitude;
 
     public Address() {
@@ -40,13 +40,13 @@ public final class Address {
     /**
      * name and recordId are required; uri may be null.
      */
-    public Address(@f Text name, @f String uri, @f String recordId) {
+    public Address(@JsonField Text name, @JsonField String uri, @JsonField String recordId) {
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (recordId == null) {
-            Intrinsics.throwParameterIsNullException("recordId");
+            Intrinsics.checkNotNullParameter(null, "recordId");
             throw null;
         }
         this.name = name;
@@ -66,7 +66,7 @@ public final class Address {
     /**
      * Returns null unless both latitude and longitude are set.
      */
-    @c
+    @JsonIgnore
     public final GeoPoint getGeoPoint2() {
         Double lat = latitude;
         Double lon;
@@ -118,9 +118,9 @@ public final class Address {
     /**
      * Equality and hash depend only on source; highlights never count.
      */
-    @e
+    @JsonEntity
     public static final class Text {
-        @f
+        @JsonField
         public ArrayList<Range> highlights;
         public final String source;
 
@@ -128,7 +128,7 @@ public final class Address {
             this(null, 1, null);
         }
 
-        public Text(@f String source) {
+        public Text(@JsonField String source) {
             this.source = source;
             this.highlights = new ArrayList();
         }
@@ -137,11 +137,11 @@ public final class Address {
             this((i & 1) != 0 ? null : source);
         }
 
-        @e
+        @JsonEntity
         public static final class Range {
-            @f
+            @JsonField
             public Integer begin;
-            @f
+            @JsonField
             public Integer end;
         }
 

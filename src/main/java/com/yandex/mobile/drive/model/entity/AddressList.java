@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.ArrayList;
 
 /**
  * The list starts empty, not null.
  */
-@e
+@JsonEntity
 public final class AddressList {
-    @f
+    @JsonField
     public ArrayList<Address> addresses = new ArrayList();
 }

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.LinkedHashSet;
 
@@ -9,8 +9,8 @@ import java.util.LinkedHashSet;
  * Insertion order is kept. Duplicates are decided by Address.equals, which compares only name, uri
  * and recordId.
  */
-@e
+@JsonEntity
 public final class AddressSet {
-    @f
+    @JsonField
     public LinkedHashSet<Address> addresses = new LinkedHashSet();
 }

@@ -1,14 +1,14 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * tag has no default and may be null; getTag returns it unchanged.
  */
-@e
+@JsonEntity
 public class BaseTag {
-    @f
+    @JsonField
     public String tag;
 
     public final String getTag() {

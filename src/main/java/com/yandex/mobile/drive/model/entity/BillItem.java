@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.c_2;
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,28 +10,28 @@ import kotlin.jvm.internal.Intrinsics;
  * Single item of a bill
  */
 
-@e_2
+@JsonEntity
 public final class BillItem {
 
-    @f_2
+    @JsonField
     public String id;
 
-    @f_2
+    @JsonField
     public String title;
 
-    @f_2
+    @JsonField
     public String details;
 
-    @f_2
+    @JsonField
     public String icon;
 
-    @f_2
+    @JsonField
     public String type;
 
-    @f_2
+    @JsonField
     public Double cost;
 
-    @c_2
+    @JsonIgnore
     public final boolean isSection() {
         // The match ignores case, and a null type never matches. For example, "SECTION" counts as
         // a section.
@@ -44,7 +44,7 @@ public final class BillItem {
         return Intrinsics.areEqual((Object) type, (Object) "section");
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isDiscount() {
         // Same case-insensitive check as isSection, against "discount". At most one of these type
         // checks can be true for a given item.
@@ -57,7 +57,7 @@ public final class BillItem {
         return Intrinsics.areEqual((Object) type, (Object) "discount");
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isBillingBonus() {
         String type = this.type;
         if (type != null) {
@@ -69,7 +69,7 @@ public final class BillItem {
     }
 
 
-    @c_2
+    @JsonIgnore
     public final boolean isTotal() {
         String type = this.type;
         if (type != null) {

@@ -1,23 +1,23 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * cost is boxed, so a missing cost stays null rather than zero.
  */
-@e
+@JsonEntity
 public final class BillItemDto {
-    @f
+    @JsonField
     public String id;
-    @f
+    @JsonField
     public String title;
-    @f
+    @JsonField
     public String icon;
-    @f
+    @JsonField
     public String details;
-    @f
+    @JsonField
     public String type;
-    @f
+    @JsonField
     public Double cost;
 }

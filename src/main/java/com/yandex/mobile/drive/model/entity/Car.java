@@ -7,9 +7,9 @@ import app.drive.common.CarVisibility;
 import app.cars.map.CarsLoader;
 import app.cars.map.Downloader;
 import app.welledex.model.OnlineStatus;
-import d.k.y.c;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,51 +27,51 @@ import n1.b0.j;
  * Icon getters prefer values set by applyPatches, then the linked Model, then null (getFuelIcon
  * excepted).
  */
-@e
+@JsonEntity
 public final class Car extends ShortCar {
-    @f("sf")
+    @JsonField("sf")
     public List<Integer> features;
-    @f("session_features")
+    @JsonField("session_features")
     public BaseTag[] sfTags;
-    @f
+    @JsonField
     public Integer[] patches;
-    @f
+    @JsonField
     public Integer cluster;
-    @f
+    @JsonField
     public CarLocation location;
-    @f
+    @JsonField
     public String usage;
-    @f("filters")
+    @JsonField("filters")
     public ArrayList<Long> filterableAttributes;
-    @f("insurance_agreement_number")
+    @JsonField("insurance_agreement_number")
     public String insuranceNumber;
-    @f("geocoded_location")
+    @JsonField("geocoded_location")
     public String geocoded;
-    @f
+    @JsonField
     public ArrayList<Tag> tags;
-    @f
+    @JsonField
     public FutureLocation futures_location;
-    @c
+    @JsonIgnore
     public boolean isElectric;
-    @f
+    @JsonField
     public CarTelematics telematics;
-    @f
+    @JsonField
     public String st;
-    @f
+    @JsonField
     public String status;
 
-    @c
+    @JsonIgnore
     public Point _point;
     public String iconSmall;
     public Model model;
     public boolean isOrdered;
-    @f
+    @JsonField
     public Integer hd_style;
-    @f
+    @JsonField
     public String[] colors;
     public String dotPin;
     public String carPin;
-    @f
+    @JsonField
     public String[] actions;
     public String iconLarge;
     public String iconAngle;
@@ -105,7 +105,7 @@ public final class Car extends ShortCar {
      * True only when a future location exists and the current location is missing. getLat and
      * getLon then read the future location instead.
      */
-    @c
+    @JsonIgnore
     public final boolean getHasOnlyFuture() {
         FutureLocation futureLocation = futures_location;
         return futureLocation != null && location == null;
@@ -116,7 +116,7 @@ public final class Car extends ShortCar {
      * visibility flag do not update it. While either coordinate is null nothing is cached, and the
      * next call tries again.
      */
-    @c
+    @JsonIgnore
     public final Point getPoint() {
         if (_point == null) {
             Double lat = getLat();
@@ -132,7 +132,7 @@ public final class Car extends ShortCar {
      * Each coordinate falls back separately. A car with a real latitude but no longitude gets that
      * latitude paired with the fixed fallback longitude.
      */
-    @c
+    @JsonIgnore
     public final Double getLat() {
         Double lat;
         if (getHasOnlyFuture()) {
@@ -149,7 +149,7 @@ public final class Car extends ShortCar {
         return lat;
     }
 
-    @c
+    @JsonIgnore
     public final Double getLon() {
         Double lon;
         if (getHasOnlyFuture()) {
@@ -168,7 +168,7 @@ public final class Car extends ShortCar {
     /**
      * Truncates toward zero and returns 0 when no course is known; for example, 359.8 gives 359.
      */
-    @c
+    @JsonIgnore
     public final int getCourse() {
         CarLocation location = this.location;
         Double d = location != null ? location.course : null;
@@ -281,7 +281,7 @@ public final class Car extends ShortCar {
         return keys;
     }
 
-    @c
+    @JsonIgnore
     public final Integer getStyleValue() {
         CarProperty carProperty = (CarProperty) CarsLoader.companion.getCarProperties().get(hd_style);
         if (carProperty != null) {
@@ -311,7 +311,7 @@ public final class Car extends ShortCar {
      */
     public final void applyPatches(Map<Integer, PatchContainer> carPatches) {
         if (carPatches == null) {
-            Intrinsics.throwParameterIsNullException("patches");
+            Intrinsics.checkNotNullParameter(null, "patches");
             throw null;
         }
         Integer[] pp = patches;
@@ -358,36 +358,36 @@ public final class Car extends ShortCar {
         return j.a(status, "available", true);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isPetrolTanker() {
         String str = modelId;
         return str != null && j.a((CharSequence) str, (CharSequence) "petrol_tanker", true);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isVolkswagenCaddy() {
         String str = modelId;
         return str != null && j.a((CharSequence) str, (CharSequence) "volkswagen_caddy", true);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isPorscheMacan() {
         String str = modelId;
         return str != null && j.a((CharSequence) str, (CharSequence) "porsche_macan", true);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isPorschePanamera() {
         String str = modelId;
         return str != null && j.a((CharSequence) str, (CharSequence) "porsche_carrera", true);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isPorsche() {
         return isPorscheMacan() || isPorschePanamera();
     }
 
-    @c
+    @JsonIgnore
     public final boolean isCommercial() {
         return isPetrolTanker() || isVolkswagenCaddy();
     }
@@ -414,7 +414,7 @@ public final class Car extends ShortCar {
      */
     public final boolean matchesStatus(OnlineStatus status) {
         if (status == null) {
-            Intrinsics.throwParameterIsNullException("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
         switch (status) {
@@ -443,7 +443,7 @@ public final class Car extends ShortCar {
      * Truncates toward zero; for example, 12.9 gives 12. Returns null when telematics or the
      * reading is missing.
      */
-    @c
+    @JsonIgnore
     public final Integer getFuelDistance() {
         Integer num;
         CarTelematics carTelematics = telematics;
@@ -458,7 +458,7 @@ public final class Car extends ShortCar {
         return num;
     }
 
-    @c
+    @JsonIgnore
     public final Integer getFutureDuration() {
         FutureLocation futureLocation = futures_location;
         return futureLocation != null ? futureLocation.duration : null;
@@ -467,7 +467,7 @@ public final class Car extends ShortCar {
     /**
      * Returns null when there is no future location or it has no area string.
      */
-    @c
+    @JsonIgnore
     public final Polygon getFutureArea() {
         FutureLocation futureLocation = futures_location;
         Polygon polygon = null;
@@ -481,7 +481,7 @@ public final class Car extends ShortCar {
      * Missing telematics and a zero reading both give 0. Fractions are truncated; for example,
      * 47.6 gives 47.
      */
-    @c
+    @JsonIgnore
     public final int getFuelLevel() {
         Double fuelLevel;
         CarTelematics carTelematics = telematics;
@@ -491,7 +491,7 @@ public final class Car extends ShortCar {
         return (int) fuelLevel.doubleValue();
     }
 
-    @c
+    @JsonIgnore
     public final Boolean isEngineOn() {
         CarTelematics carTelematics = telematics;
         return (carTelematics != null) ? carTelematics.is_engine_on : null;
@@ -567,7 +567,7 @@ public final class Car extends ShortCar {
      */
     public final boolean matchesModel(Set<String> filter) {
         if (filter == null) {
-            Intrinsics.throwParameterIsNullException("models");
+            Intrinsics.checkNotNullParameter(null, "models");
             throw null;
         }
         String str = modelId;
@@ -578,45 +578,45 @@ public final class Car extends ShortCar {
      * Coordinates and course are boxed; null means not reported, and the getters treat it as
      * missing.
      */
-    @e
+    @JsonEntity
     public static final class CarLocation {
-        @f
+        @JsonField
         public Double lat;
-        @f
+        @JsonField
         public Double lon;
-        @f
+        @JsonField
         public Double course;
     }
 
-    @e
+    @JsonEntity
     public static final class CarTelematics {
-        @f("fuel_level_updated_at")
+        @JsonField("fuel_level_updated_at")
         public Double fuelLevelUpdatedAt;
-        @f
+        @JsonField
         public Double fuel_distance;
-        @f
+        @JsonField
         public Double fuel_level;
-        @f
+        @JsonField
         public Boolean is_engine_on;
-        @f
+        @JsonField
         public Double mileage;
-        @f("mileage_updated_at")
+        @JsonField("mileage_updated_at")
         public Double mileageUpdatedAt;
-        @f("ext_voltage")
+        @JsonField("ext_voltage")
         public Double extVoltage;
-        @f("ext_voltage_updated_at")
+        @JsonField("ext_voltage_updated_at")
         public Double extVoltageUpdatedAt;
     }
 
-    @e
+    @JsonEntity
     public static final class FutureLocation {
-        @f
+        @JsonField
         public Double lat;
-        @f
+        @JsonField
         public Double lon;
-        @f
+        @JsonField
         public Integer duration;
-        @f
+        @JsonField
         public String area;
     }
 }

@@ -1,53 +1,53 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * All arrays start null, so callers must tell missing allow, riding and deny lists apart from
  * empty ones.
  */
-@e
+@JsonEntity
 public final class CarAreaDto {
-    @f
+    @JsonField
     public String id;
-    @f
+    @JsonField
     public String icon;
-    @f
+    @JsonField
     public String title;
-    @f("allow_areas")
+    @JsonField("allow_areas")
     public AreaDto[] allow;
-    @f("riding_areas")
+    @JsonField("riding_areas")
     public AreaDto[] riding;
-    @f("deny_areas")
+    @JsonField("deny_areas")
     public AreaDto[] deny;
 
     /**
      * coords is a two-level array of boxed doubles, so any row or value may be null.
      */
-    @e
+    @JsonEntity
     public static final class AreaDto {
-        @f
+        @JsonField
         public Double[] center;
-        @f
+        @JsonField
         public String title;
-        @f("area_style")
+        @JsonField("area_style")
         public CarAreaStyleDto style;
-        @f
+        @JsonField
         public String type;
-        @f
+        @JsonField
         public Double[][] coords;
-        @f
+        @JsonField
         public ParkingTooltipDto tooltip;
     }
 
-    @e
+    @JsonEntity
     public static final class ParkingTooltipDto {
-        @f
+        @JsonField
         public String title;
-        @f
+        @JsonField
         public String url;
-        @f
+        @JsonField
         public String message;
     }
 

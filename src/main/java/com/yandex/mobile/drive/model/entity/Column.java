@@ -1,14 +1,14 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e_2
+@JsonEntity
 public final class Column {
 
     /**
      * The only field; the class has no behaviour beyond it.
      */
-    @f_2
+    @JsonField
     public String id;
 }

@@ -1,68 +1,68 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.c_2;
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-import i.j.o;
+import kotlin.text.StringsKt;
 
-@e_2
+@JsonEntity
 public final class Filter {
 
-    @f_2
+    @JsonField
     public String name;
 
-    @f_2
+    @JsonField
     public String icon;
 
-    @f_2
+    @JsonField
     public String text;
 
-    @f_2
+    @JsonField
     public Integer id;
 
-    @c_2
+    @JsonIgnore
     public final boolean isFire() {
         // A null name is never a match for any filter. Every check passes true as the third
         // argument.
         String str = this.name;
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_fire", true) : false;
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isHoliday() {
         String str = this.name;
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_holiday", true) : false;
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isKids() {
         String str = this.name;
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_kids", true) : false;
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isYaauto() {
         String str = this.name;
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_yaauto", true) : false;
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isEveryday() {
         String str = this.name;
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_everyday", true) : false;
     }
 
-    @c_2
+    @JsonIgnore
     public final boolean isEverydayPlus() {
         String str = this.name;
         // Kept as a separate check from isEveryday, so each name needs its own method.
-        return str != null ? o.a(str,
+        return str != null ? StringsKt.a(str,
                 "filter_everyday_plus", true) : false;
     }
 }

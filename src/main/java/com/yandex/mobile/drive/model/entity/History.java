@@ -1,25 +1,25 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.HashMap;
 
-@e_2
+@JsonEntity
 public final class History {
 
-    @f_2
+    @JsonField
     public HashMap<String, Model> models;
 
-    @f_2
+    @JsonField
     public Session[] sessions;
 
-    @f_2(value = "property_patches")
+    @JsonField(value = "property_patches")
     public PatchContainer[] patches;
 
     /**
      * Primitive, so it reads false whenever it was never set.
      */
-    @f_2(value = "has_more")
+    @JsonField(value = "has_more")
     public boolean hasMore;
 }

@@ -3,10 +3,10 @@ package com.yandex.mobile.drive.model.entity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.j.N;
-import c.j.a.c_2;
-import c.j.a.e_2;
-import c.j.a.f_2;
+import com.jsoniter.JsonIterator;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import client.mobile.base.app.net.UrlResolver;
 import client.mobile.base.app.ui.PaymentCards;
@@ -27,47 +27,47 @@ import java.util.ArrayList;
  * Сообщение по заявке
  *
  */
-@e_2
+@JsonEntity
 public final class LeadMessage {
 
     /**
      * Starts as an empty TapAction rather than null, so reading its fields needs no null check
      * unless the payload replaces it.
      */
-    @f_2
+    @JsonField
     public TapAction on_tap = new TapAction();
 
-    @f_2
+    @JsonField
     public String chat_action_id;
 
-    @f_2
+    @JsonField
     public Integer id;
 
     /**
      * ТИП СООБЩЕНИЯ, см. {@link MessageType}
      */
-    @f_2
+    @JsonField
     public String type;
 
-    @f_2
+    @JsonField
     public Content content;
 
     /**
      * ИСТОЧНИК СООБЩЕНИЯ; "system" означает сообщение бота
      */
-    @f_2
+    @JsonField
     public String source;
 
     /**
      * Cache for getMappedType; it is filled only when type matches a MessageType apiName.
      */
-    @c_2
+    @JsonIgnore
     public MessageType mappedType;
 
-    @c_2
+    @JsonIgnore
     public MessageView message;
 
-    @c_2
+    @JsonIgnore
     public boolean fromBot;
 
     /**
@@ -127,16 +127,16 @@ public final class LeadMessage {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Content {
 
-        @c_2
+        @JsonIgnore
         public final String getThumbnailUrl() {
             // Thumbnail for this Content's own document_id and photo_id.
             return UrlResolver.resolver.resolve(buildThumbnailPath(this));
         }
 
-        @c_2
+        @JsonIgnore
         public final ArrayList<String> getDocumentUrls() {
             // One URL per entry of docs, in the same order. An empty docs array gives an empty
             // list.
@@ -160,22 +160,22 @@ public final class LeadMessage {
         }
 
         // Starts empty so that content without docs yields no document URLs.
-        @f_2
+        @JsonField
         public Content[] docs = new Content[0];
 
-        @f_2
+        @JsonField
         public String text;
 
-        @f_2
+        @JsonField
         public String url;
 
-        @f_2
+        @JsonField
         public String photo_id;
 
-        @f_2
+        @JsonField
         public String document_id;
 
-        @f_2
+        @JsonField
         public Pan pan;
 
         public Content() {
@@ -206,12 +206,12 @@ public final class LeadMessage {
         }
 
 
-        @e_2
+        @JsonEntity
         public static final class Pan {
-            @f_2
+            @JsonField
             public String prefix;
 
-            @f_2
+            @JsonField
             public String suffix;
 
 
@@ -230,16 +230,16 @@ public final class LeadMessage {
      *
      */
     @SuppressWarnings("unused")
-    @e_2
+    @JsonEntity
     public static final class TapAction {
 
-        @f_2
+        @JsonField
         public String type;
 
-        @f_2
+        @JsonField
         public Content content;
 
-        @c_2
+        @JsonIgnore
         public TapActionType mappedType;
 
         /**
@@ -273,16 +273,16 @@ public final class LeadMessage {
         }
 
         @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-        @e_2
+        @JsonEntity
         public static final class Content {
 
-            @f_2
+            @JsonField
             public String url;
 
-            @f_2
+            @JsonField
             public String to;
 
-            @f_2
+            @JsonField
             public boolean debug_params;
 
             public Content() {
@@ -351,37 +351,37 @@ public final class LeadMessage {
     }
 
     @SuppressWarnings("UnnecessaryInterfaceModifier")
-    @e_2
+    @JsonEntity
     public static final class List {
-        @f_2
+        @JsonField
         public Action action;
 
         /**
          * Defaults to an empty array, so a reply without new_messages iterates as no messages.
          */
-        @f_2
+        @JsonField
         public LeadMessage[] new_messages = new LeadMessage[0];
 
-        @f_2
+        @JsonField
         public Object errors;
     }
 
     /**
      * Возможные действия от бота
      */
-    @e_2
+    @JsonEntity
     public static final class Action {
 
-        @f_2
+        @JsonField
         public String type;
 
-        @f_2
+        @JsonField
         public String id;
 
-        @f_2
+        @JsonField
         public Params params;
 
-        @c_2
+        @JsonIgnore
         public ActionType mappedType;
 
         /**
@@ -575,12 +575,12 @@ public final class LeadMessage {
 
                 try {
 
-                    c.j.d.e_2.a_2 builder = new c.j.d.e_2.a_2();
-                    builder.e = true;
-                    builder.d = false;
-                    c.j.d.e_2 config = builder.a();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
+                    builder.omitDefaultValue(true);
+                    builder.escapeUnicode(false);
+                    com.jsoniter.spi.Config config = builder.build();
 
-                    photo = N.a(config, json.getBytes(Charsets.UTF_8), Photo.class);
+                    photo = JsonIterator.deserialize(config, json.getBytes(Charsets.UTF_8), Photo.class);
 
                 } catch (Exception exc) {
                     // A parse failure is printed and reported, and the method then returns null.
@@ -690,9 +690,9 @@ public final class LeadMessage {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Params {
-        @f_2
+        @JsonField
         public String text;
 
         public Params() {

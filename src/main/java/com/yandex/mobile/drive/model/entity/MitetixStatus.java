@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.model.entity;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 
 /**
  * The descriptions and the card are independent; mitetix may be null while the descriptions are
  * set.
  */
-@JsonModel
+@JsonEntity
 public final class MitetixStatus {
-    @JsonModel
+    @JsonEntity
     public static final class Mitetix {
         @JsonField public String icon;
         /**

@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.c_2;
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import com.yandex.mapkit.geometry.LinearRing;
 import com.yandex.mapkit.geometry.Point;
@@ -15,48 +15,48 @@ import java.util.ArrayList;
  *
  */
 @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-@e_2
+@JsonEntity
 public final class ParkingArea {
 
-    @e_2
+    @JsonEntity
     public static final class ParkingTooltip {
 
-        @f_2
+        @JsonField
         public String title;
 
-        @f_2
+        @JsonField
         public String message;
 
-        @f_2
+        @JsonField
         public String url;
     }
 
-    @e_2
+    @JsonEntity
     public static final class Area {
 
-        @c_2
+        @JsonIgnore
         public LinearRing linearRing;
 
-        @f_2
+        @JsonField
         public String type;
 
-        @f_2
+        @JsonField
         public Double[] center;
 
-        @f_2
+        @JsonField
         public String title;
 
-        @f_2
+        @JsonField
         public ParkingTooltip tooltip;
 
-        @f_2
+        @JsonField
         public Double[][] coords;
 
-        @c_2
+        @JsonIgnore
         public Polygon polygon;
 
         // coordinates come as [lon, lat]
-        @c_2
+        @JsonIgnore
         public final Point getCenterPoint() {
             // Coordinates arrive as [lon, lat] and Point takes latitude first. For example, [37.6,
             // 55.7] gives Point(55.7, 37.6). Fewer than two numbers gives null.
@@ -120,13 +120,13 @@ public final class ParkingArea {
         }
     }
 
-    @f_2("allow_areas")
+    @JsonField("allow_areas")
     public Area[] allow;
 
-    @f_2("deny_areas")
+    @JsonField("deny_areas")
     public Area[] deny;
 
-    @f_2("riding_areas")
+    @JsonField("riding_areas")
     public Area[] riding;
 
     public ParkingArea() {

@@ -1,27 +1,27 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 @SuppressWarnings("UnnecessaryInterfaceModifier")
-@e_2
+@JsonEntity
 public final class Photo {
 
     /**
      * Photo content that extractPhotoData copies into PostAction.Data.content.
      */
-    @f_2
+    @JsonField
     public String photo;
 
     public Photo() {
     }
 
-    @f_2
+    @JsonField
     public ScanResult scan;
 
-    @e_2
+    @JsonEntity
     public static final class ScanResult {
-        @f_2
+        @JsonField
         public String type;
 
         public ScanResult() {

@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.model.entity;
 
-import d.k.y.c;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 import drive.app.ui.main.session.state.PerformingState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,87 +12,87 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-@e
+@JsonEntity
 public final class Session {
 
-    @f
+    @JsonField
     public Car car;
 
-    @f(value = "device_status")
+    @JsonField(value = "device_status")
     public String deviceStatus;
 
-    @f
+    @JsonField
     public Feedback feedback;
 
-    @f
+    @JsonField
     public Flags flags;
 
-    @f(value = "fueling_ability")
+    @JsonField(value = "fueling_ability")
     public Boolean fuelingAbility;
 
-    @f(value = "futures_offer")
+    @JsonField(value = "futures_offer")
     public Offer futureOffer;
 
-    @f(value = "futures_offer_failed")
+    @JsonField(value = "futures_offer_failed")
     public Boolean futureOfferFailed;
 
-    @f(value = "futures_offer_tag_id")
+    @JsonField(value = "futures_offer_tag_id")
     public String futureOfferTagId;
 
-    @f(value = "property_patches")
+    @JsonField(value = "property_patches")
     public PatchContainer[] patches;
 
-    @f
+    @JsonField
     public POI[] poi;
 
-    @f
+    @JsonField
     public Segment segment;
 
-    @f(value = "server_time")
+    @JsonField(value = "server_time")
     public Long serverTime;
 
-    @f(value = "success_first_trip")
+    @JsonField(value = "success_first_trip")
     public Boolean successFirstTrip;
 
-    @f(value = "transportation")
+    @JsonField(value = "transportation")
     public Transportation transportation;
 
-    @f
+    @JsonField
     public User user;
 
-    @f
+    @JsonField
     public String notification;
 
-    @f
+    @JsonField
     public HashMap<String, Model> models;
 
-    @f(value = "area_common_user_info")
+    @JsonField(value = "area_common_user_info")
     public SupportInfo info;
 
     /**
      * Starts as an empty list, so this stays non-null unless something assigns null, which
      * findRemoteCondition still checks for.
      */
-    @f(value = "sf")
+    @JsonField(value = "sf")
     public List<CarProperty> actions = new ArrayList<CarProperty>();
 
-    @f
+    @JsonField
     public Diff device_diff;
 
 
-    @e
+    @JsonEntity
     public static final class POI {
 
-        @f
+        @JsonField
         public String image;
 
-        @f
+        @JsonField
         public String message;
 
-        @f
+        @JsonField
         public String title;
 
-        @f
+        @JsonField
         public String url;
 
 
@@ -114,59 +114,59 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Feedback {
 
-        @f
+        @JsonField
         public FeedbackButton[] buttons;
 
-        @f(value = "set_id")
+        @JsonField(value = "set_id")
         public String setId;
     }
 
 
-    @e
+    @JsonEntity
     public static final class FeedbackButton {
 
-        @f
+        @JsonField
         public String button;
 
-        @f
+        @JsonField
         public String link;
 
-        @f
+        @JsonField
         public String description;
 
-        @f(value = "detailed_description")
+        @JsonField(value = "detailed_description")
         public String detailedDescription;
 
-        @f
+        @JsonField
         public String deeplink;
 
-        @f
+        @JsonField
         public String icon;
 
-        @f
+        @JsonField
         public String title;
     }
 
 
-    @e
+    @JsonEntity
     public static final class Flags {
 
-        @f(value = "enable_promo")
+        @JsonField(value = "enable_promo")
         public Boolean enableBenefits;
 
-        @f(value = "enable_new_support_chat")
+        @JsonField(value = "enable_new_support_chat")
         public Boolean enableChats;
 
-        @f(value = "enable_cl_switcher")
+        @JsonField(value = "enable_cl_switcher")
         public Boolean enableCrossloginSwitcher;
 
-        @f(value = "enable_mitetix")
+        @JsonField(value = "enable_mitetix")
         public Boolean enableMitetix;
 
-        @f(value = "secrect_button_enabled")
+        @JsonField(value = "secrect_button_enabled")
         public Boolean secrectButtonEnabled;
 
 
@@ -192,32 +192,32 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class ScannerDto {
 
-        @f
+        @JsonField
         public String action;
 
-        @f
+        @JsonField
         public Long start;
 
-        @f(value = "walk_duration")
+        @JsonField(value = "walk_duration")
         public Long duration;
 
-        @f(value = "deadline")
+        @JsonField(value = "deadline")
         public Long deadlineSeconds;
 
-        @f(value = "is_finished")
+        @JsonField(value = "is_finished")
         public Boolean finished;
 
-        @f(value = "position")
+        @JsonField(value = "position")
         public String position;
 
         /**
          * Starts empty, so the getter returns an empty list rather than null unless the field is
          * replaced.
          */
-        @f
+        @JsonField
         public List<String> filters = new ArrayList<String>();
 
         public final String getAction() {
@@ -250,16 +250,16 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class SupportInfo {
 
-        @f(value = "support_phone")
+        @JsonField(value = "support_phone")
         public String phone;
 
-        @f(value = "support_telegram")
+        @JsonField(value = "support_telegram")
         public String telegram;
 
-        @f(value = "support_feedback_form")
+        @JsonField(value = "support_feedback_form")
         public String feedback;
 
         public final String getFeedback() {
@@ -276,34 +276,34 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Segment {
 
-        @f
+        @JsonField
         public BillItemDto[] bill;
 
-        @f
+        @JsonField
         public Diff diff;
 
-        @f
+        @JsonField
         public Double finish;
 
-        @f
+        @JsonField
         public Meta meta;
 
-        @f
+        @JsonField
         public MultiBill multi_bill;
 
-        @f
+        @JsonField
         public SmallSession session;
 
-        @f
+        @JsonField
         public Integer session_acceptance_finish;
 
-        @f
+        @JsonField
         public String session_id;
 
-        @f
+        @JsonField
         public Double start;
 
 
@@ -348,7 +348,7 @@ public final class Session {
      * Returns the boxed value as is. A missing segment and a missing field both give null, and
      * nothing is unboxed here.
      */
-    @c
+    @JsonIgnore
     public final Integer getSessionAcceptanceFinish() {
         Segment segment = this.segment;
         if (segment == null) {
@@ -358,40 +358,40 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class User {
 
-        @f
+        @JsonField
         public UserBilling billing;
 
-        @f(value = "credit_card")
+        @JsonField(value = "credit_card")
         public CreditCard card;
 
-        @f(value = "show_chat")
+        @JsonField(value = "show_chat")
         public ChatDisplayRequestDto chatDisplayRequest;
 
-        @f
+        @JsonField
         public UserDetails details;
 
         /**
          * Primitive, so unlike the Boolean flags in this file it has no null state.
          */
-        @f(value = "is_first_riding")
+        @JsonField(value = "is_first_riding")
         public boolean firstRide;
 
-        @f
+        @JsonField
         public Fueling fueling;
 
-        @f
+        @JsonField
         public Plus plus;
 
-        @f
+        @JsonField
         public ScannerDto scanner;
 
-        @f
+        @JsonField
         public UserSetting[] settings;
 
-        @f(value = "user_id")
+        @JsonField(value = "user_id")
         public String userId;
 
 
@@ -436,16 +436,16 @@ public final class Session {
         }
 
 
-        @e
+        @JsonEntity
         public static final class ChatDisplayRequestDto {
 
             /**
              * Primitive boolean, so it has no null state.
              */
-            @f(value = "is_closable")
+            @JsonField(value = "is_closable")
             public boolean closeable;
 
-            @f
+            @JsonField
             public String id;
 
             public final String getId() {
@@ -475,10 +475,10 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Plus {
 
-        @f
+        @JsonField
         public Boolean is_activated;
 
         public final Boolean isActivated() {
@@ -487,18 +487,18 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Bonuses {
 
-        @f
+        @JsonField
         public Double amount;
     }
 
 
-    @e
+    @JsonEntity
     public static final class CreditCard {
 
-        @f
+        @JsonField
         public String paymethod_id;
 
         public final String getPaymethodId() {
@@ -507,25 +507,25 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class UserDetails {
 
-        @f(value = "first_name")
+        @JsonField(value = "first_name")
         public String firstName;
 
-        @f(value = "last_name")
+        @JsonField(value = "last_name")
         public String lastName;
 
-        @f
+        @JsonField
         public String pn;
 
-        @f
+        @JsonField
         public Setup setup;
 
-        @f
+        @JsonField
         public String status;
 
-        @f
+        @JsonField
         public String username;
 
 
@@ -551,13 +551,13 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Setup {
 
-        @f
+        @JsonField
         public Verify email;
 
-        @f
+        @JsonField
         public Verify phone;
 
         public final Verify getEmail() {
@@ -570,16 +570,16 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Verify {
 
-        @f
+        @JsonField
         public String address;
 
-        @f
+        @JsonField
         public String number;
 
-        @f
+        @JsonField
         public Boolean verified;
 
         public final String getAddress() {
@@ -596,13 +596,13 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class SmallSession {
 
-        @f
+        @JsonField
         public String current_performing;
 
-        @f
+        @JsonField
         public Specials specials;
 
         public final String getCurrentPerforming() {
@@ -615,31 +615,31 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Specials {
 
-        @f
+        @JsonField
         public BillItemDto[] bill;
 
-        @f
+        @JsonField
         public Offer current_offer;
 
-        @f
+        @JsonField
         public Durations durations_by_tags;
 
-        @f
+        @JsonField
         public Double free_time;
 
-        @f(value = "current_offer_state")
+        @JsonField(value = "current_offer_state")
         public OfferState offerState;
 
-        @f
+        @JsonField
         public Double total_price;
 
-        @f
+        @JsonField
         public String total_price_hr;
 
-        @f
+        @JsonField
         public Boolean is_cancelled;
 
         public final BillItemDto[] getBill() {
@@ -684,10 +684,10 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class MultiBill {
 
-        @f
+        @JsonField
         public BillItemDto[][] bills;
 
         public final BillItemDto[][] getBills() {
@@ -696,13 +696,13 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Location {
 
-        @f
+        @JsonField
         public Double latitude;
 
-        @f
+        @JsonField
         public Double longitude;
 
         public final Double getLatitude() {
@@ -715,34 +715,34 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class OfferState {
 
-        @f
+        @JsonField
         public Boolean exceeded;
 
-        @f(value = "overrun_distance")
+        @JsonField(value = "overrun_distance")
         public Double overDistance;
 
-        @f(value = "overrun_price")
+        @JsonField(value = "overrun_price")
         public Integer overDistancePrice;
 
-        @f(value = "overrun_time")
+        @JsonField(value = "overrun_time")
         public Integer overTime;
 
-        @f(value = "overtime_price")
+        @JsonField(value = "overtime_price")
         public Integer overTimePrice;
 
-        @f(value = "pack_price_round")
+        @JsonField(value = "pack_price_round")
         public Integer packPrice;
 
-        @f(value = "remaining_distance")
+        @JsonField(value = "remaining_distance")
         public Double remainingDistance;
 
-        @f(value = "remaining_time")
+        @JsonField(value = "remaining_time")
         public Integer remainingTime;
 
-        @f(value = "waiting_price")
+        @JsonField(value = "waiting_price")
         public Integer waitingPrice;
 
         public final Boolean getExceeded() {
@@ -783,16 +783,16 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Diff {
 
-        @f
+        @JsonField
         public Location finish;
 
-        @f
+        @JsonField
         public Float mileage;
 
-        @f
+        @JsonField
         public Location start;
 
         public final Location getFinish() {
@@ -809,16 +809,16 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Account {
 
-        @f
+        @JsonField
         public Integer balance;
 
-        @f
+        @JsonField
         public String id;
 
-        @f
+        @JsonField
         public String name;
 
         public final Integer getBalance() {
@@ -833,13 +833,13 @@ public final class Session {
             return this.name;
         }
 
-        @c
+        @JsonIgnore
         public final boolean isCardAccount() {
             // Exact, case-sensitive match on "card"; a null id gives false.
             return Intrinsics.areEqual(this.id, "card");
         }
 
-        @c
+        @JsonIgnore
         public final boolean isPayable() {
             Integer balance = this.balance;
             // A card account is always payable, whatever its balance. Any other account needs a
@@ -849,10 +849,10 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Durations {
 
-        @f
+        @JsonField
         public Double old_state_riding;
 
         public final Double getOldStateRiding() {
@@ -869,19 +869,19 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class Meta {
 
-        @f
+        @JsonField
         public Double finish;
 
-        @f
+        @JsonField
         public Boolean finished;
 
-        @f
+        @JsonField
         public String session_id;
 
-        @f
+        @JsonField
         public Double start;
 
         public final Double getFinish() {
@@ -902,13 +902,13 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class UserDebt {
 
-        @f
+        @JsonField
         public Double amount;
 
-        @f
+        @JsonField
         public Double seconds_left;
 
         public final Double getAmount() {
@@ -917,7 +917,7 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class UserSetting {
 
         /**
@@ -927,16 +927,16 @@ public final class Session {
 
         public static final SettingCompanion Companion = new SettingCompanion(null);
 
-        @f
+        @JsonField
         public String id;
 
-        @f
+        @JsonField
         public String name;
 
-        @f
+        @JsonField
         public String type;
 
-        @f
+        @JsonField
         public String value;
 
 
@@ -957,16 +957,16 @@ public final class Session {
     }
 
 
-    @e
+    @JsonEntity
     public static final class UserBilling {
 
-        @f
+        @JsonField
         public Bonuses bonuses;
 
-        @f
+        @JsonField
         public UserDebt debt;
 
-        @f
+        @JsonField
         public ArrayList<Account> accounts;
 
         public final ArrayList<Account> getAccounts() {
@@ -982,7 +982,7 @@ public final class Session {
      * The debt amount, or -1.0 when user, billing, debt or amount is missing. Zero is a real value
      * here, so -1.0 is the only marker for "absent".
      */
-    @c
+    @JsonIgnore
     public final double getDebt() {
         User user = this.user;
         if (user != null) {
@@ -1004,7 +1004,7 @@ public final class Session {
      * Returns the billing object's own list, not a copy, so changes to it show up in this session.
      * Null when user or billing is missing.
      */
-    @c
+    @JsonIgnore
     public final List<Account> getAccounts() {
         User user = this.user;
         if (user != null) {
@@ -1020,7 +1020,7 @@ public final class Session {
      * Returns "" rather than null when any link or the address is missing, so callers cannot tell
      * "no email" from an empty one.
      */
-    @c
+    @JsonIgnore
     public final String getEmailAddress() {
         User user = this.user;
         if (user != null) {
@@ -1044,7 +1044,7 @@ public final class Session {
     /**
      * Absent data counts as unverified, so a missing flag and an explicit false both give false.
      */
-    @c
+    @JsonIgnore
     public final boolean isEmailVerified() {
         User user = this.user;
         if (user != null) {
@@ -1068,7 +1068,7 @@ public final class Session {
     /**
      * Same rule as for the email: "" when the phone number or any link before it is missing.
      */
-    @c
+    @JsonIgnore
     public final String getPhoneAddress() {
         User user = this.user;
         if (user != null) {
@@ -1092,7 +1092,7 @@ public final class Session {
     /**
      * A missing phone block or flag reads as unverified.
      */
-    @c
+    @JsonIgnore
     public final boolean isPhoneVerified() {
         User user = this.user;
         if (user != null) {
@@ -1116,7 +1116,7 @@ public final class Session {
     /**
      * Whether the user has the "disable_cross_login" setting set to "1"; null when there is no user or no settings.
      */
-    @c
+    @JsonIgnore
     public final Boolean isCrossLoginDisabled() {
         User user = this.user;
         if (user != null) {
@@ -1143,7 +1143,7 @@ public final class Session {
     /**
      * Only an explicit true counts; a missing user, plus block or flag gives false.
      */
-    @c
+    @JsonIgnore
     public final boolean isPlusActivated() {
         User user = this.user;
         if (user != null) {
@@ -1161,7 +1161,7 @@ public final class Session {
     /**
      * May return null even when specials exist; formatTime maps null to "".
      */
-    @c
+    @JsonIgnore
     public final String getTotalPriceHr() {
         Segment segment = this.segment;
         if (segment != null) {
@@ -1176,7 +1176,7 @@ public final class Session {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final boolean isFinished() {
         // Missing data means finished. Without a segment, meta or flag this returns true, so only
         // an explicit false reports a running session.
@@ -1195,7 +1195,7 @@ public final class Session {
         return isFinished.booleanValue();
     }
 
-    @c
+    @JsonIgnore
     public final String getPaymethodId() {
         User user = this.user;
         if (user == null) {
@@ -1208,7 +1208,7 @@ public final class Session {
         return card.getPaymethodId();
     }
 
-    @c
+    @JsonIgnore
     public final String getSessionId() {
         Segment segment = this.segment;
         // The segment's own id comes first and the meta id is the fallback. The result is never
@@ -1225,7 +1225,7 @@ public final class Session {
         return sessionId != null ? sessionId : "";
     }
 
-    @c
+    @JsonIgnore
     public final Date getStartDate() {
         Segment segment = this.segment;
         // Same fallback order as getSessionId: segment start first, then meta start. The null
@@ -1244,7 +1244,7 @@ public final class Session {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final Date getFinishDate() {
         Segment segment = this.segment;
         // Segment finish first, then meta finish; null when both are absent. The fraction is
@@ -1261,17 +1261,17 @@ public final class Session {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final boolean isAccepted() {
         return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Accept.value);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isRiding() {
         return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Riding.value);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isParking() {
         return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Parking.value);
     }
@@ -1280,22 +1280,22 @@ public final class Session {
      * Checks deviceStatus, not the performing state, and the match on "New" is exact and
      * case-sensitive. isVerification follows the same rule for "Verification".
      */
-    @c
+    @JsonIgnore
     public final boolean isNew() {
         return Intrinsics.areEqual(this.deviceStatus, "New");
     }
 
-    @c
+    @JsonIgnore
     public final boolean isReservation() {
         return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Reservation.value);
     }
 
-    @c
+    @JsonIgnore
     public final boolean isVerification() {
         return Intrinsics.areEqual(this.deviceStatus, "Verification");
     }
 
-    @c
+    @JsonIgnore
     public final boolean isWaiting() {
         return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Waiting.value);
     }
@@ -1304,7 +1304,7 @@ public final class Session {
      * Null when the segment or its session is missing. Every state check built on this value then
      * returns false, including isAccepted, isRiding, isParking, isReservation and isWaiting.
      */
-    @c
+    @JsonIgnore
     public final String getCurrentPerforming() {
         Segment segment = this.segment;
         SmallSession session = segment != null ? segment.getSession() : null;
@@ -1318,7 +1318,7 @@ public final class Session {
      * Returns 0.0 when any link in the chain or the value itself is missing. formatTime treats 0.0
      * as "no free time".
      */
-    @c
+    @JsonIgnore
     public final double getFreeTime() {
         Segment segment = this.segment;
         SmallSession session = segment != null ? segment.getSession() : null;
@@ -1346,7 +1346,7 @@ public final class Session {
     /**
      * Returns 0.0 when any link is missing, so an absent value reads the same as a real zero.
      */
-    @c
+    @JsonIgnore
     public final double getOldStateRiding() {
         Segment segment = this.segment;
         double oldStateRiding = 0.0d;
@@ -1382,7 +1382,7 @@ public final class Session {
      * Reads the top-level device_diff, not segment.diff, which has its own mileage. It returns 0
      * when device_diff or its mileage is missing.
      */
-    @c
+    @JsonIgnore
     public final float getMileage() {
         Float f;
         Diff diff = this.device_diff;
@@ -1400,7 +1400,7 @@ public final class Session {
     /**
      * This is the offer inside the session specials, not the separate futureOffer field.
      */
-    @c
+    @JsonIgnore
     public final Offer getCurrentOffer() {
         Segment segment = this.segment;
         SmallSession session = segment != null ? segment.getSession() : null;
@@ -1411,7 +1411,7 @@ public final class Session {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final OfferState getCurrentOfferState() {
         Segment segment = this.segment;
         SmallSession session = segment != null ? segment.getSession() : null;
@@ -1422,14 +1422,14 @@ public final class Session {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final boolean hasDebt() {
         // Strictly positive only, so both the -1.0 "absent" value and a zero debt count as no
         // debt.
         return getDebt() > 0;
     }
 
-    @c
+    @JsonIgnore
     public final boolean hasCarRegistrator() {
         Car car2 = this.car;
         if (car2 != null) {
@@ -1448,7 +1448,7 @@ public final class Session {
         return false;
     }
 
-    @c
+    @JsonIgnore
     public final boolean hasChildSeat() {
         Car car2 = this.car;
         if (car2 != null) {
@@ -1467,7 +1467,7 @@ public final class Session {
     /**
      * True for a reservation without remaining free time that already has a positive total price.
      */
-    @c
+    @JsonIgnore
     public final boolean hasReservationFreeTime() {
         Double d;
         // Reservation state, no free time left and a positive total price must all hold. Any other
@@ -1494,7 +1494,7 @@ public final class Session {
         return false;
     }
 
-    @c
+    @JsonIgnore
     public final Transportation.Method[] getFirstMileMethods() {
         Transportation.FirstMile firstMile;
         Transportation transportation2 = this.transportation;
@@ -1512,7 +1512,7 @@ public final class Session {
     /**
      * Remaining free time as minutes:seconds, otherwise the human-readable total price.
      */
-    @c
+    @JsonIgnore
     public final String formatTime() {
         // Free time counts only above 0.01, so a value like 0.005 falls through to the price text.
         // Parking or riding always shows the price, even with free time left. A missing price
@@ -1536,7 +1536,7 @@ public final class Session {
      * Only an explicit true flag counts as cancelled. Missing specials or a missing flag give
      * false.
      */
-    @c
+    @JsonIgnore
     public final boolean isCancelled() {
         Segment segment = this.segment;
         SmallSession session = segment != null ? segment.getSession() : null;

@@ -1,12 +1,12 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-@e_2
+@JsonEntity
 public final class SettingList {
-    @f_2
+    @JsonField
     public Options options;
 
     public SettingList() {
@@ -14,22 +14,22 @@ public final class SettingList {
 
     // Four map style strings, one per map mode. A missing key leaves its field null, and nothing
     // here supplies a default.
-    @e_2
+    @JsonEntity
     public static final class Options {
         @SuppressWarnings("unused")
-        @f_2("map_style_default")
+        @JsonField("map_style_default")
         public String mapStyleDefault;
 
         @SuppressWarnings("unused")
-        @f_2("map_style_parking")
+        @JsonField("map_style_parking")
         public String mapStyleParking;
 
         @SuppressWarnings("unused")
-        @f_2("map_style_riding")
+        @JsonField("map_style_riding")
         public String mapStyleRiding;
 
         @SuppressWarnings("unused")
-        @f_2("map_style_radar")
+        @JsonField("map_style_radar")
         public String mapStyleRadar;
 
         public Options() {

@@ -1,19 +1,19 @@
 package com.yandex.mobile.drive.model.entity;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 
 /**
  * Root of the settings payload. Every field is an object or boxed type, so a key missing from the
  * response leaves it null.
  */
-@JsonModel
+@JsonEntity
 public final class SettingListDto {
 
     @JsonField
     public OptionsDto options;
 
-    @JsonModel
+    @JsonEntity
     public static final class OptionsDto {
 
         /**
@@ -63,7 +63,7 @@ public final class SettingListDto {
         @JsonField(value = "scanner_fast_filters")
         public ScannerFastFiltersDto[] scannerFastFilters;
 
-        @JsonModel
+        @JsonEntity
         public static final class FeedbackDto {
 
             @JsonField
@@ -85,7 +85,7 @@ public final class SettingListDto {
 
         }
 
-        @JsonModel
+        @JsonEntity
         public static final class SpecialModelsDto {
 
             @JsonField
@@ -96,7 +96,7 @@ public final class SettingListDto {
             @JsonField
             public AlertDto alert;
 
-            @JsonModel
+            @JsonEntity
             public static final class AlertDto {
 
                 @JsonField
@@ -110,7 +110,7 @@ public final class SettingListDto {
             }
         }
 
-        @JsonModel
+        @JsonEntity
         public static final class ScannerFastFiltersDto {
 
             @JsonField

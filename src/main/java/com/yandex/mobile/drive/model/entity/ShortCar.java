@@ -1,14 +1,14 @@
 package com.yandex.mobile.drive.model.entity;
 
 import app.drive.common.CarVisibility;
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonIgnore;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-@JsonModel
+@JsonEntity
 public class ShortCar {
 
     public final boolean isCarWithoutNumberVisible;

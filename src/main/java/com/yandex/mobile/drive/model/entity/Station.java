@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.model.entity;
 
-import c.j.a.c_2;
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import client.mobile.base.app.ui.ViewUtils;
 
@@ -11,32 +11,32 @@ import com.yandex.mapkit.geometry.Point;
 import java.util.ArrayList;
 
 @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-@e_2
+@JsonEntity
 public final class Station {
 
     /**
      * Название станции.
      */
-    @f_2
+    @JsonField
     public String name;
 
     /**
      * Точка на карте
      */
-    @f_2
+    @JsonField
     public String location;
 
     /**
      * Адрес
      */
-    @f_2
+    @JsonField
     public String address;
 
     // Starts as an empty list rather than null.
-    @f_2
+    @JsonField
     public ArrayList<Column> columns = new ArrayList<Column>();
 
-    @c_2
+    @JsonIgnore
     public final Point getLocationPoint() {
         // A null location gives null without calling the parser. Any other string goes to
         // ViewUtils.parsePoint as is.

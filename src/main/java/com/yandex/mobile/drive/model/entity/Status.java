@@ -1,9 +1,9 @@
 package com.yandex.mobile.drive.model.entity;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 
-@JsonModel
+@JsonEntity
 public final class Status {
     /**
      * Retry delay in seconds sent by the server; null when absent.

@@ -1,13 +1,13 @@
 package com.yandex.mobile.drive.model.entity;
 
 import app.welledex.model.CarAreaPlaceholder;
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonIgnore;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@JsonModel
+@JsonEntity
 public final class Tag extends BaseTag {
 
     @JsonField(value = "tag_id")
@@ -75,7 +75,7 @@ public final class Tag extends BaseTag {
         return displayName == null ? "" : displayName;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class Performer {
         @JsonField
         public String phone;
@@ -83,7 +83,7 @@ public final class Tag extends BaseTag {
         public String name;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class FuelingOfferDescription {
         @JsonField(value = "PhoneNumber")
         public String phoneNumber;
@@ -91,7 +91,7 @@ public final class Tag extends BaseTag {
         public Integer fuelingDeadline;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class FuelingOffer {
         @JsonField(value = "FuelingOffer")
         public FuelingOfferDescription fuelingOffer;

@@ -1,12 +1,12 @@
 package com.yandex.mobile.drive.model.entity;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 
 /**
  * Tag.description is excluded from Tag's JSON, so this is filled in separately.
  */
-@JsonModel
+@JsonEntity
 public final class TagDescriptionDto {
     @JsonField
     public String name;

@@ -4,11 +4,11 @@ import com.yandex.mobile.drive.R;
 
 import app.drive.common.DriveSdkConfig;
 import shared.platform.support.base.common.util.ViewUtils;
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonIgnore;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
 
-@JsonModel
+@JsonEntity
 public final class TaxiInfo {
     /**
      * Starts empty, so getPriceDescription finds no option until the serializer assigns the array.
@@ -33,7 +33,7 @@ public final class TaxiInfo {
         return result;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class Option {
         @JsonField
         public String class_text;

@@ -2,8 +2,8 @@ package com.yandex.mobile.drive.model.entity;
 
 import android.graphics.Color;
 
-import c.j.a.e_2;
-import c.j.a.f_2;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 import c.j.b.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Содержимое промо-страниц
  */
-@e_2
+@JsonEntity
 public final class TextStore {
 
-    @f_2
+    @JsonField
     public c_2[] landings;
 
     /**
@@ -100,19 +100,19 @@ public final class TextStore {
     }
 
     @SuppressWarnings("UnnecessaryInterfaceModifier")
-    @e_2
+    @JsonEntity
     public static class CommonLanding {
 
-        @f_2
+        @JsonField
         public String type;
 
-        @f_2
+        @JsonField
         public String id;
 
-        @f_2
+        @JsonField
         public String title;
 
-        @f_2
+        @JsonField
         public String body;
 
         public final String getBody() {
@@ -129,25 +129,25 @@ public final class TextStore {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Porsche extends CommonLanding {
-        @f_2
+        @JsonField
         public Data personal_data;
 
         public final Data getPersonalData() {
             return personal_data;
         }
 
-        @e_2
+        @JsonEntity
         public static final class Data {
 
-            @f_2
+            @JsonField
             public String message;
 
-            @f_2
+            @JsonField
             public String decline_button;
 
-            @f_2
+            @JsonField
             public String accept_button;
 
 
@@ -165,12 +165,12 @@ public final class TextStore {
         }
     }
 
-    @e_2
+    @JsonEntity
     public static final class Plus extends CommonLanding {
-        @f_2
+        @JsonField
         public String[] points = new String[0];
 
-        @f_2
+        @JsonField
         public String button;
 
 
@@ -184,9 +184,9 @@ public final class TextStore {
         }
     }
 
-    @e_2
+    @JsonEntity
     public static final class Scanner extends CommonLanding {
-        @f_2
+        @JsonField
         public String button;
 
         public final String getButton() {
@@ -195,12 +195,12 @@ public final class TextStore {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Velar extends CommonLanding {
-        @f_2
+        @JsonField
         public String[] points = new String[0];
 
-        @f_2
+        @JsonField
         public String button;
 
 
@@ -214,9 +214,9 @@ public final class TextStore {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Night extends CommonLanding {
-        @f_2
+        @JsonField
         public String button;
 
         public final String getButton() {
@@ -225,16 +225,16 @@ public final class TextStore {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Filter extends CommonLanding {
-        @f_2
+        @JsonField
         public String button;
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Business extends CommonLanding {
-        @f_2
+        @JsonField
         public String next_button;
 
         public final String getNextButton() {
@@ -243,28 +243,28 @@ public final class TextStore {
     }
 
     @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
-    @e_2
+    @JsonEntity
     public static final class Landing extends CommonLanding {
 
-        @f_2
+        @JsonField
         public String color1;
 
-        @f_2
+        @JsonField
         public String color2;
 
-        @f_2
+        @JsonField
         public Float transparence1;
 
-        @f_2
+        @JsonField
         public Float transparence2;
 
-        @f_2
+        @JsonField
         public String button;
 
-        @f_2
+        @JsonField
         public String button_color;
 
-        @f_2
+        @JsonField
         public String[] points;
 
 

@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.model.entity;
 
-import common.json.annotation.Exclude;
-import common.json.annotation.Keep;
-import common.json.annotation.SerializedName;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
@@ -16,28 +16,28 @@ import java.io.File;
  * Track is a JSON entity. tracks starts as an empty array rather than null, so a Track built
  * without data still yields a zero-length array from getTracks.
  */
-@Keep
+@JsonEntity
 public final class Track {
 
-    @SerializedName
+    @JsonField
     public Part[] tracks = new Part[0];
 
-    @Keep
+    @JsonEntity
     public final static class Part {
 
-        @Exclude
+        @JsonIgnore
         public Polyline line;
 
-        @Exclude
+        @JsonIgnore
         public PolylineMapObject route;
 
-        @SerializedName
+        @JsonField
         public Double[] track = new Double[0];
 
-        @SerializedName
+        @JsonField
         public String session;
 
-        @SerializedName
+        @JsonField
         public Violation[] violations = new Violation[0];
 
         public final Polyline getLine() {
@@ -61,43 +61,43 @@ public final class Track {
         }
     }
 
-    @Keep
+    @JsonEntity
     public final static class Violation {
 
-        @SerializedName
+        @JsonField
         public Double[] track = new Double[0];
 
-        @SerializedName
+        @JsonField
         public Float limit;
 
-        @SerializedName
+        @JsonField
         public Float peak;
 
-        @SerializedName
+        @JsonField
         public String name;
 
-        @SerializedName
+        @JsonField
         public Double[] center = new Double[0];
 
         /**
          * Starts as a non-null File so getFile does not return null before setFile is called.
          */
-        @Exclude
+        @JsonIgnore
         public File file = new File("", "");
 
         /**
          * session, route, line and callback live only in memory alongside the parsed violation.
          */
-        @Exclude
+        @JsonIgnore
         public Session session;
 
-        @Exclude
+        @JsonIgnore
         public PolylineMapObject route;
 
-        @Exclude
+        @JsonIgnore
         public Polyline line;
 
-        @Exclude
+        @JsonIgnore
         public MapObjectTapListener callback;
 
         public final Double[] getTrack() {

@@ -1,28 +1,28 @@
 package com.yandex.mobile.drive.model.entity;
 
 import app.drive.common.AnalyticsReporter;
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonIgnore;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
 
 import java.util.Collections;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@JsonModel
+@JsonEntity
 public final class Transportation {
 
     @JsonField
     public FirstMile first_mile;
 
-    @JsonModel
+    @JsonEntity
     public static final class FirstMile {
         @JsonField
         public Method[] methods;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class Method {
         @JsonField
         public String icon;

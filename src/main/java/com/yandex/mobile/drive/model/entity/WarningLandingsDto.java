@@ -1,10 +1,10 @@
 package com.yandex.mobile.drive.model.entity;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 import shared.serialization.model.BenefitsModel;
 
-@JsonModel
+@JsonEntity
 public final class WarningLandingsDto {
 
     /**

@@ -1,40 +1,40 @@
 package com.yandex.mobile.drive.model.entity;
 
-import common.json.annotation.Keep;
-import common.json.annotation.SerializedName;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Zone is a JSON entity with no defaults, so any key absent from the input leaves its field null,
  * center included.
  */
-@Keep
+@JsonEntity
 public final class Zone {
 
-    @SerializedName
+    @JsonField
     public String type;
 
-    @SerializedName
+    @JsonField
     public String name;
 
-    @SerializedName
+    @JsonField
     public Integer area_index;
 
-    @SerializedName
+    @JsonField
     public Double[] center;
 
-    @Keep
+    @JsonEntity
     public final static class Tooltip {
 
-        @SerializedName
+        @JsonField
         public String title;
 
-        @SerializedName
+        @JsonField
         public String message;
 
-        @SerializedName
+        @JsonField
         public String url;
     }
 
-    @SerializedName
+    @JsonField
     public Tooltip tooltip;
 }

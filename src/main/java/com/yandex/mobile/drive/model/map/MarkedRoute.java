@@ -3,8 +3,8 @@ package com.yandex.mobile.drive.model.map;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polyline;
 
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonModel;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
 import kotlin.text.StringsKt;
 import n1.r.k;
 
-@JsonModel
+@JsonEntity
 public final class MarkedRoute {
 
-    @JsonModel
+    @JsonEntity
     public static final class Mark {
 
-        @JsonModel
+        @JsonEntity
         public static final class Place {
 
             @JsonField

@@ -2,7 +2,7 @@ package d.a.a.a.a.about;
 
 import android.content.Context;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutContextHolder {
 
@@ -13,7 +13,7 @@ public final class AboutContextHolder {
    */
   public AboutContextHolder(Context context) {
     if (context == null) {
-      k.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     this.context = context;

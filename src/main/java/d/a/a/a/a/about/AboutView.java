@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutView extends FrameLayout implements AboutCallbacks {
 
@@ -22,7 +22,7 @@ public final class AboutView extends FrameLayout implements AboutCallbacks {
   public AboutView(Context context) {
     super(context);
     if (context == null) {
-      k.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     // The layout is inflated with attach set to true before the lookups below, because the four

@@ -5,12 +5,12 @@ package d.a.a.a.a.scanner;
  */
 public enum BarcodeFormatType {
 
-  QR_CODE(d.i.d.a.QR_CODE),
-  EAN_13(d.i.d.a.EAN_13);
+  QR_CODE(com.google.zxing.BarcodeFormat.QR_CODE),
+  EAN_13(com.google.zxing.BarcodeFormat.EAN_13);
 
-  public final d.i.d.a barcodeFormat;
+  public final com.google.zxing.BarcodeFormat barcodeFormat;
 
-  private BarcodeFormatType(d.i.d.a barcodeFormat) {
+  private BarcodeFormatType(com.google.zxing.BarcodeFormat barcodeFormat) {
     this.barcodeFormat = barcodeFormat;
   }
 }

@@ -19,15 +19,15 @@ import app.drive.common.DrawableIds;
 import app.client.mobile.core.res.ViewIds;
 import app.location.ui.Subscribable;
 import d.i.a.b.e.r.f;
-import d.j.a.l;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import n1.o;
-import n1.w.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between a permission group and a scanner group. It decodes only the requested formats
@@ -43,7 +43,7 @@ public final class BarcodeScannerView implements ScannerContract {
    * Set by startScanning and cleared by stopScanning. While it is null, resumeScanning throws, and
    * so does any result that arrives.
    */
-  public n1.w.b.b<? super String, o> resultListener;
+  public kotlin.jvm.functions.Function1<? super String, o> resultListener;
 
   /**
    * Records the torch state last applied. The torch button toggles from this flag rather than from
@@ -76,10 +76,10 @@ public final class BarcodeScannerView implements ScannerContract {
    */
   public BarcodeScannerView(View view, List<? extends BarcodeFormatType> formats, int titleRes, Integer iconRes, Integer messageRes, int permissionTitleRes, Integer permissionMessageRes, Integer manualRes) {
     if (view == null) {
-      k.a("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (formats == null) {
-      k.a("formats");
+      Intrinsics.checkNotNullParameter(null, "formats");
       throw null;
     } else {
       this.view = view;
@@ -89,8 +89,8 @@ public final class BarcodeScannerView implements ScannerContract {
         @Override
         public final void run() {
           AppCompatTextView manual = view.findViewById(ViewIds.scannerManual);
-          k.a(manual, "view.scannerManual");
-          d.c.a.d_2 animator = f.c(manual);
+          Intrinsics.checkNotNullExpressionValue(manual, "view.scannerManual");
+          com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = f.c(manual);
           animator.a(View.ALPHA, 1.0F);
           animator.a(150L);
           animator.b();
@@ -99,7 +99,7 @@ public final class BarcodeScannerView implements ScannerContract {
       BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
 
       // Only the listed formats reach the decoder factory, in the given order.
-      Collection<d.i.d.a> barcodeFormats = new ArrayList<d.i.d.a>(n1.r.k.a(formats, 10));
+      Collection<com.google.zxing.BarcodeFormat> barcodeFormats = new ArrayList<com.google.zxing.BarcodeFormat>(n1.r.k.a(formats, 10));
       for (BarcodeFormatType barcodeFormatType : formats) {
         barcodeFormats.add(barcodeFormatType.barcodeFormat);
       }
@@ -121,12 +121,12 @@ public final class BarcodeScannerView implements ScannerContract {
       final AppCompatTextView titleView = (AppCompatTextView)view.findViewById(ViewIds.scannerTitle);
       titleView.setText(titleRes);
       AppCompatTextView scannerTitle = (AppCompatTextView)view.findViewById(ViewIds.scannerTitle);
-      k.a(scannerTitle, "view.scannerTitle");
+      Intrinsics.checkNotNullExpressionValue(scannerTitle, "view.scannerTitle");
       Drawable icon;
       if (iconRes != null) {
         int resId = (Integer)iconRes;
         Context ctx = context;
-        k.a(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         icon = f.c(ctx, resId);
       } else {
         icon = null;
@@ -135,7 +135,7 @@ public final class BarcodeScannerView implements ScannerContract {
       // The icon goes in the end slot. A null icon clears any drawable set there earlier.
       scannerTitle.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, icon, (Drawable)null);
       AppCompatTextView scannerMessage = (AppCompatTextView)view.findViewById(ViewIds.scannerMessage);
-      k.a(scannerMessage, "view.scannerMessage");
+      Intrinsics.checkNotNullExpressionValue(scannerMessage, "view.scannerMessage");
       if (messageRes == null) {
         // 8 is View.GONE and 0 is View.VISIBLE.
         scannerMessage.setVisibility(8);
@@ -146,7 +146,7 @@ public final class BarcodeScannerView implements ScannerContract {
 
       ((AppCompatTextView)view.findViewById(ViewIds.permissionTitle)).setText(permissionTitleRes);
       AppCompatTextView permissionMessage = (AppCompatTextView)view.findViewById(ViewIds.permissionMessage);
-      k.a(permissionMessage, "view.permissionMessage");
+      Intrinsics.checkNotNullExpressionValue(permissionMessage, "view.permissionMessage");
       if (permissionMessageRes == null) {
         permissionMessage.setVisibility(8);
       } else {
@@ -160,32 +160,32 @@ public final class BarcodeScannerView implements ScannerContract {
         ((AppCompatTextView)view.findViewById(ViewIds.scannerManual)).setText((Integer)manualRes);
       } else {
         AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
-        k.a(manualView, "view.permissionManual");
+        Intrinsics.checkNotNullExpressionValue(manualView, "view.permissionManual");
         manualView.setVisibility(8);
         manualView = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
-        k.a(manualView, "view.scannerManual");
+        Intrinsics.checkNotNullExpressionValue(manualView, "view.scannerManual");
         manualView.setVisibility(8);
       }
 
       AppCompatImageView closeView = (AppCompatImageView)view.findViewById(ViewIds.close);
-      k.a(closeView, "view.close");
+      Intrinsics.checkNotNullExpressionValue(closeView, "view.close");
       closeButton = f.e(closeView);
 
       Subscribable.Companion companion = Subscribable.Companion;
       Subscribable[] manualSources = new Subscribable[2];
       AppCompatTextView manualSource = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
-      k.a(manualSource, "view.permissionManual");
+      Intrinsics.checkNotNullExpressionValue(manualSource, "view.permissionManual");
       manualSources[0] = f.e(manualSource);
       manualSource = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
-      k.a(manualSource, "view.scannerManual");
+      Intrinsics.checkNotNullExpressionValue(manualSource, "view.scannerManual");
       manualSources[1] = f.e(manualSource);
       // Taps on either manual link arrive through one merged source.
       manualButtons = companion.merge(manualSources);
       View settingsView = view.findViewById(ViewIds.settings);
-      k.a(settingsView, "view.settings");
+      Intrinsics.checkNotNullExpressionValue(settingsView, "view.settings");
       settingsButton = f.e(settingsView);
       ImageView torchButton = (ImageView)view.findViewById(ViewIds.torch);
-      k.a(torchButton, "view.torch");
+      Intrinsics.checkNotNullExpressionValue(torchButton, "view.torch");
       f.e(torchButton);
     }
   }
@@ -195,15 +195,15 @@ public final class BarcodeScannerView implements ScannerContract {
    * can fade in again. Without camera permission, the permission state shows until the callback
    * picks a state.
    */
-  public void startScanning(n1.w.b.b<? super String, o> listener) {
+  public void startScanning(kotlin.jvm.functions.Function1<? super String, o> listener) {
     if (listener == null) {
-      k.a("listener");
+      Intrinsics.checkNotNullParameter(null, "listener");
       throw null;
     } else {
       resultListener = listener;
       view.removeCallbacks(fadeInManualRunnable);
       AppCompatTextView manual = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
-      k.a(manual, "view.scannerManual");
+      Intrinsics.checkNotNullExpressionValue(manual, "view.scannerManual");
       manual.setAlpha(0.0F);
       boolean haveCameraPermission = PermissionManager.INSTANCE.isCameraPermissionGranted();
       if (haveCameraPermission) {
@@ -239,8 +239,8 @@ public final class BarcodeScannerView implements ScannerContract {
   public void resumeScanning() {
     if (this.resultListener != null) {
         BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
-        k.a(barcode, "view.barcode");
-        barcode.a((d.j.a.a)(new ScanResultListener(this)));
+        Intrinsics.checkNotNullExpressionValue(barcode, "view.barcode");
+        barcode.a((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
     } else {
       throw new IllegalArgumentException("could not repeat scan without listener".toString());
     }
@@ -251,10 +251,10 @@ public final class BarcodeScannerView implements ScannerContract {
    */
   public void showLoading(boolean visible) {
     View fadeView = view.findViewById(ViewIds.fade);
-    k.a(fadeView, "view.fade");
+    Intrinsics.checkNotNullExpressionValue(fadeView, "view.fade");
     fadeView.setVisibility(visible ? View.VISIBLE : View.GONE);
     Loader loader = (Loader)view.findViewById(ViewIds.loader);
-    k.a(loader, "view.loader");
+    Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
     loader.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
@@ -264,13 +264,13 @@ public final class BarcodeScannerView implements ScannerContract {
    */
   public final void showPermissionState() {
     View scannerGroup = (Group)view.findViewById(ViewIds.scannerGroup);
-    k.a(scannerGroup, "view.scannerGroup");
+    Intrinsics.checkNotNullExpressionValue(scannerGroup, "view.scannerGroup");
     scannerGroup.setVisibility(View.GONE);
     View permissionGroup = (Group)view.findViewById(ViewIds.permissionGroup);
-    k.a(permissionGroup, "view.permissionGroup");
+    Intrinsics.checkNotNullExpressionValue(permissionGroup, "view.permissionGroup");
     permissionGroup.setVisibility(View.VISIBLE);
     TextView manualView = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
-    k.a(manualView, "view.permissionManual");
+    Intrinsics.checkNotNullExpressionValue(manualView, "view.permissionManual");
     manualView.setVisibility(showManual ? View.VISIBLE : View.GONE);
   }
 
@@ -280,18 +280,18 @@ public final class BarcodeScannerView implements ScannerContract {
    */
   public final void showScannerState() {
     View groupView = (Group)view.findViewById(ViewIds.permissionGroup);
-    k.a(groupView, "view.permissionGroup");
+    Intrinsics.checkNotNullExpressionValue(groupView, "view.permissionGroup");
     groupView.setVisibility(View.GONE);
     groupView = (Group)view.findViewById(ViewIds.scannerGroup);
-    k.a(groupView, "view.scannerGroup");
+    Intrinsics.checkNotNullExpressionValue(groupView, "view.scannerGroup");
     groupView.setVisibility(View.VISIBLE);
     AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
-    k.a(manualView, "view.scannerManual");
+    Intrinsics.checkNotNullExpressionValue(manualView, "view.scannerManual");
     manualView.setVisibility(showManual ? View.VISIBLE : View.GONE);
     ((BarcodeView)view.findViewById(ViewIds.barcode)).h();
     BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
-    k.a(barcode, "view.barcode");
-    barcode.a((d.j.a.a)(new ScanResultListener(this)));
+    Intrinsics.checkNotNullExpressionValue(barcode, "view.barcode");
+    barcode.a((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
     if (showManual) {
       view.postDelayed(fadeInManualRunnable, 3000L);
     }
@@ -335,7 +335,7 @@ public final class BarcodeScannerView implements ScannerContract {
    * Holds the scanner weakly. If the scanner is collected before the permission result arrives,
    * the result is dropped.
    */
-  public static final class CameraStartCallback extends n1.w.c.l implements n1.w.b.b {
+  public static final class CameraStartCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final WeakReference ref;
 
@@ -349,7 +349,7 @@ public final class BarcodeScannerView implements ScannerContract {
       boolean granted = (Boolean) grantedValue;
       BarcodeScannerView scanner = (BarcodeScannerView)this.ref.get();
       if (scanner != null) {
-        k.a(scanner, "ref.get() ?: return@startCamera");
+        Intrinsics.checkNotNullExpressionValue(scanner, "ref.get() ?: return@startCamera");
         // When permission is granted the scanner state is shown. Otherwise the permission state
         // stays.
         if (granted) {
@@ -359,7 +359,7 @@ public final class BarcodeScannerView implements ScannerContract {
         }
       }
 
-      return o.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,12 +1,12 @@
 package d.a.a.a.a.scanner;
 
-import d.i.d.s;
+import com.google.zxing.ResultPoint;
 
 import java.util.List;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanResultListener implements d.j.a.a {
+public final class ScanResultListener implements com.journeyapps.barcodescanner.BarcodeCallback {
 
   public final BarcodeScannerView scanner;
 
@@ -19,12 +19,12 @@ public final class ScanResultListener implements d.j.a.a {
    * throws IllegalArgumentException.
    */
   @Override
-  public void a(d.j.a.b result) {
+  public void a(com.journeyapps.barcodescanner.BarcodeResult result) {
     if (result == null) {
-      k.a("result");
+      Intrinsics.checkNotNullParameter(null, "result");
       throw null;
     }
-    n1.w.b.b resultListener = scanner.resultListener;
+    kotlin.jvm.functions.Function1 resultListener = scanner.resultListener;
     if (resultListener == null) {
       throw new IllegalArgumentException("Required value was null.".toString());
     }
@@ -37,7 +37,7 @@ public final class ScanResultListener implements d.j.a.a {
   @Override
   public void a(List<? extends s> resultPoints) {
     if (resultPoints == null) {
-      k.a("resultPoints");
+      Intrinsics.checkNotNullParameter(null, "resultPoints");
       throw null;
     }
   }

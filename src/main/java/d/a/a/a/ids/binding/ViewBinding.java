@@ -24,7 +24,7 @@ public abstract class ViewBinding<View> {
             this.view = view;
             onBind(view);
         } else {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

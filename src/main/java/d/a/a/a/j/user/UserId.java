@@ -1,6 +1,6 @@
 package d.a.a.a.j.user;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed on value alone. A null value is accepted, hashes to 0 and prints as
@@ -16,7 +16,7 @@ public final class UserId {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof UserId) {
-                if (Intrinsics.a((Object) this.value, (Object) ((UserId) obj).value)) {
+                if (Intrinsics.areEqual((Object) this.value, (Object) ((UserId) obj).value)) {
                     return true;
                 }
             }

@@ -26,8 +26,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import org.json.JSONObject
 
-object Host {
-    enum class Request {
+object CoreService {
+    enum class ResultStatus {
         Request,
         Repeat,
         Done
@@ -47,6 +47,60 @@ object Host {
     }
 
     var config = HostResolver()
+
+    /** The object itself, for callers that reach the client through a field. */
+    @JvmField
+    val instance: CoreService = this
+
+    /**
+     * Where API paths are sent: the setting "drive.api.url" (a system property) when given, else
+     * the production host.
+     */
+    @JvmStatic
+    val baseUrl: String
+        get() = System.getProperty("drive.api.url") ?: "https://api.acme.example"
+
+    init {
+        app.json.annotation.JsonAnnotations.install()
+    }
+
+    // The response decryptor under the other names its callers use.
+    val decryptor2: AesDecryptor
+        get() = decryptor
+    val cipher: AesDecryptor
+        get() = decryptor
+
+    fun cipher(): AesDecryptor = decryptor
+    fun secrets(): AesDecryptor = decryptor
+    fun getDecryption2(): AesDecryptor = decryptor
+
+    /** The path on the API host with the query parameters. */
+    fun url(path: String, params: Map<String, String>? = null): String = buildUrl(path, params)
+
+    /** A GET request for the URL. */
+    fun newRequest(url: String): String = buildUrl(url)
+
+    /** The result of a call that carries no value: its status and, on failure, the error body. */
+    fun toResult(response: Response): ApiResult<Void?> = parseResult(response)
+
+    /** Runs the request with the app's headers and parses the answer; see [Request.Builder.execute]. */
+    fun <T> execute(request: okhttp3.Request.Builder, retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
+        request.execute(retry, authorize, attempts, parser)
+
+    /** The patches by their index. */
+    fun mapPatches(patches: Array<PatchContainer>?): Map<Int, PatchContainer> =
+        patches?.associatePatchesByIndex() ?: emptyMap()
+
+    /** buildUrl for callers that pass the defaults as a mask: bit 1 leaves params out. */
+    @JvmStatic
+    fun buildUrl(service: CoreService, url: String, params: Map<String, String>?, mask: Int): String =
+        service.buildUrl(url, if (mask and 2 != 0) null else params)
+
+    /** fetchCurrentSession for callers that pass the defaults as a mask: bit 0 leaves report false. */
+    @JvmStatic
+    fun fetchCurrentSession(service: CoreService, report: Boolean, completion: (ApiResult<Session>?) -> Unit, mask: Int): Job =
+        service.fetchCurrentSession(if (mask and 1 != 0) false else report, completion)
+
 
     fun uploadPhoto(endpoint: String, params: Map<String, String>, data: ByteArray): Boolean {
         val request = buildUrl(endpoint, params).toPostRequest("image/jpeg".toMediaTypeOrNull(), data)
@@ -82,7 +136,7 @@ object Host {
             val errors = mapOf(code.toString() to p)
             // Nested as uuid → code → params. For example, a 401 with a UI message is sent as
             // {uuid: {"401": {...params, "uiReason": msg}}}.
-            val payload = mapOf(AppPrefs.passportUuid.toString() to errors)
+            val payload = mapOf(AppPrefs.INSTANCE.passportUuid.toString() to errors)
             AnalyticsReporter.reportEvent(AnalyticsReporter.Event.PhotoUploadError, params = payload)
         }
         // True means either 200 or one of the reported 400/401/403 codes. Any other status gives
@@ -103,7 +157,7 @@ object Host {
             val data = decryptor.decrypt(response.bodyBytes(), secretVersion)
             if (data != null) {
                 try {
-                    error = JsonIterator.deserialize(Config.Builder().apply { e = true; d = false }.build(), data, Error::class.java)
+                    error = JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), data, Error::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -164,7 +218,7 @@ object Host {
             val data = decryptor.decrypt(response.bodyBytes(), response.headers[HEADER_SECRET_VERSION])
             if (data != null) {
                 try {
-                    error = JsonIterator.deserialize(Config.Builder().apply { e = true; d = false }.build(), data, Error::class.java)
+                    error = JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), data, Error::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -175,7 +229,7 @@ object Host {
             val data = decryptor.decrypt(response.bodyBytes(), response.headers[HEADER_SECRET_VERSION])
             if (data != null) {
                 try {
-                    resp = JsonIterator.deserialize(Config.Builder().apply { e = true; d = false }.build(), data, DistanceMatrix::class.java)
+                    resp = JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), data, DistanceMatrix::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -212,7 +266,7 @@ object Host {
     }
 
     fun fetchCars(params: Map<String, String>, parse: (Response) -> CarList?, completion: (CarList?) -> Unit): Job {
-        val endpoint = AppPrefs.apiPrefix
+        val endpoint = AppPrefs.getApiPrefix()
         val request = buildUrl(config.resolve("${endpoint}/car/list"), params).toGetRequest()
         val authorize = config.shouldAuthorize()
         return GlobalScope.launch(Dispatchers.IO) {
@@ -241,7 +295,7 @@ object Host {
     }
 
     fun fetchCurrentSession(report: Boolean = false, completion: (ApiResult<Session>?) -> Unit): Job {
-        val url = "${AppPrefs.apiPrefix}/sessions/current"
+        val url = "${AppPrefs.getApiPrefix()}/sessions/current"
         val payload = mutableMapOf("report" to "user_app")
         if (report) {
             // Added only when a report is requested. The report=user_app parameter is always sent.
@@ -261,7 +315,7 @@ object Host {
      */
     fun toJson(body: Any): String? {
         return try {
-            JsonStream.serialize(Config.Builder().apply { e = true; d = true }.build(), body)
+            JsonStream.serialize(Config.Builder().omitDefaultValue(true).escapeUnicode(true).build(), body)
         } catch (failure: Throwable) {
             try {
                 YandexMetrica.reportError(failure.message ?: "empty message", failure)
@@ -279,7 +333,7 @@ object Host {
             var error: Error? = null
             if (data != null) {
                 try {
-                    error = JsonIterator.deserialize(Config.Builder().apply { e = true; d = false }.build(), data, Error::class.java)
+                    error = JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), data, Error::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -289,7 +343,7 @@ object Host {
             var session: Session? = null
             if (data != null) {
                 try {
-                    session = JsonIterator.deserialize(Config.Builder().apply { e = true; d = false }.build(), data, Session::class.java)
+                    session = JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), data, Session::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -314,7 +368,7 @@ object Host {
     fun buildUrl(url: String, params: Map<String, String>? = null): String {
         // A URL starting with "http" is used as-is. Anything else is treated as a path on the
         // default API host.
-        val builder = (if (url.startsWith("http")) url else "https://api.acme.example$url")
+        val builder = (if (url.startsWith("http")) url else "$baseUrl$url")
             .toHttpUrlOrNull()
             ?.newBuilder()
         val query = params ?: emptyMap()
