@@ -32,7 +32,7 @@ import databinding.BankButtonViewBinding
 
 import drawables.ShimmerDrawable
 
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 import images.ImageModel
 import images.bind
@@ -100,7 +100,7 @@ class BankButtonView @JvmOverloads constructor(
         (
             (
                 typedArray.getDrawable(R.styleable.BankButtonView_android_background)
-                    ?: a_2.b(context, R.drawable.bank_card_container_bg)
+                    ?: AppCompatResources.getDrawable(context, R.drawable.bank_card_container_bg)
                 ) as GradientDrawable
             ).let {
             // A background that is not a GradientDrawable fails the cast above. mutate() keeps the

@@ -29,8 +29,8 @@ class CloseButtonView @JvmOverloads constructor(
         theme.resolveAttribute(g.a_2.O, outValue, true)
         val padding = resources.getDimension(DimenRes.close_button_padding).toInt()
         setPadding(padding, padding, padding, padding)
-        background = w0.a_2.e(context, outValue.resourceId)
-        setImageDrawable(h.a_2.b(context, DrawableRes.ic_close))
+        background = ContextCompat.getDrawable(context, outValue.resourceId)
+        setImageDrawable(androidx.appcompat.content.res.AppCompatResources.b(context, DrawableRes.ic_close))
         scaleType = ImageView.ScaleType.CENTER
         contentDescription = resources.getString(StringResources.close_button_description)
         // Clickable and focusable so it can be reached and activated like a button.

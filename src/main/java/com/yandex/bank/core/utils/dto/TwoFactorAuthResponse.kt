@@ -1,7 +1,7 @@
 package com.yandex.bank.core.utils.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status is required. The other three fields become null when absent or null.

@@ -1,6 +1,6 @@
 package com.yandex.bank.core.utils.dto.common
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No fields, so any JSON object body maps to this empty instance.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.api.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only divData is required: parsing fails if divkit_data is absent or null.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.internal.domain
 
-import json.JsonClass
-import json.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 import com.yandex.bank.core.common.data.network.adapters.RawJsonString
 

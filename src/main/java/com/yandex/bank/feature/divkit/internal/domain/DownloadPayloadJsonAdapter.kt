@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.internal.domain
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,7 +41,7 @@ internal class DownloadPayloadJsonAdapter(
     )
 
     private val headersAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(
+        Types.newParameterizedType(
             Map::class.java,
             String::class.java, String::class.java
         ),

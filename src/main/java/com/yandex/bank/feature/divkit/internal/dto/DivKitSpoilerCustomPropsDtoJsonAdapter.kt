@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ public class DivKitSpoilerCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
     private val particleColorAdapter: JsonAdapter<Themes<String>?> =
         moshi.adapter(
-            o_2.j(Themes::class.java, String::class.java),
+            Types.newParameterizedType(Themes::class.java, String::class.java),
             emptySet(), "particleColor")
 
 
@@ -45,7 +45,7 @@ public class DivKitSpoilerCustomPropsDtoJsonAdapter(moshi: Moshi) :
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivKitSpoilerCustomPropsDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivKitSpoilerCustomPropsDto?): Unit {
         // A null DTO is rejected rather than written; callers that need null must wrap this
         // adapter with nullSafe().
         if (value_ == null) {

@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both flags are non-null, and the adapter rejects a missing or null value.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DivKitSwitchCustomPropsDto(
-    @c_2(name = "is_checked") val isChecked: Boolean,
-    @c_2(name = "is_enabled") val isEnabled: Boolean
+    @Json(name = "is_checked") val isChecked: Boolean,
+    @Json(name = "is_enabled") val isEnabled: Boolean
 )

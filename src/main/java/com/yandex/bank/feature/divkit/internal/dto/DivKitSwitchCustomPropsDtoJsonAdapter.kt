@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -54,7 +54,7 @@ public class DivKitSwitchCustomPropsDtoJsonAdapter(moshi: Moshi) :
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivKitSwitchCustomPropsDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivKitSwitchCustomPropsDto?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -23,7 +23,7 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
     private val themesStringAdapter: JsonAdapter<Themes<String>?> =
         moshi.adapter(
-            o_2.j(Themes::class.java, String::class.java),
+            Types.newParameterizedType(Themes::class.java, String::class.java),
             emptySet(), "textColor")
 
 
@@ -63,7 +63,7 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivKitTickerCustomPropsDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivKitTickerCustomPropsDto?): Unit {
         // A null DTO is rejected here; wrap with nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

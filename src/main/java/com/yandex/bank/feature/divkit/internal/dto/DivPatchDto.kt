@@ -1,14 +1,14 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.common.data.network.adapters.RawJsonString
 
 /**
  * Both fields carry RawJsonString and are nullable, so either may be absent.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DivPatchDto(
-    @c_2(name = "patch") @RawJsonString val patch: String?,
-    @c_2(name = "templates") @RawJsonString val templates: String?
+    @Json(name = "patch") @RawJsonString val patch: String?,
+    @Json(name = "templates") @RawJsonString val templates: String?
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -47,7 +47,7 @@ public class DivPatchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DivPatchDto>() {
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivPatchDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivPatchDto?): Unit {
         // A null DTO is rejected; callers must use nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,6 +1,6 @@
 package com.yandex.bank.core.common.data.network.adapters
 
-import moshi.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Marks a String holding raw JSON text rather than a quoted string.

@@ -1,8 +1,8 @@
 package com.yandex.bank.core.common.data.network.adapters
 
-import moshi.FromJson
-import moshi.JsonWriter
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import okio.buffer
 import okio.source
 import com.squareup.moshi.JsonAdapter

@@ -1,6 +1,6 @@
 package com.yandex.bank.core.common.data.network.adapters
 
-import moshi.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * No FUNCTION target, so adapter methods cannot carry this qualifier.

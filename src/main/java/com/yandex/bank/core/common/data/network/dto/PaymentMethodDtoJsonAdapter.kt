@@ -1,7 +1,7 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -25,7 +25,7 @@ class PaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodDto>(
     private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "description")
 
     private val themedLogoAdapter = moshi.adapter<Themes<String?>?>(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
         emptySet(), "themedLogo",
     )
 

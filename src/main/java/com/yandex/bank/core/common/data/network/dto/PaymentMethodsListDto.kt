@@ -1,15 +1,15 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both lists are required. A missing or null list fails parsing, but an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
 data class PaymentMethodsListDto(
-    @JsonName("payment_methods")
+    @Json("payment_methods")
     val paymentMethods: List<PaymentMethodDto>,
-    @JsonName("additional_buttons")
+    @Json("additional_buttons")
     val additionalButtons: List<AdditionalButtonDto>,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,13 +18,13 @@ class PaymentMethodsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethod
      * The generic List type is built explicitly, because List::class alone loses its element type.
      */
     private val paymentMethodsAdapter = moshi.adapter<List<PaymentMethodDto>>(
-        ParameterizedTypes.newParameterizedType(List::class.java, PaymentMethodDto::class.java),
+        Types.newParameterizedType(List::class.java, PaymentMethodDto::class.java),
         kotlin.collections.setOf(),
         "paymentMethods",
     )
 
     private val additionalButtonsAdapter = moshi.adapter<List<AdditionalButtonDto>>(
-        ParameterizedTypes.newParameterizedType(List::class.java, AdditionalButtonDto::class.java),
+        Types.newParameterizedType(List::class.java, AdditionalButtonDto::class.java),
         kotlin.collections.setOf(),
         "additionalButtons",
     )

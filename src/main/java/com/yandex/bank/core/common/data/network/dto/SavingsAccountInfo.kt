@@ -1,13 +1,13 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * agreement_id is required. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class SavingsAccountInfo(
-    @JsonName("agreement_id")
+    @Json("agreement_id")
     val agreementId: String,
 )

@@ -1,13 +1,13 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * particle_color is required. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class SpoilerParamDto(
-    @JsonName("particle_color")
+    @Json("particle_color")
     val particleColor: Themes<String>,
 )

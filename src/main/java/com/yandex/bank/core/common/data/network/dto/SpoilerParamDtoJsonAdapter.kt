@@ -1,7 +1,7 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,7 +15,7 @@ class SpoilerParamDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SpoilerParamDto>() 
      * type argument.
      */
     private val particleColorAdapter = moshi.adapter<Themes<String>>(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
         kotlin.collections.setOf(),
         "particleColor",
     )

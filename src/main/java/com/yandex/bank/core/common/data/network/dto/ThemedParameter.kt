@@ -1,14 +1,14 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import model.ValueHolder
 
 @JsonClass(generateAdapter = true)
 data class ThemedParameter<T>(
-    @field:JsonName("light")
+    @field:Json("light")
     val light: T,
-    @field:JsonName("dark")
+    @field:Json("dark")
     val dark: T,
 ) {
     /**

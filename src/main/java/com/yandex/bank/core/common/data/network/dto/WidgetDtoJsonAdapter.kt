@@ -1,13 +1,13 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import Bb.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import Bb.ParameterizedTypes
+import com.squareup.moshi.Types
 
 class WidgetDtoJsonAdapter(
   moshi: Moshi,
@@ -42,7 +42,7 @@ class WidgetDtoJsonAdapter(
    * ThemesJsonAdapter.
    */
   private val themesAdapter: JsonAdapter<Themes<WidgetDto.Theme>> =
-      moshi.adapter<Themes<WidgetDto.Theme>>(ParameterizedTypes.newParameterizedType(Themes::class.java,
+      moshi.adapter<Themes<WidgetDto.Theme>>(Types.newParameterizedType(Themes::class.java,
       WidgetDto.Theme::class.java), emptySet(), "themes")
 
   override fun fromJson(reader: JsonReader): WidgetDto {
