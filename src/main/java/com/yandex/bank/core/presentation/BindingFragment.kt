@@ -10,26 +10,26 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import screen.BackSettings
-import screen.ConfigListener
+import com.yandex.bank.core.presentation.BackSettings
+import com.yandex.bank.core.presentation.ConfigListener
 import com.yandex.bank.core.presentation.ParentComponentProvider
-import screen.ScreenHost
-import screen.ScreenSettings
-import screen.SensitiveDataListener
-import screen.SensitiveDataMode
-import screen.SensitiveDataSettings
-import screen.SoftInputListener
+import com.yandex.bank.core.presentation.ScreenHost
+import com.yandex.bank.core.presentation.ScreenSettings
+import com.yandex.bank.core.presentation.SensitiveDataListener
+import com.yandex.bank.core.presentation.SensitiveDataMode
+import com.yandex.bank.core.presentation.SensitiveDataSettings
+import com.yandex.bank.core.presentation.SoftInputListener
 import com.yandex.bank.core.utils.ColorModel
-import component.ParentComponent
-import theme.ColorAttrs
-import base.BaseFragment
-import systembars.ColorState
-import systembars.NavigationBarListener
-import systembars.NavigationBarSettings
-import systembars.StatusBarListener
-import systembars.StatusBarSettings
-import reporting.ErrorReporter
-import tags.ScreenTags
+import com.yandex.bank.core.presentation.ParentComponent
+import com.yandex.bank.core.presentation.ColorAttrs
+import com.yandex.bank.core.presentation.BaseFragment
+import com.yandex.bank.core.presentation.ColorState
+import com.yandex.bank.core.presentation.NavigationBarListener
+import com.yandex.bank.core.presentation.NavigationBarSettings
+import com.yandex.bank.core.presentation.StatusBarListener
+import com.yandex.bank.core.presentation.StatusBarSettings
+import com.yandex.bank.core.utils.ErrorReporter
+import com.yandex.bank.core.presentation.ScreenTags
 
 abstract class BindingFragment<VB : ViewBinding>(
     backVisible: Boolean? = null,

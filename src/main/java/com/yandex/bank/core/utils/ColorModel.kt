@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import extensions.colorFromAttr
+import com.yandex.bank.core.utils.ui.colorFromAttr
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.yandex.bank.core.utils.Logger
 
 /**
  * Модель цвета, который резолвится с помощью контекста

@@ -15,9 +15,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
 import colors.ColorStateEntry
-import colors.getColorFromRes
+import com.yandex.bank.core.utils.ui.getColorFromRes
 import colors.stateList
-import colors.withAlpha
+import com.yandex.bank.core.utils.ui.withAlpha
 
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.ext.ViewState
@@ -34,8 +34,8 @@ import drawables.ShimmerDrawable
 
 import androidx.appcompat.content.res.AppCompatResources
 
-import images.ImageModel
-import images.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 
 import kotlin.math.roundToInt
 

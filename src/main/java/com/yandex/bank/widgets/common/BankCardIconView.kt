@@ -1,11 +1,11 @@
 package com.yandex.bank.widgets.common
 
-import No.DimenRes
-import No.bindingContext
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.core.utils.ui.bindingContext
 import Uo.BankCardIconBinding
-import Vc.ImageModel
-import Vc.bindTo
-import dd.getColor
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.core.utils.ui.getColor
 import ed.dimen
 import android.annotation.SuppressLint
 import android.content.Context
@@ -82,11 +82,11 @@ class BankCardIconView @JvmOverloads constructor(
         // with a null tooltip only hides the current one.
         hideTooltip()
         state.tooltip?.let { showTooltip(it) }
-        state.imageStatus.bindTo(imageStatus)
+        state.imageStatus.bind(imageStatus)
         // A null status image hides the view rather than leaving empty space.
         imageStatus.isVisible = state.imageStatus != null
         (imageStatus.drawable as? AnimationDrawable)?.start()
-        state.imageCard.bindTo(imageCard)
+        state.imageCard.bind(imageCard)
         contentDescription = state.contentDescription?.resolve(binding.bindingContext)
     }
 

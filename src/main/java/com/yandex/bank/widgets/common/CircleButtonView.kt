@@ -10,10 +10,10 @@ import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import databinding.CircleButtonViewBinding
-import images.ImageModel
-import images.bind
-import ui.context
-import uitheme.ColorRes
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.core.utils.ui.context
+import com.yandex.bank.widgets.common.R.color as ColorRes
 import viewsetup.setUpView
 
 class CircleButtonView @JvmOverloads constructor(

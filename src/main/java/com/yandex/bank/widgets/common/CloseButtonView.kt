@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import strings.StringResources
-import ui.DimenRes
-import ui.DrawableRes
+import com.yandex.bank.widgets.common.R.string as StringResources
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 
 class CloseButtonView @JvmOverloads constructor(
     context: Context,

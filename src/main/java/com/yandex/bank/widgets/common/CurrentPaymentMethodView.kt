@@ -1,11 +1,11 @@
 package com.yandex.bank.widgets.common
 
-import strings.StringResources
-import res.DimenRes
-import res.DrawableRes
+import com.yandex.bank.widgets.common.R.string as StringResources
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 import databinding.ViewCurrentPaymentMethodBinding
-import images.BadgeImageBinder
-import images.ImageModel
+import com.yandex.bank.widgets.common.BadgeImageBinder
+import com.yandex.bank.widgets.common.ImageModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.toCharSequence
-import extensions.dimenPixels
-import extensions.setTextOrGone
-import bottomsheet.BottomSheetAttrs
+import com.yandex.bank.core.utils.ui.dimenPixels
+import com.yandex.bank.core.utils.ui.setTextOrGone
+import com.yandex.bank.widgets.common.R.styleable as BottomSheetAttrs
 
 class CurrentPaymentMethodView @JvmOverloads constructor(
     context: Context,
@@ -43,13 +43,13 @@ class CurrentPaymentMethodView @JvmOverloads constructor(
         try {
             // A resource id of 0 means no image was set, so the icon stays null.
             val iconResId =
-                typedArray.getResourceId(BottomSheetAttrs.yb_bset_paymentmethodpayload_image, 0)
-            val title = typedArray.getString(BottomSheetAttrs.yb_bset_paymentmethodpayload_title) ?: ""
+                typedArray.getResourceId(BottomSheetAttrs.CurrentPaymentMethodView_yb_bset_paymentmethodpayload_image, 0)
+            val title = typedArray.getString(BottomSheetAttrs.CurrentPaymentMethodView_yb_bset_paymentmethodpayload_title) ?: ""
             val subtitle =
-                typedArray.getString(BottomSheetAttrs.yb_bset_paymentmethodpayload_subtitle) ?: ""
+                typedArray.getString(BottomSheetAttrs.CurrentPaymentMethodView_yb_bset_paymentmethodpayload_subtitle) ?: ""
             val backgroundResId =
-                typedArray.getResourceId(BottomSheetAttrs.yb_bset_currentpaymentmethod_background, DrawableRes.bg_side_rounded)
-            val showArrow = typedArray.getBoolean(BottomSheetAttrs.yb_bset_paymentmethodpayload_showArrow,true)
+                typedArray.getResourceId(BottomSheetAttrs.CurrentPaymentMethodView_yb_bset_currentpaymentmethod_background, DrawableRes.bg_side_rounded)
+            val showArrow = typedArray.getBoolean(BottomSheetAttrs.CurrentPaymentMethodView_yb_bset_paymentmethodpayload_showArrow,true)
             // The subtitle attribute is shown in the label view. The subtitle stays null, so its
             // view is hidden and left out of contentDescription.
             state = State(

@@ -1,8 +1,8 @@
 package com.yandex.bank.widgets.common
 
 import databinding.ViewDashboardDrawableTextBinding
-import images.BadgeImageBinder
-import images.ImageModel
+import com.yandex.bank.widgets.common.BadgeImageBinder
+import com.yandex.bank.widgets.common.ImageModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

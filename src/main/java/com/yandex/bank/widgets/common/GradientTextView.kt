@@ -6,7 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import lc.R
+import com.yandex.bank.widgets.common.R
 
 class GradientTextView : AppCompatTextView {
 

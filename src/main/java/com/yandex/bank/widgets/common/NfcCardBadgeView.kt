@@ -2,8 +2,8 @@ package com.yandex.bank.widgets.common
 
 import databinding.NfcCardBadgeBinding
 
-import images.ImageModel
-import images.loadInto
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 
 import android.content.Context
 import android.util.AttributeSet
@@ -15,10 +15,10 @@ import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 
-import resources.getColorCompat
-import resources.getDrawableCompat
+import com.yandex.bank.core.utils.ui.getColorCompat
+import com.yandex.bank.core.utils.ui.getDrawableCompat
 
-import viewutils.context
+import com.yandex.bank.core.utils.ui.context
 
 class NfcCardBadgeView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class NfcCardBadgeView @JvmOverloads constructor(
     }
 
     private fun setIcon(iconImageModel: ImageModel) {
-        iconImageModel.loadInto(binding.imageNfcCardBadge)
+        iconImageModel.bind(binding.imageNfcCardBadge)
     }
 
     fun setText(text: Text, textColorResId: Int) {

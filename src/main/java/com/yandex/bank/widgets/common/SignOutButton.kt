@@ -1,10 +1,10 @@
 package com.yandex.bank.widgets.common
 
-import No.DrawableRes
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 import No.rootOf
 import Uo.SignOutButtonBinding
-import Vc.ImageModel
-import Vc.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import compat.DrawableLoader
-import dd.dp
+import com.yandex.bank.core.utils.ui.dp
 import lc.TextStyleRes
 
 class SignOutButton @JvmOverloads constructor(

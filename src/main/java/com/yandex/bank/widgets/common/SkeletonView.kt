@@ -1,13 +1,13 @@
 package com.yandex.bank.widgets.common
 
-import No.StoryBarStyleable
+import com.yandex.bank.widgets.common.R.styleable as StoryBarStyleable
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
-import dd.dp
-import dd.getColor
-import lc.ColorRes
+import com.yandex.bank.core.utils.ui.dp
+import com.yandex.bank.core.utils.ui.getColor
+import com.yandex.bank.widgets.common.R.color as ColorRes
 
 class SkeletonView @JvmOverloads constructor(
     context: Context,

@@ -12,11 +12,11 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import dd.dp
+import com.yandex.bank.core.utils.ui.dp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lc.AnimRes
+import com.yandex.bank.widgets.common.R.anim as AnimRes
 import mc.AnimationHelper
 
 class SnackbarView @JvmOverloads constructor(

@@ -5,8 +5,8 @@ import android.view.View
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.toCharSequence
 import com.yandex.bank.widgets.tooltip.TooltipPopupBubble
-import images.ImageModel
-import palette.Colors
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.R.color as Colors
 import theme.resolveColor
 
 class Tooltip private constructor(

@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import strings.StringResources
+import com.yandex.bank.widgets.common.R.string as StringResources
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.yandex.bank.core.utils.text.Text
-import utils.copyToClipboard
+import com.yandex.bank.core.utils.ui.copyToClipboard
 
 class TraceIdErrorView @JvmOverloads constructor(
     context: Context,

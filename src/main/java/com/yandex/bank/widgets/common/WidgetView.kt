@@ -1,11 +1,11 @@
 package com.yandex.bank.widgets.common
 
-import ui.AnimRes
-import ui.DimenRes
-import ui.bindingContext
+import com.yandex.bank.widgets.common.R.anim as AnimRes
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.core.utils.ui.bindingContext
 import databinding.WidgetViewBinding
-import images.ImageModel
-import images.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,8 +20,8 @@ import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
-import utils.getDimenFloat
-import animation.animateBackgroundColor
+import com.yandex.bank.core.utils.ui.getDimenFloat
+import com.yandex.bank.core.utils.ui.animateBackgroundColor
 
 class WidgetView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

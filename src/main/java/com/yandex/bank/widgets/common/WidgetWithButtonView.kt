@@ -1,10 +1,10 @@
 package com.yandex.bank.widgets.common
 
 import databinding.ButtonWidgetBinding
-import uikit.ImageModel
-import uikit.bindImage
-import coreui.DimenRes
-import coreui.context
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.core.utils.ui.context
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,9 +12,9 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
-import dimens.resolveDimen
-import textviews.bindText
-import textviews.bindTextColor
+import com.yandex.bank.core.utils.ui.resolveDimen
+import com.yandex.bank.core.utils.ui.bindText
+import com.yandex.bank.core.utils.ui.bindTextColor
 
 class WidgetWithButtonView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class WidgetWithButtonView @JvmOverloads constructor(
             )
         }
 
-        bindImage(state.image, binding.icon)
+        state.image.bind(binding.icon)
     }
 
     fun setListener(listener: (() -> Unit)?) {

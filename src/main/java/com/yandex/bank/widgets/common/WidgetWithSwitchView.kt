@@ -1,11 +1,11 @@
 package com.yandex.bank.widgets.common
 
 import databinding.SwitchWidgetBinding
-import uikit.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import uikit.SwitchColor
-import uikit.bindImage
-import coreui.DimenRes
-import coreui.context
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.core.utils.ui.context
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import android.widget.CompoundButton
 import androidx.cardview.widget.CardView
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
-import dimens.resolveDimen
-import textviews.bindText
-import textviews.bindTextColor
+import com.yandex.bank.core.utils.ui.resolveDimen
+import com.yandex.bank.core.utils.ui.bindText
+import com.yandex.bank.core.utils.ui.bindTextColor
 
 internal class WidgetWithSwitchView @JvmOverloads constructor(
     context: Context,
@@ -64,7 +64,7 @@ internal class WidgetWithSwitchView @JvmOverloads constructor(
         binding.title.bindTextColor(state.titleTextColor)
         binding.description.bindText(state.description)
         binding.description.bindTextColor(state.descriptionTextColor)
-        bindImage(state.image, binding.icon)
+        state.image.bind(binding.icon)
 
         // CompoundButton calls the checked-change listener synchronously inside setChecked when
         // the value changes, so the flag is raised before it and lowered right after; left raised,

@@ -25,22 +25,22 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.lifecycleScope
 
 import animations.AnimationHelper
-import dimens.dpToPx
+import com.yandex.bank.core.utils.ui.dpToPx
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import motion.AnimationInterpolators
+import com.yandex.bank.widgets.common.R.interpolator as AnimationInterpolators
 import popup.BubbleGeometry
 import popup.BubblePopupWindow
 import positioning.AbovePositionHelper
 import positioning.BelowPositionHelper
 import positioning.PositionHelper
-import tooltipui.TooltipIds
-import tooltipui.TooltipLayouts
+import com.yandex.bank.widgets.common.R.id as TooltipIds
+import com.yandex.bank.widgets.common.R.layout as TooltipLayouts
 import views.findFragmentOrNull
-import widgets.BadgeImageBinder
-import widgets.ImageModel
+import com.yandex.bank.widgets.common.BadgeImageBinder
+import com.yandex.bank.widgets.common.ImageModel
 import widgets.Tooltip
 import widgets.TooltipHostListener
 import widgets.TooltipTags
@@ -283,7 +283,7 @@ class TooltipPopupBubble(
             linkImageModel?.let { imageModel ->
                 BadgeImageBinder.bind(
                     imageModel = imageModel,
-                    view = tooltipLinkImage
+                    imageView = tooltipLinkImage
                 )
                 // The link image appears only when the link row is visible and an image model is
                 // given.

@@ -1,7 +1,7 @@
 package com.yandex.bank.core.design.spoiler
 
 import com.yandex.bank.core.utils.ColorModel
-import designsystem.R
+import com.yandex.bank.widgets.common.R
 
 data class Spoiler(
     val shown: Boolean = false,

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.yandex.bank.core.utils.ColorModel
-import designsystem.R
+import com.yandex.bank.widgets.common.R
 import kotlinx.coroutines.launch
 import scopes.viewScope
 import spoilers.SpoilerRenderer
 import spoilers.SpoilerStateProvider
-import strings.R as StringsR
+import com.yandex.bank.widgets.common.R as StringsR
 import views.findViewTreeChildFragment
 
 class SpoilerFrameLayout @JvmOverloads constructor(

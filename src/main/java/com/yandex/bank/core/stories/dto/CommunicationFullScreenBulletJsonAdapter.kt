@@ -22,8 +22,8 @@ class CommunicationFullScreenBulletJsonAdapter(
     /**
      * This one adapter reads and writes both title and subtitle.
      */
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    val imageAdapter = moshi.adapter(
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
+    val imageAdapter = moshi.adapter<CommunicationFullScreenImage>(
         CommunicationFullScreenImage::class.java,
         emptySet(),
         "image"

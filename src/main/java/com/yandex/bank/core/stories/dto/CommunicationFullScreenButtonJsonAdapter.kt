@@ -21,7 +21,7 @@ class CommunicationFullScreenButtonJsonAdapter(
     /**
      * This one String adapter serves both text and action.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
     override fun toString() = buildString(51) {
         append("GeneratedJsonAdapter(")

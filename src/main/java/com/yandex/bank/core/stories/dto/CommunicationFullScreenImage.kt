@@ -8,7 +8,7 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * Only mode is required; asset_name and image may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommunicationFullScreenImage(
+data class CommunicationFullScreenImage(
     @Json(name = "mode") val mode: ImageMode,
     @Json(name = "asset_name") val assetName: String?,
     @Json(name = "image") val image: Themes<String>?

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * text is required; alignment may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommunicationFullScreenText(
+data class CommunicationFullScreenText(
     @Json(name = "text") val text: String,
     @Json(name = "alignment") val alignment: HorizontalAlignment?
 )

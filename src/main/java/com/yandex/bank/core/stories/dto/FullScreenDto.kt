@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * buttonGroup.
  */
 @JsonClass(generateAdapter = true)
-internal data class FullScreenDto(
+data class FullScreenDto(
     @Json(name = "id") val id: String?,
 
     @Json(name = "title") val title: CommunicationFullScreenText,

@@ -3,7 +3,7 @@ package com.yandex.bank.core.stories.dto
 /**
  * With Moshi's standard enum handling, JSON values must match these names exactly.
  */
-internal enum class HorizontalAlignment {
+enum class HorizontalAlignment {
     LEFT,
     CENTER,
     RIGHT

@@ -3,7 +3,7 @@ package com.yandex.bank.core.stories.dto
 /**
  * Values other than LOCAL or REMOTE fail under Moshi's standard enum handling.
  */
-internal enum class ImageMode {
+enum class ImageMode {
     LOCAL,
     REMOTE
 }

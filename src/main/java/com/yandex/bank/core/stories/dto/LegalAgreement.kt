@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * html is required and non-null; no other key is read.
  */
 @JsonClass(generateAdapter = true)
-internal data class LegalAgreement(
+data class LegalAgreement(
     @Json(name = "html") val html: String
 )

@@ -1,13 +1,13 @@
 package com.yandex.bank.core.stories.entities
 
-import storycontent.BulletEntity
-import storycontent.ButtonGroup
-import storycontent.TextEntity
-import images.ImageModel
+import com.yandex.bank.core.stories.entities.BulletEntity
+import com.yandex.bank.core.stories.entities.ButtonGroup
+import com.yandex.bank.core.stories.entities.TextEntity
+import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.widgets.common.ImageScaleTypeEntity
-import holders.ValueHolder
-import divcontent.DivData
+import com.yandex.bank.core.utils.ValueHolder
+import com.yandex.div2.DivData
 
 /**
  * Entity of the individual item within the story.

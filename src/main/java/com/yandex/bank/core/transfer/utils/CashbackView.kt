@@ -1,8 +1,8 @@
 package com.yandex.bank.core.transfer.utils
 
-import bindingutils.bindingContext
-import images.BadgeImageBinder
-import images.ImageModel
+import com.yandex.bank.core.utils.ui.bindingContext
+import com.yandex.bank.widgets.common.BadgeImageBinder
+import com.yandex.bank.widgets.common.ImageModel
 import databinding.CashbackViewBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -27,7 +27,7 @@ public class CashbackView @JvmOverloads constructor(
      * context.
      */
     public fun bindState(state: State) {
-        BadgeImageBinder.bindImage(state.icon, binding.cashbackViewImage)
+        BadgeImageBinder.bind(state.icon, binding.cashbackViewImage)
         binding.cashbackViewStartText.text = state.startText.resolve(binding.bindingContext)
         binding.cashbackViewEndText.text = state.endText.resolve(binding.bindingContext)
     }

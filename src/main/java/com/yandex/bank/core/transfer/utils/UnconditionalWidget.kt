@@ -1,8 +1,8 @@
 package com.yandex.bank.core.transfer.utils
 
-import Vc.ImageModel
-import Vc.loadImage
-import No.R
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.widgets.common.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import dd.getDrawableCompat
+import com.yandex.bank.core.utils.ui.getDrawableCompat
 import wm.UnconditionalWidgetBinding
 
 class UnconditionalWidget @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class UnconditionalWidget @JvmOverloads constructor(
         // INVISIBLE rather than GONE keeps the icon's space, so the description does not shift
         // when there is no icon.
         binding.unconditionalWidgetIcon.visibility = if (state.icon == null) View.INVISIBLE else View.VISIBLE
-        state.icon?.let { loadImage(it, binding.unconditionalWidgetIcon) }
+        state.icon?.let { it.bind(binding.unconditionalWidgetIcon) }
         // State is stored only after the views are updated.
         this.state = state
     }

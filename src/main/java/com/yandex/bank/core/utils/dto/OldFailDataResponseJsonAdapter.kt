@@ -19,7 +19,7 @@ public class OldFailDataResponseJsonAdapter(moshi: Moshi) :
     var description: String? = null
     var supportUrl: String? = null
 
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> error = stringAdapter.fromJson(reader)
@@ -27,12 +27,12 @@ public class OldFailDataResponseJsonAdapter(moshi: Moshi) :
         2 -> supportUrl = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return OldFailDataResponse(
         error = error,
         description = description,
@@ -44,14 +44,14 @@ public class OldFailDataResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     writer.name("error")
     stringAdapter.toJson(writer, value_.error)
     writer.name("description")
     stringAdapter.toJson(writer, value_.description)
     writer.name("support_url")
     stringAdapter.toJson(writer, value_.supportUrl)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(41) {

@@ -1,11 +1,11 @@
 package com.yandex.bank.core.utils.poller
 
-import httpclient.HttpStatusException
+import com.yandex.bank.core.utils.network.HttpStatusException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
-import requests.RequestError
+import com.yandex.bank.core.utils.network.RequestError
 
 class SimplePoller(
     private val backoff: SettingPayload.Backoff = SettingPayload.Backoff(),

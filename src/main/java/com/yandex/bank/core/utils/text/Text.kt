@@ -22,6 +22,15 @@ sealed class Text : Parcelable {
             return Resource(stringResId)
         }
 
+        fun fromResource(@StringRes stringResId: Int): Resource {
+            return Resource(stringResId)
+        }
+
+        /** A resource text, or null for the id 0 that stands for "no resource". */
+        fun newTextOrNull(@StringRes stringResId: Int): Text? {
+            return if (stringResId == 0) null else Resource(stringResId)
+        }
+
         fun constant(text: CharSequence): Constant {
             return Constant(text)
         }

@@ -1,8 +1,8 @@
 package com.yandex.bank.widgets.common.banners
 
-import strings.StringResources
-import design.AnimatorResources
-import design.StoryBarStyleable
+import com.yandex.bank.widgets.common.R.string as StringResources
+import com.yandex.bank.widgets.common.R.animator as AnimatorResources
+import com.yandex.bank.widgets.common.R.styleable as StoryBarStyleable
 import databinding.CloseBannerButtonBinding
 import android.animation.AnimatorInflater
 import android.content.Context

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.bank.widgets.common.chip.ChipModels.ChipModel
 import decoration.ItemSpacingDecoration
-import utils.dp
+import com.yandex.bank.core.utils.ui.dp
 
 internal class ChipListView @JvmOverloads constructor(
     context: Context,

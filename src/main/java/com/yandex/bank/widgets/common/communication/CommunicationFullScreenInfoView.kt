@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.toCharSequence
-import utils.dpToPx
+import com.yandex.bank.core.utils.ui.dpToPx
 import utils.fromHtml
-import utils.getPixelSize
-import extensions.setTextOrHide
-import dimens.BottomSheetDimens
+import com.yandex.bank.core.utils.ui.getPixelSize
+import com.yandex.bank.core.utils.ui.setTextOrHide
+import com.yandex.bank.widgets.common.R.dimen as BottomSheetDimens
 
 /**
  * Shows an optional title, an HTML subtitle with tappable links and a list of info items whose

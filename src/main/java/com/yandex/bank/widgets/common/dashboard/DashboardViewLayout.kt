@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common.dashboard
 
-import widgetres.DimenRes
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import widgetres.ViewTags
 import balance.isBalance
 import databinding.DashboardBinding
@@ -20,7 +20,7 @@ import com.yandex.bank.widgets.common.swiperefresh.CustomSwipeRefreshLayout
 import utils.findActivity
 import utils.resolveTag
 import extensions.addOffsetListener as addAppBarOffsetListener
-import extensions.dimenPixelSize
+import com.yandex.bank.core.utils.ui.dimenPixelSize
 import extensions.isAtTop
 import safearea.SafeAreaInfo
 import safearea.safeArea

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import animation.animateAlpha
-import density.dpToPxFloat
-import resources.BottomSheetAttrs
+import com.yandex.bank.core.utils.ui.dpToPxFloat
+import com.yandex.bank.widgets.common.R.styleable as BottomSheetAttrs
 import shimmer.ShimmerDrawable
 import shimmer.ShimmerStatus
 import views.animateVisibility

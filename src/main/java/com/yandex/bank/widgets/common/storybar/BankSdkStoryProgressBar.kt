@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import density.dpToPx
-import views.getColorCompat
-import resources.ColorRes
-import design.StoryBarStyleable
+import com.yandex.bank.core.utils.ui.dpToPx
+import com.yandex.bank.core.utils.ui.getColorCompat
+import com.yandex.bank.widgets.common.R.color as ColorRes
+import com.yandex.bank.widgets.common.R.styleable as StoryBarStyleable
 
 class BankSdkStoryProgressBar @JvmOverloads constructor(
     context: Context,

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
-import density.dpToPx
-import density.dpToPxFloat
-import views.getDimenPx
-import views.getDrawableCompat
+import com.yandex.bank.core.utils.ui.dpToPx
+import com.yandex.bank.core.utils.ui.dpToPxFloat
+import com.yandex.bank.core.utils.ui.getDimenPx
+import com.yandex.bank.core.utils.ui.getDrawableCompat
 import views.setRippleEnabled
-import design.DimenRes
-import design.DrawableRes
-import design.StyleRes
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
+import com.yandex.bank.widgets.common.R.style as StyleRes
 
 class TabView @JvmOverloads constructor(
     context: Context,

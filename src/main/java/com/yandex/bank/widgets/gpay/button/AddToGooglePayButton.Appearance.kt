@@ -1,7 +1,7 @@
 package com.yandex.bank.widgets.gpay.button
 
 import androidx.annotation.LayoutRes
-import gpay.GooglePayButtonLayouts
+import com.yandex.bank.widgets.common.R.layout as GooglePayButtonLayouts
 
 /**
  * Each entry names the layout resource inflated for that button style.

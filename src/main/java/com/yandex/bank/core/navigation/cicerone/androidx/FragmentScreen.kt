@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentFactory
 import com.yandex.bank.core.navigation.ScreenParams
 import com.yandex.bank.core.navigation.cicerone.OpenScreenRequirement
 import com.yandex.bank.core.navigation.cicerone.Screen
-import fragmentargs.requirement
-import fragmentargs.setScreenParams
-import fragmentargs.setTransitionPolicy
-import parcelers.KClassParceler
+import com.yandex.bank.core.navigation.requirement
+import com.yandex.bank.core.navigation.setScreenParams
+import com.yandex.bank.core.navigation.setTransitionPolicy
+import com.yandex.bank.core.navigation.KClassParceler
 import kotlin.reflect.KClass
 
 public data class FragmentScreen(

@@ -9,7 +9,7 @@ import com.yandex.bank.core.common.data.network.adapters.RawJsonString
  * string.
  */
 @JsonClass(generateAdapter = true)
-internal data class DivDataDto(
+data class DivDataDto(
     @RawJsonString
     @Json(name = "card")
     val card: String?,

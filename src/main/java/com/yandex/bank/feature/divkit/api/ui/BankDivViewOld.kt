@@ -26,8 +26,8 @@ import od0.DivVariable
 import on.isNightMode
 import rm.ErrorReporter
 import se0.DivStateCache
-import xo.pxToDp
-import xo.toDp
+import com.yandex.bank.core.utils.ui.pxToDp
+import com.yandex.bank.core.utils.ui.toDp
 import yc0.DivDataView
 import yo.doOnApplyWindowInsets
 import yo.doOnConfigurationChanged

@@ -26,19 +26,19 @@ public class DivKitSpoilerCustomPropsDtoJsonAdapter(moshi: Moshi) :
         // null.
         var particleColor: Themes<String>? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> particleColor = particleColorAdapter.fromJson(reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return DivKitSpoilerCustomPropsDto(
             particleColor = particleColor
         )
@@ -52,10 +52,10 @@ public class DivKitSpoilerCustomPropsDtoJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("particle_color")
+        writer.beginObject()
+        writer.name("particle_color")
         particleColorAdapter.toJson(writer, value_.particleColor)
-        writer.i()
+        writer.endObject()
     }
 
 

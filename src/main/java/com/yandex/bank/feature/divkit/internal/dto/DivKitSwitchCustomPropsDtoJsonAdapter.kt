@@ -26,9 +26,9 @@ public class DivKitSwitchCustomPropsDtoJsonAdapter(moshi: Moshi) :
         var isChecked: Boolean? = null
         var isEnabled: Boolean? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once, while a missing key fails only after
                 // the loop.
                 0 -> isChecked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isChecked",
@@ -39,12 +39,12 @@ public class DivKitSwitchCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Absence is checked only once the whole object is read, so key order does not matter, and
         // a repeated key keeps its last value.
         return DivKitSwitchCustomPropsDto(
@@ -59,12 +59,12 @@ public class DivKitSwitchCustomPropsDtoJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("is_checked")
+        writer.beginObject()
+        writer.name("is_checked")
         booleanAdapter.toJson(writer, value_.isChecked)
-        writer.r("is_enabled")
+        writer.name("is_enabled")
         booleanAdapter.toJson(writer, value_.isEnabled)
-        writer.i()
+        writer.endObject()
     }
 
 

@@ -34,9 +34,9 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
         var textColor: Themes<String>? = null
         var id: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // A null text fails at once, while a missing one fails after the loop.
                 0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                     reader)
@@ -47,12 +47,12 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Required fields are checked after reading, so keys may come in any order and a repeated
         // key keeps its last value.
         return DivKitTickerCustomPropsDto(
@@ -69,14 +69,14 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.r("text_color")
+        writer.name("text_color")
         themesStringAdapter.toJson(writer, value_.textColor)
-        writer.r("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.i()
+        writer.endObject()
     }
 
 

@@ -25,21 +25,21 @@ public class DivPatchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DivPatchDto>() {
         var patch: String? = null
         var templates: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> patch = stringAdapter.fromJson(reader)
 
                 1 -> templates = stringAdapter.fromJson(reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return DivPatchDto(
             patch = patch,
             templates = templates
@@ -53,12 +53,12 @@ public class DivPatchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DivPatchDto>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("patch")
+        writer.beginObject()
+        writer.name("patch")
         stringAdapter.toJson(writer, value_.patch)
-        writer.r("templates")
+        writer.name("templates")
         stringAdapter.toJson(writer, value_.templates)
-        writer.i()
+        writer.endObject()
     }
 
 

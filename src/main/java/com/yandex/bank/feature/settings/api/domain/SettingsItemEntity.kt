@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.settings.api.domain
 
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.core.utils.text.Text
 
 /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.settings.internal.network
 
-import network.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.OldDataWithStatusResponse
 import com.yandex.bank.core.utils.dto.OldTwoFactorAuthResponse
 import com.yandex.bank.core.utils.dto.SecondAuthorizationResponse

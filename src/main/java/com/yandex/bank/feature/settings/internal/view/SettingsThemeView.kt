@@ -9,9 +9,9 @@ import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import com.yandex.bank.widgets.common.checkbox.CheckBoxView
 import databinding.SettingsThemeBinding
-import images.ImageModel
-import images.setImage
-import res.Styleable
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
+import com.yandex.bank.widgets.common.R.styleable as Styleable
 
 class SettingsThemeView @JvmOverloads constructor(
     context: Context,
@@ -39,10 +39,10 @@ class SettingsThemeView @JvmOverloads constructor(
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, Styleable.BankSdkSettingsThemeView, 0, 0)
 
-        val imageModel = typedArray.getDrawable(Styleable.previewImage)?.let {
-            ImageModel.DrawableImage(it)
+        val imageModel = typedArray.getDrawable(Styleable.BankSdkSettingsThemeView_previewImage)?.let {
+            ImageModel.Drawable(it)
         }
-        val title = typedArray.getString(Styleable.title)?.let { Text.constant(it) }
+        val title = typedArray.getString(Styleable.BankSdkSettingsThemeView_title)?.let { Text.constant(it) }
 
         bindState(
             State(
@@ -60,7 +60,7 @@ class SettingsThemeView @JvmOverloads constructor(
         with(state) {
             // A null image keeps the current preview, but a null title clears the text.
             previewImage?.let {
-                setImage(it, binding.themePreview)
+                it.bind(binding.themePreview)
             }
             binding.themeTitle.text = title?.resolve(context)
         }

@@ -3,8 +3,7 @@ package com.yandex.bank.core.common.data.network.adapters
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import logging.Logger
-import jsonmap.JsonStringMap
+import com.yandex.bank.core.utils.Logger
 import com.squareup.moshi.JsonReader
 import java.io.EOFException
 import java.io.IOException

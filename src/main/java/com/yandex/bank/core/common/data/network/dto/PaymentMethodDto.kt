@@ -12,7 +12,7 @@ data class PaymentMethodDto(
     @Json(name = "title") val title: String,
     @Json(name = "description") val description: String?,
     @Json(name = "logo") val logo: String?,
-    @Json(name = "themed_logo") val themedLogo: Themes<String>?,
+    @Json(name = "themed_logo") val themedLogo: Themes<String?>?,
     @Json(name = "type") val type: PaymentMethodTypeDto?,
     @Json(name = "bank_suggest_id") val bankSuggestId: String?,
     @Json(name = "card_info") val cardInfo: CardInfoDto?,

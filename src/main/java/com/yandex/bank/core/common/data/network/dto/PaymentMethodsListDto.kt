@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class PaymentMethodsListDto(
-    @Json("payment_methods")
+    @Json(name = "payment_methods")
     val paymentMethods: List<PaymentMethodDto>,
-    @Json("additional_buttons")
+    @Json(name = "additional_buttons")
     val additionalButtons: List<AdditionalButtonDto>,
 )

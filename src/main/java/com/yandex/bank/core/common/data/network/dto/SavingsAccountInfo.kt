@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class SavingsAccountInfo(
-    @Json("agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String,
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class SpoilerParamDto(
-    @Json("particle_color")
+    @Json(name = "particle_color")
     val particleColor: Themes<String>,
 )

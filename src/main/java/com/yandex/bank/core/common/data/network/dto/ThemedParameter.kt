@@ -2,13 +2,13 @@ package com.yandex.bank.core.common.data.network.dto
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import model.ValueHolder
+import com.yandex.bank.core.utils.ValueHolder
 
 @JsonClass(generateAdapter = true)
 data class ThemedParameter<T>(
-    @field:Json("light")
+    @field:Json(name = "light")
     val light: T,
-    @field:Json("dark")
+    @field:Json(name = "dark")
     val dark: T,
 ) {
     /**

@@ -2,9 +2,9 @@ package com.yandex.bank.core.transfer.utils.domain.entities
 
 import android.os.Parcelable
 import com.yandex.bank.core.utils.text.Text
-import drawables.DrawableResources
+import com.yandex.bank.widgets.common.R.drawable as DrawableResources
 import kotlinx.parcelize.Parcelize
-import strings.StringResources
+import com.yandex.bank.widgets.common.R.string as StringResources
 
 @Parcelize
 data class ResultScreenHeader(

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.adapters.SkipFailingElements
 
-class SettingsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsResponseDto>() {
+internal class SettingsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsResponseDto>() {
     /**
      * The order fixes the indices selectName returns; the when branches rely on 0 title, 1
      * description, 2 settings.

@@ -8,6 +8,6 @@ import com.yandex.bank.core.common.data.network.adapters.SkipFailingElements
  * The generated adapter's options and qualifier set must match this key and annotation.
  */
 @JsonClass(generateAdapter = true)
-data class TransferSettingsResponseDto(
+internal data class TransferSettingsResponseDto(
     @Json(name = "settings") @SkipFailingElements val settings: List<SettingsCategoryDto>
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.adapters.SkipFailingElements
 
-class TransferSettingsResponseDtoJsonAdapter(moshi: Moshi) :
+internal class TransferSettingsResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<TransferSettingsResponseDto>() {
     /**
      * With one name, selectName yields 0 for settings and -1 for anything else.
