@@ -1,14 +1,14 @@
 package com.yandex.bank.core.common.data.network.dto
 
-import json.JsonClass
-import json.JsonName
-import model.ValueHolder
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
+import com.yandex.bank.core.utils.ValueHolder
 
 @JsonClass(generateAdapter = true)
 data class ThemedParameter<T>(
-    @field:JsonName("light")
+    @field:Json(name = "light")
     val light: T,
-    @field:JsonName("dark")
+    @field:Json(name = "dark")
     val dark: T,
 ) {
     /**
