@@ -55,9 +55,9 @@ public final class AuthModes {
     public static final String EXTERNAL_MAIL_NAME = "external_mail";
 
     public static final Map<String, Integer> NAME_TO_MODE =
-            new g1.f.a<>();
+            new androidx.collection.ArrayMap<>();
     public static final Map<Integer, String> MODE_TO_NAME =
-            new g1.f.a<>();
+            new androidx.collection.ArrayMap<>();
 
     static {
         NAME_TO_MODE.put(LOGIN_NAME, FLAG_LOGIN);

@@ -5,18 +5,18 @@ import android.view.MenuItem;
 
 import com.yandex.auth.wallet.R;
 
-import g1.a.k.m;
-import g1.w.a.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-public class BaseWalletActivity extends m {
+public class BaseWalletActivity extends AppCompatActivity {
   private void setupHomeIndicator() {
-    h backButton = h.a(
+    VectorDrawableCompat backButton = VectorDrawableCompat.create(
         getResources(),
         R.drawable.wallet_ic_back_arrow,
         getTheme()
     );
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(backButton);
+      getSupportActionBar().setHomeAsUpIndicator(backButton);
     }
     if (getActionBar() != null) {
       getActionBar()
@@ -29,7 +29,7 @@ public class BaseWalletActivity extends m {
    */
   public final void setupActionBar() {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().c(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     if (getActionBar() != null) {
       getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -11,7 +11,7 @@ import com.yandex.auth.wallet.api.CardBindingResult;
 import com.yandex.auth.wallet.cardbinding.CardBindingFragment;
 import com.yandex.auth.wallet.di.WalletComponentHolder;
 
-import g1.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 public class CardBindingActivity extends BaseWalletActivity {
   /**
@@ -46,9 +46,8 @@ public class CardBindingActivity extends BaseWalletActivity {
     }
 
     WalletComponentHolder.getComponent(this)
-        .getCardBindingComponent()
-        .analytics
-        .track(WalletEvent.AddCardEvent.BACK_PRESSED);
+        .getAddCardAnalytics()
+        .reportBack();
 
     super.onBackPressed();
   }
@@ -65,13 +64,13 @@ public class CardBindingActivity extends BaseWalletActivity {
     if (savedInstanceState == null) {
       CardBindingOptions options = getIntent().getParcelableExtra(OPTIONS_EXTRA);
       bindingFragment = CardBindingFragment.newInstance(options);
-      q transaction = getSupportFragmentManager().a();
-      g1.m.a.a record = (g1.m.a.a) transaction;
-      record.a(R.id.container, bindingFragment, null);
-      record.a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      FragmentTransaction record = transaction;
+      record.add(R.id.container, bindingFragment, null);
+      record.commit();
     } else {
       bindingFragment =
-          (CardBindingFragment) getSupportFragmentManager().a(R.id.container);
+          (CardBindingFragment) getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     // Set on every creation because this is a plain field, not restored with the fragment after

@@ -11,7 +11,7 @@ import com.yandex.auth.wallet.api.CardManagementResult;
 import com.yandex.auth.wallet.cardbinding.CardManagementFragment;
 import com.yandex.auth.wallet.di.WalletComponentHolder;
 
-import g1.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the card list fragment. Unlike card binding, back is never blocked here.
@@ -34,9 +34,8 @@ public class CardManagementActivity extends BaseWalletActivity {
   public void onBackPressed() {
     // Runs for the toolbar up arrow too, since BaseWalletActivity routes it here.
     WalletComponentHolder.getComponent(this)
-        .getCardManagementComponent()
-        .analytics
-        .track(WalletEvent.CardsListEvent.BACK_PRESSED);
+        .getCardsListAnalytics()
+        .reportBack();
 
     super.onBackPressed();
   }
@@ -52,11 +51,11 @@ public class CardManagementActivity extends BaseWalletActivity {
     if (savedInstanceState == null) {
       // Null if the launching intent lacked the extra. The fragment receives whatever is there.
       CardManagementOptions options = getIntent().getParcelableExtra(OPTIONS_EXTRA);
-      q transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       CardManagementFragment managementFragment = CardManagementFragment.newInstance(options);
-      g1.m.a.a record = (g1.m.a.a) transaction;
-      record.a(R.id.container, managementFragment, null);
-      record.a();
+      FragmentTransaction record = transaction;
+      record.add(R.id.container, managementFragment, null);
+      record.commit();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.yandex.auth.wallet.api.CvnEntryResult;
 import com.yandex.auth.wallet.cardbinding.CvnEntryFragment;
 import com.yandex.auth.wallet.di.WalletComponentHolder;
 
-import g1.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the CVN entry fragment. Back presses are always allowed and always tracked.
@@ -34,9 +34,8 @@ public class CvnEntryActivity extends BaseWalletActivity {
   public void onBackPressed() {
     // Also reached from the toolbar up arrow through BaseWalletActivity.
     WalletComponentHolder.getComponent(this)
-        .getCvnEntryComponent()
-        .analytics
-        .track(WalletEvent.CvnEvent.BACK_PRESSED);
+        .getCvnAnalytics()
+        .reportBack();
 
     super.onBackPressed();
   }
@@ -51,11 +50,11 @@ public class CvnEntryActivity extends BaseWalletActivity {
     // duplicate in the container.
     if (savedInstanceState == null) {
       CvnEntryOptions options = getIntent().getParcelableExtra(OPTIONS_EXTRA);
-      q transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       CvnEntryFragment cvnEntryFragment = CvnEntryFragment.newInstance(options);
-      g1.m.a.a record = (g1.m.a.a) transaction;
-      record.a(R.id.container, cvnEntryFragment, null);
-      record.a();
+      FragmentTransaction record = transaction;
+      record.add(R.id.container, cvnEntryFragment, null);
+      record.commit();
     }
   }
 }

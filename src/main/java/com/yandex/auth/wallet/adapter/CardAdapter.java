@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.auth.wallet.R;
 import com.yandex.auth.wallet.api.Card;
-import com.yandex.auth.wallet.model.Card2;
-import com.yandex.auth.wallet.model.CardTypeIcons;
+import com.yandex.auth.wallet.util.Card2;
+import com.yandex.auth.wallet.util.CardTypeIcons;
 import com.yandex.auth.wallet.network.ImageLoader;
 
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
       typeView.setImageResource(CardTypeIcons.forSystem(item.card.getSystem()).iconRes);
 
       // Tags on the recycled logo view carry the previous URL and pending request between binds.
-      if (item.logoUrl != null) {
+      if (item.imageUrl != null) {
         String tag = (String) bankLogoView.getTag(R.id.icon_url);
         ImageLoader.Request request =
             (ImageLoader.Request) bankLogoView.getTag(R.id.icon_canceller);
         // Keep a pending request for the same logo, cancel one for another logo
-        if (TextUtils.equals(tag, item.logoUrl)) {
+        if (TextUtils.equals(tag, item.imageUrl)) {
           if (request != null) {
             return;
           }
@@ -71,7 +71,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
         }
         // Store the new request on the view so the next bind of this recycled view can cancel it.
         request =
-            imageLoader.load(item.logoUrl, CardImageTarget.create(bankLogoView));
+            imageLoader.load(item.imageUrl, CardImageTarget.create(bankLogoView));
         bankLogoView.setTag(R.id.icon_canceller, request);
         bankLogoView.setVisibility(View.VISIBLE);
       } else {

@@ -17,7 +17,7 @@ public final class CardImageTarget implements ImageCallback {
   }
 
   @Override
-  public void onImageLoaded(Object data) {
+  public void onResult(Object data) {
     imageView.setImageBitmap((Bitmap) data);
   }
 }

@@ -21,13 +21,13 @@ public final class AddCardAnalytics {
      * map.
      */
     private void reportError(String error) {
-        final g1.f.a<String, String> payload = new g1.f.a<>();
+        final androidx.collection.ArrayMap<String, String> payload = new androidx.collection.ArrayMap<>();
         payload.put(WalletEvent.ERROR_KEY, error);
 
         reporter.report(WalletEvent.AddCardEvent.ADD_ERROR, payload);
     }
 
-    private void reportBack() {
+    public void reportBack() {
         reporter.report(WalletEvent.AddCardEvent.BACK);
     }
 

@@ -19,7 +19,7 @@ public final class CardsListAnalytics {
      * The load error goes under the "error" key of event "cards_list.error_loading".
      */
     private void reportLoadError(String error) {
-        final g1.f.a<String, String> payload = new g1.f.a<>();
+        final androidx.collection.ArrayMap<String, String> payload = new androidx.collection.ArrayMap<>();
         payload.put(WalletEvent.ERROR_KEY, error);
 
         reporter.report(WalletEvent.CardsListEvent.ERROR_LOADING, payload);
@@ -49,7 +49,7 @@ public final class CardsListAnalytics {
      * The delete error goes under the "error" key of event "cards_list.delete_card_error".
      */
     private void reportDeleteError(String error) {
-        final g1.f.a<String, String> payload = new g1.f.a<>();
+        final androidx.collection.ArrayMap<String, String> payload = new androidx.collection.ArrayMap<>();
         payload.put(WalletEvent.ERROR_KEY, error);
 
         reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_ERROR, payload);
@@ -59,7 +59,7 @@ public final class CardsListAnalytics {
         reporter.report(WalletEvent.CardsListEvent.ADD_CARD);
     }
 
-    private void reportBack() {
+    public void reportBack() {
         reporter.report(WalletEvent.CardsListEvent.BACK);
     }
 

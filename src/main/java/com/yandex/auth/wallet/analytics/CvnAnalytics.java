@@ -19,7 +19,7 @@ public final class CvnAnalytics {
      * The text goes under the key "error" of event "enter_cvv.error".
      */
     public void reportError(String error) {
-        final g1.f.a<String, String> payload = new g1.f.a<>();
+        final androidx.collection.ArrayMap<String, String> payload = new androidx.collection.ArrayMap<>();
         payload.put(WalletEvent.ERROR_KEY, error);
 
         reporter.report(WalletEvent.CvnEvent.ERROR, payload);
@@ -29,7 +29,7 @@ public final class CvnAnalytics {
         reporter.report(WalletEvent.CvnEvent.CANCEL);
     }
 
-    private void reportBack() {
+    public void reportBack() {
         reporter.report(WalletEvent.CvnEvent.BACK);
     }
 

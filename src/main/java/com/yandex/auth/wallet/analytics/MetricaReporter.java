@@ -20,7 +20,7 @@ public class MetricaReporter {
      * Sends the event with a fresh map that ends up holding only the version key.
      */
     public final void report(WalletEvent event) {
-        report(event, new g1.f.a<>());
+        report(event, new androidx.collection.ArrayMap<>());
     }
 
     public final void report(WalletEvent event, Map<String, String> payload) {

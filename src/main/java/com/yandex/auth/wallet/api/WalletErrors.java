@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.yandex.auth.wallet.R;
 import com.yandex.auth.wallet.network.ErrorParser;
-import com.yandex.auth.wallet.network.response.ErrorResponse;
+import com.yandex.auth.wallet.network.responses.ErrorResponse;
 
-import g1.f.a;
+import androidx.collection.ArrayMap;
 
 import java.io.IOException;
 import java.util.Map;
 
-import r1.n;
+import retrofit2.Response;
 
 /**
  * Error kinds, each with a user-facing message resource and a flag for whether the user may retry.
@@ -52,7 +52,7 @@ public enum WalletErrors {
      * Maps server error code strings to kinds. It is filled once in the static block below, and
      * keys must match the server's strings exactly.
      */
-    public static final Map<String, WalletErrors> ERROR_BY_CODE = new a<>();
+    public static final Map<String, WalletErrors> ERROR_BY_CODE = new ArrayMap<>();
     /**
      * Compared for exact equality with the error description. Any change in wording falls through
      * to UNKNOWN.
@@ -100,7 +100,7 @@ public enum WalletErrors {
     }
 
     // Checks the response status first, then the error code, then the error description.
-    public static WalletErrors fromResponse(n response) {
+    public static WalletErrors fromResponse(Response response) {
         // A missing response is treated as unparseable.
         if (response == null) {
             return PARSE;

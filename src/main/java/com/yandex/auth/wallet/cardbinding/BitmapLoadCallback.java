@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.cardbinding;
 import android.graphics.Bitmap;
 
 import com.yandex.auth.wallet.network.ImageCallback;
-import com.yandex.auth.wallet.network.model.BinInfo;
+import com.yandex.auth.wallet.network.responses.BinInfo;
 
 /**
  * Keeps the BinInfo the load was started for and hands it, with the loaded bitmap, to
@@ -25,7 +25,7 @@ public final class BitmapLoadCallback implements ImageCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResult(Object obj) {
         CardBindingFragment.showBankLogo(fragment, binInfo, (Bitmap) obj);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.cardbinding;
 /**
  * Casts each value to Boolean and passes it to setLoadingState; a null value is passed on as null.
  */
-public final class BooleanObserver implements g1.p.p {
+public final class BooleanObserver implements androidx.lifecycle.Observer {
 
     public final CardBindingFragment fragment;
 
@@ -11,7 +11,7 @@ public final class BooleanObserver implements g1.p.p {
         fragment = cardbindingfragment;
     }
 
-    public static g1.p.p create(CardBindingFragment cardbindingfragment) {
+    public static androidx.lifecycle.Observer create(CardBindingFragment cardbindingfragment) {
         return new BooleanObserver(cardbindingfragment);
     }
 

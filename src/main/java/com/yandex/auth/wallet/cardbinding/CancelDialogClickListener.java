@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.cardbinding;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that calls cancelBinding on the fragment, whichever button index it gets.
+ * Dialog button handler that opens the app settings from the fragment, whichever button index it gets.
  */
 public final class CancelDialogClickListener implements android.content.DialogInterface.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class CancelDialogClickListener implements android.content.DialogIn
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        CardBindingFragment.cancelBinding(fragment);
+        CardBindingFragment.openAppSettings(fragment);
     }
 
 }

@@ -8,8 +8,8 @@ import android.graphics.drawable.GradientDrawable.Orientation;
 import androidx.annotation.ColorInt;
 
 import com.yandex.auth.wallet.R;
-import com.yandex.auth.wallet.common.CardTypeColors;
-import com.yandex.auth.wallet.network.model.BinInfo;
+import com.yandex.auth.wallet.util.CardTypeColors;
+import com.yandex.auth.wallet.network.responses.BinInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class CardBackground {
      * Keys are multiples of 45 from 0 to 360. The 360 entry repeats 0, but getOrientation never
      * produces it because it reduces angles below 360 first.
      */
-    public static final Map<Integer, Orientation> orientationByAngle = new g1.f.a<>();
+    public static final Map<Integer, Orientation> orientationByAngle = new androidx.collection.ArrayMap<>();
 
     static {
         orientationByAngle.put(0, Orientation.LEFT_RIGHT);
@@ -73,7 +73,7 @@ public final class CardBackground {
         boolean hasLightColor = false;
         // One qualifying colour is enough to add the border.
         for (final int color : colors) {
-            if (g1.i.g.a.a(color) > 0.9) {
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.9) {
                 hasLightColor = true;
                 break;
             }

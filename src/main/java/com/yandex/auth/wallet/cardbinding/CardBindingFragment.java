@@ -54,7 +54,7 @@ import com.yandex.auth.wallet.api.WalletErrors;
 import com.yandex.auth.wallet.di.WalletComponentHolder;
 import com.yandex.auth.wallet.network.BinApi;
 import com.yandex.auth.wallet.network.ImageLoader;
-import com.yandex.auth.wallet.network.model.BinInfo;
+import com.yandex.auth.wallet.network.responses.BinInfo;
 import com.yandex.auth.wallet.requests.BindCardRequest;
 import com.yandex.auth.wallet.requests.ParamsRequest;
 import com.yandex.auth.wallet.ui.CardNumberFilter;
@@ -164,7 +164,7 @@ public class CardBindingFragment extends Fragment {
     public Runnable finishRunnable;
     @SuppressWarnings("unused")
     private void ensureCameraPermission() {
-        analytics.reporter.report(WalletEvent.Type.SCAN_CARD_CLICKED);
+        analytics.reporter.report(WalletEvent.AddCardEvent.PHOTO);
         if (CameraPermissions.isGranted(requireContext())) {
             requireActivity();
         } else {
@@ -199,7 +199,7 @@ public class CardBindingFragment extends Fragment {
         requireActivity();
     }
     private void submitCard() {
-        analytics.reporter.report(WalletEvent.Type.ADD_CARD_CLICKED);
+        analytics.reporter.report(WalletEvent.AddCardEvent.ADD_BUTTON);
         // Any empty required field stops the submit with INVALID_REQUEST, and no request is sent.
         for (EditText required : requiredFields) {
             if (required.getText().toString().isEmpty()) {
@@ -259,8 +259,8 @@ public class CardBindingFragment extends Fragment {
             CardBackground.createBackground(requireContext(), info));
         newCardText.setTextColor(backgroundColor);
         updateCardType(CardType.fromNumber(numberFormatter.number));
-        f1.a.a.a.a.a(clearButton, inactiveStateList);
-        f1.a.a.a.a.a(scanCardButton, inactiveStateList);
+        androidx.core.widget.ImageViewCompat.setImageTintList(clearButton, inactiveStateList);
+        androidx.core.widget.ImageViewCompat.setImageTintList(scanCardButton, inactiveStateList);
 
         // The previous load is cancelled first so that its callback cannot put an older bank's
         // logo over this one.
@@ -298,15 +298,15 @@ public class CardBindingFragment extends Fragment {
         CardBindingViewModel model = viewModel;
         String digits = text.replaceAll(" ", "");
         if (digits.length() < 6) {
-            model.cardPreview.setValue(model.defaultPreview);
-            if (model.binRequest != null) {
-                model.binRequest.cancel();
-                model.binRequest = null;
+            model.cardPreview.setValue(model.newCardPlaceholder);
+            if (model.binCall != null) {
+                model.binCall.cancel();
+                model.binCall = null;
             }
         } else if (digits.length() == 6) {
-            model.loadBinInfo(digits);
-        } else if (model.binRequest == null && model.cardPreview.getValue() == model.defaultPreview) {
-            model.loadBinInfo(digits.substring(0, 6));
+            model.lookupCardType(digits);
+        } else if (model.binCall == null && model.cardPreview.getValue() == model.newCardPlaceholder) {
+            model.lookupCardType(digits.substring(0, 6));
         }
     }
 
@@ -433,12 +433,12 @@ public class CardBindingFragment extends Fragment {
         options = getArguments().getParcelable(ARG_OPTIONS);
         setHasOptionsMenu(true);
         WalletComponentHolder.getComponent(getContext()).inject(this);
-        viewModel = f1.a.a.a.a.a(this, viewModelFactory).a(CardBindingViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(CardBindingViewModel.class);
 
         if (savedInstanceState == null) {
             // VIEW_OPENED is reported only on first creation, not when the fragment is recreated
             // from saved state.
-            analytics.reporter.report(WalletEvent.Type.VIEW_OPENED);
+            analytics.reporter.report(WalletEvent.AddCardEvent.OPEN);
         }
 
         // Any text watcher ends in updateCardType, which dereferences cardInfo, so it is taken
@@ -501,8 +501,8 @@ public class CardBindingFragment extends Fragment {
         super.onDestroyView();
         // Observers are added with this fragment as owner in onViewCreated. Removing them here
         // keeps a recreated view from getting a second set.
-        viewModel.loading.removeObservers(this);
-        viewModel.error.removeObservers(this);
+        viewModel.isLoading.removeObservers(this);
+        viewModel.errorEvent.removeObservers(this);
         viewModel.cardPreview.removeObservers(this);
         // Pending delayed work is removed so that nothing touches the activity or views after the
         // view is gone.
@@ -532,17 +532,17 @@ public class CardBindingFragment extends Fragment {
             // The rationale check is false after a permanent denial, when asking again would not
             // show the system prompt, so each case gets its own OK action.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                g1.a.k.l.a dialogBuilder = new g1.a.k.l.a(requireContext());
-                dialogBuilder.a(R.string.wallet_card_binding_camera_permission_required);
-                dialogBuilder.a(android.R.string.cancel, null);
-                dialogBuilder.c(android.R.string.ok, RetryDialogClickListener.create(this));
-                dialogBuilder.b();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                dialogBuilder.setMessage(R.string.wallet_card_binding_camera_permission_required);
+                dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+                dialogBuilder.setPositiveButton(android.R.string.ok, RetryDialogClickListener.create(this));
+                dialogBuilder.show();
             } else {
-                g1.a.k.l.a dialogBuilder = new g1.a.k.l.a(requireContext());
-                dialogBuilder.a(R.string.wallet_card_binding_camera_permission_required);
-                dialogBuilder.a(android.R.string.cancel, null);
-                dialogBuilder.c(android.R.string.ok, CancelDialogClickListener.create(this));
-                dialogBuilder.b();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                dialogBuilder.setMessage(R.string.wallet_card_binding_camera_permission_required);
+                dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+                dialogBuilder.setPositiveButton(android.R.string.ok, CancelDialogClickListener.create(this));
+                dialogBuilder.show();
             }
         }
     }
@@ -559,18 +559,18 @@ public class CardBindingFragment extends Fragment {
         CardBindingViewModel model = viewModel;
         int billingEnvironment = options.getBillingEnvironment();
         BindCardRequest.Builder builder = new BindCardRequest.Builder();
-        builder.oauthToken = options.getOauthToken();
+        builder.token = options.getOauthToken();
         builder.cardNumber = numberFormatter.number;
         builder.expirationMonth = expiryMonthField.getText().toString();
         builder.expirationYear = expiryYearField.getText().toString();
         builder.cvn = cvnFormatter.text;
         builder.regionId = options.getRegionId();
-        builder.cardHolder = "";
-        builder.bindingType = 1;
+        builder.cardholder = "";
+        builder.multiple = 1;
         ParamsRequest request = new ParamsRequest<>(new BindCardRequest(builder));
         // The API is picked per request from the options' billing environment. The callback
         // reports to the view model, not to this fragment.
-        WalletComponentHolder.getWalletApi(model.getApplication(), billingEnvironment)
+        WalletComponentHolder.getApi(model.getApplication(), billingEnvironment)
                              .bindCard(request)
                              .enqueue(new BindCardCallback(model));
     }
@@ -585,9 +585,9 @@ public class CardBindingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.loading.observe(this, BooleanObserver.create(this));
-        viewModel.error.observeEvent(this, WalletErrorsObserver.create(this));
-        viewModel.result.observeEvent(this, CardBindingResultObserver.create(this));
+        viewModel.isLoading.observe(this, BooleanObserver.create(this));
+        viewModel.errorEvent.observeEvent(this, WalletErrorsObserver.create(this));
+        viewModel.resultEvent.observeEvent(this, CardBindingResultObserver.create(this));
         viewModel.cardPreview.observe(this, CardInfoObserver.create(this));
     }
 
@@ -717,7 +717,7 @@ public class CardBindingFragment extends Fragment {
             StartIntentRunnable.create(cardBindingFragment,
                                        CardBindingActivity.createIntent(cardBindingFragment.requireContext(), result));
         cardBindingFragment.handler.postDelayed(cardBindingFragment.finishRunnable, RESULT_DELAY_MS);
-        cardBindingFragment.progressController.showStatus(ProgressStatus.State.DONE, null, false);
+        cardBindingFragment.progressController.showStatus(ProgressDialogFragment.Status.DONE, null, false);
     }
 
     public static void finishWithResult(CardBindingFragment cardBindingFragment, Intent data) {
@@ -771,7 +771,7 @@ public class CardBindingFragment extends Fragment {
         }
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("error", error.name());
-        cardBindingFragment.analytics.reporter.reportWithParams(WalletEvent.Type.BINDING_ERROR, params);
+        cardBindingFragment.analytics.reporter.report(WalletEvent.AddCardEvent.ADD_ERROR, params);
         // Retry is offered only when the error says it is retriable.
         cardBindingFragment.progressController.showError(cardBindingFragment.getString(error.getMessageId()),
                                                          error.isRetriable());

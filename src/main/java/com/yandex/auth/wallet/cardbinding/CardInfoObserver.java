@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.yandex.auth.wallet.R;
 import com.yandex.auth.wallet.network.ImageLoader;
-import com.yandex.auth.wallet.network.model.BinInfo;
+import com.yandex.auth.wallet.network.responses.BinInfo;
 import com.yandex.auth.wallet.util.CardType;
 import com.yandex.auth.wallet.util.CardTypeColors;
 
@@ -16,7 +16,7 @@ import com.yandex.auth.wallet.util.CardTypeColors;
  * On each BIN info change, recolours the input fields, sets the card background and type, and
  * updates the bank logo.
  */
-public final class CardInfoObserver implements g1.p.p {
+public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public final CardBindingFragment fragment;
 
@@ -24,7 +24,7 @@ public final class CardInfoObserver implements g1.p.p {
         fragment = fragment1;
     }
 
-    public static g1.p.p create(CardBindingFragment fragment1) {
+    public static androidx.lifecycle.Observer create(CardBindingFragment fragment1) {
         return new CardInfoObserver(fragment1);
     }
 
@@ -36,7 +36,7 @@ public final class CardInfoObserver implements g1.p.p {
         BinInfo cardInfo = (BinInfo) obj;
         // Stored first so the fragment already has the new info when the calls below run.
         fragment.cardInfo = cardInfo;
-        cardControlColor = CardTypeColors.getColor(cardInfo.cardType);
+        cardControlColor = CardTypeColors.getColor(cardInfo.textColor);
         iconColor = new ColorStateList(
                 new int[][]{StateSet.NOTHING},
                 new int[]{
@@ -53,21 +53,21 @@ public final class CardInfoObserver implements g1.p.p {
                                         fragment.requireContext().getTheme()
                                 )
                                 : fragment.getResources().getColor(R.color.wallet_color_accent),
-                        g1.i.g.a.b(cardControlColor, 127)
+                        androidx.core.graphics.ColorUtils.setAlphaComponent(cardControlColor, 127)
                 }
         );
         fragment.numberField.setTextColor(cardControlColor);
-        fragment.numberField.setHintTextColor(g1.i.g.a.b(cardControlColor, 127));
-        g1.i.l.n.a(fragment.numberField, strokeColor);
+        fragment.numberField.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(cardControlColor, 127));
+        androidx.core.view.ViewCompat.setBackgroundTintList(fragment.numberField, strokeColor);
         fragment.expiryYearField.setTextColor(cardControlColor);
-        fragment.expiryYearField.setHintTextColor(g1.i.g.a.b(cardControlColor, 127));
-        g1.i.l.n.a(fragment.expiryYearField, strokeColor);
+        fragment.expiryYearField.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(cardControlColor, 127));
+        androidx.core.view.ViewCompat.setBackgroundTintList(fragment.expiryYearField, strokeColor);
         fragment.expiryMonthField.setTextColor(cardControlColor);
-        fragment.expiryMonthField.setHintTextColor(g1.i.g.a.b(cardControlColor, 127));
-        g1.i.l.n.a(fragment.expiryMonthField, strokeColor);
+        fragment.expiryMonthField.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(cardControlColor, 127));
+        androidx.core.view.ViewCompat.setBackgroundTintList(fragment.expiryMonthField, strokeColor);
         fragment.cvnField.setTextColor(cardControlColor);
-        fragment.cvnField.setHintTextColor(g1.i.g.a.b(cardControlColor, 127));
-        g1.i.l.n.a(fragment.cvnField, strokeColor);
+        fragment.cvnField.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(cardControlColor, 127));
+        androidx.core.view.ViewCompat.setBackgroundTintList(fragment.cvnField, strokeColor);
         fragment.cvnInfoText.setTextColor(cardControlColor);
         fragment.cardContainer.setBackgroundDrawable(
                 CardBackground.createBackground(
@@ -76,11 +76,11 @@ public final class CardInfoObserver implements g1.p.p {
         );
         fragment.newCardText.setTextColor(cardControlColor);
         // The type is detected from the number typed so far, not from cardInfo.
-        fragment.setCardType(
+        fragment.updateCardType(
                 CardType.detect(fragment.numberFormatter.number)
         );
-        f1.a.a.a.a.a(fragment.clearNumberButton, iconColor);
-        f1.a.a.a.a.a(fragment.scanCardButton, iconColor);
+        androidx.core.widget.ImageViewCompat.setImageTintList(fragment.clearButton, iconColor);
+        androidx.core.widget.ImageViewCompat.setImageTintList(fragment.scanCardButton, iconColor);
         // Any pending logo load is cancelled on every change, even if the same URL is loaded again
         // below.
         fragment.cancelBankLogoLoad();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,15 +23,13 @@ import com.yandex.auth.wallet.api.CardManagementOptions;
 import com.yandex.auth.wallet.api.CardManagementResult;
 import com.yandex.auth.wallet.api.Wallet;
 import com.yandex.auth.wallet.api.WalletErrors;
-import com.yandex.auth.wallet.common.Card2;
+import com.yandex.auth.wallet.util.Card2;
 import com.yandex.auth.wallet.di.WalletComponentHolder;
 import com.yandex.auth.wallet.network.ImageLoader;
 import com.yandex.auth.wallet.requests.ParamsRequest;
 import com.yandex.auth.wallet.requests.PaymentMethodsRequest;
 import com.yandex.auth.wallet.requests.UnbindCardRequest;
 import com.yandex.auth.wallet.viewmodels.CardManagementViewModel;
-import com.yandex.auth.wallet.viewmodels.CardManagementViewModel$1;
-import com.yandex.auth.wallet.viewmodels.CardManagementViewModel$2;
 import com.yandex.auth.wallet.viewmodels.CardViewModelFactory;
 
 import java.util.ArrayList;
@@ -43,7 +40,7 @@ import java.util.List;
  * removes a card. It ends with RESULT_OK carrying a card id, RESULT_OK carrying an unauthorized
  * result, or RESULT_CANCELED.
  */
-public final class CardManagementFragment extends g1.m.a.d_2 {
+public final class CardManagementFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Request code for the binding activity. Only RESULT_OK for it triggers a reload.
@@ -99,8 +96,8 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
         options = getArguments().getParcelable(OPTIONS_KEY);
         // Injection must come before the ViewModel lookup, which uses the injected factory.
         WalletComponentHolder.getComponent(requireContext()).inject(this);
-        viewModel = f1.a.a.a.a.a(this, viewModelFactory)
-                .a(CardManagementViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory)
+                .get(CardManagementViewModel.class);
 
         // OPEN is reported only on first creation, not when the fragment is recreated from saved
         // state.
@@ -126,12 +123,12 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
 
         cardsAdapter = new CardAdapter(
                 cardImageProvider,
-                new CardSelectListener(this),
-                new CardSelectionBinder(this)
+                new CardSelectionBinder(this),
+                new CardSelectListener(this)
         );
         recyclerView.setAdapter(cardsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.a(new g1.t.c.k(requireContext(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
 
         // Dialog for list-loading errors. onLoadError shows it, and loadCards dismisses it.
         errorDialog = new ProgressController(
@@ -271,9 +268,7 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
         showProgress();
         final int billingEnvironment = options.getBillingEnvironment();
         final String oauthToken = options.getOauthToken();
-        final ParamsRequest request = new ParamsRequest<>(new PaymentMethodsRequest(oauthToken));
-        viewModel.getApi(billingEnvironment).paymentMethods(request)
-                .enqueue(new CardManagementViewModel$1(viewModel));
+        viewModel.loadPaymentMethods(billingEnvironment, oauthToken);
     }
 
     public static void onCardBindingClick(final CardManagementFragment fragment,
@@ -334,9 +329,9 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
         if (error == WalletErrors.UNAUTHORIZED) {
             cardsFragment.finishUnauthorized();
         } else {
-            final g1.f.a<String, String> params = new g1.f.a<>();
+            final androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
             params.put("error", error.name());
-            cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.LOAD_ERROR, params);
+            cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.ERROR_LOADING, params);
             // Retry is offered only for retriable errors.
             cardsFragment.errorDialog.showError(cardsFragment.getString(error.getMessageId()),
                     error.isRetriable());
@@ -349,9 +344,9 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
         if (walletError == WalletErrors.UNAUTHORIZED) {
             cardsFragment.finishUnauthorized();
         } else {
-            final g1.f.a<String, String> params = new g1.f.a<>();
+            final androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
             params.put("error", walletError.name());
-            cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_ERROR, params);
+            cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_ERROR, params);
             // Unbind errors never offer retry.
             cardsFragment.progressDialog.showError(cardsFragment.getString(walletError.getMessageId()),
                     false);
@@ -377,14 +372,11 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
      */
     private void unbindCard2(final Card card) {
         progressDialog.showProgress();
-        analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_BUTTON);
+        analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_BTN);
         final int billingEnvironment = options.getBillingEnvironment();
         final String oauthToken = options.getOauthToken();
         viewModel.isLoading.postValue(true);
-        final ParamsRequest request = new ParamsRequest<>(new UnbindCardRequest(oauthToken,
-                card.getId()));
-        viewModel.getApi(billingEnvironment).unbindCard(request)
-                .enqueue(new CardManagementViewModel$2(viewModel));
+        viewModel.unbindCard3(billingEnvironment, oauthToken, card);
     }
 
     /**
@@ -404,7 +396,7 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
 
     public static void onCancelClick(final CardManagementFragment cardsFragment,
                                      final DialogInterface dialog) {
-        cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_CANCEL);
+        cardsFragment.analytics.reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_CANCEL);
         dialog.dismiss();
     }
 
@@ -414,25 +406,21 @@ public final class CardManagementFragment extends g1.m.a.d_2 {
      */
     private void showUnbindDialog(final Card card) {
         analytics.reporter.report(WalletEvent.CardsListEvent.LONG_TAP_OR_SWIPE);
-        final g1.a.k.l.a builder = new g1.a.k.l.a(requireContext());
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         // title and list items are set directly on the builder's alert params
-        builder.a.f = card.getDisplayName();
+        builder.setTitle(card.getDisplayName());
         final String[] items = {
                 getString(R.string.wallet_card_management_unbind_card_button)
         };
         final DialogInterface.OnClickListener listener = UnbindClickListener.create(this, card);
-        final AlertController.b params = builder.a;
-        params.v = items;
-        params.x = listener;
-        builder.a(R.string.wallet_button_cancel, DismissClickListener.create(this));
-        builder.b();
+        builder.setItems(items, listener);
+        builder.setNegativeButton(R.string.wallet_button_cancel, DismissClickListener.create(this));
+        builder.show();
     }
 
-    private void reloadCards() {
+    void reloadCards() {
         final int billingEnvironment = options.getBillingEnvironment();
         final String oauthToken = options.getOauthToken();
-        final ParamsRequest request = new ParamsRequest<>(new PaymentMethodsRequest(oauthToken));
-        viewModel.getApi(billingEnvironment).paymentMethods(request)
-                .enqueue(new CardManagementViewModel$1(viewModel));
+        viewModel.loadPaymentMethods(billingEnvironment, oauthToken);
     }
 }

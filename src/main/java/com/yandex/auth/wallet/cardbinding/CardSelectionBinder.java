@@ -20,6 +20,6 @@ public final class CardSelectionBinder implements CardAdapter.CardClickCallback 
     }
 
     @Override public final void onCardClick(Card card) {
-        CardManagementFragment.finishWithCard(screen, card);
+        CardManagementFragment.onCardSelected(screen, card);
     }
 }

@@ -19,7 +19,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        CardBindingFragment.submitFromView(fragment);
+        CardBindingFragment.onSubmitClick(fragment);
     }
 
 }

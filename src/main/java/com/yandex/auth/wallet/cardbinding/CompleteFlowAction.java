@@ -16,6 +16,6 @@ public final class CompleteFlowAction implements ProgressController.Callback2 {
     }
 
     @Override public final void run() {
-        CardManagementFragment.loadCards(screen);
+        CardManagementFragment.onRetry(screen);
     }
 }

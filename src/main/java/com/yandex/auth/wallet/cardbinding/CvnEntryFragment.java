@@ -73,7 +73,7 @@ public final class CvnEntryFragment extends Fragment {
         // The screen event is reported only on first creation. A restore after a configuration
         // change does not report it again.
         if (savedInstanceState == null) {
-            paymentAnalytics.eventReporter.report(WalletEvent.Cvn.SCREEN);
+            paymentAnalytics.reporter.report(WalletEvent.CvnEvent.OPEN);
         }
     }
 
@@ -132,7 +132,7 @@ public final class CvnEntryFragment extends Fragment {
 
     private void submitCvn() {
         // CONFIRM is reported before validation, so it is counted even when the input is rejected.
-        paymentAnalytics.eventReporter.report(WalletEvent.Cvn.CONFIRM);
+        paymentAnalytics.reporter.report(WalletEvent.CvnEvent.OK);
         String cvn = cvnInput.getText().toString();
         // Only 1 to 3 digits are accepted. For example, "12" is sent, while "" or "12a" does
         // nothing and shows no message.
@@ -211,7 +211,7 @@ public final class CvnEntryFragment extends Fragment {
             if (body != null && "success".equals(body.status)) {
                 CvnEntryResult result = new CvnEntryResult(1);
                 Intent intent = CvnEntryActivity.createIntent(requireContext(), result);
-                paymentAnalytics.eventReporter.report(WalletEvent.Cvn.SUCCESS);
+                paymentAnalytics.reporter.report(WalletEvent.CvnEvent.SUCCESS);
                 requireActivity().setResult(Activity.RESULT_OK, intent);
                 requireActivity().finish();
             } else {
@@ -233,7 +233,7 @@ public final class CvnEntryFragment extends Fragment {
     }
 
     private void cancelWithResult() {
-        paymentAnalytics.eventReporter.report(WalletEvent.Cvn.CANCEL);
+        paymentAnalytics.reporter.report(WalletEvent.CvnEvent.CANCEL);
         // Cancel is the only exit that returns RESULT_CANCELED. The other exits return RESULT_OK
         // with a CvnEntryResult intent.
         requireActivity().setResult(Activity.RESULT_CANCELED);

@@ -2,7 +2,7 @@ package com.yandex.auth.wallet.cardbinding;
 
 import com.yandex.auth.wallet.analytics.CvnAnalytics;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

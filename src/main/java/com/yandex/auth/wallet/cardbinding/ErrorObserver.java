@@ -1,7 +1,7 @@
 package com.yandex.auth.wallet.cardbinding;
 
 import com.yandex.auth.wallet.api.WalletErrors;
-import com.yandex.auth.wallet.common.ErrorCallback;
+import com.yandex.auth.wallet.util.ErrorCallback;
 
 /**
  * Forwards unbind errors to onDeleteError. Values are cast to WalletErrors, so any other type

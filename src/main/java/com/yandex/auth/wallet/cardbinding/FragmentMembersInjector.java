@@ -13,25 +13,25 @@ import com.yandex.auth.wallet.viewmodels.CardViewModelFactory;
  * Fills the CardBindingFragment fields from eight providers. Each provider maps to exactly one
  * field.
  */
-public final class FragmentMembersInjector implements i1.b<CardBindingFragment> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<CardBindingFragment> {
 
-    public final l1.a.a<CardNumberFilter> numberFilterProvider;
-    public final l1.a.a<ExpiryDateFilter> expiryFilterProvider;
-    public final l1.a.a<CvvFilter> cvvFilterProvider;
-    public final l1.a.a<CardResultProvider> cardResultProvider;
-    public final l1.a.a<AddCardAnalytics> analyticsProvider;
-    public final l1.a.a<BinApi> binApiProvider;
-    public final l1.a.a<ImageLoader> imageLoaderProvider;
-    public final l1.a.a<CardViewModelFactory> viewModelFactoryProvider;
+    public final javax.inject.Provider<CardNumberFilter> numberFilterProvider;
+    public final javax.inject.Provider<ExpiryDateFilter> expiryFilterProvider;
+    public final javax.inject.Provider<CvvFilter> cvvFilterProvider;
+    public final javax.inject.Provider<CardResultProvider> cardResultProvider;
+    public final javax.inject.Provider<AddCardAnalytics> analyticsProvider;
+    public final javax.inject.Provider<BinApi> binApiProvider;
+    public final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    public final javax.inject.Provider<CardViewModelFactory> viewModelFactoryProvider;
 
-    public FragmentMembersInjector(l1.a.a<CardNumberFilter> numberFilterProvider,
-                                   l1.a.a<ExpiryDateFilter> expiryFilterProvider,
-                                   l1.a.a<CvvFilter> cvvFilterProvider,
-                                   l1.a.a<CardResultProvider> cardResultProvider,
-                                   l1.a.a<AddCardAnalytics> analyticsProvider,
-                                   l1.a.a<BinApi> binApiProvider,
-                                   l1.a.a<ImageLoader> imageLoaderProvider,
-                                   l1.a.a<CardViewModelFactory> viewModelFactoryProvider) {
+    public FragmentMembersInjector(javax.inject.Provider<CardNumberFilter> numberFilterProvider,
+                                   javax.inject.Provider<ExpiryDateFilter> expiryFilterProvider,
+                                   javax.inject.Provider<CvvFilter> cvvFilterProvider,
+                                   javax.inject.Provider<CardResultProvider> cardResultProvider,
+                                   javax.inject.Provider<AddCardAnalytics> analyticsProvider,
+                                   javax.inject.Provider<BinApi> binApiProvider,
+                                   javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                   javax.inject.Provider<CardViewModelFactory> viewModelFactoryProvider) {
         // The null asserts below run only when assertions are enabled; otherwise a null provider
         // is kept and fails later in get().
         super();
@@ -53,15 +53,15 @@ public final class FragmentMembersInjector implements i1.b<CardBindingFragment> 
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static i1.b<CardBindingFragment>
-    create(l1.a.a<CardNumberFilter> numberFilterProvider,
-           l1.a.a<ExpiryDateFilter> expiryFilterProvider,
-           l1.a.a<CvvFilter> cvvFilterProvider,
-           l1.a.a<CardResultProvider> cardResultProvider,
-           l1.a.a<AddCardAnalytics> analyticsProvider,
-           l1.a.a<BinApi> binApiProvider,
-           l1.a.a<ImageLoader> imageLoaderProvider,
-           l1.a.a<CardViewModelFactory> viewModelFactoryProvider) {
+    public static dagger.MembersInjector<CardBindingFragment>
+    create(javax.inject.Provider<CardNumberFilter> numberFilterProvider,
+           javax.inject.Provider<ExpiryDateFilter> expiryFilterProvider,
+           javax.inject.Provider<CvvFilter> cvvFilterProvider,
+           javax.inject.Provider<CardResultProvider> cardResultProvider,
+           javax.inject.Provider<AddCardAnalytics> analyticsProvider,
+           javax.inject.Provider<BinApi> binApiProvider,
+           javax.inject.Provider<ImageLoader> imageLoaderProvider,
+           javax.inject.Provider<CardViewModelFactory> viewModelFactoryProvider) {
         return new FragmentMembersInjector(
                 numberFilterProvider,
                 expiryFilterProvider,
@@ -82,7 +82,7 @@ public final class FragmentMembersInjector implements i1.b<CardBindingFragment> 
         instance.numberFormatter = this.numberFilterProvider.get();
         instance.expiryFormatter = this.expiryFilterProvider.get();
         instance.cvnFormatter = this.cvvFilterProvider.get();
-        instance.walletComponent = this.cardResultProvider.get();
+        instance.resultProvider = this.cardResultProvider.get();
         instance.analytics = this.analyticsProvider.get();
         instance.cardRepository = this.binApiProvider.get();
         instance.bankLogoLoader = this.imageLoaderProvider.get();
@@ -93,42 +93,42 @@ public final class FragmentMembersInjector implements i1.b<CardBindingFragment> 
      * Sets a single field, so one dependency can be replaced without running the other providers.
      */
     public static void injectNumberFormatter(
-            CardBindingFragment instance, l1.a.a<CardNumberFilter> numberFormatterProvider) {
+            CardBindingFragment instance, javax.inject.Provider<CardNumberFilter> numberFormatterProvider) {
         instance.numberFormatter = numberFormatterProvider.get();
     }
 
     public static void injectExpiryFormatter(
-            CardBindingFragment instance, l1.a.a<ExpiryDateFilter> expiryFormatterProvider) {
+            CardBindingFragment instance, javax.inject.Provider<ExpiryDateFilter> expiryFormatterProvider) {
         instance.expiryFormatter = expiryFormatterProvider.get();
     }
 
     public static void injectCvnFormatter(
-            CardBindingFragment instance, l1.a.a<CvvFilter> cvnFormatterProvider) {
+            CardBindingFragment instance, javax.inject.Provider<CvvFilter> cvnFormatterProvider) {
         instance.cvnFormatter = cvnFormatterProvider.get();
     }
 
     public static void injectWalletComponent(
-            CardBindingFragment instance, l1.a.a<CardResultProvider> walletComponentProvider) {
-        instance.walletComponent = walletComponentProvider.get();
+            CardBindingFragment instance, javax.inject.Provider<CardResultProvider> walletComponentProvider) {
+        instance.resultProvider = walletComponentProvider.get();
     }
 
     public static void injectAnalytics(
-            CardBindingFragment instance, l1.a.a<AddCardAnalytics> analyticsProvider) {
+            CardBindingFragment instance, javax.inject.Provider<AddCardAnalytics> analyticsProvider) {
         instance.analytics = analyticsProvider.get();
     }
 
     public static void injectCardRepository(
-            CardBindingFragment instance, l1.a.a<BinApi> cardRepositoryProvider) {
+            CardBindingFragment instance, javax.inject.Provider<BinApi> cardRepositoryProvider) {
         instance.cardRepository = cardRepositoryProvider.get();
     }
 
     public static void injectBankLogoLoader(
-            CardBindingFragment instance, l1.a.a<ImageLoader> bankLogoLoaderProvider) {
+            CardBindingFragment instance, javax.inject.Provider<ImageLoader> bankLogoLoaderProvider) {
         instance.bankLogoLoader = bankLogoLoaderProvider.get();
     }
 
     public static void injectViewModelFactory(
-            CardBindingFragment instance, l1.a.a<CardViewModelFactory> viewModelFactoryProvider) {
+            CardBindingFragment instance, javax.inject.Provider<CardViewModelFactory> viewModelFactoryProvider) {
         instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.auth.wallet.cardbinding;
 
+import com.yandex.auth.wallet.cardbinding.ProgressController.Callback2;
+
 /**
  * Default cancel listener; run only calls an empty static method.
  */

@@ -4,14 +4,14 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import com.yandex.auth.wallet.api.Card;
+import com.yandex.auth.wallet.util.Card2;
 
 /**
- * LiveData observer that passes each emitted card list to CardManagementFragment.showCards.
+ * LiveData observer that passes each emitted card list to CardManagementFragment.onCardsChanged.
  */
-public final class PaymentDataObserver implements Observer<List<Card>> {
+public final class PaymentDataObserver implements Observer<List<Card2>> {
 
-    public static Observer<List<Card>> create(CardManagementFragment screen) {
+    public static Observer<List<Card2>> create(CardManagementFragment screen) {
         return new PaymentDataObserver(screen);
     }
 
@@ -21,7 +21,7 @@ public final class PaymentDataObserver implements Observer<List<Card>> {
         this.screen = screen;
     }
 
-    @Override public final void onChanged(List<Card> cards) {
-        CardManagementFragment.showCards(screen, cards);
+    @Override public final void onChanged(List<Card2> cards) {
+        CardManagementFragment.onCardsChanged(screen, cards);
     }
 }

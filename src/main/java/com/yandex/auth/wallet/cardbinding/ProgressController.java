@@ -44,7 +44,7 @@ public final class ProgressController {
     }
 
     private void showSuccess() {
-        showStatus(ProgressDialogFragment.Status.SUCCESS, null, false);
+        showStatus(ProgressDialogFragment.Status.DONE, null, false);
     }
 
     public final void showError(String error, boolean retriable) {
@@ -68,7 +68,7 @@ public final class ProgressController {
             fragment.getArguments().putString("error_message", message);
             fragment.getArguments().putBoolean("error_retriable", retriable);
             // The refresh is posted to the dialog's handler rather than run directly.
-            fragment.handler.post(RefreshStatusAction.create(fragment));
+            fragment.handler.post(UpdateViewRunnable.create(fragment));
         } else {
             // No attached dialog exists, so a new one is shown. A detached fragment left under the
             // tag does not block this.

@@ -1,5 +1,7 @@
 package com.yandex.auth.wallet.cardbinding;
 
+import com.yandex.auth.wallet.cardbinding.ProgressController.Callback2;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +23,7 @@ import com.yandex.auth.wallet.R;
  * Dialog fragment that shows one of four states (progress, done, error, dismissed) and keeps that
  * state in its arguments so a recreated fragment shows the same state.
  */
-public class ProgressDialogFragment extends g1.m.a.c {
+public class ProgressDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public static final String TAG = ProgressDialogFragment.class.getCanonicalName();
 
@@ -172,7 +174,7 @@ public class ProgressDialogFragment extends g1.m.a.c {
         // The retry button appears only for errors marked retriable; cancel always appears.
         retryButton.setVisibility(errorRetriable ? View.VISIBLE : View.GONE);
         cancelButton.setVisibility(View.VISIBLE);
-        statusIcon.setImageDrawable(g1.w.a.a.h.a(getResources(), R.drawable.wallet_ic_error,
+        statusIcon.setImageDrawable(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.wallet_ic_error,
                 requireContext().getTheme()));
         titleText.setText(customization.errorTitle);
         subtitleText.setText(errorMessage);
@@ -190,7 +192,7 @@ public class ProgressDialogFragment extends g1.m.a.c {
         subtitleText.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
-        statusIcon.setImageDrawable(g1.w.a.a.h.a(getResources(), R.drawable.wallet_ic_done,
+        statusIcon.setImageDrawable(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.wallet_ic_done,
                 requireContext().getTheme()));
         titleText.setText(customization.successTitle);
     }

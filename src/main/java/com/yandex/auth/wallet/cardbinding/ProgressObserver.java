@@ -3,11 +3,11 @@ package com.yandex.auth.wallet.cardbinding;
 /**
  * Passes isLoading changes to the fragment. Each value is cast to Boolean before use.
  */
-public final class ProgressObserver implements g1.p.p {
+public final class ProgressObserver implements androidx.lifecycle.Observer {
 
     public final CardManagementFragment fragment;
 
-    public static g1.p.p create(final CardManagementFragment fragment) {
+    public static androidx.lifecycle.Observer create(final CardManagementFragment fragment) {
         return new ProgressObserver(fragment);
     }
 

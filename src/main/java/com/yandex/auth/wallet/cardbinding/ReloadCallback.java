@@ -1,5 +1,7 @@
 package com.yandex.auth.wallet.cardbinding;
 
+import com.yandex.auth.wallet.cardbinding.ProgressController.Callback2;
+
 /**
  * Callback2 whose run calls submitClicked, so running it repeats the submit path.
  */

@@ -16,6 +16,6 @@ public final class ReturnToFlowAction implements ProgressController.Callback2 {
     }
 
     @Override public final void run() {
-        CardManagementFragment.reloadCards(screen);
+        screen.reloadCards();
     }
 }

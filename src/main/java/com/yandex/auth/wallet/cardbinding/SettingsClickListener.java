@@ -19,7 +19,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        CardBindingFragment.ensureCameraPermission(fragment);
+        CardBindingFragment.checkCameraPermission(fragment);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.yandex.auth.wallet.cardbinding;
 
 import com.yandex.auth.wallet.api.WalletErrors;
-import com.yandex.auth.wallet.observers.ErrorCallback;
+import com.yandex.auth.wallet.util.ErrorCallback;
 
 /**
- * Error observer that passes each WalletErrors value to CardManagementFragment.handleError.
+ * Error observer that passes each WalletErrors value to CardManagementFragment.onLoadError.
  */
-public final class WalletErrorObserver implements ErrorCallback {
+public final class WalletErrorObserver implements ErrorCallback<WalletErrors> {
 
-    public static ErrorCallback create(CardManagementFragment screen) {
+    public static ErrorCallback<WalletErrors> create(CardManagementFragment screen) {
         return new WalletErrorObserver(screen);
     }
 
@@ -19,6 +19,6 @@ public final class WalletErrorObserver implements ErrorCallback {
     }
 
     @Override public final void onChanged(WalletErrors errors) {
-        CardManagementFragment.handleError(screen, errors);
+        CardManagementFragment.onLoadError(screen, errors);
     }
 }

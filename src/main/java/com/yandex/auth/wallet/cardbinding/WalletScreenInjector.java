@@ -4,7 +4,7 @@ import com.yandex.auth.wallet.analytics.CardsListAnalytics;
 import com.yandex.auth.wallet.network.ImageLoader;
 import com.yandex.auth.wallet.viewmodels.CardViewModelFactory;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -46,8 +46,8 @@ public final class WalletScreenInjector implements MembersInjector<CardManagemen
         }
         // Each provider is asked again on every injection, so each instance gets whatever get()
         // returns at that time.
-        instance.session = sessionProvider.get();
-        instance.repository = repositoryProvider.get();
+        instance.analytics = sessionProvider.get();
+        instance.cardImageProvider = repositoryProvider.get();
         instance.viewModelFactory = viewModelProvider.get();
     }
 
@@ -56,12 +56,12 @@ public final class WalletScreenInjector implements MembersInjector<CardManagemen
      */
     public static void injectSession(CardManagementFragment instance,
                                      Provider<CardsListAnalytics> sessionProvider) {
-        instance.session = sessionProvider.get();
+        instance.analytics = sessionProvider.get();
     }
 
     public static void injectRepository(CardManagementFragment instance,
                                         Provider<ImageLoader> repositoryProvider) {
-        instance.repository = repositoryProvider.get();
+        instance.cardImageProvider = repositoryProvider.get();
     }
 
     public static void injectViewModel(CardManagementFragment instance,

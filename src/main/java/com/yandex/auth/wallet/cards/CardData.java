@@ -1,23 +1,23 @@
 package com.yandex.auth.wallet.cards;
 
-import d.i.c.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are stored exactly as passed, without checks, so any field may be null. The fields are
  * final and can't be changed afterward.
  */
 public class CardData {
-    @c("currency")
+    @SerializedName("currency")
     public final String currency;
-    @c("id")
+    @SerializedName("id")
     public final String id;
-    @c("name")
+    @SerializedName("name")
     public final String name;
-    @c("number")
+    @SerializedName("number")
     public final String number;
-    @c("system")
+    @SerializedName("system")
     public final String system;
-    @c("proto")
+    @SerializedName("proto")
     public final String proto;
 
     public CardData(String currency, String id, String name, String number, String system, String proto) {

@@ -11,23 +11,23 @@ import com.yandex.auth.wallet.viewmodels.CardViewModelFactory;
  * Holds providers, not instances, and reads them only inside get(). Each get() therefore builds a
  * new CardViewModelFactory from what the providers return at that moment.
  */
-public final class AddCardViewModelFactory implements i1.c.c<CardViewModelFactory> {
+public final class AddCardViewModelFactory implements dagger.internal.Factory<CardViewModelFactory> {
   public final WalletModule module;
 
-  public final l1.a.a<Application> application;
+  public final javax.inject.Provider<Application> application;
 
-  public final l1.a.a<CardsListAnalytics> cardsListAnalytics;
+  public final javax.inject.Provider<CardsListAnalytics> cardsListAnalytics;
 
-  public final l1.a.a<AddCardAnalytics> addCardAnalytics;
+  public final javax.inject.Provider<AddCardAnalytics> addCardAnalytics;
 
-  public final l1.a.a<BinApi> walletStorage;
+  public final javax.inject.Provider<BinApi> walletStorage;
 
   public AddCardViewModelFactory(
       WalletModule module,
-      l1.a.a<Application> application,
-      l1.a.a<CardsListAnalytics> cardsListAnalytics,
-      l1.a.a<AddCardAnalytics> addCardAnalytics,
-      l1.a.a<BinApi> walletStorage) {
+      javax.inject.Provider<Application> application,
+      javax.inject.Provider<CardsListAnalytics> cardsListAnalytics,
+      javax.inject.Provider<AddCardAnalytics> addCardAnalytics,
+      javax.inject.Provider<BinApi> walletStorage) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails on the first get().
     assert module != null;
@@ -49,7 +49,7 @@ public final class AddCardViewModelFactory implements i1.c.c<CardViewModelFactor
             cardsListAnalytics.get(),
             addCardAnalytics.get(),
             walletStorage.get());
-    d.i.a.b.e.r.f.a(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return viewModelFactory;
   }
 
@@ -63,16 +63,16 @@ public final class AddCardViewModelFactory implements i1.c.c<CardViewModelFactor
             cardsListAnalytics.get(),
             addCardAnalytics.get(),
             walletStorage.get());
-    d.i.a.b.e.r.f.a(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return viewModelFactory;
   }
 
-  public static i1.c.c<CardViewModelFactory> create(
+  public static dagger.internal.Factory<CardViewModelFactory> create(
       WalletModule module,
-      l1.a.a<Application> application,
-      l1.a.a<CardsListAnalytics> cardsListAnalytics,
-      l1.a.a<AddCardAnalytics> addCardAnalytics,
-      l1.a.a<BinApi> walletStorage) {
+      javax.inject.Provider<Application> application,
+      javax.inject.Provider<CardsListAnalytics> cardsListAnalytics,
+      javax.inject.Provider<AddCardAnalytics> addCardAnalytics,
+      javax.inject.Provider<BinApi> walletStorage) {
     return new AddCardViewModelFactory(
         module, application, cardsListAnalytics, addCardAnalytics, walletStorage);
   }

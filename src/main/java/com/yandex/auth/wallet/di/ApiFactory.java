@@ -5,7 +5,7 @@ import com.yandex.auth.wallet.CardResultProvider;
 /**
  * Factory for the {@link CardResultProvider} provided by {@link WalletModule#provideApi()}.
  */
-public final class ApiFactory implements i1.c.c<CardResultProvider> {
+public final class ApiFactory implements dagger.internal.Factory<CardResultProvider> {
   public final WalletModule module;
 
   public ApiFactory(WalletModule module) {
@@ -16,17 +16,17 @@ public final class ApiFactory implements i1.c.c<CardResultProvider> {
   @Override
   public CardResultProvider get() {
     CardResultProvider provider = WalletModule.provideApi();
-    d.i.a.b.e.r.f.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 
-  public static i1.c.c<CardResultProvider> create(WalletModule module) {
+  public static dagger.internal.Factory<CardResultProvider> create(WalletModule module) {
     return new ApiFactory(module);
   }
 
   public static CardResultProvider newApi() {
     CardResultProvider provider = WalletModule.provideApi();
-    d.i.a.b.e.r.f.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

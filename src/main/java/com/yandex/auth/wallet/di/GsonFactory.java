@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.di;
 /**
  * Factory for the Gson instance provided by {@link WalletModule#provideGson()}.
  */
-public final class GsonFactory implements i1.c.c<d.i.c.k> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   public final WalletModule module;
 
   public GsonFactory(WalletModule module) {
@@ -12,24 +12,24 @@ public final class GsonFactory implements i1.c.c<d.i.c.k> {
   }
 
   @Override
-  public d.i.c.k get() {
-    d.i.c.k gson = WalletModule.provideGson();
-    d.i.a.b.e.r.f.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+  public com.google.gson.Gson get() {
+    com.google.gson.Gson gson = WalletModule.provideGson();
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 
-  public static i1.c.c<d.i.c.k> create(WalletModule module) {
+  public static dagger.internal.Factory<com.google.gson.Gson> create(WalletModule module) {
     return new GsonFactory(module);
   }
 
-  public static d.i.c.k newGson() {
-    d.i.c.k gson = WalletModule.provideGson();
-    d.i.a.b.e.r.f.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+  public static com.google.gson.Gson newGson() {
+    com.google.gson.Gson gson = WalletModule.provideGson();
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 
   /** Proxies {@link WalletModule#provideGson()}. */
-  public static d.i.c.k proxyProvideGson() {
+  public static com.google.gson.Gson proxyProvideGson() {
     // Skips the d.i.a.b.e.r.f.a call that get() and newGson() make.
     return WalletModule.provideGson();
   }

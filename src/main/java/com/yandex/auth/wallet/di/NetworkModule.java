@@ -31,6 +31,11 @@ public class NetworkModule {
     public static final long TIMEOUT_SECONDS = 30L;
     public static final String DIEHARD_URL = "https://diehard.wallet.example/api/";
     public static final String PCI_URL = "https://pci-tf.fin.wallet.example/api/";
+    /**
+     * Setting (system property) that, when set to a base such as "http://127.0.0.1:8080/", sends the
+     * wallet's requests there instead of to the hosts above; the paths stay.
+     */
+    public static final String SERVER_URL_SETTING = "wallet.server.url";
 
     /**
      * getApplication dereferences this, so a null context makes that call throw
@@ -68,7 +73,7 @@ public class NetworkModule {
         // baseUrl parses uri here. A malformed URL throws IllegalArgumentException while the
         // Retrofit is being built, not on the first request.
         Retrofit.Builder retrofit = new Retrofit.Builder()
-            .baseUrl(uri)
+            .baseUrl(serverUrl(uri))
             .addConverterFactory(converterFactory);
         return retrofit.client(client).build();
     }
@@ -109,7 +114,7 @@ public class NetworkModule {
         // Built inline rather than through createRetrofit. It uses the same converter and client,
         // with AMBINS_URL as the base.
         return new Retrofit.Builder()
-            .baseUrl(AMBINS_URL)
+            .baseUrl(serverUrl(AMBINS_URL))
             .addConverterFactory(factory)
             .client(client)
             .build()
@@ -137,6 +142,19 @@ public class NetworkModule {
      */
     public static ImageLoader provideWalletApiClient(OkHttpClient client) {
         return new ImageLoader(client);
+    }
+
+    /**
+     * The given URL, or its path on the server that SERVER_URL_SETTING names when that is set.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_URL_SETTING);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        return base + url.substring(pathStart);
     }
 
     private Context getContext() {

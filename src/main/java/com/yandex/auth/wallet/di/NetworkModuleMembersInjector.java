@@ -1,6 +1,6 @@
 package com.yandex.auth.wallet.di;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -27,32 +27,32 @@ import okhttp3.OkHttpClient;
 
 /**
  * Hand-wired component. Every binding is created once in initialize, and most are passed through
- * i1.c.b.b.
+ * dagger.internal.DoubleCheck.b.
  */
 public final class WalletComponentImpl
         implements WalletComponent {
 
-    public l1.a.a<d.i.c.k> gson;
-    public l1.a.a<r1.r.a.a> httpConfig;
-    public l1.a.a<r1.o> retrofit;
-    public l1.a.a<WalletApi2> walletApi;
-    public l1.a.a<r1.o> secureRetrofit;
-    public l1.a.a<WalletApi2> secureApi;
-    public l1.a.a<Context> context;
-    public l1.a.a<IReporterInternal> reporter;
-    public l1.a.a<MetricaReporter> metricaReporter;
-    public l1.a.a<AddCardAnalytics> addCardAnalytics;
-    public l1.a.a<CardsListAnalytics> cardsListAnalytics;
-    public l1.a.a<CvnAnalytics> cvnAnalytics;
-    public l1.a.a<OkHttpClient> okHttpClient;
-    public l1.a.a<ImageLoader> walletGateway;
-    public l1.a.a<Application> application;
-    public l1.a.a<BinApi> walletStorage;
-    public l1.a.a<CardViewModelFactory> addCardViewModel;
-    public i1.b<CardManagementFragment> membersInjector;
-    public l1.a.a<CardResultProvider> cardsService;
-    public i1.b<CardBindingFragment> activityInjector;
-    public i1.b<CvnEntryFragment> walletServiceInjector;
+    public javax.inject.Provider<com.google.gson.Gson> gson;
+    public javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> httpConfig;
+    public javax.inject.Provider<retrofit2.Retrofit> retrofit;
+    public javax.inject.Provider<WalletApi2> walletApi;
+    public javax.inject.Provider<retrofit2.Retrofit> secureRetrofit;
+    public javax.inject.Provider<WalletApi2> secureApi;
+    public javax.inject.Provider<Context> context;
+    public javax.inject.Provider<IReporterInternal> reporter;
+    public javax.inject.Provider<MetricaReporter> metricaReporter;
+    public javax.inject.Provider<AddCardAnalytics> addCardAnalytics;
+    public javax.inject.Provider<CardsListAnalytics> cardsListAnalytics;
+    public javax.inject.Provider<CvnAnalytics> cvnAnalytics;
+    public javax.inject.Provider<OkHttpClient> okHttpClient;
+    public javax.inject.Provider<ImageLoader> walletGateway;
+    public javax.inject.Provider<Application> application;
+    public javax.inject.Provider<BinApi> walletStorage;
+    public javax.inject.Provider<CardViewModelFactory> addCardViewModel;
+    public dagger.MembersInjector<CardManagementFragment> membersInjector;
+    public javax.inject.Provider<CardResultProvider> cardsService;
+    public dagger.MembersInjector<CardBindingFragment> activityInjector;
+    public dagger.MembersInjector<CvnEntryFragment> walletServiceInjector;
 
     /**
      * The assert runs only when assertions are enabled. If they are off, a null builder fails
@@ -76,52 +76,52 @@ public final class WalletComponentImpl
 
 
     this.gson =
-        i1.c.b.b(GsonFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.module));
     this.httpConfig =
-        i1.c.b.b(ConverterFactoryFactory.create(builder.appModule, gson));
+        dagger.internal.DoubleCheck.provider(ConverterFactoryFactory.create(builder.appModule, gson));
     this.okHttpClient =
-        i1.c.b.b(OkHttpClientFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
     this.retrofit =
-        i1.c.b.b(
+        dagger.internal.DoubleCheck.provider(
             DiehardRetrofitFactory.create(builder.appModule, httpConfig, okHttpClient));
     this.walletApi =
-        i1.c.b.b(AmbinsBackendFactory.create(builder.appModule, retrofit));
+        dagger.internal.DoubleCheck.provider(AmbinsBackendFactory.create(builder.appModule, retrofit));
     // Shares httpConfig and okHttpClient with retrofit. The secure API differs only in the
     // retrofit factory it is built from.
     this.secureRetrofit =
-        i1.c.b.b(
+        dagger.internal.DoubleCheck.provider(
             PciRetrofitFactory.create(builder.appModule, httpConfig, okHttpClient));
     this.secureApi =
-        i1.c.b.b(DiehardBackendFactory.create(builder.appModule, secureRetrofit));
+        dagger.internal.DoubleCheck.provider(DiehardBackendFactory.create(builder.appModule, secureRetrofit));
     this.context =
-        i1.c.b.b(ContextFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // Needs context, which is assigned just above.
     this.reporter =
-        i1.c.b.b(ReporterFactory.create(builder.module, context));
+        dagger.internal.DoubleCheck.provider(ReporterFactory.create(builder.module, context));
     this.metricaReporter =
-        i1.c.b.b(WalletConfigFactory.create(builder.module, reporter));
+        dagger.internal.DoubleCheck.provider(WalletConfigFactory.create(builder.module, reporter));
     this.addCardAnalytics =
-        i1.c.b.b(WalletAccountFactory.create(builder.module, metricaReporter));
+        dagger.internal.DoubleCheck.provider(WalletAccountFactory.create(builder.module, metricaReporter));
     this.cardsListAnalytics =
-        i1.c.b.b(WalletCardFactory.create(builder.module, metricaReporter));
+        dagger.internal.DoubleCheck.provider(WalletCardFactory.create(builder.module, metricaReporter));
     this.cvnAnalytics =
-        i1.c.b.b(WalletSettingsFactory.create(builder.module, metricaReporter));
+        dagger.internal.DoubleCheck.provider(WalletSettingsFactory.create(builder.module, metricaReporter));
     this.walletGateway =
-        i1.c.b.b(ApiClientFactory.create(builder.appModule, okHttpClient));
+        dagger.internal.DoubleCheck.provider(ApiClientFactory.create(builder.appModule, okHttpClient));
     this.application =
-        i1.c.b.b(ApplicationFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
     this.walletStorage =
-        i1.c.b.b(ServiceFactory.create(builder.appModule, httpConfig, okHttpClient));
+        dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.appModule, httpConfig, okHttpClient));
     // Needs cardsListAnalytics, addCardAnalytics and walletStorage, so it must stay below all
     // three.
     this.addCardViewModel =
-        i1.c.b.b(
+        dagger.internal.DoubleCheck.provider(
             AddCardViewModelFactory.create(builder.module, application, cardsListAnalytics, addCardAnalytics, walletStorage));
     // This injector fills CardManagementFragment, despite its name.
     this.membersInjector =
         WalletScreenInjector.create(cardsListAnalytics, walletGateway, addCardViewModel);
     this.cardsService =
-        i1.c.b.b(ApiFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.module));
     // Fills CardBindingFragment. The three filter providers come from static getProvider() calls,
     // not from component fields.
     this.activityInjector =

@@ -16,10 +16,6 @@ import com.yandex.auth.wallet.viewmodels.CardViewModelFactory;
 import com.yandex.metrica.IReporterInternal;
 import com.yandex.metrica.YandexMetricaInternal;
 
-import d.i.c.b0;
-import d.i.c.c0_2;
-
-import java.util.List;
 
 /**
  * All providers are static and the module has no fields, so any instance serves.
@@ -60,24 +56,12 @@ public final class WalletModule {
      * Builds the gson instance with CardListAdapter bound to CardList. That is the only type given
      * a custom adapter here.
      */
-    public static d.i.c.k provideGson() {
-        d.i.c.l builder = new d.i.c.l();
+    public static com.google.gson.Gson provideGson() {
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         CardListAdapter adapter = new CardListAdapter();
-        // Registers the adapter for CardList the same way the builder's type adapter registration does.
-        d.i.a.b.e.r.f.a(true);
-        if ((Object) adapter instanceof d.i.c.m) {
-            builder.d_4.put(CardList.class, (d.i.c.m) (Object) adapter);
-        }
-        // The token is for CardList.class exactly. matchRawType is true when its b and a_4 are the
-        // same.
-        d.i.c.f0.a typeToken = new d.i.c.f0.a<>(CardList.class);
-        List<c0_2> factories = builder.e;
-        boolean matchRawType = typeToken.b == typeToken.a_4;
-        factories.add(new d.i.c.e0.z.m.c(adapter, typeToken, matchRawType, null));
-        if ((Object) adapter instanceof b0) {
-            builder.e.add(d.i.c.e0.z.o.a(new d.i.c.f0.a(CardList.class), (b0) (Object) adapter));
-        }
-        return builder.a();
+        // Registers the adapter for CardList through the builder's type adapter registration.
+        builder.registerTypeAdapter(CardList.class, adapter);
+        return builder.create();
     }
 
     /**

@@ -2,14 +2,14 @@ package com.yandex.auth.wallet.network;
 
 import com.yandex.auth.wallet.network.responses.BinInfo;
 
-import r1.b;
-import app.http.annotations.e;
-import app.http.annotations.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Card type lookup by bin. The result arrives as BinInfo.
  */
 public interface BinApi {
-    @e("bin-{bin}")
-    b<BinInfo> determinateCardType(@p("bin") String bin);
+    @GET("bin-{bin}")
+    Call<BinInfo> determinateCardType(@Path("bin") String bin);
 }

@@ -4,26 +4,26 @@ import android.util.Log;
 
 import com.yandex.auth.wallet.network.responses.ErrorResponse;
 
-import d.i.c.k;
-import d.i.c.l;
-import d.i.c.y;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
-import p1.g0;
+import okhttp3.ResponseBody;
 
-import r1.n;
+import retrofit2.Response;
 
 public final class ErrorParser {
     public static final String logTag = "com.yandex.auth.wallet.e.c";
 
     /**
-     * A missing body or a decode failure of type y is logged and gives an empty ErrorResponse
+     * A missing body or a decode failure (JsonSyntaxException) is logged and gives an empty ErrorResponse
      * instead of null.
      */
-    public static ErrorResponse parseError(n<?> response) {
-        l jsonBuilder = new l();
-        k decoder = jsonBuilder.a();
+    public static ErrorResponse parseError(Response<?> response) {
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        Gson decoder = jsonBuilder.create();
 
-        g0 responseBody = response.c;
+        ResponseBody responseBody = response.errorBody();
 
         if (responseBody == null) {
             Log.e(logTag, "Null response in Retrofit error body");
@@ -31,8 +31,8 @@ public final class ErrorParser {
         }
 
         try {
-            return decoder.a(responseBody.b(), ErrorResponse.class);
-        } catch (y e) {
+            return decoder.fromJson(responseBody.charStream(), ErrorResponse.class);
+        } catch (JsonSyntaxException e) {
             Log.e(logTag, e.toString());
             return new ErrorResponse();
         }

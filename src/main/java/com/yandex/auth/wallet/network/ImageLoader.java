@@ -12,9 +12,8 @@ import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 
-import p1.b0;
-import p1.c0_2;
-import p1.f;
+
+import okhttp3.Call;
 
 /**
  * Fetches images with the given client and delivers decoded bitmaps on the main thread.
@@ -67,13 +66,13 @@ public class ImageLoader {
     }
 
     private Bitmap fetchBitmap(final String url, ImageLoader.Request request) throws IOException {
-        c0_2.a options = new c0_2.a();
-        options.b(url);
-        c0_2 apiRequest = options.a();
-        f call = client.a(apiRequest);
+        okhttp3.Request.Builder options = new okhttp3.Request.Builder();
+        options.url(url);
+        okhttp3.Request apiRequest = options.build();
+        Call call = client.newCall(apiRequest);
         // Stored before the call runs so cancel() can reach a call that is in flight.
         request.call = call;
-        byte[] bytes = ((b0) request.call).b().h.a();
+        byte[] bytes = request.call.execute().body().bytes();
 
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
@@ -81,7 +80,7 @@ public class ImageLoader {
     // Handle for a pending download; cancelling it aborts the call and suppresses delivery.
     public static final class Request {
         public boolean canceled;
-        public f call;
+        public Call call;
 
         public Request() {
             canceled = false;
@@ -91,12 +90,12 @@ public class ImageLoader {
             return request.canceled;
         }
 
-        public static f setCall(ImageLoader.Request request, f call) {
+        public static Call setCall(ImageLoader.Request request, Call call) {
             request.call = call;
             return call;
         }
 
-        public static f getCall(ImageLoader.Request request) {
+        public static Call getCall(ImageLoader.Request request) {
             return request.call;
         }
 
@@ -106,9 +105,9 @@ public class ImageLoader {
          */
         public final void cancel() {
             canceled = true;
-            f current = call;
+            Call current = call;
             if (current != null) {
-                ((b0) current).a();
+                current.cancel();
             }
         }
     }

@@ -10,27 +10,27 @@ import com.yandex.auth.wallet.network.responses.PaymentMethodsResponse;
 import com.yandex.auth.wallet.network.responses.PaymentResponse;
 import com.yandex.auth.wallet.network.responses.UnbindCardResponse;
 
-import r1.b;
-import app.http.annotations.a;
-import app.http.annotations.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Wallet operations. Each call takes its typed request wrapped in ParamsRequest and returns a
  * handle typed to the matching response class.
  */
 public interface WalletApi2 {
-    @l("list_payment_methods")
-    b<PaymentMethodsResponse> paymentMethods(@a ParamsRequest<PaymentMethodsRequest> request);
+    @POST("list_payment_methods")
+    Call<PaymentMethodsResponse> paymentMethods(@Body ParamsRequest<PaymentMethodsRequest> request);
 
-    @l("bind_card")
-    b<BindCardResponse> bindCard(@a ParamsRequest<BindCardRequest> request);
+    @POST("bind_card")
+    Call<BindCardResponse> bindCard(@Body ParamsRequest<BindCardRequest> request);
 
-    @l("unbind_card")
-    b<UnbindCardResponse> unbindCard(@a ParamsRequest<UnbindCardRequest> request);
+    @POST("unbind_card")
+    Call<UnbindCardResponse> unbindCard(@Body ParamsRequest<UnbindCardRequest> request);
 
     /**
      * Besides the token, this sends the cvn for the purchase named by the purchase token.
      */
-    @l("supply_payment_data")
-    b<PaymentResponse> supplyPaymentData(@a ParamsRequest<SupplyPaymentDataRequest> request);
+    @POST("supply_payment_data")
+    Call<PaymentResponse> supplyPaymentData(@Body ParamsRequest<SupplyPaymentDataRequest> request);
 }

@@ -1,36 +1,36 @@
 package com.yandex.auth.wallet.requests;
 
-import d.i.c.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copies the builder's values at construction, so later builder changes don't affect it. Nothing
  * is validated, and any field the builder never set stays null.
  */
 public final class BindCardRequest {
-    @c("token")
+    @SerializedName("token")
     public final String token;
-    @c("card_number")
+    @SerializedName("card_number")
     public final String cardNumber;
     /**
      * Month and year are strings, passed through without any format or range check.
      */
-    @c("expiration_month")
+    @SerializedName("expiration_month")
     public final String expirationMonth;
-    @c("expiration_year")
+    @SerializedName("expiration_year")
     public final String expirationYear;
-    @c("cvn")
+    @SerializedName("cvn")
     public final String cvn;
-    @c("cardholder")
+    @SerializedName("cardholder")
     public final String cardholder;
     /**
      * Null unless the builder set it.
      */
-    @c("region_id")
+    @SerializedName("region_id")
     public final Integer regionId;
     /**
      * Either null or 1. Only enableMultiple sets it, and nothing resets it to null.
      */
-    @c("multiple")
+    @SerializedName("multiple")
     public final Integer multiple;
 
     public BindCardRequest(BindCardRequest.Builder builder) {

@@ -1,12 +1,12 @@
 package com.yandex.auth.wallet.requests;
 
-import d.i.c.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the token. It is sent to WalletApi2.paymentMethods wrapped in ParamsRequest.
  */
 public final class PaymentMethodsRequest {
-    @c("token")
+    @SerializedName("token")
     public final String token;
 
     public PaymentMethodsRequest(String token) {

@@ -1,17 +1,17 @@
 package com.yandex.auth.wallet.requests;
 
-import d.i.c.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token, purchase token and cvn, stored without checks. They are sent to
  * WalletApi2.supplyPaymentData wrapped in ParamsRequest.
  */
 public final class SupplyPaymentDataRequest {
-    @c("token")
+    @SerializedName("token")
     public final String token;
-    @c("purchase_token")
+    @SerializedName("purchase_token")
     public final String purchaseToken;
-    @c("cvn")
+    @SerializedName("cvn")
     public final String cvn;
 
     public SupplyPaymentDataRequest(String token, String purchaseToken, String cvn) {

@@ -1,14 +1,14 @@
 package com.yandex.auth.wallet.requests;
 
-import d.i.c.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token plus card identifier, both stored as given without checks.
  */
 public final class UnbindCardRequest {
-    @c("token")
+    @SerializedName("token")
     public final String token;
-    @c("card")
+    @SerializedName("card")
     public final String card;
 
     public UnbindCardRequest(String token, String card) {

@@ -30,7 +30,7 @@ public final class CardNumberFilter implements ValidatedInput {
     public static final int MAX_LENGTH = 16;
 
     static {
-        SPACING_POSITIONS = new g1.f.a<>();
+        SPACING_POSITIONS = new androidx.collection.ArrayMap<>();
         SPACING_POSITIONS.put(12, Arrays.asList(4, 9));
         SPACING_POSITIONS.put(13, Arrays.asList(4, 9));
         SPACING_POSITIONS.put(14, Arrays.asList(4, 11));

@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.ui;
 /**
  * All three creators return a new, separate filter. INSTANCE holds no state.
  */
-public final class CardNumberFilterProvider implements i1.c.c {
+public final class CardNumberFilterProvider implements dagger.internal.Factory {
     public static final CardNumberFilterProvider INSTANCE = new CardNumberFilterProvider();
 
     public static CardNumberFilter create() {
@@ -19,7 +19,7 @@ public final class CardNumberFilterProvider implements i1.c.c {
         return new CardNumberFilter();
     }
 
-    public static i1.c.c<CardNumberFilter> getProvider() {
+    public static dagger.internal.Factory<CardNumberFilter> getProvider() {
         return INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.ui;
 /**
  * Each get() returns a new filter. INSTANCE itself holds no state.
  */
-public final class CvvFilterProvider implements i1.c.c {
+public final class CvvFilterProvider implements dagger.internal.Factory {
     public static final CvvFilterProvider INSTANCE = new CvvFilterProvider();
 
     public static CvvFilter create() {
@@ -15,7 +15,7 @@ public final class CvvFilterProvider implements i1.c.c {
         return new CvvFilter();
     }
 
-    public static i1.c.c<CvvFilter> getProvider() {
+    public static dagger.internal.Factory<CvvFilter> getProvider() {
         return INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.auth.wallet.ui;
 /**
  * Each get() returns a new filter. INSTANCE itself holds no state.
  */
-public final class ExpiryDateFilterProvider implements i1.c.c {
+public final class ExpiryDateFilterProvider implements dagger.internal.Factory {
     public static final ExpiryDateFilterProvider INSTANCE = new ExpiryDateFilterProvider();
 
     public static ExpiryDateFilter create() {
@@ -15,7 +15,7 @@ public final class ExpiryDateFilterProvider implements i1.c.c {
         return new ExpiryDateFilter();
     }
 
-    public static i1.c.c<ExpiryDateFilter> getProvider() {
+    public static dagger.internal.Factory<ExpiryDateFilter> getProvider() {
         return INSTANCE;
     }
 }

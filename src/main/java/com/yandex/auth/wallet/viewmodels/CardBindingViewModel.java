@@ -17,28 +17,28 @@ import com.yandex.auth.wallet.network.responses.BinInfo;
 import com.yandex.auth.wallet.network.responses.BindCardResponse;
 import com.yandex.auth.wallet.util.SingleLiveEvent;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import r1.n;
+import retrofit2.Response;
 
 /**
  * Holds the state of binding a new card: the loading flag, one-shot error and result events, and a
  * card preview chosen from the first six digits.
  */
-public class CardBindingViewModel extends g1.p.a {
+public class CardBindingViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final String TAG = CardBindingViewModel.class.getSimpleName();
 
     public final AddCardAnalytics cardRepository;
     public final BinApi binService;
 
-    public final o<Boolean> isLoading = new o<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final SingleLiveEvent<WalletErrors> errorEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<CardBindingResult> resultEvent = new SingleLiveEvent<>();
 
     public final BinInfo newCardPlaceholder;
-    public r1.b<BinInfo> binCall;
-    public final o<BinInfo> cardPreview = new o<>();
+    public retrofit2.Call<BinInfo> binCall;
+    public final MutableLiveData<BinInfo> cardPreview = new MutableLiveData<>();
 
     public CardBindingViewModel(Application application, AddCardAnalytics cardRepository,
                                 BinApi binService) {
@@ -73,21 +73,21 @@ public class CardBindingViewModel extends g1.p.a {
         builder.expirationYear = expirationYear;
         builder.cvn = cvn;
         builder.regionId = regionId;
-        builder.description = "";
-        builder.mode = 1;
+        builder.cardholder = "";
+        builder.multiple = 1;
         BindCardRequest bindCardRequest = new BindCardRequest(builder);
 
         ParamsRequest params = new ParamsRequest<>(bindCardRequest);
         WalletComponentHolder.getApi(getApplication(), uid)
                 .bindCard(params)
-                .a(new r1.d_2<BindCardResponse>() {
+                .enqueue(new retrofit2.Callback<BindCardResponse>() {
                     @Override
-                    public void onResponse(r1.b<BindCardResponse> call, n<BindCardResponse> response) {
+                    public void onResponse(retrofit2.Call<BindCardResponse> call, Response<BindCardResponse> response) {
                         CardBindingViewModel.onBindResult(CardBindingViewModel.this, response, null);
                     }
 
                     @Override
-                    public void onFailure(r1.b<BindCardResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BindCardResponse> call, Throwable t) {
                         CardBindingViewModel.onBindResult(CardBindingViewModel.this, null, t);
                     }
                 });
@@ -98,16 +98,16 @@ public class CardBindingViewModel extends g1.p.a {
      * any response. When both are null, the error comes from WalletErrors.fromResponse with a null
      * response.
      */
-    public static void onBindResult(CardBindingViewModel viewModel, n<BindCardResponse> response, Throwable t) {
+    public static void onBindResult(CardBindingViewModel viewModel, Response<BindCardResponse> response, Throwable t) {
         viewModel.isLoading.postValue(false);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             viewModel.errorEvent.postValue(walletErrors);
-        } else if (response != null && response.a()) {
-           BindCardResponse result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+           BindCardResponse result = response.body();
             CardBindingResult cardBindingResult = new CardBindingResult(1, result.cardId);
             // report the successful binding
-            viewModel.cardRepository.reporter.report(((WalletEvent.AddCard) null).bindSuccess);
+            viewModel.cardRepository.reporter.report(WalletEvent.AddCardEvent.ADD_SUCCESS);
             viewModel.resultEvent.postValue(cardBindingResult);
         } else {
             WalletErrors walletErrors = WalletErrors.fromResponse(response);
@@ -115,16 +115,16 @@ public class CardBindingViewModel extends g1.p.a {
         }
     }
 
-    private void handleBindResult(n<BindCardResponse> response, Throwable t) {
+    private void handleBindResult(Response<BindCardResponse> response, Throwable t) {
         isLoading.postValue(false);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             errorEvent.postValue(walletErrors);
-        } else if (response != null && response.a()) {
-            BindCardResponse result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+            BindCardResponse result = response.body();
             CardBindingResult cardBindingResult = new CardBindingResult(1, result.cardId);
             // report the successful binding
-            cardRepository.reporter.report(((WalletEvent.AddCard) null).bindSuccess);
+            cardRepository.reporter.report(WalletEvent.AddCardEvent.ADD_SUCCESS);
             resultEvent.postValue(cardBindingResult);
         } else {
             WalletErrors walletErrors = WalletErrors.fromResponse(response);
@@ -132,21 +132,21 @@ public class CardBindingViewModel extends g1.p.a {
         }
     }
 
-    public static void onCardBankResult(CardBindingViewModel viewModel, n<BinInfo> response, Throwable t) {
+    public static void onCardBankResult(CardBindingViewModel viewModel, Response<BinInfo> response, Throwable t) {
         if (t != null) {
             t.printStackTrace();
-        } else if (response != null && response.b != null) {
-            viewModel.cardPreview.postValue(response.b);
+        } else if (response != null && response.body() != null) {
+            viewModel.cardPreview.postValue(response.body());
         } else {
             Log.d(TAG, "onCardBankResponse response null");
         }
     }
 
-    private void handleCardBankResult(n<BinInfo> response, Throwable t) {
+    private void handleCardBankResult(Response<BinInfo> response, Throwable t) {
         if (t != null) {
             t.printStackTrace();
-        } else if (response != null && response.b != null) {
-            cardPreview.postValue(response.b);
+        } else if (response != null && response.body() != null) {
+            cardPreview.postValue(response.body());
         } else {
             Log.d(TAG, "onCardBankResponse response null");
         }
@@ -189,14 +189,14 @@ public class CardBindingViewModel extends g1.p.a {
         }
 
         binCall = binService.determinateCardType(binRequest);
-        binCall.a(new r1.d_2<BinInfo>() {
+        binCall.enqueue(new retrofit2.Callback<BinInfo>() {
             @Override
-            public void onResponse(r1.b<BinInfo> call, n<BinInfo> response) {
+            public void onResponse(retrofit2.Call<BinInfo> call, Response<BinInfo> response) {
                 CardBindingViewModel.onCardBankResult(CardBindingViewModel.this, response, null);
             }
 
             @Override
-            public void onFailure(r1.b<BinInfo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BinInfo> call, Throwable t) {
                 CardBindingViewModel.onCardBankResult(CardBindingViewModel.this, null, t);
             }
         });

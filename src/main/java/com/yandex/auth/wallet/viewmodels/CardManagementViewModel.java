@@ -20,19 +20,19 @@ import com.yandex.auth.wallet.network.responses.UnbindCardResponse;
 import com.yandex.auth.wallet.util.Card2;
 import com.yandex.auth.wallet.util.SingleLiveEvent;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r1.n;
+import retrofit2.Response;
 
 /**
  * Holds the saved cards list, its load error, the unbind loading flag and the unbind error. Each
  * card's image URL is filled in later by a separate BIN lookup per card.
  */
-public class CardManagementViewModel extends g1.p.a {
+public class CardManagementViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final String TAG = CardManagementViewModel.class.getSimpleName();
 
     public final CardsListAnalytics cardRepository;
@@ -47,49 +47,49 @@ public class CardManagementViewModel extends g1.p.a {
         isLoading.setValue(false);
     }
 
-    public final o<List<Card2>> cardsLiveData = new o<>();
+    public final MutableLiveData<List<Card2>> cardsLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<WalletErrors> cardsError = new SingleLiveEvent<>();
-    public final o<Boolean> isLoading = new o<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final SingleLiveEvent<WalletErrors> unbindError = new SingleLiveEvent<>();
 
     public final WalletApi2 createApi(int uid) {
         return WalletComponentHolder.getApi(getApplication(), uid);
     }
 
-    private void loadPaymentMethods(int uid, String token) {
+    public void loadPaymentMethods(int uid, String token) {
         WalletApi2 api = createApi(uid);
         ParamsRequest req = new ParamsRequest<>(new PaymentMethodsRequest(token));
-        r1.b<PaymentMethodsResponse> call = api.paymentMethods(req);
-        call.a(new r1.d_2<PaymentMethodsResponse>() {
+        retrofit2.Call<PaymentMethodsResponse> call = api.paymentMethods(req);
+        call.enqueue(new retrofit2.Callback<PaymentMethodsResponse>() {
             @Override
-            public void onResponse(r1.b<PaymentMethodsResponse> call, n<PaymentMethodsResponse> response) {
+            public void onResponse(retrofit2.Call<PaymentMethodsResponse> call, Response<PaymentMethodsResponse> response) {
                 CardManagementViewModel.onCardsResponse(CardManagementViewModel.this, response, null);
             }
 
             @Override
-            public void onFailure(r1.b<PaymentMethodsResponse> call, Throwable t) {
-                // A failure for which call.q() holds is dropped: no error is posted and the list
+            public void onFailure(retrofit2.Call<PaymentMethodsResponse> call, Throwable t) {
+                // A failure for which call.isCanceled() holds is dropped: no error is posted and the list
                 // is not reset.
-                if (!call.q()) {
+                if (!call.isCanceled()) {
                     CardManagementViewModel.onCardsResponse(CardManagementViewModel.this, null, t);
                 }
             }
         });
     }
 
-    private void unbindCard3(int uid, String token, Card card) {
+    public void unbindCard3(int uid, String token, Card card) {
         // Raised before the request is sent; onUnbindResult lowers it on every outcome.
         isLoading.postValue(true);
         ParamsRequest req = new ParamsRequest<>(new UnbindCardRequest(token, card.getId()));
-        r1.b<UnbindCardResponse> call = createApi(uid).unbindCard(req);
-        call.a(new r1.d_2<UnbindCardResponse>() {
+        retrofit2.Call<UnbindCardResponse> call = createApi(uid).unbindCard(req);
+        call.enqueue(new retrofit2.Callback<UnbindCardResponse>() {
             @Override
-            public void onResponse(r1.b<UnbindCardResponse> call, n<UnbindCardResponse> response) {
+            public void onResponse(retrofit2.Call<UnbindCardResponse> call, Response<UnbindCardResponse> response) {
                 CardManagementViewModel.onUnbindResult(CardManagementViewModel.this, response, null);
             }
 
             @Override
-            public void onFailure(r1.b<UnbindCardResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UnbindCardResponse> call, Throwable t) {
                 CardManagementViewModel.onUnbindResult(CardManagementViewModel.this, null, t);
             }
         });
@@ -103,26 +103,26 @@ public class CardManagementViewModel extends g1.p.a {
         if (bin == null) {
             return;
         }
-        r1.b<BinInfo> call = binService.determinateCardType(bin);
-        call.a(new r1.d_2<BinInfo>() {
+        retrofit2.Call<BinInfo> call = binService.determinateCardType(bin);
+        call.enqueue(new retrofit2.Callback<BinInfo>() {
             @Override
-            public void onResponse(r1.b<BinInfo> call, n<BinInfo> response) {
+            public void onResponse(retrofit2.Call<BinInfo> call, Response<BinInfo> response) {
                 CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card, response, null);
             }
 
             @Override
-            public void onFailure(r1.b<BinInfo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BinInfo> call, Throwable t) {
                 CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card, null, t);
             }
         });
     }
 
-    private void onCardInfoResponse(Card2 card, n<BinInfo> response, Throwable t) {
+    private void onCardInfoResponse(Card2 card, Response<BinInfo> response, Throwable t) {
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             Log.d(TAG, "Error request card info: " + walletErrors);
-        } else if (response != null && response.a()) {
-            BinInfo result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+            BinInfo result = response.body();
             String url = null;
             if (result.imageKey != null) {
                 url = "https://card-images.example/" + result.imageKey;
@@ -141,12 +141,12 @@ public class CardManagementViewModel extends g1.p.a {
      * object placed in the posted list. A missing imageKey sets imageUrl to null. Errors are only
      * logged; neither the list nor cardsError is touched.
      */
-    public static void onCardInfoResponse(CardManagementViewModel viewModel, Card2 card, n<BinInfo> response, Throwable t) {
+    public static void onCardInfoResponse(CardManagementViewModel viewModel, Card2 card, Response<BinInfo> response, Throwable t) {
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             Log.d(TAG, "Error request card info: " + walletErrors);
-        } else if (response != null && response.a()) {
-            BinInfo result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+            BinInfo result = response.body();
             String url = null;
             if (result.imageKey != null) {
                 url = "https://card-images.example/" + result.imageKey;
@@ -164,13 +164,13 @@ public class CardManagementViewModel extends g1.p.a {
      * card list yields an empty list, not null, which keeps "no cards" distinct from the null left
      * behind on error. Lookups start before the list is posted, one per card with a BIN.
      */
-    public static void onCardsResponse(CardManagementViewModel viewModel, n<PaymentMethodsResponse> response, Throwable t) {
+    public static void onCardsResponse(CardManagementViewModel viewModel, Response<PaymentMethodsResponse> response, Throwable t) {
         viewModel.cardsLiveData.postValue(null);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             viewModel.cardsError.postValue(walletErrors);
-        } else if (response != null && response.a()) {
-            PaymentMethodsResponse result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+            PaymentMethodsResponse result = response.body();
             CardList paymentOptions = result.cardList;
             // Both checks are needed: cardList can be absent, and an empty list also goes to the
             // emptyList branch.
@@ -182,15 +182,15 @@ public class CardManagementViewModel extends g1.p.a {
                     cards2.add(card2);
                     String bin = card2.card.getBin();
                     if (bin != null) {
-                        r1.b<BinInfo> call = viewModel.binService.determinateCardType(bin);
-                        call.a(new r1.d_2<BinInfo>() {
+                        retrofit2.Call<BinInfo> call = viewModel.binService.determinateCardType(bin);
+                        call.enqueue(new retrofit2.Callback<BinInfo>() {
                             @Override
-                            public void onResponse(r1.b<BinInfo> call, n<BinInfo> response) {
+                            public void onResponse(retrofit2.Call<BinInfo> call, Response<BinInfo> response) {
                                 CardManagementViewModel.onCardInfoResponse(viewModel, card2, response, null);
                             }
 
                             @Override
-                            public void onFailure(r1.b<BinInfo> call, Throwable t) {
+                            public void onFailure(retrofit2.Call<BinInfo> call, Throwable t) {
                                 CardManagementViewModel.onCardInfoResponse(viewModel, card2, null, t);
                             }
                         });
@@ -217,15 +217,15 @@ public class CardManagementViewModel extends g1.p.a {
             cards2.add(card2);
             String bin = card2.card.getBin();
             if (bin != null) {
-                r1.b<BinInfo> call = binService.determinateCardType(bin);
-                call.a(new r1.d_2<BinInfo>() {
+                retrofit2.Call<BinInfo> call = binService.determinateCardType(bin);
+                call.enqueue(new retrofit2.Callback<BinInfo>() {
                     @Override
-                    public void onResponse(r1.b<BinInfo> call, n<BinInfo> response) {
+                    public void onResponse(retrofit2.Call<BinInfo> call, Response<BinInfo> response) {
                         CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card2, response, null);
                     }
 
                     @Override
-                    public void onFailure(r1.b<BinInfo> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BinInfo> call, Throwable t) {
                         CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card2, null, t);
                     }
                 });
@@ -238,13 +238,13 @@ public class CardManagementViewModel extends g1.p.a {
      * Instance counterpart of onCardsResponse with the same order: clear first, then post the
      * cards, an empty list, or an error.
      */
-    private void handleCardsResponse(n<PaymentMethodsResponse> response, Throwable t) {
+    private void handleCardsResponse(Response<PaymentMethodsResponse> response, Throwable t) {
         cardsLiveData.postValue(null);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             cardsError.postValue(walletErrors);
-        } else if (response != null && response.a()) {
-            PaymentMethodsResponse result = response.b;
+        } else if (response != null && response.isSuccessful()) {
+            PaymentMethodsResponse result = response.body();
 
             CardList paymentOptions = result.cardList;
             if (paymentOptions != null && !paymentOptions.getWalletCards().isEmpty()) {
@@ -255,15 +255,15 @@ public class CardManagementViewModel extends g1.p.a {
                     cards2.add(card2);
                     String bin = card2.card.getBin();
                     if (bin != null) {
-                        r1.b<BinInfo> call = binService.determinateCardType(bin);
-                        call.a(new r1.d_2<BinInfo>() {
+                        retrofit2.Call<BinInfo> call = binService.determinateCardType(bin);
+                        call.enqueue(new retrofit2.Callback<BinInfo>() {
                             @Override
-                            public void onResponse(r1.b<BinInfo> call, n<BinInfo> response) {
+                            public void onResponse(retrofit2.Call<BinInfo> call, Response<BinInfo> response) {
                                 CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card2, response, null);
                             }
 
                             @Override
-                            public void onFailure(r1.b<BinInfo> call, Throwable t) {
+                            public void onFailure(retrofit2.Call<BinInfo> call, Throwable t) {
                                 CardManagementViewModel.onCardInfoResponse(CardManagementViewModel.this, card2, null, t);
                             }
                         });
@@ -283,28 +283,28 @@ public class CardManagementViewModel extends g1.p.a {
      * Loading is cleared first on every outcome. Success only reports the analytics event; the
      * cards list is not reloaded here.
      */
-    public static void onUnbindResult(CardManagementViewModel viewModel, n<UnbindCardResponse> response, Throwable t) {
+    public static void onUnbindResult(CardManagementViewModel viewModel, Response<UnbindCardResponse> response, Throwable t) {
         viewModel.isLoading.postValue(false);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             viewModel.unbindError.postValue(walletErrors);
-        } else if (response != null && response.a()) {
+        } else if (response != null && response.isSuccessful()) {
             // report the successful unbinding
-            viewModel.cardRepository.reporter.report(((WalletEvent.CardsList) null).unbindSuccess);
+            viewModel.cardRepository.reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_SUCCESS);
         } else {
             WalletErrors walletErrors = WalletErrors.fromResponse(response);
             viewModel.unbindError.postValue(walletErrors);
         }
     }
 
-    private void handleUnbindResult(n<UnbindCardResponse> response, Throwable t) {
+    private void handleUnbindResult(Response<UnbindCardResponse> response, Throwable t) {
         isLoading.postValue(false);
         if (t != null) {
             WalletErrors walletErrors = WalletErrors.fromException(t);
             unbindError.postValue(walletErrors);
-        } else if (response != null && response.a()) {
+        } else if (response != null && response.isSuccessful()) {
             // report the successful unbinding
-            cardRepository.reporter.report(((WalletEvent.CardsList) null).unbindSuccess);
+            cardRepository.reporter.report(WalletEvent.CardsListEvent.DELETE_CARD_SUCCESS);
         } else {
             WalletErrors walletErrors = WalletErrors.fromResponse(response);
             unbindError.postValue(walletErrors);

@@ -6,14 +6,14 @@ import com.yandex.auth.wallet.analytics.AddCardAnalytics;
 import com.yandex.auth.wallet.analytics.CardsListAnalytics;
 import com.yandex.auth.wallet.network.BinApi;
 
-import g1.p.t;
-import g1.p.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds both card view models, passing the same binService to each and a different analytics
  * object to each.
  */
-public final class CardViewModelFactory implements u.b {
+public final class CardViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final CardsListAnalytics walletRepository;
     public AddCardAnalytics cardRepository;
@@ -27,7 +27,7 @@ public final class CardViewModelFactory implements u.b {
     }
 
     @Override
-    public final <T extends t> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Matching uses the exact class, so a subclass of either model is not accepted and reaches
         // the exception below.
         if (modelClass == CardManagementViewModel.class) {

@@ -25,7 +25,7 @@ import com.yandex.auth.wallet.network.responses.PaymentMethodsResponse;
 import java.io.IOException;
 import java.util.List;
 
-import r1.n;
+import retrofit2.Response;
 
 /**
  * Builds the intents that start the wallet activities and reads their results back. It also lists
@@ -78,23 +78,23 @@ public class WalletApiImpl implements WalletApi {
     @Override
     public List<Card> getCards(String ticket, int platform) throws IOException, InvalidTokenException {
         final ParamsRequest paramsRequest = new ParamsRequest(new PaymentMethodsRequest(ticket));
-        final n<PaymentMethodsResponse> responseN = WalletComponentHolder.getApi(context, platform)
+        final Response<PaymentMethodsResponse> responseN = WalletComponentHolder.getApi(context, platform)
                 .paymentMethods(paramsRequest)
-                .g();
-        if (!responseN.a()) {
+                .execute();
+        if (!responseN.isSuccessful()) {
             // TextUtils.equals accepts null, so a missing status ends in IOException.
             if (TextUtils.equals(ErrorParser.parseError(responseN).status, "no_auth")) {
                 throw new InvalidTokenException();
             }
             throw new IOException("Unsuccessful cards listing request");
         }
-        PaymentMethodsResponse paymentMethodsResponse = responseN.b;
+        PaymentMethodsResponse paymentMethodsResponse = responseN.body();
         // A response can pass the a() check and still have no cardList. That case is reported as
         // an error, not as an empty list.
         if (paymentMethodsResponse.cardList == null) {
             throw new IOException("Unsuccessful cards listing request");
         }
-        return paymentMethodsResponse.cardList.getCards();
+        return paymentMethodsResponse.cardList.cards;
     }
 
 }
