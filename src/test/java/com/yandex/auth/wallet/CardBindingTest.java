@@ -1,0 +1,126 @@
+package com.yandex.auth.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.yandex.auth.wallet.activity.CardBindingActivity;
+import com.yandex.auth.wallet.api.Card;
+import com.yandex.auth.wallet.api.CardBindingOptions;
+import com.yandex.auth.wallet.api.CardBindingResult;
+import com.yandex.auth.wallet.api.Wallet;
+import com.yandex.auth.wallet.api.WalletApi;
+import com.yandex.auth.wallet.cardbinding.ProgressDialogFragment;
+import com.yandex.auth.wallet.standin.WalletServerStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Job 28, adding a payment card: the binding screen sends the card to the wallet server and returns its id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CardBindingTest {
+    /** One server for the class: the wallet keeps its network component for the whole process. */
+    private static WalletServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = WalletServerStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private ActivityController<CardBindingActivity> open(WalletApi api, String token) {
+        CardBindingOptions options = CardBindingOptions.builder()
+                .setOauthToken(token)
+                .setBillingEnvironment(1)
+                .setRegionId(225)
+                .build();
+        Intent intent = api.createCardBindingIntent(options);
+        return Robolectric.buildActivity(CardBindingActivity.class, intent).setup();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.setText(text);
+    }
+
+    /** Runs the main looper until the activity finishes or the time runs out (the server answers on other threads). */
+    private static void waitFor(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean errorShown(CardBindingActivity activity) {
+        ProgressDialogFragment dialog = (ProgressDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProgressDialogFragment.TAG);
+        return dialog != null && dialog.status == ProgressDialogFragment.Status.ERROR;
+    }
+
+    @Test
+    public void addedCardIsBoundAndListed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WalletApi api = Wallet.createApi(context);
+        CardBindingActivity activity = open(api, "token-of-the-first-user").get();
+
+        type(activity, R.id.number, "4111111111111111");
+        type(activity, R.id.edit_expiry_month, "12");
+        type(activity, R.id.edit_expiry_year, "99");
+        type(activity, R.id.cvn, "123");
+        assertTrue(activity.findViewById(R.id.button_add_card).isEnabled());
+        activity.findViewById(R.id.button_add_card).performClick();
+        waitFor(activity, activity::isFinishing);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CardBindingResult result = api.extractCardBindingResult(shadow.getResultIntent());
+        assertEquals(CardBindingResult.CARD_BOUND_RESULT, result.getResultCode());
+        assertNotNull(result.getCardId());
+
+        List<Card> cards = api.getCards("token-of-the-first-user", 1);
+        assertEquals(1, cards.size());
+        assertEquals(result.getCardId(), cards.get(0).getId());
+        assertEquals("411111", cards.get(0).getBin());
+    }
+
+    @Test
+    public void expiredCardIsRefusedAndTheScreenStays() throws Exception {
+        WalletApi api = Wallet.createApi(RuntimeEnvironment.getApplication());
+        CardBindingActivity activity = open(api, "token-of-the-second-user").get();
+
+        type(activity, R.id.number, "4111111111111111");
+        type(activity, R.id.edit_expiry_month, "01");
+        type(activity, R.id.edit_expiry_year, "20");
+        type(activity, R.id.cvn, "123");
+        activity.findViewById(R.id.button_add_card).performClick();
+        waitFor(activity, () -> errorShown(activity));
+
+        assertTrue(errorShown(activity));
+        assertFalse(activity.isFinishing());
+        assertTrue(api.getCards("token-of-the-second-user", 1).isEmpty());
+    }
+}
