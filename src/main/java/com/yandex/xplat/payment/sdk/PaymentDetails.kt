@@ -24,8 +24,8 @@ open class PaymentDetails(
             // Both nested values are resolved with this class's loader, in the same order they
             // were written.
             return PaymentDetails(
-                parcel.readParcelable(PaymentDetails::class.java.classLoader),
-                parcel.readParcelable(PaymentDetails::class.java.classLoader)
+                parcel.readParcelable(PaymentDetails::class.java.classLoader)!!,
+                parcel.readParcelable(PaymentDetails::class.java.classLoader)!!
             )
         }
 

@@ -18,7 +18,7 @@ open class StoredPaymentOption(
     class StoredPaymentOptionCreator : Parcelable.Creator<StoredPaymentOption> {
         override fun createFromParcel(parcel: Parcel): StoredPaymentOption {
             return StoredPaymentOption(
-                parcel.readParcelable(StoredPaymentOption::class.java.classLoader)
+                parcel.readParcelable(StoredPaymentOption::class.java.classLoader)!!
             )
         }
 

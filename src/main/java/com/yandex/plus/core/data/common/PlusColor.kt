@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class PlusColor : Parcelable {
+sealed class PlusColor : Parcelable {
 
     @Serializable
     data class Color(val color: Int) : PlusColor() {

@@ -3,7 +3,7 @@ package com.yandex.plus.core.data.common
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import settings.SettingPayload
+import themed.ThemedValue as SettingPayload
 
 @Serializable
 data class PlusThemedImage(

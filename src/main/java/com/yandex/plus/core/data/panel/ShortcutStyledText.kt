@@ -46,7 +46,7 @@ data class ShortcutStyledText(
                 return ShortcutStyledText(
                     id = source.readString()!!,
                     text = source.readString()!!,
-                    textColor = if (source.readInt() == 0) null else PlusThemedColor.CREATOR.createFromParcel(source),
+                    textColor = if (source.readInt() == 0) null else PlusThemedColor.CREATOR.createFromParcel(source) as PlusThemedColor<PlusColor>,
                     isBold = source.readInt() != 0,
                     isItalic = source.readInt() != 0
                 )

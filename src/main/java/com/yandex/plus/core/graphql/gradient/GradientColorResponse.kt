@@ -1,6 +1,6 @@
 package com.yandex.plus.core.graphql.gradient
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Alpha and location are Doubles, while ProgressColor.Hex keeps alpha as a Float.

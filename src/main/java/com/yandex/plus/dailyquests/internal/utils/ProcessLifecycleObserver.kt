@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
-import t41.o_2
+import kotlinx.coroutines.CancellableContinuation as o_2
 
 internal class ProcessLifecycleObserver : DefaultLifecycleObserver {
 

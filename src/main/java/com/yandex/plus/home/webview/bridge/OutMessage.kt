@@ -1,7 +1,7 @@
 package com.yandex.plus.home.webview.bridge
 
 import android.net.Uri
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import presentation.OpenFormat
 import toolbar.ToolbarNavigationType
 

@@ -17,7 +17,7 @@ internal data class PeriodImpl(
     /**
      * Mapped to the adapter type on every access rather than stored.
      */
-    override val type: PlusPaySdkAdapter.ProductOffer.Period.Type get() = actualPeriod.type.toPeriodType()
+    override val type: PlusPaySdkAdapter.ProductOffer.Period.PeriodUnit get() = actualPeriod.type.toPeriodType()
 
     /** Parcelable implementation */
 

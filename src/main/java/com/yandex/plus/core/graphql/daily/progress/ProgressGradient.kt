@@ -1,6 +1,6 @@
 package com.yandex.plus.core.graphql.daily.progress
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 internal sealed class ProgressGradient {
     enum class GradientType {

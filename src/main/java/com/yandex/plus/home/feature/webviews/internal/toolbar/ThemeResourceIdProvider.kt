@@ -11,6 +11,6 @@ internal class ThemeResourceIdProvider(
     override fun invoke(): Int {
         // Resolves the attribute on the current theme on every call and returns only its
         // resourceId.
-        return context.theme.resolveAttributeValue(g.a_2.O).resourceId
+        return context.theme.resolveAttributeValue(androidx.appcompat.R.attr.toolbarStyle).resourceId
     }
 }
