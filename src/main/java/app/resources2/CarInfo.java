@@ -2,7 +2,6 @@ package app.resources2;
 
 import android.net.Uri;
 
-import util.text.FloatLerp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -72,7 +71,7 @@ public final class CarInfo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = FloatLerp.a("CarInfo(plateNumber=");
+        StringBuilder builder = new StringBuilder("CarInfo(plateNumber=");
         builder.append(plateNumber);
         builder.append(", modelShortName=");
         builder.append(modelShortName);

@@ -46,7 +46,7 @@ public final class LoaderButton
                 Intrinsics.checkNotNullExpressionValue((Object)clickContext, "context");
                 int grayColor = f.b(clickContext, R.color.loader_gray);
                 progressLoader.setColor(grayColor);
-                Loader.startDefault(loader, 0L, 1);
+                Loader.startWithDelay$default(loader, 0L, 1);
                 loader.setPadding(0, 0, 0, 0);
                 // The listener is removed before callback runs, so a second tap does nothing until
                 // setRetryAction is called again.

@@ -57,10 +57,10 @@ public final class PhoneEntryView
         this.onNext = DefaultOnNext.INSTANCE;
         ((InputView)this.findViewCached(ViewIds.phone)).buildGroups((int)Dimens.dpToPx(16), (int)Dimens.dpToPx(28), 3, 3, 2, 2);
         
-        ViewUtilsKt.tap((View)this.nextButton, new NextTapAction(this));
+        ViewUtilsKt.tap((View)this.nextButton, new NotifyAction(this));
         ((Loader) this.findViewCached(ViewIds.hud)).useModernStyle();        
         // DelayedSetupTask runs one second after construction, on the view's handler.
-        this.postDelayed((Runnable)(new DelayedSetupTask(this)), 1000L);
+        this.postDelayed((Runnable)(new FadeInRunnable(this)), 1000L);
     }
 
     @NotNull
@@ -113,7 +113,7 @@ public final class PhoneEntryView
     public final void setPhone(@Nullable String phone) {
         InputView input = (InputView)this.findViewCached(ViewIds.phone);
         input.clear();
-        if (phone == null || StringsKt.c((CharSequence) phone)) {
+        if (phone == null || StringsKt.isBlank((CharSequence) phone)) {
             AppCompatTextView codeView = (AppCompatTextView)this.findViewCached(ViewIds.code);
             codeView.setText((CharSequence)"+7");
         } else {
@@ -122,13 +122,13 @@ public final class PhoneEntryView
             // A negative prefix length is clamped to 0. A 12-character phone gives 2, and an
             // 8-character phone gives -2, which becomes 0.
             int prefixLength = phone.length() - 10;
-            codeView.setText((CharSequence) n1.r.k.a(phone, prefixLength < 0 ? 0 : prefixLength));
-            CharSequence digits = n1.r.k.b(phone, 10);
+            codeView.setText((CharSequence) StringsKt.take(phone, prefixLength < 0 ? 0 : prefixLength));
+            CharSequence digits = StringsKt.takeLast(phone, 10);
 
             // Adds one character per append call.
             for (int i = 0; i < digits.length(); i++) {
                 String it = String.valueOf(digits.charAt(i));
-                ((InputView)this.findViewCached(ViewIds.phone)).append(it);
+                ((InputView)this.findViewCached(ViewIds.phone)).setValue(it);
             }                    
         }
     }
@@ -137,7 +137,7 @@ public final class PhoneEntryView
      * Typed text is dropped while loading is true.
      */
     public final void appendText(@NotNull String text) { 
-    if (!this.loading) ((InputView)this.findViewCached(ViewIds.phone)).append(text); }
+    if (!this.loading) ((InputView)this.findViewCached(ViewIds.phone)).setValue(text); }
     
     /**
      * Caches lookups by id. A null result is stored, but a null get counts as a miss, so the id is

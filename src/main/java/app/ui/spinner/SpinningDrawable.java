@@ -9,10 +9,10 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import g1.a.m.a.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 @SuppressLint("RestrictedApi")
-public final class SpinningDrawable extends DrawableWrapper implements Animatable, Runnable {
+public final class SpinningDrawable extends DrawableWrapperCompat implements Animatable, Runnable {
 
     public final Drawable drawable;
 

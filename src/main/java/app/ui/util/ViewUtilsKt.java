@@ -408,4 +408,80 @@ public final class ViewUtilsKt {
     public static final void setTextSize(android.widget.TextView view, float sizeSp) {
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
+
+    // ---- used by the UI kit (P03): measure and place, colours, prices, images, format ----
+
+    /** An exact measure spec of a size in pixels given as a float. */
+    public static final int exactSpecPx(float size) {
+        return exactSpecFloat(size);
+    }
+
+    /** An at-most measure spec of a size in pixels. */
+    public static final int atMost(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST);
+    }
+
+    /** Measures the view to its wrap-content size. */
+    public static final void measure(View view) {
+        measureWrap(view);
+    }
+
+    /** Lays the view out at (x, y) with its measured size. */
+    public static final void place(View view, int x, int y) {
+        layoutAt(view, x, y);
+    }
+
+    public static final int color(android.content.Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    /** Cents to roubles: 1999 gives 19.99. */
+    public static final double roundPrice(double cents) {
+        return cents / 100.0d;
+    }
+
+    /** Cents to roubles: 1999 gives 19.99. */
+    public static final double toAmount(double cents) {
+        return cents / 100.0d;
+    }
+
+    /** A sum of roubles as text with at most two decimals and a decimal comma: 19.9 gives "19,9". */
+    public static final String formatPrice(double price) {
+        java.text.DecimalFormat format = new java.text.DecimalFormat("##########.##",
+                java.text.DecimalFormatSymbols.getInstance(new java.util.Locale("ru")));
+        return format.format(price);
+    }
+
+    public static final String formatAmount(double amount) {
+        return formatPrice(amount);
+    }
+
+    /** String.format of the first count arguments. */
+    public static final String format(Object[] args, int count, String format, String message) {
+        String text = String.format(format, java.util.Arrays.copyOf(args, count));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, message);
+        return text;
+    }
+
+    /** Sets the text String.format gives for the first count arguments. */
+    public static final void setFormattedText(Object[] args, int count, String format, String message,
+                                              android.widget.TextView view) {
+        view.setText(format(args, count, format, message));
+    }
+
+    /** Loads the image at url into the view; a null url clears it. */
+    public static final void loadImage(android.widget.ImageView view, String url) {
+        if (url == null) {
+            com.bumptech.glide.Glide.with(view).clear(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view).load(url).into(view);
+    }
+
+    /** Each animation frame hands the animated value and the animated fraction to update. */
+    public static final void addUpdateListener(android.animation.ValueAnimator animator,
+                                               kotlin.jvm.functions.Function2 update) {
+        d.i.a.b.e.r.f.a(animator, update);
+    }
 }

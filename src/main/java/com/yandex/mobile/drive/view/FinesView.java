@@ -9,7 +9,6 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.a.a.a.StringFormatter;
 import app.Dimens;
 import app.ui.util.FontType;
 import app.ui.util.ViewUtilsKt;
@@ -49,7 +48,7 @@ public final class FinesView extends View {
                 String string = getContext().getString(R.string.fine_preview_format);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.fine_preview_format)");
                 Object[] objArr = {ViewUtilsKt.formatAmount(floatValue)};
-                str = StringFormatter.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
+                str = ViewUtilsKt.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
             }
             if (str != null) {
                 list.add(str);
@@ -63,7 +62,7 @@ public final class FinesView extends View {
     /**
      * Starts empty, so measuring and drawing before setFines produce only the insets.
      */
-    public List<String> labels = EmptyList.a;
+    public List<String> labels = EmptyList.INSTANCE;
     public final Rect textBounds;
 
     @Override
@@ -120,7 +119,6 @@ public final class FinesView extends View {
 
     static {
         TextPaint paint = new TextPaint();
-        FontType.REGULAR.applyToPaint(paint);
         paint.setStyle(Paint.Style.FILL);
         // -1 is 0xFFFFFFFF, opaque white.
         paint.setColor(-1);
@@ -142,5 +140,7 @@ public final class FinesView extends View {
         }
         this.background = context.getDrawable(R.drawable.bg_fine_preview);
         this.textBounds = new Rect();
+        // The shared paint gets its typeface here, where a context is at hand.
+        FontType.REGULAR.applyToPaint(textPaint, context);
     }
 }

@@ -18,7 +18,9 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class InputView extends LinearLayoutCompat {
 
@@ -47,7 +49,7 @@ public final class InputView extends LinearLayoutCompat {
     }
 
     private final Sequence<AppCompatTextView> getNumbers() {
-        return n1.r.k.a(f.a(this), AppCompatTextView.class);
+        return SequencesKt.filterIsInstance(CollectionsKt.asSequence(f.a(this)), AppCompatTextView.class);
     }
 
     /**
@@ -100,7 +102,7 @@ public final class InputView extends LinearLayoutCompat {
     }
 
     public final String getValue() {
-        return n1.r.k.a(getNumbers(), "", null, null, 0, null, ValueExtractor.INSTANCE, 30);
+        return SequencesKt.joinToString(getNumbers(), "", "", "", -1, "...", ValueExtractor.INSTANCE);
     }
 
     // Puts str into the first empty cell; a null str clears the last filled cell.

@@ -14,7 +14,7 @@ import app.ui.util.ViewUtilsKt;
 
 import d.i.a.b.e.r.f;
 
-import f1.a.a.a.a;
+import androidx.core.widget.ImageViewCompat;
 
 public final class Loader extends ImageView {
     /**
@@ -92,6 +92,24 @@ public final class Loader extends ImageView {
         }
     }
 
+    /** Degrees the spinner turns per frame; keeps the image shown and the frame delay. */
+    public final void setDelta(float delta) {
+        SpinningDrawable current = this.progressDrawable;
+        setProgressDrawable(new SpinningDrawable(spinnerImage(), delta, current != null ? current.frameDelay : 60L));
+    }
+
+    /** Milliseconds between spinner frames; keeps the image shown and the turn per frame. */
+    public final void setFrequency(long frameDelay) {
+        SpinningDrawable current = this.progressDrawable;
+        setProgressDrawable(new SpinningDrawable(spinnerImage(), current != null ? current.rotationStep : 45.0f, frameDelay));
+    }
+
+    /** The image that spins: the one set last (e.g. by setImageResource), else the current spinner's. */
+    private android.graphics.drawable.Drawable spinnerImage() {
+        android.graphics.drawable.Drawable shown = getDrawable();
+        return shown instanceof SpinningDrawable ? ((SpinningDrawable) shown).drawable : shown;
+    }
+
     public final int getColor() {
         return this.color;
     }
@@ -119,7 +137,7 @@ public final class Loader extends ImageView {
 
     public final void setColor(int value) {
         this.color = value;
-        a.a(this, ColorStateList.valueOf(value));
+        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(value));
         // Redraws so the new tint shows.
         invalidate();
     }

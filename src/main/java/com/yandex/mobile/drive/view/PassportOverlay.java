@@ -68,7 +68,7 @@ public final class PassportOverlay extends View {
         }
 
         Paint paint = new Paint();
-        paint.setColor(ContextCompat.a(context, R.color.overlay));
+        paint.setColor(ContextCompat.getColor(context, R.color.overlay));
         paint.setStrokeWidth(Dimens.dp(3));
         Paint.Join join = Paint.Join.ROUND;
         paint.setStrokeJoin(join);

@@ -103,7 +103,7 @@ public final class PhoneKey extends RelativeLayout {
                  */
                 public void invoke(int it) {
                     PhoneKey phoneKey = PhoneKey.this;
-                    PhoneKey.applyDefault$default(phoneKey, Integer.valueOf(obtainStyledAttributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(this), null, 4);
+                    PhoneKey.applyDefault$default(phoneKey, Integer.valueOf(obtainStyledAttributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(PhoneKey.this), null, 4);
                 }
             }
             Function1 iconListener = new IconListener();

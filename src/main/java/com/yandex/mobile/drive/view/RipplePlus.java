@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n1.r.i;
+import kotlin.collections.CollectionsKt;
 
 public final class RipplePlus extends View implements Runnable {
     /**
@@ -117,7 +117,7 @@ public final class RipplePlus extends View implements Runnable {
     @Override
     public void run() {
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
-        if (this.ripples.size() == 0 || elapsedRealtime - i.c(this.ripples).startTime > 2000) {
+        if (this.ripples.size() == 0 || elapsedRealtime - CollectionsKt.last(this.ripples).startTime > 2000) {
             ArrayList<Ripple> arrayList = this.ripples;
             int intValue = this.colors.get(0).intValue();
             arrayList.add(new Ripple(elapsedRealtime, intValue));

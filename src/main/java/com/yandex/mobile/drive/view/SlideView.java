@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -61,7 +62,7 @@ public final class SlideView extends FrameLayout {
                 if (introIcons.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
-                iconRes = introIcons[f.d(introIcons)];
+                iconRes = introIcons[ArraysKt.getLastIndex(introIcons)];
             }
             it.setImageResource(iconRes);
             // Only the final slide reports completion, so onShowUI runs once per full sequence.

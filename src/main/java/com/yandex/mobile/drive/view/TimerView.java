@@ -14,9 +14,7 @@ import app.Dimens;
 import app.resources.StringRes;
 import app.ui.util.FontType;
 import app.ui.util.ViewUtilsKt;
-import common.mobile.base.app.widget.SweepUpdateListener;
 
-import unnamed.SweepDirection;
 
 /**
  * View displaying a circular countdown timer.
@@ -47,11 +45,11 @@ public final class TimerView
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(Dimens.dpToPx(2));
 
-        FontType.BOLD.apply(valuePaint);
+        FontType.BOLD.applyToPaint(valuePaint, context);
         valuePaint.setTextSize(Dimens.dpToPx(14));
         valuePaint.setStyle(Paint.Style.FILL);
 
-        FontType.MEDIUM.apply(unitPaint);
+        FontType.MEDIUM.applyToPaint(unitPaint, context);
         unitPaint.setTextSize(Dimens.dpToPx(10));
         unitPaint.setStyle(Paint.Style.FILL);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 
-import app.Dimens;
+import com.yandex.mobile.drive.R;
 import app.location.ui.StatusBarScrimView;
 
 public final class Toolbar extends androidx.appcompat.widget.Toolbar {
@@ -24,7 +24,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = this.getMeasuredWidth();
         Resources resources = this.getContext().getResources();
-        int measuredHeight = (int) resources.getDimension(Dimens.toolbarHeight);
+        int measuredHeight = (int) resources.getDimension(R.dimen.toolbarHeight);
 
         // The measured height is always status bar height plus toolbarHeight, whatever the
         // children asked for. The width is kept.

@@ -38,7 +38,7 @@ public final class ChangeListener extends Lambda implements Function1 {
                 timePicker.hours = intValue;
                 // Item "00" is enabled only while the hour index is nonzero, and the list is then
                 // applied again to the minute picker.
-                TimePicker.getMinuteItems(timePicker)[0].enabled = intValue != 0;
+                TimePicker.getMinuteItems(timePicker)[0].setEnabled(intValue != 0);
                 timePicker.minutesPicker.setItems(TimePicker.getMinuteItems(timePicker));
             }
             return Unit.INSTANCE;

@@ -46,11 +46,11 @@ class DatePicker @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_date_picker, this)
         setBackgroundColor(Color.WHITE)
-        dayPicker = findViewById(R.id.day)
-        hoursPicker = findViewById(R.id.hours)
-        minutePicker = findViewById(R.id.minute)
+        dayPicker = findViewById<Infinite>(R.id.day)!!
+        hoursPicker = findViewById<Infinite>(R.id.hours)!!
+        minutePicker = findViewById<Infinite>(R.id.minute)!!
         // Only the first two day entries are selectable.
-        dayPicker.setItems(
+        dayPicker.items = (
             arrayOf(
                 Infinite.Item("Сегодня", true),
                 Infinite.Item("Завтра", true),
@@ -82,7 +82,7 @@ class DatePicker @JvmOverloads constructor(
                     it.enabled = true
                 }
             }
-            minutePicker.setItems(minuteItems)
+            minutePicker.items = (minuteItems)
         }
         minutePicker.onChanged = {
             selectedMinute = it
@@ -104,7 +104,7 @@ class DatePicker @JvmOverloads constructor(
                 else
                     index <= currentHour
         }
-        hoursPicker.setItems(hourItems)
+        hoursPicker.items = (hourItems)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import core.android.text.format.StringFormatter;
 import app.Dimens;
 import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
@@ -57,7 +56,7 @@ public final class BillTotal extends LinearLayoutCompat {
             Double d = bill != null ? bill.cost : null;
             // A null cost is shown as 0. The formatted amount is followed by the rouble sign.
             args[0] = ViewUtilsKt.formatAmount(ViewUtilsKt.toAmount(d != null ? d.doubleValue() : 0.0));
-            StringFormatter.setFormattedText(args, args.length, "%s ₽", "java.lang.String.format(format, *args)", price);
+            ViewUtilsKt.setFormattedText(args, args.length, "%s ₽", "java.lang.String.format(format, *args)", price);
             return this;
         }
         Intrinsics.checkNotNullParameter(null, "bill");

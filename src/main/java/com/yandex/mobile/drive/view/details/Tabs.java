@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.TabClickListener;
 
 /**
  * Header with three tabs (report, violations, fines). Each tab has a text field and an underline
@@ -69,7 +68,7 @@ public final class Tabs extends ConstraintLayout {
             this.finesLine = finesLine;
             // The listener starts as a shared default and its setter rejects null, so invoke() is
             // never called on null.
-            this.onChangedSelection = core.mobile.base.app.views.details.NoOpSelection.INSTANCE;
+            this.onChangedSelection = NoOpSelection.INSTANCE;
             ViewUtilsKt.setOnClick((View)this.violationsField, new TabClickListener(0, this));
             ViewUtilsKt.setOnClick((View)this.reportField, new TabClickListener(1, this));
             ViewUtilsKt.setOnClick((View)this.finesField, new TabClickListener(2, this));

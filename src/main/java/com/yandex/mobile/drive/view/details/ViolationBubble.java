@@ -1,5 +1,6 @@
 package com.yandex.mobile.drive.view.details;
 
+import app.ui.util.ViewUtilsKt;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import core.android.text.format.StringFormatter;
 import app.Dimens;
 import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
@@ -93,7 +93,7 @@ public final class ViolationBubble extends FontText {
 
         Object[] args = new Object[1];
         args[0] = speedValue;
-        StringFormatter.setFormattedText(args, args.length, "%d км/ч", "java.lang.String.format(format, *args)", this);
+        ViewUtilsKt.setFormattedText(args, args.length, "%d км/ч", "java.lang.String.format(format, *args)", this);
         measure(unspecifiedMeasureSpec, unspecifiedMeasureSpec);
         Bitmap bitmap;
         if (getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {

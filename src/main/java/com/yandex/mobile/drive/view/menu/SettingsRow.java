@@ -11,6 +11,7 @@ import app.ui.util.ViewUtilsKt;
 import app.ui.util.FontType;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
+import kotlin.text.StringsKt;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
 import kotlin.text.StringsKt;
@@ -25,7 +26,7 @@ public final class SettingsRow extends CommonLayout {
 
     public final void setValue(String value) {
         // Null shows an empty value.
-        valueText.setText(o.d(value != null ? value : "").toString());
+        valueText.setText(StringsKt.trim((CharSequence) (value != null ? value : "")).toString());
     }
 
     public final void setValue(int resource) {

@@ -31,13 +31,13 @@ class SwitchSettingsView @JvmOverloads constructor(
     var subtitle: CharSequence?
         get() = subtitleView.text
         set(value) {
-            // A blank or null subtitle hides the subtitle view, and the title's constraint k is
-            // set to PARENT_ID; otherwise k is set to UNSET.
+            // A blank or null subtitle hides the subtitle view, and the title's bottom is
+            // tied to the parent (PARENT_ID); otherwise it is left free (UNSET).
             if (value.isNullOrBlank()) {
-                (titleView.layoutParams as LayoutParams).k = LayoutParams.PARENT_ID
+                (titleView.layoutParams as LayoutParams).bottomToBottom = LayoutParams.PARENT_ID
                 subtitleView.visibility = View.GONE
             } else {
-                (titleView.layoutParams as LayoutParams).k = LayoutParams.UNSET
+                (titleView.layoutParams as LayoutParams).bottomToBottom = LayoutParams.UNSET
                 subtitleView.visibility = View.VISIBLE
             }
             subtitleView.text = value
@@ -50,9 +50,9 @@ class SwitchSettingsView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_settings_switch, this, true)
-        titleView = findViewById(R.id.title)
-        subtitleView = findViewById(R.id.subtitle)
-        switcher = findViewById(R.id.switcher)
+        titleView = findViewById<TextView>(R.id.title)!!
+        subtitleView = findViewById<TextView>(R.id.subtitle)!!
+        switcher = findViewById<SwitchCompat>(R.id.switcher)!!
         // Stays false during inflation. From here on, changes count as user-initiated unless they
         // come through setChecked.
         userInitiated = true

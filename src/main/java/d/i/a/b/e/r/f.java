@@ -187,4 +187,33 @@ public final class f {
         return new Request.Builder().url(url)
                 .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")));
     }
+
+    // ---- used by the UI kit (P03) ----
+
+    /** Each animation frame hands the animated value and the animated fraction to update. */
+    public static void a(android.animation.ValueAnimator animator, kotlin.jvm.functions.Function2 update) {
+        animator.addUpdateListener(animation -> update.invoke(animation.getAnimatedValue(), animation.getAnimatedFraction()));
+    }
+
+    /** The clicks of view, each handing on the value itemProvider gives at that moment. */
+    public static <T> app.location.ui.Subscribable<T> a(View view, Function0<? extends T> itemProvider) {
+        return new app.location.ui.ClickCallbackBinder<T>(view, itemProvider);
+    }
+
+    /** value modulo size, never negative: -1 of 24 gives 23. */
+    public static int a(int value, int size) {
+        return Math.floorMod(value, size);
+    }
+
+    /** The current time in seconds since the epoch. */
+    public static long c() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    /** The seconds since the last local midnight. */
+    public static long b() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return now.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + now.get(java.util.Calendar.MINUTE) * 60L
+                + now.get(java.util.Calendar.SECOND);
+    }
 }

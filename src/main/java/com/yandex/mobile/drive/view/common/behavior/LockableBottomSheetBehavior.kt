@@ -58,19 +58,19 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
     }
 
-    override fun H(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
     ): Boolean = if (swipeEnabled) {
-        super.H(parent, child, event)
+        super.onTouchEvent(parent, child, event)
     } else {
         false
     }
 
-    override fun o(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean =
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean =
         if (swipeEnabled) {
-            super.o(parent, child, event)
+            super.onInterceptTouchEvent(parent, child, event)
         } else {
             false
         }
