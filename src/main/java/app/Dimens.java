@@ -70,4 +70,7 @@ public final class Dimens {
     public static final float toPx(float dp) {
         return dp * density;
     }
+
+    /** Height of a full-width button: 48 dp. */
+    public static final int buttonHeight = (int) dpToPx(48);
 }

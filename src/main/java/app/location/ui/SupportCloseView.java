@@ -11,7 +11,6 @@ import com.yandex.mobile.drive.R;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import d.b.a.a.a;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,7 @@ public final class SupportCloseView extends NestedScrollLayout {
     @Override
     public void measureContent(int width, int height) {
         // Both buttons share this width spec and an exact height of Dimens.buttonHeight.
-        int wSpec = a.a(44, width);
+        int wSpec = ViewUtilsKt.exactWidthMinus(44, width);
         this.supportButton.measure(wSpec, ViewUtilsKt.exactSpec(Dimens.buttonHeight));
         int centerX = width / 2;
         ViewUtilsKt.setCenter(this.supportButton, centerX, ((int) Dimens.dpToPx(31)) + (this.supportButton.getMeasuredHeight() / 2));

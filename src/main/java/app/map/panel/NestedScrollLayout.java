@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewGroup sized exactly to its measure specs that forwards nested-scroll calls to a helper.
  * Subclasses place children in measureAndLayout and onLayoutContent.
  */
-public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i {
-    public final g1.i.l.g nestedScrollHelper;
-    public final g1.i.l.j scrollState;
+public class NestedScrollLayout extends ViewGroup implements androidx.core.view.NestedScrollingChild, androidx.core.view.NestedScrollingParent {
+    public final androidx.core.view.NestedScrollingChildHelper nestedScrollHelper;
+    public final androidx.core.view.NestedScrollingParentHelper scrollState;
 
     public NestedScrollLayout(Context context) {
         this(context, null, 2, null);
@@ -26,43 +26,77 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
     }
 
     // Called from onMeasure with the new size; subclasses measure and place their children here.
+    // Subclasses name this step differently (measureContent, layoutChildren, layoutContent ...):
+    // each of those is called from here, and a subclass overrides the one it names.
     public void measureAndLayout(int i, int i2) {
+        measureContent(i, i2);
+        layoutChildren(i, i2);
+        layoutContent(i, i2);
+        onMeasureLayout(i, i2);
+        measureAndPlace(i, i2);
+        layoutViews(i, i2);
+        onMeasureContent(i, i2);
+        measureLayout(i, i2);
+    }
+
+    public void measureContent(int width, int height) {
+    }
+
+    public void layoutChildren(int width, int height) {
+    }
+
+    public void layoutContent(int width, int height) {
+    }
+
+    public void onMeasureLayout(int width, int height) {
+    }
+
+    public void measureAndPlace(int width, int height) {
+    }
+
+    public void layoutViews(int width, int height) {
+    }
+
+    public void onMeasureContent(int width, int height) {
+    }
+
+    public void measureLayout(int width, int height) {
     }
 
     @Override
     public boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.nestedScrollHelper.a(f, f2, z);
+        return this.nestedScrollHelper.dispatchNestedFling(f, f2, z);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float f, float f2) {
-        return this.nestedScrollHelper.a(f, f2);
+        return this.nestedScrollHelper.dispatchNestedPreFling(f, f2);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.nestedScrollHelper.a(i, i2, iArr, iArr2);
+        return this.nestedScrollHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2);
     }
 
     @Override
     public boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.nestedScrollHelper.a(i, i2, i3, i4, iArr);
+        return this.nestedScrollHelper.dispatchNestedScroll(i, i2, i3, i4, iArr);
     }
 
     @Override
     public int getNestedScrollAxes() {
         // Axes are stored when a nested scroll is accepted and reset to 0 when it stops.
-        return this.scrollState.a;
+        return this.scrollState.getNestedScrollAxes();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.nestedScrollHelper.a();
+        return this.nestedScrollHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.nestedScrollHelper.d;
+        return this.nestedScrollHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -94,12 +128,12 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
     @Override
     public void onNestedScrollAccepted(View view, View view2, int i) {
         if (view == null) {
-            Intrinsics.a("child");
+            Intrinsics.checkNotNullParameter(null, "child");
             throw null;
         } else if (view2 != null) {
-            this.scrollState.a = i;
+            this.scrollState.onNestedScrollAccepted(view, view2, i);
         } else {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
     }
@@ -107,40 +141,36 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
     @Override
     public void onStopNestedScroll(View view) {
         if (view != null) {
-            this.scrollState.a = 0;
+            this.scrollState.onStopNestedScroll(view);
         } else {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean z) {
-        g1.i.l.g helper = this.nestedScrollHelper;
-        if (helper.d) {
-            g1.i.l.n.B(helper.c);
-        }
-        helper.d = z;
+        this.nestedScrollHelper.setNestedScrollingEnabled(z);
     }
 
     @Override
     public boolean startNestedScroll(int i) {
-        return this.nestedScrollHelper.a(i, 0);
+        return this.nestedScrollHelper.startNestedScroll(i, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.nestedScrollHelper.c(0);
+        this.nestedScrollHelper.stopNestedScroll(0);
     }
 
     public NestedScrollLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context != null) {
-            this.nestedScrollHelper = new g1.i.l.g(this);
-            this.scrollState = new g1.i.l.j(this);
+            this.nestedScrollHelper = new androidx.core.view.NestedScrollingChildHelper(this);
+            this.scrollState = new androidx.core.view.NestedScrollingParentHelper(this);
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 

@@ -484,4 +484,9 @@ public final class ViewUtilsKt {
                                                kotlin.jvm.functions.Function2 update) {
         d.i.a.b.e.r.f.a(animator, update);
     }
+
+    /** An exact measure spec of width less dp density-independent pixels: (44, 400) at density 1 gives 356. */
+    public static final int exactWidthMinus(int dp, int width) {
+        return exactSpec(width - (int) app.Dimens.dpToPx(dp));
+    }
 }
