@@ -2,10 +2,10 @@ package app.accept;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Relays a new photo list to the wrapped callback, then lets the presenter react if it still
@@ -15,11 +15,11 @@ public final class CameraStartHandler extends Lambda implements Function1 {
     public final AcceptancePresenter.CameraHandler holder;
     public final Function1 callback;
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            Intrinsics.a("list");
+            Intrinsics.checkNotNullParameter(null, "list");
             throw null;
         }
         // The callback runs before the presenter check, so it is invoked even when the presenter
@@ -27,7 +27,7 @@ public final class CameraStartHandler extends Lambda implements Function1 {
         this.callback.invoke(list);
         AcceptancePresenter acceptancePresenter = (AcceptancePresenter) this.holder.ref.get();
         if (acceptancePresenter != null) {
-            Intrinsics.a(acceptancePresenter, "ref.get() ?: return@onCameraStart");
+            Intrinsics.checkNotNullExpressionValue(acceptancePresenter, "ref.get() ?: return@onCameraStart");
             // Only the photo step reacts to a new set of shots
             if (acceptancePresenter.footer.getCurrentStep() instanceof AcceptancePresenter.Step.PhotosStep) {
                 acceptancePresenter.onPhotosChanged();

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Camera callbacks for ScanScreen. The screen is held weakly, so this listener does not keep it
  * alive.
  */
-public final class CameraEventListener extends d.l.a.p {
+public final class CameraEventListener extends com.otaliastudios.cameraview.CameraListener {
     public final WeakReference cameraRef;
 
     public CameraEventListener(WeakReference weakReference) {
@@ -45,7 +45,7 @@ public final class CameraEventListener extends d.l.a.p {
     }
 
     @Override
-    public void a(d.l.a.o exception) {
+    public void a(com.otaliastudios.cameraview.CameraException exception) {
         if (exception != null) {
             // If reporting throws, the new throwable goes to the same call, and the dialog step
             // still runs.
@@ -67,7 +67,7 @@ public final class CameraEventListener extends d.l.a.p {
             }
         } else {
             // A null exception ends here with an exception.
-            n1.w.c.k.a("exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "exception");
             throw null;
         }
     }

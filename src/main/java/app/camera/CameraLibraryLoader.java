@@ -1,17 +1,17 @@
 package app.camera;
 
-import n1.w.c.x;
+import kotlin.jvm.internal.Reflection;
 
 public final class CameraLibraryLoader {
-    public static final n1.z.h[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    public static final n1.d_2 librariesLazy;
+    public static final kotlin.Lazy librariesLazy;
 
     static {
         // The single entry describes the loadLibraries getter. librariesLazy is built from
         // LibraryLoadAction.INSTANCE.
-        n1.z.h[] properties = new n1.z.h[1];
-        n1.w.c.q property = new n1.w.c.q(x.a.a(CameraLibraryLoader.class, "camera_prodRelease"), "loadLibraries",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference0Impl property = new kotlin.jvm.internal.PropertyReference0Impl(x.a.a(CameraLibraryLoader.class, "camera_prodRelease"), "loadLibraries",
                 "getLoadLibraries()Lkotlin/Unit;");
         x.a.a(property);
         properties[0] = property;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlin.io.FilesKt;
 
-public final class EncodeCallback extends d.h.a.a.c {
+public final class EncodeCallback extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
   public final FrameRecorder recorder;
 
   public EncodeCallback(FrameRecorder recorder) {

@@ -94,12 +94,12 @@ public final class FrameRecorder {
                         try {
                             throw t;
                         } catch (Throwable t2) {
-                            n1.r.k.a(it, t2);
+                            n1.r.Intrinsics.areEqual(it, t2);
                             throw t;
                         }
                     }
 
-                    n1.r.k.a(it, null);
+                    n1.r.Intrinsics.areEqual(it, null);
 
                     // A frame enters the lists only after its file is fully written. A failed
                     // write leaves the lists unchanged and is only logged.
@@ -206,7 +206,7 @@ public final class FrameRecorder {
                 File sourceVideo = this.getVideoFile();
 
                 // Keep a copy of the video in the movies folder.
-                n1.v.c.a(sourceVideo, new File(getMoviesDir(), "video_" +
+                kotlin.io.FilesKt.a(sourceVideo, new File(getMoviesDir(), "video_" +
                         System.currentTimeMillis() + ".mp4"), true, 0, 4);
             }
 

@@ -3,7 +3,7 @@ package app.camera;
 /**
  * Both callbacks are empty, so init ignores the outcome.
  */
-public final class InitCallback extends d.h.a.a.j {
+public final class InitCallback extends com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler {
   @Override
   public void onSuccess() {
   }

@@ -5,7 +5,7 @@ import app.drive.common.DriveSdkConfig;
 /**
  * Stateless shared action. Each call enqueues the drive SDK library list on VideoQueue.
  */
-public final class LibraryLoadAction extends n1.w.c.l implements n1.w.b.a {
+public final class LibraryLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LibraryLoadAction INSTANCE = new LibraryLoadAction();
 
     public LibraryLoadAction() {
@@ -15,6 +15,6 @@ public final class LibraryLoadAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         VideoQueue.instance.enqueue(DriveSdkConfig.Companion2.getLibraries());
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

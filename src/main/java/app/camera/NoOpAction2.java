@@ -3,7 +3,7 @@ package app.camera;
 /**
  * Shared stateless action that does nothing; PhotosReadyAction installs it as onCleanup.
  */
-public final class NoOpAction2 extends n1.w.c.l implements n1.w.b.a {
+public final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
@@ -13,6 +13,6 @@ public final class NoOpAction2 extends n1.w.c.l implements n1.w.b.a {
 
     @Override
     public Object invoke() {
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

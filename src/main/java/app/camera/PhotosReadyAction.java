@@ -10,19 +10,19 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import n1.w.c.u;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Runs when a shot finishes. Keeps shooting until maxPhotos paths are saved, then delivers them
  * once.
  */
-public final class PhotosReadyAction extends n1.w.c.l implements n1.w.b.a {
+public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ScanScreen screen;
     public final WeakReference screenRef;
     public final u handled;
-    public final n1.w.b.b resultCallback;
+    public final kotlin.jvm.functions.Function1 resultCallback;
 
-    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, u handledFlag, n1.w.b.b callback) {
+    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, u handledFlag, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.screen = scanScreen;
         this.screenRef = weakReference;
@@ -35,7 +35,7 @@ public final class PhotosReadyAction extends n1.w.c.l implements n1.w.b.a {
         // Read through the weak reference; if the screen is gone, nothing happens.
         ScanScreen scanScreen = (ScanScreen) this.screenRef.get();
         if (scanScreen != null) {
-            n1.w.c.k.a(scanScreen, "ref.get() ?: return@tapDelayed");
+            kotlin.jvm.internal.Intrinsics.areEqual(scanScreen, "ref.get() ?: return@tapDelayed");
             scanScreen.onCleanup = NoOpAction2.INSTANCE;
             // Any count other than maxPhotos restarts the camera for another shot.
             if (scanScreen.savedPaths.size() != scanScreen.maxPhotos) {
@@ -57,7 +57,7 @@ public final class PhotosReadyAction extends n1.w.c.l implements n1.w.b.a {
                         VideoQueue.instance.enqueue(scanScreen.pendingTimers);
                         // Without one, each path becomes a file Uri for onDone, kept in savedPaths
                         // order.
-                        n1.w.b.b onDone = this.screen.onDone;
+                        kotlin.jvm.functions.Function1 onDone = this.screen.onDone;
                         Iterable<String> iterable = scanScreen.savedPaths;
                         Collection arrayList = new ArrayList(n1.r.k.a(iterable, 10));
                         for (String str : iterable) {
@@ -72,6 +72,6 @@ public final class PhotosReadyAction extends n1.w.c.l implements n1.w.b.a {
                 }
             }
         }
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import com.otaliastudios.cameraview.Gesture
 import com.otaliastudios.cameraview.GestureAction
 import com.otaliastudios.cameraview.SessionType
 import com.yandex.mobile.drive.view.Loader
-import d.c.a.d
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import d.i.a.b.e.r.f
 import java.io.ByteArrayOutputStream
 import java.io.File

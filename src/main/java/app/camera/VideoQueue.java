@@ -31,7 +31,7 @@ public final class VideoQueue {
   public static final AtomicBoolean processing = new AtomicBoolean(false);
   public static final ArrayList<FrameRecorder> queue = new ArrayList();
   public static final HashMap<String, FrameRecorder> pendingByKey = new HashMap();
-  public static d.h.a.a.d_2 ffmpeg;
+  public static com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
 
   /**
    * Runs at most one encode at a time. On a successful start, processing stays true and the
@@ -64,12 +64,12 @@ public final class VideoQueue {
     ctx.getApplicationContext();
 
     try {
-      if (d.h.a.a.d_2.e == null) {
-        d.h.a.a.d_2.e = new d.h.a.a.d_2(ctx);
+      if (com.github.hiteshsondhi88.libffmpeg.FFmpeg.e == null) {
+        com.github.hiteshsondhi88.libffmpeg.FFmpeg.e = new com.github.hiteshsondhi88.libffmpeg.FFmpeg(ctx);
       }
 
-      ffmpeg = d.h.a.a.d_2.e;
-      d.h.a.a.d_2 engine = ffmpeg;
+      ffmpeg = com.github.hiteshsondhi88.libffmpeg.FFmpeg.e;
+      com.github.hiteshsondhi88.libffmpeg.FFmpeg engine = ffmpeg;
       if (engine != null) {
         engine.a(new InitCallback());
       }
@@ -159,7 +159,7 @@ public final class VideoQueue {
         args[12] = "-r";
         args[13] = "10";
         args[14] = r.getVideoFile().getAbsolutePath();
-        d.h.a.a.d_2 engine = ffmpeg;
+        com.github.hiteshsondhi88.libffmpeg.FFmpeg engine = ffmpeg;
         if (engine != null) {
           engine.a(args, new EncodeCallback(r));
         }

@@ -11,7 +11,7 @@ import app.location.ui.ValueCallbackHolder;
 import com.yandex.auth.wallet.api.Card;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.drive.R;
-import g1.a.p.l0;
+import androidx.appcompat.widget.PopupMenu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class CardMenuClick extends Lambda implements Function0<Unit> {
             l0 menu = null;
             try {
                 l0 popup = new l0(new ContextThemeWrapper(context, Styles.PopupMenuOverlapAnchor), dots);
-                new g1.a.o.f(popup.a_4).inflate(R.menu.card, popup.b);
+                new androidx.appcompat.view.SupportMenuInflater(popup.a_4).inflate(R.menu.card, popup.b);
                 popup.d = new CallbackHolder2(R.menu.card, itemListener, dismissListener);
                 popup.e = new ValueCallbackHolder(dismissListener);
                 popup.c.e();

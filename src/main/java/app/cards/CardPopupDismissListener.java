@@ -1,6 +1,6 @@
 package app.cards;
 
-import g1.a.p.l0;
+import androidx.appcompat.widget.PopupMenu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,7 +16,7 @@ import app.ui.parking.card.BankCardDetector;
 import app.ui.util.ViewUtilsKt;
 import com.yandex.auth.wallet.api.Card;
 import com.yandex.mobile.drive.R;
-import g1.a.p.l0;
+import androidx.appcompat.widget.PopupMenu;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import kotlin.Unit;

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class AnimatorEndAction extends AnimatorListenerAdapter {
 
-    public final n1.w.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public AnimatorEndAction(n1.w.b.a function0) {
+    public AnimatorEndAction(kotlin.jvm.functions.Function0 function0) {
         super();
         this.action = function0;
     }

@@ -14,5 +14,5 @@ public interface CarCollection {
 
     String getTitle();
 
-    void load(n1.w.b.b<? super List<CarWithDistance>, n1.o> onDone);
+    void load(kotlin.jvm.functions.Function1<? super List<CarWithDistance>, kotlin.Unit> onDone);
 }

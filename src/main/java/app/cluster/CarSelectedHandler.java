@@ -2,7 +2,7 @@ package app.cluster;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
-public final class CarSelectedHandler extends n1.w.c.l implements n1.w.b.b {
+public final class CarSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClusterSheet sheet;
 
     public CarSelectedHandler(ClusterSheet clusterSheet) {
@@ -21,9 +21,9 @@ public final class CarSelectedHandler extends n1.w.c.l implements n1.w.b.b {
             if (carSelectListener != null) {
                 carSelectListener.onCarSelected(car);
             }
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("car");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "car");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class CarWithDistance {
             this.distance = num;
             return;
         }
-        n1.w.c.k.a("car");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "car");
         throw null;
     }
 
@@ -27,7 +27,7 @@ public final class CarWithDistance {
         if (this != obj) {
             if (obj instanceof CarWithDistance) {
                 CarWithDistance carWithDistance = (CarWithDistance) obj;
-                if (n1.w.c.k.a(this.car, carWithDistance.car) && n1.w.c.k.a(this.distance, carWithDistance.distance)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.car, carWithDistance.car) && kotlin.jvm.internal.Intrinsics.areEqual(this.distance, carWithDistance.distance)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.cluster;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.CarList;
@@ -22,10 +22,10 @@ public final class ClusterCarCollection implements CarCollection {
     public d1 job;
     public final CarListLoader loader;
 
-    public class CarsLoadedCallback extends n1.w.c.l implements n1.w.b.b {
-        public final n1.w.b.b onDone;
+    public class CarsLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        public final kotlin.jvm.functions.Function1 onDone;
 
-        public CarsLoadedCallback(n1.w.b.b onDone) {
+        public CarsLoadedCallback(kotlin.jvm.functions.Function1 onDone) {
             super(1);
             this.onDone = onDone;
         }
@@ -48,7 +48,7 @@ public final class ClusterCarCollection implements CarCollection {
                 filtered = null;
             }
             if (filtered == null) {
-                filtered = n1.r.o.a_4;
+                filtered = kotlin.collections.EmptyList.a_4;
             }
             ClusterCarCollection.this.size = filtered.size();
             ArrayList arrayList2 = new ArrayList(n1.r.k.a(filtered, 10));
@@ -57,7 +57,7 @@ public final class ClusterCarCollection implements CarCollection {
                 arrayList2.add(new CarWithDistance(car, null));
             }
             this.onDone.invoke(arrayList2);
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -70,7 +70,7 @@ public final class ClusterCarCollection implements CarCollection {
             this.loader = new CarListLoader();
             return;
         }
-        n1.w.c.k.a("cluster");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cluster");
         throw null;
     }
 
@@ -101,18 +101,18 @@ public final class ClusterCarCollection implements CarCollection {
     }
 
     @Override
-    public void load(n1.w.b.b<? super List<CarWithDistance>, n1.o> onDone) {
+    public void load(kotlin.jvm.functions.Function1<? super List<CarWithDistance>, kotlin.Unit> onDone) {
         if (onDone != null) {
             // Any earlier job is cancelled before a new one starts, so job always refers to the
             // latest load.
             cancel();
             // The request is keyed only by the cluster id, as a string.
             Map singletonMap = Collections.singletonMap("cluster", String.valueOf(this.cluster.id));
-            n1.w.c.k.a(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
+            kotlin.jvm.internal.Intrinsics.areEqual(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
             this.job = this.loader.loadCars(singletonMap, new CarsLoadedCallback(onDone));
             return;
         }
-        n1.w.c.k.a("onDone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class ClusterCountView extends AppCompatTextView {
             setPadding((int) Dimens.dpToPx(16), (int) Dimens.dpToPx(11), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(11));
             return;
         }
-        n1.w.c.k.a("context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -38,7 +38,7 @@ public final class ClusterCountView extends AppCompatTextView {
             return;
         }
         Context context = getContext();
-        n1.w.c.k.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.areEqual(context, "context");
         setText(d.i.a.b.e.r.f.m(context).getResources().getQuantityString(R.plurals.cars, i, new Object[]{Integer.valueOf(i)}));
     }
 }

@@ -30,7 +30,7 @@ public final class ClusterShortcutPresenter {
     public interface ShortcutListener {
     }
 
-    public static final class ShortcutClickAction extends n1.w.c.l implements n1.w.b.a {
+    public static final class ShortcutClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ClusterShortcutPresenter presenter;
 
         public ShortcutClickAction(ClusterShortcutPresenter clusterShortcutPresenter) {
@@ -48,7 +48,7 @@ public final class ClusterShortcutPresenter {
                 // cast with ClassCastException.
                 BookingPresenter bookingPresenter = (BookingPresenter) shortcutListener;
                 if (list == null) {
-                    n1.w.c.k.a("cars");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cars");
                     throw null;
                 } else if (list.isEmpty()) {
                     ScrollViewHolder scrollViewHolder = bookingPresenter.scrollController;
@@ -61,25 +61,25 @@ public final class ClusterShortcutPresenter {
                     bookingPresenter.root.clusterLayer.show();
                 }
             }
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public ClusterShortcutPresenter(NestedScrollLayout nestedScrollLayout, ClusterCountView clusterCountView, ScreenPointProjector screenPointProjector) {
         if (nestedScrollLayout == null) {
-            n1.w.c.k.a("root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         } else if (clusterCountView == null) {
-            n1.w.c.k.a("shortcutClusterView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "shortcutClusterView");
             throw null;
         } else if (screenPointProjector != null) {
             this.shortcutView = clusterCountView;
             this.counter = screenPointProjector;
             this.root = new WeakReference<>(nestedScrollLayout);
-            this.cars = n1.r.o.a_4;
+            this.cars = kotlin.collections.EmptyList.a_4;
             ViewUtilsKt.setOnClickAction(this.shortcutView, new ShortcutClickAction(this));
         } else {
-            n1.w.c.k.a("counter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "counter");
             throw null;
         }
     }

@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Pairs each car with its travel time. Cars are matched by element position within a row.
  */
-public final class DistanceMatrixMapper extends n1.w.c.l implements n1.w.b.c {
+public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final List cars;
-    public final n1.w.b.b callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DistanceMatrixMapper(List list, n1.w.b.b function1) {
+    public DistanceMatrixMapper(List list, kotlin.jvm.functions.Function1 function1) {
         super(2);
         this.cars = list;
         this.callback = function1;
@@ -27,7 +27,7 @@ public final class DistanceMatrixMapper extends n1.w.c.l implements n1.w.b.c {
         ArrayList arrayList = new ArrayList();
         Iterable<DistanceMatrix.Elements> iterable = matrix != null ? matrix.rows : null;
         if (iterable == null) {
-            iterable = n1.r.o.a_4;
+            iterable = kotlin.collections.EmptyList.a_4;
         }
         for (DistanceMatrix.Elements elements : iterable) {
             // Rows only map onto the cars when they have one element per car
@@ -61,6 +61,6 @@ public final class DistanceMatrixMapper extends n1.w.c.l implements n1.w.b.c {
             }
         }
         this.callback.invoke(arrayList);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

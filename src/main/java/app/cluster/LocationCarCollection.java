@@ -3,7 +3,7 @@ package app.cluster;
 import android.content.Context;
 import android.location.Location;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mobile.drive.R;
@@ -32,17 +32,17 @@ public final class LocationCarCollection implements CarCollection {
 
     public LocationCarCollection(Context context, LocationBroadcaster locationBroadcaster, List<Car> list) {
         if (context == null) {
-            n1.w.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (locationBroadcaster == null) {
-            n1.w.c.k.a("locationProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         } else if (list != null) {
             this.context = context;
             this.locationProvider = locationBroadcaster;
             this.cars = list;
         } else {
-            n1.w.c.k.a("cars");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cars");
             throw null;
         }
     }
@@ -73,7 +73,7 @@ public final class LocationCarCollection implements CarCollection {
     }
 
     @Override
-    public void load(n1.w.b.b<? super List<CarWithDistance>, n1.o> onDone) {
+    public void load(kotlin.jvm.functions.Function1<? super List<CarWithDistance>, kotlin.Unit> onDone) {
         if (onDone != null) {
             // An earlier distance request is cancelled before a new one starts.
             cancel();
@@ -99,10 +99,10 @@ public final class LocationCarCollection implements CarCollection {
             }
             // Without a last location no request is made, and the cars list is not passed on.
             // DistanceMatrixMapper's per-car fallback does not apply here.
-            sortedResultCallback.invoke(n1.r.o.a_4);
+            sortedResultCallback.invoke(kotlin.collections.EmptyList.a_4);
             return;
         }
-        n1.w.c.k.a("onDone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.cluster;
 /**
  * Shared stateless action that does nothing when invoked. One instance serves all callers.
  */
-public final class NoOpCallback extends n1.w.c.l implements n1.w.b.a {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -12,6 +12,6 @@ public final class NoOpCallback extends n1.w.c.l implements n1.w.b.a {
 
     @Override
     public Object invoke() {
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.cluster;
 
-public final class ProgressUpdater extends n1.w.c.l implements n1.w.b.c {
+public final class ProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ClusterSheet sheet;
 
     public ProgressUpdater(ClusterSheet clusterSheet) {
@@ -13,9 +13,9 @@ public final class ProgressUpdater extends n1.w.c.l implements n1.w.b.c {
         ((Number) obj2).floatValue();
         if (obj != null) {
             ClusterSheet.updateProgress(this.sheet, ((Float) obj).floatValue());
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("p");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p");
         throw null;
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Sorts results with DistanceComparator before passing them on. A null result throws instead.
  */
-public final class SortedResultCallback extends n1.w.c.l implements n1.w.b.b {
-    public final n1.w.b.b callback;
+public final class SortedResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SortedResultCallback(n1.w.b.b function1) {
+    public SortedResultCallback(kotlin.jvm.functions.Function1 function1) {
         super(1);
         this.callback = function1;
     }
@@ -19,9 +19,9 @@ public final class SortedResultCallback extends n1.w.c.l implements n1.w.b.b {
         if (list != null) {
             List sorted = n1.r.i.a(list, new DistanceComparator());
             this.callback.invoke(sorted);
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "result");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.cluster;
 /**
  * Sets the adapter's text, then forwards the adapter's current cars again. A null text throws.
  */
-public final class TitleTextUpdater extends n1.w.c.l implements n1.w.b.b {
+public final class TitleTextUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ClusterSheet sheet;
 
     public TitleTextUpdater(ClusterSheet clusterSheet) {
@@ -17,9 +17,9 @@ public final class TitleTextUpdater extends n1.w.c.l implements n1.w.b.b {
         if (str != null) {
             ClusterSheet.getAdapter(this.sheet).text = str;
             ClusterSheet.forwardCars(this.sheet, ClusterSheet.getAdapter(this.sheet).cars);
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "text");
         throw null;
     }
 }

@@ -21,12 +21,12 @@ public final class DemoModeCarListLoader extends CarListLoader {
     @Override
     public Job loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
-            Intrinsics.a("params");
+            Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         }
 
         if (completion == null) {
-            Intrinsics.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         return CoreService.Companion.fetchCars(params, UserCarListSelector.INSTANCE,

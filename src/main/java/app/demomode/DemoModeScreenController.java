@@ -23,7 +23,7 @@ public final class DemoModeScreenController {
             WeakReference reference = new WeakReference(this);
             this.controller = new LoginController(this.screen, new SessionCallback(reference));
         } else {
-            Intrinsics.a("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
     }

@@ -22,7 +22,7 @@ public final class DemoModeTopView extends FrameLayout {
      */
     public final View getRegister() {
         ImageView res = (ImageView) this.findViewCached(ViewIds.close);
-        Intrinsics.a(res, "close");
+        Intrinsics.checkNotNullParameter(res, "close");
         return res;
     }
 
@@ -31,7 +31,7 @@ public final class DemoModeTopView extends FrameLayout {
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.view_demo_mode_top, this, true);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class DemoModeWarningView extends FrameLayout {
      */
     public final TextView getDetails() {
         AppCompatTextView res = (AppCompatTextView) this.findViewCached(ViewIds.message);
-        Intrinsics.a(res, "message");
+        Intrinsics.checkNotNullParameter(res, "message");
         return res;
     }
 
@@ -33,7 +33,7 @@ public final class DemoModeWarningView extends FrameLayout {
      */
     public final TextView getRegister() {
         AppCompatTextView res = (AppCompatTextView) this.findViewCached(ViewIds.accept);
-        Intrinsics.a(res, "accept");
+        Intrinsics.checkNotNullParameter(res, "accept");
         return res;
     }
 
@@ -44,7 +44,7 @@ public final class DemoModeWarningView extends FrameLayout {
             // findViewById below can reach its children.
             LayoutInflater.from(context).inflate(R.layout.view_demo_mode_warning, this, true);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ public final class SessionCallback extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Session session = (Session) o;
         if (session == null) {
-            Intrinsics.a("result");
+            Intrinsics.checkNotNullParameter(null, "result");
             throw null;
         }
         DemoModeScreenController controller = (DemoModeScreenController) this.reference.get();

@@ -27,7 +27,7 @@ public final class UserCarListSelector extends Lambda implements Function1 {
         Response response = (Response) o;
         CarList carList = null;
         if (response == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // The response's "SecretVersion" header is passed to the decryptor with the body. A null

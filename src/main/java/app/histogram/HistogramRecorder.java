@@ -11,7 +11,7 @@ public class HistogramRecorder {
 
     public final RecordListener listener;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public final g1.f.e<Integer> pendingFlags =  new g1.f.e<>();
+    public final androidx.collection.LongSparseArray<Integer> pendingFlags =  new androidx.collection.LongSparseArray<>();
 
     public HistogramRecorder(RecordListener listener) {
         this.listener = listener;

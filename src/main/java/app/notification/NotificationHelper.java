@@ -15,10 +15,10 @@ import com.yandex.mobile.drive.R;
 
 import d.i.a.b.e.r.f;
 
-import g1.i.e.h;
-import g1.i.e.i;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and posts notifications on the one "Yandex.Drive" channel, and cancels alarms, all
@@ -65,7 +65,7 @@ public final class NotificationHelper {
             // ClientContainer forward.
             builder.f = PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456);
             Notification notification = builder.a();
-            Intrinsics.a((Object) notification, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");
             return notification;
         }
     }
@@ -93,7 +93,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;

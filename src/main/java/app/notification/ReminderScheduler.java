@@ -14,7 +14,7 @@ import d.i.a.b.e.r.f;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one reminder pending, because every schedule cancels the previous alarm before
@@ -38,9 +38,9 @@ public final class ReminderScheduler {
         this.notificationHelper.cancelAlarm(this.pendingIntent);
         NotificationHelper helper = this.notificationHelper;
         String titleText = this.context.getString(title);
-        Intrinsics.a((Object) titleText, "context.getString(title)");
+        Intrinsics.checkNotNullExpressionValue((Object) titleText, "context.getString(title)");
         String bodyText = this.context.getString(body);
-        Intrinsics.a((Object) bodyText, "context.getString(body)");
+        Intrinsics.checkNotNullExpressionValue((Object) bodyText, "context.getString(body)");
         long delay = this.delayMillis;
         // The text is fixed now, at scheduling time, not when the alarm fires.
         Notification createNotification = helper.createNotification(titleText, bodyText);
@@ -55,7 +55,7 @@ public final class ReminderScheduler {
             // device. For example, 1000000 now fires at 1300000.
             alarmManager.setExact(2, elapsedRealtime, broadcast);
         }
-        Intrinsics.a((Object) broadcast, "pendingIntent");
+        Intrinsics.checkNotNullParameter((Object) broadcast, "pendingIntent");
         // Stored even when no AlarmManager exists, so cancelReminder still has something to
         // cancel.
         this.pendingIntent = broadcast;
@@ -67,7 +67,7 @@ public final class ReminderScheduler {
 
     public ReminderScheduler(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;

@@ -28,7 +28,7 @@ public class FadeOverlayView extends ConstraintLayout {
             parent.addView(this, -1, -1);
             ViewUtilsKt.show$default(this.getContent(), this.getDuration(), null, 2);
         } else {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public class FadeOverlayView extends ConstraintLayout {
     public FadeOverlayView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 

@@ -91,7 +91,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
         // If bit 1 of mask is set, attributeSet was omitted and null is passed.
         super(context, (mask & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Loader loaderView = new Loader(context);
@@ -177,9 +177,9 @@ public final class LoaderOverlayView extends FadeOverlayView{
         public final LoaderOverlayView attachTo(RelativeLayout view) {
             if (view != null) {
                 Context context = view.getContext();
-                Intrinsics.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 Context context4overlay = context.getApplicationContext();
-                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
                 view.addView(overlay, -1, -1);
                 // Mask 3 marks both trailing arguments as defaulted, so the 0L passed here is not
@@ -187,7 +187,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);
                 return overlay;
             } else {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }
@@ -199,15 +199,15 @@ public final class LoaderOverlayView extends FadeOverlayView{
         public final LoaderOverlayView attachToNested(NestedScrollLayout view) {
             if (view != null) {
                 Context context = view.getContext();
-                Intrinsics.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 Context context4overlay = context.getApplicationContext();
-                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
                 view.addView(overlay);
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);
                 return overlay;
             } else {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

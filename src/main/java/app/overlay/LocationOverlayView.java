@@ -41,7 +41,7 @@ public final class LocationOverlayView extends FadeOverlayView {
         if(context != null) {
             LayoutInflater.from(context).inflate(LayoutIds.view_location_overlay, this);
             View settings = this.findViewById(ViewIds.settings);
-            Intrinsics.a(settings, "findViewById(R.id.settings)");
+            Intrinsics.checkNotNullExpressionValue(settings, "findViewById(R.id.settings)");
             this.settingsView = settings;
             ValueAnimator colorAnimatorLocal = ValueAnimator.ofArgb(
                     new int[] {
@@ -54,12 +54,12 @@ public final class LocationOverlayView extends FadeOverlayView {
             colorAnimatorLocal.setRepeatMode(2);
             colorAnimatorLocal.setRepeatCount(-1);
             colorAnimatorLocal.addUpdateListener(new BackgroundColorListener(this));
-            Intrinsics.a(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
             this.colorAnimator = colorAnimatorLocal;
             // Tapping settings opens the location settings through ResetStateAction.
             ViewUtilsKt.tapDelayed(this.settingsView, ResetStateAction.INSTANCE);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

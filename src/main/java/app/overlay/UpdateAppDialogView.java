@@ -58,12 +58,12 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 // animation begins.
                 this.setBackgroundResource(R.color.update_app_bg_1);
                 AppCompatTextView ignoreView = (AppCompatTextView) this.findViewCached(ViewIds.ignore);
-                Intrinsics.a(ignoreView, "ignore");
+                Intrinsics.checkNotNullParameter(ignoreView, "ignore");
                 // Ignore runs the given action and then hides this dialog. Store runs
                 // MarketLinkLambda.SECOND.
                 ViewUtilsKt.tapDelayed(ignoreView, new DismissAction(this, onIgnoreClick));
                 AppCompatTextView storeView = (AppCompatTextView) this.findViewCached(ViewIds.store);
-                Intrinsics.a(storeView, "store");
+                Intrinsics.checkNotNullParameter(storeView, "store");
                 ViewUtilsKt.tapDelayed(storeView, MarketLinkLambda.SECOND);
                 ValueAnimator animator = ValueAnimator.ofArgb(ViewUtils.getColor(context, R.color.update_app_bg_1), ViewUtils.getColor(context, R.color.update_app_bg_2));
                 animator.setDuration(6000L);
@@ -72,16 +72,16 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 animator.setRepeatMode(2);
                 animator.setRepeatCount(-1);
                 animator.addUpdateListener(new StoreColorListener(this));
-                Intrinsics.a(animator, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
+                Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
                 this.colorAnimator = animator;
                 // The animator is not started here. It is handed to an attach-state listener.
                 this.addOnAttachStateChangeListener(new AnimatorAttachListener(this.colorAnimator));
             } else {
-                Intrinsics.a("onIgnoreClick");
+                Intrinsics.checkNotNullParameter(null, "onIgnoreClick");
                 throw null;
             }
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.benefits.coroutines.ActivatePromocodeRequest;
 import app.benefits.coroutines.ErrorResponseMapper;
 import app.screens.doc.BaseScreen;
 
-import c0.a.n0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.CancellationException;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import p1.c0_2;
+import okhttp3.Request;
 
 /**
  * Sends the entered promocode for activation, cancelling any running request.

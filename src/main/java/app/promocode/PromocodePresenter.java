@@ -13,7 +13,7 @@ import app.offer.order.OrderMarker;
 import app.resources3.Benefits;
 import app.screens.doc.BaseScreen;
 
-import c0.a.n0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.CancellationException;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import p1.c0_2;
+import okhttp3.Request;
 
 /**
  * Presenter of the promocode activation screen: clipboard paste, scanning and activation.

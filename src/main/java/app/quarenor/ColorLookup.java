@@ -1,9 +1,9 @@
 package app.quarenor;
 
 import app.location.ui.ColorHelper;
-import n1.w.b.Function3;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Colour parser exposed as a three-argument function. The Float argument is ignored, and
@@ -26,16 +26,16 @@ public final class ColorLookup extends Lambda implements Function3<String, Float
      */
     public final int invoke(String str, String str2) {
         if (str2 == null) {
-            Intrinsics.a("def");
+            Intrinsics.checkNotNullParameter(null, "def");
             throw null;
         }
         return ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2);
     }
 
-    @Override // n1.w.b.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Integer invoke(String str, Float f, String str2) {
         if (str2 == null) {
-            Intrinsics.a("def");
+            Intrinsics.checkNotNullParameter(null, "def");
             throw null;
         }
         return Integer.valueOf(ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2));

@@ -24,7 +24,7 @@ public final class ContinueCallbackAdapter extends Lambda implements Function1 {
             this.next.invoke();
             return Unit.INSTANCE;
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -26,14 +26,14 @@ public final class EventDialogAction extends Lambda implements Function2 {
         ButtonActionType buttonActionType = (ButtonActionType) obj;
         FadeOverlayView fadeOverlayView = (FadeOverlayView) obj2;
         if (buttonActionType == null) {
-            n1.w.c.k.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         } else if (fadeOverlayView != null) {
             this.event.invoke(buttonActionType, fadeOverlayView);
             this.next.invoke();
             return Unit.INSTANCE;
         } else {
-            n1.w.c.k.a("dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
             throw null;
         }
     }

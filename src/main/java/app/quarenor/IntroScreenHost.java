@@ -3,8 +3,8 @@ package app.quarenor;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
@@ -42,13 +42,13 @@ public final class IntroScreenHost {
      */
     public IntroScreenHost(ViewGroup viewGroup, Function1<? super String, Unit> function1) {
         if (viewGroup == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (function1 != null) {
             this.parent = viewGroup;
             this.onDescription = (Function1<String, Unit>) function1;
         } else {
-            n1.w.c.k.a("onDescription");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDescription");
             throw null;
         }
     }
@@ -65,16 +65,16 @@ public final class IntroScreenHost {
     public final void showLanding(LandingEntry landingEntry, Car car, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> event, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onClose, Function0<Unit> next, Function1<? super LandingInfo, Unit> onUnknownLanding) {
         try {
             if (landingEntry == null) {
-                n1.w.c.k.a("container");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             } else if (event == null) {
-                n1.w.c.k.a("event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "event");
                 throw null;
             } else if (onClose == null) {
-                n1.w.c.k.a("onClose");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onClose");
                 throw null;
             } else if (next == null) {
-                n1.w.c.k.a("next");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "next");
                 throw null;
             } else if (onUnknownLanding != null) {
                 LandingInfo landingInfo = landingEntry.landingInfo;
@@ -83,7 +83,7 @@ public final class IntroScreenHost {
                 // the dialog invokes LandingAcceptCallback.
                 if (landingInfo instanceof LandingInfo.ConsentLanding) {
                     Context context = this.parent.getContext();
-                    n1.w.c.k.a(context, "parent.context");
+                    kotlin.jvm.internal.Intrinsics.areEqual(context, "parent.context");
                     new ConsentDialog(context, (LandingInfo.ConsentLanding) landingInfo, new app.quarenor.LandingAcceptCallback(id, next), null, 8).attachTo(this.parent);
                 } else {
                     Integer num = landingEntry.tag;
@@ -95,7 +95,7 @@ public final class IntroScreenHost {
                         JSONObject landing = new JSONObject().put("id", id);
                         String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
                         JSONObject body = new JSONObject().put("landings", new JSONArray().put(landing));
-                        n1.w.c.k.a(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
+                        kotlin.jvm.internal.Intrinsics.areEqual(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
                         n1.r.k.a(w0.a, n0.b, null, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null), 2, null);
                     }
                     // Only these four kinds produce a dialog. Any other kind attaches nothing and
@@ -103,21 +103,21 @@ public final class IntroScreenHost {
                     FadeOverlayView productCardDialog;
                     if (landingInfo instanceof LandingInfo.CommonLanding) {
                         Context context2 = this.parent.getContext();
-                        n1.w.c.k.a(context2, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.areEqual(context2, "parent.context");
                         // Only CommonLanding gets car and onDescription. Its buttons report to
                         // event and then call next, while its close path only reports to onClose.
                         productCardDialog = new CommonDialog(context2, (LandingInfo.CommonLanding) landingInfo, car, new EventDialogAction(event, next), new app.quarenor.EventForwarder(onClose), this.onDescription, null, 64);
                     } else if (landingInfo instanceof LandingInfo.BusinessLanding) {
                         Context context3 = this.parent.getContext();
-                        n1.w.c.k.a(context3, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.areEqual(context3, "parent.context");
                         productCardDialog = new PremiumDialogView(context3, (LandingInfo.BusinessLanding) landingInfo, next, null, 8);
                     } else if (landingInfo instanceof LandingInfo.PlusLanding) {
                         Context context4 = this.parent.getContext();
-                        n1.w.c.k.a(context4, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.areEqual(context4, "parent.context");
                         productCardDialog = new PlusDialog(context4, (LandingInfo.PlusLanding) landingInfo, next, null, 8);
                     } else if (landingInfo instanceof LandingInfo.NightLanding) {
                         Context context5 = this.parent.getContext();
-                        n1.w.c.k.a(context5, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.areEqual(context5, "parent.context");
                         productCardDialog = new NightDialog(context5, (LandingInfo.NightLanding) landingInfo, next, null, 8);
                     } else {
                         productCardDialog = null;
@@ -129,7 +129,7 @@ public final class IntroScreenHost {
                     }
                 }
             } else {
-                n1.w.c.k.a("onUnknownLanding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onUnknownLanding");
                 throw null;
             }
         } catch (Throwable thrown) {
@@ -142,7 +142,7 @@ public final class IntroScreenHost {
      * empty list shows nothing and, unlike showAll, reports nothing.
      */
     public final void showSilently(List<LandingEntry> list) {
-        List entries = list == null ? n1.r.o.a_4 : list;
+        List entries = list == null ? kotlin.collections.EmptyList.a_4 : list;
         showNext((List) new ArrayList(entries), (Function2) app.quarenor.NoOpEventHandler.INSTANCE);
     }
 
@@ -162,7 +162,7 @@ public final class IntroScreenHost {
                 showNext(new ArrayList(list), function2);
             }
         } else {
-            n1.w.c.k.a("event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.quarenor;
 
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class LandingAcceptCallback extends Lambda implements Function1 {
             }
             String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
             JSONObject body = new JSONObject().put("landings", new JSONArray().put(jSONObject));
-            n1.w.c.k.a(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
+            kotlin.jvm.internal.Intrinsics.areEqual(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
             n1.r.k.a(w0.a, n0.b, null, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null), 2, null);
             // next runs right after the request is launched and never waits for its result or
             // failure.

@@ -6,9 +6,9 @@ import app.screens.doc.BaseScreen;
 import app.support.chat.ChatScreenFactory;
 import app.ui.util.PriceFormat;
 import com.yandex.mobile.drive.model.entity.Session;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action of a CommonLanding button on behalf of the screen given at construction.
@@ -18,7 +18,7 @@ public final class LandingActionHandler {
 
     public LandingActionHandler(BaseScreen baseScreen) {
         if (baseScreen == null) {
-            Intrinsics.a("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
         this.screen = baseScreen;
@@ -30,19 +30,19 @@ public final class LandingActionHandler {
      */
     public final void handleAction(LandingInfo.CommonLanding.ButtonActionType buttonActionType, Session session, Function0<Unit> function0, final Function0<Unit> function02, Function0<Unit> function03) {
         if (buttonActionType == null) {
-            Intrinsics.a("actionType");
+            Intrinsics.checkNotNullParameter(null, "actionType");
             throw null;
         }
         if (function0 == null) {
-            Intrinsics.a("nextLanding");
+            Intrinsics.checkNotNullParameter(null, "nextLanding");
             throw null;
         }
         if (function02 == null) {
-            Intrinsics.a("repeat");
+            Intrinsics.checkNotNullParameter(null, "repeat");
             throw null;
         }
         if (function03 == null) {
-            Intrinsics.a("cancel");
+            Intrinsics.checkNotNullParameter(null, "cancel");
             throw null;
         }
         switch (buttonActionType) {
@@ -60,7 +60,7 @@ public final class LandingActionHandler {
                 if (session != null) {
                     // After a successful payment the landing is shown again.
                     Function0<Unit> paySuccess = new Function0<Unit>() {
-                        @Override // n1.w.b.Function0
+                        @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
                             function02.invoke();
                             return Unit.INSTANCE;

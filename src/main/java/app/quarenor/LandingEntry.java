@@ -1,6 +1,6 @@
 package app.quarenor;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a landing with an optional tag. landingInfo is required, and tag may be null.
@@ -11,7 +11,7 @@ public final class LandingEntry {
 
     public LandingEntry(LandingInfo landingInfo, Integer num) {
         if (landingInfo == null) {
-            Intrinsics.a("landingInfo");
+            Intrinsics.checkNotNullParameter(null, "landingInfo");
             throw null;
         }
         this.landingInfo = landingInfo;

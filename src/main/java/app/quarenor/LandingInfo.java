@@ -1,8 +1,8 @@
 package app.quarenor;
 
 import java.util.List;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of every landing variant. Each subclass declares its own id and title and overrides getId
@@ -55,15 +55,15 @@ public abstract class LandingInfo {
              */
             public ButtonInfo(String str, int i, ButtonStyle style, ButtonActionType actionType) {
                 if (str == null) {
-                    Intrinsics.a("text");
+                    Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
                 if (style == null) {
-                    Intrinsics.a("buttonStyle");
+                    Intrinsics.checkNotNullParameter(null, "buttonStyle");
                     throw null;
                 }
                 if (actionType == null) {
-                    Intrinsics.a("buttonActionType");
+                    Intrinsics.checkNotNullParameter(null, "buttonActionType");
                     throw null;
                 }
                 this.text = str;
@@ -184,23 +184,23 @@ public abstract class LandingInfo {
             // failed check still aborts the whole construction.
             super(str, str2, str3, null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (list == null) {
-                Intrinsics.a("points");
+                Intrinsics.checkNotNullParameter(null, "points");
                 throw null;
             }
             if (buttonInfo == null) {
-                Intrinsics.a("button");
+                Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
             if (list2 == null) {
-                Intrinsics.a("otherButtons");
+                Intrinsics.checkNotNullParameter(null, "otherButtons");
                 throw null;
             }
             this.id = str;
@@ -325,15 +325,15 @@ public abstract class LandingInfo {
         public FilterLanding(String str, String str2, String str3, String str4) {
             super(str, str2, str3, null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (str4 == null) {
-                Intrinsics.a("button");
+                Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
             this.id = str;
@@ -421,15 +421,15 @@ public abstract class LandingInfo {
         public NightLanding(String str, String str2, String str3, String str4) {
             super(str, str2, str3, null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (str4 == null) {
-                Intrinsics.a("button");
+                Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
             this.id = str;
@@ -510,15 +510,15 @@ public abstract class LandingInfo {
         public BusinessLanding(String str, String str2, String str3, String str4) {
             super(str, str2, str3, null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (str4 == null) {
-                Intrinsics.a("nextButton");
+                Intrinsics.checkNotNullParameter(null, "nextButton");
                 throw null;
             }
             this.id = str;
@@ -592,11 +592,11 @@ public abstract class LandingInfo {
             // No body is taken. The base constructor discards its third argument anyway.
             super(str, str2, "", null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("type");
+                Intrinsics.checkNotNullParameter(null, "type");
                 throw null;
             }
             this.id = str;
@@ -677,19 +677,19 @@ public abstract class LandingInfo {
         public PlusLanding(String str, String str2, String str3, String str4, List<String> list) {
             super(str, str2, str3, null);
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (str4 == null) {
-                Intrinsics.a("button");
+                Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
             if (list == null) {
-                Intrinsics.a("points");
+                Intrinsics.checkNotNullParameter(null, "points");
                 throw null;
             }
             this.id = str;
@@ -780,27 +780,27 @@ public abstract class LandingInfo {
         public PorscheLanding(String str, String str2, String str3, String str4, String str5, String str6) {
             super(str, str2, str3, null);
             if (str == null) {
-                Intrinsics.a("id");
+                Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             }
             if (str2 == null) {
-                Intrinsics.a("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (str3 == null) {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (str4 == null) {
-                Intrinsics.a("acceptButton");
+                Intrinsics.checkNotNullParameter(null, "acceptButton");
                 throw null;
             }
             if (str5 == null) {
-                Intrinsics.a("declineButton");
+                Intrinsics.checkNotNullParameter(null, "declineButton");
                 throw null;
             }
             if (str6 == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             this.id = str;

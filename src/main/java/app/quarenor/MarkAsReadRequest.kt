@@ -3,7 +3,7 @@ package app.quarenor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import p1.c0_2
+import okhttp3.Request
 
 import app.drive.common.DriveSdkConfig
 

@@ -22,12 +22,12 @@ public final class NoOpEventHandler extends Lambda implements Function2 {
         ButtonActionType buttonActionType = (ButtonActionType) obj;
         FadeOverlayView fadeOverlayView = (FadeOverlayView) obj2;
         if (buttonActionType == null) {
-            n1.w.c.k.a("<anonymous parameter 0>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (fadeOverlayView != null) {
             return Unit.INSTANCE;
         } else {
-            n1.w.c.k.a("<anonymous parameter 1>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
     }

@@ -3,14 +3,14 @@ package app.quarenor;
 import app.api.ApiConfig;
 import app.api.CoreService;
 import app.location.ui.LifecycleView;
-import c0.a.d1;
-import c0.a.w0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p1.c0_2;
+import okhttp3.Request;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class WarningsPresenter implements LifecycleView {
             c0_2.a options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl(ApiConfig.config.get().url("/user_app/warnings/get"), linkedHashMap));
             boolean secure = ApiConfig.config.get().secure;
             WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
-            this.loadJob = n1.r.k.a(w0.a, c0.a.n0.b, null, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null), 2, null);
+            this.loadJob = n1.r.k.a(w0.a, kotlinx.coroutines.Dispatchers.b, null, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null), 2, null);
             return;
         }
         // A load is already in flight, so this caller gets null rather than a list.

@@ -15,7 +15,7 @@ public final class InflatedViewPool {
     public final ViewGroup parent;
     public final LayoutInflater layoutInflater;
     public final int layoutRes;
-    public final g1.c.a.a asyncInflater;
+    public final androidx.asynclayoutinflater.view.AsyncLayoutInflater asyncInflater;
     public boolean ready;
     public final ArrayList<View> inflatedViews;
 
@@ -31,12 +31,12 @@ public final class InflatedViewPool {
             // Passing false keeps the new view out of parent, which only supplies the layout
             // params.
             View inflate = layoutInflater.inflate(layout, viewGroup, false);
-            n1.w.c.k.a(inflate, "layoutInflater.inflate(layout, parent, false)");
+            kotlin.jvm.internal.Intrinsics.areEqual(inflate, "layoutInflater.inflate(layout, parent, false)");
             return inflate;
         } else {
             ArrayList<View> arrayList = this.inflatedViews;
             Object removed = arrayList.remove(n1.r.k.b(arrayList));
-            n1.w.c.k.a(removed, "inflatedViews.removeAt(i\u2026ws.size}\" }\n            }");
+            kotlin.jvm.internal.Intrinsics.areEqual(removed, "inflatedViews.removeAt(i\u2026ws.size}\" }\n            }");
             return (View) removed;
         }
     }
@@ -54,11 +54,11 @@ public final class InflatedViewPool {
 
     public InflatedViewPool(Context context, ViewGroup viewGroup, int layoutRes) {
         if (context == null) {
-            n1.w.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (viewGroup == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         this.parent = viewGroup;
@@ -72,7 +72,7 @@ public final class InflatedViewPool {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (view == null) {
-                    n1.w.c.k.a("v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "v");
                     throw null;
                 }
                 int count = droppedCount;
@@ -84,7 +84,7 @@ public final class InflatedViewPool {
             @Override
             public void onViewDetachedFromWindow(View view) {
                 if (view == null) {
-                    n1.w.c.k.a("v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "v");
                     throw null;
                 }
                 InflatedViewPool pool = InflatedViewPool.this;
@@ -95,7 +95,7 @@ public final class InflatedViewPool {
             }
         });
         this.layoutInflater = LayoutInflater.from(context);
-        this.asyncInflater = new g1.c.a.a(context);
+        this.asyncInflater = new androidx.asynclayoutinflater.view.AsyncLayoutInflater(context);
         this.inflatedViews = new ArrayList<>(8);
         this.ready = true;
     }

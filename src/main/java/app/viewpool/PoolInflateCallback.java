@@ -3,7 +3,7 @@ package app.viewpool;
 /**
  * Links each asynchronous inflation back to the pool it was requested for.
  */
-public final class PoolInflateCallback implements g1.c.a.a.e {
+public final class PoolInflateCallback implements androidx.asynclayoutinflater.view.AsyncLayoutInflater.OnInflateFinishedListener {
     public final InflatedViewPool pool;
 
     public PoolInflateCallback(InflatedViewPool inflatedViewPool) {

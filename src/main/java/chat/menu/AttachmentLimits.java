@@ -38,19 +38,19 @@ public final class AttachmentLimits {
      */
     public AttachmentLimits(ScreenActivity container, GalleryFilesProvider filesProvider, TripsServiceLocator tripsServiceProvider, UserId userId, String name, int limit) {
         if (container == null) {
-            n1.w.c.k.a("container");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         }
         if (filesProvider == null) {
-            n1.w.c.k.a("filesProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "filesProvider");
             throw null;
         }
         if (tripsServiceProvider == null) {
-            n1.w.c.k.a("tripsServiceProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
             throw null;
         }
         if (userId == null) {
-            n1.w.c.k.a("userId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
 
@@ -88,7 +88,7 @@ public final class AttachmentLimits {
      * Asks for the camera permission first, then write storage, and only then runs the closure;
      * see CameraPermissionCallback.
      */
-    public static final void withPermission(AttachmentLimits instance, n1.w.b.a closureIfSucceed) {
+    public static final void withPermission(AttachmentLimits instance, kotlin.jvm.functions.Function0 closureIfSucceed) {
         instance.requestCameraPermission(closureIfSucceed);
     }
 
@@ -157,7 +157,7 @@ public final class AttachmentLimits {
         return TimeUnit.SECONDS.toMillis(value);
     }
 
-    public final void requestCameraPermission(n1.w.b.a<n1.o> callback) {
+    public final void requestCameraPermission(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         PermissionManager.instance.requestCamera(new CameraPermissionCallback(callback));
     }
 }

@@ -24,7 +24,7 @@ public abstract class AttachmentState {
             super(null);
 
             if (resources == null) {
-                n1.w.c.k.a("resources");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "resources");
                 throw null;
             }
 
@@ -33,7 +33,7 @@ public abstract class AttachmentState {
 
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof Media) && n1.w.c.k.a(resources, ((Media) other).resources);
+                return (other instanceof Media) && kotlin.jvm.internal.Intrinsics.areEqual(resources, ((Media) other).resources);
             }
 
             return true;
@@ -68,7 +68,7 @@ public abstract class AttachmentState {
             super(null);
 
             if (tripDetails == null) {
-                n1.w.c.k.a("tripDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripDetails");
                 throw null;
             }
 
@@ -77,7 +77,7 @@ public abstract class AttachmentState {
 
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof Trip) && n1.w.c.k.a(tripDetails, ((Trip) other).tripDetails);
+                return (other instanceof Trip) && kotlin.jvm.internal.Intrinsics.areEqual(tripDetails, ((Trip) other).tripDetails);
             }
 
             return true;
@@ -104,6 +104,6 @@ public abstract class AttachmentState {
     public AttachmentState() {
     }
 
-    public AttachmentState(n1.w.c.f marker) {
+    public AttachmentState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

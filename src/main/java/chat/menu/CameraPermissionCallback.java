@@ -3,11 +3,11 @@ package chat.menu;
 import app.keys.PermissionManager;
 import app.drive.common.StringResources;
 
-public final class CameraPermissionCallback extends n1.w.c.l implements n1.w.b.b {
+public final class CameraPermissionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final n1.w.b.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CameraPermissionCallback(n1.w.b.a callback) {
+    public CameraPermissionCallback(kotlin.jvm.functions.Function0 callback) {
         super(1);
 
         this.callback = callback;
@@ -27,6 +27,6 @@ public final class CameraPermissionCallback extends n1.w.c.l implements n1.w.b.b
             PermissionManager.instance.showSettingsAlert(StringResources.required_camera_permissions);
         }
 
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -131,7 +131,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
                         if (input instanceof CaptureState.Step.Picker.Closed
                                 || input instanceof CaptureState.Step.Picker.Camera
                                 || input instanceof CaptureState.Step.Hidden) {
-                            g1.v.o.a(chatInputView.container, new g1.v.e());
+                            androidx.transition.TransitionManager.a(chatInputView.container, new androidx.transition.AutoTransition());
                         }
                         chatInputView.showInput(input);
                     }

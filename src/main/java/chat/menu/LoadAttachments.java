@@ -4,7 +4,7 @@ package chat.menu;
  * Вызывается после получения разрешений: запускает съёмку видео
  * и проверку полученных файлов
  */
-public final class LoadAttachments extends n1.w.c.l implements n1.w.b.a {
+public final class LoadAttachments extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final OnMediaAddClick owner;
 
@@ -18,6 +18,6 @@ public final class LoadAttachments extends n1.w.c.l implements n1.w.b.a {
         // Called only after both camera and write storage are granted. The results go to
         // ValidateResourcesLoaded.
         owner.controller.filesProvider.captureVideo(new ValidateResourcesLoaded(this));
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import app.media.loading.GalleryFilesProvider;
  * Вызывается после получения разрешений: запускает съёмку фото
  * и проверку полученных файлов
  */
-public final class LoadResources extends n1.w.c.l implements n1.w.b.a {
+public final class LoadResources extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final OnAttachmentsAddClick owner;
 
@@ -25,6 +25,6 @@ public final class LoadResources extends n1.w.c.l implements n1.w.b.a {
 
         controllerServiceProvider.captureImage(validateCallback);
 
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

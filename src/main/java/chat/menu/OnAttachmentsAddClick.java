@@ -6,13 +6,13 @@ import com.yandex.mobile.drive.view.AlertButtonView;
 /**
  * Обработчик нажатия на пункт добавления фото с камеры
  */
-public final class OnAttachmentsAddClick extends n1.w.c.l implements n1.w.b.c {
+public final class OnAttachmentsAddClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AttachmentLimits controller;
 
-    public final n1.w.b.b callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OnAttachmentsAddClick(AttachmentLimits handler, n1.w.b.b callback) {
+    public OnAttachmentsAddClick(AttachmentLimits handler, kotlin.jvm.functions.Function1 callback) {
         super(2);
 
         this.controller = handler;
@@ -41,14 +41,14 @@ public final class OnAttachmentsAddClick extends n1.w.c.l implements n1.w.b.c {
                         new LoadResources(this)
                 );
 
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
 
             } else {
-                n1.w.c.k.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {
-            n1.w.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

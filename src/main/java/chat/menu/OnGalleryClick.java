@@ -8,13 +8,13 @@ import com.yandex.mobile.drive.view.AlertButtonView;
  * Действие при нажатии на пункт выбора из галереи: запрос прав
  * на работу с локальным хранилищем
  */
-public final class OnGalleryClick extends n1.w.c.l implements n1.w.b.c {
+public final class OnGalleryClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AttachmentLimits controller;
 
-    public final n1.w.b.b onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public OnGalleryClick(AttachmentLimits context, n1.w.b.b imageSelectedCallback) {
+    public OnGalleryClick(AttachmentLimits context, kotlin.jvm.functions.Function1 imageSelectedCallback) {
         super(2);
 
         controller = context;
@@ -42,13 +42,13 @@ public final class OnGalleryClick extends n1.w.c.l implements n1.w.b.c {
                         new OnPermissionGranted(this)
                 );
 
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
-                n1.w.c.k.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {
-            n1.w.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

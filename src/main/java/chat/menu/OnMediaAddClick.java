@@ -7,13 +7,13 @@ import com.yandex.mobile.drive.view.AlertButtonView;
  * Обертка для предоставления общего метода обработки событий,
  * Вызывается при присоединении видео к отправляемому сообщению
  */
-public final class OnMediaAddClick extends n1.w.c.l implements n1.w.b.c {
+public final class OnMediaAddClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AttachmentLimits controller;
 
-    public final n1.w.b.b callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OnMediaAddClick(AttachmentLimits attachmentLimits, n1.w.b.b callback) {
+    public OnMediaAddClick(AttachmentLimits attachmentLimits, kotlin.jvm.functions.Function1 callback) {
         super(2);
         this.controller = attachmentLimits;
         this.callback = callback;
@@ -37,14 +37,14 @@ public final class OnMediaAddClick extends n1.w.c.l implements n1.w.b.c {
                 controller.container.getAlertDialog().isVisible();
                 AttachmentLimits.withPermission(controller, new LoadAttachments(this));
 
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
 
             } else {
-                n1.w.c.k.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {
-            n1.w.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

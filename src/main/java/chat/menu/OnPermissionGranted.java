@@ -6,7 +6,7 @@ import app.media.loading.GalleryFilesProvider;
  * Обработка результата запроса прав на чтение локального хранилища:
  * при выдаче прав открывается выбор файлов
  */
-public final class OnPermissionGranted extends n1.w.c.l implements n1.w.b.b {
+public final class OnPermissionGranted extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final OnGalleryClick owner;
 
@@ -29,6 +29,6 @@ public final class OnPermissionGranted extends n1.w.c.l implements n1.w.b.b {
             filesProvider.pickFiles(validateCallback);
         }
 
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package chat.menu;
 
-public final class OnPermissionGrantedRunner extends n1.w.c.l implements n1.w.b.b {
+public final class OnPermissionGrantedRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CameraPermissionCallback wrapper;
 
@@ -18,6 +18,6 @@ public final class OnPermissionGrantedRunner extends n1.w.c.l implements n1.w.b.
             wrapper.callback.invoke();
         }
 
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -10,13 +10,13 @@ import com.yandex.mobile.drive.view.AlertButtonView;
 /**
  * Класс, открывающий экран истории поездок для выбора поездки-вложения
  */
-public final class OnTripClick extends n1.w.c.l implements n1.w.b.c {
+public final class OnTripClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AttachmentLimits controller;
 
-    public final n1.w.b.b callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OnTripClick(AttachmentLimits context, n1.w.b.b callback) {
+    public OnTripClick(AttachmentLimits context, kotlin.jvm.functions.Function1 callback) {
         super(2);
         this.controller = context;
         this.callback = callback;
@@ -59,13 +59,13 @@ public final class OnTripClick extends n1.w.c.l implements n1.w.b.c {
 
                 controller.container.showScreen(historyScreen, true);
 
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
-                n1.w.c.k.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {
-            n1.w.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import app.resources2.TripDetails;
 /**
  * Вспомогательный класс, передающий выбранную поездку как вложение
  */
-public final class OnTripSelected extends n1.w.c.l implements n1.w.b.b {
+public final class OnTripSelected extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final OnTripClick owner;
 
@@ -24,14 +24,14 @@ public final class OnTripSelected extends n1.w.c.l implements n1.w.b.b {
 
         if (selectedDetails != null) {
 
-            n1.w.b.b closureCallback = owner.callback;
+            kotlin.jvm.functions.Function1 closureCallback = owner.callback;
             closureCallback.invoke(new AttachmentState.Trip(selectedDetails));
 
         } else {
-            n1.w.c.k.a("tripDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripDetails");
             throw null;
         }
 
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class UserViewHolder {
      */
     public UserViewHolder(View view) {
         if (view == null) {
-            n1.w.c.k.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
@@ -36,16 +36,16 @@ public final class UserViewHolder {
         // TextView under that id, or it throws ClassCastException.
         this.context = this.view.getContext();
         View findViewById = this.view.findViewById(ViewIds.avatar);
-        n1.w.c.k.a(findViewById, "view.findViewById(R.id.avatar)");
+        kotlin.jvm.internal.Intrinsics.areEqual(findViewById, "view.findViewById(R.id.avatar)");
         this.avatarView = (ImageView) findViewById;
         View findViewById2 = this.view.findViewById(ViewIds.social_badge);
-        n1.w.c.k.a(findViewById2, "view.findViewById(R.id.social_badge)");
+        kotlin.jvm.internal.Intrinsics.areEqual(findViewById2, "view.findViewById(R.id.social_badge)");
         this.socialBadgeView = (ImageView) findViewById2;
         View findViewById3 = this.view.findViewById(ViewIds.user_name);
-        n1.w.c.k.a(findViewById3, "view.findViewById(R.id.user_name)");
+        kotlin.jvm.internal.Intrinsics.areEqual(findViewById3, "view.findViewById(R.id.user_name)");
         this.userNameView = (TextView) findViewById3;
         View findViewById4 = this.view.findViewById(ViewIds.description);
-        n1.w.c.k.a(findViewById4, "view.findViewById(R.id.description)");
+        kotlin.jvm.internal.Intrinsics.areEqual(findViewById4, "view.findViewById(R.id.description)");
         this.descriptionView = (TextView) findViewById4;
     }
 
@@ -57,12 +57,12 @@ public final class UserViewHolder {
         if (userData != null) {
             ProfileBinder instance = ProfileBinder.instance;
             Context context = this.context;
-            n1.w.c.k.a(context, "context");
+            kotlin.jvm.internal.Intrinsics.areEqual(context, "context");
             instance.bind(context, this.avatarView, this.socialBadgeView, this.userNameView, this.descriptionView, userData);
             return;
         }
 
-        n1.w.c.k.a("userData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "userData");
         throw null;
     }
 }

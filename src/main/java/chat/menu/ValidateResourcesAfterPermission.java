@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Класс, выполняющий валидацию выбранных из галереи файлов
  */
-public final class ValidateResourcesAfterPermission extends n1.w.c.l implements n1.w.b.b {
+public final class ValidateResourcesAfterPermission extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final OnPermissionGranted owner;
 
@@ -27,7 +27,7 @@ public final class ValidateResourcesAfterPermission extends n1.w.c.l implements 
         if (attachments2 != null) {
 
             AttachmentLimits controller = this.owner.owner.controller;
-            n1.w.b.b controllerCallback = this.owner.owner.onSelected;
+            kotlin.jvm.functions.Function1 controllerCallback = this.owner.owner.onSelected;
 
             // An empty result counts as a failed fetch, not as an empty attachment.
             if(!attachments2.isEmpty()){
@@ -45,11 +45,11 @@ public final class ValidateResourcesAfterPermission extends n1.w.c.l implements 
                     if(videoLength==null || videoLength <= durationLimitMillis){
                         if(mediaInfo.size > sizeLimitBytes){
                             AttachmentLimits.showTooLargeAlert(controller);
-                            return n1.o.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     } else {
                         AttachmentLimits.showTooLongAlert(controller);
-                        return n1.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -62,14 +62,14 @@ public final class ValidateResourcesAfterPermission extends n1.w.c.l implements 
 
                 // Resources keep the order of the picked files.
                 controllerCallback.invoke(new AttachmentState.Media(resources));
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
                 AttachmentLimits.showFetchFailedAlert(controller);
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
 
         } else {
-            n1.w.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Проверка медиа-ресурсов, полученных после съёмки фото
  */
-public final class ValidateResourcesFromTrip extends n1.w.c.l implements n1.w.b.b {
+public final class ValidateResourcesFromTrip extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoadResources owner;
 
@@ -26,7 +26,7 @@ public final class ValidateResourcesFromTrip extends n1.w.c.l implements n1.w.b.
         if (attachments != null) {
 
             AttachmentLimits controller = owner.owner.controller;
-            n1.w.b.b controllerCallback = owner.owner.callback;
+            kotlin.jvm.functions.Function1 controllerCallback = owner.owner.callback;
 
             if(!attachments2.isEmpty()){
 
@@ -42,12 +42,12 @@ public final class ValidateResourcesFromTrip extends n1.w.c.l implements n1.w.b.
                     // only the length alert. A null length goes straight to the size check.
                     if(videoLength != null && videoLength > maxDuration){
                         AttachmentLimits.showTooLongAlert(controller);
-                        return n1.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     if(mediaTuple.size > maxSize){
                         AttachmentLimits.showTooLargeAlert(controller);
-                        return n1.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -58,14 +58,14 @@ public final class ValidateResourcesFromTrip extends n1.w.c.l implements n1.w.b.
                 }
 
                 controllerCallback.invoke(new AttachmentState.Media(resources));
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
                 AttachmentLimits.showFetchFailedAlert(controller);
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
 
         } else {
-            n1.w.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

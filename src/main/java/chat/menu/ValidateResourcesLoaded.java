@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Проверка медиа-ресурсов, полученных после съёмки видео
  */
-public final class ValidateResourcesLoaded extends n1.w.c.l implements n1.w.b.b {
+public final class ValidateResourcesLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoadAttachments owner;
 
@@ -24,7 +24,7 @@ public final class ValidateResourcesLoaded extends n1.w.c.l implements n1.w.b.b 
         if (attachments != null) {
 
             AttachmentLimits controller = owner.owner.controller;
-            n1.w.b.b callback = owner.owner.callback;
+            kotlin.jvm.functions.Function1 callback = owner.owner.callback;
 
             // An empty result shows the fetch-failed alert and attaches nothing.
             if (!attachments2.isEmpty()) {
@@ -42,11 +42,11 @@ public final class ValidateResourcesLoaded extends n1.w.c.l implements n1.w.b.b 
                     if (videoLength == null || videoLength <= maxDuration) {
                         if (mediaTuple.size > sizeLimit) {
                             AttachmentLimits.showTooLargeAlert(controller);
-                            return n1.o.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     } else {
                         AttachmentLimits.showTooLongAlert(controller);
-                        return n1.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -57,13 +57,13 @@ public final class ValidateResourcesLoaded extends n1.w.c.l implements n1.w.b.b 
                 }
 
                 callback.invoke(new AttachmentState.Media(resources));
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
                 AttachmentLimits.showFetchFailedAlert(controller);
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
-            n1.w.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -50,7 +50,7 @@ public final class BenefitsMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -74,7 +74,7 @@ public final class BenefitsMenuItem implements FeedMenuItem {
     public BenefitsMenuItem(WeakReference<BaseScreen> ref) {
         this.ref = ref;
         if (ref == null) {
-            Intrinsics.a("ref");
+            Intrinsics.checkNotNullParameter(null, "ref");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ public final class FeedMenuAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new FeedMenuItemHolder(parent);
@@ -31,7 +31,7 @@ public final class FeedMenuAdapter extends BaseListAdapter {
         // Spinning stops when the row leaves the window so the posted rotation callbacks do not
         // keep running for an off-screen view.
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class FeedMenuAdapter extends BaseListAdapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 

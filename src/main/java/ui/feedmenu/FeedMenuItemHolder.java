@@ -33,7 +33,7 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
     public void bind(Object item) {
         FeedMenuItem menuItem = (FeedMenuItem) item;
         if (menuItem == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         IconSpinner spinner = this.spinner;
@@ -69,12 +69,12 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
             if (menuItem.isHighlighted() || menuItem.isActive()) {
                 ImageView imageView = this.icon;
                 Context context = imageView.getContext();
-                Intrinsics.a(context, "icon.context");
+                Intrinsics.checkNotNullExpressionValue(context, "icon.context");
                 imageView.setImageTintList(ColorStateList.valueOf(d.i.a.b.e.r.f.b(context, R.color.orange_menu_item)));
             } else {
                 ImageView imageView = this.icon;
                 Context context = imageView.getContext();
-                Intrinsics.a(context, "icon.context");
+                Intrinsics.checkNotNullExpressionValue(context, "icon.context");
                 imageView.setImageTintList(ColorStateList.valueOf(d.i.a.b.e.r.f.b(context, R.color.blue_menu_item)));
             }
 
@@ -93,26 +93,26 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
     public FeedMenuItemHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.view_feed_menu_item);
         if (viewGroup == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
         View view = this.itemView.findViewById(com.yandex.mapkit.R.id.icon);
-        Intrinsics.a(view, "itemView.findViewById(R.id.icon)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.icon)");
         this.icon = (ImageView) view;
         view = this.itemView.findViewById(R.id.name);
-        Intrinsics.a(view, "itemView.findViewById(R.id.name)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.name)");
         this.nameView = (TextView) view;
         view = this.itemView.findViewById(R.id.badge);
-        Intrinsics.a(view, "itemView.findViewById(R.id.badge)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.badge)");
         this.badgeView = view;
         View itemView = this.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.spinner = new IconSpinner(itemView, this.icon);
         BaseRequestOptions<?> options = (new RequestOptions()).b();
         // ALL caches both the original download and the transformed result on disk.
         options = ((RequestOptions) options).diskCacheStrategy(DiskCacheStrategy.ALL);
-        Intrinsics.a(options, "RequestOptions()\n       …gy(DiskCacheStrategy.ALL)");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       …gy(DiskCacheStrategy.ALL)");
         this.requestOptions = (RequestOptions) options;
     }
 }

@@ -56,7 +56,7 @@ public final class FeedMenuModel {
      */
     public final List<FeedMenuItem> filterItems(Set<Filter> filters) {
         if (filters == null) {
-            Intrinsics.a("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         } else {
             boolean hasFilters = !filters.isEmpty();
@@ -71,7 +71,7 @@ public final class FeedMenuModel {
 
     public FeedMenuModel(boolean compact, BaseScreen screen, Callback2 listener) {
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             this.compact = compact;

@@ -57,7 +57,7 @@ public final class FilterMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -75,7 +75,7 @@ public final class FilterMenuItem implements FeedMenuItem {
         this.label = label;
         this.active = active;
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }

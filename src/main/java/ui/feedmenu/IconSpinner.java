@@ -45,10 +45,10 @@ public final class IconSpinner implements Runnable {
 
     public IconSpinner(View parent, ImageView image) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (image == null) {
-            Intrinsics.a("image");
+            Intrinsics.checkNotNullParameter(null, "image");
             throw null;
         } else {
             this.parentView = parent;

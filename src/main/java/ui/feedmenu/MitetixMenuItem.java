@@ -52,7 +52,7 @@ public final class MitetixMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class MitetixMenuItem implements FeedMenuItem {
     public MitetixMenuItem(WeakReference<BaseScreen> activityRef, String label) {
         // Unlike the other items, this checks for null before assigning any field.
         if (activityRef == null) {
-            Intrinsics.a("ref");
+            Intrinsics.checkNotNullParameter(null, "ref");
             throw null;
         }
         this.activityRef = activityRef;

@@ -55,7 +55,7 @@ public final class SettingsMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -83,7 +83,7 @@ public final class SettingsMenuItem implements FeedMenuItem {
         this.label = label;
         this.active = active;
         if (activityRef == null) {
-            Intrinsics.a("ref");
+            Intrinsics.checkNotNullParameter(null, "ref");
             throw null;
         }
     }

@@ -53,7 +53,7 @@ public final class SupportMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -76,7 +76,7 @@ public final class SupportMenuItem implements FeedMenuItem {
         this.activityRef = activityRef;
         this.label = label;
         if (activityRef == null) {
-            Intrinsics.a("ref");
+            Intrinsics.checkNotNullParameter(null, "ref");
             throw null;
         }
     }

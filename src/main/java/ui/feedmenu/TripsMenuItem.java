@@ -58,7 +58,7 @@ public final class TripsMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -90,10 +90,10 @@ public final class TripsMenuItem implements FeedMenuItem {
         this.tripsFilter = tripsFilter;
         this.imageUrl = imageUrl;
         if (ref == null) {
-            Intrinsics.a("ref");
+            Intrinsics.checkNotNullParameter(null, "ref");
             throw null;
         } else if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
     }

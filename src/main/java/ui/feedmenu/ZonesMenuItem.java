@@ -55,7 +55,7 @@ public final class ZonesMenuItem implements FeedMenuItem {
     @Override
     public void onClick(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -76,7 +76,7 @@ public final class ZonesMenuItem implements FeedMenuItem {
         this.listenerRef = listener;
         this.label = label;
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }

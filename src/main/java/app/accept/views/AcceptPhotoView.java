@@ -33,7 +33,7 @@ public final class AcceptPhotoView extends NestedScrollLayout {
         // When bit 2 of i is set, attrs is dropped and null is passed instead.
         super(context, (i & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Paint paint = new Paint();
@@ -103,7 +103,7 @@ public final class AcceptPhotoView extends NestedScrollLayout {
         if (function0 != null) {
             this.onRead = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.widget.OrderOpenView;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrollable summary: caption at the top, then the more button, the fast option and a hint, kept
@@ -28,7 +28,7 @@ extends NestedScrollLayout {
     public AcceptSummaryView(Context context, AttributeSet attributeSet, int flags) {
         super(context, (flags & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatTextView captionText = new AppCompatTextView(context);

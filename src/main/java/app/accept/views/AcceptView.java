@@ -59,12 +59,12 @@ public final class AcceptView extends ViewStyle {
         super(context, (i & 2) != 0 ? null : attrs);
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // photos is required. car may be null and is handed to options steps as is.
         if (photos == null) {
-            Intrinsics.a("photoList");
+            Intrinsics.checkNotNullParameter(null, "photoList");
             throw null;
         }
 
@@ -176,7 +176,7 @@ public final class AcceptView extends ViewStyle {
      */
     public final void showStep(final Step step) {
         if (step == null) {
-            Intrinsics.a("step");
+            Intrinsics.checkNotNullParameter(null, "step");
             throw null;
         }
         Step step2 = this.getCurrentStep();
@@ -190,7 +190,7 @@ public final class AcceptView extends ViewStyle {
         NestedScrollLayout layout;
         if (step instanceof Step.PhotosStep) {
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             List list = this.photos;
             PhotoDamageView photoDamageView = new PhotoDamageView(
                     context, null, list, 2);
@@ -201,18 +201,18 @@ public final class AcceptView extends ViewStyle {
             photoDamageView.setOnLayoutChanged(onLayoutChanged);
         } else if (step instanceof Step.OptionsStep) {
             Context context = getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Boolean checked = ((Step.OptionsStep) step).checked;
             Car car = this.car;
             layout = new CarOptionsView(
                     context, null, checked, car, 2);
         } else if (step instanceof Step.ConfirmStep) {
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             layout = new TitleOnlyView(context, null, 2);
         } else if (step instanceof Step.PhotoTipStep) {
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             layout = new AcceptPhotoView(context, null, 2);
         } else {
             // Any other Step subtype throws here.
@@ -263,7 +263,7 @@ public final class AcceptView extends ViewStyle {
         if (function0 != null) {
             this.onCancel = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -272,7 +272,7 @@ public final class AcceptView extends ViewStyle {
         if (function0 != null) {
             this.onFast = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -281,7 +281,7 @@ public final class AcceptView extends ViewStyle {
         if (function0 != null) {
             this.onMore = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -290,7 +290,7 @@ public final class AcceptView extends ViewStyle {
         if (function1 != null) {
             this.onNext = function1;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -303,7 +303,7 @@ public final class AcceptView extends ViewStyle {
         if (function2 != null) {
             this.onPhotosChanged = function2;
         } else {
-            Intrinsics.a("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
     }
@@ -312,7 +312,7 @@ public final class AcceptView extends ViewStyle {
         if (function0 != null) {
             this.onLayoutChanged = function0;
         } else {
-            Intrinsics.a("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
     }
@@ -321,7 +321,7 @@ public final class AcceptView extends ViewStyle {
         if (function0 != null) {
             this.onRead = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import app.Dimens;
 import app.resources2.CarInfo;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option step: a title, car info and three toggle rows, with a stripe along the top.
@@ -102,7 +102,7 @@ public final class CarOptionsView extends NestedScrollLayout {
             car = null;
         }
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Paint stripePaint = new Paint();
@@ -133,7 +133,7 @@ public final class CarOptionsView extends NestedScrollLayout {
         }
         this.addView(this.carInfoView);
         // The child seat option is shown only when it is offered
-        if (Intrinsics.a(bool, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
             this.optionButtons[0].setVisibility(0);
             // This overrides the title set earlier; the branch always decides the final text.
             this.titleView.setText(R.string.step22_txt);

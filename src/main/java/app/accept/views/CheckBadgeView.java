@@ -14,7 +14,7 @@ import com.yandex.mobile.drive.R;
 
 import app.Dimens;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +39,7 @@ public final class CheckBadgeView extends View {
             label = null;
         }
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         TextPaint paint = new TextPaint();

@@ -2,9 +2,9 @@ package app.accept.views;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a CheckBadgeView that flips its checked state.
@@ -12,7 +12,7 @@ import n1.w.c.Lambda;
 public final class CheckToggleAction extends Lambda implements Function0 {
     public final WeakReference $viewRef;
 
-    @Override // n1.w.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         CheckBadgeView checkBadgeView = (CheckBadgeView) this.$viewRef.get();
         // Does nothing once the view has been collected.

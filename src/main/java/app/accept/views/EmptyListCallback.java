@@ -24,13 +24,13 @@ public final class EmptyListCallback extends Lambda implements Function2 {
         List photoList = (List) photos;
         Function1 resultCallback = (Function1) callback;
         if (photoList == null) {
-            Intrinsics.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         if (resultCallback != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.a("<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
         throw null;
     }
 }

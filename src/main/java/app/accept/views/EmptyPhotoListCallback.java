@@ -2,11 +2,11 @@ package app.accept.views;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onCameraStart. Both arguments must be non-null. Neither is used, and the result callback
@@ -15,15 +15,15 @@ import n1.w.c.Lambda;
 public final class EmptyPhotoListCallback extends Lambda implements Function2 {
     public static final EmptyPhotoListCallback INSTANCE = new EmptyPhotoListCallback();
 
-    @Override // n1.w.b.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object first, Object second) {
         List list = (List) first;
         Function1 function1 = (Function1) second;
         if (list == null) {
-            Intrinsics.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (function1 == null) {
-            Intrinsics.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
         return Unit.INSTANCE;

@@ -18,11 +18,11 @@ import app.carousel.adapter.PhotoAdapter;
 import app.ui.LocationPromptView;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StateHandler;
 
 /**
@@ -110,7 +110,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
     public PhotoDamageView(Context context, AttributeSet attributeSet, List<TempFileHandle> list, int flags) {
         super(context, (flags & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (list != null) {
             this.photos = list;
@@ -151,7 +151,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             this.adapter.onAddPhotoClick = new StateHandler(1, this);
             this.adapter.onEmptyClick = new StateHandler(2, this);
         } else {
-            Intrinsics.a("photoList");
+            Intrinsics.checkNotNullParameter(null, "photoList");
             throw null;
         }
     }
@@ -163,7 +163,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
         if (function2 != null) {
             this.onCameraStart = function2;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -175,7 +175,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
         if (function0 != null) {
             this.onLayoutChanged = function0;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

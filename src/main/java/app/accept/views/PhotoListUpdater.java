@@ -2,10 +2,10 @@ package app.accept.views;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for the camera. It replaces the owner's photos with the given files.
@@ -13,11 +13,11 @@ import n1.w.c.Lambda;
 public final class PhotoListUpdater extends Lambda implements Function1 {
     public final PhotoDamageView owner;
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            Intrinsics.a("files");
+            Intrinsics.checkNotNullParameter(null, "files");
             throw null;
         }
         // Refilled in place because photos is final and was the list handed to the adapter.

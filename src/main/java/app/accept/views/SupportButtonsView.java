@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.R;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two stacked white buttons, support and cancel, on a light backdrop.
@@ -23,7 +23,7 @@ public final class SupportButtonsView extends NestedScrollLayout {
    public SupportButtonsView(Context context, AttributeSet attributeSet, int flags) {
       super(context, (flags & 2) != 0 ? null : attributeSet);
       if (context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       } else {
          AppCompatTextView supportText = new AppCompatTextView(context);

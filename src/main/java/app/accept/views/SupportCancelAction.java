@@ -2,9 +2,9 @@ package app.accept.views;
 
 import app.ScreenActivity;
 import app.support.chat.ChatScreenFactory;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared action that opens the support menu on the current screen.

@@ -12,7 +12,7 @@ import com.yandex.mobile.drive.R;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title-only step with a stripe along the top edge.
@@ -25,7 +25,7 @@ extends NestedScrollLayout {
     public TitleOnlyView(Context context, AttributeSet attributeSet, int flags) {
         super(context, (flags & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Paint stripePaint = new Paint();

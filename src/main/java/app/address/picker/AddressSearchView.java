@@ -49,16 +49,16 @@ public final class AddressSearchView extends NestedScrollLayout {
     public final InputMethodManager inputMethodManager;
 
     // Set bits of i select the default value of the matching optional parameter.
-    public AddressSearchView(Context context, AttributeSet attributeSet, SearchService suggestSource, n1.w.b.a onSkip, n1.w.b.b onSelect, int i) {
+    public AddressSearchView(Context context, AttributeSet attributeSet, SearchService suggestSource, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function1 onSelect, int i) {
         // Example: i = 24 keeps attributeSet and suggestSource but substitutes the no-op onSkip
         // and onSelect.
         super(context, (i & 2) != 0 ? null : attributeSet);
         // Bit 4 leaves suggestSource null, so getSuggestSource can return null.
         suggestSource = (i & 4) != 0 ? null : suggestSource;
-        n1.w.b.a instance = (i & 8) != 0 ? UnitAction.instance : onSkip;
-        n1.w.b.b instance2 = (i & 16) != 0 ? NoOpAddressConsumer.instance : onSelect;
+        kotlin.jvm.functions.Function0 instance = (i & 8) != 0 ? UnitAction.instance : onSkip;
+        kotlin.jvm.functions.Function1 instance2 = (i & 16) != 0 ? NoOpAddressConsumer.instance : onSelect;
         if (context == null) {
-            n1.w.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -66,12 +66,12 @@ public final class AddressSearchView extends NestedScrollLayout {
         View view;
 
         if (instance == null) {
-            n1.w.c.k.a("onSkip");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onSkip");
             throw null;
         }
 
         if (instance2 == null) {
-            n1.w.c.k.a("onSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onSelect");
             throw null;
         }
 
@@ -250,11 +250,11 @@ public final class AddressSearchView extends NestedScrollLayout {
 
     public final void setQuery(CharSequence charSequence) {
         if (charSequence == null) {
-            n1.w.c.k.a("text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         // Skipping equal text avoids re-firing the text watcher and moving the cursor.
-        if (!n1.w.c.k.a(this.queryField.getText(), charSequence)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.queryField.getText(), charSequence)) {
             this.queryField.setText(charSequence);
             EditText editText = this.queryField;
             // Puts the cursor at the end so typing continues after the set text.

@@ -6,12 +6,12 @@ import com.yandex.mobile.drive.model.entity.Address;
  * Suggestion-tap callback. A substitute address refills the search query so the user can keep
  * typing. Every other address is passed to onFallback.
  */
-public final class AddressSelectHandler extends n1.w.c.l implements n1.w.b.b {
+public final class AddressSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AddressSearchView view;
 
-    public final n1.w.b.b onFallback;
+    public final kotlin.jvm.functions.Function1 onFallback;
 
-    public AddressSelectHandler(AddressSearchView view, n1.w.b.b onFallback) {
+    public AddressSelectHandler(AddressSearchView view, kotlin.jvm.functions.Function1 onFallback) {
         super(1);
         this.view = view;
         this.onFallback = onFallback;
@@ -21,11 +21,11 @@ public final class AddressSelectHandler extends n1.w.c.l implements n1.w.b.b {
     public Object invoke(Object address) {
         Address address2 = (Address) address;
         if (address2 == null) {
-            n1.w.c.k.a("address");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
         // Comparing against a boxed true makes a null substitute count as false.
-        if (n1.w.c.k.a(address2.substitute, Boolean.valueOf(true))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(address2.substitute, Boolean.valueOf(true))) {
             AddressSearchView addressSearchView = view;
             StringBuilder builder = new StringBuilder();
             Address.Text text = address2.name;
@@ -37,6 +37,6 @@ public final class AddressSelectHandler extends n1.w.c.l implements n1.w.b.b {
         } else {
             onFallback.invoke(address2);
         }
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.AddressSet;
 
 import app.internet.UserPreferences;
 
-public final class AddressSelectedHandler extends n1.w.c.l implements n1.w.b.b {
+public final class AddressSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfferSheetView controller;
 
     public AddressSelectedHandler(OfferSheetView offerSheetView) {
@@ -17,7 +17,7 @@ public final class AddressSelectedHandler extends n1.w.c.l implements n1.w.b.b {
     public Object invoke(Object obj) {
         Address address = (Address) obj;
         if (address == null) {
-            n1.w.c.k.a("address");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
         // Only addresses without a geo point are recorded as recent.
@@ -34,6 +34,6 @@ public final class AddressSelectedHandler extends n1.w.c.l implements n1.w.b.b {
             UserPreferences.instance.saveRecentAddresses(recentAddresses);
         }
         this.controller.onAddressSelected(address);
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.mapkit.search.Session;
  * Callable reference to Session.cancel on the captured session. Name and signature describe that
  * method, and invoke cancels it.
  */
-public final class CancelSessionRef extends n1.w.c.j implements n1.w.b.a {
+public final class CancelSessionRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function0 {
     public CancelSessionRef(Session session) {
         super(0, session);
     }
@@ -17,8 +17,8 @@ public final class CancelSessionRef extends n1.w.c.j implements n1.w.b.a {
     }
 
     @Override
-    public final n1.z.d getOwner() {
-        return n1.w.c.x.a(Session.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.a(Session.class);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class CancelSessionRef extends n1.w.c.j implements n1.w.b.a {
     @Override
     public Object invoke() {
         ((Session) this.receiver).cancel();
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

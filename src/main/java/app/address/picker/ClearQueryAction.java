@@ -3,7 +3,7 @@ package app.address.picker;
 /**
  * Dismisses the results handler's sheet with default arguments.
  */
-public final class ClearQueryAction extends n1.w.c.l implements n1.w.b.a {
+public final class ClearQueryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SearchResultsHandler owner;
 
     public ClearQueryAction(SearchResultsHandler searchResultsHandler) {
@@ -14,6 +14,6 @@ public final class ClearQueryAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         OfferSheetView.dismiss$default(this.owner.controller);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

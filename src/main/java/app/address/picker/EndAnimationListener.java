@@ -7,9 +7,9 @@ import android.animation.AnimatorListenerAdapter;
  * Runs onEnd when an animation ends; Android also reports end after cancel.
  */
 public final class EndAnimationListener extends AnimatorListenerAdapter {
-    public final n1.w.b.a onEnd;
+    public final kotlin.jvm.functions.Function0 onEnd;
 
-    public EndAnimationListener(n1.w.b.a onEnd) {
+    public EndAnimationListener(kotlin.jvm.functions.Function0 onEnd) {
         this.onEnd = onEnd;
     }
 

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OfferHintView extends ConstraintLayout {
     public HashMap viewCache;
-    public final d.d.a.u.f requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
     public OfferHintView(Context context, AttributeSet attributeSet){
         super(context, attributeSet);
@@ -38,9 +38,9 @@ public final class OfferHintView extends ConstraintLayout {
         else{
             // These request options are built once here and reused for every icon load in
             // setOfferHint.
-            d.d.a.u.a options = ((d.d.a.u.f) new d.d.a.u.f().b()).a(d.d.a.q.n.k.a_4);
+            com.bumptech.glide.request.BaseRequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().b()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
             Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026gy(DiskCacheStrategy.ALL)");
-            this.requestOptions = (d.d.a.u.f) options;
+            this.requestOptions = (com.bumptech.glide.request.RequestOptions) options;
             LayoutInflater.from(context).inflate(R.layout.view_offer_hint, this);
             // Both gradient stops are -1, which is opaque white as an ARGB int, so the fill is
             // uniform. Alpha 80 of 255 makes it about 31% opaque.
@@ -115,7 +115,7 @@ public final class OfferHintView extends ConstraintLayout {
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 // The load is built from the application context, not the view's context.
-                d.d.a.k request = d.d.a.c.c(context.getApplicationContext()).d();
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context.getApplicationContext()).d();
                 // Loads the icon from its URL.
                 request.F = iconUrl;
                 request.Q = true;
@@ -128,7 +128,7 @@ public final class OfferHintView extends ConstraintLayout {
                 icon2.setVisibility(8);
                 Context context2 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                d.d.a.c.c(context2.getApplicationContext()).a((ImageView)findCachedView(ViewIds.icon));
+                com.bumptech.glide.Glide.c(context2.getApplicationContext()).a((ImageView)findCachedView(ViewIds.icon));
             }
         }
     }

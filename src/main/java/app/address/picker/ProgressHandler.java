@@ -1,6 +1,6 @@
 package app.address.picker;
 
-public final class ProgressHandler extends n1.w.c.l implements n1.w.b.c {
+public final class ProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final OfferSheetView controller;
 
     public ProgressHandler(OfferSheetView offerSheetView) {
@@ -17,9 +17,9 @@ public final class ProgressHandler extends n1.w.c.l implements n1.w.b.c {
         ((Number) obj2).floatValue();
         if (obj != null) {
             OfferSheetView.setProgressValue(this.controller, ((Float) obj).floatValue());
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("p");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.address.picker;
 /**
  * Closes the sheet through closeWith's default-argument variant, passing no value.
  */
-public final class ReloadAction extends n1.w.c.l implements n1.w.b.a {
+public final class ReloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OfferSheetView controller;
 
     public ReloadAction(OfferSheetView controller) {
@@ -14,6 +14,6 @@ public final class ReloadAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         OfferSheetView.closeWith$default(this.controller, null, 1);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.address.picker;
 
-public final class ResetAction extends n1.w.c.l implements n1.w.b.a {
+public final class ResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ControllerHolder controllerRef;
 
     public ResetAction(ControllerHolder controllerHolder) {
@@ -12,6 +12,6 @@ public final class ResetAction extends n1.w.c.l implements n1.w.b.a {
     public Object invoke() {
         // The controller is read from the holder when the action runs, not when it is built.
         OfferSheetView.dismiss$default(this.controllerRef.controller);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

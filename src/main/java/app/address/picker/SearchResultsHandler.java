@@ -6,7 +6,7 @@ import app.welledex.model.PointLabel;
 import app.keys.SearchService;
 import app.ui.util.ViewUtilsKt;
 
-public final class SearchResultsHandler extends n1.w.c.l implements n1.w.b.b {
+public final class SearchResultsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfferSheetView controller;
 
     public SearchResultsHandler(OfferSheetView offerSheetView) {
@@ -19,7 +19,7 @@ public final class SearchResultsHandler extends n1.w.c.l implements n1.w.b.b {
         PointLabel pointLabel;
         List list = (List) obj;
         if (list == null) {
-            n1.w.c.k.a("results");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "results");
             throw null;
         }
         SearchService.SearchResult searchResult = (SearchService.SearchResult) n1.r.i.b(list);
@@ -37,6 +37,6 @@ public final class SearchResultsHandler extends n1.w.c.l implements n1.w.b.b {
         ViewUtilsKt.onClick(this.controller.arrowLayout, new ClearQueryAction(this));
         // The route-point context is passed only when a result exists.
         OfferSheetView.showCarPoint(this.controller, pointLabel2, searchResult != null ? searchResult.getRoutePointContext() : null, false, 4);
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

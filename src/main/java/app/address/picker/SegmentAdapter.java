@@ -19,7 +19,7 @@ public final class SegmentAdapter extends BaseListAdapter {
         if (viewGroup != null) {
             return new SegmentViewHolder(viewGroup);
         }
-        n1.w.c.k.a("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

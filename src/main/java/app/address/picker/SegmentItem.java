@@ -13,7 +13,7 @@ public final class SegmentItem {
 
     public SegmentItem(int i, Address address) {
         if (address == null) {
-            n1.w.c.k.a("address");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
         this.iconRes = i;

@@ -16,7 +16,7 @@ public final class SegmentViewHolder extends ItemViewHolder {
     public SegmentViewHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.view_segment_accept_cell);
         if (viewGroup == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         this.nameView = (TextView) this.itemView.findViewById(R.id.name);
@@ -28,18 +28,18 @@ public final class SegmentViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         SegmentItem segmentItem = (SegmentItem) obj;
         if (segmentItem == null) {
-            n1.w.c.k.a("item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         TextView textView = this.nameView;
-        n1.w.c.k.a(textView, "name");
+        kotlin.jvm.internal.Intrinsics.areEqual(textView, "name");
         Address.Text text = segmentItem.getAddress().name;
         String str = text.source;
         // A null name source shows empty text.
         textView.setText(str != null ? str : "");
         this.iconView.setImageResource(segmentItem.getIcon());
         ImageView imageView = this.iconView;
-        n1.w.c.k.a(imageView, "icon");
+        kotlin.jvm.internal.Intrinsics.areEqual(imageView, "icon");
         // An icon resource of 0 hides the icon; any other value shows it.
         imageView.setVisibility(segmentItem.getIcon() == 0 ? 8 : 0);
     }

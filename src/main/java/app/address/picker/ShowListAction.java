@@ -1,6 +1,6 @@
 package app.address.picker;
 
-public final class ShowListAction extends n1.w.c.l implements n1.w.b.a {
+public final class ShowListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OfferSheetView controller;
 
     public ShowListAction(OfferSheetView offerSheetView) {
@@ -12,6 +12,6 @@ public final class ShowListAction extends n1.w.c.l implements n1.w.b.a {
     public Object invoke() {
         // Only forwards true to focusCarOrBack's default-argument variant.
         OfferSheetView.focusCarOrBack$default(this.controller, true);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

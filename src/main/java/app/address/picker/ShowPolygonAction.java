@@ -2,7 +2,7 @@ package app.address.picker;
 
 import com.yandex.mapkit.geometry.Polygon;
 
-public final class ShowPolygonAction extends n1.w.c.l implements n1.w.b.a {
+public final class ShowPolygonAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Polygon polygon;
 
     public final ViewModelHolder ownerRef;
@@ -21,6 +21,6 @@ public final class ShowPolygonAction extends n1.w.c.l implements n1.w.b.a {
         if (host != null) {
             d.i.a.b.e.r.f.a(host, this.polygon, null, 2, null);
         }
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Holds the sheet weakly so a late search reply can't keep it alive; if it was collected, results
  * are dropped.
  */
-public final class WeakResultsHandler extends n1.w.c.l implements n1.w.b.b {
+public final class WeakResultsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WeakReference controllerRef;
     public final String query;
 
@@ -25,6 +25,6 @@ public final class WeakResultsHandler extends n1.w.c.l implements n1.w.b.b {
         if (offerSheetView != null) {
             OfferSheetView.showOffersFor$default(offerSheetView, list, this.query);
         }
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import app.drive.common.DriveSdkConfig
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.c0_2
+import okhttp3.Request
 
 internal class ActivatePromocodeRequest(
     private val options: c0_2.a,

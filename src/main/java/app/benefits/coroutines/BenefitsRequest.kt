@@ -13,7 +13,7 @@ import com.yandex.mobile.drive.benefits.dao.BenefitsDto
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.c0_2
+import okhttp3.Request
 
 internal class BenefitsRequest(
     private val options: c0_2.a,

@@ -5,14 +5,14 @@ import com.yandex.mobile.drive.benefits.dao.BenefitsDto;
 import app.api.CoreService;
 
 import d.i.a.b.e.r.f;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Decrypts the body and parses it as BenefitsDto. It returns null when decryption yields nothing
@@ -30,7 +30,7 @@ public final class BenefitsResponseMapper extends Lambda implements Function1 {
         f0 response = (f0) obj;
         Object parsed = null;
         if (response == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Decryption uses the "SecretVersion" value read from response.g.
@@ -38,7 +38,7 @@ public final class BenefitsResponseMapper extends Lambda implements Function1 {
         if (body != null) {
             // parse failures leave the result null
             try {
-                d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                 builder.e = true;
                 builder.d_4 = false;
                 parsed = m.a(builder.a(), body, BenefitsDto.class);

@@ -5,14 +5,14 @@ import com.yandex.mobile.drive.benefits.dao.BenefitsDto;
 import app.api.CoreService;
 
 import d.i.a.b.e.r.f;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Same decrypt-and-parse as BenefitsResponseMapper, with the result cast to BenefitsDto. The
@@ -30,14 +30,14 @@ public final class BenefitsResultMapper extends Lambda implements Function1 {
         f0 response = (f0) obj;
         Object parsed = null;
         if (response == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
         if (body != null) {
             // parse failures leave the result null
             try {
-                d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                 builder.e = true;
                 builder.d_4 = false;
                 parsed = m.a(builder.a(), body, BenefitsDto.class);

@@ -4,14 +4,14 @@ import app.api.ApiResult;
 import app.api.CoreService;
 
 import d.i.a.b.e.r.f;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Maps a response to an ApiResult. A status outside 200..299 parses the decrypted body as an
@@ -29,7 +29,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
         f0 response = (f0) obj;
         Object parsed = null;
         if (response == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         CoreService coreService = CoreService.instance;
@@ -44,7 +44,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             if (body != null) {
                 // parse failures leave the result null
                 try {
-                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                     builder.e = true;
                     builder.d_4 = false;
                     parsed = m.a(builder.a(), body, com.yandex.mobile.drive.model.entity.Error.class);
@@ -59,7 +59,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
             if (body != null) {
                 try {
-                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                     builder.e = true;
                     builder.d_4 = false;
                     parsed = m.a(builder.a(), body, Object.class);

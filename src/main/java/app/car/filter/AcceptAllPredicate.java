@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.CarProperty;
 /**
  * Accepts every non-null property. A null property ends with an exception.
  */
-public final class AcceptAllPredicate extends n1.w.c.l implements n1.w.b.b {
+public final class AcceptAllPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AcceptAllPredicate INSTANCE = new AcceptAllPredicate();
 
     public AcceptAllPredicate() {
@@ -17,7 +17,7 @@ public final class AcceptAllPredicate extends n1.w.c.l implements n1.w.b.b {
         if (((CarProperty) obj) != null) {
             return true;
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

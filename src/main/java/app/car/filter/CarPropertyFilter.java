@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import n1.r.i;
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a car's feature ids in a property cache and checks its model against user options.
@@ -29,7 +29,7 @@ public final class CarPropertyFilter {
         if ((defaultsMask & 1) != 0) {
             Map<Integer, CarProperty> properties = CarsLoader.companion.getProperties();
             if (properties == null) {
-                k.a("$this$toMap");
+                Intrinsics.checkNotNullParameter(null, "$this$toMap");
                 throw null;
             }
             int size = properties.size();
@@ -49,18 +49,18 @@ public final class CarPropertyFilter {
         }
         // With bit 1 clear, the caller must pass a non-null cache. Options may stay null.
         if (cache == null) {
-            k.a("cache");
+            Intrinsics.checkNotNullParameter(null, "cache");
             throw null;
         }
         this.cache = cache;
         this.options = options;
     }
 
-    public final List<CarProperty> filterFeatures(Car car, n1.w.b.b<? super CarProperty, Boolean> predicate) {
+    public final List<CarProperty> filterFeatures(Car car, kotlin.jvm.functions.Function1<? super CarProperty, Boolean> predicate) {
         if (predicate != null) {
             Iterable features = car != null ? car.features : null;
             if (features == null) {
-                features = n1.r.o.a_4;
+                features = kotlin.collections.EmptyList.a_4;
             }
             ArrayList<CarProperty> arrayList = new ArrayList<>();
             // Ids missing from the cache or rejected by the predicate are skipped. Order and
@@ -76,7 +76,7 @@ public final class CarPropertyFilter {
             }
             return arrayList;
         }
-        k.a("predicate");
+        Intrinsics.checkNotNullParameter(null, "predicate");
         throw null;
     }
 
@@ -89,6 +89,6 @@ public final class CarPropertyFilter {
         } else {
             modelIds = null;
         }
-        return i.a(modelIds == null ? n1.r.q.a : modelIds, car != null ? car.modelId : null);
+        return i.a(modelIds == null ? kotlin.collections.EmptySet.a : modelIds, car != null ? car.modelId : null);
     }
 }

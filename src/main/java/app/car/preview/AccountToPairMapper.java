@@ -2,10 +2,10 @@ package app.car.preview;
 
 import com.yandex.mobile.drive.model.entity.Session;
 
-import n1.Pair;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keys an account by its id for PaymentAccountView.setAccounts. A null account throws, and an
@@ -22,7 +22,7 @@ public final class AccountToPairMapper extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Session.Account account = (Session.Account) o;
         if (account == null) {
-            Intrinsics.a("account");
+            Intrinsics.checkNotNullParameter(null, "account");
             throw null;
         } else {
             Pair pair = null;

@@ -1,8 +1,8 @@
 package app.car.preview;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the owner's onAccounts with no arguments. The callback is read on each run, so later

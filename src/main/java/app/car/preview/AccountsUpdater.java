@@ -16,10 +16,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the accounts map into picker items, keyed and ordered like the map, and shows them with
@@ -48,7 +48,7 @@ public final class AccountsUpdater extends Lambda implements Function2 {
 
     private void invoke(Map<String, Session.Account> accounts, String selectedId) {
         if (accounts == null) {
-            Intrinsics.a("accounts");
+            Intrinsics.checkNotNullParameter(null, "accounts");
 
         }
 

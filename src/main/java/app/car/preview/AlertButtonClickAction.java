@@ -1,10 +1,10 @@
 package app.car.preview;
 
 import com.yandex.mobile.drive.view.AlertButtonView;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an alert button click to the builder's preview through its weak reference. If the view
@@ -23,7 +23,7 @@ public final class AlertButtonClickAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AlertButtonView view = (AlertButtonView) obj;
         if (view == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.w.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single row that shows, in order, the plate, the properties and the fuel. Hidden parts take no

@@ -307,7 +307,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         OfferStackView shimmerContent = this.shimmerContent = new OfferStackView(context, null, false, 6);
         ShimmerFrameLayout shimmer2 = this.shimmer = new ShimmerFrameLayout(context);
         // Both shimmers are given the same settings so they animate alike while loading.
-        d.g.n0.b.a shimmer3 = new d.g.n0.b.a();
+        com.facebook.shimmer.Shimmer.AlphaHighlightBuilder shimmer3 = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
         shimmer3.c(-120f);
         shimmer3.a(1f);
         shimmer3.b(0.1f);
@@ -315,7 +315,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         shimmer2.a(shimmer3.a());
 
         ShimmerFrameLayout offersShimmer = this.offersShimmer = new ShimmerFrameLayout(context);
-        d.g.n0.b.a shimmer5 = new d.g.n0.b.a();
+        com.facebook.shimmer.Shimmer.AlphaHighlightBuilder shimmer5 = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
         shimmer5.c(-120f);
         shimmer5.a(1f);
         shimmer5.b(0.1f);

@@ -16,8 +16,8 @@ import com.yandex.mobile.drive.model.entity.CarProperty;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.a0.Sequence;
-import n1.w.c.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of car property icons, laid out left to right with the width of its visible icons.
@@ -36,7 +36,7 @@ public final class CarPropertiesView extends NestedScrollLayout {
         float iconSize = Dimens.dpToPx(24);
         float spacing = Dimens.dpToPx(1.96D);
         // Only visible image children take part, so icons hidden by setProperties take no space.
-        Sequence icons = n1.r.k.a(n1.r.k.a(d.i.a.b.e.r.f.a(this), VisibleViewFilter.INSTANCE), AppCompatImageView.class);
+        Sequence icons = n1.r.Intrinsics.areEqual(n1.r.k.a(d.i.a.b.e.r.f.a(this), VisibleViewFilter.INSTANCE), AppCompatImageView.class);
         float position = 0.0F;
 
         Iterator iconIterator = icons.iterator();
@@ -59,7 +59,7 @@ public final class CarPropertiesView extends NestedScrollLayout {
      */
     public final void setProperties(int color, List<CarProperty> properties) {
         if (properties == null) {
-            Intrinsics.a("properties");
+            Intrinsics.checkNotNullParameter(null, "properties");
         }
 
         ViewUtilsKt.setVisible(this, !properties.isEmpty());

@@ -2,9 +2,9 @@ package app.car.preview;
 
 import app.ui.util.ViewUtilsKt;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a child's x to the stored left and centres it vertically in the given height. Id 0 is the

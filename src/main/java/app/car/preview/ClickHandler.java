@@ -6,9 +6,9 @@ import app.offer.order.BookingPresenter;
 import app.drive.common.SupportHelper;
 import app.keys.LinkOpener;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One click action for both rows: id 0 reloads cars and id 1 opens a taxi route. Any other id

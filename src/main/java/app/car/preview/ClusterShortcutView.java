@@ -15,7 +15,7 @@ import app.map.panel.DrivingMapLayout;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
 
-import c0.a.Job;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.geometry.Point;

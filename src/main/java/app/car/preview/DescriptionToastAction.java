@@ -3,10 +3,10 @@ package app.car.preview;
 import app.ScreenActivity;
 import app.main.WebScreen;
 import app.offer.order.BookingPresenter;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ public final class DescriptionToastAction extends Lambda implements Function1 {
     public Object invoke(Object desc) {
         String desc2 = (String) desc;
         if (desc2 == null) {
-            Intrinsics.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         CarPreviewView view = (CarPreviewView) this.previewRef.get();

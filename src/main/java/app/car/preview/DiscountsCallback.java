@@ -10,10 +10,10 @@ import app.keys.AlertDialogHelper;
 import app.offer.order.BookingPresenter;
 import app.offers.discount.ui.DiscountListView;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on the car card's discounts: logs the tap, then shows the discounts in the
@@ -33,7 +33,7 @@ public final class DiscountsCallback extends Lambda implements Function1 {
 
     private void invoke(List discounts) {
         if (discounts == null) {
-            Intrinsics.a("discounts");
+            Intrinsics.checkNotNullParameter(null, "discounts");
         }
         // Reported before any lookup, so the tap is logged even when no dialog can be shown.
         AnalyticsReporter.report$default(AnalyticsReporter.INSTANCE, MetricaEvent.CarCardDiscountTap, null, null, null, 14);

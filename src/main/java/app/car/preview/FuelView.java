@@ -13,7 +13,7 @@ import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fuel icon followed by its text. The view sizes itself to its content and ignores the width it is
@@ -59,12 +59,12 @@ public final class FuelView extends NestedScrollLayout {
      */
     public final void setFuel(int color, String fuelText, String fuelIcon) {
         if (fuelText == null) {
-            Intrinsics.a("fuelText");
+            Intrinsics.checkNotNullParameter(null, "fuelText");
 
         }
 
         if (fuelIcon == null) {
-            Intrinsics.a("fuelIcon");
+            Intrinsics.checkNotNullParameter(null, "fuelIcon");
 
         }
         d.i.a.b.e.r.f.a(this.fuelIcon, fuelIcon);

@@ -1,9 +1,9 @@
 package app.car.preview;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-string callback that does nothing and always returns Unit, usable where a handler is
@@ -19,7 +19,7 @@ public final class IgnoreStringAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         if ((String) it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
 
         }
 

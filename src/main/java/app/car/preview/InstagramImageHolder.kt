@@ -7,11 +7,11 @@ import app.carousel.adapter.ItemViewHolder
 import app.px
 import app.ui.target.RippleImageTarget
 import com.yandex.mobile.drive.R
-import d.d.a.c as Glide
-import d.d.a.q.n.k as DiskCacheStrategy
-import d.d.a.q.p.b.v as RoundedCorners
-import d.d.a.q.p.d.c as DrawableTransitionOptions
-import d.d.a.u.f as RequestOptions
+import com.bumptech.glide.Glide as Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions as RequestOptions
 
 class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(parent, R.layout.view_feed_instagram_image) {
     /**
@@ -21,7 +21,7 @@ class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(pare
     private val requestOptions = RequestOptions()
             .a(DiskCacheStrategy.a_4)
             .a(R.drawable.instagram_placeholder)
-            .a(d.d.a.q.p.b.h(), RoundedCorners(10.px.toInt()))
+            .a(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(10.px.toInt()))
 
     override fun bind(item: ContentInfo) {
         // Only an empty URL takes this branch; the placeholder is set directly, with no request

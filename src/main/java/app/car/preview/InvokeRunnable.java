@@ -1,6 +1,6 @@
 package app.car.preview;
 
-import n1.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to Runnable, for use as an animator end action.

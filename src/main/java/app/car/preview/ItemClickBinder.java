@@ -23,7 +23,7 @@ public final class ItemClickBinder extends Lambda implements Function1 {
             feedMenuItem.onClick(EmptyAction.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.car.preview;
 
 import com.yandex.mobile.drive.view.AlertButtonView;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click handler that does nothing, but still rejects a null button.
@@ -22,7 +22,7 @@ public final class NoOpAlertButtonAction extends Lambda implements Function1 {
         if (((AlertButtonView) obj) != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

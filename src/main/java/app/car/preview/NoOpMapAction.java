@@ -1,9 +1,9 @@
 package app.car.preview;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class NoOpMapAction extends Lambda implements Function2 {
         if (((Map) obj) != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.a("<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;
     }
 }

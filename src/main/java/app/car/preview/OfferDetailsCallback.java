@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 
 import app.offer.order.BookingPresenter;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the tapped offer's details as a message through the listener, which must be a
@@ -29,7 +29,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
 
     private void invoke(Offer offer) {
         if (offer == null) {
-            Intrinsics.a("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
 
         }
 

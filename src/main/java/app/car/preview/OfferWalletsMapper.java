@@ -2,10 +2,10 @@ package app.car.preview;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.r.EmptyList;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives one offer's wallets. A null wallets field counts as empty, so such an offer contributes no
@@ -22,7 +22,7 @@ public final class OfferWalletsMapper extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Offer it = (Offer) o;
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
 
         }
 

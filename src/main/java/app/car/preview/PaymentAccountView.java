@@ -17,14 +17,14 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 
-import n1.Pair;
-import n1.Unit;
-import n1.a0.EmptySequence;
-import n1.a0.Sequence;
-import n1.r.EmptyList;
-import n1.w.b.Function0;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.sequences.EmptySequence;
+import kotlin.sequences.Sequence;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -144,7 +144,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
         nameView.setText(text == null ? "" : text);
         // onSelect runs only when this comparison with oldId fails, so re-applying the same id
         // does not notify.
-        if (!Intrinsics.a((Object) UserPreferences.lastSavedValue, (Object) oldId)) {
+        if (!Intrinsics.areEqual((Object) UserPreferences.lastSavedValue, (Object) oldId)) {
             this.onSelect.invoke();
         }
     }
@@ -227,7 +227,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
      */
     public final void setOffers(Offer.List value) {
         Iterable offers = value != null ? value.offers : null;
-        this.accountIds = n1.r.k.e(n1.r.k.a(n1.r.k.c(n1.r.i.a(offers == null ? (Iterable) EmptyList.INSTANCE : offers),
+        this.accountIds = n1.r.k.e(n1.r.Intrinsics.areEqual(n1.r.k.c(n1.r.i.a(offers == null ? (Iterable) EmptyList.INSTANCE : offers),
                 OfferWalletsMapper.INSTANCE), SelectedWalletFilter.INSTANCE), WalletIdMapper.INSTANCE);
         // A null value still clears the preferred ids, but it does not re-resolve the selection.
         if (value != null) {

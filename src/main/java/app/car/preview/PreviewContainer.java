@@ -24,11 +24,11 @@ import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
-import n1.Unit;
-import n1.r.EmptyList;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.feedmenu.FeedMenuModel;
 
 import java.util.List;
@@ -75,42 +75,42 @@ public final class PreviewContainer extends ViewStyle {
         // Each null argument ends construction with an exception. The throw null raises
         // NullPointerException even if the call before it returns.
         if (locationProvider == null) {
-            Intrinsics.a("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (root == null) {
-            Intrinsics.a("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         if (demoModeHandler == null) {
-            Intrinsics.a("demoModeHandler");
+            Intrinsics.checkNotNullParameter(null, "demoModeHandler");
             throw null;
         }
         if (menuItemsProvider == null) {
-            Intrinsics.a("menuItemsProvider");
+            Intrinsics.checkNotNullParameter(null, "menuItemsProvider");
             throw null;
         }
         if (activeFiltersListener == null) {
-            Intrinsics.a("activeFiltersListener");
+            Intrinsics.checkNotNullParameter(null, "activeFiltersListener");
             throw null;
         }
         if (scannerSetupListener == null) {
-            Intrinsics.a("scannerSetupListener");
+            Intrinsics.checkNotNullParameter(null, "scannerSetupListener");
             throw null;
         }
         if (scannerCancellationListener == null) {
-            Intrinsics.a("scannerCancellationListener");
+            Intrinsics.checkNotNullParameter(null, "scannerCancellationListener");
             throw null;
         }
         if (noCarsSuggestionPreviewListener == null) {
-            Intrinsics.a("noCarsSuggestionPreviewListener");
+            Intrinsics.checkNotNullParameter(null, "noCarsSuggestionPreviewListener");
             throw null;
         }
 
         this.root = root;
 
         Context context = getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CarPreviewView car = new CarPreviewView(context, locationProvider, demoModeHandler);
         // Children start invisible (4 is View.INVISIBLE). Unlike GONE, they still keep their place
         // in layout.
@@ -118,7 +118,7 @@ public final class PreviewContainer extends ViewStyle {
         this.carView = car;
 
         Context context1 = getContext();
-        Intrinsics.a(context1, "context");
+        Intrinsics.checkNotNullParameter(context1, "context");
         SideMenuView menu = new SideMenuView(context1, menuItemsProvider, demoModeHandler);
         menu.setVisibility(4);
         this.menuView = menu;
@@ -129,7 +129,7 @@ public final class PreviewContainer extends ViewStyle {
             @Override
             public void onFiltersSelected(Set<Filter> set) {
                 if (set == null) {
-                    Intrinsics.a("filters");
+                    Intrinsics.checkNotNullParameter(null, "filters");
                     throw null;
                 }
                 activeFiltersListener.onFiltersSelected(set);
@@ -138,7 +138,7 @@ public final class PreviewContainer extends ViewStyle {
         };
 
         Context context2 = getContext();
-        Intrinsics.a(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         ScannerView scannerView = new ScannerView(context2, root.getMap(), root.getMapOverlay(),
                 root.getScroll(), root);
         scannerView.setVisibility(4);
@@ -147,7 +147,7 @@ public final class PreviewContainer extends ViewStyle {
         this.scannerView = scannerView;
 
         Context context3 = getContext();
-        Intrinsics.a(context3, "context");
+        Intrinsics.checkNotNullParameter(context3, "context");
         FiltersSheet panel = new FiltersSheet(context3, root.getMap());
         panel.setVisibility(4);
         // Wired to filtersListener rather than the caller's listener, so sheet selections also
@@ -156,7 +156,7 @@ public final class PreviewContainer extends ViewStyle {
         this.filterPanel = panel;
 
         Context context4 = getContext();
-        Intrinsics.a(context4, "context");
+        Intrinsics.checkNotNullParameter(context4, "context");
         MapPreviewView overlay = new MapPreviewView(context4, root.getMap(),
                 root.getMapOverlay());
         overlay.setVisibility(4);
@@ -208,7 +208,7 @@ public final class PreviewContainer extends ViewStyle {
                                                                      Function0<Unit> onDone) {
         // Switching to the view already current skips the fade: it is made visible (0 is
         // View.VISIBLE) and onDone runs at once.
-        if (Intrinsics.a(currentView, newView)) {
+        if (Intrinsics.areEqual(currentView, newView)) {
             currentView.setVisibility(0);
             onDone.invoke();
             return;
@@ -244,7 +244,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showMapOverlay(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         switchTo(overlayView, onDone);
@@ -252,7 +252,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showCarPreview(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         switchTo(carView, onDone);
@@ -260,7 +260,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showScanner(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         switchTo(scannerView, onDone);
@@ -268,7 +268,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showFilters(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         switchTo(filterPanel, onDone);
@@ -276,7 +276,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showMenu(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         switchTo(menuView, onDone);
@@ -284,7 +284,7 @@ public final class PreviewContainer extends ViewStyle {
 
     public final void showSuggestions(Function0<Unit> onDone) {
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         switchTo(suggestionView, onDone);
@@ -410,7 +410,7 @@ public final class PreviewContainer extends ViewStyle {
      * Does nothing unless the car preview is the current view.
      */
     public final void refreshCarPreview() {
-        if (Intrinsics.a(currentView, carView)) {
+        if (Intrinsics.areEqual(currentView, carView)) {
             carView.trackMaxVisibleIndex();
         }
     }
@@ -439,7 +439,7 @@ public final class PreviewContainer extends ViewStyle {
      */
     public final void stopScanning() {
         scanning = false;
-        if (!Intrinsics.a(currentView, menuView)) {
+        if (!Intrinsics.areEqual(currentView, menuView)) {
             viewSwitcher.hide();
         }
     }
@@ -501,7 +501,7 @@ public final class PreviewContainer extends ViewStyle {
      */
     public final void setAvailableFilters(List<Filter> list) {
         if (list == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         this.availableFilters = list;

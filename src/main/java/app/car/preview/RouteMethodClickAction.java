@@ -4,10 +4,10 @@ import app.keys.LinkOpener;
 import app.location.ui.Actionable;
 import com.yandex.mobile.drive.model.entity.Transportation;
 import com.yandex.mobile.drive.view.AlertButtonView;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one route method button. It runs the receiver's action, records the open, then
@@ -27,11 +27,11 @@ public final class RouteMethodClickAction extends Lambda implements Function2 {
         Actionable actionable = (Actionable) obj;
         AlertButtonView alertButtonView = (AlertButtonView) obj2;
         if (actionable == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (alertButtonView == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         actionable.perform();

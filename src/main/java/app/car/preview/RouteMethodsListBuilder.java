@@ -12,10 +12,10 @@ import app.ui.util.PriceFormat;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Transportation;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Transportation.Method[] routes = (Transportation.Method[]) obj;
         if (routes == null) {
-            Intrinsics.a("routes");
+            Intrinsics.checkNotNullParameter(null, "routes");
             throw null;
         }
         ArrayList<AlertButtonConfig> alertButtons = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
             // them.
             if (method.isCopyAddress()) {
                 Context context = this.view.getContext();
-                Intrinsics.a(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 alertButtonConfig = new CopyAddressAction(method, context).button;
             } else {
                 // Use the method itself if its deeplink can be opened on this device
@@ -68,7 +68,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                 if (ctx != null) {
                     Context appContext = ctx.get();
                     if (appContext != null) {
-                        Intrinsics.a(appContext, "this.ctx?.get() ?: return false");
+                        Intrinsics.checkNotNullExpressionValue(appContext, "this.ctx?.get() ?: return false");
                         if (deeplink != null) {
                             try {
                                 Uri uri = Uri.parse(deeplink);
@@ -77,7 +77,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                                 // package, so any handler counts.
                                 intent.setPackage(packageName);
                                 Collection<?> activities = appContext.getPackageManager().queryIntentActivities(intent, 0);
-                                Intrinsics.a(activities, "context.packageManager.q\u2026tentActivities(intent, 0)");
+                                Intrinsics.checkNotNullExpressionValue(activities, "context.packageManager.q\u2026tentActivities(intent, 0)");
                                 resolvable = !activities.isEmpty();
                             } catch (Throwable e) {
                                 try {
@@ -107,7 +107,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                         if (fallbackCtx != null) {
                             Context appContext = fallbackCtx.get();
                             if (appContext != null) {
-                                Intrinsics.a(appContext, "this.ctx?.get() ?: return false");
+                                Intrinsics.checkNotNullExpressionValue(appContext, "this.ctx?.get() ?: return false");
                                 if (fallbackDeeplink != null) {
                                     try {
                                         Uri uri = Uri.parse(fallbackDeeplink);
@@ -115,8 +115,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                                         intent.setPackage(fallbackPackageName);
                                         Collection<?> activities = appContext.getPackageManager()
                                                 .queryIntentActivities(intent, 0);
-                                        Intrinsics.a(activities,
-                                                "context.packageManager.q\u2026tentActivities(intent, 0)");
+                                        Intrinsics.checkNotNullExpressionValue(activities, "context.packageManager.q\u2026tentActivities(intent, 0)");
                                         fallbackResolvable = !activities.isEmpty();
                                     } catch (Throwable e) {
                                         try {

@@ -1,10 +1,10 @@
 package app.car.preview;
 
 import app.location.ui.Actionable;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets selectedId on the holder preview's payment account view. It does nothing if the view is
@@ -24,7 +24,7 @@ public final class SelectIdAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if (((Actionable) obj) == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 

@@ -2,9 +2,9 @@ package app.car.preview;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tests a wallet's selected flag against true. Only wallets passing this test supply ids that
@@ -21,11 +21,11 @@ public final class SelectedWalletFilter extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Offer.Wallet it = (Offer.Wallet) o;
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
 
         }
 
-        return Intrinsics.a(it.selected, Boolean.valueOf(true));
+        return Intrinsics.areEqual(it.selected, Boolean.valueOf(true));
     }
 
 }

@@ -93,15 +93,15 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     public SideMenuView(Context context, FeedMenuModel feedMenuModel, DemoModeScreenController demoModeScreenController) {
         super(context, null);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (feedMenuModel == null) {
-            Intrinsics.a("menuItemsProvider");
+            Intrinsics.checkNotNullParameter(null, "menuItemsProvider");
             throw null;
         }
         if (demoModeScreenController == null) {
-            Intrinsics.a("demoModeHandler");
+            Intrinsics.checkNotNullParameter(null, "demoModeHandler");
             throw null;
         }
         this.menuItemsProvider = feedMenuModel;
@@ -163,27 +163,27 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         AboutContextHolder aboutContextHolder = this.versionInfoHelper;
         AboutView aboutView = this.footerView;
         if (aboutView == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The version line passes the AppPrefs version name, then the version code, to the
         // about_version format.
         String string = aboutContextHolder.context.getString(R.string.about_version, new Object[]{AppPrefs.INSTANCE.getVersionName(), Integer.valueOf(AppPrefs.INSTANCE.getVersionCode())});
-        Intrinsics.a((Object) string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
         TextView textView = aboutView.versionText;
-        Intrinsics.a((Object) textView, "version");
+        Intrinsics.checkNotNullParameter((Object) textView, "version");
         textView.setText(string);
         AboutActions aboutActions = new AboutActions();
         TextView textView2 = aboutView.documentText;
-        Intrinsics.a((Object) textView2, "document");
+        Intrinsics.checkNotNullParameter((Object) textView2, "document");
         // Each footer link gets its own dispatcher, told apart by the first argument 0, 1 or 2,
         // and all three share one AboutActions.
         ViewUtilsKt.tap(textView2, new LifecycleDispatcher(0, aboutActions));
         TextView textView3 = aboutView.agreementText;
-        Intrinsics.a((Object) textView3, "agreement");
+        Intrinsics.checkNotNullParameter((Object) textView3, "agreement");
         ViewUtilsKt.tap(textView3, new LifecycleDispatcher(1, aboutActions));
         TextView textView4 = aboutView.actText;
-        Intrinsics.a((Object) textView4, "act");
+        Intrinsics.checkNotNullParameter((Object) textView4, "act");
         ViewUtilsKt.tap(textView4, new LifecycleDispatcher(2, aboutActions));
         // Starts at step 1, so a first onOffsetChanged that also yields step 1 changes no alpha.
         this.currentAlphaStep = 1;
@@ -243,7 +243,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             List<FeedMenuItem> filterItems = this.menuItemsProvider.filterItems(filters);
             setItems(filterItems);
         } else {
-            Intrinsics.a("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
     }
@@ -260,10 +260,10 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             int childCount = this.recyclerView.getChildCount();
             for (int i3 = 0; i3 < childCount; i3++) {
                 View itemView = this.recyclerView.g(this.recyclerView.getChildAt(i3)).itemView;
-                Intrinsics.a((Object) itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
                 float f2 = ((float) i2) / 10.0f;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) itemView.findViewById(ViewIds.name);
-                Intrinsics.a((Object) appCompatTextView, "holder.itemView.name");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "holder.itemView.name");
                 appCompatTextView.setAlpha(f2);
             }
         }
@@ -275,7 +275,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
      */
     public final void bindSession(Session session) {
         if (session == null) {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
         boolean inSession = Extensions.getState(session) instanceof SessionState;
@@ -318,7 +318,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                 Options options2 = options;
                 SideMenuView sideMenuView = (SideMenuView) weakReference.get();
                 if (sideMenuView != null) {
-                    Intrinsics.a((Object) sideMenuView, "ref.get() ?: return@load");
+                    Intrinsics.checkNotNullExpressionValue((Object) sideMenuView, "ref.get() ?: return@load");
                     FeedMenuModel menuItemsProvider = getMenuItemsProvider(SideMenuView.this);
                     String str = options2 != null ? options2.mapStyleDefault : null;
                     // A null options object or a missing mapStyleDefault sets the trips title to

@@ -47,20 +47,20 @@ public final class TaxiHintUpdater extends Lambda implements Function1 {
             // Locale.US keeps lowercasing independent of the device locale, such as the Turkish
             // dotted i.
             Locale locale = Locale.US;
-            Intrinsics.a((Object) locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue((Object) locale, "Locale.US");
             if (option.class_text != null) {
                 str = option.class_text;
             }
             // A missing class text leaves the empty string, which lowercases to empty.
             String lowerCase = str.toLowerCase(locale);
-            Intrinsics.a((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // Passed to the format as a boxed Integer without a null check.
             Integer num = option.minimalPrice;
             Context context = this.presenter.getContext();
             String string = context.getString(R.string.cluster_preview_taxi_hint_format, new Object[]{Long.valueOf(seconds), lowerCase, num});
             AnimatedLabelView animatedLabelView2 = (AnimatedLabelView) this.hintViewRef.get();
             if (animatedLabelView2 != null) {
-                Intrinsics.a((Object) string, "hint");
+                Intrinsics.checkNotNullParameter((Object) string, "hint");
                 animatedLabelView2.setHintText(string, true);
             }
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.util.ViewUtilsKt;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes views counted as visible by ViewUtilsKt.isViewVisible, letting CarPropertiesView lay out
@@ -23,7 +23,7 @@ public final class VisibleViewFilter extends Lambda implements Function1 {
     public Object invoke(Object o) {
         View it = (View) o;
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
 
         }
 

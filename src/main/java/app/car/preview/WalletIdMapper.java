@@ -2,9 +2,9 @@ package app.car.preview;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the wallet id that PaymentAccountView then looks up among its account ids.
@@ -20,7 +20,7 @@ public final class WalletIdMapper extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Offer.Wallet it = (Offer.Wallet) o;
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
 
         }
 

@@ -4,9 +4,9 @@ import app.accounts.Wallet2;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the reload that follows adding a card. p1 must be a non-null Boolean.

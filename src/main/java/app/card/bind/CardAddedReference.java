@@ -2,10 +2,10 @@ package app.card.bind;
 
 import android.content.Intent;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.FunctionReference;
-import n1.w.c.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bound reference to onCardAdded on the given CardsListScreen.
@@ -19,7 +19,7 @@ public final class CardAddedReference extends FunctionReference implements Funct
         return "onCardAdded";
     }
     @Override
-    public final n1.z.d getOwner() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return Reflection.a(CardsListScreen.class);
     }
     @Override

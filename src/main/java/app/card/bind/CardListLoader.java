@@ -48,7 +48,7 @@ public final class CardListLoader extends Lambda implements Function1 {
                 self.clearCards();
                 // Each view yielded here is detached from its parent. CardIdMatcher compares
                 // against the unbound card's id.
-                for (Iterator iterator = n1.r.k.a(self.getCardItems(), new CardIdMatcher(this, done)).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = n1.r.Intrinsics.areEqual(self.getCardItems(), new CardIdMatcher(this, done)).iterator(); iterator.hasNext();) {
                     CreditCardView cardView = (CreditCardView) iterator.next();
                     ViewUtilsKt.removeFromParent(cardView);
                 }

@@ -11,10 +11,10 @@ import app.cards.CreditCardView;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CardSelectedHandler extends Lambda implements Function1 {
     public CardSelectedHandler(WeakReference ref, String cardId) {
@@ -46,7 +46,7 @@ public final class CardSelectedHandler extends Lambda implements Function1 {
                 Card card;
                 // Only the view whose card id equals cardId becomes active, and views without a
                 // card become inactive.
-                view.setActive(Intrinsics.a((card = view.getCard()) != null ? card.getId() : null, (Object)cardId));
+                view.setActive(Intrinsics.areEqual((card = view.getCard()) != null ? card.getId() : null, (Object)cardId));
             }
 
             // onDone runs before the screen is popped. Without onDone the screen stays open.

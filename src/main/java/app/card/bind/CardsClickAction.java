@@ -4,9 +4,9 @@ import app.ScreenActivity;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click handler. Index 0 reloads the cards and index 1 closes the screen.

@@ -32,12 +32,12 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.Unit;
-import n1.a0.Sequence;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists the user's cards. Each one can be made active or deleted, and new cards can be attached.
@@ -49,7 +49,7 @@ public final class CardsListScreen extends BaseScreen {
     public CardsListScreen(ScreenActivity c, Function0<Unit> onDone) {
         super(c, null, false, 6);
         if (c  == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
 
@@ -59,11 +59,11 @@ public final class CardsListScreen extends BaseScreen {
         this.onDone = onDone;
         WeakReference<CardsListScreen> screen = new WeakReference<>(this);
         ImageView reloadIcon = (ImageView) this.rootView.findViewById(ViewIds.reloadIcon);
-        Intrinsics.a(reloadIcon, "view.reloadIcon");
+        Intrinsics.checkNotNullExpressionValue(reloadIcon, "view.reloadIcon");
         ViewUtilsKt.tap(reloadIcon, new CardsClickAction(0, screen));
         ((Toolbar)this.rootView.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new CardsClickAction(1, screen)));
         AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
-        Intrinsics.a(attach, "view.attach");
+        Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
         final class AddCardAction extends Lambda implements Function0 {
             public AddCardAction() {
                 super(0);
@@ -115,17 +115,17 @@ public final class CardsListScreen extends BaseScreen {
         }
 
         AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
-        Intrinsics.a(attach, "view.attach");
+        Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
         attach.setVisibility(8);
         AppCompatTextView empty = (AppCompatTextView) this.rootView.findViewById(ViewIds.empty);
-        Intrinsics.a(empty, "view.empty");
+        Intrinsics.checkNotNullExpressionValue(empty, "view.empty");
         empty.setVisibility(8);
         ConstraintLayout reload = (ConstraintLayout) this.rootView.findViewById(ViewIds.reload);
-        Intrinsics.a(reload, "view.reload");
+        Intrinsics.checkNotNullExpressionValue(reload, "view.reload");
         reload.setVisibility(8);
 
         Loader loader = (Loader) this.rootView.findViewById(ViewIds.loader);
-        Intrinsics.a(loader, "view.loader");
+        Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
         loader.setVisibility(0);
 
         Context ctx = this.rootView.getContext();
@@ -146,22 +146,22 @@ public final class CardsListScreen extends BaseScreen {
                     // attach and empty views stay hidden.
                     if (list == null) {
                         AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
-                        Intrinsics.a(selfEmpty, "self.view.empty");
+                        Intrinsics.checkNotNullExpressionValue(selfEmpty, "self.view.empty");
                         selfEmpty.setVisibility(8);
                         AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
-                        Intrinsics.a(selfAttach, "self.view.attach");
+                        Intrinsics.checkNotNullExpressionValue(selfAttach, "self.view.attach");
                         selfAttach.setVisibility(8);
                         ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
-                        Intrinsics.a(selfReload, "self.view.reload");
+                        Intrinsics.checkNotNullExpressionValue(selfReload, "self.view.reload");
                         selfReload.setVisibility(0);
                     } else {
                         for (Card card : (List<Card>) list) {
                             Context context = ctx;
-                            Intrinsics.a(context, "ctx");
+                            Intrinsics.checkNotNullParameter(context, "ctx");
                             CreditCardView cardView = new CreditCardView(context, null, 2);
                             LinearLayoutCompat cardsList = (LinearLayoutCompat) self.rootView.findViewById(ViewIds.cardsList);
                             LinearLayoutCompat cardsListForCount = (LinearLayoutCompat) self.rootView.findViewById(ViewIds.cardsList);
-                            Intrinsics.a(cardsListForCount, "self.view.cardsList");
+                            Intrinsics.checkNotNullExpressionValue(cardsListForCount, "self.view.cardsList");
                             // Each card is inserted just before the last child, so that child
                             // stays at the end and cards keep list order. With 3 children, the new
                             // card goes to index 2.
@@ -169,24 +169,24 @@ public final class CardsListScreen extends BaseScreen {
                             cardView.setOnActive(new CardActivateAction(self));
                             cardView.setOnDelete(new CardDeleteAction(self));
                             String id = card.getId();
-                            Intrinsics.a(id, "card.id");
+                            Intrinsics.checkNotNullExpressionValue(id, "card.id");
                             // The view is marked active when its id matches the session's payment
                             // method and there is no debt.
                             cardView.setActive(CardsListScreen.this.isActive(id));
                             cardView.setCard(card);
                         }
                         AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
-                        Intrinsics.a(selfAttach, "self.view.attach");
+                        Intrinsics.checkNotNullExpressionValue(selfAttach, "self.view.attach");
                         selfAttach.setVisibility(0);
                         AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
-                        Intrinsics.a(selfEmpty, "self.view.empty");
+                        Intrinsics.checkNotNullExpressionValue(selfEmpty, "self.view.empty");
                         selfEmpty.setVisibility(n1.r.k.a(CardsListScreen.this.getCardItems()) ? 8 : 0);
                         ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
-                        Intrinsics.a(selfReload, "self.view.reload");
+                        Intrinsics.checkNotNullExpressionValue(selfReload, "self.view.reload");
                         selfReload.setVisibility(8);
                     }
                     Loader selfLoader = (Loader) self.rootView.findViewById(ViewIds.loader);
-                    Intrinsics.a(selfLoader, "self.view.loader");
+                    Intrinsics.checkNotNullExpressionValue(selfLoader, "self.view.loader");
                     selfLoader.setVisibility(8);
                 }
                 // onLoaded still runs when the screen has been collected.
@@ -233,7 +233,7 @@ public final class CardsListScreen extends BaseScreen {
         }
 
         // The comparison is null-safe. With a null payment method id, no card is active.
-        return debtCardId == null || !Intrinsics.a(debtCardId, id) ? (false) : (true);
+        return debtCardId == null || !Intrinsics.areEqual(debtCardId, id) ? (false) : (true);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class CardsListScreen extends BaseScreen {
 
     public final Sequence<CreditCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.cardsList);
-        Intrinsics.a(linearLayout, "view.cardsList");
-        return n1.r.k.a(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "view.cardsList");
+        return n1.r.Intrinsics.areEqual(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
     }
 }

@@ -34,12 +34,12 @@ import com.yandex.mobile.drive.view.Toolbar;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import n1.Unit;
-import n1.a0.Sequence;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists the user's cards above a pay button, with the debt amount in the button label when one is
@@ -52,12 +52,12 @@ public final class PayCardScreen extends BaseScreen {
     public PayCardScreen(ScreenActivity c, Double amount, Function0<Unit> onDone) {
         super(c, VerticalSlideAnimation.INSTANCE, false, 4);
         if (c == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
 
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
 
@@ -67,11 +67,11 @@ public final class PayCardScreen extends BaseScreen {
         // screen reachable. Each callback skips its work when the reference is cleared.
         WeakReference<PayCardScreen> screen = new WeakReference<>(this);
         ImageView reloadIcon = (ImageView) this.rootView.findViewById(ViewIds.reloadIcon);
-        Intrinsics.a(reloadIcon, "view.reloadIcon");
+        Intrinsics.checkNotNullExpressionValue(reloadIcon, "view.reloadIcon");
         ViewUtilsKt.tap(reloadIcon, new PayCardClickAction(0, screen));
         ((Toolbar) this.rootView.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new PayCardClickAction(1, screen)));
         AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
-        Intrinsics.a(attach, "view.attach");
+        Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
         final class AttachAction extends Lambda implements Function0 {
             public AttachAction() {
                 super(0);
@@ -111,21 +111,21 @@ public final class PayCardScreen extends BaseScreen {
             ViewUtilsKt.removeFromParent((SelectableCardView)iter.next());
         }
         AppCompatTextView attach = (AppCompatTextView) screen.rootView.findViewById(ViewIds.attach);
-        Intrinsics.a(attach, "view.attach");
+        Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
         // Visibility 8 is GONE and 0 is VISIBLE. Only the loader shows until the card list result
         // arrives.
         attach.setVisibility(8);
         AppCompatTextView empty = (AppCompatTextView) screen.rootView.findViewById(ViewIds.empty);
-        Intrinsics.a(empty, "view.empty");
+        Intrinsics.checkNotNullExpressionValue(empty, "view.empty");
         empty.setVisibility(8);
         ConstraintLayout reload = (ConstraintLayout) screen.rootView.findViewById(ViewIds.reload);
-        Intrinsics.a(reload, "view.reload");
+        Intrinsics.checkNotNullExpressionValue(reload, "view.reload");
         reload.setVisibility(8);
         PayAction pay = (PayAction) screen.rootView.findViewById(ViewIds.pay);
-        Intrinsics.a(pay, "view.pay");
+        Intrinsics.checkNotNullExpressionValue(pay, "view.pay");
         pay.setVisibility(8);
         Loader loader = (Loader) screen.rootView.findViewById(ViewIds.loader);
-        Intrinsics.a(loader, "view.loader");
+        Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
         loader.setVisibility(0);
         Context ctx = screen.rootView.getContext();
         WeakReference<PayCardScreen> screenRef = new WeakReference<>(screen);
@@ -159,8 +159,8 @@ public final class PayCardScreen extends BaseScreen {
 
     public final Sequence<SelectableCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.selectCardList);
-        Intrinsics.a(linearLayout, "view.selectCardList");
-        return n1.r.k.a(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "view.selectCardList");
+        return n1.r.Intrinsics.areEqual(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
     }
 
     /**

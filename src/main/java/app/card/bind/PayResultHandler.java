@@ -12,9 +12,9 @@ import app.drive.common.AppPrefs;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PayResultHandler extends Lambda implements Function1 {
     public final WeakReference reference;

@@ -27,7 +27,7 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<? extends T>>
             this.items = list;
             notifyDataSetChanged();
         } else {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
     }
@@ -55,7 +55,7 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<? extends T>>
             this.diffHelper.connect(f.a(holder.itemView, new ConstantSupplier(item)));
             holder.bind(item);
         } else {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Forwards a tap on a car row to the adapter's onTapListener, with the car captured at bind time.
  */
-public final class CarTapAction extends n1.w.c.l implements n1.w.b.a {
+public final class CarTapAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClusterListAdapter adapter;
     public final Car car;
 
@@ -18,6 +18,6 @@ public final class CarTapAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         this.adapter.onTapListener.invoke(this.car);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -57,7 +57,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecyclerView.ViewHolder holder = (ChoiceViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // Odd positions are separators and get no binding.
@@ -66,15 +66,15 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             int i2 = i >> 1;
             Map.Entry<String, SelectableItem> entry = items.get(i2);
             View itemView = holder.itemView;
-            Intrinsics.a((Object) itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
             AppCompatTextView nameText = (AppCompatTextView) itemView.findViewById(CommonViewIds.name);
-            Intrinsics.a((Object) nameText, "holder.itemView.name");
+            Intrinsics.checkNotNullExpressionValue((Object) nameText, "holder.itemView.name");
             String key = entry.getValue().key;
             nameText.setText(key != null ? key : "");
             View itemView2 = holder.itemView;
-            Intrinsics.a((Object) itemView2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue((Object) itemView2, "holder.itemView");
             AppCompatTextView textView = (AppCompatTextView) itemView2.findViewById(CommonViewIds.description);
-            Intrinsics.a((Object) textView, "holder.itemView.description");
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.description");
             String label = entry.getValue().label;
             textView.setText(label != null ? label : "");
 
@@ -82,32 +82,32 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             // icon below follows selectedKey instead, and the two are independent.
             if (entry.getValue().getSelected()) {
                 View itemView3 = holder.itemView;
-                Intrinsics.a((Object) itemView3, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView3, "holder.itemView");
                 ((AppCompatTextView) itemView3.findViewById(CommonViewIds.name)).setTextColor(-16777216);
                 View itemView4 = holder.itemView;
-                Intrinsics.a((Object) itemView4, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView4, "holder.itemView");
                 ((AppCompatTextView) itemView4.findViewById(CommonViewIds.description)).setTextColor(AlertColors.GRAY_DARK);
             } else {
                 View itemView5 = holder.itemView;
-                Intrinsics.a((Object) itemView5, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView5, "holder.itemView");
                 ((AppCompatTextView) itemView5.findViewById(CommonViewIds.name)).setTextColor(AlertColors.getGrayLight());
                 View itemView6 = holder.itemView;
-                Intrinsics.a((Object) itemView6, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView6, "holder.itemView");
                 ((AppCompatTextView) itemView6.findViewById(CommonViewIds.description)).setTextColor(AlertColors.getGrayLight());
             }
 
             int resId = Intrinsics.areEqual((Object) this.selectedKey, (Object) entry.getKey()) ? DrawableIds.vec_checked : DrawableIds.vec_unchecked;
             View itemView7 = holder.itemView;
-            Intrinsics.a((Object) itemView7, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue((Object) itemView7, "holder.itemView");
             ((ImageView) itemView7.findViewById(CommonViewIds.radio)).setImageResource(resId);
 
             if (entry.getValue().getSelected()) {
                 View itemView8 = holder.itemView;
-                Intrinsics.a((Object) itemView8, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView8, "holder.itemView");
                 ViewUtilsKt.tap(itemView8, new ItemClickAction(this, entry));
             } else {
                 View itemView9 = holder.itemView;
-                Intrinsics.a((Object) itemView9, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView9, "holder.itemView");
                 ViewUtilsKt.tap(itemView9, null);
             }
             // A single item uses the top-and-bottom background. Otherwise the first item gets the
@@ -134,7 +134,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             } else {
                 // Separators are built in code: full width, 1dp tall, and inset 22dp on each side.
                 View view = new View(viewGroup.getContext());
-                Intrinsics.a((Object) viewGroup.getContext(), "parent.context");
+                Intrinsics.checkNotNullExpressionValue((Object) viewGroup.getContext(), "parent.context");
                 view.setBackgroundColor(f.b(view.getContext(), ColorRes.gray_separator));
                 int px = (int) Dimens.dpToPx(1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, px);
@@ -145,7 +145,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             }
             return holder;
         } else {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -161,7 +161,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         public ChoiceViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -3,7 +3,7 @@ package app.carousel.adapter;
 /**
  * Invoking calls the owner's onEmptyClick with no arguments.
  */
-public final class ClusterDetailsAction extends n1.w.c.l implements n1.w.b.a {
+public final class ClusterDetailsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PhotoAdapter owner;
 
     public ClusterDetailsAction(PhotoAdapter owner) {
@@ -14,6 +14,6 @@ public final class ClusterDetailsAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         this.owner.onEmptyClick.invoke();
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -37,17 +37,17 @@ import java.util.List;
  * Cars in a cluster. Even positions are car rows and odd positions are 1dp dividers.
  */
 public final class ClusterListAdapter extends RecyclerView.Adapter {
-    public final n1.w.b.b<Car, n1.o> onTapListener;
-    public List<CarWithDistance> items = n1.r.o.a_4;
+    public final kotlin.jvm.functions.Function1<Car, kotlin.Unit> onTapListener;
+    public List<CarWithDistance> items = kotlin.collections.EmptyList.a_4;
     public String emptyLabel = "";
     public List<CarWithDistance> clusters = items;
 
-    public ClusterListAdapter(n1.w.b.b<? super Car, n1.o> onTap) {
+    public ClusterListAdapter(kotlin.jvm.functions.Function1<? super Car, kotlin.Unit> onTap) {
         if (onTap == null) {
-            n1.w.c.k.a("onTap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onTap");
             throw null;
         }
-        this.onTapListener = (n1.w.b.b<Car, n1.o>) onTap;
+        this.onTapListener = (kotlin.jvm.functions.Function1<Car, kotlin.Unit>) onTap;
     }
 
     // One row per car with a divider row between neighbours.
@@ -70,7 +70,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
         // Both view types use ClusterViewHolder, so the cast holds for either row.
         RecyclerView.ViewHolder holder2 = (ClusterViewHolder) holder;
         if (holder2 == null) {
-            n1.w.c.k.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // Odd rows are dividers and need no binding.
@@ -79,9 +79,9 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             CarWithDistance cluster = this.clusters.get(position >> 1);
             Car car = cluster.car;
             View view2 = holder2.itemView;
-            n1.w.c.k.a((Object) view2, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view2, "holder.itemView");
             AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(ViewIds.model);
-            n1.w.c.k.a((Object) appCompatTextView, "holder.itemView.model");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "holder.itemView.model");
             Model model = car.getModel();
             String name = null;
             if (model != null) {
@@ -93,7 +93,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             appCompatTextView.setText(name);
             View view3 = holder2.itemView;
-            n1.w.c.k.a((Object) view3, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view3, "holder.itemView");
             AppCompatImageView appCompatImageView = (AppCompatImageView) view3.findViewById(ViewIds.icon);
             Bitmap bitmap = null;
             // The cached pin is decoded from disk during bind. Any failure is printed and falls
@@ -119,13 +119,13 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             if (fuelDistance != null && fuelDistance.intValue() > 0) {
                 Object[] objArr = {fuelDistance};
                 fuelText = String.format("%d км", Arrays.copyOf(objArr, objArr.length));
-                n1.w.c.k.a((Object) fuelText, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) fuelText, "java.lang.String.format(format, *args)");
             } else {
                 int fuelLevel = car.getFuelLevel();
                 if (fuelLevel > 0) {
                     Object[] objArr2 = {Integer.valueOf(fuelLevel)};
                     fuelText = String.format("%d%%", Arrays.copyOf(objArr2, objArr2.length));
-                    n1.w.c.k.a((Object) fuelText, "java.lang.String.format(format, *args)");
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) fuelText, "java.lang.String.format(format, *args)");
                 } else {
                     fuelText = null;
                 }
@@ -141,7 +141,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             // A null feature list counts as no features.
             Iterable iterable = car.features;
             if (iterable == null) {
-                iterable = n1.r.o.a_4;
+                iterable = kotlin.collections.EmptyList.a_4;
             }
             Collection arrayList2 = new ArrayList();
             // Unknown ids, disabled properties and properties without a usable icon are dropped.
@@ -169,38 +169,38 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             arrayList.addAll(arrayList2);
             View view4 = holder2.itemView;
-            n1.w.c.k.a((Object) view4, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view4, "holder.itemView");
             ((ClusterTags) view4.findViewById(ViewIds.tags)).setProperties(arrayList);
             View view5 = holder2.itemView;
-            n1.w.c.k.a((Object) view5, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view5, "holder.itemView");
             NumberPlateView numberPlateView = (NumberPlateView) view5.findViewById(ViewIds.plate);
             String number = car.getNumber();
             // A missing number is shown as an empty plate.
             NumberPlateView.showNumber$default(numberPlateView, number != null ? number : "", 0, null, 0, 14);
             View view6 = holder2.itemView;
-            n1.w.c.k.a((Object) view6, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view6, "holder.itemView");
             // The handler captures this bind's car, so it is set again on every bind.
             ViewUtilsKt.tap(view6, new CarTapAction(this, car));
             Integer distance = cluster.distance;
             View view7 = holder2.itemView;
-            n1.w.c.k.a((Object) view7, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view7, "holder.itemView");
             Context context = view7.getContext();
             View view8 = holder2.itemView;
-            n1.w.c.k.a((Object) view8, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view8, "holder.itemView");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view8.findViewById(ViewIds.walkDistance);
-            n1.w.c.k.a((Object) appCompatTextView2, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView2, "holder.itemView.walkDistance");
             // With no distance both the walk text and the icon are hidden.
             ViewUtilsKt.setVisible(appCompatTextView2, distance != null);
             View view9 = holder2.itemView;
-            n1.w.c.k.a((Object) view9, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view9, "holder.itemView");
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) view9.findViewById(ViewIds.walkDistance);
-            n1.w.c.k.a((Object) appCompatTextView3, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView3, "holder.itemView.walkDistance");
             // Distance 0 or below shows the "near" text; 7 shows the minutes string with 7.
             appCompatTextView3.setText((distance == null || distance.intValue() < 1) ? context.getString(R.string.cluster_list_car_near) : context.getString(R.string.cluster_list_car_minutes, distance));
             View view10 = holder2.itemView;
-            n1.w.c.k.a((Object) view10, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) view10, "holder.itemView");
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view10.findViewById(ViewIds.walkIcon);
-            n1.w.c.k.a((Object) appCompatImageView2, "holder.itemView.walkIcon");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatImageView2, "holder.itemView.walkIcon");
             boolean z2 = true;
             if (distance == null) {
                 z2 = false;
@@ -212,16 +212,16 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (viewType == 100) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(com.yandex.mobile.drive.R.layout.view_car, parent, false);
-            n1.w.c.k.a((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
             return new ClusterViewHolder(inflate);
         } else {
             View view = new View(parent.getContext());
             Context context2 = parent.getContext();
-            n1.w.c.k.a((Object) context2, "parent.context");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) context2, "parent.context");
             view.setBackgroundColor(d.i.a.b.e.r.f.b(context2, R.color.light_grey));
             // Divider: full width, 1dp tall, inset 22dp on both sides.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dpToPx(1));
@@ -238,7 +238,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
         public ClusterViewHolder(View view) {
             super(view);
             if (view == null) {
-                n1.w.c.k.a("view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
 
-import g1.t.c.r;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
     public final Subscribable<T> differCompat;
 
     // Bit 1 of defaultsMask selects the default callback, bit 2 the default relay.
-    public DiffListAdapter(g1.t.c.j.d_2 diffCallback, ViewClickRelay differ, int defaultsMask) {
+    public DiffListAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, ViewClickRelay differ, int defaultsMask) {
         super((defaultsMask & 1) != 0 ? new ItemDiffCallback() : diffCallback);
         if ((defaultsMask & 2) != 0) {
             differ = null;
@@ -39,11 +39,11 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
 
     public final void submitItems(List<? extends T> items) {
         if (items == null) {
-            n1.w.c.k.a("items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
         // The first list is taken at once, later ones are diffed in the background.
-        g1.t.c.e<T> listDiffer = this.a_4;
+        androidx.recyclerview.widget.AsyncListDiffer<T> listDiffer = this.a_4;
         // The counter goes up on every call, even when the list is unchanged, and its value is
         // handed to the background task.
         int generation = ++listDiffer.f;
@@ -58,7 +58,7 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
                 listDiffer.e = Collections.unmodifiableList(items);
                 listDiffer.a.c(0, items.size());
             } else {
-                listDiffer.b.b.execute(new g1.t.c.d_2(listDiffer, previous, items, generation));
+                listDiffer.b.b.execute(new androidx.recyclerview.widget.AsyncListDiffer(listDiffer, previous, items, generation));
             }
         }
     }
@@ -67,12 +67,12 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder holder2 = (ItemViewHolder) holder;
         if (holder2 == null) {
-            n1.w.c.k.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         DiffableItem item = (DiffableItem) a_4.a().get(position);
         this.differ.subscribe(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
-        n1.w.c.k.a((Object) item, "item");
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) item, "item");
         holder2.bind(item);
     }
 
@@ -80,7 +80,7 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ItemViewHolder holder2 = (ItemViewHolder) holder;
         if (holder2 == null) {
-            n1.w.c.k.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // Gives the holder a chance to release what bind() set up before it is reused.

@@ -11,7 +11,7 @@ public abstract class DiffableItem<T extends DiffableItem<T>> {
         if (other != null)
             return null;
         else
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
         throw null;
     }
 

@@ -3,7 +3,7 @@ package app.carousel.adapter;
 /**
  * Diff callback keyed on DiffableItem; DiffListAdapter uses it when bit 1 of defaultsMask is set.
  */
-public final class ItemDiffCallback<T extends DiffableItem<T>> extends g1.t.c.j.d_2 {
+public final class ItemDiffCallback<T extends DiffableItem<T>> extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     // Same item: plain equality.
     @Override
     public boolean a(Object oldObject, Object newObject) {
@@ -11,12 +11,12 @@ public final class ItemDiffCallback<T extends DiffableItem<T>> extends g1.t.c.j.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;
         if (oldItem == null) {
-            n1.w.c.k.a("oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "oldItem");
             throw null;
         } else if (newItem != null) {
-            return n1.w.c.k.a(oldItem, newItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         } else {
-            n1.w.c.k.a("newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "newItem");
             throw null;
         }
     }
@@ -28,12 +28,12 @@ public final class ItemDiffCallback<T extends DiffableItem<T>> extends g1.t.c.j.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;
         if (oldItem == null) {
-            n1.w.c.k.a("oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "oldItem");
             throw null;
         } else if (newItem != null) {
             return oldItem.isSame(newItem);
         } else {
-            n1.w.c.k.a("newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "newItem");
             throw null;
         }
     }
@@ -45,12 +45,12 @@ public final class ItemDiffCallback<T extends DiffableItem<T>> extends g1.t.c.j.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;
         if (oldItem == null) {
-            n1.w.c.k.a("oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "oldItem");
             throw null;
         } else if (newItem != null) {
             return oldItem.getChangePayload(newItem);
         } else {
-            n1.w.c.k.a("newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "newItem");
             throw null;
         }
     }

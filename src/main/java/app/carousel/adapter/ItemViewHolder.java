@@ -15,7 +15,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
         if (itemView == null) {
-            n1.w.c.k.a("itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
             throw null;
         }
     }
@@ -24,7 +24,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
         // Inflated with attachToRoot false because RecyclerView adds the view itself.
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         if (parent == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class NoOpEntryListener extends Lambda implements Function1 {
         if ((Map.Entry) obj != null)
             return Unit.INSTANCE;
         else
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

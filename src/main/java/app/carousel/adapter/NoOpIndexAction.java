@@ -3,7 +3,7 @@ package app.carousel.adapter;
 /**
  * Default onItemClick: ignores the index; a null argument throws on unboxing.
  */
-public final class NoOpIndexAction extends n1.w.c.l implements n1.w.b.b {
+public final class NoOpIndexAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpIndexAction INSTANCE = new NoOpIndexAction();
 
     public NoOpIndexAction() {
@@ -13,6 +13,6 @@ public final class NoOpIndexAction extends n1.w.c.l implements n1.w.b.b {
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

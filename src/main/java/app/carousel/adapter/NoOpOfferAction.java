@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 /**
  * Default onDetails: does nothing, but a null offer throws.
  */
-public final class NoOpOfferAction extends n1.w.c.l implements n1.w.b.b {
+public final class NoOpOfferAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpOfferAction INSTANCE = new NoOpOfferAction();
 
     public NoOpOfferAction() {
@@ -15,9 +15,9 @@ public final class NoOpOfferAction extends n1.w.c.l implements n1.w.b.b {
     @Override
     public Object invoke(Object obj) {
         if (((Offer) obj) != null) {
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

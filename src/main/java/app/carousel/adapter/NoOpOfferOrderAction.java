@@ -8,7 +8,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
  * Default onOrder: ignores both arguments. The offer must be non-null; the point label may be
  * null.
  */
-public final class NoOpOfferOrderAction extends n1.w.c.l implements n1.w.b.c {
+public final class NoOpOfferOrderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoOpOfferOrderAction INSTANCE = new NoOpOfferOrderAction();
 
     public NoOpOfferOrderAction() {
@@ -20,9 +20,9 @@ public final class NoOpOfferOrderAction extends n1.w.c.l implements n1.w.b.c {
         Offer offer = (Offer) obj;
         PointLabel pointLabel = (PointLabel) obj2;
         if (offer != null) {
-            return n1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n1.w.c.k.a("<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import app.accounts.TempFileHandle;
 /**
  * Invoking deletes the held TempFileHandle through the owner's deletePhoto.
  */
-public final class OfferDetailsAction extends n1.w.c.l implements n1.w.b.a {
+public final class OfferDetailsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TempFileHandle offer;
     public final PhotoAdapter owner;
 
@@ -18,6 +18,6 @@ public final class OfferDetailsAction extends n1.w.c.l implements n1.w.b.a {
     @Override
     public Object invoke() {
         this.owner.deletePhoto(offer);
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -20,10 +20,10 @@ import java.util.List;
  */
 public final class OfferListAdapter extends RecyclerView.Adapter implements CarouselLayoutManager.OnItemScaleListener {
 
-    public n1.w.b.c<? super Offer, ? super PointLabel, n1.o> onOrder = NoOpOfferOrderAction.INSTANCE;
-    public n1.w.b.b<? super Offer, n1.o> onDetails = NoOpOfferAction.INSTANCE;
-    public n1.w.b.b<? super Integer, n1.o> onItemClick = NoOpIndexAction.INSTANCE;
-    public List<Offer> offers = n1.r.o.a_4;
+    public kotlin.jvm.functions.Function2<? super Offer, ? super PointLabel, kotlin.Unit> onOrder = NoOpOfferOrderAction.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super Offer, kotlin.Unit> onDetails = NoOpOfferAction.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick = NoOpIndexAction.INSTANCE;
+    public List<Offer> offers = kotlin.collections.EmptyList.a_4;
     public Offer.List offerList;
 
     public Integer selectedIndex;
@@ -41,7 +41,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
             list2 = null;
         }
         if (list2 == null) {
-            list2 = n1.r.o.a_4;
+            list2 = kotlin.collections.EmptyList.a_4;
         }
         this.offers = list2;
         // Selection resets on every update: first offer, or null when there are none.
@@ -56,25 +56,25 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
         this.selectedIndex = num;
     }
 
-    public final void setOnDetails(n1.w.b.b<? super Offer, n1.o> function1) {
+    public final void setOnDetails(kotlin.jvm.functions.Function1<? super Offer, kotlin.Unit> function1) {
         this.onDetails = function1;
     }
 
-    public final void setOnOrder(n1.w.b.c<? super Offer, ? super PointLabel, n1.o> function2) {
+    public final void setOnOrder(kotlin.jvm.functions.Function2<? super Offer, ? super PointLabel, kotlin.Unit> function2) {
         // onOrder and onItemClick reject null; setOnDetails does not check its argument.
         if (function2 != null) {
             this.onOrder = function2;
         } else {
-            n1.w.c.k.a("<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setOnItemClick(n1.w.b.b<? super Integer, n1.o> function1) {
+    public final void setOnItemClick(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1) {
         if (function1 != null) {
             this.onItemClick = function1;
         } else {
-            n1.w.c.k.a("<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfferViewHolder holder2 = (OfferViewHolder) holder;
         if (holder2 == null) {
-            n1.w.c.k.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         Offer offer = this.offers.get(position);
@@ -112,11 +112,11 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            n1.w.c.k.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         Context context = parent.getContext();
-        n1.w.c.k.a((Object) context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) context, "parent.context");
         // One view type; every holder gets a card created in code.
         OfferCardView offerCardView = new OfferCardView(context, null);
         return new OfferViewHolder(offerCardView);
@@ -130,7 +130,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
             if (offerCardView != null) {
                 this.offerView = offerCardView;
             } else {
-                n1.w.c.k.a("offerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "offerView");
                 throw null;
             }
         }

@@ -42,7 +42,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     public PhotoAdapter(List<TempFileHandle> list) {
         if (list == null) {
-            Intrinsics.a("photos");
+            Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
         }
         this.photos = list;
@@ -112,16 +112,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (viewHolder != null) {
             if (viewHolder.getItemViewType() == 100) {
                 View view = viewHolder.itemView;
-                Intrinsics.a(view, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 ViewUtilsKt.tap(view, new ClusterDetailsAction(this));
             } else {
                 // Maps a position past the add cells to a list index. With 3 photos and offset 1,
                 // position 1 reads index 2 and position 3 reads index 0.
                 final TempFileHandle handle = this.photos.get((CollectionsKt.getLastIndex(this.photos) - i) + this.offset);
                 View view = viewHolder.itemView;
-                Intrinsics.a((Object) view, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) view, "holder.itemView");
                 View delete = view.findViewById(AppViewIds.delete);
-                Intrinsics.a((Object) delete, "holder.itemView.delete");
+                Intrinsics.checkNotNullExpressionValue((Object) delete, "holder.itemView.delete");
 
                 ViewUtilsKt.tap(delete, new OfferDetailsAction(this, handle));
                 // The application context keeps the load apart from the activity lifecycle. The
@@ -130,7 +130,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 Glide.with(viewHolder.itemView.getContext().getApplicationContext()).a(handle.file).apply(RequestOptions.signatureOf(new ObjectKey(handle.token))).into((AppCompatImageView) viewHolder.itemView.findViewById(AppViewIds.photo));
             }
         } else {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -141,14 +141,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (parent != null) {
             if (viewType == 100) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo_add, parent, false);
-                Intrinsics.a((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
+                Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo, parent, false);
-                Intrinsics.a((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
+                Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
             }
             return new PhotoViewHolder(view);
         } else {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -170,7 +170,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -2,8 +2,8 @@ package app.cars.map;
 
 import android.animation.Animator;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Calls the completion callback once the animation has ended. */
 public final class AnimationCompletionListener implements Animator.AnimatorListener {

@@ -1,6 +1,6 @@
 package app.cars.map;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.model.entity.CarList;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p1.f0;
+import okhttp3.Response;
 
 public final class CarListParser extends Lambda implements Function1 {
     public static final CarListParser instance = new CarListParser();
@@ -25,10 +25,10 @@ public final class CarListParser extends Lambda implements Function1 {
             byte[] decrypted = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"));
             if (decrypted != null) {
                 try {
-                    d.k.b0.d.b builder = new d.k.b0.d.b();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                     builder.e = true;
                     builder.d = false;
-                    carList = d.k.m.a(builder.a(), decrypted, CarList.class);
+                    carList = com.jsoniter.JsonIterator.a(builder.a(), decrypted, CarList.class);
                 } catch (Exception e) {
                 }
             }

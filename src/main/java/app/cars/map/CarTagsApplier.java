@@ -39,7 +39,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
             cars = null;
         }
         // Flags each car whose model id is in the options' model set
-        for (Car car : (List<Car>) (cars == null ? n1.r.o.a : cars)) {
+        for (Car car : (List<Car>) (cars == null ? kotlin.collections.EmptyList.a : cars)) {
             Options.ElectricModels electricModels;
             Set models;
             if (options != null && (electricModels = options.electricModels) != null) {
@@ -48,7 +48,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
                 models = null;
             }
             if (models == null) {
-                models = n1.r.q.a;
+                models = kotlin.collections.EmptySet.a;
             }
             car.matchesModel(n1.r.i.a(models, car != null ? car.modelId : null));
         }

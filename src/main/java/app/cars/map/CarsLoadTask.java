@@ -20,10 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Requests cars inside the map's visible region. With no region, no view or map, or cities shown,
@@ -111,7 +111,7 @@ public final class CarsLoadTask implements Runnable {
                                 arrayList.add(filter);
                             }
                         }
-                        int capacity = n1.r.i.a(n1.r.k.a(arrayList, 10));
+                        int capacity = n1.r.i.a(n1.r.Intrinsics.areEqual(arrayList, 10));
                         if (capacity < 16) {
                             capacity = 16;
                         }
@@ -185,7 +185,7 @@ public final class CarsLoadTask implements Runnable {
                     Set<String> set = carList2 != null ? carList2.visibility : null;
                     // A missing visibility set is replaced by a default set before the cars are
                     // passed on.
-                    this.loader.carsSource.load(list3, set == null ? (Set) n1.r.q.a : set, new LoadCallback(this, carsLoader, carList2, list, currentCar));
+                    this.loader.carsSource.load(list3, set == null ? (Set) kotlin.collections.EmptySet.a : set, new LoadCallback(this, carsLoader, carList2, list, currentCar));
                 }
             }
             return Unit.INSTANCE;

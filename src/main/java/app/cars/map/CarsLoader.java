@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reloads cars for the visible map region on the handler's thread and notifies listeners that are
@@ -36,7 +36,7 @@ public final class CarsLoader {
     public CarsSource carsSource;
     public final Runnable outdatedTask = new OutdatedRunnable(this);
     public boolean paused;
-    public Set<String> visibility = (Set) n1.r.q.a;
+    public Set<String> visibility = (Set) kotlin.collections.EmptySet.a;
     public boolean stopped;
     public final WeakReference<CarsView> listener;
     public final List<WeakReference<? extends CarsListener>> listeners;
@@ -172,7 +172,7 @@ public final class CarsLoader {
         @Override
         public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> cVar) {
             if (this.isOutdated) {
-                set = (Set) n1.r.q.a;
+                set = (Set) kotlin.collections.EmptySet.a;
             }
             this.child.load(collection, set, cVar);
         }

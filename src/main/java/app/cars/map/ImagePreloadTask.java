@@ -17,12 +17,12 @@ public final class ImagePreloadTask implements Runnable {
 
     @Override
     public final void run() {
-        d.d.a.l requestManager = d.d.a.c.c(this.$context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(this.$context);
         Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context)");
         String key = this.$key;
-        d.d.a.k request = requestManager.a(File.class).a(d.d.a.l.m);
+        com.bumptech.glide.RequestBuilder request = requestManager.a(File.class).a(com.bumptech.glide.RequestManager.m);
         request.F = key;
         request.Q = true;
-        request.a(new d.d.a.u.j.g(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        request.a(new com.bumptech.glide.request.target.PreloadTarget(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
     }
 }

@@ -7,9 +7,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Receives the processed cars and hands them to the main thread. */
 public final class LoadCallback extends Lambda implements Function2 {

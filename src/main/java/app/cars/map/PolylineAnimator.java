@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reveals a polyline on the map by hiding the part not yet reached. Progress runs from 0 to 1
@@ -144,7 +144,7 @@ public final class PolylineAnimator {
         } else {
             this.mapObject = null;
             this.length = 0.0d;
-            this.segmentLengths = (List) n1.r.o.a_4;
+            this.segmentLengths = (List) kotlin.collections.EmptyList.a_4;
         }
     }
 

@@ -16,7 +16,7 @@ import app.stream.Input;
 import app.stream.MergedInput;
 import app.stream.Relay;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -84,7 +84,7 @@ public final class BonusViewHolder extends ItemViewHolder {
         BonusMessage bonusMessage = bonusBubble.bonus;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        d.d.a.c.c(context.getApplicationContext()).a(bonusBubble.bonus.background).a(new BackgroundDrawableTarget(this.title));
+        com.bumptech.glide.Glide.c(context.getApplicationContext()).a(bonusBubble.bonus.background).a(new BackgroundDrawableTarget(this.title));
         TextView textView = this.title;
         TagFormatter instance = TagFormatter.instance;
         Context formatContext = this.context;

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import app.Dimens;
 import app.chat.R;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styling shared by chat bubbles: top spacing, side margins and rounded backgrounds set per

@@ -10,7 +10,7 @@ import app.chat.R;
 import app.media.loading.MediaSource;
 import app.support.chat.BinInfoProvider;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -73,14 +73,14 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         MediaSource mediaSource = this.creditCardIconProvider;
         // The same key is passed to lookupBin here and to fetchBinInfo below, so the two calls
         // must stay in step.
-        String key = n1.r.k.a(creditCardBubble.cardNumber, 4);
+        String key = n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4);
         Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
         // On a miss the image view is not cleared, so it keeps whatever it showed before this
         // bind.
         if (iconRes != null) {
             this.iconView.setImageResource(iconRes.intValue());
         }
-        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.k.a(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
+        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
         this.cardNumber.setText(n1.r.k.b(creditCardBubble.cardNumber, 4));
         this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getMeta(), this.timeFormat));
     }

@@ -1,8 +1,8 @@
 package app.chat.bubble;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for fetchBinInfo. A null icon URL leaves the current icon unchanged.

@@ -1,9 +1,9 @@
 package app.chat.bubble;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap callback for event bubbles. It pushes each tapped URL, after f.j, into the owning holder's

@@ -14,7 +14,7 @@ import app.stream.Input;
 import app.stream.MergedInput;
 import app.stream.Relay;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventViewHolder extends ItemViewHolder {
     public final int padding;

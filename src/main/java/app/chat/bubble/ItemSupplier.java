@@ -1,7 +1,7 @@
 package app.chat.bubble;
 
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the media bubble's target. getTarget runs on each invoke, not at construction.

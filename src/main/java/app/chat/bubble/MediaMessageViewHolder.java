@@ -19,7 +19,7 @@ import app.resources.MediaSource;
 import app.resources.MediaType;
 import app.resources.ViewIds;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.chats.ui.ProgressIndicatorView;
 import com.yandex.mobile.drive.chats.ui.RoundedCornersImageView;
@@ -95,22 +95,22 @@ public final class MediaMessageViewHolder {
      */
     public MediaMessageViewHolder(Context context, BubbleHelper bubbleHelper, ResourceProgressTracker uploadInfoProvider, MediaLoader mediaImageLoader, ClickCallbackSetter<MediaSource> retryUploadInput, ClickCallbackSetter<MediaSource> cancelUploadInput, ClickCallbackSetter<MediaSource> mediaClicksInput) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (bubbleHelper == null) {
-            Intrinsics.a("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         } else if (uploadInfoProvider == null) {
-            Intrinsics.a("uploadInfoProvider");
+            Intrinsics.checkNotNullParameter(null, "uploadInfoProvider");
             throw null;
         } else if (mediaImageLoader == null) {
-            Intrinsics.a("mediaImageLoader");
+            Intrinsics.checkNotNullParameter(null, "mediaImageLoader");
             throw null;
         } else if (retryUploadInput == null) {
-            Intrinsics.a("retryUploadInput");
+            Intrinsics.checkNotNullParameter(null, "retryUploadInput");
             throw null;
         } else if (cancelUploadInput == null) {
-            Intrinsics.a("cancelUploadInput");
+            Intrinsics.checkNotNullParameter(null, "cancelUploadInput");
             throw null;
         } else if (mediaClicksInput != null) {
             this.bubbleHelper = bubbleHelper;
@@ -122,7 +122,7 @@ public final class MediaMessageViewHolder {
             this.grayColor = d.i.a.b.e.r.f.b(context, Colors.gray_light);
             this.blueColor = d.i.a.b.e.r.f.b(context, Colors.blue_light);
         } else {
-            Intrinsics.a("mediaClicksInput");
+            Intrinsics.checkNotNullParameter(null, "mediaClicksInput");
             throw null;
         }
     }
@@ -139,37 +139,37 @@ public final class MediaMessageViewHolder {
      */
     public final void bindView(View view, int imageRootId, float topLeft, float topRight, float bottomLeft, float bottomRight, boolean roundRight, boolean roundBottom) {
         if (view == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = view.findViewById(imageRootId);
-        Intrinsics.a((Object) findViewById, "parent.findViewById(imageRootId)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "parent.findViewById(imageRootId)");
         View findViewById2 = findViewById.findViewById(ViewIds.image);
-        Intrinsics.a((Object) findViewById2, "root.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "root.findViewById(R.id.image)");
         this.image = (RoundedCornersImageView) findViewById2;
         View findViewById3 = findViewById.findViewById(ViewIds.upload_progress);
-        Intrinsics.a((Object) findViewById3, "root.findViewById(R.id.upload_progress)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "root.findViewById(R.id.upload_progress)");
         this.uploadProgress = (ProgressIndicatorView) findViewById3;
         View findViewById4 = findViewById.findViewById(ViewIds.upload_cancellation);
-        Intrinsics.a((Object) findViewById4, "root.findViewById(R.id.upload_cancellation)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById4, "root.findViewById(R.id.upload_cancellation)");
         this.uploadCancellation = findViewById4;
         View findViewById5 = findViewById.findViewById(ViewIds.play);
-        Intrinsics.a((Object) findViewById5, "root.findViewById(R.id.play)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById5, "root.findViewById(R.id.play)");
         this.play = findViewById5;
         ResourceProgressTracker resourceProgressTracker = this.uploadInfoProvider;
         ProgressIndicatorView progressIndicatorView = this.uploadProgress;
         if (progressIndicatorView == null) {
-            Intrinsics.b("uploadProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadProgress");
             throw null;
         }
         View view2 = this.uploadCancellation;
         if (view2 == null) {
-            Intrinsics.b("uploadCancellation");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadCancellation");
             throw null;
         }
         View view3 = this.play;
         if (view3 == null) {
-            Intrinsics.b("play");
+            Intrinsics.throwUninitializedPropertyAccessException("play");
             throw null;
         }
         // The controller is built from the views just found, so each bindView replaces it.
@@ -180,14 +180,14 @@ public final class MediaMessageViewHolder {
         this.cornerBottom = bottomRight;
         RoundedCornersImageView roundedCornersImageView = this.image;
         if (roundedCornersImageView == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         // setCorners takes bottomRight before bottomLeft, unlike this method's parameter order.
         roundedCornersImageView.setCorners(topLeft, topRight, bottomRight, bottomLeft);
         RoundedCornersImageView roundedCornersImageView2 = this.image;
         if (roundedCornersImageView2 == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         // The background copies the image's radii, so its coloured fill has the same rounded
@@ -197,12 +197,12 @@ public final class MediaMessageViewHolder {
         this.shapeBackground = new ShapeDrawable(new RoundRectShape(fArr, null, null));
         RoundedCornersImageView roundedCornersImageView3 = this.image;
         if (roundedCornersImageView3 == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         ShapeDrawable shapeDrawable = this.shapeBackground;
         if (shapeDrawable == null) {
-            Intrinsics.b("shapeBackground");
+            Intrinsics.throwUninitializedPropertyAccessException("shapeBackground");
             throw null;
         }
         roundedCornersImageView3.setBackground(shapeDrawable);
@@ -211,13 +211,13 @@ public final class MediaMessageViewHolder {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (v == null) {
-                    Intrinsics.a("v");
+                    Intrinsics.checkNotNullParameter(null, "v");
                     throw null;
                 }
                 ResourceProgressTracker tracker = MediaMessageViewHolder.this.uploadInfoProvider;
                 UploadStateController uploadStateController = MediaMessageViewHolder.this.uploadProgressHelper;
                 if (uploadStateController == null) {
-                    Intrinsics.b("uploadProgressHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadProgressHelper");
                     throw null;
                 }
                 tracker.views.addIfAbsent(uploadStateController);
@@ -226,13 +226,13 @@ public final class MediaMessageViewHolder {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 if (v == null) {
-                    Intrinsics.a("v");
+                    Intrinsics.checkNotNullParameter(null, "v");
                     throw null;
                 }
                 ResourceProgressTracker tracker = MediaMessageViewHolder.this.uploadInfoProvider;
                 UploadStateController uploadStateController = MediaMessageViewHolder.this.uploadProgressHelper;
                 if (uploadStateController == null) {
-                    Intrinsics.b("uploadProgressHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadProgressHelper");
                     throw null;
                 }
                 tracker.views.remove(uploadStateController);
@@ -246,11 +246,11 @@ public final class MediaMessageViewHolder {
      */
     public final void bindMedia(MessageBubble.MediaBubble mediaBubble, MediaSource mediaSource) {
         if (mediaBubble == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         if (mediaSource == null) {
-            Intrinsics.a("mediaUri");
+            Intrinsics.checkNotNullParameter(null, "mediaUri");
             throw null;
         }
         MessageMeta meta = mediaBubble.meta;
@@ -258,7 +258,7 @@ public final class MediaMessageViewHolder {
         MediaLoader mediaLoader = this.mediaImageLoader;
         RoundedCornersImageView roundedCornersImageView = this.image;
         if (roundedCornersImageView == null) {
-            Intrinsics.b("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         // Cancelling first keeps a load started for a previous item of a reused view from landing
@@ -276,11 +276,11 @@ public final class MediaMessageViewHolder {
         }
         UploadStateController uploadStateController = this.uploadProgressHelper;
         if (uploadStateController == null) {
-            Intrinsics.b("uploadProgressHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadProgressHelper");
             throw null;
         }
         if (meta == null) {
-            Intrinsics.a("meta");
+            Intrinsics.checkNotNullParameter(null, "meta");
             throw null;
         }
         uploadStateController.isVideo = isVideo;
@@ -346,11 +346,11 @@ public final class MediaMessageViewHolder {
         }
         ShapeDrawable shapeDrawable = this.shapeBackground;
         if (shapeDrawable == null) {
-            Intrinsics.b("shapeBackground");
+            Intrinsics.throwUninitializedPropertyAccessException("shapeBackground");
             throw null;
         }
         Paint paint = shapeDrawable.getPaint();
-        Intrinsics.a((Object) paint, "shapeBackground.paint");
+        Intrinsics.checkNotNullExpressionValue((Object) paint, "shapeBackground.paint");
         // The user's own media gets the blue background and others get gray.
         paint.setColor(meta.fromUser ? this.blueColor : this.grayColor);
         // Right corners may follow the bubble shape instead of the fixed radii.
@@ -377,12 +377,12 @@ public final class MediaMessageViewHolder {
                     if (shapeDrawable2 != null) {
                         shapeDrawable2.setShape(new RoundRectShape(this.cornerRadii, null, null));
                     } else {
-                        Intrinsics.b("shapeBackground");
+                        Intrinsics.throwUninitializedPropertyAccessException("shapeBackground");
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.b("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
                 throw null;
             }
         }
@@ -397,11 +397,11 @@ public final class MediaMessageViewHolder {
                 if (roundedCornersImageView3 != null) {
                     roundedCornersImageView3.setOnClickListener(null);
                 } else {
-                    Intrinsics.b("image");
+                    Intrinsics.throwUninitializedPropertyAccessException("image");
                     throw null;
                 }
             } else {
-                Intrinsics.b("play");
+                Intrinsics.throwUninitializedPropertyAccessException("play");
                 throw null;
             }
         } else {
@@ -410,7 +410,7 @@ public final class MediaMessageViewHolder {
             if (roundedCornersImageView4 != null) {
                 ((ViewClickRelay) clickCallbackSetter2).subscribe(d.i.a.b.e.r.f.a(roundedCornersImageView4, new MediaSourceSupplier(1, mediaSource)));
             } else {
-                Intrinsics.b("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
                 throw null;
             }
         }

@@ -8,8 +8,8 @@ import app.resources.BonusMessage;
 
 import java.util.List;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of every chat bubble. Each subclass declares its own meta field and overrides getMeta; that
@@ -30,7 +30,7 @@ public abstract class MessageBubble extends DiffableItem {
         if (other != null) {
             return getMeta().status != ((app.chat.bubble.MessageBubble) other).getMeta().status ? ((app.chat.bubble.MessageBubble) other).getMeta().status : null;
         }
-        Intrinsics.a("other");
+        Intrinsics.checkNotNullParameter(null, "other");
         throw null;
     }
 
@@ -66,11 +66,11 @@ public abstract class MessageBubble extends DiffableItem {
             // because isSameMessage does not read it.
             if (other != null) {
                 return other instanceof MediaBubble
-                        && (this.isDocuments || Intrinsics.a(this.media, ((MediaBubble) other).media))
-                        && Intrinsics.a(this.target, ((MediaBubble) other).target)
+                        && (this.isDocuments || Intrinsics.areEqual(this.media, ((MediaBubble) other).media))
+                        && Intrinsics.areEqual(this.target, ((MediaBubble) other).target)
                         && this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta());
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -82,11 +82,11 @@ public abstract class MessageBubble extends DiffableItem {
         public MediaBubble(List<? extends MediaSource> media, Uri target, app.chat.bubble.MessageMeta messageMeta, boolean isDocuments) {
             super(messageMeta, null);
             if (media == null) {
-                Intrinsics.a("media");
+                Intrinsics.checkNotNullParameter(null, "media");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.media = (List<MediaSource>) media;
@@ -113,7 +113,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof MediaBubble) {
                     MediaBubble mediaBubble = (MediaBubble) obj;
-                    if (!Intrinsics.a(this.media, mediaBubble.media) || !Intrinsics.a(this.target, mediaBubble.target) || !Intrinsics.a(this.meta, mediaBubble.meta) || this.isDocuments != mediaBubble.isDocuments) {
+                    if (!Intrinsics.areEqual(this.media, mediaBubble.media) || !Intrinsics.areEqual(this.target, mediaBubble.target) || !Intrinsics.areEqual(this.meta, mediaBubble.meta) || this.isDocuments != mediaBubble.isDocuments) {
                         return false;
                     }
                 } else {
@@ -182,12 +182,12 @@ public abstract class MessageBubble extends DiffableItem {
             if (other != null) {
                 // A non-TextBubble other is rejected before the cast, so any DiffableItem can be
                 // passed here without failing the cast.
-                if (!(other instanceof TextBubble) || !Intrinsics.a((Object) this.message, (Object) ((TextBubble) other).message) || !this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta())) {
+                if (!(other instanceof TextBubble) || !Intrinsics.areEqual((Object) this.message, (Object) ((TextBubble) other).message) || !this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta())) {
                     return false;
                 }
                 return true;
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -197,11 +197,11 @@ public abstract class MessageBubble extends DiffableItem {
         public TextBubble(String message, Integer bgColor, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (message == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.message = message;
@@ -219,7 +219,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TextBubble) {
                     TextBubble textBubble = (TextBubble) obj;
-                    if (!Intrinsics.a((Object) this.message, (Object) textBubble.message) || !Intrinsics.a(this.bgColor, textBubble.bgColor) || !Intrinsics.a(this.meta, textBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.message, (Object) textBubble.message) || !Intrinsics.areEqual(this.bgColor, textBubble.bgColor) || !Intrinsics.areEqual(this.meta, textBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -276,28 +276,28 @@ public abstract class MessageBubble extends DiffableItem {
             if (other != null) {
                 // There is no isSameMessage call here; the whole bubble is passed, as in
                 // EventBubble, BonusBubble and WelcomeBubble.
-                return Intrinsics.a(this, other);
+                return Intrinsics.areEqual(this, other);
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public TextWithImageBubble(String message, Uri image, Uri link, Integer bgColor, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (message == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             if (image == null) {
-                Intrinsics.a("image");
+                Intrinsics.checkNotNullParameter(null, "image");
                 throw null;
             }
             if (link == null) {
-                Intrinsics.a("link");
+                Intrinsics.checkNotNullParameter(null, "link");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.message = message;
@@ -317,7 +317,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TextWithImageBubble) {
                     TextWithImageBubble textWithImageBubble = (TextWithImageBubble) obj;
-                    if (!Intrinsics.a((Object) this.message, (Object) textWithImageBubble.message) || !Intrinsics.a(this.image, textWithImageBubble.image) || !Intrinsics.a(this.link, textWithImageBubble.link) || !Intrinsics.a(this.bgColor, textWithImageBubble.bgColor) || !Intrinsics.a(this.meta, textWithImageBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.message, (Object) textWithImageBubble.message) || !Intrinsics.areEqual(this.image, textWithImageBubble.image) || !Intrinsics.areEqual(this.link, textWithImageBubble.link) || !Intrinsics.areEqual(this.bgColor, textWithImageBubble.bgColor) || !Intrinsics.areEqual(this.meta, textWithImageBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -376,20 +376,20 @@ public abstract class MessageBubble extends DiffableItem {
                 // A non-TripBubble other becomes null here instead of failing this cast. The later
                 // cast to MessageBubble is reached only when the first comparison passes.
                 TripBubble tripBubble = (TripBubble) (!(other instanceof TripBubble) ? null : other);
-                return Intrinsics.a((Object) this.sessionId, tripBubble != null ? (Object) tripBubble.sessionId : null) && this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta());
+                return Intrinsics.areEqual((Object) this.sessionId, tripBubble != null ? (Object) tripBubble.sessionId : null) && this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta());
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public TripBubble(String sessionId, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (sessionId == null) {
-                Intrinsics.a("sessionId");
+                Intrinsics.checkNotNullParameter(null, "sessionId");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.sessionId = sessionId;
@@ -410,7 +410,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TripBubble) {
                     TripBubble tripBubble = (TripBubble) obj;
-                    if (!Intrinsics.a((Object) this.sessionId, (Object) tripBubble.sessionId) || !Intrinsics.a(this.meta, tripBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.sessionId, (Object) tripBubble.sessionId) || !Intrinsics.areEqual(this.meta, tripBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -458,20 +458,20 @@ public abstract class MessageBubble extends DiffableItem {
         @Override
         public boolean matches(DiffableItem other) {
             if (other != null) {
-                return Intrinsics.a(this, other);
+                return Intrinsics.areEqual(this, other);
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public EventBubble(String message, Integer bgColor, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (message == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.message = message;
@@ -489,7 +489,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof EventBubble) {
                     EventBubble eventBubble = (EventBubble) obj;
-                    if (!Intrinsics.a((Object) this.message, (Object) eventBubble.message) || !Intrinsics.a(this.bgColor, eventBubble.bgColor) || !Intrinsics.a(this.meta, eventBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.message, (Object) eventBubble.message) || !Intrinsics.areEqual(this.bgColor, eventBubble.bgColor) || !Intrinsics.areEqual(this.meta, eventBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -541,20 +541,20 @@ public abstract class MessageBubble extends DiffableItem {
         @Override
         public boolean matches(DiffableItem other) {
             if (other != null) {
-                return Intrinsics.a(this, other);
+                return Intrinsics.areEqual(this, other);
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public BonusBubble(BonusMessage bonusMessage, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (bonusMessage == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.message = bonusMessage;
@@ -571,7 +571,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof BonusBubble) {
                     BonusBubble bonusBubble = (BonusBubble) obj;
-                    if (!Intrinsics.a(this.message, bonusBubble.message) || !Intrinsics.a(this.meta, bonusBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.message, bonusBubble.message) || !Intrinsics.areEqual(this.meta, bonusBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -617,20 +617,20 @@ public abstract class MessageBubble extends DiffableItem {
             if (other != null) {
                 // Only cardNumber is passed to the comparison. meta is never read, so id,
                 // position, sender and status cannot make two card bubbles differ here.
-                return (other instanceof CreditCardBubble) && Intrinsics.a((Object) this.cardNumber, (Object) ((CreditCardBubble) other).cardNumber);
+                return (other instanceof CreditCardBubble) && Intrinsics.areEqual((Object) this.cardNumber, (Object) ((CreditCardBubble) other).cardNumber);
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public CreditCardBubble(String cardNumber, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (cardNumber == null) {
-                Intrinsics.a("cardNumber");
+                Intrinsics.checkNotNullParameter(null, "cardNumber");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.cardNumber = cardNumber;
@@ -647,7 +647,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof CreditCardBubble) {
                     CreditCardBubble creditCardBubble = (CreditCardBubble) obj;
-                    if (!Intrinsics.a((Object) this.cardNumber, (Object) creditCardBubble.cardNumber) || !Intrinsics.a(this.meta, creditCardBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.cardNumber, (Object) creditCardBubble.cardNumber) || !Intrinsics.areEqual(this.meta, creditCardBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -691,20 +691,20 @@ public abstract class MessageBubble extends DiffableItem {
         @Override
         public boolean matches(DiffableItem other) {
             if (other != null) {
-                return Intrinsics.a(this, other);
+                return Intrinsics.areEqual(this, other);
             }
-            Intrinsics.a("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
         public WelcomeBubble(String message, app.chat.bubble.MessageMeta messageMeta) {
             super(messageMeta, null);
             if (message == null) {
-                Intrinsics.a("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
             if (messageMeta == null) {
-                Intrinsics.a("meta");
+                Intrinsics.checkNotNullParameter(null, "meta");
                 throw null;
             }
             this.message = message;
@@ -721,7 +721,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof WelcomeBubble) {
                     WelcomeBubble welcomeBubble = (WelcomeBubble) obj;
-                    if (!Intrinsics.a((Object) this.message, (Object) welcomeBubble.message) || !Intrinsics.a(this.meta, welcomeBubble.meta)) {
+                    if (!Intrinsics.areEqual((Object) this.message, (Object) welcomeBubble.message) || !Intrinsics.areEqual(this.meta, welcomeBubble.meta)) {
                         return false;
                     }
                 } else {

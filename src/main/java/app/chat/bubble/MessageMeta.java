@@ -4,7 +4,7 @@ import app.chat.queue.MessageStatus;
 
 import java.util.Date;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A message's position and sender flag, an optional id and timestamp, and a required status.
@@ -38,7 +38,7 @@ public final class MessageMeta {
                         return false;
                     }
                     return true;
-                } else if (!Intrinsics.a(id, messageMeta.id) || this.fromUser != messageMeta.fromUser || this.position != messageMeta.position || !Intrinsics.a((Object) this.timestamp, (Object) messageMeta.timestamp)) {
+                } else if (!Intrinsics.areEqual(id, messageMeta.id) || this.fromUser != messageMeta.fromUser || this.position != messageMeta.position || !Intrinsics.areEqual((Object) this.timestamp, (Object) messageMeta.timestamp)) {
                     return false;
                 } else {
                     return true;
@@ -49,7 +49,7 @@ public final class MessageMeta {
             }
             return true;
         }
-        Intrinsics.a("other");
+        Intrinsics.checkNotNullParameter(null, "other");
         throw null;
     }
 
@@ -58,9 +58,9 @@ public final class MessageMeta {
         if (this != obj) {
             if (obj instanceof MessageMeta) {
                 MessageMeta messageMeta = (MessageMeta) obj;
-                if (Intrinsics.a(this.id, messageMeta.id)) {
-                    if ((this.position == messageMeta.position) && Intrinsics.a(this.timestamp, messageMeta.timestamp)) {
-                        if ((this.fromUser == messageMeta.fromUser) && Intrinsics.a(this.status, messageMeta.status)) {
+                if (Intrinsics.areEqual(this.id, messageMeta.id)) {
+                    if ((this.position == messageMeta.position) && Intrinsics.areEqual(this.timestamp, messageMeta.timestamp)) {
+                        if ((this.fromUser == messageMeta.fromUser) && Intrinsics.areEqual(this.status, messageMeta.status)) {
                             return true;
                         }
                     }
@@ -103,7 +103,7 @@ public final class MessageMeta {
             this.fromUser = fromUser;
             this.status = status;
         } else {
-            Intrinsics.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

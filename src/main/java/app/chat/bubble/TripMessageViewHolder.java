@@ -21,7 +21,7 @@ import app.trips.service.loader.TripLoadListener;
 import app.trips.service.loader.TripLoader;
 import app.ui.util.ViewUtilsKt;
 import app.util.ViewUtils;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -48,27 +48,27 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         // Every argument but orderId is checked for null. orderId goes to TripViewBinder
         // unchecked.
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (bubbleHelper == null) {
-            Intrinsics.a("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         }
         if (progressHelper == null) {
-            Intrinsics.a("progressHelper");
+            Intrinsics.checkNotNullParameter(null, "progressHelper");
             throw null;
         }
         if (tripLoader == null) {
-            Intrinsics.a("tripLoader");
+            Intrinsics.checkNotNullParameter(null, "tripLoader");
             throw null;
         }
         if (mapImageLoader == null) {
-            Intrinsics.a("mapImageLoader");
+            Intrinsics.checkNotNullParameter(null, "mapImageLoader");
             throw null;
         }
         if (tripsClicksInput == null) {
-            Intrinsics.a("tripsClicksInput");
+            Intrinsics.checkNotNullParameter(null, "tripsClicksInput");
             throw null;
         }
         this.bubbleHelper = bubbleHelper;
@@ -76,18 +76,18 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         this.tripLoader = tripLoader;
         this.tripsClicksInput = tripsClicksInput;
         View content = this.itemView.findViewById(ViewIds.content);
-        Intrinsics.a((Object) content, "itemView.findViewById(R.id.content)");
+        Intrinsics.checkNotNullExpressionValue((Object) content, "itemView.findViewById(R.id.content)");
         this.contentView = content;
         View trip = this.itemView.findViewById(ViewIds.trip);
-        Intrinsics.a((Object) trip, "itemView.findViewById(R.id.trip)");
+        Intrinsics.checkNotNullExpressionValue((Object) trip, "itemView.findViewById(R.id.trip)");
         this.tripView = trip;
         View timestamp = this.itemView.findViewById(ViewIds.timestamp);
-        Intrinsics.a((Object) timestamp, "itemView.findViewById(R.id.timestamp)");
+        Intrinsics.checkNotNullExpressionValue((Object) timestamp, "itemView.findViewById(R.id.timestamp)");
         this.timestampView = (TextView) timestamp;
         // The casts below fail with ClassCastException if timestamp is not a TextView or
         // retry_message is not a ProgressIndicatorView in view_message_trip.
         View retryMessage = this.itemView.findViewById(ViewIds.retry_message);
-        Intrinsics.a((Object) retryMessage, "itemView.findViewById(R.id.retry_message)");
+        Intrinsics.checkNotNullExpressionValue((Object) retryMessage, "itemView.findViewById(R.id.retry_message)");
         this.retryMessageView = (ProgressIndicatorView) retryMessage;
         // Uses a 24-hour hours:minutes pattern in the device locale, e.g. 14:05. It is built once
         // per holder and reused on every bind.
@@ -103,7 +103,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
             @Override // app.trips.service.loader.TripLoadListener
             public void onTripLoaded(TrackedTrip loadedTrip) {
                 if (loadedTrip == null) {
-                    Intrinsics.a("trip");
+                    Intrinsics.checkNotNullParameter(null, "trip");
                     throw null;
                 }
                 TripMessageViewHolder tripMessageViewHolder = TripMessageViewHolder.this;
@@ -120,7 +120,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
     @Override // app.carousel.adapter.ItemViewHolder
     public void bind(Object obj) {
         if (obj == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The item must be a MessageBubble.TripBubble; any other bubble type throws
@@ -128,7 +128,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         MessageBubble.TripBubble tripBubble = (MessageBubble.TripBubble) obj;
         MessageMeta messageMeta = tripBubble.meta;
         View view = this.itemView;
-        Intrinsics.a((Object) view, "itemView");
+        Intrinsics.checkNotNullParameter((Object) view, "itemView");
         // The top margin depends on the bubble. It is left alone when the item view's params are
         // not margin params.
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
@@ -140,7 +140,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         boolean fromUser = messageMeta.fromUser;
         TextView timestamp = this.timestampView;
         if (timestamp == null) {
-            Intrinsics.a("timestamp");
+            Intrinsics.checkNotNullParameter(null, "timestamp");
             throw null;
         }
         // The timestamp is inset 12dp beyond the bubble's horizontal margin. For example,

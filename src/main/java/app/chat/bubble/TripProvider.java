@@ -1,8 +1,8 @@
 package app.chat.bubble;
 
 import app.resources2.TrackedTrip;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that always returns the trip it was built with. It supplies the value
@@ -16,7 +16,7 @@ public final class TripProvider extends Lambda implements Function0 {
         this.trip = trackedTrip;
     }
 
-    @Override // n1.w.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return this.trip;
     }

@@ -8,7 +8,7 @@ import app.chat.queue.ChatSendObserver;
 import app.chat.queue.ResourceProgressTracker;
 import app.location.ui.ClickCallbackSetter;
 import app.resources.MediaSource;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the upload overlay between the progress, retry and finished states. canPlay is set from
@@ -26,27 +26,27 @@ public final class UploadStateController implements ChatSendObserver {
 
     public UploadStateController(ResourceProgressTracker mediaUploadInfoProvider, ProgressIndicatorView uploadProgress, View uploadCancellation, View playButton, ClickCallbackSetter<MediaSource> retryUploadClicksInput, ClickCallbackSetter<MediaSource> cancelUploadClicksInput) {
         if (mediaUploadInfoProvider == null) {
-            Intrinsics.a("mediaUploadInfoProvider");
+            Intrinsics.checkNotNullParameter(null, "mediaUploadInfoProvider");
             throw null;
         }
         if (uploadProgress == null) {
-            Intrinsics.a("uploadProgress");
+            Intrinsics.checkNotNullParameter(null, "uploadProgress");
             throw null;
         }
         if (uploadCancellation == null) {
-            Intrinsics.a("uploadCancellation");
+            Intrinsics.checkNotNullParameter(null, "uploadCancellation");
             throw null;
         }
         if (playButton == null) {
-            Intrinsics.a("playButton");
+            Intrinsics.checkNotNullParameter(null, "playButton");
             throw null;
         }
         if (retryUploadClicksInput == null) {
-            Intrinsics.a("retryUploadClicksInput");
+            Intrinsics.checkNotNullParameter(null, "retryUploadClicksInput");
             throw null;
         }
         if (cancelUploadClicksInput == null) {
-            Intrinsics.a("cancelUploadClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cancelUploadClicksInput");
             throw null;
         }
         this.mediaUploadInfoProvider = mediaUploadInfoProvider;

@@ -8,7 +8,7 @@ import app.carousel.adapter.ItemViewHolder;
 import app.resources.Layouts;
 import app.resources.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the welcome bubble. It sets only a title and the top margin: no side alignment,
@@ -21,16 +21,16 @@ public final class WelcomeMessageViewHolder extends ItemViewHolder {
     public WelcomeMessageViewHolder(ViewGroup parent, BubbleHelper bubbleHelper) {
         super(parent, Layouts.view_message_welcome);
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (bubbleHelper == null) {
-            Intrinsics.a("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         }
         this.bubbleHelper = bubbleHelper;
         View title = this.itemView.findViewById(ViewIds.title);
-        Intrinsics.a((Object) title, "itemView.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue((Object) title, "itemView.findViewById(R.id.title)");
         // This fails with ClassCastException if title in view_message_welcome is not a TextView.
         this.titleView = (TextView) title;
     }
@@ -38,14 +38,14 @@ public final class WelcomeMessageViewHolder extends ItemViewHolder {
     @Override // app.carousel.adapter.ItemViewHolder
     public void bind(Object obj) {
         if (obj == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The item must be a MessageBubble.WelcomeBubble. The top margin is skipped when the item
         // view has no margin params.
         MessageBubble.WelcomeBubble welcomeBubble = (MessageBubble.WelcomeBubble) obj;
         View view = this.itemView;
-        Intrinsics.a((Object) view, "itemView");
+        Intrinsics.checkNotNullParameter((Object) view, "itemView");
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
         if (marginParams != null) {
             marginParams.topMargin = this.bubbleHelper.computeTopMargin(welcomeBubble);

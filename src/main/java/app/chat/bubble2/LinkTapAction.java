@@ -5,9 +5,9 @@ import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
 
 import app.keys.LinkOpener;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LinkTapAction
   extends Lambda

@@ -10,9 +10,9 @@ import app.welledex.model.ChatMessageEntry;
 
 import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
 
-import g1.i.l.ViewCompat;
-import g1.i.l.ViewPropertyAnimatorCompat;
-import g1.i.l.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n1.Unit;
-import n1.r.v;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.collections.ReversedListReadOnly;
+import kotlin.jvm.functions.Function0;
 
 public final class MessageAdapter
   extends RecyclerView.Adapter
@@ -183,7 +183,7 @@ public final class MessageAdapter
 
     public static final class Companion
     {
-      public Companion(n1.w.c.f marker) {}
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
       public final void setAnimationEnd(long animationEnd)
       {

@@ -20,13 +20,13 @@ import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
 
 import d.i.a.b.e.r.f;
 
-import g1.i.g.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import n1.Unit;
-import n1.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MessageView
   extends NestedScrollLayout
@@ -254,10 +254,10 @@ public final class MessageView
     if ("user_document_photos".equals(message.type) && text != null)
     {
       // Every photo after the first is stacked behind it with a growing offset and a darker overlay.
-      n1.a0.i photos = n1.b0.j.b(text, new char[]{','}, false, 0, 6);
-      for (Iterator iterator = n1.r.k.a(new n1.a0.h(photos), 1).iterator(); iterator.hasNext();)
+      kotlin.sequences.Sequence photos = n1.b0.j.b(text, new char[]{','}, false, 0, 6);
+      for (Iterator iterator = n1.r.k.a(new kotlin.sequences.IndexingSequence(photos), 1).iterator(); iterator.hasNext();)
       {
-        n1.r.r indexed = (n1.r.r) iterator.next();
+        kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
         int position = indexed.a;
         String photo = (String) indexed.b;
         int offset = (int) (Dimens.dpToPx(16) * position);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.mobile.drive.old.chat.MessagesList;
 
-public final class MessagesScroller extends g1.t.c.p {
+public final class MessagesScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     @Override
     public int c(int dx) {
         // Ignores dx and always returns 350.

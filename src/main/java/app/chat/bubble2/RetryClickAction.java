@@ -4,9 +4,9 @@ import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attaches the retry callback to an error image bubble again.

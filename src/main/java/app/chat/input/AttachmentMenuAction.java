@@ -12,10 +12,10 @@ import app.resources.StringRes;
 import app.support.chat.ChatPresenter;
 import app.media.loading.GalleryFilesProvider;
 import app.ScreenActivity;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the attachment dialog with image, video, gallery and ride buttons. Each button reports its
@@ -29,10 +29,10 @@ public final class AttachmentMenuAction extends Lambda implements Function1 {
         this.chat = attachmentPickerPresenter;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ChatActions chatActions = this.chat.navigator;
@@ -54,6 +54,6 @@ public final class AttachmentMenuAction extends Lambda implements Function1 {
             // 1471 is the mask of arguments left at their defaults
             AlertDialogHelper.show(attachmentLimits.container.getAlertDialog(), null, null, null, null, null, null, n1.r.k.b(new AlertButtonConfig[]{new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_add_image), new OnAttachmentsAddClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_add_video), new OnMediaAddClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_gallery), new OnGalleryClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_ride), new OnTripClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249)}), null, null, true, null, 1471);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.input;
 
 import chat.menu.AttachmentState;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the chosen attachment state to the picker presenter, reached through the menu action. A
@@ -18,14 +18,14 @@ public final class ForwardAction extends Lambda implements Function1 {
         this.chat = attachmentMenuAction;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         AttachmentState attachmentState = (AttachmentState) obj;
         if (attachmentState == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.chat.chat.handleAction(attachmentState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

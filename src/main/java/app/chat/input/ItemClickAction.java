@@ -1,10 +1,10 @@
 package app.chat.input;
 
 import app.resources.ChatItem;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a tapped ChatItem.Text through the messaging service. Null throws, and any other item type
@@ -18,14 +18,14 @@ public final class ItemClickAction extends Lambda implements Function1 {
         this.chat = chatInputPresenter;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ChatItem.Text text = (ChatItem.Text) obj;
         if (text == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.chat.chatMessagingService.sendText(text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.chat.input;
 
 import app.resources.CaptureState;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback for the card-id load started by RetryLoadAction. Whatever the outcome, input
@@ -17,7 +17,7 @@ public final class LoadCallbackAction extends Lambda implements Function2 {
         this.holder = retryLoadAction;
     }
 
-    @Override // n1.w.b.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // A null first argument throws NullPointerException on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();

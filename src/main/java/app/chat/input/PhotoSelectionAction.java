@@ -7,10 +7,10 @@ import chat.menu.ChatActions;
 import app.resources.CaptureState;
 import app.support.chat.ChatPresenter;
 import app.support.chat.ListResultCallback;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public final class PhotoSelectionAction extends Lambda implements Function1 {
         this.photoSource = upload;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         List<ScanMeta> buildItems = this.chat.buildItems(this.photoSource);
@@ -45,13 +45,13 @@ public final class PhotoSelectionAction extends Lambda implements Function1 {
         // An empty item list throws here, before the container check, even when no screen could be
         // shown.
         if (firstOrNull == null) {
-            Intrinsics.a("firstPhotoMeta");
+            Intrinsics.checkNotNullParameter(null, "firstPhotoMeta");
             throw null;
         }
         ScreenActivity screenActivity = chatPresenter.container;
         if (screenActivity != null) {
             screenActivity.showScreen(new ScanScreen(screenActivity, firstOrNull, scanMeta, false, false, new ListResultCallback(sendPhotosAction), null, 88), true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import com.yandex.mobile.drive.view.Loader;
 
 import chat.menu.ChatActions;
 import app.support.chat.ChatPresenter;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts loading a card id. Input becomes not ready, options and context buttons are hidden, and
@@ -23,10 +23,10 @@ public final class RetryLoadAction extends Lambda implements Function1 {
         this.photoState = photoState;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // photoState must be a ChatInputView, or this cast throws.
@@ -38,6 +38,6 @@ public final class RetryLoadAction extends Lambda implements Function1 {
         ChatActions chatActions = this.chat.navigator;
         LoadCallbackAction loadCallbackAction = new LoadCallbackAction(this);
         ((ChatPresenter) chatActions).loadCardId(loadCallbackAction);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

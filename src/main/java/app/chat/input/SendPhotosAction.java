@@ -4,10 +4,10 @@ import app.camera.ScanMeta;
 import app.chat.queue.ChatSession;
 import app.chat.queue.AlwaysTrueFilter;
 import app.resources.ChatMessage;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,11 +27,11 @@ public final class SendPhotosAction extends Lambda implements Function1 {
         this.selectedPhotos = list;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            Intrinsics.a("photos");
+            Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
         }
         if (list.size() == this.selectedPhotos.size()) {
@@ -39,7 +39,7 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             Iterable<ScanMeta> iterable = this.selectedPhotos;
             // Each selected photo's mode is added to pendingCardIds, one entry per photo. For
             // example, 3 photos give 3 entries.
-            ArrayList arrayList = new ArrayList(n1.r.k.a(iterable, 10));
+            ArrayList arrayList = new ArrayList(n1.r.Intrinsics.areEqual(iterable, 10));
             Iterator<ScanMeta> it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getMode());
@@ -50,6 +50,6 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             chatSession.chatMessageSender.queue.removeMatching(AlwaysTrueFilter.INSTANCE);
             chatSession.chatMessageSender.enqueue(new ChatMessage.ImageGalleryMessage(chatSession.createDraft(), list));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.input;
 
 import app.resources.ChatMessage;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the typed text as a rich-text message on a new draft. Null text throws before anything is
@@ -18,14 +18,14 @@ public final class SendTextAction extends Lambda implements Function1 {
         this.chat = chatInputPresenter;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
         if (str == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.chat.chatMessagingService.send(new ChatMessage.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import app.ScreenActivity;
 import chat.menu.ChatActions;
 import chat.menu.ChatScreenImpl;
 import app.support.chat.ChatPresenter;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the current screen with a new chat screen. Nothing happens when the presenter has no
@@ -21,10 +21,10 @@ public final class ShowAttachmentAction extends Lambda implements Function1 {
         this.chat = attachmentPickerPresenter;
     }
 
-    @Override // n1.w.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ChatActions chatActions = this.chat.navigator;
@@ -40,6 +40,6 @@ public final class ShowAttachmentAction extends Lambda implements Function1 {
             screenActivity.popScreen(true);
             screenActivity.showScreen(chatScreenImpl, true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another SSLSocketFactory and applies one send-buffer size to every socket it creates. All
@@ -22,7 +22,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
      */
     public BufferedSocketFactory(SSLSocketFactory delegate, int sendBufferSize) {
         if (delegate == null) {
-            Intrinsics.a("delegate");
+            Intrinsics.checkNotNullParameter(null, "delegate");
             throw null;
         }
         this.delegate = delegate;
@@ -32,7 +32,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(String host, int port) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port);
-        Intrinsics.a((Object) createSocket, "delegate.createSocket(host, port)");
+        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(host, port)");
         // The size is set after the delegate has returned the socket. On connecting overloads the
         // connection is already open, and the platform treats the size as a hint.
         createSocket.setSendBufferSize(this.sendBufferSize);
@@ -42,7 +42,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port, localHost, localPort);
-        Intrinsics.a((Object) createSocket, "delegate.createSocket(ho\u2026rt, localHost, localPort)");
+        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(ho\u2026rt, localHost, localPort)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -50,7 +50,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port);
-        Intrinsics.a((Object) createSocket, "delegate.createSocket(host, port)");
+        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(host, port)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -58,7 +58,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
         Socket createSocket = this.delegate.createSocket(address, port, localAddress, localPort);
-        Intrinsics.a((Object) createSocket, "delegate.createSocket(ad\u2026 localAddress, localPort)");
+        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(ad\u2026 localAddress, localPort)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -68,7 +68,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
         // This overload layers TLS over an existing socket. The buffer size is applied to the
         // returned wrapper, and autoClose is passed through unchanged.
         Socket createSocket = this.delegate.createSocket(socket, host, port, autoClose);
-        Intrinsics.a((Object) createSocket, "delegate.createSocket(s, host, port, autoClose)");
+        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(s, host, port, autoClose)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -76,14 +76,14 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public String[] getDefaultCipherSuites() {
         String[] defaultCipherSuites = this.delegate.getDefaultCipherSuites();
-        Intrinsics.a((Object) defaultCipherSuites, "delegate.defaultCipherSuites");
+        Intrinsics.checkNotNullExpressionValue((Object) defaultCipherSuites, "delegate.defaultCipherSuites");
         return defaultCipherSuites;
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
         String[] supportedCipherSuites = this.delegate.getSupportedCipherSuites();
-        Intrinsics.a((Object) supportedCipherSuites, "delegate.supportedCipherSuites");
+        Intrinsics.checkNotNullExpressionValue((Object) supportedCipherSuites, "delegate.supportedCipherSuites");
         return supportedCipherSuites;
     }
 }

@@ -10,7 +10,7 @@ import app.chat.MessageHeader;
 import app.welledex.model.GeoPoint;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +26,7 @@ public final class ChatMessageMapper {
      * Shared by the comma-separated "text" payloads of the gallery, media_resources and location
      * types.
      */
-    public static final n1.b0.h listSplitter = new n1.b0.h(",");
+    public static final kotlin.text.Regex listSplitter = new kotlin.text.Regex(",");
 
     /**
      * A null type, an unrecognised type, or a required field that is missing or unparseable all
@@ -35,7 +35,7 @@ public final class ChatMessageMapper {
      */
     public static final ChatMessage<MessageHeader.Remote> toChatMessage(ChatMessageDto chatMessageDto) {
         if (chatMessageDto == null) {
-            Intrinsics.a("$this$toChatMessage");
+            Intrinsics.checkNotNullParameter(null, "$this$toChatMessage");
             throw null;
         }
         // Several type strings can share one branch, so adding an alias only needs another case
@@ -91,7 +91,7 @@ public final class ChatMessageMapper {
                     MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
                     if (messageHeader != null) {
                         // One Uri per entry, in the same order as the entries in text.
-                        ArrayList images = new ArrayList(n1.r.k.a(urls, 10));
+                        ArrayList images = new ArrayList(n1.r.Intrinsics.areEqual(urls, 10));
                         for (String url : urls) {
                             Uri image = d.i.a.b.e.r.f.j(url);
                             images.add(image);
@@ -150,10 +150,10 @@ public final class ChatMessageMapper {
                         // For "[x](y)" the positions are 0, 2, 3 and 5, giving imageUrl "x" and
                         // linkUrl "y".
                         String imageUrl = text.substring(imageStart + 1, imageEnd);
-                        Intrinsics.a((Object) imageUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         Uri imageUri = d.i.a.b.e.r.f.j(imageUrl);
                         String linkUrl = text.substring(linkStart + 1, linkEnd);
-                        Intrinsics.a((Object) linkUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue((Object) linkUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         Uri targetUri = d.i.a.b.e.r.f.j(linkUrl);
                         return new ChatMessage.ImageMessage(messageHeader, imageUri, targetUri);
                     }
@@ -426,7 +426,7 @@ public final class ChatMessageMapper {
                     if (chatMessageDto.contentTypes.size() != urls.size()) {
                         return null;
                     }
-                    ArrayList resources = new ArrayList(n1.r.k.a(urls, 10));
+                    ArrayList resources = new ArrayList(n1.r.Intrinsics.areEqual(urls, 10));
                     int index = 0;
                     for (Object next : urls) {
                         int nextIndex = index + 1;

@@ -37,7 +37,7 @@ import java.security.GeneralSecurityException
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import json.JsonReader
+import com.squareup.moshi.JsonReader
 import json.config.JsonConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

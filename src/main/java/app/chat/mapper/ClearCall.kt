@@ -1,14 +1,14 @@
 package app.chat.mapper
 
 import app.drive.common.DriveSdkConfig
-import c0.a.n0
+import kotlinx.coroutines.Dispatchers
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import unnamed.SecretVersionDecoderSet
 
 internal suspend fun clearCall(
-    request: p1.c0_2.a,
+    request: okhttp3.Request.a,
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,

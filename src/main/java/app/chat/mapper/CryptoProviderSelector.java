@@ -1,10 +1,10 @@
 package app.chat.mapper;
 
 import app.api.CoreService;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import p1.f0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Response;
 
 /**
  * Rejects a null response, then hands it to CoreService.parseResult unchanged. No decryption is
@@ -23,7 +23,7 @@ public final class CryptoProviderSelector extends Lambda implements Function1 {
         if (httpResponse != null) {
             return CoreService.instance.parseResult(httpResponse);
         }
-        Intrinsics.a("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.mapper
 import app.api.ApiResult
 import app.api.CoreService
 import app.drive.common.DriveSdkConfig
-import c0.a.n0
+import kotlinx.coroutines.Dispatchers
 import com.yandex.mobile.drive.chats.dao.ChatDto
 import com.yandex.mobile.drive.model.entity.Error
 import d.i.a.b.e.r.f
@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import java.io.File
 
 @Suppress("UNCHECKED_CAST")
@@ -42,10 +42,10 @@ object RegistrationApi {
                     var data: ChatDto? = null
                     if (decrypt != null) {
                         try {
-                            val config = d.k.b0.d_2.b()
+                            val config = com.jsoniter.spi.Config.Builder()
                             config.e = true
                             config.d_4 = false
-                            data = d.k.m.a(config.a(), decrypt, ChatDto::class.java)
+                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, ChatDto::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
@@ -56,10 +56,10 @@ object RegistrationApi {
                     var data = null as Error?
                     if (decrypt != null) {
                         try {
-                            val config = d.k.b0.d_2.b()
+                            val config = com.jsoniter.spi.Config.Builder()
                             config.e = true
                             config.d_4 = false
-                            data = d.k.m.a(config.a(), decrypt, Error::class.java)
+                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, Error::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
@@ -86,7 +86,7 @@ object RegistrationApi {
             val request = f.a(
                 path,
                 null,
-                n1.v.c.a(file),
+                kotlin.io.FilesKt.a(file),
                 1
             )
             request.a(p1.v.b_3.a(f.d()))

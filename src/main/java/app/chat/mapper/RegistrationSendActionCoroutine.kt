@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import unnamed.SecretVersionDecoderSet
 
 class SendActionAction(
-  private val request: p1.c0.a,
+  private val request: okhttp3.Request,
   private val flag: Boolean,
   private val secondFlag: Boolean,
   private val mode: Byte,

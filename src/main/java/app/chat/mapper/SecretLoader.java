@@ -36,10 +36,10 @@ public final class SecretLoader extends Lambda implements Function1 {
          // null is returned when decryption gives null or the payload cannot be parsed.
          if (decrypted != null) {
             try {
-               d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+               com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                builder.e = true;
                builder.d_4 = false;
-               result = d.k.m.a(builder.a(), decrypted, ApiResult.class);
+               result = com.jsoniter.JsonIterator.a(builder.a(), decrypted, ApiResult.class);
             } catch (Exception e) {
                // an unreadable payload yields null
             }

@@ -2,10 +2,10 @@ package app.chat.mapper;
 
 import app.api.ApiResult;
 import app.api.CoreService;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import p1.f0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Response;
 
 /**
  * Turns an HTTP response into an ApiResult. Null is returned when decryption yields nothing or
@@ -23,17 +23,17 @@ public final class SecretPayloadDecryptor extends Lambda implements Function1 {
         f0 httpResponse = (f0) obj;
         Object result = null;
         if (httpResponse == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // The value stored under "SecretVersion" goes to the decryptor along with the response.
         byte[] payload = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(httpResponse), httpResponse.g.a("SecretVersion"));
         if (payload != null) {
             try {
-                d.k.b0.d_2.b configBuilder = new d.k.b0.d_2.b();
+                com.jsoniter.spi.Config.Builder configBuilder = new com.jsoniter.spi.Config.Builder();
                 configBuilder.e = true;
                 configBuilder.d_4 = false;
-                result = d.k.m.a(configBuilder.a(), payload, ApiResult.class);
+                result = com.jsoniter.JsonIterator.a(configBuilder.a(), payload, ApiResult.class);
             } catch (Exception unused) {
             }
         }

@@ -1,8 +1,8 @@
 package app.chat.queue;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts every non-null item. A null item throws instead of returning false.
@@ -17,7 +17,7 @@ public final class AlwaysTrueFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         if (((DataWithStatus) o) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return true;

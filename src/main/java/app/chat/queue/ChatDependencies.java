@@ -46,7 +46,7 @@ public final class ChatDependencies {
      */
     public final ChatMessageSender2 getChatMessageSender(UserId userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         synchronized (lock) {
@@ -76,7 +76,7 @@ public final class ChatDependencies {
      */
     public final MediaFileLoader createMediaFileLoader(final ChatId chatId) {
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         Context context = this.context;
@@ -92,7 +92,7 @@ public final class ChatDependencies {
             public Object invoke(Object o) {
                 String resourceId = (String) o;
                 if (resourceId == null) {
-                    Intrinsics.a("resourceId");
+                    Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
                 return ChatDependencies.getChatsApi2(ChatDependencies.this).getResourceUri(chatId, resourceId);
@@ -113,7 +113,7 @@ public final class ChatDependencies {
      */
     public final MediaLoader createResourceLoader(final ChatId chatId) {
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         Context context = this.context;
@@ -129,7 +129,7 @@ public final class ChatDependencies {
             public Object invoke(Object o) {
                 String resourceId = (String) o;
                 if (resourceId == null) {
-                    Intrinsics.a("resourceId");
+                    Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
                 return ChatDependencies.getChatsApi2(ChatDependencies.this).getPreviewUri(chatId, resourceId);
@@ -140,7 +140,7 @@ public final class ChatDependencies {
 
     public ChatDependencies(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;

@@ -57,19 +57,19 @@ public final class ChatMessageSender2 {
 
         }
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (chatsApi == null) {
-            Intrinsics.a("chatsApi");
+            Intrinsics.checkNotNullParameter(null, "chatsApi");
             throw null;
         }
         if (chatIdGenerator == null) {
-            Intrinsics.a("chatIdGenerator");
+            Intrinsics.checkNotNullParameter(null, "chatIdGenerator");
             throw null;
         }
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         this.chatsApi = chatsApi;
@@ -103,7 +103,7 @@ public final class ChatMessageSender2 {
 
     public final ChatSession sendMessage(final ChatInfo chatInfo) {
         if (chatInfo == null) {
-            Intrinsics.a("chatInfo");
+            Intrinsics.checkNotNullParameter(null, "chatInfo");
             throw null;
         }
         final ChatId chatId = chatInfo.chatId;
@@ -130,7 +130,7 @@ public final class ChatMessageSender2 {
             public Object invoke(Object o) {
                 Message2<Message3.Local> message = (Message2<Message3.Local>) o;
                 if (message == null) {
-                    Intrinsics.a("message");
+                    Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
                 }
                 Map<ChatId, ChatInfo> map = chatInfos;
@@ -145,7 +145,7 @@ public final class ChatMessageSender2 {
 
     public final ResourceProgressTracker getProgressTracker(ChatId chatId) {
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         return getChatStore(chatId).infoProvider;
@@ -181,7 +181,7 @@ public final class ChatMessageSender2 {
         MediaUploader store = stores.get(chatId);
         if (store == null) {
             ContentResolver resolver = contentResolver;
-            Intrinsics.a(resolver, "contentResolver");
+            Intrinsics.checkNotNullParameter(resolver, "contentResolver");
             HandlerScheduler scheduler = dispatcher;
             ResourceProgressTracker progressTracker = new ResourceProgressTracker(scheduler);
             ChatsApi api = chatsApi;

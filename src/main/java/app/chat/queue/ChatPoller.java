@@ -9,17 +9,17 @@ import app.chat.message.ServerMessage;
 import app.core.ui.Debouncer;
 import app.core.ui.TimerHandle;
 import app.files.FileRequestHandler;
-import c0.a.Job;
+import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import n1.Unit;
-import n1.r.CollectionsKt;
-import n1.r.EmptyList;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Polls chat history on a repeating timer and keeps the server messages seen so far in arrival
@@ -56,15 +56,15 @@ public final class ChatPoller {
             fastPollDelayMs = TimeUnit.SECONDS.toMillis(3);
         }
         if (chatsApi == null) {
-            Intrinsics.a("chatsApi");
+            Intrinsics.checkNotNullParameter(null, "chatsApi");
             throw null;
         }
         if (timer == null) {
-            Intrinsics.a("timer");
+            Intrinsics.checkNotNullParameter(null, "timer");
             throw null;
         }
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         this.chatsApi = chatsApi;
@@ -89,7 +89,7 @@ public final class ChatPoller {
      * gets idlePollDelayMs.
      */
     public final long delayFor(Chat chat) {
-        return (Intrinsics.a(chat.status, ChatStatus.Step.Idle.INSTANCE))
+        return (Intrinsics.areEqual(chat.status, ChatStatus.Step.Idle.INSTANCE))
                 ? fastPollDelayMs : idlePollDelayMs;
     }
 
@@ -109,7 +109,7 @@ public final class ChatPoller {
                 TimerHandle handle = (TimerHandle) o;
                 Integer maxId = null;
                 if (handle == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ChatId requestId = null;
@@ -127,7 +127,7 @@ public final class ChatPoller {
                 }
                 // maxId stays null when nothing is held or the last held message is the terminal
                 // marker. Otherwise it carries the id of the last held message.
-                if (!(Intrinsics.a(lastMessage, ServerMessage.Companion.terminal()) || lastMessage == null)) {
+                if (!(Intrinsics.areEqual(lastMessage, ServerMessage.Companion.terminal()) || lastMessage == null)) {
                     maxId = Integer.valueOf(lastMessage.id);
                 }
                 // The job is kept so stop() can cancel a request that is still running.
@@ -143,7 +143,7 @@ public final class ChatPoller {
      */
     public final boolean hasTerminalMessage(List<? extends ChatMessage<ServerMessage>> messages) {
         ChatMessage<ServerMessage> last = CollectionsKt.d(messages);
-        return Intrinsics.a(last != null ? (ServerMessage) last.getDescriptor() : null, ServerMessage.Companion.terminal());
+        return Intrinsics.areEqual(last != null ? (ServerMessage) last.getDescriptor() : null, ServerMessage.Companion.terminal());
     }
 
     public final void onChatLoaded(Chat chat) {
@@ -196,7 +196,7 @@ public final class ChatPoller {
             SessionPollListener pollListener = (SessionPollListener) listener;
             Chat currentChat = pollListener.session.chat;
             // A status change ends the sending state that retryMessage set.
-            if (!Intrinsics.a(currentChat != null ? currentChat.status : null, updatedChat.status)) {
+            if (!Intrinsics.areEqual(currentChat != null ? currentChat.status : null, updatedChat.status)) {
                 pollListener.session.isSending = false;
             }
             pollListener.session.chat = updatedChat;

@@ -11,22 +11,22 @@ import app.chat.mapper.ChatsApi;
 import app.chat.message.LocalMessage;
 import app.chat.ui.menu.ChatPresenter;
 import d.a.a.a.j.user.UserId;
-import c0.a.Dispatchers;
-import c0.a.GlobalScope;
-import c0.a.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
-import n1.NoWhenBranchMatchedException;
-import n1.Unit;
-import n1.r.EmptyList;
-import n1.w.b.Function1;
-import n1.w.b.Function3;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ties one chat's poller, message sender and media uploader together and sends display state to
@@ -60,31 +60,31 @@ public final class ChatSession {
                        Function1<? super ChatMessage<LocalMessage>, Unit> onSendingMessage) {
         super();
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         if (chatLoader == null) {
-            Intrinsics.a("chatLoader");
+            Intrinsics.checkNotNullParameter(null, "chatLoader");
             throw null;
         }
         if (chatMessageSender == null) {
-            Intrinsics.a("chatMessageSender");
+            Intrinsics.checkNotNullParameter(null, "chatMessageSender");
             throw null;
         }
         if (mediaUploader == null) {
-            Intrinsics.a("mediaUploader");
+            Intrinsics.checkNotNullParameter(null, "mediaUploader");
             throw null;
         }
         if (chatsApi == null) {
-            Intrinsics.a("chatsApi");
+            Intrinsics.checkNotNullParameter(null, "chatsApi");
             throw null;
         }
         if (onSendingMessage == null) {
-            Intrinsics.a("onSendingMessage");
+            Intrinsics.checkNotNullParameter(null, "onSendingMessage");
             throw null;
         }
         this.userId = userId;
@@ -106,15 +106,15 @@ public final class ChatSession {
                 File file = (File) o2;
                 Function1 completion = (Function1) o3;
                 if (key == null) {
-                    Intrinsics.a("key");
+                    Intrinsics.checkNotNullParameter(null, "key");
                     throw null;
                 }
                 if (file == null) {
-                    Intrinsics.a("file");
+                    Intrinsics.checkNotNullParameter(null, "file");
                     throw null;
                 }
                 if (completion == null) {
-                    Intrinsics.a("completion");
+                    Intrinsics.checkNotNullParameter(null, "completion");
                     throw null;
                 }
                 // File sends are launched in GlobalScope, so stop() does not cancel them.
@@ -145,7 +145,7 @@ public final class ChatSession {
 
     public final void sendMessage(ChatMessage<LocalMessage> message) {
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         // The sending callback runs before the message is queued, so observers see the message
@@ -156,7 +156,7 @@ public final class ChatSession {
 
     public final void processResource(MediaSource source) {
         if (source == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         // A local source cancels its queued upload. Any other source cancels the message of the
@@ -179,7 +179,7 @@ public final class ChatSession {
                 ChatMessageSender sender = chatMessageSender;
                 ChatMessage<LocalMessage> message = match.message;
                 if (message == null) {
-                    Intrinsics.a("message");
+                    Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
                 }
                 sender.dispatcher.cancel(new ChatMessageSender.MessageCancelPredicate(message));
@@ -189,7 +189,7 @@ public final class ChatSession {
 
     public final void sendAction(ActionMessage message) {
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         final class SendActionRequest extends Lambda implements Function1 {
@@ -201,7 +201,7 @@ public final class ChatSession {
             public Object invoke(Object o) {
                 Function1 completion = (Function1) o;
                 if (completion == null) {
-                    Intrinsics.a("completion");
+                    Intrinsics.checkNotNullParameter(null, "completion");
                     throw null;
                 }
                 ChatSession session = ChatSession.this;
@@ -214,7 +214,7 @@ public final class ChatSession {
 
     public final void bindCard(String cardId) {
         if (cardId == null) {
-            Intrinsics.a("cardId");
+            Intrinsics.checkNotNullParameter(null, "cardId");
             throw null;
         }
         final class BindCardRequest extends Lambda implements Function1 {
@@ -226,7 +226,7 @@ public final class ChatSession {
             public Object invoke(Object o) {
                 Function1 completion = (Function1) o;
                 if (completion == null) {
-                    Intrinsics.a("completion");
+                    Intrinsics.checkNotNullParameter(null, "completion");
                     throw null;
                 }
                 ChatSession session = ChatSession.this;
@@ -330,7 +330,7 @@ public final class ChatSession {
      */
     public final void removeResource(MediaSource source) {
         if (source == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         if (source instanceof MediaSource.Local) {
@@ -376,7 +376,7 @@ public final class ChatSession {
             public Object invoke(Object o) {
                 Function1 completion = (Function1) o;
                 if (completion == null) {
-                    Intrinsics.a("completion");
+                    Intrinsics.checkNotNullParameter(null, "completion");
                     throw null;
                 }
                 ChatSession session = ChatSession.this;

@@ -19,7 +19,7 @@ public final class DataWithStatus<T> {
         if (newStatus != null) {
             this.status = newStatus;
         } else {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class DataWithStatus<T> {
      */
     public DataWithStatus(T data, MessageStatus messageStatus) {
         if (messageStatus == null) {
-            Intrinsics.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
         this.data = data;

@@ -56,13 +56,13 @@ public final class LocalMessageState {
      */
     public LocalMessageState(Message2<Message3.Local> message, MessageStatus status) {
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         } else if (status != null) {
             this.message = message;
             this.status = status;
         } else {
-            Intrinsics.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.chat.queue;
 
 import app.resources.MediaSource;
 import app.chat.mapper.ProgressListener;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUploadProgressListener implements ProgressListener {
     public final ResourceProgressTracker mediaUploadTracker;
@@ -10,11 +10,11 @@ public final class MediaUploadProgressListener implements ProgressListener {
 
     public MediaUploadProgressListener(ResourceProgressTracker mediaUploadInfoProvider, MediaSource resource) {
         if (mediaUploadInfoProvider == null) {
-            Intrinsics.a("mediaUploadInfoProvider");
+            Intrinsics.checkNotNullParameter(null, "mediaUploadInfoProvider");
             throw null;
         }
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         this.mediaUploadTracker = mediaUploadInfoProvider;

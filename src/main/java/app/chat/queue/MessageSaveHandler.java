@@ -3,11 +3,11 @@ package app.chat.queue;
 import app.resources.ChatId;
 import app.chat.ChatMessage;
 import java.util.Map;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import n1.w.c.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Per-message callback. The shared BooleanRef makes store polling start only once across every
@@ -29,7 +29,7 @@ public final class MessageSaveHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         ChatMessage message = (ChatMessage) o;
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         Map currentChat = ChatMessageStore.getChatStore(store);

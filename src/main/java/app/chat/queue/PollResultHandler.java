@@ -7,9 +7,9 @@ import app.chat.screen.ChatView;
 import app.core.ui.TimerHandle;
 import com.yandex.mobile.drive.model.entity.Error;
 import java.util.Iterator;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles one history response. Whatever the outcome, the timer is re-armed with the current

@@ -36,7 +36,7 @@ public final class ResourceProgressTracker {
 
     public final Float getProgress(MediaSource resource) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         return (Float) progresses.get(resource);
@@ -44,7 +44,7 @@ public final class ResourceProgressTracker {
 
     public final void setProgress(final MediaSource data, final float progress) {
         if (data == null) {
-            Intrinsics.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         final long uptime = SystemClock.uptimeMillis();
@@ -54,7 +54,7 @@ public final class ResourceProgressTracker {
         if (lastTime == null) {
             lastTime = uptime;
         }
-        Intrinsics.a(lastTime, "notificationTimes[data] ?: uptime");
+        Intrinsics.checkNotNullExpressionValue(lastTime, "notificationTimes[data] ?: uptime");
 
         // Progress updates are throttled per resource
         if (uptime - lastTime.longValue() < notificationIntervalMillis) {
@@ -79,7 +79,7 @@ public final class ResourceProgressTracker {
                     UploadStateController controller = (UploadStateController) view;
 
                     if (target == null) {
-                        Intrinsics.a("data");
+                        Intrinsics.checkNotNullParameter(null, "data");
                         throw null;
                     } else if (!Intrinsics.areEqual(controller.selectedPhoto, target)) {
                         continue;
@@ -118,7 +118,7 @@ public final class ResourceProgressTracker {
                     UploadStateController controller = (UploadStateController) view;
 
                     if (target == null) {
-                        Intrinsics.a("data");
+                        Intrinsics.checkNotNullParameter(null, "data");
                         throw null;
                     } else if (!Intrinsics.areEqual(controller.selectedPhoto, target)) {
                         continue;
@@ -138,7 +138,7 @@ public final class ResourceProgressTracker {
 
     public final void setMessageStatuses(List<? extends DataWithStatus<? extends MediaSource>> value) {
         if (value == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
 
@@ -171,7 +171,7 @@ public final class ResourceProgressTracker {
         }
         // Resources that no longer appear among the statuses are dropped
         Iterable iterable = progresses.keySet();
-        Intrinsics.a(iterable, "resourcesProgresses.keys");
+        Intrinsics.checkNotNullExpressionValue(iterable, "resourcesProgresses.keys");
         // Keys are collected first and removed afterwards, because removing from the HashMap while
         // iterating its key set would throw. An empty list removes every tracked resource.
         ArrayList arrayList = new ArrayList();
@@ -206,7 +206,7 @@ public final class ResourceProgressTracker {
         // Each dropped resource also has its views reset on the scheduler.
         for (MediaSource id : (ArrayList<MediaSource>) arrayList) {
             progresses.remove(id);
-            Intrinsics.a(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             Scheduler scheduler = this.scheduler;
             final ResourceViewsUpdater resourceViewsUpdater = new ResourceViewsUpdater(this, id);
             ((HandlerScheduler) scheduler).post(resourceViewsUpdater);
@@ -216,7 +216,7 @@ public final class ResourceProgressTracker {
 
     public ResourceProgressTracker(Scheduler scheduler) {
         if (scheduler == null) {
-            Intrinsics.a("scheduler");
+            Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
         }
         this.scheduler = scheduler;

@@ -33,7 +33,7 @@ public final class ResourceViewsUpdater extends Lambda implements Function0 {
             MediaSource mediaSource = this.mediaSource;
             UploadStateController controller = (UploadStateController) view;
             if (mediaSource == null) {
-                Intrinsics.a("data");
+                Intrinsics.checkNotNullParameter(null, "data");
                 throw null;
             } else if (!Intrinsics.areEqual(controller.selectedPhoto, mediaSource)) {
                 continue;

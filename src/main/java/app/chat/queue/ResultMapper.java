@@ -1,9 +1,9 @@
 package app.chat.queue;
 
 import app.api.ApiResult;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts each ApiResult before handing it on. The delegate's return value is dropped.

@@ -28,7 +28,7 @@ public final class ScheduleListener extends Lambda implements Function1 {
             sender.chatsApi.loadChatsInfo(new ScheduleResultHandler(this, tickListener));
             return Unit.INSTANCE;
         }
-        Intrinsics.a("scheduleNext");
+        Intrinsics.checkNotNullParameter(null, "scheduleNext");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers, per user, which closeable chats were already offered, so each one is returned only
@@ -25,7 +25,7 @@ public final class UserChatResolver {
     public final ChatDisplayRequest resolveChat(Session.User user) {
         ChatDisplayRequest result = null;
         if (user == null) {
-            Intrinsics.a("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
 

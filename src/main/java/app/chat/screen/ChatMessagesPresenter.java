@@ -22,13 +22,13 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
 
     public ChatMessagesPresenter(ChatSession chatMessagingService, MediaFileLoader mediaFileLoader, ChatActions navigator, HudManager hudManager) {
         if (chatMessagingService == null) {
-            Intrinsics.a("chatMessagingService");
+            Intrinsics.checkNotNullParameter(null, "chatMessagingService");
             throw null;
         } else if (mediaFileLoader == null) {
-            Intrinsics.a("mediaFileLoader");
+            Intrinsics.checkNotNullParameter(null, "mediaFileLoader");
             throw null;
         } else if (navigator == null) {
-            Intrinsics.a("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         } else if (hudManager != null) {
             this.chatMessagingService = chatMessagingService;
@@ -36,7 +36,7 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
             this.navigator = navigator;
             this.hudManager = hudManager;
         } else {
-            Intrinsics.a("hudManager");
+            Intrinsics.checkNotNullParameter(null, "hudManager");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
     public void bind(Object obj) {
         ChatView chatView = (ChatView) obj;
         if (chatView == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         ChatScreenView chatScreenView = (ChatScreenView) chatView;
@@ -76,7 +76,7 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
         if (chatView != null) {
             this.mediaFileLoader.cancelAll();
         } else {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ public final class ChatRefreshListener extends Lambda implements Function1 {
             this.presenter.chatMessagingService.start();
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -110,7 +110,7 @@ class ChatScreenView(
         // Returning early when the visibility already matches means the call below runs only on a
         // real change.
         if (visible == retryChat.isViewVisible()) return
-        g1.v.o.a(root, g1.v.e())
+        androidx.transition.TransitionManager.a(root, androidx.transition.AutoTransition())
         retryChat.visibility = if (visible) {
             View.VISIBLE
         } else {

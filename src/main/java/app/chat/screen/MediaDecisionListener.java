@@ -24,7 +24,7 @@ public final class MediaDecisionListener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ChatActions.RetryAction retryAction = (ChatActions.RetryAction) obj;
         if (retryAction == null) {
-            Intrinsics.a("decision");
+            Intrinsics.checkNotNullParameter(null, "decision");
             throw null;
         }
         // Resend uploads the same source again and Remove drops it from the session. Any other

@@ -4,7 +4,7 @@ import app.media.loading.CachingCallback;
 import app.media.loading.MediaFileLoader;
 import app.resources.MediaSource;
 import app.screens.doc.BaseScreen;
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class MediaLoadListener extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.a("mediaUri");
+        Intrinsics.checkNotNullParameter(null, "mediaUri");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class MediaRetryDialogListener extends Lambda implements Function1 
     public Object invoke(Object obj) {
         MediaSource mediaSource = (MediaSource) obj;
         if (mediaSource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         ChatActions navigator = this.presenter.navigator;

@@ -27,7 +27,7 @@ public final class MediaUriListener extends Lambda implements Function1 {
             ((ChatPresenter) this.presenter.navigator).openUrl(uri);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class MessageDecisionListener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ChatActions.RetryAction retryAction = (ChatActions.RetryAction) obj;
         if (retryAction == null) {
-            Intrinsics.a("decision");
+            Intrinsics.checkNotNullParameter(null, "decision");
             throw null;
         }
         // Resend calls retry() on the sender, which is not given this message. Remove drops only
@@ -41,7 +41,7 @@ public final class MessageDecisionListener extends Lambda implements Function1 {
                 if (chatMessage != null) {
                     chatSession.chatMessageSender.remove(chatMessage);
                 } else {
-                    Intrinsics.a("message");
+                    Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
                 }
                 break;

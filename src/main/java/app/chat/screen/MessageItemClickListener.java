@@ -25,7 +25,7 @@ public final class MessageItemClickListener extends Lambda implements Function1 
             this.presenter.chatMessagingService.removeResource(mediaSource);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

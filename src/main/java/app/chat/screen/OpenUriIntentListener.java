@@ -28,7 +28,7 @@ public final class OpenUriIntentListener extends Lambda implements Function2 {
         Uri uri = (Uri) obj;
         String str = (String) obj2;
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
         ((BaseScreen) this.mediaLoadListener.presenter.hudManager).hideLoading();

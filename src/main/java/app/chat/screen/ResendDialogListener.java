@@ -25,7 +25,7 @@ public final class ResendDialogListener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ChatMessage chatMessage = (ChatMessage) obj;
         if (chatMessage == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         ChatActions navigator = this.presenter.navigator;

@@ -32,7 +32,7 @@ public final class UploadStateListener extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -613,7 +613,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
          updateNotification();
       }
 
-      this.root.getScroll().setTint(g1.i.g.a.b(d.i.a.b.e.r.f.b(root.getContext(), R.color.blue_state), 128));
+      this.root.getScroll().setTint(androidx.core.graphics.ColorUtils.b(d.i.a.b.e.r.f.b(root.getContext(), R.color.blue_state), 128));
       // Tint and counter visibility are reapplied on every session update.
       this.root.getScroll().setCounterAlwaysVisible(true);
       boolean offersShown = controller.isOffersShown();

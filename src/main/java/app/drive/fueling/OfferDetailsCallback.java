@@ -26,7 +26,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1<Offe
     @Override
     public Unit invoke(Offer offer) {
         if (offer == null) {
-            Intrinsics.a("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
         RidePresenter ridePresenter = (RidePresenter) this.reference.get();

@@ -17,11 +17,11 @@ public final class PreviewScreen extends ScreenPresenter {
     public PreviewScreen(Context context, BaseScreen parent, ScrollController root) {
         super(parent);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (root != null) {
@@ -33,7 +33,7 @@ public final class PreviewScreen extends ScreenPresenter {
             root.getScroll().setBadge(null);
             return;
         }
-        Intrinsics.a("root");
+        Intrinsics.checkNotNullParameter(null, "root");
         throw null;
     }
 

@@ -91,31 +91,31 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public RidePresenter(Context context, LocationBroadcaster locationProvider, BaseScreen parent, DrivingMapLayout root, Session session, StateMover stateMover, RideListener listener) {
         super(parent);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (locationProvider == null) {
-            Intrinsics.a("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (root == null) {
-            Intrinsics.a("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         if (session == null) {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
         if (stateMover == null) {
-            Intrinsics.a("stateMover");
+            Intrinsics.checkNotNullParameter(null, "stateMover");
             throw null;
         }
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -137,7 +137,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             @Override
             public void onLocationChanged(Location location) {
                 if (location == null) {
-                    Intrinsics.a("location");
+                    Intrinsics.checkNotNullParameter(null, "location");
                     throw null;
                 }
                 ridePresenter.setLocation(location);
@@ -280,7 +280,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 str = "";
             }
         }
-        Intrinsics.a((Object) str, "when {\n                s… else -> \"\"\n            }");
+        Intrinsics.checkNotNullExpressionValue((Object) str, "when {\n                s… else -> \"\"\n            }");
         scroll2.setHeaderText(str);
         HeaderSlideView scroll3 = this.root.getScroll();
         Context context = this.root.getContext();
@@ -294,12 +294,12 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             str3 = "";
         }
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (str3 != null) {
             scroll3.setNotification(TagFormatter.instance.format(context, str3, OpenUrlAction.INSTANCE));
         } else {
-            Intrinsics.a("source");
+            Intrinsics.checkNotNullParameter(null, "source");
             throw null;
         }
     }
@@ -309,7 +309,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         if (offer != null) {
             this.statePresenter.setOffer(offer, null);
         } else {
-            Intrinsics.a("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
     }
@@ -326,7 +326,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             handleLocation(this.locationProvider.lastLocation);
             return;
         }
-        Intrinsics.a("session");
+        Intrinsics.checkNotNullParameter(null, "session");
         throw null;
     }
 
@@ -337,7 +337,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             this.root.getScroll().setView(this.content);
             return;
         }
-        Intrinsics.a("content");
+        Intrinsics.checkNotNullParameter(null, "content");
         throw null;
     }
 
@@ -370,7 +370,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             }
             return;
         }
-        Intrinsics.a("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -413,7 +413,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         // This must come first, because getSession reads the session back from the ride view.
         this.ridePresenter.setSession(session);
         Car sessionCar = session != null ? session.car : null;
-        if (session != null && Intrinsics.a(sessionCar != null ? sessionCar.isHeating() : null, Boolean.TRUE)) {
+        if (session != null && Intrinsics.areEqual(sessionCar != null ? sessionCar.isHeating() : null, Boolean.TRUE)) {
             this.stopwatchStart = Long.valueOf(SystemClock.elapsedRealtime());
             this.ridePresenter.startHeat();
         } else {
@@ -425,7 +425,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             // after 15 s the heating indicator is stopped unless the car still reports heating
             if (now - (start != null ? start.longValue() : 0L) > 15000 && session != null) {
                 Car car = session.car;
-                if (!Intrinsics.a(car != null ? car.isHeating() : null, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(car != null ? car.isHeating() : null, Boolean.TRUE)) {
                     this.ridePresenter.stopHeat();
                     this.stopwatchStart = null;
                 }
@@ -451,7 +451,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         // Read after ridePresenter.setSession, so the tint follows the new session.
         Session current = getSession();
         int colorRes = current != null && current.isInParkingTax() ? R.color.in_parking_tax : R.color.blue_state;
-        scroll.setTint(g1.i.g.a.b(d.i.a.b.e.r.f.b(context, colorRes), 128));
+        scroll.setTint(androidx.core.graphics.ColorUtils.b(d.i.a.b.e.r.f.b(context, colorRes), 128));
         if (!this.statePresenter.isOffersShown() || this.root.getScroll().isExpanded()) {
             updateMapPins();
         }
@@ -468,7 +468,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             scheduleCameraFit(map);
             return;
         }
-        Intrinsics.a("map");
+        Intrinsics.checkNotNullParameter(null, "map");
         throw null;
     }
 
@@ -501,7 +501,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 }
             }
         } else {
-            Intrinsics.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         return result;
@@ -535,7 +535,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     @Override
     public void onChanged() {
         // Opens the panel only while the ride view is its content.
-        if (Intrinsics.a(this.ridePresenter, this.root.getScroll().getView())) {
+        if (Intrinsics.areEqual(this.ridePresenter, this.root.getScroll().getView())) {
             HeaderSlideView.open$default(this.root.getScroll(), null, false, null, null, null, 31);
         }
     }

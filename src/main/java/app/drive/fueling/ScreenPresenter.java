@@ -8,7 +8,7 @@ import app.screens.doc.BaseScreen;
 import app.drive.ui.map.MapScreen;
 import app.drive.ui.panel.PanelView;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.model.entity.ShortCar;

@@ -31,7 +31,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -45,7 +45,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -59,7 +59,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -75,7 +75,7 @@ public interface SessionState {
             public OfferFailed(Session session) {
                 super(session, null);
                 if (session == null) {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -89,7 +89,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -102,13 +102,13 @@ public interface SessionState {
             public Tracked(Session session, RouteSegments routeSegments) {
                 super(session, null);
                 if (session == null) {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 } else if (routeSegments != null) {
                     this.session = session;
                     this.track = routeSegments;
                 } else {
-                    Intrinsics.a("track");
+                    Intrinsics.checkNotNullParameter(null, "track");
                     throw null;
                 }
             }

@@ -18,8 +18,8 @@ import app.keys.PermissionManager;
 import app.screens.doc.BaseScreen;
 import app.ui.util.ViewUtilsKt;
 
-import c0.a.b0;
-import c0.a.n0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.otaliastudios.cameraview.Audio;
 import com.otaliastudios.cameraview.CameraException;
@@ -33,7 +33,7 @@ import com.otaliastudios.cameraview.SessionType;
 import com.otaliastudios.cameraview.Size;
 import com.yandex.mobile.drive.R;
 
-import d.c.a.d_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 import d.i.a.b.e.r.f;
 
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         super(screenActivity, null, false, 6);
         int i2 = i;
         if (screenActivity == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         } else if (list == null) {
-            Intrinsics.a("photos");
+            Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
         } else if (function1 == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         } else {
             this.maxPhotos = i2;
@@ -79,25 +79,25 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             this.adapter = new PhotoAdapter(new ArrayList());
             this.scope = n1.r.k.a();
             CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.a((Object) cameraView, "view.camera");
+            Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
             // Camera setup: audio off, back camera, no shutter sound, picture-only session. A tap
             // focuses with a marker.
             cameraView.setAudio(Audio.OFF);
             CameraView cameraView2 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.a((Object) cameraView2, "view.camera");
+            Intrinsics.checkNotNullExpressionValue((Object) cameraView2, "view.camera");
             cameraView2.setFacing(Facing.BACK);
             CameraView cameraView3 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.a((Object) cameraView3, "view.camera");
+            Intrinsics.checkNotNullExpressionValue((Object) cameraView3, "view.camera");
             cameraView3.setPlaySounds(false);
             CameraView cameraView4 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.a((Object) cameraView4, "view.camera");
+            Intrinsics.checkNotNullExpressionValue((Object) cameraView4, "view.camera");
             cameraView4.setSessionType(SessionType.PICTURE);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(new CameraListener() {
                 @Override
                 public void onCameraError(CameraException cameraException) {
                     if (cameraException == null) {
-                        Intrinsics.a("exception");
+                        Intrinsics.checkNotNullParameter(null, "exception");
                         throw null;
                     }
                     try {
@@ -106,7 +106,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     Activity activity = PhotoFeedbackScreen.this.getActivity();
                     if (activity != null) {
                         String string = activity.getString(R.string.camera_init_error);
-                        Intrinsics.a((Object) string, "c.getString(R.string.camera_init_error)");
+                        Intrinsics.checkNotNullExpressionValue((Object) string, "c.getString(R.string.camera_init_error)");
                         f.a(activity, string, 0, 2);
                     }
                 }
@@ -114,7 +114,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 @Override
                 public void onPictureTaken(byte[] bArr) {
                     CameraView cameraView = (CameraView) PhotoFeedbackScreen.this.rootView.findViewById(ViewIds.camera);
-                    Intrinsics.a((Object) cameraView, "view.camera");
+                    Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
                     Size pictureSize = cameraView.getPictureSize();
                     // Only non-null data with both pictureSize.a and pictureSize.b above zero
                     // reaches SavePhotoCoroutine. Other frames are dropped silently.
@@ -125,7 +125,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 }
             });
             View findViewById = this.rootView.findViewById(ViewIds.close);
-            Intrinsics.a((Object) findViewById, "view.close");
+            Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.close");
             // Close (action 0) asks for confirmation when photos exist. closeText (action 4)
             // submits without asking.
             ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
@@ -135,21 +135,21 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             // the take button follow additions and removals.
             this.adapter.onPhotosChanged = new PhotoScreenClickAction(1, this);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.a((Object) recyclerView, "view.photos");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.a((Object) recyclerView2, "view.photos");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView2, "view.photos");
             recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
             View findViewById2 = this.rootView.findViewById(ViewIds.torch);
-            Intrinsics.a((Object) findViewById2, "view.torch");
+            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.torch");
             ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
             View findViewById3 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.a((Object) findViewById3, "view.take");
+            Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
             // Capture (action 3) hides take and shows hud until animateCaptureUi runs again. That
             // blocks another capture while one is in progress.
             ViewUtilsKt.tap(findViewById3, new PhotoScreenClickAction(3, this));
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-            Intrinsics.a((Object) appCompatTextView, "view.closeText");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
             ViewUtilsKt.tapDelayed(appCompatTextView, new PhotoScreenClickAction(4, this));
         }
     }
@@ -206,7 +206,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         // The flash is forced off on stop so the torch is not left lit, and the icon is refreshed
         // to match.
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.a((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
         cameraView.setFlash(Flash.OFF);
         ((CameraView) this.rootView.findViewById(ViewIds.camera)).i();
         updateTorchIcon();
@@ -214,7 +214,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
 
     public final void updateTorchIcon() {
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.a((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
         // Only OFF shows the disabled icon; any other flash mode shows the enabled one.
         this.rootView.findViewById(ViewIds.torch).setBackgroundResource(cameraView.getFlash() == Flash.OFF ? R.drawable.torch_disabled : R.drawable.torch_enabled);
     }
@@ -227,7 +227,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         if (this.saveOnDone && (!this.adapter.photos.isEmpty())) {
             ApiConfig apiConfig = ApiConfig.INSTANCE;
             Iterable<TempFileHandle> iterable = this.adapter.photos;
-            ArrayList<String> arrayList = new ArrayList<>(n1.r.k.a(iterable, 10));
+            ArrayList<String> arrayList = new ArrayList<>(n1.r.Intrinsics.areEqual(iterable, 10));
             for (TempFileHandle photo : iterable) {
                 arrayList.add(photo.file.getAbsolutePath());
             }
@@ -244,60 +244,60 @@ public final class PhotoFeedbackScreen extends BaseScreen {
     public final void animateCaptureUi() {
         int size = this.adapter.photos.size();
         FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
-        Intrinsics.a((Object) frameLayout, "view.snap");
+        Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.snap");
         d_2 snapAnimator = f.c(frameLayout);
         float snapOffset = getDimension(R.dimen.picVisible);
         snapAnimator.a(View.TRANSLATION_Y, snapOffset);
         snapAnimator.a(350L);
         snapAnimator.b();
         FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
-        Intrinsics.a((Object) frameLayout2, "view.topBar");
+        Intrinsics.checkNotNullExpressionValue((Object) frameLayout2, "view.topBar");
         d_2 topBarAnimator = f.c(frameLayout2);
         float topBarOffset = getDimension(R.dimen.topBarVisible);
         topBarAnimator.a(View.TRANSLATION_Y, topBarOffset);
         topBarAnimator.a(350L);
         topBarAnimator.b();
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-        Intrinsics.a((Object) recyclerView, "view.photos");
+        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
         d_2 photosAnimator = f.c(recyclerView);
         float photosOffset = getDimension(R.dimen.photosVisible);
         photosAnimator.a(View.TRANSLATION_Y, photosOffset);
         photosAnimator.a(350L);
         photosAnimator.b();
         View findViewById = this.rootView.findViewById(ViewIds.hud);
-        Intrinsics.a((Object) findViewById, "view.hud");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.hud");
         findViewById.setVisibility(8);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-        Intrinsics.a((Object) appCompatTextView, "view.closeText");
+        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
         d_2 closeTextAnimator = f.c(appCompatTextView);
         closeTextAnimator.a(View.ALPHA, closeAlpha);
         closeTextAnimator.a(350L);
         closeTextAnimator.b();
         if (size < this.maxPhotos) {
             View findViewById2 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.a((Object) findViewById2, "view.take");
+            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.take");
             findViewById2.setVisibility(0);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.a((Object) appCompatTextView2, "view.capDesc");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.capDesc");
             String hint = getString(R.string.photos_hint);
             // The hint gets the next photo number and the maximum. With 2 of 5 taken, the
             // arguments are 3 and 5.
             Object[] objArr = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
             String format = String.format(hint, Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
             appCompatTextView2.setText(format);
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.a((Object) appCompatTextView3, "view.capDesc");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.capDesc");
             appCompatTextView3.setVisibility(0);
             return;
         }
         View findViewById3 = this.rootView.findViewById(ViewIds.take);
-        Intrinsics.a((Object) findViewById3, "view.take");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
         findViewById3.setVisibility(8);
-        g1.v.o.a((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
+        androidx.transition.TransitionManager.a((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-        Intrinsics.a((Object) appCompatTextView4, "view.capDesc");
+        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.capDesc");
         appCompatTextView4.setVisibility(8);
     }
 }

@@ -87,7 +87,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         int maxWidth = 0;
         if (layout != null) {
             Iterable lines = RangesKt.until(0, layout.getLineCount());
-            Collection<Float> lineWidths = new ArrayList<>(n1.r.k.a(lines, 10));
+            Collection<Float> lineWidths = new ArrayList<>(n1.r.Intrinsics.areEqual(lines, 10));
             Iterator iterator = lines.iterator();
             while (iterator.hasNext()) {
                 lineWidths.add(layout.getLineWidth(((IntIterator) iterator).nextInt()));

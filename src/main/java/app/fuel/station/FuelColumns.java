@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mobile.drive.R;
 
-import g1.t.c.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import app.map.panel.HeaderSlideView;
 import app.support.chat.ChatScreenFactory;
 import app.ui.util.ViewUtilsKt;
 
-import g1.t.c.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import app.map.panel.MapPanel;
 import app.map.panel.MapPanelContent;
 import app.map.panel.MapPanelLocatorPreferences;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the compass button only when the map is rotated or the location indicator applies, and the
@@ -45,15 +45,15 @@ public final class LocatorPresenter extends ViewBinding {
      */
     public LocatorPresenter(MapScreen map, LocationBroadcaster locationProvider, LocatorPreferences viewLocatorPreferences2) {
         if (map == null) {
-            Intrinsics.a("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         if (locationProvider == null) {
-            Intrinsics.a("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (viewLocatorPreferences2 == null) {
-            Intrinsics.a("currentViewLocatorPreferences");
+            Intrinsics.checkNotNullParameter(null, "currentViewLocatorPreferences");
             throw null;
         }
         this.map = map;
@@ -73,7 +73,7 @@ public final class LocatorPresenter extends ViewBinding {
                     }
                     return;
                 }
-                Intrinsics.a("location");
+                Intrinsics.checkNotNullParameter(null, "location");
                 throw null;
             }
         };
@@ -81,7 +81,7 @@ public final class LocatorPresenter extends ViewBinding {
             @Override
             public void onCameraMoved(CameraPosition cameraPosition, CameraUpdateSource updateSource, boolean finished) {
                 if (cameraPosition == null) {
-                    Intrinsics.a("position");
+                    Intrinsics.checkNotNullParameter(null, "position");
                     throw null;
                 } else if (updateSource != null) {
                     // Location may still be null here. updateVisibility then treats it as not
@@ -89,7 +89,7 @@ public final class LocatorPresenter extends ViewBinding {
                     LocatorPresenter.this.cameraPosition = cameraPosition;
                     LocatorPresenter.this.updateVisibility(LocatorPresenter.this.location, cameraPosition);
                 } else {
-                    Intrinsics.a("source");
+                    Intrinsics.checkNotNullParameter(null, "source");
                     throw null;
                 }
             }
@@ -109,7 +109,7 @@ public final class LocatorPresenter extends ViewBinding {
                 MapScreen mapScreen = this.map;
                 Point point = d.i.a.b.e.r.f.a(location2);
                 ScreenPoint screenPoint = mapScreen.getViewForMap().worldToScreen(point);
-                Intrinsics.a(screenPoint, "screenPoint");
+                Intrinsics.checkNotNullParameter(screenPoint, "screenPoint");
                 // Set when the user's location lies outside the visible map area.
                 if (screenPoint.getX() < 0 || screenPoint.getY() < 0 || screenPoint.getX() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredWidth()) || screenPoint.getY() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredHeight())) {
                     z = true;
@@ -138,7 +138,7 @@ public final class LocatorPresenter extends ViewBinding {
             this.map.addCameraMoveCallback(this.cameraListener);
             return;
         }
-        Intrinsics.a("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -149,7 +149,7 @@ public final class LocatorPresenter extends ViewBinding {
             this.map.removeCameraMoveCallback(this.cameraListener);
             return;
         }
-        Intrinsics.a("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 

@@ -15,7 +15,7 @@ import app.drive.common.FontIds;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Model;
 import com.yandex.runtime.image.ImageProvider;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a rounded bubble with the model name on the left, the overlay in a slot on the right,
@@ -36,11 +36,11 @@ public final class BubbleProvider extends ImageProvider {
         String name;
         String displayName;
         if (car == null) {
-            Intrinsics.a("car");
+            Intrinsics.checkNotNullParameter(null, "car");
             throw null;
         }
         if (details == null) {
-            Intrinsics.a("details");
+            Intrinsics.checkNotNullParameter(null, "details");
             throw null;
         }
         this.overlay = details;
@@ -150,7 +150,7 @@ public final class BubbleProvider extends ImageProvider {
         // The overlay is centred in the rightmost overlay-width slot. Its vertical centre is 1.5 ×
         // height − 1.6 × overlayHeight, e.g. 51 − 35.2 = 15.8 px for 34 and 22.
         pinOverlay.draw(canvas, ((float) this.width) - (((float) PinDimens.spacing) + (pinOverlay.getWidth() / 2.0f)), (((float) this.height) * 1.5f) - (((float) this.overlay.getHeight()) * 1.6f));
-        Intrinsics.a(bitmap, "b");
+        Intrinsics.checkNotNullParameter(bitmap, "b");
         return bitmap;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.drive.common.DriveSdkConfig;
 import com.yandex.mobile.drive.R;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the large car pin, decoded once at class load. The decoded result is null-checked and
@@ -23,7 +23,7 @@ public final class CarPinHolder {
         Bitmap decodeResource = BitmapFactory.decodeResource(DriveSdkConfig.companion.getContext().getResources(), R.drawable.car_pin_large);
         if (decodeResource == null) {
             decodeResource = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
-            Intrinsics.a(decodeResource, "Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(decodeResource, "Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)");
         }
         bitmap = decodeResource;
     }

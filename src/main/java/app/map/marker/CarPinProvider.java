@@ -12,7 +12,7 @@ import app.cars.map.Downloader;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.runtime.image.ImageProvider;
 import java.io.File;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-size car pin. It comes from a downloaded icon file, falls back to the bundled pin, and is
@@ -33,7 +33,7 @@ public final class CarPinProvider extends ImageProvider {
             this.iconFile = Downloader.Companion.findFile(this.iconName);
             return;
         }
-        Intrinsics.a("car");
+        Intrinsics.checkNotNullParameter(null, "car");
         throw null;
     }
 
@@ -81,9 +81,9 @@ public final class CarPinProvider extends ImageProvider {
         if (this.electric) {
             // SRC_ATOP lays the translucent white only over pixels already drawn, so transparent
             // areas stay clear.
-            new Canvas(bitmap).drawColor(g1.i.g.a.b(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.b(-1, 153), PorterDuff.Mode.SRC_ATOP);
         }
-        Intrinsics.a(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;
     }
 }

@@ -12,7 +12,7 @@ import app.cars.map.Downloader;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.runtime.image.ImageProvider;
 import java.io.File;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small dot pin: a coloured circle when the car has a style colour, otherwise the downloaded icon,
@@ -33,7 +33,7 @@ public final class DotPinProvider extends ImageProvider {
             this.iconFile = Downloader.Companion.findFile(this.iconName);
             return;
         }
-        Intrinsics.a("car");
+        Intrinsics.checkNotNullParameter(null, "car");
         throw null;
     }
 
@@ -60,7 +60,7 @@ public final class DotPinProvider extends ImageProvider {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(Dimens.dpToPx(1.4d));
             // The shadow is offset 2 dp downward.
-            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), g1.i.g.a.b(-16777216, 94));
+            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), androidx.core.graphics.ColorUtils.b(-16777216, 94));
             Paint paint2 = new Paint();
             paint2.setColor(this.color.intValue());
             paint2.setStyle(Paint.Style.FILL);
@@ -103,9 +103,9 @@ public final class DotPinProvider extends ImageProvider {
         if (this.electric) {
             // Runs after any source was chosen, so a coloured dot is also washed with translucent
             // white when the car is electric.
-            new Canvas(bitmap).drawColor(g1.i.g.a.b(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.b(-1, 153), PorterDuff.Mode.SRC_ATOP);
         }
-        Intrinsics.a(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;
     }
 }

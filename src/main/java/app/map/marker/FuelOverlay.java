@@ -12,7 +12,7 @@ import app.Dimens;
 import app.drive.common.ColorRes;
 import app.drive.common.DrawableIds;
 import app.drive.common.FontIds;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fuel badge: a tinted fuel or charging icon followed by "N% ", centred on the given point.
@@ -43,7 +43,7 @@ public final class FuelOverlay implements PinOverlay {
             // same call as the label), the flag and the electric state.
             StringBuilder sb = new StringBuilder();
             sb.append("fuel_");
-            sb.append(n1.y.e.a(this.fuelLevel, 0, 100));
+            sb.append(kotlin.ranges.RangesKt.a(this.fuelLevel, 0, 100));
             sb.append('_');
             sb.append(this.porsche);
             sb.append('_');
@@ -62,7 +62,7 @@ public final class FuelOverlay implements PinOverlay {
             this.textPaint = labelPaint;
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -86,7 +86,7 @@ public final class FuelOverlay implements PinOverlay {
         if (canvas != null) {
             Drawable drawable = this.icon;
             StringBuilder sb = new StringBuilder();
-            sb.append(n1.y.e.a(this.fuelLevel, 0, 100));
+            sb.append(kotlin.ranges.RangesKt.a(this.fuelLevel, 0, 100));
             sb.append("% ");
             String label = sb.toString();
             // Measures into the bounds field, which is reused on every draw.
@@ -107,7 +107,7 @@ public final class FuelOverlay implements PinOverlay {
             canvas.drawText(label, iconRight + Dimens.dpToPx(3), centerY - ((this.textPaint.descent() + this.textPaint.ascent()) / ((float) 2)), this.textPaint);
             return;
         }
-        Intrinsics.a("canvas");
+        Intrinsics.checkNotNullParameter(null, "canvas");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import app.Dimens;
 import app.drive.common.DrawableIds;
 import app.drive.common.DriveSdkConfig;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marker with a fixed size. Every instance reports the same id, "future".
@@ -55,7 +55,7 @@ public final class FutureOverlay implements PinOverlay {
             }
             return;
         }
-        Intrinsics.a("canvas");
+        Intrinsics.checkNotNullParameter(null, "canvas");
         throw null;
     }
 }

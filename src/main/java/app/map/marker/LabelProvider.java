@@ -14,7 +14,7 @@ import app.Dimens;
 import app.drive.common.DriveSdkConfig;
 import com.yandex.mobile.drive.R;
 import com.yandex.runtime.image.ImageProvider;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pill-shaped label: a translucent white border around a blue fill, with an optional leading icon.
@@ -34,7 +34,7 @@ public final class LabelProvider extends ImageProvider {
             this.labelText = name;
             return;
         }
-        Intrinsics.a("name");
+        Intrinsics.checkNotNullParameter(null, "name");
         throw null;
     }
 
@@ -126,7 +126,7 @@ public final class LabelProvider extends ImageProvider {
                     tp
             );
         }
-        Intrinsics.a(bitmap, "b");
+        Intrinsics.checkNotNullParameter(bitmap, "b");
         return bitmap;
     }
 

@@ -129,7 +129,7 @@ public final class PlaceProvider extends ImageProvider {
             } else {
                 resourceId = DrawableIds.vec_unknown;
             }
-            Drawable drawable = g1.a.l.a.a.c(application, resourceId);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.c(application, resourceId);
             if (drawable != null) {
                 // A 20 × 20 dp icon centered in the 88 dp width: 34 + 20 + 34 = 88.
                 drawable.setBounds((int) Dimens.dpToPx(34), 0, (int) Dimens.dpToPx(54), (int) Dimens.dpToPx(20));

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import app.Dimens;
 import app.drive.common.DriveSdkConfig;
 import com.yandex.mobile.drive.R;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 22×22 dp fallback icon, rendered once when the class loads.
@@ -23,13 +23,13 @@ public final class SmallCarIcon {
         );
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0);
-        Drawable drawable = g1.a.l.a.AppCompatResources.getDrawable(
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                 DriveSdkConfig.companion.getContext(),
                 R.drawable.car_pin_small
         );
         // If the drawable cannot be loaded, the bitmap stays transparent rather than null.
         if (drawable != null) {
-            Intrinsics.a(drawable, "AppCompatResources.getDr\u2026in_small) ?: return@apply");
+            Intrinsics.checkNotNullExpressionValue(drawable, "AppCompatResources.getDr\u2026in_small) ?: return@apply");
             drawable.setBounds(
                     0,
                     0,

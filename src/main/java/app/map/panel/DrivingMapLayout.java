@@ -80,7 +80,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.a("cluster");
+            Intrinsics.checkNotNullParameter(null, "cluster");
             throw null;
         }
     }
@@ -114,7 +114,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             ((MapPresenter) drivingMapListener).showCarCard(car, new ClusterReturnCallback(weakReference));
             return;
         }
-        Intrinsics.a("car");
+        Intrinsics.checkNotNullParameter(null, "car");
         throw null;
     }
 
@@ -131,7 +131,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
                 super.addOnOpenListener(function0);
             }
         } else {
-            Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
     }
@@ -293,16 +293,16 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         super(context, locationBroadcaster, drivingMapListener, panelViewProvider, mapView);
         // These checks run after super has already received the arguments.
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (locationBroadcaster == null) {
-            Intrinsics.a("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         } else if (drivingMapListener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else if (panelViewProvider == null) {
-            Intrinsics.a("viewProvider");
+            Intrinsics.checkNotNullParameter(null, "viewProvider");
             throw null;
         } else if (mapView != null) {
             this.listener2 = drivingMapListener;
@@ -330,7 +330,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             // callback.
             mapView.setOnClusterTapped(new OnClusterSelectCallback(weakReference));
         } else {
-            Intrinsics.a("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.keys.BlockRunnable;
-import g1.i.l.n;
+import androidx.core.view.ViewCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         public Object invoke(Object arg) {
             BlockRunnable b = (BlockRunnable)arg;
             if (b == null) {
-                Intrinsics.a("b");
+                Intrinsics.checkNotNullParameter(null, "b");
                 throw null;
             } else {
                 if (FlingScrollLayout.scrollerOf(FlingScrollLayout.this).computeScrollOffset()) {
@@ -96,7 +96,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev == null) {
-            Intrinsics.a("ev");
+            Intrinsics.checkNotNullParameter(null, "ev");
             throw null;
         } else {
             int action = ev.getAction();
@@ -149,7 +149,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             // Recorded so stopFlingAtEdge knows the direction of the target's fling.
@@ -161,7 +161,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             this.lastVelocityY = velocityY;
@@ -173,7 +173,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev == null) {
-            Intrinsics.a("ev");
+            Intrinsics.checkNotNullParameter(null, "ev");
             throw null;
         } else {
             // Fling state is reset on every event this view handles itself.
@@ -215,7 +215,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         // Pixels per second, capped at the maximum fling velocity.
                         this.velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
                         VelocityTracker tracker = this.velocityTracker;
-                        Intrinsics.a(tracker, "mVelocityTracker");
+                        Intrinsics.checkNotNullParameter(tracker, "mVelocityTracker");
                         int yVelocity = (int)tracker.getYVelocity();
                         int initialVelocity;
                         if (Math.abs(yVelocity) > this.minFlingVelocity) {
@@ -349,7 +349,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public void onStopNestedScroll(View target, int type) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             // Type 0 is touch, 1 is non-touch. Settles only once neither kind is active, no own
@@ -376,7 +376,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             int oldScrollY = this.getScrollY();
@@ -397,10 +397,10 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else if (consumed == null) {
-            Intrinsics.a("consumed");
+            Intrinsics.checkNotNullParameter(null, "consumed");
             throw null;
         } else {
             boolean listAtTop = false;
@@ -464,10 +464,10 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes, int type) {
         if (child == null) {
-            Intrinsics.a("child");
+            Intrinsics.checkNotNullParameter(null, "child");
             throw null;
         } else if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             this.onNestedScrollAccepted(child, target, axes);
@@ -477,10 +477,10 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes, int type) {
         if (child == null) {
-            Intrinsics.a("child");
+            Intrinsics.checkNotNullParameter(null, "child");
             throw null;
         } else if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
             // Resets only when no nested scroll of either type is active, so a fling following a
@@ -512,7 +512,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         this.velocityTracker = VelocityTracker.obtain();
         this.scroller = new OverScroller(this.getContext());
         ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
-        Intrinsics.a(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         // Slop and fling limits are scaled for the display density.
         this.touchSlop = configuration.getScaledTouchSlop();
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -522,7 +522,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     // Null check that has to run before the super constructor
     private static Context checkContext(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;

@@ -34,18 +34,18 @@ public abstract class FlingScrollView extends ChatIdGenerator {
 
     public final VelocityTracker velocityTracker = VelocityTracker.obtain();
     public final OverScroller scroller = new OverScroller(getContext());
-    public final g1.i.l.j parentHelper = new g1.i.l.j(this);
-    public final g1.i.l.g childHelper = new g1.i.l.g(this);
+    public final androidx.core.view.NestedScrollingParentHelper parentHelper = new androidx.core.view.NestedScrollingParentHelper(this);
+    public final androidx.core.view.NestedScrollingChildHelper childHelper = new androidx.core.view.NestedScrollingChildHelper(this);
 
     // Advances the running fling by one frame and reschedules itself until the scroller finishes.
-    final class FlingStep extends n1.w.c.l implements n1.w.b.b {
+    final class FlingStep extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         /**
          * Untyped entry point that forwards to the typed overload below.
          */
         @Override
         public Object invoke(Object arg) {
             this.invoke((BlockRunnable) arg);
-            return n1.o.a;
+            return kotlin.Unit.a;
         }
 
         public final void invoke(BlockRunnable b) {
@@ -404,9 +404,9 @@ public abstract class FlingScrollView extends ChatIdGenerator {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        g1.i.l.g helper = this.childHelper;
+        androidx.core.view.NestedScrollingChildHelper helper = this.childHelper;
         if (helper.d) {
-            g1.i.l.n.B(helper.c);
+            androidx.core.view.ViewCompat.B(helper.c);
         }
 
         this.childHelper.d = enabled;
@@ -453,15 +453,15 @@ public abstract class FlingScrollView extends ChatIdGenerator {
     }
 
     public static final class BlockRunnable implements Runnable {
-        public final n1.w.b.b<BlockRunnable, n1.o> block;
+        public final kotlin.jvm.functions.Function1<BlockRunnable, kotlin.Unit> block;
 
         @Override
         public void run() {
             this.block.invoke(this);
         }
 
-        public BlockRunnable(n1.w.b.b<? super BlockRunnable, n1.o> block) {
-            this.block = (n1.w.b.b<BlockRunnable, n1.o>) block;
+        public BlockRunnable(kotlin.jvm.functions.Function1<? super BlockRunnable, kotlin.Unit> block) {
+            this.block = (kotlin.jvm.functions.Function1<BlockRunnable, kotlin.Unit>) block;
         }
     }
 }

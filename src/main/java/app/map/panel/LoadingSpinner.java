@@ -35,7 +35,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
     // Null check that has to run before the super constructor
     private static Context checkContext(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;
@@ -71,7 +71,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new OrbitAnimatorListener(this));
-        Intrinsics.a(animator, "ValueAnimator.ofFloat(18\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofFloat(18\u2026)\n            }\n        }");
         this.spinAnimator = animator;
         ValueAnimator current = this.spinAnimator;
 

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewGroup sized exactly to its measure specs that forwards nested-scroll calls to a helper.
  * Subclasses place children in measureAndLayout and onLayoutContent.
  */
-public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i {
-    public final g1.i.l.g nestedScrollHelper;
-    public final g1.i.l.j scrollState;
+public class NestedScrollLayout extends ViewGroup implements androidx.core.view.NestedScrollingParent, androidx.core.view.NestedScrollingParent {
+    public final androidx.core.view.NestedScrollingChildHelper nestedScrollHelper;
+    public final androidx.core.view.NestedScrollingParentHelper scrollState;
 
     public NestedScrollLayout(Context context) {
         this(context, null, 2, null);
@@ -94,12 +94,12 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
     @Override
     public void onNestedScrollAccepted(View view, View view2, int i) {
         if (view == null) {
-            Intrinsics.a("child");
+            Intrinsics.checkNotNullParameter(null, "child");
             throw null;
         } else if (view2 != null) {
             this.scrollState.a = i;
         } else {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
     }
@@ -109,16 +109,16 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
         if (view != null) {
             this.scrollState.a = 0;
         } else {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean z) {
-        g1.i.l.g helper = this.nestedScrollHelper;
+        androidx.core.view.NestedScrollingChildHelper helper = this.nestedScrollHelper;
         if (helper.d) {
-            g1.i.l.n.B(helper.c);
+            androidx.core.view.ViewCompat.B(helper.c);
         }
         helper.d = z;
     }
@@ -136,11 +136,11 @@ public class NestedScrollLayout extends ViewGroup implements g1.i.l.f, g1.i.l.i 
     public NestedScrollLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context != null) {
-            this.nestedScrollHelper = new g1.i.l.g(this);
-            this.scrollState = new g1.i.l.j(this);
+            this.nestedScrollHelper = new androidx.core.view.NestedScrollingChildHelper(this);
+            this.scrollState = new androidx.core.view.NestedScrollingParentHelper(this);
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 

@@ -33,7 +33,7 @@ public final class RadiusShadowView extends View {
     }
 
     public final void setShift(float value) {
-        this.shift = n1.y.e.b(value, 1.0F);
+        this.shift = kotlin.ranges.RangesKt.b(value, 1.0F);
         this.invalidate();
     }
 
@@ -42,7 +42,7 @@ public final class RadiusShadowView extends View {
         super.onDraw(canvas);
         if (canvas != null) {
             float cornerRadius = this.shift * this.radius;
-            float bottom = n1.y.e.a(cornerRadius, (float) this.getHeight()) + cornerRadius;
+            float bottom = kotlin.ranges.RangesKt.a(cornerRadius, (float) this.getHeight()) + cornerRadius;
             canvas.drawRoundRect(0.0F, 0.0F, (float) this.getWidth(), bottom, cornerRadius, cornerRadius, this.paint);
         }
 

@@ -4,9 +4,9 @@ package app.map.panel;
  * Read access to a panel's scroll state and open flag, plus listeners for open and close.
  */
 public interface ScrollController {
-    void addOnCloseListener(n1.w.b.a<n1.o> listener);
+    void addOnCloseListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
-    void addOnOpenListener(n1.w.b.a<n1.o> listener);
+    void addOnOpenListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
     RequestState getScroll();
 

@@ -25,7 +25,7 @@ public final class VisibleTextFilter extends Lambda implements Function1 {
         if (appCompatTextView != null) {
             return Boolean.valueOf(ViewUtilsKt.isViewVisible(appCompatTextView));
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ package app.map.panel;
  * Updates the panel only while the held reference still returns one. Once get() yields null, it
  * does nothing.
  */
-public final class WeakActionRunner extends n1.w.c.l implements n1.w.b.a {
+public final class WeakActionRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WeakOwnerHolder owner;
 
     public WeakActionRunner(WeakOwnerHolder owner) {
@@ -18,6 +18,6 @@ public final class WeakActionRunner extends n1.w.c.l implements n1.w.b.a {
         if (panel != null) {
             panel.update();
         }
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for default pins. Every binding reuses the shared anchor style, so icons sit above
  * their point.
  */
-public final class AnchorStyleIconFactory extends n1.w.c.l implements n1.w.b.b<ImageProvider, IconStyleBinding> {
+public final class AnchorStyleIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
     public static final AnchorStyleIconFactory INSTANCE = new AnchorStyleIconFactory();
 
     public AnchorStyleIconFactory() {
@@ -18,7 +18,7 @@ public final class AnchorStyleIconFactory extends n1.w.c.l implements n1.w.b.b<I
         if (imageProvider != null) {
             return new IconStyleBinding(imageProvider, PlacemarkCacheFactory.getAnchorStyle(PlacemarkCacheFactory.INSTANCE));
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Icon source for rotating pins: a new CarPinProvider per call, built from the whole car.
  */
-public final class CarDescriptorFactory extends n1.w.c.l implements n1.w.b.b<Car, CarPinProvider> {
+public final class CarDescriptorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, CarPinProvider> {
     public static final CarDescriptorFactory INSTANCE = new CarDescriptorFactory();
 
     public CarDescriptorFactory() {
@@ -18,7 +18,7 @@ public final class CarDescriptorFactory extends n1.w.c.l implements n1.w.b.b<Car
         if (car != null) {
             return new CarPinProvider(car);
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

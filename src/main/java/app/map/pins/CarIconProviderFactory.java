@@ -10,7 +10,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Without a registered MarkerImages listener, every car gets an EmptyMarkerImage; with one, each
  * car gets its own DotPinProvider. A null car is rejected either way.
  */
-public final class CarIconProviderFactory extends n1.w.c.l implements n1.w.b.b<Car, ImageProvider> {
+public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, ImageProvider> {
     public static final CarIconProviderFactory INSTANCE = new CarIconProviderFactory();
 
     public CarIconProviderFactory() {
@@ -31,7 +31,7 @@ public final class CarIconProviderFactory extends n1.w.c.l implements n1.w.b.b<C
             }
             return provider;
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

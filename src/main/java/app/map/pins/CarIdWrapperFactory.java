@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * The taxi icon depends only on the car's style value, which is passed on as is, null included.
  */
-public final class CarIdWrapperFactory extends n1.w.c.l implements n1.w.b.b<Car, SalePinProvider> {
+public final class CarIdWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, SalePinProvider> {
     public static final CarIdWrapperFactory INSTANCE = new CarIdWrapperFactory();
 
     public CarIdWrapperFactory() {
@@ -18,7 +18,7 @@ public final class CarIdWrapperFactory extends n1.w.c.l implements n1.w.b.b<Car,
         if (car != null) {
             return new SalePinProvider(car.getStyleValue());
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Bubble icon for default pins. createCarModel picks the overlay inside from the car's state.
  */
-public final class CarPlacemarkFactory extends n1.w.c.l implements n1.w.b.b<Car, BubbleProvider> {
+public final class CarPlacemarkFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, BubbleProvider> {
     public static final CarPlacemarkFactory INSTANCE = new CarPlacemarkFactory();
 
     public CarPlacemarkFactory() {
@@ -18,7 +18,7 @@ public final class CarPlacemarkFactory extends n1.w.c.l implements n1.w.b.b<Car,
         if (car != null) {
             return new BubbleProvider(car, PlacemarkCacheFactory.INSTANCE.createCarModel(car));
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

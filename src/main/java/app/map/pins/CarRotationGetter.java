@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Reads the car course as a Float, the type the pin cache's course tracker works with.
  */
-public final class CarRotationGetter extends n1.w.c.l implements n1.w.b.b<Car, Float> {
+public final class CarRotationGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, Float> {
     public static final CarRotationGetter INSTANCE = new CarRotationGetter();
 
     public CarRotationGetter() {
@@ -17,7 +17,7 @@ public final class CarRotationGetter extends n1.w.c.l implements n1.w.b.b<Car, F
         if (car != null) {
             return Float.valueOf((float) car.getCourse());
         }
-        n1.w.c.k.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.map.pins;
 
-import n1.w.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 

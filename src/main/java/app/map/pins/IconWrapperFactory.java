@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for the taxi variant: the same plain IconBinding as ProviderWrapperFactory, with no
  * style.
  */
-public final class IconWrapperFactory extends n1.w.c.l implements n1.w.b.b<ImageProvider, IconBinding> {
+public final class IconWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
     public static final IconWrapperFactory INSTANCE = new IconWrapperFactory();
 
     public IconWrapperFactory() {
@@ -18,7 +18,7 @@ public final class IconWrapperFactory extends n1.w.c.l implements n1.w.b.b<Image
         if (imageProvider != null) {
             return new IconBinding(imageProvider);
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

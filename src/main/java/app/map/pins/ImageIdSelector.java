@@ -5,7 +5,7 @@ import com.yandex.runtime.image.ImageProvider;
 /**
  * Key for the icon tracker is the provider id, so two providers with the same id give equal keys.
  */
-public final class ImageIdSelector extends n1.w.c.l implements n1.w.b.b<ImageProvider, String> {
+public final class ImageIdSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, String> {
     public static final ImageIdSelector INSTANCE = new ImageIdSelector();
 
     public ImageIdSelector() {
@@ -16,10 +16,10 @@ public final class ImageIdSelector extends n1.w.c.l implements n1.w.b.b<ImagePro
     public final String invoke(ImageProvider imageProvider) {
         if (imageProvider != null) {
             String id = imageProvider.getId();
-            n1.w.c.k.a(id, "id");
+            kotlin.jvm.internal.Intrinsics.areEqual(id, "id");
             return id;
         }
-        n1.w.c.k.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -26,9 +26,9 @@ import app.map.download.DownloadListener;
 import app.cars.map.Downloader;
 import app.cars.map.LayerManager;
 import app.map.marker.WhyProvider;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;

@@ -17,12 +17,12 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.ShortCar;
-import n1.Pair;
-import n1.r.EmptySet;
-import n1.w.c.BooleanRef;
-import n1.w.c.Intrinsics;
-import n1.w.c.ObjectRef;
-import n1.w.c.a0.KMappedMarker;
+import kotlin.Pair;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

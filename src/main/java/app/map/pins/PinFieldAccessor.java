@@ -1,8 +1,8 @@
 package app.map.pins;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function of arity 1 that returns one slot of a PinSlotSet, picked by id: 0 gives carSlot, 1

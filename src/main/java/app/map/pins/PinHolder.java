@@ -13,7 +13,7 @@ public final class PinHolder {
         if (cache != null) {
             this.cache = cache;
         } else {
-            n1.w.c.k.a("cache");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cache");
             throw null;
         }
     }

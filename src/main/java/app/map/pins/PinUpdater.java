@@ -12,36 +12,36 @@ import com.yandex.mapkit.map.PlacemarkMapObject;
 public final class PinUpdater {
     public final MapObjectVisibilityTracker layer;
     public final PlacemarkBinder listenerUpdater;
-    public final n1.w.b.b<PinSlotSet, PinHolder> pinHolderGetter;
+    public final kotlin.jvm.functions.Function1<PinSlotSet, PinHolder> pinHolderGetter;
     /**
      * While this is false, updatePlacemark returns without applying or committing anything, so
      * pending bundles wait.
      */
     public boolean visible;
 
-    public PinUpdater(MapObjectVisibilityTracker layer, PlacemarkBinder listenerUpdater, n1.w.b.b<? super PinSlotSet, PinHolder> getPinHolder) {
+    public PinUpdater(MapObjectVisibilityTracker layer, PlacemarkBinder listenerUpdater, kotlin.jvm.functions.Function1<? super PinSlotSet, PinHolder> getPinHolder) {
         if (layer == null) {
-            n1.w.c.k.a("layer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "layer");
             throw null;
         } else if (listenerUpdater == null) {
-            n1.w.c.k.a("listenerUpdater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listenerUpdater");
             throw null;
         } else if (getPinHolder == null) {
-            n1.w.c.k.a("getPinHolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "getPinHolder");
             throw null;
         } else {
             this.layer = layer;
             this.listenerUpdater = listenerUpdater;
-            this.pinHolderGetter = (n1.w.b.b<PinSlotSet, PinHolder>) getPinHolder;
+            this.pinHolderGetter = (kotlin.jvm.functions.Function1<PinSlotSet, PinHolder>) getPinHolder;
         }
     }
 
     public final void updatePlacemark(boolean withAnimation, MapObjectTapListener tapListener, PinSlotSet holder) {
         if (tapListener == null) {
-            n1.w.c.k.a("tapListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tapListener");
             throw null;
         } else if (holder == null) {
-            n1.w.c.k.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else if (this.visible) {
             MapObjectCollection collection = this.layer.collection;

@@ -14,13 +14,13 @@ public final class PlacemarkBundle {
 
     public PlacemarkBundle(PlacemarkFactory placemarkAdder, List<? extends PinBinding<?>> placemarkUpdaters, List<? extends PinBinding<?>> extraPlacemarkUpdaters) {
         if (placemarkAdder == null) {
-            n1.w.c.k.a("placemarkAdder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "placemarkAdder");
             throw null;
         } else if (placemarkUpdaters == null) {
-            n1.w.c.k.a("placemarkUpdaters");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "placemarkUpdaters");
             throw null;
         } else if (extraPlacemarkUpdaters == null) {
-            n1.w.c.k.a("extraPlacemarkUpdaters");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "extraPlacemarkUpdaters");
             throw null;
         } else {
             this.placemarkAdder = placemarkAdder;

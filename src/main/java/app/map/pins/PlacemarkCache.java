@@ -19,26 +19,26 @@ public final class PlacemarkCache {
     public final ChangeTracker<Point, GeoPoint> pointCache;
     public final ChangeTracker<ImageProvider, String> iconCache;
     public final List<CachedValue<?, ?>> extraCaches;
-    public final n1.w.b.b<Car, ImageProvider> createIcon;
-    public final n1.w.b.c<Point, ImageProvider, PlacemarkFactory> createAdder;
+    public final kotlin.jvm.functions.Function1<Car, ImageProvider> createIcon;
+    public final kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory> createAdder;
 
-    public PlacemarkCache(n1.w.b.b<? super ImageProvider, ? extends PinBinding<ImageProvider>> createIconUpdater, List<? extends CachedValue<?, ?>> extraCaches, n1.w.b.b<? super Car, ? extends ImageProvider> createIcon, n1.w.b.c<? super Point, ? super ImageProvider, ? extends PlacemarkFactory> createAdder) {
+    public PlacemarkCache(kotlin.jvm.functions.Function1<? super ImageProvider, ? extends PinBinding<ImageProvider>> createIconUpdater, List<? extends CachedValue<?, ?>> extraCaches, kotlin.jvm.functions.Function1<? super Car, ? extends ImageProvider> createIcon, kotlin.jvm.functions.Function2<? super Point, ? super ImageProvider, ? extends PlacemarkFactory> createAdder) {
         if (createIconUpdater == null) {
-            n1.w.c.k.a("createIconUpdater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "createIconUpdater");
             throw null;
         } else if (extraCaches == null) {
-            n1.w.c.k.a("extraCaches");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "extraCaches");
             throw null;
         } else if (createIcon == null) {
-            n1.w.c.k.a("createIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "createIcon");
             throw null;
         } else if (createAdder == null) {
-            n1.w.c.k.a("createAdder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "createAdder");
             throw null;
         } else {
             this.extraCaches = (List<CachedValue<?, ?>>) extraCaches;
-            this.createIcon = (n1.w.b.b<Car, ImageProvider>) createIcon;
-            this.createAdder = (n1.w.b.c<Point, ImageProvider, PlacemarkFactory>) createAdder;
+            this.createIcon = (kotlin.jvm.functions.Function1<Car, ImageProvider>) createIcon;
+            this.createAdder = (kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory>) createAdder;
             // The point tracker compares a Point by its GeoPoint form, and the icon tracker
             // compares an icon by its provider id.
             this.pointCache = new ChangeTracker<>(PointKeySelector.INSTANCE, PointHolderFactory.INSTANCE);

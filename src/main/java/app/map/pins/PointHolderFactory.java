@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Point;
 /**
  * Binding factory for the point tracker. It builds a new PointGeometryBinding on every call.
  */
-public final class PointHolderFactory extends n1.w.c.l implements n1.w.b.b<Point, PointGeometryBinding> {
+public final class PointHolderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Point, PointGeometryBinding> {
     public static final PointHolderFactory INSTANCE = new PointHolderFactory();
 
     public PointHolderFactory() {
@@ -17,7 +17,7 @@ public final class PointHolderFactory extends n1.w.c.l implements n1.w.b.b<Point
         if (point != null) {
             return new PointGeometryBinding(point);
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

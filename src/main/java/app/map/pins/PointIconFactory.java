@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for the icon-only variant. It passes no IconStyle, matching ProviderWrapperFactory, which
  * binds icons without style.
  */
-public final class PointIconFactory extends n1.w.c.l implements n1.w.b.c<Point, ImageProvider, PointIconPlacemarkFactory> {
+public final class PointIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
     public static final PointIconFactory INSTANCE = new PointIconFactory();
 
     public PointIconFactory() {
@@ -17,12 +17,12 @@ public final class PointIconFactory extends n1.w.c.l implements n1.w.b.c<Point, 
     @Override
     public final PointIconPlacemarkFactory invoke(Point point, ImageProvider imageProvider) {
         if (point == null) {
-            n1.w.c.k.a("point");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "point");
             throw null;
         } else if (imageProvider != null) {
             return new PointIconPlacemarkFactory(point, imageProvider);
         } else {
-            n1.w.c.k.a("icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "icon");
             throw null;
         }
     }

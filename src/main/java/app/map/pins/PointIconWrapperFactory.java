@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for the taxi variant, behaving like PointIconFactory. It checks point before icon and
  * passes no IconStyle, matching IconWrapperFactory.
  */
-public final class PointIconWrapperFactory extends n1.w.c.l implements n1.w.b.c<Point, ImageProvider, PointIconPlacemarkFactory> {
+public final class PointIconWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
     public static final PointIconWrapperFactory INSTANCE = new PointIconWrapperFactory();
 
     public PointIconWrapperFactory() {
@@ -17,12 +17,12 @@ public final class PointIconWrapperFactory extends n1.w.c.l implements n1.w.b.c<
     @Override
     public final PointIconPlacemarkFactory invoke(Point point, ImageProvider imageProvider) {
         if (point == null) {
-            n1.w.c.k.a("point");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "point");
             throw null;
         } else if (imageProvider != null) {
             return new PointIconPlacemarkFactory(point, imageProvider);
         } else {
-            n1.w.c.k.a("icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "icon");
             throw null;
         }
     }

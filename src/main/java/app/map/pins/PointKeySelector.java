@@ -6,7 +6,7 @@ import com.yandex.mapkit.geometry.Point;
 /**
  * Key for the point tracker: a Point is compared through its GeoPoint form.
  */
-public final class PointKeySelector extends n1.w.c.l implements n1.w.b.b<Point, GeoPoint> {
+public final class PointKeySelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Point, GeoPoint> {
     public static final PointKeySelector INSTANCE = new PointKeySelector();
 
     public PointKeySelector() {
@@ -18,7 +18,7 @@ public final class PointKeySelector extends n1.w.c.l implements n1.w.b.b<Point, 
         if (point != null) {
             return d.i.a.b.e.r.f.c(point);
         }
-        n1.w.c.k.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

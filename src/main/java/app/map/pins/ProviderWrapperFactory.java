@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for the icon-only variant: a plain IconBinding with no IconStyle, unlike the anchor
  * and rotate variants.
  */
-public final class ProviderWrapperFactory extends n1.w.c.l implements n1.w.b.b<ImageProvider, IconBinding> {
+public final class ProviderWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
     public static final ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
 
     public ProviderWrapperFactory() {
@@ -18,7 +18,7 @@ public final class ProviderWrapperFactory extends n1.w.c.l implements n1.w.b.b<I
         if (imageProvider != null) {
             return new IconBinding(imageProvider);
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for rotating pins. It uses the same ROTATE style as RotateStyleIconFactory, so initial
  * placement and icon updates agree.
  */
-public final class RotatePointIconFactory extends n1.w.c.l implements n1.w.b.c<Point, ImageProvider, PlacemarkFactory> {
+public final class RotatePointIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory> {
     public static final RotatePointIconFactory INSTANCE = new RotatePointIconFactory();
 
     public RotatePointIconFactory() {
@@ -17,12 +17,12 @@ public final class RotatePointIconFactory extends n1.w.c.l implements n1.w.b.c<P
     @Override
     public final PlacemarkFactory invoke(Point point, ImageProvider imageProvider) {
         if (point == null) {
-            n1.w.c.k.a("point");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "point");
             throw null;
         } else if (imageProvider != null) {
             return new StylePlacemarkFactory(point, imageProvider, PlacemarkCacheFactory.getRotateStyle(PlacemarkCacheFactory.INSTANCE));
         } else {
-            n1.w.c.k.a("icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "icon");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for rotating pins. Each binding carries the shared ROTATE style, the same one
  * RotatePointIconFactory places with.
  */
-public final class RotateStyleIconFactory extends n1.w.c.l implements n1.w.b.b<ImageProvider, IconStyleBinding> {
+public final class RotateStyleIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
     public static final RotateStyleIconFactory INSTANCE = new RotateStyleIconFactory();
 
     public RotateStyleIconFactory() {
@@ -18,7 +18,7 @@ public final class RotateStyleIconFactory extends n1.w.c.l implements n1.w.b.b<I
         if (imageProvider != null) {
             return new IconStyleBinding(imageProvider, PlacemarkCacheFactory.getRotateStyle(PlacemarkCacheFactory.INSTANCE));
         }
-        n1.w.c.k.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

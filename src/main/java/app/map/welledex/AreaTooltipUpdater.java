@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.client.mobile.core.Ids;
 import app.client.mobile.core.domain.areas.AreaTooltip;
 import app.client.mobile.core.ui.widget.ResizableLayout;
-import g1.v.o;
+import androidx.transition.TransitionManager;
 
-import n1.w.c.k;
-import n1.w.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A non-null tooltip is shown and a null one hides the tooltip. The selector layout is resized in
  * every case.
  */
-public final class AreaTooltipUpdater extends l implements n1.w.b.b {
+public final class AreaTooltipUpdater extends l implements kotlin.jvm.functions.Function1 {
 
   public final VehicleTypeSelector selector;
 
@@ -38,14 +38,14 @@ public final class AreaTooltipUpdater extends l implements n1.w.b.b {
         tooltipView.shown = true;
         o.a(tooltipView, null);
         ViewGroup root = (ConstraintLayout) tooltipView.findCachedViewById(Ids.tooltipRoot);
-        k.a(root, "tooltipRoot");
+        Intrinsics.checkNotNullParameter(root, "tooltipRoot");
         // 0 is View.VISIBLE.
         root.setVisibility(0);
         TextView nameView = (AppCompatTextView) tooltipView.findCachedViewById(Ids.tooltipName);
-        k.a(nameView, "tooltipName");
+        Intrinsics.checkNotNullParameter(nameView, "tooltipName");
         nameView.setText(tooltip.name);
         TextView descriptionView = (AppCompatTextView) tooltipView.findCachedViewById(Ids.tooltipDescription);
-        k.a(descriptionView, "tooltipDescription");
+        Intrinsics.checkNotNullParameter(descriptionView, "tooltipDescription");
         descriptionView.setText(tooltip.description);
         ((ConstraintLayout) tooltipView.findCachedViewById(Ids.tooltipRoot)).setOnClickListener(new TooltipClickListener(tooltip));
       }
@@ -55,6 +55,6 @@ public final class AreaTooltipUpdater extends l implements n1.w.b.b {
     // Runs for show, hide and ignored updates alike, passing the layout's current measured size.
     ResizableLayout layout = selector.layout;
     layout.resize(layout.getMeasuredWidth(), layout.getMeasuredHeight());
-    return n1.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.mobile.drive.R;
 
 import app.client.mobile.core.Ids;
-import g1.v.o;
+import androidx.transition.TransitionManager;
 
 import java.util.HashMap;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AreaTooltipView extends FrameLayout {
 
@@ -33,7 +33,7 @@ public final class AreaTooltipView extends FrameLayout {
   public AreaTooltipView(Context context) {
     super(context);
     if (context == null) {
-      k.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     LayoutInflater.from(context).inflate(R.layout.view_area_tooltip_details, this, true);
@@ -69,7 +69,7 @@ public final class AreaTooltipView extends FrameLayout {
     shown = false;
     o.a(this, null);
     ViewGroup root = (ConstraintLayout) findCachedViewById(Ids.tooltipRoot);
-    k.a(root, "tooltipRoot");
+    Intrinsics.checkNotNullParameter(root, "tooltipRoot");
     root.setVisibility(8);
   }
 }

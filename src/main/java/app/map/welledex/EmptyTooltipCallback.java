@@ -1,12 +1,12 @@
 package app.map.welledex;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance that ignores its argument and does nothing.
  */
-public final class EmptyTooltipCallback extends l implements n1.w.b.b {
+public final class EmptyTooltipCallback extends l implements kotlin.jvm.functions.Function1 {
 
   public static final EmptyTooltipCallback INSTANCE = new EmptyTooltipCallback();
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.mobile.core.recycler.BaseAdapter;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleTypeAdapter extends BaseAdapter {
 
@@ -20,7 +20,7 @@ public final class VehicleTypeAdapter extends BaseAdapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      k.a("parent");
+      Intrinsics.checkNotNullParameter(null, "parent");
       throw null;
     }
     return new VehicleTypeViewHolder(parent);

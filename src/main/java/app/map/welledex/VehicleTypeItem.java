@@ -1,6 +1,6 @@
 package app.map.welledex;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleTypeItem {
 
@@ -17,15 +17,15 @@ public final class VehicleTypeItem {
    */
   public VehicleTypeItem(String areaId, String title, String icon, boolean isActive) {
     if (areaId == null) {
-      k.a("areaId");
+      Intrinsics.checkNotNullParameter(null, "areaId");
       throw null;
     }
     if (title == null) {
-      k.a("title");
+      Intrinsics.checkNotNullParameter(null, "title");
       throw null;
     }
     if (icon == null) {
-      k.a("icon");
+      Intrinsics.checkNotNullParameter(null, "icon");
       throw null;
     }
     this.areaId = areaId;
@@ -46,8 +46,8 @@ public final class VehicleTypeItem {
     if (this != o) {
       if (o instanceof VehicleTypeItem) {
         VehicleTypeItem other = (VehicleTypeItem) o;
-        if (k.a((Object) areaId, (Object) other.areaId) && k.a((Object) title, (Object) other.title)
-            && k.a((Object) icon, (Object) other.icon) && isActive == other.isActive) {
+        if (Intrinsics.areEqual((Object) areaId, (Object) other.areaId) && Intrinsics.areEqual((Object) title, (Object) other.title)
+            && Intrinsics.areEqual((Object) icon, (Object) other.icon) && isActive == other.isActive) {
           return true;
         }
       }

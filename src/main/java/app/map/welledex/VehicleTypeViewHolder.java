@@ -12,7 +12,7 @@ import com.yandex.mobile.drive.R;
 
 import app.client.mobile.core.recycler.BaseViewHolder;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleTypeViewHolder extends BaseViewHolder {
 
@@ -29,23 +29,23 @@ public final class VehicleTypeViewHolder extends BaseViewHolder {
   public VehicleTypeViewHolder(ViewGroup parent) {
     super(parent, R.layout.view_vehicle_type);
     if (parent == null) {
-      k.a("parent");
+      Intrinsics.checkNotNullParameter(null, "parent");
       throw null;
     }
     View icon = this.itemView.findViewById(com.yandex.mapkit.R.id.icon);
-    k.a(icon, "itemView.findViewById(R.id.icon)");
+    Intrinsics.checkNotNullExpressionValue(icon, "itemView.findViewById(R.id.icon)");
     iconView = (ImageView) icon;
     View title = this.itemView.findViewById(com.yandex.mapkit.R.id.title);
-    k.a(title, "itemView.findViewById(R.id.title)");
+    Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
     titleView = (TextView) title;
     View itemView = this.itemView;
-    k.a(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
     Context context = itemView.getContext();
-    k.a(context, "itemView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
     // Glide is tied to the application context, so its requests do not follow the lifecycle of
     // this item's screen.
     RequestManager requestManager = Glide.with(context.getApplicationContext());
-    k.a(requestManager, "Glide.with(itemView.context.applicationContext)");
+    Intrinsics.checkNotNullExpressionValue(requestManager, "Glide.with(itemView.context.applicationContext)");
     glide = requestManager;
   }
 
@@ -53,7 +53,7 @@ public final class VehicleTypeViewHolder extends BaseViewHolder {
   public void bind(Object value) {
     VehicleTypeItem item = (VehicleTypeItem) value;
     if (item == null) {
-      k.a("item");
+      Intrinsics.checkNotNullParameter(null, "item");
       throw null;
     }
     // Icon, title and activated state are set on every bind, so a recycled row never keeps an
@@ -61,7 +61,7 @@ public final class VehicleTypeViewHolder extends BaseViewHolder {
     glide.load(item.icon).into(iconView);
     titleView.setText(item.title);
     View itemView = this.itemView;
-    k.a(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
     itemView.setActivated(item.isActive);
   }
 }

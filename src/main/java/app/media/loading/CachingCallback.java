@@ -2,8 +2,8 @@ package app.media.loading;
 
 import android.net.Uri;
 import app.resources.MediaSource;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes URIs straight to the listener; resources go through the loader's cache first.
@@ -22,7 +22,7 @@ public final class CachingCallback implements MediaCallback {
     @Override
     public void onUri(Uri uri, String mimeType) {
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
         this.listener.invoke(uri, mimeType);
@@ -31,7 +31,7 @@ public final class CachingCallback implements MediaCallback {
     @Override
     public void onResource(ResourceLoader.Resource resource) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         MediaFileLoader cache = this.cache;

@@ -2,7 +2,7 @@ package app.media.loading;
 
 import java.io.File;
 import java.io.FileFilter;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters directory entries by testing each file name against the cache key.
@@ -16,9 +16,9 @@ public final class FileNameFilter implements FileFilter {
 
     @Override
     public final boolean accept(File file) {
-        Intrinsics.a(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         String name = file.getName();
-        Intrinsics.a(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         return n1.b0.j.b(name, this.key, false, 2);
     }
 }

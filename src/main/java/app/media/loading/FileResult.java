@@ -1,7 +1,7 @@
 package app.media.loading;
 
 import app.resources.MediaResource;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cached media resource with the media-store row describing it; equality and hash cover
@@ -16,11 +16,11 @@ public final class FileResult {
      */
     public FileResult(MediaResource resource, MediaStoreReader.MediaTuple contentInfo) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         if (contentInfo == null) {
-            Intrinsics.a("contentInfo");
+            Intrinsics.checkNotNullParameter(null, "contentInfo");
             throw null;
         }
         this.resource = resource;

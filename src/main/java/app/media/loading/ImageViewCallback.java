@@ -3,11 +3,11 @@ package app.media.loading;
 import android.net.Uri;
 import android.widget.ImageView;
 import app.ui.target.RippleImageTarget;
-import d.d.a.RequestBuilder;
-import d.d.a.RequestManager;
-import d.d.a.q.n.DiskCacheStrategy;
-import d.d.a.q.o.GlideUrl;
-import n1.w.c.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows media in an ImageView through Glide, drawing into a RippleImageTarget.
@@ -24,7 +24,7 @@ public final class ImageViewCallback implements MediaCallback {
     @Override
     public void onUri(Uri uri, String mimeType) {
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
         RequestBuilder builder = this.loader.requestManager.d();
@@ -39,7 +39,7 @@ public final class ImageViewCallback implements MediaCallback {
     @Override
     public void onResource(ResourceLoader.Resource resource) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         Uri uri = resource.url;
@@ -60,6 +60,6 @@ public final class ImageViewCallback implements MediaCallback {
         RequestBuilder load = builder.apply(this.loader.requestOptions);
         RippleImageTarget target = new RippleImageTarget(this.view);
         load.into(target);
-        Intrinsics.a(target, "requestManager\n         \u2026eImageViewTarget(target))");
+        Intrinsics.checkNotNullExpressionValue(target, "requestManager\n         \u2026eImageViewTarget(target))");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import app.resources.MediaFile;
 import java.io.File;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps media files in a "media" subdirectory of the app cache.
@@ -14,7 +14,7 @@ public final class MediaFileCache {
 
     public MediaFileCache(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // getExternalCacheDir returns null when shared storage is unavailable, so the internal
@@ -36,7 +36,7 @@ public final class MediaFileCache {
 
     public final File findFile(ResourceLoader.Resource resource) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         String buildKey = buildKey(resource.url);
@@ -51,11 +51,11 @@ public final class MediaFileCache {
 
     public final File writeFile(ResourceLoader.Resource resource, MediaFile mediaData) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         if (mediaData == null) {
-            Intrinsics.a("mediaData");
+            Intrinsics.checkNotNullParameter(null, "mediaData");
             throw null;
         }
         String buildKey = buildKey(resource.url);
@@ -63,7 +63,7 @@ public final class MediaFileCache {
         // The name is the key plus the subtype, e.g. key "photo_id-42" and subtype "jpeg" give
         // "photo_id-42.jpeg".
         File file = new File(this.directory, buildKey + '.' + mediaSubType);
-        n1.v.c.a(file, mediaData.contents);
+        kotlin.io.FilesKt.a(file, mediaData.contents);
         return file;
     }
 

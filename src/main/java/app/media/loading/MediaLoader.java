@@ -3,18 +3,18 @@ package app.media.loading;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
-import c0.a.Job;
-import d.d.a.Glide;
-import d.d.a.RequestManager;
-import d.d.a.q.o.LazyHeaders;
-import d.d.a.q.o.y.HttpGlideUrlLoader;
-import d.d.a.q.p.d.DrawableTransitionOptions;
-import d.d.a.u.BaseRequestOptions;
-import d.d.a.u.RequestOptions;
+import kotlinx.coroutines.Job;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Glide manager, crossfade transition, timeout options and headers shared by the image
@@ -29,28 +29,28 @@ public final class MediaLoader {
 
     public MediaLoader(Context context, MediaFileCache mediaFilesCache, Function1<? super String, ? extends Uri> fallbackUrl) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (mediaFilesCache == null) {
-            Intrinsics.a("mediaFilesCache");
+            Intrinsics.checkNotNullParameter(null, "mediaFilesCache");
             throw null;
         }
         if (fallbackUrl == null) {
-            Intrinsics.a("fallbackUrl");
+            Intrinsics.checkNotNullParameter(null, "fallbackUrl");
             throw null;
         }
         this.dataSource = new ResourceLoader(context, mediaFilesCache, fallbackUrl);
         RequestManager manager = Glide.with(context);
-        Intrinsics.a(manager, "Glide.with(context)");
+        Intrinsics.checkNotNullExpressionValue(manager, "Glide.with(context)");
         this.requestManager = manager;
         DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
         crossFade.crossFade();
-        Intrinsics.a(crossFade, "DrawableTransitionOptions().crossFade()");
+        Intrinsics.checkNotNullExpressionValue(crossFade, "DrawableTransitionOptions().crossFade()");
         this.transitionOptions = crossFade;
         // The timeout is in milliseconds, so 60000 is 60 seconds.
         BaseRequestOptions timeoutOptions = new RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(60000));
-        Intrinsics.a(timeoutOptions, "RequestOptions().timeout(60000)");
+        Intrinsics.checkNotNullExpressionValue(timeoutOptions, "RequestOptions().timeout(60000)");
         this.requestOptions = (RequestOptions) timeoutOptions;
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
         // Every entry from d.i.a.b.e.r.f.e() becomes a header on remote requests.
@@ -85,7 +85,7 @@ public final class MediaLoader {
             }
             return;
         }
-        Intrinsics.a("target");
+        Intrinsics.checkNotNullParameter(null, "target");
         throw null;
     }
 }

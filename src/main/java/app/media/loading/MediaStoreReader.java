@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import app.resources.IdAndMd5;
-import n1.NoWhenBranchMatchedException;
-import n1.w.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads media-store rows through the ContentResolver; a query that fails returns null rather than
@@ -31,10 +31,10 @@ public final class MediaStoreReader {
          */
         public MediaTuple(long id, String path, String mimeType, long size, Long videoLength) {
             if (path == null) {
-                Intrinsics.a("path");
+                Intrinsics.checkNotNullParameter(null, "path");
                 throw null;
             } else if (mimeType == null) {
-                Intrinsics.a("mimeType");
+                Intrinsics.checkNotNullParameter(null, "mimeType");
                 throw null;
             } else {
                 this.id = id;
@@ -93,7 +93,7 @@ public final class MediaStoreReader {
             this.contentResolver = contentResolver;
             return;
         }
-        Intrinsics.a("contentResolver");
+        Intrinsics.checkNotNullParameter(null, "contentResolver");
         throw null;
     }
 
@@ -113,16 +113,16 @@ public final class MediaStoreReader {
             }
             // For example, id 42 gives the external images URI with "/42" appended.
             Uri withAppendedId = ContentUris.withAppendedId(baseUrl, idAndMd5.id);
-            Intrinsics.a(withAppendedId, "ContentUris.withAppendedId(baseUrl, idAndMd5.id)");
+            Intrinsics.checkNotNullExpressionValue(withAppendedId, "ContentUris.withAppendedId(baseUrl, idAndMd5.id)");
             return withAppendedId;
         }
-        Intrinsics.a("idAndMd5");
+        Intrinsics.checkNotNullParameter(null, "idAndMd5");
         throw null;
     }
 
     public final String queryPath(Uri uri) {
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
         String str = null;
@@ -137,10 +137,10 @@ public final class MediaStoreReader {
                 } catch (Throwable th) {
                     // On failure the cursor goes to n1.r.k.a with the error and the error is
                     // rethrown, so the outer catch turns it into null.
-                    n1.r.k.a(cursor, th);
+                    n1.r.Intrinsics.areEqual(cursor, th);
                     throw th;
                 }
-                n1.r.k.a(cursor, null);
+                n1.r.Intrinsics.areEqual(cursor, null);
             }
         } catch (Exception e) {
             return null;
@@ -160,14 +160,14 @@ public final class MediaStoreReader {
         // A missing duration column (index -1) leaves videoLength null instead of reading a value.
         Long videoLength = columnIndex == -1 ? null : Long.valueOf(cursor.getLong(columnIndex));
         // path and mimeType are checked against null here, before the tuple is built.
-        Intrinsics.a(path, "path");
-        Intrinsics.a(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         return new MediaTuple(id, path, mimeType, size, videoLength);
     }
 
     public final MediaTuple queryTuple(Uri uri) {
         if (uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
         MediaTuple mediaTuple = null;
@@ -180,10 +180,10 @@ public final class MediaStoreReader {
                         mediaTuple = readTuple(cursor);
                     }
                 } catch (Throwable th) {
-                    n1.r.k.a(cursor, th);
+                    n1.r.Intrinsics.areEqual(cursor, th);
                     throw th;
                 }
-                n1.r.k.a(cursor, null);
+                n1.r.Intrinsics.areEqual(cursor, null);
             }
         } catch (Exception e) {
             return null;

@@ -1,7 +1,7 @@
 package app.media.loading;
 
-import n1.b0.Regex;
-import n1.w.c.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSanitizer {
     public static final Regex fourNewlines = new Regex("\n\n\n\n");
@@ -15,7 +15,7 @@ public final class TextSanitizer {
             CharSequence trimmed = n1.b0.j.e($this$sanitize);
             int limit = 10000;
             if (trimmed == null) {
-                Intrinsics.a("$this$take");
+                Intrinsics.checkNotNullParameter(null, "$this$take");
                 throw null;
             }
             int length = trimmed.length();
@@ -26,7 +26,7 @@ public final class TextSanitizer {
             }
             return threeNewlines.a(text, "\n\n");
         }
-        Intrinsics.a("$this$sanitize");
+        Intrinsics.checkNotNullParameter(null, "$this$sanitize");
         throw null;
     }
 }

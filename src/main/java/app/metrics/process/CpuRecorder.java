@@ -4,11 +4,11 @@ import app.histogram.HistogramBase;
 import app.pulse.reporting.SystemInfo;
 
 public class CpuRecorder {
-    public final g1.f.h<String, HistogramBase> histograms;
+    public final androidx.collection.SimpleArrayMap<String, HistogramBase> histograms;
     public final long clockTicksPerSecond;
 
     public CpuRecorder() {
-        histograms = new g1.f.h<>();
+        histograms = new androidx.collection.SimpleArrayMap<>();
         // Read once; publish divides CPU ticks by it to get seconds.
         clockTicksPerSecond = SystemInfo.getClockTicksPerSecond();
     }

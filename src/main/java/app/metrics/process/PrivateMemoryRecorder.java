@@ -5,10 +5,10 @@ import app.histogram.ExponentialHistogram;
 import app.histogram.HistogramBase;
 
 public class PrivateMemoryRecorder {
-    public final g1.f.h<String, HistogramBase> histograms;
+    public final androidx.collection.SimpleArrayMap<String, HistogramBase> histograms;
 
     public PrivateMemoryRecorder() {
-        this.histograms = new g1.f.h<>();
+        this.histograms = new androidx.collection.SimpleArrayMap<>();
     }
 
     /**

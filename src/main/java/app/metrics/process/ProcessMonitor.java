@@ -7,7 +7,7 @@ import app.pulse.reporting.MessageHandler;
 
 import com.yandex.pulse.ProcessCpuMonitoringParams;
 
-import g1.f.c;
+import androidx.collection.ArraySet;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import app.histogram.Histograms;
 import app.pulse.reporting.MessageHandler;
 import app.pulse.reporting.SystemInfo;
 
-import g1.f.c;
+import androidx.collection.ArraySet;
 
 import java.io.File;
 import java.io.FileReader;
@@ -80,15 +80,15 @@ public class ProcessSampler {
         if (initialProcessNames != null) {
             this.pendingProcesses.addAll(initialProcessNames);
         }
-        pidsByProcess = new g1.f.a<>(initialProcessPids.size());
+        pidsByProcess = new androidx.collection.ArrayMap<>(initialProcessPids.size());
         this.pidsByProcess.putAll(initialProcessPids);
-        lastStats = new g1.f.a<>();
+        lastStats = new androidx.collection.ArrayMap<>();
     }
 
     public final void sampleProcesses() {
         ActivityManager activityManager = (ActivityManager) this.context.getSystemService("activity");
         List<ActivityManager.RunningAppProcessInfo> runningApps = activityManager.getRunningAppProcesses();
-        Map<String, Integer> currentProcesses = new g1.f.a<>();
+        Map<String, Integer> currentProcesses = new androidx.collection.ArrayMap<>();
         // getRunningAppProcesses may return null. Then nothing counts as running and no pending
         // name gets a pid.
         if (runningApps != null) {

@@ -4,13 +4,13 @@ import app.ScreenActivity;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Goes back from manual entry. It does nothing once the screen is collected or has no activity.
  */
-public final class ManualBackAction extends l implements n1.w.b.a {
+public final class ManualBackAction extends l implements kotlin.jvm.functions.Function0 {
     public final WeakReference $reference;
 
     public ManualBackAction(WeakReference weakReference) {

@@ -11,13 +11,13 @@ import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles taps on the in-screen keyboard.
  */
-public final class ManualKeyTapAction extends l implements n1.w.b.b {
+public final class ManualKeyTapAction extends l implements kotlin.jvm.functions.Function1 {
     public final WeakReference $reference;
 
     public ManualKeyTapAction(WeakReference weakReference) {
@@ -34,7 +34,7 @@ public final class ManualKeyTapAction extends l implements n1.w.b.b {
             if (screenView != null) {
                 ((InputView) screenView.findViewById(ViewIds.code)).setValue(str);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) screenView.findViewById(ViewIds.next);
-                n1.w.c.k.a((Object) appCompatTextView, "v.next");
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "v.next");
                 // Next shows only once every group is filled, and hides again otherwise.
                 ViewUtilsKt.setVisible(appCompatTextView, ((InputView) screenView.findViewById(ViewIds.code)).getFull());
             }

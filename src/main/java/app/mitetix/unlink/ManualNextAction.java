@@ -11,13 +11,13 @@ import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the typed number to be linked.
  */
-public final class ManualNextAction extends l implements n1.w.b.a {
+public final class ManualNextAction extends l implements kotlin.jvm.functions.Function0 {
     public final WeakReference $reference;
 
     public ManualNextAction(WeakReference weakReference) {
@@ -29,14 +29,14 @@ public final class ManualNextAction extends l implements n1.w.b.a {
     public Object invoke() {
         ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
         if (manualCodeScreen != null) {
-            n1.w.c.k.a((Object) manualCodeScreen, "ref.get() ?: return@tapDelayed");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) manualCodeScreen, "ref.get() ?: return@tapDelayed");
             AppCompatTextView appCompatTextView = (AppCompatTextView) manualCodeScreen.view.findViewById(ViewIds.next);
-            n1.w.c.k.a((Object) appCompatTextView, "view.next");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.next");
             // Next is hidden and the loader shown before the request, so the button cannot be
             // tapped again while it runs.
             ViewUtilsKt.setVisible(appCompatTextView, false);
             Loader loader = (Loader) manualCodeScreen.view.findViewById(ViewIds.loader);
-            n1.w.c.k.a((Object) loader, "view.loader");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) loader, "view.loader");
             ViewUtilsKt.setVisible(loader, true);
             // The value is sent as read from the input, with no length check here. Next only
             // appears once the input is full.

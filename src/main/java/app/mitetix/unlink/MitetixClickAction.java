@@ -4,14 +4,14 @@ import app.ScreenActivity;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 goes back and expects a WeakReference to MitetixScreen. Id 1 opens the scanner and expects a
  * ScreenActivity.
  */
-public final class MitetixClickAction extends l implements n1.w.b.a {
+public final class MitetixClickAction extends l implements kotlin.jvm.functions.Function0 {
     public final Object $c;
     public final int $id;
 

@@ -13,14 +13,14 @@ import app.ScreenActivity;
 import app.ViewIds;
 import app.screens.TextScreen;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 copies the card number held in $v as a String. Id 1 opens the detailed description, with $v
  * a MitetixStatus. Other ids throw.
  */
-public final class MitetixCopyAction extends l implements n1.w.b.a {
+public final class MitetixCopyAction extends l implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final Object $v;
     public final Object this$0;
@@ -59,15 +59,15 @@ public final class MitetixCopyAction extends l implements n1.w.b.a {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("mitetix", (String) this.$v));
         }
         ImageView imageView = (ImageView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copy);
-        n1.w.c.k.a((Object) imageView, "view.copy");
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView, "view.copy");
         // The icon fades out and the "copied" label fades in, 150 ms each.
-        d.c.a.d animator = d.i.a.b.e.r.f.c(imageView);
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(imageView);
         animator.a(View.ALPHA, 0.0f);
         animator.a(150L);
         animator.b();
         AppCompatTextView appCompatTextView = (AppCompatTextView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copied);
-        n1.w.c.k.a((Object) appCompatTextView, "view.copied");
-        d.c.a.d animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.copied");
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
         animator2.a(View.ALPHA, 1.0f);
         animator2.a(150L);
         animator2.b();

@@ -4,14 +4,14 @@ import com.yandex.mobile.drive.model.entity.MitetixStatus;
 
 import java.lang.ref.WeakReference;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded status. The screen is held weakly, so a reply that arrives after it is gone
  * is dropped.
  */
-public final class MitetixStatusHandler extends l implements n1.w.b.b {
+public final class MitetixStatusHandler extends l implements kotlin.jvm.functions.Function1 {
     public final WeakReference $ref;
 
     public MitetixStatusHandler(WeakReference weakReference) {
@@ -24,7 +24,7 @@ public final class MitetixStatusHandler extends l implements n1.w.b.b {
         MitetixStatus mitetixStatus = (MitetixStatus) obj;
         MitetixScreen mitetixScreen = (MitetixScreen) this.$ref.get();
         if (mitetixScreen != null) {
-            n1.w.c.k.a((Object) mitetixScreen, "ref.get() ?: return@mitetixStatus");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) mitetixScreen, "ref.get() ?: return@mitetixStatus");
             // The shimmer goes away first in every outcome.
             MitetixScreen.hideShimmer(mitetixScreen);
             MitetixStatus.Mitetix mitetix;

@@ -3,10 +3,10 @@ package app.mitetix.unlink;
 import d.a.a.a.a.scanner.BarcodeScannerView;
 import d.a.a.a.a.scanner.ScannerContract;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanResultHandler extends l implements n1.w.b.b {
+public final class ScanResultHandler extends l implements kotlin.jvm.functions.Function1 {
     public final ScannerContract $view;
     public final ScannerPresenter this$0;
 
@@ -27,7 +27,7 @@ public final class ScanResultHandler extends l implements n1.w.b.b {
             ScannerPresenter scannerPresenter = this.this$0;
             // The card number is taken from positions 2..11 of the scanned code
             String substring = str.substring(2, 12);
-            n1.w.c.k.a((Object) substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.areEqual((Object) substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             // For example, "2123456789012" gives "2345678901": ten characters, the same length as
             // manual entry (4+3+3).
             scannerPresenter.linkCard(substring);

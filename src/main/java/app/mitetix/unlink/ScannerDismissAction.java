@@ -3,14 +3,14 @@ package app.mitetix.unlink;
 import d.a.a.a.a.scanner.BarcodeScannerView;
 import d.a.a.a.a.scanner.ScannerContract;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the link error dialog is dismissed. It resumes scanning only while a view is still
  * attached.
  */
-public final class ScannerDismissAction extends l implements n1.w.b.a {
+public final class ScannerDismissAction extends l implements kotlin.jvm.functions.Function0 {
     public final ScannerPresenter presenter;
 
     public ScannerDismissAction(ScannerPresenter scannerPresenter) {

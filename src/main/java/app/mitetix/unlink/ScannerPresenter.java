@@ -1,6 +1,6 @@
 package app.mitetix.unlink;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import app.ScreenActivity;
 import app.api.ApiConfig;
@@ -12,8 +12,8 @@ import app.presentation.mvp.BasePresenter;
 
 import java.util.concurrent.CancellationException;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.SheetActionHandler;
 
@@ -31,7 +31,7 @@ public final class ScannerPresenter extends BasePresenter {
             this.navigator = mitetixNavigator;
             return;
         }
-        n1.w.c.k.a("navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "navigator");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class ScannerPresenter extends BasePresenter {
      * linkJob.
      */
     public final void linkCard(String str) {
-        final class LinkResultHandler extends l implements n1.w.b.b {
+        final class LinkResultHandler extends l implements kotlin.jvm.functions.Function1 {
             public LinkResultHandler() {
                 super(1);
             }
@@ -83,7 +83,7 @@ public final class ScannerPresenter extends BasePresenter {
             barcodeScannerView.setResultListener(new ScanResultHandler(this, scannerContract));
             return;
         }
-        n1.w.c.k.a("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class ScannerPresenter extends BasePresenter {
             ((BarcodeScannerView) scannerContract).showScannerState();
             return;
         }
-        n1.w.c.k.a("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class ScannerScreen extends BaseScreen implements MitetixNavigator 
         if (screenActivity != null) {
             this.view = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity), R.layout.view_barcode_scanner_root, false, "LayoutInflater.from(acti…ctivity.container, false)");
         } else {
-            n1.w.c.k.a("activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         // EAN_13 is the only format passed, which fits the 13-character minimum in

@@ -300,7 +300,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             } else {
                 features = null;
             }
-            Iterable iterable = features == null ? n1.r.o.a_4 : features;
+            Iterable iterable = features == null ? kotlin.collections.EmptyList.a_4 : features;
             ArrayList list = new ArrayList<>();
             for (Number feature : (Iterable<Number>) iterable) {
                 int intValue = feature.intValue();

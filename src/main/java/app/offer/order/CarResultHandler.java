@@ -35,7 +35,7 @@ public final class CarResultHandler extends Lambda implements Function4 {
         int messageId = ((Number) messageValue).intValue();
         // A null car ends in an exception, since throw null raises NullPointerException.
         if (car == null) {
-            Intrinsics.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         // A null success flag counts as failure, just like false.

@@ -3,7 +3,7 @@ package app.offer.order;
 /**
  * Resets the manager's state and always returns true.
  */
-public final class ClearStateAction extends n1.w.c.l implements n1.w.b.a {
+public final class ClearStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final OfferSwitchManager manager;
 
   public ClearStateAction(OfferSwitchManager manager) {

@@ -3,7 +3,7 @@ package app.offer.order;
 /**
  * No-op passed to showLanding for its unused hook.
  */
-public final class EmptyCallback extends n1.w.c.l implements n1.w.b.a {
+public final class EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public static final EmptyCallback INSTANCE = new EmptyCallback();
 
   public EmptyCallback() {
@@ -12,6 +12,6 @@ public final class EmptyCallback extends n1.w.c.l implements n1.w.b.a {
 
   @Override
   public Object invoke() {
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

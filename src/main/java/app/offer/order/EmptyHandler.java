@@ -3,7 +3,7 @@ package app.offer.order;
 /**
  * No-op passed to CardsListScreen so that screen has a callback.
  */
-public final class EmptyHandler extends n1.w.c.l implements n1.w.b.a {
+public final class EmptyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public static final EmptyHandler INSTANCE = new EmptyHandler();
 
   public EmptyHandler() {
@@ -12,6 +12,6 @@ public final class EmptyHandler extends n1.w.c.l implements n1.w.b.a {
 
   @Override
   public Object invoke() {
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

@@ -14,14 +14,14 @@ import app.notification.ReminderScheduler;
  * Receives warning landings before the finish state change. If the presenter was collected,
  * nothing follows and the loading state stays on.
  */
-public final class FinishCallback extends n1.w.c.l implements n1.w.b.b {
+public final class FinishCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final WeakReference reference;
   public final Point point;
   public final ReminderScheduler reminder;
   public final int code;
-  public final n1.w.b.b onFinished;
+  public final kotlin.jvm.functions.Function1 onFinished;
 
-  public FinishCallback(WeakReference<RentalPresenter> weakReference, Point point, ReminderScheduler cannotCloseDialog, int failMessage, n1.w.b.b<? super Session, n1.o> function1) {
+  public FinishCallback(WeakReference<RentalPresenter> weakReference, Point point, ReminderScheduler cannotCloseDialog, int failMessage, kotlin.jvm.functions.Function1<? super Session, kotlin.Unit> function1) {
     super(1);
     this.reference = weakReference;
     this.point = point;
@@ -42,6 +42,6 @@ public final class FinishCallback extends n1.w.c.l implements n1.w.b.b {
     if (rentalPresenter != null) {
       rentalPresenter.showLanding(landingInfo, point, ParkingAction.Finishing, reminder, new RetryFinishAction(this, rentalPresenter));
     }
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

@@ -14,7 +14,7 @@ import app.main.SessionView;
  * Handles the future-drop response. A non-null value resolves state, and anything else shows
  * cant_finish.
  */
-public final class FutureDropCallback extends n1.w.c.l implements n1.w.b.b {
+public final class FutureDropCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final WeakReference reference;
 
   public FutureDropCallback(WeakReference<RentalPresenter> weakReference) {
@@ -33,7 +33,7 @@ public final class FutureDropCallback extends n1.w.c.l implements n1.w.b.b {
       if (weakReference != null) {
         RentalPresenter.RentalListener rentalListener = weakReference.get();
         if (rentalListener != null) {
-          n1.w.c.k.a(rentalListener, "ref.get()?.listener?.get() ?: return@dropFutures");
+          kotlin.jvm.internal.Intrinsics.areEqual(rentalListener, "ref.get()?.listener?.get() ?: return@dropFutures");
           Session res = apiResult != null ? (Session) apiResult.value : null;
           if (res != null) {
             ((SessionView) rentalListener).resolveState(true, res);
@@ -54,6 +54,6 @@ public final class FutureDropCallback extends n1.w.c.l implements n1.w.b.b {
         }
       }
     }
-    return n1.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

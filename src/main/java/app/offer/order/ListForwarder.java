@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Forwards the list as is, null included, to the wrapped callback.
  */
-public final class ListForwarder extends n1.w.c.l implements n1.w.b.b {
-  public final n1.w.b.b callback;
+public final class ListForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+  public final kotlin.jvm.functions.Function1 callback;
 
-  public ListForwarder(n1.w.b.b function1) {
+  public ListForwarder(kotlin.jvm.functions.Function1 function1) {
     super(1);
     this.callback = function1;
   }
@@ -17,6 +17,6 @@ public final class ListForwarder extends n1.w.c.l implements n1.w.b.b {
   public Object invoke(Object obj) {
     List list = (List) obj;
     this.callback.invoke(list);
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

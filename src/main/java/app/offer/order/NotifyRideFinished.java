@@ -29,7 +29,7 @@ public final class NotifyRideFinished extends Lambda implements Function1 {
             AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.RideFinished, null, SessionEndReason.MissingDocuments, null, 10);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

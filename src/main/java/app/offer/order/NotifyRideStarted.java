@@ -27,7 +27,7 @@ public final class NotifyRideStarted extends Lambda implements Function1 {
             AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.RideStarted, null, null, null, 14);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

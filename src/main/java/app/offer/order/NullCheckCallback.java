@@ -5,7 +5,7 @@ import app.quarenor.LandingInfo;
 /**
  * A null LandingInfo ends in throw null. Any other value is accepted without action.
  */
-public final class NullCheckCallback extends n1.w.c.l implements n1.w.b.b {
+public final class NullCheckCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final NullCheckCallback INSTANCE = new NullCheckCallback();
 
   public NullCheckCallback() {
@@ -16,9 +16,9 @@ public final class NullCheckCallback extends n1.w.c.l implements n1.w.b.b {
   public Object invoke(Object obj) {
     LandingInfo landingInfo = (LandingInfo) obj;
     if (landingInfo != null) {
-      return n1.o.a;
+      return kotlin.Unit.INSTANCE;
     }
-    n1.w.c.k.a("it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -43,39 +43,39 @@ public final class OfferOrderController {
 	 */
 	public OfferOrderController(app.screens.doc.BaseScreen screen, app.map.panel.DrivingMapLayout root, Function2<? super String, ? super Function1<? super app.api.ApiResult<Session>, Unit>, ? extends Job> acceptor, app.quarenor.WarningsPresenter.Stage warningEvent, app.quarenor.IntroScreenHost landingDialogBuilder, app.quarenor.LandingActionHandler landingActionProcessor, app.quarenor.WarningsPresenter warningLandingLoader, int requestCode, app.drive.common.AnalyticsReporter.AnalyticsEventName event, Function1<? super Session, Unit> onOrder) {
 		if (screen == null) {
-			Intrinsics.a("screen");
+			Intrinsics.checkNotNullParameter(null, "screen");
 			throw null;
 		}
 		if (root == null) {
-			Intrinsics.a("root");
+			Intrinsics.checkNotNullParameter(null, "root");
 			throw null;
 		}
 		if (acceptor == null) {
-			Intrinsics.a("acceptor");
+			Intrinsics.checkNotNullParameter(null, "acceptor");
 			throw null;
 		}
 		if (warningEvent == null) {
-			Intrinsics.a("warningEvent");
+			Intrinsics.checkNotNullParameter(null, "warningEvent");
 			throw null;
 		}
 		if (landingDialogBuilder == null) {
-			Intrinsics.a("landingDialogBuilder");
+			Intrinsics.checkNotNullParameter(null, "landingDialogBuilder");
 			throw null;
 		}
 		if (landingActionProcessor == null) {
-			Intrinsics.a("landingActionProcessor");
+			Intrinsics.checkNotNullParameter(null, "landingActionProcessor");
 			throw null;
 		}
 		if (warningLandingLoader == null) {
-			Intrinsics.a("warningLandingLoader");
+			Intrinsics.checkNotNullParameter(null, "warningLandingLoader");
 			throw null;
 		}
 		if (event == null) {
-			Intrinsics.a("event");
+			Intrinsics.checkNotNullParameter(null, "event");
 			throw null;
 		}
 		if (onOrder == null) {
-			Intrinsics.a("onOrder");
+			Intrinsics.checkNotNullParameter(null, "onOrder");
 			throw null;
 		}
 		this.root = root;
@@ -141,7 +141,7 @@ public final class OfferOrderController {
 			ArrayList arrayList = new ArrayList<>(list);
 			app.quarenor.LandingEntry first = (app.quarenor.LandingEntry) arrayList.remove(0);
 			app.quarenor.IntroScreenHost dialogBuilder = this.landingDialogBuilder;
-			Intrinsics.a(first, "first");
+			Intrinsics.checkNotNullParameter(first, "first");
 			final ActionCallback onClick = new ActionCallback(this, session);
 			final EmptyAction onReset = EmptyAction.instance;
 			final LandingCallback landingCallback = new LandingCallback(this, session, offer);
@@ -191,11 +191,11 @@ public final class OfferOrderController {
 	public final void selectOffer(Offer offer, app.welledex.model.PointLabel endPoint) {
 		Point point = null;
 		if (offer == null) {
-			Intrinsics.a("offer");
+			Intrinsics.checkNotNullParameter(null, "offer");
 			throw null;
 		}
 		boolean isIntercity = offer.isIntercity();
-		if (offer.isFixPoint() && Intrinsics.a(offer.isFake, Boolean.valueOf(true))
+		if (offer.isFixPoint() && Intrinsics.areEqual(offer.isFake, Boolean.valueOf(true))
 				|| !((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).isShown() && isIntercity) {
 			app.map.panel.HeaderSlideView.collapse(this.root.getScroll(), null, 1);
 			// For intercity offers the caller's endPoint is replaced by the destination from
@@ -271,12 +271,12 @@ public final class OfferOrderController {
 			app.quarenor.LandingInfo.CommonLanding.ButtonActionType actionType = (app.quarenor.LandingInfo.CommonLanding.ButtonActionType) o1;
 			app.overlay.FadeOverlayView overlay = (app.overlay.FadeOverlayView) o2;
 			if (actionType == null) {
-				Intrinsics.a("actionType");
+				Intrinsics.checkNotNullParameter(null, "actionType");
 				throw null;
 			}
 			// The overlay must be non-null but is not used otherwise.
 			if (overlay == null) {
-				Intrinsics.a("<anonymous parameter 1>");
+				Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
 				throw null;
 			}
 			app.quarenor.LandingActionHandler handler = owner.landingActionProcessor;
@@ -308,7 +308,7 @@ public final class OfferOrderController {
 		public Object invoke(Object o1) {
 			app.quarenor.LandingInfo landingInfo = (app.quarenor.LandingInfo) o1;
 			if (landingInfo == null) {
-				Intrinsics.a("landingInfo");
+				Intrinsics.checkNotNullParameter(null, "landingInfo");
 				throw null;
 			}
 			if (landingInfo instanceof app.quarenor.LandingInfo.PhoneBindingLanding) {

@@ -35,19 +35,19 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 
 	public OfferSwitchManager(app.screens.doc.BaseScreen screen, app.map.panel.DrivingMapLayout root, app.drive.fueling.StateMover stateMover, OfferSwitchManager.OfferSwitchListener listener) {
 		if (screen == null) {
-			Intrinsics.a("screen");
+			Intrinsics.checkNotNullParameter(null, "screen");
 			throw null;
 		}
 		if (root == null) {
-			Intrinsics.a("root");
+			Intrinsics.checkNotNullParameter(null, "root");
 			throw null;
 		}
 		if (stateMover == null) {
-			Intrinsics.a("stateMover");
+			Intrinsics.checkNotNullParameter(null, "stateMover");
 			throw null;
 		}
 		if (listener == null) {
-			Intrinsics.a("listener");
+			Intrinsics.checkNotNullParameter(null, "listener");
 			throw null;
 		}
 		this.root = root;
@@ -82,7 +82,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 			public Object invoke(Object o1) {
 				Session session = (Session) o1;
 				if (session == null) {
-					Intrinsics.a("it");
+					Intrinsics.checkNotNullParameter(null, "it");
 					throw null;
 				}
 				OfferSwitchManager manager = OfferSwitchManager.this;
@@ -120,7 +120,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		this.isAllowedAction = callback;
 		// A random id exists even before the first switchOffer call.
 		String string = UUID.randomUUID().toString();
-		Intrinsics.a(string, "UUID.randomUUID().toString()");
+		Intrinsics.checkNotNullExpressionValue(string, "UUID.randomUUID().toString()");
 		this.requestId = string;
 	}
 
@@ -146,7 +146,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 	 * True only while the carousel is the panel's current view.
 	 */
 	public final boolean isOffersShown() {
-		boolean equal = Intrinsics.a(this.offerView, this.root.getScroll().getView());
+		boolean equal = Intrinsics.areEqual(this.offerView, this.root.getScroll().getView());
 		return equal;
 	}
 
@@ -170,7 +170,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		// The new id goes only to ScrollIfCurrent. loadOffers gets the requestId parameter, which
 		// shadows the field.
 		String str = UUID.randomUUID().toString();
-		Intrinsics.a(str, "UUID.randomUUID().toString()");
+		Intrinsics.checkNotNullExpressionValue(str, "UUID.randomUUID().toString()");
 		this.requestId = str;
 		this.offerView.showShimmer();
 		Job job = this.loadJob;
@@ -184,7 +184,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 
 	public void showOffer(Offer offer, app.welledex.model.PointLabel startPoint) {
 		if (offer == null) {
-			Intrinsics.a("offer");
+			Intrinsics.checkNotNullParameter(null, "offer");
 			throw null;
 		}
 		// Fix-point offers block the action and take back presses. Other offers reset state on the
@@ -242,7 +242,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 
 		public ManagerBackRef(WeakReference<OfferSwitchManager> managerRef) {
 			if (managerRef == null) {
-				Intrinsics.a("manager");
+				Intrinsics.checkNotNullParameter(null, "manager");
 				throw null;
 			}
 			this.managerRef = managerRef;

@@ -37,7 +37,7 @@ public final class OrderSessionCallback extends Lambda implements Function1 {
 		// A collected controller ends the flow here. Otherwise warnings for the stage label and
 		// offer id are loaded.
 		if (controller != null) {
-			Intrinsics.a(controller, "ref.get() ?: return@currentSession");
+			Intrinsics.checkNotNullExpressionValue(controller, "ref.get() ?: return@currentSession");
 			String offerId = this.offer.id;
 			LandingsRequestHandler handler = new LandingsRequestHandler(this, session);
 			controller.warningLandingLoader.loadWarnings(controller.warningEvent.label, offerId, new ListCallbackAdapter(handler));

@@ -15,7 +15,7 @@ import app.notification.ReminderScheduler;
  * Handles the Parking state change. On success it finishes the park, while stopped it retries via
  * parkCar, and otherwise it gives up.
  */
-public final class ParkCallback extends n1.w.c.l implements n1.w.b.b {
+public final class ParkCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final WeakReference reference;
   public final ReminderScheduler reminder;
   public final Session session;
@@ -65,6 +65,6 @@ public final class ParkCallback extends n1.w.c.l implements n1.w.b.b {
       rentalPresenter.retryCount++;
       rentalPresenter.parkCar(this.session, this.reminder);
     }
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

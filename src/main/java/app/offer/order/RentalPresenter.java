@@ -73,23 +73,23 @@ public final class RentalPresenter implements LifecycleView {
       WarningsPresenter warningLandingLoader) {
     // Each null argument ends in throw null, which raises a NullPointerException.
     if (tripsServiceProvider == null) {
-      n1.w.c.k.a("tripsServiceProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
       throw null;
     }
     if (listener == null) {
-      n1.w.c.k.a("listener");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
       throw null;
     }
     if (landingDialogBuilder == null) {
-      n1.w.c.k.a("landingDialogBuilder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "landingDialogBuilder");
       throw null;
     }
     if (landingActionProcessor == null) {
-      n1.w.c.k.a("landingActionProcessor");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "landingActionProcessor");
       throw null;
     }
     if (warningLandingLoader == null) {
-      n1.w.c.k.a("warningLandingLoader");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "warningLandingLoader");
       throw null;
     }
     this.tripsServiceProvider = tripsServiceProvider;
@@ -127,7 +127,7 @@ public final class RentalPresenter implements LifecycleView {
    */
   public void cancelFutureCar(Session currentSession) {
     if (currentSession == null) {
-      n1.w.c.k.a("session");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "session");
       throw null;
     }
     String fixTagId = currentSession.futureOfferTagId;
@@ -146,7 +146,7 @@ public final class RentalPresenter implements LifecycleView {
    * On failure, failMessage is shown. The loading state is cleared either way while the presenter
    * is alive.
    */
-  public void requestSession(int failMessage, n1.w.b.b<? super Session, n1.o> setViewState) {
+  public void requestSession(int failMessage, kotlin.jvm.functions.Function1<? super Session, kotlin.Unit> setViewState) {
     WeakReference<RentalPresenter> ref = new WeakReference<>(RentalPresenter.this);
     ApiConfig.changeState(ApiConfig.api, RideState.Riding, false, new SessionResultCallback(ref, setViewState, failMessage), 2);
   }
@@ -154,7 +154,7 @@ public final class RentalPresenter implements LifecycleView {
   /**
    * The finish runs in two steps: warning landings first, then the state change in retryFinish.
    */
-  public void finishRental(Session session, int failMessage, n1.w.b.b<? super Session, n1.o> setViewState) {
+  public void finishRental(Session session, int failMessage, kotlin.jvm.functions.Function1<? super Session, kotlin.Unit> setViewState) {
     // The cannot-close reminder is rescheduled on every call. It is cancelled on success, when a
     // landing is shown, or when the error is shown.
     cannotCloseDialog.cancelReminder();
@@ -180,7 +180,7 @@ public final class RentalPresenter implements LifecycleView {
    * Requests the Reservation state. cannotParkDialog may be null, and the reminder is rescheduled
    * on every retry.
    */
-  public void retryFinish(ReminderScheduler cannotParkDialog, int failMessage, n1.w.b.b<? super Session, n1.o> setViewState) {
+  public void retryFinish(ReminderScheduler cannotParkDialog, int failMessage, kotlin.jvm.functions.Function1<? super Session, kotlin.Unit> setViewState) {
     if (cannotParkDialog != null) {
       cannotParkDialog.schedule(
           R.string.push_cannot_close_car_title,
@@ -194,7 +194,7 @@ public final class RentalPresenter implements LifecycleView {
     }
 
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
-    final class FinishRetry extends n1.w.c.l implements n1.w.b.b {
+    final class FinishRetry extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
       FinishRetry() {
         super(1);
       }
@@ -236,7 +236,7 @@ public final class RentalPresenter implements LifecycleView {
             }
           }
         }
-        return n1.o.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
     ApiConfig.api.changeState(RideState.Reservation, true, new FinishRetry());
@@ -266,17 +266,17 @@ public final class RentalPresenter implements LifecycleView {
    * request starts.
    */
   public void endRide(Session session, Metrica.SessionEndReason reason,
-                      n1.w.b.a<n1.o> beforeRideFinished, n1.w.b.a<n1.o> onDone) {
+                      kotlin.jvm.functions.Function0<kotlin.Unit> beforeRideFinished, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
     if (session == null) {
-      n1.w.c.k.a("session");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "session");
       throw null;
     }
     if (beforeRideFinished == null) {
-      n1.w.c.k.a("beforeRideFinished");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "beforeRideFinished");
       throw null;
     }
     if (onDone == null) {
-      n1.w.c.k.a("onDone");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");
       throw null;
     }
     int loadingMessage = reason == Metrica.SessionEndReason.Finish ? R.string.closing_car : R.string.canceling_car;
@@ -295,7 +295,7 @@ public final class RentalPresenter implements LifecycleView {
    * 14 defaults all three. Session has no default.
    */
   public static void endRide$default(RentalPresenter rentalPresenter, Session session,
-                                     Metrica.SessionEndReason sessionEndReason, n1.w.b.a function0, n1.w.b.a function02, int i) {
+                                     Metrica.SessionEndReason sessionEndReason, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
     if ((i & 2) != 0) {
       sessionEndReason = null;
     }
@@ -313,7 +313,7 @@ public final class RentalPresenter implements LifecycleView {
    * Only the first entry is shown. Once it is shown, onDone is not called here.
    */
   public void showLanding(List<LandingEntry> landing, Point point, ParkingAction parkingAction,
-                          ReminderScheduler reminder, n1.w.b.a<n1.o> onDone) {
+                          ReminderScheduler reminder, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
     if (landing != null && !landing.isEmpty()) {
       ArrayList<LandingEntry> loop = new ArrayList<>(landing);
       LandingEntry first = loop.remove(0);
@@ -332,9 +332,9 @@ public final class RentalPresenter implements LifecycleView {
 
       IntroScreenHost introScreenHost = landingDialogBuilder;
 
-      n1.w.c.k.a(first, "first");
+      kotlin.jvm.internal.Intrinsics.areEqual(first, "first");
 
-      final class LandingActionCallback extends n1.w.c.l implements n1.w.b.c {
+      final class LandingActionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         LandingActionCallback() {
           super(2);
         }
@@ -342,32 +342,32 @@ public final class RentalPresenter implements LifecycleView {
         @Override
         public Object invoke(Object action, Object component2) {
           LandingInfo.Button.ActionType actionType = (LandingInfo.Button.ActionType) action;
-          if (actionType == null) { n1.w.c.k.a("actionType"); throw null; }
-          if (component2 == null) { n1.w.c.k.a("<anonymous parameter 1>"); throw null; }
+          if (actionType == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "actionType"); throw null; }
+          if (component2 == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>"); throw null; }
           // The session is read from prefs at tap time, not taken from finishRental.
           Session session = AppPrefs.INSTANCE.getSession();
           ClosingCarAction firstAction = new ClosingCarAction(0, this);
           ClosingCarAction secondAction = new ClosingCarAction(1, this);
           // ClosingCarAction indices are passed in the order 0, 2, 1.
           landingActionProcessor.handleAction(actionType, session, firstAction, new ClosingCarAction(2, this), secondAction);
-          return n1.o.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
 
-      final class LandingCloseCallback extends n1.w.c.l implements n1.w.b.c {
+      final class LandingCloseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         LandingCloseCallback() {
           super(2);
         }
 
         @Override
         public Object invoke(Object actionType, Object component2) {
-          if (actionType == null) { n1.w.c.k.a("<anonymous parameter 0>"); throw null; }
-          if (component2 == null) { n1.w.c.k.a("<anonymous parameter 1>"); throw null; }
+          if (actionType == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>"); throw null; }
+          if (component2 == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>"); throw null; }
           // Closing the landing only reports the choice. It does not resume the finish.
           if (parkingAction != null) {
             chooseLandingPoint(parkingAction, point, false);
           }
-          return n1.o.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
 
@@ -414,7 +414,7 @@ public final class RentalPresenter implements LifecycleView {
   public void hide() {
   }
 
-  public void loadWarningLanding(WarningsPresenter.Stage stage, n1.w.b.b<? super List<LandingEntry>, n1.o> action) {
+  public void loadWarningLanding(WarningsPresenter.Stage stage, kotlin.jvm.functions.Function1<? super List<LandingEntry>, kotlin.Unit> action) {
     // The list reaches action unchanged, null included.
     WarningsPresenter.loadWarnings(warningLandingLoader, stage.label, null, new ListForwarder(action), 2);
   }

@@ -3,7 +3,7 @@ package app.offer.order;
 /**
  * Resumes the finish with FinishCallback's reminder, message and view-state callback.
  */
-public final class RetryFinishAction extends n1.w.c.l implements n1.w.b.a {
+public final class RetryFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final FinishCallback finishCall;
   public final RentalPresenter rental;
 
@@ -18,6 +18,6 @@ public final class RetryFinishAction extends n1.w.c.l implements n1.w.b.a {
     RentalPresenter rentalPresenter = this.rental;
     // rental must be non-null, and FinishCallback only builds this with a live presenter.
     rentalPresenter.retryFinish(this.finishCall.reminder, this.finishCall.code, this.finishCall.onFinished);
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

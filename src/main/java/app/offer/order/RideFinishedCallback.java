@@ -9,11 +9,11 @@ import app.drive.common.AnalyticsReporter;
 /**
  * Reports the ride-finished event, then runs onDone. A null session ends in throw null.
  */
-public final class RideFinishedCallback extends n1.w.c.l implements n1.w.b.b {
+public final class RideFinishedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final Metrica.SessionEndReason reason;
-  public final n1.w.b.a onDone;
+  public final kotlin.jvm.functions.Function0 onDone;
 
-  public RideFinishedCallback(Metrica.SessionEndReason sessionEndReason, n1.w.b.a<n1.o> function0) {
+  public RideFinishedCallback(Metrica.SessionEndReason sessionEndReason, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
     super(1);
     this.reason = sessionEndReason;
     this.onDone = function0;
@@ -23,10 +23,10 @@ public final class RideFinishedCallback extends n1.w.c.l implements n1.w.b.b {
   public Object invoke(Object obj) {
     Session newSession = (Session) obj;
     if (newSession == null) {
-      n1.w.c.k.a("newSession");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "newSession");
       throw null;
     }
-    if (n1.w.c.k.a(newSession.successFirstTrip, Boolean.valueOf(true))) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(newSession.successFirstTrip, Boolean.valueOf(true))) {
       Offer currentOffer = newSession.getCurrentOffer();
       if (!(currentOffer != null && currentOffer.isFixPoint())) {
         Offer currentOffer2 = newSession.getCurrentOffer();
@@ -47,6 +47,6 @@ public final class RideFinishedCallback extends n1.w.c.l implements n1.w.b.b {
     AnalyticsReporter.reportEvent(analytics, metricaEvent, null, sessionEndReason, null, 10);
     // onDone runs only after the analytics report.
     this.onDone.invoke();
-    return n1.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import app.map.panel.HeaderSlideView;
  * Callback for a scroll request. The scroll runs only if the check against the id captured at
  * construction passes.
  */
-public final class ScrollIfCurrent extends n1.w.c.l implements n1.w.b.b {
+public final class ScrollIfCurrent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final OfferSwitchManager manager;
   public final String expectedId;
 
@@ -22,9 +22,9 @@ public final class ScrollIfCurrent extends n1.w.c.l implements n1.w.b.b {
     ApiResult apiResult2 = (ApiResult) apiResult;
     // The manager's requestId is read when the result arrives, so a newer request can keep an
     // older result from scrolling.
-    if (n1.w.c.k.a((Object) this.manager.requestId, (Object) this.expectedId)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.manager.requestId, (Object) this.expectedId)) {
       HeaderSlideView.open(this.manager.root.getScroll(), new ScrollDoneAction(this, apiResult2), false, null, null, null, 30);
     }
-    return n1.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -11,12 +11,12 @@ import app.main.SessionView;
  * Success resolves the listener state, then calls onSession even if the presenter is gone. Failure
  * shows the error with code.
  */
-public final class SessionResultCallback extends n1.w.c.l implements n1.w.b.b {
+public final class SessionResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final WeakReference reference;
-  public final n1.w.b.b onSession;
+  public final kotlin.jvm.functions.Function1 onSession;
   public final int code;
 
-  public SessionResultCallback(WeakReference<RentalPresenter> weakReference, n1.w.b.b function1, int failMessage) {
+  public SessionResultCallback(WeakReference<RentalPresenter> weakReference, kotlin.jvm.functions.Function1 function1, int failMessage) {
     super(1);
     this.reference = weakReference;
     this.onSession = function1;
@@ -48,6 +48,6 @@ public final class SessionResultCallback extends n1.w.c.l implements n1.w.b.b {
     if (rentalPresenter3 != null) {
       RentalPresenter.notifyListenerDone(rentalPresenter3);
     }
-    return n1.o.a;
+    return kotlin.Unit.a;
   }
 }

@@ -36,7 +36,7 @@ public final class SwitchOfferReference extends FunctionReference implements Fun
 		String p1 = (String) object;
 		Function1 p2 = (Function1) object1;
 		if (p2 == null) {
-			Intrinsics.a("p2");
+			Intrinsics.checkNotNullParameter(null, "p2");
 			throw null;
 		}
 		return ((app.api.ApiConfig) this.receiver).switchOffer(p1, p2);

@@ -25,7 +25,7 @@ public final class TripLoadListener implements app.trips.service.loader.TripLoad
   @Override
   public void onTripLoaded(TrackedTrip trippoint) {
     if (trippoint == null) {
-      n1.w.c.k.a("trip");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "trip");
       throw null;
     }
     RentalPresenter presenter = this.rental;
@@ -41,10 +41,10 @@ public final class TripLoadListener implements app.trips.service.loader.TripLoad
 
             // A null session or route ends in throw null.
             if (session2 == null) {
-              n1.w.c.k.a("session");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "session");
               throw null;
             } else if (routeSegments == null) {
-              n1.w.c.k.a("track");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "track");
               throw null;
             } else if (session2.isCancelled() && (session2.feedback == null || session2.feedback.setId == null)) {
               mapPresenter.resolveState(true, session2);

@@ -13,11 +13,11 @@ import app.welledex.model.PointLabel;
 import app.map.panel.FlingScrollView;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,14 +53,14 @@ public final class BriefOffersView extends FlingScrollView {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
 
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 
     container = new BriefOffersContainer(context, context);
     offerViews = new ArrayList<>();
     canBeEmpty = true;
-    briefOffers = n1.r.o.a_4;
+    briefOffers = kotlin.collections.EmptyList.a_4;
     onOffer = DefaultOfferAction.INSTANCE;
     this.addView(container);
   }
@@ -69,7 +69,7 @@ public final class BriefOffersView extends FlingScrollView {
   public void layoutChildren(int widthSpec, int heightSpec) {
     int height = (int)Dimens.offerWidth;
 
-    n1.a0.i visibleViews = n1.r.k.a(n1.r.i.a((Iterable) offerViews), VisibleOfferViewPredicate.INSTANCE);
+    kotlin.sequences.Sequence visibleViews = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) offerViews), VisibleOfferViewPredicate.INSTANCE);
     // Chips start at 20dp with 7dp gaps, and the container ends 13dp after the last gap. At
     // density 1, chips 100 and 80px wide give 20+100+7+80+7+13 = 227.
     int left = (int)dpToPx(20);
@@ -217,7 +217,7 @@ public final class BriefOffersView extends FlingScrollView {
     int i;
     for (i = 0; i < commonCount; ++i) {
       OfferBriefView view = offerViews.get(i);
-      Intrinsics.a(view, "offerViews[i]");
+      Intrinsics.checkNotNullExpressionValue(view, "offerViews[i]");
       OfferBriefView headerView = view;
       ViewUtilsKt.setVisible(headerView, true);
       bindOfferView(headerView, curOffers.get(i));
@@ -228,7 +228,7 @@ public final class BriefOffersView extends FlingScrollView {
     if (briefOffersCount < viewOffersCount) {
       for (i = briefOffersCount; i < viewOffersCount; ++i) {
         View view = offerViews.get(i);
-        Intrinsics.a(view, "offerViews[i]");
+        Intrinsics.checkNotNullExpressionValue(view, "offerViews[i]");
         View hiddenView = view;
         ViewUtilsKt.setVisible(hiddenView, false);
       }
@@ -237,7 +237,7 @@ public final class BriefOffersView extends FlingScrollView {
     for (i = viewOffersCount; i < briefOffersCount; ++i) {
       OfferItem offerItem = curOffers.get(i);
       Context context = BriefOffersView.this.getContext();
-      Intrinsics.a(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       OfferBriefView headerView = new OfferBriefView(context, null, 2);
       bindOfferView(headerView, offerItem);
       // New chips go into container and into offerViews in the same order, so offerViews[i] shows
@@ -264,16 +264,16 @@ public final class BriefOffersView extends FlingScrollView {
     ArrayList<OfferBriefView> views = offerViews;
     Integer lastVisibleIndex = null;
     // remember the last indexed view that is at least partly on screen
-    Iterator iterator = new n1.r.s<>(new n1.r.m(views)).iterator();
+    Iterator iterator = new kotlin.collections.IndexingIterable<>(new n1.r.m(views)).iterator();
     Object lastVisible = null;
     while (iterator.hasNext()) {
       Object indexedValue = iterator.next();
-      if (((OfferBriefView) ((n1.r.r) indexedValue).b).getGlobalVisibleRect(outRect)) {
+      if (((OfferBriefView) ((kotlin.collections.IndexedValue) indexedValue).b).getGlobalVisibleRect(outRect)) {
         lastVisible = indexedValue;
       }
     }
 
-    n1.r.r lastIndexed = (n1.r.r) lastVisible;
+    kotlin.collections.IndexedValue lastIndexed = (kotlin.collections.IndexedValue) lastVisible;
     if (lastIndexed != null) {
       lastVisibleIndex = lastIndexed.a_4;
     }
@@ -287,7 +287,7 @@ public final class BriefOffersView extends FlingScrollView {
 
   public final void setBriefOffers(List<OfferItem> briefOffers) {
     if (briefOffers == null) {
-      Intrinsics.a("<set-?>");
+      Intrinsics.checkNotNullParameter(null, "<set-?>");
       throw null;
     }
 
@@ -300,7 +300,7 @@ public final class BriefOffersView extends FlingScrollView {
 
   public final void setOnOffer(Function2<? super Offer, ? super PointLabel, Unit> onOffer) {
     if (onOffer == null) {
-      Intrinsics.a("<set-?>");
+      Intrinsics.checkNotNullParameter(null, "<set-?>");
       throw null;
     }
 

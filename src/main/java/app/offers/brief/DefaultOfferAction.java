@@ -3,10 +3,10 @@ package app.offers.brief;
 import com.yandex.mobile.drive.model.entity.Offer;
 
 import app.welledex.model.PointLabel;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The tap handler used until setOnOffer is called. It does nothing except reject a null offer; the
@@ -21,7 +21,7 @@ public final class DefaultOfferAction extends Lambda implements Function2 {
 
   public final void invoke(Offer offer, PointLabel label) {
     if (offer == null) {
-      Intrinsics.a("<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
       throw null;
     }
   }

@@ -6,7 +6,7 @@ import app.Dimens;
 
 import com.yandex.mobile.drive.model.entity.Gradient;
 
-import n1.Pair;
+import kotlin.Pair;
 
 public final class GradientColors {
 	/**

@@ -2,10 +2,10 @@ package app.offers.brief;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onSelected listener: does nothing, and a null offer always ends in an exception.
@@ -20,7 +20,7 @@ public final class NoOpOfferSelected extends Lambda implements Function1<Offer, 
 	@Override
 	public Unit invoke(final Offer offer) {
 		if (offer == null) {
-			Intrinsics.a("it");
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		}
 		return Unit.INSTANCE;

@@ -13,12 +13,12 @@ import com.yandex.mobile.drive.R;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import d.d.a.Glide;
-import d.d.a.RequestBuilder;
-import d.d.a.q.n.DiskCacheStrategy;
-import d.d.a.u.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.DpKt.dpToPx;
 
@@ -41,7 +41,7 @@ public final class OfferBriefView
     // Bit 2 of the last argument drops attrs, so callers that pass 2 get a null AttributeSet.
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 
@@ -50,8 +50,8 @@ public final class OfferBriefView
     priceView = priceTextView;
 
     // Built once and shared by every icon load in bind.
-    d.d.a.u.a options = ((RequestOptions) new RequestOptions().b()).a(DiskCacheStrategy.ALL);
-    Intrinsics.a(options, "RequestOptions().fitCent…gy(DiskCacheStrategy.ALL)");
+    com.bumptech.glide.request.BaseRequestOptions options = ((RequestOptions) new RequestOptions().b()).a(DiskCacheStrategy.ALL);
+    Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().fitCent…gy(DiskCacheStrategy.ALL)");
     requestOptions = (RequestOptions) options;
 
     AppCompatImageView imageView = new AppCompatImageView(context);
@@ -119,11 +119,11 @@ public final class OfferBriefView
    */
   public final void bind(int color, String name, String description, String iconUrl) {
     if (name == null) {
-      Intrinsics.a("name");
+      Intrinsics.checkNotNullParameter(null, "name");
       throw null;
     }
     if (description == null) {
-      Intrinsics.a("price");
+      Intrinsics.checkNotNullParameter(null, "price");
       throw null;
     }
 

@@ -4,7 +4,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 
 import app.welledex.model.MapPlacemark;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an offer with its placemark. The offer must be non-null; brief may be null, and the views
@@ -16,7 +16,7 @@ public final class OfferItem {
 
   public OfferItem(Offer offer, MapPlacemark brief) {
     if (offer == null) {
-      Intrinsics.a("offer");
+      Intrinsics.checkNotNullParameter(null, "offer");
       throw null;
     }
 

@@ -8,7 +8,7 @@ import com.yandex.mobile.drive.R;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.DpKt.dpToPx;
 
@@ -29,7 +29,7 @@ public final class OfferSkeletonView extends NestedScrollLayout {
   public OfferSkeletonView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     this.addView(leftTopBar);

@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.R;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class OfferStackView extends NestedScrollLayout {
       withSkeleton = true;
     }
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 

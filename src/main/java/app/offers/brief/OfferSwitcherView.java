@@ -20,11 +20,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Unit;
-import n1.r.EmptyList;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Segmented switcher for up to four offers, with a sliding selection behind the tabs.
@@ -118,11 +118,11 @@ public final class OfferSwitcherView extends NestedScrollLayout {
 					OfferSwitcherView localThis = ref.get();
 					if (localThis != null) {
 						OfferSwitcherView ls = localThis;
-						Intrinsics.a(ls, "ref.get() ?: return@tap");
+						Intrinsics.checkNotNullExpressionValue(ls, "ref.get() ?: return@tap");
 						Offer offer = tbl.getOffer();
 						// Taps do nothing while the switcher is disabled.
 						if (offer != null && ls.isEnabled()) {
-							final d.c.a.d_2 selectorAnimator = d.i.a.b.e.r.f.c(ls.selectionView);
+							final com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator selectorAnimator = d.i.a.b.e.r.f.c(ls.selectionView);
 							// The selection sits at x 0 and is one tab wide, so the tab's left
 							// edge is the exact slide target.
 							final float left = (float) tbl.getLeft();
@@ -133,7 +133,7 @@ public final class OfferSwitcherView extends NestedScrollLayout {
 							
 							for (OfferTabView tbl2 : ls.tabs) {
 								OfferTabView tbl2local = tbl2;
-								tbl2local.setActive(Intrinsics.a(tbl, tbl2local));
+								tbl2local.setActive(Intrinsics.areEqual(tbl, tbl2local));
 							}
 							
 							ls.getOnSelected().invoke(offer);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class PlaceholderRow extends NestedScrollLayout {
   public PlaceholderRow(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 
@@ -43,7 +43,7 @@ public final class PlaceholderRow extends NestedScrollLayout {
   public void layoutChildren(int widthSpec, int heightSpec) {
     int height = (int)Dimens.offerWidth;
 
-    n1.a0.i visiblePlaceholders = n1.r.k.a(n1.r.i.a((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
+    kotlin.sequences.Sequence visiblePlaceholders = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
     int left = (int)dpToPx(20);
 
     for (Iterator iterator = visiblePlaceholders.iterator(); iterator.hasNext();) {

@@ -8,7 +8,7 @@ import com.yandex.mobile.drive.R;
 
 import app.map.panel.NestedScrollLayout;
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.DpKt.dpToPx;
 
@@ -22,7 +22,7 @@ public final class PlaceholderView extends NestedScrollLayout {
   public PlaceholderView(Context context, AttributeSet attrs, int dpWidth, int defStyleAttr) {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 

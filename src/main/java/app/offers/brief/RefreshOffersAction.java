@@ -2,9 +2,9 @@ package app.offers.brief;
 
 import app.welledex.model.MapPlacemark;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action: when invoked, sends the card's current order again for the placemark's label.

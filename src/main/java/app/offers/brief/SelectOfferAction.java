@@ -4,9 +4,9 @@ import app.welledex.model.MapPlacemark;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action: when invoked, sends an order for this offer on the card, tagged with the

@@ -2,9 +2,9 @@ package app.offers.brief;
 
 import app.keys.LinkOpener;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler that opens the given text link through LinkOpener.

@@ -1,9 +1,9 @@
 package app.offers.brief;
 
 import app.ui.util.ViewUtilsKt;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only visible OfferBriefView items when BriefOffersView lays out its chips.
@@ -17,7 +17,7 @@ public final class VisibleOfferViewPredicate extends Lambda implements Function1
 
   public final boolean invoke(OfferBriefView it) {
     if (it == null) {
-      Intrinsics.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
 

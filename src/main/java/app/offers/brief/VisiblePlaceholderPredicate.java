@@ -1,9 +1,9 @@
 package app.offers.brief;
 
 import app.ui.util.ViewUtilsKt;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only visible PlaceholderView items when PlaceholderRow lays out its blocks.
@@ -17,7 +17,7 @@ public final class VisiblePlaceholderPredicate extends Lambda implements Functio
 
   public final boolean invoke(PlaceholderView it) {
     if (it == null) {
-      Intrinsics.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
 

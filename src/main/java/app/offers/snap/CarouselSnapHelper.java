@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mobile.drive.layoutmanager.CarouselLayoutManager;
 
-import g1.t.c.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import n1.w.c.Intrinsics;
-import n1.y.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class CarouselSnapHelper extends SnapHelper {
 	/**
@@ -44,7 +44,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 		final int i2
 	) {
 		if (layoutManager == null) {
-			Intrinsics.a("layoutManager");
+			Intrinsics.checkNotNullParameter(null, "layoutManager");
 			throw null;
 		}
 		
@@ -60,7 +60,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 	@Override
 	public View findSnapView(RecyclerView.LayoutManager layoutManager) {
 		if (layoutManager == null) {
-			Intrinsics.a("layoutManager");
+			Intrinsics.checkNotNullParameter(null, "layoutManager");
 			throw null;
 		}
 		
@@ -87,12 +87,12 @@ public final class CarouselSnapHelper extends SnapHelper {
 		final View targetView
 	) {
 		if (layoutManager == null) {
-			Intrinsics.a("layoutManager");
+			Intrinsics.checkNotNullParameter(null, "layoutManager");
 			throw null;
 		}
 		
 		if (targetView == null) {
-			Intrinsics.a("targetView");
+			Intrinsics.checkNotNullParameter(null, "targetView");
 			throw null;
 		}
 		

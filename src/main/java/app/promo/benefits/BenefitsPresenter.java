@@ -2,7 +2,7 @@ package app.promo.benefits;
 
 import d.a.a.a.ids.binding.ViewBinding;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 

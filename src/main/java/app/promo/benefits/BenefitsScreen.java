@@ -14,9 +14,9 @@ import app.benefits.coroutines.Dependencies;
 import app.promocode.PromoCodeActivationScreen;
 import app.screens.doc.BaseScreen;
 
-import c0.a.d1;
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.concurrent.CancellationException;
 
@@ -109,7 +109,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
             Unit unit = (Unit) callback.invoke(cached);
         }
         // Request for "/user_app/promo/discounts" built from CoreService.
-        p1.c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
+        okhttp3.Request.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
         BenefitsResultMapper mapper = BenefitsResultMapper.INSTANCE;
         // Stored on the presenter so onUnbind and the next onStart can reach this job.
         benefitsPresenter.loadJob = n1.r.k.a(w0.a, n0.b, null, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback), 2, null);

@@ -108,14 +108,14 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             // The corner radius comes from a dimension resource in pixels and is re-read on every
             // bind.
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.card_corner_radius);
-            d.d.a.u.a centerCropTransform = new d.d.a.u.f().a(new d.d.a.q.l[]{new d.d.a.q.p.b.h(), new d.d.a.q.p.b.v(dimensionPixelSize)});
+            com.bumptech.glide.request.BaseRequestOptions centerCropTransform = new com.bumptech.glide.request.RequestOptions().a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimensionPixelSize)});
             Intrinsics.checkExpressionValueIsNotNull(centerCropTransform, "RequestOptions().transfo…edCorners(cornersRadius))");
-            d.d.a.u.f requestOptions = (d.d.a.u.f) centerCropTransform;
+            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropTransform;
             Context context2 = backgroundView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             // Loading uses the application context, so the request is not tied to this view's
             // context.
-            d.d.a.k drawable = d.d.a.c.c(context2.getApplicationContext()).d();
+            com.bumptech.glide.RequestBuilder drawable = com.bumptech.glide.Glide.c(context2.getApplicationContext()).d();
             drawable.F = background;
             drawable.Q = true;
             drawable.a(requestOptions).a(new BackgroundDrawableTarget(backgroundView));

@@ -10,8 +10,8 @@ import app.quarenor.LandingInfo;
 import app.overlay.FadeOverlayView;
 import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumDialogView extends FadeOverlayView {
 
@@ -25,11 +25,11 @@ public final class PremiumDialogView extends FadeOverlayView {
         }
         // A null context or info stops construction here, before any layout is inflated.
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (info == null) {
-            Intrinsics.a("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -38,12 +38,12 @@ public final class PremiumDialogView extends FadeOverlayView {
         // The title id comes from a different R class, so dialog_premium must contain a TextView
         // with that id.
         View view = findViewById(com.yandex.mapkit.R.id.title);
-        Intrinsics.a(view, "findViewById<TextView>(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById<TextView>(R.id.title)");
         TextView title =(TextView) view;
         title.setText(info.title2);
 
         View textView = findViewById(R.id.middle);
-        Intrinsics.a(textView, "findViewById<TextView>(R.id.middle)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById<TextView>(R.id.middle)");
          ((TextView)textView).setText(info.body);
         // The done button is optional; without it no tap handler is set here and onDone is never
         // run from this view.

@@ -1,9 +1,9 @@
 package app.promo.dialog;
 
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.quarenor.LandingInfo;
 
 /**

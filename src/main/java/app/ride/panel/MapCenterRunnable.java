@@ -3,9 +3,9 @@ package app.ride.panel;
 import app.Dimens;
 import app.cards.MapScreen;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pads the map for the collapsed panel, then updates the panel layout through runWhenReady.

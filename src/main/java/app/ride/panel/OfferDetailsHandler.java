@@ -6,10 +6,10 @@ import com.yandex.mobile.drive.model.entity.Offer;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Details callback for the ride view. It returns quietly once the screen, its listener reference

@@ -15,7 +15,7 @@ import app.screens.doc.BaseScreen;
 
 import java.lang.ref.WeakReference;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel shown when a pre-order fails. It opens fully with no preview strip and a red tint, shows a

@@ -34,9 +34,9 @@ import d.i.a.b.e.r.f;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ride panel presenter. mapView is the default sheet content, and OfferSwitchManager swaps offer

@@ -2,9 +2,9 @@ package app.scanner.overlay;
 
 import com.yandex.mapkit.map.PolygonMapObject;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the first argument, which must be an Integer color, as the polygon fill. The second

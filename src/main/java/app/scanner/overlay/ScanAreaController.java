@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mapkit.geometry.LinearRing;
 import com.yandex.mapkit.geometry.Point;
@@ -26,14 +26,14 @@ import app.welledex.model.GeoPoint;
 import app.ui.cards.MapScreen;
 import app.map.panel.MeasuringLayout;
 import d.i.a.b.e.r.f;
-import n1.Pair;
-import n1.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import n1.r.i;
 import n1.r.k;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 import java.util.concurrent.CancellationException;
@@ -159,7 +159,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                         overlay.icon.animate().alpha(1.0f).setStartDelay(overlay.startDelay).start();
                     }
                     ScanAreaController.this.updatePolygon(area);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             Function2<ScannerCapabilities, Map<Long, ? extends Polygon>, Unit> callback = new PolygonsLoadedCallback();
@@ -228,7 +228,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                 } else {
                     callback.invoke(capabilities, polygonMap);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.loadJob = ApiConfig.INSTANCE.loadRadarArea(area, new RadarAreaCallback());
@@ -296,7 +296,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
             public Object invoke(Object o1, Object o2) {
                 ScannerCapabilities capabilities = (ScannerCapabilities) o1;
                 capabilitiesListenerOf(ScanAreaController.this).onCapabilitiesChanged(capabilities);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         loadPolygons(area, true, new CapabilitiesCallback());

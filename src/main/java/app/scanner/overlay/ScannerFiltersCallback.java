@@ -2,9 +2,9 @@ package app.scanner.overlay;
 
 import app.ScreenActivity;
 import app.welledex.model.SettingList;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

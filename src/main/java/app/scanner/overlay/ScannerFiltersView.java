@@ -12,8 +12,8 @@ import com.yandex.mobile.drive.view.filter.FiltersView;
 import app.welledex.model.Filter;
 import app.location.ui.LifecycleView;
 import app.ui.filter.FilterSelectionListener;
-import n1.r.o;
-import n1.r.q;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 import java.util.Set;

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import com.yandex.mobile.drive.R;
 
 import app.welledex.model.Filter;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,13 +26,13 @@ public final class ScannerLabelsKt {
 		long m = rest / 60;
 		String text = context.getString(R.string.scanner_wait_format_h_m, Long.valueOf((s - rest) / hourSeconds),
 				Long.valueOf(m));
-		Intrinsics.a(text, "context.getString(R.stri\u2026er_wait_format_h_m, h, m)");
+		Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026er_wait_format_h_m, h, m)");
 		return text;
 	}
 
 	public static final String formatWaitDuration(Context context, long durationSeconds) {
 		if (context == null) {
-			Intrinsics.a("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 
@@ -45,13 +45,13 @@ public final class ScannerLabelsKt {
 		String text;
 		if (hours > 0L && minutes > 0L) {
 			text = context.getString(R.string.scanner_wait_format_h_m, Long.valueOf(hours), Long.valueOf(minutes));
-			Intrinsics.a(text, "context.getString(R.stri\u2026er_wait_format_h_m, h, m)");
+			Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026er_wait_format_h_m, h, m)");
 		} else if (hours > 0L) {
 			text = context.getString(R.string.scanner_wait_format_h, Long.valueOf(hours));
-			Intrinsics.a(text, "context.getString(R.stri\u2026scanner_wait_format_h, h)");
+			Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026scanner_wait_format_h, h)");
 		} else {
 			text = context.getString(R.string.scanner_wait_format_m, Long.valueOf(minutes));
-			Intrinsics.a(text, "context.getString(R.stri\u2026scanner_wait_format_m, m)");
+			Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026scanner_wait_format_m, m)");
 		}
 
 		return text;
@@ -59,7 +59,7 @@ public final class ScannerLabelsKt {
 
 	public static final String formatStartDelay(Context context, Long startTimestampSec) {
 		if (context == null) {
-			Intrinsics.a("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 
@@ -68,20 +68,20 @@ public final class ScannerLabelsKt {
 		// A null start, or one not after the compared value, yields start_now.
 		if (startTimestampSec != null && startTimestampSec > d.i.a.b.e.r.f.c()) {
 			long millis = startTimestampSec * 1000L;
-			Intrinsics.a(timeZone, "timeZone");
+			Intrinsics.checkNotNullParameter(timeZone, "timeZone");
 			int rawOffset = timeZone.getRawOffset();
 			// Shifts by the raw offset plus the zone's DST savings, which count even when DST is
 			// not in effect. Any future day other than today gets the "tomorrow" label.
 			if (DateUtils.isToday(millis - (timeZone.getDSTSavings() + rawOffset))) {
 				text = context.getString(R.string.start_delay_today, formatWaitTime(startTimestampSec.longValue(), context));
-				Intrinsics.a(text, "context.getString(R.stri\u2026ayTimestampSec, context))");
+				Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026ayTimestampSec, context))");
 			} else {
 				text = context.getString(R.string.start_delay_tomorrow, formatWaitTime(startTimestampSec.longValue(), context));
-				Intrinsics.a(text, "context.getString(R.stri\u2026ayTimestampSec, context))");
+				Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026ayTimestampSec, context))");
 			}
 		} else {
 			text = context.getString(R.string.start_now);
-			Intrinsics.a(text, "context.getString(R.string.start_now)");
+			Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.start_now)");
 		}
 
 		return text;
@@ -89,10 +89,10 @@ public final class ScannerLabelsKt {
 
 	public static final String formatFilters(Context context, List<Filter> scannerFilters) {
 		if (context == null) {
-			Intrinsics.a("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		} else if (scannerFilters == null) {
-			Intrinsics.a("scannerFilters");
+			Intrinsics.checkNotNullParameter(null, "scannerFilters");
 			throw null;
 		} else {
 			String text;
@@ -100,15 +100,15 @@ public final class ScannerLabelsKt {
 			// are quoted in « ».
 			if (scannerFilters.isEmpty()) {
 				text = context.getString(R.string.scanner_no_filter);
-				Intrinsics.a(text, "context.getString(R.string.scanner_no_filter)");
+				Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.scanner_no_filter)");
 			} else {
 				if (scannerFilters.size() == 1) {
 					text = context.getString(R.string.scanner_filter, n1.r.i.a(scannerFilters).text);
-					Intrinsics.a(text, "context.getString(R.stri\u2026nner_filter, filter.text)");
+					Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026nner_filter, filter.text)");
 				} else {
 					// At most three filters are named; the rest are counted.
 					Iterable shownFilters = n1.r.i.a((Iterable) scannerFilters, 3);
-					ArrayList<String> filterTexts = new ArrayList<>(n1.r.k.a(shownFilters, 10));
+					ArrayList<String> filterTexts = new ArrayList<>(n1.r.Intrinsics.areEqual(shownFilters, 10));
 
 					for (Filter filter : (Iterable<Filter>) shownFilters) {
 						filterTexts.add(new StringBuilder().append('\u00ab').append(filter.text).append('\u00bb').toString());
@@ -123,7 +123,7 @@ public final class ScannerLabelsKt {
 								.append(context.getString(R.string.scanner_filters_more, Integer.valueOf(remaining))).toString();
 					}
 
-					Intrinsics.a(text, "if (remaining == 0) {\n  \u2026 remaining)\n            }");
+					Intrinsics.checkNotNullExpressionValue(text, "if (remaining == 0) {\n  \u2026 remaining)\n            }");
 				}
 			}
 

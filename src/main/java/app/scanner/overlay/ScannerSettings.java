@@ -2,7 +2,7 @@ package app.scanner.overlay;
 
 import app.welledex.model.Filter;
 import app.welledex.model.GeoPoint;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -72,11 +72,11 @@ public final class ScannerSettings {
      */
     public ScannerSettings(GeoPoint scanCenter, long currentTimestamp, long startTimestamp, long awaitTime, long walkTime, boolean autoBookingEnabled, List<Filter> filters) {
         if (scanCenter == null) {
-            Intrinsics.a("scanCenter");
+            Intrinsics.checkNotNullParameter(null, "scanCenter");
             throw null;
         }
         if (filters == null) {
-            Intrinsics.a("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
         this.scanCenter = scanCenter;

@@ -3,10 +3,10 @@ package app.scanner.overlay;
 import app.offer.order.BookingPresenter;
 import app.quarenor.ButtonActionType;
 import app.overlay.FadeOverlayView;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the confirm dialog reports an action. Sends the settings and booking URL to the setup
@@ -25,7 +25,7 @@ public final class ScannerStartCallback extends Lambda implements Function2 {
 		FadeOverlayView overlay = (FadeOverlayView) second;
 		// Only the action must be non-null. The overlay argument is never used.
 		if (action == null) {
-			Intrinsics.a("<anonymous parameter 0>");
+			Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
 			throw null;
 		}
 		ScannerSetupListener scannerSetupListener = owner.holder.this$0.getScannerSetupListener();

@@ -21,7 +21,7 @@ import app.map.panel.MeasuringLayout;
 import app.map.panel.NestedScrollLayout;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -125,23 +125,23 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         super(context, null);
         // Each null argument throws here, before any field is assigned.
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (map == null) {
-            Intrinsics.a("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         if (overlayHolder == null) {
-            Intrinsics.a("overlayHolder");
+            Intrinsics.checkNotNullParameter(null, "overlayHolder");
             throw null;
         }
         if (scroll == null) {
-            Intrinsics.a("scroll");
+            Intrinsics.checkNotNullParameter(null, "scroll");
             throw null;
         }
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -195,14 +195,14 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
             @Override
             public void onFiltersSelected(Set<Filter> filters) {
                 if (filters == null) {
-                    Intrinsics.a("filters");
+                    Intrinsics.checkNotNullParameter(null, "filters");
                     throw null;
                 }
                 access$applyFilters(ScannerView.this, n1.r.i.e(filters));
             }
         });
 
-        availableFilters = n1.r.o.a_4;
+        availableFilters = kotlin.collections.EmptyList.a_4;
     }
 
     // Static accessors for the inner listeners and the default-argument variant of switchState.
@@ -313,7 +313,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         // From filters, Back returns to the setup panel and is consumed. The setup panel decides
         // for itself. From the working panel, Back is not consumed.
         if (ViewUtilsKt.isViewVisible(filtersPanel)) {
-            g1.v.o.a(this, null);
+            androidx.transition.TransitionManager.a(this, null);
             switchState(scanState, true);
             return true;
         } else {
@@ -363,11 +363,11 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
 
     public final void updateScanner(SessionState scanner, TimeSource timeProvider) {
         if (scanner == null) {
-            Intrinsics.a("scanner");
+            Intrinsics.checkNotNullParameter(null, "scanner");
             throw null;
         }
         if (timeProvider == null) {
-            Intrinsics.a("timeProvider");
+            Intrinsics.checkNotNullParameter(null, "timeProvider");
             throw null;
         }
         // Redraws only while the current tracker is active and the result differs by equals. The
@@ -384,7 +384,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     public final void showScanner(SessionState scanner, TimeSource timeProvider) {
         // Done only when a result was already stored.
         if (scanResult != null) {
-            g1.v.o.a(this, null);
+            androidx.transition.TransitionManager.a(this, null);
         }
 
         if (scanner instanceof SessionState.WorkingState) {
@@ -418,7 +418,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
                     VisibilityTracker<ScannerFiltersView> filters = filtersState;
                     if (filters.active) {
                         filters.hide();
-                        g1.v.o.a(this);
+                        androidx.transition.TransitionManager.a(this);
                     }
                 }
 
@@ -468,7 +468,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
             GeoPoint center = scanResult.center;
             long walkTime = scanResult.walkTimeSeconds;
             if (center == null) {
-                Intrinsics.a("center");
+                Intrinsics.checkNotNullParameter(null, "center");
                 throw null;
             }
             controller.attached = false;
@@ -479,7 +479,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
 
     public final void setAvailableFilters(List<Filter> value) {
         if (value == null) {
-            Intrinsics.a("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
         // The same list goes to both panels and this field. Null is rejected.
@@ -489,14 +489,14 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     }
 
     public final void applyFilters(List<Filter> filters) {
-        g1.v.o.a(this, null);
+        androidx.transition.TransitionManager.a(this, null);
         // Cancels into the scan state before handing the filters to the setup panel.
         switchState(scanState, true);
         scanPanel.setScannerFilters(filters);
     }
 
     public final void openFilters() {
-        g1.v.o.a(this, null);
+        androidx.transition.TransitionManager.a(this, null);
         switchState(filtersState, true);
     }
 

@@ -2,9 +2,9 @@ package app.support.chat;
 
 import android.content.Intent;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the card-binding activity result to onDone.

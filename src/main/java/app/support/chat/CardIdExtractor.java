@@ -8,7 +8,7 @@ import com.yandex.auth.wallet.api.WalletApi;
 import app.media.loading.MediaHandle;
 import app.accounts.Wallet2;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet card-binding glue used by ChatPresenter through the MediaHandle type.

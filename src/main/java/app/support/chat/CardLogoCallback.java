@@ -4,9 +4,9 @@ import app.welledex.model.CardLogo;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers the small logo URL to a completion held weakly by BinInfoProvider.

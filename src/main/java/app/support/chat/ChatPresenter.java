@@ -22,11 +22,11 @@ import app.main.RouteListener;
 import app.drive.fueling.StateFactory;
 import app.trips.service.loader.TripsServiceLocator;
 import util.ViewUtils;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChatPresenter
   implements ChatActions

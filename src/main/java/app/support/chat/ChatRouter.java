@@ -15,7 +15,7 @@ import app.media.loading.MediaSource;
 import app.drive.common.DriveSdkConfig;
 import d.a.a.a.j.user.UserId;
 import app.trips.service.loader.TripsServiceLocator;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation for the chat list: builds chat screens from the stored dependencies and opens the

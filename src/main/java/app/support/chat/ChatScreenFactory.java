@@ -21,7 +21,7 @@ import app.feedback.screen.ClosableChatScreen;
 import app.main.RouteListener;
 import app.screens.doc.BaseScreen;
 import util.ViewUtils;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneSupportLambda;
 
 import java.lang.ref.WeakReference;

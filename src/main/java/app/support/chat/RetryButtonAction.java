@@ -4,10 +4,10 @@ import com.yandex.mobile.drive.view.AlertButtonView;
 
 import app.location.ui.Actionable;
 import chat.menu.ChatActions;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog button handler. index selects which RetryAction goes to callback, which must be a
@@ -15,7 +15,7 @@ import n1.w.c.Lambda;
  */
 public final class RetryButtonAction
   extends Lambda
-  implements n1.w.b.Function2
+  implements kotlin.jvm.functions.Function2
 {
   public final int index;
   

@@ -4,9 +4,9 @@ import app.drive.common.AnalyticsReporter;
 import app.drive.common.SupportHelper;
 import app.keys.LinkOpener;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Support-menu email item: logs the menu event, then opens the support survey link.

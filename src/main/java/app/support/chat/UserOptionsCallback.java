@@ -11,9 +11,9 @@ import app.core.model.UserOptions;
 import app.main.DefaultRouteListener;
 import app.trips.service.loader.TripsServiceLocator;
 import util.ViewUtils;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 

@@ -108,7 +108,7 @@ public final class TripsAdapter extends DiffListAdapter {
     */
    @NotNull
    public final ArrayList<TripListItem> buildItems(@NotNull List<TripDetails> trips) {
-      List<TripListItem.TripItem> items = new ArrayList<>(n1.r.k.a(trips, 10));
+      List<TripListItem.TripItem> items = new ArrayList<>(n1.r.Intrinsics.areEqual(trips, 10));
       for (TripDetails details : trips) {
          items.add(new TripListItem.TripItem(details));
       }

@@ -28,11 +28,11 @@ public final class FeedbackCameraHandler extends Lambda implements Function2 {
     public Object invoke(Object photos, Object onDone) {
         // Both arguments are required; a null throws.
         if (photos == null) {
-            Intrinsics.a("photos");
+            Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
         }
         if (onDone == null) {
-            Intrinsics.a("onDone");
+            Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         }
         TripRouteOverlay presenter = (TripRouteOverlay) reference.get();

@@ -46,7 +46,7 @@ public final class ScrollEventHandler extends Lambda implements Function0 {
 
                     // On a layout change, the panel reopens only if it still shows this overlay's
                     // summary.
-                    if (Intrinsics.a(presenter.feedbackView, presenter.rootView.getScroll().getView())) {
+                    if (Intrinsics.areEqual(presenter.feedbackView, presenter.rootView.getScroll().getView())) {
                         HeaderSlideView.open(presenter.rootView.getScroll(), null, false, null, null, null, 31);
                     }
                 }

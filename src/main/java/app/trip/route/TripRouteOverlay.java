@@ -288,7 +288,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
     public boolean handleBack(Function0<Unit> callback) {
         // completion must not be null.
         if (callback == null) {
-            Intrinsics.a("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         BoundingBox bounds = this.routeBounds;

@@ -4,13 +4,13 @@ import app.api.CoreService;
 import app.api.TripsApiResponse;
 
 import d.i.a.b.e.r.f;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Turns an encrypted HTTP response into TripsApiResponse, or null when decryption or parsing
@@ -28,7 +28,7 @@ public final class TripParser extends Lambda implements Function1 {
         f0 httpResponse = (f0) obj;
         Object result = null;
         if (httpResponse == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // The body is decrypted using the SecretVersion header; if the result is null, parsing is
@@ -36,7 +36,7 @@ public final class TripParser extends Lambda implements Function1 {
         byte[] decrypt = CoreService.instance.getDecryption2().decrypt(f.a(httpResponse), httpResponse.g.a("SecretVersion"));
         if (decrypt != null) {
             try {
-                d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                 builder.e = true;
                 builder.d_4 = false;
                 // Any exception is swallowed, so a malformed body also yields null.

@@ -18,8 +18,8 @@ import com.yandex.mobile.drive.trips.dao.Fine
 import com.yandex.mobile.drive.trips.dao.History
 import com.yandex.mobile.drive.trips.dao.RideTrackDto
 import d.i.a.b.e.r.f
-import d.k.b0.d_2.b
-import d.k.m
+import com.jsoniter.spi.Config.Builder
+import com.jsoniter.JsonIterator
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 
 class TripsApi {
 

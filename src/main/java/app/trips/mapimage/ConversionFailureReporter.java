@@ -10,7 +10,7 @@ import java.io.File;
  * If the view still has conversion meta, this clears its Glide target and starts a map conversion
  * into file. Otherwise it only reports an error.
  */
-public final class ConversionFailureReporter extends n1.w.c.l implements n1.w.b.a {
+public final class ConversionFailureReporter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GlideImageConverter converter;
     public final ImageView view;
     public final File file;
@@ -51,6 +51,6 @@ public final class ConversionFailureReporter extends n1.w.c.l implements n1.w.b.
                 // failures while reporting are ignored
             }
         }
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

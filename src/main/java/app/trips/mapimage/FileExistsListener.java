@@ -2,7 +2,7 @@ package app.trips.mapimage;
 
 import app.trip.list.map.LoadCallback;
 
-import d.d.a.q.n.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Reports success the same way as LoadResultListener. On failure, however, onLoadFailed is called
  * only when the file already exists.
  */
-public final class FileExistsListener implements d.d.a.u.e {
+public final class FileExistsListener implements com.bumptech.glide.request.RequestListener {
     public final ImageLoadSource source;
     public final File file;
 
@@ -20,17 +20,17 @@ public final class FileExistsListener implements d.d.a.u.e {
     }
 
     @Override
-    public final boolean a(Object resource, Object model, d.d.a.u.j.j target, d.d.a.q.a dataSource, boolean isFirstResource) {
+    public final boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (model == null) {
-            n1.w.c.k.a("model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
         if (target == null) {
-            n1.w.c.k.a("target");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         if (dataSource == null) {
-            n1.w.c.k.a("dataSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dataSource");
             throw null;
         }
         ((LoadCallback) this.source).onLoaded();
@@ -38,13 +38,13 @@ public final class FileExistsListener implements d.d.a.u.e {
     }
 
     @Override
-    public final boolean a(r exception, Object model, d.d.a.u.j.j target, boolean isFirstResource) {
+    public final boolean a(r exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         if (model == null) {
-            n1.w.c.k.a("model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
         if (target == null) {
-            n1.w.c.k.a("target");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         // A missing file is not reported here and returns false, so Glide still gets the error.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.core.ui.HandlerScheduler;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import g1.v.w;
 
@@ -18,12 +18,12 @@ import java.util.concurrent.CancellationException;
  * under the view's own id.
  */
 public final class GlideImageConverter {
-    public final d.d.a.q.p.b.c bitmapEncoder;
-    public final d.d.a.q.p.b.f bitmapTransition;
-    public final d.d.a.q.n.b0.d_2 bitmapPool;
-    public final d.d.a.q.i encodeOptions;
-    public final d.d.a.q.p.d.c drawableTransition;
-    public final d.d.a.l requestManager;
+    public final com.bumptech.glide.load.resource.bitmap.BitmapEncoder bitmapEncoder;
+    public final com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapTransition;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    public final com.bumptech.glide.load.Options encodeOptions;
+    public final com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions drawableTransition;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final File cacheDir;
     public final HandlerScheduler pendingJobs;
 
@@ -32,12 +32,12 @@ public final class GlideImageConverter {
      * launches.
      */
     public static final class ConversionMeta {
-        public final d.d.a.u.j.d_2 glideTarget;
+        public final com.bumptech.glide.request.target.CustomTarget glideTarget;
         public d1 job;
         public final ConversionStarter mapDrawObservable;
-        public final n1.w.b.a<n1.o> secondStage;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> secondStage;
 
-        public final d.d.a.u.j.d_2 component2() {
+        public final com.bumptech.glide.request.target.CustomTarget component2() {
             return this.glideTarget;
         }
 
@@ -47,7 +47,7 @@ public final class GlideImageConverter {
                     ConversionMeta conversionMeta = (ConversionMeta) obj;
                     // Equality and hashCode include the mutable job, so assigning a job changes
                     // the hash of an existing instance.
-                    if (n1.w.c.k.a((Object) this.file, (Object) conversionMeta.file) && n1.w.c.k.a((Object) this.glideTarget, (Object) conversionMeta.glideTarget) && n1.w.c.k.a((Object) this.secondStage, (Object) conversionMeta.secondStage) && n1.w.c.k.a((Object) this.mapDrawObservable, (Object) conversionMeta.mapDrawObservable) && n1.w.c.k.a((Object) this.job, (Object) conversionMeta.job)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.file, (Object) conversionMeta.file) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.glideTarget, (Object) conversionMeta.glideTarget) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.secondStage, (Object) conversionMeta.secondStage) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.mapDrawObservable, (Object) conversionMeta.mapDrawObservable) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.job, (Object) conversionMeta.job)) {
                         return true;
                     }
                 }
@@ -60,9 +60,9 @@ public final class GlideImageConverter {
             File file = this.file;
             int i = 0;
             int hashCode = (file != null ? file.hashCode() : 0) * 31;
-            d.d.a.u.j.d_2 target = this.glideTarget;
+            com.bumptech.glide.request.target.CustomTarget target = this.glideTarget;
             hashCode = (hashCode + (target != null ? target.hashCode() : 0)) * 31;
-            n1.w.b.a<n1.o> stage = this.secondStage;
+            kotlin.jvm.functions.Function0<kotlin.Unit> stage = this.secondStage;
             hashCode = (hashCode + (stage != null ? stage.hashCode() : 0)) * 31;
             ConversionStarter conversionStarter = this.mapDrawObservable;
             hashCode = (hashCode + (conversionStarter != null ? conversionStarter.hashCode() : 0)) * 31;
@@ -89,24 +89,24 @@ public final class GlideImageConverter {
         }
 
         // bit 0x10 of mask drops the given job
-        public ConversionMeta(File file, d.d.a.u.j.d_2 glideTarget, n1.w.b.a secondStage, ConversionStarter conversionStarter, d1 job, int mask) {
+        public ConversionMeta(File file, com.bumptech.glide.request.target.CustomTarget glideTarget, kotlin.jvm.functions.Function0 secondStage, ConversionStarter conversionStarter, d1 job, int mask) {
             if ((mask & 16) != 0) {
                 job = null;
             }
             if (file == null) {
-                n1.w.c.k.a("file");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "file");
                 throw null;
             }
             if (glideTarget == null) {
-                n1.w.c.k.a("glideTarget");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "glideTarget");
                 throw null;
             }
             if (secondStage == null) {
-                n1.w.c.k.a("secondStage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "secondStage");
                 throw null;
             }
             if (conversionStarter == null) {
-                n1.w.c.k.a("mapDrawObservable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "mapDrawObservable");
                 throw null;
             }
             this.file = file;
@@ -121,40 +121,40 @@ public final class GlideImageConverter {
 
     public GlideImageConverter(Context context, File file) {
         if (context == null) {
-            n1.w.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (file == null) {
-            n1.w.c.k.a("cacheDir");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cacheDir");
             throw null;
         }
         this.cacheDir = file;
         this.pendingJobs = new HandlerScheduler(null, false, 3);
-        d.d.a.l manager = d.d.a.c.c(context);
-        n1.w.c.k.a(manager, "Glide.with(context)");
+        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.c(context);
+        kotlin.jvm.internal.Intrinsics.areEqual(manager, "Glide.with(context)");
         this.requestManager = manager;
-        d.d.a.q.p.d.c crossFade = d.d.a.q.p.d.c.b();
-        n1.w.c.k.a(crossFade, "DrawableTransitionOptions.withCrossFade()");
+        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b();
+        kotlin.jvm.internal.Intrinsics.areEqual(crossFade, "DrawableTransitionOptions.withCrossFade()");
         this.drawableTransition = crossFade;
-        d.d.a.q.p.b.f bitmapOptions = new d.d.a.q.p.b.f();
-        d.d.a.u.k.c fadeFactory = new d.d.a.u.k.c(300, false);
-        d.d.a.u.k.b transitionFactory = new d.d.a.u.k.b(fadeFactory);
+        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false);
+        com.bumptech.glide.request.transition.BitmapTransitionFactory transitionFactory = new com.bumptech.glide.request.transition.BitmapTransitionFactory(fadeFactory);
         w.a(transitionFactory, "Argument must not be null");
         bitmapOptions.a = transitionFactory;
-        n1.w.c.k.a(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
+        kotlin.jvm.internal.Intrinsics.areEqual(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
         this.bitmapTransition = bitmapOptions;
-        this.bitmapEncoder = new d.d.a.q.p.b.c(new d.d.a.q.n.b0.i(65536));
-        d.d.a.c glide = d.d.a.c.b(context);
-        n1.w.c.k.a(glide, "Glide.get(context)");
-        d.d.a.q.n.b0.d_2 pool = glide.a_4;
-        n1.w.c.k.a(pool, "Glide.get(context).bitmapPool");
+        this.bitmapEncoder = new com.bumptech.glide.load.resource.bitmap.BitmapEncoder(new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(65536));
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.b(context);
+        kotlin.jvm.internal.Intrinsics.areEqual(glide, "Glide.get(context)");
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a_4;
+        kotlin.jvm.internal.Intrinsics.areEqual(pool, "Glide.get(context).bitmapPool");
         this.bitmapPool = pool;
-        d.d.a.q.i options = new d.d.a.q.i();
-        d.d.a.q.h<Bitmap.CompressFormat> compressFormatOption = d.d.a.q.p.b.c.c_3;
+        com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
+        com.bumptech.glide.load.Option<Bitmap.CompressFormat> compressFormatOption = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.c_3;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
         // Images encoded with these options are written as WebP.
         options.b.put(compressFormatOption, format);
-        n1.w.c.k.a(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
+        kotlin.jvm.internal.Intrinsics.areEqual(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
         this.encodeOptions = options;
         // An existing directory is fine here, and the result of mkdirs is not checked.
         this.cacheDir.mkdirs();
@@ -164,15 +164,15 @@ public final class GlideImageConverter {
      * PREFER_RGB_565 drops alpha to 2 bytes per pixel. For example, a 1000x500 bitmap takes about
      * 1 MB instead of 2 MB.
      */
-    public final d.d.a.k<Bitmap> buildBitmapRequest(d.d.a.l manager, File file) {
-        d.d.a.k request = manager.c();
+    public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapRequest(com.bumptech.glide.RequestManager manager, File file) {
+        com.bumptech.glide.RequestBuilder request = manager.c();
         request.F = file;
         request.Q = true;
-        d.d.a.q.b decodeFormat = d.d.a.q.b.PREFER_RGB_565;
+        com.bumptech.glide.load.DecodeFormat decodeFormat = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
         w.a(decodeFormat, "Argument must not be null");
-        d.d.a.k configured = (d.d.a.k) request.a(d.d.a.q.p.b.m.f_2, decodeFormat).a(d.d.a.q.p.f.i.a, decodeFormat);
+        com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.resource.bitmap.Downsampler.f_2, decodeFormat).a(com.bumptech.glide.load.resource.gif.GifOptions.a, decodeFormat);
         configured.a(this.bitmapTransition);
-        n1.w.c.k.a(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
+        kotlin.jvm.internal.Intrinsics.areEqual(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
         return configured;
     }
 
@@ -223,7 +223,7 @@ public final class GlideImageConverter {
      */
     public final void clearView(ImageView imageView) {
         if (imageView == null) {
-            n1.w.c.k.a("imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageView");
             throw null;
         }
         this.requestManager.a(imageView);

@@ -8,13 +8,13 @@ import java.io.File;
 /**
  * Glide target for an image that may not be converted yet.
  */
-public final class ImageFileTarget extends d.d.a.u.j.d_2 {
+public final class ImageFileTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final GlideImageConverter converter;
     public final File file;
     public final ImageView imageView;
-    public final n1.w.b.a fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
 
-    public ImageFileTarget(GlideImageConverter glideImageConverter, File file, ImageView imageView, n1.w.b.a fallback, ImageView targetView) {
+    public ImageFileTarget(GlideImageConverter glideImageConverter, File file, ImageView imageView, kotlin.jvm.functions.Function0 fallback, ImageView targetView) {
         super(targetView);
         this.converter = glideImageConverter;
         this.file = file;

@@ -2,13 +2,13 @@ package app.trips.mapimage;
 
 import app.trip.list.map.LoadCallback;
 
-import d.d.a.q.n.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Forwards Glide results to the source. Returning false lets Glide still deliver the resource or
  * error to the target.
  */
-public final class LoadResultListener implements d.d.a.u.e {
+public final class LoadResultListener implements com.bumptech.glide.request.RequestListener {
     public final ImageLoadSource source;
 
     public LoadResultListener(ImageLoadSource imageLoadSource) {
@@ -16,17 +16,17 @@ public final class LoadResultListener implements d.d.a.u.e {
     }
 
     @Override
-    public final boolean a(Object resource, Object model, d.d.a.u.j.j target, d.d.a.q.a dataSource, boolean isFirstResource) {
+    public final boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (model == null) {
-            n1.w.c.k.a("model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
         if (target == null) {
-            n1.w.c.k.a("target");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         if (dataSource == null) {
-            n1.w.c.k.a("dataSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dataSource");
             throw null;
         }
         ((LoadCallback) this.source).onLoaded();
@@ -34,13 +34,13 @@ public final class LoadResultListener implements d.d.a.u.e {
     }
 
     @Override
-    public final boolean a(r exception, Object model, d.d.a.u.j.j target, boolean isFirstResource) {
+    public final boolean a(r exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         if (model == null) {
-            n1.w.c.k.a("model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
         if (target == null) {
-            n1.w.c.k.a("target");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         ((LoadCallback) this.source).onLoadFailed();

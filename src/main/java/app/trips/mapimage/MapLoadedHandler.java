@@ -20,7 +20,7 @@ public final class MapLoadedHandler implements MapLoadedListener {
      */
     public final void onMapLoaded(MapLoadStatistics mapLoadStatistics) {
         if (mapLoadStatistics == null) {
-            n1.w.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.screenshooter.mapView.getMap().setMapLoadedListener(null);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.core.ui.HandlerScheduler;
 
-import c0.a.d1;
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.yandex.mapkit.map.Map;
 import com.yandex.mapkit.map.MapLoadedListener;
@@ -27,7 +27,7 @@ public final class MapScreenshooter implements ConversionStarter {
     // set once a conversion was launched for the current request
     public boolean started;
     public boolean visible;
-    public n1.w.b.a<n1.o> startAction;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> startAction;
     public final HandlerScheduler renderQueue;
 
     /**
@@ -110,13 +110,13 @@ public final class MapScreenshooter implements ConversionStarter {
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
 
-    public MapScreenshooter(MapView mapView, n1.w.b.a<String> logKey) {
+    public MapScreenshooter(MapView mapView, kotlin.jvm.functions.Function0<String> logKey) {
         if (mapView == null) {
-            n1.w.c.k.a("mapView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "mapView");
             throw null;
         }
         if (logKey == null) {
-            n1.w.c.k.a("logKey");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "logKey");
             throw null;
         }
         this.mapView = mapView;
@@ -124,7 +124,7 @@ public final class MapScreenshooter implements ConversionStarter {
         this.startAction = NoOpAction.INSTANCE;
 
         // moves the camera to where it is to make the map redraw, then checks again later
-        final class CameraSyncTask extends n1.w.c.l implements n1.w.b.a {
+        final class CameraSyncTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             CameraSyncTask() {
                 super(0);
             }
@@ -136,12 +136,12 @@ public final class MapScreenshooter implements ConversionStarter {
                 if (drawData != null && !drawData.tilesLoaded && drawData.getMapObjectsLoaded()) {
                     Map map = MapScreenshooter.this.mapView.getMap();
                     Map currentMap = MapScreenshooter.this.mapView.getMap();
-                    n1.w.c.k.a(currentMap, "mapView.map");
+                    kotlin.jvm.internal.Intrinsics.areEqual(currentMap, "mapView.map");
                     map.move(currentMap.getCameraPosition());
                     access$getRenderQueue$p(MapScreenshooter.this).postDelayed(300L, TimeUnit.MILLISECONDS,
                             access$getStartAction$p(MapScreenshooter.this));
                 }
-                return n1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -155,7 +155,7 @@ public final class MapScreenshooter implements ConversionStarter {
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                     int oldRight, int oldBottom) {
                 if (view == null) {
-                    n1.w.c.k.a("view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
                 MapView changedView = (MapView) view;
@@ -180,7 +180,7 @@ public final class MapScreenshooter implements ConversionStarter {
         mapScreenshooter.setDrawData(mapView, mapDrawData);
     }
 
-    public static final n1.w.b.a access$getStartAction$p(MapScreenshooter mapScreenshooter) {
+    public static final kotlin.jvm.functions.Function0 access$getStartAction$p(MapScreenshooter mapScreenshooter) {
         return mapScreenshooter.startAction;
     }
 
@@ -220,7 +220,7 @@ public final class MapScreenshooter implements ConversionStarter {
             MapView mapView = this.mapView;
             FileConversionRequest fileConversionRequest = (FileConversionRequest) conversionRequest;
             if (mapView == null) {
-                n1.w.c.k.a("mapView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "mapView");
                 throw null;
             }
             GlideImageConverter glideImageConverter = fileConversionRequest.converter;

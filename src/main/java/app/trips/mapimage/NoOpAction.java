@@ -3,7 +3,7 @@ package app.trips.mapimage;
 /**
  * Placeholder value for startAction that does nothing when invoked.
  */
-public final class NoOpAction extends n1.w.c.l implements n1.w.b.a {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,6 +11,6 @@ public final class NoOpAction extends n1.w.c.l implements n1.w.b.a {
     }
 
     public final Object invoke() {
-        return n1.o.a;
+        return kotlin.Unit.a;
     }
 }

@@ -6,8 +6,8 @@ import com.yandex.mapkit.mapview.MapView;
  * Holds the suspended state of takeScreenshotWhenValid. The L$, J$ and I$ fields keep its locals
  * between suspensions.
  */
-@n1.t.i.a.e(c = "com.yandex.mobile.drive.trips.tools.mapkit.MapScreenshooterKt", f = "MapScreenshooter.kt", l = 19, m = "takeScreenshotWhenValid")
-public final class ScreenshotContinuation extends n1.t.i.a.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.yandex.mobile.drive.trips.tools.mapkit.MapScreenshooterKt", f = "MapScreenshooter.kt", l = 19, m = "takeScreenshotWhenValid")
+public final class ScreenshotContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object L$0;
@@ -17,7 +17,7 @@ public final class ScreenshotContinuation extends n1.t.i.a.c {
     public int I$1;
     public int I$2;
 
-    public ScreenshotContinuation(n1.t.c continuation) {
+    public ScreenshotContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -26,6 +26,6 @@ public final class ScreenshotContinuation extends n1.t.i.a.c {
         this.result = result;
         // Setting the sign bit marks this call as a resumption and not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return d.i.a.b.e.r.f.a((MapView) null, (n1.t.c) this);
+        return d.i.a.b.e.r.f.a((MapView) null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -6,9 +6,9 @@ import com.yandex.mapkit.map.Callback;
  * Runs the given action when MapKit reports the task finished.
  */
 public final class TaskFinishedCallback implements Callback {
-    public final n1.w.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public TaskFinishedCallback(n1.w.b.a action) {
+    public TaskFinishedCallback(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

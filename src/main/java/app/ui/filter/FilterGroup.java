@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.welledex.model.Filter;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public abstract class FilterGroup {
                     rootFiltersWithoutChildren.add(element);
                 }
             }
-            List destination = new ArrayList(n1.r.k.a(filtersWithChildren, 10));
+            List destination = new ArrayList(n1.r.Intrinsics.areEqual(filtersWithChildren, 10));
             for (Object element : filtersWithChildren) {
                 final Filter filter = (Filter) element;
                 // Items are built from filter.children, not from the input list, so a child need
@@ -75,7 +75,7 @@ public abstract class FilterGroup {
          * of filters is kept, and duplicates produce duplicate items.
          */
         public final List<FilterItem> toFilterItems(List<Filter> filters, Set<Filter> activeFilters) {
-            Collection collection = new ArrayList(n1.r.k.a(filters, 10));
+            Collection collection = new ArrayList(n1.r.Intrinsics.areEqual(filters, 10));
             for (final Filter filter : filters) {
                 collection.add(new FilterItem(filter, activeFilters.contains(filter)));
             }

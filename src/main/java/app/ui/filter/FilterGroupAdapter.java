@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.adapter.BaseListAdapter;
 import app.location.ui.ViewClickRelay;
 
-import n1.NoWhenBranchMatchedException;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list of filter groups, where each group row holds its own inner list of filters.

@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import app.welledex.model.Filter;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a filter with whether it is selected. Two items are equal only when both the filter and

@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.R;
 import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ViewClickRelay;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group row holding its own RecyclerView of primary filters. The inner adapter is created once per

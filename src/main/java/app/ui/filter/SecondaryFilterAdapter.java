@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.adapter.BaseListAdapter;
 import app.location.ui.ViewClickRelay;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inner adapter for a secondary group. It has a single row type, so viewType is ignored. Clicks go

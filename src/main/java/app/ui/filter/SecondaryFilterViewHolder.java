@@ -12,11 +12,11 @@ import com.yandex.mobile.drive.R;
 
 import app.welledex.model.Filter;
 import app.carousel.adapter.ItemViewHolder;
-import d.d.a.Glide;
-import d.d.a.RequestBuilder;
-import d.d.a.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One filter inside a secondary group, shown as an icon and a title, with the row activated when

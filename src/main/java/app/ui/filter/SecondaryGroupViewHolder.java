@@ -12,9 +12,9 @@ import com.yandex.mobile.drive.R;
 import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ViewClickRelay;
 
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group row showing the parent title, the active count, a select-all or clear action, and the

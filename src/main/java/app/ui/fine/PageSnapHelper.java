@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g1.t.c.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Page snap helper over q; one OrientationHelper is built lazily for each axis.

@@ -18,14 +18,14 @@ import org.jetbrains.annotations.Nullable;
 import java.lang.ref.WeakReference;
 
 import app.internet.CustomTypefaceSpan;
-import g1.i.f.ContextCompat;
-import n1.Unit;
-import n1.b0.MatchGroup;
-import n1.b0.MatcherMatchResult;
-import n1.b0.Regex;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatcherMatchResult;
+import kotlin.text.Regex;
 import n1.b0.StringsKt;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns "[tag=value]text[/tag]" markup into spans.
@@ -57,12 +57,12 @@ public final class TagFormatter {
             super();
 
             if (url == null) {
-                Intrinsics.a("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
 
             if (urlClickListener == null) {
-                Intrinsics.a("urlClickListener");
+                Intrinsics.checkNotNullParameter(null, "urlClickListener");
                 throw null;
             }
 
@@ -74,7 +74,7 @@ public final class TagFormatter {
         @Override
         public void onClick(@NotNull final View view) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
 
@@ -99,7 +99,7 @@ public final class TagFormatter {
         @Override
         public void updateDrawState(@NotNull final TextPaint ds) {
             if (ds == null) {
-                Intrinsics.a("ds");
+                Intrinsics.checkNotNullParameter(null, "ds");
                 throw null;
             }
             // Text appearance is left to the other spans
@@ -132,17 +132,17 @@ public final class TagFormatter {
      */
     public final SpannableStringBuilder format(@NotNull final Context context, @NotNull final String source, @NotNull final Function1<? super String, Unit> urlClickListener) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         if (source == null) {
-            Intrinsics.a("source");
+            Intrinsics.checkNotNullParameter(null, "source");
             throw null;
         }
 
         if (urlClickListener == null) {
-            Intrinsics.a("urlClickListener");
+            Intrinsics.checkNotNullParameter(null, "urlClickListener");
             throw null;
         }
 

@@ -57,7 +57,7 @@ public final class CodeSubmitCallback extends Lambda implements Function1 {
                 activity = phoneScreen.getActivity();
                 if (activity != null) {
                     String string = activity.getString(StringResources.repeatOK);
-                    Intrinsics.a((Object) string, "c.getString(R.string.repeatOK)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "c.getString(R.string.repeatOK)");
                     // repeatOK is passed on only while the screen and its activity still exist.
                     d.i.a.b.e.r.f.a(activity, string, 0, 2);
                 }

@@ -23,15 +23,15 @@ public final class ConfirmPhoneScreen extends PhoneScreen {
         // Passing false with flag 8 means analyticsEnabled is always false for this screen.
         super(screenActivity, session, routeListener, false, 8);
         if (screenActivity == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
         if (routeListener == null) {
-            Intrinsics.a("mover");
+            Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
         if (function0 == null) {
-            Intrinsics.a("onSuccess");
+            Intrinsics.checkNotNullParameter(null, "onSuccess");
             throw null;
         }
         this.onSuccess = function0;

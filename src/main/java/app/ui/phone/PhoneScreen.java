@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a.n0;
+import kotlinx.coroutines.Dispatchers;
 
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.view.PhoneView;
@@ -87,11 +87,11 @@ public class PhoneScreen extends BaseScreen {
         // whatever z is.
         z = (i & 8) != 0 ? false : z;
         if (screenActivity == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
         if (routeListener == null) {
-            Intrinsics.a("mover");
+            Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
         // session may be null; every read of it below checks for that.
@@ -101,16 +101,16 @@ public class PhoneScreen extends BaseScreen {
         View root = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), LayoutIds.activity_phone, false, "LayoutInflater.from(c.ap…hone, c.container, false)");
         this.rootView = root;
         Context context = root.getContext();
-        Intrinsics.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         this.phoneInput = new PhoneEntryView(context, null, 2);
         Toolbar toolbar = (Toolbar) root.findViewById(ViewIds.toolbar);
-        Intrinsics.a(toolbar, "view.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "view.toolbar");
         this.toolbar = toolbar;
         AppCompatImageView appCompatImageView = (AppCompatImageView) root.findViewById(ViewIds.change);
-        Intrinsics.a(appCompatImageView, "view.change");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "view.change");
         this.changeButton = appCompatImageView;
         TextView textView = (AppCompatTextView) root.findViewById(ViewIds.title);
-        Intrinsics.a(textView, "view.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.title");
         this.titleView = textView;
         // Built after mover is assigned, so it receives the field's value.
         this.keyboardHelper = new LoginFlow(this, this.mover);
@@ -123,7 +123,7 @@ public class PhoneScreen extends BaseScreen {
         this.phoneInput.setPhone(this.session == null ? null : this.session.getPhoneAddress());
         ((PhoneView) root.findViewById(ViewIds.keyb)).setOnTapped(new PhoneSubmitHandler(1, weakReference));
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) root.findViewById(ViewIds.change);
-        Intrinsics.a(appCompatImageView2, "view.change");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "view.change");
         ViewUtilsKt.tap(appCompatImageView2, new WeakViewDisposer(0, weakReference));
         ((Toolbar) root.findViewById(ViewIds.toolbar)).setNavigationOnClickListener(new ClickDebouncer(new WeakViewDisposer(1, weakReference)));
     }
@@ -149,7 +149,7 @@ public class PhoneScreen extends BaseScreen {
             if (str != null) {
                 String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/phone/commit", null, 1);
                 JSONObject put = new JSONObject().put("code", str);
-                Intrinsics.a((Object) put, "JSONObject().put(\"code\", code)");
+                Intrinsics.checkNotNullExpressionValue((Object) put, "JSONObject().put(\"code\", code)");
                 Request.Builder builder = d.i.a.b.e.r.f.a(url, put);
                 ResponseConverter converter = ResponseConverter.INSTANCE;
                 DelayedResultHandler delayedCallback = new DelayedResultHandler(callback, 1000L);
@@ -158,7 +158,7 @@ public class PhoneScreen extends BaseScreen {
                 n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new ConfirmPhoneRequest(builder, true, true, (byte) 1, converter, delayedCallback, null), 2, null);
                 return;
             }
-            Intrinsics.a("code");
+            Intrinsics.checkNotNullParameter(null, "code");
             throw null;
         } catch (JSONException exception) {
             // sneakyThrow rethrows the JSONException itself, unwrapped and undeclared.
@@ -179,13 +179,13 @@ public class PhoneScreen extends BaseScreen {
             if (str != null) {
                 String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/phone/submit", null, 1);
                 JSONObject put = new JSONObject().put("phone", str);
-                Intrinsics.a((Object) put, "JSONObject().put(\"phone\", phone)");
+                Intrinsics.checkNotNullExpressionValue((Object) put, "JSONObject().put(\"phone\", phone)");
                 Request.Builder builder = d.i.a.b.e.r.f.a(url, put);
                 ApiResultParser parser = ApiResultParser.INSTANCE;
                 n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new EnterPhoneRequest(builder, true, true, (byte) 1, parser, callback, null), 2, null);
                 return;
             }
-            Intrinsics.a("phone");
+            Intrinsics.checkNotNullParameter(null, "phone");
             throw null;
         } catch (JSONException exception) {
             throw sneakyThrow(exception);
@@ -204,7 +204,7 @@ public class PhoneScreen extends BaseScreen {
         }
         View view = this.rootView;
         Context context = view.getContext();
-        Intrinsics.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         CodeEntryView codeEntryView2 = new CodeEntryView(context, null, str, num, 2);
         // Starts transparent and fades in over 250 ms while the phone input fades out; the input
         // stays attached underneath.
@@ -223,7 +223,7 @@ public class PhoneScreen extends BaseScreen {
                 CodeEntryView codeEntryView3 = (CodeEntryView) obj;
                 String str2 = (String) obj2;
                 if (codeEntryView3 == null) {
-                    Intrinsics.a("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
                 if (str2 != null) {
@@ -234,7 +234,7 @@ public class PhoneScreen extends BaseScreen {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("code");
+                Intrinsics.checkNotNullParameter(null, "code");
                 throw null;
             }
         }
@@ -254,11 +254,11 @@ public class PhoneScreen extends BaseScreen {
                 String str2 = (String) obj2;
                 Function1 function1 = (Function1) obj3;
                 if (codeEntryView3 == null) {
-                    Intrinsics.a("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
                 if (str2 == null) {
-                    Intrinsics.a("phone");
+                    Intrinsics.checkNotNullParameter(null, "phone");
                     throw null;
                 }
                 if (function1 != null) {
@@ -268,20 +268,20 @@ public class PhoneScreen extends BaseScreen {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("onSuccess");
+                Intrinsics.checkNotNullParameter(null, "onSuccess");
                 throw null;
             }
         }
         // A resend posts the phone again through submitPhone.
         codeEntryView2.setOnRepeat(new onRepeat(this, str));
         ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, -1, -1);
-        d.c.a.d_2 animator = d.i.a.b.e.r.f.c(codeEntryView2);
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView2);
         animator.a(View.ALPHA, 1.0f);
         animator.a(250L);
         animator.b();
         // Set only after the view is in the container; hideCodeView relies on this field.
         this.codeView = codeEntryView2;
-        d.c.a.d_2 inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
         inputAnimator.a(View.ALPHA, 0.0f);
         inputAnimator.a(250L);
         inputAnimator.b();
@@ -307,13 +307,13 @@ public class PhoneScreen extends BaseScreen {
         this.codeView = null;
         if (codeEntryView != null) {
             WeakReference weakReference = new WeakReference(codeEntryView);
-            d.c.a.d_2 animator = d.i.a.b.e.r.f.c(codeEntryView);
+            com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView);
             animator.a(View.ALPHA, 0.0f);
             animator.a(250L);
             // The view is detached when the 250 ms fade ends, not at once.
             animator.f.add(new ViewRemovalListener(weakReference, codeEntryView));
             animator.b();
-            d.c.a.d_2 inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
+            com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
             inputAnimator.a(View.ALPHA, 1.0f);
             inputAnimator.a(250L);
             inputAnimator.b();
@@ -337,7 +337,7 @@ public class PhoneScreen extends BaseScreen {
     @Override
     public void ensureInitialized() {
         if (this.phoneInput == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

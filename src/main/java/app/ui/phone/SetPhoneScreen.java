@@ -19,11 +19,11 @@ public final class SetPhoneScreen extends PhoneScreen {
     public SetPhoneScreen(ScreenActivity screenActivity, Session session, RouteListener routeListener) {
         super(screenActivity, session, routeListener, false, 8);
         if (screenActivity == null) {
-            Intrinsics.a("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
         if (routeListener == null) {
-            Intrinsics.a("mover");
+            Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
         this.toolbar.setVisibility(0);
@@ -35,7 +35,7 @@ public final class SetPhoneScreen extends PhoneScreen {
     public void setNextVisible(boolean z) {
         // The first branch shows confirm, hides next and skips the base rule. A null session
         // passes null as the second operand.
-        if (Intrinsics.a((Object) this.phoneInput.getValue(), (Object) (this.session == null ? null : this.session.getPhoneAddress()))) {
+        if (Intrinsics.areEqual((Object) this.phoneInput.getValue(), (Object) (this.session == null ? null : this.session.getPhoneAddress()))) {
             this.phoneInput.getConfirm().setVisibility(0);
             this.phoneInput.getNext().setVisibility(4);
             return;

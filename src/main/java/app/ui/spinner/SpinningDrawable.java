@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import g1.a.m.a.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 @SuppressLint("RestrictedApi")
 public final class SpinningDrawable extends DrawableWrapper implements Animatable, Runnable {

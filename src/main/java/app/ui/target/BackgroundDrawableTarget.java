@@ -3,10 +3,10 @@ package app.ui.target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d.d.a.u.j.c;
-import d.d.a.u.k.f;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loaded drawable as the view background. The background held at construction is the one
@@ -22,36 +22,36 @@ public final class BackgroundDrawableTarget extends c {
             // d runs.
             this.originalBackground = view.getBackground();
         } else {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
 
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void a(Object resource, f transition) {
         // Any resource that is not a Drawable fails this cast.
         Drawable drawable = (Drawable) resource;
         if (drawable != null) {
             View view = this.b;
-            Intrinsics.a((Object) view, "view");
+            Intrinsics.checkNotNullParameter((Object) view, "view");
             view.setBackground(drawable);
             return;
         }
-        Intrinsics.a("resource");
+        Intrinsics.checkNotNullParameter(null, "resource");
         throw null;
     }
 
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void d(Drawable drawable) {
         View view = this.b;
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
         view.setBackground(this.originalBackground);
     }
 
     /**
      * Intentionally empty, so the current background stays as it is.
      */
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void a(Drawable drawable) {
     }
 }

@@ -7,10 +7,10 @@ import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import d.d.a.u.j.c;
-import d.d.a.u.k.f;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loaded drawable wrapped in a ripple that uses the theme's colorControlHighlight.
@@ -19,26 +19,26 @@ public final class RippleImageTarget extends c {
     public RippleImageTarget(ImageView imageView) {
         super(imageView);
         if (imageView == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
 
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void a(Object resource, f transition) {
         Drawable drawable = (Drawable) resource;
         if (drawable == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         TypedValue typedValue = new TypedValue();
         Context context = ((ImageView) this.b).getContext();
-        Intrinsics.a((Object) context, "view.context");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "view.context");
         // With resolveRefs true, only the resolved resourceId is used below, not an inline color
         // value.
         context.getTheme().resolveAttribute(android.R.attr.colorControlHighlight, typedValue, true);
         Context viewContext = ((ImageView) this.b).getContext();
-        Intrinsics.a((Object) viewContext, "view.context");
+        Intrinsics.checkNotNullExpressionValue((Object) viewContext, "view.context");
         // With a null mask, the ripple is limited to the drawable's own content.
         RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(d.i.a.b.e.r.f.b(viewContext, typedValue.resourceId)), drawable, null);
         ((ImageView) this.b).setImageDrawable(rippleDrawable);
@@ -47,12 +47,12 @@ public final class RippleImageTarget extends c {
     /**
      * Clears the image, the same as d.
      */
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void a(Drawable drawable) {
         ((ImageView) this.b).setImageDrawable(null);
     }
 
-    @Override // d.d.a.u.j.c
+    @Override // com.bumptech.glide.request.target.CustomViewTarget
     public void d(Drawable drawable) {
         ((ImageView) this.b).setImageDrawable(null);
     }

@@ -3,9 +3,9 @@ package app.ui.widget;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.util.ViewUtilsKt;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Filter for column views: keeps only the visible ones when measuring.
@@ -23,7 +23,7 @@ public final class ColumnTextMapper extends Lambda implements Function1 {
         if (view != null) {
             return ViewUtilsKt.isVisible(view);
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

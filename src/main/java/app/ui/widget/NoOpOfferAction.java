@@ -2,10 +2,10 @@ package app.ui.widget;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default details action: accepts a non-null offer and does nothing.
@@ -20,9 +20,9 @@ public final class NoOpOfferAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object offer) {
         if ((Offer) offer != null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -16,8 +16,8 @@ import app.Dimens;
 import app.welledex.model.Column;
 import app.map.panel.FlingScrollView;
 import app.ui.util.ViewUtilsKt;
-import n1.r.EmptyList;
-import n1.w.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal strip of column ids. It scrolls when the strip is wider than the view.
@@ -44,7 +44,7 @@ public final class OfferColumnsView extends FlingScrollView {
             addView(this.columnContainer);
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class OfferColumnsView extends FlingScrollView {
      */
     public final void setColumns(List<Column> value) {
         if (value != null) {
-            if (!Intrinsics.a((Object) this.columns, (Object) value)) {
+            if (!Intrinsics.areEqual((Object) this.columns, (Object) value)) {
                 this.columns = value;
                 // Posted so the scroll resets after the new columns take effect, not during this
                 // call.
@@ -95,7 +95,7 @@ public final class OfferColumnsView extends FlingScrollView {
                 }
             }
         } else {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
     }
@@ -117,7 +117,7 @@ public final class OfferColumnsView extends FlingScrollView {
         // give 9 + 3*(50+9) = 186.
         int xOffset = 0;
         int startX = xOffset + ((int) Dimens.dpToPx(9));
-        Iterator iterator = n1.r.k.a(n1.r.i.a((Iterable) this.columnViews), ColumnTextMapper.INSTANCE).iterator();
+        Iterator iterator = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) this.columnViews), ColumnTextMapper.INSTANCE).iterator();
         while (iterator.hasNext()) {
             AppCompatTextView columnView = (AppCompatTextView) iterator.next();
             // Column height is columnPadding; width follows the text.

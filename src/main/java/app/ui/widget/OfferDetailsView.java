@@ -21,9 +21,9 @@ import java.util.Iterator;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws an offer title and bulleted lines by hand, with a details button placed below them.
@@ -96,7 +96,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             ViewUtilsKt.tapDelayed(this.detailsButton, new OfferDetailsCallback(weakReferenceThis));
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -120,7 +120,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             this.onDetails = function1;
             return;
         }
-        Intrinsics.a("<set-?>");
+        Intrinsics.checkNotNullParameter(null, "<set-?>");
         throw null;
     }
 
@@ -165,7 +165,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
         if (!changed && lines != null) {
             int index = 0;
             for (String line : lines) {
-                if (!Intrinsics.a((Object) this.lineLayouts.get(index).getText(), (Object) line)) {
+                if (!Intrinsics.areEqual((Object) this.lineLayouts.get(index).getText(), (Object) line)) {
                     changed = true;
                 }
                 index++;
@@ -176,7 +176,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             if (name == null) {
                 name = "";
             }
-            if (Intrinsics.a((Object) this.title, (Object) name)) {
+            if (Intrinsics.areEqual((Object) this.title, (Object) name)) {
                 return false;
             }
         }

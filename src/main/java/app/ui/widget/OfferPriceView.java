@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.R;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title, optional subtitle and an icon laid out by hand inside a fixed-size box.
@@ -44,7 +44,7 @@ public final class OfferPriceView extends NestedScrollLayout {
             addView(this.subtitleView);
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 

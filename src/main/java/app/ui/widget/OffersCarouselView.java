@@ -102,7 +102,7 @@ public final class OffersCarouselView extends ViewStyle {
         this.offersList = recyclerView;
         this.placeholderView = new OfferStackView(context, null, false, 2);
         ShimmerFrameLayout shimmerFrameLayout = new ShimmerFrameLayout(context);
-        d.g.n0.b.a builder = new d.g.n0.b.a();
+        com.facebook.shimmer.Shimmer.AlphaHighlightBuilder builder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
         builder.c(-120.0f);
         builder.a(1.0f);
         builder.b(0.1f);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one icon per discount for the horizontal list. It starts empty and the whole list is
@@ -32,7 +32,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
             if (appCompatImageView != null) {
                 this.icon = appCompatImageView;
             } else {
-                k.a("icon");
+                Intrinsics.checkNotNullParameter(null, "icon");
                 throw null;
             }
         }
@@ -60,7 +60,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
             appCompatImageView.setLayoutParams(layoutParams);
             return new DiscountViewHolder(appCompatImageView);
         }
-        k.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
             f.a(discountViewHolder.getIcon(), this.discounts.get(i).icon);
             return;
         }
-        k.a("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

@@ -23,7 +23,7 @@ import d.i.a.b.e.r.f;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical list with one inflated row per discount: icon, title, formatted description and percent
@@ -34,7 +34,7 @@ public final class DiscountListView extends LinearLayout {
         // When bit 2 of i is set, attributeSet is ignored and null is passed instead.
         super(context, (i & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (list != null) {
             // Orientation 1 is vertical.
@@ -52,12 +52,12 @@ public final class DiscountListView extends LinearLayout {
                     // Inflated against this parent without attaching. It is added below with
                     // MATCH_PARENT width and WRAP_CONTENT height.
                     View inflate = from.inflate(LayoutResources.view_discount, this, false);
-                    k.a((Object) inflate, "view");
+                    Intrinsics.checkNotNullParameter((Object) inflate, "view");
                     ImageView imageView = (ImageView) inflate.findViewById(ViewIds.icon);
-                    k.a((Object) imageView, "view.icon");
+                    Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.icon");
                     f.a(imageView, discount.icon);
                     AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(ViewIds.title);
-                    k.a((Object) appCompatTextView, "view.title");
+                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.title");
                     String str = discount.title;
                     if (str == null) {
                         // A null title or description shows as empty text.
@@ -65,7 +65,7 @@ public final class DiscountListView extends LinearLayout {
                     }
                     appCompatTextView.setText(str);
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(ViewIds.description);
-                    k.a((Object) appCompatTextView2, "view.description");
+                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.description");
                     TagFormatter tagFormatter = TagFormatter.instance;
                     String str2 = discount.description;
                     if (str2 == null) {
@@ -79,14 +79,14 @@ public final class DiscountListView extends LinearLayout {
                     // as 0.
                     String formatPrice = PriceFormat.formatPrice((double) 100.0f * ((double) (discountValue != null ? discountValue.floatValue() : 0.0f)));
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(ViewIds.value);
-                    k.a((Object) appCompatTextView3, "view.value");
+                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.value");
                     appCompatTextView3.setText(context.getString(StringIds.discount_format, new Object[]{formatPrice}));
                     addView(inflate, new LinearLayout.LayoutParams(-1, -2));
                     // separator between items, none after the last one
                     if (i2 != n1.r.k.b(list)) {
                         View view = new View(getContext());
                         Context context2 = view.getContext();
-                        k.a(context2, "context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         view.setBackgroundColor(f.b(context2, ColorResources.separator_gray));
                         // Each separator is 1 dp high and full width, inset 20 dp on each side.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dp(1));
@@ -101,7 +101,7 @@ public final class DiscountListView extends LinearLayout {
                 }
             }
         } else {
-            k.a("discounts");
+            Intrinsics.checkNotNullParameter(null, "discounts");
             throw null;
         }
     }

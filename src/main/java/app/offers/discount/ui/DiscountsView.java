@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal strip with the summary text at the left, then the icon list, the total percent, and
@@ -52,7 +52,7 @@ public final class DiscountsView extends NestedScrollLayout {
         // When bit 2 of i is set, attributeSet is ignored and null is passed instead.
         super(context, (i & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.adapter = new DiscountAdapter();
@@ -105,7 +105,7 @@ public final class DiscountsView extends NestedScrollLayout {
                             str = "";
                         }
                         // keep only the first visible discount for each id
-                        if (!linkedHashSet.contains(str) && k.a((Object) discount.visible, (Object) true)) {
+                        if (!linkedHashSet.contains(str) && Intrinsics.areEqual((Object) discount.visible, (Object) true)) {
                             linkedHashSet.add(str);
                             arrayList.add(discount);
                         }
@@ -152,7 +152,7 @@ public final class DiscountsView extends NestedScrollLayout {
         if (function1 != null) {
             this.onDiscounts = function1;
         } else {
-            k.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

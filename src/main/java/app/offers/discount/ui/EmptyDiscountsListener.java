@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default discount callback. It accepts a non-null list and does nothing; a null list never
@@ -24,7 +24,7 @@ public final class EmptyDiscountsListener extends Lambda implements Function1 {
         if (((List) obj) != null) {
             return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

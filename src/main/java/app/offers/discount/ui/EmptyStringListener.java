@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default string callback handed to TagFormatter. It ignores non-null strings; a null string never
@@ -22,7 +22,7 @@ public final class EmptyStringListener extends Lambda implements Function1 {
         if (((String) obj) != null) {
             return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.trips.service.loader;
 
-import c0.a.Job;
+import kotlinx.coroutines.Job;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -13,11 +13,11 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n1.Unit;
+import kotlin.Unit;
 import n1.r.k;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Caches loaded trips by order id and runs at most one load per id. The maps are plain HashMaps,
@@ -35,7 +35,7 @@ public final class TripLoader {
 
     public TripLoader(TripsApi tripsApi2) {
         if (tripsApi2 == null) {
-            Intrinsics.a("tripsApi");
+            Intrinsics.checkNotNullParameter(null, "tripsApi");
             throw null;
         }
         this.tripsApi = tripsApi2;
@@ -75,17 +75,17 @@ public final class TripLoader {
                 }
             }
             TripLoader.this.loadingJobs.remove(this.$orderId);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final void loadTrip(String str, TripLoadListener tripLoadListener) {
         if (str == null) {
-            Intrinsics.a("orderId");
+            Intrinsics.checkNotNullParameter(null, "orderId");
             throw null;
         }
         if (tripLoadListener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         // A cached trip is reported at once and the listener is not registered.
@@ -117,7 +117,7 @@ public final class TripLoader {
 
     public final void removeListener(TripLoadListener tripLoadListener) {
         if (tripLoadListener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         // Unregisters the listener from every order it waits on.

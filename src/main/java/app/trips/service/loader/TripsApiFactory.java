@@ -2,8 +2,8 @@ package app.trips.service.loader;
 
 import app.trips.api.TripsApi;
 
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory in which each invoke builds a new TripsApi, so caching is the caller's job.

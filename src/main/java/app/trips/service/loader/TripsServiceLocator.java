@@ -10,13 +10,13 @@ import d.i.a.b.e.r.f;
 
 import java.io.File;
 
-import n1.Lazy;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds lazily created TripsApi and TripLoader. The loader takes its api from getTripsApi, so both
@@ -43,7 +43,7 @@ public final class TripsServiceLocator {
 
     public TripsServiceLocator(Context context2) {
         if (context2 == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context2;
@@ -53,7 +53,7 @@ public final class TripsServiceLocator {
 
     public final GlideImageConverter tripStorage(UserId userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         String value;

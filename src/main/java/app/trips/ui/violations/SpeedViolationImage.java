@@ -17,7 +17,7 @@ import app.trips.R;
 
 import d.i.a.b.e.r.f;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map marker image: the violation's peak speed in a rounded translucent bubble with a small arrow
@@ -41,17 +41,17 @@ public final class SpeedViolationImage extends ImageProvider {
     @Override
     public String getId() {
         String str = this.text;
-        Intrinsics.a(str, "speedViolationText");
+        Intrinsics.checkNotNullParameter(str, "speedViolationText");
         return str;
     }
 
     public SpeedViolationImage(Context context, CarAreaShape.Violation violation) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (violation == null) {
-            Intrinsics.a("violation");
+            Intrinsics.checkNotNullParameter(null, "violation");
             throw null;
         }
         // The peak is truncated, not rounded, so a peak of 87.9 is shown as 87.
@@ -121,7 +121,7 @@ public final class SpeedViolationImage extends ImageProvider {
         // puts the glyphs' top-left exactly at the padding corner.
         float f7 = ((float) BubbleMetrics.padding.left) - ((float) this.textBounds.left);
         canvas.drawText(this.text, f7, ((float) BubbleMetrics.padding.top) - ((float) this.textBounds.top), this.textPaint);
-        Intrinsics.a(createBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
         return createBitmap;
     }
 }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.r.o;
-import n1.w.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolling panel: a title, a red footer, then one row per violation stacked below.
@@ -36,7 +36,7 @@ public final class ViolationsListView extends NestedScrollLayout {
         // When bit 2 of i is set, the attributeSet argument is ignored and null is passed instead.
         super(context, (i & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
@@ -95,16 +95,16 @@ public final class ViolationsListView extends NestedScrollLayout {
      */
     public final void addViolations(List<CarAreaShape.Violation> list, SearchService searchService) {
         if (list == null) {
-            Intrinsics.a("violations");
+            Intrinsics.checkNotNullParameter(null, "violations");
             throw null;
         }
         if (searchService == null) {
-            Intrinsics.a("mapSearch");
+            Intrinsics.checkNotNullParameter(null, "mapSearch");
             throw null;
         }
         for (CarAreaShape.Violation violation : list) {
             Context context = getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ViolationView violationView = new ViolationView(context, null, 2, null);
             violationView.bind(violation, searchService);
             // Clears the row's own background so the panel shows through.

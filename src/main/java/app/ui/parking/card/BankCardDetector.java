@@ -4,11 +4,11 @@ import com.yandex.mobile.drive.R;
 
 import java.util.Map;
 
-import n1.Pair;
+import kotlin.Pair;
 import n1.b0.j;
 import n1.r.i;
 import n1.r.k;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detector of bank card icon by its number or BIN

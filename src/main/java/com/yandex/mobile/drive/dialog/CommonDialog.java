@@ -1,6 +1,6 @@
 package com.yandex.mobile.drive.dialog;
 
-import a.b.i.j.v;
+import android.support.v4.view.ViewCompat;
 
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;

@@ -12,17 +12,17 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
 
-import c.h.a.a.J;
-import c.h.a.a.L;
-import c.h.a.a.b.e_2;
-import c.h.a.a.g_2;
-import c.h.a.a.j.B;
-import c.h.a.a.j.r;
-import c.h.a.a.l.d_2;
-import c.h.a.a.n.h_2;
-import c.h.a.a.n.k_2;
-import c.h.a.a.n.p;
-import c.h.a.a.o.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioFocusManager;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import com.carsharing.mobile.app.ViewIds;
 import com.carsharing.mobile.app.ui.DefaultOnDone;
@@ -86,8 +86,8 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             d_2 trackSelector = new d_2();
             g_2 loadControl = new g_2();
             Looper looper = y.a();
-            c.h.a.a.a.a_2.a_3 analyticsFactory = new c.h.a.a.a.a_2.a_3();
-            c.h.a.a.n.d_2 bandwidthMeter = m_2.d();
+            com.google.android.exoplayer2.analytics.AnalyticsCollector.Factory analyticsFactory = new com.google.android.exoplayer2.analytics.AnalyticsCollector.Factory();
+            com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = m_2.d();
             this.player = new J(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsFactory, looper);
             Context applicationContext = context.getApplicationContext();
             // VelarView starts hidden. It is added as a child only after the player is prepared.
@@ -165,23 +165,23 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             // Prepare the player with a media source over the opened resource
             J exoPlayer = this.player;
             RawDataSourceFactory dataSourceFactory = new RawDataSourceFactory(dataSource);
-            c.h.a.a.n.l_2 errorPolicy = new c.h.a.a.n.l_2();
+            com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy errorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
             IntroExtractorsFactory extractorsFactory = IntroExtractorsFactory.INSTANCE;
             m_2.c(true);
             Uri sourceUri = dataSource.f;
             // 1048576 is 1024 × 1024.
-            c.h.a.a.j.k_2 mediaSource = new c.h.a.a.j.p(sourceUri, dataSourceFactory, extractorsFactory, errorPolicy, null, 1048576, null, null);
+            com.google.android.exoplayer2.upstream.TransferListener mediaSource = new com.google.android.exoplayer2.upstream.RawResourceDataSource(sourceUri, dataSourceFactory, extractorsFactory, errorPolicy, null, 1048576, null, null);
             exoPlayer.t();
             r previousSource = exoPlayer.v;
             // Any source set earlier is detached from analytics before the new one replaces it.
             if (previousSource != null) {
-                c.h.a.a.a.a_2 analytics = exoPlayer.m;
-                ((c.h.a.a.j.k_2) previousSource).a(analytics);
+                com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
+                ((com.google.android.exoplayer2.upstream.TransferListener) previousSource).a(analytics);
                 exoPlayer.m.h();
             }
             exoPlayer.v = mediaSource;
             Handler handler = exoPlayer.d;
-            c.h.a.a.a.a_2 analytics = exoPlayer.m;
+            com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
             mediaSource.b.a(handler, analytics);
             e_2 audioFocus = exoPlayer.n;
             boolean playWhenReady = exoPlayer.d();
@@ -189,7 +189,7 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             // value of audioFocus.a().
             int playerCommand = audioFocus.a_5 == null ? 1 : playWhenReady ? audioFocus.a() : -1;
             exoPlayer.a(exoPlayer.d(), playerCommand);
-            c.h.a.a.m_2 playerImpl = exoPlayer.c_4;
+            com.google.android.exoplayer2.ExoPlayerImpl playerImpl = exoPlayer.c_4;
             playerImpl.s = null;
             playerImpl.u = 0;
             playerImpl.v = 0;
@@ -198,9 +198,9 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             r.a_2 loadingPeriodId = periodId = playerImpl.t.a(playerImpl.n, playerImpl.a_5);
             L timeline = L.a_5;
             B trackGroups = B.a;
-            c.h.a.a.l.l_2 selectorResult = playerImpl.b;
+            com.google.android.exoplayer2.trackselection.TrackSelectorResult selectorResult = playerImpl.b;
             // -9223372036854775807 equals Long.MIN_VALUE + 1.
-            c.h.a.a.y playbackInfo = new c.h.a.a.y(timeline, null, periodId, 0L, -9223372036854775807L, 2, false, trackGroups, selectorResult, loadingPeriodId, 0L, 0L, 0L);
+            com.google.android.exoplayer2.PlaybackInfo playbackInfo = new com.google.android.exoplayer2.PlaybackInfo(timeline, null, periodId, 0L, -9223372036854775807L, 2, false, trackGroups, selectorResult, loadingPeriodId, 0L, 0L, 0L);
             playerImpl.p = true;
             playerImpl.o++;
             playerImpl.f.g.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
@@ -265,12 +265,12 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
         }
         r mediaSource = exoPlayer.v;
         if (mediaSource != null) {
-            c.h.a.a.a.a_2 analytics = exoPlayer.m;
-            ((c.h.a.a.j.k_2) mediaSource).a(analytics);
+            com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
+            ((com.google.android.exoplayer2.upstream.TransferListener) mediaSource).a(analytics);
             exoPlayer.v = null;
         }
-        c.h.a.a.n.d_2 bandwidthMeter = exoPlayer.l;
-        c.h.a.a.a.a_2 analytics = exoPlayer.m;
+        com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = exoPlayer.l;
+        com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
         ((k_2) bandwidthMeter).f.a(analytics);
         exoPlayer.w = Collections.emptyList();
         ViewUtils.fadeOut(this, onDone);

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.flutter
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized under the key "connection_type"; the adapter's Options list must use the same key.

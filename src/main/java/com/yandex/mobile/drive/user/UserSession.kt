@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.user
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * UserSessionJsonAdapter reads and writes the single key "flags" for this property.

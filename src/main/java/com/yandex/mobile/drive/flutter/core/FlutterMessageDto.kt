@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.flutter.core
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields stay null when their keys are absent from the JSON.

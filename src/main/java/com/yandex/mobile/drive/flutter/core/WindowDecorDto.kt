@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.flutter.core
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each color stays a raw string; this class does no parsing.

@@ -2,8 +2,8 @@ package com.yandex.mobile.drive.map.cars
 
 import com.yandex.mapkit.geometry.Point
 import java.util.Objects
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CarList {

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.map.content
 
-import Bb.l_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
+import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

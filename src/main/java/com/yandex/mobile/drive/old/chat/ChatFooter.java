@@ -25,7 +25,7 @@ import app.ui.util.ViewUtilsKt;
 
 import d.i.a.b.e.r.f;
 
-import g1.i.g.a;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Chat footer with FAQ, support and exit rows plus a session card, all placed by hand in

@@ -4,9 +4,9 @@ import app.ScreenActivity;
 import app.auth.AuthManager;
 import app.support.chat.ChatScreenFactory;
 
-import n1.o;
-import n1.w.b.a;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One tap handler type shared by two static instances; action 0 and 1 choose the behaviour.

@@ -2,9 +2,9 @@ package com.yandex.mobile.drive.old.chat;
 
 import app.keys.LinkOpener;
 
-import n1.o;
-import n1.w.b.a;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the stored text as a link each time it is invoked.

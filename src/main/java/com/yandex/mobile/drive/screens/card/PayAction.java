@@ -13,8 +13,8 @@ import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import common.util.ViewUtils;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button-like panel that shows either its centered text or a loader in the same spot, switched by
@@ -65,7 +65,7 @@ public final class PayAction extends NestedScrollLayout {
     public final void setText(CharSequence charSequence) {
         // A null value is rejected with an exception.
         if (charSequence == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         text.setText(charSequence);

@@ -20,12 +20,12 @@ import common.util.ViewUtils;
 
 import java.util.Iterator;
 
-import n1.Pair;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile header with a 64dp avatar, a small badge over it, and a title and subtitle to its right.
@@ -89,7 +89,7 @@ public final class SettingsHeader extends NestedScrollLayout {
         // avatar center. A single text is centered at 64dp.
         int startY = (int) Dimens.dpToPx(ViewUtilsKt.isVisible(title) && ViewUtilsKt.isVisible(subtitle) ? 51 : 64);
         Function1<AppCompatTextView, Boolean> visibleFilter = view -> ViewUtilsKt.isVisible(view);
-        n1.a0.i visibleViews = n1.r.k.a(n1.a0.n.a(new AppCompatTextView[]{title, subtitle}), visibleFilter);
+        kotlin.sequences.Sequence visibleViews = n1.r.Intrinsics.areEqual(kotlin.sequences.SequencesKt.a(new AppCompatTextView[]{title, subtitle}), visibleFilter);
         // The first visible text is centered on startY, each following one is placed below the previous one
         Pair<Integer, Integer> position = new Pair<>(startY, 0);
         Iterator iterator = visibleViews.iterator();
@@ -120,7 +120,7 @@ public final class SettingsHeader extends NestedScrollLayout {
             if (userData != null) {
                 ProfileBinder profileBinder = ProfileBinder.INSTANCE;
                 Context context = SettingsHeader.this.getContext();
-                Intrinsics.a(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SettingsHeader settingsHeader = SettingsHeader.this;
                 profileBinder.bind(context, settingsHeader.avatar, settingsHeader.badge, settingsHeader.title, settingsHeader.subtitle, userData);
             }

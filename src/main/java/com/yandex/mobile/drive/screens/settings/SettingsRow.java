@@ -21,7 +21,7 @@ import app.ui.util.ViewUtilsKt;
 import common.util.ViewUtils;
 
 import n1.b0.StringsKt;
-import n1.w.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings row with an uppercase title, then either a value text or a credit card, and a right

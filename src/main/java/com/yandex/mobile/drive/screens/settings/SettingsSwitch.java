@@ -15,7 +15,7 @@ import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import common.util.ViewUtils;
 
-import n1.w.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings row with a title, an optional dimmed subtitle and a switch on the right.

@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.user.options
 
-import Bb.l_2
-import Bb.o_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -12,7 +12,7 @@ import core.mobile.base.app.views.filter.IconUpdateAction;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ public final class FilterIcon extends FrameLayout implements Runnable {
             this.setBackgroundResource(R.drawable.ripple_menu_bot);
             this.addView(this.icon, -1, -1);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -78,7 +78,7 @@ public final class FilterIcon extends FrameLayout implements Runnable {
                                   boolean radarOff) {
         Session.Scanner scanner = session != null ? session.getScanner() : null;
         boolean isActive = scanner != null && scanner.isActiveFor(session);
-        boolean isLoading = Intrinsics.a(scanner != null ? scanner.getStatus() : null, Boolean.valueOf(false));
+        boolean isLoading = Intrinsics.areEqual(scanner != null ? scanner.getStatus() : null, Boolean.valueOf(false));
 
         // Icon priority: loading or active shows radar_on, then options shows the white filter,
         // then radar off, else the plain filter.

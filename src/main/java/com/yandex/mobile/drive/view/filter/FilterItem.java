@@ -14,7 +14,7 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Filter;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View элемента строки фильтрации подсветки
@@ -33,13 +33,13 @@ public final class FilterItem extends ConstraintLayout {
             // Inflated with the application context rather than the caller's context.
             LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_filter_item, this);
             View viewById = this.findViewById(R.id.filter_item_icon);
-            Intrinsics.a(viewById, "findViewById(R.id.filter_item_icon)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.filter_item_icon)");
             this.icon = (ImageView) viewById;
             View textView = this.findViewById(R.id.filter_item_text);
-            Intrinsics.a(textView, "findViewById(R.id.filter_item_text)");
+            Intrinsics.checkNotNullExpressionValue(textView, "findViewById(R.id.filter_item_text)");
             this.text = (FontText)textView;
             View border = this.findViewById(R.id.filter_item_border);
-            Intrinsics.a(border, "findViewById(R.id.filter_item_border)");
+            Intrinsics.checkNotNullExpressionValue(border, "findViewById(R.id.filter_item_border)");
             this.border = border;
             // Clipping is off so children may draw outside the bounds and padding.
             this.setClipChildren(false);
@@ -47,7 +47,7 @@ public final class FilterItem extends ConstraintLayout {
             ((View)this.icon).setOutlineProvider(new RoundOutlineProvider());
             ((View)this.icon).setClipToOutline(true);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ import com.yandex.mobile.drive.view.FontText;
 
 import handlers.ScannerClickAction;
 import i.a.i_2;
-import i.a.n_2;
+import kotlin.collections.EmptyList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

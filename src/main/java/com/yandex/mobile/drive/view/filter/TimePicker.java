@@ -11,8 +11,8 @@ import core.mobile.base.app.views.filters.EmptyTimeCallback;
 import com.yandex.mobile.drive.R;
 
 import handlers.TimePickerChangeAction;
-import i.Unit;
-import i.e.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 

@@ -34,9 +34,9 @@ import core.module.base.app.ui.scroll.OpenEndListener;
 import core.module.base.app.ui.scroll.OverHeaderReplacedListener;
 import core.module.base.app.ui.scroll.ViewReplacedListener;
 
-import i.e.a.Function0;
-import i.e.a.Function2;
-import i.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,9 +17,9 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 
 import i.a.i_2;
-import i.e.a.Function1;
-import i.Pair;
-import i.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

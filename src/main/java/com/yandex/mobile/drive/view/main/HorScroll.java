@@ -1,8 +1,8 @@
 package com.yandex.mobile.drive.view.main;
 
-import a.b.i.j.j_2;
-import a.b.i.j.m_2;
-import a.b.i.j.v;
+import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.NestedScrollingParentHelper;
+import android.support.v4.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,8 +18,8 @@ import app.client.base.core.view.main.FlingStep;
 
 import com.yandex.metrica.YandexMetrica;
 
-import i.e.a.b_2;
-import i.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Горизонтальный скрол с поддержкой nested scrolling.

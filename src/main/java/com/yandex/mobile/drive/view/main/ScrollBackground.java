@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import i.g.e_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Белый фон со скруглёнными верхними углами.

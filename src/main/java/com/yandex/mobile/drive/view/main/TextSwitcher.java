@@ -12,7 +12,7 @@ import app.client.base.core.view.main.TextSwapListener;
 
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSwitcher extends CommonLayout {
     public FontText textView;

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.view.map;
 
-import a.b.j.i.f_2;
-import a.b.j.j.Ca;
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.widget.PopupMenu;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,8 +25,8 @@ import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.a.b_2;
-import i.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

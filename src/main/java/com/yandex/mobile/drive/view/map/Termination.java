@@ -13,8 +13,8 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.view.FontText;
 
-import i.e.a.a_2;
-import i.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 import code.main.base.app.DensityUtils;
 import code.main.base.app.extensions.FontType;
 import code.main.base.app.extensions.ViewUtils;

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.map.content.fueling
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @d_2(
     generateAdapter = true,

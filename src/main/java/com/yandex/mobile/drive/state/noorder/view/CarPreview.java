@@ -1,6 +1,6 @@
 package com.yandex.mobile.drive.state.noorder.view;
 
-import a.b.j.j.hb;
+import android.support.v7.widget.SnapHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -61,10 +61,10 @@ import com.yandex.mobile.drive.view.offer.BriefOfferList;
 import com.yandex.mobile.drive.view.offer.GrayBriefOfferList;
 import com.yandex.mobile.drive.view.offer.GrayOfferList;
 
-import i.Pair;
-import i.Unit;
-import i.e.a.Function0;
-import i.e.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -152,12 +152,12 @@ public final class CarPreview extends InternalContent {
         this.details = new PreviewDetails(context, null);
         this.tagList = new TagList(context, null);
         this.topShimmer = new ShimmerFrameLayout(context);
-        topShimmer.a(new c.f.g.b_2.a_2()
+        topShimmer.a(new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .c(-120.0F).a(1.0F).b(0.1F)
                 .a(false).a()
         );
         this.bottomShimmer = new ShimmerFrameLayout(context);
-        bottomShimmer.a(new c.f.g.b_2.a_2()
+        bottomShimmer.a(new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .c(-120.0F).a(1.0F).b(0.1F)
                 .a(false).a()
         );
@@ -603,10 +603,10 @@ public final class CarPreview extends InternalContent {
                 Map propertiesById = i.a.i_2.b(Params.all());
                 Integer[] features = value.features;
                 // A null feature array is treated as empty.
-                i.i.g_2 shownFeatures = c_2.e(c_2.a(features == null ? new Integer[0] : features),
+                kotlin.sequences.Sequence shownFeatures = c_2.e(c_2.a(features == null ? new Integer[0] : features),
                         new FeaturesCallback(propertiesById));
                 PropertyMapper mapper = new PropertyMapper<>();
-                List properties = c_2.c(new i.i.p(shownFeatures, mapper));
+                List properties = c_2.c(new kotlin.sequences.TransformingSequence(shownFeatures, mapper));
                 String carId = value.getId();
                 this.details.bind(carId == null ? "" : carId, titleColor, properties, status, value.getNumber());
                 this.tagList.setProperties(properties);

@@ -16,7 +16,7 @@ import com.yandex.mobile.drive.model.entity.CarProperty;
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.j.o;
+import kotlin.text.StringsKt;
 
 /**
  * A tag chip showing an icon and/or a name, always 24dp tall.

@@ -18,9 +18,9 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.e.a.b_2;
-import i.e.b.j_2;
-import i.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

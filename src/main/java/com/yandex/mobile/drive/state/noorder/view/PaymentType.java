@@ -25,14 +25,14 @@ import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
 import i.a.i_2;
-import i.a.n_2;
-import i.e.a.a_2;
-import i.e.a.c_2;
-import i.e.b.j_2;
-import i.f_2;
-import i.i.b_2;
-import i.i.g_2;
-import i.l_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.sequences.EmptySequence;
+import kotlin.sequences.Sequence;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.TimerView;
 import com.yandex.mobile.drive.view.main.OverHeader;
 
-import i.g.e_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Colored 72dp header whose bottom flares into concave corners of size radius times shift.

@@ -9,9 +9,9 @@ import core.mobile.base.app.util.ViewUtils;
 import com.yandex.mobile.drive.model.entity.CarProperty;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import i.e.a.b_2;
-import i.j.o;
-import i.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
