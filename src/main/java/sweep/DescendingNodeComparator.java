@@ -9,11 +9,11 @@ public final class DescendingNodeComparator implements Comparator<PointNode> {
     @Override
     public int compare(PointNode node1, PointNode node2) {
         if (node1 == null) {
-            Intrinsics.throwParameterIsNullException("node1");
+            Intrinsics.checkNotNullParameter(null, "node1");
             throw null;
         }
         if (node2 == null) {
-            Intrinsics.throwParameterIsNullException("node2");
+            Intrinsics.checkNotNullParameter(null, "node2");
             throw null;
         }
         // Orders by y with the largest first; nodes with equal y compare equal whatever their x.

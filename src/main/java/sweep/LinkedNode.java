@@ -14,7 +14,7 @@ public final class LinkedNode {
 
     public LinkedNode(int depth, LongPoint point) {
         if (point == null) {
-            Intrinsics.throwParameterIsNullException("pt");
+            Intrinsics.checkNotNullParameter(null, "pt");
             throw null;
         }
         // The point's coordinates are copied into a new extent, so later changes to the argument
@@ -39,7 +39,7 @@ public final class LinkedNode {
         if (linkedNode != null) {
             this.next = linkedNode;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -57,7 +57,7 @@ public final class LinkedNode {
         if (linkedNode != null) {
             this.prev = linkedNode;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -46,7 +46,7 @@ public final class SweepEvent {
         if (event != null) {
             this.next = event;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -67,7 +67,7 @@ public final class SweepEvent {
         if (event != null) {
             this.prev = event;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

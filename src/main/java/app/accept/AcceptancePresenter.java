@@ -150,10 +150,10 @@ public final class AcceptancePresenter extends ScreenPresenter {
             List photos = (List) first;
             Function1 onCameraDone = (Function1) second;
             if (photos == null) {
-                Intrinsics.throwParameterIsNullException("photos");
+                Intrinsics.checkNotNullParameter(null, "photos");
                 throw null;
             } else if (onCameraDone == null) {
-                Intrinsics.throwParameterIsNullException("onCameraDone");
+                Intrinsics.checkNotNullParameter(null, "onCameraDone");
                 throw null;
             } else {
                 AcceptancePresenter presenter = (AcceptancePresenter) reference.get();
@@ -353,19 +353,19 @@ public final class AcceptancePresenter extends ScreenPresenter {
     public AcceptancePresenter(Context context, RideScreen parent, ScrollController root, Session session, AcceptanceListener listener) {
         super(parent);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         } else if (session == null) {
-            Intrinsics.throwParameterIsNullException("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         } else if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             this.root = root;

@@ -36,11 +36,11 @@ public final class LoginController {
 
     public LoginController(BaseScreen baseScreen, Function1<? super Session, Unit> function1) {
         if (baseScreen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
         if (function1 == null) {
-            Intrinsics.throwParameterIsNullException("onSignIn");
+            Intrinsics.checkNotNullParameter(null, "onSignIn");
             throw null;
         }
         this.screen = baseScreen;

@@ -26,11 +26,11 @@ public final class LoginFlow {
 
     public LoginFlow(BaseScreen baseScreen, RouteListener routeListener) {
         if (baseScreen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
         if (routeListener == null) {
-            Intrinsics.throwParameterIsNullException("mover");
+            Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
         this.screen = baseScreen;
@@ -58,7 +58,7 @@ public final class LoginFlow {
         public Object invoke(Object value) {
             Session session = (Session)value;
             if (session == null) {
-                Intrinsics.throwParameterIsNullException("session");
+                Intrinsics.checkNotNullParameter(null, "session");
                 throw null;
             }
             LoginFlow loginFlow = (LoginFlow)this.$ref.get();

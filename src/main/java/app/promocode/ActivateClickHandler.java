@@ -37,7 +37,7 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("promocode");
+            Intrinsics.checkNotNullParameter(null, "promocode");
             throw null;
         }
         PromocodePresenter promocodePresenter = this.presenter;

@@ -25,7 +25,7 @@ public final class PasteClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.presenter.pastedText != null) {
             ((PromocodeLayout) this.view).fillPromocode(this.presenter.pastedText);

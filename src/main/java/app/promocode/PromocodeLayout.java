@@ -38,7 +38,7 @@ public final class PromocodeLayout implements PromocodeView {
      */
     public PromocodeLayout(View root, final int minLength) {
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         this.context = root.getContext();
@@ -91,7 +91,7 @@ public final class PromocodeLayout implements PromocodeView {
             public Object invoke(Object obj) {
                 String str = (String) obj;
                 if (str == null) {
-                    Intrinsics.throwParameterIsNullException("text");
+                    Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
                 // Any edit hides the last activation error. Visibility 8 is GONE, so the error
@@ -128,7 +128,7 @@ public final class PromocodeLayout implements PromocodeView {
 
     public void fillPromocode(String promocode) {
         if (promocode == null) {
-            Intrinsics.throwParameterIsNullException("promocode");
+            Intrinsics.checkNotNullParameter(null, "promocode");
             throw null;
         }
         // The error is hidden before the new text is set, so a pasted or cleared code never shows

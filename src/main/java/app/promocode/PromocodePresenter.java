@@ -51,15 +51,15 @@ public final class PromocodePresenter extends ViewBinding {
     public PromocodePresenter(Context context, OrderMarker orderMarker, PromocodeNavigator navigator) {
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (orderMarker == null) {
-            Intrinsics.throwParameterIsNullException("hudManager");
+            Intrinsics.checkNotNullParameter(null, "hudManager");
             throw null;
         }
         if (navigator == null) {
-            Intrinsics.throwParameterIsNullException("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
         this.context = context;
@@ -103,7 +103,7 @@ public final class PromocodePresenter extends ViewBinding {
     public void onBind(Object obj) {
         PromocodeView promocodeView = (PromocodeView) obj;
         if (promocodeView == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The clipboard is read once on bind because the listener only reports later changes.
@@ -121,7 +121,7 @@ public final class PromocodePresenter extends ViewBinding {
     @Override
     public void onUnbind(Object obj) {
         if (((PromocodeView) obj) == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The listener is removed so clipboard changes stop calling updatePasteVisibility, which

@@ -24,7 +24,7 @@ public final class ScanClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if (((Unit) obj) == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // The navigator must be a PromoCodeActivationScreen. Any other PromocodeNavigator makes

@@ -14,7 +14,7 @@ public final class AddressItem extends OfferBase
     public AddressItem(final Address address) {
         super(null);
         if (address == null) {
-            Intrinsics.throwParameterIsNullException("address");
+            Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
         this.address = address;

@@ -45,7 +45,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     public AddressListAdapter(Function1<? super Address, Unit> onTap)
     {
         if (onTap == null) {
-            Intrinsics.throwParameterIsNullException("onTap");
+            Intrinsics.checkNotNullParameter(null, "onTap");
             throw null;
         }
         this.onTap = (Function1<Address, Unit>) onTap;
@@ -88,7 +88,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
      */
     public final void submitData(final LinkedHashMap<? extends Integer, List<Address>> data) {
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         final List items = new ArrayList();
@@ -164,7 +164,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     @Override
     public void onBindViewHolder(final ItemViewHolder itemViewHolder, final int n) {
         if (itemViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         final OfferBase offerBase = this.items.get(n);
@@ -239,7 +239,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     @Override
     public ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View inflate;
@@ -328,7 +328,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         public ItemViewHolder(final View view) {
             super(view);
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -25,7 +25,7 @@ public final class AddressListHandler extends Lambda implements Function1 {
         // The argument must be a non-null List.
         List addresses = (List) arg;
         if(addresses == null){
-            Intrinsics.throwParameterIsNullException("addresses");
+            Intrinsics.checkNotNullParameter(null, "addresses");
             throw null;
         }
         AddressSearchView presenter = this.owner.presenter;

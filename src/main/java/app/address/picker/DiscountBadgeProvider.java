@@ -34,15 +34,15 @@ public final class DiscountBadgeProvider extends ImageProvider
     
     public DiscountBadgeProvider(final Context context, final String name, final TextStyle textStyle) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (textStyle == null) {
-            Intrinsics.throwParameterIsNullException("textStyle");
+            Intrinsics.checkNotNullParameter(null, "textStyle");
             throw null;
         }
         this.name = name;

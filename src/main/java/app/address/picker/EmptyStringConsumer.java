@@ -19,7 +19,7 @@ public final class EmptyStringConsumer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg){
         if((String) arg == null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class FinishAreaOverlay {
 
     public FinishAreaOverlay(MapView mapView) {
         if (mapView == null) {
-            Intrinsics.throwParameterIsNullException("mapview");
+            Intrinsics.checkNotNullParameter(null, "mapview");
             throw null;
         }
         this.mapView = mapView;

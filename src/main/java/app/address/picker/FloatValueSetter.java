@@ -20,7 +20,7 @@ public final class FloatValueSetter extends Lambda implements Function2 {
     public Object invoke(Object value, Object ignored){
         ((Number) ignored).floatValue();
         if(value == null){
-            Intrinsics.throwParameterIsNullException("p");
+            Intrinsics.checkNotNullParameter(null, "p");
             throw null;
         }
         // The first argument must be a Float, or the cast throws.

@@ -21,7 +21,7 @@ public final class NoOpAddressConsumer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         if ((Address) arg == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -127,7 +127,7 @@ public final class OfferDetailView extends LocationSelectorView {
             public Object invoke(Object arg) {
                 String url = (String) arg;
                 if(url == null){
-                    Intrinsics.throwParameterIsNullException("url");
+                    Intrinsics.checkNotNullParameter(null, "url");
                     throw null;
                 }
                 // Link taps are dropped when there is no offer to report with them.
@@ -227,7 +227,7 @@ public final class OfferDetailView extends LocationSelectorView {
 
     public final void setError(com.yandex.mobile.drive.model.entity.Error error){
         if(error == null){
-            Intrinsics.throwParameterIsNullException("error");
+            Intrinsics.checkNotNullParameter(null, "error");
             throw null;
         }
         String message = error.getMessage();
@@ -323,7 +323,7 @@ public final class OfferDetailView extends LocationSelectorView {
 
     public final void setListener(OfferListener listener){
         if(listener == null){
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.listener = listener;
@@ -332,11 +332,11 @@ public final class OfferDetailView extends LocationSelectorView {
     public OfferDetailView(Context context, AttributeSet attributeSet, OfferListener listener){
         super(context, attributeSet);
         if(context == null){
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         else if(listener == null){
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         else {
@@ -351,7 +351,7 @@ public final class OfferDetailView extends LocationSelectorView {
                 public Object invoke(Object arg) {
                     SegmentItem item = (SegmentItem) arg;
                     if (item == null) {
-                        Intrinsics.throwParameterIsNullException("item");
+                        Intrinsics.checkNotNullParameter(null, "item");
                         throw null;
                     }
                     // Tapping a shortcut reports its address.

@@ -32,7 +32,7 @@ public final class OfferHintView extends ConstraintLayout {
     public OfferHintView(Context context, AttributeSet attributeSet){
         super(context, attributeSet);
         if(context == null){
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         else{
@@ -73,7 +73,7 @@ public final class OfferHintView extends ConstraintLayout {
      */
     public final void setOfferHint(MapPlacemark hint){
         if(hint == null){
-            Intrinsics.throwParameterIsNullException("hint");
+            Intrinsics.checkNotNullParameter(null, "hint");
             throw null;
         }
         else {

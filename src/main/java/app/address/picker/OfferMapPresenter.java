@@ -42,11 +42,11 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
     @Override
     public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished){
         if(position == null){
-            Intrinsics.throwParameterIsNullException("position");
+            Intrinsics.checkNotNullParameter(null, "position");
             throw null;
         }
         else if(source == null){
-            Intrinsics.throwParameterIsNullException("source");
+            Intrinsics.checkNotNullParameter(null, "source");
             throw null;
         }
         else{
@@ -71,7 +71,7 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
 
     public void setOnClose(Function0<Unit> onClose){
         if(onClose == null){
-            Intrinsics.throwParameterIsNullException("onClose");
+            Intrinsics.checkNotNullParameter(null, "onClose");
             throw null;
         }
         else {
@@ -118,15 +118,15 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
 
     public OfferMapPresenter(MapView mapView, DrivingMapListener listener, LocationBroadcaster locationProvider) {
         if(mapView == null){
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         else if(listener == null){
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         else if(locationProvider == null){
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         else{

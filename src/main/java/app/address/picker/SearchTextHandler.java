@@ -40,7 +40,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
         String text = (String) arg;
         AddressSet recent = null;
         if(text == null){
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         SearchService source = AddressSearchView.getSource(presenter);

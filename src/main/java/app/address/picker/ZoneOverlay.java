@@ -42,7 +42,7 @@ public final class ZoneOverlay
 
     public ZoneOverlay(MapView mapView) {
         if (mapView == null) {
-            Intrinsics.throwParameterIsNullException("mapView");
+            Intrinsics.checkNotNullParameter(null, "mapView");
             throw null;
         }
         this.mapView = mapView;
@@ -94,7 +94,7 @@ public final class ZoneOverlay
      */
     public final void addLabel(Point point, String label, TextStyle style) {
         if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         if (point != null && label != null) {
@@ -111,11 +111,11 @@ public final class ZoneOverlay
      */
     public final void addPolygon(List<? extends Point> points, AreaStyle style) {
         if (points == null) {
-            Intrinsics.throwParameterIsNullException("points");
+            Intrinsics.checkNotNullParameter(null, "points");
             throw null;
         }
         if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         if (!points.isEmpty()) {

@@ -31,11 +31,11 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
     public FiltersSheet(Context context, MapView mapView) {
         super(context, null);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (mapView == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         map = mapView;
@@ -49,11 +49,11 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
             @Override
             public void onCameraMoved(CameraPosition position, CameraUpdateSource source, boolean finished) {
                 if (position == null) {
-                    Intrinsics.throwParameterIsNullException("position");
+                    Intrinsics.checkNotNullParameter(null, "position");
                     throw null;
                 }
                 if (source == null) {
-                    Intrinsics.throwParameterIsNullException("source");
+                    Intrinsics.checkNotNullParameter(null, "source");
                     throw null;
                 }
 

@@ -23,7 +23,7 @@ public final class InfoLinkHandler extends Lambda implements Function1 {
     public Object invoke(Object contentInfo) {
         ContentInfo info = (ContentInfo) contentInfo;
         if (info == null) {
-            Intrinsics.throwParameterIsNullException("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
         if (!StringsKt.isBlank((CharSequence) info.getPostUrl())) {

@@ -43,7 +43,7 @@ public final class RouteOffersView extends NestedScrollLayout {
 		super(context, (mask & 2) != 0 ? null : attrs);
 
 		if (context == null) {
-			Intrinsics.throwParameterIsNullException("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 
@@ -122,7 +122,7 @@ public final class RouteOffersView extends NestedScrollLayout {
 
 	public final void setOnRoutes(Function1<? super Transportation.Method[], Unit> callback) {
 		if (callback == null) {
-			Intrinsics.throwParameterIsNullException("<set-?>");
+			Intrinsics.checkNotNullParameter(null, "<set-?>");
 			throw null;
 		}
 

@@ -15,7 +15,7 @@ public final class AzimuthSensorListener implements SensorEventListener {
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
         if (sensor == null) {
-            Intrinsics.throwParameterIsNullException("sensor");
+            Intrinsics.checkNotNullParameter(null, "sensor");
             throw null;
         }
     }
@@ -24,7 +24,7 @@ public final class AzimuthSensorListener implements SensorEventListener {
         if (block != null) {
             this.block = (Function1<Float, Unit>) block;
         } else {
-            Intrinsics.throwParameterIsNullException("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class AzimuthSensorListener implements SensorEventListener {
             this.block.invoke(Float.valueOf((float) Math.toDegrees((double) values[0])));
             return;
         }
-        Intrinsics.throwParameterIsNullException("event");
+        Intrinsics.checkNotNullParameter(null, "event");
         throw null;
     }
 }

@@ -14,12 +14,12 @@ public class CachedCarListLoader extends CarListLoader {
     @Override
     public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         } else if (completion != null) {
             return super.loadCars(params, new CachedCarListCallback(completion));
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }

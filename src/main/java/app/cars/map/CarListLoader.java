@@ -18,25 +18,25 @@ import kotlin.jvm.internal.Intrinsics;
 public class CarListLoader {
     public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         } else if (completion != null) {
             return CoreService.instance.fetchCars(params, CarListParser.instance, new CarListCallbackWrapper(completion));
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }
 
     public final void loadCarsBetween(GeoPoint topLeft, GeoPoint bottomRight, int limit, Set<String> tags, Function1<? super CarList, Unit> completion) {
         if (topLeft == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         } else if (bottomRight == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         } else if (tags == null) {
-            Intrinsics.throwParameterIsNullException("tags");
+            Intrinsics.checkNotNullParameter(null, "tags");
             throw null;
         } else if (completion != null) {
             Map params = new HashMap();
@@ -48,7 +48,7 @@ public class CarListLoader {
             }
             loadCars(params, completion);
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class CarListParser extends Lambda implements Function1 {
             }
             return (CarList) carList;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

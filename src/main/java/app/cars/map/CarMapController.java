@@ -43,7 +43,7 @@ public final class CarMapController {
             this.parkingDrawer$delegate = d.i.a.b.e.r.f.a(LazyThreadSafetyMode.NONE, new DrawerInitializer(0, map));
             return;
         }
-        Intrinsics.throwParameterIsNullException("map");
+        Intrinsics.checkNotNullParameter(null, "map");
         throw null;
     }
 

@@ -28,7 +28,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Options options = (Options) obj;
         if ((Map) n1.r.i.a() == null) {
-            Intrinsics.throwParameterIsNullException("cache");
+            Intrinsics.checkNotNullParameter(null, "cache");
             throw null;
         }
         CarList list = this.carList;

@@ -16,10 +16,10 @@ public final class ConsumingTapListener implements MapObjectTapListener {
     @Override
     public final boolean onMapObjectTap(MapObject object, Point point) {
         if (object == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (point == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else {
                         return true;

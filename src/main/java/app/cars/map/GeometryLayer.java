@@ -38,10 +38,10 @@ public final class GeometryLayer {
      */
     public final PolygonMapObject addPolygon(Polygon polygon, AreaStyle style) {
         if (polygon == null) {
-            Intrinsics.throwParameterIsNullException("polygon");
+            Intrinsics.checkNotNullParameter(null, "polygon");
             throw null;
         } else if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         } else {
             PolygonMapObject polygonMapObject = this.layer.addPolygon(polygon);
@@ -86,13 +86,13 @@ public final class GeometryLayer {
     // Рисует контуры колец линиями и закрашивает весь мир, кроме этих колец
     public final void addPolylines(List<? extends List<? extends Point>> pointsList, AreaStyle style, AreaStyle lineStyle) {
         if (pointsList == null) {
-            Intrinsics.throwParameterIsNullException("pointsList");
+            Intrinsics.checkNotNullParameter(null, "pointsList");
             throw null;
         } else if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         } else if (lineStyle == null) {
-            Intrinsics.throwParameterIsNullException("lineStyle");
+            Intrinsics.checkNotNullParameter(null, "lineStyle");
             throw null;
         } else {
                 // Rings are merged first. Each merged ring becomes both an outline and a hole in
@@ -137,10 +137,10 @@ public final class GeometryLayer {
     public GeometryLayer(MapObjectCollection layer, PolygonModifier polygonModifier) {
         super();
         if (layer == null) {
-            Intrinsics.throwParameterIsNullException("layer");
+            Intrinsics.checkNotNullParameter(null, "layer");
             throw null;
         } else if (polygonModifier == null) {
-            Intrinsics.throwParameterIsNullException("polygonModifier");
+            Intrinsics.checkNotNullParameter(null, "polygonModifier");
             throw null;
         } else {
             this.layer = layer;

@@ -30,10 +30,10 @@ public final class HelpTapListener implements MapObjectTapListener {
     @Override
     public final boolean onMapObjectTap(MapObject object, Point point) {
         if (object == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (point == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else {
             // Fits the camera to the bounding box of the area polygon, not to the tapped point.

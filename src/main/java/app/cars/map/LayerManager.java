@@ -41,11 +41,11 @@ public final class LayerManager {
      */
     public final MapObjectCollection addLayer(final MapScreen map, String layerId, int zIndex) {
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         if (layerId == null) {
-            Intrinsics.throwParameterIsNullException("layerId");
+            Intrinsics.checkNotNullParameter(null, "layerId");
             throw null;
         }
         Map mapKitMap = map.getMapKitMap();

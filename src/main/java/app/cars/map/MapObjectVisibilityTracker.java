@@ -24,7 +24,7 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
             this.collection = collection2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("animator");
+        Intrinsics.checkNotNullParameter(null, "animator");
         throw null;
     }
 
@@ -52,7 +52,7 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
     @Override
     public boolean onMapObjectTap(MapObject mapObject, Point point) {
         if (mapObject == null) {
-            Intrinsics.throwParameterIsNullException("mapObject");
+            Intrinsics.checkNotNullParameter(null, "mapObject");
             throw null;
         } else if (point != null) {
             MapObjectTapListener mapObjectTapListener = this.listeners.get(mapObject);
@@ -61,7 +61,7 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
             }
             return true;
         } else {
-            Intrinsics.throwParameterIsNullException("point");
+            Intrinsics.checkNotNullParameter(null, "point");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ public final class NoOpVisibilityAnimator implements CollectionVisibilityAnimato
     @Override
     public void animate(MapObjectCollection layer, boolean visible) {
         if (layer == null) {
-            Intrinsics.throwParameterIsNullException("layer");
+            Intrinsics.checkNotNullParameter(null, "layer");
             throw null;
         }
     }

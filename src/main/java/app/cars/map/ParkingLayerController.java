@@ -103,7 +103,7 @@ public final class ParkingLayerController {
      */
     public final void showAreas(CarAreaInfo areaInfo) {
         if (areaInfo == null) {
-            Intrinsics.throwParameterIsNullException("areaInfo");
+            Intrinsics.checkNotNullParameter(null, "areaInfo");
             throw null;
         } else {
                 List<CarArea> finishAllowed = areaInfo.finishAllowed;
@@ -185,7 +185,7 @@ public final class ParkingLayerController {
 
     public final void setOnAreaChanged(Function1<? super Tooltip, Unit> onAreaChanged) {
         if (onAreaChanged == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.onAreaChanged = onAreaChanged;
@@ -304,7 +304,7 @@ public final class ParkingLayerController {
                         if (viewBBox.contains(areaBBox) || viewBBox.intersects(areaBBox.left, areaBBox.top, areaBBox.right, areaBBox.bottom)) {
                             // A candidate without a center throws here.
                             if (center == null) {
-                                Intrinsics.throwParameterIsNullException("$this$distanceTo");
+                                Intrinsics.checkNotNullParameter(null, "$this$distanceTo");
                                 throw null;
                             }
 
@@ -374,7 +374,7 @@ public final class ParkingLayerController {
     public ParkingLayerController(MapView map) {
         super();
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         } else {
             this.mapViewRef = new WeakReference(map);

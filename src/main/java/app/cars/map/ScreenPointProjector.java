@@ -22,7 +22,7 @@ public final class ScreenPointProjector {
         if (mapView != null) {
             this.mapkitView = mapView;
         } else {
-            Intrinsics.throwParameterIsNullException("mapkitView");
+            Intrinsics.checkNotNullParameter(null, "mapkitView");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public final class ScreenPointProjector {
             }
             return (List) destination$iv$iv;
         }
-        Intrinsics.throwParameterIsNullException("cars");
+        Intrinsics.checkNotNullParameter(null, "cars");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class ScreenPointProjector {
             }
             return (List) destination$iv$iv;
         }
-        Intrinsics.throwParameterIsNullException("points");
+        Intrinsics.checkNotNullParameter(null, "points");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class ScreenPointProjector {
             }
             return false;
         }
-        Intrinsics.throwParameterIsNullException("points");
+        Intrinsics.checkNotNullParameter(null, "points");
         throw null;
     }
 }

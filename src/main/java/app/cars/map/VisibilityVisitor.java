@@ -25,7 +25,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void animate(MapObjectCollection layer, boolean visible) {
         if (layer == null) {
-            Intrinsics.throwParameterIsNullException("layer");
+            Intrinsics.checkNotNullParameter(null, "layer");
             throw null;
         } else {
             this.visible = visible;
@@ -36,7 +36,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) {
         if (polyline == null) {
-            Intrinsics.throwParameterIsNullException("polyline");
+            Intrinsics.checkNotNullParameter(null, "polyline");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onCircleVisited(CircleMapObject circle) {
         if (circle == null) {
-            Intrinsics.throwParameterIsNullException("circle");
+            Intrinsics.checkNotNullParameter(null, "circle");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onPolylineVisited(PolylineMapObject polyline) {
         if (polyline == null) {
-            Intrinsics.throwParameterIsNullException("polyline");
+            Intrinsics.checkNotNullParameter(null, "polyline");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onPlacemarkVisited(PlacemarkMapObject placemark) {
         if (placemark == null) {
-            Intrinsics.throwParameterIsNullException("placemark");
+            Intrinsics.checkNotNullParameter(null, "placemark");
             throw null;
         } else {
             boolean visible = this.visible;
@@ -83,7 +83,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onPolygonVisited(PolygonMapObject polygon) {
         if (polygon == null) {
-            Intrinsics.throwParameterIsNullException("polygon");
+            Intrinsics.checkNotNullParameter(null, "polygon");
             throw null;
         }
     }
@@ -91,7 +91,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public boolean onCollectionVisitStart(MapObjectCollection collection) {
         if (collection == null) {
-            Intrinsics.throwParameterIsNullException("collection");
+            Intrinsics.checkNotNullParameter(null, "collection");
             throw null;
         } else {
                         return true;
@@ -101,7 +101,7 @@ public final class VisibilityVisitor implements MapObjectVisitor, CollectionVisi
     @Override
     public void onCollectionVisitEnd(MapObjectCollection collection) {
         if (collection == null) {
-            Intrinsics.throwParameterIsNullException("collection");
+            Intrinsics.checkNotNullParameter(null, "collection");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ public final class WorldMask {
     public WorldMask(MapScreen map) {
         super();
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         } else {
             this.mapRef = new WeakReference(map);

@@ -41,10 +41,10 @@ public final class BonusViewHolder extends ItemViewHolder {
     public BonusViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, Input<Uri> urlClicksInput) {
         super(viewGroup, R.layout.view_message_bonus);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (bubbleHelper == null) {
-            Intrinsics.throwParameterIsNullException("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         } else if (urlClicksInput != null) {
             this.bubbleHelper = bubbleHelper;
@@ -61,7 +61,7 @@ public final class BonusViewHolder extends ItemViewHolder {
             this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
             ((MergedInput) urlClicksInput).add(this.urlClicks);
         } else {
-            Intrinsics.throwParameterIsNullException("urlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "urlClicksInput");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class BonusViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         MessageBubble.BonusBubble bonusBubble = (MessageBubble.BonusBubble) obj;
         if (bonusBubble == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         View view = this.itemView;

@@ -45,7 +45,7 @@ public final class BubbleHelper {
             this.blueColor = d.i.a.b.e.r.f.b(context, R.color.blue_light);
             this.grayColor = d.i.a.b.e.r.f.b(context, R.color.gray_light);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -65,7 +65,7 @@ public final class BubbleHelper {
             Boolean alignedRight = isAlignedRight(messageBubble);
             return (int) (alignedRight == null || replyToAlignedRight == null ? Dimens.dpToPx(16) : Intrinsics.areEqual(alignedRight, replyToAlignedRight) ? Dimens.dpToPx(8) : Dimens.dpToPx(16));
         }
-        Intrinsics.throwParameterIsNullException("current");
+        Intrinsics.checkNotNullParameter(null, "current");
         throw null;
     }
 
@@ -97,7 +97,7 @@ public final class BubbleHelper {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("bubble");
+        Intrinsics.checkNotNullParameter(null, "bubble");
         throw null;
     }
 
@@ -142,7 +142,7 @@ public final class BubbleHelper {
      */
     public final void computeCorners(RectF rectF, boolean alignedRight, MessageBubble messageBubble) {
         if (rectF == null) {
-            Intrinsics.throwParameterIsNullException("rect");
+            Intrinsics.checkNotNullParameter(null, "rect");
             throw null;
         } else if (messageBubble != null) {
             // Only the corners on the bubble's own side vary. On a left bubble, top-left turns
@@ -179,7 +179,7 @@ public final class BubbleHelper {
             }
             rectF.set(left, top, right, bottom);
         } else {
-            Intrinsics.throwParameterIsNullException("messageItem");
+            Intrinsics.checkNotNullParameter(null, "messageItem");
             throw null;
         }
     }
@@ -197,10 +197,10 @@ public final class BubbleHelper {
             margin = null;
         }
         if (messageBubble == null) {
-            Intrinsics.throwParameterIsNullException("messageItem");
+            Intrinsics.checkNotNullParameter(null, "messageItem");
             throw null;
         } else if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else if (bubble != null) {
             // Fills the shared rect, which must happen before the radii below are read from it.
@@ -244,7 +244,7 @@ public final class BubbleHelper {
             // view.
             bubbleHelper.applyMargins(alignedRight, content, margin);
         } else {
-            Intrinsics.throwParameterIsNullException("bubble");
+            Intrinsics.checkNotNullParameter(null, "bubble");
             throw null;
         }
     }

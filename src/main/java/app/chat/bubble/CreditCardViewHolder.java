@@ -32,10 +32,10 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     public CreditCardViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, MediaSource mediaSource) {
         super(viewGroup, R.layout.view_message_credit_card);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (bubbleHelper == null) {
-            Intrinsics.throwParameterIsNullException("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         } else if (mediaSource != null) {
             this.bubbleHelper = bubbleHelper;
@@ -52,7 +52,7 @@ public final class CreditCardViewHolder extends ItemViewHolder {
             // Each holder owns its own formatter because SimpleDateFormat is not thread-safe.
             this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         } else {
-            Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+            Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         MessageBubble.CreditCardBubble creditCardBubble = (MessageBubble.CreditCardBubble) obj;
         if (creditCardBubble == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         View view = this.itemView;

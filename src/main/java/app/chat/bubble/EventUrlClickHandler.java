@@ -20,7 +20,7 @@ public final class EventUrlClickHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(String url) {
         if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
         this.holder.urlClicks.accept(d.i.a.b.e.r.f.j(url));

@@ -30,10 +30,10 @@ public final class EventViewHolder extends ItemViewHolder {
     public EventViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, Input<Uri> urlClicksInput) {
         super(viewGroup, R.layout.view_message_event);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (bubbleHelper == null) {
-            Intrinsics.throwParameterIsNullException("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         } else if (urlClicksInput != null) {
             this.bubbleHelper = bubbleHelper;
@@ -49,7 +49,7 @@ public final class EventViewHolder extends ItemViewHolder {
             this.title = (TextView) titleView;
             ((MergedInput) urlClicksInput).add(this.urlClicks);
         } else {
-            Intrinsics.throwParameterIsNullException("urlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "urlClicksInput");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class EventViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         MessageBubble.EventBubble eventBubble = (MessageBubble.EventBubble) obj;
         if (eventBubble == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         View view = this.itemView;

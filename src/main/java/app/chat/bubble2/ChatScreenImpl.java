@@ -36,7 +36,7 @@ public final class ChatScreenImpl extends ChatScreen {
             this.pendingRequest = new ChatRefresher(this);
         } else {
             // A null session throws instead of being ignored.
-            Intrinsics.throwParameterIsNullException("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
     }
@@ -44,12 +44,12 @@ public final class ChatScreenImpl extends ChatScreen {
     public ChatScreenImpl(ScreenActivity c, RouteListener mover) {
         super(c, mover);
         if (c == null) {
-            Intrinsics.throwParameterIsNullException("c");
+            Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
 
         if (mover == null) {
-            Intrinsics.throwParameterIsNullException("mover");
+            Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
 

@@ -146,7 +146,7 @@ class ImageLoadingView extends RelativeLayout {
         }
         // This check runs after super, which has already received the context.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.loader = new Loader(context);

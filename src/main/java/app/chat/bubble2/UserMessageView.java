@@ -86,7 +86,7 @@ public final class UserMessageView extends NestedScrollLayout {
 
    public final void bindSession(Session session) {
       if (session == null) {
-         Intrinsics.throwParameterIsNullException("session");
+         Intrinsics.checkNotNullParameter(null, "session");
          throw null;
       }
 
@@ -126,7 +126,7 @@ public final class UserMessageView extends NestedScrollLayout {
       // Mask bit 2 drops attrs before they reach the parent.
       super(context, (mask & 2) != 0 ? null : attrs);
       if (context == null) {
-         Intrinsics.throwParameterIsNullException("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       }
       this.canBeEmpty = true;

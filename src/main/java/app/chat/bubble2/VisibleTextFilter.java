@@ -17,7 +17,7 @@ public final class VisibleTextFilter extends Lambda implements Function1 {
     public Object invoke(Object value) {
         AppCompatTextView it = (AppCompatTextView) value;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             return ViewUtilsKt.isViewVisible(it);

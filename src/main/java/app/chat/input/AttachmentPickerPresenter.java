@@ -38,15 +38,15 @@ public final class AttachmentPickerPresenter extends ViewBinding {
                                      final ChatSession chatMessagingService,
                                      final ChatActions navigator) {
         if (resources == null) {
-            Intrinsics.throwParameterIsNullException("resources");
+            Intrinsics.checkNotNullParameter(null, "resources");
             throw null;
         }
         if (chatMessagingService == null) {
-            Intrinsics.throwParameterIsNullException("chatMessagingService");
+            Intrinsics.checkNotNullParameter(null, "chatMessagingService");
             throw null;
         }
         if (navigator == null) {
-            Intrinsics.throwParameterIsNullException("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
         super();
@@ -157,7 +157,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
             List resources = ((AttachmentState.Media) action).resources;
             // A null list throws before a draft is created, so nothing is sent.
             if (resources == null) {
-                Intrinsics.throwParameterIsNullException("resources");
+                Intrinsics.checkNotNullParameter(null, "resources");
                 throw null;
             }
             chatSession.sendMessage(new MediaResourcesMessage(chatSession.createDraft(), resources));
@@ -165,7 +165,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
             ChatSession chatSession = chatMessagingService;
             TripDetails tripDetails = ((AttachmentState.Trip) action).tripDetails;
             if (tripDetails == null) {
-                Intrinsics.throwParameterIsNullException("tripDetails");
+                Intrinsics.checkNotNullParameter(null, "tripDetails");
                 throw null;
             }
             // Only the trip's sessionId goes into the message.
@@ -177,7 +177,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
     public void initialize(final Object view) {
         AttachmentPickerView attachmentPickerView = (AttachmentPickerView) view;
         if (attachmentPickerView == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The view must also be a ChatInputView, or this cast throws ClassCastException.
@@ -192,7 +192,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
     public void onUnbind(final Object view) {
         // Only checks the argument.
         if ((AttachmentPickerView) view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

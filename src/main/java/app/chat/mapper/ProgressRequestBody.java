@@ -31,11 +31,11 @@ public final class ProgressRequestBody extends RequestBody {
      */
     public ProgressRequestBody(byte[] content, MediaType mediaType, int chunkSize, ProgressListener listener) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         else if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.content = content;
@@ -57,7 +57,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         if (sink == null) {
-            Intrinsics.throwParameterIsNullException("sink");
+            Intrinsics.checkNotNullParameter(null, "sink");
             throw null;
         } else {
             try {
@@ -120,7 +120,7 @@ public final class ProgressRequestBody extends RequestBody {
         @Override
         public void write(Buffer source, long byteCount) throws IOException {
             if (source == null) {
-                Intrinsics.throwParameterIsNullException("source");
+                Intrinsics.checkNotNullParameter(null, "source");
                 throw null;
             } else {
                 // The count grows only after the delegate write returns, so a write that throws is

@@ -25,7 +25,7 @@ public final class RequestMapper extends Lambda implements Function1 {
         if ($receiver != null) {
             return CoreService.instance.parseResult($receiver);
         } else {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ public final class SecretLoader extends Lambda implements Function1 {
       Response $receiver = (Response) o;
       Object result = null;
       if ($receiver == null) {
-         Intrinsics.throwParameterIsNullException("$receiver");
+         Intrinsics.checkNotNullParameter(null, "$receiver");
          throw null;
       } else {
          CoreService core = CoreService.instance;

@@ -23,7 +23,7 @@ public final class SendBufferSocketFactory extends SocketFactory {
      */
     public SendBufferSocketFactory(SocketFactory delegate, int sendBufferSize) {
         if (delegate == null) {
-            Intrinsics.throwParameterIsNullException("delegate");
+            Intrinsics.checkNotNullParameter(null, "delegate");
             throw null;
         }
         this.delegate = delegate;
@@ -33,7 +33,7 @@ public final class SendBufferSocketFactory extends SocketFactory {
     @Override
     public Socket createSocket(String host, int port) throws IOException {
         if (host == null) {
-            Intrinsics.throwParameterIsNullException("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         Socket createSocket = this.delegate.createSocket(host, port);
@@ -45,10 +45,10 @@ public final class SendBufferSocketFactory extends SocketFactory {
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
         if (host == null) {
-            Intrinsics.throwParameterIsNullException("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         } else if (localHost == null) {
-            Intrinsics.throwParameterIsNullException("localHost");
+            Intrinsics.checkNotNullParameter(null, "localHost");
             throw null;
         } else {
             Socket createSocket = this.delegate.createSocket(host, port, localHost, localPort);
@@ -61,7 +61,7 @@ public final class SendBufferSocketFactory extends SocketFactory {
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
         if (host == null) {
-            Intrinsics.throwParameterIsNullException("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         Socket createSocket = this.delegate.createSocket(host, port);
@@ -73,10 +73,10 @@ public final class SendBufferSocketFactory extends SocketFactory {
     @Override
     public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
         if (address == null) {
-            Intrinsics.throwParameterIsNullException("address");
+            Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         } else if (localAddress == null) {
-            Intrinsics.throwParameterIsNullException("localAddress");
+            Intrinsics.checkNotNullParameter(null, "localAddress");
             throw null;
         } else {
             Socket createSocket = this.delegate.createSocket(address, port, localAddress, localPort);

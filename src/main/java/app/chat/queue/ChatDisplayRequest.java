@@ -19,7 +19,7 @@ public final class ChatDisplayRequest {
          this.requestId = id;
          this.closeable = closeable;
       } else {
-         Intrinsics.throwParameterIsNullException("id");
+         Intrinsics.checkNotNullParameter(null, "id");
          throw null;
       }
    }

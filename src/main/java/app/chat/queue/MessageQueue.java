@@ -36,11 +36,11 @@ public final class MessageQueue<T> {
          Function2<? super T, ? super Function1<? super SendResult, Unit>, ? extends Job> processor,
          Function1<? super List<DataWithStatus<T>>, Unit> queueListener) {
       if (processor == null) {
-         Intrinsics.throwParameterIsNullException("processor");
+         Intrinsics.checkNotNullParameter(null, "processor");
          throw null;
       }
       if (queueListener == null) {
-         Intrinsics.throwParameterIsNullException("queueListener");
+         Intrinsics.checkNotNullParameter(null, "queueListener");
          throw null;
       }
       this.retryOnFailure = retryOnFailure;
@@ -102,7 +102,7 @@ public final class MessageQueue<T> {
 
          public final void invoke(SendResult result) {
             if (result == null) {
-               Intrinsics.throwParameterIsNullException("result");
+               Intrinsics.checkNotNullParameter(null, "result");
                throw null;
             }
 
@@ -195,7 +195,7 @@ public final class MessageQueue<T> {
     */
    public final void removeData(final List<? extends T> data) {
       if (data == null) {
-         Intrinsics.throwParameterIsNullException("data");
+         Intrinsics.checkNotNullParameter(null, "data");
          throw null;
       } else {
          this.removeMatching((Function1)(new Function1() {
@@ -205,7 +205,7 @@ public final class MessageQueue<T> {
 
             public final boolean invoke(DataWithStatus it) {
                if (it == null) {
-                  Intrinsics.throwParameterIsNullException("it");
+                  Intrinsics.checkNotNullParameter(null, "it");
                   throw null;
                } else {
                   return data.contains(it.data);
@@ -221,7 +221,7 @@ public final class MessageQueue<T> {
     */
    public final void removeMatching(Function1<? super DataWithStatus<T>, Boolean> predicate) {
       if (predicate == null) {
-         Intrinsics.throwParameterIsNullException("predicate");
+         Intrinsics.checkNotNullParameter(null, "predicate");
          throw null;
       } else {
          ArrayList<DataWithStatus<T>> $this$removeAll = this.items;

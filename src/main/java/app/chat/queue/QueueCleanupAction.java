@@ -35,7 +35,7 @@ public final class QueueCleanupAction extends Lambda implements Function0<Unit> 
          // A null $data throws only when there is at least one view. With no views, it is stored
          // as a key below.
          if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
          }
 

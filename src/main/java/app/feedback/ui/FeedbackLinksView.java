@@ -39,7 +39,7 @@ public final class FeedbackLinksView extends LinearLayout {
 		}
 
 		if (context == null) {
-			Intrinsics.throwParameterIsNullException("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 

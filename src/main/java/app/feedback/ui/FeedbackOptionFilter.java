@@ -22,7 +22,7 @@ public final class FeedbackOptionFilter extends Lambda implements Function1 {
         SettingList.Options.Feedback feedback = (SettingList.Options.Feedback) o;
         // A null option throws instead of being skipped.
         if (feedback == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return n1.r.i.a(feedback.type, $it.$tag);

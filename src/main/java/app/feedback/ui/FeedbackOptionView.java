@@ -41,7 +41,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         // When bit 2 of mask is set, attrs is dropped and null is passed to the superclass.
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatImageView view = new AppCompatImageView(context);
@@ -60,7 +60,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
      */
     public final FeedbackOptionView bind(SettingList.Options.Feedback feedback) {
         if (feedback == null) {
-            Intrinsics.throwParameterIsNullException("feedback");
+            Intrinsics.checkNotNullParameter(null, "feedback");
             throw null;
         }
         ImageLoader.load(icon, feedback.icon);

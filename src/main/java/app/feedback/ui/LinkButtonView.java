@@ -22,7 +22,7 @@ public final class LinkButtonView extends FrameLayout {
     public LinkButtonView(Context context, AttributeSet attrs, int mask) {
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.link_button, this);

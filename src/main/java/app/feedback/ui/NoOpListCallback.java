@@ -24,12 +24,12 @@ public final class NoOpListCallback extends Lambda implements Function2 {
         List list = (List) var1;
         Function1 callback = (Function1) var2;
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
 
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
         return Unit.INSTANCE;

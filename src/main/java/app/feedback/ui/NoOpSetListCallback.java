@@ -24,10 +24,10 @@ public final class NoOpSetListCallback extends Lambda implements Function2 {
         Set set = (Set) var1;
         List list = (List) var2;
         if (set == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (list == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
         return Unit.INSTANCE;

@@ -69,22 +69,22 @@ public final class MapPinHandler implements Handler.Callback {
      */
     public MapPinHandler(MapObjectVisibilityTracker mainLayer, MapObjectVisibilityTracker infoLayer, MapObjectVisibilityTracker clustersLayer, MapObjectVisibilityTracker saleLayer, MapObjectVisibilityTracker stationsLayer, Handler handler, WeakReference<MapScreen> view) {
         if (mainLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerMain");
+            Intrinsics.checkNotNullParameter(null, "layerMain");
             throw null;
         } else if (infoLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerInfo");
+            Intrinsics.checkNotNullParameter(null, "layerInfo");
             throw null;
         } else if (clustersLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerCars");
+            Intrinsics.checkNotNullParameter(null, "layerCars");
             throw null;
         } else if (saleLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerSale");
+            Intrinsics.checkNotNullParameter(null, "layerSale");
             throw null;
         } else if (stationsLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerStations");
+            Intrinsics.checkNotNullParameter(null, "layerStations");
             throw null;
         } else if (handler == null) {
-            Intrinsics.throwParameterIsNullException("handler");
+            Intrinsics.checkNotNullParameter(null, "handler");
             throw null;
         } else if (view != null) {
             this.mainLayer = mainLayer;
@@ -98,7 +98,7 @@ public final class MapPinHandler implements Handler.Callback {
             // Only infoLayer gets NoOpTapRegistrar.
             this.pinUpdaters = n1.r.k.b(new PinUpdater[]{new PinUpdater(this.mainLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CAR_SLOT), new PinUpdater(infoLayer, new NoOpTapRegistrar(), PinFieldAccessor.USER_SLOT), new PinUpdater(clustersLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.PARKING_SLOT), new PinUpdater(saleLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CLUSTER_SLOT)});
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -207,7 +207,7 @@ public final class MapPinHandler implements Handler.Callback {
             // Clusters are shown only while no car is selected
             boolean noSelection = (car != null ? car.getNumber() : null) == null;
             if (activeFilters == null) {
-                Intrinsics.throwParameterIsNullException("activeFilters");
+                Intrinsics.checkNotNullParameter(null, "activeFilters");
                 throw null;
             }
             Pair old;
@@ -677,7 +677,7 @@ public final class MapPinHandler implements Handler.Callback {
                     if (pin != null) {
                         MapObjectVisibilityTracker layerStations = this.stationsLayer;
                         if (layerStations == null) {
-                            Intrinsics.throwParameterIsNullException("layerStations");
+                            Intrinsics.checkNotNullParameter(null, "layerStations");
                             throw null;
                         }
                         MapObjectCollection layer = layerStations.collection;
@@ -772,11 +772,11 @@ public final class MapPinHandler implements Handler.Callback {
                             MapObjectVisibilityTracker main = this.mainLayer;
                             MapObjectVisibilityTracker cars = this.carsLayer;
                             if (main == null) {
-                                Intrinsics.throwParameterIsNullException("layerMain");
+                                Intrinsics.checkNotNullParameter(null, "layerMain");
                                 throw null;
                             }
                             if (cars == null) {
-                                Intrinsics.throwParameterIsNullException("layerCars");
+                                Intrinsics.checkNotNullParameter(null, "layerCars");
                                 throw null;
                             }
                             Pair state3 = pin4.selection.get();

@@ -31,25 +31,25 @@ public final class PinFieldAccessor extends Lambda implements Function1 {
                     } else if (obj != null) {
                         return ((PinSlotSet) obj).clusterSlot;
                     } else {
-                        Intrinsics.throwParameterIsNullException("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
                 } else if (obj != null) {
                     return ((PinSlotSet) obj).parkingSlot;
                 } else {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
             } else if (obj != null) {
                 return ((PinSlotSet) obj).userSlot;
             } else {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else if (obj != null) {
             return ((PinSlotSet) obj).carSlot;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -35,7 +35,7 @@ public final class BookOfferReference extends FunctionReference implements Funct
         String str = (String) o;
         Function1 bVar = (Function1) o1;
         if (bVar == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         return ((ApiConfig) this.receiver).bookOffer(str, bVar);

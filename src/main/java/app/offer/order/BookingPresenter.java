@@ -101,19 +101,19 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public BookingPresenter(LocationBroadcaster locationProvider, BaseScreen screen, DrivingMapLayout root, boolean tabs, StateMover stateMover) {
 
         if (locationProvider == null) {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         if (stateMover == null) {
-            Intrinsics.throwParameterIsNullException("stateMover");
+            Intrinsics.checkNotNullParameter(null, "stateMover");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -150,7 +150,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             public Object invoke(Object o1) {
                 Session session = (Session) o1;
                 if (session == null) {
-                    Intrinsics.throwParameterIsNullException("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
                 BookingPresenter.this.showSessionFeature(session);
@@ -261,7 +261,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void onOfferSelected(Offer offer, PointLabel label) {
         if (offer == null) {
-            Intrinsics.throwParameterIsNullException("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
         final WeakReference weakReference = new WeakReference<>(this);
@@ -307,7 +307,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 CarProperty filtered = filter.properties.get(intValue);
                 if (filtered != null) {
                     if (filtered == null) {
-                        Intrinsics.throwParameterIsNullException("");
+                        Intrinsics.checkNotNullParameter(null, "");
                         throw null;
                     }
                     if (!Boolean.valueOf(filtered.showDuringSession && filtered.description != null)) {
@@ -328,15 +328,15 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public void loadOffers(ShortCar car, String cache, Function0<Unit> onSuccess,
                            Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> completion) {
         if (car == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         if (cache == null) {
-            Intrinsics.throwParameterIsNullException("newCache");
+            Intrinsics.checkNotNullParameter(null, "newCache");
             throw null;
         }
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         if (!(car instanceof Car)) {
@@ -347,11 +347,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void showCar(ShortCar car, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         if (car == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         if (onFailure == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         if (!(car instanceof Car)) {
@@ -379,7 +379,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void startScanner(ScannerSettings settings, String cache) {
         if (settings == null) {
-            Intrinsics.throwParameterIsNullException("scannerSettings");
+            Intrinsics.checkNotNullParameter(null, "scannerSettings");
             throw null;
         }
         WeakReference weakReference = new WeakReference<>(this);
@@ -401,7 +401,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public void focusMap(MapScreen map, Point point, Integer zoom) {
         Point userPoint = null;
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         Location location = this.locationProvider.lastLocation;
@@ -432,11 +432,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                     CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
                     WarningDialog dialog = (WarningDialog) o2;
                     if (actionType == null) {
-                        Intrinsics.throwParameterIsNullException("actionType");
+                        Intrinsics.checkNotNullParameter(null, "actionType");
                         throw null;
                     }
                     if (dialog == null) {
-                        Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+                        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                         throw null;
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
@@ -456,7 +456,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     @Override
     public void onFiltersSelected(Set<Filter> filters) {
         if (filters == null) {
-            Intrinsics.throwParameterIsNullException("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
         FilterSelectionListener fListener = this.filtersListener;
@@ -467,7 +467,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public boolean canStartScanner(ScannerSettings scannerSettings) {
         if (scannerSettings == null) {
-            Intrinsics.throwParameterIsNullException("scannerSettings");
+            Intrinsics.checkNotNullParameter(null, "scannerSettings");
             throw null;
         }
         boolean allowed;

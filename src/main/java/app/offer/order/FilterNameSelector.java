@@ -18,7 +18,7 @@ public final class FilterNameSelector extends Lambda implements Function1 {
     public Object invoke(Object v) {
         Filter it = (Filter) v;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         return it.name;

@@ -18,7 +18,7 @@ public final class NoOpConsumer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o1) {
         if ((CommonLanding) o1 == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         return Unit.INSTANCE;

@@ -21,11 +21,11 @@ public final class NoOpPairHandler extends Lambda implements Function2 {
         CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
         WarningDialog warningDialog = (WarningDialog) o2;
         if (actionType == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         if (warningDialog == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class RideContinuedTracker extends Lambda implements Function1 {
     public final Object invoke(Object session) {
         // A null session throws, even though the body never reads it.
         if ((Session) session == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Only the event is given; unlike RideFinishedTracker, no end reason is passed.

@@ -24,7 +24,7 @@ public final class RideFinishedTracker extends Lambda implements Function1 {
     public final Object invoke(Object session) {
         // A null session throws, even though the body never reads it.
         if ((Session) session == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Reports RideFinished with Debt as the end reason.

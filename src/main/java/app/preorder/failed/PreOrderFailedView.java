@@ -40,7 +40,7 @@ extends ViewStyle {
         // bit 2 of flags stands for "no attribute set given"
         super(context, (flags & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // -16777216 is opaque black and gravity 17 is Gravity.CENTER. The message view below uses
@@ -130,7 +130,7 @@ extends ViewStyle {
      */
     public final void setOnCancel(Function0<Unit> function0) {
         if (function0 == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.onCancel = function0;

@@ -113,7 +113,7 @@ public final class BenefitsAdapter extends DiffListAdapter {
                     throw new IllegalArgumentException(sb.toString());
             }
         } else {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }

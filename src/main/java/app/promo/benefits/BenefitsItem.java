@@ -29,7 +29,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (money != null) {
                 this.amount = money;
             } else {
-                Intrinsics.throwParameterIsNullException("amount");
+                Intrinsics.checkNotNullParameter(null, "amount");
                 throw null;
             }
         }
@@ -44,7 +44,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).amount, this.amount);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -92,7 +92,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (str != null) {
                 this.title = str;
             } else {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
         }
@@ -103,7 +103,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof ButtonItem) && Intrinsics.areEqual(((ButtonItem) benefitsItem).title, this.title);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -151,7 +151,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (str != null) {
                 this.title = str;
             } else {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
         }
@@ -162,7 +162,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof CaptionItem) && Intrinsics.areEqual(((CaptionItem) benefitsItem).title, this.title);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -211,7 +211,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (list != null) {
                 this.cardAdapterItems = list;
             } else {
-                Intrinsics.throwParameterIsNullException("cardAdapterItems");
+                Intrinsics.checkNotNullParameter(null, "cardAdapterItems");
                 throw null;
             }
         }
@@ -222,7 +222,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return benefitsItem instanceof CardsItem;
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -273,16 +273,16 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         public DiscountItem(String str, String str2, Uri uri, String str3, String str4) {
             super(null);
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("id");
+                Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             } else if (str2 == null) {
-                Intrinsics.throwParameterIsNullException("discount");
+                Intrinsics.checkNotNullParameter(null, "discount");
                 throw null;
             } else if (uri == null) {
-                Intrinsics.throwParameterIsNullException("icon");
+                Intrinsics.checkNotNullParameter(null, "icon");
                 throw null;
             } else if (str3 == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             } else if (str4 != null) {
                 this.id = str;
@@ -291,7 +291,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
                 this.title = str3;
                 this.details = str4;
             } else {
-                Intrinsics.throwParameterIsNullException("details");
+                Intrinsics.checkNotNullParameter(null, "details");
                 throw null;
             }
         }
@@ -310,7 +310,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof DiscountItem) && Intrinsics.areEqual(((DiscountItem) benefitsItem).id, this.id);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -382,7 +382,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
                 this.expirationDate = j;
                 return;
             }
-            Intrinsics.throwParameterIsNullException("amount");
+            Intrinsics.checkNotNullParameter(null, "amount");
             throw null;
         }
 
@@ -392,7 +392,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).getAmount(), this.amount);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -456,13 +456,13 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
                 z = false;
             }
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("id");
+                Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             } else if (str2 == null) {
-                Intrinsics.throwParameterIsNullException("discount");
+                Intrinsics.checkNotNullParameter(null, "discount");
                 throw null;
             } else if (str3 == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             } else if (str4 != null) {
                 this.id = str;
@@ -471,7 +471,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
                 this.details = str4;
                 this.expanded = z;
             } else {
-                Intrinsics.throwParameterIsNullException("details");
+                Intrinsics.checkNotNullParameter(null, "details");
                 throw null;
             }
         }
@@ -482,7 +482,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof PromocodeItem) && Intrinsics.areEqual(((PromocodeItem) benefitsItem).id, this.id);
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -554,7 +554,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return benefitsItem instanceof SeparatorItem;
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
     }
@@ -576,7 +576,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return (benefitsItem instanceof SpaceItem) && ((SpaceItem) benefitsItem).height == this.height;
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
 
@@ -626,7 +626,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
             if (benefitsItem != null) {
                 return benefitsItem instanceof WideSeparatorItem;
             }
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
     }

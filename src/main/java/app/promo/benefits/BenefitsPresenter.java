@@ -21,7 +21,7 @@ public final class BenefitsPresenter extends ViewBinding {
         if (benefitsView != null) {
             this.navigator = benefitsView;
         } else {
-            Intrinsics.throwParameterIsNullException("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class BenefitsPresenter extends ViewBinding {
             benefitsView.toolbarNavigationClicks.setListener(new SessionRequestHandler(1, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class BenefitsPresenter extends ViewBinding {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

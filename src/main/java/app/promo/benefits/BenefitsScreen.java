@@ -35,7 +35,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
     public BenefitsScreen(ScreenActivity screenActivity, String str) {
         super(screenActivity, null, false, 6);
         if (screenActivity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         this.deepLink = str;
@@ -62,7 +62,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         if (str != null) {
             LinkOpener.INSTANCE.openLink(str, false);
         } else {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
     }

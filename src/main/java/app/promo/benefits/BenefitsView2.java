@@ -48,7 +48,7 @@ public final class BenefitsView2 implements BenefitsViewContract {
      */
     public BenefitsView2(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         this.rootView = view;

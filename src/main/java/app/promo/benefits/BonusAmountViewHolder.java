@@ -23,7 +23,7 @@ public final class BonusAmountViewHolder extends ItemViewHolder {
     public BonusAmountViewHolder(ViewGroup viewGroup) {
         super(viewGroup, LayoutIds.view_bonus_amount);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = this.itemView.findViewById(ViewIds.bonusAmount);
@@ -39,7 +39,7 @@ public final class BonusAmountViewHolder extends ItemViewHolder {
         if (bonusAmountItem != null) {
             this.amountView.setText(bonusAmountItem.getAmount().getFormatted());
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -23,11 +23,11 @@ public final class ButtonViewHolder extends ItemViewHolder {
     public ButtonViewHolder(ViewGroup parent, ClickCallbackSetter<Unit> buttonClicksInput) {
         super(parent, LayoutIds.view_button);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (buttonClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("buttonClicksInput");
+            Intrinsics.checkNotNullParameter(null, "buttonClicksInput");
             throw null;
         }
         View findViewById = this.itemView.findViewById(ViewIds.button);
@@ -45,7 +45,7 @@ public final class ButtonViewHolder extends ItemViewHolder {
         if (buttonItem != null) {
             this.buttonView.setText(buttonItem.title);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class CaptionViewHolder extends ItemViewHolder {
     public CaptionViewHolder(ViewGroup viewGroup) {
         super(viewGroup, LayoutIds.view_caption);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = this.itemView.findViewById(ViewIds.caption);
@@ -34,7 +34,7 @@ public final class CaptionViewHolder extends ItemViewHolder {
         if (captionItem != null) {
             this.captionView.setText(captionItem.title);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -22,16 +22,16 @@ public final class CardItem {
      */
     public CardItem(String str, String str2, Uri uri, Uri uri2, PromoCardButton promoCardButton) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.throwParameterIsNullException("details");
+            Intrinsics.checkNotNullParameter(null, "details");
             throw null;
         } else if (uri == null) {
-            Intrinsics.throwParameterIsNullException("logo");
+            Intrinsics.checkNotNullParameter(null, "logo");
             throw null;
         } else if (promoCardButton == null) {
-            Intrinsics.throwParameterIsNullException("button");
+            Intrinsics.checkNotNullParameter(null, "button");
             throw null;
         } else {
             this.title = str;

@@ -45,13 +45,13 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
                                   ClickCallbackSetter<String> cardDescriptionUrlClicksInput) {
         super(parent, LayoutIds.view_discount_card);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (cardExtraInfoClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardExtraInfoClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardExtraInfoClicksInput");
             throw null;
         } else if (cardDescriptionUrlClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardDescriptionUrlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardDescriptionUrlClicksInput");
             throw null;
         } else {
             this.cardExtraInfoClicks = cardExtraInfoClicksInput;
@@ -95,7 +95,7 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         CardItem carouselAdapterItem = (CardItem) obj;
         if (carouselAdapterItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         d.i.a.b.e.r.f.a(this.logoView, carouselAdapterItem.logo);
@@ -148,7 +148,7 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
         public Object invoke(Object obj) {
             String str = (String) obj;
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
             // The callback is read at click time. If none is set, the click is dropped, and Unit

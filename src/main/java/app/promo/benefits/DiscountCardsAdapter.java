@@ -24,10 +24,10 @@ public final class DiscountCardsAdapter extends BaseListAdapter {
     public DiscountCardsAdapter(ClickCallbackSetter<PromoCardButton> cardExtraInfoClicksInput, ClickCallbackSetter<String> cardDescriptionUrlClicksInput) {
         super(null, 1);
         if (cardExtraInfoClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardExtraInfoClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardExtraInfoClicksInput");
             throw null;
         } else if (cardDescriptionUrlClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardDescriptionUrlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardDescriptionUrlClicksInput");
             throw null;
         } else {
             this.cardExtraInfoClicks = cardExtraInfoClicksInput;
@@ -42,7 +42,7 @@ public final class DiscountCardsAdapter extends BaseListAdapter {
             // relays.
             return new DiscountCardViewHolder(parent, this.cardExtraInfoClicks, this.cardDescriptionUrlClicks);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

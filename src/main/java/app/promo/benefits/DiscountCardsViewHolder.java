@@ -26,13 +26,13 @@ public final class DiscountCardsViewHolder extends ItemViewHolder {
         super(parent, LayoutIds.view_discount_cards);
 
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (cardExtraInfoClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardExtraInfoClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardExtraInfoClicksInput");
             throw null;
         } else if (cardDescriptionUrlClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardDescriptionUrlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardDescriptionUrlClicksInput");
             throw null;
         } else {
             View findViewById = this.itemView.findViewById(ViewIds.recycler_view);
@@ -53,7 +53,7 @@ public final class DiscountCardsViewHolder extends ItemViewHolder {
             // new item's cards.
             this.cardsAdapter.setItems(cardsItem.cardAdapterItems);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

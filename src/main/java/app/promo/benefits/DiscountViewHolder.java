@@ -26,7 +26,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
     public DiscountViewHolder(ViewGroup viewGroup) {
         super(viewGroup, LayoutIds.view_discount);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = this.itemView.findViewById(ViewIds.icon);
@@ -64,7 +64,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
             textView.setText(tagFormatter.format(context, discountItem.details, EmptyStringConsumer.INSTANCE));
             return;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

@@ -30,7 +30,7 @@ public final class HtmlAction extends Lambda implements Function1 {
             BaseScreen screen = (BenefitsScreen) this.presenter.navigator;
             // A null extraInfo throws before any screen opens.
             if (html == null) {
-                Intrinsics.throwParameterIsNullException("html");
+                Intrinsics.checkNotNullParameter(null, "html");
                 throw null;
             }
             ScreenActivity activity = screen.getActivity();
@@ -40,7 +40,7 @@ public final class HtmlAction extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
         throw null;
     }
 }

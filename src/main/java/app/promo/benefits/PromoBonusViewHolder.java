@@ -27,7 +27,7 @@ public final class PromoBonusViewHolder extends ItemViewHolder {
     public PromoBonusViewHolder(ViewGroup parent) {
         super(parent, LayoutIds.view_promo_bonus);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -60,7 +60,7 @@ public final class PromoBonusViewHolder extends ItemViewHolder {
             textView.setText(format);
             return;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

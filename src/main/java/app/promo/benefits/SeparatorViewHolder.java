@@ -15,7 +15,7 @@ public final class SeparatorViewHolder extends ItemViewHolder {
     public SeparatorViewHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.view_separator);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -23,7 +23,7 @@ public final class SeparatorViewHolder extends ItemViewHolder {
     @Override
     public void bind(Object obj) {
         if (((SeparatorItem) obj) == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

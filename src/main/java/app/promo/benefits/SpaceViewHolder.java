@@ -16,7 +16,7 @@ public final class SpaceViewHolder extends ItemViewHolder {
     public SpaceViewHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.view_space);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class SpaceViewHolder extends ItemViewHolder {
             this.itemView.requestLayout();
             return;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ public final class UrlAction extends Lambda implements Function1 {
             ((BenefitsScreen) this.presenter.navigator).openUrl(str);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("url");
+        Intrinsics.checkNotNullParameter(null, "url");
         throw null;
     }
 }

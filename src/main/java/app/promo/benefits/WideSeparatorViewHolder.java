@@ -15,7 +15,7 @@ public final class WideSeparatorViewHolder extends ItemViewHolder {
     public WideSeparatorViewHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.view_separator_wide);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -23,7 +23,7 @@ public final class WideSeparatorViewHolder extends ItemViewHolder {
     @Override
     public void bind(Object obj) {
         if (((WideSeparatorItem) obj) == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

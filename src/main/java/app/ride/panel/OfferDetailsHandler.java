@@ -28,7 +28,7 @@ public final class OfferDetailsHandler extends Lambda implements Function1 {
         // A null offer throws, unlike a missing screen or listener.
         Offer offer = (Offer) value;
         if (offer == null) {
-            Intrinsics.throwParameterIsNullException("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
         RideScreen screen = (RideScreen) reference.get();

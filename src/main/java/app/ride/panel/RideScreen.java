@@ -72,31 +72,31 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     public RideScreen(Context context, LocationBroadcaster locationProvider, BaseScreen parent, DrivingMapLayout root, Session session, StateMover stateMover, RideListener listener) {
         super(parent);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (locationProvider == null) {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         if (session == null) {
-            Intrinsics.throwParameterIsNullException("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
         if (stateMover == null) {
-            Intrinsics.throwParameterIsNullException("stateMover");
+            Intrinsics.checkNotNullParameter(null, "stateMover");
             throw null;
         }
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -179,7 +179,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     @Override
     public void onOfferSelected(Offer offer) {
         if (offer == null) {
-            Intrinsics.throwParameterIsNullException("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
         offerController.showOffer(offer, null);
@@ -188,7 +188,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     @Override
     public void onSessionChanged(Session session) {
         if (session == null) {
-            Intrinsics.throwParameterIsNullException("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
         // The sheet is reset first, and the session stored before handleLocation runs, so the
@@ -201,7 +201,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     @Override
     public void onLandingChanged(ViewStyle content) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         this.content = content;
@@ -225,7 +225,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     @Override
     public void showDialog(Function0<Unit> completion) {
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }
@@ -291,7 +291,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     @Override
     public void detachMap(MapScreen map) {
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         // The in-ride style and a delayed recenter are applied after super.detachMap returns.
@@ -309,7 +309,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     public boolean handleBack(Function0<Unit> completion) {
         Point point = null;
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         MapScreen map = getMap2();

@@ -75,11 +75,11 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
         super(context);
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (buttonOverlay == null) {
-            Intrinsics.throwParameterIsNullException("buttonOverlay");
+            Intrinsics.checkNotNullParameter(null, "buttonOverlay");
             throw null;
         }
 
@@ -169,7 +169,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
             // A delayed scanner must carry expiresAt; a null one throws instead of being
             // formatted.
             if (until == null) {
-                Intrinsics.throwParameterIsNullException("$this$formatUntil");
+                Intrinsics.checkNotNullParameter(null, "$this$formatUntil");
                 throw null;
             } else if (DateUtils.isToday(until.getTime() - 86_400_000L)) {
                 String time = ScannerLabelsKt.formatClock(until);
@@ -253,11 +253,11 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
      */
     public final void bindScanner(SessionState.WorkingState scanner, TimeSource timeProvider) {
         if (scanner == null) {
-            Intrinsics.throwParameterIsNullException("scanner");
+            Intrinsics.checkNotNullParameter(null, "scanner");
             throw null;
         }
         if (timeProvider == null) {
-            Intrinsics.throwParameterIsNullException("timeProvider");
+            Intrinsics.checkNotNullParameter(null, "timeProvider");
             throw null;
         }
         // Delayed means the start is strictly after the time source's current time.
@@ -286,7 +286,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
 
             String formatted;
             if (startsAt == null) {
-                Intrinsics.throwParameterIsNullException("$this$formatSchedule");
+                Intrinsics.checkNotNullParameter(null, "$this$formatSchedule");
                 throw null;
             } else if (DateUtils.isToday(startsAt.getTime() - 86_400_000L)) {
                 formatted = context.getString(R.string.radar_work_scheduled_tomorrow, ScannerLabelsKt.formatClock(startsAt));
@@ -306,7 +306,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
             String formatted;
             // A running scanner must carry expiresAt; a null one throws.
             if (expiresAt == null) {
-                Intrinsics.throwParameterIsNullException("$this$formatWorking");
+                Intrinsics.checkNotNullParameter(null, "$this$formatWorking");
                 throw null;
             } else if (DateUtils.isToday(expiresAt.getTime() - 86_400_000L)) {
                 String time = ScannerLabelsKt.formatClock(expiresAt);
@@ -352,7 +352,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
 
         public ScannerItem(SessionState.WorkingState scanner, boolean delayed) {
             if (scanner == null) {
-                Intrinsics.throwParameterIsNullException("scanner");
+                Intrinsics.checkNotNullParameter(null, "scanner");
                 throw null;
             }
             this.scanner = scanner;

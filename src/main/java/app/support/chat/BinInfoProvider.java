@@ -20,11 +20,11 @@ public final class BinInfoProvider
   public void fetchBinInfo(String bin, Function1<? super String, Unit> completion)
   {
     if (bin == null) {
-      Intrinsics.throwParameterIsNullException("bin");
+      Intrinsics.checkNotNullParameter(null, "bin");
       throw null;
     }
     if (completion == null) {
-      Intrinsics.throwParameterIsNullException("completion");
+      Intrinsics.checkNotNullParameter(null, "completion");
       throw null;
     }
     WeakReference<Function1<? super String, Unit>> reference = new WeakReference<>(completion);
@@ -37,7 +37,7 @@ public final class BinInfoProvider
   public Integer lookupBin(String bin)
   {
     if (bin == null) {
-      Intrinsics.throwParameterIsNullException("bin");
+      Intrinsics.checkNotNullParameter(null, "bin");
       throw null;
     }
     return BankCardDetector.INSTANCE.getBrandIconForBin(bin);

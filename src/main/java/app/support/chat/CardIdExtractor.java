@@ -19,7 +19,7 @@ public final class CardIdExtractor
   public Intent createCardBindingIntent(String token)
   {
     if (token == null) {
-      Intrinsics.throwParameterIsNullException("token");
+      Intrinsics.checkNotNullParameter(null, "token");
       throw null;
     }
     return Wallet2.Companion.createBindingIntent(token);
@@ -33,7 +33,7 @@ public final class CardIdExtractor
   {
     String cardId = null;
     if (data == null) {
-      Intrinsics.throwParameterIsNullException("data");
+      Intrinsics.checkNotNullParameter(null, "data");
       throw null;
     }
     WalletApi api = Wallet2.Companion.getWalletApi();

@@ -66,27 +66,27 @@ public final class ChatPresenter
   public ChatPresenter(ChatDependencies chatsServiceProvider, TripsServiceLocator tripsServiceProvider, MediaHandle walletDataProvider, MediaSource creditCardIconProvider, RouteListener screenMover, Session.UserDetails userDetails, UserId userId, String chatId, int chatContainer)
   {
     if (chatsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("chatsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "chatsServiceProvider");
       throw null;
     }
     if (tripsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("tripsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
       throw null;
     }
     if (walletDataProvider == null) {
-      Intrinsics.throwParameterIsNullException("walletDataProvider");
+      Intrinsics.checkNotNullParameter(null, "walletDataProvider");
       throw null;
     }
     if (creditCardIconProvider == null) {
-      Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+      Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
       throw null;
     }
     if (screenMover == null) {
-      Intrinsics.throwParameterIsNullException("screenMover");
+      Intrinsics.checkNotNullParameter(null, "screenMover");
       throw null;
     }
     if (userId == null) {
-      Intrinsics.throwParameterIsNullException("userId");
+      Intrinsics.checkNotNullParameter(null, "userId");
       throw null;
     }
     
@@ -144,7 +144,7 @@ public final class ChatPresenter
   public void openUrl(Uri url)
   {
     if (url == null) {
-      Intrinsics.throwParameterIsNullException("url");
+      Intrinsics.checkNotNullParameter(null, "url");
       throw null;
     }
     ScreenActivity screenActivity = this.activity;
@@ -160,7 +160,7 @@ public final class ChatPresenter
   public void loadCardId(Function2<? super Boolean, ? super String, Unit> onDone)
   {
     if (onDone == null) {
-      Intrinsics.throwParameterIsNullException("onDone");
+      Intrinsics.checkNotNullParameter(null, "onDone");
       throw null;
     }
     // Receives the wallet token and starts card binding with it.

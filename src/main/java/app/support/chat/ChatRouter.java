@@ -46,23 +46,23 @@ public final class ChatRouter
   public ChatRouter(ChatActions chatNavigator, ChatDependencies chatsServiceProvider, TripsServiceLocator tripsServiceProvider, MediaSource creditCardIconProvider, Session.UserDetails userDetails, UserId userId, String chatId)
   {
     if (chatNavigator == null) {
-      Intrinsics.throwParameterIsNullException("chatNavigator");
+      Intrinsics.checkNotNullParameter(null, "chatNavigator");
       throw null;
     }
     if (chatsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("chatsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "chatsServiceProvider");
       throw null;
     }
     if (tripsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("tripsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
       throw null;
     }
     if (creditCardIconProvider == null) {
-      Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+      Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
       throw null;
     }
     if (userId == null) {
-      Intrinsics.throwParameterIsNullException("userId");
+      Intrinsics.checkNotNullParameter(null, "userId");
       throw null;
     }
     
@@ -86,7 +86,7 @@ public final class ChatRouter
   public void dialPhone(String phone)
   {
     if (phone == null) {
-      Intrinsics.throwParameterIsNullException("phone");
+      Intrinsics.checkNotNullParameter(null, "phone");
       throw null;
     }
     // ACTION_DIAL only opens the dialer with the number filled in; it does not place the call.

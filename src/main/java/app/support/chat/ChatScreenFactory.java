@@ -44,7 +44,7 @@ public final class ChatScreenFactory
   public ChatScreenFactory(ScreenActivity container)
   {
     if (container == null) {
-      Intrinsics.throwParameterIsNullException("container");
+      Intrinsics.checkNotNullParameter(null, "container");
       throw null;
     }
     this.container = container;
@@ -91,15 +91,15 @@ public final class ChatScreenFactory
   public final BaseScreen createScreen(RouteListener screenMover, Session session, ChatDisplayRequest displayRequest)
   {
     if (screenMover == null) {
-      Intrinsics.throwParameterIsNullException("screenMover");
+      Intrinsics.checkNotNullParameter(null, "screenMover");
       throw null;
     }
     if (session == null) {
-      Intrinsics.throwParameterIsNullException("session");
+      Intrinsics.checkNotNullParameter(null, "session");
       throw null;
     }
     if (displayRequest == null) {
-      Intrinsics.throwParameterIsNullException("displayRequest");
+      Intrinsics.checkNotNullParameter(null, "displayRequest");
       throw null;
     }
     if (hasChatEnabled(session)) {

@@ -28,7 +28,7 @@ public final class ListResultCallback
     List list = (List) value;
     // A null list throws here before callback is reached.
     if (list == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     callback.invoke(list);

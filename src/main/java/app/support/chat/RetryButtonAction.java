@@ -43,11 +43,11 @@ public final class RetryButtonAction
       Actionable receiver = (Actionable) receiverValue;
       AlertButtonView view = (AlertButtonView) viewValue;
       if (receiver == null) {
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
       }
       if (view == null) {
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
       }
       ((Function1) callback).invoke(ChatActions.RetryAction.Resend);
@@ -56,11 +56,11 @@ public final class RetryButtonAction
     Actionable receiver = (Actionable) receiverValue;
     AlertButtonView view = (AlertButtonView) viewValue;
     if (receiver == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
+      Intrinsics.checkNotNullParameter(null, "$receiver");
       throw null;
     }
     if (view == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     ((Function1) callback).invoke(ChatActions.RetryAction.Remove);

@@ -34,11 +34,11 @@ public abstract class FilterGroup {
         @NonNull
         public final List<FilterGroup> buildGroups(@NonNull final List<Filter> filters, @NonNull final Set<Filter> activeFilters) {
             if (filters == null) {
-                Intrinsics.throwParameterIsNullException("filters");
+                Intrinsics.checkNotNullParameter(null, "filters");
                 throw null;
             }
             if (activeFilters == null) {
-                Intrinsics.throwParameterIsNullException("activeFilters");
+                Intrinsics.checkNotNullParameter(null, "activeFilters");
                 throw null;
             }
             List filtersWithoutChildren = new ArrayList();
@@ -93,7 +93,7 @@ public abstract class FilterGroup {
                 this.filters = list;
                 return;
             }
-            Intrinsics.throwParameterIsNullException("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
 
@@ -147,7 +147,7 @@ public abstract class FilterGroup {
         public SecondaryGroup(String str, List<FilterItem> list) {
             super();
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             } else if (list != null) {
                 this.title = str;
@@ -169,7 +169,7 @@ public abstract class FilterGroup {
                 }
                 this.activeCount = i;
             } else {
-                Intrinsics.throwParameterIsNullException("filters");
+                Intrinsics.checkNotNullParameter(null, "filters");
                 throw null;
             }
         }

@@ -56,7 +56,7 @@ public final class FilterGroupAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final SecondaryGroupViewHolder secondaryGroupViewHolder;
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (viewType == 0) {

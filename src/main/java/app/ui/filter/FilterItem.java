@@ -17,7 +17,7 @@ public final class FilterItem {
     public FilterItem(final Filter filter, final boolean isActive) {
         // A null filter is rejected, so filter is never null afterwards.
         if (filter == null) {
-            Intrinsics.throwParameterIsNullException("filter");
+            Intrinsics.checkNotNullParameter(null, "filter");
             throw null;
         }
         this.filter = filter;

@@ -29,15 +29,15 @@ public final class PrimaryGroupViewHolder extends ItemViewHolder {
 
         super(viewGroup, R.layout.view_filters_group_primary);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (recycledViewPool == null) {
-            Intrinsics.throwParameterIsNullException("recycledViewPool");
+            Intrinsics.checkNotNullParameter(null, "recycledViewPool");
             throw null;
         }
         if (viewClickRelay == null) {
-            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
 
@@ -57,7 +57,7 @@ public final class PrimaryGroupViewHolder extends ItemViewHolder {
         if (primaryGroup != null) {
             this.filtersAdapter.setItems(primaryGroup.filters);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class SecondaryFilterAdapter extends BaseListAdapter {
     public SecondaryFilterAdapter(@NonNull final ViewClickRelay<FilterItem> filterItemViewClickRelay) {
         super(filterItemViewClickRelay);
         if (filterItemViewClickRelay == null) {
-            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class SecondaryFilterAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new SecondaryFilterViewHolder(parent);

@@ -33,7 +33,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
     public SecondaryFilterViewHolder(@NonNull final ViewGroup parent) {
         super(parent, R.layout.view_filter_secondary);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = itemView.findViewById(com.yandex.mapkit.R.id.icon);
@@ -57,7 +57,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
     public void bind(@NonNull final Object item) {
         final FilterItem filterItem = (FilterItem) item;
         if (filterItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         Filter filter = filterItem.filter;

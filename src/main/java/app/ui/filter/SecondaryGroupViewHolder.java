@@ -43,15 +43,15 @@ public final class SecondaryGroupViewHolder extends ItemViewHolder {
                                     @NonNull final ViewClickRelay<FilterItem> viewClickRelay) {
         super(viewGroup, R.layout.view_filters_group_secondary);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (recycledViewPool == null) {
-            Intrinsics.throwParameterIsNullException("recycledViewPool");
+            Intrinsics.checkNotNullParameter(null, "recycledViewPool");
             throw null;
         }
         if (viewClickRelay == null) {
-            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
         final View findViewById = itemView.findViewById(R.id.parentFilterTitle);
@@ -75,7 +75,7 @@ public final class SecondaryGroupViewHolder extends ItemViewHolder {
     public void bind(@NonNull final Object obj) {
         final FilterGroup.SecondaryGroup secondaryGroup = (FilterGroup.SecondaryGroup) obj;
         if (secondaryGroup == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         parentTitleView.setText(secondaryGroup.title);

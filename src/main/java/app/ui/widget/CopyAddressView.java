@@ -38,10 +38,10 @@ public final class CopyAddressView {
      */
     public CopyAddressView(Context context, final Transportation.Method method) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (method == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else {
             this.highlightColor = ViewUtils.getColorCompat(context, R.color.copied);

@@ -117,7 +117,7 @@ public final class FuelStationView extends ViewStyle {
     // Parameter check that has to run before the superclass constructor
     private static Context checkContext(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;
@@ -193,7 +193,7 @@ public final class FuelStationView extends ViewStyle {
      */
     public final void setStation(FuelingStation fuelingStation) {
         if (fuelingStation == null) {
-            Intrinsics.throwParameterIsNullException("station");
+            Intrinsics.checkNotNullParameter(null, "station");
             throw null;
         }
         setReadyStation(null);
@@ -237,7 +237,7 @@ public final class FuelStationView extends ViewStyle {
                 // The listener must be a DrivePresenter; any other implementation fails this cast.
                 DrivePresenter drivePresenter = (DrivePresenter) fuelStationListener;
                 if (fuelingStation == null) {
-                    Intrinsics.throwParameterIsNullException("station");
+                    Intrinsics.checkNotNullParameter(null, "station");
                     throw null;
                 } else if (drivePresenter.fuelingRequest == null) {
                     ScreenActivity screenActivity = drivePresenter.screen.getActivity();

@@ -130,7 +130,7 @@ public final class OffersCarouselView extends ViewStyle {
     // Parameter check that has to run before the superclass constructor
     private static Context checkContext(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;

@@ -89,15 +89,15 @@ public final class OrderedView extends ViewStyle {
     public OrderedView(Context context, LocationBroadcaster locationProvider, Listener listener, PropertiesProvider propertiesProvider) {
         super(context, null);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (locationProvider == null) {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (propertiesProvider == null) {
-            Intrinsics.throwParameterIsNullException("propertiesProvider");
+            Intrinsics.checkNotNullParameter(null, "propertiesProvider");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -467,7 +467,7 @@ public final class OrderedView extends ViewStyle {
      */
     public final void setOnDetails(Function1<? super Offer, Unit> onDetails) {
         if (onDetails == null) {
-            Intrinsics.throwParameterIsNullException("onDetails");
+            Intrinsics.checkNotNullParameter(null, "onDetails");
             throw null;
         }
 

@@ -15,7 +15,7 @@ public final class ButtonOptionViewHolder extends ItemViewHolder {
 
     public ButtonOptionViewHolder(final ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         super(parent, ResLayouts.view_context_button);
@@ -30,7 +30,7 @@ public final class ButtonOptionViewHolder extends ItemViewHolder {
         // itemModel must be an OptionItem, and a null one throws.
         OptionItem optionItem = (OptionItem) itemModel;
         if (optionItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         this.button.setText(optionItem.getOption().label);

@@ -57,7 +57,7 @@ public final class ContextButtons {
      */
     public final void showMessage(String message, Drawable icon) {
         if (message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         hasMessage = true;
@@ -66,7 +66,7 @@ public final class ContextButtons {
         buttonInput.setText(message);
         TextView _this = buttonInput;
         if (_this == null) {
-            Intrinsics.throwParameterIsNullException("$this$drawableLeft");
+            Intrinsics.checkNotNullParameter(null, "$this$drawableLeft");
             throw null;
         }
         _this.setCompoundDrawablesWithIntrinsicBounds(icon, (Drawable) null, (Drawable) null, (Drawable) null);
@@ -81,15 +81,15 @@ public final class ContextButtons {
                           final TextView buttonInput,
                           final Function1<? super Integer, Unit> onButtonHeightChanged) {
         if (contextButtons == null) {
-            Intrinsics.throwParameterIsNullException("contextButtons");
+            Intrinsics.checkNotNullParameter(null, "contextButtons");
             throw null;
         }
         if (buttonInput == null) {
-            Intrinsics.throwParameterIsNullException("buttonInput");
+            Intrinsics.checkNotNullParameter(null, "buttonInput");
             throw null;
         }
         if (onButtonHeightChanged == null) {
-            Intrinsics.throwParameterIsNullException("onButtonHeightChanged");
+            Intrinsics.checkNotNullParameter(null, "onButtonHeightChanged");
             throw null;
         }
         this.contextButtons = contextButtons;

@@ -13,7 +13,7 @@ public final class OptionItem extends DiffableItem {
 
     public OptionItem(final ChatItem.Text option) {
         if (option == null) {
-            Intrinsics.throwParameterIsNullException("option");
+            Intrinsics.checkNotNullParameter(null, "option");
             throw null;
         }
         super();
@@ -32,7 +32,7 @@ public final class OptionItem extends DiffableItem {
     public boolean isSame(final DiffableItem other) {
         final OptionItem item = (OptionItem) other;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
         return Intrinsics.areEqual(this.option, item.option);

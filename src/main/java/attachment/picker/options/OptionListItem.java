@@ -13,7 +13,7 @@ public final class OptionListItem extends DiffableItem {
 
     public OptionListItem(final ChatItem option) {
         if (option == null) {
-            Intrinsics.throwParameterIsNullException("option");
+            Intrinsics.checkNotNullParameter(null, "option");
             throw null;
         }
         super();
@@ -24,7 +24,7 @@ public final class OptionListItem extends DiffableItem {
     public boolean isSame(final DiffableItem other) {
         final OptionListItem option = (OptionListItem) other;
         if (option == null) {
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.checkNotNullParameter(null, "other");
             throw null;
         }
         return Intrinsics.areEqual(this.option, option.option);

@@ -53,7 +53,7 @@ public final class OptionsBottomSheet implements Validatable {
 
     public OptionsBottomSheet(final ViewGroup root) {
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         this.root = root;
@@ -95,7 +95,7 @@ public final class OptionsBottomSheet implements Validatable {
             public Object invoke(Object item) {
                 OptionListItem itemWrapper = (OptionListItem) item;
                 if (itemWrapper == null) {
-                    Intrinsics.throwParameterIsNullException("item");
+                    Intrinsics.checkNotNullParameter(null, "item");
                     throw null;
                 }
                 ChatItem option = itemWrapper.option;
@@ -123,7 +123,7 @@ public final class OptionsBottomSheet implements Validatable {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 if (bottomSheet == null) {
-                    Intrinsics.throwParameterIsNullException("bottomSheet");
+                    Intrinsics.checkNotNullParameter(null, "bottomSheet");
                     throw null;
                 }
                 // Corner radius follows the slide position on every slide event.
@@ -133,7 +133,7 @@ public final class OptionsBottomSheet implements Validatable {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (bottomSheet == null) {
-                    Intrinsics.throwParameterIsNullException("bottomSheet");
+                    Intrinsics.checkNotNullParameter(null, "bottomSheet");
                     throw null;
                 }
             }
@@ -259,7 +259,7 @@ public final class OptionsBottomSheet implements Validatable {
 
         public OptionsScreen(String title, List<? extends ChatItem> options) {
             if (options == null) {
-                Intrinsics.throwParameterIsNullException("options");
+                Intrinsics.checkNotNullParameter(null, "options");
                 throw null;
             }
             this.title = title;

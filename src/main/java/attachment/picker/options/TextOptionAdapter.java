@@ -17,7 +17,7 @@ public final class TextOptionAdapter extends DiffListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new TextOptionViewHolder(viewGroup);

@@ -15,7 +15,7 @@ public final class TextOptionViewHolder extends ItemViewHolder {
 
     public TextOptionViewHolder(final ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         super(parent, ResLayouts.view_message_option);
@@ -29,7 +29,7 @@ public final class TextOptionViewHolder extends ItemViewHolder {
     public void bind(final Object itemModel) {
         final OptionListItem optionListItem = (OptionListItem) itemModel;
         if (optionListItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // Categories and text options both show getText().

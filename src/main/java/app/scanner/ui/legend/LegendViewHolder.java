@@ -26,7 +26,7 @@ public final class LegendViewHolder extends ItemViewHolder {
      */
     private static ViewGroup checkParent(ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return parent;
@@ -39,7 +39,7 @@ public final class LegendViewHolder extends ItemViewHolder {
         SettingList.Options.ScannerFastFilter item = (SettingList.Options.ScannerFastFilter) rawItem;
 
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 

@@ -38,7 +38,7 @@ public final class BankCardDetector {
      */
     public final Integer getBrandIconForBin(String bin) {
         if (bin == null) {
-            Intrinsics.throwParameterIsNullException("bin");
+            Intrinsics.checkNotNullParameter(null, "bin");
             throw null;
         }
         for (Map.Entry<BinRange, String> entry : cardBrandRanges.entrySet()) {

@@ -38,7 +38,7 @@ public final class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage == null) {
-            Intrinsics.throwParameterIsNullException("remoteMessage");
+            Intrinsics.checkNotNullParameter(null, "remoteMessage");
             throw null;
         }
 
@@ -112,7 +112,7 @@ public final class MessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         if (token == null) {
-            Intrinsics.throwParameterIsNullException("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
 
@@ -130,7 +130,7 @@ public final class MessagingService extends FirebaseMessagingService {
         Application context = DriveSdkConfig.Companion.getApplication();
         SessionSyncAction syncAction = new SessionSyncAction(false);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // The static callback is replaced on every token refresh. The read just below sees this

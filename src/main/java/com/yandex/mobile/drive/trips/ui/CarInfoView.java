@@ -46,7 +46,7 @@ public final class CarInfoView extends ConstraintLayout {
         if (context != null) {
             LayoutInflater.from(context).inflate(LayoutRes.view_car_info, this);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class CarInfoView extends ConstraintLayout {
      */
     public final void setCarInfo(CarInfo carInfo) {
         if (carInfo == null) {
-            Intrinsics.throwParameterIsNullException("carInfo");
+            Intrinsics.checkNotNullParameter(null, "carInfo");
             throw null;
         }
         NumberPlateView.bindNumber((NumberPlateView) _$_findCachedViewById(ViewIds.plate), carInfo.plateNumber, 0, null, 0, 14);

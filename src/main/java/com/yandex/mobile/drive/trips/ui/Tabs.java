@@ -74,7 +74,7 @@ public final class Tabs extends ConstraintLayout {
     public Tabs(Context context) {
         this(context, null);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -110,7 +110,7 @@ public final class Tabs extends ConstraintLayout {
             ViewUtilsKt.tap((View) this.finesField, new TabClickAction(2, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -150,7 +150,7 @@ public final class Tabs extends ConstraintLayout {
      */
     public final void setFinesField(TextView finesField) {
         if (finesField == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.finesField = finesField;
@@ -158,7 +158,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setFinesLine(View finesLine) {
         if (finesLine == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.finesLine = finesLine;
@@ -166,7 +166,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setOnChangedSelection(Function1<? super Integer, Unit> onChangedSelection) {
         if (onChangedSelection == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.onChangedSelection = onChangedSelection;
@@ -174,7 +174,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setReportField(TextView reportField) {
         if (reportField == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.reportField = reportField;
@@ -182,7 +182,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setReportLine(View reportLine) {
         if (reportLine == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.reportLine = reportLine;
@@ -190,7 +190,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setViolationsField(TextView violationsField) {
         if (violationsField == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.violationsField = violationsField;
@@ -198,7 +198,7 @@ public final class Tabs extends ConstraintLayout {
 
     public final void setViolationsLine(View violationsLine) {
         if (violationsLine == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.violationsLine = violationsLine;

@@ -174,7 +174,7 @@ public final class Infinite extends View {
     public boolean onTouchEvent(MotionEvent event) {
         boolean result;
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         } else {
             // Every event goes into the tracker before dispatch, so the velocity on ACTION_UP
@@ -316,7 +316,7 @@ public final class Infinite extends View {
 
         public Item(String value, boolean enabled) {
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             } else {
                 this.value = value;

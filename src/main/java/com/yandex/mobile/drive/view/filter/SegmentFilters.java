@@ -98,7 +98,7 @@ public final class SegmentFilters extends HorScroll {
 
     public final void setFilters(final List<Filter> value) {
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         } else {
             filters = value;
@@ -163,7 +163,7 @@ public final class SegmentFilters extends HorScroll {
     public SegmentFilters(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else {
             filters = (List) EmptyList.INSTANCE;

@@ -26,7 +26,7 @@ public final class ChildTagFilter extends Lambda implements Function1<View, Bool
             return Boolean.valueOf(ViewUtilsKt.isViewVisible(child));
         }
         // A null view throws rather than counting as hidden.
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

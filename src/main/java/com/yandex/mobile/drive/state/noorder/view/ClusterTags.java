@@ -41,7 +41,7 @@ public final class ClusterTags extends NestedScrollLayout {
     public ClusterTags(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class ClusterTags extends NestedScrollLayout {
 
     public final void setProperties(List<CarProperty> list) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("properties");
+            Intrinsics.checkNotNullParameter(null, "properties");
             throw null;
         }
         // An empty list hides the whole view and leaves the children untouched.

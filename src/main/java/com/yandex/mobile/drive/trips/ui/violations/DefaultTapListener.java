@@ -17,7 +17,7 @@ public final class DefaultTapListener implements Function1<CarAreaShape.Violatio
     @Override
     public Unit invoke(CarAreaShape.Violation violation) {
         if (violation == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ViolationView extends ConstraintLayout {
         // onTap starts as a no-op so it is never null, and setOnTap rejects null.
         this.onTap = DefaultTapListener.INSTANCE;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(LayoutRes.view_violation_cell, this);
@@ -81,7 +81,7 @@ public final class ViolationView extends ConstraintLayout {
 
     public final void bind(final CarAreaShape.Violation violation, SearchService searchService) {
         if (violation == null) {
-            Intrinsics.throwParameterIsNullException("violation");
+            Intrinsics.checkNotNullParameter(null, "violation");
             throw null;
         }
         // Rebinding the same violation keeps the cached address and any running search. A
@@ -160,7 +160,7 @@ public final class ViolationView extends ConstraintLayout {
         if (function1 != null) {
             this.onTap = function1;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -170,7 +170,7 @@ public final class ViolationView extends ConstraintLayout {
         @Override
         public Unit invoke(List items) {
             if (items == null) {
-                Intrinsics.throwParameterIsNullException("items");
+                Intrinsics.checkNotNullParameter(null, "items");
                 throw null;
             }
             TextView textView = ViolationView.this.addressView;

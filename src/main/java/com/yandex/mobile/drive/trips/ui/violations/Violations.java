@@ -26,7 +26,7 @@ public final class Violations extends RecyclerView {
     public Violations(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         setClipToPadding(false);
@@ -55,7 +55,7 @@ public final class Violations extends RecyclerView {
             this.violationsAdapter.items.addAll(list);
             this.violationsAdapter.notifyDataSetChanged();
         } else {
-            Intrinsics.throwParameterIsNullException("violations");
+            Intrinsics.checkNotNullParameter(null, "violations");
             throw null;
         }
     }
