@@ -1,0 +1,44 @@
+// Part of the stand-in for the app's HTTP API server (see ApiStubServer): the user's current
+// session, built from the account the session key names.
+package stub.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SessionApi implements ApiArea {
+    @Override
+    public void register(ApiRoutes routes, ApiState state) {
+        routes.get("/user_app/sessions/current", call -> {
+            ApiState.Account account = state.account(call.sessionKey);
+            if (account == null) {
+                return ApiAnswer.error(401, "unauthorized", "no session key");
+            }
+            return ApiAnswer.ok(session(account));
+        });
+        // the push token of the device
+        routes.post("/drive/v1/user/session/", call ->
+                state.account(call.sessionKey) == null ? ApiAnswer.error(401, "unauthorized", "no session key") : ApiAnswer.ok());
+    }
+
+    static JSONObject session(ApiState.Account account) throws JSONException {
+        JSONObject phone = new JSONObject().put("verified", account.phoneVerified);
+        if (account.phone != null) {
+            phone.put("number", account.phone);
+        }
+        JSONObject email = new JSONObject().put("verified", account.emailVerified);
+        if (account.email != null) {
+            email.put("address", account.email);
+        }
+        JSONObject details = new JSONObject().put("setup", new JSONObject().put("phone", phone).put("email", email));
+        if (account.firstName != null) {
+            details.put("first_name", account.firstName);
+        }
+        if (account.lastName != null) {
+            details.put("last_name", account.lastName);
+        }
+        return new JSONObject()
+                .put("user", new JSONObject().put("details", details))
+                .put("device_status", account.deviceStatus)
+                .put("server_time", System.currentTimeMillis() / 1000.0);
+    }
+}
