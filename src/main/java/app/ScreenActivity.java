@@ -31,14 +31,14 @@ import app.drive.common.DeviceIdCallback;
 import app.location.LocationBroadcaster;
 import app.location.LocationObserver;
 import app.cars.map.AzimuthSensorListener;
-import app.model.utils.AlertDialogWrapper;
+import app.keys.AlertDialogHelper;
 import app.keys.LinkOpener;
 import app.keys.PermissionManager;
 import app.overlay.LoaderOverlayView;
 import app.main.WelcomeScreen;
 import app.screens.doc.BaseScreen;
 import app.ui.util.ViewUtilsKt;
-import app.view.StatusBar;
+import com.yandex.mobile.drive.view.StatusBar;
 import app.view.ToastView;
 import d.i.a.b.e.r.f;
 
@@ -49,7 +49,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -74,6 +73,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
      */
     public static final KProperty[] properties;
     public static final ActivityHolder holder;
+    /** The same holder, under the name its Kotlin-style callers use. */
+    public static final ActivityHolder Companion;
     /**
      * Held weakly so a finished activity can still be collected; ActivityHolder reads it at call
      * time.
@@ -500,10 +501,10 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         return PermissionManager.instance.isLocationEnabled();
     }
 
-    public final AlertDialogWrapper getAlertDialog() {
+    public final AlertDialogHelper getAlertDialog() {
         Lazy delegate = this.alertDialog$delegate;
         KProperty property = properties[0];
-        return (AlertDialogWrapper) delegate.getValue();
+        return (AlertDialogHelper) delegate.getValue();
     }
 
     /**
@@ -554,12 +555,12 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertDialogWrapper alert = this.getAlertDialog();
+        AlertDialogHelper alert = this.getAlertDialog();
         if (alert == null) {
             Intrinsics.checkNotNullParameter(null, "alert");
             throw null;
         } else {
-            LinkOpener.appContext = new WeakReference<>(this);
+            LinkOpener.ctx = new WeakReference<>(this);
             LinkOpener.errorHandlerRef = new WeakReference<>(alert);
             PermissionManager.instance.attach(this, this.locationListener, this.getAlertDialog());
             // A launcher start on top of an existing task only closes this duplicate
@@ -666,7 +667,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         super.onDestroy();
         this.cleanupStack((List) CoreApp.companion.getStack(), false);
         AppPrefs.INSTANCE.setLastLocation(this.locationTracker.lastLocation);
-        AlertDialogWrapper alert = this.getAlertDialog();
+        AlertDialogHelper alert = this.getAlertDialog();
         ViewUtilsKt.removeFromParent(alert.getAlertView());
         alert.getAlertView().destroy();
         f.a(this, this.logoutReceiver);
@@ -824,19 +825,20 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     static {
         KProperty[] props = new KProperty[4];
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "alertDialog", "getAlertDialog()Lcom/yandex/mobile/drive/model/utils/AlertDialogWrapper;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[0] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "container", "getContainer()Landroid/widget/RelativeLayout;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[1] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "statusBar", "getStatusBar()Lcom/yandex/mobile/drive/view/StatusBar;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[2] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "toastView", "getToastView()Lcom/yandex/mobile/drive/view/ToastView;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[3] = reference;
         properties = props;
         holder = new ActivityHolder((DefaultConstructorMarker) null);
+        Companion = holder;
         currentActivity = new WeakReference<>((ScreenActivity) null);
     }
 
@@ -866,7 +868,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             @Override
             public Object invoke() {
-                return new AlertDialogWrapper(ScreenActivity.this);
+                return new AlertDialogHelper(ScreenActivity.this);
             }
         }
         alertDialog$delegate = f.a(new AlertDialogFactory());
@@ -958,6 +960,49 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             activity.cleanupStack(screens, destroy);
         }
+    }
+
+    // The names the screens call these by.
+
+    /** Browses the cars without an account: the reaction to being let in without signing in. */
+    public final void startDemoMode() {
+        this.onAuthorized();
+    }
+
+    public final AlertDialogHelper getAlertDialog2() {
+        return this.getAlertDialog();
+    }
+
+    public final AlertDialogHelper getAlertDialogHelper() {
+        return this.getAlertDialog();
+    }
+
+    public final AlertDialogHelper getDialogs() {
+        return this.getAlertDialog();
+    }
+
+    public final void push(BaseScreen screen, boolean animated) {
+        this.showScreen(screen, animated);
+    }
+
+    public final void open(BaseScreen screen, boolean animated) {
+        this.showScreen(screen, animated);
+    }
+
+    public final void closeScreen(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final void goBack(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final void navigateBack(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final RelativeLayout getContainer2() {
+        return this.getContainer();
     }
 
     /**

@@ -85,6 +85,11 @@ public final class AlertDialogHelper {
                 (mask & 0x400) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
     }
 
+    /** The alert view; the activity adds it over its screens. */
+    public final AlertController2 getAlertView() {
+        return getAlertView2();
+    }
+
     public final AlertController2 getAlertView2() {
         kotlin.Lazy backingField = alertViewDelegate;
         kotlin.reflect.KProperty property = delegatedProperties[0];

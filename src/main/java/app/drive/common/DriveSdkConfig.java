@@ -87,12 +87,30 @@ public final class DriveSdkConfig {
         }
     }
 
+    /** Logs out; see {@link Companion#logout(boolean)}. */
+    public static void logout() {
+        Companion.logout(false);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }
 
         public final LocationBroadcaster getEventBus() {
             return DriveSdkConfig.eventBus;
+        }
+
+        public final LocationBroadcaster getLocationBroadcaster() {
+            return DriveSdkConfig.eventBus;
+        }
+
+        /** The screens the activity shows, to free memory of. */
+        public final ActiveScreens activeScreens() {
+            return ActiveScreens.INSTANCE;
+        }
+
+        public final void logout() {
+            logout(false);
         }
 
         public final HashMap<Integer, Function2<Boolean, Intent, Unit>> getListeners() {
@@ -140,6 +158,18 @@ public final class DriveSdkConfig {
                 z = false;
             }
             companion.logout(z);
+        }
+    }
+
+    /** The screens on the stack. */
+    public static final class ActiveScreens {
+        public static final ActiveScreens INSTANCE = new ActiveScreens();
+
+        /** Asks every screen on the stack to free what it can rebuild. */
+        public final void trimMemory() {
+            for (BaseScreen screen : pendingRequests) {
+                screen.trimMemory();
+            }
         }
     }
 }
