@@ -6,11 +6,11 @@ import okhttp3.Request
 import okhttp3.Response
 
 // Runs the request, then hands its result to the callback on the main thread
-suspend fun createOfferSuspend(options: c0_2.a,
+suspend fun createOfferSuspend(options: okhttp3.Request.Builder,
                          forceRefresh: Boolean,
                          trackProgress: Boolean,
                          priority: Byte,
-                         parser: ((f0) -> Any?)?,
+                         parser: ((okhttp3.Response) -> Any?)?,
                          callback: (Any?) -> Unit
 ) {
     // A null parser falls back to ApiResultWrapperParser.instance; only the callback is switched

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 internal class EnterPhoneRequest(
-    private val requestBuilder: c0_2.a,
+    private val requestBuilder: okhttp3.Request.Builder,
     private val useCache: Boolean,
     private val retryOnFailure: Boolean,
     private val retryCount: Byte,

@@ -10,8 +10,8 @@ class FuelingInfoCallbacks(
     val forceRefresh: Boolean,
     val silent: Boolean,
     val mode: Byte,
-    val onSuccess: ((f0) -> Any)?,
-    val onFailure: ((f0) -> Any)?
+    val onSuccess: ((okhttp3.Response) -> Any)?,
+    val onFailure: ((okhttp3.Response) -> Any)?
 ) {
     /**
      * Without an onSuccess, FuelingInfoParser.instance parses the response.

@@ -39,7 +39,7 @@ class InternetChecker {
                 // Any thrown error, including a failed request, counts as offline.
                 val isOnline = try {
                     val client = HttpClients.getDefaultClient()
-                    val req = c0_2.a()
+                    val req = okhttp3.Request.Builder()
                     req.b("https://www.ya.ru")
                     val request = req.a()
                     val response = ViewUtils.executeCall(client.a(request))

@@ -3,7 +3,7 @@ package com.yandex.mobile.drive.model.entity;
 import app.json.annotation.JsonIgnore;
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
-import drive.app.ui.main.session.state.PerformingState;
+import app.welledex.model.OldState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -1263,17 +1263,17 @@ public final class Session {
 
     @JsonIgnore
     public final boolean isAccepted() {
-        return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Accept.value);
+        return Intrinsics.areEqual(getCurrentPerforming(), OldState.Accept.stateKey);
     }
 
     @JsonIgnore
     public final boolean isRiding() {
-        return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Riding.value);
+        return Intrinsics.areEqual(getCurrentPerforming(), OldState.Riding.stateKey);
     }
 
     @JsonIgnore
     public final boolean isParking() {
-        return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Parking.value);
+        return Intrinsics.areEqual(getCurrentPerforming(), OldState.Parking.stateKey);
     }
 
     /**
@@ -1287,7 +1287,7 @@ public final class Session {
 
     @JsonIgnore
     public final boolean isReservation() {
-        return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Reservation.value);
+        return Intrinsics.areEqual(getCurrentPerforming(), OldState.Reservation.stateKey);
     }
 
     @JsonIgnore
@@ -1297,7 +1297,7 @@ public final class Session {
 
     @JsonIgnore
     public final boolean isWaiting() {
-        return Intrinsics.areEqual(getCurrentPerforming(), PerformingState.Waiting.value);
+        return Intrinsics.areEqual(getCurrentPerforming(), OldState.Waiting.stateKey);
     }
 
     /**

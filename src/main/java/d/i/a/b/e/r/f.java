@@ -177,6 +177,11 @@ public final class f {
         }
     }
 
+    /** The date of a server time in seconds. */
+    public static java.util.Date a(long seconds) {
+        return new java.util.Date(seconds * 1000L);
+    }
+
     /** A GET request for the URL. */
     public static Request.Builder d(String url) {
         return new Request.Builder().url(url);
