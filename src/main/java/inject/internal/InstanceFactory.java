@@ -1,6 +1,5 @@
 package inject.internal;
 
-import d.i.a.b.e.r.f;
 import inject.Provider;
 
 public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
@@ -25,7 +24,7 @@ public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
     }
 
     public static <T> Factory<T> of(T instance) {
-         f.a(instance,"instance cannot be null");
+         Preconditions.checkNotNull(instance,"instance cannot be null");
          return new InstanceFactory(instance);
     }
 }

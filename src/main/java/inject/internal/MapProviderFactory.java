@@ -1,6 +1,5 @@
 package inject.internal;
 
-import d.i.a.b.e.r.f;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -28,7 +27,7 @@ public final class MapProviderFactory<K, V> implements Factory<Map<K, V>> {
      * @return 不可修改的 键 => Provider 所提供对象 的映射集合
      */
     public Map<K, V> get() {
-        Map<K, V> values = f.c(this.providers.size());
+        Map<K, V> values = InjectCollections.newLinkedHashMapWithExpectedSize(this.providers.size());
         Iterator iterator = this.providers.entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -45,7 +44,7 @@ public final class MapProviderFactory<K, V> implements Factory<Map<K, V>> {
         public final LinkedHashMap<K, javax.inject.Provider<V>> map;
 
         private Builder(int size) {
-            this.map = f.c(size);
+            this.map = InjectCollections.newLinkedHashMapWithExpectedSize(size);
         }
 
         /**
@@ -53,8 +52,8 @@ public final class MapProviderFactory<K, V> implements Factory<Map<K, V>> {
          * order.
          */
         public MapProviderFactory.Builder<K, V> put(K key, javax.inject.Provider<V> value) {
-            f.a(key, "key");
-            f.a(value, "provider");
+            Preconditions.checkNotNull(key, "key");
+            Preconditions.checkNotNull(value, "provider");
             map.put(key, value);
             return this;
         }

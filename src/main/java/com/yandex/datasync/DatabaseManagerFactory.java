@@ -13,7 +13,10 @@ public final class DatabaseManagerFactory {
         getInstance();
     }
 
-    public static native DatabaseManager getInstance();
+    public static DatabaseManager getInstance() {
+        // The native library is not part of this build: its Java stand-in (stubs/) answers.
+        return com.yandex.datasync.internal.HostDatabaseManager.instance();
+    }
 
     public static native String getVersion();
 }

@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import r1.e;
-import r1.o;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Gson-backed converter factory. Every type is accepted and the annotations are never read, so
  * this factory claims any body or response type it is asked about.
  */
-public final class a extends e.a {
+public final class a extends Converter.Factory {
 
     public final Gson a;
 
@@ -27,26 +27,26 @@ public final class a extends e.a {
 
 
     @Override
-    public e<ResponseBody, ?> a(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             final Type type,
             final Annotation[] annotations,
-            final o retrofit
+            final Retrofit retrofit
     ) {
         // The adapter is resolved when the converter is created, so a type Gson cannot handle
         // fails here rather than on the first response.
-        final TypeAdapter<?> adapter = a.getAdapter(new TypeToken<>(type));
+        final TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new c<>(a, adapter);
     }
 
     @Override
-    public e<?, RequestBody> a(
+    public Converter<?, RequestBody> requestBodyConverter(
             final Type type,
             final Annotation[] annotations,
             final Annotation[] methodAnnotations,
-            final o retrofit
+            final Retrofit retrofit
     ) {
         // Same lookup as for responses. Method annotations do not change which adapter is chosen.
-        final TypeAdapter<?> adapter = a.getAdapter(new TypeToken<>(type));
+        final TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 

@@ -14,17 +14,16 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import q1.g;
 
-import r1.e;
+import retrofit2.Converter;
 
 /**
  * Writes a value as a JSON request body through the given adapter. The bytes are always UTF-8,
  * matching the charset declared in the media type.
  */
-public final class b<T> implements e<T, RequestBody> {
+public final class b<T> implements Converter<T, RequestBody> {
 
-    public static final MediaType c = MediaType.a("application/json; charset=UTF-8");
+    public static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     /**
      * Must stay in step with the charset in the media type above, or the server would decode the
      * bytes wrongly.
@@ -42,28 +41,19 @@ public final class b<T> implements e<T, RequestBody> {
 
 
     @Override
-    public RequestBody a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
 
-        Writer writer = new OutputStreamWriter(new g(buffer), d);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), d);
         Gson _gson = a;
-        JsonWriter jsonWriter = new JsonWriter(writer);
-        // The prefix goes straight to the writer, ahead of any JSON, so it opens the body.
-        if(_gson.g) {
-            writer.write(")]}'\n");
-        }
-        if(_gson.h_3) {
-            // Formatting is set before the adapter runs, so it covers the whole document.
-            jsonWriter.d_4 = "  ";
-            jsonWriter.e = ": ";
-        }
-        jsonWriter.i = _gson.f;
-
+        // newJsonWriter writes the non-executable prefix and sets indent, HTML safety and null
+        // serialization from the Gson settings before the adapter runs.
+        JsonWriter jsonWriter = _gson.newJsonWriter(writer);
         b.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter. Reading the buffer before this could miss bytes
         // it still holds.
         jsonWriter.close();
-        return RequestBody.a_4.create(c, buffer.b());
+        return RequestBody.create(buffer.readByteString(), c);
     }
 
 }

@@ -1,0 +1,26 @@
+package com.yandex.mapkit;
+
+/**
+ * Stand-in for the maker's MapKit instance. The renderer and its tile servers are not part of this
+ * build; the instance counts the views that asked it to run and keeps the analytics ids it is given.
+ */
+public class MapKit {
+    private int startCount;
+    private String metricaDeviceId;
+    private String metricaUuid;
+
+    public void onStart() {
+        startCount++;
+    }
+
+    public void onStop() {
+        if (startCount > 0) {
+            startCount--;
+        }
+    }
+
+    public void setMetricaIds(String deviceId, String uuid) {
+        this.metricaDeviceId = deviceId;
+        this.metricaUuid = uuid;
+    }
+}
