@@ -34,6 +34,7 @@ public class Map {
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
+    private boolean scrollGesturesEnabled = true;
     private boolean fastTapEnabled;
     private boolean modelsEnabled = true;
 
@@ -168,6 +169,14 @@ public class Map {
 
     public void setZoomGesturesEnabled(boolean enabled) {
         this.zoomGesturesEnabled = enabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        this.scrollGesturesEnabled = enabled;
     }
 
     public boolean isFastTapEnabled() {

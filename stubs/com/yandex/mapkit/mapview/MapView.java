@@ -39,6 +39,15 @@ public class MapView extends FrameLayout {
         return mapWindow;
     }
 
+    /** The map's size in pixels (0 before layout). */
+    public int width() {
+        return getWidth();
+    }
+
+    public int height() {
+        return getHeight();
+    }
+
     public void onStart() {
         started = true;
     }
