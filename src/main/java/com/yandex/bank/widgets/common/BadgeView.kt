@@ -53,7 +53,7 @@ class BadgeView : ConstraintLayout {
         // The finally block recycles the TypedArray even if the view lookup throws.
         try {
             ta.getString(R.styleable.BadgeView_badgeText)
-            textView = findViewById(R.id.badgeText)
+            textView = requireViewById(R.id.badgeText)
             // A missing badgeText attribute yields null, which is shown as empty text.
             textView.text = ta.getString(R.styleable.BadgeView_badgeText).orEmpty()
         } finally {

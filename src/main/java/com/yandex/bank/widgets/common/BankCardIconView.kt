@@ -2,7 +2,7 @@ package com.yandex.bank.widgets.common
 
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import com.yandex.bank.core.utils.ui.bindingContext
-import Uo.BankCardIconBinding
+import com.yandex.bank.widgets.common.databinding.BankCardIconBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.core.utils.ui.getColor

@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import databinding.CircleButtonViewBinding
+import com.yandex.bank.widgets.common.databinding.CircleButtonViewBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.core.utils.ui.context
 import com.yandex.bank.widgets.common.R.color as ColorRes
-import viewsetup.setUpView
+import com.yandex.bank.widgets.common.setUpView
 
 class CircleButtonView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.yandex.bank.widgets.common
 import com.yandex.bank.widgets.common.R.string as StringResources
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import com.yandex.bank.widgets.common.R.drawable as DrawableRes
-import databinding.ViewCurrentPaymentMethodBinding
+import com.yandex.bank.widgets.common.databinding.ViewCurrentPaymentMethodBinding
 import com.yandex.bank.widgets.common.BadgeImageBinder
 import com.yandex.bank.widgets.common.ImageModel
 import android.content.Context

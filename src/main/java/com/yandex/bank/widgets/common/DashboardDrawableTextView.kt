@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import databinding.ViewDashboardDrawableTextBinding
+import com.yandex.bank.widgets.common.databinding.ViewDashboardDrawableTextBinding
 import com.yandex.bank.widgets.common.BadgeImageBinder
 import com.yandex.bank.widgets.common.ImageModel
 import android.content.Context

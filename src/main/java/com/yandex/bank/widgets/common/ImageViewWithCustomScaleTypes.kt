@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import viewutils.scaleTypeFromValue
+import com.yandex.bank.widgets.common.scaleTypeFromValue
 
 import android.content.Context
 import android.graphics.Canvas

@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import viewutils.InputFilterUtils
+import com.yandex.bank.widgets.common.InputFilterUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import databinding.NfcCardBadgeBinding
+import com.yandex.bank.widgets.common.databinding.NfcCardBadgeBinding
 
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind

@@ -1,8 +1,8 @@
 package com.yandex.bank.widgets.common
 
 import com.yandex.bank.widgets.common.R.drawable as DrawableRes
-import No.rootOf
-import Uo.SignOutButtonBinding
+import com.yandex.bank.widgets.common.rootOf
+import com.yandex.bank.widgets.common.databinding.SignOutButtonBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import android.content.Context
@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import compat.DrawableLoader
+import com.yandex.bank.widgets.common.DrawableLoader
 import com.yandex.bank.core.utils.ui.dp
-import lc.TextStyleRes
+import com.yandex.bank.widgets.common.TextStyleRes
 
 class SignOutButton @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bindings.TextsHolderBinding
+import com.yandex.bank.widgets.common.databinding.TextsHolderBinding
 
 /**
  * The strings are set as given and the colours are optional, so one call can update the texts

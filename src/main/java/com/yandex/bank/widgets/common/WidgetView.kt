@@ -3,7 +3,7 @@ package com.yandex.bank.widgets.common
 import com.yandex.bank.widgets.common.R.anim as AnimRes
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import com.yandex.bank.core.utils.ui.bindingContext
-import databinding.WidgetViewBinding
+import com.yandex.bank.widgets.common.databinding.WidgetViewBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import android.content.Context
@@ -182,7 +182,7 @@ class WidgetView @JvmOverloads constructor(
                     setMargins(0, 0, 0, 0)
                     width = imageSize
                     height = imageSize
-                    H = FULL_IMAGE_RATIO
+                    verticalBias = FULL_IMAGE_RATIO
                 }
                 binding.imageView.layoutParams = layoutParams
                 binding.imageView.isVisible = true
@@ -194,7 +194,7 @@ class WidgetView @JvmOverloads constructor(
                     setMargins(imageMarginStart, imageMargin, imageMargin, imageMargin)
                     width = smallImageSize
                     height = smallImageSize
-                    H = IMAGE_RATIO
+                    verticalBias = IMAGE_RATIO
                 }
                 binding.imageView.layoutParams = layoutParams
                 binding.imageView.isVisible = true
@@ -237,10 +237,10 @@ class WidgetView @JvmOverloads constructor(
     }
 
     companion object {
-        // Layout parameter H for the small icon
+        // Vertical bias of the small icon
         private const val IMAGE_RATIO = 0.5f
 
-        // Layout parameter H for the full-size image
+        // Vertical bias of the full-size image
         private const val FULL_IMAGE_RATIO = 1.0f
     }
 

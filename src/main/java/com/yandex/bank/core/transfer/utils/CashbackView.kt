@@ -3,7 +3,7 @@ package com.yandex.bank.core.transfer.utils
 import com.yandex.bank.core.utils.ui.bindingContext
 import com.yandex.bank.widgets.common.BadgeImageBinder
 import com.yandex.bank.widgets.common.ImageModel
-import databinding.CashbackViewBinding
+import com.yandex.bank.widgets.common.databinding.CashbackViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

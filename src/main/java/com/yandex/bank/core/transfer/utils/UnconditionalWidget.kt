@@ -12,7 +12,7 @@ import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import com.yandex.bank.core.utils.ui.getDrawableCompat
-import wm.UnconditionalWidgetBinding
+import com.yandex.bank.widgets.common.databinding.UnconditionalWidgetBinding
 
 class UnconditionalWidget @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.yandex.bank.widgets.common.banners
 import com.yandex.bank.widgets.common.R.string as StringResources
 import com.yandex.bank.widgets.common.R.animator as AnimatorResources
 import com.yandex.bank.widgets.common.R.styleable as StoryBarStyleable
-import databinding.CloseBannerButtonBinding
+import com.yandex.bank.widgets.common.databinding.CloseBannerButtonBinding
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet

@@ -15,11 +15,11 @@ class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
      */
     var blocked: Boolean = false
 
-    override fun H(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
-    ) = blocked && super.H(parent, child, ev)
+    ) = blocked && super.onInterceptTouchEvent(parent, child, ev)
 
     /**
      * A false result keeps the app bar out of nested scrolls started by scrolling children.

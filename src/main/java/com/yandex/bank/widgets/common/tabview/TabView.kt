@@ -14,7 +14,7 @@ import com.yandex.bank.core.utils.ui.dpToPx
 import com.yandex.bank.core.utils.ui.dpToPxFloat
 import com.yandex.bank.core.utils.ui.getDimenPx
 import com.yandex.bank.core.utils.ui.getDrawableCompat
-import views.setRippleEnabled
+import com.yandex.bank.widgets.common.setRippleEnabled
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 import com.yandex.bank.widgets.common.R.style as StyleRes
