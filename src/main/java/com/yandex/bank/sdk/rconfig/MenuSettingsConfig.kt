@@ -3,7 +3,7 @@ package com.yandex.bank.sdk.rconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
-import resources.R
+import com.yandex.bank.widgets.common.R
 
 @JsonClass(generateAdapter = true)
 internal data class MenuSettingsConfig(

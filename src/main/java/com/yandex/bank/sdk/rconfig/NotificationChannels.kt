@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
 import notification.NotificationChannelInfo
 

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field has a default, so both keys must be present in the JSON.

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig
 
 import tracking.TrackedEvent
-import tracking.EventTracker
+import com.yandex.bank.core.analytics.EventTracker
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
 import com.yandex.bank.core.analytics.AppAnalyticsReporter.TechConfigStateReason
 

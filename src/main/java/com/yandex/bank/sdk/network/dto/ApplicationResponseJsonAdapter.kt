@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.JsonWriter
-import Bb.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -46,13 +46,13 @@ internal class ApplicationResponseJsonAdapter(moshi: Moshi) :
         // All bits start set, and clearing bit n marks parameter n as read from JSON. Only
         // agreement (bit 2) is tracked.
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         var applicationId: String? = null
         var status: ApplicationResponse.ApplicationStatus? = null
         var agreement: String? = null
         var form: Map<String, Any>? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // applicationId is non-null, so not expecting null value here.
                     applicationId = applicationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -78,12 +78,12 @@ internal class ApplicationResponseJsonAdapter(moshi: Moshi) :
                     form = formAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return when {
             // This is true only when agreement was present, which is what lets the cast below
@@ -137,15 +137,15 @@ internal class ApplicationResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("application_id")
+        writer.beginObject()
+        writer.name("application_id")
         applicationIdAdapter.toJson(writer, value_.applicationId)
-        writer.r("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.r("agreement")
+        writer.name("agreement")
         applicationIdAdapter.toJson(writer, value_.agreement)
-        writer.r("form")
+        writer.name("form")
         formAdapter.toJson(writer, value_.form)
-        writer.i()
+        writer.endObject()
     }
 }

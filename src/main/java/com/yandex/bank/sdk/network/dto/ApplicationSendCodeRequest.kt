@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.Json
-import Bb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -29,12 +29,12 @@ internal class ApplicationSendCodeRequestJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): ApplicationSendCodeRequest {
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         var applicationId: String? = null
         var phone: String? = null
         var phoneId: String? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // applicationId is non-null, so not expecting null value here.
                     applicationId = applicationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("applicationId",
@@ -54,12 +54,12 @@ internal class ApplicationSendCodeRequestJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // 0xfffffff9 is -1 with bits 1 and 2 cleared (-1 & ~2 & ~4), so both optional keys were
         // present.
@@ -103,13 +103,13 @@ internal class ApplicationSendCodeRequestJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("application_id")
+        writer.beginObject()
+        writer.name("application_id")
         applicationIdAdapter.toJson(writer, value_.applicationId)
-        writer.r("phone")
+        writer.name("phone")
         phoneAdapter.toJson(writer, value_.phone)
-        writer.r("phone_id")
+        writer.name("phone_id")
         phoneAdapter.toJson(writer, value_.phoneId)
-        writer.i()
+        writer.endObject()
     }
 }

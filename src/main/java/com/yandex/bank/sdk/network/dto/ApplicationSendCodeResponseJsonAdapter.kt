@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -36,7 +36,7 @@ internal class ApplicationSendCodeResponseJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): ApplicationSendCodeResponse {
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         var status: ApplicationSendCodeResponse.Status? = null
         var hint: String? = null
         var action: ApplicationSendCodeResponse.Action? = null
@@ -45,7 +45,7 @@ internal class ApplicationSendCodeResponseJsonAdapter(moshi: Moshi) :
         var seconds: Int = 0
         var supportUrl: String? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // status is non-null. A JSON null fails here, while an absent key fails when
                     // the object is built.
@@ -71,12 +71,12 @@ internal class ApplicationSendCodeResponseJsonAdapter(moshi: Moshi) :
                     supportUrl = hintAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Any other mask means seconds was missing and its default must be applied.
         return if (mask0 == 0xfffffff7.toInt()) {
@@ -126,17 +126,17 @@ internal class ApplicationSendCodeResponseJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written in the same order as the options list.
-        writer.d()
-        writer.r("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.r("hint")
+        writer.name("hint")
         hintAdapter.toJson(writer, value_.hint)
-        writer.r("action")
+        writer.name("action")
         actionAdapter.toJson(writer, value_.action)
-        writer.r("seconds")
+        writer.name("seconds")
         secondsAdapter.toJson(writer, value_.seconds)
-        writer.r("support_url")
+        writer.name("support_url")
         hintAdapter.toJson(writer, value_.supportUrl)
-        writer.i()
+        writer.endObject()
     }
 }

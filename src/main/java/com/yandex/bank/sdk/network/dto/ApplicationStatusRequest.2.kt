@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails if application_id is missing or null; unknown keys are skipped.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 ////////////////////////////////////////////////////////////
 // This file is auto-generated. PLEASE DO NOT EDIT IT.
@@ -21,19 +21,19 @@ public class ApplicationStatusRequestJsonAdapter(moshi: Moshi) :
 
   override fun fromJson(reader: JsonReader): ApplicationStatusRequest {
     var applicationId: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> applicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("applicationId",
             "application_id", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ApplicationStatusRequest(
         applicationId = applicationId ?: throw Util.missingProperty("applicationId", "application_id", reader)
     )
@@ -43,10 +43,10 @@ public class ApplicationStatusRequestJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("application_id")
+    writer.beginObject()
+    writer.name("application_id")
     stringAdapter.toJson(writer, value_.applicationId)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 ////////////////////////////////////////////////////////////
 // This file is auto-generated. PLEASE DO NOT EDIT IT.
@@ -28,21 +28,21 @@ public class ApplicationStatusResponseJsonAdapter(moshi: Moshi) :
     var title: String? = null
     var description: String? = null
     var supportUrl: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> title = nullableStringAdapter.fromJson(reader)
         2 -> description = nullableStringAdapter.fromJson(reader)
         3 -> supportUrl = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ApplicationStatusResponse(
         status = status ?: throw Util.missingProperty("status", "status", reader),
         title = title,
@@ -55,16 +55,16 @@ public class ApplicationStatusResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.r("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
-    writer.r("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value_.description)
-    writer.r("support_url")
+    writer.name("support_url")
     nullableStringAdapter.toJson(writer, value_.supportUrl)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both application_id and code must be present and non-null, or parsing fails.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 ////////////////////////////////////////////////////////////
 // This file is auto-generated. PLEASE DO NOT EDIT IT.
@@ -22,20 +22,20 @@ public class ApplicationSubmitCodeRequestJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): ApplicationSubmitCodeRequest {
     var applicationId: String? = null
     var code: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> applicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("applicationId",
             "application_id", reader)
         1 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ApplicationSubmitCodeRequest(
         applicationId = applicationId ?: throw Util.missingProperty("applicationId", "application_id", reader),
         code = code ?: throw Util.missingProperty("code", "code", reader)
@@ -46,12 +46,12 @@ public class ApplicationSubmitCodeRequestJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("application_id")
+    writer.beginObject()
+    writer.name("application_id")
     stringAdapter.toJson(writer, value_.applicationId)
-    writer.r("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

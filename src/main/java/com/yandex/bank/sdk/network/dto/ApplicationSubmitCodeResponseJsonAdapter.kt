@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 ////////////////////////////////////////////////////////////
 // This file is auto-generated. PLEASE DO NOT EDIT IT.
@@ -26,20 +26,20 @@ public class ApplicationSubmitCodeResponseJsonAdapter(moshi: Moshi) :
     var status: ApplicationSubmitCodeResponse.Status? = null
     var hint: String? = null
     var supportUrl: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> hint = stringAdapter.fromJson(reader)
         2 -> supportUrl = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ApplicationSubmitCodeResponse(
         status = status ?: throw Util.missingProperty("status", "status", reader),
         hint = hint,
@@ -51,14 +51,14 @@ public class ApplicationSubmitCodeResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.r("hint")
+    writer.name("hint")
     stringAdapter.toJson(writer, value_.hint)
-    writer.r("support_url")
+    writer.name("support_url")
     stringAdapter.toJson(writer, value_.supportUrl)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

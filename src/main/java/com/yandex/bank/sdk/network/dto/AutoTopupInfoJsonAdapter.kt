@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 ////////////////////////////////////////////////////////////
 // This file is auto-generated. PLEASE DO NOT EDIT IT.
@@ -24,19 +24,19 @@ public class AutoTopupInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoTopupInfo>
   override fun fromJson(reader: JsonReader): AutoTopupInfo {
     var status: AutoTopupStatus? = null
     var action: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> action = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return AutoTopupInfo(
         status = status ?: throw Util.missingProperty("status", "status", reader),
         action = action
@@ -47,12 +47,12 @@ public class AutoTopupInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoTopupInfo>
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.r("action")
+    writer.name("action")
     stringAdapter.toJson(writer, value_.action)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String =

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null agreementId, named agreement_id in JSON, so every request carries one.

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.MoneyCommonResponse
 
 /**
@@ -10,13 +10,13 @@ import com.yandex.bank.core.common.data.network.dto.MoneyCommonResponse
  */
 @JsonClass(generateAdapter = true)
 data class PaymentInfoDetails(
-    @JsonName(name = "payment_id") val paymentId: String,
-    @JsonName(name = "creation_timestamp") val creationTimestamp: String,
-    @JsonName(name = "money") val money: MoneyCommonResponse,
-    @JsonName(name = "image") val image: String?,
-    @JsonName(name = "description") val description: String?,
-    @JsonName(name = "type") val type: PaymentType,
-    @JsonName(name = "name") val name: String
+    @Json(name = "payment_id") val paymentId: String,
+    @Json(name = "creation_timestamp") val creationTimestamp: String,
+    @Json(name = "money") val money: MoneyCommonResponse,
+    @Json(name = "image") val image: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "type") val type: PaymentType,
+    @Json(name = "name") val name: String
 ) {
     enum class PaymentType {
         CREDIT

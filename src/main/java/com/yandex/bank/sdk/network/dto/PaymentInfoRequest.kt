@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Serialized as a single required payment_id string field.
  */
 @JsonClass(generateAdapter = true)
 data class PaymentInfoRequest(
-    @JsonName(name = "payment_id") val paymentId: String
+    @Json(name = "payment_id") val paymentId: String
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.autotopup.api.dto.AutoTopupWidgetDto
 
 /**
@@ -9,9 +9,9 @@ import com.yandex.bank.feature.autotopup.api.dto.AutoTopupWidgetDto
  */
 @JsonClass(generateAdapter = true)
 data class PaymentInfoResponse(
-    @JsonName(name = "payment_info") val paymentInfoDetails: PaymentInfoDetails,
-    @JsonName(name = "status") val status: Status,
-    @JsonName(name = "widgets") val widgets: List<AutoTopupWidgetDto>?
+    @Json(name = "payment_info") val paymentInfoDetails: PaymentInfoDetails,
+    @Json(name = "status") val status: Status,
+    @Json(name = "widgets") val widgets: List<AutoTopupWidgetDto>?
 ) {
     enum class Status {
         CREATED,

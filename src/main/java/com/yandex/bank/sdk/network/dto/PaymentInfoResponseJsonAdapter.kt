@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,7 +31,7 @@ class PaymentInfoResponseJsonAdapter(
      * null.
      */
     private val widgetsAdapter: JsonAdapter<List<AutoTopupWidgetDto>?> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, AutoTopupWidgetDto::class.java
         ), emptySet(), "widgets"
     )

@@ -1,8 +1,8 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
-import payload.JsonStringMap
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
+import com.yandex.bank.core.common.data.network.adapters.JsonStringMap
 
 /**
  * Only action and payload are nullable; the adapter rejects every other field when it is absent or
@@ -10,22 +10,22 @@ import payload.JsonStringMap
  */
 @JsonClass(generateAdapter = true)
 public data class ProEventResponse(
-    @JsonName(name = "event_id")
+    @Json(name = "event_id")
     val eventId: String,
-    @JsonName(name = "event_type")
+    @Json(name = "event_type")
     val eventType: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String?,
-    @JsonName(name = "is_closable")
+    @Json(name = "is_closable")
     val isClosable: Boolean,
-    @JsonName(name = "importance")
+    @Json(name = "importance")
     val importance: String,
-    @JsonName(name = "placement")
+    @Json(name = "placement")
     val placement: List<String>,
-    @JsonName(name = "payload")
+    @Json(name = "payload")
     val payload: JsonStringMap?
 )

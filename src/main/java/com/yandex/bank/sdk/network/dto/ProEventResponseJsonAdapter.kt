@@ -1,8 +1,8 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import payload.JsonStringMap
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.yandex.bank.core.common.data.network.adapters.JsonStringMap
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -32,7 +32,7 @@ public class ProEventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProEventRes
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
             emptySet(), "isClosable")
 
-    private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(
+    private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, String::class.java), emptySet(), "placement")
 
     private val payloadAdapter: JsonAdapter<JsonStringMap?> = moshi.adapter(JsonStringMap::class.java,

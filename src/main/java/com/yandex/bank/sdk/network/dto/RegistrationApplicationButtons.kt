@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -9,12 +9,12 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 public data class RegistrationApplicationButtons(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String,
-    @JsonName(name = "text_color")
+    @Json(name = "text_color")
     val textColor: Themes<String>,
-    @JsonName(name = "background_color")
+    @Json(name = "background_color")
     val backgroundColor: Themes<String>
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -23,7 +23,7 @@ public class RegistrationApplicationButtonsJsonAdapter(moshi: Moshi) :
     /**
      * Used for both textColor and backgroundColor, since both have the same parameterized type.
      */
-    private val themesAdapter: JsonAdapter<Themes<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(
+    private val themesAdapter: JsonAdapter<Themes<String>> = moshi.adapter(Types.newParameterizedType(
             Themes::class.java, String::class.java), emptySet(), "textColor")
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -9,17 +9,17 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 public data class RegistrationApplicationStatusResponseV2(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: Status,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "image")
+    @Json(name = "image")
     val image: Themes<String>?,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String?,
-    @JsonName(name = "buttons")
+    @Json(name = "buttons")
     val buttons: List<RegistrationApplicationButtons>
 ) {
     /**

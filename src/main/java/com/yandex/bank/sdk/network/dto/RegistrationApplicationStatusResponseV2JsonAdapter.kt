@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,15 +16,15 @@ internal class RegistrationApplicationStatusResponseV2JsonAdapter(moshi: Moshi) 
      */
     private val options : JsonReader.Options = JsonReader.Options.of("status","title","description","image","action","buttons")
     private val statusAdapter : JsonAdapter<RegistrationApplicationStatusResponseV2.Status> =
-        moshi.adapter(RegistrationApplicationStatusResponseV2.Status::class.java, NoAnnotations.empty(),"status")
+        moshi.adapter(RegistrationApplicationStatusResponseV2.Status::class.java, emptySet(),"status")
     /**
      * One String adapter serves title, description and action. The "title" label only names it.
      */
-    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,NoAnnotations.empty(),"title")
+    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,emptySet(),"title")
     private val themesStringAdapter : JsonAdapter<Themes<String>> =
-        moshi.adapter(ParameterizedTypes.of(Themes::class.java,String::class.java),NoAnnotations.empty(),"image")
+        moshi.adapter(Types.newParameterizedType(Themes::class.java,String::class.java),emptySet(),"image")
     private val buttonsListAdapter : JsonAdapter<List<RegistrationApplicationButtons>> =
-        moshi.adapter(ParameterizedTypes.of(List::class.java,RegistrationApplicationButtons::class.java), NoAnnotations.empty(),"buttons")
+        moshi.adapter(Types.newParameterizedType(List::class.java,RegistrationApplicationButtons::class.java), emptySet(),"buttons")
     public override fun fromJson(reader : JsonReader) : RegistrationApplicationStatusResponseV2 {
         var status : RegistrationApplicationStatusResponseV2.Status? = null
         var title : String? = null

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,7 +14,7 @@ internal class RegistrationNextRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Re
     /**
      * This single adapter is shared by all three fields.
      */
-    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.empty(),"originDeeplink")
+    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),"originDeeplink")
     public override fun fromJson(reader : JsonReader) : RegistrationNextRequest {
         var originDeeplink : String? = null
         var actionAfterSuccess : String? = null

@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * deeplinks is non-null, so the key is required. An empty list still passes.
  */
 @JsonClass(generateAdapter = true)
 internal data class RegistrationNextResponse(
-    @JsonName(name = "deeplinks") val deeplinks : List<String>
+    @Json(name = "deeplinks") val deeplinks : List<String>
 )

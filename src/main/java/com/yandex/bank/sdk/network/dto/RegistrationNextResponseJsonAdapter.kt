@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,7 +11,7 @@ internal class RegistrationNextResponseJsonAdapter(moshi: Moshi) : JsonAdapter<R
 
     private val options : JsonReader.Options = JsonReader.Options.of("deeplinks")
     private val listAdapter : JsonAdapter<List<String>> =
-        moshi.adapter(ParameterizedTypes.of(List::class.java,String::class.java), NoAnnotations.empty(),"deeplinks")
+        moshi.adapter(Types.newParameterizedType(List::class.java,String::class.java), emptySet(),"deeplinks")
     @Override
     public override fun fromJson(reader: JsonReader): RegistrationNextResponse {
         var deeplinks : List<String>? = null

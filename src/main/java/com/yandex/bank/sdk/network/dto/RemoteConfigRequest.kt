@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * version is optional and reads as null when the key is missing.
  */
 @JsonClass(generateAdapter = true)
 internal data class RemoteConfigRequest(
-    @JsonName(name = "version") val version: String?
+    @Json(name = "version") val version: String?
 )

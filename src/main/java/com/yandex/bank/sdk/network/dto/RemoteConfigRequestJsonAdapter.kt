@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -9,7 +8,7 @@ import com.squareup.moshi.Moshi
 internal class RemoteConfigRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfigRequest>() {
 
     private val options : JsonReader.Options = JsonReader.Options.of("version")
-    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,NoAnnotations.empty(),"version")
+    private val stringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,emptySet(),"version")
     public override fun fromJson(reader : JsonReader) : RemoteConfigRequest {
         var version : String? = null
         reader.beginObject()

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.adapters.RawJsonString
 
 /**
@@ -10,15 +10,15 @@ import com.yandex.bank.core.common.data.network.adapters.RawJsonString
 @JsonClass(generateAdapter = true)
 internal data class RemoteConfigResponse(
 
-    @JsonName(name = "typed_experiments") val typedExperiments: List<TypedExperiments>,
-    @JsonName(name = "version") val version: String
+    @Json(name = "typed_experiments") val typedExperiments: List<TypedExperiments>,
+    @Json(name = "version") val version: String
 ) {
     @JsonClass(generateAdapter = true)
     internal data class TypedExperiments(
-        @JsonName(name = "name") val name: String,
-        @JsonName(name = "cache_status") val cacheStatus: String,
-        @JsonName(name = "version") val version: String,
+        @Json(name = "name") val name: String,
+        @Json(name = "cache_status") val cacheStatus: String,
+        @Json(name = "version") val version: String,
         @RawJsonString
-        @JsonName(name = "value") val value: String
+        @Json(name = "value") val value: String
     )
 }

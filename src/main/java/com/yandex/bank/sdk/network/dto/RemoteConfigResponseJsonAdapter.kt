@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,10 +15,10 @@ internal class RemoteConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
     private val options : JsonReader.Options = JsonReader.Options.of("typed_experiments","version")
     private val typedExperimentsAdapter : JsonAdapter<List<RemoteConfigResponse.TypedExperiments>> =
         moshi.adapter(
-        ParameterizedTypes.of(List::class.java,RemoteConfigResponse.TypedExperiments::class.java),
-        NoAnnotations.empty(),"typedExperiments")
+        Types.newParameterizedType(List::class.java,RemoteConfigResponse.TypedExperiments::class.java),
+        emptySet(),"typedExperiments")
     private val versionAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,
-        NoAnnotations.empty(),"version")
+        emptySet(),"version")
     @Override
     public override fun fromJson(reader : JsonReader) : RemoteConfigResponse {
         var typedExperiments : List<RemoteConfigResponse.TypedExperiments>? = null

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * skip_registration and origin_deeplink default to null, so the adapter tracks whether they were

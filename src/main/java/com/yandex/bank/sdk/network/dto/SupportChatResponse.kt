@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter requires opened to be present and non-null, while closed may be absent or null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class SupportChatResponse(
-    @c_2(name = "opened")
+    @Json(name = "opened")
     val opened: List<ChatShort>,
-    @c_2(name = "closed")
+    @Json(name = "closed")
     val closed: List<ChatShort>?
 )

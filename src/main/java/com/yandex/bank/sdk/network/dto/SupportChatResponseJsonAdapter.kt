@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,14 +16,14 @@ internal class SupportChatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Suppor
     private val options: JsonReader.Options = JsonReader.Options.of("opened", "closed")
 
     private val listOfChatShortAdapter: JsonAdapter<List<ChatShort>> =
-        moshi.adapter(o_2.j(List::class.java, ChatShort::class.java), emptySet(), "opened")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ChatShort::class.java), emptySet(), "opened")
 
     /**
      * This uses the same element type as the adapter above and is kept separate only because
      * closed is nullable.
      */
     private val nullableListOfChatShortAdapter: JsonAdapter<List<ChatShort>?> =
-        moshi.adapter(o_2.j(List::class.java, ChatShort::class.java), emptySet(), "closed")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ChatShort::class.java), emptySet(), "closed")
 
     override fun fromJson(reader: JsonReader): SupportChatResponse {
         var opened: List<ChatShort>? = null
@@ -55,16 +55,16 @@ internal class SupportChatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Suppor
         )
     }
 
-    override fun toJson(writer: l_2, value_: SupportChatResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SupportChatResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("opened")
+        writer.beginObject()
+        writer.name("opened")
         listOfChatShortAdapter.toJson(writer, value_.opened)
-        writer.r("closed")
+        writer.name("closed")
         nullableListOfChatShortAdapter.toJson(writer, value_.closed)
-        writer.i()
+        writer.endObject()
     }
 
     /**

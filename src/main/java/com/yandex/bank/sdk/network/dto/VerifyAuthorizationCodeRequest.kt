@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and the adapter throws if either is missing or null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class VerifyAuthorizationCodeRequest(
-    @c_2(name = "code")
+    @Json(name = "code")
     val code: String,
-    @c_2(name = "track_id")
+    @Json(name = "track_id")
     val trackId: String
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -54,16 +54,16 @@ internal class VerifyAuthorizationCodeRequestJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: l_2, value_: VerifyAuthorizationCodeRequest?) {
+    override fun toJson(writer: JsonWriter, value_: VerifyAuthorizationCodeRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.r("track_id")
+        writer.name("track_id")
         stringAdapter.toJson(writer, value_.trackId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

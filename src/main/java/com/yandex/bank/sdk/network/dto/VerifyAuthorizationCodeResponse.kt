@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both payloads are nullable and nothing here ties them to the status, so callers must null-check
@@ -9,11 +9,11 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class VerifyAuthorizationCodeResponse(
-    @JsonName(name = "verification_result")
+    @Json(name = "verification_result")
     val verificationResult: Status,
-    @JsonName(name = "ok_data")
+    @Json(name = "ok_data")
     val okData: OkData?,
-    @JsonName(name = "fail_data")
+    @Json(name = "fail_data")
     val failData: FailData?
 ) {
 
@@ -24,15 +24,15 @@ data class VerifyAuthorizationCodeResponse(
 
     @JsonClass(generateAdapter = true)
     data class OkData(
-        @JsonName(name = "verification_token")
+        @Json(name = "verification_token")
         val verificationCode: String
     )
 
     @JsonClass(generateAdapter = true)
     data class FailData(
-        @JsonName(name = "attempts_left")
+        @Json(name = "attempts_left")
         val attemptsLeft: Int,
-        @JsonName(name = "result_code")
+        @Json(name = "result_code")
         val resultCode: String
     ) {
         companion object

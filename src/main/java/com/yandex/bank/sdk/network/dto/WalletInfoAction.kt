@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "action" is stored in deeplink.
  */
 @JsonClass(generateAdapter = true)
 data class WalletInfoAction(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val deeplink: String
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 import com.yandex.bank.core.common.data.network.dto.Themes
 
@@ -11,9 +11,9 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 internal data class WalletsInfoResponse(
-    @JsonName(name = "wallets_info")
+    @Json(name = "wallets_info")
     val walletsInfo: List<WalletInfo> = listOf(),
-    @JsonName(name = "should_poll")
+    @Json(name = "should_poll")
     val shouldPoll: Boolean? = null
 ) {
     /**
@@ -22,29 +22,29 @@ internal data class WalletsInfoResponse(
      */
     @JsonClass(generateAdapter = true)
     data class WalletInfo(
-        @JsonName(name = "title")
+        @Json(name = "title")
         val title: String,
-        @JsonName(name = "subtitle")
+        @Json(name = "subtitle")
         val subtitle: String,
-        @JsonName(name = "image")
+        @Json(name = "image")
         val image: String,
-        @JsonName(name = "themed_image")
+        @Json(name = "themed_image")
         val themedImage: Themes<String>?,
-        @JsonName(name = "payment_method_id")
+        @Json(name = "payment_method_id")
         val paymentMethodId: String?,
-        @JsonName(name = "balance")
+        @Json(name = "balance")
         val balance: Money?,
-        @JsonName(name = "logo")
+        @Json(name = "logo")
         val logo: String?,
-        @JsonName(name = "themed_logo")
+        @Json(name = "themed_logo")
         val themedLogo: Themes<String>?,
-        @JsonName(name = "manage_button")
+        @Json(name = "manage_button")
         val action: WalletInfoAction?,
-        @JsonName(name = "product")
+        @Json(name = "product")
         val productType: PaymentMethodProductType?,
-        @JsonName(name = "auto_topup")
+        @Json(name = "auto_topup")
         val autoTopupInfo: AutoTopupInfo?,
-        @JsonName(name = "auto_fund")
+        @Json(name = "auto_fund")
         val autoFundInfo: AutoTopupInfo?
     )
 }

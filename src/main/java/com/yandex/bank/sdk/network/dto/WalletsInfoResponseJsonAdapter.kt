@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,7 +18,7 @@ internal class WalletsInfoResponseJsonAdapter(moshi: Moshi) :
 
     private val walletsInfoAdapter: JsonAdapter<List<WalletsInfoResponse.WalletInfo>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 WalletsInfoResponse.WalletInfo::class.java,
             ),

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,11 +11,11 @@ import java.lang.reflect.Constructor
 public class BankMobileTabBarConfig_TabBarItemJsonAdapter(moshi: Moshi) : JsonAdapter<BankMobileTabBarConfig.TabBarItem>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "image_id", "deeplink")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val textAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, NoAnnotations.empty(), "title")
+    private val textAdapter: JsonAdapter<Text> = moshi.adapter(Text::class.java, emptySet(), "title")
 
-    private val deeplinkAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, NoAnnotations.empty(), "deeplink")
+    private val deeplinkAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deeplink")
 
     @Volatile
     private var constructorCache: Constructor<BankMobileTabBarConfig.TabBarItem>? = null

@@ -1,23 +1,23 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required with no defaults, so the adapter throws when either is missing or null.
  */
 @JsonClass(generateAdapter = true)
 public data class BankQrCategoriesConfig(
-    @JsonName(name = "is_enabled")
+    @Json(name = "is_enabled")
     public val isEnabled: Boolean,
-    @JsonName(name = "categories")
+    @Json(name = "categories")
     public val categories: List<CategoryRegex>
 ) {
     @JsonClass(generateAdapter = true)
     public data class CategoryRegex(
-        @JsonName(name = "regex")
+        @Json(name = "regex")
         public val regex: String,
-        @JsonName(name = "category")
+        @Json(name = "category")
         public val category: String
     )
 }

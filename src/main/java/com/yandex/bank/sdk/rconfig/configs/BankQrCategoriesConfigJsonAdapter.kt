@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -11,15 +10,15 @@ import com.squareup.moshi.internal.Util
 public class BankQrCategoriesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BankQrCategoriesConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("is_enabled", "categories")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, NoAnnotations.empty(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
             "isEnabled")
 
     /**
      * Each element is parsed by the CategoryRegex adapter. An empty array is accepted.
      */
     private val categoriesAdapter: JsonAdapter<List<BankQrCategoriesConfig.CategoryRegex>> =
-            moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, BankQrCategoriesConfig.CategoryRegex::class.java),
-            NoAnnotations.empty(), "categories")
+            moshi.adapter(Types.newParameterizedType(List::class.java, BankQrCategoriesConfig.CategoryRegex::class.java),
+            emptySet(), "categories")
 
     public override fun fromJson(reader: JsonReader): BankQrCategoriesConfig {
         var isEnabled: Boolean? = null

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -13,7 +12,7 @@ public class BankQrCategoriesConfig_CategoryRegexJsonAdapter(moshi: Moshi) : Jso
     /**
      * One non-null String adapter serves both fields, so JSON null for either throws.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.empty(), "regex")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "regex")
 
     public override fun fromJson(reader: JsonReader): BankQrCategoriesConfig.CategoryRegex {
         var regex: String? = null

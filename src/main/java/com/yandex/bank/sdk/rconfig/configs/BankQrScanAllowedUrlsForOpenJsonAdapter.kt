@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -13,8 +12,8 @@ public class BankQrScanAllowedUrlsForOpenJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("urls")
 
     private val listAdapter: JsonAdapter<List<String>> =
-            moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, String::class.java),
-            NoAnnotations.empty(), "urls")
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
+            emptySet(), "urls")
 
     public override fun fromJson(reader: JsonReader): BankQrScanAllowedUrlsForOpen {
         var urls: List<String>? = null

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only the last three fields are nullable; is_enabled, project_name and blacklist must be
@@ -9,17 +9,17 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 public data class BankSdkRtmConfig(
-    @JsonName(name = "is_enabled")
+    @Json(name = "is_enabled")
     public val isEnabled: Boolean,
-    @JsonName(name = "project_name")
+    @Json(name = "project_name")
     public val projectName: String,
-    @JsonName(name = "blacklist")
+    @Json(name = "blacklist")
     public val blackList: List<SdkRtmBlackListItem>,
-    @JsonName(name = "trim_additional_enabled")
+    @Json(name = "trim_additional_enabled")
     public val trimAdditionalEnabled: Boolean?,
-    @JsonName(name = "max_additional_length")
+    @Json(name = "max_additional_length")
     public val maxAdditionalLength: Int?,
-    @JsonName(name = "additional_to_trim")
+    @Json(name = "additional_to_trim")
     public val additionalToTrim: List<String>?
 ) {
     /**
@@ -27,19 +27,19 @@ public data class BankSdkRtmConfig(
      */
     @JsonClass(generateAdapter = true)
     public data class SdkRtmBlackListItem(
-        @JsonName(name = "title_regex")
+        @Json(name = "title_regex")
         public val titleRegex: String?,
-        @JsonName(name = "url_regex")
+        @Json(name = "url_regex")
         public val urlRegex: String?,
-        @JsonName(name = "additional_regexes")
+        @Json(name = "additional_regexes")
         public val additionalRegexes: List<AdditionalRegex>
     )
 
     @JsonClass(generateAdapter = true)
     public data class AdditionalRegex(
-        @JsonName(name = "key")
+        @Json(name = "key")
         public val key: String,
-        @JsonName(name = "regex")
+        @Json(name = "regex")
         public val regex: String
     )
 }

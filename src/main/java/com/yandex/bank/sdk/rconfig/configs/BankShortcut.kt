@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only icon_id may be absent or null, and it falls back to null. The other four keys are required.

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -21,7 +21,7 @@ class BankShortcutsJsonAdapter(
         moshi.adapter(Boolean::class.java, emptySet(), "isEnabled")
 
     private val shortcutsAdapter: JsonAdapter<List<BankShortcut>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, BankShortcut::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, BankShortcut::class.java),
         emptySet(), "shortcuts")
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,7 +20,7 @@ class BankWebCookieCheckExistingConfigJsonAdapter(
         moshi.adapter(Boolean::class.java, emptySet(), "isEnabled")
 
     private val passportCookiesAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, String::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "passportCookies")
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ class BankWebPerformanceLogIdsJsonAdapter(
      * Map::class.java.
      */
     private val logIdsMapAdapter: JsonAdapter<Map<String, String>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(Map::class.java, String::class.java,
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
         String::class.java), emptySet(), "logIdsMap")
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.sdk.rconfig.model.ThemedImage
 
 /**
@@ -9,8 +9,8 @@ import com.yandex.bank.sdk.rconfig.model.ThemedImage
  */
 @JsonClass(generateAdapter = true)
 data class CardImages(
-    @field:JsonName(name = "frozen")
+    @field:Json(name = "frozen")
     val frozen: ThemedImage? = null,
-    @field:JsonName(name = "single")
+    @field:Json(name = "single")
     val single: ThemedImage? = null
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both keys are required, and a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class CashbackScreenConfig(
-    @JsonName(name = "is_enabled")
+    @Json(name = "is_enabled")
     val isEnabled: Boolean,
-    @JsonName(name = "deeplink")
+    @Json(name = "deeplink")
     val deeplink: String
 )

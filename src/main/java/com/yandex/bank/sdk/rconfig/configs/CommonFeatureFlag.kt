@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * is_enabled is required, and other keys in the object are ignored.
  */
 @JsonClass(generateAdapter = true)
 internal data class CommonFeatureFlag(
-    @JsonName(name = "is_enabled")
+    @Json(name = "is_enabled")
     val isEnabled: Boolean
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ internal class DashboardV3FeatureJsonAdapter(moshi: Moshi) : JsonAdapter<Dashboa
      */
     private val productsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java
             ), emptySet(), "products"

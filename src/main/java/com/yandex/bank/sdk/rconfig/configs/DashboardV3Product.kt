@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.ThemedParameter
 
 /**
@@ -9,16 +9,16 @@ import com.yandex.bank.core.common.data.network.dto.ThemedParameter
  */
 @JsonClass(generateAdapter = true)
 internal data class DashboardV3Product(
-    @JsonName(name = "product_id")
+    @Json(name = "product_id")
     val productId: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: TitleText,
-    @JsonName(name = "background")
+    @Json(name = "background")
     val background: Background,
-    @JsonName(name = "title_logo")
+    @Json(name = "title_logo")
     val titleLogo: ThemedParameter<String>,
-    @JsonName(name = "balance")
+    @Json(name = "balance")
     val balance: Balance,
-    @JsonName(name = "icon_after_title")
+    @Json(name = "icon_after_title")
     val iconAfterTitle: ThemedParameter<String>? = null
 )

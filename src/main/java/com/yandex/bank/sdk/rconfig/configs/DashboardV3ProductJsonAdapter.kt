@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -38,11 +38,11 @@ class DashboardV3ProductJsonAdapter(
 
     private val backgroundAdapter = moshi.adapter<Background>(Background::class.java, emptySet(), "background")
 
-    private val titleLogoAdapter = moshi.adapter<ThemedParameter<String>>(o_2.j(ThemedParameter::class.java, String::class.java), emptySet(), "titleLogo")
+    private val titleLogoAdapter = moshi.adapter<ThemedParameter<String>>(Types.newParameterizedType(ThemedParameter::class.java, String::class.java), emptySet(), "titleLogo")
 
     private val balanceAdapter = moshi.adapter<Balance>(Balance::class.java, emptySet(), "balance")
 
-    private val iconAfterTitleAdapter = moshi.adapter<ThemedParameter<String>>(o_2.j(ThemedParameter::class.java, String::class.java), emptySet(), "iconAfterTitle")
+    private val iconAfterTitleAdapter = moshi.adapter<ThemedParameter<String>>(Types.newParameterizedType(ThemedParameter::class.java, String::class.java), emptySet(), "iconAfterTitle")
 
     /**
      * The reflective constructor lookup is cached. Threads racing on the first lookup each find
@@ -202,25 +202,25 @@ class DashboardV3ProductJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: DashboardV3Product?) {
+    override fun toJson(writer: JsonWriter, value_: DashboardV3Product?) {
         // Only non-null values are written. A nullable value has to go through the wrapper that
         // the message names.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("product_id")
+        writer.beginObject()
+        writer.name("product_id")
         productIdAdapter.toJson(writer, value_.productId)
-        writer.r("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.r("background")
+        writer.name("background")
         backgroundAdapter.toJson(writer, value_.background)
-        writer.r("title_logo")
+        writer.name("title_logo")
         titleLogoAdapter.toJson(writer, value_.titleLogo)
-        writer.r("balance")
+        writer.name("balance")
         balanceAdapter.toJson(writer, value_.balance)
-        writer.r("icon_after_title")
+        writer.name("icon_after_title")
         iconAfterTitleAdapter.toJson(writer, value_.iconAfterTitle)
-        writer.i()
+        writer.endObject()
     }
 }

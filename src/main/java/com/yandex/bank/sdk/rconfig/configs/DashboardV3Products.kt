@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The name "products" must match the key its adapter reads and writes.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DashboardV3Products(
-    @c_2(name = "products")
+    @Json(name = "products")
     val products: List<DashboardV3Product>
 )

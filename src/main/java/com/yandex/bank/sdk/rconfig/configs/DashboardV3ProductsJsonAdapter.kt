@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,7 +24,7 @@ class DashboardV3ProductsJsonAdapter(
      * Each element goes through the DashboardV3Product adapter, so one malformed product fails the
      * whole list.
      */
-    private val productsAdapter = moshi.adapter<List<DashboardV3Product>>(o_2.j(List::class.java, DashboardV3Product::class.java), emptySet(), "products")
+    private val productsAdapter = moshi.adapter<List<DashboardV3Product>>(Types.newParameterizedType(List::class.java, DashboardV3Product::class.java), emptySet(), "products")
 
     override fun toString(): String = "GeneratedJsonAdapter(DashboardV3Products)"
 
@@ -58,13 +58,13 @@ class DashboardV3ProductsJsonAdapter(
         return DashboardV3Products(products1)
     }
 
-    override fun toJson(writer: l_2, value_: DashboardV3Products?) {
+    override fun toJson(writer: JsonWriter, value_: DashboardV3Products?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("products")
+        writer.beginObject()
+        writer.name("products")
         productsAdapter.toJson(writer, value_.products)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class DeeplinkAllowedHostsJsonAdapter(
         "hosts"
     )
 
-    private val hostsAdapter = moshi.adapter<List<String>>(o_2.j(List::class.java, String::class.java), emptySet(), "hosts")
+    private val hostsAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "hosts")
 
     override fun toString(): String = "GeneratedJsonAdapter(DeeplinkAllowedHosts)"
 
@@ -56,14 +56,14 @@ class DeeplinkAllowedHostsJsonAdapter(
         return DeeplinkAllowedHosts(hosts1)
     }
 
-    override fun toJson(writer: l_2, value_: DeeplinkAllowedHosts?) {
+    override fun toJson(writer: JsonWriter, value_: DeeplinkAllowedHosts?) {
         // Writing a null value throws instead of emitting JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("hosts")
+        writer.beginObject()
+        writer.name("hosts")
         hostsAdapter.toJson(writer, value_.hosts)
-        writer.i()
+        writer.endObject()
     }
 }

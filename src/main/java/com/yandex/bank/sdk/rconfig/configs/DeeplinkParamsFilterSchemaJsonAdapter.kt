@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,7 +25,7 @@ class DeeplinkParamsFilterSchemaJsonAdapter(
      * An empty JSON object is accepted and yields an empty map. A malformed filter value fails the
      * whole schema.
      */
-    private val filtersAdapter = moshi.adapter<Map<String, DeeplinkParamsFilter>>(o_2.j(Map::class.java, String::class.java, DeeplinkParamsFilter::class.java), emptySet(), "filters")
+    private val filtersAdapter = moshi.adapter<Map<String, DeeplinkParamsFilter>>(Types.newParameterizedType(Map::class.java, String::class.java, DeeplinkParamsFilter::class.java), emptySet(), "filters")
 
     override fun toString(): String = "GeneratedJsonAdapter(DeeplinkParamsFilterSchema)"
 
@@ -60,13 +60,13 @@ class DeeplinkParamsFilterSchemaJsonAdapter(
         return DeeplinkParamsFilterSchema(filters1)
     }
 
-    override fun toJson(writer: l_2, value_: DeeplinkParamsFilterSchema?) {
+    override fun toJson(writer: JsonWriter, value_: DeeplinkParamsFilterSchema?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("filters")
+        writer.beginObject()
+        writer.name("filters")
         filtersAdapter.toJson(writer, value_.filters)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The name "overrides" must match the key its adapter reads and writes.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeeplinksOverridesConfig(
     @field:c_2(name = "overrides")
     val overrides: Map<String, String>

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +23,7 @@ class DeeplinksOverridesConfigJsonAdapter(
     /**
      * An empty JSON object is accepted here and gives an empty map of overrides.
      */
-    private val overridesAdapter = moshi.adapter<Map<String, String>>(o_2.j(Map::class.java, String::class.java, String::class.java), emptySet(), "overrides")
+    private val overridesAdapter = moshi.adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "overrides")
 
     override fun toString(): String = "GeneratedJsonAdapter(DeeplinksOverridesConfig)"
 
@@ -59,14 +59,14 @@ class DeeplinksOverridesConfigJsonAdapter(
         return DeeplinksOverridesConfig(overrides1)
     }
 
-    override fun toJson(writer: l_2, value_: DeeplinksOverridesConfig?) {
+    override fun toJson(writer: JsonWriter, value_: DeeplinksOverridesConfig?) {
         // Writing a null value throws instead of emitting JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("overrides")
+        writer.beginObject()
+        writer.name("overrides")
         overridesAdapter.toJson(writer, value_.overrides)
-        writer.i()
+        writer.endObject()
     }
 }

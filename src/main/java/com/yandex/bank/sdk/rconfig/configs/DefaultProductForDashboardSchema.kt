@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "product" is required and non-null, holding one DefaultProductForDashboard constant.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DefaultProductForDashboardSchema(
 
     @field:c_2(name = "product")

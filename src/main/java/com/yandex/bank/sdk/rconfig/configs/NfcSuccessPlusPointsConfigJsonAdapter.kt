@@ -1,11 +1,10 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes NfcSuccessPlusPointsConfig. All three keys are required and none may be null.
@@ -23,11 +22,11 @@ class NfcSuccessPlusPointsConfigJsonAdapter(moshi: Moshi) :
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.javaPrimitiveType, NoAnnotations.emptySet(), "isEnabled"
+        Boolean::class.javaPrimitiveType, emptySet(), "isEnabled"
     )
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, NoAnnotations.emptySet(), "deeplink"
+        String::class.java, emptySet(), "deeplink"
     )
 
     override fun fromJson(reader: JsonReader): NfcSuccessPlusPointsConfig {

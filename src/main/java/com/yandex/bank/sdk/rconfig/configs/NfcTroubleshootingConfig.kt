@@ -1,14 +1,14 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so an empty JSON object gives all three as null.
  */
 @JsonClass(generateAdapter = true)
 data class NfcTroubleshootingConfig(
-    @JsonName(name = "title") val title: String?,
-    @JsonName(name = "subtitle") val subtitle: String?,
-    @JsonName(name = "items") val items: List<TroubleshootingItemConfig>?
+    @Json(name = "title") val title: String?,
+    @Json(name = "subtitle") val subtitle: String?,
+    @Json(name = "items") val items: List<TroubleshootingItemConfig>?
 )

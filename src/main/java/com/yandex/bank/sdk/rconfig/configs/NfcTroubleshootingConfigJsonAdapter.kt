@@ -1,11 +1,10 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Nothing here throws for an absent or null key. Either case leaves that field null.
@@ -19,7 +18,7 @@ class NfcTroubleshootingConfigJsonAdapter(moshi: Moshi) :
     )
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
-        String::class.java, NoAnnotations.emptySet(), "title"
+        String::class.java, emptySet(), "title"
     )
 
     /**
@@ -27,8 +26,8 @@ class NfcTroubleshootingConfigJsonAdapter(moshi: Moshi) :
      * the adapter for that class.
      */
     private val itemsAdapter: JsonAdapter<List<TroubleshootingItemConfig>?> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(List::class.java, TroubleshootingItemConfig::class.java),
-        NoAnnotations.emptySet(), "items"
+        Types.newParameterizedType(List::class.java, TroubleshootingItemConfig::class.java),
+        emptySet(), "items"
     )
 
     override fun fromJson(reader: JsonReader): NfcTroubleshootingConfig {

@@ -1,11 +1,10 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both booleans are required and non-null. interval_in_days is optional and accepts JSON null.
@@ -23,14 +22,14 @@ class NfcViolationBannerConfigJsonAdapter(moshi: Moshi) :
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.javaPrimitiveType, NoAnnotations.emptySet(), "isEnabled"
+        Boolean::class.javaPrimitiveType, emptySet(), "isEnabled"
     )
 
     /**
      * A boxed Int, unlike the primitive booleans, so a JSON null reads as null instead of failing.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
-        Int::class.javaObjectType, NoAnnotations.emptySet(), "violationBannerIntervalInDays"
+        Int::class.javaObjectType, emptySet(), "violationBannerIntervalInDays"
     )
 
     override fun fromJson(reader: JsonReader): NfcViolationBannerConfig {

@@ -1,11 +1,10 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both keys are required and non-null. A null value fails as soon as it is read; a missing key
@@ -22,14 +21,14 @@ class OnboardingStoriesTimeoutConfigJsonAdapter(moshi: Moshi) :
     )
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.javaPrimitiveType, NoAnnotations.emptySet(), "isRetryEnabled"
+        Boolean::class.javaPrimitiveType, emptySet(), "isRetryEnabled"
     )
 
     /**
      * The primitive int type matches the non-null timeoutMs field.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
-        Int::class.javaPrimitiveType, NoAnnotations.emptySet(), "timeoutMs"
+        Int::class.javaPrimitiveType, emptySet(), "timeoutMs"
     )
 
     override fun fromJson(reader: JsonReader): OnboardingStoriesTimeoutConfig {

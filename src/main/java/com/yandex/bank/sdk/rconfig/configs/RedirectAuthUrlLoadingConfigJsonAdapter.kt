@@ -23,13 +23,13 @@ class RedirectAuthUrlLoadingConfigJsonAdapter(
         // Null means not seen yet; if the key repeats, the last value wins.
         var authUrlLoadingTimeoutMs: Long? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(this.options)) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it and its value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     authUrlLoadingTimeoutMs = this.longAdapter.fromJson(reader)
@@ -40,7 +40,7 @@ class RedirectAuthUrlLoadingConfigJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Checked only after the loop, so key order does not matter.
         if (authUrlLoadingTimeoutMs == null) {
             throw Util.missingProperty("authUrlLoadingTimeoutMs", "auth_url_loading_timeout_ms", reader)
@@ -54,10 +54,10 @@ class RedirectAuthUrlLoadingConfigJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("auth_url_loading_timeout_ms")
+        writer.beginObject()
+        writer.name("auth_url_loading_timeout_ms")
         this.longAdapter.toJson(writer, value_.authUrlLoadingTimeoutMs)
-        writer.i()
+        writer.endObject()
     }
 
     @Override

@@ -28,13 +28,13 @@ class RemoteConfigSettingsJsonAdapter(
         var blockingFetchingEnabled: Boolean? = null
         var ignoreSomeStartSessionResponses: Boolean? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(this.options)) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it and its value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     blockingFetchingEnabled = this.booleanAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class RemoteConfigSettingsJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Missing flags are checked in field order, so only the first missing one is reported.
         if (blockingFetchingEnabled == null) {
             throw Util.missingProperty("blockingFetchingEnabled", "blocking_fetching_enabled", reader)
@@ -75,12 +75,12 @@ class RemoteConfigSettingsJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written, in declaration order.
-        writer.d()
-        writer.r("blocking_fetching_enabled")
+        writer.beginObject()
+        writer.name("blocking_fetching_enabled")
         this.booleanAdapter.toJson(writer, value_.blockingFetchingEnabled)
-        writer.r("ignore_start_session_responses")
+        writer.name("ignore_start_session_responses")
         this.booleanAdapter.toJson(writer, value_.ignoreSomeStartSessionResponses)
-        writer.i()
+        writer.endObject()
     }
 
     @Override

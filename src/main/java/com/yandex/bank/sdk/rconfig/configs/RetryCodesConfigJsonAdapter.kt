@@ -25,19 +25,19 @@ class RetryCodesConfigJsonAdapter(
         var codes: List<Int>? = null
         var codeRanges: List<CodeRange>? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(this.options)) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it and its value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> codes = this.codesAdapter.fromJson(reader)
                 1 -> codeRanges = this.codeRangesAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Duplicate keys keep only their last value.
         return RetryCodesConfig(codes, codeRanges)
     }
@@ -48,13 +48,13 @@ class RetryCodesConfigJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Null lists are passed to their adapters as they are.
-        writer.r("codes")
+        writer.name("codes")
         this.codesAdapter.toJson(writer, value_.codes)
-        writer.r("code_ranges")
+        writer.name("code_ranges")
         this.codeRangesAdapter.toJson(writer, value_.codeRanges)
-        writer.i()
+        writer.endObject()
     }
 
     @Override

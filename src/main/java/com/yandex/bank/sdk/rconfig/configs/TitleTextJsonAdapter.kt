@@ -1,6 +1,5 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import PG.S_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,28 +21,28 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
     private val options = JsonReader.Options.of("text", "color")
 
     private val textAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, S_2.e(), "text",
+        String::class.java, emptySet(), "text",
     )
 
     private val textColorAdapter: JsonAdapter<ThemedParameter<String>> = moshi.adapter(
         Types.j(
             ThemedParameter::class.java,
             String::class.java,
-        ), S_2.e(), "textColor",
+        ), emptySet(), "textColor",
     )
 
     override fun fromJson(reader: JsonReader): TitleText {
-        reader.c()
+        reader.beginObject()
 
         var text: String? = null
         var textColor: ThemedParameter<String>? = null
 
         while (reader.hasNext()) {
             // If a key appears twice, the later value overwrites the earlier one.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -63,7 +62,7 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return TitleText(
             text = text ?: throw Util.o("text", "text", reader),
@@ -79,12 +78,12 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("text")
+        writer.beginObject()
+        writer.name("text")
         textAdapter.toJson(writer, value_.text)
-        writer.r("color")
+        writer.name("color")
         textColorAdapter.toJson(writer, value_.textColor)
-        writer.i()
+        writer.endObject()
     }
 
     /**

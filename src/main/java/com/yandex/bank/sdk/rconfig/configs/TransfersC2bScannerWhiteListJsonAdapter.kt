@@ -1,6 +1,5 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import PG.S_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,27 +12,27 @@ public class TransfersC2bScannerWhiteListJsonAdapter(moshi: Moshi) : JsonAdapter
     private val options: JsonReader.Options = JsonReader.Options.of("is_enabled", "urls")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
-            S_2.e(), "isEnabled")
+            emptySet(), "isEnabled")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.j(List::class.java,
-            String::class.java), S_2.e(), "urls")
+            String::class.java), emptySet(), "urls")
 
     override fun fromJson(reader: JsonReader): TransfersC2bScannerWhiteList {
-        reader.c()
+        reader.beginObject()
         var isEnabled: Boolean? = null
         var urls: List<String>? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for either key throws at once, before the remaining keys are read.
                 0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.x("isEnabled", "is_enabled", reader)
                 1 -> urls = listOfStringAdapter.fromJson(reader) ?: throw Util.x("urls", "urls", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Missing keys are only detected here, after the loop. A repeated key keeps its last
         // value.
         return TransfersC2bScannerWhiteList(isEnabled = isEnabled ?: throw Util.o("isEnabled", "is_enabled", reader),
@@ -47,12 +46,12 @@ public class TransfersC2bScannerWhiteListJsonAdapter(moshi: Moshi) : JsonAdapter
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("is_enabled")
+        writer.beginObject()
+        writer.name("is_enabled")
         booleanAdapter.toJson(writer, value_.isEnabled)
-        writer.r("urls")
+        writer.name("urls")
         listOfStringAdapter.toJson(writer, value_.urls)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -3,12 +3,12 @@ package com.yandex.bank.sdk.rconfig.configs
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import strings.StringResources
+import com.yandex.bank.widgets.common.R.string as StringResources
 
-import drawables.DrawableRes
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 
 import images.ImageFallback
-import images.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.sdk.rconfig.model.ThemedImage

@@ -1,6 +1,5 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import PG.S_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,18 +18,18 @@ internal class TransfersDashboardBottomSheetConfigJsonAdapter(
     private val options = JsonReader.Options.of("image", "title", "description", "button_text")
 
     private val imageAdapter: JsonAdapter<ThemedImage?> = moshi.adapter(
-        ThemedImage::class.java, S_2.e(), "image",
+        ThemedImage::class.java, emptySet(), "image",
     )
 
     /**
      * This single nullable string adapter reads and writes title, description and button_text.
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
-        String::class.java, S_2.e(), "title",
+        String::class.java, emptySet(), "title",
     )
 
     override fun fromJson(reader: JsonReader): TransfersDashboardBottomSheetConfig {
-        reader.c()
+        reader.beginObject()
 
         var image: ThemedImage? = null
         var title: String? = null
@@ -38,10 +37,10 @@ internal class TransfersDashboardBottomSheetConfigJsonAdapter(
         var buttonText: String? = null
 
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated key overwrites the earlier value.
@@ -51,7 +50,7 @@ internal class TransfersDashboardBottomSheetConfigJsonAdapter(
                 3 -> buttonText = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
 
         return TransfersDashboardBottomSheetConfig(
             image = image,
@@ -66,16 +65,16 @@ internal class TransfersDashboardBottomSheetConfigJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, in this fixed order, whether or not the field is null.
-        writer.d()
-        writer.r("image")
+        writer.beginObject()
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.r("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.r("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.r("button_text")
+        writer.name("button_text")
         stringAdapter.toJson(writer, value_.buttonText)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import imagesize.ImageSize
 
 /**

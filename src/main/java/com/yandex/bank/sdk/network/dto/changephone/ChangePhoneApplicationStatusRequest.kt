@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Required field: the adapter throws when application_id is missing or null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangePhoneApplicationStatusRequest(
-    @c_2(name = "application_id")
+    @Json(name = "application_id")
     val applicationId: String
 )

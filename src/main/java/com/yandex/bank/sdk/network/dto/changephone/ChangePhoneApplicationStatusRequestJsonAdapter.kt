@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.l_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,19 +14,19 @@ public class ChangePhoneApplicationStatusRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("application_id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, S_2.e(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "applicationId")
 
   public override fun fromJson(reader: JsonReader): ChangePhoneApplicationStatusRequest? {
     // Stays null until the key is read; a repeated key overwrites the earlier value.
     var applicationId: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           applicationId = stringAdapter.fromJson(reader) ?: throw Util.x("applicationId",
@@ -35,7 +34,7 @@ public class ChangePhoneApplicationStatusRequestJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // A missing application_id ends in a throw, so no instance is built with a null id.
     return ChangePhoneApplicationStatusRequest(
         applicationId =
@@ -44,15 +43,15 @@ public class ChangePhoneApplicationStatusRequestJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: l_2, value_: ChangePhoneApplicationStatusRequest?):
+  public override fun toJson(writer: JsonWriter, value_: ChangePhoneApplicationStatusRequest?):
       Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("application_id")
+    writer.beginObject()
+    writer.name("application_id")
     stringAdapter.toJson(writer, value_.applicationId)
-    writer.i()
+    writer.endObject()
   }
 
   /**

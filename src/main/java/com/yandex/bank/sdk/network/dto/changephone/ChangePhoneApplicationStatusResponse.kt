@@ -1,23 +1,23 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status is required; title, description and support_url may be absent or null in the JSON.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangePhoneApplicationStatusResponse(
-    @c_2(name = "status")
+    @Json(name = "status")
     val status: ChangePhoneStatus,
 
-    @c_2(name = "title")
+    @Json(name = "title")
     val title: String?,
 
-    @c_2(name = "description")
+    @Json(name = "description")
     val description: String?,
 
-    @c_2(name = "support_url")
+    @Json(name = "support_url")
     val supportUrl: String?
 ) {
 

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.l_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -19,12 +18,12 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
       "support_url")
 
   private val changePhoneStatusAdapter: JsonAdapter<ChangePhoneStatus> = moshi.adapter(ChangePhoneStatus::class.java,
-      S_2.e(), "status")
+      emptySet(), "status")
 
   /**
    * One string adapter serves all three nullable text fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, S_2.e(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   public override fun fromJson(reader: JsonReader): ChangePhoneApplicationStatusResponse? {
@@ -32,13 +31,13 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
     var title: String? = null
     var description: String? = null
     var supportUrl: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for status throws here, unlike the three text fields.
@@ -57,7 +56,7 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // A missing status key throws; absent text fields stay null.
     return ChangePhoneApplicationStatusResponse(
         status =
@@ -68,21 +67,21 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: l_2, value_: ChangePhoneApplicationStatusResponse?):
+  public override fun toJson(writer: JsonWriter, value_: ChangePhoneApplicationStatusResponse?):
       Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     changePhoneStatusAdapter.toJson(writer, value_.status)
-    writer.r("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.r("description")
+    writer.name("description")
     stringAdapter.toJson(writer, value_.description)
-    writer.r("support_url")
+    writer.name("support_url")
     stringAdapter.toJson(writer, value_.supportUrl)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as the status request; the adapter rejects a missing or null application_id.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangePhoneSendCodeRequest(
-    @c_2(name = "application_id")
+    @Json(name = "application_id")
     val applicationId: String
 )

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.l_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,18 +14,18 @@ public class ChangePhoneSendCodeRequestJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("application_id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, S_2.e(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "applicationId")
 
   public override fun fromJson(reader: JsonReader): ChangePhoneSendCodeRequest? {
     var applicationId: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws rather than leaving the id unset.
@@ -35,7 +34,7 @@ public class ChangePhoneSendCodeRequestJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Reached only after the loop; a missing key throws, so the id is never null.
     return ChangePhoneSendCodeRequest(
         applicationId =
@@ -44,14 +43,14 @@ public class ChangePhoneSendCodeRequestJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: l_2, value_: ChangePhoneSendCodeRequest?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: ChangePhoneSendCodeRequest?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("application_id")
+    writer.beginObject()
+    writer.name("application_id")
     stringAdapter.toJson(writer, value_.applicationId)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,20 +1,20 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The status property is read from and written as send_status; only it is required.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangePhoneSendCodeResponse(
-    @c_2(name = "send_status")
+    @Json(name = "send_status")
     val status: SendStatus,
 
-    @c_2(name = "masked_phone")
+    @Json(name = "masked_phone")
     val maskedPhone: String?,
 
-    @c_2(name = "seconds")
+    @Json(name = "seconds")
     val seconds: Int?
 ) {
 

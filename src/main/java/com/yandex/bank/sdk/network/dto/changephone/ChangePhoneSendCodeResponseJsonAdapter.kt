@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.changephone
 
-import Bb.l_2
-import PG.S_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,28 +17,28 @@ public class ChangePhoneSendCodeResponseJsonAdapter(
       "seconds")
 
   private val sendStatusAdapter: JsonAdapter<SendStatus> = moshi.adapter(SendStatus::class.java,
-      S_2.e(), "status")
+      emptySet(), "status")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, S_2.e(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "maskedPhone")
 
   /**
    * The boxed Integer type lets a JSON null for seconds come back as null.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, S_2.e(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "seconds")
 
   public override fun fromJson(reader: JsonReader): ChangePhoneSendCodeResponse? {
     var status: SendStatus? = null
     var maskedPhone: String? = null
     var seconds: Int? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // Error arguments pair the property name status with the wire key send_status.
@@ -55,7 +54,7 @@ public class ChangePhoneSendCodeResponseJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Only a missing send_status throws; the other two fields may stay null.
     return ChangePhoneSendCodeResponse(
         status =
@@ -65,18 +64,18 @@ public class ChangePhoneSendCodeResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: l_2, value_: ChangePhoneSendCodeResponse?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: ChangePhoneSendCodeResponse?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("send_status")
+    writer.beginObject()
+    writer.name("send_status")
     sendStatusAdapter.toJson(writer, value_.status)
-    writer.r("masked_phone")
+    writer.name("masked_phone")
     stringAdapter.toJson(writer, value_.maskedPhone)
-    writer.r("seconds")
+    writer.name("seconds")
     intAdapter.toJson(writer, value_.seconds)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.Json
-import Bb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so html and urls must be present.

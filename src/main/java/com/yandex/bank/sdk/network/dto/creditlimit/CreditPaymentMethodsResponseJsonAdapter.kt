@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ class CreditPaymentMethodsResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("payment_methods")
 
   private val paymentMethodsAdapter: JsonAdapter<List<CreditPaymentMethodResponse>> =
-      moshi.adapter(o_2.j(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       CreditPaymentMethodResponse::class.java), emptySet(), "paymentMethods")
 
   override fun fromJson(reader: JsonReader): CreditPaymentMethodsResponse {
@@ -46,14 +46,14 @@ class CreditPaymentMethodsResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, value_: CreditPaymentMethodsResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CreditPaymentMethodsResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("payment_methods")
+    writer.beginObject()
+    writer.name("payment_methods")
     paymentMethodsAdapter.toJson(writer, value_.paymentMethods)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(50) {

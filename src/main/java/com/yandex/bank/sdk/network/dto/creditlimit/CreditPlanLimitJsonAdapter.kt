@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -41,18 +41,18 @@ class CreditPlanLimitJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, value_: CreditPlanLimit?) {
+  override fun toJson(writer: JsonWriter, value_: CreditPlanLimit?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written. A null amount is passed on to moneyAdapter rather than left
     // out.
-    writer.d()
-    writer.r("remaining")
+    writer.beginObject()
+    writer.name("remaining")
     moneyAdapter.toJson(writer, value_.remaining)
-    writer.r("base")
+    writer.name("base")
     moneyAdapter.toJson(writer, value_.base)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -49,16 +49,16 @@ class CreditPlanLimitResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, value_: CreditPlanLimitResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CreditPlanLimitResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("remaining")
+    writer.beginObject()
+    writer.name("remaining")
     moneyCommonResponseAdapter.toJson(writer, value_.remaining)
-    writer.r("base")
+    writer.name("base")
     moneyCommonResponseAdapter.toJson(writer, value_.base)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(45) {

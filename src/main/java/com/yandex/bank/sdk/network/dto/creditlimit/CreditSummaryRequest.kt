@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * consumer_id is required. The adapter rejects it when it is missing or null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreditSummaryRequest(
-    @c_2(name = "consumer_id") val consumerId: String
+    @Json(name = "consumer_id") val consumerId: String
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -38,14 +38,14 @@ class CreditSummaryRequestJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, value_: CreditSummaryRequest?) {
+  override fun toJson(writer: JsonWriter, value_: CreditSummaryRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("consumer_id")
+    writer.beginObject()
+    writer.name("consumer_id")
     stringAdapter.toJson(writer, value_.consumerId)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(42) {

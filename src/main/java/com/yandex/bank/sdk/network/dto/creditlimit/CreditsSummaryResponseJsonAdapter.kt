@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -42,18 +42,18 @@ class CreditsSummaryResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, value_: CreditsSummaryResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CreditsSummaryResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written. Null summaries are passed on to their adapters rather than
     // left out.
-    writer.d()
-    writer.r("pos_credit")
+    writer.beginObject()
+    writer.name("pos_credit")
     posCreditAdapter.toJson(writer, value_.posCredit)
-    writer.r("split_credit")
+    writer.name("split_credit")
     splitCreditAdapter.toJson(writer, value_.splitCredit)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(44) {

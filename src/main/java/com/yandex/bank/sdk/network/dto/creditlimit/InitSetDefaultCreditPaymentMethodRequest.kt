@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentMethodId defaults to null, so a caller may give only the type.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InitSetDefaultCreditPaymentMethodRequest(
-    @c_2(name = "payment_method_type") val paymentMethodType: CreditPaymentMethodTypeResponse,
-    @c_2(name = "payment_method_id") val paymentMethodId: String? = null
+    @Json(name = "payment_method_type") val paymentMethodType: CreditPaymentMethodTypeResponse,
+    @Json(name = "payment_method_id") val paymentMethodId: String? = null
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only status is required. An absent payment_id and an explicit null both leave paymentId null.
  */
 @JsonClass(generateAdapter = true)
 data class InitSetDefaultCreditPaymentMethodResponse(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: CreditPaymentMethodSetStatus,
-    @JsonName(name = "payment_id")
+    @Json(name = "payment_id")
     val paymentId: String? = null
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Neither field has a default, so both must be present in the payload.
  */
 @JsonClass(generateAdapter = true)
 data class PollSetDefaultCreditPaymentMethodStatusRequest(
-    @JsonName(name = "payment_method_type")
+    @Json(name = "payment_method_type")
     val paymentMethodType: CreditPaymentMethodTypeResponse,
-    @JsonName(name = "payment_id")
+    @Json(name = "payment_id")
     val paymentId: String
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.creditlimit
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -10,14 +10,14 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 data class PosCreditSummaryResponse(
-    @JsonName(name = "credit_found")
+    @Json(name = "credit_found")
     val creditFound: Boolean,
-    @JsonName(name = "credit_payment_count")
+    @Json(name = "credit_payment_count")
     val creditPaymentCount: BigDecimal,
-    @JsonName(name = "credit_details_external_deeplink")
+    @Json(name = "credit_details_external_deeplink")
     val creditDetailsExternalDeeplink: String,
-    @JsonName(name = "has_overdue_payment")
+    @Json(name = "has_overdue_payment")
     val hasOverduePayment: Boolean,
-    @JsonName(name = "next_payment_date")
+    @Json(name = "next_payment_date")
     val nextPaymentDate: String?
 )

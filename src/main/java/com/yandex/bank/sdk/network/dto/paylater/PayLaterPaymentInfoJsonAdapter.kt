@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.paylater
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -86,18 +86,18 @@ class PayLaterPaymentInfoJsonAdapter(
         )
     }
 
-    override fun k(writer: l_2, value_: PayLaterPaymentInfo?) {
+    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("amount")
+        writer.beginObject()
+        writer.name("amount")
         stringAdapter.k(writer, value_.paymentAmount)
-        writer.r("payment_date")
+        writer.name("payment_date")
         stringAdapter.k(writer, value_.paymentDate)
-        writer.r("description")
+        writer.name("description")
         coloredTextAdapter.k(writer, value_.description)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString {

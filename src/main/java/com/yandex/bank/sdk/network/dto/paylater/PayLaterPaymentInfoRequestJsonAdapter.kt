@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.paylater
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -73,16 +73,16 @@ class PayLaterPaymentInfoRequestJsonAdapter(
         )
     }
 
-    override fun k(writer: l_2, value_: PayLaterPaymentInfoRequest?) {
+    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfoRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("payment_amount")
+        writer.beginObject()
+        writer.name("payment_amount")
         moneyAdapter.k(writer, value_.amount)
-        writer.r("merchant_id")
+        writer.name("merchant_id")
         stringAdapter.k(writer, value_.merchantId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString {

@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.network.dto.paylater
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The payment_info key is required and may not be null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PayLaterPaymentInfoResponse(
-    @c_2(name = "payment_info")
+    @Json(name = "payment_info")
     val paymentInfo: PayLaterPaymentInfo
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto.paylater
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -43,14 +43,14 @@ class PayLaterPaymentInfoResponseJsonAdapter(
         )
     }
 
-    override fun k(writer: l_2, value_: PayLaterPaymentInfoResponse?) {
+    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfoResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("payment_info")
+        writer.beginObject()
+        writer.name("payment_info")
         paymentInfoAdapter.k(writer, value_.paymentInfo)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString {

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a partly filled form still parses and serializes without error.

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null. The adapter rejects a payload in which either one is absent or null.

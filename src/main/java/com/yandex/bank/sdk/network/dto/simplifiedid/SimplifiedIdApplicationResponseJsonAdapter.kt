@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -39,7 +39,7 @@ internal class SimplifiedIdApplicationResponseJsonAdapter(moshi: Moshi) : JsonAd
 
     private val secondDocumentsAdapter: JsonAdapter<List<SimplifiedIdApplicationResponse.SecondDocument>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 SimplifiedIdApplicationResponse.SecondDocument::class.java
             ),
@@ -63,7 +63,7 @@ internal class SimplifiedIdApplicationResponseJsonAdapter(moshi: Moshi) : JsonAd
 
     private val widgetsAdapter: JsonAdapter<List<SimplifiedIdWidget>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 SimplifiedIdWidget::class.java
             ),

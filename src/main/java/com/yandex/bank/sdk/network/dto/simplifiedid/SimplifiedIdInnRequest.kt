@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only application_id is required. Each personal field may be null, so a partly filled request is

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,7 +30,7 @@ class SimplifiedIdInnRequestJsonAdapter(
     private val applicationIdAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "applicationId",
         )
 
@@ -41,7 +40,7 @@ class SimplifiedIdInnRequestJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "firstName",
         )
 

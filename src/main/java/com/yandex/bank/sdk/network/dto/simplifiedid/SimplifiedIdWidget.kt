@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 @JsonClass(
@@ -12,15 +12,15 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * while action, description and button may be missing or null.
  */
 data class SimplifiedIdWidget(
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String?,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "themes")
+    @Json(name = "themes")
     val themes: Themes<Theme>,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "button")
+    @Json(name = "button")
     val button: Button?,
 ) {
     @JsonClass(
@@ -31,22 +31,22 @@ data class SimplifiedIdWidget(
      * missing.
      */
     data class Theme(
-        @JsonName(name = "background")
+        @Json(name = "background")
         val background: Background,
-        @JsonName(name = "title_text_color")
+        @Json(name = "title_text_color")
         val titleTextColor: String,
-        @JsonName(name = "description_text_color")
+        @Json(name = "description_text_color")
         val descriptionTextColor: String?,
-        @JsonName(name = "delimiter_color")
+        @Json(name = "delimiter_color")
         val delimiterColor: String?,
-        @JsonName(name = "button_theme")
+        @Json(name = "button_theme")
         val buttonTheme: ButtonTheme?,
     ) {
         @JsonClass(
             generateAdapter = true,
         )
         data class Background(
-            @JsonName(name = "color")
+            @Json(name = "color")
             val color: String,
         )
 
@@ -58,9 +58,9 @@ data class SimplifiedIdWidget(
          * background.
          */
         data class ButtonTheme(
-            @JsonName(name = "background")
+            @Json(name = "background")
             val background: Background,
-            @JsonName(name = "text_color")
+            @Json(name = "text_color")
             val textColor: String,
         )
     }
@@ -69,7 +69,7 @@ data class SimplifiedIdWidget(
         generateAdapter = true,
     )
     data class Button(
-        @JsonName(name = "text")
+        @Json(name = "text")
         val text: String,
     )
 }

@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -28,7 +27,7 @@ class SimplifiedIdWidgetJsonAdapter(
     private val actionAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "action",
         )
 
@@ -38,18 +37,18 @@ class SimplifiedIdWidgetJsonAdapter(
      */
     private val themesAdapter: JsonAdapter<Themes<SimplifiedIdWidget.Theme>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 Themes::class.java,
                 SimplifiedIdWidget.Theme::class.java,
             ),
-            NoAnnotations.emptySet(),
+            emptySet(),
             "themes",
         )
 
     private val titleAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "title",
         )
 
@@ -59,7 +58,7 @@ class SimplifiedIdWidgetJsonAdapter(
     private val buttonAdapter: JsonAdapter<SimplifiedIdWidget.Button?> =
         moshi.adapter(
             SimplifiedIdWidget.Button::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "button",
         )
 

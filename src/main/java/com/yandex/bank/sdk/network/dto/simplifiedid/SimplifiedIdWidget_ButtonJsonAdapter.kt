@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +16,7 @@ class SimplifiedIdWidget_ButtonJsonAdapter(
     private val textAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            NoAnnotations.emptySet(),
+            emptySet(),
             "text",
         )
 

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,7 +14,7 @@ internal class SimplifiedIdWidget_Theme_BackgroundJsonAdapter(
      * Index order must match the when branches: 0 is "color".
      */
     val options: JsonReader.Options = JsonReader.Options.of("color")
-  val colorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "color")
+  val colorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "color")
 
   override fun fromJson(reader: JsonReader): SimplifiedIdWidget.Theme.Background {
     reader.beginObject()

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.simplifiedid
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,8 +15,8 @@ internal class SimplifiedIdWidget_Theme_ButtonThemeJsonAdapter(
      */
     val options: JsonReader.Options = JsonReader.Options.of("background", "text_color")
   val backgroundAdapter: JsonAdapter<SimplifiedIdWidget.Theme.Background> =
-      moshi.adapter(SimplifiedIdWidget.Theme.Background::class.java, NoAnnotations.emptySet(), "background")
-  val textColorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "textColor")
+      moshi.adapter(SimplifiedIdWidget.Theme.Background::class.java, emptySet(), "background")
+  val textColorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "textColor")
 
   override fun fromJson(reader: JsonReader): SimplifiedIdWidget.Theme.ButtonTheme {
     reader.beginObject()

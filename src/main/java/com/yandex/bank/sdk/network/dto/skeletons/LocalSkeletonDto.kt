@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Sent inside a SkeletonsRequest under local_skeletons; pairs a skeleton id with its hash.
  */
 @JsonClass(generateAdapter = true)
 internal data class LocalSkeletonDto(
-    @JsonName(name = "skeleton_id")
+    @Json(name = "skeleton_id")
     val skeletonId: String,
-    @JsonName(name = "hash")
+    @Json(name = "hash")
     val hash: String
 )

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,7 +14,7 @@ internal class LocalSkeletonDtoJsonAdapter(
   /**
    * One String adapter serves both skeleton_id and hash.
    */
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "skeletonId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "skeletonId")
 
   override fun fromJson(reader: JsonReader): LocalSkeletonDto {
     reader.beginObject()

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
 /**
@@ -10,10 +10,10 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class SkeletonItem (
-    @JsonName(name = "skeleton_id")
+    @Json(name = "skeleton_id")
     val skeletonId: String,
-    @JsonName(name = "divkit_data")
+    @Json(name = "divkit_data")
     val divkitData: DivDataDto,
-    @JsonName(name = "hash")
+    @Json(name = "hash")
     val hash: String
 )

@@ -1,7 +1,6 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -19,8 +18,8 @@ internal class SkeletonItemJsonAdapter(
   /**
    * Shared by skeleton_id and hash, both plain strings.
    */
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "skeletonId")
-  val divkitDataAdapter: JsonAdapter<DivDataDto> = moshi.adapter(DivDataDto::class.java, NoAnnotations.emptySet(),
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "skeletonId")
+  val divkitDataAdapter: JsonAdapter<DivDataDto> = moshi.adapter(DivDataDto::class.java, emptySet(),
       "divkitData")
 
   override fun fromJson(reader: JsonReader): SkeletonItem {

@@ -1,8 +1,7 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,8 +17,8 @@ internal class SkeletonsRequestJsonAdapter(
    */
   val localSkeletonDtosAdapter:
       JsonAdapter<List<LocalSkeletonDto>> =
-      moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, LocalSkeletonDto::class.java),
-      NoAnnotations.emptySet(), "localSkeletonDtos")
+      moshi.adapter(Types.newParameterizedType(List::class.java, LocalSkeletonDto::class.java),
+      emptySet(), "localSkeletonDtos")
 
   override fun fromJson(reader: JsonReader): SkeletonsRequest {
     reader.beginObject()

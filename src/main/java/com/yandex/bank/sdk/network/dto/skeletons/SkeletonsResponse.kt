@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.network.dto.skeletons
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both lists are non-null; skeletons_to_delete carries plain strings, not SkeletonItem objects.
  */
 @JsonClass(generateAdapter = true)
 internal data class SkeletonsResponse(
-    @JsonName(name = "skeletons")
+    @Json(name = "skeletons")
     val skeletons: List<SkeletonItem>,
-    @JsonName(name = "skeletons_to_delete")
+    @Json(name = "skeletons_to_delete")
     val skeletonsToDelete: List<String>
 )
