@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.yandex.strannik.R$color;
+import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.Environment2;
@@ -36,8 +36,8 @@ public final class ViewModelUpdateTask implements Runnable {
             BackgroundLoader backgroundLoader = backgroundViewModel.backgroundsChooser;
             PassportTheme passportTheme = backgroundViewModel.passportTheme;
             VisualProperties visualProperties = backgroundViewModel.visualProperties;
-            Intrinsics.b(passportTheme, "passportTheme");
-            Intrinsics.b(visualProperties, "visualProperties");
+            Intrinsics.checkNotNullParameter(passportTheme, "passportTheme");
+            Intrinsics.checkNotNullParameter(visualProperties, "visualProperties");
             String str = visualProperties.backgroundAssetPath;
             Integer num3 = visualProperties.backgroundSolidColor;
             // Color precedence is an explicit backgroundSolidColor first, then the default
@@ -45,7 +45,7 @@ public final class ViewModelUpdateTask implements Runnable {
             if (num3 != null) {
                 num2 = num3;
             } else if (passportTheme == PassportTheme.DARK) {
-                num2 = Integer.valueOf(backgroundLoader.context.getResources().getColor(R$color.passport_default_dark_theme_bg));
+                num2 = Integer.valueOf(backgroundLoader.context.getResources().getColor(R.color.passport_default_dark_theme_bg));
             }
             BackgroundLoader.BackgroundInfo backgroundInfo = new BackgroundLoader.BackgroundInfo(str, num2);
             BackgroundViewModel backgroundViewModel2 = (BackgroundViewModel) this.target;
@@ -67,19 +67,19 @@ public final class ViewModelUpdateTask implements Runnable {
                 return;
             }
             Uid uid = byUid.getUid();
-            Intrinsics.a(uid, "masterAccount.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "masterAccount.uid");
             Environment2 environment2 = uid.environment;
             PassportUrls frontendClient = suspiciousEnterViewModel.clientChooser.getFrontendClient(environment2);
-            Intrinsics.a(frontendClient, "clientChooser.getFrontendClient(environment)");
+            Intrinsics.checkNotNullExpressionValue(frontendClient, "clientChooser.getFrontendClient(environment)");
             Locale locale = d.i.a.b.e.r.f.b(suspiciousEnterViewModel.application);
             try {
                 // The retpath query parameter uses the same close-webview URL that is later posted
                 // as returnUrl. Both come from the same locale.
                 String build = Uri.parse(frontendClient.buildLocalUrl(locale)).buildUpon().appendEncodedPath("profile/password").appendQueryParameter("retpath", PassportUrls.getCloseWebviewUrl(locale)).toString();
                 String url = suspiciousEnterViewModel.internalProviderHelper.buildUrl(byUid.getUid(), build, PassportUrls.getDomain(locale), null);
-                Intrinsics.a(url, "internalProviderHelper.g…), null\n                )");
+                Intrinsics.checkNotNullExpressionValue(url, "internalProviderHelper.g…), null\n                )");
                 String returnUrl = PassportUrls.getCloseWebviewUrl(locale);
-                Intrinsics.a(returnUrl, "frontendClient.getReturnUrl(locale)");
+                Intrinsics.checkNotNullExpressionValue(returnUrl, "frontendClient.getReturnUrl(locale)");
                 suspiciousEnterViewModel.changePasswordData.postValue(new SuspiciousEnterViewModel.ChangePasswordData(url, returnUrl, environment2));
             } catch (Exception e) {
                 suspiciousEnterViewModel.resultLiveData.postValue(suspiciousEnterViewModel.eventDispatcher.toEventError(e));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.ClientCredentials2;
 import com.yandex.strannik.internal.ContextInitTask;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.AccountFilter;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.LoginResult;
@@ -20,14 +20,14 @@ import com.yandex.strannik.internal.provider.InternalProvider;
 public class Passport {
 
   public static final PassportEnvironment PASSPORT_ENVIRONMENT_PRODUCTION =
-      Environment2.PRODUCTION;
+      Environment.PRODUCTION;
 
   // Reads the other predefined environments; the values are not kept.
   static {
-    Environment2 testing = Environment2.TESTING;
-    Environment2 productionHttpProxy = Environment2.PRODUCTION_HTTP_PROXY;
-    Environment2 testingHttpProxy = Environment2.TESTING_HTTP_PROXY;
-    Environment2 rc = Environment2.RC;
+    Environment testing = Environment.TESTING;
+    Environment productionHttpProxy = Environment.PRODUCTION_HTTP_PROXY;
+    Environment testingHttpProxy = Environment.TESTING_HTTP_PROXY;
+    Environment rc = Environment.RC;
   }
 
   /**

@@ -2,7 +2,7 @@ package com.yandex.strannik.api;
 
 /**
  * Интерфейс окружения, на котором будет происходить
- * логин в паспорт. {@link com.yandex.strannik.internal.Environment2} реализует {@link PassportEnvironment}.
+ * логин в паспорт. {@link com.yandex.strannik.internal.Environment} реализует {@link PassportEnvironment}.
  *
  * @see Passport#PASSPORT_ENVIRONMENT_PRODUCTION
  */

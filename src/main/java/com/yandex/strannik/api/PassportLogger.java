@@ -1,6 +1,6 @@
 package com.yandex.strannik.api;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PassportLogger {
 
@@ -16,11 +16,11 @@ public interface PassportLogger {
         if (message != null) {
           return;
         } else {
-          k.a("message");
+          Intrinsics.checkNotNullParameter(null, "message");
           throw null;
         }
       } else {
-        k.a("tag");
+        Intrinsics.checkNotNullParameter(null, "tag");
         throw null;
       }
     }
@@ -34,15 +34,15 @@ public interface PassportLogger {
           if (throwable != null) {
             return;
           } else {
-            k.a("th");
+            Intrinsics.checkNotNullParameter(null, "th");
             throw null;
           }
         } else {
-          k.a("message");
+          Intrinsics.checkNotNullParameter(null, "message");
           throw null;
         }
       } else {
-        k.a("tag");
+        Intrinsics.checkNotNullParameter(null, "tag");
         throw null;
       }
     }

@@ -1,7 +1,7 @@
 package com.yandex.strannik.api;
 
-import n1.w.c.f;
-import n1.w.c.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PassportPersonProfile {
   /**
@@ -29,13 +29,13 @@ public interface PassportPersonProfile {
     }
 
 
-    public static final Companion Companion = new Companion((f) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
       /**
        * The argument is ignored; only null is passed here.
        */
-      public Companion(f marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**
@@ -48,7 +48,7 @@ public interface PassportPersonProfile {
             String[] codes = gender.codes;
 
             for (String code : codes) {
-              if (k.a((Object) str, (Object) code)) {
+              if (Intrinsics.areEqual((Object) str, (Object) code)) {
                 return gender;
               }
             }
@@ -56,7 +56,7 @@ public interface PassportPersonProfile {
 
           return null;
         } else {
-          k.a("str");
+          Intrinsics.checkNotNullParameter(null, "str");
           throw null;
         }
       }

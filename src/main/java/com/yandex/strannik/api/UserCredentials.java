@@ -3,7 +3,7 @@ package com.yandex.strannik.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 
 public class UserCredentials implements Parcelable {
   /**
@@ -22,15 +22,15 @@ public class UserCredentials implements Parcelable {
   };
   public final String login;
   public final String token;
-  public final Environment2 environment;
+  public final Environment environment;
 
   public UserCredentials(Parcel in) {
     login = in.readString();
     token = in.readString();
-    environment = Environment2.from(in.readInt());
+    environment = Environment.from(in.readInt());
   }
 
-  public Environment2 getEnvironment() {
+  public Environment getEnvironment() {
     return this.environment;
   }
 

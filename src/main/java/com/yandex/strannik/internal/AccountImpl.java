@@ -22,7 +22,7 @@ public class AccountImpl implements AccountInfo {
     public final UserInfo2 userInfo;
     public final Stash stash;
     public final String legacyAccountType;
-    public final Linkage linkage;
+    public final AccessRules linkage;
 
     /**
      * uid, userInfo and stash are dereferenced here, so they must be non-null. name is also used
@@ -42,7 +42,7 @@ public class AccountImpl implements AccountInfo {
                 : aliasType != 6 ? aliasType != 10 ? aliasType != 12 ? "login" : "external_mail" : "phone" : "social";
         // linkage is parsed from the stash, so equals and hashCode cover it through the stash
         // field.
-        linkage = Linkage.parse(stash.get("passport_linkage"));
+        linkage = AccessRules.parse(stash.get("passport_linkage"));
     }
 
     /**
@@ -50,10 +50,10 @@ public class AccountImpl implements AccountInfo {
      * phone aliases (10), and only if it is non-empty. Example: social alias 6, displayName "Ann",
      * uid 42 gives "Ann #42"; in TESTING it becomes "[TS] Ann #42".
      */
-    public static AccountImpl create(Environment2 environment, OptionalString masterToken, UserInfo2 userInfo, Stash stash,
+    public static AccountImpl create(Environment environment, OptionalString masterToken, UserInfo2 userInfo, Stash stash,
             String name) {
         Uid uid = Uid.of(environment, userInfo.uid);
-        Environment2 uidEnvironment = uid.environment;
+        Environment uidEnvironment = uid.environment;
         int aliasType = userInfo.primaryAliasType;
         if (uidEnvironment.isTeam()) {
             name = userInfo.normalizedDisplayLogin + "@yandex-team.ru";
@@ -76,8 +76,8 @@ public class AccountImpl implements AccountInfo {
         }
         // TESTING and TEAM_TESTING share the "[TS] " prefix, and RC gets "[RC] ". String.valueOf
         // writes "null" if name is still null at this point.
-        String accountName = !uidEnvironment.equals(Environment2.TESTING) && !uidEnvironment.equals(Environment2.TEAM_TESTING)
-                ? uidEnvironment.equals(Environment2.RC) ? "[RC] ".concat(String.valueOf(name)) : name
+        String accountName = !uidEnvironment.equals(Environment.TESTING) && !uidEnvironment.equals(Environment.TEAM_TESTING)
+                ? uidEnvironment.equals(Environment.RC) ? "[RC] ".concat(String.valueOf(name)) : name
                 : "[TS] ".concat(String.valueOf(name));
         return new AccountImpl(accountName, uid, masterToken, userInfo, stash);
     }

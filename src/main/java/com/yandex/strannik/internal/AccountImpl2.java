@@ -254,7 +254,7 @@ public class AccountImpl2 implements AccountInfo {
         // mode back to a name means the stored type is the mode's name, not the raw input.
         int mode = AuthModes.modeFromName(legacyAccountType);
         Uid uid = Uid.of(
-                Environment2.from(mode, environmentString, name),
+                Environment.from(mode, environmentString, name),
                 legacyExtraData.uid.longValue());
         OptionalString masterTokenOpt = OptionalString.of(masterToken);
         legacyAccountType = AuthModes.nameFromMode(mode);

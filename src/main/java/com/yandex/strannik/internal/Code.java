@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class Code implements Parcelable, PassportCode {
 
-    public final Environment2 environment;
+    public final Environment environment;
 
     public final String value;
 
     public final int expiresIn;
 
-    public Code(Environment2 environment, String value, int expiresIn) {
+    public Code(Environment environment, String value, int expiresIn) {
         if (environment == null) {
-            Intrinsics.throwParameterIsNullException("environment");
+            Intrinsics.checkNotNullParameter(null, "environment");
             throw null;
         }
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         this.environment = environment;
@@ -33,10 +33,10 @@ public final class Code implements Parcelable, PassportCode {
 
     public static final Code fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.throwParameterIsNullException("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
-        // The bundle needs this class loader to rebuild Code and its Environment2 when it
+        // The bundle needs this class loader to rebuild Code and its Environment when it
         // unparcels them.
         bundle.setClassLoader(ClassLoaderProvider.getClassLoader());
         // A value of another type under this key fails this cast with ClassCastException.
@@ -82,7 +82,7 @@ public final class Code implements Parcelable, PassportCode {
 
     @Override
     public final int hashCode() {
-        Environment2 environment2 = this.environment;
+        Environment environment2 = this.environment;
         int valueHash = 0;
         int hashCode = (environment2 != null ? environment2.hashCode() : 0) * 31;
         String str = this.value;
@@ -115,7 +115,7 @@ public final class Code implements Parcelable, PassportCode {
             parcel.writeInt(this.expiresIn);
             return;
         }
-        Intrinsics.throwParameterIsNullException("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -125,9 +125,9 @@ public final class Code implements Parcelable, PassportCode {
             if (parcel != null) {
                 // The constructor rejects null, so a parcel with a null environment or value
                 // throws here.
-                return new Code((Environment2) parcel.readParcelable(Code.class.getClassLoader()), parcel.readString(), parcel.readInt());
+                return new Code((Environment) parcel.readParcelable(Code.class.getClassLoader()), parcel.readString(), parcel.readInt());
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

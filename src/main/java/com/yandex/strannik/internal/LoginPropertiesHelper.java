@@ -24,7 +24,7 @@ public final class LoginPropertiesHelper {
     static {
         final LoginProperties.Builder builder = new LoginProperties.Builder();
         final PassportFilter.PassportFilterBuilderImpl builderFilter = new PassportFilter.PassportFilterBuilderImpl();
-        builderFilter.setEnvironment(Environment2.DEFAULT);
+        builderFilter.setEnvironment(Environment.DEFAULT);
         builder.setAccountsFilter(builderFilter.build());
         builder.enabled = true;
         builder.source = "passport/settings";
@@ -39,7 +39,7 @@ public final class LoginPropertiesHelper {
     public static LoginProperties.Builder newDefaultBuilder() {
         final LoginProperties.Builder builder = new LoginProperties.Builder();
         final PassportFilter.PassportFilterBuilderImpl builderFilter = new PassportFilter.PassportFilterBuilderImpl();
-        builderFilter.setEnvironment(Environment2.DEFAULT);
+        builderFilter.setEnvironment(Environment.DEFAULT);
         builderFilter.enabled = true;
         builder.setAccountsFilter(builderFilter.build());
         return builder;

@@ -79,7 +79,7 @@ public final class LoginResult implements PassportLoginResult {
                 // This key is not checked. If it is absent, getInt returns 0 and the first enum
                 // constant is used. An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
                 int loginActionInt = bundle.getInt("passport-login-action");
-                Uid uid = Uid.Companion.from(Environment2.from(environmentInt), uidLong);
+                Uid uid = Uid.Companion.from(Environment.from(environmentInt), uidLong);
                 loginResult = new LoginResult(uid, PassportLoginAction.values()[loginActionInt]);
             } else {
                 throw (new RuntimeException("Fatal error: no passport-login-result-environment or passport-login-result-uid key in bundle"));

@@ -8,7 +8,7 @@ import com.yandex.strannik.api.PassportSocialApplicationBindProperties;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.util.ClassLoaderProvider;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable properties for binding a social application.
@@ -26,15 +26,15 @@ public final class SocialApplicationBindProperties implements Parcelable,
     // filter, theme and applicationName are required, while uid and clientId may be null. If k.a
     // returns, "throw null" still ends with a NullPointerException.
     if (filter == null) {
-      k.a("filter");
+      Intrinsics.checkNotNullParameter(null, "filter");
       throw null;
     }
     if (theme == null) {
-      k.a("theme");
+      Intrinsics.checkNotNullParameter(null, "theme");
       throw null;
     }
     if (applicationName == null) {
-      k.a("applicationName");
+      Intrinsics.checkNotNullParameter(null, "applicationName");
       throw null;
     }
     this.filter = filter;
@@ -47,7 +47,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
   /** Parses an instance back from bundle */
   public static final SocialApplicationBindProperties fromBundle(Bundle bundle) {
     if (bundle == null) {
-      k.a("bundle");
+      Intrinsics.checkNotNullParameter(null, "bundle");
       throw null;
     }
     // The class loader must be set before getParcelable so this class and its fields can be
@@ -68,7 +68,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
         return false;
       } else {
         SocialApplicationBindProperties that = (SocialApplicationBindProperties)other;
-        if (!k.a(this.filter, that.filter) || !k.a(this.theme, that.theme) || !k.a(this.uid, that.uid) || !k.a((Object) this.applicationName, (Object) that.applicationName) || !k.a((Object) this.clientId, (Object) that.clientId)) {
+        if (!Intrinsics.areEqual(this.filter, that.filter) || !Intrinsics.areEqual(this.theme, that.theme) || !Intrinsics.areEqual(this.uid, that.uid) || !Intrinsics.areEqual((Object) this.applicationName, (Object) that.applicationName) || !Intrinsics.areEqual((Object) this.clientId, (Object) that.clientId)) {
           return false;
         }
       }
@@ -101,7 +101,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     if (parcel == null) {
-      k.a("parcel");
+      Intrinsics.checkNotNullParameter(null, "parcel");
       throw null;
     } else {
       // The write order here must match the read order in createFromParcel.
@@ -132,7 +132,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
     @Override
     public final Object createFromParcel(Parcel in) {
       if (in == null) {
-        k.a("in");
+        Intrinsics.checkNotNullParameter(null, "in");
         throw null;
       }
       SocialApplicationBindProperties properties;

@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import com.yandex.strannik.api.PassportSocialRegistrationProperties;
 
-import d.b.a.a.FloatLerp;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries an optional Uid and an optional message. Neither field is checked for null on
@@ -45,7 +44,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
             parcel.writeString(this.message);
             return;
         }
-        Intrinsics.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -54,7 +53,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
         StringBuilder sb = new StringBuilder("SocialRegistrationProperties(uid=");
         sb.append(this.uid);
         sb.append(", message=");
-        return FloatLerp.a(sb, this.message, ")");
+        return sb.append(this.message).append(")").toString();
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
         if (this != obj) {
             if (obj instanceof SocialRegistrationProperties) {
                 SocialRegistrationProperties socialRegistrationProperties = (SocialRegistrationProperties) obj;
-                if (Intrinsics.a(this.uid, socialRegistrationProperties.uid) && Intrinsics.a((Object) this.message, (Object) socialRegistrationProperties.message)) {
+                if (Intrinsics.areEqual(this.uid, socialRegistrationProperties.uid) && Intrinsics.areEqual((Object) this.message, (Object) socialRegistrationProperties.message)) {
                     return true;
                 }
             }
@@ -98,7 +97,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
                 }
                 return new SocialRegistrationProperties(uid, parcel.readString());
             }
-            Intrinsics.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -131,7 +130,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
                 }
                 return new SocialRegistrationProperties(uid, socialRegistrationProperties.message);
             }
-            Intrinsics.a("passportSocialRegistrationProperties");
+            Intrinsics.checkNotNullParameter(null, "passportSocialRegistrationProperties");
             throw null;
         }
     }

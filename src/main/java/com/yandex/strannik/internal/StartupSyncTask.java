@@ -117,7 +117,7 @@ public final class StartupSyncTask implements Runnable {
             EventReporter eventReporter = accountDependencies.eventReporter;
             int size = list.size();
             String name = accountState.name();
-            Map<String, String> params = new g1.f.a<>();
+            Map<String, String> params = new androidx.collection.ArrayMap<>();
             params.put("accounts_num", String.valueOf(size));
             // hasCurrentAccount is true when any token row exists in either table. hasMasterToken
             // carries the AccountState name, not a boolean.

@@ -14,9 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import n1.h;
-import n1.r.i;
-import n1.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,15 +41,15 @@ public final class Stash implements Parcelable, PassportStash {
             while (keys.hasNext()) {
                 String next = keys.next();
                 if (!jSONObject.isNull(next)) {
-                    Intrinsics.a(next, "key");
+                    Intrinsics.checkNotNullExpressionValue(next, "key");
                     String string = jSONObject.getString(next);
-                    Intrinsics.a(string, "rootObject.getString(key)");
+                    Intrinsics.checkNotNullExpressionValue(string, "rootObject.getString(key)");
                     hashMap.put(next, string);
                 }
             }
             return new Stash(hashMap);
         }
-        Intrinsics.a("json");
+        Intrinsics.checkNotNullParameter(null, "json");
         throw null;
     }
 
@@ -76,7 +75,7 @@ public final class Stash implements Parcelable, PassportStash {
             }
             return null;
         }
-        Intrinsics.a("cell");
+        Intrinsics.checkNotNullParameter(null, "cell");
         throw null;
     }
 
@@ -93,7 +92,7 @@ public final class Stash implements Parcelable, PassportStash {
             }
             return;
         }
-        Intrinsics.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -153,7 +152,7 @@ public final class Stash implements Parcelable, PassportStash {
                 }
                 return new Stash(linkedHashMap);
             }
-            Intrinsics.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -174,7 +173,7 @@ public final class Stash implements Parcelable, PassportStash {
         if (map != null) {
             this.storage = map;
         } else {
-            Intrinsics.a("storage");
+            Intrinsics.checkNotNullParameter(null, "storage");
             throw null;
         }
     }
@@ -187,7 +186,7 @@ public final class Stash implements Parcelable, PassportStash {
             }
             return this.storage.get(str);
         }
-        Intrinsics.a("cell");
+        Intrinsics.checkNotNullParameter(null, "cell");
         throw null;
     }
 
@@ -208,7 +207,7 @@ public final class Stash implements Parcelable, PassportStash {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Stash) && Intrinsics.a(this.storage, ((Stash) obj).storage);
+            return (obj instanceof Stash) && Intrinsics.areEqual(this.storage, ((Stash) obj).storage);
         }
         return true;
     }
@@ -216,7 +215,7 @@ public final class Stash implements Parcelable, PassportStash {
     public final Stash withCell(String str, String str2, boolean z) {
         Map map;
         if (str == null) {
-            Intrinsics.a("cell");
+            Intrinsics.checkNotNullParameter(null, "cell");
             throw null;
         } else if (!knownCells.contains(str)) {
             return this;
@@ -225,20 +224,20 @@ public final class Stash implements Parcelable, PassportStash {
             if (str2 == null) {
                 Map<String, String> storage = this.storage;
                 if (storage == null) {
-                    Intrinsics.a("$this$minus");
+                    Intrinsics.checkNotNullParameter(null, "$this$minus");
                     throw null;
                 }
-                Map mutableMap = i.b(storage);
+                Map mutableMap = kotlin.collections.MapsKt.toMutableMap(storage);
                 mutableMap.remove(str);
-                map = i.a(mutableMap);
+                map = kotlin.collections.MapsKt.optimizeReadOnlyMap(mutableMap);
             } else {
-                map = i.a(this.storage, new h(str, str2));
+                map = kotlin.collections.MapsKt.plus(this.storage, new kotlin.Pair(str, str2));
             }
             // Also stores the current time in milliseconds under "timestamp_" plus the cell name,
             // e.g. "timestamp_disk_pin_code". This happens on removal too, and an earlier
             // timestamp is never removed here.
             if (z) {
-                map = i.a(map, new h("timestamp_".concat(str), String.valueOf(System.currentTimeMillis())));
+                map = kotlin.collections.MapsKt.plus(map, new kotlin.Pair("timestamp_".concat(str), String.valueOf(System.currentTimeMillis())));
             }
             return new Stash(map);
         }

@@ -8,8 +8,7 @@ import android.os.Parcelable;
 import com.yandex.strannik.api.PassportUid;
 import com.yandex.strannik.internal.ClassLoaders;
 
-import n1.b0.j;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an account by an Environment plus a positive numeric value.
@@ -31,7 +30,7 @@ public final class Uid implements Parcelable, PassportUid {
             }
             return;
         }
-        Intrinsics.a("environment");
+        Intrinsics.checkNotNullParameter(null, "environment");
         throw null;
     }
 
@@ -68,7 +67,7 @@ public final class Uid implements Parcelable, PassportUid {
             parcel.writeLong(this.value);
             return;
         }
-        Intrinsics.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -92,7 +91,7 @@ public final class Uid implements Parcelable, PassportUid {
         if (this != obj) {
             if (obj instanceof Uid) {
                 Uid uid = (Uid) obj;
-                if (Intrinsics.a(this.environment, uid.environment)) {
+                if (Intrinsics.areEqual(this.environment, uid.environment)) {
                     if (this.value == uid.value) {
                         return true;
                     }
@@ -110,7 +109,7 @@ public final class Uid implements Parcelable, PassportUid {
                 // Uid's class loader is passed so that the Environment parcelable can be resolved.
                 return new Uid((Environment) parcel.readParcelable(Uid.class.getClassLoader()), parcel.readLong());
             }
-            Intrinsics.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -126,16 +125,16 @@ public final class Uid implements Parcelable, PassportUid {
 
         public static Uid deserialize(String str) {
             if (str != null) {
-                int index = j.a(str, ':', 0, false);
+                int index = kotlin.text.StringsKt.indexOf(str, ':', 0, false);
                 // Rejects an index of 0 or below and an index on the last character, so both the
                 // environment part and the number part are non-empty.
                 if (index <= 0 || index == str.length() - 1) {
                     return null;
                 }
                 String substring = str.substring(0, index);
-                Intrinsics.a(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String substring2 = str.substring(index + 1);
-                Intrinsics.a(substring2, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 long parseLong;
                 try {
                     // A non-numeric or out-of-range number returns null instead of throwing.
@@ -150,10 +149,10 @@ public final class Uid implements Parcelable, PassportUid {
                 }
                 UidFactory uidFactory = Uid.Companion;
                 Environment environment = Environment.from(substring);
-                Intrinsics.a(environment, "Environment.from(environmentString)");
+                Intrinsics.checkNotNullExpressionValue(environment, "Environment.from(environmentString)");
                 return of(environment, parseLong);
             } else {
-                Intrinsics.a("serialized");
+                Intrinsics.checkNotNullParameter(null, "serialized");
                 throw null;
             }
         }
@@ -162,7 +161,7 @@ public final class Uid implements Parcelable, PassportUid {
             if (environment != null) {
                 return new Uid(environment, j);
             }
-            Intrinsics.a("environment");
+            Intrinsics.checkNotNullParameter(null, "environment");
             throw null;
         }
 
@@ -172,10 +171,10 @@ public final class Uid implements Parcelable, PassportUid {
                 // cast.
                 Uid uid = (Uid) passportUid;
                 Environment environment = Environment.from(uid.environment);
-                Intrinsics.a(environment, "Environment.from(passportUid.environment)");
+                Intrinsics.checkNotNullExpressionValue(environment, "Environment.from(passportUid.environment)");
                 return new Uid(environment, uid.value);
             }
-            Intrinsics.a("passportUid");
+            Intrinsics.checkNotNullParameter(null, "passportUid");
             throw null;
         }
 
@@ -186,7 +185,7 @@ public final class Uid implements Parcelable, PassportUid {
                 // This key must match the one toBundle writes.
                 return (Uid) bundle.getParcelable("passport-uid");
             }
-            Intrinsics.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
 
@@ -199,7 +198,7 @@ public final class Uid implements Parcelable, PassportUid {
                 // An absent entry is reported as ParcelFormatException rather than null.
                 throw new ParcelFormatException("Invalid parcelable " + Uid.class.getSimpleName() + " in the bundle");
             }
-            Intrinsics.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
     }

@@ -2,10 +2,8 @@ package com.yandex.strannik.internal;
 
 import com.yandex.strannik.internal.country.ListParser;
 
-import d.b.a.a.FloatLerp;
 
-import n1.b0.j;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +39,7 @@ public final class UserInfo2 {
     public UserInfo2(String str, String str2, int i, long j, String str3, String str4, int i2, String str5, String str6, boolean z, String str7, boolean z2, String str8, boolean z3, boolean z4, boolean z5, String str9, String str10, String str11, int i3, String str12) {
         // A null displayName or avatarUrl throws before any field is assigned.
         if (str3 == null) {
-            Intrinsics.a("displayName");
+            Intrinsics.checkNotNullParameter(null, "displayName");
             throw null;
         } else if (str6 != null) {
             this.body = str;
@@ -66,7 +64,7 @@ public final class UserInfo2 {
             this.xTokenIssuedAt = i3;
             this.displayLogin = str12;
         } else {
-            Intrinsics.a("avatarUrl");
+            Intrinsics.checkNotNullParameter(null, "avatarUrl");
             throw null;
         }
     }
@@ -126,7 +124,7 @@ public final class UserInfo2 {
         sb.append(", xTokenIssuedAt=");
         sb.append(this.xTokenIssuedAt);
         sb.append(", displayLogin=");
-        return FloatLerp.a(sb, this.displayLogin, ")");
+        return sb.append(this.displayLogin).append(")").toString();
     }
 
     /**
@@ -201,14 +199,14 @@ public final class UserInfo2 {
         if (this != obj) {
             if (obj instanceof UserInfo2) {
                 UserInfo2 userInfo2 = (UserInfo2) obj;
-                if (Intrinsics.a((Object) this.body, (Object) userInfo2.body) && Intrinsics.a((Object) this.eTag, (Object) userInfo2.eTag)) {
+                if (Intrinsics.areEqual((Object) this.body, (Object) userInfo2.body) && Intrinsics.areEqual((Object) this.eTag, (Object) userInfo2.eTag)) {
                     if (this.retrievalTime == userInfo2.retrievalTime) {
-                        if (this.uidValue == userInfo2.uidValue && Intrinsics.a((Object) this.displayName, (Object) userInfo2.displayName) && Intrinsics.a((Object) this.normalizedDisplayLogin, (Object) userInfo2.normalizedDisplayLogin)) {
-                            if ((this.primaryAliasType == userInfo2.primaryAliasType) && Intrinsics.a((Object) this.nativeDefaultEmail, (Object) userInfo2.nativeDefaultEmail) && Intrinsics.a((Object) this.avatarUrl, (Object) userInfo2.avatarUrl)) {
-                                if ((this.isAvatarEmpty == userInfo2.isAvatarEmpty) && Intrinsics.a((Object) this.socialProviderCode, (Object) userInfo2.socialProviderCode)) {
-                                    if ((this.hasPassword == userInfo2.hasPassword) && Intrinsics.a((Object) this.yandexoidLogin, (Object) userInfo2.yandexoidLogin)) {
-                                        if ((this.isBetaTester == userInfo2.isBetaTester) && this.hasPlus == userInfo2.hasPlus && this.hasMusicSubscription == userInfo2.hasMusicSubscription && Intrinsics.a((Object) this.firstName, (Object) userInfo2.firstName) && Intrinsics.a((Object) this.lastName, (Object) userInfo2.lastName) && Intrinsics.a((Object) this.birthday, (Object) userInfo2.birthday)) {
-                                            if (!(this.xTokenIssuedAt == userInfo2.xTokenIssuedAt) || !Intrinsics.a((Object) this.displayLogin, (Object) userInfo2.displayLogin)) {
+                        if (this.uidValue == userInfo2.uidValue && Intrinsics.areEqual((Object) this.displayName, (Object) userInfo2.displayName) && Intrinsics.areEqual((Object) this.normalizedDisplayLogin, (Object) userInfo2.normalizedDisplayLogin)) {
+                            if ((this.primaryAliasType == userInfo2.primaryAliasType) && Intrinsics.areEqual((Object) this.nativeDefaultEmail, (Object) userInfo2.nativeDefaultEmail) && Intrinsics.areEqual((Object) this.avatarUrl, (Object) userInfo2.avatarUrl)) {
+                                if ((this.isAvatarEmpty == userInfo2.isAvatarEmpty) && Intrinsics.areEqual((Object) this.socialProviderCode, (Object) userInfo2.socialProviderCode)) {
+                                    if ((this.hasPassword == userInfo2.hasPassword) && Intrinsics.areEqual((Object) this.yandexoidLogin, (Object) userInfo2.yandexoidLogin)) {
+                                        if ((this.isBetaTester == userInfo2.isBetaTester) && this.hasPlus == userInfo2.hasPlus && this.hasMusicSubscription == userInfo2.hasMusicSubscription && Intrinsics.areEqual((Object) this.firstName, (Object) userInfo2.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) userInfo2.lastName) && Intrinsics.areEqual((Object) this.birthday, (Object) userInfo2.birthday)) {
+                                            if (!(this.xTokenIssuedAt == userInfo2.xTokenIssuedAt) || !Intrinsics.areEqual((Object) this.displayLogin, (Object) userInfo2.displayLogin)) {
                                                 return false;
                                             }
                                             return true;
@@ -240,21 +238,21 @@ public final class UserInfo2 {
     public static final UserInfo2 parse(String str, String str2) throws JSONException {
         String str3 = null;
         if (str == null) {
-            Intrinsics.a("body");
+            Intrinsics.checkNotNullParameter(null, "body");
             throw null;
         }
         int retrievalTime = 0;
         if (str2 != null) {
-            int index = j.a(str2, ':', 0, false, 6);
+            int index = kotlin.text.StringsKt.indexOf(str2, ':', 0, false);
             // With no text before index, both keep their defaults: retrievalTime 0 and a null
             // eTag.
             if (index > 0) {
                 String substring = str2.substring(0, index);
-                Intrinsics.a(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 int i2 = index + 1;
                 if (i2 < str2.length()) {
                     str3 = str2.substring(i2);
-                    Intrinsics.a(str3, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).substring(startIndex)");
                 }
                 int i = 0;
                 try {
@@ -284,19 +282,19 @@ public final class UserInfo2 {
 
         public static UserInfo2 fromJson(JSONObject jSONObject, String str, int i, String str2) throws JSONException {
             if (jSONObject == null) {
-                Intrinsics.a("rootObject");
+                Intrinsics.checkNotNullParameter(null, "rootObject");
                 throw null;
             } else if (str != null) {
                 // uid, display_name, primary_alias_type and avatar_url are required, and a missing
                 // one throws JSONException.
                 long j = jSONObject.getLong("uid");
                 String string = jSONObject.getString("display_name");
-                Intrinsics.a(string, "rootObject.getString(\"display_name\")");
+                Intrinsics.checkNotNullExpressionValue(string, "rootObject.getString(\"display_name\")");
                 String optString = jSONObject.optString("normalized_display_login", null);
                 int i2 = jSONObject.getInt("primary_alias_type");
                 String optString2 = jSONObject.optString("native_default_email", null);
                 String string2 = jSONObject.getString("avatar_url");
-                Intrinsics.a(string2, "rootObject.getString(\"avatar_url\")");
+                Intrinsics.checkNotNullExpressionValue(string2, "rootObject.getString(\"avatar_url\")");
                 // An absent boolean reads as false, and an absent x_token_issued_at reads as 0.
                 boolean optBoolean = jSONObject.optBoolean("is_avatar_empty");
                 String optString3 = jSONObject.optString("social_provider", null);
@@ -315,7 +313,7 @@ public final class UserInfo2 {
                 String optString8 = jSONObject.optString("display_login", null);
                 return new UserInfo2(str, str2, i, j, string, optString, i2, optString2, string2, optBoolean, optString3, optBoolean2, optString4, optBoolean3, optBoolean4, optBoolean5, optString5, optString6, optString7, optInt, optString8);
             } else {
-                Intrinsics.a("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
         }

@@ -2,17 +2,16 @@ package com.yandex.strannik.internal;
 
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 
-import f1.a.a.a.a;
 
-import g1.m.a.e;
-import g1.p.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 
 import java.util.concurrent.Callable;
 
 /**
  * Factory bound to a single view model class. create returns whatever the callable produces.
  */
-public final class ViewModelFactory<Z extends BaseViewModel> implements g1.p.u.b {
+public final class ViewModelFactory<Z extends BaseViewModel> implements androidx.lifecycle.ViewModelProvider.Factory {
     public final Class<Z> viewModelClass;
     public final Callable<Z> creator;
 
@@ -21,19 +20,19 @@ public final class ViewModelFactory<Z extends BaseViewModel> implements g1.p.u.b
         this.creator = creator;
     }
 
-    public static <T extends BaseViewModel> T getViewModel(e owner, Class<T> cls, Callable<T> callable) {
-        return (T) a.a(owner, new ViewModelFactory(cls, callable)).a(cls);
+    public static <T extends BaseViewModel> T getViewModel(FragmentActivity owner, Class<T> cls, Callable<T> callable) {
+        return (T) new androidx.lifecycle.ViewModelProvider(owner, new ViewModelFactory(cls, callable)).get(cls);
     }
 
     @Override
-    public final <T extends t> T create(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // Reference comparison, so any other class, including a subclass, is rejected.
         if (cls != this.viewModelClass) {
             throw new IllegalStateException("Unknown ViewModel class");
         }
         try {
             return (T) this.creator.call();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException FragmentActivity) {
             throw e;
         } catch (Exception e2) {
             throw new RuntimeException(e2);

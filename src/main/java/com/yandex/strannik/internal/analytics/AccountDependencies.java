@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.tokens.AccountPreferences;
 import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups six collaborators and rejects any null. Arguments are checked in parameter order, so the
@@ -24,19 +24,19 @@ public final class AccountDependencies {
 
     public AccountDependencies(Context context, AccountPreferences accountPreferences, AccountsCache accountsCache, EventReporter eventReporter, AccountRequest accountRequest, TokenDatabase tokenDatabase) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (accountPreferences == null) {
-            k.a("preferencesHelper");
+            Intrinsics.checkNotNullParameter(null, "preferencesHelper");
             throw null;
         } else if (accountsCache == null) {
-            k.a("databaseHelper");
+            Intrinsics.checkNotNullParameter(null, "databaseHelper");
             throw null;
         } else if (eventReporter == null) {
-            k.a("eventReporter");
+            Intrinsics.checkNotNullParameter(null, "eventReporter");
             throw null;
         } else if (accountRequest == null) {
-            k.a("properties");
+            Intrinsics.checkNotNullParameter(null, "properties");
             throw null;
         } else if (tokenDatabase != null) {
             this.context = context;
@@ -46,7 +46,7 @@ public final class AccountDependencies {
             this.properties = accountRequest;
             this.legacyDatabaseHelper = tokenDatabase;
         } else {
-            k.a("legacyDatabaseHelper");
+            Intrinsics.checkNotNullParameter(null, "legacyDatabaseHelper");
             throw null;
         }
     }

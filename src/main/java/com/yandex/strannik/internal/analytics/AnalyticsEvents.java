@@ -502,7 +502,7 @@ public final class AnalyticsEvents {
      * the same encoding as TrackingWrapper: true gives "1", false gives "0".
      */
     public static Map<String, String> successParams(boolean z) {
-        Map<String, String> map = new g1.f.a<>();
+        Map<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("success", z ? "1" : "0");
         return map;
     }

@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.k.error.ServerException;
 import com.yandex.strannik.internal.k.error.UnexpectedResponseException;
 import com.yandex.strannik.internal.ui.social.gimap.ImapException;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class TrackingWrapper {
             this.analyticsTracker = authEnvironment;
             return;
         }
-        k.a("analyticsTracker");
+        Intrinsics.checkNotNullParameter(null, "analyticsTracker");
         throw null;
     }
 
@@ -42,16 +42,16 @@ public final class TrackingWrapper {
      * fromLoginSDK is always "false" here. The uid is taken from the pair's second element and the
      * returned value from its first.
      */
-    public final OptionalString trackLogin(Callable<g1.i.k.c<OptionalString, String>> callable, String str) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+    public final OptionalString trackLogin(Callable<androidx.core.util.Pair<OptionalString, String>> callable, String str) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (str != null) {
-            Map<String, String> map = new g1.f.a<>();
+            Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("from", str);
             map.put("fromLoginSDK", "false");
             try {
-                g1.i.k.c<OptionalString, String> call = callable.call();
+                androidx.core.util.Pair<OptionalString, String> call = callable.call();
                 // "success" is written before anything else can fail. If a later step throws, the
                 // catch overwrites it with "0", because put replaces the earlier value for the
                 // same key.
@@ -61,7 +61,7 @@ public final class TrackingWrapper {
                 if (optionalString != null) {
                     return optionalString;
                 }
-                k.a();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (Exception e) {
                 map.put("success", "0");
@@ -75,24 +75,24 @@ public final class TrackingWrapper {
                 this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
             }
         } else {
-            k.a("from");
+            Intrinsics.checkNotNullParameter(null, "from");
             throw null;
         }
     }
 
     public final AuthSuccess trackAuthorizationResult(Callable<AuthSuccess> callable, String str, boolean z) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (str != null) {
-            Map<String, String> map = new g1.f.a<>();
+            Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("from", str);
             // Unlike trackLogin, the login-SDK flag is taken from the caller.
             map.put("fromLoginSDK", String.valueOf(z));
             try {
                 AuthSuccess authorizationResult = callable.call();
                 map.put("success", "1");
-                k.a(authorizationResult, "authorizationResult");
+                Intrinsics.checkNotNullExpressionValue(authorizationResult, "authorizationResult");
                 map.put("uid", String.valueOf(authorizationResult.account.uid));
                 return authorizationResult;
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public final class TrackingWrapper {
                 this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
             }
         } else {
-            k.a("from");
+            Intrinsics.checkNotNullParameter(null, "from");
             throw null;
         }
     }
@@ -115,17 +115,17 @@ public final class TrackingWrapper {
      */
     public final <T> T trackWithUid(Callable<T> callable, Uid uid, String str) throws IOException, JSONException, ApiNetworkException, UnexpectedResponseException, ApiException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (uid == null) {
-            k.a("uid");
+            Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         } else if (str != null) {
-            Map<String, String> map = new g1.f.a<>();
+            Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("uid", String.valueOf(uid.value));
             int length = str.length() / 2;
             String substring = str.substring(length);
-            k.a(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             map.put("track_id_half", substring);
             try {
                 T call = callable.call();
@@ -143,7 +143,7 @@ public final class TrackingWrapper {
                 this.analyticsTracker.reportEvent(AnalyticsEvents.SendAuthToTrack.REQUEST, map);
             }
         } else {
-            k.a("trackId");
+            Intrinsics.checkNotNullParameter(null, "trackId");
             throw null;
         }
     }
@@ -154,7 +154,7 @@ public final class TrackingWrapper {
      */
     public final OptionalString trackFrom(Callable<OptionalString> callable, String str) throws IOException, JSONException, ImapException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (str != null) {
             try {
@@ -163,14 +163,14 @@ public final class TrackingWrapper {
                 throw rethrowUnchecked(e);
             }
         } else {
-            k.a("from");
+            Intrinsics.checkNotNullParameter(null, "from");
             throw null;
         }
     }
 
     public final OptionalString trackFromDefault(Callable<OptionalString> callable, String str) throws IOException, JSONException, ApiException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (str != null) {
             try {
@@ -179,7 +179,7 @@ public final class TrackingWrapper {
                 throw rethrowUnchecked(e);
             }
         } else {
-            k.a("from");
+            Intrinsics.checkNotNullParameter(null, "from");
             throw null;
         }
     }
@@ -190,16 +190,16 @@ public final class TrackingWrapper {
      */
     public final OptionalString trackFromWithFlag(Callable<OptionalString> callable, String str, boolean z) throws IOException, JSONException, BaseApiException, ApiException {
         if (callable == null) {
-            k.a("callable");
+            Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (str != null) {
-            Map<String, String> map = new g1.f.a<>();
+            Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("from", str);
             map.put("fromLoginSDK", String.valueOf(z));
             try {
                 OptionalString call = callable.call();
                 map.put("success", "1");
-                k.a(call, "result");
+                Intrinsics.checkNotNullExpressionValue(call, "result");
                 return call;
             } catch (Exception e) {
                 map.put("success", "0");
@@ -209,7 +209,7 @@ public final class TrackingWrapper {
                 this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_XTOKEN, map);
             }
         } else {
-            k.a("from");
+            Intrinsics.checkNotNullParameter(null, "from");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Filter;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.LoginProperties;
-import com.yandex.strannik.internal.MasterAccount;
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.async.Tasks;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 
@@ -22,7 +22,7 @@ public final class AccountListViewModel extends BaseAuthViewModel {
     public final Listener listener;
 
     public interface Listener {
-        void onAccountsLoaded(AccountList accountList, List<MasterAccount> accounts, LoginProperties properties);
+        void onAccountsLoaded(AccountList accountList, List<AccountInfo> accounts, LoginProperties properties);
     }
 
     public AccountListViewModel(AccountsRetriever accountsRetriever,
@@ -36,7 +36,7 @@ public final class AccountListViewModel extends BaseAuthViewModel {
         // propagate out of the task, and the listener is not called.
         this.taskRunner.add(Tasks.executeAsync(() -> {
             AccountList accountList;
-            List<MasterAccount> accounts;
+            List<AccountInfo> accounts;
             try {
                 accountList = accountsRetriever.retrieve();
                 accounts = accountList.getMasterAccounts();
@@ -81,7 +81,7 @@ public final class AccountListViewModel extends BaseAuthViewModel {
                 // Otherwise the caller's filter is used as is.
                 filter = properties.filter;
             }
-            List<MasterAccount> filtered = filter.apply(accounts);
+            List<AccountInfo> filtered = filter.apply(accounts);
             listener.onAccountsLoaded(accountList, filtered, properties);
         }));
     }

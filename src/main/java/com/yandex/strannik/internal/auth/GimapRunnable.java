@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.auth;
 
-import com.yandex.strannik.internal.MasterAccount;
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.social.gimap.BaseGimapViewModel$1;
 import com.yandex.strannik.internal.ui.social.gimap.GimapError;
@@ -32,19 +32,19 @@ public final class GimapRunnable implements Runnable {
             if (serverSettings != null) {
                 // Server settings are already known, so they are handed over without signing in here
                 String email = track.email;
-                d.i.a.b.e.r.f.a((Object) email);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(email);
                 ((BaseGimapViewModel$1) viewModel.listener).onServerSettingsRequired(email, serverSettings);
                 // This return skips the loading reset at the end of run.
                 return;
             }
-            MasterAccount account = ((BaseGimapViewModel$1) viewModel.listener).this$0.authorizeGimap(track);
+            AccountInfo account = ((BaseGimapViewModel$1) viewModel.listener).this$0.authorizeGimap(track);
             ((BaseGimapViewModel$1) viewModel.listener).onAccountAuthorized(account, track);
         } catch (GimapException e) {
             // Server settings carried by the exception are handed over the same way as known ones,
             // and loading is again left set.
             if (e.serverSettings != null) {
                 String email = track.email;
-                d.i.a.b.e.r.f.a((Object) email);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(email);
                 ((BaseGimapViewModel$1) viewModel.listener).onServerSettingsRequired(email, e.serverSettings);
                 return;
             }

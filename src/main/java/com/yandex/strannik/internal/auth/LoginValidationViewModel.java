@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.network.exception.FailedResponseException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
-import com.yandex.strannik.internal.network.request.ClientChooser;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public final class LoginValidationViewModel extends BaseAuthViewModel {
     public final MutableLiveData<ValidateLoginContainer> validationResult;
     public Canceller canceller;
-    public final ClientChooser clientChooser;
+    public final EnvironmentRegistry clientChooser;
 
     /**
      * INDETERMINATE is both the initial state and the state after any failure that is not a server
@@ -82,7 +82,7 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
         }
     }
 
-    public LoginValidationViewModel(ClientChooser clientChooser) {
+    public LoginValidationViewModel(EnvironmentRegistry clientChooser) {
         this.clientChooser = clientChooser;
         MutableLiveData<ValidateLoginContainer> liveData = new MutableLiveData<>();
         // setValue rather than postValue makes the initial value visible at once. LiveData

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.auth;
 
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
@@ -51,7 +51,7 @@ public final class PhoneValidationRunnable implements Runnable {
         String number;
         RegistrationResult registrationResult;
 
-        Environment2 environment = domikState.getEnvironment();
+        Environment environment = domikState.getEnvironment();
         ApiRequester apiRequester = controller.registrationApi.forEnvironment(environment);
 
         try {

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.auth;
 
-import com.yandex.strannik.internal.network.request.ClientChooser;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.ErrorMapper;
 
 /**
@@ -8,14 +8,14 @@ import com.yandex.strannik.internal.ui.ErrorMapper;
  * errorMapper and the listener.
  */
 public class SocialAuthViewModel extends BaseAuthViewModel {
-    public final ClientChooser clientChooser;
+    public final EnvironmentRegistry clientChooser;
     public final ErrorMapper errorMapper;
     public final Listener listener;
 
     public interface Listener {
     }
 
-    public SocialAuthViewModel(ClientChooser clientChooser, ErrorMapper errorMapper, Listener listener) {
+    public SocialAuthViewModel(EnvironmentRegistry clientChooser, ErrorMapper errorMapper, Listener listener) {
         this.clientChooser = clientChooser;
         this.errorMapper = errorMapper;
         this.listener = listener;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.MasterToken;
+import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.cache.ApiUrl;
@@ -89,7 +89,7 @@ public final class SocialRegistrationLoadTask implements Runnable {
 
         final SocialRegistrationResponse response;
         try {
-            final MasterToken masterToken = newTrack.getMasterToken();
+            final OptionalString masterToken = newTrack.getMasterToken();
             final ApiUrl apiUrl = clientAdapter.apiUrl;
             final String masterTokenValue = masterToken.getValue();
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.MasterToken;
+import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
@@ -66,7 +66,7 @@ public final class SocialRegistrationTask implements Runnable {
             // language, the master token as OAuth consumer authorization, and "phone" as
             // validation method.
             if ("complete_social".equals(socialAccount.getAccountState())) {
-                final MasterToken masterToken = socialAccount.getMasterToken();
+                final OptionalString masterToken = socialAccount.getMasterToken();
                 final String trackId = socialAccount.requireTrackId();
                 final String firstName = socialAccount.getFirstName();
                 final String lastName = socialAccount.getLastName();
@@ -88,7 +88,7 @@ public final class SocialRegistrationTask implements Runnable {
                 builder.addParam("validation_method", "phone");
                 ResponseParser.parseCompleteCommitResponse(clientAdapter.execute(builder.build()));
             } else if ("complete_social_with_login".equals(socialAccount.getAccountState())) {
-                final MasterToken masterToken = socialAccount.getMasterToken();
+                final OptionalString masterToken = socialAccount.getMasterToken();
                 final String trackId = socialAccount.requireTrackId();
                 final String firstName = socialAccount.getFirstName();
                 final String lastName = socialAccount.getLastName();
@@ -120,7 +120,7 @@ public final class SocialRegistrationTask implements Runnable {
                 }
                 // A lite account keeps the password stored in its track
                 password = socialAccount.getPassword();
-                final MasterToken masterToken = socialAccount.getMasterToken();
+                final OptionalString masterToken = socialAccount.getMasterToken();
                 final String trackId = socialAccount.requireTrackId();
                 // Same value just assigned to password; it is sent in place of the password
                 // argument.

@@ -13,7 +13,6 @@ import com.yandex.strannik.internal.tokens.AccountPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.r.i;
 
 public final class AutoLoginHelper {
 
@@ -109,7 +108,7 @@ public final class AutoLoginHelper {
                     }
                 }
 
-                for (AccountInfo masterAccount : i.a(loginable, unloginable)) {
+                for (AccountInfo masterAccount : kotlin.collections.CollectionsKt.plus(loginable, unloginable)) {
 
                     boolean masterAccountDisabled = preferencesHelper.isAutoLoginDisabled(masterAccount.getUid());
 

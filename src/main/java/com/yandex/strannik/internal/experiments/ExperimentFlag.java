@@ -18,13 +18,13 @@ public abstract class ExperimentFlag<T> {
      */
     public ExperimentFlag(String key, T defaultValue, ValueType valueType) {
         if (key == null) {
-            Intrinsics.throwParameterIsNullException("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         } else if (valueType != null) {
             this.key = key;
             this.defaultValue = defaultValue;
         } else {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
     }

@@ -19,13 +19,13 @@ public final class ExperimentsFlags {
 
     public ExperimentsFlags(ExperimentsHolder experimentsHolder, ExperimentsOverrides experimentsOverrides) {
         if (experimentsHolder == null) {
-            Intrinsics.throwParameterIsNullException("experimentsHolder");
+            Intrinsics.checkNotNullParameter(null, "experimentsHolder");
             throw null;
         } else if (experimentsOverrides != null) {
             this.experimentsHolder = experimentsHolder;
             this.experimentsOverrides = experimentsOverrides;
         } else {
-            Intrinsics.throwParameterIsNullException("experimentsOverrides");
+            Intrinsics.checkNotNullParameter(null, "experimentsOverrides");
             throw null;
         }
     }
@@ -63,7 +63,7 @@ public final class ExperimentsFlags {
             }
             return (T) booleanFlag.defaultValue;
         } else {
-            Intrinsics.throwParameterIsNullException("flag");
+            Intrinsics.checkNotNullParameter(null, "flag");
             throw null;
         }
     }

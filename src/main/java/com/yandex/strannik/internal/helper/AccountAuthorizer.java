@@ -39,17 +39,17 @@ public final class AccountAuthorizer {
 
     public AccountAuthorizer(Context context, EnvironmentRegistry clientChooser, AccountsRetriever accountsRetriever) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (clientChooser == null) {
-            Intrinsics.throwParameterIsNullException("clientChooser");
+            Intrinsics.checkNotNullParameter(null, "clientChooser");
             throw null;
         } else if (accountsRetriever != null) {
             this.context = context;
             this.clientChooser = clientChooser;
             this.accountsRetriever = accountsRetriever;
         } else {
-            Intrinsics.throwParameterIsNullException("accountsRetriever");
+            Intrinsics.checkNotNullParameter(null, "accountsRetriever");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class AccountAuthorizer {
      */
     public final void authorizeDevice(Uid uid, String userCode) throws PassportAccountNotFoundException, IOException, JSONException, ApiException, ApiNetworkException {
         if (uid == null) {
-            Intrinsics.throwParameterIsNullException("uid");
+            Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         } else if (userCode != null) {
             // The account is matched by uid alone; the other lookup criteria are passed as null.
@@ -108,7 +108,7 @@ public final class AccountAuthorizer {
             }
             throw new PassportAccountNotFoundException(uid);
         } else {
-            Intrinsics.throwParameterIsNullException("userCode");
+            Intrinsics.checkNotNullParameter(null, "userCode");
             throw null;
         }
     }
@@ -119,7 +119,7 @@ public final class AccountAuthorizer {
      */
     public final void submitTrack(Uid uid, String trackId) throws PassportAccountNotFoundException, IOException, JSONException, ApiException, ApiNetworkException, UnexpectedResponseException, PassportRuntimeUnknownException {
         if (uid == null) {
-            Intrinsics.throwParameterIsNullException("uid");
+            Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         } else if (trackId != null) {
             AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (String) null, uid, (String) null);
@@ -138,7 +138,7 @@ public final class AccountAuthorizer {
             }
             throw new PassportAccountNotFoundException(uid);
         } else {
-            Intrinsics.throwParameterIsNullException("trackId");
+            Intrinsics.checkNotNullParameter(null, "trackId");
             throw null;
         }
     }

@@ -35,13 +35,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n1.b0.j;
-import n1.r.i;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.y;
+import okhttp3.MediaType;
 
 public final class AccountProfileUpdater {
     public final Context context;
@@ -73,13 +71,13 @@ public final class AccountProfileUpdater {
         long currentTimestamp = System.currentTimeMillis();
         String historyString = preferencesHelper.preferences.getString(AccountPreferences.getSyncHistoryKey(uid2), "");
         // The history is stored as timestamps separated by ';'
-        Iterable requestTimestamps = j.a(historyString, new String[]{";"}, false, 0, 6);
+        Iterable requestTimestamps = kotlin.text.StringsKt.split(historyString, new String[]{";"}, false, 0);
         ArrayList mapped = new ArrayList();
 
         for (Iterator iterator = requestTimestamps.iterator(); iterator.hasNext(); ) {
             Object nextMappedElement = iterator.next();
             String it = (String) nextMappedElement;
-            Long requestTimestamp = j.d(it);
+            Long requestTimestamp = kotlin.text.StringsKt.toLongOrNull(it);
             if (requestTimestamp != null) {
                 mapped.add(requestTimestamp);
             }
@@ -105,7 +103,7 @@ public final class AccountProfileUpdater {
         newRequestTimestamps.addAll(recentTimestamps);
         newRequestTimestamps.add(currentTimestampLong);
 
-        preferencesHelper.preferences.edit().putString(AccountPreferences.getSyncHistoryKey(uid2), (String) i.a(newRequestTimestamps, ";", null, null, 0, null, null, 62)).apply();
+        preferencesHelper.preferences.edit().putString(AccountPreferences.getSyncHistoryKey(uid2), (String) kotlin.collections.CollectionsKt.joinToString(newRequestTimestamps, ";", "", "", -1, "...", null)).apply();
 
         AccountInfo masterAccount = AccountList.findMasterAccount(accountsRetriever.retrieve().accounts, null, uid2, null);
         if (masterAccount == null) {
@@ -141,7 +139,7 @@ public final class AccountProfileUpdater {
                         int size = Math.max(8192, imageStream.available());
                         //byte array output stream contains byte buffer that can grow
                         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream(size);
-                        n1.r.k.a(imageStream, byteBuffer, 8192);
+                        kotlin.io.ByteStreamsKt.copyTo(imageStream, byteBuffer, 8192);
                         byte[] imageData = byteBuffer.toByteArray();
                         byte[] compressedImageData = AvatarCompressor.compressAvatar(imageData);
                         ApiUrl apiUrl = client.apiUrl;
@@ -150,12 +148,12 @@ public final class AccountProfileUpdater {
                         builder.addPathSegment("/2/change_avatar/");
                         builder.setHeader("Ya-Consumer-Authorization", "OAuth " + token);
                         builder.addParam("default", "true");
-                        ResponseParser.checkSimpleStatus(client.execute(builder.buildWithFile("file", "avatar.jpg", y.a("image/jpeg"), compressedImageData)));
+                        ResponseParser.checkSimpleStatus(client.execute(builder.buildWithFile("file", "avatar.jpg", MediaType.a("image/jpeg"), compressedImageData)));
                     } catch (Throwable closableBlock) {
                         closeCause = closableBlock;
                         throw closableBlock;
                     } finally {
-                        n1.r.k.a(closeableStream, closeCause);
+                        kotlin.io.CloseableKt.closeFinally(closeableStream, closeCause);
                     }
 
                 }
@@ -263,10 +261,10 @@ public final class AccountProfileUpdater {
                 try {
                     throw throwable;
                 } finally {
-                    n1.r.k.a(byteArrayOutputStream, throwable);
+                    kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, throwable);
                 }
             }
-            n1.r.k.a(byteArrayOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, null);
 
             return byteArray;
         }

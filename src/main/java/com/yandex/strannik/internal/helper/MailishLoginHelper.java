@@ -10,7 +10,7 @@ import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.AuthResultData;
 import com.yandex.strannik.internal.ClientCredentials2;
 import com.yandex.strannik.internal.Cookie;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.ImapSettings;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.Stash;
@@ -64,7 +64,7 @@ public final class MailishLoginHelper {
         this.passportSettings = passportSettings;
     }
 
-    public static ClientCredentials2 requireCredentials(AccountRequest accountRequest, Environment2 environment) throws PassportCredentialsNotFoundException {
+    public static ClientCredentials2 requireCredentials(AccountRequest accountRequest, Environment environment) throws PassportCredentialsNotFoundException {
         ClientCredentials2 credentials = accountRequest.getCredentials(environment);
         if (credentials == null) {
             throw new PassportCredentialsNotFoundException(environment);
@@ -79,42 +79,42 @@ public final class MailishLoginHelper {
         return finishLogin(cookie.environment, response, event);
     }
 
-    public final AccountInfo loginWithOAuthToken(Environment2 environment, ImapSettings imapSettings) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
+    public final AccountInfo loginWithOAuthToken(Environment environment, ImapSettings imapSettings) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordExAuthTask(client, imapSettings), "mailish_gimap");
         return accountsUpdater.update(buildAuthParams(environment, response, "other"), AnalyticsEvents.Local.AUTHORIZE_BY_MAILISH, true);
     }
 
 
-    public final AccountInfo finishLogin(Environment2 environment, OptionalString optional, AnalyticsEvents.EventName eventName) throws IOException, ApiNetworkException, JSONException, ApiException, CoreException {
+    public final AccountInfo finishLogin(Environment environment, OptionalString optional, AnalyticsEvents.EventName eventName) throws IOException, ApiNetworkException, JSONException, ApiException, CoreException {
         AccountImpl params = this.buildAuthParams(environment, optional, null);
         return accountsUpdater.update(params, eventName, true);
     }
 
-    public final AccountInfo finishLoginWithTag(Environment2 client, OptionalString optional, AnalyticsEvents.EventName event, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
+    public final AccountInfo finishLoginWithTag(Environment client, OptionalString optional, AnalyticsEvents.EventName event, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         AccountImpl params = buildAuthParams(client, optional, socialCodeForStash);
         return accountsUpdater.update(params, event, true);
     }
 
-    public final AccountInfo loginWithCredentials(Environment2 environment, String userName, String password, AnalyticsEvents.EventName eventName, String state, boolean verified) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+    public final AccountInfo loginWithCredentials(Environment environment, String userName, String password, AnalyticsEvents.EventName eventName, String state, boolean verified) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString token = client.requestRunner.runForToken(new CredentialsAuthTask(client, userName, password), state, verified);
         return finishLogin(environment, token, eventName);
     }
 
-    public final AccountInfo loginWithEmailPassword(Environment2 environment, String login, String password, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
+    public final AccountInfo loginWithEmailPassword(Environment environment, String login, String password, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordAuthTask(client, login, password), "mailish_password");
         return accountsUpdater.update(buildAuthParams(environment, response, socialCodeForStash), AnalyticsEvents.Local.AUTHORIZE_BY_MAILISH, true);
     }
 
-    public final AccountInfo loginWithAuthCode(Environment2 environment, String clientId, String clientSecret, String trackId, String email, String state) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+    public final AccountInfo loginWithAuthCode(Environment environment, String clientId, String clientSecret, String trackId, String email, String state) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         return finishLogin(environment, client.requestRunner.runForCode(new AuthCodeTask(client, clientId, clientSecret, trackId, email), state),
                 AnalyticsEvents.Local.LOGIN_TO_ACCOUNT);
     }
 
-    public final AccountImpl buildAuthParams(Environment2 environment, OptionalString token, String tag) throws IOException, JSONException, ApiNetworkException, ApiException {
+    public final AccountImpl buildAuthParams(Environment environment, OptionalString token, String tag) throws IOException, JSONException, ApiNetworkException, ApiException {
         ApiRequester client = clientChooser.getBackend(environment);
         UserInfo2 userInfo2 = client.fetchUserInfo(token);
         Stash stash = Stash.empty();
@@ -125,7 +125,7 @@ public final class MailishLoginHelper {
         return AccountImpl.create(environment, token, userInfo2, stash, null);
     }
 
-    public final AuthStartResult startBundleRequest(Environment2 environment, String phoneNumber, boolean forceRegister, String displayLanguage, String tag, String deviceName) throws IOException, JSONException {
+    public final AuthStartResult startBundleRequest(Environment environment, String phoneNumber, boolean forceRegister, String displayLanguage, String tag, String deviceName) throws IOException, JSONException {
         ApiRequester client = clientChooser.getBackend(environment);
         StringPair credentials = accountsRetriever.getCredentials(environment);
         ApiUrl apiUrl = client.apiUrl;
@@ -148,7 +148,7 @@ public final class MailishLoginHelper {
         return ResponseParser.parseAuthStartResult(client.execute(builder.buildUrl()));
     }
 
-    public final DomikResult completeLogin(Environment2 environment, AuthSuccess success, AnalyticsEvents.EventName eventName, String clientSecret, PassportLoginAction loginAction) throws CoreException {
+    public final DomikResult completeLogin(Environment environment, AuthSuccess success, AnalyticsEvents.EventName eventName, String clientSecret, PassportLoginAction loginAction) throws CoreException {
         AccountImpl params = AccountImpl.create(environment, success.token, success.userInfo, Stash.empty(), clientSecret);
         AccountImpl account = accountsUpdater.update(params, eventName, true);
         AuthResultData result = success.result;
@@ -159,7 +159,7 @@ public final class MailishLoginHelper {
     }
 
     @Deprecated
-    public final MailProvider getSocialErrorType(Environment2 environment, String login) throws IOException, JSONException {
+    public final MailProvider getSocialErrorType(Environment environment, String login) throws IOException, JSONException {
 
         try {
             ApiRequester client = clientChooser.getBackend(environment);

@@ -28,13 +28,13 @@ public final class SsoBootstrapDependencies {
      */
     public SsoBootstrapDependencies(Context context, AccountPreferences accountPreferences, SsoBootstrapHelper ssoBootstrapHelper, SsoDisabler ssoDisabler) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (accountPreferences == null) {
-            Intrinsics.throwParameterIsNullException("preferencesHelper");
+            Intrinsics.checkNotNullParameter(null, "preferencesHelper");
             throw null;
         } else if (ssoBootstrapHelper == null) {
-            Intrinsics.throwParameterIsNullException("ssoBootstrapHelper");
+            Intrinsics.checkNotNullParameter(null, "ssoBootstrapHelper");
             throw null;
         } else if (ssoDisabler != null) {
             this.context = context;
@@ -42,7 +42,7 @@ public final class SsoBootstrapDependencies {
             this.ssoBootstrapHelper = ssoBootstrapHelper;
             this.ssoDisabler = ssoDisabler;
         } else {
-            Intrinsics.throwParameterIsNullException("ssoDisabler");
+            Intrinsics.checkNotNullParameter(null, "ssoDisabler");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable uid, theme, optional message and login properties, passed between components as a
@@ -28,15 +28,15 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
      */
     public AccountNotAuthorizedProperties(Uid uid, PassportTheme passportTheme, String message, LoginProperties loginProperties) {
         if (uid == null) {
-            k.a("uid");
+            Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         }
         if (passportTheme == null) {
-            k.a("theme");
+            Intrinsics.checkNotNullParameter(null, "theme");
             throw null;
         }
         if (loginProperties == null) {
-            k.a("loginProperties");
+            Intrinsics.checkNotNullParameter(null, "loginProperties");
             throw null;
         }
         this.uid = uid;
@@ -49,7 +49,7 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                k.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Reads in the exact order writeToParcel writes: uid, theme name, message,
@@ -69,7 +69,7 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
         if (this != obj) {
             if (obj instanceof AccountNotAuthorizedProperties) {
                 AccountNotAuthorizedProperties accountNotAuthorizedProperties = (AccountNotAuthorizedProperties) obj;
-                if (k.a(this.uid, accountNotAuthorizedProperties.uid) && k.a(this.theme, accountNotAuthorizedProperties.theme) && k.a((Object) this.message, (Object) accountNotAuthorizedProperties.message) && k.a(this.loginProperties, accountNotAuthorizedProperties.loginProperties)) {
+                if (Intrinsics.areEqual(this.uid, accountNotAuthorizedProperties.uid) && Intrinsics.areEqual(this.theme, accountNotAuthorizedProperties.theme) && Intrinsics.areEqual((Object) this.message, (Object) accountNotAuthorizedProperties.message) && Intrinsics.areEqual(this.loginProperties, accountNotAuthorizedProperties.loginProperties)) {
                     return true;
                 }
             }
@@ -109,7 +109,7 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            k.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // Reordering or adding a field here needs the same change in createFromParcel, or every

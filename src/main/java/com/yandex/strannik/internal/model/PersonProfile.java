@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile data in which every field may be null. It is passed as a Parcelable, either on its own
@@ -50,14 +50,14 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
      */
     public static final PersonProfile fromBundle(Bundle bundle) {
         if (bundle == null) {
-            k.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         Parcelable parcelable = bundle.getParcelable("person-profile");
         if (parcelable != null) {
             return (PersonProfile) parcelable;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -73,7 +73,7 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
         if (this != obj) {
             if (obj instanceof PersonProfile) {
                 PersonProfile personProfile = (PersonProfile) obj;
-                if (k.a((Object) this.displayName, (Object) personProfile.displayName) && k.a((Object) this.firstName, (Object) personProfile.firstName) && k.a((Object) this.lastName, (Object) personProfile.lastName) && k.a((Object) this.birthday, (Object) personProfile.birthday) && k.a(this.gender, personProfile.gender) && k.a(this.displayNames, personProfile.displayNames)) {
+                if (Intrinsics.areEqual((Object) this.displayName, (Object) personProfile.displayName) && Intrinsics.areEqual((Object) this.firstName, (Object) personProfile.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) personProfile.lastName) && Intrinsics.areEqual((Object) this.birthday, (Object) personProfile.birthday) && Intrinsics.areEqual(this.gender, personProfile.gender) && Intrinsics.areEqual(this.displayNames, personProfile.displayNames)) {
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            k.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // The write order must match createFromParcel exactly. Null strings are written and read
@@ -139,7 +139,7 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
             PassportGender passportGender;
             PersonProfile personProfile;
             if (parcel == null) {
-                k.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             String displayName = parcel.readString();

@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import p1.c0_2;
-import p1.e0;
-import p1.t;
-import p1.w;
-import p1.y;
-import p1.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public final class ApiRequestBuilder {
-    public final c0_2.a requestBuilder;
-    public final w.a formBuilder;
+    public final Request.Builder requestBuilder;
+    public final HttpUrl.Builder formBuilder;
     public final Map<String, String> params;
 
     public ApiRequestBuilder() {
         // Every request starts with the User-Agent header.
-        c0_2.a options = new c0_2.a();
-        options.b("User-Agent", AppInfo.userAgent);
+        Request.Builder options = new Request.Builder();
+        options.header("User-Agent", AppInfo.userAgent);
         this.requestBuilder = options;
-        this.formBuilder = new w.a();
-        this.params = new g1.f.a<>();
+        this.formBuilder = new HttpUrl.Builder();
+        this.params = new androidx.collection.ArrayMap<>();
     }
 
     /**
@@ -48,13 +48,13 @@ public final class ApiRequestBuilder {
 
     public final ApiRequestBuilder addPathSegment(String segment) {
         // One leading slash is dropped, e.g. "/1/bundle" becomes "1/bundle".
-        this.formBuilder.a(segment.startsWith("/") ? segment.substring(1) : segment);
+        this.formBuilder.addPathSegments(segment.startsWith("/") ? segment.substring(1) : segment);
         return this;
     }
 
     public final ApiRequestBuilder addFormField(String key, String value) {
         if (value != null) {
-            this.formBuilder.a(key, value);
+            this.formBuilder.addQueryParameter(key, value);
         }
         return this;
     }
@@ -62,62 +62,79 @@ public final class ApiRequestBuilder {
     public final ApiRequestBuilder addFormFields(Map<String, String> parameters) {
         for (Map.Entry<String, String> entry : parameters.entrySet()) {
             if (entry.getValue() != null) {
-                this.formBuilder.a(entry.getKey(), entry.getValue());
+                this.formBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         return this;
     }
 
-    public final c0_2 buildUrl() {
-        requestBuilder.a_4 = this.formBuilder.a();
-        List<String> encodedQueryNamesAndValues = new ArrayList<>();
-        List<String> encodedValues = new ArrayList<>();
+    public final Request buildUrl() {
+        requestBuilder.url(this.formBuilder.build());
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : this.params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            // Keys and values go through the same call with the same character set.
-            encodedQueryNamesAndValues.add(w.b.a(w.l, key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            encodedValues.add(w.b.a(w.l, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            // Keys and values are form-encoded with the same character set.
+            formBodyBuilder.add(key, value);
         }
-        t formBody = new t(encodedQueryNamesAndValues, encodedValues);
+        FormBody formBody = formBodyBuilder.build();
         // The body is attached only when params produced entries; with none, no body is set here.
-        if (formBody.b_3.size() > 0) {
-            requestBuilder.a(formBody);
+        if (formBody.size() > 0) {
+            requestBuilder.post(formBody);
         }
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 
-    public final c0_2 buildFormRequest() {
-        requestBuilder.a_4 = this.formBuilder.a();
-        List<String> encodedQueryNamesAndValues = new ArrayList<>();
-        List<String> encodedValues = new ArrayList<>();
-        t formBody = new t(encodedQueryNamesAndValues, encodedValues);
-        requestBuilder.a(formBody);
-        return requestBuilder.a();
+    public final Request buildFormRequest() {
+        requestBuilder.url(this.formBuilder.build());
+        FormBody formBody = new FormBody.Builder().build();
+        requestBuilder.post(formBody);
+        return requestBuilder.build();
     }
 
-    public final c0_2 buildMultipartRequest(String name, String fileName, y mediaType, byte[] content) {
-        this.requestBuilder.a_4 = this.formBuilder.a();
-        z.a multipartBuilder = new z.a();
-        multipartBuilder.a(z.h);
+    public final Request buildMultipartRequest(String name, String fileName, MediaType mediaType, byte[] content) {
+        this.requestBuilder.url(this.formBuilder.build());
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         // Param parts come first and the file part is added last. Null values never reach here
         // because addParam skips them.
         for (Map.Entry<String, String> entry : this.params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            multipartBuilder.a(z.c.c.a(key, value));
+            multipartBuilder.addPart(MultipartBody.Part.createFormData(key, value));
         }
-        e0 requestBody = e0.a(mediaType, content);
-        multipartBuilder.a(z.c.c.a(name, fileName, requestBody));
-        requestBuilder.a(multipartBuilder.a());
-        return requestBuilder.a();
+        RequestBody requestBody = RequestBody.create(content, mediaType);
+        multipartBuilder.addPart(MultipartBody.Part.createFormData(name, fileName, requestBody));
+        requestBuilder.post(multipartBuilder.build());
+        return requestBuilder.build();
     }
 
     public final ApiRequestBuilder setHeader(String name, String value) {
         // A null value leaves the headers unchanged.
         if (value != null) {
-            requestBuilder.b(name, value);
+            requestBuilder.header(name, value);
         }
         return this;
+    }
+
+    // The names the request callers use for the members above.
+    public final ApiRequestBuilder setPath(String path) {
+        return addPathSegment(path);
+    }
+
+    public final ApiRequestBuilder addHeader(String name, String value) {
+        return setHeader(name, value);
+    }
+
+    public final ApiRequestBuilder addFormParam(String key, String value) {
+        return addParam(key, value);
+    }
+
+    public final ApiRequestBuilder addQueryParam(String key, String value) {
+        return addFormField(key, value);
+    }
+
+    public final Request build() {
+        return buildUrl();
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.strannik.api.PassportPersonProfile;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.AuthorizationResult;
 import com.yandex.strannik.internal.Code;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.TimeUtils;
 import com.yandex.strannik.internal.UserInfo2;
@@ -47,8 +47,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.f0;
-import p1.g0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Every parser here reads the body through readBody, so each response can be consumed only once;
@@ -76,7 +76,7 @@ public class ResponseParser {
      * @throws IOException
      * @throws ApiNetworkException if token invalid
      */
-    public static SocialRegistrationResponse parseTrackInfo(f0 response)
+    public static SocialRegistrationResponse parseTrackInfo(Response response)
             throws IOException, JSONException, ApiException, ApiNetworkException {
         // The first entry of "errors" wins. "oauth_token.invalid" becomes ApiNetworkException, and
         // any other code becomes ApiException. "account" and "person" are required, the names may
@@ -106,7 +106,7 @@ public class ResponseParser {
      * @throws JSONException
      * @throws IOException
      */
-    public static void checkStatus(f0 response)
+    public static void checkStatus(Response response)
             throws IOException, JSONException, ApiException, ApiNetworkException {
         // An error array is checked before status. A missing "status" field throws JSONException
         // rather than ApiException.
@@ -132,7 +132,7 @@ public class ResponseParser {
      * @throws JSONException
      * @throws IOException
      */
-    public static void checkSimpleStatus(f0 response)
+    public static void checkSimpleStatus(Response response)
             throws IOException, JSONException, ApiException, ApiNetworkException {
         JSONObject result = readJson(response);
         String errors = getFirstError(result, "errors");
@@ -158,7 +158,7 @@ public class ResponseParser {
      * @throws JSONException
      * @throws IOException
      */
-    public static PersonProfile parsePersonProfile(f0 response)
+    public static PersonProfile parsePersonProfile(Response response)
             throws IOException, JSONException, ApiException, ApiNetworkException {
         JSONObject result = readJson(response);
         String errors = getFirstError(result, "errors");
@@ -207,7 +207,7 @@ public class ResponseParser {
      * @param response HTTP response
      * @return extracted {@link DeviceCodeInfo} object
      */
-    public static DeviceCodeInfo parseDeviceCode(f0 response)
+    public static DeviceCodeInfo parseDeviceCode(Response response)
         throws IOException, JSONException, ApiException {
         // This reads a single "error" string, not the "errors" array used elsewhere. "interval"
         // and "expires_in" are required ints.
@@ -227,25 +227,25 @@ public class ResponseParser {
         );
     }
 
-    public static String readBody(f0 response) throws IOException {
+    public static String readBody(Response response) throws IOException {
         String body = null;
         // When there is no body, body stays null and the method throws IOException after closing
         // the response.
-        g0 responseBody = response.h;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            q1.i host = responseBody.f();
+            okio.BufferedSource host = responseBody.source();
             try {
-                body = host.a(p1.k0.b.a(host, responseBody.c()));
+                body = host.readString(okhttp3.internal._UtilJvmKt.readBomAsCharset(host, java.nio.charset.StandardCharsets.UTF_8));
             } catch (Throwable th) {
                 try {
                     // The original throwable is rethrown, and the handler in finally receives it,
                     // so the failure is not lost.
                     throw th;
                 } finally {
-                    n1.r.k.a(host, th);
+                    kotlin.io.CloseableKt.closeFinally(host, th);
                 }
             }
-            n1.r.k.a(host, null);
+            kotlin.io.CloseableKt.closeFinally(host, null);
         }
         // On the normal path the response is closed before the null check, so even an empty body
         // releases it.
@@ -256,7 +256,7 @@ public class ResponseParser {
         return body;
     }
 
-    public static JSONObject readJson(f0 response) throws IOException, JSONException {
+    public static JSONObject readJson(Response response) throws IOException, JSONException {
         String body = readBody(response);
         return new JSONObject(body);
     }
@@ -267,9 +267,9 @@ public class ResponseParser {
      * 1_000_005_000 becomes 1_000_000_000. With no Date header, or a date that parses to null,
      * delta is 0 and the value is returned unchanged.
      */
-    public static long correctExpiration(f0 response, long expiration) {
+    public static long correctExpiration(Response response, long expiration) {
         String dateString = response.g.a("Date");
-        Date responseServerDate = dateString == null ? null : p1.k0.e.c.a(dateString);
+        Date responseServerDate = dateString == null ? null : okhttp3.internal.http.DateFormattingKt.toHttpDateOrNull(dateString);
 
         long responseClientMillis = System.currentTimeMillis();
         long responseServerMillis =
@@ -284,7 +284,7 @@ public class ResponseParser {
      * @param response                 HTTP response
      * @return {@link com.yandex.strannik.internal.network.response.AuthSuccess} object
      */
-    public static AuthSuccess parseAuthResult(f0 response, String userHash, String applicationId)
+    public static AuthSuccess parseAuthResult(Response response, String userHash, String applicationId)
             throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
         String body = readBody(response);
         JSONObject json = new JSONObject(body);
@@ -375,7 +375,7 @@ public class ResponseParser {
      * @throws BaseApiException
      * @throws ApiException
      */
-    public static OptionalString parseAccessToken(f0 response)
+    public static OptionalString parseAccessToken(Response response)
             throws IOException, JSONException, BaseApiException, ApiException {
         JSONObject result = readJson(response);
         // Only "invalid_grant" keeps "error_description", via BaseApiException. Other errors carry
@@ -438,7 +438,7 @@ public class ResponseParser {
         }
     }
 
-    public static ClientInfo parseClientInfo(f0 response)
+    public static ClientInfo parseClientInfo(Response response)
             throws IOException, JSONException, ApiNetworkException, ApiException {
         JSONObject json = readJson(response);
         checkApiErrors(json);
@@ -499,7 +499,7 @@ public class ResponseParser {
         }
     }
 
-    public static OptionalString parseXToken(f0 result) throws IOException, JSONException, ApiException {
+    public static OptionalString parseXToken(Response result) throws IOException, JSONException, ApiException {
         JSONObject json = readJson(result);
         JSONObject status = json.getJSONObject("status");
         // A status of 1 means success. Any other value throws with "phrase trace" as the message,
@@ -514,7 +514,7 @@ public class ResponseParser {
         }
     }
 
-    public static OptionalString parseXTokenWithImapHint(f0 result) throws JSONException, IOException, ImapException {
+    public static OptionalString parseXTokenWithImapHint(Response result) throws JSONException, IOException, ImapException {
         JSONObject json = readJson(result);
         JSONObject status = json.getJSONObject("status");
         int statusCode = status.getInt("status");
@@ -544,7 +544,7 @@ public class ResponseParser {
     }
 
     // Known error codes map to a check result, any other error is thrown
-    public static CodeCheckResult parseCodeCheckResult(f0 response) throws IOException, JSONException, ApiException {
+    public static CodeCheckResult parseCodeCheckResult(Response response) throws IOException, JSONException, ApiException {
         JSONObject json = readJson(response);
         String error = getFirstError(json, "errors");
         if (error != null) {
@@ -565,7 +565,7 @@ public class ResponseParser {
     }
 
     // Collects "name=value" flags of the PASSPORT experiments; an invalid response gives an empty result
-    public static ExperimentsResult parseExperimentsResponse(f0 response) throws IOException {
+    public static ExperimentsResult parseExperimentsResponse(Response response) throws IOException {
         try {
             JSONObject json = readJson(response);
             // A non-ok status gives an empty result. A missing status or malformed JSON throws
@@ -600,7 +600,7 @@ public class ResponseParser {
         }
     }
 
-    public static AuthStartResult parseAuthStart(f0 response) throws IOException, JSONException {
+    public static AuthStartResult parseAuthStart(Response response) throws IOException, JSONException {
         JSONObject json = readJson(response);
         // Absent fields fall back to defaults: trackId "", both booleans false, alias type -1.
         // errors stays null when there are none.
@@ -624,7 +624,7 @@ public class ResponseParser {
                 phoneNumber, maskedLogin);
     }
 
-    public static String parsePhoneNumber(f0 response) throws IOException, JSONException, ApiException {
+    public static String parsePhoneNumber(Response response) throws IOException, JSONException, ApiException {
         JSONObject json = readJson(response);
         // This reads the "error" field, not "errors".
         String error = getFirstError(json, "error");
@@ -634,7 +634,7 @@ public class ResponseParser {
         return json.getJSONObject("phone_number").getString("e164");
     }
 
-    public static List<RestoreLoginResult> parseRestoreLoginAccounts(f0 response)
+    public static List<RestoreLoginResult> parseRestoreLoginAccounts(Response response)
             throws IOException, JSONException, ApiException {
         JSONObject json = readJson(response);
         String error = getFirstError(json, "errors");
@@ -653,7 +653,7 @@ public class ResponseParser {
         return accounts;
     }
 
-    public static PhoneConfirmation parsePhoneConfirmation(f0 response)
+    public static PhoneConfirmation parsePhoneConfirmation(Response response)
             throws IOException, JSONException, ApiException, ApiNetworkException {
         JSONObject json = readJson(response);
         String errors = getFirstError(json, "errors");
@@ -669,7 +669,7 @@ public class ResponseParser {
         return new PhoneConfirmation(trackId, correctExpiration(response, denyResendUntil), phoneNumber);
     }
 
-    public final Code parseCodeInfo(f0 response, Environment2 environment, AnalyticsEvents.EventName eventName) throws IOException, JSONException, ApiNetworkException, ApiException {
+    public final Code parseCodeInfo(Response response, Environment environment, AnalyticsEvents.EventName eventName) throws IOException, JSONException, ApiNetworkException, ApiException {
         JSONObject json = readJson(response);
         // The event is reported before the fields are read, so success here means only that no
         // error was present.
@@ -679,7 +679,7 @@ public class ResponseParser {
         return new Code(environment, code, codeIntervalSeconds);
     }
 
-    public final String parseTrackId(f0 response, AnalyticsEvents.EventName eventName)
+    public final String parseTrackId(Response response, AnalyticsEvents.EventName eventName)
             throws IOException, JSONException, ApiNetworkException, ApiException {
         JSONObject json = readJson(response);
         checkAndReport(json, eventName);
@@ -701,11 +701,11 @@ public class ResponseParser {
         }
     }
 
-    public final String fetchAccessToken(f0 response) throws IOException, JSONException, ApiNetworkException, ApiException {
+    public final String fetchAccessToken(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
         JSONObject json = readJson(response);
         // GET_TOKEN is reported in finally for both outcomes. "success" reflects only the "error"
         // field, because "access_token" is read after the report.
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         try {
             String error = json.optString("error", null);
             if (error != null) {
@@ -730,9 +730,9 @@ public class ResponseParser {
         return json.getString("access_token");
     }
 
-    public final AccessToken parseTokenResult(f0 response) throws IOException, JSONException, ApiNetworkException, ApiException {
+    public final AccessToken parseTokenResult(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
         JSONObject json = readJson(response);
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         try {
             String error = json.optString("error", null);
             if (error != null) {
@@ -771,7 +771,7 @@ public class ResponseParser {
         }
     }
 
-    public final UserInfo2 parseUserInfo(f0 response) throws IOException, JSONException, ApiNetworkException, ApiException {
+    public final UserInfo2 parseUserInfo(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
         // 304 yields null without reading or parsing the body.
         if (response.e_3 == 304) {
             return null;
@@ -780,7 +780,7 @@ public class ResponseParser {
         JSONObject json = new JSONObject(body);
         // A null event means no analytics report, only the error check.
         checkAndReport(json, null);
-        return UserInfo2.UserInfoFactory.fromJson(json, body, TimeUtils.currentTimeSeconds(), f0.a(response, "ETag", null, 2));
+        return UserInfo2.UserInfoFactory.fromJson(json, body, TimeUtils.currentTimeSeconds(), response.header("ETag"));
     }
 
 }

@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.yandex.strannik.R$bool;
-import com.yandex.strannik.R$mipmap;
-import com.yandex.strannik.R$string;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
 import com.yandex.strannik.api.UserCredentials;
 import com.yandex.strannik.api.exception.PassportAccountNotAuthorizedException;
 import com.yandex.strannik.api.exception.PassportAccountNotFoundException;
@@ -42,7 +42,7 @@ import com.yandex.strannik.internal.ClientToken;
 import com.yandex.strannik.internal.Code;
 import com.yandex.strannik.internal.Constants;
 import com.yandex.strannik.internal.Cookie;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LegacyExtraData;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.OptionalString;
@@ -95,7 +95,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n1.b0.j;
 
 import org.json.JSONException;
 
@@ -220,7 +219,7 @@ public class AccountOperations implements ProviderContract {
     }
 
     @Override
-    public final AccountDetails getAccountByToken(Environment2 environment2, String token)
+    public final AccountDetails getAccountByToken(Environment environment2, String token)
             throws PassportIOException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportRuntimeUnknownException {
         try {
@@ -229,7 +228,7 @@ public class AccountOperations implements ProviderContract {
 
             // Outside the mailish environment only accounts with alias type 12 are accepted
             if (masterAccount.userInfo.aliasType != 12 &&
-                !environment2.equals(Environment2.MAILISH)) {
+                !environment2.equals(Environment.MAILISH)) {
                 // Thrown as ApiNetworkException on purpose, so the catch below turns it into
                 // PassportAccountNotAuthorizedException like any other rejected token.
                 throw new ApiNetworkException("Invalid token: \"mailish\" accounts only");
@@ -274,7 +273,7 @@ public class AccountOperations implements ProviderContract {
         // Runs before any network call, so an unknown uid fails with
         // PassportAccountNotFoundException without touching the backend.
         final AccountInfo accountInfo = getAccountOrThrow(uid);
-        final Environment2 environment = uid.environment;
+        final Environment environment = uid.environment;
 
         try {
             final ApiRequester backendClient = clientChooser.getBackend(environment);
@@ -315,10 +314,10 @@ public class AccountOperations implements ProviderContract {
             final String clientId = clientCredentials.clientId;
             final String clientSecret = clientCredentials.clientSecret;
             final String sessionId = cookie.sessionId;
-            d.i.a.b.e.r.f.a((Object) sessionId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(sessionId);
             final String sslSessionId = cookie.sslSessionId;
             final String host = cookie.getHost();
-            d.i.a.b.e.r.f.a((Object) host);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(host);
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/auth/oauth/code_for_am/");
             // The two cookie values are sent as one header. For sessionId "a" and sslSessionId "b"
@@ -342,7 +341,7 @@ public class AccountOperations implements ProviderContract {
                                             String authPath,
                                             String yandexUid) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException {
         final AccountInfo account = getAccountOrThrow(uid);
-        final Environment2 environment = uid.environment;
+        final Environment environment = uid.environment;
 
         final String trackId;
         try {
@@ -502,23 +501,23 @@ public class AccountOperations implements ProviderContract {
                 changePasswordIntent.setAction("com.yandex.strannik.internal.CHANGE_PASSWORD");
                 final PendingIntent changePasswordPendingIntent =
                         PendingIntent.getActivity(helper.context, requestCode + 1, changePasswordIntent, 1073741824);
-                final String text = helper.context.getString(R$string.passport_push_warn_push_text);
+                final String text = helper.context.getString(R.string.passport_push_warn_push_text);
                 final Uri soundUri = RingtoneManager.getDefaultUri(2);
                 final Context builderContext = helper.context;
-                final g1.i.e.i builder = new g1.i.e.i(builderContext, builderContext.getPackageName());
-                builder.N.icon = R$mipmap.passport_ic_suspicious_enter;
-                builder.c(helper.context.getString(R$string.passport_push_warn_push_title));
+                final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(builderContext, builderContext.getPackageName());
+                builder.N.icon = R.mipmap.passport_ic_suspicious_enter;
+                builder.c(helper.context.getString(R.string.passport_push_warn_push_title));
                 builder.b(text);
                 builder.a(16, true);
                 builder.a(soundUri);
                 builder.f = contentIntent;
                 builder.l = 1;
-                final g1.i.e.h style = new g1.i.e.h();
+                final androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
                 style.a(text);
                 builder.a(style);
                 builder.N.when = timestamp;
-                final g1.i.e.f changePasswordAction = new g1.i.e.f(0,
-                        helper.context.getString(R$string.passport_push_toast_change_button),
+                final androidx.core.app.NotificationCompat.Action changePasswordAction = new androidx.core.app.NotificationCompat.Action(0,
+                        helper.context.getString(R.string.passport_push_toast_change_button),
                         changePasswordPendingIntent);
                 builder.b_3.add(changePasswordAction);
                 // Notification channels exist only from API 26. On older versions the notification
@@ -528,8 +527,8 @@ public class AccountOperations implements ProviderContract {
                     // on an existing channel are kept.
                     if (helper.notificationManager.getNotificationChannel("com.yandex.strannik") == null) {
                         NotificationChannel channel = new NotificationChannel("com.yandex.strannik",
-                                helper.context.getString(R$string.passport_account_type_passport), 4);
-                        channel.setDescription(helper.context.getString(R$string.passport_account_type_passport));
+                                helper.context.getString(R.string.passport_account_type_passport), 4);
+                        channel.setDescription(helper.context.getString(R.string.passport_account_type_passport));
                         channel.enableLights(true);
                         channel.setLightColor(-65536);
                         helper.notificationManager.createNotificationChannel(channel);
@@ -565,7 +564,7 @@ public class AccountOperations implements ProviderContract {
     }
 
     @Override
-    public final DeviceCodeInfo getDeviceCode(Environment2 environment, String deviceName)
+    public final DeviceCodeInfo getDeviceCode(Environment environment, String deviceName)
             throws PassportIOException, PassportFailedResponseException {
         try {
             final AccountAuthorizer authorizer = trackIdRepository;
@@ -769,7 +768,7 @@ public class AccountOperations implements ProviderContract {
     }
 
     @Override
-    public final AccountDetails pollDeviceToken(Environment2 environment, String codeValue)
+    public final AccountDetails pollDeviceToken(Environment environment, String codeValue)
             throws PassportIOException, PassportRuntimeUnknownException, PassportFailedResponseException, PassportAuthorizationPendingException {
         try {
             final MailishLoginHelper loginHelper = tokenLoader;
@@ -804,7 +803,7 @@ public class AccountOperations implements ProviderContract {
         // The client credentials are checked before the account lookup. When both are missing,
         // PassportCredentialsNotFoundException is thrown first.
         Logger.debug("g", "getToken: uid=" + uid);
-        final Environment2 environment = uid.environment;
+        final Environment environment = uid.environment;
         final ClientCredentials2 clientCredentials = credentialsStorage.getClientCredentials(environment);
 
         if (clientCredentials == null) {
@@ -854,7 +853,7 @@ public class AccountOperations implements ProviderContract {
     public final Code getCodeForAccount(Uid uid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportCredentialsNotFoundException, PassportIOException {
-        final Environment2 environment = uid.environment;
+        final Environment environment = uid.environment;
         final ClientCredentials2 credentials = credentialsStorage.getClientCredentials(environment);
         if (credentials != null) {
             return exchangeForAmCode(uid, credentials);
@@ -931,16 +930,16 @@ public class AccountOperations implements ProviderContract {
         final String[] trustedPrefixes = AccountRemovalGuard.TRUSTED_PACKAGE_PREFIXES;
         boolean allowed = false;
         for (String prefix : trustedPrefixes) {
-            if (j.b(packageName, prefix, false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(packageName, prefix, false)) {
                 allowed = true;
                 break;
             }
         }
         if (!allowed) {
-            allowed = guard.context.getResources().getBoolean(R$bool.passport_accounts_remove_allowed);
+            allowed = guard.context.getResources().getBoolean(R.bool.passport_accounts_remove_allowed);
         }
         final EventReporter eventReporter = guard.eventReporter;
-        final Map<String, String> params = new g1.f.a<>();
+        final Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("allowed", Boolean.toString(allowed));
         // The decision is tracked before the check, so refused attempts are recorded too.
         eventReporter.tracker.trackEvent(AnalyticsEvents.Local.ACCOUNT_REMOVAL, params);

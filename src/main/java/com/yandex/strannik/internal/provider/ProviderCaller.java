@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a named method with a bundle of arguments to a content provider and returns its reply
@@ -31,14 +31,14 @@ public interface ProviderCaller {
              */
             public static ProviderCaller create(ContentResolver contentResolver, Uri uri) {
                 if (contentResolver == null) {
-                    k.a("resolver");
+                    Intrinsics.checkNotNullParameter(null, "resolver");
                     throw null;
                 } else if (uri != null) {
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // Every SDK version gets the same implementation.
                     return new ResolverProviderCaller(contentResolver, uri);
                 } else {
-                    k.a("authority");
+                    Intrinsics.checkNotNullParameter(null, "authority");
                     throw null;
                 }
             }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls a content provider through a short-lived client that is acquired and released on every
@@ -18,13 +18,13 @@ public final class ResolverProviderCaller implements ProviderCaller {
 
     public ResolverProviderCaller(ContentResolver resolver2, Uri authority2) {
         if (resolver2 == null) {
-            k.a("resolver");
+            Intrinsics.checkNotNullParameter(null, "resolver");
             throw null;
         } else if (authority2 != null) {
             this.resolver = resolver2;
             this.authority = authority2;
         } else {
-            k.a("authority");
+            Intrinsics.checkNotNullParameter(null, "authority");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class ResolverProviderCaller implements ProviderCaller {
             // failed attempt.
             return result;
         } else {
-            k.a("method");
+            Intrinsics.checkNotNullParameter(null, "method");
             throw null;
         }
     }

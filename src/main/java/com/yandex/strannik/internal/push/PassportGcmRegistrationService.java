@@ -6,9 +6,9 @@ import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 
-import g1.i.e.q;
+import androidx.core.app.JobIntentService;
 
-public class PassportGcmRegistrationService extends q {
+public class PassportGcmRegistrationService extends JobIntentService {
     @Override
     public void onHandleWork(Intent intent) {
         // Exceptions from the lookup above are not caught. Only the check below is guarded.

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.i.a.b.e.r.f;
-
 /**
  * Push payload built from a bundle or a Parcel. The timestamp is held in milliseconds.
  */
@@ -70,7 +68,7 @@ public final class PushMessage implements Parcelable {
         // or "uid".
         long timestamp = Long.parseLong(bundle.getString("timestamp")) * 1000L;
         String event = bundle.getString("am_event");
-        f.a((Object) event);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(event);
         // Only "timestamp", "uid" and "am_event" are required here. The other string fields may be
         // null.
         return new PushMessage(event, bundle.getString("am_service"), bundle.getString("browser_name"), bundle.getString("ip"), bundle.getString("location"), bundle.getString("map_url"), timestamp, Long.parseLong(bundle.getString("uid")), bundle.getString("push_id"));

@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
-import d.i.a.b.e.l.e;
+import com.google.android.gms.common.api.GoogleApiClient;
 import d.i.a.b.h.c.f;
 
 import java.util.regex.Pattern;
@@ -73,8 +73,8 @@ public class PhoneHintHelper {
         );
 
         // A new client is built on every call. Nothing shown keeps or reuses it.
-        e client = new e.a(context).a(d.i.a.b.c.a.a.e).a();
-        PendingIntent phoneHintIntent = ((f) d.i.a.b.c.a.a.g).a(client, hintRequest);
+        GoogleApiClient client = new GoogleApiClient.a(context).a(com.google.android.gms.auth.api.Auth.e).a();
+        PendingIntent phoneHintIntent = ((f) com.google.android.gms.auth.api.Auth.g).a(client, hintRequest);
         return phoneHintIntent.getIntentSender();
     }
 

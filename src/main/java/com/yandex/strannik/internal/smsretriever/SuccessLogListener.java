@@ -1,8 +1,8 @@
 package com.yandex.strannik.internal.smsretriever;
 
-import d.i.a.b.m.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class SuccessLogListener implements e {
+public final class SuccessLogListener implements OnSuccessListener {
     /**
      * The listener has no state, so one shared instance serves every registration. The success
      * value is ignored.

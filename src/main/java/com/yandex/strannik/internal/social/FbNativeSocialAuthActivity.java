@@ -7,20 +7,20 @@ import android.util.Log;
 
 import com.yandex.strannik.social.facebook.R;
 
-import d.g.k0.d_2;
-import d.g.l0.q;
-import d.g.l0.u;
-import d.g.n;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookSdk;
 
-import g1.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class FbNativeSocialAuthActivity extends m {
+public class FbNativeSocialAuthActivity extends AppCompatActivity {
     public static final String TAG = FbNativeSocialAuthActivity.class.getSimpleName();
 
-    public final d.g.f callbackManager = new d_2();
+    public final com.facebook.CallbackManager callbackManager = new d_2();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class FbNativeSocialAuthActivity extends m {
 
         // This registration runs on every create, including recreation, so results go through this
         // instance's callbackManager.
-        q.b().a(callbackManager, new d.g.h<u>() {});
+        q.b().a(callbackManager, new com.facebook.FacebookCallback<u>() {});
 
         // Login starts only on first creation. After recreation, the pending flow's result arrives
         // through onActivityResult instead of a second login starting.

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.social;
 
-public final class GoogleResultCallback implements d.i.a.b.e.l.j {
+public final class GoogleResultCallback implements com.google.android.gms.common.api.ResultCallback {
     public final GoogleNativeSocialAuthActivity activity;
 
     public GoogleResultCallback(GoogleNativeSocialAuthActivity activity) {
@@ -8,7 +8,7 @@ public final class GoogleResultCallback implements d.i.a.b.e.l.j {
     }
 
     @Override
-    public final void onResult(d.i.a.b.e.l.i result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         final GoogleNativeSocialAuthActivity activity = this.activity;
         // Before the activity is ready, the result is kept as pendingAction. A newer result
         // overwrites any earlier one not yet run.

@@ -13,11 +13,11 @@ public final class NoOpSmartLockCallback implements SocialBackend {
     }
 
     @Override
-    public final void onStart(g1.m.a.e activity) {
+    public final void onStart(androidx.fragment.app.FragmentActivity activity) {
     }
 
     @Override
-    public final void onStop(g1.m.a.e activity) {
+    public final void onStop(androidx.fragment.app.FragmentActivity activity) {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class NoOpSmartLockCallback implements SocialBackend {
      * ClassCastException.
      */
     @Override
-    public final void onSmartLockUnavailable(g1.m.a.e activity,
+    public final void onSmartLockUnavailable(androidx.fragment.app.FragmentActivity activity,
                                              SmartLockCallback callback) {
         ((SmartLockFragment) callback).onCredentialsReadError("Smart lock not initialized");
     }
@@ -38,7 +38,7 @@ public final class NoOpSmartLockCallback implements SocialBackend {
     }
 
     @Override
-    public final void onSmartLockError(g1.m.a.e activity,
+    public final void onSmartLockError(androidx.fragment.app.FragmentActivity activity,
                                        SmartLockCallback callback,
                                        SmartLockOptions options) {
         ((SmartLockFragment) callback).onCredentialsSaved(false);

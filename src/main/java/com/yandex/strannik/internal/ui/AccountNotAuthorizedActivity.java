@@ -60,7 +60,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
      */
     @Override
     public final void onDismiss() {
-        g1.f.a<String, String> params = new g1.f.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         this.eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.DISMISS, params);
         setResult(RESULT_CANCELED);
         finish();
@@ -68,7 +68,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
 
     @Override
     public final void startRouterActivity() {
-        g1.f.a<String, String> params = new g1.f.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         this.eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.OPEN_RELOGIN, params);
         // The dialog content stays hidden while the router is in front, because this activity
         // closes as soon as the router returns.
@@ -136,7 +136,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
             // SHOW is tracked only on first creation, not when the activity is recreated from
             // saved state.
             if (savedInstanceState == null) {
-                g1.f.a<String, String> params = new g1.f.a<>();
+                androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
                 this.eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.SHOW, params);
             }
 
@@ -199,7 +199,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
             }
 
             // A successful load later replaces this placeholder through setImageBitmap.
-            getImageAvatar().setImageDrawable(f1.a.a.a.a.a(getResources(), R.drawable.passport_ico_user, getTheme()));
+            getImageAvatar().setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.passport_ico_user, getTheme()));
             getButtonAction().setVisibility(View.VISIBLE);
             getButtonAction().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ public final class AccountNotAuthorizedAvatarErrorHandler<T> implements ChangeLi
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void accept(Object obj) {
         // Receives the failure of the avatar load. It only logs it, so the placeholder icon stays.
         Throwable th = (Throwable) obj;
         String TAG = AccountNotAuthorizedActivity.TAG;

@@ -79,7 +79,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
             // The toast event is tracked only on first creation, not on recreation from saved
             // state.
             if (savedInstanceState == null) {
-                g1.f.a<String, String> params = new g1.f.a<>();
+                androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
                 this.eventReporter.analyticsTracker.trackEvent(((AnalyticsEvents.Auth.AutoLogin) null).SHOW_TOAST, params);
             }
 
@@ -144,7 +144,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
                 }
 
                 // A successful load later replaces this placeholder.
-                getImageAvatar().setImageDrawable(f1.a.a.a.a.a(getResources(), R.drawable.passport_ico_user, getTheme()));
+                getImageAvatar().setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.passport_ico_user, getTheme()));
                 return;
             }
 

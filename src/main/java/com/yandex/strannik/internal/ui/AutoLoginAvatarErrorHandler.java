@@ -19,7 +19,7 @@ public final class AutoLoginAvatarErrorHandler<T> implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void accept(Object obj) {
         // Receives the load failure and only logs it, leaving the placeholder icon in place.
         Throwable th = (Throwable) obj;
         String TAG = AutoLoginActivity.TAG;

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.yandex.strannik.R;
 
-import g1.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Поле ввода
@@ -83,7 +83,7 @@ public class InputFieldView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         Resources res = getResources();
 
-        a.a(getContext(), R.color.passport_invalid_registration_field);
+        ContextCompat.a(getContext(), R.color.passport_invalid_registration_field);
 
         validityIconSize = res.getDimensionPixelSize(R.dimen.passport_input_field_icon_validity_size);
         validitySafeZone = res.getDimensionPixelSize(R.dimen.passport_input_field_icon_validity_safe_zone);
@@ -98,7 +98,7 @@ public class InputFieldView extends LinearLayout {
         errorView = new AppCompatTextView(context, null, R.style.Passport_Widget_TextView_Error);
         errorView.setId(R.id.text_error);
         errorView.setIncludeFontPadding(false);
-        f1.a.a.a.a.d(errorView, R.style.Passport_TextAppearance_Regular_Small);
+        androidx.core.widget.TextViewCompat.setTextAppearance(errorView, R.style.Passport_TextAppearance_Regular_Small);
 
         validityIcon = new AppCompatImageView(context);
         validityIcon.setId(R.id.image_validity);

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.yandex.strannik.R$color;
-import com.yandex.strannik.R$drawable;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
 
 import d.i.a.b.e.r.f;
 
@@ -35,7 +35,7 @@ public class LoginValidationIndicator extends FrameLayout {
      * INDETERMINATE maps to null, so moving to or from it animates only the other side of the
      * transition.
      */
-    public Map<State, View> stateViews = new g1.f.a<>();
+    public Map<State, View> stateViews = new androidx.collection.ArrayMap<>();
     public State state = State.INDETERMINATE;
 
     public LoginValidationIndicator(Context context) {
@@ -50,20 +50,20 @@ public class LoginValidationIndicator extends FrameLayout {
         super(context, attrs, defStyle);
 
         validIcon = new ImageView(getContext());
-        validIcon.setImageDrawable(f1.a.a.a.a.a(getResources(), R$drawable.passport_ic_login_validation_ok,
+        validIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.passport_ic_login_validation_ok,
                 getContext().getTheme()));
         validIcon.setVisibility(View.GONE);
         addView(validIcon);
 
         errorIcon = new ImageView(getContext());
-        errorIcon.setImageDrawable(f1.a.a.a.a.a(getResources(), R$drawable.passport_ic_login_validation_error,
+        errorIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.passport_ic_login_validation_error,
                 getContext().getTheme()));
         errorIcon.setVisibility(View.GONE);
         addView(errorIcon);
 
         progressIcon = new ProgressBar(getContext());
         progressIcon.setVisibility(View.GONE);
-        f.a(getContext(), progressIcon, R$color.passport_login_validation_progress_bar);
+        f.a(getContext(), progressIcon, R.color.passport_login_validation_progress_bar);
         addView(progressIcon);
 
         stateViews.put(State.INDETERMINATE, null);

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.yandex.strannik.R$attr;
+import com.yandex.strannik.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,14 +37,14 @@ public final class NotTouchableToolbar extends Toolbar {
      * constructor passes 6, so both apply.
      */
     public NotTouchableToolbar(Context context, AttributeSet attributeSet, int defStyle, int item, DefaultConstructorMarker marker) {
-        this(context, (item & 2) != 0 ? null : attributeSet, (item & 4) != 0 ? R$attr.toolbarStyle : defStyle);
+        this(context, (item & 2) != 0 ? null : attributeSet, (item & 4) != 0 ? R.attr.toolbarStyle : defStyle);
     }
 
     // The context must be checked before the superclass constructor runs.
     private static Context checkContext(Context context) {
         // A null context never returns normally.
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;

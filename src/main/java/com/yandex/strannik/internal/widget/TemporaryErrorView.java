@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
-import com.yandex.strannik.R$color;
+import com.yandex.strannik.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class TemporaryErrorView extends ErrorView {
             return;
         }
         // A null message never returns normally.
-        Intrinsics.a("message");
+        Intrinsics.checkNotNullParameter(null, "message");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class TemporaryErrorView extends ErrorView {
         // Bound to the main looper, so the hide runs on the UI thread whichever thread shows the
         // message.
         this.handler = new Handler(Looper.getMainLooper());
-        setBackgroundColor(g1.i.f.a.a(context, R$color.passport_red));
+        setBackgroundColor(androidx.core.content.ContextCompat.a(context, R.color.passport_red));
     }
 
     public TemporaryErrorView(Context context, AttributeSet attributeSet, int defStyleRes, int item, DefaultConstructorMarker marker) {
@@ -70,7 +70,7 @@ public final class TemporaryErrorView extends ErrorView {
     // The context must be checked before the superclass constructor runs.
     private static Context checkContext(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.strannik.api.exception.PassportRuntimeUnknownException;
 import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.MasterAccount;
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.analytics.EventReporter;
 
@@ -46,7 +46,7 @@ public final class AccountRemover {
      * returns quietly without removing anything.
      */
     public final void removeAccount(final Uid uid, boolean isRevoking) throws PassportRuntimeUnknownException {
-        MasterAccount masterAccount = AccountList.findMasterAccount(accountsRetriever.retrieve().accounts, null, uid, null);
+        AccountInfo masterAccount = AccountList.findMasterAccount(accountsRetriever.retrieve().accounts, null, uid, null);
         if (masterAccount == null) {
             return;
         }

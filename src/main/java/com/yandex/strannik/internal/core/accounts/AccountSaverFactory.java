@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.yandex.strannik.internal.analytics.EventReporter;
 
-public final class AccountSaverFactory implements i1.c.c {
+public final class AccountSaverFactory implements dagger.internal.Factory {
 
-    public final l1.a.a<AccountRepository> accountsUpdaterProvider;
+    public final javax.inject.Provider<AccountRepository> accountsUpdaterProvider;
 
-    public final l1.a.a<UpgradeUseCase> accountsRetrieverProvider;
+    public final javax.inject.Provider<UpgradeUseCase> accountsRetrieverProvider;
 
-    public final l1.a.a<EventReporter> eventReporterProvider;
+    public final javax.inject.Provider<EventReporter> eventReporterProvider;
 
-    public AccountSaverFactory(l1.a.a<AccountRepository> accountsUpdaterProvider,
-                               l1.a.a<UpgradeUseCase> accountsRetrieverProvider,
-                               l1.a.a<EventReporter> eventReporterProvider) {
+    public AccountSaverFactory(javax.inject.Provider<AccountRepository> accountsUpdaterProvider,
+                               javax.inject.Provider<UpgradeUseCase> accountsRetrieverProvider,
+                               javax.inject.Provider<EventReporter> eventReporterProvider) {
         this.accountsUpdaterProvider = accountsUpdaterProvider;
         this.accountsRetrieverProvider = accountsRetrieverProvider;
         this.eventReporterProvider = eventReporterProvider;

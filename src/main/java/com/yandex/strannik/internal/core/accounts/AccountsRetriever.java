@@ -34,7 +34,7 @@ public final class AccountsRetriever {
         synchronized (this) {
             // With the reset flag set, the stored version becomes 0 and no migration runs on this
             // call.
-            if (bootstrapHelper.versionResetFlag.isSet()) {
+            if (bootstrapHelper.ssoDisabler.isSet()) {
                 bootstrapHelper.preferencesHelper.preferences.edit()
                         .putInt("latest_passport_version", 0).apply();
             } else {
@@ -61,7 +61,7 @@ public final class AccountsRetriever {
                 if (latestVersion < currentVersion) {
                     // upgrading from a version below 70000 needs the migration
                     if (latestVersion < 70000) {
-                        bootstrapHelper.migration.run();
+                        bootstrapHelper.ssoBootstrapHelper.run();
                     }
                     // Saved after the migration returns. If the migration throws, nothing is saved
                     // and the next call tries again.

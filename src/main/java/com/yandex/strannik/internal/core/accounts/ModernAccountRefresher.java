@@ -60,7 +60,7 @@ public class ModernAccountRefresher {
             accountsRepository.accountManager.setUserData(androidAccount, "user_info_meta", userInfoMeta);
             Logger.debug("i", "updateUserInfoMeta: account=" + androidAccount + " userInfoMeta=" + userInfoMeta);
             AccountsAnnouncer accountsAnnouncer = this.accountsHolder.accountsAnnouncer;
-            n1.w.c.k.b(account.uid, "uid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account.uid, "uid");
             accountsAnnouncer.announce(true);
             Logger.debug("s", "refreshModernAccountIfNecessary: touched ".concat(String.valueOf(account)));
             // The cached body is paired with the new meta, so the returned copy matches what was

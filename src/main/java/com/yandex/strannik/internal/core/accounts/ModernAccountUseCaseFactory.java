@@ -8,21 +8,21 @@ import com.yandex.strannik.internal.tokens.AccountsCache;
  * Factory that builds UpgradeUseCase, whatever its name suggests, from six providers held for
  * later use. No provider is read during construction.
  */
-public final class ModernAccountUseCaseFactory implements i1.c.c {
+public final class ModernAccountUseCaseFactory implements dagger.internal.Factory {
 
-    public final l1.a.a<AccountsRepository> accountsRepositoryProvider;
+    public final javax.inject.Provider<AccountsRepository> accountsRepositoryProvider;
 
-    public final l1.a.a<AccountsCache> accountsCacheProvider;
+    public final javax.inject.Provider<AccountsCache> accountsCacheProvider;
 
-    public final l1.a.a<AccountsCoordinator> accountsCoordinatorProvider;
+    public final javax.inject.Provider<AccountsCoordinator> accountsCoordinatorProvider;
 
-    public final l1.a.a<AccountsBinder> accountsBinderProvider;
+    public final javax.inject.Provider<AccountsBinder> accountsBinderProvider;
 
-    public final l1.a.a<EventReporter> eventReporterProvider;
+    public final javax.inject.Provider<EventReporter> eventReporterProvider;
 
-    public final l1.a.a<TimeUtils> timeUtilsProvider;
+    public final javax.inject.Provider<TimeUtils> timeUtilsProvider;
 
-    public ModernAccountUseCaseFactory(l1.a.a<AccountsRepository> accountsRepositoryProvider, l1.a.a<AccountsCache> accountsCacheProvider, l1.a.a<AccountsCoordinator> accountsCoordinatorProvider, l1.a.a<AccountsBinder> accountsBinderProvider, l1.a.a<EventReporter> eventReporterProvider, l1.a.a<TimeUtils> timeUtilsProvider) {
+    public ModernAccountUseCaseFactory(javax.inject.Provider<AccountsRepository> accountsRepositoryProvider, javax.inject.Provider<AccountsCache> accountsCacheProvider, javax.inject.Provider<AccountsCoordinator> accountsCoordinatorProvider, javax.inject.Provider<AccountsBinder> accountsBinderProvider, javax.inject.Provider<EventReporter> eventReporterProvider, javax.inject.Provider<TimeUtils> timeUtilsProvider) {
         this.accountsRepositoryProvider = accountsRepositoryProvider;
         this.accountsCacheProvider = accountsCacheProvider;
         this.accountsCoordinatorProvider = accountsCoordinatorProvider;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
-public final class StorageContextFactory implements i1.c.c {
-    public final l1.a.a<Context> context;
-    public final l1.a.a<AccountPreferences> storage;
+public final class StorageContextFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<AccountPreferences> storage;
 
-    public StorageContextFactory(l1.a.a<Context> contextProvider, l1.a.a<AccountPreferences> storageProvider) {
+    public StorageContextFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AccountPreferences> storageProvider) {
         this.context = contextProvider;
         this.storage = storageProvider;
     }

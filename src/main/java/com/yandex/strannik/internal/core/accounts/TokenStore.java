@@ -73,9 +73,9 @@ public final class TokenStore {
                 if (newStash != null) {
                     // Merge both stashes: for every key the value with the newer timestamp wins
                     Map<String, String> map = new LinkedHashMap<>();
-                    for (String key : n1.r.i.a(
+                    for (String key : kotlin.collections.SetsKt.plus(
                             existingStash.storage.keySet(), newStash.storage.keySet())) {
-                        if (n1.b0.j.b(key, "timestamp_", false, 2)) continue;
+                        if (kotlin.text.StringsKt.startsWith(key, "timestamp_", false)) continue;
                         // For each key, a side with a timestamp beats a side without one, and the
                         // later timestamp wins. A tie goes to the incoming stash. For example,
                         // existing {a=1, timestamp_a=100} and incoming {a=2, timestamp_a=50, b=x}
@@ -165,5 +165,20 @@ public final class TokenStore {
         }
         eventReporter.report(event.name, modernAccount.uid.value, eventValue);
         return result;
+    }
+
+    // The names the login helpers call addOrUpdateAccount by.
+    @NonNull
+    public final AccountImpl update(@NonNull AccountImpl modernAccount,
+                                    @NonNull AnalyticsEvents.EventName event,
+                                    boolean withAutoLogin) throws CoreException {
+        return addOrUpdateAccount(modernAccount, event, withAutoLogin);
+    }
+
+    @NonNull
+    public final AccountImpl updateAccount(@NonNull AccountImpl modernAccount,
+                                           @NonNull AnalyticsEvents.EventName event,
+                                           boolean withAutoLogin) throws CoreException {
+        return addOrUpdateAccount(modernAccount, event, withAutoLogin);
     }
 }

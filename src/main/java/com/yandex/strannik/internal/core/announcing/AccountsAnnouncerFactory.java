@@ -8,25 +8,25 @@ import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
 /**
  * Factory of {@link AccountsAnnouncer}.
  */
-public final class AccountsAnnouncerFactory implements i1.c.c {
+public final class AccountsAnnouncerFactory implements dagger.internal.Factory {
 
     /**
      * Suppliers of the constructor arguments, one per AccountsAnnouncer dependency; nothing is
      * fetched until get() is called.
      */
-    public final l1.a.a<LoginAccountsAnnouncer> announcingHelperProvider;
-    public final l1.a.a<AccountsCoordinator> accountsBackuperProvider;
-    public final l1.a.a<PushNotificationsChecker> gcmSubscriberSchedulerProvider;
-    public final l1.a.a<SelfAnnouncer> selfAnnouncerProvider;
-    public final l1.a.a<SsoAnnouncer> ssoAnnouncerProvider;
-    public final l1.a.a<AccountLastActionHelper> accountLastActionHelperProvider;
+    public final javax.inject.Provider<LoginAccountsAnnouncer> announcingHelperProvider;
+    public final javax.inject.Provider<AccountsCoordinator> accountsBackuperProvider;
+    public final javax.inject.Provider<PushNotificationsChecker> gcmSubscriberSchedulerProvider;
+    public final javax.inject.Provider<SelfAnnouncer> selfAnnouncerProvider;
+    public final javax.inject.Provider<SsoAnnouncer> ssoAnnouncerProvider;
+    public final javax.inject.Provider<AccountLastActionHelper> accountLastActionHelperProvider;
 
-    public AccountsAnnouncerFactory(final l1.a.a<LoginAccountsAnnouncer> announcingHelperProvider,
-                                    final l1.a.a<AccountsCoordinator> accountsBackuperProvider,
-                                    final l1.a.a<PushNotificationsChecker> gcmSubscriberSchedulerProvider,
-                                    final l1.a.a<SelfAnnouncer> selfAnnouncerProvider,
-                                    final l1.a.a<SsoAnnouncer> ssoAnnouncerProvider,
-                                    final l1.a.a<AccountLastActionHelper> accountLastActionHelperProvider) {
+    public AccountsAnnouncerFactory(final javax.inject.Provider<LoginAccountsAnnouncer> announcingHelperProvider,
+                                    final javax.inject.Provider<AccountsCoordinator> accountsBackuperProvider,
+                                    final javax.inject.Provider<PushNotificationsChecker> gcmSubscriberSchedulerProvider,
+                                    final javax.inject.Provider<SelfAnnouncer> selfAnnouncerProvider,
+                                    final javax.inject.Provider<SsoAnnouncer> ssoAnnouncerProvider,
+                                    final javax.inject.Provider<AccountLastActionHelper> accountLastActionHelperProvider) {
         this.announcingHelperProvider = announcingHelperProvider;
         this.accountsBackuperProvider = accountsBackuperProvider;
         this.gcmSubscriberSchedulerProvider = gcmSubscriberSchedulerProvider;

@@ -8,15 +8,15 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 /**
  * Factory of {@link LoginAccountsAnnouncer}.
  */
-public final class LoginAccountsAnnouncerFactory implements i1.c.c {
+public final class LoginAccountsAnnouncerFactory implements dagger.internal.Factory {
 
-    public final l1.a.a<Context> contextProvider;
-    public final l1.a.a<TimeUtils> clockProvider;
-    public final l1.a.a<EventReporter> eventReporterProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<TimeUtils> clockProvider;
+    public final javax.inject.Provider<EventReporter> eventReporterProvider;
 
-    public LoginAccountsAnnouncerFactory(final l1.a.a<Context> contextProvider,
-                                         final l1.a.a<TimeUtils> clockProvider,
-                                         final l1.a.a<EventReporter> eventReporterProvider) {
+    public LoginAccountsAnnouncerFactory(final javax.inject.Provider<Context> contextProvider,
+                                         final javax.inject.Provider<TimeUtils> clockProvider,
+                                         final javax.inject.Provider<EventReporter> eventReporterProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
         this.eventReporterProvider = eventReporterProvider;

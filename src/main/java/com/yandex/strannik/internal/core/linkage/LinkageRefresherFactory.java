@@ -2,13 +2,13 @@ package com.yandex.strannik.internal.core.linkage;
 
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 
-public final class LinkageRefresherFactory implements i1.c.c {
+public final class LinkageRefresherFactory implements dagger.internal.Factory {
 
-    public final l1.a.a<EnvironmentRegistry> linkageApiProvider;
-    public final l1.a.a<LinkageStorage> linkageStorageProvider;
+    public final javax.inject.Provider<EnvironmentRegistry> linkageApiProvider;
+    public final javax.inject.Provider<LinkageStorage> linkageStorageProvider;
 
-    public LinkageRefresherFactory(l1.a.a<EnvironmentRegistry> linkageApiProvider,
-                                   l1.a.a<LinkageStorage> linkageStorageProvider) {
+    public LinkageRefresherFactory(javax.inject.Provider<EnvironmentRegistry> linkageApiProvider,
+                                   javax.inject.Provider<LinkageStorage> linkageStorageProvider) {
         this.linkageApiProvider = linkageApiProvider;
         this.linkageStorageProvider = linkageStorageProvider;
     }

@@ -49,14 +49,14 @@ import com.yandex.strannik.internal.core.token.TokenProvider;
 import com.yandex.strannik.internal.country.LocaleInfo;
 import com.yandex.strannik.internal.device.DeviceDataSender;
 import com.yandex.strannik.internal.di.module.AccountAuthorizerFactory;
-import com.yandex.strannik.internal.di.module.AccountContextHolderFactory;
+import com.yandex.strannik.internal.di.factory.AccountContextHolderFactory;
 import com.yandex.strannik.internal.di.module.AccountDependenciesFactory;
 import com.yandex.strannik.internal.di.factory.AccountHelperFactory;
-import com.yandex.strannik.internal.di.module.AccountLinkerFactory;
+import com.yandex.strannik.internal.di.factory.AccountLinkerFactory;
 import com.yandex.strannik.internal.di.module.AccountOperationsFactory;
 import com.yandex.strannik.internal.di.module.AccountOperatorFactory;
-import com.yandex.strannik.internal.di.module.AccountPreferencesFactory;
-import com.yandex.strannik.internal.di.module.AccountProfileUpdaterFactory;
+import com.yandex.strannik.internal.di.factory.AccountPreferencesFactory;
+import com.yandex.strannik.internal.di.factory.AccountProfileUpdaterFactory;
 import com.yandex.strannik.internal.di.module.AccountRepositoryFactory;
 import com.yandex.strannik.internal.di.module.AccountTokenDropperFactory;
 import com.yandex.strannik.internal.di.module.AccountsCoordinatorFactory;
@@ -69,13 +69,13 @@ import com.yandex.strannik.internal.di.module.AccountsTrackerFactory;
 import com.yandex.strannik.internal.di.factory.AnnouncerFactory;
 import com.yandex.strannik.internal.di.module.AuthFlowFactory;
 import com.yandex.strannik.internal.di.module.AuthSdkClientFactory;
-import com.yandex.strannik.internal.di.module.AutoLoginHelperFactory;
+import com.yandex.strannik.internal.di.factory.AutoLoginHelperFactory;
 import com.yandex.strannik.internal.di.module.BackgroundLoaderFactory;
 import com.yandex.strannik.internal.di.module.BindPhoneInteractorFactory;
 import com.yandex.strannik.internal.di.module.BitmapLoaderFactory;
-import com.yandex.strannik.internal.di.module.ClientTokenHolderFactory;
+import com.yandex.strannik.internal.di.factory.ClientTokenHolderFactory;
 import com.yandex.strannik.internal.di.module.DeviceDataSenderFactory;
-import com.yandex.strannik.internal.di.module.DomikTrackerFactory;
+import com.yandex.strannik.internal.di.factory.DomikTrackerFactory;
 import com.yandex.strannik.internal.di.factory.EmptyModule;
 import com.yandex.strannik.internal.di.module.EnvironmentRegistryFactory;
 import com.yandex.strannik.internal.di.module.EventReporterFactory;
@@ -83,9 +83,9 @@ import com.yandex.strannik.internal.di.factory.ExperimentsFactory;
 import com.yandex.strannik.internal.di.factory.ExperimentsHolderFactory;
 import com.yandex.strannik.internal.di.module.ExperimentsRequesterFactory;
 import com.yandex.strannik.internal.di.factory.ExperimentsStoreFactory;
-import com.yandex.strannik.internal.di.module.LinkRequesterFactory;
-import com.yandex.strannik.internal.di.module.LinkageHolderFactory;
-import com.yandex.strannik.internal.di.module.LinkageStorageFactory;
+import com.yandex.strannik.internal.di.factory.LinkRequesterFactory;
+import com.yandex.strannik.internal.di.factory.LinkageHolderFactory;
+import com.yandex.strannik.internal.di.factory.LinkageStorageFactory;
 import com.yandex.strannik.internal.di.factory.LocaleInfoFactory;
 import com.yandex.strannik.internal.di.module.MailishLoginHelperFactory;
 import com.yandex.strannik.internal.di.factory.MetricaLoggerFactory;
@@ -98,25 +98,25 @@ import com.yandex.strannik.internal.di.factory.ProvidersModule;
 import com.yandex.strannik.internal.di.factory.ProvidersModule2;
 import com.yandex.strannik.internal.di.factory.ProxyUrlFactory;
 import com.yandex.strannik.internal.di.module.PushComponentsFactory;
-import com.yandex.strannik.internal.di.module.PushNotificationHelperFactory;
+import com.yandex.strannik.internal.di.factory.PushNotificationHelperFactory;
 import com.yandex.strannik.internal.di.factory.PushServiceFactory;
 import com.yandex.strannik.internal.di.factory.RcBackendFactory;
 import com.yandex.strannik.internal.di.factory.RcUrlsFactory;
-import com.yandex.strannik.internal.di.module.ResponseParserFactory;
+import com.yandex.strannik.internal.di.factory.ResponseParserFactory;
 import com.yandex.strannik.internal.di.factory.ReusableHolderFactory;
 import com.yandex.strannik.internal.di.factory.SocialBackendFactory;
 import com.yandex.strannik.internal.di.module.SsoLauncherFactory;
-import com.yandex.strannik.internal.di.module.SsoManagerFactory;
-import com.yandex.strannik.internal.di.module.SyncHelperFactory;
-import com.yandex.strannik.internal.di.module.SyncSchedulerFactory;
+import com.yandex.strannik.internal.di.factory.SsoManagerFactory;
+import com.yandex.strannik.internal.di.factory.SyncHelperFactory;
+import com.yandex.strannik.internal.di.factory.SyncSchedulerFactory;
 import com.yandex.strannik.internal.di.factory.TeamTestUrlsFactory;
 import com.yandex.strannik.internal.di.factory.TeamUrlsFactory;
 import com.yandex.strannik.internal.di.factory.TestBackendFactory;
 import com.yandex.strannik.internal.di.factory.TestProxyUrlFactory;
 import com.yandex.strannik.internal.di.factory.TestUrlsFactory;
-import com.yandex.strannik.internal.di.module.TokenDatabaseFactory;
+import com.yandex.strannik.internal.di.factory.TokenDatabaseFactory;
 import com.yandex.strannik.internal.di.module.TokenProviderFactory;
-import com.yandex.strannik.internal.di.module.TrackingWrapperFactory;
+import com.yandex.strannik.internal.di.factory.TrackingWrapperFactory;
 import com.yandex.strannik.internal.di.factory.YateamBackendFactory;
 import com.yandex.strannik.internal.di.factory.YateamTestBackendFactory;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
@@ -161,8 +161,8 @@ import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
 import com.yandex.strannik.internal.ui.domik.background.BackgroundLoader;
 
 import inject.internal.DelegateFactory;
-import inject.internal.DoubleCheck;
-import inject.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
 
 import java.util.Map;
@@ -577,6 +577,59 @@ public final class DaggerAppComponent implements Component {
   @Override
   public final BitmapLoader getAnnouncer() {
     return bitmapLoaderProvider.get();
+  }
+
+  // Accessors under the names the fragments, view models and tasks call.
+  public final EventReporter getPassportDependencies() {
+    return eventReporterProvider.get();
+  }
+
+  public final EventReporter getEventReporter() {
+    return eventReporterProvider.get();
+  }
+
+  public final DomikTracker getAuthHelper() {
+    return domikTrackerProvider.get();
+  }
+
+  public final DomikTracker getDomikTracker() {
+    return domikTrackerProvider.get();
+  }
+
+  public final MailishLoginHelper getSyncHelper() {
+    return mailishLoginHelperProvider.get();
+  }
+
+  public final MailishLoginHelper getLoginHelper() {
+    return mailishLoginHelperProvider.get();
+  }
+
+  public final MailishLoginHelper getMailishLoginHelper() {
+    return mailishLoginHelperProvider.get();
+  }
+
+  public final EnvironmentRegistry getClientChooser() {
+    return environmentRegistryProvider.get();
+  }
+
+  public final EnvironmentRegistry getEnvironmentRegistry() {
+    return environmentRegistryProvider.get();
+  }
+
+  public final ExperimentsFlags getExperimentsSchema() {
+    return experimentsFlagsProvider.get();
+  }
+
+  public final BitmapLoader getBitmapLoader() {
+    return bitmapLoaderProvider.get();
+  }
+
+  public final AccountsRetriever getAccountsRetriever() {
+    return accountsRetrieverProvider.get();
+  }
+
+  public final AccountRepository getAccountRepository() {
+    return accountRepositoryProvider.get();
   }
 
   /**

@@ -9,11 +9,11 @@ import com.yandex.strannik.internal.analytics.DeviceIdHolder;
  * Creates a DeviceIdHolder from the context and account request, a new instance on every get()
  * call.
  */
-public final class AccountHelperFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
-  public final l1.a.a<AccountRequest> provider2;
+public final class AccountHelperFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<AccountRequest> provider2;
 
-  public AccountHelperFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountRequest> provider2) {
+  public AccountHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountRequest> provider2) {
     this.contextProvider = provider;
     this.provider2 = provider2;
   }
@@ -25,7 +25,7 @@ public final class AccountHelperFactory implements i1.c.c {
     final AccountRequest accountRequest = this.provider2.get();
 
     final DeviceIdHolder deviceIdHolder = new DeviceIdHolder(context, accountRequest);
-    d.i.a.b.e.r.f.a(deviceIdHolder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(deviceIdHolder, "Cannot return null from a non-@Nullable @Provides method");
     return deviceIdHolder;
   }
 }

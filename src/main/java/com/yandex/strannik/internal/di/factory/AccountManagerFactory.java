@@ -12,13 +12,13 @@ import com.yandex.strannik.internal.tokens.AccountPreferences;
  * Builds the AccountsRepository over the platform AccountManager together with the saver, event
  * reporter and account preferences.
  */
-public final class AccountManagerFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
-  public final l1.a.a<AccountsSaver> accountsProvider;
-  public final l1.a.a<EventReporter> clientProvider;
-  public final l1.a.a<AccountPreferences> storeProvider;
+public final class AccountManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<AccountsSaver> accountsProvider;
+  public final javax.inject.Provider<EventReporter> clientProvider;
+  public final javax.inject.Provider<AccountPreferences> storeProvider;
 
-  public AccountManagerFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountsSaver> provider2, final l1.a.a<EventReporter> provider3, final l1.a.a<AccountPreferences> provider4) {
+  public AccountManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsSaver> provider2, final javax.inject.Provider<EventReporter> provider3, final javax.inject.Provider<AccountPreferences> provider4) {
     this.contextProvider = provider;
     this.accountsProvider = provider2;
     this.clientProvider = provider3;
@@ -35,7 +35,7 @@ public final class AccountManagerFactory implements i1.c.c {
     // AccountManager.get(context) is looked up on every call, and the same context is also passed
     // in separately.
     final AccountsRepository accountsRepository = new AccountsRepository(AccountManager.get(context), saver, context, clientLogger, provider2);
-    d.i.a.b.e.r.f.a(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountsRepository;
   }
 }

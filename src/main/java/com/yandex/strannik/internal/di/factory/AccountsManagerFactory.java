@@ -13,27 +13,27 @@ import com.yandex.strannik.internal.tokens.AccountsCache;
  * repository, cache, scheduler, announcer, preferences, reporter must match the
  * AccountsCoordinator constructor.
  */
-public final class AccountsManagerFactory implements i1.c.c {
-  public final l1.a.a<AccountsRepository> accountsRepositoryProvider;
+public final class AccountsManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountsRepository> accountsRepositoryProvider;
 
-  public final l1.a.a<AccountsCache> storageProvider;
+  public final javax.inject.Provider<AccountsCache> storageProvider;
 
-  public final l1.a.a<SyncScheduler> syncProvider;
+  public final javax.inject.Provider<SyncScheduler> syncProvider;
 
-  public final l1.a.a<AccountsAnnouncer> announcerProvider;
+  public final javax.inject.Provider<AccountsAnnouncer> announcerProvider;
 
-  public final l1.a.a<AccountPreferences> databaseProvider;
+  public final javax.inject.Provider<AccountPreferences> databaseProvider;
 
-  public final l1.a.a<EventReporter> accountStorageProvider;
+  public final javax.inject.Provider<EventReporter> accountStorageProvider;
 
   public AccountsManagerFactory(
       EmptyModule module,
-      l1.a.a<AccountsRepository> accountsRepositoryProvider,
-      l1.a.a<AccountsCache> storageProvider,
-      l1.a.a<SyncScheduler> syncProvider,
-      l1.a.a<AccountsAnnouncer> announcerProvider,
-      l1.a.a<AccountPreferences> databaseProvider,
-      l1.a.a<EventReporter> accountStorageProvider) {
+      javax.inject.Provider<AccountsRepository> accountsRepositoryProvider,
+      javax.inject.Provider<AccountsCache> storageProvider,
+      javax.inject.Provider<SyncScheduler> syncProvider,
+      javax.inject.Provider<AccountsAnnouncer> announcerProvider,
+      javax.inject.Provider<AccountPreferences> databaseProvider,
+      javax.inject.Provider<EventReporter> accountStorageProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
     this.storageProvider = storageProvider;
     this.syncProvider = syncProvider;
@@ -47,14 +47,14 @@ public final class AccountsManagerFactory implements i1.c.c {
     AccountsRepository repository = accountsRepositoryProvider.get();
     AccountsCache cache = storageProvider.get();
     SyncScheduler scheduler = syncProvider.get();
-    // announcerProvider.get() is never called here. The provider itself goes to i1.c.b.a, unlike
+    // announcerProvider.get() is never called here. The provider itself goes to dagger.internal.DoubleCheck.a, unlike
     // the other five dependencies, which are resolved immediately.
-    i1.a announcer = i1.c.b.a(announcerProvider);
+    dagger.Lazy announcer = dagger.internal.DoubleCheck.a(announcerProvider);
     AccountPreferences preferences = databaseProvider.get();
     EventReporter reporter = accountStorageProvider.get();
     AccountsCoordinator coordinator =
         new AccountsCoordinator(repository, cache, scheduler, announcer, preferences, reporter);
-    d.i.a.b.e.r.f.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 }

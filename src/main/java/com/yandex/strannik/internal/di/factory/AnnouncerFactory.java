@@ -7,13 +7,13 @@ import com.yandex.strannik.internal.core.announcing.SelfAnnouncer;
 /**
  * Builds a new SelfAnnouncer from the context on each get() call.
  */
-public final class AnnouncerFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
+public final class AnnouncerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
   /**
    * The module argument is not stored.
    */
-  public AnnouncerFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider) {
+  public AnnouncerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider) {
     this.contextProvider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class AnnouncerFactory implements i1.c.c {
     final Context context = this.contextProvider.get();
 
     final SelfAnnouncer selfAnnouncer = new SelfAnnouncer(context);
-    d.i.a.b.e.r.f.a(selfAnnouncer, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(selfAnnouncer, "Cannot return null from a non-@Nullable @Provides method");
     return selfAnnouncer;
   }
 }

@@ -8,11 +8,11 @@ import com.yandex.strannik.internal.core.announcing.AccountsAnnouncer;
  * Builds an AccountRepository wrapping the accounts repository and the accounts announcer; each
  * get() creates a new one.
  */
-public final class AnnouncingHelperFactory implements i1.c.c {
-  public final l1.a.a<AccountsRepository> accountsProvider;
-  public final l1.a.a<AccountsAnnouncer> storeProvider;
+public final class AnnouncingHelperFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountsRepository> accountsProvider;
+  public final javax.inject.Provider<AccountsAnnouncer> storeProvider;
 
-  public AnnouncingHelperFactory(final EmptyModule emptymodule, final l1.a.a<AccountsRepository> provider, final l1.a.a<AccountsAnnouncer> provider2) {
+  public AnnouncingHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> provider, final javax.inject.Provider<AccountsAnnouncer> provider2) {
     this.accountsProvider = provider;
     this.storeProvider = provider2;
   }
@@ -23,7 +23,7 @@ public final class AnnouncingHelperFactory implements i1.c.c {
     final AccountsAnnouncer store = this.storeProvider.get();
 
     final AccountRepository accountRepository = new AccountRepository(accounts, store);
-    d.i.a.b.e.r.f.a(accountRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountRepository;
   }
 }

@@ -10,12 +10,12 @@ import com.yandex.strannik.internal.core.token.TokenProvider;
  * Creates an AuthManager from the context, accounts retriever and token provider; reporterProvider
  * supplies the AccountsRetriever.
  */
-public final class AuthManagerFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
-  public final l1.a.a<AccountsRetriever> reporterProvider;
-  public final l1.a.a<TokenProvider> tokenProvider;
+public final class AuthManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<AccountsRetriever> reporterProvider;
+  public final javax.inject.Provider<TokenProvider> tokenProvider;
 
-  public AuthManagerFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountsRetriever> provider2, final l1.a.a<TokenProvider> provider3) {
+  public AuthManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRetriever> provider2, final javax.inject.Provider<TokenProvider> provider3) {
     this.contextProvider = provider;
     this.reporterProvider = provider2;
     this.tokenProvider = provider3;
@@ -28,7 +28,7 @@ public final class AuthManagerFactory implements i1.c.c {
     final TokenProvider tokenProvider = this.tokenProvider.get();
 
     final AuthManager authManager = new AuthManager(context, reporter, tokenProvider);
-    d.i.a.b.e.r.f.a(authManager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(authManager, "Cannot return null from a non-@Nullable @Provides method");
     return authManager;
   }
 }

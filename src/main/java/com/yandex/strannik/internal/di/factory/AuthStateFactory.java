@@ -9,12 +9,12 @@ import com.yandex.strannik.internal.device.DeviceDataSender;
  * Produces a DeviceDataSender from the accounts repository, event reporter and device id holder,
  * with a fresh instance per get() call.
  */
-public final class AuthStateFactory implements i1.c.c {
-  public final l1.a.a<AccountsRepository> accountsProvider;
-  public final l1.a.a<EventReporter> clientProvider;
-  public final l1.a.a<DeviceIdHolder> provider3;
+public final class AuthStateFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountsRepository> accountsProvider;
+  public final javax.inject.Provider<EventReporter> clientProvider;
+  public final javax.inject.Provider<DeviceIdHolder> provider3;
 
-  public AuthStateFactory(final EmptyModule emptymodule, final l1.a.a<AccountsRepository> provider, final l1.a.a<EventReporter> provider2, final l1.a.a<DeviceIdHolder> provider3) {
+  public AuthStateFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> provider, final javax.inject.Provider<EventReporter> provider2, final javax.inject.Provider<DeviceIdHolder> provider3) {
     this.accountsProvider = provider;
     this.clientProvider = provider2;
     this.provider3 = provider3;
@@ -28,7 +28,7 @@ public final class AuthStateFactory implements i1.c.c {
     final DeviceIdHolder deviceIdHolder = this.provider3.get();
 
     final DeviceDataSender deviceDataSender = new DeviceDataSender(accounts, clientLogger, deviceIdHolder);
-    d.i.a.b.e.r.f.a(deviceDataSender, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(deviceDataSender, "Cannot return null from a non-@Nullable @Provides method");
     return deviceDataSender;
   }
 }

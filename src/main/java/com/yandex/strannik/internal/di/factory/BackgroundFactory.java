@@ -7,10 +7,10 @@ import com.yandex.strannik.internal.ui.domik.background.BackgroundLoader;
 /**
  * Creates a BackgroundLoader for the given context each time get() is called.
  */
-public final class BackgroundFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
+public final class BackgroundFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public BackgroundFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider) {
+  public BackgroundFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider) {
     this.contextProvider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class BackgroundFactory implements i1.c.c {
     final Context context = this.contextProvider.get();
 
     final BackgroundLoader backgroundLoader = new BackgroundLoader(context);
-    d.i.a.b.e.r.f.a(backgroundLoader, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(backgroundLoader, "Cannot return null from a non-@Nullable @Provides method");
     return backgroundLoader;
   }
 }

@@ -9,12 +9,12 @@ import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
  * Builds a BindPhoneInteractor from the environment registry, accounts retriever and account
  * repository.
  */
-public final class BindPhoneFactory implements i1.c.c {
-  public final l1.a.a<EnvironmentRegistry> clientProvider;
-  public final l1.a.a<AccountsRetriever> reporterProvider;
-  public final l1.a.a<AccountRepository> announcerProvider;
+public final class BindPhoneFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<EnvironmentRegistry> clientProvider;
+  public final javax.inject.Provider<AccountsRetriever> reporterProvider;
+  public final javax.inject.Provider<AccountRepository> announcerProvider;
 
-  public BindPhoneFactory(final EmptyModule emptymodule, final l1.a.a<EnvironmentRegistry> provider, final l1.a.a<AccountsRetriever> provider2, final l1.a.a<AccountRepository> provider3) {
+  public BindPhoneFactory(final EmptyModule emptymodule, final javax.inject.Provider<EnvironmentRegistry> provider, final javax.inject.Provider<AccountsRetriever> provider2, final javax.inject.Provider<AccountRepository> provider3) {
     this.clientProvider = provider;
     this.reporterProvider = provider2;
     this.announcerProvider = provider3;
@@ -30,7 +30,7 @@ public final class BindPhoneFactory implements i1.c.c {
     final AccountRepository ah = this.announcerProvider.get();
 
     final BindPhoneInteractor bindPhoneInteractor = new BindPhoneInteractor(client, ar, ah);
-    d.i.a.b.e.r.f.a(bindPhoneInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(bindPhoneInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return bindPhoneInteractor;
   }
 }

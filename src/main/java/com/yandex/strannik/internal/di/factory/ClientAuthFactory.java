@@ -10,20 +10,20 @@ import com.yandex.strannik.internal.core.accounts.ClientAuth;
 import com.yandex.strannik.internal.core.accounts.Session;
 import com.yandex.strannik.internal.core.linkage.LinkageRefresher;
 
-public final class ClientAuthFactory implements i1.c.c {
-  public final l1.a.a<Context> contextProvider;
-  public final l1.a.a<AccountsRepository> factoryProvider;
-  public final l1.a.a<Session> loaderProvider;
-  public final l1.a.a<AccountStatus> provider3;
-  public final l1.a.a<AccountLoader> requestorProvider;
-  public final l1.a.a<LinkageRefresher> storeProvider;
-  public final l1.a.a<AccountsRetriever> store1Provider;
+public final class ClientAuthFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<AccountsRepository> factoryProvider;
+  public final javax.inject.Provider<Session> loaderProvider;
+  public final javax.inject.Provider<AccountStatus> provider3;
+  public final javax.inject.Provider<AccountLoader> requestorProvider;
+  public final javax.inject.Provider<LinkageRefresher> storeProvider;
+  public final javax.inject.Provider<AccountsRetriever> store1Provider;
 
   /**
    * Field names do not follow the argument order: provider3 holds the fourth argument. Each
    * provider is passed to ClientAuth in the same position it arrives here.
    */
-  public ClientAuthFactory(final EmptyModule emptymodule, final l1.a.a<Context> provider, final l1.a.a<AccountsRepository> provider2, final l1.a.a<Session> provider3, final l1.a.a<AccountStatus> provider4, final l1.a.a<AccountLoader> provider5, final l1.a.a<LinkageRefresher> provider6, final l1.a.a<AccountsRetriever> provider7) {
+  public ClientAuthFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRepository> provider2, final javax.inject.Provider<Session> provider3, final javax.inject.Provider<AccountStatus> provider4, final javax.inject.Provider<AccountLoader> provider5, final javax.inject.Provider<LinkageRefresher> provider6, final javax.inject.Provider<AccountsRetriever> provider7) {
     this.contextProvider = provider;
     this.factoryProvider = provider2;
     this.loaderProvider = provider3;
@@ -46,7 +46,7 @@ public final class ClientAuthFactory implements i1.c.c {
     // ClientAuth receives the context's package name, not the context itself; the remaining
     // arguments keep the constructor's order.
     final ClientAuth clientAuth = new ClientAuth(context.getPackageName(), factory, loader, provider3, requestor, store, store2);
-    d.i.a.b.e.r.f.a(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
     return clientAuth;
   }
 }

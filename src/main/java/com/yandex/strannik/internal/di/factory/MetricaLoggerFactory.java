@@ -8,11 +8,11 @@ import com.yandex.strannik.internal.experiments.Experiments;
  * Combines the internal reporter and experiments into a MetricaLogger; both providers are resolved
  * again on each get().
  */
-public final class MetricaLoggerFactory implements i1.c.c {
-  public final l1.a.a<IReporterInternal> metricaProvider;
-  public final l1.a.a<Experiments> experimentsProvider;
+public final class MetricaLoggerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<IReporterInternal> metricaProvider;
+  public final javax.inject.Provider<Experiments> experimentsProvider;
 
-  public MetricaLoggerFactory(final EmptyModule emptymodule, final l1.a.a<IReporterInternal> provider, final l1.a.a<Experiments> provider2) {
+  public MetricaLoggerFactory(final EmptyModule emptymodule, final javax.inject.Provider<IReporterInternal> provider, final javax.inject.Provider<Experiments> provider2) {
     this.metricaProvider = provider;
     this.experimentsProvider = provider2;
   }
@@ -24,7 +24,7 @@ public final class MetricaLoggerFactory implements i1.c.c {
     final Experiments experiments = this.experimentsProvider.get();
 
     final MetricaLogger metricaLogger = new MetricaLogger(reporter, experiments);
-    d.i.a.b.e.r.f.a(metricaLogger, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(metricaLogger, "Cannot return null from a non-@Nullable @Provides method");
     return metricaLogger;
   }
 }

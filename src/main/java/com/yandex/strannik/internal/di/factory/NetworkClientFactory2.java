@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient;
  * Each get() wraps the client from clientProvider in a new BitmapLoader, so loaders share a client
  * only if the provider returns one.
  */
-public final class NetworkClientFactory2 implements i1.c.c {
-  public final l1.a.a<OkHttpClient> clientProvider;
+public final class NetworkClientFactory2 implements dagger.internal.Factory {
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public NetworkClientFactory2(ProvidersModule2 module, l1.a.a<OkHttpClient> clientProvider) {
+  public NetworkClientFactory2(ProvidersModule2 module, javax.inject.Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -19,7 +19,7 @@ public final class NetworkClientFactory2 implements i1.c.c {
   public final Object get() {
     OkHttpClient client = clientProvider.get();
     BitmapLoader loader = new BitmapLoader(client);
-    d.i.a.b.e.r.f.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
     return loader;
   }
 }

@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements i1.c.c {
-  public final l1.a.a<AccountRequest> environmentProvider;
+public final class OkHttpClientFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountRequest> environmentProvider;
 
   public OkHttpClientFactory(
-      ProvidersModule2 module, l1.a.a<AccountRequest> environmentProvider) {
+      ProvidersModule2 module, javax.inject.Provider<AccountRequest> environmentProvider) {
     this.environmentProvider = environmentProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory implements i1.c.c {
     // The three calls above must come first, because the OkHttpClient constructor reads the
     // builder's settings at this point. Each of them passes 30 seconds.
     OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
-    d.i.a.b.e.r.f.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

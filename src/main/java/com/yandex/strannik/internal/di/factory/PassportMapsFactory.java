@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.di.factory;
 
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.k.request.PassportUrls;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the EnvironmentRegistry by converting two integer-keyed maps into maps keyed by
- * Environment2.
+ * Environment.
  */
 public final class PassportMapsFactory implements Factory<EnvironmentRegistry> {
     public final Provider<Map<Integer, ApiRequester>> authMapProvider;
@@ -23,30 +23,30 @@ public final class PassportMapsFactory implements Factory<EnvironmentRegistry> {
     }
 
     /**
-     * Keys are translated with Environment2.from. If two integers yield equal environments, the
+     * Keys are translated with Environment.from. If two integers yield equal environments, the
      * entry iterated later replaces the earlier one. An empty input map gives an empty map.
      */
     @Override
     public final EnvironmentRegistry get() {
         Map<Integer, ApiRequester> map = this.authMapProvider.get();
         Map<Integer, PassportUrls> map2 = this.flagMapProvider.get();
-        Map<Environment2, ApiRequester> arrayMap = new g1.f.a<>();
-        Map<Environment2, PassportUrls> arrayMap2 = new g1.f.a<>();
+        Map<Environment, ApiRequester> arrayMap = new androidx.collection.ArrayMap<>();
+        Map<Environment, PassportUrls> arrayMap2 = new androidx.collection.ArrayMap<>();
         // Re-key both maps from integer ids to environments
         Iterator<Map.Entry<Integer, ApiRequester>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<Integer, ApiRequester> entry = it.next();
-            arrayMap.put(Environment2.from(entry.getKey().intValue()), entry.getValue());
+            arrayMap.put(Environment.from(entry.getKey().intValue()), entry.getValue());
         }
         // The two maps are converted independently and are not checked against each other. An
         // environment may end up with an ApiRequester but no PassportUrls, or the reverse.
         Iterator<Map.Entry<Integer, PassportUrls>> it2 = map2.entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry<Integer, PassportUrls> entry2 = it2.next();
-            arrayMap2.put(Environment2.from(entry2.getKey().intValue()), entry2.getValue());
+            arrayMap2.put(Environment.from(entry2.getKey().intValue()), entry2.getValue());
         }
         EnvironmentRegistry environmentRegistry = new EnvironmentRegistry(arrayMap, arrayMap2);
-        d.i.a.b.e.r.f.a(environmentRegistry, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(environmentRegistry, "Cannot return null from a non-@Nullable @Provides method");
         return environmentRegistry;
     }
 }

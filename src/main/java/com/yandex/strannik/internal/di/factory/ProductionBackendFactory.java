@@ -15,24 +15,24 @@ import okhttp3.OkHttpClient;
  * Builds a new ApiRequester on each get(). Its base URL comes from entry 1 of the injected map,
  * not from a literal.
  */
-public final class ProductionBackendFactory implements i1.c.c {
-  public final l1.a.a<OkHttpClient> clientProvider;
+public final class ProductionBackendFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public final l1.a.a<ResponseParser> configProvider;
+  public final javax.inject.Provider<ResponseParser> configProvider;
 
-  public final l1.a.a<TrackingWrapper> cryptoProvider;
+  public final javax.inject.Provider<TrackingWrapper> cryptoProvider;
 
-  public final l1.a.a<Map<Integer, String>> urlMapProvider;
+  public final javax.inject.Provider<Map<Integer, String>> urlMapProvider;
 
-  public final l1.a.a<DeviceIdHolder> settingsProvider;
+  public final javax.inject.Provider<DeviceIdHolder> settingsProvider;
 
   public ProductionBackendFactory(
       ProvidersModule2 module,
-      l1.a.a<OkHttpClient> clientProvider,
-      l1.a.a<ResponseParser> configProvider,
-      l1.a.a<TrackingWrapper> cryptoProvider,
-      l1.a.a<Map<Integer, String>> urlMapProvider,
-      l1.a.a<DeviceIdHolder> settingsProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<ResponseParser> configProvider,
+      javax.inject.Provider<TrackingWrapper> cryptoProvider,
+      javax.inject.Provider<Map<Integer, String>> urlMapProvider,
+      javax.inject.Provider<DeviceIdHolder> settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.cryptoProvider = cryptoProvider;
@@ -55,7 +55,7 @@ public final class ProductionBackendFactory implements i1.c.c {
         new ClientCredentials("ixncX6TCtr2PU7vnhqMJ/GdXyg90qU/9MesHiCfT+eKKgrHJuKA4AwQmi0CZgm/Y",
             "iU22SNiVvsrSCJG7hy2Or80ApPky0d92/7+fYSB60nZjmc18fduySNaiLpXlwdwk"),
         parser, tracking, deviceIdHolder);
-    d.i.a.b.e.r.f.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

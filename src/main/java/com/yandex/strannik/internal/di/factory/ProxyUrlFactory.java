@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.yandex.strannik.internal.AccountRequest;
 
-public final class ProxyUrlFactory implements i1.c.c {
-  public final l1.a.a<AccountRequest> environmentProvider;
+public final class ProxyUrlFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountRequest> environmentProvider;
 
   public ProxyUrlFactory(
-      ProvidersModule2 module, l1.a.a<AccountRequest> environmentProvider) {
+      ProvidersModule2 module, javax.inject.Provider<AccountRequest> environmentProvider) {
     this.environmentProvider = environmentProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ProxyUrlFactory implements i1.c.c {
     } else {
       url = "https://" + environment.backendHost;
     }
-    d.i.a.b.e.r.f.a((Object) url, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull((Object) url, "Cannot return null from a non-@Nullable @Provides method");
     return url;
   }
 }

@@ -8,11 +8,11 @@ import com.yandex.strannik.internal.helper.SsoBootstrapDependencies;
  * Produces an AccountsRetriever built from the account store and SSO bootstrap dependencies, a new
  * one per get() call.
  */
-public final class ReporterFactory implements i1.c.c {
-  public final l1.a.a<AccountStore> accountProvider;
-  public final l1.a.a<SsoBootstrapDependencies> accountProvider2;
+public final class ReporterFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccountStore> accountProvider;
+  public final javax.inject.Provider<SsoBootstrapDependencies> accountProvider2;
 
-  public ReporterFactory(final EmptyModule emptymodule, final l1.a.a<AccountStore> provider, final l1.a.a<SsoBootstrapDependencies> provider2) {
+  public ReporterFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountStore> provider, final javax.inject.Provider<SsoBootstrapDependencies> provider2) {
     this.accountProvider = provider;
     this.accountProvider2 = provider2;
   }
@@ -23,7 +23,7 @@ public final class ReporterFactory implements i1.c.c {
     final SsoBootstrapDependencies accounts = this.accountProvider2.get();
 
     final AccountsRetriever accountsRetriever = new AccountsRetriever(store, accounts);
-    d.i.a.b.e.r.f.a(accountsRetriever, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(accountsRetriever, "Cannot return null from a non-@Nullable @Provides method");
     return accountsRetriever;
   }
 }

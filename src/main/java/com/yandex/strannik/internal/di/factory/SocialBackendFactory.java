@@ -7,15 +7,15 @@ import com.yandex.strannik.internal.social.GoogleSocialBackend;
 import com.yandex.strannik.internal.social.NoOpSmartLockCallback;
 import com.yandex.strannik.internal.social.SocialBackend;
 
-public final class SocialBackendFactory implements i1.c.c {
-  public final l1.a.a<EventReporter> experimentsProvider;
+public final class SocialBackendFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<EventReporter> experimentsProvider;
 
-  public final l1.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
   public SocialBackendFactory(
       ProvidersModule2 module,
-      l1.a.a<EventReporter> experimentsProvider,
-      l1.a.a<Context> contextProvider) {
+      javax.inject.Provider<EventReporter> experimentsProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.experimentsProvider = experimentsProvider;
     this.contextProvider = contextProvider;
   }
@@ -32,7 +32,7 @@ public final class SocialBackendFactory implements i1.c.c {
     } else {
       backend = new NoOpSmartLockCallback();
     }
-    d.i.a.b.e.r.f.a(backend, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(backend, "Cannot return null from a non-@Nullable @Provides method");
     return backend;
   }
 }

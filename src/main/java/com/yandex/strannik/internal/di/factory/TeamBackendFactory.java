@@ -13,21 +13,21 @@ import okhttp3.OkHttpClient;
  * Builds a new ApiRequester on each get() against the fixed team base URL. It takes no URL map,
  * unlike ProductionBackendFactory and TestBackendFactory.
  */
-public final class TeamBackendFactory implements i1.c.c {
-  public final l1.a.a<OkHttpClient> clientProvider;
+public final class TeamBackendFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public final l1.a.a<ResponseParser> configProvider;
+  public final javax.inject.Provider<ResponseParser> configProvider;
 
-  public final l1.a.a<TrackingWrapper> cryptoProvider;
+  public final javax.inject.Provider<TrackingWrapper> cryptoProvider;
 
-  public final l1.a.a<DeviceIdHolder> settingsProvider;
+  public final javax.inject.Provider<DeviceIdHolder> settingsProvider;
 
   public TeamBackendFactory(
       ProvidersModule2 module,
-      l1.a.a<OkHttpClient> clientProvider,
-      l1.a.a<ResponseParser> configProvider,
-      l1.a.a<TrackingWrapper> cryptoProvider,
-      l1.a.a<DeviceIdHolder> settingsProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<ResponseParser> configProvider,
+      javax.inject.Provider<TrackingWrapper> cryptoProvider,
+      javax.inject.Provider<DeviceIdHolder> settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.cryptoProvider = cryptoProvider;
@@ -47,7 +47,7 @@ public final class TeamBackendFactory implements i1.c.c {
         new ClientCredentials("0Bq4MqMAkr1mO9M3zsFFpQHRydAINsTEVQglcJYITL+hkVjKzTi3hiUhweb8TZw1",
             "jUy+StjEtZ7aCsfuhymO+zwotxbOaHjQps9n68SHQf/9qsHcz/t0nEVCGsXb5FCX"),
         parser, tracking, deviceIdHolder);
-    d.i.a.b.e.r.f.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

@@ -13,21 +13,21 @@ import okhttp3.OkHttpClient;
  * Builds a new ApiRequester on each get() against the fixed team-test base URL. Its structure is
  * identical to TeamBackendFactory, apart from the URL and credentials.
  */
-public final class TeamTestBackendFactory implements i1.c.c {
-  public final l1.a.a<OkHttpClient> clientProvider;
+public final class TeamTestBackendFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public final l1.a.a<ResponseParser> configProvider;
+  public final javax.inject.Provider<ResponseParser> configProvider;
 
-  public final l1.a.a<TrackingWrapper> cryptoProvider;
+  public final javax.inject.Provider<TrackingWrapper> cryptoProvider;
 
-  public final l1.a.a<DeviceIdHolder> settingsProvider;
+  public final javax.inject.Provider<DeviceIdHolder> settingsProvider;
 
   public TeamTestBackendFactory(
       ProvidersModule2 module,
-      l1.a.a<OkHttpClient> clientProvider,
-      l1.a.a<ResponseParser> configProvider,
-      l1.a.a<TrackingWrapper> cryptoProvider,
-      l1.a.a<DeviceIdHolder> settingsProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<ResponseParser> configProvider,
+      javax.inject.Provider<TrackingWrapper> cryptoProvider,
+      javax.inject.Provider<DeviceIdHolder> settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.cryptoProvider = cryptoProvider;
@@ -47,7 +47,7 @@ public final class TeamTestBackendFactory implements i1.c.c {
         new ClientCredentials("jR7lRcluvalQMbSwfrmJo+H7sF8QEwlOMEJHSrjyhdhKOEY04NpoFovySy/tX9Ub",
             "iU/iStTH5JjVXca5hyXZrRCSbGY5saNhDO+KLyv3DFmc3Lp/dhXLbW+/NPRoElOo"),
         parser, tracking, deviceIdHolder);
-    d.i.a.b.e.r.f.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

@@ -15,24 +15,24 @@ import okhttp3.OkHttpClient;
  * Builds a new ApiRequester on each get(). Its base URL comes from entry 3 of the injected map,
  * while ProductionBackendFactory reads entry 1.
  */
-public final class TestBackendFactory implements i1.c.c {
-  public final l1.a.a<OkHttpClient> clientProvider;
+public final class TestBackendFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public final l1.a.a<ResponseParser> configProvider;
+  public final javax.inject.Provider<ResponseParser> configProvider;
 
-  public final l1.a.a<TrackingWrapper> cryptoProvider;
+  public final javax.inject.Provider<TrackingWrapper> cryptoProvider;
 
-  public final l1.a.a<Map<Integer, String>> urlMapProvider;
+  public final javax.inject.Provider<Map<Integer, String>> urlMapProvider;
 
-  public final l1.a.a<DeviceIdHolder> settingsProvider;
+  public final javax.inject.Provider<DeviceIdHolder> settingsProvider;
 
   public TestBackendFactory(
       ProvidersModule2 module,
-      l1.a.a<OkHttpClient> clientProvider,
-      l1.a.a<ResponseParser> configProvider,
-      l1.a.a<TrackingWrapper> cryptoProvider,
-      l1.a.a<Map<Integer, String>> urlMapProvider,
-      l1.a.a<DeviceIdHolder> settingsProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<ResponseParser> configProvider,
+      javax.inject.Provider<TrackingWrapper> cryptoProvider,
+      javax.inject.Provider<Map<Integer, String>> urlMapProvider,
+      javax.inject.Provider<DeviceIdHolder> settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.cryptoProvider = cryptoProvider;
@@ -54,7 +54,7 @@ public final class TestBackendFactory implements i1.c.c {
         new ClientCredentials("30izE7XCho2aLov+h0kS+Zg4Rggzk9+GJC7gWJs1vppXboJaBKBQ/hDy6a0BvVOS",
             "3xG+HNSdvpjXXMe4h3/W+5IuRDGIssyuQYxU9exB1baFb1Y+JYPq4PI56ipR46e8"),
         parser, tracking, deviceIdHolder);
-    d.i.a.b.e.r.f.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

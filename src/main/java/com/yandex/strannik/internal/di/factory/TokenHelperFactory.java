@@ -1,33 +1,38 @@
 package com.yandex.strannik.internal.di.factory;
 
-import com.yandex.strannik.internal.AccountRequest;
-import com.yandex.strannik.internal.autologin.AutoLoginHelper;
-import com.yandex.strannik.internal.core.token.TokenProvider;
-import com.yandex.strannik.internal.tokens.AccountPreferences;
+import com.yandex.strannik.internal.analytics.EventReporter;
+import com.yandex.strannik.internal.core.token.TokenHelper;
+import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
+import com.yandex.strannik.internal.tokens.AccountsCache;
+import inject.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Produces an AutoLoginHelper, not a TokenHelper, from the token provider, account preferences and
- * account request; one new instance per get() call.
+ * Builds a TokenHelper from AccountsCache, EnvironmentRegistry and EventReporter.
+ * preferencesProvider supplies the EventReporter.
  */
-public final class TokenHelperFactory implements i1.c.c {
-  public final l1.a.a<TokenProvider> provider;
-  public final l1.a.a<AccountPreferences> provider2;
-  public final l1.a.a<AccountRequest> provider3;
+public final class TokenHelperFactory implements Factory<TokenHelper> {
+    public final Provider<AccountsCache> cacheProvider;
+    public final Provider<EnvironmentRegistry> passportMapsProvider;
+    public final Provider<EventReporter> preferencesProvider;
 
-  public TokenHelperFactory(final EmptyModule emptymodule, final l1.a.a<TokenProvider> provider, final l1.a.a<AccountPreferences> provider2, final l1.a.a<AccountRequest> provider3) {
-    this.provider = provider;
-    this.provider2 = provider2;
-    this.provider3 = provider3;
-  }
+    public TokenHelperFactory(EmptyModule emptyModule, Provider<AccountsCache> provider, Provider<EnvironmentRegistry> provider2, Provider<EventReporter> provider3) {
+        this.cacheProvider = provider;
+        this.passportMapsProvider = provider2;
+        this.preferencesProvider = provider3;
+    }
 
-  @Override
-  public final Object get() {
-    final TokenProvider tokenProvider = this.provider.get();
-    final AccountPreferences accountPreferences = this.provider2.get();
-    final AccountRequest accountRequest = this.provider3.get();
-
-    final AutoLoginHelper autoLoginHelper = new AutoLoginHelper(tokenProvider, accountPreferences, accountRequest);
-    d.i.a.b.e.r.f.a(autoLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
-    return autoLoginHelper;
-  }
+    /**
+     * Nothing is memoized. Each get() fetches the three dependencies and constructs a new
+     * TokenHelper.
+     */
+    @Override
+    public final TokenHelper get() {
+        AccountsCache accountsCache = this.cacheProvider.get();
+        EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
+        EventReporter eventReporter = this.preferencesProvider.get();
+        TokenHelper tokenHelper = new TokenHelper(accountsCache, environmentRegistry, eventReporter);
+        dagger.internal.Preconditions.checkNotNull(tokenHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return tokenHelper;
+    }
 }

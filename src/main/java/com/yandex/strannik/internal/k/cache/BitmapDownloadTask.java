@@ -5,8 +5,8 @@ import com.yandex.strannik.internal.country.AppInfo;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import p1.b0;
-import p1.c0_2;
+import okhttp3.RealCall;
+import okhttp3.Request;
 
 /**
  * Downloads the raw bytes at the URL, sending the app's User-Agent header.
@@ -28,10 +28,10 @@ public final class BitmapDownloadTask implements Callable {
     public Object call() throws IOException {
         BitmapLoader bitmapLoader = this.loader;
         String url = this.url;
-        c0_2.a requestBuilder = new c0_2.a();
-        requestBuilder.b(url);
-        requestBuilder.a("User-Agent", AppInfo.userAgent);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.header("User-Agent", AppInfo.userAgent);
         // The result must be a byte array, because BitmapDecoder casts it to byte[].
-        return ((b0) bitmapLoader.httpClient.a(requestBuilder.a())).b().h.a();
+        return bitmapLoader.httpClient.newCall(requestBuilder.build()).execute().body().bytes();
     }
 }

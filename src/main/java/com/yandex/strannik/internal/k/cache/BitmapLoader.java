@@ -19,7 +19,7 @@ public final class BitmapLoader {
 
 
     // Cache size is measured in bitmap bytes.
-    public final g1.f.f<String, Bitmap> bitmapCache = new g1.f.f(4194304) {
+    public final androidx.collection.LruCache<String, Bitmap> bitmapCache = new androidx.collection.LruCache(4194304) {
         @Override
         public int sizeOf(Object key, Object value) {
             Bitmap bitmap = (Bitmap) value;

@@ -42,4 +42,25 @@ public final class EnvironmentRegistry {
         }
         throw new RuntimeException("You must specify one of the possible passport environments");
     }
+
+    // The names the helpers, tasks and view models call apiFor and urlsFor by.
+    public ApiRequester getBackend(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester getBackendClient(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester getClient(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester getRequester(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public PassportUrls getUrls(Environment environment) {
+        return urlsFor(environment);
+    }
 }

@@ -11,8 +11,6 @@ import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.network.response.ClientInfo;
 
-import d.i.a.b.e.r.f;
-
 /**
  * Step for a chosen account. It posts the access screen for the client and reports SHOW_SCOPES. It
  * always returns null.
@@ -35,7 +33,7 @@ public final class AccountAuthAction extends AuthSdkStep implements Parcelable {
         this.properties = (ClientInfo) parcel.readParcelable(ClientInfo.class.getClassLoader());
         // A null record from the parcel throws NullPointerException on this line.
         AccountInfo account = ((AccountRecord) parcel.readParcelable(AccountRecord.class.getClassLoader())).toAccountInfo();
-        f.a((Object) account);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(account);
         this.account = account;
     }
 

@@ -11,7 +11,7 @@ public final class AppIconErrorCallback implements ChangeListener {
     public static final AppIconErrorCallback INSTANCE = new AppIconErrorCallback();
 
     @Override
-    public final void onChange(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         Logger.error(AuthSdkFragment.TAG, "Error loading app icon", th);
     }

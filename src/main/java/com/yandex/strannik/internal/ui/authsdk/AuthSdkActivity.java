@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.yandex.strannik.R$id;
-import com.yandex.strannik.R$layout;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.AccountFilter;
 import com.yandex.strannik.internal.Uid;
@@ -47,27 +47,27 @@ public final class AuthSdkActivity extends SignatureCheckActivity {
         // The theme is set before super.onCreate so that it applies when the views are inflated.
         this.setTheme(d.i.a.b.e.r.f.a(this.theme));
         super.onCreate(bundle);
-        this.setContentView(R$layout.passport_activity_auth_sdk);
+        this.setContentView(R.layout.passport_activity_auth_sdk);
         this.setTitle("");
-        this.setSupportActionBar((Toolbar)this.findViewById(R$id.toolbar));
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
         this.setupBackButton();
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would duplicate it.
         if (bundle == null) {
-            g1.m.a.q fragmentTransaction =
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
                     this.getSupportFragmentManager().a();
-            int container = R$id.container;
+            int container = R.id.container;
             Intent intent = getIntent();
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                g1.m.a.d_2 fragment = new AuthSdkFragment();
+                androidx.fragment.app.Fragment fragment = new AuthSdkFragment();
                 // The whole intent extras bundle becomes the fragment's arguments.
                 fragment.setArguments(extras);
-                g1.m.a.a backStackRecord = (g1.m.a.a) fragmentTransaction;
+                androidx.fragment.app.BackStackRecord backStackRecord = (androidx.fragment.app.BackStackRecord) fragmentTransaction;
                 backStackRecord.a(container, fragment, null);
                 backStackRecord.a();
             } else {
-                n1.w.c.k.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

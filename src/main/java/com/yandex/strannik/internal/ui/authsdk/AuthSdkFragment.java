@@ -101,7 +101,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         }
         EventReporter eventReporter = presenter.analytics;
         // map holding the client id under "reporter"
-        g1.f.a data = d.b.a.a.a.c("reporter", presenter.clientId);
+        androidx.collection.ArrayMap data = d.b.a.a.a.c("reporter", presenter.clientId);
         eventReporter.tracker.trackEvent(AnalyticsEvents.AuthSdk.ACCEPT, data);
     }
 
@@ -118,7 +118,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         presenter.stateHolder.setValue(new AuthSdkPresenter.ResetAction((byte) 0));
         EventReporter eventReporter = presenter.analytics;
         // map holding the client id under "reporter"
-        g1.f.a data = d.b.a.a.a.c("reporter", presenter.clientId);
+        androidx.collection.ArrayMap data = d.b.a.a.a.c("reporter", presenter.clientId);
         eventReporter.tracker.trackEvent(AnalyticsEvents.AuthSdk.DECLINE, data);
     }
 
@@ -195,7 +195,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
 
         this.savedState = savedInstanceState;
 
-        d.i.a.b.e.r.f.a((Object) this.clientId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(this.clientId);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }

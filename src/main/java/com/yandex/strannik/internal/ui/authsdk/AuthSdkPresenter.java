@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import com.yandex.strannik.R$string;
+import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportUid;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
@@ -81,7 +81,7 @@ public class AuthSdkPresenter extends BaseViewModel {
                 viewModel.addCanceller(new BackgroundTask(task).subscribe(new AvatarLoadCallback(authSdkFragment, iconUrl), AppIconErrorCallback.INSTANCE));
             }
             String email = accountInfo.getEmail();
-            Spannable spannable = new SpannableStringBuilder(authSdkFragment.getString(R$string.passport_sdk_ask_access_text, clientInfo.title, email));
+            Spannable spannable = new SpannableStringBuilder(authSdkFragment.getString(R.string.passport_sdk_ask_access_text, clientInfo.title, email));
             // the account name closes the text and is shown in bold
             spannable.setSpan(new StyleSpan(Typeface.BOLD), spannable.length() - email.length(), spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             authSdkFragment.appNameText.setText(spannable);
@@ -156,7 +156,7 @@ public class AuthSdkPresenter extends BaseViewModel {
         // resumes the saved step and reports nothing, so each attempt is counted once.
         if (bundle == null) {
             this.state = new AccountStep(uid);
-            Map<String, String> map = new g1.f.a<>();
+            Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("subtype", "login");
             map.put("fromLoginSDK", "true");
             eventReporter.tracker.trackEvent(AnalyticsEvents.Auth.AUTH_TRY, map);

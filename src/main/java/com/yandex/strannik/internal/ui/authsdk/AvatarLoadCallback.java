@@ -19,7 +19,7 @@ public final class AvatarLoadCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChange(Object o) {
+    public final void accept(Object o) {
         AuthSdkFragment fragment = this.fragment;
         String expectedTag = this.expectedTag;
         Bitmap bitmap = (Bitmap) o;

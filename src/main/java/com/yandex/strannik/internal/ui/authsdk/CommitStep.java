@@ -42,7 +42,7 @@ public final class CommitStep extends AuthSdkStep implements Parcelable {
         super((byte) 0);
         this.result = parcel.readParcelable(ClientInfo.class.getClassLoader());
         AccountInfo accountInfo = ((AccountRecord) parcel.readParcelable(AccountRecord.class.getClassLoader())).toAccountInfo();
-        d.i.a.b.e.r.f.a((Object) accountInfo);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(accountInfo);
         this.masterAccount = accountInfo;
     }
 

@@ -51,7 +51,7 @@ public final class SubmitStep extends AuthSdkStep implements Parcelable {
     public SubmitStep(Parcel parcel, byte b) {
         super((byte) 0);
         AccountInfo accountInfo = ((AccountRecord) parcel.readParcelable(AccountRecord.class.getClassLoader())).toAccountInfo();
-        d.i.a.b.e.r.f.a((Object) accountInfo);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(accountInfo);
         this.masterAccount = accountInfo;
     }
 

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.Observer;
 
-import com.yandex.strannik.R$color;
-import com.yandex.strannik.R$id;
-import com.yandex.strannik.R$layout;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.LoginResult;
@@ -126,8 +126,8 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.passport_activity_progress);
-        f.a(this, (ProgressBar) findViewById(R$id.progress), R$color.passport_progress_bar);
+        setContentView(R.layout.passport_activity_progress);
+        f.a(this, (ProgressBar) findViewById(R.id.progress), R.color.passport_progress_bar);
         // The view model is assigned before any error path, because showErrorAndFinish reads it.
         BaseViewModel viewModel2 = ViewModelFactory.getViewModel(this, SendAuthToTrackViewModel.class, SendAuthToTrackViewModelCreator.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(viewModel2, "PassportViewModelFactory\u2026rizationHelper)\n        }");

@@ -22,7 +22,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel {
         if (accountAuthorizer != null) {
             this.deviceAuthHelper = accountAuthorizer;
         } else {
-            Intrinsics.throwParameterIsNullException("deviceAuthorizationHelper");
+            Intrinsics.checkNotNullParameter(null, "deviceAuthorizationHelper");
             throw null;
         }
     }
@@ -33,7 +33,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel {
      */
     public final void sendAuthToTrack(final Uid uid, final String trackId) {
         if (uid == null) {
-            Intrinsics.throwParameterIsNullException("uid");
+            Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         } else if (trackId != null) {
             Cancelable cancelable = Task.executeAsync(new Runnable() {
@@ -53,7 +53,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel {
             // The task is registered with the view model so it can be cancelled together with it.
             addCancellable(cancelable);
         } else {
-            Intrinsics.throwParameterIsNullException("trackId");
+            Intrinsics.checkNotNullParameter(null, "trackId");
             throw null;
         }
     }

@@ -22,8 +22,8 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 
 import d.i.a.b.e.r.f;
-import g1.f.a;
-import n1.w.b.Function0;
+import androidx.collection.ArrayMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom-aligned screen shown after an automatic login failed. It retries with the same
@@ -140,7 +140,7 @@ public class AutoLoginRetryActivity extends SignatureCheckActivity {
         // saved state.
         if (savedInstanceState == null) {
             EventReporter eventReporter = component;
-            a<String, String> params = new a<>();
+            ArrayMap<String, String> params = new ArrayMap<>();
             eventReporter.reporter.reportEvent(AnalyticsEvents.Auth.Autologin.RETRY_SHOW, params);
         }
 

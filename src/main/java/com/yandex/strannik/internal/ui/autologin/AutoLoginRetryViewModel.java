@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the state of the retry screen. AutoLoginTask updates these fields from a background
@@ -20,9 +20,9 @@ public class AutoLoginRetryViewModel extends BaseViewModel {
 
     public final EventReporter errorReporter;
 
-    public final o<Boolean> retryAvailable = new o<>();
+    public final MutableLiveData<Boolean> retryAvailable = new MutableLiveData<>();
 
-    public final o<Boolean> inProgress = new o<>();
+    public final MutableLiveData<Boolean> inProgress = new MutableLiveData<>();
 
     public final SingleLiveEvent<Uid> loginResult = new SingleLiveEvent<>();
 

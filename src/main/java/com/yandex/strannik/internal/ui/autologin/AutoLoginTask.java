@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.ui.autologin;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public final class AutoLoginTask implements Runnable {
         AutoLoginRetryViewModel viewModel = this.viewModel;
         try {
             MailishLoginHelper repository = viewModel.authRepository;
-            Environment2 environment = viewModel.credentials.getEnvironment();
+            Environment environment = viewModel.credentials.getEnvironment();
             String user = viewModel.credentials.login;
             String password = viewModel.credentials.password;
             AccountInfo accountInfo = repository.loginWithAuthCode(environment, user, password, null, null, "autologin");

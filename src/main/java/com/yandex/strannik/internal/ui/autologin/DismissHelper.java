@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import g1.a.k.m;
-import g1.p.Lifecycle;
-import g1.p.LifecycleObserver;
-import g1.p.OnLifecycleEvent;
-import n1.w.b.Function0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onDismiss once timeoutMillis have passed since first creation. The delay is recomputed on
@@ -34,7 +34,7 @@ public class DismissHelper implements LifecycleObserver {
 
     public long createTime;
 
-    public DismissHelper(m activity, Bundle savedInstanceState, Function0 onDismiss, long timeoutMillis) {
+    public DismissHelper(AppCompatActivity activity, Bundle savedInstanceState, Function0 onDismiss, long timeoutMillis) {
         // Main looper, so onDismiss runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.onDismiss = onDismiss;

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.ui.autologin;
 
-import n1.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dismiss callback that cancels and closes the activity. invoke always returns null.

@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.ui.autologin;
 
 import android.view.View;
 
-import g1.p.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoadingObserver implements Observer {
 

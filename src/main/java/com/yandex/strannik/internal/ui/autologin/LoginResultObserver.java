@@ -10,7 +10,7 @@ import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.ui.widget.TypedObserver;
 
-import g1.f.a;
+import androidx.collection.ArrayMap;
 
 /**
  * Reports success and returns the account uid to the caller as RESULT_OK, with a LoginResult
@@ -28,7 +28,7 @@ public final class LoginResultObserver implements TypedObserver {
     public final void onChanged(Object obj) {
         Uid uid = (Uid) obj;
         EventReporter eventReporter = activity.component;
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         eventReporter.reporter.reportEvent(AnalyticsEvents.Auth.Autologin.RETRY_SUCCESS, params);
 
         Intent intent = new Intent();

@@ -8,7 +8,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.ui.router.RouterActivity;
 
-import g1.f.a;
+import androidx.collection.ArrayMap;
 
 /**
  * The action depends on isErrorTemporary, which RetryStateObserver keeps in step with the view
@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         EventReporter eventReporter = activity.component;
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         eventReporter.reporter.reportEvent(AnalyticsEvents.Auth.Autologin.RETRY_CLICK, params);
         if (activity.isErrorTemporary) {
             AutoLoginRetryViewModel viewModel = activity.viewModel;

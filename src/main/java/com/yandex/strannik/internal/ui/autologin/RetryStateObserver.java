@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.ui.autologin;
 
 import com.yandex.strannik.R;
 
-import g1.p.Observer;
+import androidx.lifecycle.Observer;
 
 public final class RetryStateObserver implements Observer {
 

@@ -12,14 +12,14 @@ import com.yandex.strannik.internal.ui.EventError;
 
 import d.i.a.b.e.r.f;
 
-import g1.m.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public abstract class BaseFragment<V extends BaseViewModel> extends d_2 {
+public abstract class BaseFragment<V extends BaseViewModel> extends androidx.fragment.app.Fragment {
 
     public final List<WeakReference<Dialog>> dialogs = new ArrayList<>();
     public V viewModel;
@@ -46,7 +46,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends d_2 {
 
     public final Bundle getArgumentsNonNull() {
         Bundle arguments = getArguments();
-        f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         return arguments;
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends d_2 {
         // The runtime class of the built model, not V, is passed to the factory and used for the
         // lookup, so each subclass gets its own entry.
         Class viewModelClass = model.getClass();
-        this.viewModel = (V) f1.a.a.a.a.a(this, new ViewModelFactory(viewModelClass, new ViewModelCallable(model))).a(viewModelClass);
+        this.viewModel = (V) new androidx.lifecycle.ViewModelProvider(this, new ViewModelFactory(viewModelClass, new ViewModelCallable(model))).get(viewModelClass);
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.widget.NonNullLiveData;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import g1.p.p;
-import g1.p.t;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseViewModel extends t {
+public class BaseViewModel extends ViewModel {
 
     public final CancelableList cancellers;
 
@@ -45,13 +45,13 @@ public class BaseViewModel extends t {
             interactions.add(interaction);
             // Every interaction feeds the same two LiveData objects, so the latest change from any
             // interaction replaces what another one set.
-            interaction.errorMessage.observeForever(new p() {
+            interaction.errorMessage.observeForever(new Observer() {
                 @Override
                 public final void onChanged(Object value) {
                     resultLiveData.setValue((EventError) value);
                 }
             });
-            interaction.loading.observeForever(new p() {
+            interaction.loading.observeForever(new Observer() {
                 @Override
                 public final void onChanged(Object value) {
                     progressLiveData.setValue((Boolean) value);
@@ -59,7 +59,7 @@ public class BaseViewModel extends t {
             });
             return interaction;
         }
-        n1.w.c.k.a("interaction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "interaction");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public class BaseViewModel extends t {
         if (bundle != null) {
             return;
         }
-        n1.w.c.k.a("outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "outState");
         throw null;
     }
 
@@ -85,7 +85,7 @@ public class BaseViewModel extends t {
             // Added cancellers pile up and are all cancelled together in onCleared.
             cancellers.cancelables.add(canceler);
         } else {
-            n1.w.c.k.a("canceller");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "canceller");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public class BaseViewModel extends t {
             cancelableMap.cancelables.put(1, canceler);
             return;
         }
-        n1.w.c.k.a("canceller");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "canceller");
         throw null;
     }
 

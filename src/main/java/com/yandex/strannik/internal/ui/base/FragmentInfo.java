@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.ui.base;
 
-import g1.m.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  */
 public final class FragmentInfo {
 
-    public final Callable<d_2> callable;
+    public final Callable<Fragment> callable;
 
     public final String name;
 
@@ -19,7 +19,7 @@ public final class FragmentInfo {
 
     public FragmentInfo parent;
 
-    public FragmentInfo(Callable<d_2> callable,
+    public FragmentInfo(Callable<Fragment> callable,
                         String name,
                         boolean retryable,
                         int priority) {
@@ -29,7 +29,7 @@ public final class FragmentInfo {
         this.priority = priority;
     }
 
-    public FragmentInfo(Callable<d_2> callable,
+    public FragmentInfo(Callable<Fragment> callable,
                         String name,
                         boolean retryable) {
         // Defaults the priority to Mode.FIRST.

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.ui.bind_phone;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
@@ -57,7 +57,7 @@ public final class BindPhoneInteractor {
             }
             String displayLanguage = backendClient.getDisplayLanguage(phoneState.requireTrackId(), language);
             String country = backendClient.getCountry(phoneState.requireTrackId());
-            Environment2 environment = phoneState.getContext().uid.environment;
+            Environment environment = phoneState.getContext().uid.environment;
             ApiRequester backendClient2 = accountProvider.getRequester(environment);
             String trackId = phoneState.requireTrackId();
             ApiUrl apiUrl = backendClient2.apiUrl;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.BindPhoneParams;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.ui.domik.BaseTrack;
@@ -64,7 +64,7 @@ public final class BindPhoneProperties extends BaseTrack implements Parcelable {
     }
 
     @Override
-    public final Environment2 getEnvironment() {
+    public final Environment getEnvironment() {
         return getContext().uid.environment;
     }
 

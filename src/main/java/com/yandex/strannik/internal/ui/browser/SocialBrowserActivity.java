@@ -107,7 +107,7 @@ public class SocialBrowserActivity extends Activity {
             intent.setPackage(packageName);
             intent.setData(uri);
 
-            g1.i.f.a.a(this, intent, null);
+            androidx.core.content.ContextCompat.a(this, intent, null);
         }
     }
 

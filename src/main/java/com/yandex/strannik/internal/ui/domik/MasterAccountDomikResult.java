@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AuthorizationResult;
 
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result that already holds the master account and the login action. It carries no authorization
@@ -27,11 +27,11 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
 
     public MasterAccountDomikResult(@NonNull AccountInfo masterAccount, @NonNull PassportLoginAction loginAction) {
         if (masterAccount == null) {
-            Intrinsics.a("masterAccount");
+            Intrinsics.checkNotNullParameter(null, "masterAccount");
             throw null;
         }
         if (loginAction == null) {
-            Intrinsics.a("loginAction");
+            Intrinsics.checkNotNullParameter(null, "loginAction");
             throw null;
         }
         this.masterAccount = masterAccount;
@@ -78,7 +78,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         if (parcel == null) {
-            Intrinsics.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
             // The account goes in as a Bundle and the action as its enum constant name.
@@ -105,12 +105,12 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
         @Override
         public final MasterAccountDomikResult createFromParcel(@NonNull Parcel parcel) {
             if (parcel == null) {
-                Intrinsics.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
 
             AccountInfo masterAccount = f.a(parcel.readBundle(AccountInfo.class.getClassLoader()));
-            Intrinsics.a(masterAccount, "MasterAccount.Factory.fr…lass.java.classLoader)!!)");
+            Intrinsics.checkNotNullExpressionValue(masterAccount, "MasterAccount.Factory.fr…lass.java.classLoader)!!)");
             // Enum.valueOf fails on a name that is not a PassportLoginAction constant. Renaming a
             // constant therefore breaks restoring parcels written under the old name.
             return new MasterAccountDomikResult(masterAccount, Enum.valueOf(PassportLoginAction.class, parcel.readString()));

@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AuthorizationResult;
 
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another DomikResult together with the password entered for it. The login action, uid and
@@ -30,11 +30,11 @@ public final class PasswordDomikResult implements DomikResult {
      */
     public PasswordDomikResult(@NonNull DomikResult domikResult, @NonNull String password) {
         if (domikResult == null) {
-            Intrinsics.a("domikResult");
+            Intrinsics.checkNotNullParameter(null, "domikResult");
             throw null;
         }
         if (password == null) {
-            Intrinsics.a("password");
+            Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
         this.domikResult = domikResult;
@@ -78,7 +78,7 @@ public final class PasswordDomikResult implements DomikResult {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         if (parcel == null) {
-            Intrinsics.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
             // The wrapped result is written first, then the password. createFromParcel reads them
@@ -104,7 +104,7 @@ public final class PasswordDomikResult implements DomikResult {
         @Override
         public final PasswordDomikResult createFromParcel(@NonNull Parcel parcel) {
             if (parcel == null) {
-                Intrinsics.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
 

@@ -9,7 +9,7 @@ import com.yandex.strannik.internal.auth.AccountListViewModel;
 
 import java.util.List;
 
-import n1.w.b.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the account list listener to a callback, forwarding the snapshot, relevant accounts and
@@ -18,10 +18,10 @@ import n1.w.b.d_2;
 public final class RelevantAccountsListener extends Object implements AccountListViewModel.Listener {
 
     @NonNull
-    public final d_2 callback;
+    public final Function3 callback;
 
     public RelevantAccountsListener(
-            @NonNull d_2 callback
+            @NonNull Function3 callback
     ) {
         super();
         this.callback = callback;

@@ -171,7 +171,7 @@ public class RouterActivity extends SignatureCheckActivity {
                     // take the new social configuration and reload accounts with it
                     String accountName = extras.getString(AccountManager.KEY_ACCOUNT_NAME);
                     MailProvider mailProvider = (MailProvider) extras.getSerializable(EXTRA_RELOGIN_CONFIGURATION);
-                    f.a((Object) accountName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(accountName);
                     PassportSocialConfiguration passportSocialConfiguration = mailProvider.socialConfiguration;
                     LoginProperties source = loginProperties;
                     PassportTheme theme = PassportTheme.LIGHT;
@@ -243,7 +243,7 @@ public class RouterActivity extends SignatureCheckActivity {
                 // analytics
                 EventReporter eventReporter = this.eventReporter;
                 long uid = accountData.getUid().value;
-                Map<String, String> analyticsParams = new g1.f.a<>();
+                Map<String, String> analyticsParams = new androidx.collection.ArrayMap<>();
 
                 analyticsParams.put("uid", Long.toString(uid));
                 analyticsParams.put("clientTokenIsNotNullNorEmpty", Boolean.toString(isTokenAvailable));

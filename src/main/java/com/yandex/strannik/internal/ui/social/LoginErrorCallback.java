@@ -10,7 +10,7 @@ public final class LoginErrorCallback implements ChangeListener<Throwable> {
     }
 
     @Override
-    public final void onChange(Throwable error) {
+    public final void accept(Throwable error) {
         viewModel.resultLiveData.postValue(viewModel.errorMapper.map(error));
         viewModel.progressLiveData.postValue(false);
     }

@@ -11,7 +11,7 @@ public final class LoginSuccessCallback implements ChangeListener<AccountInfo> {
     }
 
     @Override
-    public final void onChange(AccountInfo result) {
+    public final void accept(AccountInfo result) {
         viewModel.loginResult.postValue(result);
         viewModel.progressLiveData.postValue(false);
     }

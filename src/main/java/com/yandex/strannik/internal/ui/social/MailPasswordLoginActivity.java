@@ -39,7 +39,7 @@ public class MailPasswordLoginActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();
-        d.i.a.b.e.r.f.a((Object) extras);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extras);
 
         loginProperties = LoginProperties.fromBundle(extras);
         // The theme is set before super.onCreate and setContentView so that the layout is inflated
@@ -57,7 +57,7 @@ public class MailPasswordLoginActivity
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             String suggestedLogin = getIntent().getStringExtra("suggested-login");
-            g1.m.a.d_2 fragment = new MailPasswordLoginFragment();
+            androidx.fragment.app.Fragment fragment = new MailPasswordLoginFragment();
             Bundle arguments = new Bundle();
             // The fragment gets the suggested login only when one was passed, plus the full login
             // properties.
@@ -66,7 +66,7 @@ public class MailPasswordLoginActivity
             }
             arguments.putAll(loginProperties.toBundle());
             fragment.setArguments(arguments);
-            g1.m.a.q transaction = getSupportFragmentManager().a();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(R.id.container, fragment, TAG);
             transaction.a();
         }

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.ui.social;
 import androidx.annotation.NonNull;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.ui.ErrorMapper;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
@@ -16,7 +16,7 @@ import com.yandex.strannik.internal.ui.widget.NonNullLiveData;
 public class MailPasswordLoginViewModel extends BaseViewModel {
 
     @NonNull
-    public final Environment2 accountsRepository;
+    public final Environment accountsRepository;
 
     @NonNull
     public final com.yandex.strannik.internal.helper.MailishLoginHelper loginHelper;
@@ -34,7 +34,7 @@ public class MailPasswordLoginViewModel extends BaseViewModel {
     @NonNull
     public final EventReporter accountFactory;
 
-    public MailPasswordLoginViewModel(@NonNull Environment2 componentHolder, @NonNull com.yandex.strannik.internal.helper.MailishLoginHelper loginHelper, @NonNull EventReporter accountFactory) {
+    public MailPasswordLoginViewModel(@NonNull Environment componentHolder, @NonNull com.yandex.strannik.internal.helper.MailishLoginHelper loginHelper, @NonNull EventReporter accountFactory) {
         this.accountsRepository = componentHolder;
         this.loginHelper = loginHelper;
         this.accountFactory = accountFactory;

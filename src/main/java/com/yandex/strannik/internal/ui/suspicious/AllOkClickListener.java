@@ -27,7 +27,7 @@ public final class AllOkClickListener implements View.OnClickListener {
         EventReporter eventReporter = suspiciousEnterFragment.eventReporter;
         PushMessage pushMessage = suspiciousEnterFragment.pushPayload;
         long uid = pushMessage.uid;
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("push_id", pushMessage.pushId);
         params.put("uid", String.valueOf(uid));
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.SecurePush.OK_BUTTON, params);

@@ -8,7 +8,7 @@ import com.yandex.strannik.internal.push.PushMessage;
 
 import java.util.Map;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the change-password flow from either the button or the notification action, so
@@ -29,7 +29,7 @@ public final class ChangePasswordRunnable implements Runnable {
         EventReporter eventReporter = suspiciousEnterFragment.eventReporter;
         PushMessage pushMessage = suspiciousEnterFragment.pushPayload;
         long uid = pushMessage.uid;
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("push_id", pushMessage.pushId);
         params.put("uid", String.valueOf(uid));
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.SecurePush.CHANGE_PASS_BUTTON, params);
@@ -37,7 +37,7 @@ public final class ChangePasswordRunnable implements Runnable {
         suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
         // Progress is raised before the task starts, so the spinner covers the whole fetch.
         Cancelable executeAsync = Task.executeAsync(new SuspiciousEnterViewModel$getNeoChangePasswordData$1(suspiciousEnterViewModel));
-        k.a((Object) executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue((Object) executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
         suspiciousEnterViewModel.addCanceller(executeAsync);
     }
 }

@@ -16,7 +16,7 @@ public final class MapBitmapCallback<T> implements ChangeListener {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void accept(Object obj) {
         this.viewModel.mapBitmapData.postValue((Bitmap) obj);
     }
 }

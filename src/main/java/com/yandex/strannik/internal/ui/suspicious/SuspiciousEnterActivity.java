@@ -11,9 +11,7 @@ import com.yandex.strannik.R;
 import com.yandex.strannik.internal.push.PushMessage;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 
-import d.i.a.b.e.r.f;
-
-import g1.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity showed to user in case of suspicious activity.
@@ -45,13 +43,13 @@ public class SuspiciousEnterActivity extends SignatureCheckActivity {
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
-            final q transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().a();
             final Bundle extras = getIntent().getExtras();
-            f.a((Object) extras);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(extras);
             final SuspiciousEnterFragment fragment = new SuspiciousEnterFragment();
             // The whole intent extras bundle becomes the fragment arguments.
             fragment.setArguments(extras);
-            final g1.m.a.a backStackRecord = (g1.m.a.a) transaction;
+            final androidx.fragment.app.BackStackRecord backStackRecord = (androidx.fragment.app.BackStackRecord) transaction;
             backStackRecord.a(R.id.container, fragment, null);
             backStackRecord.a();
         }

@@ -30,12 +30,10 @@ import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.webview.WebViewActivity;
 
-import d.i.a.b.e.r.f;
-
 import java.io.IOException;
 import java.util.Map;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showed to user in case of suspicious activity.
@@ -100,7 +98,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
             // with it.
             Cookie cookie = Cookie.fromIntent(intent);
             SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.viewModel;
-            k.b(cookie, "cookie");
+            Intrinsics.checkNotNullParameter(cookie, "cookie");
             suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
             suspiciousEnterViewModel.authController.authorizeByCookie(cookie);
         }
@@ -115,9 +113,9 @@ public class SuspiciousEnterFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         this.eventReporter = ((DaggerAppComponent) ComponentHolder.getComponent()).getPassportDependencies();
         Bundle arguments = getArguments();
-        f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         Parcelable parcelable = arguments.getParcelable("push_payload");
-        f.a((Object) parcelable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
         this.pushPayload = (PushMessage) parcelable;
         super.onCreate(bundle);
         // Dismiss the push notification that opened this screen.
@@ -134,7 +132,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
         EventReporter eventReporter = this.eventReporter;
         PushMessage pushMessage = this.pushPayload;
         long uid = pushMessage.uid;
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("push_id", pushMessage.pushId);
         params.put("uid", String.valueOf(uid));
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.SecurePush.SHOW_DIALOG, params);
@@ -222,7 +220,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
         PushMessage pushMessage = this.pushPayload;
         Throwable th = error.exception;
         long uid = pushMessage.uid;
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("push_id", pushMessage.pushId);
         params.put("uid", String.valueOf(uid));
         params.put("error", Log.getStackTraceString(th));

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.async.BackgroundTask;
 import com.yandex.strannik.internal.async.Cancelable;
@@ -23,7 +23,7 @@ import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.widget.NonNullLiveData;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the suspicious-login screen. It loads the account named by the push uid and the optional
@@ -63,7 +63,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
      */
     public static final class ChangePasswordData {
 
-        public final Environment2 environment;
+        public final Environment environment;
 
         public final String url;
 
@@ -73,19 +73,19 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
          * All three fields are required. A null argument ends construction with an exception
          * before any field is set.
          */
-        public ChangePasswordData(String url, String returnUrl, Environment2 environment) {
+        public ChangePasswordData(String url, String returnUrl, Environment environment) {
             if (url == null) {
-                k.a("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             } else if (returnUrl == null) {
-                k.a("returnUrl");
+                Intrinsics.checkNotNullParameter(null, "returnUrl");
                 throw null;
             } else if (environment != null) {
                 this.url = url;
                 this.returnUrl = returnUrl;
                 this.environment = environment;
             } else {
-                k.a("environment");
+                Intrinsics.checkNotNullParameter(null, "environment");
                 throw null;
             }
         }
@@ -95,7 +95,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             if (this != obj) {
                 if (obj instanceof ChangePasswordData) {
                     ChangePasswordData changePasswordData = (ChangePasswordData) obj;
-                    if (k.a((Object) this.url, (Object) changePasswordData.url) && k.a((Object) this.returnUrl, (Object) changePasswordData.returnUrl) && k.a((Object) this.environment, (Object) changePasswordData.environment)) {
+                    if (Intrinsics.areEqual((Object) this.url, (Object) changePasswordData.url) && Intrinsics.areEqual((Object) this.returnUrl, (Object) changePasswordData.returnUrl) && Intrinsics.areEqual((Object) this.environment, (Object) changePasswordData.environment)) {
                         return true;
                     }
                 }
@@ -115,7 +115,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             int hashCode = (str != null ? str.hashCode() : 0) * 31;
             String str2 = this.returnUrl;
             int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            Environment2 environment2 = this.environment;
+            Environment environment2 = this.environment;
             if (environment2 != null) {
                 i = environment2.hashCode();
             }
@@ -142,25 +142,25 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
      */
     public SuspiciousEnterViewModel(Application application, BitmapLoader bitmapLoader, AccountsRetriever accountsRetriever, AccountOperations accountOperations, EnvironmentRegistry environmentRegistry, PushMessage pushMessage, MailishLoginHelper mailishLoginHelper, EventReporter eventReporter) {
         if (application == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (bitmapLoader == null) {
-            k.a("imageLoadingClient");
+            Intrinsics.checkNotNullParameter(null, "imageLoadingClient");
             throw null;
         } else if (accountsRetriever == null) {
-            k.a("accountsRetriever");
+            Intrinsics.checkNotNullParameter(null, "accountsRetriever");
             throw null;
         } else if (accountOperations == null) {
-            k.a("internalProviderHelper");
+            Intrinsics.checkNotNullParameter(null, "internalProviderHelper");
             throw null;
         } else if (environmentRegistry == null) {
-            k.a("clientChooser");
+            Intrinsics.checkNotNullParameter(null, "clientChooser");
             throw null;
         } else if (pushMessage == null) {
-            k.a("pushPayload");
+            Intrinsics.checkNotNullParameter(null, "pushPayload");
             throw null;
         } else if (mailishLoginHelper == null) {
-            k.a("loginHelper");
+            Intrinsics.checkNotNullParameter(null, "loginHelper");
             throw null;
         } else if (eventReporter != null) {
             this.application = application;
@@ -177,7 +177,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             this.authorizedAccountData = new SingleLiveEvent<>();
 
             // Keeps the progress shown and publishes the account once authorization succeeds.
-            final class MasterAccountHandler extends n1.w.c.l implements n1.w.b.b {
+            final class MasterAccountHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public MasterAccountHandler() {
                     super(1);
                 }
@@ -185,17 +185,17 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke(Object obj) {
                     AccountInfo masterAccount = (AccountInfo) obj;
-                    k.b(masterAccount, "masterAccount");
+                    Intrinsics.checkNotNullParameter(masterAccount, "masterAccount");
                     // Progress is left on rather than cleared, because a successful authorization
                     // ends with FinishObserver closing the activity.
                     SuspiciousEnterViewModel.this.progressLiveData.postValue(Boolean.TRUE);
                     SuspiciousEnterViewModel.this.authorizedAccountData.postValue(masterAccount);
-                    return n1.o.a;
+                    return kotlin.Unit.a;
                 }
             }
 
             // Publishes the authorization error and reports it.
-            final class EventErrorHandler extends n1.w.c.l implements n1.w.b.b {
+            final class EventErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public EventErrorHandler() {
                     super(1);
                 }
@@ -203,11 +203,11 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                 @Override
                 public final Object invoke(Object obj) {
                     EventError eventError = (EventError) obj;
-                    k.b(eventError, "eventError");
+                    Intrinsics.checkNotNullParameter(eventError, "eventError");
                     // The fragment's AuthErrorObserver consumes this value.
                     SuspiciousEnterViewModel.this.resultLiveData.postValue(eventError);
                     SuspiciousEnterViewModel.this.eventReporter.reportError(eventError);
-                    return n1.o.a;
+                    return kotlin.Unit.a;
                 }
             }
 
@@ -217,24 +217,24 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             if (!TextUtils.isEmpty(pushMessage.mapUrl)) {
                 String str = this.pushPayload.mapUrl;
                 if (str != null) {
-                    k.a((Object) str, "pushPayload.mapUrl!!");
+                    Intrinsics.checkNotNullExpressionValue((Object) str, "pushPayload.mapUrl!!");
                     // The bitmap goes to MapBitmapCallback. A failure is only logged by
                     // MapErrorCallback, so the screen still works without a map.
                     Cancelable subscribe = new BackgroundTask(bitmapLoader.loadBitmapWithCache(str)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
-                    k.a((Object) subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
+                    Intrinsics.checkNotNullExpressionValue((Object) subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
                     addCanceller(subscribe);
                 } else {
-                    k.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             // The account lookup runs off the main thread. A missing account is reported on
             // resultLiveData as "account.not_found".
             Cancelable executeAsync = Task.executeAsync(new AccountLoaderRunnable(this, this.pushPayload.uid));
-            k.a((Object) executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
+            Intrinsics.checkNotNullExpressionValue((Object) executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
             addCanceller(executeAsync);
         } else {
-            k.a("eventReporter");
+            Intrinsics.checkNotNullParameter(null, "eventReporter");
             throw null;
         }
     }

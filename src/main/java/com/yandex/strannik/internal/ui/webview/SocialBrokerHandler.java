@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.yandex.strannik.internal.Cookie;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.SocialProvider;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.k.request.PassportUrls;
@@ -20,12 +20,12 @@ import java.util.Map;
 public final class SocialBrokerHandler extends WebViewHandler {
     public final EnvironmentRegistry brokerProvider;
     public final Context context;
-    public final Environment2 environment;
+    public final Environment environment;
     public final Locale locale;
     public final Uri returnUri;
     public final SocialProvider socialProvider;
 
-    public SocialBrokerHandler(Environment2 environment, EnvironmentRegistry environmentRegistry, Locale locale, Bundle bundle, Context context) {
+    public SocialBrokerHandler(Environment environment, EnvironmentRegistry environmentRegistry, Locale locale, Bundle bundle, Context context) {
         this.environment = environment;
         this.brokerProvider = environmentRegistry;
         this.locale = locale;
@@ -73,10 +73,10 @@ public final class SocialBrokerHandler extends WebViewHandler {
                 // A missing "status" or any value other than "ok" finishes with result code 0 and
                 // no data.
                 if (TextUtils.equals(uri.getQueryParameter("status"), "ok")) {
-                    Environment2 environment = this.environment;
+                    Environment environment = this.environment;
                     String returnUrl = uri.toString();
                     if (environment == null) {
-                        n1.w.c.k.a("environment");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "environment");
                         throw null;
                     } else if (returnUrl != null) {
                         // A malformed URL throws a checked exception here, which the catch below
@@ -91,7 +91,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
                         webViewActivity.finish();
                         return;
                     } else {
-                        n1.w.c.k.a("returnUrl");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "returnUrl");
                         throw null;
                     }
                 } else {

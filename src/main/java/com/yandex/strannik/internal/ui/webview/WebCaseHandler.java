@@ -5,24 +5,24 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 
 public final class WebCaseHandler extends WebViewHandler {
-    public final Environment2 environment;
+    public final Environment environment;
     public final Uri returnUri;
     public final String url;
 
-    public WebCaseHandler(Environment2 environment, Bundle bundle) {
+    public WebCaseHandler(Environment environment, Bundle bundle) {
         if (environment == null) {
-            n1.w.c.k.a("environment");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "environment");
             throw null;
         } else if (bundle == null) {
-            n1.w.c.k.a("data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else {
             this.environment = environment;
             String string = bundle.getString("url", null);
-            n1.w.c.k.a(string, "data.getString(WEB_CASE_URL, null)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "data.getString(WEB_CASE_URL, null)");
             this.url = string;
             // An empty URL is rejected as well as a missing one, so getUrl never hands an empty
             // string to the web view.
@@ -32,7 +32,7 @@ public final class WebCaseHandler extends WebViewHandler {
             // The return URL is the only address that ends the flow in handleUri; every other page
             // keeps loading.
             Uri parsedUri = Uri.parse(bundle.getString("return_url"));
-            n1.w.c.k.a(parsedUri, "Uri.parse(data.getString(KEY_RETURN_URL))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsedUri, "Uri.parse(data.getString(KEY_RETURN_URL))");
             this.returnUri = parsedUri;
         }
     }
@@ -49,14 +49,14 @@ public final class WebCaseHandler extends WebViewHandler {
             // resources.
             return "";
         }
-        n1.w.c.k.a("resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "resources");
         throw null;
     }
 
     @Override
     public final void handleUri(WebViewActivity webViewActivity, Uri uri) {
         if (webViewActivity == null) {
-            n1.w.c.k.a("activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (uri != null) {
             // Only a URI that matches the return URL finishes the activity, and that URI is passed
@@ -65,7 +65,7 @@ public final class WebCaseHandler extends WebViewHandler {
                 WebViewHandler.finishWithResult(webViewActivity, this.environment, uri);
             }
         } else {
-            n1.w.c.k.a("currentUri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "currentUri");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class AfterTextChangedListener implements TextWatcher {
 
     public final void afterTextChanged(Editable editable) {
         // The live Editable is passed, not a copy, so reading it later sees later edits.
-        listener.onChanged(editable);
+        listener.accept(editable);
     }
 
 }

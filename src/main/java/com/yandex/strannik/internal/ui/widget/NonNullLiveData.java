@@ -1,14 +1,14 @@
 package com.yandex.strannik.internal.ui.widget;
 
-import g1.p.LifecycleOwner;
-import g1.p.o;
-import n1.w.c.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed observers registered through observeNonNull never see null. Null values can still be set,
  * but they are filtered out at delivery.
  */
-public final class NonNullLiveData<T> extends o<T> {
+public final class NonNullLiveData<T> extends MutableLiveData<T> {
 
     public static final Companion Companion = new Companion((byte) 0);
 
@@ -31,10 +31,10 @@ public final class NonNullLiveData<T> extends o<T> {
                 super.observe(owner, new NonNullObserver<>(observer));
                 return;
             }
-            Intrinsics.a("observer");
+            Intrinsics.checkNotNullParameter(null, "observer");
             throw null;
         }
-        Intrinsics.a("owner");
+        Intrinsics.checkNotNullParameter(null, "owner");
         throw null;
     }
 

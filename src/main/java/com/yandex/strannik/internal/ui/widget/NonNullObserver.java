@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.ui.widget;
 
-import g1.p.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards only non-null values to the wrapped observer.

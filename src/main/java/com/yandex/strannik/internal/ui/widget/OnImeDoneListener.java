@@ -3,9 +3,9 @@ package com.yandex.strannik.internal.ui.widget;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that runs the given action on the IME "done" action.
@@ -18,7 +18,7 @@ public final class OnImeDoneListener implements TextView.OnEditorActionListener 
         if (action != null) {
             this.action = action;
         } else {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }

@@ -2,8 +2,8 @@ package com.yandex.strannik.internal.ui.widget;
 
 import android.util.Log;
 
-import g1.p.LifecycleOwner;
-import g1.p.o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * @param <T> Type of object value.
  */
-public final class SingleLiveEvent<T> extends o<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
 
     /**

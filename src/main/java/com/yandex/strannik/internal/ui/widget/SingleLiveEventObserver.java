@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.ui.widget;
 
-import g1.p.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer wrapper that notifies listener only once after {@link SingleLiveEvent#setValue(Object)} is called.

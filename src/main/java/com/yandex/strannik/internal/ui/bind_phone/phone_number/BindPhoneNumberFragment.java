@@ -50,7 +50,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
         final String errorCode = errorEvent.errorCode;
 
         // The error code is reported before it is routed, so every branch is logged.
-        final g1.f.a<String, String> eventParams = new g1.f.a<>();
+        final androidx.collection.ArrayMap<String, String> eventParams = new androidx.collection.ArrayMap<>();
         eventParams.put("error", errorCode);
         interactor.fromAuthSdk
                 .reportEvent(AnalyticsEvents.BindPhone.BindPhoneNumberError, eventParams);
@@ -85,7 +85,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
     @Override
     public final void requestCode() {
         interactor.fromAuthSdk
-                .reportEvent(AnalyticsEvents.BindPhone.BindPhoneNumberNext, new g1.f.a<String, String>());
+                .reportEvent(AnalyticsEvents.BindPhone.BindPhoneNumberNext, new androidx.collection.ArrayMap<String, String>());
         String enteredPhoneNumber = phoneNumberInput.getText().toString();
         // The track takes the entered number before the task starts, so errors and restarts keep
         // it.

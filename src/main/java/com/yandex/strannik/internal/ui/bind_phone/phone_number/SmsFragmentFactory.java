@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
 import com.yandex.strannik.internal.ui.bind_phone.sms.BindPhoneSmsFragment;
 
-import g1.m.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ public final class SmsFragmentFactory implements Callable {
     public final Object call() {
         BindPhoneProperties newState = this.phoneState;
 
-        d_2 fragment = new BindPhoneSmsFragment();
+        Fragment fragment = new BindPhoneSmsFragment();
         Bundle bundle = new Bundle();
         bundle.putAll(newState.toBundle());
         // Put after the toBundle entries, so it overrides any entry with the same key.

@@ -39,7 +39,7 @@ public class BindPhoneSmsFragment extends BaseDomikFragment {
     @Override
     public final void handleError(EventError eventError) {
         String errorCode = eventError.errorCode;
-        g1.f.a<String, String> data = new g1.f.a<>();
+        androidx.collection.ArrayMap<String, String> data = new androidx.collection.ArrayMap<>();
         data.put("error", errorCode);
         // The error is reported to analytics and passed to the shared error handler before any
         // screen-specific routing.
@@ -84,7 +84,7 @@ public class BindPhoneSmsFragment extends BaseDomikFragment {
 
     @Override
     public final void submitCode() {
-        statsReporter.reporter.report(AnalyticsEvents.BindPhone.SMS_NEXT, new g1.f.a<String, String>());
+        statsReporter.reporter.report(AnalyticsEvents.BindPhone.SMS_NEXT, new androidx.collection.ArrayMap<String, String>());
         BindPhoneSmsViewModel smsViewModel = (BindPhoneSmsViewModel) viewModel;
         BindPhoneProperties properties = (BindPhoneProperties) track;
         String code = codeInput.getCode();
@@ -96,7 +96,7 @@ public class BindPhoneSmsFragment extends BaseDomikFragment {
 
     @Override
     public final void resendCode() {
-        statsReporter.reporter.report(AnalyticsEvents.BindPhone.SMS_RESEND, new g1.f.a<String, String>());
+        statsReporter.reporter.report(AnalyticsEvents.BindPhone.SMS_RESEND, new androidx.collection.ArrayMap<String, String>());
         BindPhoneSmsViewModel smsViewModel = (BindPhoneSmsViewModel) viewModel;
         BindPhoneProperties properties = (BindPhoneProperties) track;
         String language = getString(R.string.passport_ui_language);

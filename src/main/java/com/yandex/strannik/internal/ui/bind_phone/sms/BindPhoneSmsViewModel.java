@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Backs the bind-phone SMS screen. The tasks read the interactor and post results to the live data
@@ -33,7 +33,7 @@ public class BindPhoneSmsViewModel extends BaseDomikViewModel implements BaseDom
     }
 
     @Override
-    public final o<Long> getResendTimer() {
+    public final MutableLiveData<Long> getResendTimer() {
         return resendTimer;
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifySmsTask implements Runnable {
 
@@ -40,7 +40,7 @@ public final class VerifySmsTask implements Runnable {
                     AccountCredentials account = properties.account;
                     if (account == null) {
                         // always throws
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
                     requester.verifyCode(account, properties.getLoginHint(), str);
                 } catch (ApiException apiException) {

@@ -29,12 +29,12 @@ import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.ui.base.BackStackHost;
 import com.yandex.strannik.internal.ui.base.FragmentBackStack;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ViewModelUpdateTask;
 
 @SuppressWarnings({"WeakerAccess", "WeakerAccess"})
-public class BackgroundFragment extends g1.m.a.d_2 {
+public class BackgroundFragment extends androidx.fragment.app.Fragment {
 
     public BackgroundViewModel viewModel;
 
@@ -46,7 +46,7 @@ public class BackgroundFragment extends g1.m.a.d_2 {
     public final FragmentBackStack.OnBackStackChangedListener backStackListener = new BackStackListener(this);
 
     public final void animateBackground(int position) {
-        g1.m.a.e activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         Object systemService = activity.getApplicationContext().getSystemService("window");
         WindowManager windowManager = (WindowManager) systemService;
         Display display = windowManager.getDefaultDisplay();
@@ -111,7 +111,7 @@ public class BackgroundFragment extends g1.m.a.d_2 {
                     matrix.postTranslate(dx1, dy);
                 }
             } else {
-                k.a("displaySize");
+                Intrinsics.checkNotNullParameter(null, "displaySize");
                 throw null;
             }
             if (matrix != null) {
@@ -129,7 +129,7 @@ public class BackgroundFragment extends g1.m.a.d_2 {
         super.onCreate(savedInstanceState);
         PassportTheme passportTheme;
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         // The theme is stored as its ordinal. An out-of-range value throws
         // ArrayIndexOutOfBoundsException, and a missing key reads as 0, which is the first theme.
         passportTheme = PassportTheme.values()[arguments.getInt("passport-theme")];
@@ -138,8 +138,8 @@ public class BackgroundFragment extends g1.m.a.d_2 {
         VisualProperties visualProperties = (VisualProperties)parcelable;
         Component component = ComponentHolder.getComponent();
 
-        g1.m.a.e activity = getActivity();
-        d.i.a.b.e.r.f.a((Object) activity);
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         viewModel  = ViewModelFactory.createViewModel(activity, BackgroundViewModel.class, () -> {
             return new BackgroundViewModel(((DaggerAppComponent) component).getBackgroundLoaderProvider.get(), passportTheme, visualProperties);
         });
@@ -179,7 +179,7 @@ public class BackgroundFragment extends g1.m.a.d_2 {
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        g1.m.a.e activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         Window window = activity.getWindow();
         View decor = window.getDecorView();
         SystemUiListener listener = new SystemUiListener(this);

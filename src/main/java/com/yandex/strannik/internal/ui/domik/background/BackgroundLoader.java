@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.Logger;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes background images from the application's assets.
@@ -22,7 +22,7 @@ public final class BackgroundLoader {
 
     public BackgroundLoader(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -36,7 +36,7 @@ public final class BackgroundLoader {
         Bitmap result;
 
         if (backgroundInfo == null) {
-            k.a("backgroundInfo");
+            Intrinsics.checkNotNullParameter(null, "backgroundInfo");
             throw null;
         }
         if (backgroundInfo.assetPath == null) {
@@ -50,10 +50,10 @@ public final class BackgroundLoader {
             try {
                 result = BitmapFactory.decodeStream(inputStream);
             } catch (Throwable th) {
-                n1.r.k.a(inputStream, th);
+                kotlin.io.CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
-            n1.r.k.a(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
             return result;
         } catch (IOException e2) {
             Logger.error("h", "Error loading background " + backgroundInfo.assetPath, e2);

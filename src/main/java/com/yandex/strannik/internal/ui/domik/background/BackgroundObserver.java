@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import g1.p.p;
+import androidx.lifecycle.Observer;
 
-public final class BackgroundObserver implements p {
+public final class BackgroundObserver implements Observer {
     public final BackgroundFragment fragment;
 
     public BackgroundObserver(BackgroundFragment fragment) {

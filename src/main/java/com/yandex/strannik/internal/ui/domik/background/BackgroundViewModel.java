@@ -10,9 +10,9 @@ import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.VisualProperties;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"WeakerAccess", "WeakerAccess"})
 public final class BackgroundViewModel extends BaseViewModel {
@@ -21,20 +21,20 @@ public final class BackgroundViewModel extends BaseViewModel {
      * Background image that should be displayed.
      */
     @NonNull
-    public final o<Bitmap> backgroundData;
+    public final MutableLiveData<Bitmap> backgroundData;
 
     @NonNull
-    public final o<Integer> backgroundColor;
+    public final MutableLiveData<Integer> backgroundColor;
 
     @SuppressWarnings("WeakerAccess")
     @NonNull
-    public final o<String> message;
+    public final MutableLiveData<String> message;
 
     /**
      * Index in the back stack (0 when empty)
      */
     @NonNull
-    public final o<Integer> backStackIndex;
+    public final MutableLiveData<Integer> backStackIndex;
 
     @NonNull
     public final BackgroundLoader backgroundsChooser;
@@ -54,24 +54,24 @@ public final class BackgroundViewModel extends BaseViewModel {
         // A null argument never gets past these checks, because throw null always ends the
         // constructor with a NullPointerException.
         if (backgroundsChooser == null) {
-            k.a("backgroundsChooser");
+            Intrinsics.checkNotNullParameter(null, "backgroundsChooser");
             throw null;
         }
         if (passportTheme == null) {
-            k.a("passportTheme");
+            Intrinsics.checkNotNullParameter(null, "passportTheme");
             throw null;
         }
         if (visualProperties == null) {
-            k.a("visualProperties");
+            Intrinsics.checkNotNullParameter(null, "visualProperties");
             throw null;
         }
         this.backgroundsChooser = backgroundsChooser;
         this.passportTheme = passportTheme;
         this.visualProperties = visualProperties;
-        backgroundData = new o<>();
-        backgroundColor = new o<>();
-        message = new o<>();
-        backStackIndex = new o<>();
+        backgroundData = new MutableLiveData<>();
+        backgroundColor = new MutableLiveData<>();
+        message = new MutableLiveData<>();
+        backStackIndex = new MutableLiveData<>();
         // White is the fallback when there is no bitmap, and index 0 gives observers a value
         // before the back stack reports one.
         backgroundColor.setValue(Color.WHITE);
@@ -80,7 +80,7 @@ public final class BackgroundViewModel extends BaseViewModel {
 
     public static float getVerticalOffset(@NonNull Point displaySize) {
         if (displaySize == null) {
-            k.a("displaySize");
+            Intrinsics.checkNotNullParameter(null, "displaySize");
             throw null;
         }
         float displayHeight = (float) displaySize.y;
@@ -95,7 +95,7 @@ public final class BackgroundViewModel extends BaseViewModel {
      */
     public static float getParallaxOffset(@NonNull Point displaySize, int position) {
         if (displaySize == null) {
-            k.a("displaySize");
+            Intrinsics.checkNotNullParameter(null, "displaySize");
             throw null;
         }
         // Each back-stack level shifts the background by a further 5% of 1.4 times the screen

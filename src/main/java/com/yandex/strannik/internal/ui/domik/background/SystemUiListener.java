@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.ui.domik.background;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
     public final BackgroundFragment fragment;
@@ -15,7 +15,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         BackgroundViewModel viewModel = fragment.viewModel;
-        o backgroundData = viewModel.backgroundData;
+        MutableLiveData backgroundData = viewModel.backgroundData;
         // Re-posting the same value makes BackgroundObserver run again. A null value is re-posted
         // too, which brings back the colour fallback.
         Bitmap value = (Bitmap) backgroundData.getValue();

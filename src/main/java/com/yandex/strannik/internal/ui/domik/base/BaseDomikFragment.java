@@ -31,7 +31,7 @@ import com.yandex.strannik.internal.ui.domik.CommonViewModel;
 import com.yandex.strannik.internal.ui.domik.DomikActivity;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 
-import g1.a.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -58,9 +58,9 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        commonViewModel = f1.a.a.a.a.a(requireActivity()).a(CommonViewModel.class);
+        commonViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(CommonViewModel.class);
         final Bundle bundle = getArguments();
-        d.i.a.b.e.r.f.a((Object) bundle);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bundle);
         // Arguments must carry the track under "track". createFragment fills them from
         // DomikTrack.toBundle().
         final Parcelable track = bundle.getParcelable("track");
@@ -110,7 +110,7 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
 
         try {
             // If the font is missing, mTypeface stays null and applyTypeface passes null on.
-            mTypeface = f1.a.a.a.a.a(requireContext(), R.font.ys_text_regular);
+            mTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.ys_text_regular);
         } catch (Resources.NotFoundException e) {
             // fall back to the default typeface
         }
@@ -189,8 +189,8 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
             final DomikActivity activity = (DomikActivity) requireActivity();
 
             final Context context = getContext();
-            d.i.a.b.e.r.f.a((Object) context);
-            final l.a builder = new l.a(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+            final AlertDialog.a builder = new AlertDialog.a(context);
             builder.b(R.string.passport_fatal_error_dialog_text);
             builder.c(R.string.passport_fatal_error_dialog_button, new FatalErrorClickListener(activity));
             builder.a.r = false;

@@ -115,7 +115,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      */
     public final FragmentInfo createSocialRegistrationRoute(final SocialRegistrationTrack socialTrack) {
         if (experiments.getValue(ExperimentsFlags.registrationLoginCreation)) {
-            if (n1.w.c.k.a("complete_social", socialTrack.state)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("complete_social", socialTrack.state)) {
                 return new FragmentInfo(
                     () -> SocialChoosePasswordFragment.newInstance(socialTrack), SocialChoosePasswordFragment.TAG, true
                 );

@@ -83,9 +83,9 @@ public class CaptchaFragment extends BaseDomikFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        d.i.a.b.e.r.f.a((Object) args);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(args);
         String captchaUrl = args.getString(ARGUMENT_URL);
-        d.i.a.b.e.r.f.a((Object) captchaUrl);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(captchaUrl);
         ((CaptchaViewModel) viewModel).loadCaptcha(captchaUrl);
         this.eventReporter = ((DaggerAppComponent) ComponentHolder.get()).getAuthHelper();
     }

@@ -2,12 +2,12 @@ package com.yandex.strannik.internal.ui.domik.captcha;
 
 import android.graphics.Bitmap;
 
-import g1.p.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Puts each loaded captcha bitmap into the image and makes the image visible.
  */
-public final class CaptchaImageObserver implements p {
+public final class CaptchaImageObserver implements Observer {
     public final CaptchaFragment fragment;
 
     public CaptchaImageObserver(CaptchaFragment captchaFragment) {

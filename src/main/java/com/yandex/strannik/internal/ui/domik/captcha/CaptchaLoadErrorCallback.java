@@ -15,7 +15,7 @@ public final class CaptchaLoadErrorCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void accept(Object obj) {
         CaptchaViewModel captchaViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         Logger.error("CaptchaViewModel", "Error download captcha", th);

@@ -16,7 +16,7 @@ public final class CaptchaLoadSuccessCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void accept(Object obj) {
         CaptchaViewModel captchaViewModel = this.viewModel;
         Bitmap bitmap = (Bitmap) obj;
         captchaViewModel.captchaBitmap.setValue(bitmap);

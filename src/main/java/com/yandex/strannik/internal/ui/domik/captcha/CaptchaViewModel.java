@@ -13,7 +13,7 @@ import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Captcha step of the login flow. It loads the captcha image and repeats the password request with
@@ -21,10 +21,10 @@ import g1.p.o;
  */
 public class CaptchaViewModel extends BaseDomikViewModel {
 
-    public final o<String> captchaUrl = new o<>();
+    public final MutableLiveData<String> captchaUrl = new MutableLiveData<>();
     public final PasswordViewModel captchaProcessor;
     public final BitmapLoader captchaRepository;
-    public final o<Bitmap> captchaBitmap = new o<>();
+    public final MutableLiveData<Bitmap> captchaBitmap = new MutableLiveData<>();
 
     public CaptchaViewModel(MailishLoginHelper mailishLoginHelper,
                             final EventReporter eventReporter,

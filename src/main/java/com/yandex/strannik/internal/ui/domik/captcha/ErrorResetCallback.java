@@ -13,7 +13,7 @@ public final class ErrorResetCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void accept(Object obj) {
         CaptchaFragment.onCaptchaTextChanged(this.fragment);
     }
 }

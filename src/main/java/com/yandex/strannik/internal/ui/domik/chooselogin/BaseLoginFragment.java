@@ -30,7 +30,6 @@ import com.yandex.strannik.internal.widget.LoginValidationIndicator;
 
 import java.util.List;
 
-import n1.b0.j;
 
 /**
  * Shared login entry screen. It validates while the user types and submits only a login whose
@@ -47,7 +46,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
             baseLoginFragment.eventReporter.reportChangeLogin();
         }
     });
-    public g1.a.p.k editLogin;
+    public androidx.appcompat.widget.AppCompatEditText editLogin;
     public LoginValidationIndicator loginIndicator;
     public RecyclerView recycler;
     /**
@@ -133,7 +132,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         submitPending = false;
     }
 
-    public final g1.a.p.k getEditLogin() {
+    public final androidx.appcompat.widget.AppCompatEditText getEditLogin() {
         return editLogin;
     }
 
@@ -155,7 +154,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         });
 
         View view3 = view.findViewById(R.id.edit_login);
-        this.editLogin = (g1.a.p.k) view3;
+        this.editLogin = (androidx.appcompat.widget.AppCompatEditText) view3;
         EditText editLogin = this.editLogin;
         ChangeListener changeListener = new ChangeListener() {
             @Override
@@ -165,10 +164,10 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         };
         editLogin.addTextChangedListener(new AfterTextChangedListener(changeListener));
         EditText editLogin2 = this.editLogin;
-        n1.w.b.a imeDoneAction = () -> {
+        kotlin.jvm.functions.Function0 imeDoneAction = () -> {
             BaseFragment.hideKeyboard(getEditLogin());
             handleLoginState(this);
-            return n1.o.a;
+            return kotlin.Unit.a;
         };
         editLogin2.setOnEditorActionListener(new OnImeDoneListener(imeDoneAction));
         // A transparent end drawable reserves room at the end of the field. Its width comes from
@@ -200,7 +199,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
             this.editLogin.setText(savedLogin);
         }
         BaseFragment.showKeyboard(this.editLogin);
-        ((LoginViewModelProvider) this.viewModel).getLoginViewModel().validationResult.observe(this, new g1.p.p() {
+        ((LoginViewModelProvider) this.viewModel).getLoginViewModel().validationResult.observe(this, new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object obj) {
                 LoginValidationViewModel.ValidationResult it = (LoginValidationViewModel.ValidationResult) obj;
@@ -245,7 +244,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                     TextView textError = BaseLoginFragment.this.errorView;
                     if (textError.getVisibility() == 0) {
                         BaseLoginFragment.this.getEditLogin()
-                                .setSupportBackgroundTintList(g1.i.f.a.b(BaseLoginFragment.this.requireContext(),
+                                .setSupportBackgroundTintList(androidx.core.content.ContextCompat.b(BaseLoginFragment.this.requireContext(),
                                 R.color.passport_tint_edittext_error));
                         return;
                     }
@@ -266,7 +265,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
 
     @Override
     public final boolean isStandardAction(String errorCode) {
-        return j.b(errorCode, "login", false, 2);
+        return kotlin.text.StringsKt.startsWith(errorCode, "login", false);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class IdentifierFragment extends BaseDomikFragment {
     public static IdentifierFragment newInstance(AuthTrack authTrack, EventError eventError) {
         IdentifierFragment identifierFragment = (IdentifierFragment) BaseDomikFragment.createFragment(authTrack, IdentifierFragment::new);
         Bundle arguments = identifierFragment.getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         arguments.putParcelable("error-code", eventError);
         return identifierFragment;
     }
@@ -260,7 +260,7 @@ public class IdentifierFragment extends BaseDomikFragment {
         super.onCreate(bundle);
         this.analyticsReporter = ((DaggerAppComponent) ComponentHolder.getComponent()).getPassportDependencies();
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         EventError eventError = (EventError) arguments.getParcelable("error-code");
         // An error passed through newInstance is pushed into the view model so it is shown like
         // any other result.
@@ -393,7 +393,7 @@ public class IdentifierFragment extends BaseDomikFragment {
         // form, showing the keyboard if allowed.
         this.commonViewModel.smartLockResultLiveData.observeNonNull(this, result -> {
             this.eventReporter.reportEvent(DomikTracker.Screen.IDENTIFIER, DomikTracker.Event.SMARTLOCK_IMPORT_SUCCESS,
-                    new g1.f.a<String, String>());
+                    new androidx.collection.ArrayMap<String, String>());
             this.loginEditText.setFocusable(true);
             this.loginEditText.setFocusableInTouchMode(true);
             this.loginEditText.setEnabled(true);

@@ -23,7 +23,7 @@ import com.yandex.strannik.internal.ui.domik.password.PasswordFragment;
 import com.yandex.strannik.internal.ui.domik.sms.SmsFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import n1.Unit;
+import kotlin.Unit;
 
 public final class IdentifierViewModel extends BaseDomikViewModel {
 

@@ -18,7 +18,7 @@ public final class PostLoginFocusCallback implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void accept(Object obj) {
         IdentifierFragment.onLoginTextChanged(fragment, view);
     }
 }

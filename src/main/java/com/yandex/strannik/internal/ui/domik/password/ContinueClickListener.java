@@ -33,7 +33,7 @@ public final class ContinueClickListener implements View.OnClickListener {
     String language = localPasswordFragment.getString(R.string.passport_ui_language);
     // A null UI language string throws before any request starts.
     if (language == null) {
-      Intrinsics.throwParameterIsNullException("language");
+      Intrinsics.checkNotNullParameter(null, "language");
       throw null;
     }
     // With no account, authorization starts from the login and language. A known account goes

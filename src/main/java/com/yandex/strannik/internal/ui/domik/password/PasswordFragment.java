@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.Cookie;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.analytics.DomikTracker;
 import com.yandex.strannik.internal.di.ComponentHolder;
@@ -211,7 +211,7 @@ public class PasswordFragment extends BaseDomikFragment {
     fragment.eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.FORGOT_PASSWORD);
     // A track without login sends a null "key-login" extra.
     String accountName = (authTrack.login != null) ? authTrack.getLogin().trim() : null;
-    Environment2 environment = authTrack.getEnvironment();
+    Environment environment = authTrack.getEnvironment();
     Context context = fragment.requireContext();
     PassportTheme theme = authTrack.properties.theme;
     WebViewActivity.Page page = WebViewActivity.Page.WEB_RESTORE_PASSWORD;
@@ -232,11 +232,11 @@ public class PasswordFragment extends BaseDomikFragment {
         // it.
         getArgumentsNonNull().putAll(cookie.toBundle());
         eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.SUCCESS_CHANGE_PASSWORD,
-            new g1.f.a<String, String>());
+            new androidx.collection.ArrayMap<String, String>());
         ((PasswordViewModel) viewModel).authorizer.startExternalActionAuth(cookie);
       } else {
         eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.CANCEL_CHANGE_PASSWORD,
-            new g1.f.a<String, String>());
+            new androidx.collection.ArrayMap<String, String>());
       }
     }
     // super is called for every request code, not only 102.

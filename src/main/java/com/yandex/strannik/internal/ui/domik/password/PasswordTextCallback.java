@@ -13,7 +13,7 @@ public final class PasswordTextCallback implements ChangeListener {
   }
 
   @Override
-  public final void onChange(Object paramObject) {
+  public final void accept(Object paramObject) {
     PasswordFragment.onPasswordTextChanged(this.fragment);
   }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.strannik.R;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.Properties;
 import com.yandex.strannik.internal.country.EulaClickHandler;
@@ -242,7 +242,7 @@ public abstract class PhoneRegistrationFragment<V extends BaseDomikViewModel, T 
         final Bundle args = new Bundle();
         args.putString("url", url);
         args.putBoolean("allow-keyboard", false);
-        startActivity(WebViewActivity.createIntent(Environment2.DEFAULT, requireContext(),
+        startActivity(WebViewActivity.createIntent(Environment.DEFAULT, requireContext(),
             currentTrack.getLoginProperties().theme, WebViewActivity.WebCase.VIEW_PAGE, args));
       };
 

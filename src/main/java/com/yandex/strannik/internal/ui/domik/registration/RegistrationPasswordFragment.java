@@ -30,8 +30,8 @@ import com.yandex.strannik.internal.ui.widget.TextWatcherBinder;
 import com.yandex.strannik.internal.util.StringUtil;
 import com.yandex.strannik.internal.widget.LoginValidationIndicator;
 
-import g1.a.p.k;
-import n1.w.c.Intrinsics;
+import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
 
     public TextView textMessage;
     public EditText editPassword;
-    public k editLogin;
+    public AppCompatEditText editLogin;
     public TextView textErrorLogin;
     public TextView textErrorPassword;
     public LoginValidationIndicator indicatorLoginValidation;
@@ -73,7 +73,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         @Override
         public void onSuggestionClick(@NonNull String str) {
             if (str == null) {
-                Intrinsics.a("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             editLogin.setText(str);
@@ -86,7 +86,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
                              @Nullable Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.passport_fragment_domik_registration_password, viewGroup, false);
@@ -108,21 +108,21 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         View messageView = view.findViewById(R.id.text_message);
-        Intrinsics.a(messageView, "view.findViewById(R.id.text_message)");
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.text_message)");
         this.textMessage = (TextView) messageView;
         View passwordView = view.findViewById(R.id.edit_password);
-        Intrinsics.a(passwordView, "view.findViewById(R.id.edit_password)");
+        Intrinsics.checkNotNullExpressionValue(passwordView, "view.findViewById(R.id.edit_password)");
         this.editPassword = (EditText) passwordView;
         View loginErrorView = view.findViewById(R.id.text_error_login);
-        Intrinsics.a(loginErrorView, "view.findViewById(R.id.text_error_login)");
+        Intrinsics.checkNotNullExpressionValue(loginErrorView, "view.findViewById(R.id.text_error_login)");
         this.textErrorLogin = (TextView) loginErrorView;
         View passwordErrorView = view.findViewById(R.id.text_error_password);
-        Intrinsics.a(passwordErrorView, "view.findViewById(R.id.text_error_password)");
+        Intrinsics.checkNotNullExpressionValue(passwordErrorView, "view.findViewById(R.id.text_error_password)");
         this.textErrorPassword = (TextView) passwordErrorView;
         // The toggle is clicked only on a fresh start. After recreation its restored state is left
         // as it is, not flipped again.
@@ -157,9 +157,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 }
             }));
             View loginView = view.findViewById(R.id.edit_login);
-            Intrinsics.a(loginView, "view.findViewById(R.id.edit_login)");
-            this.editLogin = (k) loginView;
-            k loginForListener = this.editLogin;
+            Intrinsics.checkNotNullExpressionValue(loginView, "view.findViewById(R.id.edit_login)");
+            this.editLogin = (AppCompatEditText) loginView;
+            AppCompatEditText loginForListener = this.editLogin;
             if (loginForListener != null) {
                 loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<String>() {
                     @Override
@@ -171,15 +171,15 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 // reserves horizontal room, keeping the text clear of that end of the field.
                 ColorDrawable colorDrawable = new ColorDrawable();
                 colorDrawable.setBounds(0, 0, d.i.a.b.e.r.f.a(requireContext(), 48), 1);
-                k loginForDrawable = this.editLogin;
+                AppCompatEditText loginForDrawable = this.editLogin;
                 if (loginForDrawable != null) {
                     loginForDrawable.setCompoundDrawablesRelative(null, null, colorDrawable, null);
                     this.loginTextWatcher.bind(this.editLogin);
                     View indicatorView = view.findViewById(R.id.indicator_login_validation);
-                    Intrinsics.a(indicatorView, "view.findViewById(R.id.indicator_login_validation)");
+                    Intrinsics.checkNotNullExpressionValue(indicatorView, "view.findViewById(R.id.indicator_login_validation)");
                     this.indicatorLoginValidation = (LoginValidationIndicator) indicatorView;
                     View suggestionsView = view.findViewById(R.id.recycler_login_suggestions);
-                    Intrinsics.a(suggestionsView, "view.findViewById(R.id.recycler_login_suggestions)");
+                    Intrinsics.checkNotNullExpressionValue(suggestionsView, "view.findViewById(R.id.recycler_login_suggestions)");
                     this.recyclerSuggestions = (RecyclerView) suggestionsView;
                     RecyclerView recycler = this.recyclerSuggestions;
                     if (recycler != null) {
@@ -200,7 +200,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                 if (recyclerToHide != null) {
                                     recyclerToHide.setVisibility(8);
                                 } else {
-                                    Intrinsics.b("recyclerSuggestions");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recyclerSuggestions");
                                     throw null;
                                 }
                             }
@@ -209,24 +209,24 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             // field.
                             String savedLogin = ((LoginSuggestionsProvider) this.currentTrack).getSavedLogin();
                             if (!TextUtils.isEmpty(savedLogin)) {
-                                k loginForSaved = this.editLogin;
+                                AppCompatEditText loginForSaved = this.editLogin;
                                 if (loginForSaved != null) {
                                     loginForSaved.setText(savedLogin);
                                 } else {
-                                    Intrinsics.b("editLogin");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                                     throw null;
                                 }
                             }
-                            k loginToCheck = this.editLogin;
+                            AppCompatEditText loginToCheck = this.editLogin;
                             if (loginToCheck == null) {
-                                Intrinsics.b("editLogin");
+                                Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                                 throw null;
                             } else if (TextUtils.isEmpty(loginToCheck.getText())) {
-                                k loginToFocus = this.editLogin;
+                                AppCompatEditText loginToFocus = this.editLogin;
                                 if (loginToFocus != null) {
                                     BaseFragment.showKeyboard(loginToFocus);
                                 } else {
-                                    Intrinsics.b("editLogin");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                                     throw null;
                                 }
                             } else {
@@ -234,11 +234,11 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                 if (passwordToFocus != null) {
                                     BaseFragment.showKeyboard(passwordToFocus);
                                 } else {
-                                    Intrinsics.b("editPassword");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editPassword");
                                     throw null;
                                 }
                             }
-                            this.viewModel.getValidator().validationResult.observe(this, new g1.p.p<LoginValidationViewModel.ValidationResult>() {
+                            this.viewModel.getValidator().validationResult.observe(this, new androidx.lifecycle.Observer<LoginValidationViewModel.ValidationResult>() {
                                 @Override
                                 public final void onChanged(LoginValidationViewModel.ValidationResult validationResult) {
                                     // Each new result first hides the login error (4 is
@@ -246,7 +246,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                     // again, with the message for the error code.
                                     getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(4);
                                     if (validationResult == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                     switch (validationResult.state) {
@@ -270,7 +270,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                     }
                                 }
                             });
-                            k loginForFocusListener = this.editLogin;
+                            AppCompatEditText loginForFocusListener = this.editLogin;
                             if (loginForFocusListener != null) {
                                 loginForFocusListener.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                     @Override
@@ -281,34 +281,34 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                         // the login error is visible (0 is View.VISIBLE).
                                         getSubmitButton(RegistrationPasswordFragment.this).setText(hasFocus ? R.string.passport_reg_next : R.string.passport_auth_reg_button);
                                         if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == 0) {
-                                            getEditLogin().setSupportBackgroundTintList(g1.i.f.a.b(requireContext(), R.color.passport_tint_edittext_error));
+                                            getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.b(requireContext(), R.color.passport_tint_edittext_error));
                                         } else {
                                             getEditLogin().setSupportBackgroundTintList(null);
                                         }
                                     }
                                 });
                             } else {
-                                Intrinsics.b("editLogin");
+                                Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.b("recyclerSuggestions");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerSuggestions");
                             throw null;
                         }
                     } else {
-                        Intrinsics.b("recyclerSuggestions");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerSuggestions");
                         throw null;
                     }
                 } else {
-                    Intrinsics.b("editLogin");
+                    Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                     throw null;
                 }
             } else {
-                Intrinsics.b("editLogin");
+                Intrinsics.throwUninitializedPropertyAccessException("editLogin");
                 throw null;
             }
         } else {
-            Intrinsics.b("editPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("editPassword");
             throw null;
         }
     }
@@ -316,26 +316,26 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
     @Override
     public final void showError(@NonNull ErrorMapper errors, @NonNull String errorCode) {
         if (errors == null) {
-            Intrinsics.a("errors");
+            Intrinsics.checkNotNullParameter(null, "errors");
             throw null;
         }
         if (errorCode == null) {
-            Intrinsics.a("errorCode");
+            Intrinsics.checkNotNullParameter(null, "errorCode");
             throw null;
         }
         TextView error;
         // Codes matched against "login" are shown under the login field. Every other code goes
         // under the password field.
-        if (n1.b0.j.b(errorCode, "login", false, 2)) {
+        if (kotlin.text.StringsKt.startsWith(errorCode, "login", false)) {
             error = this.textErrorLogin;
             if (error == null) {
-                Intrinsics.b("textErrorLogin");
+                Intrinsics.throwUninitializedPropertyAccessException("textErrorLogin");
                 throw null;
             }
         } else {
             error = this.textErrorPassword;
             if (error == null) {
-                Intrinsics.b("textErrorPassword");
+                Intrinsics.throwUninitializedPropertyAccessException("textErrorPassword");
                 throw null;
             }
         }
@@ -353,7 +353,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                     }
                 });
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -367,17 +367,17 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (textView != null) {
             textView.setVisibility(View.GONE);
         } else {
-            Intrinsics.b("textErrorPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("textErrorPassword");
             throw null;
         }
     }
 
-    public final k getEditLogin() {
-        k login = this.editLogin;
+    public final AppCompatEditText getEditLogin() {
+        AppCompatEditText login = this.editLogin;
         if (login != null) {
             return login;
         }
-        Intrinsics.b("editLogin");
+        Intrinsics.throwUninitializedPropertyAccessException("editLogin");
         throw null;
     }
 
@@ -390,13 +390,13 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
     @Override
     public final boolean isStandardAction(@NonNull String errorCode) {
         if (errorCode == null) {
-            Intrinsics.a("errorCode");
+            Intrinsics.checkNotNullParameter(null, "errorCode");
             throw null;
         }
         // Codes matched against "password" or "login" are standard. These are the same codes
         // showError places inline under a field.
-        boolean passwordError = n1.b0.j.b(errorCode, "password", false, 2);
-        boolean loginError = n1.b0.j.b(errorCode, "login", false, 2);
+        boolean passwordError = kotlin.text.StringsKt.startsWith(errorCode, "password", false);
+        boolean loginError = kotlin.text.StringsKt.startsWith(errorCode, "login", false);
         if(passwordError || loginError){
             return true;
         } else{
@@ -409,7 +409,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (editPassword != null) {
             return editPassword;
         }
-        Intrinsics.b("editPassword");
+        Intrinsics.throwUninitializedPropertyAccessException("editPassword");
         throw null;
     }
 
@@ -421,12 +421,12 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         LoginValidationViewModel validationViewModel = ((ValidatorProvider) rpf.viewModel).getValidator();
         DomikTrack domikTrack = rpf.currentTrack;
 
-        k login = rpf.editLogin;
+        AppCompatEditText login = rpf.editLogin;
         if (login != null) {
             validationViewModel.validateLogin(domikTrack,
                     StringUtil.STRIP_PATTERN.matcher(String.valueOf(login.getText())).replaceAll(""));
         } else {
-            Intrinsics.b("editLogin");
+            Intrinsics.throwUninitializedPropertyAccessException("editLogin");
             throw null;
         }
     }
@@ -436,7 +436,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (textErrorLogin != null) {
             return textErrorLogin;
         }
-        Intrinsics.b("textErrorLogin");
+        Intrinsics.throwUninitializedPropertyAccessException("textErrorLogin");
         throw null;
     }
 
@@ -445,7 +445,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (indicatorLoginValidation != null) {
             return indicatorLoginValidation;
         }
-        Intrinsics.b("indicatorLoginValidation");
+        Intrinsics.throwUninitializedPropertyAccessException("indicatorLoginValidation");
         throw null;
     }
 

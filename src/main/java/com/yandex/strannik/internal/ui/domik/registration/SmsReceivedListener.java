@@ -13,7 +13,7 @@ public final class SmsReceivedListener implements ChangeListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         PhoneRegistrationFragment.onPhoneNumberChanged(this.fragment);
     }
 }

@@ -51,7 +51,7 @@ public class ReloginFragment extends BaseDomikFragment {
 
     private boolean isAccountChangingAllowed() {
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         return arguments.getBoolean("is_account_changing_allowed", false);
     }
 

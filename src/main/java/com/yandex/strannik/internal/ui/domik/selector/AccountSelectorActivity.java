@@ -78,7 +78,7 @@ public class AccountSelectorActivity extends SignatureCheckActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     Bundle bundleExtras = getIntent().getExtras();
-    f.a((Object) bundleExtras);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(bundleExtras);
     properties = LoginProperties.fromBundle(bundleExtras);
     // for now we support only light theme
     setTheme(R.style.PassportNext_Theme_Light_Transparent_Paranja);
@@ -109,7 +109,7 @@ public class AccountSelectorActivity extends SignatureCheckActivity
       } else {
         // The tag check keeps a second selector fragment from being stacked on the container.
         if (getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME) == null) {
-          g1.m.a.q transaction = getSupportFragmentManager().a();
+          androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
           transaction.a(R.id.container, AccountSelectorFragment.newInstance(properties, domikAccountList, true),
                         AccountSelectorFragment.CANONICAL_NAME);
           transaction.b();
@@ -164,9 +164,9 @@ public class AccountSelectorActivity extends SignatureCheckActivity
   public final void onAddAccount() {
     // The fragment is removed first so that cancelling DomikActivity finishes this activity
     // instead of showing the tiles.
-    g1.m.a.d_2 fragment = getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME);
+    androidx.fragment.app.Fragment fragment = getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME);
     if (fragment != null) {
-      g1.m.a.q transaction = getSupportFragmentManager().a();
+      androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
       transaction.a(fragment);
       transaction.b();
     }

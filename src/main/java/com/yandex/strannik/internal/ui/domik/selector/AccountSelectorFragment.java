@@ -170,7 +170,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
                              @Nullable Bundle savedInstanceState) {
         //noinspection ConstantConditions
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         accounts = d.i.a.b.e.r.f.c(arguments);
         isInDialog = getArguments().getBoolean("is_in_dialog");
         // "is_in_dialog" chooses the bottom dialog layout over the full-screen one.
@@ -182,7 +182,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         // The add-account icon is set only in the full-screen layout. The dialog layout keeps the
         // button as inflated.
         if (!isInDialog) {
-            g1.w.a.a.h drawable = g1.w.a.a.h.a(getResources(), R.drawable.passport_add_account, requireContext().getTheme());
+            androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.a(getResources(), R.drawable.passport_add_account, requireContext().getTheme());
             // Relative (start-side) compound drawables need API 17, so older devices get the
             // left-side form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -254,7 +254,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
      * instead of starting, when the account's environment has no client credentials.
      */
     public final void loginWithAccount(AccountInfo accountInfo) {
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("hasValidToken", String.valueOf(accountInfo.getOptionalString().value != null));
         eventReporter.sendEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event2.ACCOUNT_SELECTED, params);
 
@@ -324,7 +324,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         String text = template == null
                 ? fragment.getString(R.string.passport_delete_account_dialog_text, accountInfo.getEmail())
                 : String.format(template, accountInfo.getEmail());
-        g1.a.k.l.a builder = new g1.a.k.l.a(fragment.requireContext());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
         builder.b(R.string.passport_delete_account_dialog_title);
         builder.a.h = text;
         builder.c(R.string.passport_delete_account_dialog_delete_button, new DeleteAccountClickListener(fragment, accountInfo));

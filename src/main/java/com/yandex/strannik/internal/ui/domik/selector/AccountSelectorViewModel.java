@@ -28,7 +28,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
   public final LoginProperties loginProperties;
   public final AccountRepository removeAccountUseCase;
   public final TokenProvider storage;
-  public final g1.p.o<List<AccountInfo>> accountsLiveData = new g1.p.o<>();
+  public final androidx.lifecycle.MutableLiveData<List<AccountInfo>> accountsLiveData = new androidx.lifecycle.MutableLiveData<>();
   public final SingleLiveEvent<DomikResult> loginResultEvent = new SingleLiveEvent<>();
   public final SingleLiveEvent<AccountInfo> removeAccountEvent = new SingleLiveEvent<>();
 

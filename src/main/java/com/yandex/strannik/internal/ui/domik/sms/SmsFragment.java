@@ -16,7 +16,7 @@ import com.yandex.strannik.internal.ui.domik.DomikTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseTrackFragment;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SmsFragment extends BaseDomikFragment {
     @NonNull
@@ -75,7 +75,7 @@ public class SmsFragment extends BaseDomikFragment {
         // A track without a phone number ends the resend with an exception, and no request is
         // started.
         if (phoneNumber == null) {
-            k.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         smsSender.startPhoneValidation(

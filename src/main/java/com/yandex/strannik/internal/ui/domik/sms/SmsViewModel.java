@@ -18,7 +18,7 @@ import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Screen model for SMS code entry: it sends and resends the code, checks it, then either opens the
@@ -118,7 +118,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
 
     @NonNull
     @Override
-    public o getResendTimer() {
+    public MutableLiveData getResendTimer() {
         return resendTimer;
     }
 }

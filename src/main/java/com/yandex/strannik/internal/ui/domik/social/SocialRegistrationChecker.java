@@ -3,10 +3,10 @@ package com.yandex.strannik.internal.ui.domik.social;
 import androidx.annotation.NonNull;
 
 import com.yandex.strannik.internal.LoginProperties;
-import com.yandex.strannik.internal.MasterAccount;
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether social registration may be offered for an account.
@@ -14,17 +14,17 @@ import n1.w.c.k;
 public final class SocialRegistrationChecker {
     public static final boolean isSocialRegistrationAvailable(@NonNull LoginProperties loginProperties,
                                                               @NonNull ExperimentsFlags experimentsFlags,
-                                                              @NonNull MasterAccount accountInfo) {
+                                                              @NonNull AccountInfo accountInfo) {
         if (loginProperties == null) {
-            k.a("loginProperties");
+            Intrinsics.checkNotNullParameter(null, "loginProperties");
             throw null;
         }
         if (experimentsFlags == null) {
-            k.a("experimentsSchema");
+            Intrinsics.checkNotNullParameter(null, "experimentsSchema");
             throw null;
         }
         if (accountInfo == null) {
-            k.a("masterAccount");
+            Intrinsics.checkNotNullParameter(null, "masterAccount");
             throw null;
         }
         boolean isSocialAccount = accountInfo.getFlags() == 6;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
-import com.yandex.strannik.internal.MasterAccount;
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
@@ -22,8 +22,7 @@ import d.i.a.b.e.r.f;
 
 import java.util.List;
 
-import n1.r.i;
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable registration state for a social account. Each with-method returns a new copy with one
@@ -39,11 +38,11 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             // bundle, six strings, the suggestion list, then three strings. Changing one side
             // without the other shifts every later field.
             LoginProperties loginProperties = (LoginProperties) LoginProperties.CREATOR.createFromParcel(in);
-            Bundle bundle = in.readBundle(MasterAccount.class.getClassLoader());
+            Bundle bundle = in.readBundle(AccountInfo.class.getClassLoader());
             // A parcel without the account bundle ends with an exception, since masterAccount must
             // be non-null.
             if (bundle == null) {
-                k.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return new SocialRegistrationTrack(
@@ -71,7 +70,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     @NonNull
     public final LoginProperties loginProperties;
     @NonNull
-    public final MasterAccount masterAccount;
+    public final AccountInfo masterAccount;
     @Nullable
     public final String trackId;
     @Nullable
@@ -95,13 +94,13 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     @NonNull
     public static SocialRegistrationTrack fromBaseTrack(@NonNull DomikTrack baseTrack,
-                                                        @NonNull MasterAccount masterAccount) {
+                                                        @NonNull AccountInfo masterAccount) {
         if (baseTrack == null) {
-            k.a("baseTrack");
+            Intrinsics.checkNotNullParameter(null, "baseTrack");
             throw null;
         }
         if (masterAccount == null) {
-            k.a("masterAccount");
+            Intrinsics.checkNotNullParameter(null, "masterAccount");
             throw null;
         }
         // Keeps only the login properties and first name of the base track; every other optional
@@ -124,13 +123,13 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     @NonNull
     public static SocialRegistrationTrack fromLoginProperties(@NonNull LoginProperties loginProperties,
-                                                        @NonNull MasterAccount masterAccount) {
+                                                        @NonNull AccountInfo masterAccount) {
         if (loginProperties == null) {
-            k.a("loginProperties");
+            Intrinsics.checkNotNullParameter(null, "loginProperties");
             throw null;
         }
         if (masterAccount == null) {
-            k.a("masterAccount");
+            Intrinsics.checkNotNullParameter(null, "masterAccount");
             throw null;
         }
         // Starts a track with every optional field null; later steps fill them in with the
@@ -153,7 +152,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     public final SocialRegistrationTrack withLogin(@NonNull String login) {
         if (login == null) {
-            k.a("login");
+            Intrinsics.checkNotNullParameter(null, "login");
             throw null;
         }
         return new SocialRegistrationTrack(
@@ -194,7 +193,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     public final SocialRegistrationTrack withLoginSuggestions(@NonNull List<String> loginSuggestions) {
         if (loginSuggestions == null) {
-            k.a("loginSuggestions");
+            Intrinsics.checkNotNullParameter(null, "loginSuggestions");
             throw null;
         }
         return new SocialRegistrationTrack(
@@ -215,7 +214,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     public final SocialRegistrationTrack withCountry(@NonNull String country) {
         if (country == null) {
-            k.a("country");
+            Intrinsics.checkNotNullParameter(null, "country");
             throw null;
         }
         return new SocialRegistrationTrack(
@@ -236,7 +235,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     public SocialRegistrationTrack(
             @NonNull LoginProperties loginProperties,
-            @NonNull MasterAccount masterAccount,
+            @NonNull AccountInfo masterAccount,
             @Nullable String trackId,
             @Nullable String login,
             @Nullable String firstName,
@@ -276,7 +275,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     public Environment getUid() {
         // Returns the environment of the master account's uid, not the uid itself.
         Uid uid = this.masterAccount.getUid();
-        k.a(uid, "masterAccount.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "masterAccount.uid");
         return uid.environment;
     }
 
@@ -313,7 +312,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     @NonNull
     public final OptionalString getMasterToken() {
         OptionalString masterToken = this.masterAccount.getMasterToken();
-        k.a(masterToken, "masterAccount.masterToken");
+        Intrinsics.checkNotNullExpressionValue(masterToken, "masterAccount.masterToken");
         return masterToken;
     }
 
@@ -327,7 +326,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         if (str != null) {
             return str;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -338,7 +337,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         if (list != null) {
             return list;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -352,7 +351,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         if (str != null) {
             return str;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -365,7 +364,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         if (str == null) {
             List<String> list = this.loginSuggestions;
             if (list != null) {
-                return i.b(list);
+                return kotlin.collections.CollectionsKt.firstOrNull(list);
             }
             return null;
         }
@@ -382,7 +381,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         if (str != null) {
             return str;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -408,7 +407,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
         if (parcel == null) {
-            k.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // Write order must match the read order in CREATOR.createFromParcel.

@@ -78,7 +78,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
                                                          @NonNull List<RestoreLoginResult> suggestedAccounts) {
         AccountSuggestionsFragment fragment = createFragment(regTrack, AccountSuggestionsFragment::new);
         Bundle arguments = fragment.getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         // Copied into an ArrayList because the bundle stores only that type. Later changes to the
         // caller's list are therefore not seen by the fragment.
         arguments.putParcelableArrayList("suggested_accounts", new ArrayList<>(suggestedAccounts));
@@ -116,7 +116,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         // Read back from the arguments on every creation. The options menu and onViewCreated both
         // use it, so it must be set before either runs.
         suggestedAccounts = arguments.getParcelableArrayList("suggested_accounts");
@@ -239,7 +239,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
             }
 
             final int imageResId = R.drawable.passport_next_avatar_placeholder_light;
-            Drawable placeholder = f1.a.a.a.a.a(AccountSuggestionsFragment.this.getResources(), imageResId,
+            Drawable placeholder = androidx.core.content.res.ResourcesCompat.getDrawable(AccountSuggestionsFragment.this.getResources(), imageResId,
                     AccountSuggestionsFragment.this.requireContext().getTheme());
             // The placeholder goes in first, so a reused row never shows the previous account's
             // avatar while the new one loads.

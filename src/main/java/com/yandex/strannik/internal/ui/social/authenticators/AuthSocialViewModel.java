@@ -34,7 +34,7 @@ public abstract class AuthSocialViewModel
     @Override
     public void onActivityResult( int requestCode, int resultCode, Intent intent )
     {
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         // The subtype combines the provider id with whether the provider type is anything other
         // than SOCIAL.
         params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
@@ -46,7 +46,7 @@ public abstract class AuthSocialViewModel
     public final void onAuthSuccess( AccountInfo accountInfo )
     {
         eventReporter.reportAccountAuthorized( accountInfo, false );
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
         params.put( "uid", String.valueOf( accountInfo.getUid().value ) );
         // relogin is only added when true, so a missing key means a first login.
@@ -60,7 +60,7 @@ public abstract class AuthSocialViewModel
 
     public final void showActivity( IntentCreator intentCreator )
     {
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
         params.put( "request_code", Integer.toString( intentCreator.requestCode ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.START_ACTIVITY, params );
@@ -70,7 +70,7 @@ public abstract class AuthSocialViewModel
     @Override
     public final void onFailure( Throwable th )
     {
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
         // The whole stack trace is sent as the error value, so it can be long.
         params.put( "error", Log.getStackTraceString( th ) );
@@ -82,7 +82,7 @@ public abstract class AuthSocialViewModel
     public final void onCancel()
     {
         eventReporter.reportAuthCancel();
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.CANCEL, params );
         // Cancel carries no cause. Observers only get a true signal.

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents.Local;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
@@ -35,7 +35,7 @@ public final class MailOAuthCallable implements Callable<AccountInfo> {
     public final AccountInfo call() throws CoreException, ApiException,
             ApiNetworkException, IOException, JSONException {
         MailishLoginHelper loginHelper = viewModel.loginHelper;
-        Environment2 environment = viewModel.loginProperties.filter.environment;
+        Environment environment = viewModel.loginProperties.filter.environment;
         String providerCode = viewModel.configuration.getProviderCode();
         String scope = viewModel.configuration.scope;
         // The client is chosen for the same environment that finishLoginWithTag gets, so both

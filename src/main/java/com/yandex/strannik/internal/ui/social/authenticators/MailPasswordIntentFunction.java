@@ -18,7 +18,7 @@ public final class MailPasswordIntentFunction implements IntentFactory {
      * no accountResult was supplied.
      */
     @Override
-    public final Object getIntent(Object o) {
+    public final Object create(Object o) {
         Context context = (Context) o;
         return MailPasswordLoginActivity.createIntent(context,
                 viewModel.loginProperties,

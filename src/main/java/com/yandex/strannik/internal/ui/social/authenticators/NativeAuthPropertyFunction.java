@@ -15,7 +15,7 @@ public final class NativeAuthPropertyFunction implements IntentFactory {
     }
 
     @Override
-    public final Object getIntent(Object o) {
+    public final Object create(Object o) {
         return viewModel.authResult;
     }
 }

@@ -14,7 +14,7 @@ public final class NativeMailOAuthPropertyFunction implements IntentFactory {
     }
 
     @Override
-    public final Object getIntent(Object o) {
+    public final Object create(Object o) {
         return viewModel.oAuthProperties;
     }
 }

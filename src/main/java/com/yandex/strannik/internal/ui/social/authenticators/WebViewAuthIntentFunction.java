@@ -19,7 +19,7 @@ public final class WebViewAuthIntentFunction implements IntentFactory {
      * "social-provider", so the reading side must use the same key.
      */
     @Override
-    public final Object getIntent(Object o) {
+    public final Object create(Object o) {
         Context context = (Context) o;
         Bundle bundle = new Bundle();
         bundle.putParcelable("social-provider", viewModel.configuration);

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents.Local;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
@@ -33,7 +33,7 @@ public final class WebViewAuthMailCallable implements Callable<AccountInfo> {
     public final AccountInfo call() throws CoreException, ApiException,
             ApiNetworkException, IOException, JSONException {
         MailishLoginHelper authUseCase = viewModel.authUseCase;
-        Environment2 environment = viewModel.loginProperties.filter.environment;
+        Environment environment = viewModel.loginProperties.filter.environment;
         String providerCode = viewModel.configuration.getProviderCode();
         ApiRequester client = authUseCase.clientChooser.getClient(environment);
         // Same order as MailOAuthCallable, but with the "mailish_webview" tag and

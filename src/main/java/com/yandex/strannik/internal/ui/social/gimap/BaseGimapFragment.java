@@ -23,7 +23,7 @@ import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.base.FragmentBackStack;
 
 import d.i.a.b.e.r.f;
-import d.i.a.c.v.h;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.regex.Pattern;
 
@@ -59,7 +59,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
 
     @NonNull
     public final GimapViewModel getGimapViewModel() {
-        return f1.a.a.a.a.a(requireActivity()).a(GimapViewModel.class);
+        return new androidx.lifecycle.ViewModelProvider(requireActivity()).get(GimapViewModel.class);
     }
 
     public abstract GimapTrack applyDefaults(@NonNull GimapTrack gimapTrack);
@@ -117,7 +117,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         // Enlarges the whole message to 1.2 times its size.
         valueOf.setSpan(new RelativeSizeSpan(1.2f), 0, valueOf.length(), 0);
         BaseTransientBottomBar snackbar = Snackbar.make(requireActivity().findViewById(R.id.container), valueOf, 0);
-        h.b().a(snackbar.c(), snackbar.i);
+        SnackbarManager.b().a(snackbar.c(), snackbar.i);
     }
 
     @Override

@@ -13,10 +13,10 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.yandex.strannik.R$color;
-import com.yandex.strannik.R$id;
-import com.yandex.strannik.R$layout;
-import com.yandex.strannik.R$string;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
+import com.yandex.strannik.R;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
@@ -73,18 +73,18 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
             case IMAP_DISABLED:
             case BAD_KARMA:
             case ACCOUNT_BLOCKED:
-                this.errorText.setText(R$string.passport_gimap_ask_admin);
+                this.errorText.setText(R.string.passport_gimap_ask_admin);
                 break;
             case UNKNOWN_ERROR:
             case INTERNAL_SERVER_ERROR:
             case RATE_LIMIT_EXCEEDED:
-                this.errorText.setText(R$string.passport_gimap_try_later);
+                this.errorText.setText(R.string.passport_gimap_try_later);
                 break;
             case SMTP_BAD_EMAIL:
-                this.errorText.setText(R$string.passport_gimap_server_prefs_bad_email_err_text);
+                this.errorText.setText(R.string.passport_gimap_server_prefs_bad_email_err_text);
                 break;
             default:
-                this.errorText.setText(R$string.passport_gimap_server_prefs_err_common_text);
+                this.errorText.setText(R.string.passport_gimap_server_prefs_err_common_text);
                 break;
         }
         // 0 is View.VISIBLE.
@@ -130,39 +130,39 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(R$layout.passport_fragment_gimap_server_prefs, viewGroup, false);
-        this.hostEditText = (EditText) inflate.findViewById(R$id.gimap_edit_host);
-        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R$id.gimap_input_port_container);
-        this.portEditText = (EditText) viewGroup2.findViewById(R$id.gimap_input_port);
+        View inflate = layoutInflater.inflate(R.layout.passport_fragment_gimap_server_prefs, viewGroup, false);
+        this.hostEditText = (EditText) inflate.findViewById(R.id.gimap_edit_host);
+        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.gimap_input_port_container);
+        this.portEditText = (EditText) viewGroup2.findViewById(R.id.gimap_input_port);
         // Tint the port container background like an edit text
-        int tintColor = R$color.passport_tint_edittext_container;
-        Drawable drawable = f1.a.a.a.a.c(viewGroup2.getBackground());
-        ColorStateList colorStateList = g1.a.l.a.a.b(requireContext(), tintColor);
+        int tintColor = R.color.passport_tint_edittext_container;
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(viewGroup2.getBackground());
+        ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), tintColor);
         int sdkInt = Build.VERSION.SDK_INT;
         drawable.setTintList(colorStateList);
-        g1.i.l.n.a(viewGroup2, drawable);
+        androidx.core.view.ViewCompat.a(viewGroup2, drawable);
         // A tap anywhere on the port container focuses the port field. Focus changes redraw the
         // container so its tinted background is repainted.
         viewGroup2.setOnClickListener(new PortFocusClickListener(this));
         this.portEditText.setOnFocusChangeListener(new GroupFocusChangeListener(viewGroup2));
-        ViewGroup viewGroup3 = (ViewGroup) inflate.findViewById(R$id.gimap_checkbox_ssl_container);
-        this.sslSwitch = (Switch) inflate.findViewById(R$id.gimap_checkbox_ssl);
+        ViewGroup viewGroup3 = (ViewGroup) inflate.findViewById(R.id.gimap_checkbox_ssl_container);
+        this.sslSwitch = (Switch) inflate.findViewById(R.id.gimap_checkbox_ssl);
         // The whole SSL row flips the switch.
         viewGroup3.setOnClickListener(new SslToggleClickListener(this));
-        this.loginInput = (InputFieldView) inflate.findViewById(R$id.gimap_input_login);
-        this.passwordInput = (InputFieldView) inflate.findViewById(R$id.gimap_input_password);
-        this.emailInput = (InputFieldView) inflate.findViewById(R$id.input_email);
+        this.loginInput = (InputFieldView) inflate.findViewById(R.id.gimap_input_login);
+        this.passwordInput = (InputFieldView) inflate.findViewById(R.id.gimap_input_password);
+        this.emailInput = (InputFieldView) inflate.findViewById(R.id.input_email);
         // Every text field is watched, so the button state follows all edits.
         this.loginInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.passwordInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.emailInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.portEditText.addTextChangedListener(this.mTextWatcher);
         this.hostEditText.addTextChangedListener(this.mTextWatcher);
-        inflate.findViewById(R$id.gimap_button_password_masking).setOnClickListener(new PasswordVisibilityToggle(this.passwordInput.getEditText()));
-        this.signInButton = (Button) inflate.findViewById(R$id.button_sign_in);
+        inflate.findViewById(R.id.gimap_button_password_masking).setOnClickListener(new PasswordVisibilityToggle(this.passwordInput.getEditText()));
+        this.signInButton = (Button) inflate.findViewById(R.id.button_sign_in);
         this.signInButton.setOnClickListener(new SignInClickListener(this));
-        this.errorTitle = (TextView) inflate.findViewById(R$id.error_title);
-        this.errorText = (TextView) inflate.findViewById(R$id.error_text);
+        this.errorTitle = (TextView) inflate.findViewById(R.id.error_title);
+        this.errorText = (TextView) inflate.findViewById(R.id.error_text);
         // The subclass hook runs last, after every shared view is bound.
         onViewsCreated(inflate);
         return inflate;
@@ -173,7 +173,7 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
         super.onSaveInstanceState(bundle);
         // The state is kept in the fragment arguments
         Bundle arguments = getArguments();
-        d.i.a.b.e.r.f.a((Object) arguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         Bundle bundle2 = arguments;
         // Keys and value types must match those read in restoreState.
         bundle2.putBoolean("gimap_sign_in_button_enabled", this.signInButton.isEnabled());

@@ -28,7 +28,7 @@ public final class GimapLoginResultObserver implements TypedObserver {
         // obj must be an AccountInfo; anything else throws ClassCastException.
         AccountInfo accountInfo = (AccountInfo) obj;
         EventReporter eventReporter = activity.eventReporter;
-        Map<String, String> params = new g1.f.a<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("uid", String.valueOf(accountInfo.getUid().value));
         eventReporter.analyticsTracker.reportEvent(AnalyticsEvents.Auth.Mailish.Gimap.SUCCESS, params);
         Intent intent = new Intent();

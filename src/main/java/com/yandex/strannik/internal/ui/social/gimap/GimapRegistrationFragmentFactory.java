@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.ui.social.gimap;
 
 import android.os.Bundle;
 
-import g1.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 

@@ -31,7 +31,7 @@ public class GimapServerPrefsFragment extends BaseGimapServerPrefsFragment {
             if (imapHost == null) {
                 host = null;
             } else {
-                host = n1.b0.j.a(imapHost, "imap", "smtp", true);
+                host = kotlin.text.StringsKt.replace(imapHost, "imap", "smtp", true);
             }
         }
         String login = gimapFormData.smtpSettings.login;

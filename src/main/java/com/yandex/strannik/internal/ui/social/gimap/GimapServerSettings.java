@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.ui.social.gimap.ImapException.ImapConfig;
 
 import org.json.JSONObject;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server settings for one mail protocol. Any field may be null; isComplete is true only when all
@@ -73,7 +73,7 @@ public final class GimapServerSettings implements Parcelable {
             }
             return copy$default(this, host, port, ssl, (String) null, (String) null, 24);
         }
-        Intrinsics.a("hint");
+        Intrinsics.checkNotNullParameter(null, "hint");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public final class GimapServerSettings implements Parcelable {
             return false;
         }
         GimapServerSettings other = (GimapServerSettings) obj;
-        return Intrinsics.a((Object) this.host, (Object) other.host) && Intrinsics.a((Object) this.port, (Object) other.port) && Intrinsics.a((Object) this.ssl, (Object) other.ssl) && Intrinsics.a((Object) this.login, (Object) other.login) && Intrinsics.a((Object) this.password, (Object) other.password);
+        return Intrinsics.areEqual((Object) this.host, (Object) other.host) && Intrinsics.areEqual((Object) this.port, (Object) other.port) && Intrinsics.areEqual((Object) this.ssl, (Object) other.ssl) && Intrinsics.areEqual((Object) this.login, (Object) other.login) && Intrinsics.areEqual((Object) this.password, (Object) other.password);
     }
 
     @Override
@@ -137,16 +137,16 @@ public final class GimapServerSettings implements Parcelable {
                             jsonObject.put("login", login);
                             return jsonObject;
                         }
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -165,7 +165,7 @@ public final class GimapServerSettings implements Parcelable {
         sb.append(", login=");
         sb.append(this.login);
         sb.append(", password=");
-        return d.b.a.a.a.a(sb, this.password, ")");
+        return sb.append(this.password).append(")").toString();
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class GimapServerSettings implements Parcelable {
             parcel.writeString(this.password);
             return;
         }
-        Intrinsics.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -213,7 +213,7 @@ public final class GimapServerSettings implements Parcelable {
         public static GimapServerSettings fromJson(JSONObject json) {
             try {
                 if (json == null) {
-                    Intrinsics.a("json");
+                    Intrinsics.checkNotNullParameter(null, "json");
                     throw null;
                 }
                 return new GimapServerSettings(json.getString("host"), json.getString("port"), json.getBoolean("ssl"), json.getString("login"), (String) null);
@@ -236,7 +236,7 @@ public final class GimapServerSettings implements Parcelable {
                 // readInt runs only after a nonzero flag.
                 return new GimapServerSettings(parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null, parcel.readString(), parcel.readString());
             }
-            Intrinsics.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 

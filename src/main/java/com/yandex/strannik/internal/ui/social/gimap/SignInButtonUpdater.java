@@ -13,7 +13,7 @@ public final class SignInButtonUpdater implements Callback {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void onResult(Object obj) {
         BaseGimapServerPrefsFragment baseGimapServerPrefsFragment = this.fragment;
         baseGimapServerPrefsFragment.signInButton.setEnabled(baseGimapServerPrefsFragment.isFormValid());
     }

@@ -16,11 +16,11 @@ import com.yandex.strannik.internal.ui.domik.chooselogin.BaseLoginFragment;
 import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 import com.yandex.strannik.internal.ui.domik.social.choosepassword.ChoosePasswordFragment;
 
-import g1.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChooseLoginFragment extends BaseLoginFragment {
     public static final String TAG = ChooseLoginFragment.class.getCanonicalName();
@@ -31,11 +31,11 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
      */
     public static final ChooseLoginFragment newInstance(SocialRegistrationTrack regTrack) {
         if (regTrack == null) {
-            k.a("regTrack");
+            Intrinsics.checkNotNullParameter(null, "regTrack");
             throw null;
         }
         BaseDomikFragment fragment = BaseDomikFragment.baseNewInstance(regTrack, ChooseLoginFragmentFactory.INSTANCE);
-        k.a(fragment, "baseNewInstance(regTrack…egChooseLoginFragment() }");
+        Intrinsics.checkNotNullExpressionValue(fragment, "baseNewInstance(regTrack…egChooseLoginFragment() }");
         // The cast holds because the instance comes from ChooseLoginFragmentFactory.
         return (ChooseLoginFragment) fragment;
     }
@@ -48,20 +48,20 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
     @Override
     public final BaseViewModel createViewModel(Component component) {
         if (component == null) {
-            k.a("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         // Only the Dagger-generated component works here; any other Component implementation fails
         // with ClassCastException.
         DaggerAppComponent appComponent = (DaggerAppComponent)component;
         MailishLoginHelper loginHelper = appComponent.getLoginHelper();
-        k.a(loginHelper, "component.loginHelper");
+        Intrinsics.checkNotNullExpressionValue(loginHelper, "component.loginHelper");
         EventReporter eventReporter = appComponent.getEventReporter();
-        k.a(eventReporter, "component.eventReporter");
+        Intrinsics.checkNotNullExpressionValue(eventReporter, "component.eventReporter");
         EnvironmentRegistry clientChooser = appComponent.getClientChooser();
-        k.a(clientChooser, "component.clientChooser");
+        Intrinsics.checkNotNullExpressionValue(clientChooser, "component.clientChooser");
         ExperimentsFlags experimentsFlags = appComponent.getExperimentsSchema();
-        k.a(experimentsFlags, "component.experimentsSchema");
+        Intrinsics.checkNotNullExpressionValue(experimentsFlags, "component.experimentsSchema");
         // Argument order is loginHelper, eventReporter, clientChooser, flags. The password step's
         // view model takes a different order.
         return new SocialRegChooseLoginViewModel(loginHelper, eventReporter, clientChooser, experimentsFlags);
@@ -70,7 +70,7 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
     @Override
     public final void onLoginSubmitted(String login) {
         if (login == null) {
-            k.a("login");
+            Intrinsics.checkNotNullParameter(null, "login");
             throw null;
         }
         // With a first name already on the track, registration starts at once, using the login
@@ -81,8 +81,8 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
             ((SocialRegChooseLoginViewModel)viewModel).registrationHelper.startSocialRegistration(track.withLogin(login), getString(R.string.passport_ui_language), login, ((SocialRegistrationTrack)currentTrack).getPassword());
         } else {
             CommonViewModel commonViewModel = this.commonViewModel;
-            k.a(commonViewModel, "commonViewModel");
-            o commonFragmentContainer = commonViewModel.showFragmentEvent;
+            Intrinsics.checkNotNullExpressionValue(commonViewModel, "commonViewModel");
+            MutableLiveData commonFragmentContainer = commonViewModel.showFragmentEvent;
             // Built once before posting, so the lambda captures this exact track with the login.
             final SocialRegistrationTrack trackWithLogin = ((SocialRegistrationTrack)currentTrack).withLogin(login);
             commonFragmentContainer.postValue(new FragmentInfo(() -> ChoosePasswordFragment.newInstance(trackWithLogin), ChoosePasswordFragment.TAG, true));

@@ -15,7 +15,7 @@ import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 
 import java.util.HashMap;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
     public static final String TAG = ChoosePasswordFragment.class.getCanonicalName();
@@ -23,12 +23,12 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
 
     public static final ChoosePasswordFragment newInstance(SocialRegistrationTrack regTrack) {
         if (regTrack == null) {
-            k.a("regTrack");
+            Intrinsics.checkNotNullParameter(null, "regTrack");
             throw null;
         }
         // The cast below relies on the instance coming from ChoosePasswordFragmentFactory.
         BaseDomikFragment fragment = BaseDomikFragment.baseNewInstance(regTrack, ChoosePasswordFragmentFactory.INSTANCE);
-        k.a(fragment, "baseNewInstance(regTrack…hoosePasswordFragment() }");
+        Intrinsics.checkNotNullExpressionValue(fragment, "baseNewInstance(regTrack…hoosePasswordFragment() }");
         return (ChoosePasswordFragment) fragment;
     }
 
@@ -40,20 +40,20 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
     @Override
     public final BaseViewModel createViewModel(Component component) {
         if (component == null) {
-            k.a("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         // Only the Dagger-generated component works here; other Component types throw
         // ClassCastException.
         DaggerAppComponent appComponent = (DaggerAppComponent)component;
         MailishLoginHelper loginHelper = appComponent.getLoginHelper();
-        k.a(loginHelper, "component.loginHelper");
+        Intrinsics.checkNotNullExpressionValue(loginHelper, "component.loginHelper");
         EnvironmentRegistry clientChooser = appComponent.getClientChooser();
-        k.a(clientChooser, "component.clientChooser");
+        Intrinsics.checkNotNullExpressionValue(clientChooser, "component.clientChooser");
         EventReporter eventReporter = appComponent.getEventReporter();
-        k.a(eventReporter, "component.eventReporter");
+        Intrinsics.checkNotNullExpressionValue(eventReporter, "component.eventReporter");
         ExperimentsFlags experimentsFlags = appComponent.getExperimentsSchema();
-        k.a(experimentsFlags, "component.experimentsSchema");
+        Intrinsics.checkNotNullExpressionValue(experimentsFlags, "component.experimentsSchema");
         // Here clientChooser comes before eventReporter, unlike in the login step's view model.
         return new SocialRegChoosePasswordViewModel(loginHelper, clientChooser, eventReporter, experimentsFlags);
     }
@@ -74,7 +74,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
     @Override
     public final void submitPassword(String password) {
         if (password == null) {
-            k.a("password");
+            Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
         ((SocialRegChoosePasswordViewModel)viewModel).registrationHelper.startSocialRegistration(((SocialRegistrationTrack)currentTrack), getString(R.string.passport_ui_language), ((SocialRegistrationTrack)currentTrack).getLoginText(), password);

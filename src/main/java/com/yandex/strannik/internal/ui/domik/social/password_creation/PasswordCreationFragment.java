@@ -16,7 +16,7 @@ import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.domik.registration.RegistrationPasswordFragment;
 import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PasswordCreationFragment extends RegistrationPasswordFragment {
     public static final String TAG = PasswordCreationFragment.class.getCanonicalName();
@@ -71,7 +71,7 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
         super.onViewCreated(view, savedInstanceState);
         // For this track state the login field and suggestions are hidden, and the message asks
         // for credentials instead.
-        if (k.a("complete_social", (Object) ((SocialRegistrationTrack) currentTrack).password)) {
+        if (Intrinsics.areEqual("complete_social", (Object) ((SocialRegistrationTrack) currentTrack).password)) {
             view.findViewById(R.id.layout_login).setVisibility(View.GONE);
             recyclerSuggestions.setVisibility(View.GONE);
             textMessage.setText(R.string.passport_social_registration_with_login_credentials_text);

@@ -1,0 +1,8 @@
+package com.yandex.strannik.api.exception;
+
+// Stand-in for the sign-in SDK class PassportAccountNotFoundException (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class PassportAccountNotFoundException extends com.yandex.strannik.api.exception.PassportException {
+    public PassportAccountNotFoundException(com.yandex.strannik.internal.Uid p0) {}
+    public PassportAccountNotFoundException(String p0) {}
+}

@@ -1,0 +1,7 @@
+package com.yandex.strannik.api.exception;
+
+// Stand-in for the sign-in SDK class PassportCredentialsNotFoundException (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class PassportCredentialsNotFoundException extends com.yandex.strannik.api.exception.PassportException {
+    public PassportCredentialsNotFoundException(com.yandex.strannik.internal.Environment p0) {}
+}

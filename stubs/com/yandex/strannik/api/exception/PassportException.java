@@ -1,0 +1,8 @@
+package com.yandex.strannik.api.exception;
+
+// Stand-in for the sign-in SDK class PassportException (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class PassportException extends Exception {
+    public PassportException(String p0) {}
+    public PassportException() {}
+}

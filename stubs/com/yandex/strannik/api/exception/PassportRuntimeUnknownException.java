@@ -1,0 +1,11 @@
+package com.yandex.strannik.api.exception;
+
+// Stand-in for the sign-in SDK class PassportRuntimeUnknownException (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class PassportRuntimeUnknownException extends com.yandex.strannik.api.exception.PassportException {
+    public PassportRuntimeUnknownException(String p0) {}
+    public PassportRuntimeUnknownException(Throwable p0) {}
+    public PassportRuntimeUnknownException(com.yandex.strannik.internal.core.accounts.CoreException p0) {}
+    public PassportRuntimeUnknownException(Exception p0) {}
+    public PassportRuntimeUnknownException(org.json.JSONException p0) {}
+}

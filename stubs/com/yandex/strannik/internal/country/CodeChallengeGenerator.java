@@ -1,0 +1,8 @@
+package com.yandex.strannik.internal.country;
+
+// Stand-in for the sign-in SDK class CodeChallengeGenerator (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class CodeChallengeGenerator {
+    public static String generate() { throw new UnsupportedOperationException("generate"); }
+    public static String prepare(String p0) { throw new UnsupportedOperationException("prepare"); }
+}

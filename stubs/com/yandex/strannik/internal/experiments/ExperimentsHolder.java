@@ -1,0 +1,8 @@
+package com.yandex.strannik.internal.experiments;
+
+// Stand-in for the sign-in SDK class ExperimentsHolder (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class ExperimentsHolder {
+    public android.content.SharedPreferences preferences;
+    public Object update(com.yandex.strannik.internal.network.response.ExperimentsResult p0) { throw new UnsupportedOperationException("update"); }
+}

@@ -1,0 +1,13 @@
+package com.yandex.strannik.internal.network.response;
+
+// Stand-in for the sign-in SDK class RegistrationResult (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class RegistrationResult {
+    public long denyResendUntil;
+    public String error;
+    public boolean limitExceeded;
+    public Object phoneConfirmation;
+    public boolean success;
+    public boolean validated;
+    public String validationError;
+}

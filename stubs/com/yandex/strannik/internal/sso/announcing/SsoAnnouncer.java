@@ -1,0 +1,7 @@
+package com.yandex.strannik.internal.sso.announcing;
+
+// Stand-in for the sign-in SDK class SsoAnnouncer (the maker's, missing from the checkout; never taken from a registry).
+// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+public class SsoAnnouncer {
+    public static Object Reason;
+}
