@@ -8,16 +8,16 @@ import android.os.Parcelable;
 public interface PassportPaymentAuthArguments extends Parcelable {
 
     /**
-     * Returns payment id.
+     * Returns the payment authorization page address.
      *
-     * @return payment id
+     * @return payment authorization url
      */
-    String getPaymentId();
+    String getPaymentAuthUrl();
 
     /**
-     * Returns payment token.
+     * Returns the payment authorization context id.
      *
-     * @return payment token
+     * @return payment authorization context id
      */
-    String getPaymentToken();
+    String getPaymentAuthContextId();
 }

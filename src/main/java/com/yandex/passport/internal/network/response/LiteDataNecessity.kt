@@ -3,6 +3,8 @@ package com.yandex.passport.internal.network.response
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.yandex.passport.data.models.Necessity
+
 class LiteDataNecessity(val phone: Necessity, val name: Necessity, val password: Necessity) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,0 +1,25 @@
+// Stand-in for the sign-in SDK's JSON form of account partitions (a list of names), missing from this
+// checkout.
+package com.yandex.passport.internal.serialization
+
+import com.yandex.passport.api.PassportPartition
+import com.yandex.passport.internal.entities.Partitions
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object PartitionsSerializer : KSerializer<Partitions> {
+    private val names = ListSerializer(String.serializer())
+
+    override val descriptor: SerialDescriptor = names.descriptor
+
+    override fun serialize(encoder: Encoder, value: Partitions) {
+        encoder.encodeSerializableValue(names, value.partitions.map { it.value })
+    }
+
+    override fun deserialize(decoder: Decoder): Partitions =
+        Partitions(decoder.decodeSerializableValue(names).map { PassportPartition(it) })
+}
