@@ -1,8 +1,10 @@
-// Stand-in for the sign-in SDK's JSON form of account partitions (a list of names), missing from this
-// checkout.
+// Stand-in for the sign-in SDK's JSON and Parcel forms of account partitions (a list of names), missing from
+// this checkout.
 package com.yandex.passport.internal.serialization
 
+import android.os.Parcel
 import com.yandex.passport.api.PassportPartition
+import com.yandex.passport.api.PassportPartitions
 import com.yandex.passport.internal.entities.Partitions
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -22,4 +24,11 @@ object PartitionsSerializer : KSerializer<Partitions> {
 
     override fun deserialize(decoder: Decoder): Partitions =
         Partitions(decoder.decodeSerializableValue(names).map { PassportPartition(it) })
+
+    fun write(partitions: PassportPartitions, parcel: Parcel, flags: Int) {
+        parcel.writeStringList(partitions.map { it.value })
+    }
+
+    fun read(parcel: Parcel): Partitions =
+        Partitions(parcel.createStringArrayList()!!.map { PassportPartition(it) })
 }

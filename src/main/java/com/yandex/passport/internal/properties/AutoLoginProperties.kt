@@ -3,14 +3,13 @@ package com.yandex.passport.internal.properties
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.yandex.passport.api.PassportAutoLoginMode
 import com.yandex.passport.api.PassportAutoLoginProperties
 import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.entities.Filter
 import com.yandex.passport.internal.util.ClassLoaders
-import pairs.PairFactory
 
 data class AutoLoginProperties(
     override val filter: Filter,
@@ -45,8 +44,8 @@ data class AutoLoginProperties(
     }
 
     fun toBundle(): Bundle {
-        return BundleFactory.create(
-            PairFactory.create("passport-auto-login-properties", this)
+        return bundleOf(
+            "passport-auto-login-properties" to this
         )
     }
 

@@ -10,6 +10,7 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.entities.UidConverter
 import com.yandex.passport.internal.util.ClassLoaders
+import kotlinx.parcelize.parcelableCreator
 
 internal data class LogoutProperties(
     override val uid: Uid,
@@ -92,7 +93,7 @@ internal data class LogoutProperties(
                     source = parcel.readString(),
                     isWhiteLabel = parcel.readInt() != 0,
                     canLogoutOnDevice = parcel.readInt() != 0,
-                    progressProperties = ProgressProperties.CREATOR.createFromParcel(parcel),
+                    progressProperties = parcelableCreator<ProgressProperties>().createFromParcel(parcel),
                     headers = parcel.readInt().let { count ->
                         LinkedHashMap<String, String>(count).apply {
                             // Every key and value must be non-null on read. LinkedHashMap keeps

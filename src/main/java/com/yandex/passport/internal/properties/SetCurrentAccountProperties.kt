@@ -9,6 +9,7 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.entities.UidConverter
 import com.yandex.passport.internal.util.ClassLoaders
+import kotlinx.parcelize.parcelableCreator
 
 internal data class SetCurrentAccountProperties(
     override val uid: Uid,
@@ -65,7 +66,7 @@ internal data class SetCurrentAccountProperties(
                 override fun createFromParcel(parcel: Parcel): SetCurrentAccountProperties =
                     SetCurrentAccountProperties(
                         uid = Uid.CREATOR.createFromParcel(parcel),
-                        progressProperties = ProgressProperties.CREATOR.createFromParcel(parcel)
+                        progressProperties = parcelableCreator<ProgressProperties>().createFromParcel(parcel)
                     )
 
                 override fun newArray(size: Int): Array<SetCurrentAccountProperties?> = arrayOfNulls(size)
