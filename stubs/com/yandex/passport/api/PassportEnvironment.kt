@@ -5,7 +5,7 @@ package com.yandex.passport.api
 import com.yandex.passport.internal.Environment
 
 interface PassportEnvironment : PassportEnvironmentInput {
-    val integer: Int
+    fun getInteger(): Int
 
     fun toEnvironment(): Environment
 

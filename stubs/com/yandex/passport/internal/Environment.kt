@@ -12,7 +12,7 @@ class Environment private constructor(
     @JvmField val isTeam: Boolean
 ) : PassportEnvironment, Parcelable {
 
-    override val integer: Int get() = id
+    override fun getInteger(): Int = id
 
     override fun toEnvironment(): Environment = this
 
@@ -38,7 +38,7 @@ class Environment private constructor(
         fun from(id: Int): Environment = ALL.firstOrNull { it.id == id } ?: PRODUCTION
 
         @JvmStatic
-        fun from(environment: PassportEnvironment): Environment = from(environment.integer)
+        fun from(environment: PassportEnvironment): Environment = from(environment.getInteger())
 
         @JvmField
         val CREATOR: Parcelable.Creator<Environment> = object : Parcelable.Creator<Environment> {

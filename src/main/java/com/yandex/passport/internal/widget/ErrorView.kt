@@ -79,7 +79,7 @@ public open class ErrorView : AppCompatTextView {
     super.onAttachedToWindow()
     // 0 means no anchor attribute, and the anchor then stays uninitialized.
     if (this.anchorId > 0) {
-      val view: View = this.getRootView().findViewById(this.anchorId)
+      val view: View = this.getRootView().findViewById<View>(this.anchorId)!!
       this.anchor = view
     }
   }
