@@ -15,9 +15,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
 import colors.ColorStateEntry
-import colors.getColorFromRes
+import com.yandex.bank.core.utils.ui.getColorFromRes
 import colors.stateList
-import colors.withAlpha
+import com.yandex.bank.core.utils.ui.withAlpha
 
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.ext.ViewState
@@ -32,10 +32,10 @@ import databinding.BankButtonViewBinding
 
 import drawables.ShimmerDrawable
 
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
-import images.ImageModel
-import images.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 
 import kotlin.math.roundToInt
 
@@ -100,7 +100,7 @@ class BankButtonView @JvmOverloads constructor(
         (
             (
                 typedArray.getDrawable(R.styleable.BankButtonView_android_background)
-                    ?: a_2.b(context, R.drawable.bank_card_container_bg)
+                    ?: AppCompatResources.getDrawable(context, R.drawable.bank_card_container_bg)
                 ) as GradientDrawable
             ).let {
             // A background that is not a GradientDrawable fails the cast above. mutate() keeps the

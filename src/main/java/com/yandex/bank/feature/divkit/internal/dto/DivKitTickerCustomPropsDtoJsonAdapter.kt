@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -23,7 +23,7 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
     private val themesStringAdapter: JsonAdapter<Themes<String>?> =
         moshi.adapter(
-            o_2.j(Themes::class.java, String::class.java),
+            Types.newParameterizedType(Themes::class.java, String::class.java),
             emptySet(), "textColor")
 
 
@@ -34,9 +34,9 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
         var textColor: Themes<String>? = null
         var id: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // A null text fails at once, while a missing one fails after the loop.
                 0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                     reader)
@@ -47,12 +47,12 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Required fields are checked after reading, so keys may come in any order and a repeated
         // key keeps its last value.
         return DivKitTickerCustomPropsDto(
@@ -63,20 +63,20 @@ public class DivKitTickerCustomPropsDtoJsonAdapter(moshi: Moshi) :
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivKitTickerCustomPropsDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivKitTickerCustomPropsDto?): Unit {
         // A null DTO is rejected here; wrap with nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.r("text_color")
+        writer.name("text_color")
         themesStringAdapter.toJson(writer, value_.textColor)
-        writer.r("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.i()
+        writer.endObject()
     }
 
 
