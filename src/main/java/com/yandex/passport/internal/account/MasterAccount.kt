@@ -84,7 +84,7 @@ interface MasterAccount : AccountBase, Parcelable {
     val login: String?
 
     val socialConfiguration: PassportSocialId?
-        get() = socialProviderCode?.let { SocialConfiguration.socialIdFromCode(it) }
+        get() = socialProviderCode?.let { SocialConfiguration.fromProviderCode(it) }
 
     // Checks of the account type code
     val isAccountType12: Boolean
