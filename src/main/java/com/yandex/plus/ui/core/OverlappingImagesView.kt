@@ -140,6 +140,11 @@ internal open class OverlappingImagesView @JvmOverloads constructor(
         )
     }
 
+    /** The form the daily-services view calls: a circle's radius, the offset between images, the outline. */
+    fun setImageDimensions(offsetX: Int, radius: Int, strokeWidth: Int) {
+        configure(imageSize = radius * 2, maxImageOffset = offsetX, imageOutlineWidth = strokeWidth)
+    }
+
     fun setImagesCount(imagesCount: Int) {
         if (childCount <= imagesCount) {
             repeat(imagesCount - childCount) {

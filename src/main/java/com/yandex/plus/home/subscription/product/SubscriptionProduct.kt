@@ -71,10 +71,10 @@ public sealed class SubscriptionProduct : Parcelable {
         get() = purchaseOption.id
 
     public val offerSubText: String
-        get() = purchaseOption.offerSubText
+        get() = purchaseOption.offerSubText.orEmpty()
 
     public val offerText: String
-        get() = purchaseOption.offerText
+        get() = purchaseOption.offerText.orEmpty()
 
     @Serializable
     @Parcelize

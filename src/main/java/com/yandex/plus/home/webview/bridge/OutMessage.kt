@@ -9,7 +9,7 @@ import toolbar.ToolbarNavigationType
  * Every message carries a nullable trackId, and each case is a data class (or, for Unknown, an
  * object). So two messages with equal fields compare equal and share a hash code.
  */
-internal sealed class OutMessage {
+sealed class OutMessage {
 
     abstract val trackId: String?
 

@@ -251,7 +251,7 @@ internal class PlusOutMessageDeserializer(
                     trackId = trackId,
                     url = url,
                     broadcastId = broadcastId,
-                    presentationOptions = parsePresentationOptionsFrom(it)
+                    options = parsePresentationOptionsFrom(it)
                 )
             }
 

@@ -3,7 +3,7 @@ package com.yandex.plus.pay.internal.model
 /**
  * statusCode may be null, while status always holds one of three values.
  */
-internal data class PlusPaySubmitResult(
+data class PlusPaySubmitResult(
     val invoiceId: String,
     val status: Status,
     val statusCode: String?

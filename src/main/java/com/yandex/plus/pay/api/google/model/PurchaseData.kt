@@ -54,8 +54,8 @@ class PurchaseData(
     fun toPurchaseInfo(): PurchaseInfo {
         return PurchaseInfo(
             purchase.orderId,
-            purchase.productId,
-            purchase.purchaseToken,
+            purchase.products.firstOrNull(),
+            purchase.token,
             isSubscription,
         )
     }

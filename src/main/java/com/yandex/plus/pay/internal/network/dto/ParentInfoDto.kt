@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so missing keys still decode successfully.
  */
 @Serializable
-internal data class ParentInfoDto(
+data class ParentInfoDto(
     val displayName: String? = null,
     val fio: String? = null,
     val image: String? = null,

@@ -116,7 +116,7 @@ public data class SdkConfiguration(
                             // LinkedHashSet keeps the order in which the strings were written.
                             // size serves only as the initial capacity.
                             LinkedHashSet<String>(size).apply {
-                                repeat(size) { add(readString()) }
+                                repeat(size) { add(readString()!!) }
                             }
                         },
                         allowedHosts = if (readInt() == 0) {
@@ -124,7 +124,7 @@ public data class SdkConfiguration(
                         } else {
                             val size = readInt()
                             LinkedHashSet<String>(size).apply {
-                                repeat(size) { add(readString()) }
+                                repeat(size) { add(readString()!!) }
                             }
                         },
                         jsBridgeAllowedHosts = if (readInt() == 0) {
@@ -132,7 +132,7 @@ public data class SdkConfiguration(
                         } else {
                             val size = readInt()
                             LinkedHashSet<String>(size).apply {
-                                repeat(size) { add(readString()) }
+                                repeat(size) { add(readString()!!) }
                             }
                         },
                         forbiddenHosts = if (readInt() == 0) {
@@ -140,7 +140,7 @@ public data class SdkConfiguration(
                         } else {
                             val size = readInt()
                             LinkedHashSet<String>(size).apply {
-                                repeat(size) { add(readString()) }
+                                repeat(size) { add(readString()!!) }
                             }
                         },
                         smartWebViewHideThreshold = if (readInt() == 0) null else readInt(),

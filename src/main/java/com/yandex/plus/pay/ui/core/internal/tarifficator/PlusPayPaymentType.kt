@@ -3,7 +3,7 @@ package com.yandex.plus.pay.ui.core.internal.tarifficator
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import payments.SettingPayload
+import payment.PlusPayPaymentMethod as SettingPayload
 
 internal sealed class PlusPayPaymentType : Parcelable {
 

@@ -15,7 +15,7 @@ import com.yandex.plus.pay.ui.core.api.feature.payment.PlusPayPaymentType
  * States of the post-payment flow. Every state is Parcelable, so each one survives process death
  * and can be passed in a Bundle.
  */
-internal sealed interface TarifficatorSuccessState : Parcelable {
+sealed interface TarifficatorSuccessState : Parcelable {
 
     /**
      * These are nullable only because Idle has no payment yet. Every other state takes them as
