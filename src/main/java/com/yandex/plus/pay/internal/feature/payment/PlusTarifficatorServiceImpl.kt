@@ -14,7 +14,7 @@ import payment.PaymentRequest
 import payment.PaymentResult
 import tags.LogTags
 import tracing.PlusTrace
-import logging.Logger
+import logging.PlusSdkLogger as Logger
 import java.util.UUID
 
 internal class PlusTarifficatorServiceImpl(

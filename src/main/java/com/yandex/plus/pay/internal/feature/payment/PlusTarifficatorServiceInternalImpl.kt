@@ -13,7 +13,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import logging.Logger
+import logging.PlusSdkLogger as Logger
 import logtags.LogTags
 import payments.PaymentResult
 import sdk.SdkComponent

@@ -3,7 +3,7 @@ package com.yandex.plus.pay.ui.common.api.log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import logtags.LogTag
-import logging.Logger
+import logging.PlusSdkLogger as Logger
 
 internal class LogLifecycleObserver(
     private val tag: LogTag,

@@ -1,0 +1,4 @@
+// Stand-in: another name of payment.PaymentResult (one class, two names).
+package payments
+
+typealias PaymentResult = payment.PaymentResult
