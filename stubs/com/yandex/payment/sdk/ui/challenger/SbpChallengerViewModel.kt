@@ -3,6 +3,7 @@
 // refuses, or the wait runs out; back and the exit sheet decide when the screen closes.
 package com.yandex.payment.sdk.ui.challenger
 
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -52,7 +53,7 @@ internal class SbpChallengerViewModel(
         eventReporter.report("sbp_challenge_started", mapOf("member_id" to token.memberId))
         screenState.value = ScreenState.Message(R.string.paymentsdk_sbp_waiting)
         pollJob = viewModelScope.launch {
-            val deadline = System.currentTimeMillis() + info.timeoutMillis
+            val deadline = SystemClock.elapsedRealtime() + info.timeoutMillis
             while (true) {
                 when (paymentApi.paymentStatus(info.purchaseToken)) {
                     PaymentStatus.PAID -> {
@@ -65,7 +66,7 @@ internal class SbpChallengerViewModel(
                         screenState.value = ScreenState.ExitWithError(R.string.paymentsdk_sbp_failed)
                         return@launch
                     }
-                    PaymentStatus.NOT_PAID -> if (System.currentTimeMillis() >= deadline) {
+                    PaymentStatus.NOT_PAID -> if (SystemClock.elapsedRealtime() >= deadline) {
                         eventReporter.report("sbp_challenge_timeout")
                         screenState.value = ScreenState.ExitWithError(R.string.paymentsdk_sbp_not_paid)
                         return@launch
