@@ -1,0 +1,26 @@
+// Stand-in for the Plus Home SDK's missing entry points: the holder the host keeps (HomeSdkHolder with
+// its options), the SDK configuration and the host parameters of one screen.
+package homeholder
+
+import android.app.Activity
+import homecomponent.HomeSdkComponent
+
+/** Who uses the Plus home: the signed-in user and the host service's name. */
+data class SdkOptions(
+    val uid: String,
+    val serviceName: String,
+)
+
+data class SdkConfig(
+    val productTarget: String,
+) {
+    companion object {
+        val DEFAULT: SdkConfig = SdkConfig(productTarget = "plus_home")
+    }
+}
+
+class HostParams(val activity: Activity)
+
+class HomeSdkHolder(val sdkOptions: SdkOptions) {
+    fun component(): HomeSdkComponent.Factory = HomeSdkComponent.Factory
+}
