@@ -21,8 +21,13 @@ public class AppAnalyticsReporterTest {
         }
 
         @Override
-        public void reportEvent(String eventName, Map<String, ?> attributes) {
+        public void reportEvent(String eventName, Map<String, Object> attributes) {
             events.add(eventName + " " + attributes);
+        }
+
+        @Override
+        public void reportError(String message, Throwable error) {
+            events.add("error " + message);
         }
     }
 
