@@ -130,14 +130,19 @@ data class PlusPayCompositeOffers(
             parcel.writeString(positionId)
             parcel.writeString(structureType.name)
             parcel.writeParcelable(tariffOffer, flags)
-            writeList(parcel, optionOffers, flags)
-            writeList(parcel, invoices, flags)
+            OfferCreator.writeList(parcel, optionOffers, flags)
+            OfferCreator.writeList(parcel, invoices, flags)
             parcel.writeParcelable(assets, flags)
             parcel.writeParcelable(legalInfo, flags)
             parcel.writeParcelable(meta, flags)
         }
 
-        companion object CREATOR : Parcelable.Creator<Offer> {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Offer> = OfferCreator
+        }
+
+        private object OfferCreator : Parcelable.Creator<Offer> {
             private val loader = Offer::class.java.classLoader
 
             override fun createFromParcel(parcel: Parcel): Offer = Offer(
@@ -153,7 +158,7 @@ data class PlusPayCompositeOffers(
 
             override fun newArray(size: Int): Array<Offer?> = arrayOfNulls(size)
 
-            private fun writeList(parcel: Parcel, items: List<Parcelable>, flags: Int) {
+            fun writeList(parcel: Parcel, items: List<Parcelable>, flags: Int) {
                 parcel.writeInt(items.size)
                 items.forEach { parcel.writeParcelable(it, flags) }
             }

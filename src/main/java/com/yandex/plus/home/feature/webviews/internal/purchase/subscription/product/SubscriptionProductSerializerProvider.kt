@@ -1,9 +1,11 @@
 package com.yandex.plus.home.feature.webviews.internal.purchase.subscription.product
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlin.reflect.KClass
 
+@OptIn(InternalSerializationApi::class)
 object SubscriptionProductSerializerProvider : () -> KSerializer<Any> {
     override fun invoke(): KSerializer<Any> {
         // The subclasses and subclassSerializers arrays pair up by position, so keep their order

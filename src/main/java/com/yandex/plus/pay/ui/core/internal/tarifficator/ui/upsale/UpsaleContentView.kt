@@ -27,7 +27,7 @@ internal class UpsaleContentView @JvmOverloads constructor(
      * an AppCompatTextView.
      */
     fun setTitleSelectable() {
-        val title: AppCompatTextView = findViewById(ViewIds.TITLE)
+        val title: AppCompatTextView = findViewById<AppCompatTextView>(ViewIds.TITLE)!!
         TextExtensions.setSelectable(title, true)
     }
 }
