@@ -43,8 +43,8 @@ public final class RecognizerActivity extends FragmentActivity {
 
     private void dismissDialogFragment() {
         ContentFragment dialog = (ContentFragment) getSupportFragmentManager()
-                .o0(RecognitionFragment.TAG);
-        if (dialog != null && dialog.i2()) {
+                .findFragmentByTag(RecognitionFragment.TAG);
+        if (dialog != null && dialog.isAdded()) {
             dialog.close();
         }   // if
     }   // dismissDialogFragment
@@ -118,14 +118,14 @@ public final class RecognizerActivity extends FragmentActivity {
 
         controller.onConfigurationChanged();
 
-        NotificationFragment notificationDialog = (NotificationFragment) getSupportFragmentManager().o0(NotificationFragment.TAG);
-        if (notificationDialog != null && notificationDialog.i2()) {
+        NotificationFragment notificationDialog = (NotificationFragment) getSupportFragmentManager().findFragmentByTag(NotificationFragment.TAG);
+        if (notificationDialog != null && notificationDialog.isAdded()) {
             notificationDialog.updateLayout();
         }
 
         ContentFragment dialog = (ContentFragment) getSupportFragmentManager()
-                .o0(RecognitionFragment.TAG);
-        if (dialog != null && dialog.i2()) {
+                .findFragmentByTag(RecognitionFragment.TAG);
+        if (dialog != null && dialog.isAdded()) {
             dialog.updateLayout();
         }
     }   // onConfigurationChanged
@@ -305,9 +305,9 @@ public final class RecognizerActivity extends FragmentActivity {
         SKLog.logMethod();
 
         ErrorFragment errorDialog = (ErrorFragment) getSupportFragmentManager()
-                .o0(ErrorFragment.TAG);
+                .findFragmentByTag(ErrorFragment.TAG);
         // When the error dialog is showing, its error is reported instead of a cancel.
-        if (errorDialog != null && errorDialog.i2()) {
+        if (errorDialog != null && errorDialog.isAdded()) {
             Error error = errorDialog.getError();
             if (error != null) {
                 reportError(error);
