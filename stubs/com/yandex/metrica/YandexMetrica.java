@@ -83,6 +83,11 @@ public final class YandexMetrica {
         location = newLocation;
     }
 
+    /** The API level of this stand-in SDK (its databases have had one schema). */
+    public static int getLibraryApiLevel() {
+        return 1;
+    }
+
     public static void reportEvent(String eventName) {
         RecordingReporter reporter = main();
         if (reporter != null) {
