@@ -1,6 +1,9 @@
 package com.yandex.metrica.impl.core;
 
-/** Stand-in for the maker's Metrica SDK internal: keeps the last config made, with where it came from. */
+/**
+ * Stand-in for the maker's Metrica SDK internal: keeps the last config made, with where it came
+ * from; when that source is a Validator, values are checked against it.
+ */
 public class ConfigStorage<T> implements ConfigListener<T> {
     public final Object source;
     private T lastConfig;
@@ -11,7 +14,16 @@ public class ConfigStorage<T> implements ConfigListener<T> {
 
     @Override
     public synchronized void onConfigCreated(T config) {
+        validate(config);
         this.lastConfig = config;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void validate(T value) {
+        if (source instanceof Validator) {
+            ((Validator<T>) source).check(value);
+        }
     }
 
     public synchronized T getLastConfig() {

@@ -28,7 +28,7 @@ public class MetricaFacade {
      */
     public static class LocationFactory {
         public LocationSource create(Context context, LocationManager locationManager) {
-            return new LocationSource(context, locationManager, new LocationHolder(new LocationProvider()));
+            return new SystemLocationSource(context, locationManager, new LocationHolder(new LocationProvider()));
         }
     }
 
