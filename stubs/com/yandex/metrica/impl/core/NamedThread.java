@@ -1,6 +1,6 @@
 package com.yandex.metrica.impl.core;
 
-/** Stand-in for the maker's Metrica SDK internal (missing from the checkout): a named worker thread that runs until stopRunning. */
+/** Stand-in for the maker's Metrica SDK internal (missing from the checkout): a named worker thread that runs until stopThread. */
 public class NamedThread extends Thread {
     private volatile boolean running = true;
 
@@ -16,7 +16,7 @@ public class NamedThread extends Thread {
         return running;
     }
 
-    public synchronized void stopRunning() {
+    public synchronized void stopThread() {
         running = false;
         interrupt();
     }
