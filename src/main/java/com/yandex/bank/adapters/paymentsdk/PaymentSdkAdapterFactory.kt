@@ -1,7 +1,5 @@
 package com.yandex.bank.adapters.paymentsdk
 
-import paymentsdk.PaymentSdk
-import paymentadapter.PaymentSdkImpl
 
 class PaymentSdkAdapterFactory() {
     /**

@@ -3,7 +3,6 @@ package com.yandex.bank.sdk.analytics
 import android.net.Uri
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
 import com.yandex.bank.core.analytics.AppAnalyticsReporter.FullscreenNotificationShownScreen
-import extensions.queryParameter
 
 internal class FullscreenAnalyticsHelper(
     private val reporter: AppAnalyticsReporter
@@ -16,11 +15,11 @@ internal class FullscreenAnalyticsHelper(
         // Uri.path is null when the action has no path component, so actionType may be null.
         reporter.reportFullscreenNotificationShown(
             screen = screen.toReporterScreen(),
-            widgetName = fullscreenName,
+            fullscreenName = fullscreenName,
             action = action,
-            actionType = uri.path,
-            target = uri.queryParameter("target"),
-            showCloseButton = uri.queryParameter("show_close_button")
+            screenOpen = uri.path,
+            target = uri.getQueryParameter("target"),
+            showCloseButton = uri.getQueryParameter("show_close_button")
         )
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.banners.api
 
-import ids.StringId
-import common.IdentifiableEntity
+import com.yandex.bank.core.common.domain.entities.StringId
+import com.yandex.bank.core.common.domain.entities.IdentifiableEntity
 
 data class FullScreenEntity(
     val id: StringId,

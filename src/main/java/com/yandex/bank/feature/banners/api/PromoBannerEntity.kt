@@ -1,10 +1,8 @@
 package com.yandex.bank.feature.banners.api
 
+import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 
-import banner.BannerEntity
-import banner.EventId
-import banner.LayoutId
 
 internal data class PromoBannerEntity(
     override val eventId: EventId,

@@ -3,7 +3,7 @@ package com.yandex.bank.feature.dashboard.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.bank.core.navigation.ScreenParams
-import com.yandex.bank.feature.dashboard.api.model.ProductId
+import com.yandex.bank.sdk.common.entities.ProductId
 
 class DashboardScreenParams(
     val productId: ProductId = ProductId.WALLET,

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.internal.network
 
-import OG.r_2
+import retrofit2.Response
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.divkit.api.dto.DivScreenDto
-import lI.o_2
+import retrofit2.http.POST
 
 /**
  * The body is a DivScreenDto wrapped in DataWithStatusResponse.
  */
-interface FuturePaymentsApi {
+internal interface FuturePaymentsApi {
 
-    @o_2("/v1/screens/split/future_payments")
-    suspend fun loadFuturePayments(): r_2<DataWithStatusResponse<DivScreenDto>>
+    @POST("/v1/screens/split/future_payments")
+    suspend fun loadFuturePayments(): Response<DataWithStatusResponse<DivScreenDto>>
 }

@@ -1,27 +1,27 @@
 package com.yandex.bank.sdk.common.entities
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreditLimitPaymentMethodEntity(
-    @c_2(name = "status")
+    @Json(name = "status")
     val status: CreditLimitStatus,
 
-    @c_2(name = "paymentMethod")
+    @Json(name = "paymentMethod")
     val paymentMethod: PaymentMethod
 ) {
     enum class CreditLimitStatus {
-        @c_2(name = "success")
+        @Json(name = "success")
         SUCCESS,
 
-        @c_2(name = "fail")
+        @Json(name = "fail")
         FAIL,
 
-        @c_2(name = "canceled")
+        @Json(name = "canceled")
         CANCELED,
 
-        @c_2(name = "unknown")
+        @Json(name = "unknown")
         UNKNOWN
     }
 
@@ -29,13 +29,13 @@ data class CreditLimitPaymentMethodEntity(
      * All three fields are non-null; the matching adapter throws when any of them is absent or
      * null.
      */
-    @d_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PaymentMethod(
-        @c_2(name = "paymentMethodType")
+        @Json(name = "paymentMethodType")
         val paymentMethodType: String,
-        @c_2(name = "title")
+        @Json(name = "title")
         val title: String,
-        @c_2(name = "logo")
+        @Json(name = "logo")
         val logo: String
     )
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.common.entities
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -62,16 +62,16 @@ public class CreditLimitPaymentMethodEntityJsonAdapter(moshi: Moshi) :
     )
   }
 
-  public override fun toJson(writer: l_2, value_: CreditLimitPaymentMethodEntity?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: CreditLimitPaymentMethodEntity?): Unit {
     // Null is rejected here; callers wrap this adapter with nullSafe() to write null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.r("paymentMethod")
+    writer.name("paymentMethod")
     paymentMethodAdapter.toJson(writer, value_.paymentMethod)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.common.entities
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -66,18 +66,18 @@ public class CreditLimitPaymentMethodEntity_PaymentMethodJsonAdapter(moshi: Mosh
     )
   }
 
-  public override fun toJson(writer: l_2, value_: CreditLimitPaymentMethodEntity.PaymentMethod?):
+  public override fun toJson(writer: JsonWriter, value_: CreditLimitPaymentMethodEntity.PaymentMethod?):
       Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("paymentMethodType")
+    writer.beginObject()
+    writer.name("paymentMethodType")
     stringAdapter.toJson(writer, value_.paymentMethodType)
-    writer.r("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.r("logo")
+    writer.name("logo")
     stringAdapter.toJson(writer, value_.logo)
-    writer.i()
+    writer.endObject()
   }
 }

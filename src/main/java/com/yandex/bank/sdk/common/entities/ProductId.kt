@@ -4,7 +4,7 @@ package com.yandex.bank.sdk.common.entities
  * Code matching by string must compare against value, not name. For example, CREDIT_LIMIT maps to
  * "credit_limit".
  */
-internal enum class ProductId(val value: String) {
+enum class ProductId(val value: String) {
     WALLET("wallet"),
     PRO("pro"),
     SPLIT("split"),

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.common.entities
 
 import com.yandex.bank.core.utils.text.Text
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import strings.Strings
 import uikit.Drawables
 

@@ -8,7 +8,7 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * Only action is nullable. Every other field is required for parsing to succeed.
  */
 @JsonClass(generateAdapter = true)
-internal data class CardInfo(
+data class CardInfo(
     @Json(name = "card_count") val cardCount: Int,
     @Json(name = "promo_count") val promoCount: Int,
     @Json(name = "action") val action: String?,

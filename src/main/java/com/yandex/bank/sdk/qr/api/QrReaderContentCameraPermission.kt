@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
 import drawables.DrawableResources
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import image.ImagePlaceholder
 import shape.ImageShape
 import strings.StringResources

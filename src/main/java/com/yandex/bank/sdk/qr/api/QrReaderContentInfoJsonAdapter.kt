@@ -22,7 +22,7 @@ internal class QrReaderContentInfoJsonAdapter(
         "image",
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::
         class.java, emptySet(),
         "action",

@@ -23,7 +23,7 @@ internal class QrReaderContentLogoJsonAdapter(
     /**
      * One Int adapter is shared by width, height and top_margin.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::
         class.java, emptySet(),
         "width",

@@ -2,7 +2,7 @@ package com.yandex.bank.sdk.qr.api
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import shape.ImageShape
 import theme.themedImageModel
 

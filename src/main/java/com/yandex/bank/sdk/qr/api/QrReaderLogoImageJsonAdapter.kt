@@ -14,7 +14,7 @@ internal class QrReaderLogoImageJsonAdapter(
      * Both fields are optional. Results are assigned without a null check, unlike the required
      * fields in the other adapters.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::
         class.java, emptySet(),
         "light",

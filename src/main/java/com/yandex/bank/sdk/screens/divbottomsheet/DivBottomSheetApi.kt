@@ -1,9 +1,9 @@
 package com.yandex.bank.sdk.screens.divbottomsheet
 
-import network.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface DivBottomSheetApi {
 

@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.screens.divbottomsheet
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * target is required; agreement_id may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class DivBottomSheetRequest(
-    @JsonName(name = "target") val target: String,
-    @JsonName(name = "agreement_id") val agreementId: String?,
+    @Json(name = "target") val target: String,
+    @Json(name = "agreement_id") val agreementId: String?,
 )

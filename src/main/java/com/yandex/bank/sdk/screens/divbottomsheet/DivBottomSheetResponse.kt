@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.screens.divbottomsheet
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
 /**
@@ -9,5 +9,5 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class DivBottomSheetResponse(
-    @JsonName(name = "divkit_data") val divkitData: DivDataDto
+    @Json(name = "divkit_data") val divkitData: DivDataDto
 )

@@ -19,7 +19,7 @@ import com.yandex.bank.sdk.screens.registration.applicationstatus.presentation.R
 import com.yandex.bank.sdk.screens.registration.codeconfirmation.presentation.CodeConfirmationFinishStrategy
 import com.yandex.bank.sdk.screens.registration.codeconfirmation.presentation.CodeConfirmationParams
 import com.yandex.bank.sdk.screens.registration.phoneconfirmation.presentation.PhoneConfirmationParams
-import deeplink.DeeplinkUris
+import com.yandex.bank.sdk.screens.initial.deeplink.DeeplinkUris
 import javax.inject.Provider
 import kotlinx.parcelize.Parcelize
 import logging.Logger

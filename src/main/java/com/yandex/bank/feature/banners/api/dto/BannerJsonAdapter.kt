@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Themes
 
-import json.JsonOutput
-import json.JsonTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class BannerJsonAdapter(
     moshi: Moshi
@@ -59,7 +59,7 @@ internal class BannerJsonAdapter(
      * Parameterized so Moshi resolves Themes with BannerTheme elements instead of a raw Themes.
      */
     private val themesAdapter: JsonAdapter<Themes<BannerTheme>> = moshi.adapter(
-        JsonTypes.newParameterizedType(Themes::class.java, BannerTheme::class.java),
+        Types.newParameterizedType(Themes::class.java, BannerTheme::class.java),
         emptySet(),
         "themes"
     )
@@ -160,7 +160,7 @@ internal class BannerJsonAdapter(
     }
 
     @Suppress("DEPRECATION")
-    override fun toJson(writer: JsonOutput, value_: Banner?) {
+    override fun toJson(writer: JsonWriter, value_: Banner?) {
         // Null is rejected; callers writing nullable banners need the nullSafe wrapper.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.banners.api.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MarkEventsRequest(
-    @Json("event_ids") val ids: List<String>?,
-    @Json("event_type") val type: WidgetType?,
-    @Json("mark_type") val mark: MarkType
+    @Json(name = "event_ids") val ids: List<String>?,
+    @Json(name = "event_type") val type: WidgetType?,
+    @Json(name = "mark_type") val mark: MarkType
 ) {
     companion object {
         /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only close_button_theme may be absent or null. The other three are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class NotificationTheme(
+data class NotificationTheme(
     @Json(name = "background")
     val background: String,
     @Json(name = "icon")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both keys are required, and a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrizeHintResponse(
+data class PrizeHintResponse(
     @Json(name = "hint_id")
     val hintId: String,
     @Json(name = "text")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Прогресс по розыгрышу.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrizeProgress(
+data class PrizeProgress(
     @Json(name = "accumulated_days_count")
     val daysCount: Int,
     @Json(name = "days_count_to_win")

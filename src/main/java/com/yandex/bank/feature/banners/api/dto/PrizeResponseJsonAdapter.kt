@@ -28,7 +28,7 @@ class PrizeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeResponse>() {
         PrizeProgress::class.java, emptySet(), "prizeProgress"
     )
 
-    private val titleAdapter = moshi.adapter(
+    private val titleAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "title"
     )
 
@@ -42,11 +42,11 @@ class PrizeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeResponse>() {
         ), emptySet(), "prizeThemes"
     )
 
-    private val hintAdapter = moshi.adapter(
+    private val hintAdapter = moshi.adapter<PrizeHintResponse>(
         PrizeHintResponse::class.java, emptySet(), "hint"
     )
 
-    private val actionAdapter = moshi.adapter(
+    private val actionAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "action"
     )
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.banners.api.interactors
 
-import idempotency.IdempotencyTokenProvider
+import com.yandex.bank.core.utils.IdempotencyTokenProvider
 import com.yandex.bank.core.navigation.cicerone.Screen
 import com.yandex.bank.feature.banners.api.FullScreenEntity
 

@@ -1,18 +1,18 @@
 package com.yandex.bank.feature.dashboard.internal.data
 
-import OG.r_2
+import retrofit2.Response
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.dashboard.internal.data.dto.Card
 import com.yandex.bank.feature.dashboard.internal.data.dto.DashboardV3Response
 import com.yandex.bank.feature.dashboard.internal.data.dto.GetCardWidgetInfoRequest
 import com.yandex.bank.feature.dashboard.internal.data.dto.GetDashboardRequest
 import com.yandex.bank.feature.dashboard.internal.data.dto.GetDashboardResponse
-import retrofit.Body
-import retrofit.POST
-import retrofit.Path
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
- * Every call is a POST and wraps its payload in DataWithStatusResponse inside r_2.
+ * Every call is a POST and wraps its payload in DataWithStatusResponse inside Response.
  */
 internal interface DashboardApi {
 
@@ -22,15 +22,15 @@ internal interface DashboardApi {
     @POST("v1/screens/dashboard/{product_id}")
     suspend fun getDashboardByProductId(
         @Path("product_id") productId: String,
-    ): r_2<DataWithStatusResponse<DashboardV3Response>>
+    ): Response<DataWithStatusResponse<DashboardV3Response>>
 
     @POST("v1/screens/dashboard")
     suspend fun getDashboard(
         @Body getDashboardRequest: GetDashboardRequest,
-    ): r_2<DataWithStatusResponse<GetDashboardResponse>>
+    ): Response<DataWithStatusResponse<GetDashboardResponse>>
 
     @POST("v1/cards/get_card_widget_info")
     suspend fun getCardWidgetInfo(
         @Body getCardWidgetInfoRequest: GetCardWidgetInfoRequest,
-    ): r_2<DataWithStatusResponse<Card>>
+    ): Response<DataWithStatusResponse<Card>>
 }

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.main.api.ui
 
 import items.OfferItem
-import entities.IdentifiableEntity
+import com.yandex.bank.core.common.domain.entities.IdentifiableEntity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

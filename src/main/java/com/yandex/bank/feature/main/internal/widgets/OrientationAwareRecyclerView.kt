@@ -25,7 +25,7 @@ internal class OrientationAwareRecyclerView @JvmOverloads constructor(
     var config: Config = Config()
 
     init {
-        w(object : OnScrollListener() {
+        addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 0 is RecyclerView's idle state, so dragging and settling both count as
                 // scrolling.
@@ -63,14 +63,14 @@ internal class OrientationAwareRecyclerView @JvmOverloads constructor(
                 val targetScrollTheta = this.config.scrollAngle ?: 45
 
                 val permittedScrollThetaBottom: Boolean = scrollTheta > targetScrollTheta
-                if (permittedScrollThetaBottom && !layoutManager.S()) {
+                if (permittedScrollThetaBottom && !layoutManager.canScrollVertically()) {
                     // Returning false leaves this move with the child views instead of
                     // intercepting it.
                     return false
                 }
 
                 val permittedScrollThetaTop: Boolean = scrollTheta < targetScrollTheta
-                if (permittedScrollThetaTop && !layoutManager.R()) {
+                if (permittedScrollThetaTop && !layoutManager.canScrollHorizontally()) {
                     return false
                 }
             }

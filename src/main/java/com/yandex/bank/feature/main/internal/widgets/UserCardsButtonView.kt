@@ -22,7 +22,7 @@ import databinding.UserCardsButtonViewBinding
 import decoration.OffsetItemDecoration
 import graphics.Backgrounds
 import graphics.ImageLoader
-import graphics.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import kotlinx.coroutines.flow.FlowCollector
 import textview.applyText
 import utils.Dimens

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.pin.api.entities
 
 import androidx.annotation.Keep
-import application.ApplicationEntity
+import com.yandex.bank.sdk.common.entities.ApplicationEntity
 
 /**
  * Every state except ApplicationStatusCheck and Ok keeps the default empty applications list, so

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.pinstorage.internal.data
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; reading fails when one is missing or null.

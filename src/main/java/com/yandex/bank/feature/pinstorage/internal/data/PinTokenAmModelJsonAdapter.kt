@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class PinTokenAmModelJsonAdapter(moshi: Moshi) : JsonAdapter<PinTokenAmModel>() {
 
@@ -26,13 +26,13 @@ class PinTokenAmModelJsonAdapter(moshi: Moshi) : JsonAdapter<PinTokenAmModel>() 
         var deviceId: String? = null
         var tokenBiometricUUID: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here instead of counting as absent.
                 0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -53,7 +53,7 @@ class PinTokenAmModelJsonAdapter(moshi: Moshi) : JsonAdapter<PinTokenAmModel>() 
                     )
             }
         }
-        reader.e()
+        reader.endObject()
         // When a name repeats, its last value wins.
         return PinTokenAmModel(
             token = token ?: throw Util.missingProperty("token", "token", reader),
@@ -68,14 +68,14 @@ class PinTokenAmModelJsonAdapter(moshi: Moshi) : JsonAdapter<PinTokenAmModel>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("token")
+        writer.beginObject()
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.r("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.deviceId)
-        writer.r("token_biometric_id")
+        writer.name("token_biometric_id")
         stringAdapter.toJson(writer, value_.tokenBiometricUUID)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

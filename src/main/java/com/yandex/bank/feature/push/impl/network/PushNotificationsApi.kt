@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.push.impl.network
 
-import api.ApiResponse
-import api.MarkEventsResponse
+import com.yandex.bank.core.utils.network.ApiResponse
+import com.yandex.bank.feature.banners.api.MarkEventsResponse
 import com.yandex.bank.feature.push.impl.network.dto.PushAckRequest
 import com.yandex.bank.feature.push.impl.network.dto.SubscribeRequest
 import com.yandex.bank.feature.push.impl.network.dto.UnsubscribeRequest
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All three endpoints POST a JSON body and return the same ApiResponse<MarkEventsResponse>

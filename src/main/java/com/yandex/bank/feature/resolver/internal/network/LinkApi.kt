@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.resolver.internal.network
 
-import OG.r_2
+import retrofit2.Response
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.resolver.internal.network.dto.OnboardingRequest
 import com.yandex.bank.feature.resolver.internal.network.dto.OnboardingResponse
@@ -21,11 +21,11 @@ internal interface LinkApi {
 
     @POST("$URL_PREFIX/resolve-short-link")
     suspend fun resolveShortLink(@Body body: ShortLinkRequest):
-        r_2<DataWithStatusResponse<ShortLinkResponse>>
+        Response<DataWithStatusResponse<ShortLinkResponse>>
 
     @POST("$URL_PREFIX/onboarding/get")
     suspend fun fetchOnboarding(@Body body: OnboardingRequest):
-        r_2<DataWithStatusResponse<OnboardingResponse>>
+        Response<DataWithStatusResponse<OnboardingResponse>>
 
     /**
      * Same body as fetchOnboarding, but the v2 response carries a list of deeplinks instead of a
@@ -33,5 +33,5 @@ internal interface LinkApi {
      */
     @POST("$URL_PREFIX_V2/onboarding/get")
     suspend fun fetchOnboardingV2(@Body body: OnboardingRequest):
-        r_2<DataWithStatusResponse<OnboardingResponseV2>>
+        Response<DataWithStatusResponse<OnboardingResponseV2>>
 }

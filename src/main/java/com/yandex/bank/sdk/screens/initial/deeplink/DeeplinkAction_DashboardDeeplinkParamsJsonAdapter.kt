@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.screens.initial.deeplink
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -14,42 +14,42 @@ class DeeplinkAction_DashboardDeeplinkParamsJsonAdapter(moshi : Moshi) : JsonAda
     val options : JsonReader.Options = JsonReader.Options.of("product_id","balance")
     val nullableStringAdapter : JsonAdapter<String> = moshi.adapter(String::class.java,emptySet(),"productId")
     override fun fromJson(reader : JsonReader) : DeeplinkAction.DashboardDeeplinkParams {
-        reader.c()
+        reader.beginObject()
         var productId : String? = null
         var balance : String? = null
         while(reader.hasNext()) {
-            when(reader.w(options)) {
+            when(reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of being stored, so product_id can
                     // never end up null.
-                    productId = nullableStringAdapter.fromJson(reader) ?: throw Util.x("productId","product_id",reader)
+                    productId = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId","product_id",reader)
                 }
                 1 -> {
-                    balance = nullableStringAdapter.fromJson(reader) ?: throw Util.x("balance","balance",reader)
+                    balance = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance","balance",reader)
                 }
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both fields are required: a field missing from the JSON throws here, after the loop.
-        return DeeplinkAction.DashboardDeeplinkParams(productId = productId ?: throw Util.o("productId","product_id",reader),balance = balance ?: throw Util.o("balance","balance",reader))
+        return DeeplinkAction.DashboardDeeplinkParams(productId = productId ?: throw Util.missingProperty("productId","product_id",reader),balance = balance ?: throw Util.missingProperty("balance","balance",reader))
     }
 
-    override fun toJson(writer : l_2, value : DeeplinkAction.DashboardDeeplinkParams?) {
+    override fun toJson(writer : JsonWriter, value : DeeplinkAction.DashboardDeeplinkParams?) {
         if(value == null) {
             // Null is refused rather than written; callers that need null output must wrap the
             // adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("product_id")
+        writer.beginObject()
+        writer.name("product_id")
         nullableStringAdapter.toJson(writer, value.productId)
-        writer.r("balance")
+        writer.name("balance")
         nullableStringAdapter.toJson(writer, value.balance)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString() : String {

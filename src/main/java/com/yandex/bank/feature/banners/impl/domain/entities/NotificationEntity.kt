@@ -1,6 +1,5 @@
 package com.yandex.bank.feature.banners.impl.domain.entities
 
-import identifiers.NotificationId
 
 data class NotificationEntity(
     // Inline value class wrapping the string id

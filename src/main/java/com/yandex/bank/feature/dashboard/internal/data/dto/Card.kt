@@ -1,7 +1,8 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.yandex.bank.sdk.network.dto.CardInfo
 
 /**
  * The card field may be null when the response has no card.

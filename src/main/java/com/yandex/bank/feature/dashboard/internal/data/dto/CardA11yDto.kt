@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * balance is optional; a missing or null value stays null.

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.yandex.bank.sdk.network.dto.CardInfo
 
 @Suppress("SpellCheckingInspection", "DEPRECATION", "unused")
 internal class CardJsonAdapter(moshi: Moshi) : JsonAdapter<Card>() {

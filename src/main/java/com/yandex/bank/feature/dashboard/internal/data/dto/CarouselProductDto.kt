@@ -11,7 +11,7 @@ internal data class CarouselProductDto(
     @Json(name = "product_type")
     val productType: String,
     @Json(name = "card")
-    val card: CardDto,
+    val card: Card,
     @Json(name = "header_top_buttons")
     val headerTopButtons: List<HeaderTopButtonsDto>
 )

@@ -19,7 +19,7 @@ internal class CarouselProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Carouse
     private val productTypeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         setOf(), "productType")
 
-    private val cardAdapter: JsonAdapter<CardDto> = moshi.adapter<CardDto>(CardDto::class.java,
+    private val cardAdapter: JsonAdapter<Card> = moshi.adapter<Card>(Card::class.java,
         setOf(), "card")
 
     /**
@@ -36,7 +36,7 @@ internal class CarouselProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Carouse
 
     override fun fromJson(reader: JsonReader): CarouselProductDto {
         var productType: String? = null
-        var card: CardDto? = null
+        var card: Card? = null
         var headerTopButtons: List<HeaderTopButtonsDto>? = null
         reader.beginObject()
         while (reader.hasNext()) {

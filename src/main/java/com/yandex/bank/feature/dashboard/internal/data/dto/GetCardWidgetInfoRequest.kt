@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * product_id is required when parsing. agreement_id may be absent or null.

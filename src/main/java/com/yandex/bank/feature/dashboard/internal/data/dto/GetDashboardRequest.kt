@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A product_id absent from the JSON yields the default "wallet".

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional; an absent or null key yields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PagingData(
+data class PagingData(
     @Json(name = "limit") val limit: Int?,
     @Json(name = "cursor") val cursor: String?
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -38,15 +38,15 @@ class PagingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PagingData>() {
         cursor = cursor)
   }
 
-  public override fun toJson(writer: l_2, value: PagingData?) {
+  public override fun toJson(writer: JsonWriter, value: PagingData?) {
     // Null values are rejected here; callers writing nullable values need the nullSafe wrapper.
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.d()
-    writer.r("limit")
+    writer.beginObject()
+    writer.name("limit")
     nullableIntAdapter.toJson(writer, value.limit)
-    writer.r("cursor")
+    writer.name("cursor")
     nullableStringAdapter.toJson(writer, value.cursor)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(32) {

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.dashboard.internal.data.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -49,14 +49,14 @@ class ScreenItemJsonAdapter(moshi: Moshi) : JsonAdapter<ScreenItem>() {
         itemType = itemType ?: throw Util.missingProperty("itemType", "item_type", reader))
   }
 
-  public override fun toJson(writer: l_2, value: ScreenItem?) {
+  public override fun toJson(writer: JsonWriter, value: ScreenItem?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.d()
-    writer.r("divkit_data")
+    writer.beginObject()
+    writer.name("divkit_data")
     divKitDataAdapter.toJson(writer, value.divKitData)
-    writer.r("item_type")
+    writer.name("item_type")
     itemTypeAdapter.toJson(writer, value.itemType)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(32) {

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.kyc.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -46,16 +46,16 @@ internal class LocationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDto>()
     )
   }
 
-  public override fun toJson(writer: l_2, value_: LocationDto?) {
+  public override fun toJson(writer: JsonWriter, value_: LocationDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("lon")
+    writer.beginObject()
+    writer.name("lon")
     doubleAdapter.toJson(writer, value_.lon)
-    writer.r("lat")
+    writer.name("lat")
     doubleAdapter.toJson(writer, value_.lan)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(33) {

@@ -1,10 +1,10 @@
 package com.yandex.bank.feature.kyc.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class SubmitPhotoRequest(
-    @c_2(name = "application_id") val applicationId: String,
-    @c_2(name = "geo") val location: LocationDto?,
+    @Json(name = "application_id") val applicationId: String,
+    @Json(name = "geo") val location: LocationDto?,
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.kyc.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -49,17 +49,17 @@ internal class SubmitPhotoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitP
     )
   }
 
-  public override fun toJson(writer: l_2, value_: SubmitPhotoRequest?) {
+  public override fun toJson(writer: JsonWriter, value_: SubmitPhotoRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("application_id")
+    writer.beginObject()
+    writer.name("application_id")
     stringAdapter.toJson(writer, value_.applicationId)
-    writer.r("geo")
+    writer.name("geo")
     // The "geo" name is always written, even when location is null.
     locationDtoAdapter.toJson(writer, value_.location)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(40) {

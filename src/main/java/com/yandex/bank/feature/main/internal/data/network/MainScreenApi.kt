@@ -1,11 +1,11 @@
 package com.yandex.bank.feature.main.internal.data.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.main.internal.data.network.dto.ScreenProductsRequest
 import com.yandex.bank.feature.main.internal.data.network.dto.ScreenProductsResponseDto
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface MainScreenApi {
     /**

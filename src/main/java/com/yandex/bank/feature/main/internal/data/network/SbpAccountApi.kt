@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.main.internal.data.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.common.NoReply
 import com.yandex.bank.feature.main.internal.data.network.dto.BindSbpAccountRequest
@@ -8,8 +8,8 @@ import com.yandex.bank.feature.main.internal.data.network.dto.BindSbpAccountResp
 import com.yandex.bank.feature.main.internal.data.network.dto.SbpAccountDetailsRequest
 import com.yandex.bank.feature.main.internal.data.network.dto.SbpAccountDetailsResponse
 import com.yandex.bank.feature.main.internal.data.network.dto.SbpAccountsBanksSuccessDataDto
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call here is POST, even getBanks, which sends no body. Replies come wrapped in

@@ -1,9 +1,9 @@
 package com.yandex.bank.feature.main.internal.data.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.divkit.api.dto.DivScreenDto
-import http.POST
+import retrofit2.http.POST
 
 internal interface UserCardsApi {
     /**

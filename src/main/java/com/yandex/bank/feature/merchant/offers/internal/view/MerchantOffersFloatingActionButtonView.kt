@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import anim.AnimationRes
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import density.DensityUtils
+import app.Dimens
 
 internal class MerchantOffersFloatingActionButtonView @JvmOverloads constructor(
     context: Context,
@@ -68,6 +68,6 @@ internal class MerchantOffersFloatingActionButtonView @JvmOverloads constructor(
     }
 
     companion object {
-        private val scrollThreshold = DensityUtils.dpToPx(50)
+        private val scrollThreshold = Dimens.dpToPx(50)
     }
 }

@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.push.impl.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin name pushMessageId differs from the JSON key, which is notification_id.
  */
 @JsonClass(generateAdapter = true)
 data class PushAckRequest(
-    @JsonName(name = "notification_id") val pushMessageId: String
+    @Json(name = "notification_id") val pushMessageId: String
 )

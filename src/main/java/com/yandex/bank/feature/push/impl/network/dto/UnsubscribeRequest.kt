@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.push.impl.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * uuid is required; subscribe sends a field under the same key.
  */
 @JsonClass(generateAdapter = true)
 data class UnsubscribeRequest(
-    @JsonName(name = "uuid") val uuid: String
+    @Json(name = "uuid") val uuid: String
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.rebind.payment.internal.network
 
-import network.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.feature.rebind.payment.internal.network.dto.LinkedPaymentDto
 import com.yandex.bank.feature.rebind.payment.internal.network.dto.LinkedPaymentRequest
 import com.yandex.bank.feature.rebind.payment.internal.network.dto.StatusBindDto

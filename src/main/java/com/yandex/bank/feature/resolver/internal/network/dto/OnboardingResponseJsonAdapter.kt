@@ -15,7 +15,7 @@ class OnboardingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OnboardingRespon
     private val options =
         JsonReader.Options.of("deeplink")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "deeplink")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "deeplink")
 
     override fun fromJson(reader: JsonReader): OnboardingResponse {
         var deeplink: String? = null

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.resolver.internal.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "url" is read into the deeplink property.

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.stories.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys are target and agreement_id. Only agreement_id may be null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetStoriesRequest(
-    @c_2(name = "target")
+    @Json(name = "target")
     val target: String,
-    @c_2(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
 )

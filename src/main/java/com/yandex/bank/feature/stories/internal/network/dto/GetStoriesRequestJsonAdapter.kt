@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.stories.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -42,14 +42,14 @@ internal class GetStoriesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GetStori
     }
 
 
-    override fun toJson(writer: l_2, value: GetStoriesRequest?) {
+    override fun toJson(writer: JsonWriter, value: GetStoriesRequest?) {
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("target")
+        writer.beginObject()
+        writer.name("target")
         targetAdapter.toJson(writer, value.target)
-        writer.r("agreement_id")
+        writer.name("agreement_id")
         agreementIdAdapter.toJson(writer, value.agreementId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(GetStoriesRequest)"

@@ -1,11 +1,11 @@
 package com.yandex.bank.sdk.screens.replenish.data.network
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BankHint(
-    @c_2(name = "hint") val hint: String? = null,
-    @c_2(name = "action") val action: String? = null,
-    @c_2(name = "fee_notice") val feeNotice: FeeNotice?,
+    @Json(name = "hint") val hint: String? = null,
+    @Json(name = "action") val action: String? = null,
+    @Json(name = "fee_notice") val feeNotice: FeeNotice?,
 )

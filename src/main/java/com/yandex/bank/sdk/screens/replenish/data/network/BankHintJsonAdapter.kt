@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.screens.replenish.data.network
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -86,17 +86,17 @@ public class BankHintJsonAdapter(
     /**
      * All three names are written in a fixed order, whether or not each value is null.
      */
-    public override fun toJson(writer: l_2, value_: BankHint?) {
+    public override fun toJson(writer: JsonWriter, value_: BankHint?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("hint")
+        writer.beginObject()
+        writer.name("hint")
         nullableStringAdapter.toJson(writer, value_.hint)
-        writer.r("action")
+        writer.name("action")
         nullableStringAdapter.toJson(writer, value_.action)
-        writer.r("fee_notice")
+        writer.name("fee_notice")
         feeNoticeAdapter.toJson(writer, value_.feeNotice)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Themes
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class FeeNoticeJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class FeeNoticeJsonAdapter(
         emptySet(), "image"
     )
     private val themedImageAdapter = moshi.adapter<Themes<String>?>(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
         emptySet(),
         "themedImage"
     )
@@ -40,7 +40,7 @@ class FeeNoticeJsonAdapter(
         "title"
     )
     private val itemsAdapter = moshi.adapter<List<String>?>(
-        ParameterizedTypes.newParameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "items"
     )

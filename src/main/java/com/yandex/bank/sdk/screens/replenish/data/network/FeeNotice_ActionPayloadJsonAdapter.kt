@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.yandex.bank.core.common.data.network.dto.Themes
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class FeeNotice_ActionPayloadJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class FeeNotice_ActionPayloadJsonAdapter(
         "accountName"
     )
     private val themedImageAdapter = moshi.adapter<Themes<String>?>(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
         emptySet(),
         "bankImageThemed"
     )

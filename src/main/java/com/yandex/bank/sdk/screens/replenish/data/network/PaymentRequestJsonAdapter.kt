@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Money
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class PaymentRequestJsonAdapter(
     moshi: Moshi

@@ -1,15 +1,15 @@
 package com.yandex.bank.sdk.screens.replenish.data.network
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null with no default, so a response missing either key fails to parse.
  */
 @JsonClass(generateAdapter = true)
 data class PaymentResponse(
-    @JsonName(name = "purchase_token")
+    @Json(name = "purchase_token")
     val purchaseToken: String,
-    @JsonName(name = "payment_id")
+    @Json(name = "payment_id")
     val paymentId: String
 )

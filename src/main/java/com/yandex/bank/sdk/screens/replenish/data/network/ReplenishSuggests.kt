@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.screens.replenish.data.network
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * hint may be null but has no default, while hints defaults to null. suggests is the only non-null
@@ -9,10 +9,10 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ReplenishSuggests(
-    @JsonName(name = "suggests")
+    @Json(name = "suggests")
     val suggests: List<SuggestResponse>,
-    @JsonName(name = "hint")
+    @Json(name = "hint")
     val hint: String?,
-    @JsonName(name = "hints")
+    @Json(name = "hints")
     val hints: Map<String, BankHint>? = null
 )

@@ -8,7 +8,7 @@ import com.yandex.bank.feature.banners.api.dto.WidgetType
  * An omitted type becomes MAIN_SCREEN_PROMO; an explicit null stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BannerListRequest(
+data class BannerListRequest(
     @param:Json(name = "cursor")
     val cursor: String? = null,
     @param:Json(name = "limit")

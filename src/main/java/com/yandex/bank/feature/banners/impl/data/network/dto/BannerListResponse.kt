@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * events is required and must not be null; cursor may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class BannerListResponse(
+data class BannerListResponse(
     @param:Json(name = "events")
     val banners: List<Widget>,
     @param:Json(name = "cursor")

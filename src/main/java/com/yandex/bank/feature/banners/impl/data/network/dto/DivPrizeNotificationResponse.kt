@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import wl.Json
-import wl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a missing or null one fails parsing.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import wl.Json
-import wl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required; neither has a default value.

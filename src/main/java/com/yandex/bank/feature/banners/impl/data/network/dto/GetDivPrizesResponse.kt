@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
-import wl.Json
-import wl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only divkit_data is required; notifications defaults to null when absent.

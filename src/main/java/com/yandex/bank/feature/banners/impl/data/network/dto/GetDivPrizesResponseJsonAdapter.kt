@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 import java.lang.reflect.Constructor
-import wl.JsonWriter
-import wl.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class GetDivPrizesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetDivPrizesResponse>() {
 

@@ -29,7 +29,7 @@ data class Widget(
     data class BannerTheme(
         @Json(name = "background") val background: Background,
         @Json(name = "title_text_color") val titleTextColor: String?,
-        @Json(name = "description_text_color") val descriptionTextColorColor: String?,
+        @Json(name = "description_text_color") val descriptionTextColor: String?,
         @Json(name = "top_box_text_color") val topBoxTextColor: String?,
         @Json(name = "button_theme") val buttonTheme: ButtonTheme?,
         @Json(name = "images") val images: List<Image>?

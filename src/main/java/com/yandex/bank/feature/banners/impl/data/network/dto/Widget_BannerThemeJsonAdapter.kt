@@ -1,12 +1,11 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import collections.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonio.JsonStreamWriter
-import jsonio.TypeFactory
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes Widget.BannerTheme. Only "background" is required. The other five fields come
@@ -23,23 +22,23 @@ class Widget_BannerThemeJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.BannerThe
     )
 
     val backgroundAdapter: JsonAdapter<Widget.Background> =
-        moshi.adapter(Widget.Background::class.java, EmptySets.emptySet(), "background")
+        moshi.adapter(Widget.Background::class.java, emptySet(), "background")
 
     /**
      * This one String adapter is shared by the title, description and top-box color fields.
      */
     val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySets.emptySet(), "titleTextColor")
+        moshi.adapter(String::class.java, emptySet(), "titleTextColor")
 
     val buttonThemeAdapter: JsonAdapter<Widget.ButtonTheme> =
-        moshi.adapter(Widget.ButtonTheme::class.java, EmptySets.emptySet(), "buttonTheme")
+        moshi.adapter(Widget.ButtonTheme::class.java, emptySet(), "buttonTheme")
 
     val imagesAdapter: JsonAdapter<List<Widget.Image>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 Widget.Image::class.java
-            ), EmptySets.emptySet(), "images"
+            ), emptySet(), "images"
         )
 
     override fun fromJson(reader: JsonReader): Widget.BannerTheme {
@@ -94,7 +93,7 @@ class Widget_BannerThemeJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.BannerThe
     /**
      * Null input is rejected. A nullable value has to go through nullSafe().
      */
-    override fun toJson(writer: JsonStreamWriter, value_: Widget.BannerTheme?) {
+    override fun toJson(writer: JsonWriter, value_: Widget.BannerTheme?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import collections.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonio.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes Widget.Button. "text" is required and may not be null.
@@ -14,7 +13,7 @@ class Widget_ButtonJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.Button>() {
     val options: JsonReader.Options = JsonReader.Options.of("text")
 
     val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySets.emptySet(), "text")
+        moshi.adapter(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): Widget.Button {
         reader.beginObject()
@@ -41,7 +40,7 @@ class Widget_ButtonJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.Button>() {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: Widget.Button?) {
+    override fun toJson(writer: JsonWriter, value_: Widget.Button?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

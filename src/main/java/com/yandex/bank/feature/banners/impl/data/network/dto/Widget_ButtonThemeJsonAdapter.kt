@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import collections.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonio.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes Widget.ButtonTheme. "background" is required and non-null, while "text_color"
@@ -19,10 +18,10 @@ class Widget_ButtonThemeJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.ButtonThe
     val options: JsonReader.Options = JsonReader.Options.of("background", "text_color")
 
     val backgroundAdapter: JsonAdapter<Widget.Background> =
-        moshi.adapter(Widget.Background::class.java, EmptySets.emptySet(), "background")
+        moshi.adapter(Widget.Background::class.java, emptySet(), "background")
 
     val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySets.emptySet(), "textColor")
+        moshi.adapter(String::class.java, emptySet(), "textColor")
 
     override fun fromJson(reader: JsonReader): Widget.ButtonTheme {
         reader.beginObject()
@@ -58,7 +57,7 @@ class Widget_ButtonThemeJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.ButtonThe
     /**
      * Null input throws. Wrap with nullSafe() to allow it.
      */
-    override fun toJson(writer: JsonStreamWriter, value_: Widget.ButtonTheme?) {
+    override fun toJson(writer: JsonWriter, value_: Widget.ButtonTheme?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

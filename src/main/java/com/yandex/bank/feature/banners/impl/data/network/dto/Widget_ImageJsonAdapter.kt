@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.banners.impl.data.network.dto
 
-import collections.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonio.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes Widget.Image. Both "type" and "url" are required, and neither may be null.
@@ -14,10 +13,10 @@ class Widget_ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.Image>() {
     val options: JsonReader.Options = JsonReader.Options.of("type", "url")
 
     val typeAdapter: JsonAdapter<Widget.Image.Type> =
-        moshi.adapter(Widget.Image.Type::class.java, EmptySets.emptySet(), "type")
+        moshi.adapter(Widget.Image.Type::class.java, emptySet(), "type")
 
     val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySets.emptySet(), "url")
+        moshi.adapter(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): Widget.Image {
         reader.beginObject()
@@ -52,7 +51,7 @@ class Widget_ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Widget.Image>() {
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: Widget.Image?) {
+    override fun toJson(writer: JsonWriter, value_: Widget.Image?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -13,8 +13,8 @@ import com.yandex.bank.core.utils.text.toCharSequence
 import databinding.DashboardCardViewBinding
 import design.DrawableResources
 import divkit.DivData
-import images.ImageModel
-import images.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 import images.load
 import strings.StringResources
 import views.setText

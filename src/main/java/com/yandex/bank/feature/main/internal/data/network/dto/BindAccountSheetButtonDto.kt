@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * text is non-null, so a missing or null "text" fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BindAccountSheetButtonDto(
-    @JsonName("text")
+data class BindAccountSheetButtonDto(
+    @Json(name = "text")
     val text: String
 )

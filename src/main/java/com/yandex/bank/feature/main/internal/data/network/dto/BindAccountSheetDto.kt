@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All four fields are required; an absent or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class BindAccountSheetDto(
-    @JsonName("title")
+    @Json(name = "title")
     val title: String,
-    @JsonName("subtitle")
+    @Json(name = "subtitle")
     val subtitle: String,
-    @JsonName("primary_button")
+    @Json(name = "primary_button")
     val primaryButton: BindAccountSheetButtonDto,
-    @JsonName("legal_text")
+    @Json(name = "legal_text")
     val legalText: String
 )

@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Same keys as BindAccountSheetDto, but every one may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BindAccountSheetOverridesDto(
-    @JsonName("title")
+data class BindAccountSheetOverridesDto(
+    @Json(name = "title")
     val title: String?,
-    @JsonName("subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @JsonName("primary_button")
+    @Json(name = "primary_button")
     val primaryButton: BindAccountSheetButtonDto?,
-    @JsonName("legal_text")
+    @Json(name = "legal_text")
     val legalText: String?
 )

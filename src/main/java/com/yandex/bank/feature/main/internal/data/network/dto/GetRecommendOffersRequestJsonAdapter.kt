@@ -13,7 +13,7 @@ internal class GetRecommendOffersRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("device_info")
 
   private val deviceInfoAdapter: JsonAdapter<DeviceInfoDto> =
-      moshi.adapter(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
+      moshi.adapter<DeviceInfoDto>(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
 
   public override fun fromJson(reader: JsonReader): GetRecommendOffersRequest {
     var deviceInfo: DeviceInfoDto? = null

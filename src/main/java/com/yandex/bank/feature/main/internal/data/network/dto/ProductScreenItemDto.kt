@@ -8,7 +8,7 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  * Both fields are required; a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProductScreenItemDto(
+data class ProductScreenItemDto(
     @Json(name = "divkit_data") val divkitData: DivDataDto,
     @Json(name = "item_type") val itemType: String,
 )

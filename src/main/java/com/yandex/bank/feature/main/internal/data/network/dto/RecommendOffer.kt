@@ -9,7 +9,7 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  * divkit_data.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecommendOffer(
+data class RecommendOffer(
     @Json(name = "offer_id")
     val offerId: String,
     @Json(name = "divkit_data")

@@ -18,8 +18,8 @@ class RecommendOfferJsonAdapter(
         "offer_id",
         "divkit_data"
     )
-    private val offerIdAdapter = moshi.adapter(String::class.java, emptySet(), "offerId")
-    private val divKitDataAdapter = moshi.adapter(DivDataDto::class.java, emptySet(), "divKitData")
+    private val offerIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "offerId")
+    private val divKitDataAdapter = moshi.adapter<DivDataDto>(DivDataDto::class.java, emptySet(), "divKitData")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(RecommendOffer)"

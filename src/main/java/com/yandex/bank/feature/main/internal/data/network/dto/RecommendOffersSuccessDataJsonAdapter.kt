@@ -16,7 +16,7 @@ class RecommendOffersSuccessDataJsonAdapter(
         "request_id",
         "offers"
     )
-    private val requestIdAdapter = moshi.adapter(String::class.java, emptySet(), "requestId")
+    private val requestIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "requestId")
     private val offersAdapter = moshi.adapter<List<RecommendOffer>>(
         Types.newParameterizedType(List::class.java, RecommendOffer::class.java), emptySet(), "offers"
     )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 import com.yandex.bank.core.common.data.network.dto.device.DeviceInfoDto
 
@@ -10,8 +10,8 @@ import com.yandex.bank.core.common.data.network.dto.device.DeviceInfoDto
  */
 @JsonClass(generateAdapter = true)
 internal data class ScreenProductsRequest(
-    @JsonName(name = "device_info")
+    @Json(name = "device_info")
     val deviceInfo: DeviceInfoDto,
-    @JsonName(name = "nfc_info")
+    @Json(name = "nfc_info")
     val nfcInfo: NfcInfoDto
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +16,7 @@ internal class ScreenProductsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Scre
     private val options: JsonReader.Options = JsonReader.Options.of("device_info", "nfc_info")
 
     private val deviceInfoAdapter: JsonAdapter<DeviceInfoDto> =
-        moshi.adapter(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
+        moshi.adapter<DeviceInfoDto>(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
 
     private val nfcInfoAdapter: JsonAdapter<NfcInfoDto> =
         moshi.adapter(NfcInfoDto::class.java, emptySet(), "nfcInfo")

@@ -17,7 +17,7 @@ internal class TooltipDtoJsonAdapter(
     /**
      * One String adapter serves both fields because they share a type and have no qualifiers.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(TooltipDto)"

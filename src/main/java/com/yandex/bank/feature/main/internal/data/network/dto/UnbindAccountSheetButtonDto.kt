@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.main.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * text is required, so an absent key or a JSON null fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnbindAccountSheetButtonDto(
-    @JsonName(name = "text")
+data class UnbindAccountSheetButtonDto(
+    @Json(name = "text")
     val text: String
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * one type, as do the two snackbars.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnbindAccountSheetDto(
+data class UnbindAccountSheetDto(
     @param:Json(name = "title")
     val title: String,
     @param:Json(name = "description")

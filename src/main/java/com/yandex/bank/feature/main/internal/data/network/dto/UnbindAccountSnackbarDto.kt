@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only subtitle may be absent; a missing title fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnbindAccountSnackbarDto(
+data class UnbindAccountSnackbarDto(
     @param:Json(name = "title")
     val title: String,
     @param:Json(name = "subtitle")

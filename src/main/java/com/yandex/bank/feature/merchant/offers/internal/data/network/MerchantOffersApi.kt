@@ -1,14 +1,14 @@
 package com.yandex.bank.feature.merchant.offers.internal.data.network
 
-import network.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.merchant.offers.internal.data.network.dto.MerchantOffersPageResponse
 import com.yandex.bank.feature.merchant.offers.internal.data.network.dto.MerchantOffersScreenRequest
 import com.yandex.bank.feature.merchant.offers.internal.data.network.dto.MerchantOffersScreenResponse
 import com.yandex.bank.feature.merchant.offers.internal.data.network.dto.MerchantOffersScreenResponseV2
 import com.yandex.bank.feature.merchant.offers.internal.data.network.dto.MerchantOffersSearchRequest
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call sends its request as a JSON POST body. Each payload comes wrapped in

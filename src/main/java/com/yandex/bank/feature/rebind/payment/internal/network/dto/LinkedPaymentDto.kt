@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.rebind.payment.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.rebind.payment.api.RebindPaymentMethodStatusDto
 
 /**
@@ -10,8 +10,8 @@ import com.yandex.bank.feature.rebind.payment.api.RebindPaymentMethodStatusDto
  */
 @JsonClass(generateAdapter = true)
 internal data class LinkedPaymentDto(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: RebindPaymentMethodStatusDto,
-    @JsonName(name = "payment_id")
+    @Json(name = "payment_id")
     val paymentId: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.rebind.payment.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.rebind.payment.api.RebindPaymentMethodStatusDto
 
 /**
@@ -9,10 +9,10 @@ import com.yandex.bank.feature.rebind.payment.api.RebindPaymentMethodStatusDto
  */
 @JsonClass(generateAdapter = true)
 internal data class StatusBindDto(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: RebindPaymentMethodStatusDto,
-    @JsonName(name = "url_3ds")
+    @Json(name = "url_3ds")
     val url3ds: String? = null,
-    @JsonName(name = "error")
+    @Json(name = "error")
     val error: String? = null,
 )

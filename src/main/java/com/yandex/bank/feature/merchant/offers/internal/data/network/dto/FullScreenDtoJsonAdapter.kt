@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.merchant.offers.internal.data.network.dto
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,8 +15,8 @@ internal class FullScreenDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FullScreenDt
     /**
      * This one non-null String adapter is shared by id and action.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "id")
-    private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toString(): String = StringBuilder(35).apply {
         append("GeneratedJsonAdapter(")

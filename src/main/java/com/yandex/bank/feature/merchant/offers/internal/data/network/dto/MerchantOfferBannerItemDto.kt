@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.merchant.offers.internal.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.ThemedParameter
 import com.yandex.bank.core.common.data.network.dto.Themes
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
@@ -12,22 +12,22 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class MerchantOfferBannerItemDto(
-    @JsonName(name = "notify_button")
+    @Json(name = "notify_button")
     val notifyButton: DivDataDto,
-    @JsonName(name = "banner_id")
+    @Json(name = "banner_id")
     val bannerId: String,
-    @JsonName(name = "background")
+    @Json(name = "background")
     val background: ThemedParameter<String>?,
-    @JsonName(name = "banner_image")
+    @Json(name = "banner_image")
     val bannerImage: Themes<String>?,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String,
-    @JsonName(name = "logo")
+    @Json(name = "logo")
     val logo: Themes<String>?,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @JsonName(name = "duration")
+    @Json(name = "duration")
     val duration: Int,
 )

@@ -16,7 +16,7 @@ internal class MerchantOffersSearchRequestJsonAdapter(moshi: Moshi) : JsonAdapte
      */
     val options: JsonReader.Options = JsonReader.Options.of("query", "device_info", "offer_ids")
     val queryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "query")
-    val deviceInfoAdapter: JsonAdapter<DeviceInfoDto> = moshi.adapter(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
+    val deviceInfoAdapter: JsonAdapter<DeviceInfoDto> = moshi.adapter<DeviceInfoDto>(DeviceInfoDto::class.java, emptySet(), "deviceInfo")
     val offerIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "offerIds")
 
     override fun fromJson(reader: JsonReader): MerchantOffersSearchRequest {

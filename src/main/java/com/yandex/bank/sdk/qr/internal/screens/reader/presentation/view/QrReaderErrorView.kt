@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.qr.internal.screens.reader.presentation.view
 
-import images.ImageModel
-import images.bind
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
