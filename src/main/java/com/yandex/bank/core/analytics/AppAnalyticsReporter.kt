@@ -134,6 +134,22 @@ class AppAnalyticsReporter(
         analytics.reportEvent("host.activated")
     }
 
+    fun reportSdkResumed() {
+        analytics.reportEvent("sdk.resumed")
+    }
+
+    fun reportSdkPaused() {
+        analytics.reportEvent("sdk.paused")
+    }
+
+    fun reportSdkDestroyed() {
+        analytics.reportEvent("sdk.destroyed")
+    }
+
+    fun reportLandingClosed() {
+        analytics.reportEvent("landing.closed")
+    }
+
     fun trackLoadPdfLinkGenerationStarted() {
         analytics.reportEvent("load.pdf.link_generation_started")
     }

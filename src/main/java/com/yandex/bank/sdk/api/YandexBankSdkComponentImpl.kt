@@ -2,11 +2,7 @@ package com.yandex.bank.sdk.api
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import sdkapi.InnerComponent
-import sdkapi.YandexBankSdkComponent
-import sdkapi.YandexBankSdkDependencies
-import sdkinner.InnerComponentImpl
-import statehandler.StateChangedHandler
+import com.yandex.bank.sdk.common.StateChangedHandler
 
 internal class YandexBankSdkComponentImpl(
     private val dependencies: YandexBankSdkDependencies,

@@ -13,6 +13,8 @@ sealed class YandexBankSdkScreenIntent {
 
     object Cards : YandexBankSdkScreenIntent()
 
+    object Create : YandexBankSdkScreenIntent()
+
     object CreditLimit : YandexBankSdkScreenIntent()
 
     object Dashboard : YandexBankSdkScreenIntent()

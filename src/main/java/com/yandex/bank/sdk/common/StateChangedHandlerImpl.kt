@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
 import kotlinx.coroutines.flow.MutableStateFlow
-import pintoken.PinTokenCacheManager
-import statehandler.StateChangedHandler
+import com.yandex.bank.feature.pinstorage.api.PinTokenCacheManager
 
 internal class StateChangedHandlerImpl(
     private val reporter: AppAnalyticsReporter,

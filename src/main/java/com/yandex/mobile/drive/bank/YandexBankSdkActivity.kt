@@ -7,19 +7,16 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import banksdk.ScreenRouter
-import banksdk.SdkComponentParams
+import com.yandex.bank.sdk.api.ScreenRouter
+import com.yandex.bank.sdk.api.SdkComponentParams
 import com.yandex.bank.sdk.api.YandexBankSdk
 import com.yandex.bank.sdk.api.YandexBankSdkScreenIntent
-import drivebank.BankSdkClosedEvent
-import drivebank.BankSdkDependencies
+import com.yandex.mobile.drive.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import systembars.SystemBarController
-import systembars.SystemBarStrategy
 
 /**
  * Hosts one bank SDK screen inside R.id.bank_sdk_container and finishes once that screen reports
@@ -54,12 +51,12 @@ class YandexBankSdkActivity : FragmentActivity(R.layout.activity_bank_sdk) {
 
     private fun handleBankIntent(intent: Intent) {
         // A missing or unrecognised screen name, SCREEN_DASHBOARD included, falls to the else
-        // branch and shows d_2.
+        // branch and shows the dashboard.
         val screenName = intent.extras?.getString(KEY_SCREEN)
         val screenHandle = when(screenName) {
             SCREEN_CREATE -> sdkComponent.show(
                 this,
-                YandexBankSdkScreenIntent.b_2
+                YandexBankSdkScreenIntent.Create
             )
             SCREEN_DEPOSIT -> sdkComponent.show(
                 this,
@@ -67,13 +64,13 @@ class YandexBankSdkActivity : FragmentActivity(R.layout.activity_bank_sdk) {
             )
             SCREEN_DEEPLINK -> {
                 // The typed getParcelableExtra exists from API 33, so older releases need the
-                // deprecated untyped call. A missing extra falls back to d_2.
+                // deprecated untyped call. A missing extra falls back to the dashboard.
                 val sdkIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<YandexBankSdkScreenIntent.Deeplink>(KEY_DEEPLINK, YandexBankSdkScreenIntent.Deeplink::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<YandexBankSdkScreenIntent.Deeplink>(KEY_DEEPLINK)
-                } ?: YandexBankSdkScreenIntent.d_2
+                } ?: YandexBankSdkScreenIntent.Dashboard
                 sdkComponent.show(
                     this,
                     sdkIntent
@@ -81,7 +78,7 @@ class YandexBankSdkActivity : FragmentActivity(R.layout.activity_bank_sdk) {
             }
             else -> sdkComponent.show(
                 this,
-                YandexBankSdkScreenIntent.d_2
+                YandexBankSdkScreenIntent.Dashboard
             )
         }
 
@@ -119,10 +116,10 @@ class YandexBankSdkActivity : FragmentActivity(R.layout.activity_bank_sdk) {
 
         fun start(context: Context, intent: YandexBankSdkScreenIntent) {
             val launchIntent = Intent(context, YandexBankSdkActivity::class.java)
-            // The checks run in order. b_2 is matched by equality, the others by type.
+            // The checks run in order. Create is matched by equality, the others by type.
             launchIntent.putExtra(KEY_SCREEN, when {
                 intent is YandexBankSdkScreenIntent.DepositMoney -> SCREEN_DEPOSIT
-                intent == YandexBankSdkScreenIntent.b_2 -> SCREEN_CREATE
+                intent == YandexBankSdkScreenIntent.Create -> SCREEN_CREATE
                 intent is YandexBankSdkScreenIntent.Deeplink -> SCREEN_DEEPLINK
                 else -> SCREEN_DASHBOARD
             })
