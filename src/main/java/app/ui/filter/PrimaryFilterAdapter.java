@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.adapter.BaseListAdapter;
 import app.location.ui.ViewClickRelay;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inner adapter for the primary group. It has a single row type, so viewType is ignored. Clicks go
@@ -19,7 +19,7 @@ public final class PrimaryFilterAdapter extends BaseListAdapter {
     public PrimaryFilterAdapter(@NonNull final ViewClickRelay<FilterItem> filterItemViewClickRelay) {
         super(filterItemViewClickRelay);
         if (filterItemViewClickRelay == null) {
-            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class PrimaryFilterAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new PrimaryFilterViewHolder(parent);

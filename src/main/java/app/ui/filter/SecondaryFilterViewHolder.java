@@ -12,11 +12,11 @@ import com.yandex.mobile.drive.R;
 
 import app.welledex.model.Filter;
 import app.carousel.adapter.ItemViewHolder;
-import d.d.a.Glide;
-import d.d.a.RequestBuilder;
-import d.d.a.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One filter inside a secondary group, shown as an icon and a title, with the row activated when
@@ -33,7 +33,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
     public SecondaryFilterViewHolder(@NonNull final ViewGroup parent) {
         super(parent, R.layout.view_filter_secondary);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = itemView.findViewById(com.yandex.mapkit.R.id.icon);
@@ -57,7 +57,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
     public void bind(@NonNull final Object item) {
         final FilterItem filterItem = (FilterItem) item;
         if (filterItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         Filter filter = filterItem.filter;
