@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.autologin;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.passport.api.UserCredentials;
+import com.yandex.passport.internal.entities.UserCredentials;
 import com.yandex.passport.internal.AccountRecord;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.helper.LoginHelper;

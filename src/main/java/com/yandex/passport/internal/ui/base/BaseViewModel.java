@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.base;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 
 import com.yandex.passport.internal.async.Canceller;

@@ -12,10 +12,10 @@ public final class BackgroundViewModel extends BaseViewModel {
     public final BackgroundsChooser backgroundsChooser;
     public final VisualProperties visualProperties;
 
-    public final a.a.b.m_2<Bitmap> backgroundBitmap;
-    public final a.a.b.m_2<Integer> selectedIndex;
-    public final a.a.b.m_2<String> backgroundName;
-    public final a.a.b.m_2<Integer> count;
+    public final androidx.lifecycle.MutableLiveData<Bitmap> backgroundBitmap;
+    public final androidx.lifecycle.MutableLiveData<Integer> selectedIndex;
+    public final androidx.lifecycle.MutableLiveData<String> backgroundName;
+    public final androidx.lifecycle.MutableLiveData<Integer> count;
 
     public BackgroundViewModel(BackgroundsChooser backgroundsChooser,
                                PassportTheme passportTheme,
@@ -24,10 +24,10 @@ public final class BackgroundViewModel extends BaseViewModel {
         this.passportTheme = passportTheme;
         this.visualProperties = visualProperties;
 
-        backgroundBitmap = new a.a.b.m_2<>();
-        selectedIndex = new a.a.b.m_2<>();
-        backgroundName = new a.a.b.m_2<>();
-        count = new a.a.b.m_2<>();
+        backgroundBitmap = new androidx.lifecycle.MutableLiveData<>();
+        selectedIndex = new androidx.lifecycle.MutableLiveData<>();
+        backgroundName = new androidx.lifecycle.MutableLiveData<>();
+        count = new androidx.lifecycle.MutableLiveData<>();
 
         // Starts with index -1 and count 0, so observers get a defined value before any background
         // is chosen.
