@@ -6,4 +6,5 @@ import com.yandex.passport.internal.entities.Uid
 interface AuthAccount {
     fun getUid(): Uid
     fun getName(): String
+    fun getCredentials(): AuthCredentials
 }

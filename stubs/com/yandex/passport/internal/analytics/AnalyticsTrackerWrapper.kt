@@ -21,4 +21,8 @@ class AnalyticsTrackerWrapper(private val reporter: IReporterInternal) {
         synchronized(paramsInjectors) { paramsInjectors.forEach { it(all) } }
         reporter.reportEvent(event, all.filterValues { it != null }.mapValues { it.value as Any })
     }
+
+    fun report(event: AuthEvent, params: Map<String, String>) {
+        trackEvent(event.eventName, params)
+    }
 }

@@ -2,8 +2,43 @@
 // the analytics front.
 package com.yandex.passport.internal.analytics
 
-class AuthEventReporter(private val tracker: AnalyticsTrackerWrapper) {
+import com.yandex.passport.internal.AuthAccount
+import com.yandex.passport.internal.AuthConfiguration
+
+class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
+
     fun reportError(event: String, throwable: Throwable) {
         tracker.trackEvent(event, mapOf("error" to throwable.toString()))
+    }
+
+    fun reportAuthStart(configuration: AuthConfiguration, relogin: Boolean) {
+        val params = createParams(configuration)
+        if (relogin) params["relogin"] = "true"
+        tracker.trackEvent("social.auth.start", params)
+    }
+
+    fun reportAccountAuthorized(account: AuthAccount, fromCache: Boolean) {
+        tracker.trackEvent("account.authorized", mapOf("uid" to account.getUid().value.toString(), "from_cache" to fromCache.toString()))
+    }
+
+    fun reportSocialError(configuration: AuthConfiguration, throwable: Throwable) {
+        val params = createParams(configuration)
+        params["error"] = throwable.toString()
+        tracker.trackEvent("social_binding.error", params)
+    }
+
+    fun onCancel() {
+        tracker.trackEvent("auth.cancel", emptyMap())
+    }
+
+    companion object {
+        /** The provider code, marked as a mail service when it is one: "gg" or "gg_mail". */
+        @JvmStatic
+        fun formatSubtype(provider: String, isMail: Boolean): String = if (isMail) provider + "_mail" else provider
+
+        @JvmStatic
+        fun createParams(configuration: AuthConfiguration): MutableMap<String, String> = linkedMapOf(
+            "subtype" to formatSubtype(configuration.getProvider(), configuration.type != AuthConfiguration.Type.SOCIAL)
+        )
     }
 }

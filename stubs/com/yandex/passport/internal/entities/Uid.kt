@@ -4,13 +4,18 @@ package com.yandex.passport.internal.entities
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.Environment
 
 data class Uid(
-    override val environment: Environment,
-    override val value: Long
+    @JvmField val environment: Environment,
+    @JvmField val value: Long
 ) : PassportUid, Parcelable {
+
+    override fun getEnvironment(): PassportEnvironment = environment
+
+    override fun getValue(): Long = value
 
     fun toBundle(): Bundle = Bundle().apply { putParcelable(KEY, this@Uid) }
 

@@ -18,7 +18,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AccountRecord;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEvent;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;

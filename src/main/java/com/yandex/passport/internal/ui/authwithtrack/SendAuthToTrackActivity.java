@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.authwithtrack;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.internal.AccountRecord;
 import com.yandex.passport.internal.Environment;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.PassportViewModelFactory;
 import com.yandex.passport.internal.ResultArgs;
 import com.yandex.passport.internal.analytics.AuthEvent;

@@ -24,7 +24,7 @@ public class CommonViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<DomikResult> states = new SingleLiveEvent<>();
 
-    public final a.a.b.m_2<String> messages = new a.a.b.m_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> messages = new androidx.lifecycle.MutableLiveData<>();
 
     public EventError error;
 

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.ClientToken;
 import com.yandex.passport.internal.Filter;
 import com.yandex.passport.internal.FlowProperties;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.LoginPropertiesUtil;
 import com.yandex.passport.internal.ResultArgs;
 import com.yandex.passport.internal.ViewModelUtil;

@@ -8,7 +8,7 @@ import com.yandex.passport.api.PassportSocialConfiguration;
 import com.yandex.passport.internal.AccountRecord;
 import com.yandex.passport.internal.AccountsSnapshot;
 import com.yandex.passport.internal.AuthAccount;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.interaction.LoginController;
 import com.yandex.passport.internal.ui.base.BaseViewModel;

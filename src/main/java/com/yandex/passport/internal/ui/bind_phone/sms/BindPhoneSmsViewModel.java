@@ -89,7 +89,7 @@ public class BindPhoneSmsViewModel extends BaseDomikViewModel implements SmsRese
     }
 
     @Override
-    public final a.a.b.m_2<Long> getResendTimeout() {
+    public final androidx.lifecycle.MutableLiveData<Long> getResendTimeout() {
         return resendTimeout;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.captcha;
 
-import a.a.b.m_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Bitmap;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.internal.analytics.EventReporter;

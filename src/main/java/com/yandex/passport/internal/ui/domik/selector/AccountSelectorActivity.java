@@ -17,7 +17,7 @@ import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthFrom;
 import com.yandex.passport.internal.ExperimentsOverride;
 import com.yandex.passport.internal.Filter;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.Uid;
 import com.yandex.passport.internal.VisualProperties;
 import com.yandex.passport.internal.analytics.SessionReporter;

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.domik.selector;
 
-import a.a.b.m_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.api.PassportLoginAction;
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthTrack;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Logger;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.TokenSource;
 import com.yandex.passport.internal.analytics.AuthEvent;
 import com.yandex.passport.internal.analytics.AuthEventReporter;

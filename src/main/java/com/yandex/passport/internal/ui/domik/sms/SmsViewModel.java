@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.domik.sms;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.internal.Filter;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.LoginHelper;

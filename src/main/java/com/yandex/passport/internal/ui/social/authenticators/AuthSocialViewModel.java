@@ -2,12 +2,12 @@ package com.yandex.passport.internal.ui.social.authenticators;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEvent;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.ui.base.ActivityLaunchRequest;
@@ -38,7 +38,7 @@ public abstract class AuthSocialViewModel extends SocialViewModel {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        Map<String, String> params = new a.b.i.i.b_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("subtype", AuthEventReporter.formatSubtype(configuration.getProvider(),
             configuration.type != AuthConfiguration.Type.SOCIAL));
         params.put("request_code", Integer.toString(requestCode));
@@ -52,7 +52,7 @@ public abstract class AuthSocialViewModel extends SocialViewModel {
      */
     public final void onAuthSuccess(AuthAccount authAccount) {
         eventReporter.reportAccountAuthorized(authAccount, false);
-        Map<String, String> params = new a.b.i.i.b_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("subtype", AuthEventReporter.formatSubtype(configuration.getProvider(),
             configuration.type != AuthConfiguration.Type.SOCIAL));
         params.put("uid", String.valueOf(authAccount.getUid().value));
@@ -66,7 +66,7 @@ public abstract class AuthSocialViewModel extends SocialViewModel {
     }
 
     public final void onStartActivity(ActivityLaunchRequest request) {
-        Map<String, String> params = new a.b.i.i.b_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("subtype", AuthEventReporter.formatSubtype(configuration.getProvider(),
             configuration.type != AuthConfiguration.Type.SOCIAL));
         params.put("request_code", Integer.toString(request.requestCode));
@@ -76,7 +76,7 @@ public abstract class AuthSocialViewModel extends SocialViewModel {
 
     @Override
     public final void showError(Throwable throwable) {
-        Map<String, String> params = new a.b.i.i.b_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("subtype", AuthEventReporter.formatSubtype(configuration.getProvider(),
             configuration.type != AuthConfiguration.Type.SOCIAL));
         // The full stack trace goes into the event so the report keeps more than the mapped
@@ -92,7 +92,7 @@ public abstract class AuthSocialViewModel extends SocialViewModel {
      */
     public final void onAuthStarted() {
         eventReporter.onCancel();
-        Map<String, String> params = new a.b.i.i.b_2<>();
+        Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("subtype", AuthEventReporter.formatSubtype(configuration.getProvider(),
             configuration.type != AuthConfiguration.Type.SOCIAL));
         eventReporter.tracker.report(AuthEvent.Social.Auth.CANCELLED, params);

@@ -2,15 +2,13 @@ package com.yandex.passport.internal.ui.social.authenticators;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-
-import c.h.a.b.d.b.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthConfiguration;
 import com.yandex.passport.internal.AuthCredentials;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEvent;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
@@ -39,7 +37,7 @@ public abstract class BindingSocialViewModel extends SocialViewModel {
         new SingleLiveEvent<>();
         this.account = account;
         AuthCredentials credentials = account.getCredentials();
-        c_2.a(credentials);
+        java.util.Objects.requireNonNull(credentials);
         bindingInfo = credentials;
     }
 

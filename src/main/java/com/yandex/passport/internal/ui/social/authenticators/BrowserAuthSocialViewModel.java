@@ -5,11 +5,11 @@ import static android.app.Activity.RESULT_OK;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.task.AuthTaskRunner;

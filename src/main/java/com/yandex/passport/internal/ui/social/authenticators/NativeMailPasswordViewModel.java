@@ -4,12 +4,12 @@ import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthConfiguration;
 import com.yandex.passport.internal.AccountRecord;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.ui.base.ActivityLaunchRequest;

@@ -2,11 +2,11 @@ package com.yandex.passport.internal.ui.social.authenticators;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.ui.ErrorMapper;
 import com.yandex.passport.internal.ui.util.LiveValue;

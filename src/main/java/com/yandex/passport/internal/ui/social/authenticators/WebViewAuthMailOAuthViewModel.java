@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.WebAuthResult;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.helper.LoginHelper;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.WebAuthResult;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.helper.LoginHelper;

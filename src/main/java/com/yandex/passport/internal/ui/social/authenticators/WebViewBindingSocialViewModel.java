@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.yandex.passport.internal.AuthAccount;
 import com.yandex.passport.internal.AuthConfiguration;
-import com.yandex.passport.internal.LoginProperties;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.ui.base.ActivityLaunchRequest;
 

@@ -61,7 +61,7 @@ public class SocialRegSmsViewModel extends BaseDomikViewModel implements Backgro
         }
     }
     @Override
-    public final a.a.b.m_2 getSmsLiveData() {
+    public final androidx.lifecycle.MutableLiveData getSmsLiveData() {
         return smsCodeLiveData;
     }
     /**

@@ -1,0 +1,25 @@
+// Stand-in for the sign-in SDK's analytics event names, missing from this checkout. Only the events the
+// compiled code reports.
+package com.yandex.passport.internal.analytics
+
+open class AuthEvent(@JvmField val eventName: String) {
+    override fun toString(): String = eventName
+
+    object Social {
+        object Auth {
+            @JvmField val ACTIVITY_RESULT = AuthEvent("social.auth.activity_result")
+            @JvmField val ACTIVITY_STARTED = AuthEvent("social.auth.activity_started")
+            @JvmField val CANCELLED = AuthEvent("social.auth.cancelled")
+            @JvmField val ERROR = AuthEvent("social.auth.error")
+            @JvmField val SUCCESS = AuthEvent("social.auth.success")
+        }
+    }
+
+    object SocialBinding {
+        @JvmField val STARTED = AuthEvent("social_binding.started")
+        @JvmField val ACTIVITY_RESULT = AuthEvent("social_binding.activity_result")
+        @JvmField val ACTIVITY_STARTED = AuthEvent("social_binding.activity_started")
+        @JvmField val CANCELLED = AuthEvent("social_binding.cancelled")
+        @JvmField val SUCCESS = AuthEvent("social_binding.success")
+    }
+}
