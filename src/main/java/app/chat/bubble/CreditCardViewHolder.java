@@ -10,7 +10,7 @@ import app.chat.R;
 import app.media.loading.MediaSource;
 import app.support.chat.BinInfoProvider;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -32,10 +32,10 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     public CreditCardViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, MediaSource mediaSource) {
         super(viewGroup, R.layout.view_message_credit_card);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (bubbleHelper == null) {
-            Intrinsics.throwParameterIsNullException("bubbleHelper");
+            Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
         } else if (mediaSource != null) {
             this.bubbleHelper = bubbleHelper;
@@ -52,7 +52,7 @@ public final class CreditCardViewHolder extends ItemViewHolder {
             // Each holder owns its own formatter because SimpleDateFormat is not thread-safe.
             this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         } else {
-            Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+            Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         MessageBubble.CreditCardBubble creditCardBubble = (MessageBubble.CreditCardBubble) obj;
         if (creditCardBubble == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         View view = this.itemView;
@@ -73,14 +73,14 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         MediaSource mediaSource = this.creditCardIconProvider;
         // The same key is passed to lookupBin here and to fetchBinInfo below, so the two calls
         // must stay in step.
-        String key = n1.r.k.a(creditCardBubble.cardNumber, 4);
+        String key = n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4);
         Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
         // On a miss the image view is not cleared, so it keeps whatever it showed before this
         // bind.
         if (iconRes != null) {
             this.iconView.setImageResource(iconRes.intValue());
         }
-        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.k.a(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
+        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
         this.cardNumber.setText(n1.r.k.b(creditCardBubble.cardNumber, 4));
         this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getMeta(), this.timeFormat));
     }

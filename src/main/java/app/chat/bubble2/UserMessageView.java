@@ -61,9 +61,7 @@ public final class UserMessageView extends NestedScrollLayout {
       int firstOffset = (int) Dimens.dpToPx(
               ViewUtilsKt.isViewVisible(this.titleView) && ViewUtilsKt.isViewVisible(this.subtitleView) ? 29 : 40);
 
-      Sequence visibleViews = n1.r.k.a(
-              SequencesKt.sequenceOf(new AppCompatTextView[]{this.titleView, this.subtitleView}),
-              VisibleTextFilter.INSTANCE);
+      Sequence visibleViews = n1.r.Intrinsics.areEqual(SequencesKt.sequenceOf(new AppCompatTextView[]{this.titleView, this.subtitleView}), VisibleTextFilter.INSTANCE);
       // first: top offset of the next line, second: 0 centers it on that offset, 1 puts it below
       Pair<Integer, Integer> offset = new Pair<>(firstOffset, 0);
       Iterator iterator = visibleViews.iterator();
@@ -88,7 +86,7 @@ public final class UserMessageView extends NestedScrollLayout {
 
    public final void bindSession(Session session) {
       if (session == null) {
-         Intrinsics.throwParameterIsNullException("session");
+         Intrinsics.checkNotNullParameter(null, "session");
          throw null;
       }
 
@@ -128,7 +126,7 @@ public final class UserMessageView extends NestedScrollLayout {
       // Mask bit 2 drops attrs before they reach the parent.
       super(context, (mask & 2) != 0 ? null : attrs);
       if (context == null) {
-         Intrinsics.throwParameterIsNullException("context");
+         Intrinsics.checkNotNullParameter(null, "context");
          throw null;
       }
       this.canBeEmpty = true;

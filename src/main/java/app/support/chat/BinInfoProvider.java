@@ -6,9 +6,9 @@ import app.ui.parking.card.BankCardDetector;
 
 import java.lang.ref.WeakReference;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BinInfoProvider
   implements MediaSource
@@ -20,11 +20,11 @@ public final class BinInfoProvider
   public void fetchBinInfo(String bin, Function1<? super String, Unit> completion)
   {
     if (bin == null) {
-      Intrinsics.throwParameterIsNullException("bin");
+      Intrinsics.checkNotNullParameter(null, "bin");
       throw null;
     }
     if (completion == null) {
-      Intrinsics.throwParameterIsNullException("completion");
+      Intrinsics.checkNotNullParameter(null, "completion");
       throw null;
     }
     WeakReference<Function1<? super String, Unit>> reference = new WeakReference<>(completion);
@@ -37,7 +37,7 @@ public final class BinInfoProvider
   public Integer lookupBin(String bin)
   {
     if (bin == null) {
-      Intrinsics.throwParameterIsNullException("bin");
+      Intrinsics.checkNotNullParameter(null, "bin");
       throw null;
     }
     return BankCardDetector.INSTANCE.getBrandIconForBin(bin);

@@ -15,7 +15,7 @@ import app.media.loading.MediaSource;
 import app.drive.common.DriveSdkConfig;
 import d.a.a.a.j.user.UserId;
 import app.trips.service.loader.TripsServiceLocator;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation for the chat list: builds chat screens from the stored dependencies and opens the
@@ -46,23 +46,23 @@ public final class ChatRouter
   public ChatRouter(ChatActions chatNavigator, ChatDependencies chatsServiceProvider, TripsServiceLocator tripsServiceProvider, MediaSource creditCardIconProvider, Session.UserDetails userDetails, UserId userId, String chatId)
   {
     if (chatNavigator == null) {
-      Intrinsics.throwParameterIsNullException("chatNavigator");
+      Intrinsics.checkNotNullParameter(null, "chatNavigator");
       throw null;
     }
     if (chatsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("chatsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "chatsServiceProvider");
       throw null;
     }
     if (tripsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("tripsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
       throw null;
     }
     if (creditCardIconProvider == null) {
-      Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+      Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
       throw null;
     }
     if (userId == null) {
-      Intrinsics.throwParameterIsNullException("userId");
+      Intrinsics.checkNotNullParameter(null, "userId");
       throw null;
     }
     
@@ -86,7 +86,7 @@ public final class ChatRouter
   public void dialPhone(String phone)
   {
     if (phone == null) {
-      Intrinsics.throwParameterIsNullException("phone");
+      Intrinsics.checkNotNullParameter(null, "phone");
       throw null;
     }
     // ACTION_DIAL only opens the dialer with the number filled in; it does not place the call.

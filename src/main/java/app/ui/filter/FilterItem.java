@@ -2,7 +2,7 @@ package app.ui.filter;
 
 import app.welledex.model.Filter;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a filter with whether it is selected. Two items are equal only when both the filter and
@@ -17,7 +17,7 @@ public final class FilterItem {
     public FilterItem(final Filter filter, final boolean isActive) {
         // A null filter is rejected, so filter is never null afterwards.
         if (filter == null) {
-            Intrinsics.throwParameterIsNullException("filter");
+            Intrinsics.checkNotNullParameter(null, "filter");
             throw null;
         }
         this.filter = filter;
