@@ -20,8 +20,7 @@ import app.core.ui.Throttler;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ScrollController;
 import app.map.panel.ViewStyle;
-import app.ext.view.support.common.util.Extensions;
-import app.tools.common.outline.Outlines;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -466,7 +465,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             int seconds = max % 60;
             args[0] = (max - seconds) / 60;
             args[1] = seconds;
-            String text = Outlines.format(args, args.length, "%2d:%02d", "java.lang.String.format(format, *args)");
+            String text = ViewUtilsKt.format(args, args.length, "%2d:%02d", "java.lang.String.format(format, *args)");
             Integer blue_state = R.color.blue_state;
             title = new Pair(text, blue_state);
         } else {
@@ -492,7 +491,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
         HeaderSlideView scroll2 = this.root.getScroll();
         Context context = this.contentView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        scroll2.setTint(Extensions.getColorCompat(context, intValue));
+        scroll2.setTint(ViewUtilsKt.getColorCompat(context, intValue));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.api
 
 import app.accounts.TempFileHandle
 import app.keys.Md5Hasher
-import app.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import binding.JsonBuilder
 import binding.JsonDecoder
 import com.yandex.mobile.drive.model.entity.Error

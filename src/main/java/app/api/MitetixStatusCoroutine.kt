@@ -1,6 +1,6 @@
 package app.api
 
-import app.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Response

@@ -47,7 +47,7 @@ import app.welledex.model.OnlineStatus;
 import app.keys.ScreenQuad;
 import app.offer.order.RouteController;
 import app.drive.common.ColorRes;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         public Unit invoke(BoundingBox boundingBox) {
             BoundingBox boundingBox2 = boundingBox;
             if (boundingBox2 != null) {
-                ViewUtils.moveToBoxDefault((MapScreen) this.mapView, boundingBox2, false, (Function0) this.completion, 2, (Object) null);
+                ViewUtilsKt.moveToBoxDefault((MapScreen) this.mapView, boundingBox2, false, (Function0) this.completion, 2, (Object) null);
             } else {
                 this.mapView.resetPadding();
                 this.mapView.moveToUserLocation(this.completion);
@@ -228,7 +228,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                 // 37.5) give south-west (55.7, 37.5) and north-east (55.8, 37.6).
                 Point southWest = new Point(Math.min(first.getLatitude(), second.getLatitude()), Math.min(first.getLongitude(), second.getLongitude()));
                 Point northEast = new Point(Math.max(first.getLatitude(), second.getLatitude()), Math.max(first.getLongitude(), second.getLongitude()));
-                ViewUtils.moveToBoxDefault((MapScreen) CarMapView.this, new BoundingBox(southWest, northEast), false, (Function0) null, 6, (Object) null);
+                ViewUtilsKt.moveToBoxDefault((MapScreen) CarMapView.this, new BoundingBox(southWest, northEast), false, (Function0) null, 6, (Object) null);
             }
         });
     }
@@ -350,7 +350,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void focusOn(Point point, Function0<Unit> function0) {
         // For a null point nothing moves and the completion is never called.
         if (point != null) {
-            ViewUtils.moveToBoxDefault((MapScreen) this, ViewUtils.toBoundingBox(point), false, function0, 2, (Object) null);
+            ViewUtilsKt.moveToBoxDefault((MapScreen) this, ViewUtilsKt.toBoundingBox(point), false, function0, 2, (Object) null);
         }
     }
 
@@ -366,7 +366,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         if (placemarkMapObject == null || (geometry = placemarkMapObject.getGeometry()) == null) {
             geometry = point;
         }
-        ViewUtils.moveToDefault((MapScreen) this, geometry, Float.valueOf(12.0f), false, (Function0) null, 12, (Object) null);
+        ViewUtilsKt.moveToDefault((MapScreen) this, geometry, Float.valueOf(12.0f), false, (Function0) null, 12, (Object) null);
     }
 
     @Override
@@ -579,13 +579,13 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     @Override
     public void animateBackground() {
-        Object c2 = n1.r.k.c(ViewUtils.children(this));
+        Object c2 = n1.r.k.c(ViewUtilsKt.children(this));
         if (!(c2 instanceof SurfaceView)) {
             c2 = null;
         }
         SurfaceView surfaceView = (SurfaceView) c2;
         if (surfaceView != null) {
-            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{-1, ViewUtils.getColor(getContext(), ColorRes.white_trans)});
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{-1, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
             ofArgb.addUpdateListener(new ColorUpdateListener(surfaceView));
             ofArgb.addListener(new BackgroundResetListener(surfaceView));
             ofArgb.start();
@@ -773,7 +773,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
 
     @Override
     public void moveToUserLocation(Function0<Unit> function0) {
-        ViewUtils.moveToDefault((MapScreen) this, this.locationMarker.lastPoint, (Float) null, false, (Function0) function0, 6, (Object) null);
+        ViewUtilsKt.moveToDefault((MapScreen) this, this.locationMarker.lastPoint, (Float) null, false, (Function0) function0, 6, (Object) null);
     }
 
     @Override
@@ -807,7 +807,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         CameraPosition cameraPosition = this.savedCameraPosition;
         Point target = cameraPosition != null ? cameraPosition.getTarget() : null;
         CameraPosition cameraPosition2 = this.savedCameraPosition;
-        ViewUtils.moveToDefault((MapScreen) this, target, cameraPosition2 != null ? Float.valueOf(cameraPosition2.getZoom()) : null, false, (Function0) null, 12, (Object) null);
+        ViewUtilsKt.moveToDefault((MapScreen) this, target, cameraPosition2 != null ? Float.valueOf(cameraPosition2.getZoom()) : null, false, (Function0) null, 12, (Object) null);
     }
 
     @Override
@@ -874,7 +874,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     public final void setupMap() {
         setMapStyle(MapScreen.MapStyle.Default);
-        ViewUtils.moveToDefault((MapScreen) this, new Point(55.751244d, 37.618423d), (Float) null, false, (Function0) null, 10, (Object) null);
+        ViewUtilsKt.moveToDefault((MapScreen) this, new Point(55.751244d, 37.618423d), (Float) null, false, (Function0) null, 10, (Object) null);
         getMap().setRotateGesturesEnabled(true);
         getMap().setTiltGesturesEnabled(false);
         getMap().setModelsEnabled(false);
@@ -887,7 +887,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         Ref.ObjectRef<Float> startZoom = new Ref.ObjectRef<>();
         startZoom.element = null;
         this.tapGestureDetector = new TapGestureDetector(getContext(), new ZoomGestureBinder(startZoom, weakReference));
-        Object c2 = n1.r.k.c(ViewUtils.children(this));
+        Object c2 = n1.r.k.c(ViewUtilsKt.children(this));
         if (!(c2 instanceof SurfaceView)) {
             c2 = null;
         }
@@ -897,7 +897,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
             // background stays until animateBackground fades it out.
             surfaceView2.setZOrderMediaOverlay(true);
         }
-        Object c3 = n1.r.k.c(ViewUtils.children(this));
+        Object c3 = n1.r.k.c(ViewUtilsKt.children(this));
         if (!(c3 instanceof SurfaceView)) {
             c3 = null;
         }
@@ -963,7 +963,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         if (handler != null) {
             Car[] cars = {car};
             HashSet carSet = new HashSet<>(n1.r.i.a(cars.length));
-            ViewUtils.toCollection(cars, carSet);
+            ViewUtilsKt.toCollection(cars, carSet);
             HashSet<CarList.Cluster> clusters = new HashSet<>();
             HashSet<String> visibility = new HashSet<>();
             // A single car with no clusters, not animated. Earlier queued updates are kept.
@@ -973,7 +973,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
 
     @Override
     public void showCarAnimated(Car car, boolean z2) {
-        List list = ViewUtils.listOf(car);
+        List list = ViewUtilsKt.listOf(car);
         List emptyList = EmptyList.INSTANCE;
         String modelId = car.getModelId();
         updateCars(list, emptyList, n1.r.k.d(modelId == null ? "" : modelId), z2, this.lastCar);
@@ -1191,12 +1191,12 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.mapTapListenerRef = new WeakReference<>(null);
         // Must be assigned before getUserLayer is used two lines below, or the lazy field would
         // still be null.
-        this.userLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, (Function0) new LayerProvider(1, this));
+        this.userLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, (Function0) new LayerProvider(1, this));
         MapObjectCollection addCollection = getUserLayer().addCollection();
         // Z-index 12 keeps the location marker above the places layer at 8.
         addCollection.setZIndex(12.0f);
         this.locationMarker = new LocationMarker(addCollection);
-        this.outdatedLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, (Function0) new LayerProvider(0, this));
+        this.outdatedLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, (Function0) new LayerProvider(0, this));
         this.showCars = true;
         this.showBubbles = true;
         this.swipeTracker = new SwipeGestureTracker();

@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Point;
 import app.welledex.model.FuelingStation;
 import app.welledex.model.GeoPoint;
 import app.welledex.model.SessionMarker;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class CarTapCameraMover extends Lambda implements Function1<Session
             // ClassCastException.
             GeoPoint geoPoint = ((FuelingStation) sessionMarker2).point;
             if (geoPoint != null) {
-                CarMapView.access$fitBetween(this.mapView, ViewUtils.toPoint(geoPoint), this.target);
+                CarMapView.access$fitBetween(this.mapView, ViewUtilsKt.toPoint(geoPoint), this.target);
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.demomode;
 import app.api.CoreService;
 import app.json.JsonDecoder;
 import app.json.config.JsonConfigBuilder;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.DemoModeCarList;
@@ -32,7 +32,7 @@ public final class UserCarListSelector extends Lambda implements Function1 {
         }
         // The response's "SecretVersion" header is passed to the decryptor with the body. A null
         // result from decrypt gives a null list.
-        byte[] bytes = CoreService.Companion.getDecryptor2().decrypt(ViewUtils.readBody(response), response.g.a("SecretVersion"));
+        byte[] bytes = CoreService.Companion.getDecryptor2().decrypt(ViewUtilsKt.readBody(response), response.g.a("SecretVersion"));
         Object listResponse;
         if (bytes != null) {
             try {

@@ -16,7 +16,7 @@ import app.accounts.Metrica;
 import app.login.LoginFlow;
 import app.main.RouteListener;
 import app.screens.doc.BaseScreen;
-import app.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import d.i.a.b.e.r.f;
 
@@ -41,12 +41,12 @@ public final class NewDeviceScreen extends BaseScreen {
         TextView middle = (AppCompatTextView) view.findViewById(ViewIds.middle_2);
         middle.setText(c.getString(R.string.new_device_text_2, f.h(startInfo.getPhone())));
         AppCompatTextView change = (AppCompatTextView) view.findViewById(ViewIds.change);
-        ViewUtils.onTap(change, new ChangeAccountTap(reference));
+        ViewUtilsKt.onTap(change, new ChangeAccountTap(reference));
         AppCompatTextView support = (AppCompatTextView) view.findViewById(ViewIds.support);
         // Support needs no screen state, so it uses the shared instance.
-        ViewUtils.onTap(support, SupportTap.INSTANCE);
+        ViewUtilsKt.onTap(support, SupportTap.INSTANCE);
         AppCompatTextView done = (AppCompatTextView) view.findViewById(ViewIds.done);
-        ViewUtils.onTap(done, new ConfirmDeviceTap(reference, startInfo, mover));
+        ViewUtilsKt.onTap(done, new ConfirmDeviceTap(reference, startInfo, mover));
     }
 
     @Override

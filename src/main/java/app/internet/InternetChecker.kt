@@ -3,7 +3,7 @@ package app.internet
 import android.os.Handler
 import android.os.Looper
 import app.api.HttpClients
-import app.api.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import app.json.RequestState;
 import app.json.binding.BindingException;
 import app.json.binding.TypeReference;
 import app.json.output.MapScreen;
-import app.shared.platform.base.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -77,8 +77,8 @@ public class LazyByteObject extends LazyNode {
           // Only the first entry must consume the opening brace; a false result means an empty
           // object.
           if (position == start) {
-            if (ViewUtils.readObjectStart(p)) {
-              k = ViewUtils.readFieldName(p);
+            if (ViewUtilsKt.readObjectStart(p)) {
+              k = ViewUtilsKt.readFieldName(p);
               child = p.readNode();
               parsedMap.put(k, child);
               if (k.hashCode() == key.hashCode() && k.equals(key)) {
@@ -100,7 +100,7 @@ public class LazyByteObject extends LazyNode {
                 position = end;
                 break;
               }
-              k = ViewUtils.readFieldName(p);
+              k = ViewUtilsKt.readFieldName(p);
               child = p.readNode();
               parsedMap.put(k, child);
               if (k.hashCode() == key.hashCode() && k.equals(key)) {
@@ -159,8 +159,8 @@ public class LazyByteObject extends LazyNode {
 
       // Handle first entry if any...
       if (position == start) {
-        if (ViewUtils.readObjectStart(p)) {
-          String k = ViewUtils.readFieldName(p);
+        if (ViewUtilsKt.readObjectStart(p)) {
+          String k = ViewUtilsKt.readFieldName(p);
           parsedMap.put(k, p.readNode());
         } else {
           position = end;
@@ -170,7 +170,7 @@ public class LazyByteObject extends LazyNode {
 
       // Process the rest...
       while (JsonScanner.nextToken(p) == ',') {
-        String k = ViewUtils.readFieldName(p);
+        String k = ViewUtilsKt.readFieldName(p);
         parsedMap.put(k, p.readNode());
       }
       position = end;

@@ -2,7 +2,7 @@ package app.json;
 
 import app.json.RequestState;
 import app.json.output.MapScreen;
-import app.shared.platform.base.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class LazyObject extends BenefitsModel {
           k = e.getKey();
           // The scan restarts from the first entry each time and skips keys already wrapped.
           if (!children.containsKey(k)) {
-            child = ViewUtils.wrap(e.getValue());
+            child = ViewUtilsKt.wrap(e.getValue());
             children.put(k, child);
             if (codeLookFor == k.hashCode() && key.equals(k)) {
               found = true;
@@ -113,7 +113,7 @@ public class LazyObject extends BenefitsModel {
     for (Map.Entry<String, Object> e : entries) {
       String k = e.getKey();
       if (!children.containsKey(k)) {
-        BenefitsModel child = ViewUtils.wrap(e.getValue());
+        BenefitsModel child = ViewUtilsKt.wrap(e.getValue());
         children.put(k, child);
       }
     }

@@ -20,7 +20,6 @@ import app.anim.AlphaAnimator;
 import app.drive.common.DrawableIds;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import com.yandex.mobile.drive.view.Loader;
 
@@ -45,11 +44,11 @@ public final class LoaderOverlayView extends FadeOverlayView{
      * creating or starting it throws.
      */
     public final void playCheckAnimation(Function0<Unit> onEnd) {
-        AlphaAnimator hideLoader = ViewUtils.animator(this.loader);
+        AlphaAnimator hideLoader = ViewUtilsKt.animator(this.loader);
         hideLoader.animateTo(View.ALPHA, 0.0F);
         hideLoader.setDuration(150L);
         hideLoader.start();
-        AlphaAnimator showImage = ViewUtils.animator(this.checkImage);
+        AlphaAnimator showImage = ViewUtilsKt.animator(this.checkImage);
         showImage.animateTo(View.ALPHA, 1.0F);
         showImage.setDuration(150L);
         showImage.start();

@@ -10,7 +10,6 @@ import app.drive.common.ColorRes;
 import app.drive.common.LayoutIds;
 import app.drive.common.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,8 +44,8 @@ public final class LocationOverlayView extends FadeOverlayView {
             this.settingsView = settings;
             ValueAnimator colorAnimatorLocal = ValueAnimator.ofArgb(
                     new int[] {
-                            ViewUtils.getColor(context, ColorRes.overlay_bot),
-                            ViewUtils.getColor(context, ColorRes.overlay_top)
+                            ViewUtilsKt.getColor(context, ColorRes.overlay_bot),
+                            ViewUtilsKt.getColor(context, ColorRes.overlay_top)
                     });
             colorAnimatorLocal.setDuration(8000L);
             // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the color runs from bottom to

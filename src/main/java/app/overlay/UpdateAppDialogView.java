@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ViewIds;
 import app.location.ui.AnimatorAttachListener;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import com.yandex.mobile.drive.R;
 
@@ -65,7 +64,7 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 AppCompatTextView storeView = (AppCompatTextView) this.findViewCached(ViewIds.store);
                 Intrinsics.checkNotNullParameter(storeView, "store");
                 ViewUtilsKt.tapDelayed(storeView, MarketLinkLambda.SECOND);
-                ValueAnimator animator = ValueAnimator.ofArgb(ViewUtils.getColor(context, R.color.update_app_bg_1), ViewUtils.getColor(context, R.color.update_app_bg_2));
+                ValueAnimator animator = ValueAnimator.ofArgb(ViewUtilsKt.getColor(context, R.color.update_app_bg_1), ViewUtilsKt.getColor(context, R.color.update_app_bg_2));
                 animator.setDuration(6000L);
                 // REVERSE and INFINITE, so the color runs between the two colors, 6 s each way,
                 // without end.

@@ -9,7 +9,7 @@ import d.a.a.a.a.scanner.ScannerContract;
 import app.keys.LinkOpener;
 import app.promo.LayoutIds;
 import app.resources3.StringIds;
-import app.promo.activation.MapScreen;
+import app.cards.MapScreen;
 import app.screens.doc.BaseScreen;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;

@@ -22,7 +22,6 @@ import java.util.Map;
 import app.Dimens;
 import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import app.shared.common.base.ext.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -249,7 +248,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                     default: {
                         final Context context = viewGroup.getContext();
                         final View view = new View(context);
-                        view.setBackgroundColor(ViewUtils.getColorCompat(context, R.color.filter_gray));
+                        view.setBackgroundColor(ViewUtilsKt.getColorCompat(context, R.color.filter_gray));
                         // -1 is MATCH_PARENT, so the line spans the full width.
                         view.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)Dimens.dpToPx(1)));
                         inflate = view;
@@ -273,10 +272,10 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                 final Context context = viewGroup.getContext();
                 final AppCompatTextView appCompatTextView = new AppCompatTextView(context);
                 inflate = appCompatTextView;
-                ViewUtils.applyFont(appCompatTextView, R.font.yandex_sans_medium);
-                ViewUtils.setTextSizeSp(appCompatTextView, 12.0f);
+                ViewUtilsKt.applyFont(appCompatTextView, R.font.yandex_sans_medium);
+                ViewUtilsKt.setTextSizeSp(appCompatTextView, 12.0f);
                 appCompatTextView.setText(R.string.recent_addresses);
-                appCompatTextView.setTextColor(ViewUtils.getColorCompat(context, R.color.grey));
+                appCompatTextView.setTextColor(ViewUtilsKt.getColorCompat(context, R.color.grey));
                 appCompatTextView.setPadding((int)Dimens.dpToPx(16), (int)Dimens.dpToPx(14), (int)Dimens.dpToPx(16), (int)Dimens.dpToPx(12));
                 appCompatTextView.setAllCaps(true);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.

@@ -12,7 +12,7 @@ import com.yandex.runtime.image.ImageProvider;
 
 import app.Dimens;
 import app.welledex.model.TextStyle;
-import app.shared.common.base.ext.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +57,7 @@ public final class DiscountBadgeProvider extends ImageProvider
         textPaint.setColor(this.textStyle.textColor);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(Dimens.dpToPx(13));
-        ViewUtils.setTypeface(textPaint, context, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTypeface(textPaint, context, R.font.yandex_sans_medium);
         textPaint.setAntiAlias(true);
         textPaint.setLinearText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);

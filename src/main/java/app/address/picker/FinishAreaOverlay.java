@@ -7,7 +7,7 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mobile.drive.view.map.MapView;
 
 import app.cars.map.LayerManager;
-import app.shared.common.base.ext.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class FinishAreaOverlay {
         this.defaultTapListener = (mapObject, point) -> this.defaultTapCallback.invoke();
         // The layer is added to the map only on first access. NONE means no locking, so that first
         // access must happen on a single thread.
-        this.finishAreaLayer = ViewUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.finishAreaLayer = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> LayerManager.instance.addLayer(this.mapView, "_finish", -1));
     }
 

@@ -19,7 +19,7 @@ import app.welledex.model.TextStyle;
 import app.cars.map.GeometryLayer;
 import app.cars.map.LayerManager;
 import app.cars.map.PolygonModifier;
-import app.shared.common.base.ext.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
@@ -51,15 +51,15 @@ public final class ZoneOverlay
         this.mapObjects = new ArrayList<>();
         // All three drawers share the same layer and zoneStore. Inside this class only the
         // discount drawer is ever used.
-        this.discountDrawer = ViewUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.discountDrawer = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> new GeometryLayer(getLayer(), this.zoneStore));
-        this.intercityDrawer = ViewUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.intercityDrawer = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> new GeometryLayer(getLayer(), this.zoneStore));
-        this.commonDrawer = ViewUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.commonDrawer = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> new GeometryLayer(getLayer(), this.zoneStore));
         // Any layer access through getLayer creates it, so drawers, labels and markers all land in
         // the same layer.
-        this.layer = ViewUtils.lazy(LazyThreadSafetyMode.NONE,
+        this.layer = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> LayerManager.instance.addLayer(this.mapView, "_discount", -1));
     }
 
@@ -73,7 +73,7 @@ public final class ZoneOverlay
 
         this.pointGroups.clear();
         for (MapObject mapObject : this.mapObjects) {
-            ViewUtils.kill(mapObject);
+            ViewUtilsKt.kill(mapObject);
         }
         this.mapObjects.clear();
     }

@@ -56,7 +56,6 @@ import app.offers.discount.ui.DiscountsView;
 import app.offers.snap.CarouselSnapHelper;
 import app.internet.SnapScrollListener;
 import app.carousel.adapter.OfferListAdapter;
-import app.ui.FloatLerp;
 import app.ui.util.ViewUtilsKt;
 import app.util.ExtensionsKt;
 
@@ -713,7 +712,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         Car car = this.car;
         // The card drops 7dp for a future-only car, matching the taller header.
         setOrigin(view2, (int) dpToPx(7), (car != null && car.hasOnlyFuture()) ? (int) dpToPx(7) : 0);
-        this.title.measure(FloatLerp.getWidthSpec(34, fullWidth), ViewUtilsKt.unspecifiedSpec);
+        this.title.measure(ViewUtilsKt.getWidthSpec(34, fullWidth), ViewUtilsKt.unspecifiedSpec);
         TextView title = this.title;
         setOrigin(title, (widthSize - title.getMeasuredWidth()) / 2, this.background.getTop() + (int) dpToPx(14));
         this.properties.measureContent(0, 0);
@@ -878,7 +877,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         this.offersList.measure(exactSpec(i), exactSpec(GradientColors.maxWidth));
         setOrigin(this.offersList, 0, ((int) dpToPx(25)
                 + i3));
-        this.warning.measure(FloatLerp.getWidthSpec(44, i), ViewUtilsKt.unspecifiedSpec);
+        this.warning.measure(ViewUtilsKt.getWidthSpec(44, i), ViewUtilsKt.unspecifiedSpec);
         setOrigin(this.warning, (int) dpToPx(22), i3 + ((int) dpToPx(25)));
         // The height follows the shimmer first, so during loading it ignores the list and warning.
         if (ViewUtilsKt.isViewVisible(shimmer)) {

@@ -14,7 +14,7 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Transportation;
 import com.yandex.mobile.drive.view.AlertButtonView;
 
-import common.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class CopyAddressAction {
 
     public CopyAddressAction(@NonNull final Transportation.Method content,
                              @NonNull Context context) {
-        this.copiedColor = ViewUtils.getColorCompat(context, R.color.copied);
+        this.copiedColor = ViewUtilsKt.getColorCompat(context, R.color.copied);
         this.copyAction = new AlertButtonConfig(null,
             Integer.valueOf(R.string.copy_address), new Function2() {
             @Override
@@ -62,7 +62,7 @@ public final class CopyAddressAction {
                 content.onCopy();
                 Context viewContext = view.getContext();
                 ClipboardManager clipboard;
-                if ((clipboard = ViewUtils.getClipboard(viewContext)) != null) {
+                if ((clipboard = ViewUtilsKt.getClipboard(viewContext)) != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText("address", content.clipboard));
                 }
 

@@ -10,10 +10,9 @@ import com.yandex.mobile.drive.view.map.MapView;
 
 import app.Dimens;
 import app.location.ui.LifecycleView;
-import app.client.shared.core.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
-import app.ext.view.support.common.util.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ViewConstructor"})
@@ -134,7 +133,7 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
         Intrinsics.checkExpressionValueIsNotNull(cameraPosition, "map.map.cameraPosition");
         // Keeps the current target but sets zoom 10.
-        Extensions.moveCamera$default(mapView, cameraPosition.getTarget(), 10.0f, true, null, 8, null);
+        ViewUtilsKt.moveCamera$default(mapView, cameraPosition.getTarget(), 10.0f, true, null, 8, null);
         // Cleared, and the listener removed, after the move, so the flag starts false on the next
         // show().
         userMoved = false;

@@ -15,7 +15,6 @@ import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
 
-import common.ui.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,8 +61,8 @@ public final class PropertyChipGroup extends NestedScrollLayout {
         this.tagGap = tagGap;
 
         caption = new AppCompatTextView(context);
-        ViewUtils.applyFont(caption, R.font.yandex_sans_medium);
-        ViewUtils.applyTextSize(caption, 12f);
+        ViewUtilsKt.applyFont(caption, R.font.yandex_sans_medium);
+        ViewUtilsKt.applyTextSize(caption, 12f);
         caption.setText(R.string.tags_caption);
         caption.setTextColor(Color.BLACK);
         caption.setAlpha(0.4f);
@@ -80,7 +79,7 @@ public final class PropertyChipGroup extends NestedScrollLayout {
      * rows.
      */
     private Sequence<PropertyRowView> getTagViews() {
-        Sequence tags = ViewUtils.childViewSequence(this);
+        Sequence tags = ViewUtilsKt.childViewSequence(this);
         Sequence visibleTags = SequencesKt.filter(tags, ChipVisibilityFilter.INSTANCE);
         return SequencesKt.filterIsInstance(visibleTags, PropertyRowView.class);
     }

@@ -16,7 +16,6 @@ import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
 
-import common.ui.ViewUtils;
 
 import kotlin.text.StringsKt;
 
@@ -36,8 +35,8 @@ public final class PropertyChipView extends NestedScrollLayout {
         super(context, (defaults & 2) != 0 ? null : attrs);
 
         label = new AppCompatTextView(context);
-        ViewUtils.applyFont(label, R.font.yandex_sans_regular);
-        ViewUtils.applyTextSize(label, 13.2f);
+        ViewUtilsKt.applyFont(label, R.font.yandex_sans_regular);
+        ViewUtilsKt.applyTextSize(label, 13.2f);
         label.setGravity(Gravity.CENTER_VERTICAL);
 
         icon = new AppCompatImageView(context);
@@ -101,7 +100,7 @@ public final class PropertyChipView extends NestedScrollLayout {
             Color.parseColor("#0400E2") : Color.BLACK;
         label.setTextColor(color);
 
-        ViewUtils.applyImage(icon, property == null ? null : property.icon);
+        ViewUtilsKt.applyImage(icon, property == null ? null : property.icon);
         final String iconName = property == null ? null : property.icon;
         ViewUtilsKt.setVisible(icon, iconName != null && !StringsKt.isBlank(iconName));
     }

@@ -16,7 +16,6 @@ import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
 
-import common.ui.ViewUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -82,8 +81,8 @@ public final class PropertyRowView extends NestedScrollLayout {
         icon.setScaleType(ImageView.ScaleType.CENTER);
 
         title = new AppCompatTextView(context);
-        ViewUtils.applyFont(title, R.font.yandex_sans_regular);
-        ViewUtils.applyTextSize(title, 16f);
+        ViewUtilsKt.applyFont(title, R.font.yandex_sans_regular);
+        ViewUtilsKt.applyTextSize(title, 16f);
 
         arrow = new AppCompatImageView(context);
         arrow.setImageResource(R.drawable.vec_arrow_right);
@@ -158,7 +157,7 @@ public final class PropertyRowView extends NestedScrollLayout {
         }
         title.setTextColor(color);
 
-        ViewUtils.applyImage(icon, property == null ? null : property.icon);
+        ViewUtilsKt.applyImage(icon, property == null ? null : property.icon);
         final String iconName = property == null ? null : property.icon;
         ViewUtilsKt.setVisible(icon, iconName != null && !StringsKt.isBlank(iconName));
 

@@ -14,8 +14,6 @@ import com.yandex.mobile.drive.model.entity.Transportation;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import app.ext.view.support.common.util.Extensions;
-import app.tools.common.outline.Outlines;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,15 +46,15 @@ public final class RouteOffersView extends NestedScrollLayout {
 		}
 
 		titleView = new AppCompatTextView(context);
-		Extensions.setFont(titleView, R.font.yandex_sans_medium);
-		Extensions.setTextSize(titleView, 12.0f);
+		ViewUtilsKt.setFont(titleView, R.font.yandex_sans_medium);
+		ViewUtilsKt.setTextSize(titleView, 12.0f);
 		titleView.setText(R.string.how_to_cap);
 		titleView.setTextColor(-16777216);
 		titleView.setAlpha(0.4f);
 		titleView.setAllCaps(true);
 		titleView.setLetterSpacing(0.0833333358f);
 
-		addressView = Outlines.textView(context, R.font.yandex_sans_regular, 16.0f, -16777216);
+		addressView = ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0f, -16777216);
 
 		arrowView = new AppCompatImageView(context);
 		arrowView.setImageResource(R.drawable.vec_arrow_right);
@@ -103,7 +101,7 @@ public final class RouteOffersView extends NestedScrollLayout {
 	public final void setOffers(Offer.List offers) {
 		Transportation.Method[] methods = offers != null ? offers.getTransportMethods() : null;
 		if (methods != null) {
-			Car car = Extensions.firstOrNull(offers.cars);
+			Car car = ViewUtilsKt.firstOrNull(offers.cars);
 			String address = car != null ? car.geocoded : null;
 			if (address == null) {
 				address = "";

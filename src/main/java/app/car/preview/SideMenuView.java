@@ -32,13 +32,11 @@ import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
-import helpers.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import outline.Outlines;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -125,10 +123,10 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         demoModeWarningView.getDetails().setText(R.string.demomode_menu_more);
         this.demoModeMenuItem = demoModeWarningView;
         View view = new View(context);
-        view.setBackgroundColor(Extensions.getColor(context, R.color.gray_light));
+        view.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         this.topDivider = view;
         View view2 = new View(context);
-        view2.setBackgroundColor(Extensions.getColor(context, R.color.gray_light));
+        view2.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         this.bottomDivider = view2;
         this.middleView = new InstagramFeedView(context, null, 2);
         // The warning is added only when demo mode is on at construction. setupSize reads the same
@@ -278,7 +276,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
-        boolean inSession = Extensions.getState(session) instanceof SessionState;
+        boolean inSession = ViewUtilsKt.getState(session) instanceof SessionState;
         Session.Flags flags = session.flags;
         // Flags are compared against TRUE, so a missing flags object or a null flag counts as
         // false.
@@ -360,7 +358,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // The demo warning sits 22 dp from the left with a 24 dp gap below it; this block is
         // skipped when demo mode is off.
         if (this.demoModeHandler.enabled) {
-            this.demoModeMenuItem.measure(Outlines.insetSpec(44, i), ViewUtilsKt.unspecifiedSpec);
+            this.demoModeMenuItem.measure(ViewUtilsKt.insetSpec(44, i), ViewUtilsKt.unspecifiedSpec);
             ViewUtilsKt.setOrigin(this.demoModeMenuItem, (int) Dimens.dpToPx(22), bottom);
             bottom = this.demoModeMenuItem.getBottom() + ((int) Dimens.dpToPx(24));
         }

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.TaxiInfo;
 
 import app.location.ui.AnimatedLabelView;
-import helpers.Extensions;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class TaxiHintUpdater extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         TaxiInfo taxiInfo = (TaxiInfo) obj;
-        TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? Extensions.pickOption(taxiInfo.options) : null;
+        TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? ViewUtilsKt.pickOption(taxiInfo.options) : null;
         String str = "";
         // Null info, null options or no picked option clear the hint with an empty string and
         // false as the second argument.

@@ -9,7 +9,7 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 
 import app.welledex.model.AreaStyle;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class GeometryLayer {
         while(polygonIterator.hasNext()) {
             PolygonMapObject it = polygonIterator.next();
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            ViewUtils.remove(it);
+            ViewUtilsKt.remove(it);
         }
 
         this.polygons.clear();
@@ -77,7 +77,7 @@ public final class GeometryLayer {
         while(polylineIterator.hasNext()) {
             PolylineMapObject polyline = polylineIterator.next();
             Intrinsics.checkExpressionValueIsNotNull(polyline, "it");
-            ViewUtils.remove(polyline);
+            ViewUtilsKt.remove(polyline);
         }
 
         this.polylines.clear();

@@ -6,7 +6,7 @@ import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.mobile.drive.view.map.MapView;
 
 import app.welledex.model.CarArea;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class HelpTapListener implements MapObjectTapListener {
             throw null;
         } else {
             // Fits the camera to the bounding box of the area polygon, not to the tapped point.
-            ViewUtils.moveToBox$default(this.mapView, ViewUtils.boundingBoxOf(this.area.polygon), false, null, 6, null);
+            ViewUtilsKt.moveToBox$default(this.mapView, ViewUtilsKt.boundingBoxOf(this.area.polygon), false, null, 6, null);
             // Returning true stops the tap from reaching other objects.
             return true;
         }

@@ -21,7 +21,7 @@ import app.welledex.model.CarAreaInfo;
 import app.welledex.model.GeoPoint;
 import app.welledex.model.Tooltip;
 import app.map.marker.LabelProvider;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -149,7 +149,7 @@ public final class ParkingLayerController {
                             icon = null;
                         }
 
-                        MapObject newPlacemark = layer.addPlacemark(ViewUtils.toPoint(point), new LabelProvider(icon, title));
+                        MapObject newPlacemark = layer.addPlacemark(ViewUtilsKt.toPoint(point), new LabelProvider(icon, title));
                         // Starts hidden. setHelpVisible fades labels in later.
                         newPlacemark.setVisible(false);
                         HelpTapListener tapListener = new HelpTapListener(mapView, area);
@@ -284,7 +284,7 @@ public final class ParkingLayerController {
                     while(areaIterator.hasNext()) {
                         CarArea area = areaIterator.next();
                         GeoPoint center = area.center;
-                        BoundingBox box = ViewUtils.boundingBoxOf(area.polygon);
+                        BoundingBox box = ViewUtilsKt.boundingBoxOf(area.polygon);
                         Point boxCorner = box.getSouthWest();
                         Intrinsics.checkExpressionValueIsNotNull(boxCorner, "southWest");
                         float boxLeft = (float)boxCorner.getLongitude();
@@ -308,7 +308,7 @@ public final class ParkingLayerController {
                                 throw null;
                             }
 
-                            Location areaLocation = ViewUtils.toLocation(center);
+                            Location areaLocation = ViewUtilsKt.toLocation(center);
                             Location regionCenter = new Location("location");
                             regionCenter.setLatitude(centerLatitude);
                             regionCenter.setLongitude(centerLongitude);
@@ -355,12 +355,12 @@ public final class ParkingLayerController {
     public final void clearLayers() {
         MapObjectCollection collection = this.parkingCollection;
         if (collection != null) {
-            ViewUtils.remove(collection);
+            ViewUtilsKt.remove(collection);
         }
 
         collection = this.helpCollection;
         if (collection != null) {
-            ViewUtils.remove(collection);
+            ViewUtilsKt.remove(collection);
         }
 
         this.areas.clear();
@@ -378,9 +378,9 @@ public final class ParkingLayerController {
             throw null;
         } else {
             this.mapViewRef = new WeakReference(map);
-            this.availableColor = ViewUtils.getColor(map.getContext(), R.color.blue_alpha_park);
-            this.deniedColor = ViewUtils.getColor(map.getContext(), R.color.deny_parking);
-            this.planeIcon = ViewUtils.getDrawable(map.getContext(), R.drawable.vec_plane);
+            this.availableColor = ViewUtilsKt.getColor(map.getContext(), R.color.blue_alpha_park);
+            this.deniedColor = ViewUtilsKt.getColor(map.getContext(), R.color.deny_parking);
+            this.planeIcon = ViewUtilsKt.getDrawable(map.getContext(), R.drawable.vec_plane);
             this.areas = (List)(new ArrayList());
             this.tapListeners = (List)(new ArrayList());
             this.tooltipsVisible = true;

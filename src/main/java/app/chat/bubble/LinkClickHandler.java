@@ -1,6 +1,6 @@
 package app.chat.bubble;
 
-import common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class LinkClickHandler extends Lambda<Unit> implements Function1<St
 
     @Override
     public Unit invoke(@NotNull String url) {
-        holder.urlClicks.accept(ViewUtils.toUri(url));
+        holder.urlClicks.accept(ViewUtilsKt.toUri(url));
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import app.location.ui.ViewClickRelay;
 import app.resources2.TrackedTrip;
 import app.trips.service.loader.TripLoader;
 import app.trips.map.image.MapImageLoader;
-import common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,7 +112,7 @@ public final class MessageAdapter extends DiffListAdapter {
             }
         } else if (message instanceof ChatMessage.ImageMessage) {
             return new MessageBubble.MediaBubble(
-                ViewUtils.listOf(
+                ViewUtilsKt.listOf(
                     new MediaSource.Network(((ChatMessage.ImageMessage)message).image, MediaType.Image)
                 ),
                 ((ChatMessage.ImageMessage)message).thumbnail,
@@ -120,7 +120,7 @@ public final class MessageAdapter extends DiffListAdapter {
             );
         } else if (message instanceof ChatMessage.VideoMessage) {
             return new MessageBubble.MediaBubble(
-                ViewUtils.listOf(
+                ViewUtilsKt.listOf(
                     new MediaSource.Network(((ChatMessage.VideoMessage)message).url, MediaType.Video)
                 ),
                 null,

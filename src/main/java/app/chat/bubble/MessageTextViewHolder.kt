@@ -22,7 +22,7 @@ import app.resources.ViewIds
 import app.ui.markup.TagFormatter
 import app.ui.util.getMarginParams
 import com.yandex.mobile.drive.chats.ui.ProgressIndicatorView
-import common.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

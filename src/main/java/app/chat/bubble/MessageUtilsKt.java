@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chats.R;
-import common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class MessageUtilsKt {
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int month = calendar.get(Calendar.MONTH);
 
-            string = String.format("%d %s", day, ViewUtils.getMonthName(month, context));
+            string = String.format("%d %s", day, ViewUtilsKt.getMonthName(month, context));
         }
         return string;
     }

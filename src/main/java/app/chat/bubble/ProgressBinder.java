@@ -5,7 +5,7 @@ import android.view.View;
 import com.yandex.mobile.drive.chats.ui.ProgressIndicatorView;
 
 import app.location.ui.ClickCallbackSetter;
-import common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +48,7 @@ public final class ProgressBinder {
             // message.
             if (mode == ProgressIndicatorView.Mode.Retry) {
                 retryClicks.connect(
-                    ViewUtils.clicks(progress, new MetaDateGetter(meta))
+                    ViewUtilsKt.clicks(progress, new MetaDateGetter(meta))
                 );
                 progress.setClickable(true);
             } else {

@@ -11,7 +11,6 @@ import app.carousel.adapter.ItemViewHolder;
 import app.chats.R;
 import app.location.ui.ClickCallbackSetter;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +33,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
         if (params != null) {
             params.topMargin = bubbleHelper.getTopMargin(item);
         }
-        ViewUtils.loadImage(imageView, item.image);
+        ViewUtilsKt.loadImage(imageView, item.image);
         // The background call below passes twice spacing_inner as its padding value, e.g. 8 px
         // gives 16.
         messageView.setText(item.message);
@@ -53,7 +52,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
         );
         // Connected on every bind, so a tap reports the link of the item bound most recently.
         bubbleUriClicks.connect(
-            ViewUtils.clicks(this.itemView, new ImageItemProvider(item))
+            ViewUtilsKt.clicks(this.itemView, new ImageItemProvider(item))
         );
     }
 

@@ -20,7 +20,6 @@ import app.trips.mapimage.GlideImageConverter;
 import app.trips.service.loader.TripLoadListener;
 import app.trips.service.loader.TripLoader;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -110,7 +109,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
                 ClickCallbackSetter<TrackedTrip> clickCallbackSetter = tripMessageViewHolder.tripsClicksInput;
                 // Taps on the trip view emit the loaded trip. This is the only place in this
                 // holder that wires trip clicks.
-                Subscribable subscribable = ViewUtils.clicks(tripMessageViewHolder.tripView, new TripProvider(loadedTrip));
+                Subscribable subscribable = ViewUtilsKt.clicks(tripMessageViewHolder.tripView, new TripProvider(loadedTrip));
                 ((ViewClickRelay) clickCallbackSetter).attach(subscribable);
                 TripMessageViewHolder.this.tripMapView.loadOrder(loadedTrip.sessionId);
             }
@@ -162,7 +161,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
             }
         }
         this.progressHelper.bind(messageMeta, this.retryMessageView);
-        this.timestampView.setText(ViewUtils.formatTime(messageMeta.getTimestamp(), this.timeFormat));
+        this.timestampView.setText(ViewUtilsKt.formatTime(messageMeta.getTimestamp(), this.timeFormat));
         TripViewBinder tripViewBinder = this.tripMapView;
         // The details shimmer restarts on every bind, including rebinds of a reused holder, so old
         // details are not shown while the new order loads.

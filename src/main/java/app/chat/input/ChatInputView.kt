@@ -40,7 +40,7 @@ import app.ui.util.hideSoftInput
 import app.ui.util.isViewVisible
 import app.ui.util.unspecifiedSpec
 import com.yandex.mobile.drive.view.Loader
-import common.ui.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 
 internal class ChatInputView(private val root: ViewGroup, private val scrollToBottom: () -> Unit) :
     AttachmentPickerView, Validatable {

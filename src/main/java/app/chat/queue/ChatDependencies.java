@@ -7,7 +7,7 @@ import app.media.loading.MediaFileCache;
 import app.media.loading.MediaFileLoader;
 import app.media.loading.MediaLoader;
 import app.resources.ChatId;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -144,8 +144,8 @@ public final class ChatDependencies {
             throw null;
         }
         this.context = context;
-        this.chatsApiDelegate = ViewUtils.lazy(ChatsApiFactory.INSTANCE);
-        this.chatIdGeneratorDelegate = ViewUtils.lazy(ChatIdGeneratorFactory.INSTANCE);
+        this.chatsApiDelegate = ViewUtilsKt.lazy(ChatsApiFactory.INSTANCE);
+        this.chatIdGeneratorDelegate = ViewUtilsKt.lazy(ChatIdGeneratorFactory.INSTANCE);
 
         final class MediaFileCacheFactory extends Lambda implements Function0 {
             public MediaFileCacheFactory() {
@@ -158,11 +158,11 @@ public final class ChatDependencies {
             }
         }
         // The cache is built from this context on first use, once per ChatDependencies.
-        Lazy lazy = ViewUtils.lazy(new MediaFileCacheFactory());
+        Lazy lazy = ViewUtilsKt.lazy(new MediaFileCacheFactory());
 
         this.mediaFilesCacheDelegate = lazy;
         this.lock = new Object();
-        this.chatsDisplayBrokerDelegate = ViewUtils.lazy(ChatsDisplayBrokerFactory.INSTANCE);
+        this.chatsDisplayBrokerDelegate = ViewUtilsKt.lazy(ChatsDisplayBrokerFactory.INSTANCE);
     }
 
     /**

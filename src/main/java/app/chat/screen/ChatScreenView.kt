@@ -23,7 +23,7 @@ import app.trips.mapimage.GlideImageConverter
 import app.trips.service.loader.TripLoader
 import app.ui.util.isViewVisible
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 
 class ChatScreenView(
     private val root: ViewGroup,

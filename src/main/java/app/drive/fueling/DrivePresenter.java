@@ -34,7 +34,7 @@ import app.screens.doc.DocScreen;
 import app.fuel.station.FuelingPresenter;
 import app.fuel.station.FuelingScreen;
 import app.ui.markup.TagFormatter;
-import app.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.map.panel.DrivingMapLayout;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ViewStyle;

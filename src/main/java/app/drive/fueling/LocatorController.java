@@ -3,7 +3,7 @@ package app.drive.fueling;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.drive.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.map.locator.CompassButton;
 import app.ui.widget.OrderedView;
 
@@ -37,7 +37,7 @@ public final class LocatorController {
         // Bound to the main looper, so the delayed move in scheduleMove runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.cameraListener = new MapScreen.CameraListener() {
-            @Override // app.drive.ui.map.MapScreen.CameraListener
+            @Override // app.cards.MapScreen.CameraListener
             public void onCameraPositionChanged(CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean z) {
                 // Only gestures count. Camera moves made by moveTo leave the flag as it is, so the
                 // camera keeps following the target.

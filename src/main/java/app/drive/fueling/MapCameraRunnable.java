@@ -1,6 +1,6 @@
 package app.drive.fueling;
 
-import app.map.view.MapScreen;
+import app.cards.MapScreen;
 
 /**
  * Posted by handleLocation one second after a camera move becomes due.

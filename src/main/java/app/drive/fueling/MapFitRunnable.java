@@ -1,7 +1,7 @@
 package app.drive.fueling;
 
 import app.Dimens;
-import app.map.view.MapScreen;
+import app.cards.MapScreen;
 
 /**
  * Posted one second after a map is attached or on the first refresh. It sets the panel-aware

@@ -26,7 +26,7 @@ import app.main.screens.SessionScreen;
 import app.map.panel.DrivingMapLayout;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ViewStyle;
-import app.map.view.MapScreen;
+import app.cards.MapScreen;
 import app.ui.widget.OrderedView;
 import app.ui.markup.TagFormatter;
 

@@ -5,7 +5,7 @@ import android.location.Location;
 
 import app.drive.model.car.CarStatusLoader;
 import app.screens.doc.BaseScreen;
-import app.drive.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.drive.ui.panel.PanelView;
 
 import kotlinx.coroutines.Job;

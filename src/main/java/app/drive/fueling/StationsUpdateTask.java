@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
 
 import app.welledex.model.FuelingStation;
 import app.map.pins.StationTapListener;
-import app.ui.map.MapScreen;
+import app.cards.MapScreen;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

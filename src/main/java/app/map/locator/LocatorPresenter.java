@@ -10,7 +10,7 @@ import com.yandex.mapkit.map.CameraUpdateSource;
 import d.a.a.a.ids.binding.ViewBinding;
 import app.location.LocationBroadcaster;
 import app.location.LocationObserver;
-import app.map.MapScreen;
+import app.cards.MapScreen;
 import app.map.panel.MapPanel;
 import app.map.panel.MapPanelContent;
 import app.map.panel.MapPanelLocatorPreferences;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.client.mobile.core.Ids;
+import app.ViewIds;
 import app.client.mobile.core.domain.areas.AreaTooltip;
 import app.client.mobile.core.ui.widget.ResizableLayout;
 import androidx.transition.TransitionManager;
@@ -37,17 +37,17 @@ public final class AreaTooltipUpdater extends l implements kotlin.jvm.functions.
       if (!tooltipView.shown) {
         tooltipView.shown = true;
         o.a(tooltipView, null);
-        ViewGroup root = (ConstraintLayout) tooltipView.findCachedViewById(Ids.tooltipRoot);
+        ViewGroup root = (ConstraintLayout) tooltipView.findCachedViewById(ViewIds.tooltipRoot);
         Intrinsics.checkNotNullParameter(root, "tooltipRoot");
         // 0 is View.VISIBLE.
         root.setVisibility(0);
-        TextView nameView = (AppCompatTextView) tooltipView.findCachedViewById(Ids.tooltipName);
+        TextView nameView = (AppCompatTextView) tooltipView.findCachedViewById(ViewIds.tooltipName);
         Intrinsics.checkNotNullParameter(nameView, "tooltipName");
         nameView.setText(tooltip.name);
-        TextView descriptionView = (AppCompatTextView) tooltipView.findCachedViewById(Ids.tooltipDescription);
+        TextView descriptionView = (AppCompatTextView) tooltipView.findCachedViewById(ViewIds.tooltipDescription);
         Intrinsics.checkNotNullParameter(descriptionView, "tooltipDescription");
         descriptionView.setText(tooltip.description);
-        ((ConstraintLayout) tooltipView.findCachedViewById(Ids.tooltipRoot)).setOnClickListener(new TooltipClickListener(tooltip));
+        ((ConstraintLayout) tooltipView.findCachedViewById(ViewIds.tooltipRoot)).setOnClickListener(new TooltipClickListener(tooltip));
       }
     } else {
       VehicleTypeSelector.getTooltipView(selector).hide();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.mobile.drive.R;
 
-import app.client.mobile.core.Ids;
+import app.ViewIds;
 import androidx.transition.TransitionManager;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class AreaTooltipView extends FrameLayout {
     }
     shown = false;
     o.a(this, null);
-    ViewGroup root = (ConstraintLayout) findCachedViewById(Ids.tooltipRoot);
+    ViewGroup root = (ConstraintLayout) findCachedViewById(ViewIds.tooltipRoot);
     Intrinsics.checkNotNullParameter(root, "tooltipRoot");
     root.setVisibility(8);
   }

@@ -1,6 +1,6 @@
 package app.metrics.process;
 
-import app.common.FloatLerp;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.ExponentialHistogram;
 import app.histogram.HistogramBase;
 
@@ -15,7 +15,7 @@ public class PrivateMemoryRecorder {
      * One histogram per process base name, created on first record and reused afterwards.
      */
     public void record(String processHistogramBaseName, long memory) {
-        String histogramName = FloatLerp.join(processHistogramBaseName, ".PrivateMemoryFootprint");
+        String histogramName = ViewUtilsKt.join(processHistogramBaseName, ".PrivateMemoryFootprint");
         HistogramBase histogram = histograms.get(histogramName);
         if (histogram == null) {
             histogram = ExponentialHistogram.createExponential(histogramName, 1, 4000, 100);

@@ -7,8 +7,7 @@ import android.os.Binder;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.common.FloatLerp;
-import app.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.HistogramBase;
 import app.histogram.Histograms;
 import app.pulse.reporting.MessageHandler;
@@ -104,7 +103,7 @@ public class ProcessSampler {
         }
 
         String pkgName = this.context.getPackageName();
-        String nameWithColon = FloatLerp.join(pkgName, ":");
+        String nameWithColon = ViewUtilsKt.join(pkgName, ":");
         int pkgProcessCount = 0;
         // Counts this package's processes: names equal to the package name or starting with
         // nameWithColon.
@@ -198,7 +197,7 @@ public class ProcessSampler {
                 if (line != null) {
                     StringTokenizer parser = new StringTokenizer(line, " ");
                     try {
-                        long parsedStartTime = ViewUtils.readStartTime(parser);
+                        long parsedStartTime = ViewUtilsKt.readStartTime(parser);
                         parser.nextToken();
                         parser.nextToken();
                         stats = new ProcessStat(parsedStartTime, Integer.parseInt(parser.nextToken()));

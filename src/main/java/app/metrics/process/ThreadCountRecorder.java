@@ -1,6 +1,6 @@
 package app.metrics.process;
 
-import app.common.FloatLerp;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.ExponentialHistogram;
 import app.histogram.HistogramBase;
 
@@ -16,7 +16,7 @@ public class ThreadCountRecorder {
      * and reused afterwards.
      */
     public void record(String processHistogramBaseName, int threadCount) {
-        String histogramName = FloatLerp.join(processHistogramBaseName, ".ThreadCount");
+        String histogramName = ViewUtilsKt.join(processHistogramBaseName, ".ThreadCount");
         HistogramBase histogram = histograms.get(histogramName);
         if (histogram == null) {
             histogram = ExponentialHistogram.createExponential(histogramName, 1, 300, 50);

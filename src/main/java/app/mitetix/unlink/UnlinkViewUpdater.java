@@ -6,7 +6,7 @@ import app.ScreenActivity;
 import app.ViewIds;
 import app.data.alert.AlertView;
 import app.api.ApiResult;
-import app.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.view.InputView;
 import com.yandex.mobile.drive.view.Loader;
@@ -34,10 +34,10 @@ public final class UnlinkViewUpdater extends Lambda implements Function1 {
         if (screen != null) {
             Loader loader = (Loader) screen.view.findViewById(ViewIds.loader);
             // The loader is hidden on both outcomes, before branching.
-            ViewUtils.setVisible(loader, false);
+            ViewUtilsKt.setVisible(loader, false);
             AppCompatTextView next = (AppCompatTextView) screen.view.findViewById(ViewIds.next);
             // The next button is visible only while the code input reports itself full.
-            ViewUtils.setVisible(next, ((InputView) screen.view.findViewById(ViewIds.code)).getFull());
+            ViewUtilsKt.setVisible(next, ((InputView) screen.view.findViewById(ViewIds.code)).getFull());
             if (result != null && result.success) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {

@@ -51,7 +51,7 @@ import app.cluster.ShortcutListener;
 import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
 import app.ui.map.ScrollUtils;
-import app.ui.mapview.MapScreen;
+import app.cards.MapScreen;
 import app.ui.marker.OrderMarkerHolder;
 import app.scanner.overlay.ScanAreaHost;
 import app.scanner.overlay.ScannerSettings;

@@ -12,7 +12,7 @@ import app.map.marker.ClusterLabelProvider;
 import app.welledex.model.MarkedRouteData;
 import app.drive.common.ColorRes;
 import app.drive.common.DrawableIds;
-import app.client.mobile.drive.ui.map.MapScreen;
+import app.cards.MapScreen;
 
 import com.yandex.mapkit.LocalizedValue;
 import com.yandex.mapkit.RequestPoint;

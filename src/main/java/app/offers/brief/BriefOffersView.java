@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A horizontally scrolling row of OfferBriefView chips built from briefOffers. Chips are reused by

@@ -1,6 +1,6 @@
 package app.offers.brief;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 public final class Dimens {
   public static final float offerWidth = dpToPx(38);

@@ -1,6 +1,6 @@
 package app.offers.brief;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * The left inset of the skeleton's left bars, 22dp.

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * One rounded chip in the brief offers row: an optional icon, a title and a price, laid out left

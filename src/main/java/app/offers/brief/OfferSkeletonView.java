@@ -10,7 +10,7 @@ import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * Two rows of gray bars: a stretching bar on the left and a 38x12dp bar on the right, with the

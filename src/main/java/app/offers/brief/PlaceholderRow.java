@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A loading row of three gray blocks, 70, 134 and 110dp wide. They start 20dp in with 7dp gaps,

@@ -10,7 +10,7 @@ import app.map.panel.NestedScrollLayout;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A fixed-width gray block with rounded corners. Its height is heightSpec taken directly as a

@@ -1,6 +1,6 @@
 package app.offers.brief;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * Card sizes come from GradientColorsKt: height from maxWidth, width from minWidth and step from

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.carousel.adapter.ItemViewHolder;
 import app.ui.markup.TagFormatter;
 import app.promo.LayoutIds;
-import app.promo.ViewIds;
+import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

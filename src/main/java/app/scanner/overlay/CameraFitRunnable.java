@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.BoundingBoxHelper;
 import com.yandex.mapkit.geometry.LinearRing;
 
 import app.welledex.model.GeoPoint;
-import app.ui.cards.MapScreen;
+import app.cards.MapScreen;
 import d.i.a.b.e.r.f;
 
 /**

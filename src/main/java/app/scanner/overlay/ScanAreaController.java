@@ -23,7 +23,7 @@ import app.drive.common.SupportHelper;
 import app.api.ApiConfig;
 import app.accounts.MetricaEvent;
 import app.welledex.model.GeoPoint;
-import app.ui.cards.MapScreen;
+import app.cards.MapScreen;
 import app.map.panel.MeasuringLayout;
 import d.i.a.b.e.r.f;
 import kotlin.Pair;

@@ -21,7 +21,7 @@ import app.main.ActiveRidePresenter;
 import app.main.RouteListener;
 import app.drive.fueling.StateFactory;
 import app.trips.service.loader.TripsServiceLocator;
-import util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -127,7 +127,7 @@ public final class ChatPresenter
       Integer removeText = removeTitle;
       // Only the Remove button gets the error text colour, which marks it as the destructive
       // choice.
-      int color = ViewUtils.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
+      int color = ViewUtilsKt.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
       RetryButtonAction removeAction = new RetryButtonAction(0, onAction);
       AlertButtonConfig removeButton = new AlertButtonConfig(null, removeText, removeAction, color, null, null, null, null, 241);
       AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, n1.r.k.b(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);

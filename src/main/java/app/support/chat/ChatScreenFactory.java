@@ -20,7 +20,7 @@ import app.chat.bubble2.ChatScreen;
 import app.feedback.screen.ClosableChatScreen;
 import app.main.RouteListener;
 import app.screens.doc.BaseScreen;
-import util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneSupportLambda;
 
@@ -60,8 +60,8 @@ public final class ChatScreenFactory
   public final ChatActions createChatScreen(RouteListener screenMover, Session.User user, String chatId)
   {
     return new ChatPresenter(
-      ViewUtils.getChatsServiceProvider(this.container), 
-      ViewUtils.getTripsServiceProvider(this.container), 
+      ViewUtilsKt.getChatsServiceProvider(this.container), 
+      ViewUtilsKt.getTripsServiceProvider(this.container), 
       this.cardIdExtractor, 
       this.binInfoProvider, 
       screenMover, 
@@ -75,8 +75,8 @@ public final class ChatScreenFactory
   {
     return new SupportChatScreen(this.container, 
       createChatScreen(screenMover, user, null), 
-      ViewUtils.getChatsServiceProvider(this.container), 
-      ViewUtils.getTripsServiceProvider(this.container), 
+      ViewUtilsKt.getChatsServiceProvider(this.container), 
+      ViewUtilsKt.getTripsServiceProvider(this.container), 
       this.binInfoProvider, 
       user != null ? user.getDetails() : null, 
       new UserId(user != null ? user.getUserId() : null), 
@@ -110,8 +110,8 @@ public final class ChatScreenFactory
       return new ChatScreenImpl(
         this.container, 
         createChatScreen(screenMover, user, null), 
-        ViewUtils.getChatsServiceProvider(this.container), 
-        ViewUtils.getTripsServiceProvider(this.container), 
+        ViewUtilsKt.getChatsServiceProvider(this.container), 
+        ViewUtilsKt.getTripsServiceProvider(this.container), 
         this.binInfoProvider, 
         new ChatInfo(displayRequest.requestId, null, null, 0, 0, null), 
         user != null ? user.getDetails() : null, 

@@ -10,7 +10,7 @@ import d.a.a.a.j.user.UserId;
 import app.core.model.UserOptions;
 import app.main.DefaultRouteListener;
 import app.trips.service.loader.TripsServiceLocator;
-import util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,14 +57,14 @@ public final class UserOptionsCallback
       // The same chatId goes to both the presenter and the router, so chats opened from the list
       // all use it.
       ChatActions chatActions = factory.createChatScreen(new DefaultRouteListener(), sessionUser, chatId);
-      ChatDependencies chatsServiceProvider = ViewUtils.getChatsServiceProvider(factory.container);
-      TripsServiceLocator tripsServiceProvider = ViewUtils.getTripsServiceProvider(factory.container);
+      ChatDependencies chatsServiceProvider = ViewUtilsKt.getChatsServiceProvider(factory.container);
+      TripsServiceLocator tripsServiceProvider = ViewUtilsKt.getTripsServiceProvider(factory.container);
       BinInfoProvider binInfoProvider = factory.binInfoProvider;
       Session.UserDetails details = sessionUser != null ? sessionUser.getDetails() : null;
       String userIdValue = sessionUser != null ? sessionUser.getUserId() : null;
       UserId userId = new UserId(userIdValue);
       ChatRouter router = new ChatRouter(chatActions, chatsServiceProvider, tripsServiceProvider, binInfoProvider, details, userId, chatId);
-      ChatDependencies screenChatsServiceProvider = ViewUtils.getChatsServiceProvider(factory.container);
+      ChatDependencies screenChatsServiceProvider = ViewUtilsKt.getChatsServiceProvider(factory.container);
       String screenUserIdValue = sessionUser != null ? sessionUser.getUserId() : null;
       UserId screenUserId = new UserId(screenUserIdValue);
       ChatsScreen screen = new ChatsScreen(container, router, screenChatsServiceProvider, screenUserId);

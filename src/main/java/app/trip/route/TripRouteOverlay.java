@@ -27,7 +27,7 @@ import app.screens.doc.BaseScreen;
 import app.map.panel.DrivingMapLayout;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ViewStyle;
-import app.mobile.client.core.map.view.MapScreen;
+import app.cards.MapScreen;
 import app.drive.fueling.ScreenPresenter;
 import app.feedback.ui.SummaryView;
 import app.resources2.TripDetails;

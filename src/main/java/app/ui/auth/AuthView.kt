@@ -24,8 +24,8 @@ import app.ui.util.setOrigin
 import app.ui.util.tap
 import app.ui.util.unspecifiedSpec
 import com.yandex.mobile.drive.view.Loader
-import common.measure.FloatLerp
-import common.view.ViewUtils
+import app.ui.util.ViewUtilsKt as FloatLerp
+import app.ui.util.ViewUtilsKt as ViewUtils
 import java.lang.ref.WeakReference
 import java.util.Random
 

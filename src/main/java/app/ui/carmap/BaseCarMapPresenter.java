@@ -23,7 +23,7 @@ import app.map.panel.ScrollController;
 import app.map.panel.ViewStyle;
 import app.offer.order.BookingPresenter;
 import app.screens.doc.BaseScreen;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -78,7 +78,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       HeaderSlideView scroll = root.getScroll();
       Context context = this.mapView.getContext();
       // Alpha 128 of 255 gives the fade colour about 50% opacity.
-      scroll.setTint(ColorUtils.setAlphaComponent(ViewUtils.getColorCompat(context, ColorRes.fade), 128));
+      scroll.setTint(ColorUtils.setAlphaComponent(ViewUtilsKt.getColorCompat(context, ColorRes.fade), 128));
       root.getScroll().setNotification(null);
    }
 
@@ -138,7 +138,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public void onMapTap(MapScreen map) {
-      ViewUtils.dismiss$default(this.root, null, 1, null);
+      ViewUtilsKt.dismiss$default(this.root, null, 1, null);
    }
 
    /**

@@ -408,4 +408,553 @@ public final class ViewUtilsKt {
     public static final void setTextSize(android.widget.TextView view, float sizeSp) {
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
+
+    // ---- Members the callers of the ViewUtils family (parts.md §2.2: ViewUtils under 34 package names,
+    // BaseViewUtils, ViewExtensions, ViewsKt, Extensions, Outline(s), StringFormatter, FloatLerp) call,
+    // many of them other names for the helpers above.
+
+    /** Measure specs: the view takes its own preferred size. */
+    public static final int UNSPECIFIED = unspecifiedSpec;
+    public static final int UNSPECIFIED_SIZE = unspecifiedSpec;
+    public static final int unspecified = unspecifiedSpec;
+    public static final int MEASURE_SPEC_AUTO = unspecifiedSpec;
+    public static final int WRAP_CONTENT = unspecifiedSpec;
+
+    public static final int exactlyOf(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactlyOf(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int exactlyPx(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactlyPx(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int exactlyFloat(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactSpecPx(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int exactSpecOf(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int toExact(float size) {
+        return exactSpecFloat(size);
+    }
+
+    public static final int matchSpec(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int measureSpec(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int makeMeasureSpec(int size) {
+        return exactSpec(size);
+    }
+
+    public static final int toMeasureSpec(int size) {
+        return exactSpec(size);
+    }
+
+    /** At most the given size. */
+    public static final int atMostSpec(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST);
+    }
+
+    public static final int atMost(int size) {
+        return atMostSpec(size);
+    }
+
+    public static final int boundedSpec(int size) {
+        return atMostSpec(size);
+    }
+
+    /**
+     * Exactly the given width less an inset of insetDp dp (the two side margins together): a view
+     * placed insetDp/2 dp from the left edge ends as far from the right one.
+     */
+    public static final int insetSpec(int insetDp, float width) {
+        return exactSpecFloat(width - app.Dimens.dpToPx(insetDp));
+    }
+
+    public static final int insetSpec(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int exactWidthMinus(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int percentSpec(int insetDp, float width) {
+        return insetSpec(insetDp, width);
+    }
+
+    public static final int percentOf(int insetDp, float width) {
+        return insetSpec(insetDp, width);
+    }
+
+    public static final int widthSpec(int insetDp, float width) {
+        return insetSpec(insetDp, width);
+    }
+
+    public static final int widthSpec(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int getWidthSpec(int insetDp, float width) {
+        return insetSpec(insetDp, width);
+    }
+
+    public static final int getWidthSpec(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int specMinusDp(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int specMinusDpFloat(int insetDp, float width) {
+        return insetSpec(insetDp, width);
+    }
+
+    public static final int getSize(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int measureSpec(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    public static final int sizeSpec(int insetDp, int width) {
+        return insetSpec(insetDp, (float) width);
+    }
+
+    /** Layout at (x, y), the top left corner, at the measured size. */
+    public static final void place(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    public static final void setPosition(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    public static final void positionView(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    public static final void position(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    public static final void layoutInPlace(View view, int x, int y) {
+        setOrigin(view, x, y);
+    }
+
+    /** Layout centred on (centerX, centerY) at the measured size. */
+    public static final void layoutCenter(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void layoutCentered(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void centerView(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void centerAt(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void placeAt(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void setCenterPosition(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void setCenteredPosition(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    public static final void measureWrapContent(View view) {
+        measureWrap(view);
+    }
+
+    public static final boolean isShown(View view) {
+        return isViewVisible(view);
+    }
+
+    public static final void setShown(View view, boolean shown) {
+        setVisible(view, shown);
+    }
+
+    public static final ViewGroup.MarginLayoutParams getMarginLayoutParams(View view) {
+        return getMarginParams(view);
+    }
+
+    /** The children of the group, in order. */
+    public static final kotlin.sequences.Sequence<View> children(ViewGroup group) {
+        return androidx.core.view.ViewGroupKt.getChildren(group);
+    }
+
+    public static final kotlin.sequences.Sequence<View> getChildren(ViewGroup group) {
+        return children(group);
+    }
+
+    public static final kotlin.sequences.Sequence<View> childViewSequence(ViewGroup group) {
+        return children(group);
+    }
+
+    /** True when the event's point lies inside the view's bounds in its parent. */
+    public static final boolean isInside(android.view.MotionEvent event, View view) {
+        if (event == null || view == null) {
+            return false;
+        }
+        float x = event.getX();
+        float y = event.getY();
+        return x >= view.getLeft() && x < view.getRight() && y >= view.getTop() && y < view.getBottom();
+    }
+
+    public static final boolean hitTest(android.view.MotionEvent event, View view) {
+        return isInside(event, view);
+    }
+
+    // Click, touch and layout listeners.
+
+    public static final View setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+        return view;
+    }
+
+    public static final View setClick(View view, View.OnClickListener listener) {
+        return setClickListener(view, listener);
+    }
+
+    public static final View setClickHandler(View view, View.OnClickListener listener) {
+        return setClickListener(view, listener);
+    }
+
+    public static final View setOnClickAction(View view, Function0<Unit> action) {
+        return tap(view, action);
+    }
+
+    public static final View setTouchHandler(View view, View.OnTouchListener listener) {
+        view.setOnTouchListener(listener);
+        return view;
+    }
+
+    public static final View setTouchListener(View view, View.OnTouchListener listener) {
+        return setTouchHandler(view, listener);
+    }
+
+    public static final View setOnTouch(View view, View.OnTouchListener listener) {
+        return setTouchHandler(view, listener);
+    }
+
+    public static final void setOnFocusChange(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
+    }
+
+    public static final void setOnLayout(View view, View.OnLayoutChangeListener listener) {
+        view.addOnLayoutChangeListener(listener);
+    }
+
+    public static final void onUpdate(android.animation.ValueAnimator animator, android.animation.ValueAnimator.AnimatorUpdateListener listener) {
+        animator.addUpdateListener(listener);
+    }
+
+    public static final void addUpdateListener(android.animation.ValueAnimator animator, android.animation.ValueAnimator.AnimatorUpdateListener listener) {
+        animator.addUpdateListener(listener);
+    }
+
+    /** Fades the view in over the duration (150 ms by default) from transparent. */
+    public static final void fadeIn(View view, long duration, Function0 completion, int defaults) {
+        show$default(view, duration, completion, defaults);
+    }
+
+    /** Fades the view out, detaches it and then calls onDone. */
+    public static final void fadeOut(View view, Function0<Unit> onDone) {
+        hide(view, onDone);
+    }
+
+    // Colours, fonts and text sizes.
+
+    public static final int color(android.content.Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static final int colorOf(android.content.Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static final int colorAt(android.content.Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static final int getColorCompat(android.content.Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static final android.graphics.drawable.Drawable getDrawable(android.content.Context context, int drawableRes) {
+        return androidx.core.content.ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    public static final String getString(android.content.Context context, int stringRes, Object[] args) {
+        return context.getString(stringRes, args);
+    }
+
+    public static final void font(android.widget.TextView view, int fontRes) {
+        setFont(view, fontRes);
+    }
+
+    public static final void applyFont(android.widget.TextView view, int fontRes) {
+        setFont(view, fontRes);
+    }
+
+    /** Typeface from a font resource, set on the paint. */
+    public static final void setTypeface(android.graphics.Paint paint, android.content.Context context, int fontRes) {
+        paint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, fontRes));
+    }
+
+    public static final void textSize(android.widget.TextView view, float sizeSp) {
+        setTextSize(view, sizeSp);
+    }
+
+    public static final void applyTextSize(android.widget.TextView view, float sizeSp) {
+        setTextSize(view, sizeSp);
+    }
+
+    public static final void setTextSizeSp(android.widget.TextView view, float sizeSp) {
+        setTextSize(view, sizeSp);
+    }
+
+    /** A text view of the font, the size in sp and the colour. */
+    public static final android.widget.TextView textView(android.content.Context context, int fontRes, float sizeSp, int color) {
+        androidx.appcompat.widget.AppCompatTextView view = new androidx.appcompat.widget.AppCompatTextView(context);
+        setFont(view, fontRes);
+        setTextSize(view, sizeSp);
+        view.setTextColor(color);
+        return view;
+    }
+
+    // Images: loaded from their URL into the view; a null URL clears the view.
+
+    public static final void loadImage(android.widget.ImageView view, String url) {
+        if (url == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view.getContext().getApplicationContext()).load(url).into(view);
+    }
+
+    public static final void loadImage(android.widget.ImageView view, android.net.Uri uri) {
+        if (uri == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view.getContext().getApplicationContext()).load(uri).into(view);
+    }
+
+    public static final void loadIcon(android.widget.ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    public static final void applyImage(android.widget.ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    public static final void setIcon(android.widget.ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    // Prices and texts.
+
+    /** Roubles of an amount in kopecks. */
+    public static final float toRubles(int kopecks) {
+        return kopecks / 100.0f;
+    }
+
+    public static final float toRubles(Integer kopecks) {
+        return kopecks != null ? toRubles(kopecks.intValue()) : 0.0f;
+    }
+
+    public static final float toRubles(long kopecks) {
+        return kopecks / 100.0f;
+    }
+
+    public static final float toRubles(Long kopecks) {
+        return kopecks != null ? toRubles(kopecks.longValue()) : 0.0f;
+    }
+
+    public static final float toPrice(int kopecks) {
+        return toRubles(kopecks);
+    }
+
+    public static final float toMoney(int kopecks) {
+        return toRubles(kopecks);
+    }
+
+    public static final double toMoney(double kopecks) {
+        return kopecks / 100.0d;
+    }
+
+    public static final double priceOf(double kopecks) {
+        return kopecks / 100.0d;
+    }
+
+    public static final float toFloat(int kopecks) {
+        return toRubles(kopecks);
+    }
+
+    public static final float toFloat(Integer kopecks) {
+        return toRubles(kopecks);
+    }
+
+    public static final float safeFloat(Integer kopecks) {
+        return toRubles(kopecks);
+    }
+
+    /** An amount with at most two fraction digits, no trailing zeros: 12.5, 12. */
+    public static final String formatPrice(double amount) {
+        return new java.text.DecimalFormat("##########.##",
+                new java.text.DecimalFormatSymbols(new java.util.Locale("ru", "RU"))).format(amount);
+    }
+
+    public static final String formatPrice(float amount) {
+        return formatPrice((double) amount);
+    }
+
+    public static final String formatMoney(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static final String formatNumber(float amount) {
+        return formatPrice((double) amount);
+    }
+
+    public static final String format(double amount) {
+        return formatPrice(amount);
+    }
+
+    /** String.format of the first count arguments (the Kotlin form String.format(format, *args)). */
+    public static final String format(Object[] args, int count, String format, String ignored) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
+    }
+
+    public static final void setFormatted(Object[] args, int count, String format, String ignored, android.widget.TextView view) {
+        view.setText(format(args, count, format, ignored));
+    }
+
+    public static final String withSuffix(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static final String join(String first, String second) {
+        return first + second;
+    }
+
+    public static final StringBuilder builderOf(char first) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        return builder;
+    }
+
+    /** The card number in groups of four, the groups joined by the separator. */
+    public static final String formatCardNumber(String number, String separator) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < number.length(); i += 4) {
+            if (i > 0) {
+                out.append(separator);
+            }
+            out.append(number, i, Math.min(number.length(), i + 4));
+        }
+        return out.toString();
+    }
+
+    public static final String formatTime(java.util.Date date, java.text.DateFormat format) {
+        return format.format(date);
+    }
+
+    // System services, lazy values, collections.
+
+    public static final android.app.NotificationManager getNotificationManager(android.content.Context context) {
+        return (android.app.NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    public static final android.content.ClipboardManager getClipboardManager(android.content.Context context) {
+        return (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    }
+
+    public static final android.content.ClipboardManager getClipboard(android.content.Context context) {
+        return getClipboardManager(context);
+    }
+
+    public static final android.net.Uri toUri(String uri) {
+        return android.net.Uri.parse(uri);
+    }
+
+    public static final <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    public static final <T> kotlin.Lazy<T> lazy(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
+    }
+
+    public static final <T> T firstOrNull(T[] items) {
+        return items.length == 0 ? null : items[0];
+    }
+
+    public static final <T> java.util.List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    public static final <T, C extends java.util.Collection<? super T>> C toCollection(T[] items, C destination) {
+        java.util.Collections.addAll(destination, items);
+        return destination;
+    }
+
+    /** Throws the failure of a kotlin.Result value; does nothing for a success. */
+    public static final void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The body of the response, or null when it has none or it can't be read. */
+    public static final byte[] readBody(okhttp3.Response response) {
+        return d.i.a.b.e.r.f.a(response);
+    }
+
+    public static final byte[] bodyBytes(okhttp3.Response response) {
+        return readBody(response);
+    }
+
+    public static final byte[] responseBytes(okhttp3.Response response) {
+        return readBody(response);
+    }
+
+    /**
+     * The 15th field of a /proc/PID/stat line, the 14 before it skipped; the caller then skips two
+     * more and reads the priority, the 18th.
+     */
+    public static final long readStartTime(java.util.StringTokenizer parser) {
+        for (int i = 0; i < 14; i++) {
+            parser.nextToken();
+        }
+        return Long.parseLong(parser.nextToken());
+    }
 }

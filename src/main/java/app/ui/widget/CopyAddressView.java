@@ -16,8 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import shared.FloatLerp;
-import support.ViewUtils;
 
 /**
  * Builds one transportation button. Copy-address methods copy text to the clipboard; all others
@@ -44,7 +42,7 @@ public final class CopyAddressView {
             Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else {
-            this.highlightColor = ViewUtils.getColorCompat(context, R.color.copied);
+            this.highlightColor = ViewUtilsKt.getColorCompat(context, R.color.copied);
             AnimatedLabelView animatedLabelView = new AnimatedLabelView(context, null, 2);
             animatedLabelView.setBackgroundResource(R.drawable.bg_help_btn);
             this.copyButton = animatedLabelView;
@@ -60,7 +58,7 @@ public final class CopyAddressView {
                 return;
             }
             AnimatedLabelView animatedLabelView2 = this.copyButton;
-            ViewUtils.setIcon(animatedLabelView2.getIcon(), method.icon);
+            ViewUtilsKt.setIcon(animatedLabelView2.getIcon(), method.icon);
             TextView caption = animatedLabelView2.getCaption();
             String str = method.title;
             if (str == null) {
@@ -74,7 +72,7 @@ public final class CopyAddressView {
             if (number != null) {
                 long longValue = number.longValue();
                 str2 = animatedLabelView2.getContext().getString(R.string.price_format,
-                        FloatLerp.builderOf('~').append(PriceFormat.formatPrice(PriceFormat.toPrice((double) longValue))).toString());
+                        ViewUtilsKt.builderOf('~').append(PriceFormat.formatPrice(PriceFormat.toPrice((double) longValue))).toString());
             }
             animatedLabelView2.getHint().setText(str2 != null ? str2 : "");
             // No cost gives an empty, hidden hint.
@@ -95,7 +93,7 @@ public final class CopyAddressView {
         method.onSelected();
         Context context = this.copyButton.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        ClipboardManager clipboardManager = ViewUtils.getClipboardManager(context);
+        ClipboardManager clipboardManager = ViewUtilsKt.getClipboardManager(context);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("address", method.clipboard));
         }

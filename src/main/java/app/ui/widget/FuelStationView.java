@@ -24,8 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import shared.FloatLerp;
-import support.ViewUtils;
 
 /**
  * Station card for the map panel: title, address, a columns row, then either a "far" banner or a
@@ -67,18 +65,18 @@ public final class FuelStationView extends ViewStyle {
         this.listenerRef = new WeakReference<>(fuelStationListener);
         this.headersNeverTintedFlag = true;
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        ViewUtils.setTextSize(appCompatTextView, 22.0f);
-        ViewUtils.setFont(appCompatTextView, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(appCompatTextView, 22.0f);
+        ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
         appCompatTextView.setTextColor(-16777216);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        ViewUtils.setTextSize(appCompatTextView2, 14.0f);
-        ViewUtils.setFont(appCompatTextView2, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(appCompatTextView2, 14.0f);
+        ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
         appCompatTextView2.setTextColor(Color.parseColor("#202020"));
         this.addressView = appCompatTextView2;
         AppCompatTextView appCompatTextView3 = new AppCompatTextView(context);
-        ViewUtils.setTextSize(appCompatTextView3, 14.0f);
-        ViewUtils.setFont(appCompatTextView3, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(appCompatTextView3, 14.0f);
+        ViewUtilsKt.setFont(appCompatTextView3, R.font.yandex_sans_regular);
         appCompatTextView3.setText(R.string.fuel_station_far);
         appCompatTextView3.setTextColor(Color.parseColor("#7F000000"));
         appCompatTextView3.setBackgroundColor(Color.parseColor("#ADF2F2F2"));
@@ -88,15 +86,15 @@ public final class FuelStationView extends ViewStyle {
         view.setBackgroundColor(Color.parseColor("#DEDEDE"));
         this.dividerView = view;
         AppCompatTextView appCompatTextView4 = new AppCompatTextView(context);
-        ViewUtils.setTextSize(appCompatTextView4, 14.0f);
-        ViewUtils.setFont(appCompatTextView4, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(appCompatTextView4, 14.0f);
+        ViewUtilsKt.setFont(appCompatTextView4, R.font.yandex_sans_regular);
         appCompatTextView4.setText(R.string.fuel_station_columns);
         appCompatTextView4.setTextColor(Color.parseColor("#202020"));
         this.columnsView = appCompatTextView4;
         this.columnsSelector = new OfferColumnsView(context, null, 2);
         AppCompatTextView appCompatTextView5 = new AppCompatTextView(context);
-        ViewUtils.setTextSize(appCompatTextView5, 17.0f);
-        ViewUtils.setFont(appCompatTextView5, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(appCompatTextView5, 17.0f);
+        ViewUtilsKt.setFont(appCompatTextView5, R.font.yandex_sans_regular);
         appCompatTextView5.setText(R.string.fuel_station_select_column);
         appCompatTextView5.setTextColor(-1);
         appCompatTextView5.setBackgroundResource(R.drawable.select_column);
@@ -135,13 +133,13 @@ public final class FuelStationView extends ViewStyle {
         ViewUtilsKt.measureWrap(this.addressView);
         ViewUtilsKt.layoutAt(this.addressView, (int) Dimens.dpToPx(24), this.titleView.getBottom() + (int) Dimens.dpToPx(15));
         float f = i;
-        this.dividerView.measure(FloatLerp.widthSpec(50, f), ViewUtilsKt.exactly(Dimens.dpToPx(1)));
+        this.dividerView.measure(ViewUtilsKt.widthSpec(50, f), ViewUtilsKt.exactly(Dimens.dpToPx(1)));
         ViewUtilsKt.layoutAt(this.dividerView, (int) Dimens.dpToPx(24), this.addressView.getBottom() + (int) Dimens.dpToPx(13));
         this.columnsView.measure(ViewUtilsKt.wrapSpec, ViewUtilsKt.exactly(Dimens.dpToPx(36)));
         ViewUtilsKt.layoutAt(this.columnsView, (int) Dimens.dpToPx(24), this.dividerView.getBottom() + (int) Dimens.dpToPx(14));
         // The selector gets the width left beside the label: for i of 400px, a 100px label and 1px
         // per dp, 400 - 48 - 100 = 252px.
-        this.columnsSelector.measureContent(FloatLerp.widthSpec(6, f - Dimens.dpToPx(48) - this.columnsView.getMeasuredWidth()), ViewUtilsKt.wrapSpec);
+        this.columnsSelector.measureContent(ViewUtilsKt.widthSpec(6, f - Dimens.dpToPx(48) - this.columnsView.getMeasuredWidth()), ViewUtilsKt.wrapSpec);
         ViewUtilsKt.layoutAt(this.columnsSelector, this.columnsView.getRight() + (int) Dimens.dpToPx(6), this.dividerView.getBottom() + (int) Dimens.dpToPx(10));
         // Same null test as setReadyStation's visibility rule, so only the visible view is
         // measured and counted in the height.
@@ -151,7 +149,7 @@ public final class FuelStationView extends ViewStyle {
             ViewUtilsKt.layoutAt(this.farView, 0, this.columnsSelector.getBottom() + (int) Dimens.dpToPx(22));
             setMeasuredDimension(i, this.farView.getBottom());
         } else {
-            this.selectColumnView.measure(FloatLerp.widthSpec(44, f), ViewUtilsKt.exactly(Dimens.dpToPx(61)));
+            this.selectColumnView.measure(ViewUtilsKt.widthSpec(44, f), ViewUtilsKt.exactly(Dimens.dpToPx(61)));
             // Placed 3dp below the columns label; the height adds 24dp below the button.
             ViewUtilsKt.layoutAt(this.selectColumnView, (int) Dimens.dpToPx(22), this.columnsView.getBottom() + (int) Dimens.dpToPx(3));
             setMeasuredDimension(i, this.selectColumnView.getBottom() + (int) Dimens.dpToPx(24));

@@ -12,7 +12,6 @@ import com.yandex.mobile.drive.R;
 import app.Dimens;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.ui.ViewUtils;
 
 public final class FuelingBadgeView extends NestedScrollLayout {
     public final AppCompatImageView iconView;
@@ -43,9 +42,9 @@ public final class FuelingBadgeView extends NestedScrollLayout {
 
         AppCompatTextView view2 = new AppCompatTextView(context);
         view2.setText(R.string.fueling);
-        view2.setTextColor(ViewUtils.getColor(context, R.color.orange));
-        ViewUtils.setFont(view2, R.font.yandex_sans_regular);
-        ViewUtils.setTextSize(view2, 17.0f);
+        view2.setTextColor(ViewUtilsKt.getColor(context, R.color.orange));
+        ViewUtilsKt.setFont(view2, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(view2, 17.0f);
         this.labelView = view2;
 
         setBackgroundResource(R.drawable.bg_accept_photo);

@@ -21,7 +21,6 @@ import app.feature.style.ColorSpan;
 import app.ui.markup.TagFormatter;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.ui.ViewUtils;
 
 public final class OfferDetailsView2 extends NestedScrollLayout {
 
@@ -106,18 +105,18 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
 
         AppCompatTextView view = new AppCompatTextView(context);
 
-        ViewUtils.setFont(view, R.font.yandex_sans_medium);
-        ViewUtils.setTextSize(view, 22.0f);
-        view.setTextColor(ViewUtils.getColor(context, R.color.offers_caption));
+        ViewUtilsKt.setFont(view, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(view, 22.0f);
+        view.setTextColor(ViewUtilsKt.getColor(context, R.color.offers_caption));
         this.titleView = view;
         this.subtitleView = new AppCompatTextView(context);
-        ViewUtils.setFont(this.subtitleView, R.font.yandex_sans_regular);
-        ViewUtils.setTextSize(this.subtitleView, 13.0f);
+        ViewUtilsKt.setFont(this.subtitleView, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(this.subtitleView, 13.0f);
         this.subtitleView.setTextColor(Color.BLACK);
         AppCompatTextView view2 = new AppCompatTextView(context);
 
-        ViewUtils.setFont(view2, R.font.yandex_sans_medium);
-        ViewUtils.setTextSize(view2, 16.0f);
+        ViewUtilsKt.setFont(view2, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(view2, 16.0f);
         view2.setTextColor(Color.WHITE);
         view2.setBackgroundResource(R.drawable.bg_dark_details);
         view2.setGravity(17);

@@ -10,7 +10,6 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 
 import app.ui.util.ViewUtilsKt;
-import common.ui.ViewUtils;
 
 public final class OfferTabView extends AppCompatTextView {
     /**
@@ -63,8 +62,8 @@ public final class OfferTabView extends AppCompatTextView {
         super(context, (i & 2) != 0 ? null : attributeSet);
         // 17 is Gravity.CENTER.
         setGravity(17);
-        ViewUtils.setFont(this, R.font.yandex_sans_medium);
-        ViewUtils.setTextSize(this, 16.0f);
+        ViewUtilsKt.setFont(this, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(this, 16.0f);
         setMaxLines(1);
     }
 }

@@ -23,8 +23,6 @@ import app.offers.brief.OfferStackView;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import shared.FloatLerp;
-import support.ViewUtils;
 
 /**
  * Offer-switch panel: title, details and a snapping carousel of offers, with a shimmer placeholder
@@ -68,15 +66,15 @@ public final class OffersCarouselView extends ViewStyle {
         super(checkContext(context), (i & 4) != 0 ? null : attributeSet);
         offersListener = (i & 2) != 0 ? null : offersListener;
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        ViewUtils.setFont(appCompatTextView, R.font.yandex_sans_medium);
-        ViewUtils.setTextSize(appCompatTextView, 18.0f);
+        ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(appCompatTextView, 18.0f);
         appCompatTextView.setText(R.string.switch_offer_title);
         appCompatTextView.setTextColor(-16777216);
         appCompatTextView.setGravity(1);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        ViewUtils.setFont(appCompatTextView2, R.font.yandex_sans_regular);
-        ViewUtils.setTextSize(appCompatTextView2, 16.0f);
+        ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(appCompatTextView2, 16.0f);
         appCompatTextView2.setText(R.string.switch_offer_details);
         appCompatTextView2.setTextColor(-16777216);
         appCompatTextView2.setGravity(1);
@@ -143,10 +141,10 @@ public final class OffersCarouselView extends ViewStyle {
     @Override // app.map.panel.ViewStyle
     public void measureContent(int i, int i2) {
         float f = i;
-        this.titleView.measure(FloatLerp.widthSpec(32, f), ViewUtilsKt.wrapSpec);
+        this.titleView.measure(ViewUtilsKt.widthSpec(32, f), ViewUtilsKt.wrapSpec);
         AppCompatTextView appCompatTextView = this.titleView;
         ViewUtilsKt.layoutAt(appCompatTextView, (i - appCompatTextView.getMeasuredWidth()) / 2, (int) Dimens.dpToPx(24));
-        this.detailsView.measure(FloatLerp.widthSpec(32, f), ViewUtilsKt.wrapSpec);
+        this.detailsView.measure(ViewUtilsKt.widthSpec(32, f), ViewUtilsKt.wrapSpec);
         appCompatTextView = this.detailsView;
         ViewUtilsKt.layoutAt(appCompatTextView, (i - appCompatTextView.getMeasuredWidth()) / 2, this.titleView.getBottom() + (int) Dimens.dpToPx(12));
         // The placeholder sits at the shimmer's origin, and its measured height sets the shimmer's

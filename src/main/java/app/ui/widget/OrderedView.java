@@ -18,7 +18,6 @@ import app.map.panel.ViewStyle;
 import app.ui.markup.TagFormatter;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
-import common.text.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -154,8 +153,8 @@ public final class OrderedView extends ViewStyle {
         this.detailsCard = new OfferDetailsView2(context, null, 2);
 
         this.switchText = new AppCompatTextView(context);
-        ViewUtils.setFont(this.switchText, R.font.yandex_sans_regular);
-        ViewUtils.setTextSize(this.switchText, 16.0f);
+        ViewUtilsKt.setFont(this.switchText, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(this.switchText, 16.0f);
         AppCompatTextView appCompatTextView = this.switchText;
         appCompatTextView.setText(R.string.switch_offer);
         appCompatTextView.setTextColor(Color.BLACK);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.carsharing.mobile.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 /**
  * Base class for dialogs shown over a parent layout
@@ -30,7 +30,7 @@ public class CommonDialog extends ConstraintLayout {
         // Alpha is set to zero before the view is attached, so the fade-in starts from invisible.
         getContent().setAlpha(0f);
         parent.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewUtils.fadeIn(getContent(), getDuration(), null, 2);
+        ViewUtilsKt.fadeIn(getContent(), getDuration(), null, 2);
     }
 
     public long getDuration() {

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.carsharing.mobile.app.res.Colors;
-import com.carsharing.mobile.app.res.Ids;
+import app.ViewIds;
 import com.carsharing.mobile.app.res.Layouts;
 import com.carsharing.mobile.app.ui.OverlayColorListener;
 import com.carsharing.mobile.app.ui.SettingsClickAction;
-import com.carsharing.mobile.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 /**
  * Location alert overlay with animated overlay colors
@@ -26,21 +26,21 @@ public final class LocationAlert extends CommonDialog {
         super(context, attrs);
         LayoutInflater.from(context).inflate(Layouts.view_location_overlay, this);
 
-        View settings = findViewById(Ids.settings);
+        View settings = findViewById(ViewIds.settings);
         this.settingsView = settings;
 
         // REVERSE with INFINITE repeats makes the colour swing between the two overlay colours, 8
         // s each way, forever.
         ValueAnimator animator = ValueAnimator.ofArgb(
-                ViewUtils.getColor(context, Colors.overlay_bot),
-                ViewUtils.getColor(context, Colors.overlay_top)
+                ViewUtilsKt.getColor(context, Colors.overlay_bot),
+                ViewUtilsKt.getColor(context, Colors.overlay_top)
         );
         animator.setDuration(8000L);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new OverlayColorListener(this));
         this.overlayAnimator = animator;
-        ViewUtils.setOnClick(settingsView, SettingsClickAction.INSTANCE);
+        ViewUtilsKt.setOnClick(settingsView, SettingsClickAction.INSTANCE);
     }
 
     @Override

@@ -24,14 +24,14 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 
-import com.carsharing.mobile.app.ViewIds;
+import app.ViewIds;
 import com.carsharing.mobile.app.ui.DefaultOnDone;
 import com.carsharing.mobile.app.ui.IntroExtractorsFactory;
 import com.carsharing.mobile.app.ui.IntroFinishRunnable;
 import com.carsharing.mobile.app.ui.IntroPlayerListener;
 import com.carsharing.mobile.app.ui.IntroRenderersFactory;
 import com.carsharing.mobile.app.ui.RawDataSourceFactory;
-import com.carsharing.mobile.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.TextStore;
@@ -92,7 +92,7 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             Context applicationContext = context.getApplicationContext();
             // VelarView starts hidden. It is added as a child only after the player is prepared.
             VelarView view = new VelarView(applicationContext, null, velarValue, this, 2);
-            ViewUtils.setVisible(view, false);
+            ViewUtilsKt.setVisible(view, false);
             this.velarView = view;
             this.finishRunnable = new IntroFinishRunnable(this);
             // The layout must be inflated before findCachedView. Otherwise the lookup returns null
@@ -273,7 +273,7 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
         com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
         ((k_2) bandwidthMeter).f.a(analytics);
         exoPlayer.w = Collections.emptyList();
-        ViewUtils.fadeOut(this, onDone);
+        ViewUtilsKt.fadeOut(this, onDone);
     }
 
     @Override

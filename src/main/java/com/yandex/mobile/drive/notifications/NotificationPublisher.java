@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import shared.platform.support.base.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 /**
  * Posts a Notification that arrives in the intent extras under "notification-key", with its id
@@ -21,7 +21,7 @@ public final class NotificationPublisher extends BroadcastReceiver {
             // A missing id defaults to 0; posting with an id already shown replaces that
             // notification.
             int notificationId = intent.getIntExtra("notification-id", 0);
-            NotificationManager manager = ViewUtils.getNotificationManager(context);
+            NotificationManager manager = ViewUtilsKt.getNotificationManager(context);
             if (manager != null) {
                 manager.notify(notificationId, notification);
             }

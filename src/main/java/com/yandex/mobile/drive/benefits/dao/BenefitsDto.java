@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * The lists start empty, so their getters return non-null unless a field is later set to null.
  * bonusAmount has no default and may be null.
  */
-@e
+@JsonEntity
 public final class BenefitsDto {
-    @f("bonus_amount")
+    @JsonField("bonus_amount")
     public Double bonusAmount;
-    @f("promo_codes")
+    @JsonField("promo_codes")
     public List<PromocodeDto> promocodes = new ArrayList<>();
-    @f
+    @JsonField
     public List<DiscountDto> discounts = new ArrayList<>();
-    @f("promo_cards")
+    @JsonField("promo_cards")
     public List<PromoCardDto> promoCards = new ArrayList<>();
-    @f("promo_bonuses")
+    @JsonField("promo_bonuses")
     public List<PromoBonusDto> promoBonuses = new ArrayList<>();
 
     public final Double getBonusAmount() {

@@ -1,28 +1,28 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Every field starts null. image uses the nested ImageDto below, not PromoCardDto.ImageDto.
  * description is tagged "full_description", not its own name.
  */
-@e
+@JsonEntity
 public final class DiscountDto {
-    @f
+    @JsonField
     public String id;
-    @f
+    @JsonField
     public String title;
-    @f("full_description")
+    @JsonField("full_description")
     public String description;
-    @f("discount_value")
+    @JsonField("discount_value")
     public DiscountValueDto discount;
 
-    @e
+    @JsonEntity
     public static final class ImageDto {
-        @f
+        @JsonField
         public String icon;
-        @f("small_icon")
+        @JsonField("small_icon")
         public String smallIcon;
 
         public final String getIcon() {
@@ -34,7 +34,7 @@ public final class DiscountDto {
         }
     }
 
-    @f
+    @JsonField
     public ImageDto image;
 
     public final String getId() {

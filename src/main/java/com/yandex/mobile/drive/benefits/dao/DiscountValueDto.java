@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Shared by DiscountDto and PromocodeDto as their discount value. It holds only a description
  * string.
  */
-@e
+@JsonEntity
 public final class DiscountValueDto {
-    @f("profit_description")
+    @JsonField("profit_description")
     public String description;
 
     public final String getDescription() {

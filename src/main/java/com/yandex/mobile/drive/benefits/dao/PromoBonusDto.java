@@ -1,16 +1,16 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Both fields are boxed with no defaults. Check for null before unboxing them.
  */
-@e
+@JsonEntity
 public final class PromoBonusDto {
-    @f
+    @JsonField
     public Double amount;
-    @f("expiration_date")
+    @JsonField("expiration_date")
     public Long expirationDate;
 
     public final Double getAmount() {

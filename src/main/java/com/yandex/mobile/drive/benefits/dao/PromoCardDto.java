@@ -1,32 +1,32 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * description and details are separate strings, tagged "full_description" and
  * "detailed_description". Every field starts null.
  */
-@e
+@JsonEntity
 public final class PromoCardDto {
-    @f
+    @JsonField
     public String title;
-    @f("full_description")
+    @JsonField("full_description")
     public String description;
-    @f("detailed_description")
+    @JsonField("detailed_description")
     public String details;
-    @f("more_button")
+    @JsonField("more_button")
     public String moreButton;
 
     /**
      * This ImageDto carries a logo and background, unlike DiscountDto.ImageDto with its icon
      * fields.
      */
-    @e
+    @JsonEntity
     public static final class ImageDto {
-        @f
+        @JsonField
         public String logo;
-        @f("background_image")
+        @JsonField("background_image")
         public String background;
 
         public final String getLogo() {
@@ -38,7 +38,7 @@ public final class PromoCardDto {
         }
     }
 
-    @f
+    @JsonField
     public ImageDto image;
 
     public final String getTitle() {

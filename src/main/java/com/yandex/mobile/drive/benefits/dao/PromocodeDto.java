@@ -1,21 +1,21 @@
 package com.yandex.mobile.drive.benefits.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Has the same fields as DiscountDto except image. Nothing has a default, so any getter may return
  * null.
  */
-@e
+@JsonEntity
 public final class PromocodeDto {
-    @f
+    @JsonField
     public String id;
-    @f
+    @JsonField
     public String title;
-    @f("full_description")
+    @JsonField("full_description")
     public String description;
-    @f("discount_value")
+    @JsonField("discount_value")
     public DiscountValueDto discount;
 
     public final String getId() {

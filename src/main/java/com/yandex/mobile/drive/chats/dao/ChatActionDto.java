@@ -1,16 +1,16 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 /**
  * Both fields start null, and nothing in this class sets them.
  */
-@e
+@JsonEntity
 public final class ChatActionDto {
-    @f
+    @JsonField
     public String text;
-    @f
+    @JsonField
     public String type;
 
     public ChatActionDto() {

@@ -1,25 +1,25 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@e
+@JsonEntity
 public final class ChatDto {
     /**
      * Never null: final, and starts as an empty list.
      */
-    @f
+    @JsonField
     public final List<ChatMessageDto> messages = new ArrayList();
-    @f("expected_action")
+    @JsonField("expected_action")
     public ChatActionDto action;
-    @f("faq_url")
+    @JsonField("faq_url")
     public String faqUrl;
-    @f
+    @JsonField
     public ChatSchemaDto schema;
-    @f("support_url")
+    @JsonField("support_url")
     public String supportUrl;
 
     public ChatDto() {

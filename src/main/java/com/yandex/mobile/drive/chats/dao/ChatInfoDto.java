@@ -1,22 +1,22 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class ChatInfoDto {
     /**
      * Every field starts null, so readers must handle missing values.
      */
-    @f("last_message")
+    @JsonField("last_message")
     public ChatMessageDto lastMessage;
-    @f
+    @JsonField
     public ChatStatsDto stats;
-    @f
+    @JsonField
     public String icon;
-    @f
+    @JsonField
     public String id;
-    @f
+    @JsonField
     public String name;
 
     public ChatInfoDto() {

@@ -1,49 +1,49 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.c;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-@e
+@JsonEntity
 public final class ChatMessageDto {
     /**
      * Final and starts empty, so it is never null.
      */
-    @f("content_types")
+    @JsonField("content_types")
     public final List<String> contentTypes = new ArrayList();
-    @f
+    @JsonField
     public String author;
-    @f("bg_color")
+    @JsonField("bg_color")
     public String bgColor;
-    @f("bg_height")
+    @JsonField("bg_height")
     public Double bgHeight;
-    @f("bg_link")
+    @JsonField("bg_link")
     public String bgLink;
-    @f("bg_width")
+    @JsonField("bg_width")
     public Double bgWidth;
-    @f
+    @JsonField
     public String icon;
-    @f
+    @JsonField
     public Integer id;
-    @f
+    @JsonField
     public String link;
-    @f
+    @JsonField
     public String text;
-    @f
+    @JsonField
     public Long timestamp;
-    @f
+    @JsonField
     public String type;
 
     public ChatMessageDto() {
     }
 
     /** Returns the text up to the first comma, or the whole text if it has none. */
-    @c
+    @JsonIgnore
     public final String getShortText() {
         String text = this.text;
         if (text != null) {
@@ -60,7 +60,7 @@ public final class ChatMessageDto {
         return null;
     }
 
-    @c
+    @JsonIgnore
     public final boolean isRobot() {
         boolean robot;
         String author = this.author;
@@ -73,7 +73,7 @@ public final class ChatMessageDto {
         return robot;
     }
 
-    @c
+    @JsonIgnore
     public final String formatDate() {
         Long timestamp = this.timestamp;
         if (timestamp == null) {

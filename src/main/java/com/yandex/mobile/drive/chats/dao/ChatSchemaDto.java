@@ -1,23 +1,23 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@e
+@JsonEntity
 public final class ChatSchemaDto {
     /**
      * Options hold the same type, so the schema nests as a tree. Never null; starts empty.
      */
-    @f
+    @JsonField
     public final List<ChatSchemaDto> options = new ArrayList();
-    @f("message_text")
+    @JsonField("message_text")
     public String messageText;
-    @f
+    @JsonField
     public String text;
-    @f
+    @JsonField
     public String type;
 
     public ChatSchemaDto() {

@@ -1,16 +1,16 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class ChatStatsDto {
     /**
      * Boxed, so a missing count stays null rather than zero.
      */
-    @f
+    @JsonField
     public Integer total;
-    @f
+    @JsonField
     public Integer unread;
 
     public ChatStatsDto() {

@@ -1,14 +1,14 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class ChatsListDto {
     /**
      * Starts as an empty array rather than null.
      */
-    @f
+    @JsonField
     public ChatInfoDto[] chats = new ChatInfoDto[0];
 
     public ChatsListDto() {

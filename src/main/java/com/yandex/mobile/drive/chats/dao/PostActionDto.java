@@ -1,25 +1,25 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.c;
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@e
+@JsonEntity
 public final class PostActionDto {
     /**
      * Set only by a constructor. Message and attachments start empty, not null.
      */
-    @c
+    @JsonIgnore
     public final String type;
 
-    @f
+    @JsonField
     public String message = "";
-    @f
+    @JsonField
     public List<String> attachments = new ArrayList();
 
     public PostActionDto() {

@@ -1,14 +1,14 @@
 package com.yandex.mobile.drive.chats.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class UploadDocumentResultDto {
     /**
      * Null until filled in; nothing here checks it.
      */
-    @f("resource_id")
+    @JsonField("resource_id")
     public String resourceId;
 
     public UploadDocumentResultDto() {

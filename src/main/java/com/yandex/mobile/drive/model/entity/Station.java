@@ -4,7 +4,7 @@ import app.json.annotation.JsonIgnore;
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
 
-import client.mobile.base.app.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mapkit.geometry.Point;
 
@@ -41,6 +41,6 @@ public final class Station {
         // A null location gives null without calling the parser. Any other string goes to
         // ViewUtils.parsePoint as is.
         final String location = this.location;
-        return location != null ? ViewUtils.parsePoint(location) : null;
+        return location != null ? ViewUtilsKt.parsePoint(location) : null;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.mobile.drive.model.entity;
 import com.yandex.mobile.drive.R;
 
 import app.drive.common.DriveSdkConfig;
-import shared.platform.support.base.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import app.json.annotation.JsonField;
 import app.json.annotation.JsonIgnore;
 import app.json.annotation.JsonEntity;
@@ -19,9 +19,9 @@ public final class TaxiInfo {
     public final String getPriceDescription() {
         String result;
         // Both texts come from the first option only; later options are never read.
-        Option priceOption = ViewUtils.firstOrNull(this.options);
+        Option priceOption = ViewUtilsKt.firstOrNull(this.options);
         String priceText = priceOption != null ? priceOption.price_text : null;
-        Option classOption = ViewUtils.firstOrNull(this.options);
+        Option classOption = ViewUtilsKt.firstOrNull(this.options);
         String classText = classOption != null ? classOption.class_text : null;
         // If one text is missing, the other is returned alone, and null if both are missing.
         // Example: "350" and "Economy" are combined through taxi_price_format.

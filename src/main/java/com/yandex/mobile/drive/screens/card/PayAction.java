@@ -11,7 +11,6 @@ import com.yandex.mobile.drive.view.Loader;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,8 +32,8 @@ public final class PayAction extends NestedScrollLayout {
         super(context, attrs);
         text = new AppCompatTextView(context);
         text.setTextColor(Color.WHITE);
-        ViewUtils.font(text, R.font.yandex_sans_regular);
-        ViewUtils.textSize(text, 16f);
+        ViewUtilsKt.font(text, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(text, 16f);
         loader = new Loader(context);
         loader.useModernStyle();
         ViewUtilsKt.setVisible(loader, false);

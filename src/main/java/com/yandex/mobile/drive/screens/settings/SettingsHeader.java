@@ -16,7 +16,6 @@ import app.accounts.UserData;
 import app.drive.common.AppPrefs;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import java.util.Iterator;
 
@@ -50,12 +49,12 @@ public final class SettingsHeader extends NestedScrollLayout {
         badge = new AppCompatImageView(context);
         title = new AppCompatTextView(context);
         subtitle = new AppCompatTextView(context);
-        ViewUtils.font(title, R.font.yandex_sans_bold);
-        ViewUtils.textSize(title, 20f);
-        title.setTextColor(ViewUtils.color(context, R.color.settings_header_main));
-        ViewUtils.font(subtitle, R.font.yandex_sans_regular);
-        ViewUtils.textSize(subtitle, 14f);
-        subtitle.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        ViewUtilsKt.font(title, R.font.yandex_sans_bold);
+        ViewUtilsKt.textSize(title, 20f);
+        title.setTextColor(ViewUtilsKt.color(context, R.color.settings_header_main));
+        ViewUtilsKt.font(subtitle, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(subtitle, 14f);
+        subtitle.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         addView(avatar);
         addView(badge);
         addView(title);

@@ -18,7 +18,6 @@ import app.ViewIds;
 import app.cards.CreditCardView;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import n1.b0.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -48,13 +47,13 @@ public final class SettingsRow extends NestedScrollLayout {
         value = new AppCompatTextView(context);
         card = new CreditCardView(context, null, 2);
         arrow.setImageResource(R.drawable.vec_right);
-        ViewUtils.font(title, R.font.yandex_sans_medium);
-        ViewUtils.textSize(title, 12f);
-        title.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        ViewUtilsKt.font(title, R.font.yandex_sans_medium);
+        ViewUtilsKt.textSize(title, 12f);
+        title.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         title.setAllCaps(true);
-        ViewUtils.font(value, R.font.yandex_sans_regular);
-        ViewUtils.textSize(value, 16f);
-        value.setTextColor(ViewUtils.color(context, R.color.settings_main));
+        ViewUtilsKt.font(value, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(value, 16f);
+        value.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
         // The card stays hidden until setCard. Its check, dots and line are hidden so only the
         // card itself shows.
         card.setVisibility(View.GONE);

@@ -13,7 +13,6 @@ import app.Dimens;
 import app.Styles;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,12 +39,12 @@ public final class SettingsSwitch extends NestedScrollLayout {
         subtitle = new AppCompatTextView(context);
         // The switch does not take taps itself; its state changes only through setChecked.
         toggle.setClickable(false);
-        ViewUtils.font(title, R.font.yandex_sans_medium);
-        ViewUtils.textSize(title, 16f);
-        title.setTextColor(ViewUtils.color(context, R.color.settings_main));
-        ViewUtils.font(subtitle, R.font.yandex_sans_regular);
-        ViewUtils.textSize(subtitle, 13f);
-        subtitle.setTextColor(ViewUtils.color(context, R.color.settings_main));
+        ViewUtilsKt.font(title, R.font.yandex_sans_medium);
+        ViewUtilsKt.textSize(title, 16f);
+        title.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
+        ViewUtilsKt.font(subtitle, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(subtitle, 13f);
+        subtitle.setTextColor(ViewUtilsKt.color(context, R.color.settings_main));
         subtitle.setAlpha(0.5f);
         addView(toggle);
         addView(title);

@@ -1,66 +1,66 @@
 package com.yandex.mobile.drive.trips.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable, and the numbers are boxed, so check each one before unboxing.
  */
-@e
+@JsonEntity
 public final class Fine {
-    @f
+    @JsonField
     public String id;
 
-    @f
+    @JsonField
     public FineOrder order;
 
-    @f("violation_time")
+    @JsonField("violation_time")
     public Double time;
 
-    @f("violation_latitude")
+    @JsonField("violation_latitude")
     public Double lat;
 
-    @f("violation_longitude")
+    @JsonField("violation_longitude")
     public Double lng;
 
-    @f("article_koap")
+    @JsonField("article_koap")
     public String koap;
 
-    @f("article_koap_human_readable")
+    @JsonField("article_koap_human_readable")
     public String koapFull;
 
-    @f("violation_place")
+    @JsonField("violation_place")
     public String place;
 
-    @f("sum_to_pay")
+    @JsonField("sum_to_pay")
     public Float sum;
 
-    @f("sum_to_pay_without_discount")
+    @JsonField("sum_to_pay_without_discount")
     public Float sumFull;
 
-    @f("charge_passed_at")
+    @JsonField("charge_passed_at")
     public Double charge;
 
-    @f
+    @JsonField
     public Photo[] photos;
 
-    @e
+    @JsonEntity
     public static final class FineOrder {
 
-        @f
+        @JsonField
         public String id;
 
     }
 
-    @e
+    @JsonEntity
     public static final class Photo {
 
-        @f
+        @JsonField
         public String id;
 
-        @f
+        @JsonField
         public String url;
 
     }

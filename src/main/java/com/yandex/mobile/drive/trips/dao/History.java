@@ -4,25 +4,25 @@ import com.yandex.mobile.drive.model.entity.Model;
 import com.yandex.mobile.drive.model.entity.PatchContainer;
 import com.yandex.mobile.drive.model.entity.Session;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.HashMap;
 
-@e
+@JsonEntity
 public final class History {
-    @f
+    @JsonField
     public Session[] sessions;
 
-    @f
+    @JsonField
     public HashMap<String, Model> models;
 
-    @f("property_patches")
+    @JsonField("property_patches")
     public PatchContainer[] patches;
 
     /**
      * This is a primitive, so it is false unless set. The array and map fields may be null.
      */
-    @f("has_more")
+    @JsonField("has_more")
     public boolean hasMore;
 }

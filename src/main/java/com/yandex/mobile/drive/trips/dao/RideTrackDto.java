@@ -4,31 +4,31 @@ import com.yandex.mobile.drive.model.entity.Model;
 import com.yandex.mobile.drive.model.entity.PatchContainer;
 import com.yandex.mobile.drive.model.entity.Session;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
 import java.util.HashMap;
 
-@e
+@JsonEntity
 public final class RideTrackDto {
 
     /**
      * Starts as an empty array, so it can be iterated without a null check unless it is reassigned
      * to null.
      */
-    @f
+    @JsonField
     public SegmentDto[] features = new SegmentDto[0];
 
     /**
      * These fields start null, and their getters return them unchanged.
      */
-    @f
+    @JsonField
     public Session[] sessions;
 
-    @f
+    @JsonField
     public HashMap<String, Model> models;
 
-    @f("property_patches")
+    @JsonField("property_patches")
     public PatchContainer[] patches;
 
     public final SegmentDto[] getFeatures() {
@@ -47,19 +47,19 @@ public final class RideTrackDto {
         return sessions;
     }
 
-    @e
+    @JsonEntity
     public static final class SegmentDto {
 
-        @f
+        @JsonField
         public SegmentGeometryDto geometry;
 
-        @f
+        @JsonField
         public SegmentProperties properties;
 
         /**
          * Boxed, so a segment may have no id.
          */
-        @f
+        @JsonField
         public Integer id;
 
         public final SegmentGeometryDto getGeometry() {

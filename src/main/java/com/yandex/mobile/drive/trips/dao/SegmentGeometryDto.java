@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.trips.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class SegmentGeometryDto {
 
     /**
      * Empty by default. Entries are boxed and may be null.
      */
-    @f
+    @JsonField
     public Double[][] coordinates = new Double[0][];
 
     public final Double[][] getCoordinates() {

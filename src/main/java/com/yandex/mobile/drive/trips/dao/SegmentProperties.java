@@ -1,15 +1,15 @@
 package com.yandex.mobile.drive.trips.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class SegmentProperties {
 
     /**
      * Null until set, so check it before reading fields.
      */
-    @f
+    @JsonField
     public ViolationDto violation;
 
     public final ViolationDto getViolation() {

@@ -1,27 +1,27 @@
 package com.yandex.mobile.drive.trips.dao;
 
-import d.k.y.e;
-import d.k.y.f;
+import app.json.annotation.JsonEntity;
+import app.json.annotation.JsonField;
 
-@e
+@JsonEntity
 public final class ViolationDto {
 
-    @f
+    @JsonField
     public String name;
 
-    @f
+    @JsonField
     public Float speed;
 
-    @f
+    @JsonField
     public Float peak;
 
-    @f
+    @JsonField
     public Float limit;
 
     /**
      * Empty by default. The Float fields above are boxed and may be null.
      */
-    @f
+    @JsonField
     public Double[] center = new Double[0];
 
     public final Double[] getCenter() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.mobile.base.app.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.views.filter.IconUpdateAction;
 
 import com.yandex.mobile.drive.R;
@@ -97,7 +97,7 @@ public final class FilterIcon extends FrameLayout implements Runnable {
             currentImage = iconRes;
             setBackgroundResource(background);
             icon.setImageResource(iconRes);
-            ViewUtils.bindAction(this, new IconUpdateAction(iconRes, weakThis));
+            ViewUtilsKt.bindAction(this, new IconUpdateAction(iconRes, weakThis));
         }
 
         // Spins only while loading and not yet active.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.mobile.base.app.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.views.filter.RoundOutlineProvider;
 
 import com.yandex.mobile.drive.R;
@@ -75,7 +75,7 @@ public final class FilterItem extends ConstraintLayout {
      */
     public final void setFilter(Filter filter) {
         this.filter = filter;
-        ViewUtils.loadImage(this.icon, filter != null ? filter.icon : null);
+        ViewUtilsKt.loadImage(this.icon, filter != null ? filter.icon : null);
         this.text.setText((CharSequence)(filter != null ? filter.text : null));
     }
 }

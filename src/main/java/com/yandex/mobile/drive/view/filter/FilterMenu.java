@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import core.main.base.app.Dimens;
-import core.main.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.ext.anim.AnimatorListener;
 import core.main.base.app.ui.filter.AlphaUpdater;
 import core.main.base.app.ui.filter.AnimationEndCallback;
@@ -22,7 +22,6 @@ import core.main.base.app.ui.filter.OpenedCallback;
 import core.main.base.app.ui.filter.ProgressUpdater;
 import core.main.base.app.ui.filter.TabSwitchHandler;
 import core.main.base.app.ui.filter.TouchBlocker;
-import core.shared.util.layout.StringFormatter;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Filter;
@@ -116,8 +115,8 @@ public final class FilterMenu
         addView(radarDot);
         addView(line);
 
-        ViewUtils.onClick(background, TouchBlocker.INSTANCE);
-        ViewUtils.onTap(location, new LocationClickHandler(this));
+        ViewUtilsKt.onClick(background, TouchBlocker.INSTANCE);
+        ViewUtilsKt.onTap(location, new LocationClickHandler(this));
     }
 
     public static final void applyProgress(
@@ -179,14 +178,14 @@ public final class FilterMenu
     public void onContentMeasured(int width, int height) {
         // The scroll area is twice the view height; the menu sits at its bottom.
         final int all = 2 * height;
-        segmentScanner.measure(ViewUtils.exactly(width), ViewUtils.exactlyOf(Dimens.dp(240)));
-        ViewUtils.layoutAt(
+        segmentScanner.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyOf(Dimens.dp(240)));
+        ViewUtilsKt.layoutAt(
                 segmentScanner,
                 0,
                 all - segmentScanner.getMeasuredHeight()
         );
-        filterSegments.measure(ViewUtils.exactly(width), ViewUtils.exactlyOf(Dimens.dp(195)));
-        ViewUtils.layoutAt(
+        filterSegments.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyOf(Dimens.dp(195)));
+        ViewUtilsKt.layoutAt(
                 filterSegments,
                 0,
                 all - filterSegments.getMeasuredHeight()
@@ -198,13 +197,13 @@ public final class FilterMenu
                 : segmentScanner).getTop();
 
         filterSwitch.measure(
-                StringFormatter.measureSpec(60, width),
-                ViewUtils.exactlyOf(Dimens.dp(30))
+                ViewUtilsKt.measureSpec(60, width),
+                ViewUtilsKt.exactlyOf(Dimens.dp(30))
         );
 
         // The switch sits 30dp above the menu top. Everything below is placed relative to it, so
         // it must be laid out first.
-        ViewUtils.layoutAt(
+        ViewUtilsKt.layoutAt(
                 filterSwitch,
                 (int) Dimens.dp(30),
                 menuTop - filterSwitch.getMeasuredHeight() - (int) Dimens.dp(30)
@@ -214,26 +213,26 @@ public final class FilterMenu
         // 2000, scanner top = 1760, switch top = 1700, background height = 330, background top =
         // 1670.
         background.measure(
-                ViewUtils.exactly(width),
-                ViewUtils.exactlyOf((float) all - filterSwitch.getTop() + Dimens.dp(30))
+                ViewUtilsKt.exactly(width),
+                ViewUtilsKt.exactlyOf((float) all - filterSwitch.getTop() + Dimens.dp(30))
         );
-        ViewUtils.layoutAt(background, 0, all - background.getMeasuredHeight());
+        ViewUtilsKt.layoutAt(background, 0, all - background.getMeasuredHeight());
 
-        line.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
+        line.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
         // The handle line is centred in the 30dp strip at the top of the background.
-        ViewUtils.layoutAt(
+        ViewUtilsKt.layoutAt(
                 line,
                 (width - line.getMeasuredWidth()) / 2,
                 background.getTop() +
                         (int) ((Dimens.dp(30) - line.getMeasuredHeight()) / 2)
         );
 
-        radarDot.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
+        radarDot.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
 
-        location.measure(ViewUtils.exactlyOf(Dimens.dp(50)), ViewUtils.exactlyOf(Dimens.dp(50)));
+        location.measure(ViewUtilsKt.exactlyOf(Dimens.dp(50)), ViewUtilsKt.exactlyOf(Dimens.dp(50)));
         // Location button is 20dp from the right edge and 20dp above the background. In the
         // example above its top is 1670 - 50 - 20 = 1600.
-        ViewUtils.layoutAt(
+        ViewUtilsKt.layoutAt(
                 location,
                 width - location.getMeasuredWidth() - (int) Dimens.dp(20),
                 background.getTop() - location.getMeasuredHeight() -
@@ -289,7 +288,7 @@ public final class FilterMenu
                     ValueAnimator.ofFloat(this.progress, 0F)
                             .setDuration((long) (this.progress * 350F));
 
-            ViewUtils.onUpdate(
+            ViewUtilsKt.onUpdate(
                     receiver,
                     new AnimationUpdateHandler(this)
             );
@@ -308,7 +307,7 @@ public final class FilterMenu
         ValueAnimator receiver = ValueAnimator.ofFloat(this.progress, 1F)
                 .setDuration((long) ((1 - this.progress) * 350));
 
-        ViewUtils.onUpdate(
+        ViewUtilsKt.onUpdate(
                 receiver,
                 new ProgressUpdater(this)
         );
@@ -331,11 +330,11 @@ public final class FilterMenu
             // Touches go to children only when they land on a child that is visible and not fully
             // transparent. Otherwise they fall through.
             for (final Iterator it =
-                 ViewUtils.children(this).iterator(); it.hasNext(); ) {
+                 ViewUtilsKt.children(this).iterator(); it.hasNext(); ) {
                 final View element = (View) it.next();
                 final boolean inside = element.getAlpha() > 0.01F &&
                         element.getVisibility() == VISIBLE && ev != null &&
-                        ViewUtils.hitTest(ev, element);
+                        ViewUtilsKt.hitTest(ev, element);
 
                 if (inside) {
                     hit = true;
@@ -483,7 +482,7 @@ public final class FilterMenu
         radarDot.setAlpha(progress);
         // The dot's y is (height - radarHeight) / 2 + scrollY, which keeps it fixed in the visible
         // window. Height 800 and radarHeight 330 at scrollY 400 give 635.
-        ViewUtils.centerAt(
+        ViewUtilsKt.centerAt(
                 radarDot,
                 (getMeasuredWidth() / 2),
                 ((getMeasuredHeight() - this.radarHeight) / 2 + getScrollY())

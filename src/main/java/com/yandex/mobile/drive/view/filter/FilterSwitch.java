@@ -12,9 +12,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import core.main.base.app.Dimens;
-import core.main.base.app.ext.FontType;
-import core.main.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.ui.filter.LayoutCallback;
 import core.main.base.app.ui.filter.NoOpTabListener;
 
@@ -90,13 +90,13 @@ public final class FilterSwitch
         this.strokePaint = new Paint();
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setColor(ViewUtils.color(context, R.color.blue));
+        this.strokePaint.setColor(ViewUtilsKt.color(context, R.color.blue));
         this.strokePaint.setStrokeWidth(strokeWidth);
         // unselectedTextPaint is static and shared. Each new instance resets its colour for all
         // instances.
-        unselectedTextPaint.setColor(ViewUtils.color(context, R.color.blue));
+        unselectedTextPaint.setColor(ViewUtilsKt.color(context, R.color.blue));
 
-        ViewUtils.onClick(
+        ViewUtilsKt.onClick(
                 this,
                 new LayoutCallback(this)
         );

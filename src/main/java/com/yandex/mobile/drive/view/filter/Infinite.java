@@ -14,8 +14,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.OverScroller;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.extensions.FontType;
+import app.Dimens;
+import app.ui.util.FontType;
 import common.mobile.base.app.view.filter.FlingRunnable;
 import common.mobile.base.app.view.filter.NoOpOnChanged;
 import common.mobile.base.app.view.filter.SnapAnimatorListener;
@@ -62,7 +62,7 @@ public final class Infinite extends View {
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#333333"));
         paint.setLinearText(true);
-        paint.setTextSize(DensityUtils.dpToPx(23));
+        paint.setTextSize(Dimens.dpToPx(23));
         flingRunnable = new FlingRunnable(this);
         items = new Item[0];
         textBounds = new Rect();

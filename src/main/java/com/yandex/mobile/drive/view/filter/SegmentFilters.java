@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import c.h.a.b.d.b.a.c_2;
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import common.mobile.base.app.view.filter.FilterNameMapper;
 import common.mobile.base.app.view.filter.IsVisible;
 import common.mobile.base.app.view.filter.ItemClickListener;
@@ -46,7 +46,7 @@ public final class SegmentFilters extends HorScroll {
     // Checks the item showing the given filter and notifies the listener.
     public static final void applySelection(SegmentFilters segmentFilters, Filter filter) {
         segmentFilters.selectedFilter = filter;
-        Iterator iterator = c_2.a(ViewUtils.getChildren(segmentFilters), FilterItem.class).iterator();
+        Iterator iterator = c_2.a(ViewUtilsKt.getChildren(segmentFilters), FilterItem.class).iterator();
 
         Integer itemFilterId;
         Integer selectedFilterId;
@@ -71,20 +71,20 @@ public final class SegmentFilters extends HorScroll {
     public void onContentMeasured(int parentWidth, int parentHeight) {
         // 20dp of leading space. Each visible child is 108dp wide and starts where the previous
         // one ended.
-        contentWidth = (int) DensityUtils.dpToPx(20);
+        contentWidth = (int) Dimens.dpToPx(20);
 
-        for (Iterator iterator = c_2.a(ViewUtils.getChildren(this), IsVisible.INSTANCE).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = c_2.a(ViewUtilsKt.getChildren(this), IsVisible.INSTANCE).iterator(); iterator.hasNext(); ) {
             View child = (View) iterator.next();
             child.measure(
-                ViewUtils.exactly(DensityUtils.dpToPx(108)),
-                ViewUtils.atMost(parentHeight)
+                ViewUtilsKt.exactly(Dimens.dpToPx(108)),
+                ViewUtilsKt.atMost(parentHeight)
             );
-            ViewUtils.setPosition(child, contentWidth, 0);
+            ViewUtilsKt.setPosition(child, contentWidth, 0);
             contentWidth = child.getRight();
         }
         // Adds 20dp of trailing space and subtracts the viewport width, e.g. 3 children give 20 +
         // 324 + 20 - 300 = 64. The result is 0 when everything fits.
-        contentWidth = Math.max(contentWidth + (int) DensityUtils.dpToPx(20) - parentWidth, 0);
+        contentWidth = Math.max(contentWidth + (int) Dimens.dpToPx(20) - parentWidth, 0);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class SegmentFilters extends HorScroll {
                         Integer filterId = filter.id;
                         Integer selectedFilterId = selectedFilter != null ? selectedFilter.id : null;
                         item.setChecked(Intrinsics.areEqual(filterId, selectedFilterId));
-                        ViewUtils.setVisible(item, true);
+                        ViewUtilsKt.setVisible(item, true);
                     }
                 }
 
@@ -131,7 +131,7 @@ public final class SegmentFilters extends HorScroll {
                 for (int index = value.size(); index < getChildCount(); ++index) {
                     View child = getChildAt(index);
                     Intrinsics.checkExpressionValueIsNotNull(child, "getChildAt(i)");
-                    ViewUtils.setVisible(child, false);
+                    ViewUtilsKt.setVisible(child, false);
                 }
 
                 // Click listeners hold this view only through a weak reference.
@@ -149,7 +149,7 @@ public final class SegmentFilters extends HorScroll {
                     Integer filterId = filter.id;
                     Integer selId = selectedFilter != null ? selectedFilter.id : null;
                     filterItem.setChecked(Intrinsics.areEqual(filterId, selId));
-                    ViewUtils.setOnClick(filterItem, new ItemClickListener(filterItem, segmentRef));
+                    ViewUtilsKt.setOnClick(filterItem, new ItemClickListener(filterItem, segmentRef));
                     addView(filterItem);
                 }
 

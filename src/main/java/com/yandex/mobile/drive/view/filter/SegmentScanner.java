@@ -13,7 +13,7 @@ import core.mobile.base.app.MainHost;
 import core.mobile.base.app.analytics.Analytics;
 import core.mobile.base.app.dialogs.ScannerSettingsDialog;
 import core.mobile.base.app.utils.Metrics;
-import core.mobile.base.app.utils.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.views.filters.DotTouchListener;
 import core.mobile.base.app.views.filters.LineTouchListener;
 
@@ -101,11 +101,11 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
         this.walkTimeDot.setOnTouchListener(new DotTouchListener(this, weakRef));
         this.walkTimeLineArea.setOnTouchListener(new LineTouchListener(weakRef));
 
-        ViewUtils.setOnClick(this.createRadar, new ScannerClickAction(0, weakRef));
-        ViewUtils.setOnClick(this.stopText, new ScannerClickAction(1, weakRef));
-        ViewUtils.setOnTap(this.arrow, new ScannerClickAction(2, weakRef));
+        ViewUtilsKt.setOnClick(this.createRadar, new ScannerClickAction(0, weakRef));
+        ViewUtilsKt.setOnClick(this.stopText, new ScannerClickAction(1, weakRef));
+        ViewUtilsKt.setOnTap(this.arrow, new ScannerClickAction(2, weakRef));
 
-        ViewUtils.setOnTap(this.infoText, new ScannerClickAction(3, weakRef));
+        ViewUtilsKt.setOnTap(this.infoText, new ScannerClickAction(3, weakRef));
 
         setSession(null, true);
     }
@@ -276,17 +276,17 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
                 || s != null && old == null);
         if(changed || acceptEmpty) {
             boolean isIdle = !Objects.equals(s != null ? s.getStopped() : null, Boolean.valueOf(false));
-            ViewUtils.setVisible(workingHintText, !isIdle);
-            ViewUtils.setVisible(stopText, !isIdle);
-            ViewUtils.setVisible(workingText, !isIdle);
-            ViewUtils.setVisible(radarLengthName, isIdle);
-            ViewUtils.setVisible(walkTimeLineArea, isIdle);
-            ViewUtils.setVisible(createRadar, isIdle);
-            ViewUtils.setVisible( walkTime, isIdle);
-            ViewUtils.setVisible( arrow, isIdle);
-            ViewUtils.setVisible(walkTimeLine, isIdle);
-            ViewUtils.setVisible(infoText, isIdle);
-            ViewUtils.setVisible(walkTimeDot, isIdle );
+            ViewUtilsKt.setVisible(workingHintText, !isIdle);
+            ViewUtilsKt.setVisible(stopText, !isIdle);
+            ViewUtilsKt.setVisible(workingText, !isIdle);
+            ViewUtilsKt.setVisible(radarLengthName, isIdle);
+            ViewUtilsKt.setVisible(walkTimeLineArea, isIdle);
+            ViewUtilsKt.setVisible(createRadar, isIdle);
+            ViewUtilsKt.setVisible( walkTime, isIdle);
+            ViewUtilsKt.setVisible( arrow, isIdle);
+            ViewUtilsKt.setVisible(walkTimeLine, isIdle);
+            ViewUtilsKt.setVisible(infoText, isIdle);
+            ViewUtilsKt.setVisible(walkTimeDot, isIdle );
 
             if(!isIdle && s != null) {
                 Context context = getContext();
@@ -342,8 +342,8 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
                 refreshInfo();
             }
 
-            measure(ViewUtils.toMeasureSpec(getMeasuredWidth()), ViewUtils.toMeasureSpec(getMeasuredHeight()));
-            ViewUtils.layoutAt(this, getLeft(), getTop());
+            measure(ViewUtilsKt.toMeasureSpec(getMeasuredWidth()), ViewUtilsKt.toMeasureSpec(getMeasuredHeight()));
+            ViewUtilsKt.layoutAt(this, getLeft(), getTop());
         }
 
     }
@@ -365,7 +365,7 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
         Analytics.report(Analytics.instance, Metrics.Event.ScannerSettingsClosed, null, null, null, 14);
         ScannerSettingsDialog settings = settingsDialog;
         if(settings != null) {
-            ViewUtils.dismiss(settings, null, 1);
+            ViewUtilsKt.dismiss(settings, null, 1);
         }
 
         settingsDialog = null;
@@ -416,7 +416,7 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
                 Analytics.report(Analytics.instance, Metrics.Event.ScannerSettingsClosed, null, null, null, 14);
                 ScannerSettingsDialog dialog = settingsDialog;
                 if(dialog != null) {
-                    ViewUtils.dismiss(dialog, null, 1);
+                    ViewUtilsKt.dismiss(dialog, null, 1);
                 }
 
                 settingsDialog = null;
@@ -514,8 +514,8 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
         String val = i_2.a(parts, "", null, null, 0, null, null, 62);
         infoText.setText(val);
 
-        this.measure(ViewUtils.toMeasureSpec(getMeasuredWidth()), ViewUtils.toMeasureSpec(getMeasuredHeight()));
-        ViewUtils.layoutAt(this, getLeft(), getTop());
+        this.measure(ViewUtilsKt.toMeasureSpec(getMeasuredWidth()), ViewUtilsKt.toMeasureSpec(getMeasuredHeight()));
+        ViewUtilsKt.layoutAt(this, getLeft(), getTop());
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.utils.FontType;
+import app.Dimens;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 
@@ -49,7 +49,7 @@ public final class WalkTime extends View {
             float x = (float)(getWidth() - textBounds.width() - textBounds.left);
             canvas.drawText( timeText, x, (float)getHeight() / 2.0F - textBounds.exactCenterY(), paint);
 
-            int offset = (int)(x - (float)this.icon.getIntrinsicWidth() - DensityUtils.dpToPx(3));
+            int offset = (int)(x - (float)this.icon.getIntrinsicWidth() - Dimens.dpToPx(3));
             int top = (int)(((double)getHeight() - (double)icon.getIntrinsicHeight()) / (double)2);
             icon.setBounds(offset, top, offset + icon.getIntrinsicWidth(), top + icon.getIntrinsicHeight());
             this.icon.draw(canvas);
@@ -67,7 +67,7 @@ public final class WalkTime extends View {
         TextPaint tp = new TextPaint();
         tp.setColor( -16777216);
         tp.setStyle(Paint.Style.FILL);
-        tp.setTextSize( (float)DensityUtils.dpToPx(16) );
+        tp.setTextSize( (float)Dimens.dpToPx(16) );
         tp.setAntiAlias(true);
         tp.setLinearText(true);
         FontType.REGULAR.apply( tp );

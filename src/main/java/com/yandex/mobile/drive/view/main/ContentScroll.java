@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import core.module.base.app.DensityUtils;
-import core.module.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.module.base.app.ext.anim.SimpleAnimatorListener;
-import core.module.base.app.res.Drawables;
+import app.resources.DrawableIds;
 import core.module.base.app.ui.scroll.AnimateUpdateListener;
 import core.module.base.app.ui.scroll.AnimateEndListener;
 import core.module.base.app.ui.scroll.CloseUpdateListener;
@@ -78,12 +78,12 @@ public final class ContentScroll extends VertScroll {
         headerView.setClickable(true);
         this.header = headerView;
         AppCompatImageView gripView = new AppCompatImageView(context, null, 0);
-        gripView.setImageResource(Drawables.vec_line);
+        gripView.setImageResource(DrawableIds.vec_line);
         gripView.setScaleType(ImageView.ScaleType.CENTER);
         gripView.setOutlineProvider(null);
         gripView.setElevation(1.0F);
         this.grip = gripView;
-        this.previewHeight = DensityUtils.DEFAULT_PREVIEW_HEIGHT;
+        this.previewHeight = Dimens.DEFAULT_PREVIEW_HEIGHT;
         this.openOffset = this.getOpenStateOffset();
         this.background = new ScrollBackground(context, null);
         this.startState = this.state = WrapperView.StartState.Closed;
@@ -92,7 +92,7 @@ public final class ContentScroll extends VertScroll {
         View scrimView = new View(context);
         // The scrim is drawn above every sibling by this elevation. It starts fully transparent,
         // and -1 is opaque white.
-        scrimView.setElevation(DensityUtils.dpToPx(100));
+        scrimView.setElevation(Dimens.dpToPx(100));
         scrimView.setBackgroundColor(-1);
         scrimView.setAlpha(0.0F);
         this.scrim = scrimView;
@@ -159,7 +159,7 @@ public final class ContentScroll extends VertScroll {
         }
         // Used when there is no content or the content gives no value; the line height and
         // background radius use the same 22dp fallback.
-        return (int) DensityUtils.dpToPx(22);
+        return (int) Dimens.dpToPx(22);
     }
 
     private final int getLineHeight() {
@@ -170,7 +170,7 @@ public final class ContentScroll extends VertScroll {
                 return lineHeight;
             }
         }
-        return (int) DensityUtils.dpToPx(22);
+        return (int) Dimens.dpToPx(22);
     }
 
     /**
@@ -185,9 +185,9 @@ public final class ContentScroll extends VertScroll {
     public void measureContent(int width, int height) {
         // Children pulled outside the sheet by translation are not drawn past its bounds.
         setClipBounds(new Rect(0, 0, width, height));
-        this.background.measure(ViewUtils.exactly(width), ViewUtils.exactly(height));
-        ViewUtils.layoutAt(this.background, 0, 0);
-        this.scrim.measure(ViewUtils.exactly(width), ViewUtils.exactly(height));
+        this.background.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
+        ViewUtilsKt.layoutAt(this.background, 0, 0);
+        this.scrim.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
         // Runs the layout pass synchronously, with no change and no start or end values.
         runChange(NoChange.INSTANCE, false, null, null);
     }
@@ -203,19 +203,19 @@ public final class ContentScroll extends VertScroll {
         if (overHeader != null) {
             overHeader.setRadius(radius);
         }
-        this.header.measure(ViewUtils.exactly(getMeasuredWidth()), ViewUtils.exactly(headerHeight));
-        ViewUtils.layoutAt(this.header, 0, 0);
-        ViewUtils.layoutAt(this.scrim, 0, this.header.getBottom());
-        this.grip.measure(ViewUtils.exactly(getMeasuredWidth()), ViewUtils.exactly(lineHeight));
-        ViewUtils.layoutAt(this.grip, 0, 0);
+        this.header.measure(ViewUtilsKt.exactly(getMeasuredWidth()), ViewUtilsKt.exactly(headerHeight));
+        ViewUtilsKt.layoutAt(this.header, 0, 0);
+        ViewUtilsKt.layoutAt(this.scrim, 0, this.header.getBottom());
+        this.grip.measure(ViewUtilsKt.exactly(getMeasuredWidth()), ViewUtilsKt.exactly(lineHeight));
+        ViewUtilsKt.layoutAt(this.grip, 0, 0);
         ViewGroup group = this.overHeader;
         if (group != null) {
             // The over-header is as tall as its own content wants, not the header height.
-            group.measure(ViewUtils.exactly(getMeasuredWidth()), ViewUtils.UNSPECIFIED);
+            group.measure(ViewUtilsKt.exactly(getMeasuredWidth()), ViewUtilsKt.UNSPECIFIED);
         }
         OverHeader overHeader1 = this.overHeader;
         if (overHeader1 != null) {
-            ViewUtils.layoutAt(overHeader1, 0, 0);
+            ViewUtilsKt.layoutAt(overHeader1, 0, 0);
         }
     }
 
@@ -250,7 +250,7 @@ public final class ContentScroll extends VertScroll {
         ChangedAction action = new ChangedAction(this, changed, startValue, endValue);
         // When deferred, the change waits for the next layout so measured sizes are current.
         if (afterLayout) {
-            ViewUtils.doOnLayout(this, action, null, 2);
+            ViewUtilsKt.doOnLayout(this, action, null, 2);
         } else {
             action.invoke(this);
         }
@@ -419,7 +419,7 @@ public final class ContentScroll extends VertScroll {
         }
         InternalContent content = this.content;
         if (content != null) {
-            ViewUtils.layoutAt(content, 0, this.header.getMeasuredHeight());
+            ViewUtilsKt.layoutAt(content, 0, this.header.getMeasuredHeight());
         }
         int scrollY = getScrollY();
         int openOffset = this.openOffset;
@@ -472,11 +472,11 @@ public final class ContentScroll extends VertScroll {
         }
         ViewGroup group1 = this.overHeader;
         if (group1 != null) {
-            group1.measure(ViewUtils.exactly(getMeasuredWidth()), ViewUtils.UNSPECIFIED);
+            group1.measure(ViewUtilsKt.exactly(getMeasuredWidth()), ViewUtilsKt.UNSPECIFIED);
         }
         OverHeader overHeader = this.overHeader;
         if (overHeader != null) {
-            ViewUtils.layoutAt(overHeader, 0, 0);
+            ViewUtilsKt.layoutAt(overHeader, 0, 0);
         }
         if (animated) {
             incrementLock();
@@ -501,7 +501,7 @@ public final class ContentScroll extends VertScroll {
                 return backgroundRadius;
             }
         }
-        return DensityUtils.dpToPx(22);
+        return Dimens.dpToPx(22);
     }
 
     public final float getCurrentShift() {
@@ -712,7 +712,7 @@ public final class ContentScroll extends VertScroll {
         // A replaced over-header fades out first. With none before it, layout happens at once, and
         // for a null header that is a no-op.
         if (previous != null) {
-            ViewUtils.fadeOut(previous, new OverHeaderReplacedListener(this, previous));
+            ViewUtilsKt.fadeOut(previous, new OverHeaderReplacedListener(this, previous));
         } else {
             layoutOverHeader(false);
         }
@@ -732,7 +732,7 @@ public final class ContentScroll extends VertScroll {
         InternalContent previous = this.content;
         this.content = content;
         if (previous != null) {
-            ViewUtils.fadeOut(previous, new ViewReplacedListener(this, previous));
+            ViewUtilsKt.fadeOut(previous, new ViewReplacedListener(this, previous));
         } else {
             layoutContent(false);
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import c.h.a.b.d.b.a.c_2;
-import core.module.base.app.DensityUtils;
-import core.module.base.app.ext.Font;
-import core.module.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.module.base.app.ui.scroll.ItemClickListener;
 import core.module.base.app.ui.scroll.SwitchContainer;
 import core.module.base.app.ui.scroll.VisibleTextFilter;
@@ -32,13 +32,13 @@ import unnamed.ToggleCallback;
  */
 public final class DrivingSwitch extends HorScroll {
     public Pair<? extends FontText, ? extends Function1<? super Boolean, Unit>> selected;
-    public final int itemHeight = (int) DensityUtils.dpToPx(43);
-    public final float itemElevation = DensityUtils.dpToPx(12);
+    public final int itemHeight = (int) Dimens.dpToPx(43);
+    public final float itemElevation = Dimens.dpToPx(12);
     /**
      * The height adds room for the item shadow above plus 26dp below. At density 2 that is 24 + 86
      * + 52 = 162 px.
      */
-    public final int switchHeight = (int) itemElevation + itemHeight + (int) DensityUtils.dpToPx(26);
+    public final int switchHeight = (int) itemElevation + itemHeight + (int) Dimens.dpToPx(26);
     public final SwitchContainer container;
     public final List<FontText> items;
     public final Pair<FontText, Function1<Boolean, Unit>> fuelingItem;
@@ -60,7 +60,7 @@ public final class DrivingSwitch extends HorScroll {
         this.fuelingItem = createItem("\u0410\u0417\u0421", new ToggleCallback(0, listener));
         this.parkingItem = createItem("\u0417\u043e\u043d\u044b \u043f\u0430\u0440\u043a\u043e\u0432\u043e\u043a", new ToggleCallback(1, listener));
         // The switch starts hidden.
-        ViewUtils.setVisible(this, false);
+        ViewUtilsKt.setVisible(this, false);
         addView(this.container);
     }
 
@@ -84,16 +84,16 @@ public final class DrivingSwitch extends HorScroll {
         Context context = getContext();
         FontText text = new FontText(context, null);
         text.setFontSize(15);
-        text.setFont(Font.REGULAR);
+        text.setFont(FontType.REGULAR);
         text.setBackgroundResource(R.drawable.state_disabled);
         Context context1 = getContext();
-        text.setTextColor(ViewUtils.color(context1, R.color.black));
+        text.setTextColor(ViewUtilsKt.color(context1, R.color.black));
         text.setElevation(this.itemElevation);
         // 17 is Gravity.CENTER.
         text.setGravity(17);
         text.setText(title);
         Pair pair = new Pair<>(text, onToggle);
-        ViewUtils.onClick(text, new ItemClickListener(this, pair));
+        ViewUtilsKt.onClick(text, new ItemClickListener(this, pair));
         this.items.add(text);
         this.container.addView(text);
         return pair;
@@ -101,21 +101,21 @@ public final class DrivingSwitch extends HorScroll {
 
     @Override
     public void measureContent(int width, int height) {
-        int left = (int) DensityUtils.dpToPx(14);
+        int left = (int) Dimens.dpToPx(14);
         // Only visible items take space. Each starts 15dp after the previous one, with a 14dp
         // inset on the left.
         Iterator iterator = c_2.a(i_2.a((Iterable) this.items), VisibleTextFilter.INSTANCE).iterator();
         while (iterator.hasNext()) {
             TextView view = (FontText) iterator.next();
-            view.measure(ViewUtils.UNSPECIFIED, ViewUtils.exactly(this.itemHeight));
+            view.measure(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactly(this.itemHeight));
             // Items sit at the elevation offset so their shadow has room above.
-            ViewUtils.layoutAt(view, left, (int) this.itemElevation);
-            left = view.getRight() + (int) DensityUtils.dpToPx(15);
+            ViewUtilsKt.layoutAt(view, left, (int) this.itemElevation);
+            left = view.getRight() + (int) Dimens.dpToPx(15);
         }
         // The trailing 15dp gap minus 1dp leaves 14dp on the right to mirror the left inset. At
         // density 1, widths 60 and 120 end at left 224, giving a container width of 223.
-        this.container.measureContent(left - (int) DensityUtils.dpToPx(1), this.switchHeight);
-        ViewUtils.layoutAt(this.container, 0, 0);
+        this.container.measureContent(left - (int) Dimens.dpToPx(1), this.switchHeight);
+        ViewUtilsKt.layoutAt(this.container, 0, 0);
         // The height is always switchHeight, whatever height was passed in.
         setMeasuredDimension(width, this.switchHeight);
     }
@@ -125,7 +125,7 @@ public final class DrivingSwitch extends HorScroll {
         Function1 callback = item.second;
         text.setBackgroundResource(R.drawable.state_disabled);
         Context context = getContext();
-        text.setTextColor(ViewUtils.color(context, R.color.black));
+        text.setTextColor(ViewUtilsKt.color(context, R.color.black));
         // The callback fires on every call, even if the item was already deselected.
         callback.invoke(false);
         this.selected = null;
@@ -136,7 +136,7 @@ public final class DrivingSwitch extends HorScroll {
         Function1 callback = item.second;
         text.setBackgroundResource(R.drawable.state_enabled);
         Context context = getContext();
-        text.setTextColor(ViewUtils.color(context, R.color.white));
+        text.setTextColor(ViewUtilsKt.color(context, R.color.white));
         callback.invoke(true);
         this.selected = item;
     }
@@ -166,7 +166,7 @@ public final class DrivingSwitch extends HorScroll {
     }
 
     public final void setFuelingStateVisibility(boolean visible) {
-        ViewUtils.setVisible((View) this.fuelingItem.first, visible);
+        ViewUtilsKt.setVisible((View) this.fuelingItem.first, visible);
         // Re-measures so the remaining items close the gap left by a hidden item.
         measureContent(getMeasuredWidth(), getMeasuredHeight());
     }

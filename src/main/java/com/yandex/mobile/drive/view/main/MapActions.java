@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.client.base.core.DensityUtils;
+import app.Dimens;
 import app.client.base.core.R;
 import app.client.base.core.view.main.AlphaUpdateListener;
 
@@ -20,7 +20,7 @@ public final class MapActions extends AppCompatImageView {
     {
         setBackgroundResource(R.drawable.ripple_circle_white);
         setImageResource(R.drawable.vec_location);
-        setElevation(DensityUtils.dp(5));
+        setElevation(Dimens.dp(5));
         setScaleType(ScaleType.CENTER);
         setFocusable(true);
         setClickable(true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.client.base.core.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import java.util.Iterator;
 
@@ -25,11 +25,11 @@ public final class OverlayHolder extends CommonLayout {
     public void onContentMeasured(final int width, final int height) {
         // Every child gets the holder's full content size and is placed at 0,0, so overlays stack
         // on top of each other.
-        final Iterator iterator = ViewUtils.children(this).iterator();
+        final Iterator iterator = ViewUtilsKt.children(this).iterator();
         while (iterator.hasNext()) {
             final View child = (View) iterator.next();
-            child.measure(ViewUtils.measureSpec(width), ViewUtils.measureSpec(height));
-            ViewUtils.layoutInPlace(child, 0, 0);
+            child.measure(ViewUtilsKt.measureSpec(width), ViewUtilsKt.measureSpec(height));
+            ViewUtilsKt.layoutInPlace(child, 0, 0);
         }
     }
 
@@ -42,10 +42,10 @@ public final class OverlayHolder extends CommonLayout {
         if (child != null) {
             // A child added later is sized right away. Before the first measure pass the measured
             // size is 0 by 0.
-            child.measure(ViewUtils.measureSpec(getMeasuredWidth()), ViewUtils.measureSpec(getMeasuredHeight()));
+            child.measure(ViewUtilsKt.measureSpec(getMeasuredWidth()), ViewUtilsKt.measureSpec(getMeasuredHeight()));
         }
         if (child != null) {
-            ViewUtils.layoutInPlace(child, 0, 0);
+            ViewUtilsKt.layoutInPlace(child, 0, 0);
         }
     }
 

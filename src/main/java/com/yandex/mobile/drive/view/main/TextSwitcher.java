@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import app.client.base.core.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import app.client.base.core.view.main.TextSwapListener;
 
 import com.yandex.mobile.drive.view.FontText;
@@ -26,7 +26,7 @@ public final class TextSwitcher extends CommonLayout {
         if (oldTextView != null) {
             // The old view is detached before the new one is added, so at most one text view is a
             // child. Passing null leaves the switcher empty.
-            ViewUtils.removeFromParent(oldTextView);
+            ViewUtilsKt.removeFromParent(oldTextView);
         }
         this.textView = value;
         if (value != null) {
@@ -40,11 +40,11 @@ public final class TextSwitcher extends CommonLayout {
         FontText localTextView = this.textView;
         if (localTextView != null) {
             // The text view gets the switcher's own content size and is placed at 0,0.
-            localTextView.measure(ViewUtils.measureSpec(width), ViewUtils.measureSpec(height));
+            localTextView.measure(ViewUtilsKt.measureSpec(width), ViewUtilsKt.measureSpec(height));
         }
         localTextView = this.textView;
         if (localTextView != null) {
-            ViewUtils.layoutInPlace(localTextView, 0, 0);
+            ViewUtilsKt.layoutInPlace(localTextView, 0, 0);
         }
     }
 

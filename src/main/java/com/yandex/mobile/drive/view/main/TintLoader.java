@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
-import app.client.base.core.DensityUtils;
+import app.Dimens;
 import app.client.base.core.R;
-import app.client.base.core.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import app.client.base.core.view.main.LoaderRotationListener;
 
 import com.yandex.mobile.drive.view.StatusBar;
@@ -48,14 +48,14 @@ public final class TintLoader extends CommonLayout {
 
         // The spinner is always a 400 dp square, whatever size the loader has.
         this.spinner.measure(
-                ViewUtils.exactSpec(DensityUtils.dp(400)),
-                ViewUtils.exactSpec(DensityUtils.dp(400))
+                ViewUtilsKt.exactSpec(Dimens.dp(400)),
+                ViewUtilsKt.exactSpec(Dimens.dp(400))
         );
 
         // Placed by screen height plus status bar height, not by this view's height. Example:
         // screen 1920 and status bar 72 give 1032.
-        final int spinnerY = (int) (DensityUtils.screenHeight / 2F + (float) StatusBar.getHeight());
-        ViewUtils.layoutAt(this.spinner, width / 2, spinnerY);
+        final int spinnerY = (int) (Dimens.screenHeight / 2F + (float) StatusBar.getHeight());
+        ViewUtilsKt.layoutAt(this.spinner, width / 2, spinnerY);
     }
 
     public final void setLoading(final boolean value) {

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import common.mobile.base.app.DensityUtils;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.TextStore;
@@ -85,7 +85,7 @@ public final class VelarView extends CommonLayout {
         String buttonText = dialogData != null ? dialogData.getButtonText() : null;
         buttonView.setText(buttonText != null ? buttonText : "");
         buttonView.setGravity(Gravity.CENTER);
-        ViewUtils.setOnClick(buttonView, v -> {
+        ViewUtilsKt.setOnClick(buttonView, v -> {
             Callback callback = listenerRef.get();
             if (callback != null) {
                 callback.onDone();
@@ -108,19 +108,19 @@ public final class VelarView extends CommonLayout {
     @Override
     public void onContentMeasured(int width, int height) {
         int wSpec = MeasureHelper.widthSpec(44, width);
-        titleView.measure(wSpec, ViewUtils.UNSPECIFIED_SPEC);
-        ViewUtils.placeAt(titleView,
+        titleView.measure(wSpec, ViewUtilsKt.UNSPECIFIED_SPEC);
+        ViewUtilsKt.placeAt(titleView,
                 width / 2,
-                (int) DensityUtils.dpToPx(100) + titleView.getMeasuredHeight() / 2);
-        int topY = titleView.getBottom() + (int) DensityUtils.dpToPx(40);
+                (int) Dimens.dpToPx(100) + titleView.getMeasuredHeight() / 2);
+        int topY = titleView.getBottom() + (int) Dimens.dpToPx(40);
         for (FontText bodyView : bodyViews) {
-            bodyView.measure(wSpec, ViewUtils.UNSPECIFIED_SPEC);
-            ViewUtils.placeAt(bodyView, width / 2, topY + bodyView.getMeasuredHeight() / 2);
-            topY = bodyView.getBottom() + (int) DensityUtils.dpToPx(22);
+            bodyView.measure(wSpec, ViewUtilsKt.UNSPECIFIED_SPEC);
+            ViewUtilsKt.placeAt(bodyView, width / 2, topY + bodyView.getMeasuredHeight() / 2);
+            topY = bodyView.getBottom() + (int) Dimens.dpToPx(22);
         }
-        buttonView.measure(wSpec, ViewUtils.exactSpec(DensityUtils.dpToPx(60)));
+        buttonView.measure(wSpec, ViewUtilsKt.exactSpec(Dimens.dpToPx(60)));
         // Centre 87dp above the bottom with height 60dp puts the button 117dp to 57dp from the
         // bottom, whatever the row count.
-        ViewUtils.placeAt(buttonView, width / 2, height - (int) DensityUtils.dpToPx(87));
+        ViewUtilsKt.placeAt(buttonView, width / 2, height - (int) Dimens.dpToPx(87));
     }
 }

@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import common.module.base.app.Dimens;
+import app.Dimens;
 import common.module.base.app.R;
-import common.module.base.app.extensions.Font;
-import common.module.base.app.extensions.ViewExtensions;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import common.module.base.app.extensions.graphics.FloatRange;
 import common.module.base.app.screens.main.DefaultCallback;
 import common.module.base.app.screens.main.DefaultOpenCallback;
@@ -21,7 +21,6 @@ import common.module.base.app.screens.main.DefaultSlide;
 import common.module.base.app.screens.main.FadeUpdateListener;
 import common.module.base.app.screens.main.ScrollSlideListener;
 import common.module.base.app.screens.main.TintUpdateListener;
-import common.shared.layout.outline.Outline;
 
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.StatusBar;
@@ -104,7 +103,7 @@ public final class WrapperView extends CommonLayout {
         // The title starts hidden, shifted up by slideDistance; setOpen slides it to 0 and fades
         // it in.
         titleText.setTranslationY(-slideDistance);
-        titleText.setFont(Font.BOLD);
+        titleText.setFont(FontType.BOLD);
         titleText.setFontSize(17);
         titleText.setAlpha(0.0F);
         this.titleText = titleText;
@@ -119,7 +118,7 @@ public final class WrapperView extends CommonLayout {
         TextSwitcher titleSwitcher = new TextSwitcher(context, null, 2);
         FontText titleSwitcherText = new FontText(context, null);
         titleSwitcherText.setTextColor(-16777216);
-        titleSwitcherText.setFont(Font.BOLD);
+        titleSwitcherText.setFont(FontType.BOLD);
         titleSwitcherText.setFontSize(17);
         // Exactly two lines keep the title height fixed whatever the text length.
         titleSwitcherText.setMinLines(2);
@@ -134,7 +133,7 @@ public final class WrapperView extends CommonLayout {
         textSwitcher.setClipToPadding(false);
         textSwitcher.setClipChildren(false);
         subtitleText.setPadding(0, (int) Dimens.dp(10), 0, (int) Dimens.dp(10));
-        subtitleText.setFont(Font.LIGHT);
+        subtitleText.setFont(FontType.LIGHT);
         subtitleText.setFontSize(32);
         subtitleText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         textSwitcher.setTextView(subtitleText);
@@ -144,7 +143,7 @@ public final class WrapperView extends CommonLayout {
         this.timeAlwaysVisible = true;
         FontText hintText = new FontText(context, null);
         hintText.setTextColor(-16777216);
-        hintText.setFont(Font.BOLD);
+        hintText.setFont(FontType.BOLD);
         hintText.setFontSize(15);
         this.hintText = hintText;
         this.tintLoader = new TintLoader(context, null);
@@ -168,26 +167,26 @@ public final class WrapperView extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        this.tintLoader.measure(ViewExtensions.exactly(width), ViewExtensions.exactly(height));
-        ViewExtensions.layoutAt(this.tintLoader, 0, 0);
-        this.fadeView.measure(ViewExtensions.exactly(width), ViewExtensions.exactlyOf(Dimens.headerHeight));
-        ViewExtensions.layoutAt(this.fadeView, 0, 0);
+        this.tintLoader.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
+        ViewUtilsKt.layoutAt(this.tintLoader, 0, 0);
+        this.fadeView.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyOf(Dimens.headerHeight));
+        ViewUtilsKt.layoutAt(this.fadeView, 0, 0);
         this.measureNotification();
-        this.titleText.measure(Outline.insetSpec(66, (float) width), ViewExtensions.exactlyOf(Dimens.headerHeight));
-        ViewExtensions.layoutAt(this.titleText, (int) Dimens.dp(33), StatusBar.getHeight());
-        ViewExtensions.measureWrap(this.arrowView);
+        this.titleText.measure(ViewUtilsKt.insetSpec(66, (float) width), ViewUtilsKt.exactlyOf(Dimens.headerHeight));
+        ViewUtilsKt.layoutAt(this.titleText, (int) Dimens.dp(33), StatusBar.getHeight());
+        ViewUtilsKt.measureWrap(this.arrowView);
         // Centers the arrow on the point 42dp from the left and 76dp from the top.
-        ViewExtensions.layoutAt(this.arrowView, (int) Dimens.dp(42) - this.arrowView.getMeasuredWidth() / 2, (int) Dimens.dp(76) - this.arrowView.getMeasuredHeight() / 2);
-        this.titleSwitcher.measure(Outline.insetSpec(66, (float) width), ViewExtensions.exactlyOf(Dimens.headerHeight));
-        ViewExtensions.layoutAt(this.titleSwitcher, (int) Dimens.dp(33), StatusBar.getHeight());
+        ViewUtilsKt.layoutAt(this.arrowView, (int) Dimens.dp(42) - this.arrowView.getMeasuredWidth() / 2, (int) Dimens.dp(76) - this.arrowView.getMeasuredHeight() / 2);
+        this.titleSwitcher.measure(ViewUtilsKt.insetSpec(66, (float) width), ViewUtilsKt.exactlyOf(Dimens.headerHeight));
+        ViewUtilsKt.layoutAt(this.titleSwitcher, (int) Dimens.dp(33), StatusBar.getHeight());
         // Uses the titleSwitcher's laid-out width, height, left and top, so titleSwitcher must be
         // laid out before this line; the timer below also hangs off its top.
-        this.textSwitcher.measure(ViewExtensions.exactly(this.titleSwitcher.getWidth()), ViewExtensions.exactly(this.titleSwitcher.getHeight()));
-        ViewExtensions.layoutAt(this.textSwitcher, this.titleSwitcher.getLeft(), this.titleSwitcher.getTop());
-        this.timerView.measure(ViewExtensions.exactlyOf(Dimens.dp(42)), ViewExtensions.exactlyOf(Dimens.dp(42)));
-        ViewExtensions.layoutAt(this.timerView, width - (int) Dimens.dp(17) - this.timerView.getMeasuredWidth(), this.titleSwitcher.getTop() + (int) Dimens.dp(26));
-        this.contentScroll.measure(ViewExtensions.exactly(width), ViewExtensions.exactlyOf(height - Dimens.contentTop));
-        ViewExtensions.layoutAt(this.contentScroll, 0, height - this.contentScroll.getMeasuredHeight());
+        this.textSwitcher.measure(ViewUtilsKt.exactly(this.titleSwitcher.getWidth()), ViewUtilsKt.exactly(this.titleSwitcher.getHeight()));
+        ViewUtilsKt.layoutAt(this.textSwitcher, this.titleSwitcher.getLeft(), this.titleSwitcher.getTop());
+        this.timerView.measure(ViewUtilsKt.exactlyOf(Dimens.dp(42)), ViewUtilsKt.exactlyOf(Dimens.dp(42)));
+        ViewUtilsKt.layoutAt(this.timerView, width - (int) Dimens.dp(17) - this.timerView.getMeasuredWidth(), this.titleSwitcher.getTop() + (int) Dimens.dp(26));
+        this.contentScroll.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyOf(height - Dimens.contentTop));
+        ViewUtilsKt.layoutAt(this.contentScroll, 0, height - this.contentScroll.getMeasuredHeight());
         // Must run last: the shadow is sized and placed from contentScroll's measured size and
         // final position.
         this.layoutShadow();
@@ -282,7 +281,7 @@ public final class WrapperView extends CommonLayout {
     public final void setArrowAction(@Nullable Function0<Unit> arrowAction) {
         ControlState state;
         if (arrowAction != null) {
-            ViewExtensions.setOnClick(this.arrowView, arrowAction);
+            ViewUtilsKt.setOnClick(this.arrowView, arrowAction);
             state = ControlState.Show;
         } else {
             state = ControlState.Hide;
@@ -302,9 +301,9 @@ public final class WrapperView extends CommonLayout {
         // this view then gets no further events of that gesture.
         InternalContent content = this.contentScroll.getView();
         if (content != null && ev != null && ev.getAction() == MotionEvent.ACTION_DOWN
-                && !ViewExtensions.isInside(ev, this.contentScroll.getHeader())
-                && (!ViewExtensions.isInside(ev, content) || ev.getY() < Dimens.contentTop)
-                && (!ViewExtensions.isInside(ev, this.arrowView) || this.arrowView.getAlpha() < 0.5F)) {
+                && !ViewUtilsKt.isInside(ev, this.contentScroll.getHeader())
+                && (!ViewUtilsKt.isInside(ev, content) || ev.getY() < Dimens.contentTop)
+                && (!ViewUtilsKt.isInside(ev, this.arrowView) || this.arrowView.getAlpha() < 0.5F)) {
             // Collapses the content with the default callback only if the content allows closing
             // on touch and either the preview is open or the touch is above contentTop.
             if (content.getCloseScrollOnTouchEvent() && (this.contentScroll.isPreviewOpened() || ev.getY() < Dimens.contentTop)) {
@@ -462,21 +461,21 @@ public final class WrapperView extends CommonLayout {
     }
 
     public final void measureNotification() {
-        this.hintText.measure(Outline.insetSpec(66, (float) this.getMeasuredWidth()), ViewExtensions.unspecified);
-        ViewExtensions.layoutAt(this.hintText, (int) Dimens.dp(33), (int) Dimens.contentTop);
+        this.hintText.measure(ViewUtilsKt.insetSpec(66, (float) this.getMeasuredWidth()), ViewUtilsKt.unspecified);
+        ViewUtilsKt.layoutAt(this.hintText, (int) Dimens.dp(33), (int) Dimens.contentTop);
     }
 
     public final void layoutShadow() {
         float extraShadow = Dimens.dp(5);
-        int widthSpec = ViewExtensions.exactly(this.contentScroll.getMeasuredWidth());
+        int widthSpec = ViewUtilsKt.exactly(this.contentScroll.getMeasuredWidth());
         float height = this.contentScroll.getMeasuredHeight();
         // Height is shadow radius plus content height plus the extra margin, so the shadow can
         // spill above the content's top edge.
-        this.scrollShadow.measure(widthSpec, ViewExtensions.exactlyOf(this.contentScroll.getShadowRadius() + height + extraShadow));
+        this.scrollShadow.measure(widthSpec, ViewUtilsKt.exactlyOf(this.contentScroll.getShadowRadius() + height + extraShadow));
         // The shadow starts shadowRadius plus 5dp above the content and covers the content height
         // plus that margin. Example with radius 12 px, 5dp as 15 px and content height 900 px at
         // top 300: height 927, top 273.
-        ViewExtensions.layoutAt(this.scrollShadow, this.contentScroll.getLeft(), (int) (this.contentScroll.getTop() - this.contentScroll.getShadowRadius() - extraShadow));
+        ViewUtilsKt.layoutAt(this.scrollShadow, this.contentScroll.getLeft(), (int) (this.contentScroll.getTop() - this.contentScroll.getShadowRadius() - extraShadow));
     }
 
     // Fills in the default callback when the first mask bit is set.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import core.mobile.base.app.DensityUtils;
+import app.Dimens;
 
 import com.yandex.mobile.drive.R;
 
@@ -23,7 +23,7 @@ public final class BulletRow extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_bullet, this);
         // Adds 11 dp of top padding. With clipping off, children may draw into that padding and
         // outside their own bounds.
-        setPadding(0, (int)DensityUtils.dpToPx(11), 0, 0);
+        setPadding(0, (int)Dimens.dpToPx(11), 0, 0);
         setClipToPadding(false);
         setClipChildren(false);
 

@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import app.main.base.core.DensityUtils;
-import app.main.base.core.map.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import app.main.base.core.map.common.FadeEndListener;
 import app.main.base.core.map.common.MapParameters;
 import app.main.base.core.map.events.EventDispatcher;
@@ -417,12 +417,12 @@ public abstract class CoreMapView extends com.yandex.mapkit.mapview.MapView impl
 
     @Override
     public void fadeSurfaceBackground() {
-        Object findSurface = MapUtils.unwrap(ViewUtils.findSurface(this));
+        Object findSurface = MapUtils.unwrap(ViewUtilsKt.findSurface(this));
         SurfaceView surfaceView = (SurfaceView) (findSurface instanceof SurfaceView ? findSurface : null);
         if (surfaceView != null) {
             // Animates the surface background from white to white_trans; SurfaceReveal runs when
             // the animation ends. Without a SurfaceView nothing happens.
-            ValueAnimator ofArgb = ValueAnimator.ofArgb(ViewUtils.getColor(getContext(), R.color.white), ViewUtils.getColor(getContext(), R.color.white_trans));
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(ViewUtilsKt.getColor(getContext(), R.color.white), ViewUtilsKt.getColor(getContext(), R.color.white_trans));
             ofArgb.addUpdateListener(new ArgbUpdateListener(surfaceView));
             ofArgb.addListener(new FadeEndListener(null, null, null, new SurfaceReveal(surfaceView), 7));
             ofArgb.start();
@@ -495,13 +495,13 @@ public abstract class CoreMapView extends com.yandex.mapkit.mapview.MapView impl
         Ref.ObjectRef startZoom = new Ref.ObjectRef<>();
         startZoom.element = null;
         gestureDetector = new SwipeDetector(getContext(), new ZoomCallback(startZoom, reference));
-        Object surface = MapUtils.unwrap(ViewUtils.findSurface(this));
+        Object surface = MapUtils.unwrap(ViewUtilsKt.findSurface(this));
         SurfaceView surfaceView = (SurfaceView) (surface instanceof SurfaceView ? surface : null);
         if (surfaceView != null) {
             // Puts the map surface above a regular SurfaceView in the window.
             surfaceView.setZOrderMediaOverlay(true);
         }
-        Object surface2 = MapUtils.unwrap(ViewUtils.findSurface(this));
+        Object surface2 = MapUtils.unwrap(ViewUtilsKt.findSurface(this));
         SurfaceView surfaceView2 = (SurfaceView) (surface2 instanceof SurfaceView ? surface2 : null);
         if (surfaceView2 != null) {
             // The white background covers the surface until fadeSurfaceBackground animates it to
@@ -767,11 +767,11 @@ public abstract class CoreMapView extends com.yandex.mapkit.mapview.MapView impl
     }
 
     private final MapParameters getParameters() {
-        float left = DensityUtils.dpToPx(-50);
-        float top = DensityUtils.dpToPx(-50);
+        float left = Dimens.dpToPx(-50);
+        float top = Dimens.dpToPx(-50);
         Point screenToWorld = screenToWorld(new ScreenPoint(left, top));
-        float right = DensityUtils.dpToPx(getMeasuredWidth() + 50);
-        float bottom = DensityUtils.dpToPx(getMeasuredHeight() + 50);
+        float right = Dimens.dpToPx(getMeasuredWidth() + 50);
+        float bottom = Dimens.dpToPx(getMeasuredHeight() + 50);
         Point screenToWorld2 = screenToWorld(new ScreenPoint(right, bottom));
         CameraPosition cameraPosition = getMap().getCameraPosition();
         float zoom = cameraPosition.getZoom();

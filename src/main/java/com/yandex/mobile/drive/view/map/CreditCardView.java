@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.mobile.base.app.Ids;
+import app.ViewIds;
 import core.mobile.base.app.style.Styles;
-import core.mobile.base.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.view.CardMenuClickListener;
 import core.mobile.base.app.view.CardMenuDismissListener;
 import core.mobile.base.app.view.card.CardActiveListener;
@@ -55,7 +55,7 @@ public final class CreditCardView extends FrameLayout {
      * Active means the check view is visible (0 is View.VISIBLE).
      */
     public final boolean getActive() {
-        ImageView check = (ImageView)this._$_findCachedViewById(Ids.check);
+        ImageView check = (ImageView)this._$_findCachedViewById(ViewIds.check);
         return check.getVisibility() == 0;
     }
 
@@ -65,13 +65,13 @@ public final class CreditCardView extends FrameLayout {
      */
     public final void setActive(boolean value) {
         if (value) {
-            ImageView check = (ImageView)this._$_findCachedViewById(Ids.check);
+            ImageView check = (ImageView)this._$_findCachedViewById(ViewIds.check);
             check.setVisibility(View.VISIBLE);
-            ((ImageView)this._$_findCachedViewById(Ids.dots)).setImageResource(R.drawable.vec_trash);
+            ((ImageView)this._$_findCachedViewById(ViewIds.dots)).setImageResource(R.drawable.vec_trash);
         } else {
-            ImageView check = (ImageView)this._$_findCachedViewById(Ids.check);
+            ImageView check = (ImageView)this._$_findCachedViewById(ViewIds.check);
             check.setVisibility(View.INVISIBLE);
-            ((ImageView)this._$_findCachedViewById(Ids.dots)).setImageResource(R.drawable.vec_dots);
+            ((ImageView)this._$_findCachedViewById(ViewIds.dots)).setImageResource(R.drawable.vec_dots);
         }
 
     }
@@ -86,9 +86,9 @@ public final class CreditCardView extends FrameLayout {
      */
     public final void setCard(Card value) {
         this.card = value;
-        FontText number = (FontText)this._$_findCachedViewById(Ids.number);
+        FontText number = (FontText)this._$_findCachedViewById(ViewIds.number);
         String str;
-        number.setText(value != null && (str = value.getNumber()) != null ? ViewUtils.formatCardNumber(str, "  ") : null);
+        number.setText(value != null && (str = value.getNumber()) != null ? ViewUtilsKt.formatCardNumber(str, "  ") : null);
     }
 
     public final b_2<String, l_2> getOnDelete() {
@@ -160,8 +160,8 @@ public final class CreditCardView extends FrameLayout {
         this.onDelete = DefaultCardCallbacks.ON_DELETE;
         this.onActive = DefaultCardCallbacks.ON_ACTIVE;
         LayoutInflater.from(context).inflate(R.layout.view_credit_card, this);
-        ImageView dots = (ImageView)this._$_findCachedViewById(Ids.dots);
-        ViewUtils.setOnClick(dots, new CardDotsClickListener(this));
+        ImageView dots = (ImageView)this._$_findCachedViewById(ViewIds.dots);
+        ViewUtilsKt.setOnClick(dots, new CardDotsClickListener(this));
     }
 
     /**

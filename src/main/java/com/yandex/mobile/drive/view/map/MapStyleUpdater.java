@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.view.map;
 
 import app.welledex.model.SettingList;
-import app.core.base.main.ui.map.MapScreen;
+import app.cards.MapScreen;
 
 import java.lang.ref.WeakReference;
 

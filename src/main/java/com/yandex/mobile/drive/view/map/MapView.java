@@ -26,8 +26,8 @@ import app.address.picker.FinishAreaOverlay;
 import app.address.picker.ZoneColors;
 import app.scanner.overlay.ScannerLayerProvider;
 import app.cards.CarMapView;
-import app.core.base.main.ui.map.MapScreen;
-import app.shared.android.view.helper.extensions.ViewUtils;
+import app.cards.MapScreen;
+import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -62,17 +62,17 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
      * Each layer is created on first access by MapLayerInitializer. LazyThreadSafetyMode.NONE uses
      * no locking, so first access must stay on one thread.
      */
-    public final Lazy forbiddenLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(0, this));
-    public final Lazy helpLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(1, this));
+    public final Lazy forbiddenLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(0, this));
+    public final Lazy helpLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(1, this));
     public MapScreen.MapStyle mapStyle;
     public final CarMapController mapController = new CarMapController(this);
     /**
      * Same instance as mapController; both names refer to one controller.
      */
     public final CarMapController mapControllerRef = this.mapController;
-    public final Lazy parkingLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(2, this));
+    public final Lazy parkingLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(2, this));
     public final ParkingLayerController parkingHelper = new ParkingLayerController(this);
-    public final Lazy scannerLayerDelegate = ViewUtils.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(3, this));
+    public final Lazy scannerLayerDelegate = ViewUtilsKt.lazy(LazyThreadSafetyMode.NONE, new MapLayerInitializer(3, this));
 
     public MapView(Context context) {
         this(context, null, 2, null);
@@ -259,7 +259,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         } else {
             PlacemarkMapObject placemarkMapObject3 = finishAreaOverlay2.placemark;
             if (placemarkMapObject3 != null) {
-                ViewUtils.removeSafely(placemarkMapObject3);
+                ViewUtilsKt.removeSafely(placemarkMapObject3);
             }
             finishAreaOverlay2.placemark = null;
         }
@@ -287,7 +287,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         } else {
             PolygonMapObject polygonMapObject3 = finishAreaOverlay2.polygon;
             if (polygonMapObject3 != null) {
-                ViewUtils.removeSafely(polygonMapObject3);
+                ViewUtilsKt.removeSafely(polygonMapObject3);
             }
             finishAreaOverlay2.polygon = null;
         }

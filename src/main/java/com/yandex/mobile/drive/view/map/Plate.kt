@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import c.m.b.a.DensityUtils
+import app.Dimens as DensityUtils
 import c.m.b.a.b.DrawableIds
-import c.m.b.a.e.FontType
-import c.m.b.a.e.ViewUtils
+import app.ui.util.FontType
+import app.ui.util.ViewUtilsKt as ViewUtils
 import c.m.b.a.h.e.ClipboardListener
 import c.m.b.a.h.e.WeakViewHolder
 import java.lang.ref.WeakReference

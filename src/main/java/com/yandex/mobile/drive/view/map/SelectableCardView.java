@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import core.mobile.base.app.Ids;
-import core.mobile.base.app.util.ViewUtils;
+import app.ViewIds;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.auth.wallet.api.Card;
 import com.yandex.mobile.drive.R;
@@ -31,16 +31,16 @@ public final class SelectableCardView extends FrameLayout {
         // A null card or null number clears the text. Otherwise digits are grouped with a
         // two-space separator.
         this.card = value;
-        FontText number = (FontText)this.findViewCached(Ids.number);
+        FontText number = (FontText)this.findViewCached(ViewIds.number);
         String str;
-        number.setText(value != null && (str = value.getNumber()) != null ? ViewUtils.formatCardNumber(str, "  ") : null);
+        number.setText(value != null && (str = value.getNumber()) != null ? ViewUtilsKt.formatCardNumber(str, "  ") : null);
     }
 
     /**
      * Only the radio image changes; callers must track which card is checked.
      */
     public final void setChecked(boolean value) {
-        ((AppCompatImageView)this.findViewCached(Ids.radio)).setImageResource(value ? R.drawable.vec_checked : R.drawable.vec_unchecked);
+        ((AppCompatImageView)this.findViewCached(ViewIds.radio)).setImageResource(value ? R.drawable.vec_checked : R.drawable.vec_unchecked);
     }
 
     public SelectableCardView(Context context, AttributeSet attributeSet) {

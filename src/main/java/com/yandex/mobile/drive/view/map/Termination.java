@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import core.mobile.base.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -47,9 +47,9 @@ public final class Termination extends ConstraintLayout implements Runnable {
         // new value.
         this.remainingSeconds = (long)session.getSecondsLeft();
         Context context = this.getContext();
-        this.textView.setText(ViewUtils.getString(context, R.string.termination_text, new Object[]{ViewUtils.formatMoney(ViewUtils.toMoney(session.getTotalPrice()))}));
+        this.textView.setText(ViewUtilsKt.getString(context, R.string.termination_text, new Object[]{ViewUtilsKt.formatMoney(ViewUtilsKt.toMoney(session.getTotalPrice()))}));
         Context debtContext = this.getContext();
-        this.payDebtView.setText(ViewUtils.getString(debtContext, R.string.termination_debt, new Object[]{ViewUtils.formatMoney(ViewUtils.toMoney(session.getDebt()))}));
+        this.payDebtView.setText(ViewUtilsKt.getString(debtContext, R.string.termination_debt, new Object[]{ViewUtilsKt.formatMoney(ViewUtilsKt.toMoney(session.getDebt()))}));
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class Termination extends ConstraintLayout implements Runnable {
         // seconds count down from this moment.
         this.startTime = SystemClock.elapsedRealtime();
         // Code 0 is bound to the pay-debt button and 1 to the close-car view.
-        ViewUtils.setOnClick(this.payDebtView, new TerminationClickListener(0, this));
-        ViewUtils.setOnClick(this.closeCarView, new TerminationClickListener(1, this));
+        ViewUtilsKt.setOnClick(this.payDebtView, new TerminationClickListener(0, this));
+        ViewUtilsKt.setOnClick(this.closeCarView, new TerminationClickListener(1, this));
         if (session != null) {
             this.showSession(session);
         }

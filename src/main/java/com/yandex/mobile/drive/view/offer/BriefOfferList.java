@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import core.helper.app.base.data.bridge.util.SequenceUtils;
-import core.main.base.app.DensityUtils;
-import core.main.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.views.offer.DefaultOfferHandler;
 import core.main.base.app.views.offer.Dimens;
 import core.main.base.app.views.offer.OfferFilter;
@@ -14,7 +14,6 @@ import core.main.base.app.views.offer.OfferMapper;
 import core.main.base.app.views.offer.OfferStyles;
 import core.main.base.app.views.offer.OfferVisibility;
 import core.main.base.app.views.offer.OffersContainer;
-import core.text.format.util.StringFormatter;
 
 import com.yandex.mobile.drive.model.entity.Gradient;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -59,24 +58,24 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 		int offerWidth = (int) Dimens.HEIGHT;
 		Sequence<BriefOfferView> visibleViews = SequenceUtils.filter(CollectionsKt.asSequence(offerViews),
 				OfferVisibility.INSTANCE);
-		int right = (int) DensityUtils.dp(20);
+		int right = (int) Dimens.dp(20);
 
 		// Hidden views are skipped, so surplus views kept for reuse take no horizontal space.
 		for (Iterator<BriefOfferView> iterator = visibleViews.iterator(); iterator.hasNext(); ) {
 			BriefOfferView offerView = iterator.next();
-			offerView.onContentMeasured(ViewUtils.UNSPECIFIED, ViewUtils.exactSpec(offerWidth));
-			ViewUtils.layoutAt(offerView, right, 0);
-			right = offerView.getRight() + (int) DensityUtils.dp(7);
+			offerView.onContentMeasured(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactSpec(offerWidth));
+			ViewUtilsKt.layoutAt(offerView, right, 0);
+			right = offerView.getRight() + (int) Dimens.dp(7);
 		}
 		// Content starts 20dp in, with 7dp between offers and 20dp after the last (7 + 13). For
 		// two 100px offers at 1x density: 20..120, 127..227, width 234 + 13 = 247.
-		right += (int) DensityUtils.dp(13);
+		right += (int) Dimens.dp(13);
 
-		int top = (int) DensityUtils.dp(12);
+		int top = (int) Dimens.dp(12);
 		int bottom = offerWidth;
 
 		offersContainer.setContentSize(right, bottom);
-		ViewUtils.layoutAt(offersContainer, 0, top);
+		ViewUtilsKt.layoutAt(offersContainer, 0, top);
 
 		// Height is the 12dp top offset plus one offer height. Width is whatever the parent
 		// offered.
@@ -100,9 +99,9 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 		if (isPack) {
 			Integer packPrice = offer.packPrice;
 			// A pack with no pack price shows 0. Negative amounts are clamped to 0.
-			price = ViewUtils.formatPrice(Math.max(packPrice != null ? ViewUtils.toRubles(packPrice) : 0f, 0f));
+			price = ViewUtilsKt.formatPrice(Math.max(packPrice != null ? ViewUtilsKt.toRubles(packPrice) : 0f, 0f));
 		} else if (!offerNotPriced) {
-			price = ViewUtils.formatPrice(Math.max(ViewUtils.toRubles(offer.getPrice()), 0f));
+			price = ViewUtilsKt.formatPrice(Math.max(ViewUtilsKt.toRubles(offer.getPrice()), 0f));
 		} else {
 			// No price becomes an empty string below, which hides the price text in the view.
 			price = null;
@@ -110,11 +109,11 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 
 		if (price != null) {
 			Object[] args = {price};
-			price = StringFormatter.format(args, args.length, "%s ₽", "java.lang.String.format(format, *args)");
+			price = ViewUtilsKt.format(args, args.length, "%s ₽", "java.lang.String.format(format, *args)");
 		}
 
 		// Binding shows the view, so newly created views need no separate visibility call.
-		ViewUtils.setVisible(view, true);
+		ViewUtilsKt.setVisible(view, true);
 
 		String shortName = offer.shortName;
 		view.bind(offer, textColor, shortName == null ? "" : shortName, price != null ? price : "");
@@ -138,7 +137,7 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 		for (int i = 0, count = Math.min(list.size(), offerViews.size()); i < count; i++) {
 			BriefOfferView offerView = offerViews.get(i);
 
-			ViewUtils.setVisible(offerView, true);
+			ViewUtilsKt.setVisible(offerView, true);
 
 			bindOffer(offerView, list.get(i));
 		}
@@ -146,7 +145,7 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 		for (int i = list.size(), count = offerViews.size(); i < count; i++) {
 			BriefOfferView offerView = offerViews.get(i);
 
-			ViewUtils.setVisible(offerView, false);
+			ViewUtilsKt.setVisible(offerView, false);
 		}
 
 		for (int i = offerViews.size(), offerCount = list.size(); i < offerCount; i++) {

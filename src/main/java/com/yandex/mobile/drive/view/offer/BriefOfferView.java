@@ -5,9 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import core.main.base.app.DensityUtils;
-import core.main.base.app.ext.FontType;
-import core.main.base.app.ext.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.views.offer.Dimens;
 import core.main.base.app.views.offer.OfferLayoutListener;
 
@@ -40,7 +40,7 @@ public final class BriefOfferView extends CommonLayout {
 		int padding = Dimens.PADDING;
 		setPadding(padding, 0, padding, 0);
 
-		ViewUtils.setOnLayout(this, new OfferLayoutListener(this));
+		ViewUtilsKt.setOnLayout(this, new OfferLayoutListener(this));
 
 		addView(nameText);
 		addView(priceText);
@@ -57,14 +57,14 @@ public final class BriefOfferView extends CommonLayout {
 
 		// Text height follows this view's current height, not the given spec. Text widths are
 		// natural.
-		nameText.measure(ViewUtils.UNSPECIFIED, ViewUtils.exactSpec(getHeight()));
-		ViewUtils.layoutAt(nameText, Dimens.PADDING, 0);
+		nameText.measure(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactSpec(getHeight()));
+		ViewUtilsKt.layoutAt(nameText, Dimens.PADDING, 0);
 
 		right = nameText.getRight();
 
-		if (ViewUtils.isVisible(priceText)) {
-			priceText.measure(ViewUtils.UNSPECIFIED, ViewUtils.exactSpec(getHeight()));
-			ViewUtils.layoutAt(priceText, right + (int) DensityUtils.dp(14), 0);
+		if (ViewUtilsKt.isVisible(priceText)) {
+			priceText.measure(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactSpec(getHeight()));
+			ViewUtilsKt.layoutAt(priceText, right + (int) Dimens.dp(14), 0);
 			right = priceText.getRight();
 		}
 
@@ -80,7 +80,7 @@ public final class BriefOfferView extends CommonLayout {
 
 		Context context2 = textView.getContext();
 
-		textView.setTextColor(ViewUtils.color(context2, R.color.white));
+		textView.setTextColor(ViewUtilsKt.color(context2, R.color.white));
 		textView.setFont(FontType.REGULAR);
 		textView.setFontSize(16);
 		textView.setGravity(Gravity.CENTER);
@@ -104,7 +104,7 @@ public final class BriefOfferView extends CommonLayout {
 
 		nameText.setText(text);
 		// A blank price hides the price text, and measuring then leaves out its space.
-		ViewUtils.setVisible(priceText, !StringsKt.isBlank(price));
+		ViewUtilsKt.setVisible(priceText, !StringsKt.isBlank(price));
 		priceText.setText(price);
 	}
 

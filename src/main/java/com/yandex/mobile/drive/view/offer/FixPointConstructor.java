@@ -12,9 +12,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
-import code.main.base.app.DensityUtils;
-import code.main.base.app.extensions.FontType;
-import code.main.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import code.main.base.app.extensions.api.ConstructorApi;
 import code.main.base.app.extensions.data.Place;
 import code.main.base.app.extensions.helpers.MapSearch;
@@ -124,7 +124,7 @@ extends CommonLayout {
         overlayColor = Color.parseColor("#8BA2FE");
         overlay = new View(context);
         View fadeView = new View(context);
-        fadeView.setBackgroundColor(ViewUtils.getColor(context, R.color.fade));
+        fadeView.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.fade));
         fadeView.setAlpha(0.0F);
         fade = fadeView;
         AppCompatImageView backView = new AppCompatImageView(context, null, 0);
@@ -134,23 +134,23 @@ extends CommonLayout {
         text.setFont(FontType.MEDIUM);
         text.setFontSize(14);
         text.setBackgroundColor(grayColor);
-        text.setPadding((int) DensityUtils.dp(6), 0, 0, 0);
+        text.setPadding((int) Dimens.dp(6), 0, 0, 0);
         // -16777216 is opaque black (0xFF000000).
         text.setTextColor(-16777216);
-        ViewUtils.setVisible(text, false);
+        ViewUtilsKt.setVisible(text, false);
         // 16 is Gravity.CENTER_VERTICAL.
         text.setGravity(16);
         trafficLevelText = text;
         AppCompatImageView trafficView = new AppCompatImageView(context, null, 0);
         trafficView.setImageResource(R.drawable.traffic);
-        ViewUtils.setVisible(trafficView, false);
+        ViewUtilsKt.setVisible(trafficView, false);
         trafficButton = trafficView;
         picker = new SegmentPicker(context, null, drawableImpl, new FixPointAction(1, this), new FixPointUriPicked(this), new FixPointQueryChanged(this), 2);
         SegmentConfirm confirmView = new SegmentConfirm(context, null, new FixPointConfirmClose(this), 2);
-        ViewUtils.setVisible(confirmView, false);
+        ViewUtilsKt.setVisible(confirmView, false);
         confirm = confirmView;
         SegmentInfo infoView = new SegmentInfo(context, null);
-        ViewUtils.setVisible(infoView, false);
+        ViewUtilsKt.setVisible(infoView, false);
         info = infoView;
         // Children draw in the order added. The overlay goes first and sits at the bottom; fade
         // goes last, so its dimming covers every other child.
@@ -162,7 +162,7 @@ extends CommonLayout {
         addView(confirm);
         addView(info);
         addView(fade);
-        ViewUtils.setOnClick(trafficButton, new FixPointAction(0, this));
+        ViewUtilsKt.setOnClick(trafficButton, new FixPointAction(0, this));
         confirm.setOnOrderConfirm(new FixPointOrderConfirm(this));
         info.setOnDetails(new SegmentInfoAction(0, this));
         info.setOnOffer(new SegmentInfoAction(1, this));
@@ -243,7 +243,7 @@ extends CommonLayout {
         fixPointConstructor.realOffer = offer;
         fixPointConstructor.info.setOffer(offer);
 
-        ViewUtils.transition(fixPointConstructor, new FixPointShowInfoStart(fixPointConstructor, place, offer), new FixPointShowInfoEnd(fixPointConstructor, place, offer));
+        ViewUtilsKt.transition(fixPointConstructor, new FixPointShowInfoStart(fixPointConstructor, place, offer), new FixPointShowInfoEnd(fixPointConstructor, place, offer));
     }
 
     /**
@@ -258,7 +258,7 @@ extends CommonLayout {
         fixPointConstructor.picker.setQuery(s);
         fixPointConstructor.picker.showKeyboard();
 
-        ViewUtils.transition(fixPointConstructor, new FixPointShowPickerStart(fixPointConstructor), new FixPointShowPickerEnd(fixPointConstructor));
+        ViewUtilsKt.transition(fixPointConstructor, new FixPointShowPickerStart(fixPointConstructor), new FixPointShowPickerEnd(fixPointConstructor));
     }
 
     public static final WeakReference accessListenerRef(FixPointConstructor fixPointConstructor) {
@@ -324,26 +324,26 @@ extends CommonLayout {
         // Scrolling by the full height, for example 800 px of an 800 px view, brings the segments
         // to the top while these two still cover the view.
         int doubleHeight = measureHeight * 2;
-        this.overlay.measure(ViewUtils.exactly(measureWidth), ViewUtils.exactly(doubleHeight));
-        ViewUtils.layoutAt(this.overlay, 0, 0);
-        ViewUtils.measureWrapContent(this.back);
+        this.overlay.measure(ViewUtilsKt.exactly(measureWidth), ViewUtilsKt.exactly(doubleHeight));
+        ViewUtilsKt.layoutAt(this.overlay, 0, 0);
+        ViewUtilsKt.measureWrapContent(this.back);
         // Back, level text and traffic button are centred 70 dp below the segments' top edge, so
         // they move with the segments.
-        ViewUtils.layoutCentered(this.back, (int) DensityUtils.dp(54), (int) DensityUtils.dp(70) + measureHeight);
-        this.trafficLevelText.measure(ViewUtils.exactlyPx(DensityUtils.dp(24)), ViewUtils.exactlyPx(DensityUtils.dp(24)));
+        ViewUtilsKt.layoutCentered(this.back, (int) Dimens.dp(54), (int) Dimens.dp(70) + measureHeight);
+        this.trafficLevelText.measure(ViewUtilsKt.exactlyPx(Dimens.dp(24)), ViewUtilsKt.exactlyPx(Dimens.dp(24)));
         // The 24 dp level badge and the traffic button share one centre, 44 dp from the right
         // edge, so the badge sits over the button.
-        ViewUtils.layoutCentered(this.trafficLevelText, measureWidth - (int) DensityUtils.dp(44), (int) DensityUtils.dp(70) + measureHeight);
-        ViewUtils.measureWrapContent(this.trafficButton);
-        ViewUtils.layoutCentered(this.trafficButton, measureWidth - (int) DensityUtils.dp(44), (int) DensityUtils.dp(70) + measureHeight);
-        this.picker.measure(ViewUtils.exactly(measureWidth), ViewUtils.exactly(measureHeight));
-        ViewUtils.layoutAt(this.picker, 0, measureHeight);
-        this.confirm.measure(ViewUtils.exactly(measureWidth), ViewUtils.exactly(measureHeight));
-        ViewUtils.layoutAt(this.confirm, 0, measureHeight);
-        this.info.measure(ViewUtils.exactly(measureWidth), ViewUtils.exactly(measureHeight));
-        ViewUtils.layoutAt(this.info, 0, measureHeight);
-        this.fade.measure(ViewUtils.exactly(measureWidth), ViewUtils.exactly(doubleHeight));
-        ViewUtils.layoutAt(this.fade, 0, 0);
+        ViewUtilsKt.layoutCentered(this.trafficLevelText, measureWidth - (int) Dimens.dp(44), (int) Dimens.dp(70) + measureHeight);
+        ViewUtilsKt.measureWrapContent(this.trafficButton);
+        ViewUtilsKt.layoutCentered(this.trafficButton, measureWidth - (int) Dimens.dp(44), (int) Dimens.dp(70) + measureHeight);
+        this.picker.measure(ViewUtilsKt.exactly(measureWidth), ViewUtilsKt.exactly(measureHeight));
+        ViewUtilsKt.layoutAt(this.picker, 0, measureHeight);
+        this.confirm.measure(ViewUtilsKt.exactly(measureWidth), ViewUtilsKt.exactly(measureHeight));
+        ViewUtilsKt.layoutAt(this.confirm, 0, measureHeight);
+        this.info.measure(ViewUtilsKt.exactly(measureWidth), ViewUtilsKt.exactly(measureHeight));
+        ViewUtilsKt.layoutAt(this.info, 0, measureHeight);
+        this.fade.measure(ViewUtilsKt.exactly(measureWidth), ViewUtilsKt.exactly(doubleHeight));
+        ViewUtilsKt.layoutAt(this.fade, 0, 0);
     }
 
     /**
@@ -361,7 +361,7 @@ extends CommonLayout {
         this.picker.hideKeyboard();
         this.confirm.bind(place, offer);
 
-        ViewUtils.transition(this, new FixPointShowConfirmStart(this, offer), new FixPointShowConfirmEnd(this, place));
+        ViewUtilsKt.transition(this, new FixPointShowConfirmStart(this, offer), new FixPointShowConfirmEnd(this, place));
     }
 
     /**
@@ -425,7 +425,7 @@ extends CommonLayout {
 
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(this.progress, 0.0f).setDuration((long) (this.progress * 350.0f));
 
-            ViewUtils.onUpdate(valueAnimator, new FixPointCollapseUpdate(this));
+            ViewUtilsKt.onUpdate(valueAnimator, new FixPointCollapseUpdate(this));
             valueAnimator.setInterpolator(new LinearInterpolator());
             valueAnimator.addListener(new SimpleAnimatorListener(null, null, null, new FixPointCollapseEnd(this, callback), 7));
             valueAnimator.start();
@@ -441,11 +441,11 @@ extends CommonLayout {
             return false;
         }
 
-        Iterator<View> iterator = ViewUtils.children(this).iterator();
+        Iterator<View> iterator = ViewUtilsKt.children(this).iterator();
         boolean hit = false;
         while (iterator.hasNext()) {
             View v = iterator.next();
-            if (motionEvent != null && ViewUtils.isInside(motionEvent, v)) {
+            if (motionEvent != null && ViewUtilsKt.isInside(motionEvent, v)) {
                 hit = true;
                 break;
             }
@@ -456,7 +456,7 @@ extends CommonLayout {
     }
 
     public final void animateFade(boolean show) {
-        d_2 animator = ViewUtils.animator(this.fade);
+        d_2 animator = ViewUtilsKt.animator(this.fade);
         // Fade animates over 250 ms to alpha 0.5 when shown, or to 0 when hidden.
         animator.a(View.ALPHA, show ? 0.5f : 0.0f);
         animator.a(250L);
@@ -527,11 +527,11 @@ extends CommonLayout {
      * isOpened also counts InTransition, so this is true while the panel is still animating.
      */
     public final boolean isConfirmShown() {
-        return this.isOpened() && ViewUtils.isVisible(this.confirm);
+        return this.isOpened() && ViewUtilsKt.isVisible(this.confirm);
     }
 
     public final boolean isInfoShown() {
-        return this.isOpened() && ViewUtils.isVisible(this.info);
+        return this.isOpened() && ViewUtilsKt.isVisible(this.info);
     }
 
     public final boolean isOpened() {
@@ -561,7 +561,7 @@ extends CommonLayout {
 
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(this.progress, 1.0f).setDuration((long) ((1.0f - this.progress) * 350.0f));
 
-            ViewUtils.onUpdate(valueAnimator, new FixPointOpenUpdate(this));
+            ViewUtilsKt.onUpdate(valueAnimator, new FixPointOpenUpdate(this));
             valueAnimator.addListener(new SimpleAnimatorListener(null, null, null, onEnd, 7));
             valueAnimator.setInterpolator(new LinearInterpolator());
             valueAnimator.start();
@@ -652,18 +652,18 @@ extends CommonLayout {
             listener2.hideDestination();
         }
 
-        ViewUtils.setVisible(this.overlay, true);
-        ViewUtils.setVisible(this.trafficLevelText, false);
-        ViewUtils.setVisible(this.trafficButton, false);
-        ViewUtils.setVisible(this.picker, true);
-        ViewUtils.setVisible(this.confirm, false);
-        ViewUtils.setVisible(this.info, false);
+        ViewUtilsKt.setVisible(this.overlay, true);
+        ViewUtilsKt.setVisible(this.trafficLevelText, false);
+        ViewUtilsKt.setVisible(this.trafficButton, false);
+        ViewUtilsKt.setVisible(this.picker, true);
+        ViewUtilsKt.setVisible(this.confirm, false);
+        ViewUtilsKt.setVisible(this.info, false);
 
         // This is called after info is hidden, so isInfoShown is false and no destination is shown
         // again.
         this.setShowTraffic(false);
 
-        ViewUtils.setOnClick(this.back, new FixPointBackClick(this));
+        ViewUtilsKt.setOnClick(this.back, new FixPointBackClick(this));
     }
 
     public final void setRealOffer(Offer offer) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import c.h.a.b.d.b.a.c_2;
-import code.main.base.app.DensityUtils;
-import code.main.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import code.main.base.app.views.offer.BriefOfferMetrics;
 import code.main.base.app.views.offer.BriefOfferSelector;
 
@@ -34,22 +34,22 @@ public final class GrayBriefOfferList extends CommonLayout {
 
     @Override
     public void layoutContent(int w, int h) {
-        int padding = (int) DensityUtils.dp(12);
+        int padding = (int) Dimens.dp(12);
         // Every card gets the same height. The row's height is that height plus the 12 dp top
         // padding, with nothing below.
         int cardHeight = (int) BriefOfferMetrics.height;
         Sequence sequence = c_2.a(CollectionsKt.asSequence((Iterable) this.offerViews), BriefOfferSelector.INSTANCE);
-        int left = (int) DensityUtils.dp(20);
+        int left = (int) Dimens.dp(20);
         for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
             GrayBriefOfferView child = (GrayBriefOfferView) iterator.next();
             child.layoutContent(0, cardHeight);
             // Cards are placed left to right from 20 dp with 7 dp gaps. At density 1 they start at
             // 20, 97 and 238 px.
-            ViewUtils.layoutAt(child, left, padding);
-            left = child.getRight() + (int) DensityUtils.dp(7);
+            ViewUtilsKt.layoutAt(child, left, padding);
+            left = child.getRight() + (int) Dimens.dp(7);
         }
 
-        DensityUtils.dp(13);
+        Dimens.dp(13);
         setMeasuredDimension(w, padding + cardHeight);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import code.main.base.app.DensityUtils;
-import code.main.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -30,7 +30,7 @@ extends CommonLayout {
         super(context, attributeSet);
         this.width = i;
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(ViewUtils.getColor(context, R.color.gray_light));
+        gradientDrawable.setColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         Context contextApp = context.getApplicationContext();
         gradientDrawable.setCornerRadius(contextApp.getResources().getDimension(R.dimen.cornersBrief));
         this.setBackground(gradientDrawable);
@@ -44,7 +44,7 @@ extends CommonLayout {
     @Override
     public void layoutContent(int w, int h) {
         // The width ignores w: 134 dp is 268 px at density 2. The height is taken as given.
-        setMeasuredDimension((int) DensityUtils.dp(width), h);
+        setMeasuredDimension((int) Dimens.dp(width), h);
     }
 
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.mobile.base.ui.DensityUtils;
-import core.mobile.base.ui.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.ui.widget.offer.Sizes;
 
 import com.yandex.mobile.drive.R;
@@ -45,21 +45,21 @@ public final class GrayOfferList extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         // Header and footer sit on the right, 22dp from the edge. Label and subtitle fill the
         // space to their left, separated by a 21dp gap.
-        float buttonWidth = DensityUtils.dp(38);
-        float buttonHeight = DensityUtils.dp(12);
-        this.tarifHeader.measure(ViewUtils.exactSpec(buttonWidth), ViewUtils.exactSpec(buttonHeight));
-        ViewUtils.place(this.tarifHeader, width - (int) (DensityUtils.dp(22) + buttonWidth), 0);
-        this.tarifFooter.measure(ViewUtils.exactSpec(buttonWidth), ViewUtils.exactSpec(buttonHeight));
+        float buttonWidth = Dimens.dp(38);
+        float buttonHeight = Dimens.dp(12);
+        this.tarifHeader.measure(ViewUtilsKt.exactSpec(buttonWidth), ViewUtilsKt.exactSpec(buttonHeight));
+        ViewUtilsKt.place(this.tarifHeader, width - (int) (Dimens.dp(22) + buttonWidth), 0);
+        this.tarifFooter.measure(ViewUtilsKt.exactSpec(buttonWidth), ViewUtilsKt.exactSpec(buttonHeight));
         // Placed after the header, because it reads the header's left and bottom.
-        ViewUtils.place(this.tarifFooter, this.tarifHeader.getLeft(), this.tarifHeader.getBottom() + (int) DensityUtils.dp(16));
+        ViewUtilsKt.place(this.tarifFooter, this.tarifHeader.getLeft(), this.tarifHeader.getBottom() + (int) Dimens.dp(16));
         // Header and footer must be placed before this, since their left edge sets the remaining
         // width for the left-hand bars.
-        float itemWidth = (float) this.tarifHeader.getLeft() - DensityUtils.dp(21) - Sizes.sideMargin;
-        this.tarifLabel.measure(ViewUtils.exactSpec(itemWidth), ViewUtils.exactSpec(buttonHeight));
-        ViewUtils.place(this.tarifLabel, Sizes.sideMargin, this.tarifHeader.getTop());
-        this.tarifSubtitle.measure(ViewUtils.exactSpec(itemWidth), ViewUtils.exactSpec(buttonHeight));
-        ViewUtils.place(this.tarifSubtitle, Sizes.sideMargin, this.tarifFooter.getTop());
-        int orderedTop = this.tarifSubtitle.getBottom() + (int) DensityUtils.dp(32);
+        float itemWidth = (float) this.tarifHeader.getLeft() - Dimens.dp(21) - Sizes.sideMargin;
+        this.tarifLabel.measure(ViewUtilsKt.exactSpec(itemWidth), ViewUtilsKt.exactSpec(buttonHeight));
+        ViewUtilsKt.place(this.tarifLabel, Sizes.sideMargin, this.tarifHeader.getTop());
+        this.tarifSubtitle.measure(ViewUtilsKt.exactSpec(itemWidth), ViewUtilsKt.exactSpec(buttonHeight));
+        ViewUtilsKt.place(this.tarifSubtitle, Sizes.sideMargin, this.tarifFooter.getTop());
+        int orderedTop = this.tarifSubtitle.getBottom() + (int) Dimens.dp(32);
         this.setGrayOfferViewParams(orderedTop);
         // The full offerHeight is used even though the back cards are scaled down, so the stack's
         // height is always that of the front card.
@@ -78,8 +78,8 @@ public final class GrayOfferList extends CommonLayout {
             View view = (View) iterator.next();
             // Fails with IndexOutOfBoundsException if stackParams is shorter than stackViews.
             GrayOfferList.OfferViewParams params = this.stackParams.get(i);
-            view.measure(ViewUtils.exactSpec(Sizes.offerWidth), ViewUtils.exactSpec(Sizes.offerHeight));
-            ViewUtils.place(view, params.left, top);
+            view.measure(ViewUtilsKt.exactSpec(Sizes.offerWidth), ViewUtilsKt.exactSpec(Sizes.offerHeight));
+            ViewUtilsKt.place(view, params.left, top);
             // A zero X pivot keeps the left edge at params.left while the card scales, so its
             // scaled right edge is left + offerWidth * scale.
             view.setPivotX(0.0F);

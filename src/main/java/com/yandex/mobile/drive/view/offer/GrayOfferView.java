@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.mobile.base.ui.DensityUtils;
-import core.mobile.base.ui.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -25,22 +25,22 @@ public final class GrayOfferView extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        int left = (int) DensityUtils.dp(16);
+        int left = (int) Dimens.dp(16);
         // This is a measure spec, not a pixel height; pass it only to measure().
-        int itemHeight = ViewUtils.exactSpec(DensityUtils.dp(12));
-        this.titleView.measure(ViewUtils.exactSpec(DensityUtils.dp(117)), itemHeight);
-        ViewUtils.place(this.titleView, left, (int) DensityUtils.dp(24));
-        this.subtitleView.measure(ViewUtils.exactSpec(DensityUtils.dp(81)), itemHeight);
-        ViewUtils.place(this.subtitleView, left, this.titleView.getBottom() + (int) DensityUtils.dp(14));
-        this.priceView.measure(ViewUtils.exactSpec(DensityUtils.dp(177)), itemHeight);
+        int itemHeight = ViewUtilsKt.exactSpec(Dimens.dp(12));
+        this.titleView.measure(ViewUtilsKt.exactSpec(Dimens.dp(117)), itemHeight);
+        ViewUtilsKt.place(this.titleView, left, (int) Dimens.dp(24));
+        this.subtitleView.measure(ViewUtilsKt.exactSpec(Dimens.dp(81)), itemHeight);
+        ViewUtilsKt.place(this.subtitleView, left, this.titleView.getBottom() + (int) Dimens.dp(14));
+        this.priceView.measure(ViewUtilsKt.exactSpec(Dimens.dp(177)), itemHeight);
         // The price bar is at a fixed 136dp, not chained to the subtitle.
-        ViewUtils.place(this.priceView, left, (int) DensityUtils.dp(136));
-        this.detailView.measure(ViewUtils.exactSpec(DensityUtils.dp(129)), itemHeight);
-        ViewUtils.place(this.detailView, left, this.priceView.getBottom() + (int) DensityUtils.dp(14));
-        this.footerButton.measure(ViewUtils.exactSpec(DensityUtils.dp(208)), ViewUtils.exactSpec(DensityUtils.dp(46)));
+        ViewUtilsKt.place(this.priceView, left, (int) Dimens.dp(136));
+        this.detailView.measure(ViewUtilsKt.exactSpec(Dimens.dp(129)), itemHeight);
+        ViewUtilsKt.place(this.detailView, left, this.priceView.getBottom() + (int) Dimens.dp(14));
+        this.footerButton.measure(ViewUtilsKt.exactSpec(Dimens.dp(208)), ViewUtilsKt.exactSpec(Dimens.dp(46)));
         // The footer is measured first because its placement uses getMeasuredHeight(). It sits
         // 24dp above the bottom of the given height. Heights under 70dp put its top above zero.
-        ViewUtils.place(this.footerButton, (int) DensityUtils.dp(19), height - (int) DensityUtils.dp(24) - this.footerButton.getMeasuredHeight());
+        ViewUtilsKt.place(this.footerButton, (int) Dimens.dp(19), height - (int) Dimens.dp(24) - this.footerButton.getMeasuredHeight());
         this.setMeasuredDimension(width, height);
     }
 

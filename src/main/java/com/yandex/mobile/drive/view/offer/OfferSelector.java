@@ -7,8 +7,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import core.mobile.base.ui.DensityUtils;
-import core.mobile.base.ui.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.ui.widget.offer.DefaultHandlers;
 import core.mobile.base.ui.widget.offer.OfferClickListener;
 
@@ -95,13 +95,13 @@ public final class OfferSelector extends CommonLayout {
     public void onContentMeasured(int width, int height) {
 
         // The measured size is always 212dp by 38dp, whatever width and height are passed.
-        int contentWidth = (int) DensityUtils.dp(212);
-        int itemHeight = (int) DensityUtils.dp(38);
+        int contentWidth = (int) Dimens.dp(212);
+        int itemHeight = (int) Dimens.dp(38);
         SelectorItem[] itemViews = this.itemViews;
 
         List<SelectorItem> visibleViews = new ArrayList<>();
         for (SelectorItem item : itemViews) {
-            if (ViewUtils.isVisible(item)) {
+            if (ViewUtilsKt.isVisible(item)) {
                 visibleViews.add(item);
             }
         }
@@ -121,16 +121,16 @@ public final class OfferSelector extends CommonLayout {
         for (SelectorItem view : visibleViews) {
             // At-most specs let an item be narrower than its slot. The next item starts at this
             // one's right edge, so there are no gaps.
-            view.measure(ViewUtils.atMostSpec(itemWidth), ViewUtils.atMostSpec(itemHeight));
-            ViewUtils.place(view, left, 0);
+            view.measure(ViewUtilsKt.atMostSpec(itemWidth), ViewUtilsKt.atMostSpec(itemHeight));
+            ViewUtilsKt.place(view, left, 0);
             left = view.getRight();
         }
 
         // Sized to one slot at the left edge. It moves to other slots only through translationX.
-        this.activeIndicator.measure(ViewUtils.atMostSpec(itemWidth), ViewUtils.atMostSpec(itemHeight));
-        ViewUtils.place(this.activeIndicator, 0, 0);
-        this.backgroundView.measure(ViewUtils.atMostSpec(contentWidth), ViewUtils.atMostSpec(itemHeight));
-        ViewUtils.place(this.backgroundView, 0, 0);
+        this.activeIndicator.measure(ViewUtilsKt.atMostSpec(itemWidth), ViewUtilsKt.atMostSpec(itemHeight));
+        ViewUtilsKt.place(this.activeIndicator, 0, 0);
+        this.backgroundView.measure(ViewUtilsKt.atMostSpec(contentWidth), ViewUtilsKt.atMostSpec(itemHeight));
+        ViewUtilsKt.place(this.backgroundView, 0, 0);
         this.setMeasuredDimension(contentWidth, itemHeight);
     }
 
@@ -178,11 +178,11 @@ public final class OfferSelector extends CommonLayout {
             boolean active = i == 0;
             item.setActive(active);
             // Replaces any listener from a previous call.
-            ViewUtils.setClickListener(item, new OfferClickListener(collectionRef, item));
+            ViewUtilsKt.setClickListener(item, new OfferClickListener(collectionRef, item));
         }
 
 
         // An empty list hides the whole selector.
-        ViewUtils.setShown(this, !(value.isEmpty()));
+        ViewUtilsKt.setShown(this, !(value.isEmpty()));
     }
 }

@@ -6,11 +6,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import core.main.base.app.DensityUtils;
-import core.main.base.app.extensions.FontType;
-import core.main.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.extensions.support.LocalizationHelper;
-import core.outline.layout.spec.StringFormatter;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -50,7 +49,7 @@ public final class SegmentInfo extends CommonLayout {
         this.priceText = new FontText(context, null);
         this.priceText.setFont(FontType.REGULAR_ITALIC);
         this.priceText.setFontSize(64);
-        this.priceText.setTextColor(ViewUtils.getColor(context, R.color.dark_blue));
+        this.priceText.setTextColor(ViewUtilsKt.getColor(context, R.color.dark_blue));
         this.priceText.setGravity(Gravity.CENTER_HORIZONTAL);
         this.subtitleText = new FontText(context, null);
         this.subtitleText.setFont(FontType.REGULAR);
@@ -81,42 +80,42 @@ public final class SegmentInfo extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         int w;
         int h;
-        w = ViewUtils.exactSpec(width);
+        w = ViewUtilsKt.exactSpec(width);
         // The panel is 335dp with the details button and 264dp without. The 71dp difference is the
         // offer button's shift: centred at 187dp alone, or at 187 + 30 + 41 = 258dp below a 60dp
         // details button.
-        h = ViewUtils.exactSpecPx(DensityUtils.dpToPx(ViewUtils.isVisible(this.detailsButton) ? 335 : 264));
+        h = ViewUtilsKt.exactSpecPx(Dimens.dpToPx(ViewUtilsKt.isVisible(this.detailsButton) ? 335 : 264));
         this.whiteBackground.measure(w, h);
         // Centring at height minus half its own height pins the panel's bottom edge to the bottom
         // of this view.
-        ViewUtils.layoutCentered(this.whiteBackground, width / 2, height - this.whiteBackground.getMeasuredHeight() / 2);
+        ViewUtilsKt.layoutCentered(this.whiteBackground, width / 2, height - this.whiteBackground.getMeasuredHeight() / 2);
 
         // One width spec is shared by the price, the subtitle and both buttons. The texts get an
         // unspecified height and take their own.
-        w = StringFormatter.insetSpec(44, width);
-        h = ViewUtils.unspecifiedSpec;
+        w = ViewUtilsKt.insetSpec(44, width);
+        h = ViewUtilsKt.unspecifiedSpec;
         this.priceText.measure(w, h);
         // Every child below is placed from whiteBackground.getTop(), so the panel must be laid out
         // first.
-        ViewUtils.layoutCentered(this.priceText, width / 2, this.whiteBackground.getTop() + (int) DensityUtils.dpToPx(51));
+        ViewUtilsKt.layoutCentered(this.priceText, width / 2, this.whiteBackground.getTop() + (int) Dimens.dpToPx(51));
 
         this.subtitleText.measure(w, h);
-        ViewUtils.layoutCentered(this.subtitleText, width / 2, this.whiteBackground.getTop() + (int) DensityUtils.dpToPx(119));
+        ViewUtilsKt.layoutCentered(this.subtitleText, width / 2, this.whiteBackground.getTop() + (int) Dimens.dpToPx(119));
 
         int y;
-        if (ViewUtils.isVisible(this.detailsButton)) {
-            h = ViewUtils.exactSpecPx(DensityUtils.dpToPx(60));
+        if (ViewUtilsKt.isVisible(this.detailsButton)) {
+            h = ViewUtilsKt.exactSpecPx(Dimens.dpToPx(60));
             this.detailsButton.measure(w, h);
-            ViewUtils.layoutCentered(this.detailsButton, width / 2, this.whiteBackground.getTop() + (int) DensityUtils.dpToPx(187));
+            ViewUtilsKt.layoutCentered(this.detailsButton, width / 2, this.whiteBackground.getTop() + (int) Dimens.dpToPx(187));
 
-            y = this.detailsButton.getBottom() + (int) DensityUtils.dpToPx(41);
+            y = this.detailsButton.getBottom() + (int) Dimens.dpToPx(41);
         } else {
-            y = this.whiteBackground.getTop() + (int) DensityUtils.dpToPx(187);
+            y = this.whiteBackground.getTop() + (int) Dimens.dpToPx(187);
         }
 
-        h = ViewUtils.exactSpecPx(DensityUtils.dpToPx(60));
+        h = ViewUtilsKt.exactSpecPx(Dimens.dpToPx(60));
         this.offerButton.measure(w, h);
-        ViewUtils.layoutCentered(this.offerButton, width / 2, y);
+        ViewUtilsKt.layoutCentered(this.offerButton, width / 2, y);
     }
 
     public final void setOffer(Offer offer) {
@@ -124,7 +123,7 @@ public final class SegmentInfo extends CommonLayout {
         String formattedPrice;
         String price = null;
         // The price stays empty when packPrice is null or formatting yields null.
-        if (packPrice != null && (formattedPrice = ViewUtils.formatPrice(ViewUtils.toPrice(packPrice.intValue()))) != null) {
+        if (packPrice != null && (formattedPrice = ViewUtilsKt.formatPrice(ViewUtilsKt.toPrice(packPrice.intValue()))) != null) {
             price = getContext().getString(R.string.price_format, formattedPrice);
         }
         this.priceText.setText(price == null ? "" : price);
@@ -134,14 +133,14 @@ public final class SegmentInfo extends CommonLayout {
         this.detailsButton.setText(LocalizationHelper.localize(getContext(), detailsText == null ? "" : detailsText));
         // Details show only when the offer's details text is non-empty. A null or empty string
         // hides the button.
-        ViewUtils.setVisible(this.detailsButton, offer.details != null && offer.details.length() > 0);
+        ViewUtilsKt.setVisible(this.detailsButton, offer.details != null && offer.details.length() > 0);
         // The handler captures this offer, so every setOffer call rebinds both buttons.
-        ViewUtils.setOnClick(this.detailsButton, new OfferClickHandler(0, this, offer));
+        ViewUtilsKt.setOnClick(this.detailsButton, new OfferClickHandler(0, this, offer));
 
         Offer.Localizations offerLocalizations = offer.localizations;
         String offerText = offerLocalizations != null ? offerLocalizations.getOfferText() : null;
         this.offerButton.setText(LocalizationHelper.localize(getContext(), offerText == null ? "" : offerText));
-        ViewUtils.setOnClick(this.offerButton, new OfferClickHandler(1, this, offer));
+        ViewUtilsKt.setOnClick(this.offerButton, new OfferClickHandler(1, this, offer));
 
         Offer.Localizations subtitleLocalizations = offer.localizations;
         String subtitle = subtitleLocalizations != null ? subtitleLocalizations.getSubtitle() : null;

@@ -18,10 +18,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import core.main.base.app.DensityUtils;
+import app.Dimens;
 import core.main.base.app.adapter.ResultsAdapter;
-import core.main.base.app.extensions.FontType;
-import core.main.base.app.extensions.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.main.base.app.extensions.support.GeoSource;
 import core.main.base.app.extensions.text.CustomTypefaceSpan;
 import core.main.base.app.ui.picker.DefaultOnPickGeo;
@@ -32,7 +32,6 @@ import core.main.base.app.ui.picker.LayoutListener;
 import core.main.base.app.ui.picker.ResultsAdapterCallbacks;
 import core.main.base.app.ui.picker.ResultsTouchListener;
 import core.main.base.app.ui.picker.SkipPositionRunnable;
-import core.outline.layout.spec.StringFormatter;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -110,17 +109,17 @@ public final class SegmentPicker extends CommonLayout {
         this.backgroundView.setClickable(true);
         this.queryField = new EditText(context);
         FontType.MEDIUM.applyTo(this.queryField);
-        this.queryField.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(16));
+        this.queryField.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.dpToPx(16));
         this.queryField.setTextColor(Color.BLACK);
         this.queryField.setBackgroundResource(R.drawable.bg_query);
-        this.queryField.setPadding((int) DensityUtils.dpToPx(18), 0, (int) DensityUtils.dpToPx(18), 0);
+        this.queryField.setPadding((int) Dimens.dpToPx(18), 0, (int) Dimens.dpToPx(18), 0);
         this.queryField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.queryField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         this.queryField.setMaxLines(1);
 
         SpannableString hint = new SpannableString(context.getString(R.string.address_hint));
         hint.setSpan(new CustomTypefaceSpan(FontType.REGULAR.getTypeface(context)), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        hint.setSpan(new AbsoluteSizeSpan((int) DensityUtils.dpToPx(14)), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        hint.setSpan(new AbsoluteSizeSpan((int) Dimens.dpToPx(14)), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         queryField.setHint(hint);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -137,9 +136,9 @@ public final class SegmentPicker extends CommonLayout {
         skipButton.setText(R.string.skip_picker);
         skipButton.setTextColor(Color.BLACK);
         skipButton.setPadding(
-            (int) DensityUtils.dpToPx(30),
-            (int) DensityUtils.dpToPx(8),
-            (int) DensityUtils.dpToPx(30),
+            (int) Dimens.dpToPx(30),
+            (int) Dimens.dpToPx(8),
+            (int) Dimens.dpToPx(30),
             0
         );
         skipButton.setBackgroundResource(R.drawable.skip_picker);
@@ -150,11 +149,11 @@ public final class SegmentPicker extends CommonLayout {
         addView(resultsList);
         addView(skipButton);
 
-        ViewUtils.setOnFocusChange(queryField, new FocusChangeListener(this));
+        ViewUtilsKt.setOnFocusChange(queryField, new FocusChangeListener(this));
 
-        ViewUtils.setOnItemTouch(resultsList, new ResultsTouchListener(this));
+        ViewUtilsKt.setOnItemTouch(resultsList, new ResultsTouchListener(this));
 
-        ViewUtils.setOnClick(skipButton, onSkip);
+        ViewUtilsKt.setOnClick(skipButton, onSkip);
     }
 
     /**
@@ -185,22 +184,22 @@ public final class SegmentPicker extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         int w;
         int h;
-        w = ViewUtils.exactSpec(width);
+        w = ViewUtilsKt.exactSpec(width);
         // The white panel fills everything below a 124dp top gap, and its top is the reference for
         // the query field.
-        h = ViewUtils.exactSpecPx(height - DensityUtils.dpToPx(124));
+        h = ViewUtilsKt.exactSpecPx(height - Dimens.dpToPx(124));
         this.backgroundView.measure(w, h);
-        ViewUtils.layoutAt(this.backgroundView, 0, (int) DensityUtils.dpToPx(124));
+        ViewUtilsKt.layoutAt(this.backgroundView, 0, (int) Dimens.dpToPx(124));
 
         // The query field and the list share this width and the same 16dp left edge.
-        int contentWidth = StringFormatter.insetSpec(32, width);
-        int left = (int) DensityUtils.dpToPx(16);
-        h = ViewUtils.exactSpecPx(DensityUtils.dpToPx(50));
+        int contentWidth = ViewUtilsKt.insetSpec(32, width);
+        int left = (int) Dimens.dpToPx(16);
+        h = ViewUtilsKt.exactSpecPx(Dimens.dpToPx(50));
         this.queryField.measure(contentWidth, h);
-        ViewUtils.layoutAt(this.queryField, left, this.backgroundView.getTop() + (int) DensityUtils.dpToPx(24));
+        ViewUtilsKt.layoutAt(this.queryField, left, this.backgroundView.getTop() + (int) Dimens.dpToPx(24));
 
-        w = ViewUtils.exactSpec(width);
-        h = ViewUtils.exactSpecPx(DensityUtils.dpToPx(74));
+        w = ViewUtilsKt.exactSpec(width);
+        h = ViewUtilsKt.exactSpecPx(Dimens.dpToPx(74));
         this.skipButton.measure(w, h);
         // Placement comes from the window frame, not from height, so the skip button is positioned
         // apart from the rest of the measured layout.
@@ -209,9 +208,9 @@ public final class SegmentPicker extends CommonLayout {
         // The list may use at most the space from the field's bottom to 70dp above this view's
         // bottom. It is placed 14dp below the field, so its bottom stays at least 56dp clear.
         // AT_MOST lets a short list stay short.
-        h = View.MeasureSpec.makeMeasureSpec(height - queryField.getBottom() - (int) DensityUtils.dpToPx(70), View.MeasureSpec.AT_MOST);
+        h = View.MeasureSpec.makeMeasureSpec(height - queryField.getBottom() - (int) Dimens.dpToPx(70), View.MeasureSpec.AT_MOST);
         this.resultsList.measure(contentWidth, h);
-        ViewUtils.layoutAt(this.resultsList, left, this.queryField.getBottom() + (int) DensityUtils.dpToPx(14));
+        ViewUtilsKt.layoutAt(this.resultsList, left, this.queryField.getBottom() + (int) Dimens.dpToPx(14));
     }
 
     public final Offer getOffer() {
@@ -250,7 +249,7 @@ public final class SegmentPicker extends CommonLayout {
      * added.
      */
     public final void updateLayoutListener() {
-        if (opened && ViewUtils.isVisible(this)) {
+        if (opened && ViewUtilsKt.isVisible(this)) {
             if (!layoutListenerAttached) {
                 getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 layoutListenerAttached = true;
@@ -268,7 +267,7 @@ public final class SegmentPicker extends CommonLayout {
 
         // The button is 74dp tall, but its top sits 67dp above the bottom of the visible window
         // frame. It follows the keyboard's top edge and overhangs that edge by 7dp.
-        ViewUtils.layoutAt(skipButton, 0, visible.bottom - (int) DensityUtils.dpToPx(67));
+        ViewUtilsKt.layoutAt(skipButton, 0, visible.bottom - (int) Dimens.dpToPx(67));
     }
 
     public final void showKeyboard() {

@@ -20,8 +20,6 @@ import app.car.filter.CarPropertyFilter;
 import app.car.preview.PropertyChipGroup;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import app.extra.support.helpers.FloatLerp;
-import app.shared.android.view.helper.extensions.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,15 +60,15 @@ public final class CarBlockView extends NestedScrollLayout {
         this.fuelIcon = appCompatImageView;
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         appCompatTextView.setTextColor(Color.parseColor("#3B3B3E"));
-        ViewUtils.setFont(appCompatTextView, R.font.yandex_sans_medium);
-        ViewUtils.setTextSizeSp(appCompatTextView, 13.0f);
+        ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeSp(appCompatTextView, 13.0f);
         this.fuelText = appCompatTextView;
         AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
         appCompatImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.brandImage = appCompatImageView2;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        ViewUtils.setFont(appCompatTextView2, R.font.yandex_sans_medium);
-        ViewUtils.setTextSizeSp(appCompatTextView2, 22.0f);
+        ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeSp(appCompatTextView2, 22.0f);
         appCompatTextView2.setGravity(8388611);
         appCompatTextView2.setTextColor(-16777216);
         appCompatTextView2.setLines(1);
@@ -118,7 +116,7 @@ public final class CarBlockView extends NestedScrollLayout {
         AppCompatImageView appCompatImageView = this.fuelIcon;
         ViewUtilsKt.setOrigin(appCompatImageView, (int) Dimens.dpToPx(28), (int) Dimens.dpToPx(49));
         // Width is bounded by the space right of the icon, less a 4dp gap.
-        this.fuelText.measure(FloatLerp.specMinusDp(4, i - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
+        this.fuelText.measure(ViewUtilsKt.specMinusDp(4, i - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
         // Vertically centers the text on the icon. For a 48 px icon and 32 px text this gives an
         // offset of 8 px; odd differences round down.
         int measuredHeight = ((this.fuelIcon.getMeasuredHeight() - this.fuelText.getMeasuredHeight()) / 2) + this.fuelIcon.getTop();
@@ -129,12 +127,12 @@ public final class CarBlockView extends NestedScrollLayout {
         // Anchored 16dp from the right edge and 16dp from the top.
         ViewUtilsKt.setOrigin(numberPlateView, (i - numberPlateView.getMeasuredWidth()) - ((int) Dimens.dpToPx(16)), (int) Dimens.dpToPx(16));
         // Bounded by the plate's left edge so the model name cannot run under the plate.
-        this.modelText.measure(FloatLerp.specMinusDp(36, this.plateView.getLeft()), ViewUtilsKt.unspecifiedSpec);
+        this.modelText.measure(ViewUtilsKt.specMinusDp(36, this.plateView.getLeft()), ViewUtilsKt.unspecifiedSpec);
         int measuredHeight2 = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
         AppCompatTextView appCompatTextView2 = this.modelText;
         ViewUtilsKt.setOrigin(appCompatTextView2, (int) Dimens.dpToPx(26), measuredHeight2);
         // Image height is the header height minus 10dp.
-        this.brandImage.measure(FloatLerp.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(10)));
+        this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(10)));
         AppCompatImageView appCompatImageView2 = this.brandImage;
         ViewUtilsKt.setOrigin(appCompatImageView2, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
         setMeasuredDimension(i, this.propertiesView.getMeasuredHeight() + dpToPx);
@@ -169,7 +167,7 @@ public final class CarBlockView extends NestedScrollLayout {
             }
         }
         appCompatTextView.setText(modelName != null ? modelName : str2);
-        ViewUtils.loadImage(this.brandImage, car != null ? car.getImageUrl() : null);
+        ViewUtilsKt.loadImage(this.brandImage, car != null ? car.getImageUrl() : null);
         if (car != null) {
             Integer i = car.getRemainingRange();
             // Zero or null range falls back to fuel level. For example, range 120 shows "120 км"

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.FontType;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.view.ordered.ColumnContainer;
 import core.mobile.base.app.view.ordered.ColumnViewFilter;
 import core.mobile.base.app.view.ordered.ColumnsChangedRunnable;
@@ -29,7 +29,7 @@ import java.util.List;
  * and never removed; surplus views are only hidden.
  */
 public final class ColumnList extends HorScroll {
-  public final int rowHeight = (int) DensityUtils.dpToPx(26);
+  public final int rowHeight = (int) Dimens.dpToPx(26);
 
   /**
    * Starts empty. setColumns compares by equals(), so passing an equal list again skips all
@@ -77,14 +77,14 @@ public final class ColumnList extends HorScroll {
 
         fontText.setText(id);
         // A reused view may have been hidden by an earlier, shorter list, so it is shown again.
-        ViewUtils.setVisible(fontText, true);
+        ViewUtilsKt.setVisible(fontText, true);
       }
 
       // Runs only when the list shrank. Hidden views stay in the container and are skipped during
       // layout.
       for (i = this.columns.size(); i < this.columnViews.size(); ++i) {
         fontText = (FontText) this.columnViews.get(i);
-        ViewUtils.setVisible(fontText, false);
+        ViewUtilsKt.setVisible(fontText, false);
       }
 
       // Runs only when the list grew. Each new view is added to both columnViews and the
@@ -112,22 +112,22 @@ public final class ColumnList extends HorScroll {
   @Override
   public void onContentMeasured(final int width, final int height) {
     // 9dp serves as both the left margin and the gap between labels.
-    int pos = (int) DensityUtils.dpToPx(9);
+    int pos = (int) Dimens.dpToPx(9);
     for (Iterator iterator = c.h.a.b.d.b.a.c_2.a(i_2.a(this.columnViews), ColumnViewFilter.INSTANCE)
             .iterator(); iterator.hasNext(); ) {
       final FontText columnView = (FontText) iterator.next();
       // Each label is exactly rowHeight tall, and its width wraps its text.
-      columnView.measure(ViewUtils.UNSPECIFIED_SPEC, ViewUtils.exactSpec(this.rowHeight));
-      ViewUtils.setPosition(columnView, pos, 0);
+      columnView.measure(ViewUtilsKt.UNSPECIFIED_SPEC, ViewUtilsKt.exactSpec(this.rowHeight));
+      ViewUtilsKt.setPosition(columnView, pos, 0);
       // After the loop, pos is the right edge of the last label plus 9dp. Example: two 30px labels
       // with a 9px gap sit at x=9 and x=48, and pos ends at 87.
-      pos = columnView.getRight() + (int) DensityUtils.dpToPx(9);
+      pos = columnView.getRight() + (int) Dimens.dpToPx(9);
     }
 
     // The container is as wide as all labels together, which is what getScrollRange measures
     // against.
     this.container.onContentMeasured(pos, this.rowHeight);
-    ViewUtils.setPosition(this.container, 0, 0);
+    ViewUtilsKt.setPosition(this.container, 0, 0);
     // Height is always rowHeight; the height argument is ignored.
     this.setMeasuredDimension(width, this.rowHeight);
   }

@@ -3,9 +3,9 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.FontType;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.extensions.text.MarkupText;
 
 import com.yandex.mobile.drive.R;
@@ -106,57 +106,57 @@ public final class FixPointLarge extends CommonLayout {
   @Override
   public void onContentMeasured(int width, final int height) {
     // The 26dp inset applies on both sides: captions start at pad and values end at width - pad.
-    int pad = (int) DensityUtils.dpToPx(26);
-    ViewUtils.measureWrap(this.titleText);
-    ViewUtils.setPosition(this.titleText, pad, (int) DensityUtils.dpToPx(20));
-    ViewUtils.measureWrap(this.priceText);
-    ViewUtils.setPosition(this.priceText, pad, this.titleText.getBottom() + (int) DensityUtils.dpToPx(23));
+    int pad = (int) Dimens.dpToPx(26);
+    ViewUtilsKt.measureWrap(this.titleText);
+    ViewUtilsKt.setPosition(this.titleText, pad, (int) Dimens.dpToPx(20));
+    ViewUtilsKt.measureWrap(this.priceText);
+    ViewUtilsKt.setPosition(this.priceText, pad, this.titleText.getBottom() + (int) Dimens.dpToPx(23));
     // Captions and values advance on separate y cursors that start 1dp apart. If a caption and its
     // value differ in height, later rows in the two columns can drift apart.
-    int rowLabelY = this.priceText.getBottom() + (int) DensityUtils.dpToPx(12);
-    int valueY = this.priceText.getBottom() + (int) DensityUtils.dpToPx(13);
+    int rowLabelY = this.priceText.getBottom() + (int) Dimens.dpToPx(12);
+    int valueY = this.priceText.getBottom() + (int) Dimens.dpToPx(13);
     // Used as the card bottom when no row is visible.
-    int bottom = this.priceText.getBottom() + (int) DensityUtils.dpToPx(36);
+    int bottom = this.priceText.getBottom() + (int) Dimens.dpToPx(36);
     // Each row's visibility is read from its value view; bindPrice always sets the caption and
     // value views to the same visibility.
-    if (ViewUtils.isVisible(this.labelValueText)) {
-      ViewUtils.measureWrap(this.labelText);
-      ViewUtils.setPosition(this.labelText, pad, rowLabelY);
-      rowLabelY = this.labelText.getBottom() + (int) DensityUtils.dpToPx(8);
-      ViewUtils.measureWrap(this.labelValueText);
+    if (ViewUtilsKt.isVisible(this.labelValueText)) {
+      ViewUtilsKt.measureWrap(this.labelText);
+      ViewUtilsKt.setPosition(this.labelText, pad, rowLabelY);
+      rowLabelY = this.labelText.getBottom() + (int) Dimens.dpToPx(8);
+      ViewUtilsKt.measureWrap(this.labelValueText);
       // Right-aligns the value: x = width - pad - its measured width.
-      ViewUtils.setPosition(this.labelValueText, width - pad - this.labelValueText.getMeasuredWidth(), valueY);
-      valueY = this.labelValueText.getBottom() + (int) DensityUtils.dpToPx(8);
-      bottom = this.labelValueText.getBottom() + (int) DensityUtils.dpToPx(20);
+      ViewUtilsKt.setPosition(this.labelValueText, width - pad - this.labelValueText.getMeasuredWidth(), valueY);
+      valueY = this.labelValueText.getBottom() + (int) Dimens.dpToPx(8);
+      bottom = this.labelValueText.getBottom() + (int) Dimens.dpToPx(20);
     }
 
-    if (ViewUtils.isVisible(this.rowValueText)) {
-      ViewUtils.measureWrap(this.rowText);
-      ViewUtils.setPosition(this.rowText, pad, rowLabelY);
-      rowLabelY = this.rowText.getBottom() + (int) DensityUtils.dpToPx(7);
-      ViewUtils.measureWrap(this.rowValueText);
-      ViewUtils.setPosition(this.rowValueText, width - pad - this.rowValueText.getMeasuredWidth(), valueY);
-      valueY = this.rowValueText.getBottom() + (int) DensityUtils.dpToPx(7);
-      bottom = this.rowValueText.getBottom() + (int) DensityUtils.dpToPx(20);
+    if (ViewUtilsKt.isVisible(this.rowValueText)) {
+      ViewUtilsKt.measureWrap(this.rowText);
+      ViewUtilsKt.setPosition(this.rowText, pad, rowLabelY);
+      rowLabelY = this.rowText.getBottom() + (int) Dimens.dpToPx(7);
+      ViewUtilsKt.measureWrap(this.rowValueText);
+      ViewUtilsKt.setPosition(this.rowValueText, width - pad - this.rowValueText.getMeasuredWidth(), valueY);
+      valueY = this.rowValueText.getBottom() + (int) Dimens.dpToPx(7);
+      bottom = this.rowValueText.getBottom() + (int) Dimens.dpToPx(20);
     }
 
-    if (ViewUtils.isVisible(this.rowLabelValueText)) {
-      ViewUtils.measureWrap(this.rowLabelText);
-      ViewUtils.setPosition(this.rowLabelText, pad, rowLabelY);
-      rowLabelY = this.rowLabelText.getBottom() + (int) DensityUtils.dpToPx(7);
-      ViewUtils.measureWrap(this.rowLabelValueText);
-      ViewUtils.setPosition(this.rowLabelValueText, width - pad - this.rowLabelValueText.getMeasuredWidth(),
+    if (ViewUtilsKt.isVisible(this.rowLabelValueText)) {
+      ViewUtilsKt.measureWrap(this.rowLabelText);
+      ViewUtilsKt.setPosition(this.rowLabelText, pad, rowLabelY);
+      rowLabelY = this.rowLabelText.getBottom() + (int) Dimens.dpToPx(7);
+      ViewUtilsKt.measureWrap(this.rowLabelValueText);
+      ViewUtilsKt.setPosition(this.rowLabelValueText, width - pad - this.rowLabelValueText.getMeasuredWidth(),
               valueY);
-      valueY = this.rowLabelValueText.getBottom() + (int) DensityUtils.dpToPx(7);
-      bottom = this.rowLabelValueText.getBottom() + (int) DensityUtils.dpToPx(19);
+      valueY = this.rowLabelValueText.getBottom() + (int) Dimens.dpToPx(7);
+      bottom = this.rowLabelValueText.getBottom() + (int) Dimens.dpToPx(19);
     }
 
-    if (ViewUtils.isVisible(this.extraValueText)) {
-      ViewUtils.measureWrap(this.extraText);
-      ViewUtils.setPosition(this.extraText, pad, rowLabelY);
-      ViewUtils.measureWrap(this.extraValueText);
-      ViewUtils.setPosition(this.extraValueText, width - pad - this.extraValueText.getMeasuredWidth(), valueY);
-      bottom = this.extraValueText.getBottom() + (int) DensityUtils.dpToPx(19);
+    if (ViewUtilsKt.isVisible(this.extraValueText)) {
+      ViewUtilsKt.measureWrap(this.extraText);
+      ViewUtilsKt.setPosition(this.extraText, pad, rowLabelY);
+      ViewUtilsKt.measureWrap(this.extraValueText);
+      ViewUtilsKt.setPosition(this.extraValueText, width - pad - this.extraValueText.getMeasuredWidth(), valueY);
+      bottom = this.extraValueText.getBottom() + (int) Dimens.dpToPx(19);
     }
 
     // Height follows the last visible row plus its bottom padding, so hidden rows collapse the
@@ -284,13 +284,13 @@ public final class FixPointLarge extends CommonLayout {
    */
   public final void bindPrice(Integer price, FontText label, FontText title, boolean visible) {
     label.setText(this.formatPrice(price, R.string.price_format_compact));
-    ViewUtils.setVisible(label, visible);
-    ViewUtils.setVisible(title, visible);
+    ViewUtilsKt.setVisible(label, visible);
+    ViewUtilsKt.setVisible(title, visible);
   }
 
   public final String formatPrice(Integer value, int formatter) {
     // A null value gives an empty string rather than a formatted zero.
-    String money = value != null ? ViewUtils.formatMoney(ViewUtils.toMoney(value.intValue())) : null;
+    String money = value != null ? ViewUtilsKt.formatMoney(ViewUtilsKt.toMoney(value.intValue())) : null;
     String result = null;
     if (money != null) {
       result = this.getContext().getString(formatter, money);

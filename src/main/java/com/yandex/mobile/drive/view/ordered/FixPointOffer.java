@@ -4,10 +4,9 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 
-import core.android.app.helpers.StringFormatter;
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.FontType;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import core.mobile.base.app.extensions.text.MarkupText;
 import core.mobile.base.app.view.ordered.DetailsClickHandler;
 import core.mobile.base.app.view.ordered.EmptyDetailsListener;
@@ -47,7 +46,7 @@ public final class FixPointOffer extends CommonLayout {
     FontText fontText = new FontText(context, null);
     fontText.setFont(FontType.MEDIUM);
     fontText.setFontSize(22);
-    fontText.setTextColor(ViewUtils.getColor(context, R.color.offers_caption));
+    fontText.setTextColor(ViewUtilsKt.getColor(context, R.color.offers_caption));
     this.titleText = fontText;
     fontText = new FontText(context, null);
     fontText.setFont(FontType.REGULAR);
@@ -70,7 +69,7 @@ public final class FixPointOffer extends CommonLayout {
     // The click handler holds this view only weakly, so the handler alone does not keep the view
     // alive.
     final WeakReference self = new WeakReference<>(this);
-    ViewUtils.setOnClick(this.actionText, new DetailsClickHandler(self));
+    ViewUtilsKt.setOnClick(this.actionText, new DetailsClickHandler(self));
   }
 
   /**
@@ -82,26 +81,26 @@ public final class FixPointOffer extends CommonLayout {
 
   @Override
   public void onContentMeasured(int width, int height) {
-    this.titleText.measure(StringFormatter.percentSpec(50, (float) width), ViewUtils.UNSPECIFIED_SPEC);
-    ViewUtils.setPosition(this.titleText, (int) DensityUtils.dpToPx(25), (int) DensityUtils.dpToPx(22));
+    this.titleText.measure(ViewUtilsKt.percentSpec(50, (float) width), ViewUtilsKt.UNSPECIFIED_SPEC);
+    ViewUtilsKt.setPosition(this.titleText, (int) Dimens.dpToPx(25), (int) Dimens.dpToPx(22));
     int bottom;
     // detailsText is visible only when the subtitle is non-empty. When it is hidden, the button
     // sits 24dp below the title.
-    if (ViewUtils.isVisible(this.detailsText)) {
+    if (ViewUtilsKt.isVisible(this.detailsText)) {
       this.detailsText
-              .measure(StringFormatter.percentSpec(54, (float) width), ViewUtils.UNSPECIFIED_SPEC);
-      ViewUtils.setPosition(this.detailsText, (int) DensityUtils.dpToPx(27),
-              this.titleText.getBottom() + (int) DensityUtils.dpToPx(20));
+              .measure(ViewUtilsKt.percentSpec(54, (float) width), ViewUtilsKt.UNSPECIFIED_SPEC);
+      ViewUtilsKt.setPosition(this.detailsText, (int) Dimens.dpToPx(27),
+              this.titleText.getBottom() + (int) Dimens.dpToPx(20));
       bottom = this.detailsText.getBottom();
     } else {
       bottom = this.titleText.getBottom();
     }
 
     this.actionText
-            .measure(StringFormatter.percentSpec(54, (float) width), ViewUtils.exactSpec(DensityUtils.dpToPx(46)));
-    ViewUtils.setPosition(this.actionText, (int) DensityUtils.dpToPx(27),
-            bottom + (int) DensityUtils.dpToPx(24));
-    this.setMeasuredDimension(width, this.actionText.getBottom() + (int) DensityUtils.dpToPx(24));
+            .measure(ViewUtilsKt.percentSpec(54, (float) width), ViewUtilsKt.exactSpec(Dimens.dpToPx(46)));
+    ViewUtilsKt.setPosition(this.actionText, (int) Dimens.dpToPx(27),
+            bottom + (int) Dimens.dpToPx(24));
+    this.setMeasuredDimension(width, this.actionText.getBottom() + (int) Dimens.dpToPx(24));
   }
 
   // True when the view was already measured and any of its texts changed.
@@ -147,7 +146,7 @@ public final class FixPointOffer extends CommonLayout {
     this.titleText.setText(title);
     this.detailsText.setText(details);
     // An empty subtitle hides detailsText, which moves the button up on the next measure.
-    ViewUtils.setVisible(this.detailsText, details.length() > 0);
+    ViewUtilsKt.setVisible(this.detailsText, details.length() > 0);
     this.actionText.setText(action);
     return changed;
   }

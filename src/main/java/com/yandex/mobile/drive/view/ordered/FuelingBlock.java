@@ -5,9 +5,9 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.FontType;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -29,7 +29,7 @@ public final class FuelingBlock extends CommonLayout {
     this.icon = iconView;
     FontText fontText = new FontText(context, null);
     fontText.setText(R.string.fueling);
-    fontText.setTextColor(ViewUtils.getColor(context, R.color.orange));
+    fontText.setTextColor(ViewUtilsKt.getColor(context, R.color.orange));
     fontText.setFont(FontType.REGULAR);
     fontText.setFontSize(17);
     this.label = fontText;
@@ -40,11 +40,11 @@ public final class FuelingBlock extends CommonLayout {
 
   @Override
   public void onContentMeasured(int width, int height) {
-    this.icon.measure(ViewUtils.UNSPECIFIED_SPEC, ViewUtils.UNSPECIFIED_SPEC);
+    this.icon.measure(ViewUtilsKt.UNSPECIFIED_SPEC, ViewUtilsKt.UNSPECIFIED_SPEC);
     // The icon is centred 34dp from the left edge. The label is centred in the whole block, and
     // its position does not account for the icon.
-    ViewUtils.setCenteredPosition(this.icon, (int) DensityUtils.dpToPx(34), height / 2);
-    this.label.measure(ViewUtils.UNSPECIFIED_SPEC, ViewUtils.UNSPECIFIED_SPEC);
-    ViewUtils.setCenteredPosition(this.label, width / 2, height / 2);
+    ViewUtilsKt.setCenteredPosition(this.icon, (int) Dimens.dpToPx(34), height / 2);
+    this.label.measure(ViewUtilsKt.UNSPECIFIED_SPEC, ViewUtilsKt.UNSPECIFIED_SPEC);
+    ViewUtilsKt.setCenteredPosition(this.label, width / 2, height / 2);
   }
 }

@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import core.android.app.helpers.StringFormatter;
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.FontType;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import core.mobile.base.app.view.ordered.EmptyClick;
 import core.mobile.base.app.view.ordered.SelectColumnClick;
 
@@ -48,12 +47,12 @@ public final class FuelingView extends InternalContent {
    */
   public final void setReadyStation(Station value) {
     this.readyStation = value;
-    ViewUtils.setVisible(this.emptyText, value == null);
-    ViewUtils.setVisible(this.selectText, value != null);
+    ViewUtilsKt.setVisible(this.emptyText, value == null);
+    ViewUtilsKt.setVisible(this.selectText, value != null);
     if (value != null) {
-      ViewUtils.setClickHandler(this.selectText, new SelectColumnClick(this, value));
+      ViewUtilsKt.setClickHandler(this.selectText, new SelectColumnClick(this, value));
     } else {
-      ViewUtils.setClickHandler(this.selectText, EmptyClick.INSTANCE);
+      ViewUtilsKt.setClickHandler(this.selectText, EmptyClick.INSTANCE);
     }
   }
 
@@ -93,40 +92,40 @@ public final class FuelingView extends InternalContent {
 
   @Override
   public void onContentMeasured(int width, int height) {
-    ViewUtils.measureWrap(this.nameText);
-    ViewUtils.setPosition(this.nameText, (int) DensityUtils.dpToPx(19.13), (int) DensityUtils.dpToPx(16));
-    ViewUtils.measureWrap(this.addressText);
-    ViewUtils.setPosition(this.addressText,
-            (int) DensityUtils.dpToPx(24), this.nameText.getBottom() + (int) DensityUtils.dpToPx(15));
+    ViewUtilsKt.measureWrap(this.nameText);
+    ViewUtilsKt.setPosition(this.nameText, (int) Dimens.dpToPx(19.13), (int) Dimens.dpToPx(16));
+    ViewUtilsKt.measureWrap(this.addressText);
+    ViewUtilsKt.setPosition(this.addressText,
+            (int) Dimens.dpToPx(24), this.nameText.getBottom() + (int) Dimens.dpToPx(15));
     this.divider
-            .measure(StringFormatter.percentSpec(50, (float) width), ViewUtils.exactSpec(DensityUtils.dpToPx(1)));
-    ViewUtils.setPosition(this.divider, (int) DensityUtils.dpToPx(24),
-            this.addressText.getBottom() + (int) DensityUtils.dpToPx(13));
-    this.columnsText.measure(ViewUtils.UNSPECIFIED_SPEC,
-            ViewUtils.exactSpec(DensityUtils.dpToPx(36)));
-    ViewUtils.setPosition(this.columnsText, (int) DensityUtils.dpToPx(24),
-            this.divider.getBottom() + (int) DensityUtils.dpToPx(14));
+            .measure(ViewUtilsKt.percentSpec(50, (float) width), ViewUtilsKt.exactSpec(Dimens.dpToPx(1)));
+    ViewUtilsKt.setPosition(this.divider, (int) Dimens.dpToPx(24),
+            this.addressText.getBottom() + (int) Dimens.dpToPx(13));
+    this.columnsText.measure(ViewUtilsKt.UNSPECIFIED_SPEC,
+            ViewUtilsKt.exactSpec(Dimens.dpToPx(36)));
+    ViewUtilsKt.setPosition(this.columnsText, (int) Dimens.dpToPx(24),
+            this.divider.getBottom() + (int) Dimens.dpToPx(14));
     this.columnList.onContentMeasured(
-            StringFormatter.percentSpec(6, (float) width - DensityUtils.dpToPx(48) - this.columnsText
-                    .getMeasuredWidth()), ViewUtils.UNSPECIFIED_SPEC);
-    ViewUtils.setPosition(this.columnList,
-            this.columnsText.getRight() + (int) DensityUtils.dpToPx(6),
-            this.divider.getBottom() + (int) DensityUtils.dpToPx(10));
+            ViewUtilsKt.percentSpec(6, (float) width - Dimens.dpToPx(48) - this.columnsText
+                    .getMeasuredWidth()), ViewUtilsKt.UNSPECIFIED_SPEC);
+    ViewUtilsKt.setPosition(this.columnList,
+            this.columnsText.getRight() + (int) Dimens.dpToPx(6),
+            this.divider.getBottom() + (int) Dimens.dpToPx(10));
     // The layout branches on readyStation. The message is full width and 75dp tall under the
     // column list; the button is placed 3dp under the columns caption instead.
     if (this.readyStation == null) {
-      this.emptyText.measure(ViewUtils.exactSpec(width),
-              ViewUtils.exactSpec(DensityUtils.dpToPx(75)));
-      ViewUtils.setPosition(this.emptyText,
-              0, this.columnList.getBottom() + (int) DensityUtils.dpToPx(22));
+      this.emptyText.measure(ViewUtilsKt.exactSpec(width),
+              ViewUtilsKt.exactSpec(Dimens.dpToPx(75)));
+      ViewUtilsKt.setPosition(this.emptyText,
+              0, this.columnList.getBottom() + (int) Dimens.dpToPx(22));
       this.setMeasuredDimension(width, this.emptyText.getBottom());
     } else {
-      this.selectText.measure(StringFormatter.percentSpec(44, (float) width),
-              ViewUtils.exactSpec(DensityUtils.dpToPx(61)));
-      ViewUtils.setPosition(this.selectText, (int) DensityUtils.dpToPx(22),
-              this.columnsText.getBottom() + (int) DensityUtils.dpToPx(3));
+      this.selectText.measure(ViewUtilsKt.percentSpec(44, (float) width),
+              ViewUtilsKt.exactSpec(Dimens.dpToPx(61)));
+      ViewUtilsKt.setPosition(this.selectText, (int) Dimens.dpToPx(22),
+              this.columnsText.getBottom() + (int) Dimens.dpToPx(3));
       this.setMeasuredDimension(width,
-              this.selectText.getBottom() + (int) DensityUtils.dpToPx(24));
+              this.selectText.getBottom() + (int) Dimens.dpToPx(24));
     }
 
   }
@@ -144,7 +143,7 @@ public final class FuelingView extends InternalContent {
     FontText fontText = new FontText(context, null);
     fontText.setFontSize(22);
     fontText.setFont(FontType.MEDIUM);
-    fontText.setTextColor(ViewUtils.getColor(context, R.color.black));
+    fontText.setTextColor(ViewUtilsKt.getColor(context, R.color.black));
     this.nameText = fontText;
     fontText = new FontText(context, null);
     fontText.setFontSize(14);
@@ -174,7 +173,7 @@ public final class FuelingView extends InternalContent {
     fontText.setFontSize(17);
     fontText.setFont(FontType.REGULAR);
     fontText.setText(R.string.fuel_station_select_column);
-    fontText.setTextColor(ViewUtils.getColor(context, R.color.white));
+    fontText.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
     fontText.setBackgroundResource(R.drawable.select_column);
     fontText.setGravity(17);
     this.selectText = fontText;

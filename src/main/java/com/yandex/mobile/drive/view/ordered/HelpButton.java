@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.drive.base.core.DensityUtils;
+import app.Dimens;
 import app.drive.base.core.Services;
 import app.drive.base.core.screens.ordered.CopyClickAction;
 import app.drive.base.core.screens.ordered.CopyResetRunnable;
@@ -27,8 +27,8 @@ import app.drive.base.core.screens.ordered.ShowResultAction;
 import app.drive.base.core.screens.ordered.SubtitleAlphaUpdater;
 import app.drive.base.core.screens.ordered.SubtitleShownAction;
 import app.drive.base.core.screens.ordered.ViewsAlphaUpdater;
-import app.drive.base.core.ui.FontType;
-import app.drive.base.core.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import app.drive.base.core.ui.helpers.AnimatorCallbacks;
 import app.drive.base.core.ui.routes.RouteEstimator;
 
@@ -71,7 +71,7 @@ public final class HelpButton extends CommonLayout {
     public HelpButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        copiedColor = ViewUtils.getColor(context, R.color.copied);
+        copiedColor = ViewUtilsKt.getColor(context, R.color.copied);
 
         titleText = new FontText(context, null);
         titleText.setTextColor(Color.BLACK);
@@ -133,13 +133,13 @@ public final class HelpButton extends CommonLayout {
         // Only a change in visibility animates show or hide. If the subtitle is already shown with
         // different text, it fades out and the text is replaced. Same state and same text does
         // nothing, and text passed with show false is ignored.
-        if (ViewUtils.isVisible(button.subtitleText) != show) {
+        if (ViewUtilsKt.isVisible(button.subtitleText) != show) {
             if (show) {
                 button.subtitleText.setText(text);
                 // Alpha is set to 0 before the view becomes visible, so it does not flash at 0.5
                 // before the fade starts.
                 button.subtitleText.setAlpha(0f);
-                ViewUtils.setVisible(button.subtitleText, true);
+                ViewUtilsKt.setVisible(button.subtitleText, true);
                 button.animateFade(0f, 0.5f,
                         SubtitleShownAction.INSTANCE);
             } else {
@@ -170,7 +170,7 @@ public final class HelpButton extends CommonLayout {
         // Duration is in milliseconds. Each call builds and starts a new animator, and nothing
         // cancels a running one.
         final ValueAnimator anim = ValueAnimator.ofFloat(from, to).setDuration(duration);
-        ViewUtils.addUpdateListener(anim, new FloatUpdateListener(onUpdated));
+        ViewUtilsKt.addUpdateListener(anim, new FloatUpdateListener(onUpdated));
         anim.addListener(new AnimatorCallbacks(null, null, null, onEnd, 7));
         anim.start();
     }
@@ -205,10 +205,10 @@ public final class HelpButton extends CommonLayout {
 
         // The icon is a 26dp square. Its centre sits 16 + 13 = 29dp from the left edge, at mid
         // height.
-        iconView.measure(ViewUtils.exactSpec(DensityUtils.dp(26)),
-                ViewUtils.exactSpec(DensityUtils.dp(26)));
-        ViewUtils.layoutCenter(iconView,
-                (int)DensityUtils.dp(16) + iconView.getMeasuredWidth() / 2,
+        iconView.measure(ViewUtilsKt.exactSpec(Dimens.dp(26)),
+                ViewUtilsKt.exactSpec(Dimens.dp(26)));
+        ViewUtilsKt.layoutCenter(iconView,
+                (int)Dimens.dp(16) + iconView.getMeasuredWidth() / 2,
                 h / 2);
     }
 
@@ -219,16 +219,16 @@ public final class HelpButton extends CommonLayout {
      */
     public final void layoutTexts(int w, int h, float textMotion) {
 
-        titleText.measure(ViewUtils.boundedSpec(w), ViewUtils.unspecifiedSpec);
-        if (ViewUtils.isVisible(subtitleText)) {
+        titleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
+        if (ViewUtilsKt.isVisible(subtitleText)) {
             int height = h / 2;
-            int titleDy = (int)DensityUtils.dp(11) + titleText.getMeasuredHeight() / 2 - height;
+            int titleDy = (int)Dimens.dp(11) + titleText.getMeasuredHeight() / 2 - height;
             int subtitleDy = titleText.getBottom() + subtitleText.getMeasuredHeight() / 2 - height;
-            ViewUtils.layoutCenter(titleText, w / 2, (int)(height + titleDy * textMotion));
-            subtitleText.measure(ViewUtils.boundedSpec(w), ViewUtils.unspecifiedSpec);
-            ViewUtils.layoutCenter(subtitleText, w / 2, (int)(height + subtitleDy * textMotion));
+            ViewUtilsKt.layoutCenter(titleText, w / 2, (int)(height + titleDy * textMotion));
+            subtitleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
+            ViewUtilsKt.layoutCenter(subtitleText, w / 2, (int)(height + subtitleDy * textMotion));
         } else {
-            ViewUtils.layoutCenter(titleText, w / 2, h / 2);
+            ViewUtilsKt.layoutCenter(titleText, w / 2, h / 2);
         }
     }
 
@@ -273,24 +273,24 @@ public final class HelpButton extends CommonLayout {
             iconView.setImageResource(R.drawable.vec_copy);
             titleText.setText(R.string.copy_address);
 
-            ViewUtils.setVisible(subtitleText, false);
+            ViewUtilsKt.setVisible(subtitleText, false);
 
             // The copy-address variant never shows a subtitle.
-            ViewUtils.setOnClick(this, new CopyClickAction(this, content));
+            ViewUtilsKt.setOnClick(this, new CopyClickAction(this, content));
         } else {
-            ViewUtils.setIcon(iconView, content.icon);
+            ViewUtilsKt.setIcon(iconView, content.icon);
             titleText.setText(content.title != null ? content.title : "");
             // Without a cost, the subtitle text is cleared and the subtitle hidden. With one, the
             // price is prefixed with '~'.
             String cost = content.cost != null ?
                     new StringBuilder().append('~')
-                            .append(ViewUtils.formatPrice(ViewUtils.priceOf((double) content.cost.longValue())))
+                            .append(ViewUtilsKt.formatPrice(ViewUtilsKt.priceOf((double) content.cost.longValue())))
                             .append("\u0a00\u20bd").toString() :
                     null;
             subtitleText.setText(cost != null ? cost : "");
-            ViewUtils.setVisible(subtitleText, cost != null);
+            ViewUtilsKt.setVisible(subtitleText, cost != null);
 
-            ViewUtils.setOnClick(this, new OpenMethodAction(content));
+            ViewUtilsKt.setOnClick(this, new OpenMethodAction(content));
         }
     }
 

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import app.drive.base.core.DensityUtils;
+import app.Dimens;
 import app.drive.base.core.screens.ordered.MethodKeySelector;
-import app.drive.base.core.ui.FontType;
-import app.drive.base.core.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import app.drive.base.core.ui.helpers.AppContext;
 import app.kit.collections.text.arrays.join.ext.ArrayJoiner;
 
@@ -69,33 +69,33 @@ public final class HowToBlock extends CommonLayout {
 
         // Title width is w minus a 26dp margin on each side. Buttons and the subtitle reuse this
         // width and left edge.
-        titleText.measure(ViewUtils.boundedSpec(w - (int)DensityUtils.dp(52)),
-                ViewUtils.unspecifiedSpec);
-        ViewUtils.layoutAt(titleText,
-                (int)DensityUtils.dp(26),
-                (int)DensityUtils.dp(24));
+        titleText.measure(ViewUtilsKt.boundedSpec(w - (int)Dimens.dp(52)),
+                ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.layoutAt(titleText,
+                (int)Dimens.dp(26),
+                (int)Dimens.dp(24));
 
-        subtitleText.measure(ViewUtils.boundedSpec(titleText.getWidth()),
-                ViewUtils.unspecifiedSpec);
-        ViewUtils.layoutAt(subtitleText,
+        subtitleText.measure(ViewUtilsKt.boundedSpec(titleText.getWidth()),
+                ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.layoutAt(subtitleText,
                 titleText.getLeft(),
-                titleText.getBottom() + (int)DensityUtils.dp(8));
+                titleText.getBottom() + (int)Dimens.dp(8));
 
         int y = subtitleText.getBottom() +
-                (int)DensityUtils.dp(28);
+                (int)Dimens.dp(28);
 
         for (HelpButton button : buttons) {
             // Each button is 60dp tall with a 10dp gap after it. With two buttons the last bottom
             // is subtitleBottom + 28 + 60 + 10 + 60.
-            button.measure(ViewUtils.boundedSpec(titleText.getWidth()),
-                    ViewUtils.exactSpec(DensityUtils.dp(60)));
-            ViewUtils.layoutAt(button, titleText.getLeft(), y);
-            y = button.getBottom() + (int)DensityUtils.dp(10);
+            button.measure(ViewUtilsKt.boundedSpec(titleText.getWidth()),
+                    ViewUtilsKt.exactSpec(Dimens.dp(60)));
+            ViewUtilsKt.layoutAt(button, titleText.getLeft(), y);
+            y = button.getBottom() + (int)Dimens.dp(10);
         }
 
         // Height comes from content, not from h. The 10dp after the last button plus 14 gives a
         // 24dp bottom margin.
-        setMeasuredDimension(w, y + (int)DensityUtils.dp(14));
+        setMeasuredDimension(w, y + (int)Dimens.dp(14));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class HowToBlock extends CommonLayout {
 
             // Old buttons leave the view tree before the list is cleared, so none stay attached.
             for (HelpButton button : buttons) {
-                ViewUtils.removeFromParent(button);
+                ViewUtilsKt.removeFromParent(button);
             }
             buttons.clear();
             if (session != null) {

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import app.drive.base.core.DensityUtils;
-import app.drive.base.core.ui.FontType;
-import app.drive.base.core.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -58,10 +58,10 @@ public final class LargeOfferBottom extends CommonLayout {
 
         int y = 0;
         // The title and the OverLines are exclusive: a visible title hides all lines from layout.
-        if (ViewUtils.isVisible(titleText)) {
-            titleText.measure(ViewUtils.boundedSpec(w),
-                    ViewUtils.unspecifiedSpec);
-            ViewUtils.layoutAt(titleText, 0, 0);
+        if (ViewUtilsKt.isVisible(titleText)) {
+            titleText.measure(ViewUtilsKt.boundedSpec(w),
+                    ViewUtilsKt.unspecifiedSpec);
+            ViewUtilsKt.layoutAt(titleText, 0, 0);
             y = titleText.getBottom();
         } else {
             final OverLine[] lines = {
@@ -70,10 +70,10 @@ public final class LargeOfferBottom extends CommonLayout {
                     excessMinutesLine
             };
             for (OverLine line : lines) {
-                if (ViewUtils.isVisible(line)) {
+                if (ViewUtilsKt.isVisible(line)) {
                     line.onContentMeasured(w, 0);
-                    ViewUtils.layoutAt(line, 0,
-                            y + (y > 0 ? (int)DensityUtils.dp(7) : 0));
+                    ViewUtilsKt.layoutAt(line, 0,
+                            y + (y > 0 ? (int)Dimens.dp(7) : 0));
                     y = line.getBottom();
                 }
             }
@@ -93,8 +93,8 @@ public final class LargeOfferBottom extends CommonLayout {
         if (offer != null && offer.isPackage()
                 && Intrinsics.areEqual(states != null ? states.packageActive() : null, true)) {
 
-            ViewUtils.setVisible(packageLine, true);
-            ViewUtils.setVisible(titleText, false);
+            ViewUtilsKt.setVisible(packageLine, true);
+            ViewUtilsKt.setVisible(titleText, false);
 
             packageLine.setTexts(
                     String.format(
@@ -105,9 +105,9 @@ public final class LargeOfferBottom extends CommonLayout {
                     String.format(
                             "%s\u00A0\u20BD",
                             new Object[]{
-                                    ViewUtils.formatPrice(Math.max(
+                                    ViewUtilsKt.formatPrice(Math.max(
                                             states.packagePrice() != null ?
-                                                    ViewUtils.toRubles(states.packagePrice())
+                                                    ViewUtilsKt.toRubles(states.packagePrice())
                                                     :
                                                     0f,
                                             0f))
@@ -115,7 +115,7 @@ public final class LargeOfferBottom extends CommonLayout {
 
             // A null excess counts as 0, and the row is shown only when it is positive.
             if ((states.excessDistance() != null ? states.excessDistance() : 0.0) > 0.0) {
-                ViewUtils.setVisible(excessDistanceLine, true);
+                ViewUtilsKt.setVisible(excessDistanceLine, true);
                 // %.01f keeps one decimal, so 12.34 shows as 12.3. The separator follows the
                 // default locale.
                 excessDistanceLine.setTexts(
@@ -127,26 +127,26 @@ public final class LargeOfferBottom extends CommonLayout {
                         String.format(
                                 "%s\u20BD",
                                 new Object[]{
-                                        ViewUtils.formatPrice(
+                                        ViewUtilsKt.formatPrice(
                                                 states.excessDistancePrice() != null ?
-                                                        ViewUtils.toRubles(states.excessDistancePrice())
+                                                        ViewUtilsKt.toRubles(states.excessDistancePrice())
                                                         :
                                                         0f
 
                                         )
                                 }));
             } else {
-                ViewUtils.setVisible(excessDistanceLine, false);
+                ViewUtilsKt.setVisible(excessDistanceLine, false);
             }
 
             // A null duration counts as 0, and the row is shown only when it is positive.
             if ((states.excessDuration() != null ? states.excessDuration() : 0) > 0) {
-                ViewUtils.setVisible(excessMinutesLine, true);
+                ViewUtilsKt.setVisible(excessMinutesLine, true);
                 excessMinutesLine.setTexts(
                         String.format(
                                 "Превышение на %s",
                                 new Object[]{
-                                        ViewUtils.formatMinutes(
+                                        ViewUtilsKt.formatMinutes(
                                                 (long) (states.excessDuration() != null ? states.excessDuration() : 0))
                                 }),
                         String.format(
@@ -154,29 +154,29 @@ public final class LargeOfferBottom extends CommonLayout {
                                 new Object[]{
                                         (int)(
                                                 states.excessDurationPrice() != null ?
-                                                        ViewUtils.toRubles(states.excessDurationPrice())
+                                                        ViewUtilsKt.toRubles(states.excessDurationPrice())
                                                         :
                                                         0f
 
                                         )
                                 }));
             } else {
-                ViewUtils.setVisible(excessMinutesLine, false);
+                ViewUtilsKt.setVisible(excessMinutesLine, false);
             }
 
             // Heights are those of the last layout pass, so the result changes when visibility
             // changes or heights settle.
-            text = ViewUtils.isVisible(packageLine) + " " + packageLine.getHeight()
-                    + " " + ViewUtils.isVisible(excessDistanceLine) + " " + excessDistanceLine.getHeight()
-                    + " " + ViewUtils.isVisible(excessMinutesLine) + " " + excessMinutesLine.getHeight();
+            text = ViewUtilsKt.isVisible(packageLine) + " " + packageLine.getHeight()
+                    + " " + ViewUtilsKt.isVisible(excessDistanceLine) + " " + excessDistanceLine.getHeight()
+                    + " " + ViewUtilsKt.isVisible(excessMinutesLine) + " " + excessMinutesLine.getHeight();
         } else {
-            ViewUtils.setVisible(packageLine, false);
-            ViewUtils.setVisible(titleText, true);
+            ViewUtilsKt.setVisible(packageLine, false);
+            ViewUtilsKt.setVisible(titleText, true);
             titleText.setText(
                     String.format(
                             "%s  \u00B7  %.01f км",
                             new Object[]{
-                                      ViewUtils.formatDuration(
+                                      ViewUtilsKt.formatDuration(
                                             (long) (session != null ? session.duration() : 0.0),
                                             false),
                                      session != null ? session.mileage() : 0f

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import app.drive.base.core.DensityUtils;
-import app.drive.base.core.ui.FontType;
-import app.drive.base.core.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -35,7 +35,7 @@ public final class MoveToParking extends CommonLayout {
         addView(iconView);
 
         titleText = new FontText(context, null);
-        titleText.setTextColor(ViewUtils.getColor(context, R.color.blue));
+        titleText.setTextColor(ViewUtilsKt.getColor(context, R.color.blue));
         titleText.setFont(FontType.REGULAR);
         titleText.setFontSize(17);
         titleText.setGravity(Gravity.CENTER);
@@ -56,19 +56,19 @@ public final class MoveToParking extends CommonLayout {
 
     @Override
     public void onContentMeasured(int w, int h) {
-        iconView.measure(ViewUtils.unspecifiedSpec, ViewUtils.unspecifiedSpec);
+        iconView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
         // Drawn at its natural size, centred 36dp from the left edge.
-        ViewUtils.layoutCenter(iconView, (int)DensityUtils.dp(36), h / 2);
+        ViewUtilsKt.layoutCenter(iconView, (int)Dimens.dp(36), h / 2);
 
-        titleText.measure(ViewUtils.boundedSpec(w), ViewUtils.unspecifiedSpec);
+        titleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
         // With a subtitle, the title centre is 20dp from the top and the subtitle centre 18dp from
         // the bottom. Otherwise the title is centred.
-        if (ViewUtils.isVisible(subtitleText)) {
-            ViewUtils.layoutCenter(titleText, w / 2, (int)DensityUtils.dp(20));
-            subtitleText.measure(ViewUtils.boundedSpec(w), ViewUtils.unspecifiedSpec);
-            ViewUtils.layoutCenter(subtitleText, w / 2, h - (int)DensityUtils.dp(18));
+        if (ViewUtilsKt.isVisible(subtitleText)) {
+            ViewUtilsKt.layoutCenter(titleText, w / 2, (int)Dimens.dp(20));
+            subtitleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
+            ViewUtilsKt.layoutCenter(subtitleText, w / 2, h - (int)Dimens.dp(18));
         } else {
-            ViewUtils.layoutCenter(titleText, w / 2, h / 2);
+            ViewUtilsKt.layoutCenter(titleText, w / 2, h / 2);
         }
     }
 
@@ -90,7 +90,7 @@ public final class MoveToParking extends CommonLayout {
     public final void setShowSubtitle(boolean value) {
         if (value != this.showSubtitle) {
             this.showSubtitle = value;
-            ViewUtils.setVisible(subtitleText, this.showSubtitle);
+            ViewUtilsKt.setVisible(subtitleText, this.showSubtitle);
             onContentMeasured(getWidth(), getHeight());
         }
     }

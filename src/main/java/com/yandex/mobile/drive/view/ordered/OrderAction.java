@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -42,7 +42,7 @@ public final class OrderAction extends CommonLayout {
 
         Loader loader = new Loader(context,null);
         // The loader starts hidden. Only setLoading shows it.
-        ViewUtils.setVisible(loader,false);
+        ViewUtilsKt.setVisible(loader,false);
         this.loader=loader;
 
 
@@ -61,15 +61,15 @@ public final class OrderAction extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         // The icon is at most 65dp wide, fills the full height and sits at the left. Its right
         // edge is the leftmost point the title may start from.
-        icon.measure(ViewUtils.atMostSpec(DensityUtils.dp(65)), ViewUtils.exactSpec(height));
-        ViewUtils.positionView(icon,0,0);
+        icon.measure(ViewUtilsKt.atMostSpec(Dimens.dp(65)), ViewUtilsKt.exactSpec(height));
+        ViewUtilsKt.positionView(icon,0,0);
         // Example: width 300 with a 100px title centres it at 100, unless the icon ends further
         // right.
-        title.measure(ViewUtils.WRAP_SPEC,ViewUtils.exactSpec(height));
+        title.measure(ViewUtilsKt.WRAP_SPEC,ViewUtilsKt.exactSpec(height));
         // Centered in the view, but never overlapping the icon
-        ViewUtils.positionView(title,Math.max(icon.getRight(),(width - title.getMeasuredWidth()) / 2),0);
-        loader.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
-        ViewUtils.centerView(loader,width/2,height/2);
+        ViewUtilsKt.positionView(title,Math.max(icon.getRight(),(width - title.getMeasuredWidth()) / 2),0);
+        loader.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.centerView(loader,width/2,height/2);
 
     }
 
@@ -79,9 +79,9 @@ public final class OrderAction extends CommonLayout {
      */
     public final void setLoading(boolean loading) {
         setClickable(!loading);
-        ViewUtils.setVisible(icon,!loading);
-        ViewUtils.setVisible(title,!loading);
-        ViewUtils.setVisible(loader,loading);
+        ViewUtilsKt.setVisible(icon,!loading);
+        ViewUtilsKt.setVisible(title,!loading);
+        ViewUtilsKt.setVisible(loader,loading);
     }
 
 }

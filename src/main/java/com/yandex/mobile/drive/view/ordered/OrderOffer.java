@@ -10,9 +10,9 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -46,7 +46,7 @@ public final class OrderOffer extends View {
         textPaint.setLinearText(true);
         textPaint.setAntiAlias(true);
         FontType.MEDIUM.applyTo(textPaint);
-        textPaint.setTextSize(DensityUtils.dp(22));
+        textPaint.setTextSize(Dimens.dp(22));
         textPaint.setColor(Color.BLACK);
         textPaint.setStyle(Style.FILL);
         this.titlePaint = textPaint;
@@ -55,7 +55,7 @@ public final class OrderOffer extends View {
         textPaint2.setLinearText(true);
         textPaint2.setAntiAlias(true);
         FontType.REGULAR.applyTo(textPaint2);
-        textPaint2.setTextSize(DensityUtils.dp(14));
+        textPaint2.setTextSize(Dimens.dp(14));
         textPaint2.setColor(Color.BLACK);
         textPaint2.setStyle(Style.FILL);
         this.textPaint = textPaint2;
@@ -64,15 +64,15 @@ public final class OrderOffer extends View {
         textPaint3.setLinearText(true);
         textPaint3.setAntiAlias(true);
         FontType.LIGHT_ITALIC.applyTo(textPaint3);
-        textPaint3.setTextSize(DensityUtils.dp(36));
+        textPaint3.setTextSize(Dimens.dp(36));
         textPaint3.setColor(Color.BLACK);
         textPaint3.setStyle(Style.FILL);
         this.pricePaint = textPaint3;
 
 
         Paint paint = new Paint();
-        paint.setStrokeWidth(DensityUtils.dp(1));
-        paint.setColor(ViewUtils.getColor(context,R.color.blue));
+        paint.setStrokeWidth(Dimens.dp(1));
+        paint.setColor(ViewUtilsKt.getColor(context,R.color.blue));
 
         paint.setStyle(Style.FILL);
         this.linePaint = paint;
@@ -102,9 +102,9 @@ public final class OrderOffer extends View {
         this.offer = value;
         Offer priceOffer = this.offer;
         // Negative prices are clamped to 0 before formatting.
-        String price = ViewUtils.formatPrice(Math.max(priceOffer != null ? ViewUtils.safeFloat(priceOffer.getLine1Price()) : 0.0f, 0.0f));
+        String price = ViewUtilsKt.formatPrice(Math.max(priceOffer != null ? ViewUtilsKt.safeFloat(priceOffer.getLine1Price()) : 0.0f, 0.0f));
         Offer secondPriceOffer = this.offer;
-        String secondPrice = ViewUtils.formatPrice(Math.max(secondPriceOffer != null ? ViewUtils.safeFloat(secondPriceOffer.getLine2Price()) : 0.0f, 0.0f));
+        String secondPrice = ViewUtilsKt.formatPrice(Math.max(secondPriceOffer != null ? ViewUtilsKt.safeFloat(secondPriceOffer.getLine2Price()) : 0.0f, 0.0f));
         if (!Intrinsics.areEqual(price, this.priceText) || !Intrinsics.areEqual(secondPrice, this.secondPriceText)) {
             this.priceText = price;
             this.secondPriceText = secondPrice;
@@ -118,39 +118,39 @@ public final class OrderOffer extends View {
         if(canvas!=null) {
             // Vertical centres of the two rows. Both the row text and its connecting line use
             // them.
-            float line1Y = (float) Math.ceil((double) DensityUtils.dp(80));
-            float lineYC = (float) Math.ceil((double) DensityUtils.dp(137));
+            float line1Y = (float) Math.ceil((double) Dimens.dp(80));
+            float lineYC = (float) Math.ceil((double) Dimens.dp(137));
             this.titlePaint.getTextBounds(this.nameText, 0, this.nameText.length(), this.textBounds);
             // Subtracting textBounds.left puts the visible ink at x rather than the glyph origin.
             // Subtracting exactCenterY centres the ink on y.
-            canvas.drawText(this.nameText, ((float) DensityUtils.dp(26)) - ((float) this.textBounds.left), ((float) DensityUtils.dp(34)) - this.textBounds.exactCenterY(), this.titlePaint);
+            canvas.drawText(this.nameText, ((float) Dimens.dp(26)) - ((float) this.textBounds.left), ((float) Dimens.dp(34)) - this.textBounds.exactCenterY(), this.titlePaint);
             // Alpha must be reset on each draw, because the same paint was left at 128 for the
             // unit label in the previous onDraw.
             this.textPaint.setAlpha(0xff);
             this.textPaint.getTextBounds(this.line1Text, 0, this.line1Text.length(), this.textBounds);
-            canvas.drawText(this.line1Text, ((float) DensityUtils.dp(27)) - ((float) this.textBounds.left), line1Y - this.textBounds.exactCenterY(), this.textPaint);
+            canvas.drawText(this.line1Text, ((float) Dimens.dp(27)) - ((float) this.textBounds.left), line1Y - this.textBounds.exactCenterY(), this.textPaint);
             // The line starts 12dp after the label's ink (39dp - 27dp). It must be read before
             // textBounds is reused for the next string.
-            float lineX1 = ((float) DensityUtils.dp(39)) + ((float) this.textBounds.right);
+            float lineX1 = ((float) Dimens.dp(39)) + ((float) this.textBounds.right);
             this.textPaint.getTextBounds(this.line2Text, 0, this.line2Text.length(), this.textBounds);
-            canvas.drawText(this.line2Text, ((float) DensityUtils.dp(27)) - ((float) this.textBounds.left), lineYC - this.textBounds.exactCenterY(), this.textPaint);
-            float lineX2 = ((float) DensityUtils.dp(39)) + ((float) this.textBounds.right);
+            canvas.drawText(this.line2Text, ((float) Dimens.dp(27)) - ((float) this.textBounds.left), lineYC - this.textBounds.exactCenterY(), this.textPaint);
+            float lineX2 = ((float) Dimens.dp(39)) + ((float) this.textBounds.right);
             this.textPaint.setAlpha(128);
             this.textPaint.getTextBounds(this.unitLabel, 0, this.unitLabel.length(), this.textBounds);
             // The unit label ends 30dp from the right edge. Both rows share textX so their units
             // line up.
-            float textX = (((float) getWidth()) - ((float) this.textBounds.right)) - ((float) DensityUtils.dp(30));
+            float textX = (((float) getWidth()) - ((float) this.textBounds.right)) - ((float) Dimens.dp(30));
             canvas.drawText(this.unitLabel, textX, line1Y - this.textBounds.exactCenterY(), this.textPaint);
             canvas.drawText(this.unitLabel, textX, lineYC - this.textBounds.exactCenterY(), this.textPaint);
             this.pricePaint.getTextBounds(this.priceText, 0, this.priceText.length(), this.textBounds);
             // The price's ink ends 12dp left of the unit label.
-            canvas.drawText(this.priceText, (textX - ((float) DensityUtils.dp(12))) - ((float) this.textBounds.right), line1Y - this.textBounds.exactCenterY(), this.pricePaint);
+            canvas.drawText(this.priceText, (textX - ((float) Dimens.dp(12))) - ((float) this.textBounds.right), line1Y - this.textBounds.exactCenterY(), this.pricePaint);
             // The line ends 12dp before the price's draw origin. It has to be drawn while
             // textBounds still holds the first price, before it is overwritten.
-            canvas.drawLine(lineX1, line1Y, (textX - ((float) DensityUtils.dp(24))) - ((float) this.textBounds.right), line1Y, this.linePaint);
+            canvas.drawLine(lineX1, line1Y, (textX - ((float) Dimens.dp(24))) - ((float) this.textBounds.right), line1Y, this.linePaint);
             this.pricePaint.getTextBounds(this.secondPriceText, 0, this.secondPriceText.length(), this.textBounds);
-            canvas.drawText(this.secondPriceText, (textX - ((float) DensityUtils.dp(12))) - ((float) this.textBounds.right), lineYC - this.textBounds.exactCenterY(), this.pricePaint);
-            canvas.drawLine(lineX2, lineYC, (textX - ((float) DensityUtils.dp(24))) - ((float) this.textBounds.right), lineYC, this.linePaint);
+            canvas.drawText(this.secondPriceText, (textX - ((float) Dimens.dp(12))) - ((float) this.textBounds.right), lineYC - this.textBounds.exactCenterY(), this.pricePaint);
+            canvas.drawLine(lineX2, lineYC, (textX - ((float) Dimens.dp(24))) - ((float) this.textBounds.right), lineYC, this.linePaint);
         }
     }
 

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -51,18 +51,18 @@ public final class OrderOfferLarge extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        titleText.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
-        ViewUtils.positionView(titleText, (int) DensityUtils.dp(26), (int) DensityUtils.dp(22));
+        titleText.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.positionView(titleText, (int) Dimens.dp(26), (int) Dimens.dp(22));
         fitValueText();
         // The panel gets the card width minus the title's left inset on both sides, so its margins
         // are equal.
         bottomPanel.onContentMeasured(width - titleText.getLeft() * 2, 0);
         // Panel top is 200dp - 22dp - 21dp, which is about 157dp from the card top.
-        ViewUtils.positionView(bottomPanel, titleText.getLeft(), ((int) DensityUtils.dp(200)) - titleText.getTop() - (int) DensityUtils.dp(21));
+        ViewUtilsKt.positionView(bottomPanel, titleText.getLeft(), ((int) Dimens.dp(200)) - titleText.getTop() - (int) Dimens.dp(21));
 
         // The card height follows its content: the panel bottom plus 22dp. The height argument is
         // not used.
-        setMeasuredDimension(width, bottomPanel.getBottom() + (int) DensityUtils.dp(22));
+        setMeasuredDimension(width, bottomPanel.getBottom() + (int) Dimens.dp(22));
     }
 
     /**
@@ -93,12 +93,12 @@ public final class OrderOfferLarge extends CommonLayout {
         // Pivot x of 0 keeps the left edge fixed while the text scales.
         this.valueText.setPivotX(0.0f);
         this.valueText.setScaleY(1.0f);
-        this.valueText.setPivotY(DensityUtils.dp(100));
+        this.valueText.setPivotY(Dimens.dp(100));
         this.valueText.requestLayout();
-        this.valueText.measure(ViewUtils.WRAP_SPEC, ViewUtils.atMostSpec(DensityUtils.dp(200)));
-        ViewUtils.positionView(this.valueText, (int) DensityUtils.dp(20), 0);
+        this.valueText.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.atMostSpec(Dimens.dp(200)));
+        ViewUtilsKt.positionView(this.valueText, (int) Dimens.dp(20), 0);
         // The space available is the card width minus 20dp on each side.
-        int availableWidth = (int) (((float) this.getMeasuredWidth()) - DensityUtils.dp(40));
+        int availableWidth = (int) (((float) this.getMeasuredWidth()) - Dimens.dp(40));
         if (this.valueText.getMeasuredWidth() > availableWidth) {
             TextView view = this.valueText;
             // Example: a 400px value with 320px available scales to 0.8 on both axes, keeping its

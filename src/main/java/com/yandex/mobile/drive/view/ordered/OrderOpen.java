@@ -3,9 +3,9 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -23,14 +23,14 @@ public final class OrderOpen extends CommonLayout {
     public OrderOpen(Context context, AttributeSet attrs) {
         super(context, attrs);
         FontText text = new FontText(context, null);
-        text.setTextColor(ViewUtils.getColor(context, R.color.white));
+        text.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
         text.setText(R.string.ordered_open);
         text.setFont(FontType.REGULAR);
         text.setFontSize(17);
         this.titleText = text;
 
         FontText text2 = new FontText(context, null);
-        text2.setTextColor(ViewUtils.getColor(context, R.color.white));
+        text2.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
         text2.setText(R.string.ordered_open_hint);
         text2.setFont(FontType.REGULAR);
         text2.setFontSize(14);
@@ -46,13 +46,13 @@ public final class OrderOpen extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        titleText.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
+        titleText.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
         int centerX = width / 2;
         // Title and hint are centred horizontally. Their centres sit 20dp from the top and 20dp
         // from the bottom of the given height.
-        ViewUtils.centerView(titleText, centerX, (int) DensityUtils.dp(20));
-        hintText.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
-        ViewUtils.centerView(hintText, centerX, height - (int) DensityUtils.dp(20));
+        ViewUtilsKt.centerView(titleText, centerX, (int) Dimens.dp(20));
+        hintText.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.centerView(hintText, centerX, height - (int) Dimens.dp(20));
     }
 
 }

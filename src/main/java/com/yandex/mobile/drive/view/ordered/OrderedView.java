@@ -11,13 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.extensions.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.extensions.text.TextSpans;
 import core.mobile.base.app.views.ordered.BlinkListener;
 import core.mobile.base.app.views.ordered.Handlers;
 import core.mobile.base.app.views.ordered.OrderListener;
-import core.util.internal.helper.StringFormatter;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Car;
@@ -46,18 +45,18 @@ import java.util.Collection;
 import unnamed.ClickListener;
 import unnamed.DefaultCallbacks;
 
-import static core.mobile.base.app.DensityUtils.buttonHeight;
-import static core.mobile.base.app.DensityUtils.dp;
-import static core.mobile.base.app.DensityUtils.footerHeight;
-import static core.mobile.base.app.extensions.FontType.MEDIUM;
-import static core.mobile.base.app.extensions.ViewUtils.WRAP_CONTENT;
-import static core.mobile.base.app.extensions.ViewUtils.atMost;
-import static core.mobile.base.app.extensions.ViewUtils.exactly;
-import static core.mobile.base.app.extensions.ViewUtils.formatNumber;
-import static core.mobile.base.app.extensions.ViewUtils.isVisible;
-import static core.mobile.base.app.extensions.ViewUtils.place;
-import static core.mobile.base.app.extensions.ViewUtils.setVisible;
-import static core.mobile.base.app.extensions.ViewUtils.toFloat;
+import static app.Dimens.buttonHeight;
+import static app.Dimens.dp;
+import static app.Dimens.footerHeight;
+import static app.ui.util.FontType.MEDIUM;
+import static app.ui.util.ViewUtilsKt.WRAP_CONTENT;
+import static app.ui.util.ViewUtilsKt.atMost;
+import static app.ui.util.ViewUtilsKt.exactly;
+import static app.ui.util.ViewUtilsKt.formatNumber;
+import static app.ui.util.ViewUtilsKt.isVisible;
+import static app.ui.util.ViewUtilsKt.place;
+import static app.ui.util.ViewUtilsKt.setVisible;
+import static app.ui.util.ViewUtilsKt.toFloat;
 import static kotlin.text.StringsKt.isBlank;
 
 /**
@@ -172,7 +171,7 @@ public final class OrderedView extends InternalContent {
         modelText.setFont(MEDIUM);
         modelText.setFontSize(22);
         modelText.setGravity(Gravity.START);
-        modelText.setTextColor(ViewUtils.colorAt(context, R.color.black));
+        modelText.setTextColor(ViewUtilsKt.colorAt(context, R.color.black));
         modelText.setLines(1);
         plate = new Plate(context, null);
 
@@ -212,18 +211,18 @@ public final class OrderedView extends InternalContent {
 
         // Listeners hold the view weakly; the index selects the callback to run
         WeakReference<OrderedView> ref = new WeakReference<>(this);
-        ViewUtils.setOnClick(actAction, new ClickListener(3, ref));
-        ViewUtils.setOnClick(actHintAction, new ClickListener(4, ref));
-        ViewUtils.setOnClick(orderOpen, new ClickListener(5, ref));
-        ViewUtils.setOnClick(footer.getCancel(), new ClickListener(6, ref));
-        ViewUtils.setOnClick(heatAction, new ClickListener(7, ref));
-        ViewUtils.setOnClick(blinkAction, new BlinkListener(ref));
-        ViewUtils.setOnClick(orderAction, new OrderListener(ref));
-        ViewUtils.setOnTouch(photoAction, new ClickListener(8, ref));
-        ViewUtils.setOnClick(fuelingBlock, new ClickListener(9, ref));
-        ViewUtils.setOnClick(moveToParking, new ClickListener(0, ref));
-        ViewUtils.setOnClick(parkingZoneAction, new ClickListener(1, ref));
-        ViewUtils.setOnClick(helpAction, new ClickListener(2, ref));
+        ViewUtilsKt.setOnClick(actAction, new ClickListener(3, ref));
+        ViewUtilsKt.setOnClick(actHintAction, new ClickListener(4, ref));
+        ViewUtilsKt.setOnClick(orderOpen, new ClickListener(5, ref));
+        ViewUtilsKt.setOnClick(footer.getCancel(), new ClickListener(6, ref));
+        ViewUtilsKt.setOnClick(heatAction, new ClickListener(7, ref));
+        ViewUtilsKt.setOnClick(blinkAction, new BlinkListener(ref));
+        ViewUtilsKt.setOnClick(orderAction, new OrderListener(ref));
+        ViewUtilsKt.setOnTouch(photoAction, new ClickListener(8, ref));
+        ViewUtilsKt.setOnClick(fuelingBlock, new ClickListener(9, ref));
+        ViewUtilsKt.setOnClick(moveToParking, new ClickListener(0, ref));
+        ViewUtilsKt.setOnClick(parkingZoneAction, new ClickListener(1, ref));
+        ViewUtilsKt.setOnClick(helpAction, new ClickListener(2, ref));
     }
 
     public static final OrderAction orderActionOf(OrderedView view) {
@@ -236,7 +235,7 @@ public final class OrderedView extends InternalContent {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        int margin = (int) DensityUtils.margin;
+        int margin = (int) Dimens.margin;
         int top = (int) dp(22);
         int right = (int) dp(22);
         // The side inset is 22dp on each side. Most blocks are measured at most this inner width.
@@ -318,7 +317,7 @@ public final class OrderedView extends InternalContent {
             );
 
             fuelText.measure(
-                    StringFormatter.measureSpec(4, width - right * 2 - fuelIcon.getRight()),
+                    ViewUtilsKt.measureSpec(4, width - right * 2 - fuelIcon.getRight()),
                     WRAP_CONTENT
             );
             // fuelText is vertically centred on the fuel icon, 4dp to its right.
@@ -338,7 +337,7 @@ public final class OrderedView extends InternalContent {
             );
 
             modelText.measure(
-                    StringFormatter.measureSpec(36, plate.getLeft() - photoBackground.getLeft()),
+                    ViewUtilsKt.measureSpec(36, plate.getLeft() - photoBackground.getLeft()),
                     WRAP_CONTENT
             );
             place(
@@ -351,7 +350,7 @@ public final class OrderedView extends InternalContent {
             // 17dp past the background's bottom. The cursor still advances from the background's
             // bottom.
             carImage.measure(
-                    StringFormatter.measureSpec(10, photoBackground.getMeasuredWidth()),
+                    ViewUtilsKt.measureSpec(10, photoBackground.getMeasuredWidth()),
                     exactly(photoBackground.getMeasuredHeight() - dp(10f))
             );
             place(
@@ -579,7 +578,7 @@ public final class OrderedView extends InternalContent {
             modelName = model != null ? model.getName() : null;
         }
         modelText.setText(modelName == null ? "" : modelName);
-        ViewUtils.loadImage(carImage, session != null && session.car != null ? session.car.getImageUrl() : null);
+        ViewUtilsKt.loadImage(carImage, session != null && session.car != null ? session.car.getImageUrl() : null);
 
         // Riding or acceptance shows cancel_ride. Any other state, including a null session, shows
         // accept_cancel.

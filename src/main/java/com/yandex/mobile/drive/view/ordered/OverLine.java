@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -48,10 +48,10 @@ public final class OverLine extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         // The right text is measured first, so the left gets width minus the right text's width.
         // For example, 300 - 80 leaves 220.
-        rightText.measure(ViewUtils.WRAP_SPEC, ViewUtils.WRAP_SPEC);
-        ViewUtils.positionView(rightText, width - rightText.getMeasuredWidth(), 0);
-        leftText.measure(ViewUtils.exactSpec(rightText.getLeft()), ViewUtils.WRAP_SPEC);
-        ViewUtils.positionView(leftText, 0, 0);
+        rightText.measure(ViewUtilsKt.WRAP_SPEC, ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.positionView(rightText, width - rightText.getMeasuredWidth(), 0);
+        leftText.measure(ViewUtilsKt.exactSpec(rightText.getLeft()), ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.positionView(leftText, 0, 0);
         // Height is the left text's bottom. The height argument is not used.
         setMeasuredDimension(width, leftText.getBottom());
     }

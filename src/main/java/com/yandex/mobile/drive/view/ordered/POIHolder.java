@@ -3,8 +3,8 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -38,12 +38,12 @@ public final class POIHolder extends CommonLayout {
                 Iterator<POIView> iterator = this.poiViews.iterator();
                 while (iterator.hasNext()) {
                     POIView poiView = iterator.next();
-                    poiView.measure(ViewUtils.exactSpec(width), ViewUtils.exactSpec(imageHeight));
-                    ViewUtils.positionView(poiView, 0, y);
-                    y = poiView.getBottom() + DensityUtils.gap;
+                    poiView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(imageHeight));
+                    ViewUtilsKt.positionView(poiView, 0, y);
+                    y = poiView.getBottom() + Dimens.gap;
                 }
                 // The gap after the last card is taken off the total height.
-                setMeasuredDimension(width, y - DensityUtils.gap);
+                setMeasuredDimension(width, y - Dimens.gap);
             } else {
                 setMeasuredDimension(width, 0);
             }
@@ -66,7 +66,7 @@ public final class POIHolder extends CommonLayout {
                 if (i < this.poiViews.size() && i < value.length) {
                     this.poiViews.get(i).setPoi(value[i]);
                     POIView shownView = this.poiViews.get(i);
-                    ViewUtils.setVisible(shownView, true);
+                    ViewUtilsKt.setVisible(shownView, true);
                 } else if (i >= this.poiViews.size()) {
                     Context context = getContext();
                     POIView poiView = new POIView(context, null);
@@ -75,7 +75,7 @@ public final class POIHolder extends CommonLayout {
                     addView(poiView);
                 } else {
                     POIView hiddenView = this.poiViews.get(i);
-                    ViewUtils.setVisible(hiddenView, false);
+                    ViewUtilsKt.setVisible(hiddenView, false);
                 }
             }
         }

@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.support.shared.helpers.StringFormatter;
-import core.mobile.base.common.DensityUtils;
-import core.mobile.base.common.ui.FontType;
-import core.mobile.base.common.ui.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import core.mobile.base.common.view.decor.PhotoBackground;
 import core.mobile.base.common.view.decor.RoundOutline;
 
@@ -64,7 +63,7 @@ public final class POIView extends CommonLayout {
         background.setBackgroundResource(R.drawable.bg_airport);
         this.backgroundView = background;
         // The light grey shows wherever the image does not cover the card.
-        setBackgroundColor(ViewUtils.getColor(context, R.color.light_grey));
+        setBackgroundColor(ViewUtilsKt.getColor(context, R.color.light_grey));
         // The order added is the draw order: image, then overlay, then the texts above both.
         addView(image);
         addView(backgroundView);
@@ -81,17 +80,17 @@ public final class POIView extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        image.measure(ViewUtils.exactSpec(width), ViewUtils.exactSpec(height));
-        ViewUtils.positionView(image, 0, 0);
-        backgroundView.measure(ViewUtils.exactSpec(width), ViewUtils.exactSpec(height));
-        ViewUtils.positionView(backgroundView, 0, 0);
+        image.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
+        ViewUtilsKt.positionView(image, 0, 0);
+        backgroundView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
+        ViewUtilsKt.positionView(backgroundView, 0, 0);
         float widthF = width;
         // Name and hint use the same width spec and a 26dp left inset. The hint starts 35dp below
         // the name (54dp vs 19dp).
-        nameText.measure(StringFormatter.percentOf(52, widthF), ViewUtils.WRAP_SPEC);
-        ViewUtils.positionView(nameText, (int) DensityUtils.dp(26), (int) DensityUtils.dp(19));
-        hintText.measure(StringFormatter.percentOf(52, widthF), ViewUtils.WRAP_SPEC);
-        ViewUtils.positionView(hintText, (int) DensityUtils.dp(26), (int) DensityUtils.dp(54));
+        nameText.measure(ViewUtilsKt.percentOf(52, widthF), ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.positionView(nameText, (int) Dimens.dp(26), (int) Dimens.dp(19));
+        hintText.measure(ViewUtilsKt.percentOf(52, widthF), ViewUtilsKt.WRAP_SPEC);
+        ViewUtilsKt.positionView(hintText, (int) Dimens.dp(26), (int) Dimens.dp(54));
     }
 
     public final Session.POI getPoi() {
@@ -106,12 +105,12 @@ public final class POIView extends CommonLayout {
         this.poi = value;
         this.nameText.setText(value != null ? value.getName() : null);
         this.hintText.setText(value != null ? value.getHint() : null);
-        ViewUtils.loadImage(this.image,value != null ? value.getImage() : null);
+        ViewUtilsKt.loadImage(this.image,value != null ? value.getImage() : null);
         String className = value != null ? value.getPhoto() : null;
         if(className==null){
-            ViewUtils.setBackgroundSource(this,null);
+            ViewUtilsKt.setBackgroundSource(this,null);
         }else {
-            ViewUtils.setBackgroundSource(this, new PhotoBackground(className));
+            ViewUtilsKt.setBackgroundSource(this, new PhotoBackground(className));
         }
     }
 }

@@ -4,10 +4,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.common.text.format.StringFormatter;
-import app.main.base.ui.DensityUtils;
-import app.main.base.ui.widgets.FontType;
-import app.main.base.ui.widgets.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import app.main.base.ui.screens.ordered.BlinkUpdateListener;
 
 import com.yandex.mobile.drive.R;
@@ -98,31 +97,31 @@ public final class PackedLarge extends CommonLayout {
     
     @Override
     public void onContentMeasured(final int width, final int height) {
-        this.offerNameText.measure(StringFormatter.sizeSpec(58, width), ViewUtils.wrapContentSpec);
-        ViewUtils.layoutAt(this.offerNameText, (int)DensityUtils.dp(26), (int)DensityUtils.dp(22));
-        int left = (int)DensityUtils.dp(27);
-        if (ViewUtils.isVisible(this.hoursText)) {
-            this.hoursText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-            ViewUtils.layoutAt(this.hoursText, left, (int)(height / 2 - this.hoursText.getMeasuredHeight() / 2.0f));
-            this.hoursLabel.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-            ViewUtils.layoutAt(this.hoursLabel, this.hoursText.getLeft() + (int)DensityUtils.dp(3), this.hoursText.getBottom());
-            this.separatorText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
+        this.offerNameText.measure(ViewUtilsKt.sizeSpec(58, width), ViewUtilsKt.wrapContentSpec);
+        ViewUtilsKt.layoutAt(this.offerNameText, (int)Dimens.dp(26), (int)Dimens.dp(22));
+        int left = (int)Dimens.dp(27);
+        if (ViewUtilsKt.isVisible(this.hoursText)) {
+            this.hoursText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+            ViewUtilsKt.layoutAt(this.hoursText, left, (int)(height / 2 - this.hoursText.getMeasuredHeight() / 2.0f));
+            this.hoursLabel.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+            ViewUtilsKt.layoutAt(this.hoursLabel, this.hoursText.getLeft() + (int)Dimens.dp(3), this.hoursText.getBottom());
+            this.separatorText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
             // The colon goes 4dp past whichever is wider, the hours digits or their caption, and
             // is raised 7dp above the digits.
-            ViewUtils.layoutAt(this.separatorText, Math.max(this.hoursText.getRight(), this.hoursLabel.getRight()) + (int)DensityUtils.dp(4), this.hoursText.getTop() - (int)DensityUtils.dp(7));
-            left = this.separatorText.getRight() + (int)DensityUtils.dp(4);
+            ViewUtilsKt.layoutAt(this.separatorText, Math.max(this.hoursText.getRight(), this.hoursLabel.getRight()) + (int)Dimens.dp(4), this.hoursText.getTop() - (int)Dimens.dp(7));
+            left = this.separatorText.getRight() + (int)Dimens.dp(4);
         }
-        this.minutesText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
+        this.minutesText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
         // Integer division happens before the float conversion, e.g. height 101 gives 50.0.
         final float centerY = height / 2;
-        ViewUtils.layoutAt(this.minutesText, left, (int)(centerY - this.minutesText.getMeasuredHeight() / 2.0f));
-        this.minutesLabel.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-        ViewUtils.layoutAt(this.minutesLabel, this.minutesText.getLeft() + (int)DensityUtils.dp(3), this.minutesText.getBottom());
-        this.distanceText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
+        ViewUtilsKt.layoutAt(this.minutesText, left, (int)(centerY - this.minutesText.getMeasuredHeight() / 2.0f));
+        this.minutesLabel.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+        ViewUtilsKt.layoutAt(this.minutesLabel, this.minutesText.getLeft() + (int)Dimens.dp(3), this.minutesText.getBottom());
+        this.distanceText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
         // Distance is placed 84dp from where minutes start, whatever width the minutes text has.
-        ViewUtils.layoutAt(this.distanceText, left + (int)DensityUtils.dp(84), (int)(centerY - this.distanceText.getMeasuredHeight() / 2.0f));
-        this.distanceLabel.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-        ViewUtils.layoutAt(this.distanceLabel, this.distanceText.getLeft() + (int)DensityUtils.dp(3), this.distanceText.getBottom());
+        ViewUtilsKt.layoutAt(this.distanceText, left + (int)Dimens.dp(84), (int)(centerY - this.distanceText.getMeasuredHeight() / 2.0f));
+        this.distanceLabel.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+        ViewUtilsKt.layoutAt(this.distanceLabel, this.distanceText.getLeft() + (int)Dimens.dp(3), this.distanceText.getBottom());
     }
     
     /**
@@ -151,7 +150,7 @@ public final class PackedLarge extends CommonLayout {
         // 0 is View.VISIBLE. Blinking runs only while the window is visible and the colon is
         // shown. Otherwise the colon returns to its resting 0.5 alpha, and the animator is dropped
         // so the next start builds a fresh one.
-        if (n == 0 && ViewUtils.isVisible(this.separatorText)) {
+        if (n == 0 && ViewUtilsKt.isVisible(this.separatorText)) {
             this.startBlinking();
         }
         else {
@@ -232,12 +231,12 @@ public final class PackedLarge extends CommonLayout {
             // not updated.
             this.lastStateKey = stateKey;
             if (hours > 0) {
-                ViewUtils.setVisible(this.hoursText, true);
-                ViewUtils.setVisible(this.separatorText, true);
-                ViewUtils.setVisible(this.hoursLabel, true);
+                ViewUtilsKt.setVisible(this.hoursText, true);
+                ViewUtilsKt.setVisible(this.separatorText, true);
+                ViewUtilsKt.setVisible(this.hoursLabel, true);
                 final Object[] hoursArgs = { hours };
                 // Hours are zero-padded to two digits, e.g. 5 becomes "05".
-                StringFormatter.setFormatted(hoursArgs, hoursArgs.length, "%02d", "java.lang.String.format(format, *args)", this.hoursText);
+                ViewUtilsKt.setFormatted(hoursArgs, hoursArgs.length, "%02d", "java.lang.String.format(format, *args)", this.hoursText);
                 final FontText hoursLabel = this.hoursLabel;
                 String text;
                 // One caption is used for counts ending in 1 except 11 (1, 21), the other for all
@@ -254,9 +253,9 @@ public final class PackedLarge extends CommonLayout {
                 this.startBlinking();
             }
             else {
-                ViewUtils.setVisible(this.hoursText, false);
-                ViewUtils.setVisible(this.separatorText, false);
-                ViewUtils.setVisible(this.hoursLabel, false);
+                ViewUtilsKt.setVisible(this.hoursText, false);
+                ViewUtilsKt.setVisible(this.separatorText, false);
+                ViewUtilsKt.setVisible(this.hoursLabel, false);
                 // Hiding the colon stops the pulse and resets its alpha, so it comes back at the
                 // resting value.
                 this.separatorText.setAlpha(0.5f);
@@ -273,17 +272,17 @@ public final class PackedLarge extends CommonLayout {
             // Minutes are padded to two digits only after the colon: 1 h 5 min shows "05", while 5
             // min alone shows "5".
             if (hours > 0) {
-                minutesValue = StringFormatter.format(minutesArgs, minutesArgs.length, "%02d", "java.lang.String.format(format, *args)");
+                minutesValue = ViewUtilsKt.format(minutesArgs, minutesArgs.length, "%02d", "java.lang.String.format(format, *args)");
             }
             else {
-                minutesValue = StringFormatter.format(minutesArgs, minutesArgs.length, "%d", "java.lang.String.format(format, *args)");
+                minutesValue = ViewUtilsKt.format(minutesArgs, minutesArgs.length, "%d", "java.lang.String.format(format, *args)");
             }
             this.minutesText.setText(minutesValue);
             // There are three caption forms: counts 2 to 4, counts ending in 1 other than 11, and
             // everything else, including 0 and 5 to 20.
             this.minutesLabel.setText((2 <= minutes && 4 >= minutes) ? "\u043c\u0438\u043d\u0443\u0442\u044b" : ((minutes % 10 == 1 && minutes != 11) ? "\u043c\u0438\u043d\u0443\u0442\u0430" : "\u043c\u0438\u043d\u0443\u0442"));
             final Object[] distanceArgs = { kilometers };
-            StringFormatter.setFormatted(distanceArgs, distanceArgs.length, "%d", "java.lang.String.format(format, *args)", this.distanceText);
+            ViewUtilsKt.setFormatted(distanceArgs, distanceArgs.length, "%d", "java.lang.String.format(format, *args)", this.distanceText);
             final FontText distanceText2 = this.distanceText;
             float alpha2;
             // A distance of zero kilometres is dimmed.

@@ -9,10 +9,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import app.common.text.format.StringFormatter;
-import app.main.base.ui.DensityUtils;
-import app.main.base.ui.widgets.FontType;
-import app.main.base.ui.widgets.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import app.main.base.ui.screens.ordered.DetailsClickListener;
 import app.main.base.ui.screens.ordered.DefaultDetailsHandler;
 
@@ -47,18 +46,18 @@ public final class PackedOffer extends CommonLayout {
         PackedOffer.titlePaint.setLinearText(true);
         PackedOffer.titlePaint.setAntiAlias(true);
         FontType.MEDIUM.applyTo(PackedOffer.titlePaint);
-        PackedOffer.titlePaint.setTextSize(DensityUtils.dp(22));
+        PackedOffer.titlePaint.setTextSize(Dimens.dp(22));
         PackedOffer.titlePaint.setColor(-16777216);
         PackedOffer.titlePaint.setStyle(Paint.Style.FILL);
         linePaint = new TextPaint();
         PackedOffer.linePaint.setLinearText(true);
         PackedOffer.linePaint.setAntiAlias(true);
         FontType.REGULAR.applyTo(PackedOffer.linePaint);
-        PackedOffer.linePaint.setTextSize(DensityUtils.dp(14));
+        PackedOffer.linePaint.setTextSize(Dimens.dp(14));
         PackedOffer.linePaint.setColor(-16777216);
         PackedOffer.linePaint.setStyle(Paint.Style.FILL);
         (bulletPaint = new Paint()).setAntiAlias(true);
-        PackedOffer.bulletPaint.setTextSize(DensityUtils.dp(14));
+        PackedOffer.bulletPaint.setTextSize(Dimens.dp(14));
         PackedOffer.bulletPaint.setColor(-16777216);
         PackedOffer.bulletPaint.setStyle(Paint.Style.FILL);
         PackedOffer.bulletPaint.setAlpha(102);
@@ -73,7 +72,7 @@ public final class PackedOffer extends CommonLayout {
         detailsButton.setFont(FontType.MEDIUM);
         detailsButton.setFontSize(16);
         detailsButton.setBackgroundResource(R.drawable.bg_dark_details);
-        detailsButton.setTextColor(ViewUtils.getColor(context, R.color.white));
+        detailsButton.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
         detailsButton.setText(R.string.details);
         detailsButton.setGravity(17);
         this.detailsButton = detailsButton;
@@ -83,7 +82,7 @@ public final class PackedOffer extends CommonLayout {
         this.addView(this.detailsButton);
         // The click listener is given a weak reference rather than the view itself.
         final WeakReference<PackedOffer> weakReference = new WeakReference<PackedOffer>(this);
-        ViewUtils.setClickListener(this.detailsButton, new DetailsClickListener(weakReference));
+        ViewUtilsKt.setClickListener(this.detailsButton, new DetailsClickListener(weakReference));
     }
     
     @Override
@@ -102,7 +101,7 @@ public final class PackedOffer extends CommonLayout {
         }
         this.offerName = offerName;
         this.lineLayouts.clear();
-        float n2 = DensityUtils.dp(63);
+        float n2 = Dimens.dp(63);
         final Offer offer2 = this.offer;
         if (offer2 != null) {
             final String[] lines = offer2.lines;
@@ -112,15 +111,15 @@ public final class PackedOffer extends CommonLayout {
                     final String text = array[i];
                     // Lines wrap at the view width minus 65dp; onDraw draws them starting 38dp
                     // from the left.
-                    final StaticLayout staticLayout = new StaticLayout(text, PackedOffer.linePaint, width - (int)DensityUtils.dp(65), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                    final StaticLayout staticLayout = new StaticLayout(text, PackedOffer.linePaint, width - (int)Dimens.dp(65), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     this.lineLayouts.add(staticLayout);
-                    n2 += staticLayout.getHeight() + DensityUtils.dp(16);
+                    n2 += staticLayout.getHeight() + Dimens.dp(16);
                 }
             }
         }
-        this.detailsButton.measure(StringFormatter.sizeSpec(56, width), ViewUtils.exactSpec(DensityUtils.dp(46)));
-        ViewUtils.layoutAt(this.detailsButton, (int)DensityUtils.dp(28), (int)(DensityUtils.dp(6) + n2));
-        this.setMeasuredDimension(width, this.detailsButton.getBottom() + (int)DensityUtils.dp(23));
+        this.detailsButton.measure(ViewUtilsKt.sizeSpec(56, width), ViewUtilsKt.exactSpec(Dimens.dp(46)));
+        ViewUtilsKt.layoutAt(this.detailsButton, (int)Dimens.dp(28), (int)(Dimens.dp(6) + n2));
+        this.setMeasuredDimension(width, this.detailsButton.getBottom() + (int)Dimens.dp(23));
     }
     
     @Override
@@ -130,20 +129,20 @@ public final class PackedOffer extends CommonLayout {
             // Subtracting the left bearing puts the glyphs exactly at 26dp. Subtracting the
             // bounds' centre centres the title vertically on 34dp.
             PackedOffer.titlePaint.getTextBounds(this.offerName, 0, this.offerName.length(), this.textBounds);
-            canvas.drawText(this.offerName, DensityUtils.dp(26) - this.textBounds.left, DensityUtils.dp(34) - this.textBounds.exactCenterY(), PackedOffer.titlePaint);
-            float n = DensityUtils.dp(38);
+            canvas.drawText(this.offerName, Dimens.dp(26) - this.textBounds.left, Dimens.dp(34) - this.textBounds.exactCenterY(), PackedOffer.titlePaint);
+            float n = Dimens.dp(38);
             // The 63dp start and the 16dp step must match onContentMeasured, or the lines would
             // drift from the button position.
-            float n2 = DensityUtils.dp(63);
+            float n2 = Dimens.dp(63);
             for (final StaticLayout staticLayout : this.lineLayouts) {
                 canvas.save();
                 canvas.translate(n, n2);
                 staticLayout.draw(canvas);
                 // The bullet is drawn 20 pixels left of the line start and 9dp down, inside the
                 // translated canvas.
-                canvas.drawCircle(-20.0f, DensityUtils.dp(9), DensityUtils.dp(2), PackedOffer.bulletPaint);
+                canvas.drawCircle(-20.0f, Dimens.dp(9), Dimens.dp(2), PackedOffer.bulletPaint);
                 canvas.restore();
-                n2 += staticLayout.getHeight() + DensityUtils.dp(16);
+                n2 += staticLayout.getHeight() + Dimens.dp(16);
             }
         }
     }

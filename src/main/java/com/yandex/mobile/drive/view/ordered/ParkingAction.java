@@ -10,10 +10,9 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import app.common.text.format.StringFormatter;
-import app.main.base.ui.DensityUtils;
-import app.main.base.ui.widgets.FontType;
-import app.main.base.ui.widgets.ViewUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
+import app.ui.util.FontType;
 import app.main.base.ui.screens.ordered.RotationUpdateListener;
 
 import com.yandex.mobile.drive.R;
@@ -54,7 +53,7 @@ public final class ParkingAction extends CommonLayout
         labelView.setFontSize(16);
         this.labelView = labelView;
         final Loader loader = new Loader(context, null);
-        ViewUtils.setVisible(loader, false);
+        ViewUtilsKt.setVisible(loader, false);
         this.loader = loader;
         this.setBackgroundResource(R.drawable.bg_accept_photo);
         this.addView(this.iconView);
@@ -64,19 +63,19 @@ public final class ParkingAction extends CommonLayout
     
     @Override
     public void onContentMeasured(final int width, final int height) {
-        this.iconView.measure(ViewUtils.matchSpec(width), ViewUtils.exactSpec(DensityUtils.dp(30)));
-        this.labelView.measure(StringFormatter.sizeSpec(20, width), ViewUtils.exactSpec(DensityUtils.dp(18)));
+        this.iconView.measure(ViewUtilsKt.matchSpec(width), ViewUtilsKt.exactSpec(Dimens.dp(30)));
+        this.labelView.measure(ViewUtilsKt.sizeSpec(20, width), ViewUtilsKt.exactSpec(Dimens.dp(18)));
         final int measuredHeight = this.iconView.getMeasuredHeight();
         // The icon, a 10dp gap and the label are centred as one block. Example: height 100, icon
         // 30, label 18 gives (100 - 58) / 2 = 21 for the icon top.
-        final int n2 = (height - (this.labelView.getMeasuredHeight() + measuredHeight + (int)DensityUtils.dp(10))) / 2;
-        ViewUtils.layoutAt(this.iconView, 0, n2);
-        ViewUtils.layoutAt(this.labelView, (int)DensityUtils.dp(10), this.iconView.getBottom() + (int)DensityUtils.dp(10));
+        final int n2 = (height - (this.labelView.getMeasuredHeight() + measuredHeight + (int)Dimens.dp(10))) / 2;
+        ViewUtilsKt.layoutAt(this.iconView, 0, n2);
+        ViewUtilsKt.layoutAt(this.labelView, (int)Dimens.dp(10), this.iconView.getBottom() + (int)Dimens.dp(10));
         // The pivot is set after measuring so that rotation turns the icon about its centre.
         this.iconView.setPivotX(this.iconView.getMeasuredWidth() / 2.0f);
         this.iconView.setPivotY(this.iconView.getMeasuredHeight() / 2.0f);
-        this.loader.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-        ViewUtils.layoutCentered(this.loader, width / 2, height / 2);
+        this.loader.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+        ViewUtilsKt.layoutCentered(this.loader, width / 2, height / 2);
     }
     
     // Touches are swallowed while the animation is running
@@ -91,9 +90,9 @@ public final class ParkingAction extends CommonLayout
     public final void setLoading(final boolean b) {
         // While loading, the tile cannot be clicked and only the loader is visible.
         this.setClickable(!b);
-        ViewUtils.setVisible(this.iconView, !b);
-        ViewUtils.setVisible(this.labelView, !b);
-        ViewUtils.setVisible(this.loader, b);
+        ViewUtilsKt.setVisible(this.iconView, !b);
+        ViewUtilsKt.setVisible(this.labelView, !b);
+        ViewUtilsKt.setVisible(this.loader, b);
     }
     
     public final CarProperty getAction() {
@@ -130,7 +129,7 @@ public final class ParkingAction extends CommonLayout
                 this.endRotation = 360.0f;
                 this.iconView.setImageResource(R.drawable.vec_cooling);
                 final Context context = this.getContext();
-                this.tintColor = ViewUtils.getColor(context, R.color.blue);
+                this.tintColor = ViewUtilsKt.getColor(context, R.color.blue);
             }
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import app.main.base.ui.DensityUtils;
-import app.main.base.ui.widgets.FontType;
-import app.main.base.ui.widgets.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -44,11 +44,11 @@ public final class RideAction extends CommonLayout
     
     @Override
     public void onContentMeasured(final int width, final int height) {
-        this.iconView.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-        final int n3 = (int)DensityUtils.dp(40);
+        this.iconView.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+        final int n3 = (int)Dimens.dp(40);
         final int centerY = height / 2;
         // The icon is centred on x = 40dp, so its left edge depends on the drawable's width.
-        ViewUtils.layoutCentered(this.iconView, n3, centerY);
+        ViewUtilsKt.layoutCentered(this.iconView, n3, centerY);
         final CharSequence text = this.subtitleText.getText();
         int length;
         if (text != null) {
@@ -60,15 +60,15 @@ public final class RideAction extends CommonLayout
         // With a subtitle, the title is centred 20dp from the top and the subtitle 20dp from the
         // bottom. A null or empty subtitle puts the title at the vertical centre.
         if (length > 0) {
-            this.titleText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
+            this.titleText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
             final int centerX = width / 2;
-            ViewUtils.layoutCentered(this.titleText, centerX, (int)DensityUtils.dp(20));
-            this.subtitleText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-            ViewUtils.layoutCentered(this.subtitleText, centerX, height - (int)DensityUtils.dp(20));
+            ViewUtilsKt.layoutCentered(this.titleText, centerX, (int)Dimens.dp(20));
+            this.subtitleText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+            ViewUtilsKt.layoutCentered(this.subtitleText, centerX, height - (int)Dimens.dp(20));
         }
         else {
-            this.titleText.measure(ViewUtils.wrapContentSpec, ViewUtils.wrapContentSpec);
-            ViewUtils.layoutCentered(this.titleText, width / 2, centerY);
+            this.titleText.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
+            ViewUtilsKt.layoutCentered(this.titleText, width / 2, centerY);
         }
     }
 }

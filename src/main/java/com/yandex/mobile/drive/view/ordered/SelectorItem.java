@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import app.main.base.ui.widgets.FontType;
-import app.main.base.ui.widgets.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.view.FontText;
@@ -71,7 +71,7 @@ public final class SelectorItem extends FontText
     public final void setOffer(final Offer offer) {
         this.offer = offer;
         // A null offer hides the item and clears its text.
-        ViewUtils.setVisible(this, offer != null);
+        ViewUtilsKt.setVisible(this, offer != null);
         String shortName;
         if (offer != null) {
             shortName = offer.shortName;

@@ -16,7 +16,7 @@ import com.yandex.mobile.drive.view.Loader;
 
 import app.keys.PermissionManager;
 import app.drive.common.DrawableIds;
-import app.client.mobile.core.res.ViewIds;
+import app.ViewIds;
 import app.location.ui.Subscribable;
 import d.i.a.b.e.r.f;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;

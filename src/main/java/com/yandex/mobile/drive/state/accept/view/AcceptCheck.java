@@ -10,10 +10,10 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.mobile.drive.app.Dimens;
+import app.Dimens;
 import common.mobile.drive.app.state.accept.view.AcceptCheckClickListener;
-import common.mobile.drive.app.ui.BaseViewUtils;
-import common.mobile.drive.app.ui.Font;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 
@@ -33,7 +33,7 @@ public final class AcceptCheck extends View {
     static {
         TextPaint paint = new TextPaint();
         paint.setAntiAlias(true);
-        Font.REGULAR.applyTo(paint);
+        FontType.REGULAR.applyTo(paint);
         paint.setTextSize(Dimens.dp(17));
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
@@ -67,7 +67,7 @@ public final class AcceptCheck extends View {
         this.checked = true;
         this.setBackgroundResource(R.drawable.bg_accept_photo);
         // The listener holds the view only weakly, so it does not keep a detached view alive.
-        BaseViewUtils.setClickHandler(this, new AcceptCheckClickListener(
+        ViewUtilsKt.setClickHandler(this, new AcceptCheckClickListener(
                 new WeakReference<AcceptCheck>(AcceptCheck.this)));
     }
 

@@ -3,10 +3,10 @@ package com.yandex.mobile.drive.state.accept.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import common.mobile.drive.app.Dimens;
+import app.Dimens;
 import common.mobile.drive.app.state.accept.view.AcceptDetailsItemCheckedListener;
 import common.mobile.drive.app.state.accept.view.DefaultSelectedListener;
-import common.mobile.drive.app.ui.BaseViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.main.HorScroll;
@@ -41,8 +41,8 @@ public final class AcceptDetails extends HorScroll {
         // first sits at 21dp; if it is 100dp wide, the next starts at 129dp.
         for (int i = 0, count = allItems.length; i < count; i++) {
             AcceptDetailsItem item = allItems[i];
-            item.measure(BaseViewUtils.wrapSpec, BaseViewUtils.wrapSpec);
-            BaseViewUtils.layoutAt(item, left, 0);
+            item.measure(ViewUtilsKt.wrapSpec, ViewUtilsKt.wrapSpec);
+            ViewUtilsKt.layoutAt(item, left, 0);
             left = item.getRight() + (int) Dimens.dp(8);
         }
     }

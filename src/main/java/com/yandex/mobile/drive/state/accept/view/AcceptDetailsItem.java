@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.mobile.drive.app.Dimens;
+import app.Dimens;
 import common.mobile.drive.app.state.accept.view.AcceptDetailsItemTouchListener;
 import common.mobile.drive.app.state.accept.view.DefaultCheckedListener;
 import common.mobile.drive.app.state.accept.view.ItemPaints;
-import common.mobile.drive.app.ui.BaseViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 
@@ -62,7 +62,7 @@ public final class AcceptDetailsItem extends View {
         this.onChecked = DefaultCheckedListener.INSTANCE;
         this.setBackgroundResource(R.drawable.bg_accept_photo);
         // The touch listener holds the view weakly, so it does not keep it alive.
-        BaseViewUtils.setTouchHandler(this, new AcceptDetailsItemTouchListener(new WeakReference<AcceptDetailsItem>(AcceptDetailsItem.this)));
+        ViewUtilsKt.setTouchHandler(this, new AcceptDetailsItemTouchListener(new WeakReference<AcceptDetailsItem>(AcceptDetailsItem.this)));
     }
 
     public final boolean getChecked() {

@@ -5,10 +5,9 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import common.mobile.drive.app.Dimens;
-import common.mobile.drive.app.ui.BaseViewUtils;
-import common.mobile.drive.app.ui.Font;
-import common.synthetic.outline.helpers.StringFormatter;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -33,16 +32,16 @@ public final class AcceptFast extends CommonLayout {
 
         FontText titleText = new FontText(context, null);
         titleText.setText(R.string.accept_caption_0);
-        titleText.setTextColor(BaseViewUtils.getColor(context, R.color.blue));
+        titleText.setTextColor(ViewUtilsKt.getColor(context, R.color.blue));
         titleText.setFontSize(30);
-        titleText.setFont(Font.LIGHT);
+        titleText.setFont(FontType.LIGHT);
         titleText.setGravity(Gravity.START);
         this.title = titleText;
 
         FontText subtitleText = new FontText(context, null);
         subtitleText.setTextColor(Color.BLACK);
         subtitleText.setFontSize(12);
-        subtitleText.setFont(Font.REGULAR);
+        subtitleText.setFont(FontType.REGULAR);
         subtitleText.setGravity(Gravity.CENTER);
         subtitleText.setAlpha(.5f);
         this.subtitle = subtitleText;
@@ -52,7 +51,7 @@ public final class AcceptFast extends CommonLayout {
         moreText.setText(R.string.accept_more);
         moreText.setTextColor(Color.BLACK);
         moreText.setGravity(Gravity.CENTER);
-        moreText.setFont(Font.REGULAR);
+        moreText.setFont(FontType.REGULAR);
         moreText.setFontSize(17);
         this.moreButton = moreText;
 
@@ -71,12 +70,12 @@ public final class AcceptFast extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         // The title is measured and placed first because the block position below depends on its
         // bottom.
-        this.title.measure(StringFormatter.exactWidthMinus(66, width), BaseViewUtils.wrapSpec);
-        BaseViewUtils.layoutAt(this.title, (int) Dimens.dp(33), Dimens.verticalPadding);
+        this.title.measure(ViewUtilsKt.exactWidthMinus(66, width), ViewUtilsKt.wrapSpec);
+        ViewUtilsKt.layoutAt(this.title, (int) Dimens.dp(33), Dimens.verticalPadding);
 
-        this.orderOpen.measure(StringFormatter.exactWidthMinus(44, width), BaseViewUtils.exactly(Dimens.buttonHeight));
-        this.moreButton.measure(StringFormatter.exactWidthMinus(44, width), BaseViewUtils.exactly(Dimens.buttonHeight));
-        this.subtitle.measure(StringFormatter.exactWidthMinus(44, width), BaseViewUtils.wrapSpec);
+        this.orderOpen.measure(ViewUtilsKt.exactWidthMinus(44, width), ViewUtilsKt.exactly(Dimens.buttonHeight));
+        this.moreButton.measure(ViewUtilsKt.exactWidthMinus(44, width), ViewUtilsKt.exactly(Dimens.buttonHeight));
+        this.subtitle.measure(ViewUtilsKt.exactWidthMinus(44, width), ViewUtilsKt.wrapSpec);
 
         int margin = (int) Dimens.dp(20);
 
@@ -90,9 +89,9 @@ public final class AcceptFast extends CommonLayout {
                 title.getBottom() + margin :
                 height - total;
 
-        BaseViewUtils.layoutAt(this.moreButton, (int) Dimens.dp(22), top);
-        BaseViewUtils.layoutAt(this.orderOpen, (int) Dimens.dp(22), moreButton.getBottom() + margin);
-        BaseViewUtils.layoutAt(this.subtitle, (int) Dimens.dp(22), orderOpen.getBottom() + margin);
+        ViewUtilsKt.layoutAt(this.moreButton, (int) Dimens.dp(22), top);
+        ViewUtilsKt.layoutAt(this.orderOpen, (int) Dimens.dp(22), moreButton.getBottom() + margin);
+        ViewUtilsKt.layoutAt(this.subtitle, (int) Dimens.dp(22), orderOpen.getBottom() + margin);
 
         // The measured height follows the laid-out block, so it can exceed the height passed in.
         setMeasuredDimension(width, subtitle.getBottom() + margin);

@@ -5,11 +5,10 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import common.mobile.drive.app.Dimens;
+import app.Dimens;
 import common.mobile.drive.app.state.accept.view.SupportClickListener;
-import common.mobile.drive.app.ui.BaseViewUtils;
-import common.mobile.drive.app.ui.Font;
-import common.synthetic.outline.helpers.StringFormatter;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -31,7 +30,7 @@ public final class AcceptFooter extends CommonLayout {
     public AcceptFooter(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         FontText supportText = new FontText(context, null);
-        supportText.setFont(Font.REGULAR);
+        supportText.setFont(FontType.REGULAR);
         supportText.setFontSize(17);
         supportText.setTextColor(Color.BLACK);
         supportText.setText(R.string.support);
@@ -41,7 +40,7 @@ public final class AcceptFooter extends CommonLayout {
 
         FontText cancelText = new FontText(context, null);
         cancelText.setBackgroundResource(R.drawable.bg_accept_white);
-        cancelText.setFont(Font.REGULAR);
+        cancelText.setFont(FontType.REGULAR);
         cancelText.setFontSize(17);
         cancelText.setGravity(Gravity.CENTER);
         cancelText.setTextColor(Color.RED);
@@ -58,20 +57,20 @@ public final class AcceptFooter extends CommonLayout {
         this.setClickable(true);
 
         // Only support gets a handler here. cancel is reached through getCancel.
-        BaseViewUtils.setClickHandler(supportButton, SupportClickListener.INSTANCE);
+        ViewUtilsKt.setClickHandler(supportButton, SupportClickListener.INSTANCE);
     }
 
     @Override
     public void onContentMeasured(int width, int height) {
-        supportButton.measure(StringFormatter.exactWidthMinus(44, width), BaseViewUtils.exactly(Dimens.buttonHeight));
+        supportButton.measure(ViewUtilsKt.exactWidthMinus(44, width), ViewUtilsKt.exactly(Dimens.buttonHeight));
         // Must run after supportButton.measure, since cancel copies its exact measured size.
-        cancel.measure(BaseViewUtils.exactly(supportButton.getMeasuredWidth()), BaseViewUtils.exactly(supportButton.getMeasuredHeight()));
+        cancel.measure(ViewUtilsKt.exactly(supportButton.getMeasuredWidth()), ViewUtilsKt.exactly(supportButton.getMeasuredHeight()));
 
         float footerHeight = supportButton.getMeasuredHeight() + cancel.getMeasuredHeight() + Dimens.dp(17);
         // the buttons start at 32% of the free space
         float top = ((height - footerHeight) / 100f) * 32f;
 
-        BaseViewUtils.layoutAt(supportButton, (int) Dimens.dp(22), (int) top);
-        BaseViewUtils.layoutAt(cancel, supportButton.getLeft(), supportButton.getBottom() + (int) Dimens.dp(17));
+        ViewUtilsKt.layoutAt(supportButton, (int) Dimens.dp(22), (int) top);
+        ViewUtilsKt.layoutAt(cancel, supportButton.getLeft(), supportButton.getBottom() + (int) Dimens.dp(17));
     }
 }

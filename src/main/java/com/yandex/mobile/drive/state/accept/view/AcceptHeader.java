@@ -9,8 +9,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.mobile.drive.app.Dimens;
-import common.mobile.drive.app.ui.Font;
+import app.Dimens;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.StatusBar;
@@ -27,7 +27,7 @@ public final class AcceptHeader extends View {
 
     static {
         TextPaint paint = new TextPaint();
-        Font.BOLD.applyTo(paint);
+        FontType.BOLD.applyTo(paint);
         paint.setAntiAlias(true);
         paint.setTextSize(Dimens.dp(17));
         paint.setColor(Color.WHITE);
@@ -35,7 +35,7 @@ public final class AcceptHeader extends View {
         titlePaint = paint;
 
         TextPaint paint1 = new TextPaint();
-        Font.LIGHT.applyTo(paint1);
+        FontType.LIGHT.applyTo(paint1);
         paint1.setAntiAlias(true);
         paint1.setTextSize(Dimens.dp(32));
         paint1.setColor(Color.WHITE);

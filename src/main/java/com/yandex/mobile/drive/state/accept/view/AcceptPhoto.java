@@ -5,9 +5,9 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import common.mobile.drive.app.Dimens;
-import common.mobile.drive.app.ui.BaseViewUtils;
-import common.mobile.drive.app.ui.Font;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -30,10 +30,10 @@ public final class AcceptPhoto extends CommonLayout {
         this.photoIcon = icon;
 
         FontText text = new FontText(context, null);
-        text.setTextColor(BaseViewUtils.getColor(context, R.color.black));
+        text.setTextColor(ViewUtilsKt.getColor(context, R.color.black));
         text.setText(R.string.photo_damage_accept);
         text.setGravity(Gravity.CENTER);
-        text.setFont(Font.REGULAR);
+        text.setFont(FontType.REGULAR);
         text.setFontSize(17);
         this.label = text;
 
@@ -50,11 +50,11 @@ public final class AcceptPhoto extends CommonLayout {
     public void onContentMeasured(int width, int height) {
         // The icon is fixed at 60×46dp with its center 50dp from the top, whatever the card's
         // height.
-        photoIcon.measure(BaseViewUtils.exactlyPx(Dimens.dp(60)), BaseViewUtils.exactlyPx(Dimens.dp(46)));
-        BaseViewUtils.layoutCentered(photoIcon, width / 2, (int) Dimens.dp(50));
-        label.measure(BaseViewUtils.wrapSpec, BaseViewUtils.wrapSpec);
+        photoIcon.measure(ViewUtilsKt.exactlyPx(Dimens.dp(60)), ViewUtilsKt.exactlyPx(Dimens.dp(46)));
+        ViewUtilsKt.layoutCentered(photoIcon, width / 2, (int) Dimens.dp(50));
+        label.measure(ViewUtilsKt.wrapSpec, ViewUtilsKt.wrapSpec);
         // The label is wrap-measured and centered 37dp above the bottom edge, so its position
         // depends on the card's height.
-        BaseViewUtils.layoutCentered(label, width / 2, height - (int) Dimens.dp(37));
+        ViewUtilsKt.layoutCentered(label, width / 2, height - (int) Dimens.dp(37));
     }
 }

@@ -3,10 +3,9 @@ package com.yandex.mobile.drive.state.accept.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import common.mobile.drive.app.Dimens;
-import common.mobile.drive.app.ui.BaseViewUtils;
-import common.mobile.drive.app.ui.Font;
-import common.synthetic.outline.helpers.StringFormatter;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -30,16 +29,16 @@ public final class AcceptStep1 extends CommonLayout {
         super(context, attributeSet);
         FontText titleText = new FontText(context, null);
         titleText.setText(R.string.accept_caption_1);
-        titleText.setTextColor(BaseViewUtils.getColor(context, R.color.black));
+        titleText.setTextColor(ViewUtilsKt.getColor(context, R.color.black));
         titleText.setFontSize(30);
-        titleText.setFont(Font.LIGHT);
+        titleText.setFont(FontType.LIGHT);
         this.title = titleText;
 
         FontText subtitleText = new FontText(context, null);
         subtitleText.setText(R.string.accept_caption_2);
-        subtitleText.setTextColor(BaseViewUtils.getColor(context, R.color.black));
+        subtitleText.setTextColor(ViewUtilsKt.getColor(context, R.color.black));
         subtitleText.setFontSize(16);
-        subtitleText.setFont(Font.BOLD);
+        subtitleText.setFont(FontType.BOLD);
         this.subtitle = subtitleText;
 
         this.photo = new AcceptPhoto(context, null);
@@ -53,21 +52,21 @@ public final class AcceptStep1 extends CommonLayout {
 
     @Override
     public void onContentMeasured(int width, int height) {
-        this.title.measure(StringFormatter.exactWidthMinus(66, width), BaseViewUtils.wrapSpec);
-        BaseViewUtils.layoutAt(this.title, (int) Dimens.dp(33), Dimens.verticalPadding);
+        this.title.measure(ViewUtilsKt.exactWidthMinus(66, width), ViewUtilsKt.wrapSpec);
+        ViewUtilsKt.layoutAt(this.title, (int) Dimens.dp(33), Dimens.verticalPadding);
 
-        this.photo.measure(StringFormatter.exactWidthMinus(44, width), BaseViewUtils.exactlyPx(Dimens.dp(142)));
+        this.photo.measure(ViewUtilsKt.exactWidthMinus(44, width), ViewUtilsKt.exactlyPx(Dimens.dp(142)));
         // The measure and layout order must follow the stacking, because each position reads the
         // previous child's bottom.
-        BaseViewUtils.layoutAt(photo, (int) Dimens.dp(22), (int) (title.getBottom() + Dimens.dp(25)));
+        ViewUtilsKt.layoutAt(photo, (int) Dimens.dp(22), (int) (title.getBottom() + Dimens.dp(25)));
 
-        this.subtitle.measure(BaseViewUtils.wrapSpec, BaseViewUtils.wrapSpec);
-        BaseViewUtils.layoutAt(subtitle, (int) Dimens.dp(37), photo.getBottom() + (int) Dimens.dp(25));
+        this.subtitle.measure(ViewUtilsKt.wrapSpec, ViewUtilsKt.wrapSpec);
+        ViewUtilsKt.layoutAt(subtitle, (int) Dimens.dp(37), photo.getBottom() + (int) Dimens.dp(25));
 
         // The detail strip gets the full width with no side margin, since it scrolls and insets
         // its own items by 21dp.
-        this.details.measure(BaseViewUtils.exactly(width), BaseViewUtils.exactlyPx(Dimens.dp(44)));
-        BaseViewUtils.layoutAt(details, 0, subtitle.getBottom() + (int) Dimens.dp(11));
+        this.details.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyPx(Dimens.dp(44)));
+        ViewUtilsKt.layoutAt(details, 0, subtitle.getBottom() + (int) Dimens.dp(11));
 
         // Height is taken from the stacked content plus verticalPadding. The incoming height is
         // not used.

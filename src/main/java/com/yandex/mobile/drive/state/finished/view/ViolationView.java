@@ -10,15 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import core.mobile.base.app.DensityUtils;
-import core.mobile.base.app.ui.ViewUtils;
-import core.mobile.base.app.ui.FontType;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import core.mobile.base.app.ui.text.CustomTypefaceSpan;
 import core.mobile.base.app.ui.map.MapSearch;
 import core.mobile.base.app.state.finished.view.EmptyOnTap;
 import core.mobile.base.app.state.finished.view.SearchCallback;
 import core.mobile.base.app.state.finished.view.ViolationTouchListener;
-import core.util.text.format.StringFormatter;
 
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.search.Session;
@@ -51,7 +50,7 @@ public final class ViolationView extends ConstraintLayout {
         setClickable(true);
         setFocusable(true);
         WeakReference<ViolationView> ref = new WeakReference<>(this);
-        ViewUtils.setTouchListener(this, new ViolationTouchListener(this, ref));
+        ViewUtilsKt.setTouchListener(this, new ViolationTouchListener(this, ref));
 
         // init
         View addressView = findViewById(R.id.address);
@@ -109,7 +108,7 @@ public final class ViolationView extends ConstraintLayout {
      */
     public final SpannableStringBuilder formatValue(int value) {
         String unit = String.valueOf(value);
-        String unitWithSuffix = StringFormatter.withSuffix(unit, '\n' + "км/ч");
+        String unitWithSuffix = ViewUtilsKt.withSuffix(unit, '\n' + "км/ч");
         SpannableStringBuilder builder = new SpannableStringBuilder(unitWithSuffix);
         FontType fontType = FontType.MEDIUM;
         Context context = getContext();
@@ -135,7 +134,7 @@ public final class ViolationView extends ConstraintLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is forced after super.onMeasure, which still measures the children. The width
         // keeps whatever the parent spec produced.
-        setMeasuredDimension(getMeasuredWidth(), (int) DensityUtils.dp(72));
+        setMeasuredDimension(getMeasuredWidth(), (int) Dimens.dp(72));
     }
 
     public final void setOnTap(Function1<? super Track.Violation, Unit> onTap) {

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import core.util.text.format.StringFormatter;
-import core.mobile.base.app.DensityUtils;
+import app.ui.util.ViewUtilsKt;
+import app.Dimens;
 import core.mobile.base.app.ui.map.MapSearch;
-import core.mobile.base.app.ui.ViewUtils;
-import core.mobile.base.app.ui.FontType;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Track;
@@ -38,10 +37,10 @@ public final class ViolationsShort extends CommonLayout {
         text = new FontText(context, null);
         // 17 is Gravity.CENTER.
         text.setGravity(17);
-        text.setTextColor(ViewUtils.getColor(context, R.color.red_footer));
+        text.setTextColor(ViewUtilsKt.getColor(context, R.color.red_footer));
         text.setText(R.string.violations_footer_small);
-        text.setPadding((int) DensityUtils.dp(20),
-                (int) DensityUtils.dp(14), (int) DensityUtils.dp(20), (int) DensityUtils.dp(14));
+        text.setPadding((int) Dimens.dp(20),
+                (int) Dimens.dp(14), (int) Dimens.dp(20), (int) Dimens.dp(14));
         text.setBackgroundResource(R.drawable.red_footer);
         text.setFontSize(14);
         text.setFont(FontType.REGULAR);
@@ -58,23 +57,23 @@ public final class ViolationsShort extends CommonLayout {
 
     @Override
     public void onContentMeasured(int contentWidth, int contentHeight) {
-        int title = ViewUtils.MEASURE_SPEC_AUTO;
+        int title = ViewUtilsKt.MEASURE_SPEC_AUTO;
         titleView.measure(title, title);
-        ViewUtils.position(titleView, (int) DensityUtils.dp(34), 0);
-        footerView.measure(StringFormatter.getSize(68, contentWidth), title);
-        ViewUtils.position(footerView, (int) DensityUtils.dp(34), titleView.getBottom() + (int) DensityUtils.dp(30));
+        ViewUtilsKt.position(titleView, (int) Dimens.dp(34), 0);
+        footerView.measure(ViewUtilsKt.getSize(68, contentWidth), title);
+        ViewUtilsKt.position(footerView, (int) Dimens.dp(34), titleView.getBottom() + (int) Dimens.dp(30));
         // Rows start 10 dp below the footer, and each row's top is the previous row's bottom, so
         // rows touch. With no rows, the height is footer bottom + 40 dp.
-        int nextTop = (int) DensityUtils.dp(10) + footerView.getBottom();
+        int nextTop = (int) Dimens.dp(10) + footerView.getBottom();
         Iterator iterator = violationViews.iterator();
         while (iterator.hasNext()) {
             ViolationView violationView = (ViolationView) iterator.next();
             // Rows take the full content width at x 0, while the title and footer are inset 34 dp.
-            violationView.measure(ViewUtils.makeMeasureSpec(contentWidth), title);
-            ViewUtils.position(violationView, 0, nextTop);
+            violationView.measure(ViewUtilsKt.makeMeasureSpec(contentWidth), title);
+            ViewUtilsKt.position(violationView, 0, nextTop);
             nextTop = violationView.getBottom();
         }
-        setMeasuredDimension(contentWidth, nextTop + (int) DensityUtils.dp(30));
+        setMeasuredDimension(contentWidth, nextTop + (int) Dimens.dp(30));
     }
 
     /**
@@ -90,9 +89,9 @@ public final class ViolationsShort extends CommonLayout {
             // Row ripple background removed here, with 10 dp horizontal padding instead.
             violationShort.setBackgroundResource(0);
             violationShort.setPadding(
-                    (int) DensityUtils.dp(10),
+                    (int) Dimens.dp(10),
                     0,
-                    (int) DensityUtils.dp(10), 0);
+                    (int) Dimens.dp(10), 0);
             addView(violationShort);
             // Layout iterates this list, so a row added as a child but not listed would never be
             // positioned.

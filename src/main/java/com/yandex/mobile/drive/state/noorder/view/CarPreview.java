@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import c.h.a.b.d.b.a.c_2;
-import app.main.shared.core.DensityUtils;
+import app.Dimens;
 import app.main.shared.core.adapter.CarouselAdapter;
 import app.main.shared.core.analytics.Analytics;
 import app.main.shared.core.snap.CarouselSnapHelper;
@@ -24,8 +24,8 @@ import app.main.shared.core.ui.search.CarsSearch;
 import app.main.shared.core.ui.scroll.SnapScrollListener;
 import app.main.shared.core.ui.screen.OverHeaderHolder;
 import app.main.shared.core.ui.properties.Params;
-import app.main.shared.core.ui.ViewUtils;
-import app.main.shared.core.ui.FontType;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 import app.main.shared.core.ui.events.EventName;
 import app.main.shared.core.state.preview.callbacks.AccountsCallback;
 import app.main.shared.core.state.preview.callbacks.AlertCallback;
@@ -117,14 +117,14 @@ public final class CarPreview extends InternalContent {
         this.carousel.setAdapter(carouselAdapter);
         this.carousel.setOverScrollMode(OVER_SCROLL_NEVER);
         float ratio = Dimens.width / Dimens.height;
-        int leftKeyline = (int) DensityUtils.dp(23);
+        int leftKeyline = (int) Dimens.dp(23);
         // The right keyline is half the spacing further in than the left one. For example, with
         // spacing 20 px it is 10 px plus the left keyline.
         int rightKeyline = Dimens.spacing / 2 + leftKeyline;
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(context, ratio, 0.9F,
                 leftKeyline,
                 rightKeyline,
-                (int) DensityUtils.dp(10),
+                (int) Dimens.dp(10),
                 Dimens.spacing
         );
         layoutManager.attachAdapter(carouselAdapter);
@@ -176,8 +176,8 @@ public final class CarPreview extends InternalContent {
         this.visibleRect = new Rect();
         this.onBottomReached = NoopFunction.INSTANCE;
         this.mainControlVisible = true;
-        this.backgroundRadius = DensityUtils.dp(16);
-        this.shadowRadius = DensityUtils.dp(20);
+        this.backgroundRadius = Dimens.dp(16);
+        this.shadowRadius = Dimens.dp(20);
         this.adjustToVisibleOffset = true;
         // Children are drawn in the order they are added. The carousel, shimmers, brief offers and
         // arrow are added late so they draw over the earlier views when they overlap.
@@ -274,107 +274,107 @@ public final class CarPreview extends InternalContent {
         int bottomPadding;
         // The gradient leaves 7dp on each side and is 7/12 as tall as it is wide. For example, a
         // 346 px wide gradient is about 201 px tall.
-        float gradientWidth = width - DensityUtils.dp(14);
+        float gradientWidth = width - Dimens.dp(14);
         this.gradientView.measure(
-                ViewUtils.exactlyFloat(gradientWidth),
-                ViewUtils.exactlyFloat(7.0F * gradientWidth / 12.0F)
+                ViewUtilsKt.exactlyFloat(gradientWidth),
+                ViewUtilsKt.exactlyFloat(7.0F * gradientWidth / 12.0F)
         );
         // A pre-order car pushes the gradient, and everything placed relative to it, 7dp lower.
-        ViewUtils.place(gradientView, (int) DensityUtils.dp(7), car != null && car.isPreOrder() ? (int) DensityUtils.dp(7) : 0);
-        this.titleText.measure(ViewUtils.exactly(width), ViewUtils.UNSPECIFIED);
-        ViewUtils.place(titleText, 0, gradientView.getTop() + (int) DensityUtils.dp(14));
+        ViewUtilsKt.place(gradientView, (int) Dimens.dp(7), car != null && car.isPreOrder() ? (int) Dimens.dp(7) : 0);
+        this.titleText.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.UNSPECIFIED);
+        ViewUtilsKt.place(titleText, 0, gradientView.getTop() + (int) Dimens.dp(14));
         // The details view sizes itself. Here it is only centred horizontally.
         this.details.onContentMeasured(0, 0);
-        ViewUtils.place(details,
+        ViewUtilsKt.place(details,
                 (width - details.getMeasuredWidth()) / 2,
-                gradientView.getTop() + (int) DensityUtils.dp(67)
+                gradientView.getTop() + (int) Dimens.dp(67)
         );
         // The image is 11/18 as tall as it is wide. For example, 346 px wide gives about 211 px.
         this.imageView.measure(
-                ViewUtils.exactlyFloat(gradientWidth),
-                ViewUtils.exactlyFloat(11.0F * gradientWidth / 18.0F)
+                ViewUtilsKt.exactlyFloat(gradientWidth),
+                ViewUtilsKt.exactlyFloat(11.0F * gradientWidth / 18.0F)
         );
         // Example at density 1: 100 - 346/6 ≈ 42 px below the gradient top. If gradientWidth
         // exceeds six times dp(100), the offset turns negative and the image starts above the
         // gradient.
-        offset = (int) (DensityUtils.dp(100) - gradientWidth / 6.0F);
-        ViewUtils.place(imageView, (int) DensityUtils.dp(7), gradientView.getTop() + offset);
+        offset = (int) (Dimens.dp(100) - gradientWidth / 6.0F);
+        ViewUtilsKt.place(imageView, (int) Dimens.dp(7), gradientView.getTop() + offset);
         this.briefOffers.onContentMeasured(width, 0);
-        ViewUtils.place(briefOffers, 0, imageView.getBottom());
+        ViewUtilsKt.place(briefOffers, 0, imageView.getBottom());
         this.grayBriefOffers.onContentMeasured(width, 0);
-        ViewUtils.place(grayBriefOffers, 0, 0);
+        ViewUtilsKt.place(grayBriefOffers, 0, 0);
         this.bottomShimmer.measure(
-                ViewUtils.exactly(width),
-                ViewUtils.exactly(grayBriefOffers.getMeasuredHeight())
+                ViewUtilsKt.exactly(width),
+                ViewUtilsKt.exactly(grayBriefOffers.getMeasuredHeight())
         );
         // bottomShimmer shares briefOffers' top and is sized to the gray brief list, so it covers
         // the same band. onScrollProgress moves both together.
-        ViewUtils.place(bottomShimmer, 0, imageView.getBottom());
-        this.arrowView.measure(ViewUtils.exactly(width), ViewUtils.exactlyFloat(DensityUtils.dp(60)));
+        ViewUtilsKt.place(bottomShimmer, 0, imageView.getBottom());
+        this.arrowView.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyFloat(Dimens.dp(60)));
         // The arrow hangs directly under briefOffers and gets the same translation while
         // scrolling.
-        ViewUtils.place(arrowView, 0, briefOffers.getBottom());
+        ViewUtilsKt.place(arrowView, 0, briefOffers.getBottom());
         int grayNextTop;
         // The gap under the image is 18dp whether or not tags are shown. Tags add their height
         // plus 33dp.
-        if (ViewUtils.isShown(tagList)) {
-            tagList.onContentMeasured(width - (int) DensityUtils.dp(44), 0);
-            ViewUtils.place(tagList, (int) DensityUtils.dp(22), imageView.getBottom() + (int) DensityUtils.dp(18));
-            grayNextTop = tagList.getBottom() + (int) DensityUtils.dp(33);
+        if (ViewUtilsKt.isShown(tagList)) {
+            tagList.onContentMeasured(width - (int) Dimens.dp(44), 0);
+            ViewUtilsKt.place(tagList, (int) Dimens.dp(22), imageView.getBottom() + (int) Dimens.dp(18));
+            grayNextTop = tagList.getBottom() + (int) Dimens.dp(33);
         } else {
-            grayNextTop = imageView.getBottom() + (int) DensityUtils.dp(18);
+            grayNextTop = imageView.getBottom() + (int) Dimens.dp(18);
         }
 
         int grayNextTop2 = grayNextTop;
-        if (ViewUtils.isShown(transportationLine)) {
-            transportationLine.onContentMeasured(width - (int) DensityUtils.dp(44), 0);
-            ViewUtils.place(transportationLine, (int) DensityUtils.dp(22), grayNextTop2);
-            grayNextTop2 = transportationLine.getBottom() + (int) DensityUtils.dp(25);
+        if (ViewUtilsKt.isShown(transportationLine)) {
+            transportationLine.onContentMeasured(width - (int) Dimens.dp(44), 0);
+            ViewUtilsKt.place(transportationLine, (int) Dimens.dp(22), grayNextTop2);
+            grayNextTop2 = transportationLine.getBottom() + (int) Dimens.dp(25);
         }
 
         this.grayOffers.onContentMeasured(width, 0);
-        ViewUtils.place(grayOffers, 0, 0);
-        this.tariffText.measure(ViewUtils.UNSPECIFIED, ViewUtils.UNSPECIFIED);
-        ViewUtils.place(tariffText, (int) DensityUtils.dp(22), grayNextTop2);
+        ViewUtilsKt.place(grayOffers, 0, 0);
+        this.tariffText.measure(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.UNSPECIFIED);
+        ViewUtilsKt.place(tariffText, (int) Dimens.dp(22), grayNextTop2);
         this.topShimmer.measure(
-                ViewUtils.exactly(width),
-                ViewUtils.exactly(grayOffers.getMeasuredHeight())
+                ViewUtilsKt.exactly(width),
+                ViewUtilsKt.exactly(grayOffers.getMeasuredHeight())
         );
         // Despite its name, actualWidth is a y coordinate: 25dp below the tariff label. The top
         // shimmer starts there and overlaps the payment, discount and carousel area.
-        int actualWidth = tariffText.getBottom() + (int) DensityUtils.dp(25);
-        ViewUtils.place(topShimmer, 0, actualWidth);
+        int actualWidth = tariffText.getBottom() + (int) Dimens.dp(25);
+        ViewUtilsKt.place(topShimmer, 0, actualWidth);
         int paymentNextTop;
         int width2;
         // width2 is also a y coordinate. It is the bottom of the payment row, or of the tariff
         // label when payment is hidden. The discount line is placed directly under it with no gap.
-        if (ViewUtils.isShown(paymentType)) {
-            paymentType.onContentMeasured((int) (width - DensityUtils.dp(44)), (int) DensityUtils.dp(36));
-            ViewUtils.place(paymentType, (int) DensityUtils.dp(22), tariffText.getBottom() + (int) DensityUtils.dp(7));
+        if (ViewUtilsKt.isShown(paymentType)) {
+            paymentType.onContentMeasured((int) (width - Dimens.dp(44)), (int) Dimens.dp(36));
+            ViewUtilsKt.place(paymentType, (int) Dimens.dp(22), tariffText.getBottom() + (int) Dimens.dp(7));
             width2 = paymentType.getBottom();
         } else {
             width2 = tariffText.getBottom();
         }
 
         paymentNextTop = width2;
-        if (ViewUtils.isShown(discountLine)) {
-            discountLine.onContentMeasured((int) (width - DensityUtils.dp(44)), (int) DensityUtils.dp(36));
-            ViewUtils.place(discountLine, (int) DensityUtils.dp(22), width2);
+        if (ViewUtilsKt.isShown(discountLine)) {
+            discountLine.onContentMeasured((int) (width - Dimens.dp(44)), (int) Dimens.dp(36));
+            ViewUtilsKt.place(discountLine, (int) Dimens.dp(22), width2);
             paymentNextTop = discountLine.getBottom();
         }
 
         // The carousel height is Dimens.width, independent of the width passed in.
-        this.carousel.measure(ViewUtils.exactly(width), ViewUtils.exactlyFloat(Dimens.width));
-        ViewUtils.place(carousel, 0, paymentNextTop + (int) DensityUtils.dp(13));
+        this.carousel.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyFloat(Dimens.width));
+        ViewUtilsKt.place(carousel, 0, paymentNextTop + (int) Dimens.dp(13));
         // While loading, the top shimmer decides the card's height. Otherwise the carousel does.
         // 30dp is added below either one.
-        if (ViewUtils.isShown(topShimmer)) {
+        if (ViewUtilsKt.isShown(topShimmer)) {
             bottomPadding = topShimmer.getBottom();
         } else {
             bottomPadding = carousel.getBottom();
         }
 
-        setMeasuredDimension(width, bottomPadding + (int) DensityUtils.dp(30));
+        setMeasuredDimension(width, bottomPadding + (int) Dimens.dp(30));
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class CarPreview extends InternalContent {
     public Integer getHeaderHeight() {
         // Pre-order cars reserve 72dp of header for the pre-order over-header set in setCar. Other
         // cars reserve 7dp. getShiftOffset includes this value.
-        return (int) DensityUtils.dp(car != null && car.isPreOrder() ? 72 : 7);
+        return (int) Dimens.dp(car != null && car.isPreOrder() ? 72 : 7);
     }
 
     @Override
@@ -473,12 +473,12 @@ public final class CarPreview extends InternalContent {
     public final void showLoading() {
         this.topShimmer.a();
         this.bottomShimmer.a();
-        ViewUtils.setShown(topShimmer, true);
-        ViewUtils.setShown(bottomShimmer, true);
-        ViewUtils.setShown(transportationLine, false);
-        ViewUtils.setShown(discountLine, false);
+        ViewUtilsKt.setShown(topShimmer, true);
+        ViewUtilsKt.setShown(bottomShimmer, true);
+        ViewUtilsKt.setShown(transportationLine, false);
+        ViewUtilsKt.setShown(discountLine, false);
         paymentType.setLoading(true);
-        ViewUtils.setShown(carousel, false);
+        ViewUtilsKt.setShown(carousel, false);
     }
 
     /**
@@ -488,10 +488,10 @@ public final class CarPreview extends InternalContent {
     public final void hideLoading() {
         this.topShimmer.b();
         this.bottomShimmer.b();
-        ViewUtils.setShown(topShimmer, false);
-        ViewUtils.setShown(bottomShimmer, false);
+        ViewUtilsKt.setShown(topShimmer, false);
+        ViewUtilsKt.setShown(bottomShimmer, false);
         this.paymentType.setLoading(false);
-        ViewUtils.setShown(carousel, true);
+        ViewUtilsKt.setShown(carousel, true);
     }
 
     public final Car getCar() {
@@ -516,7 +516,7 @@ public final class CarPreview extends InternalContent {
                     visual = null;
                 }
 
-                int defaultColor = ViewUtils.colorOf(this.getContext(), R.color.gray_light);
+                int defaultColor = ViewUtilsKt.colorOf(this.getContext(), R.color.gray_light);
                 Model.Visual.Background background;
                 Gradient gradient;
                 String endColor;
@@ -562,7 +562,7 @@ public final class CarPreview extends InternalContent {
                 GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{topColor, bottomColor}
                 );
-                drawable.setCornerRadius(DensityUtils.dp(11));
+                drawable.setCornerRadius(Dimens.dp(11));
                 this.gradientView.setBackground(drawable);
 
                 Model.Visual.Title title;
@@ -590,14 +590,14 @@ public final class CarPreview extends InternalContent {
                 String imageUrl = value.getImageUrl();
                 // Falls back to the default image only when imageUrl is null, not when it is
                 // empty.
-                ViewUtils.loadImage(this.imageView, imageUrl == null ? value.getDefaultImageUrl() : imageUrl);
+                ViewUtilsKt.loadImage(this.imageView, imageUrl == null ? value.getDefaultImageUrl() : imageUrl);
                 Integer mileage = value.getMileage();
                 // Mileage takes priority if it is positive, then a positive charge as a
                 // percentage. Otherwise the status is empty.
                 String status = mileage != null && mileage.intValue() > 0 ? mileage + " \u043a\u043c"
                         : value.getCharge() > 0 ? value.getCharge() + "%" : "";
                 WeakReference<CarPreview> viewReference = new WeakReference<>(this);
-                ViewUtils.setClick(this.arrowView, new ArrowClickListener(this, viewReference));
+                ViewUtilsKt.setClick(this.arrowView, new ArrowClickListener(this, viewReference));
                 // Each newly bound car replaces onBottomReached, which onScrollProgress invokes.
                 this.onBottomReached = new CarStateCallback(this);
                 Map propertiesById = i.a.i_2.b(Params.all());
@@ -685,7 +685,7 @@ public final class CarPreview extends InternalContent {
         adapter.reset();
         this.carousel.i(0);
         WeakReference<CarPreview> viewReference = new WeakReference<>(this);
-        ViewUtils.bindCallback(this.preOrderView, new OffersCallback(viewReference, offerList));
+        ViewUtilsKt.bindCallback(this.preOrderView, new OffersCallback(viewReference, offerList));
         Listener currentListener = this.listener;
         if (currentListener != null) {
             // The polygon stays null unless the list has cars and the car taken from them is a

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import app.main.shared.core.DensityUtils;
-import app.main.shared.core.ui.ViewUtils;
-import app.main.shared.core.ui.FontType;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
+import app.ui.util.FontType;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
@@ -41,20 +41,20 @@ public final class ClusterTag extends CommonLayout {
 
     @Override
     public void onContentMeasured(int widthMeasureSpec, int height) {
-        int size = ViewUtils.exactlyFloat(DensityUtils.dp(24));
+        int size = ViewUtilsKt.exactlyFloat(Dimens.dp(24));
         this.iconView.measure(size, size);
         // Height comes from the icon's bottom even when the icon is hidden, because it is still
         // measured and placed at top 0. Text follows the icon with a 2dp gap, or starts 10dp in
         // without it, and 10dp is added after the text.
-        if (ViewUtils.isShown(this.nameText)) {
-            ViewUtils.place(this.iconView, (int) DensityUtils.dp(8), 0);
+        if (ViewUtilsKt.isShown(this.nameText)) {
+            ViewUtilsKt.place(this.iconView, (int) Dimens.dp(8), 0);
             this.nameText.requestLayout();
-            this.nameText.measure(ViewUtils.UNSPECIFIED, size);
-            ViewUtils.place(this.nameText, ViewUtils.isShown(iconView) ? iconView.getRight() + (int) DensityUtils.dp(2) : (int) DensityUtils.dp(10), 0);
-            this.setMeasuredDimension(nameText.getRight() + (int) DensityUtils.dp(10), iconView.getBottom());
+            this.nameText.measure(ViewUtilsKt.UNSPECIFIED, size);
+            ViewUtilsKt.place(this.nameText, ViewUtilsKt.isShown(iconView) ? iconView.getRight() + (int) Dimens.dp(2) : (int) Dimens.dp(10), 0);
+            this.setMeasuredDimension(nameText.getRight() + (int) Dimens.dp(10), iconView.getBottom());
         } else {
             // Icon only: the chip is exactly 24×24dp.
-            ViewUtils.place(this.iconView, 0, 0);
+            ViewUtilsKt.place(this.iconView, 0, 0);
             this.setMeasuredDimension(iconView.getRight(), iconView.getBottom());
         }
     }
@@ -78,14 +78,14 @@ public final class ClusterTag extends CommonLayout {
         } else {
             z = true;
         }
-        ViewUtils.setShown(fontText, z);
+        ViewUtilsKt.setShown(fontText, z);
         FontText fontText2 = this.nameText;
         String str = value == null ? null : value.name;
         fontText2.setText(str);
         this.nameText.setTextColor(value != null && value.important ? Color.parseColor("#0400E2") : -16777216);
         AppCompatImageView appCompatImageView = this.iconView;
         String str2 = value != null ? value.icon : null;
-        ViewUtils.loadImage(appCompatImageView, str2);
+        ViewUtilsKt.loadImage(appCompatImageView, str2);
         AppCompatImageView appCompatImageView2 = this.iconView;
         if (value != null) {
             String icon = value.icon;
@@ -93,6 +93,6 @@ public final class ClusterTag extends CommonLayout {
                 z2 = true;
             }
         }
-        ViewUtils.setShown(appCompatImageView2, z2);
+        ViewUtilsKt.setShown(appCompatImageView2, z2);
     }
 }

@@ -6,12 +6,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import core.mobile.base.app.Dimens;
+import app.Dimens;
 import core.mobile.base.app.adapter.DiscountAdapter;
 import core.mobile.base.app.screen.noorder.callbacks.DefaultDiscountsCallback;
 import core.mobile.base.app.screen.noorder.callbacks.DiscountLineClick;
-import core.mobile.base.app.util.Font;
-import core.mobile.base.app.util.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -53,7 +53,7 @@ public final class DiscountLine extends CommonLayout {
         onDiscounts = DefaultDiscountsCallback.INSTANCE;
 
         titleView = new FontText(context, null);
-        titleView.setFont(Font.REGULAR);
+        titleView.setFont(FontType.REGULAR);
         titleView.setFontSize(16);
         titleView.setTextColor(0xff000000);
         addView(titleView);
@@ -64,7 +64,7 @@ public final class DiscountLine extends CommonLayout {
         addView(recyclerView);
 
         discountView = new FontText(context, null);
-        discountView.setFont(Font.MEDIUM);
+        discountView.setFont(FontType.MEDIUM);
         discountView.setFontSize(16);
         discountView.setTextColor(0xff000000);
         addView(discountView);
@@ -83,25 +83,25 @@ public final class DiscountLine extends CommonLayout {
     public void onContentMeasured(final int width, final int height) {
         final int centerY = height/2;
 
-        titleView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(titleView, titleView.getMeasuredWidth()/2, centerY);
+        titleView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(titleView, titleView.getMeasuredWidth()/2, centerY);
 
-        arrowView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(arrowView, width - arrowView.getMeasuredWidth()/2, centerY);
+        arrowView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(arrowView, width - arrowView.getMeasuredWidth()/2, centerY);
 
-        discountView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(discountView, arrowView.getLeft() - (int)Dimens.dp(16) -
+        discountView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(discountView, arrowView.getLeft() - (int)Dimens.dp(16) -
             discountView.getMeasuredWidth()/2, centerY);
 
         // The discount list fills the space between the title and the total.
         recyclerView.measure(
             MeasureSpec.makeMeasureSpec(discountView.getLeft()
                 - titleView.getRight() - (int)Dimens.dp(22.24), MeasureSpec.AT_MOST),
-            ViewUtils.UNSPECIFIED_SIZE);
+            ViewUtilsKt.UNSPECIFIED_SIZE);
         // The list's right edge sits 11.12dp left of the total, and its width is capped at the gap
         // minus 22.24dp, so at least 11.12dp also remains after the title. A shorter list hugs the
         // total rather than the title.
-        ViewUtils.layoutCenter(recyclerView, discountView.getLeft() - (int)Dimens.dp(11.12) -
+        ViewUtilsKt.layoutCenter(recyclerView, discountView.getLeft() - (int)Dimens.dp(11.12) -
             recyclerView.getMeasuredWidth()/2, centerY);
 
         setMeasuredDimension(width, height);
@@ -141,7 +141,7 @@ public final class DiscountLine extends CommonLayout {
         }
 
         if (discounts.isEmpty()) {
-            ViewUtils.setVisible(this, false);
+            ViewUtilsKt.setVisible(this, false);
         } else {
             // Sums the discount fractions and scales them to a percentage. For example, 0.1 and
             // 0.05 give 15.0. A null discount adds 0.
@@ -150,7 +150,7 @@ public final class DiscountLine extends CommonLayout {
                 price += (discount.discount != null ?
                     (double) discount.discount : 0.0)*100.0;
 
-            final String text = ViewUtils.format(price);
+            final String text = ViewUtilsKt.format(price);
             discountView.setText(getContext().getString(
                 R.string.discount_format, text));
             // Singular title for exactly one discount, plural for two or more.
@@ -159,12 +159,12 @@ public final class DiscountLine extends CommonLayout {
 
             // The click handler holds this view only weakly, and it is rebound with the current
             // list on every call.
-            ViewUtils.onClick(this, new DiscountLineClick(new WeakReference<>(this), discounts));
+            ViewUtilsKt.onClick(this, new DiscountLineClick(new WeakReference<>(this), discounts));
             // Resets the scroll to the first item so a new list does not open at the old offset.
             layoutManager.scrollToPositionWithOffset(0, 0);
             adapter.items = discounts;
             adapter.notifyDataSetChanged();
-            ViewUtils.setVisible(this, true);
+            ViewUtilsKt.setVisible(this, true);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import core.mobile.base.app.Dimens;
+import app.Dimens;
 import core.mobile.base.app.screen.noorder.callbacks.AccountPairMapper;
 import core.mobile.base.app.screen.noorder.callbacks.DefaultAccountsCallback;
 import core.mobile.base.app.screen.noorder.callbacks.DefaultSelectCallback;
@@ -13,8 +13,8 @@ import core.mobile.base.app.screen.noorder.callbacks.OfferPaymentsMapper;
 import core.mobile.base.app.screen.noorder.callbacks.PaymentIdMapper;
 import core.mobile.base.app.screen.noorder.callbacks.PaymentListFlattener;
 import core.mobile.base.app.screen.noorder.callbacks.PaymentTypeClick;
-import core.mobile.base.app.util.Font;
-import core.mobile.base.app.util.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import core.mobile.base.app.util.state.PaymentSelection;
 import core.shared.layout.spec.MeasureSpecs;
 
@@ -69,14 +69,14 @@ public final class PaymentType extends CommonLayout {
         onSelect = DefaultSelectCallback.INSTANCE;
 
         titleView = new FontText(context, null);
-        titleView.setFont(Font.REGULAR);
+        titleView.setFont(FontType.REGULAR);
         titleView.setFontSize(16);
         titleView.setText(R.string.payment_type);
         titleView.setTextColor(0xff000000);
         addView(titleView);
 
         valueView = new FontText(context, null);
-        valueView.setFont(Font.MEDIUM);
+        valueView.setFont(FontType.MEDIUM);
         valueView.setFontSize(16);
         valueView.setTextColor(0xff000000);
         valueView.setGravity(Gravity.END);
@@ -89,26 +89,26 @@ public final class PaymentType extends CommonLayout {
         final WeakReference<PaymentType> paymentType =
             new WeakReference<>(this);
 
-        ViewUtils.onClick(this, new PaymentTypeClick(this, paymentType));
+        ViewUtilsKt.onClick(this, new PaymentTypeClick(this, paymentType));
     }
 
     @Override
     public void onContentMeasured(final int width, final int height) {
         final int centerY = height/2;
 
-        titleView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(titleView, titleView.getMeasuredWidth()/2, centerY);
+        titleView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(titleView, titleView.getMeasuredWidth()/2, centerY);
 
-        arrowView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(arrowView, width - arrowView.getMeasuredWidth()/2, centerY);
+        arrowView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(arrowView, width - arrowView.getMeasuredWidth()/2, centerY);
 
         // The available width runs from the title's right to the arrow's left. The text is then
         // right-aligned 16dp before the arrow.
         valueView.measure(
             MeasureSpecs.measureSpec(32, arrowView.getLeft()
                 - titleView.getRight()),
-            ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(valueView, arrowView.getLeft() - (int)Dimens.dp(16) -
+            ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(valueView, arrowView.getLeft() - (int)Dimens.dp(16) -
             valueView.getMeasuredWidth()/2, centerY);
 
         setMeasuredDimension(width, height);
@@ -243,6 +243,6 @@ public final class PaymentType extends CommonLayout {
                     visible = true;
                     break;
                 }
-        ViewUtils.setVisible(this, visible);
+        ViewUtilsKt.setVisible(this, visible);
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.mobile.base.app.Dimens;
-import core.mobile.base.app.util.Font;
-import core.mobile.base.app.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -40,7 +40,7 @@ public final class PreOrderView extends OverHeader {
 
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(ViewUtils.color(
+        fillPaint.setColor(ViewUtilsKt.color(
             context, R.color.success));
 
         clearPaint = new Paint();
@@ -48,7 +48,7 @@ public final class PreOrderView extends OverHeader {
             PorterDuff.Mode.CLEAR));
 
         captionView = new FontText(context, null);
-        captionView.setFont(Font.MEDIUM);
+        captionView.setFont(FontType.MEDIUM);
         captionView.setFontSize(16);
         captionView.setText(R.string.pre_order_caption);
         captionView.setTextColor(0xffffffff);
@@ -72,17 +72,17 @@ public final class PreOrderView extends OverHeader {
         final int centerY = (int)(headerHeight/2);
 
         timerView.measure(
-            ViewUtils.exactly(Dimens.dp(42)),
-            ViewUtils.exactly(Dimens.dp(42)));
+            ViewUtilsKt.exactly(Dimens.dp(42)),
+            ViewUtilsKt.exactly(Dimens.dp(42)));
         // The 42dp timer ends 21dp from the right edge.
-        ViewUtils.layoutCenter(timerView, width - (int)Dimens.dp(21) -
+        ViewUtilsKt.layoutCenter(timerView, width - (int)Dimens.dp(21) -
             timerView.getMeasuredWidth()/2, centerY);
 
         // 44dp covers the caption's 22dp left inset plus a 22dp gap before the timer.
         captionView.measure(
-            ViewUtils.atMost(timerView.getLeft() - (int)Dimens.dp(44)),
-            ViewUtils.UNSPECIFIED_SIZE);
-        ViewUtils.layoutCenter(captionView, (int)Dimens.dp(22) + captionView.getMeasuredWidth()/2, centerY);
+            ViewUtilsKt.atMost(timerView.getLeft() - (int)Dimens.dp(44)),
+            ViewUtilsKt.UNSPECIFIED_SIZE);
+        ViewUtilsKt.layoutCenter(captionView, (int)Dimens.dp(22) + captionView.getMeasuredWidth()/2, centerY);
 
         // Only the top half of the 2r rectangles drawn in onDraw fits in this height.
         setMeasuredDimension(width, (int)(headerHeight + getRadius()*getShift()));

@@ -3,8 +3,8 @@ package com.yandex.mobile.drive.state.noorder.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import core.mobile.base.app.Dimens;
-import core.mobile.base.app.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.CarProperty;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -46,35 +46,35 @@ public final class PreviewDetails extends CommonLayout {
 
         // Each visible child advances left. The gaps are 13.66dp after the plate and 5.34dp after
         // the tags. A final copy is captured because left keeps changing before the callbacks run.
-        if (ViewUtils.isVisible(plateView)) {
+        if (ViewUtilsKt.isVisible(plateView)) {
             plateView.onContentMeasured(0, 0);
             final int currentLeft = left;
             left += plateView.getMeasuredWidth();
             left += (int)Dimens.dp(13.66);
             callbacks.add(value -> {
-                ViewUtils.layoutAt(plateView, currentLeft, (value - plateView.getMeasuredHeight())/2);
+                ViewUtilsKt.layoutAt(plateView, currentLeft, (value - plateView.getMeasuredHeight())/2);
                 return null;
             });
         }
 
-        if (ViewUtils.isVisible(tagsView)) {
+        if (ViewUtilsKt.isVisible(tagsView)) {
             // PreviewTags and PreviewFuel size themselves from content and ignore these arguments.
             tagsView.onContentMeasured(0, 0);
             final int currentLeft = left;
             left += tagsView.getMeasuredWidth();
             left += (int)Dimens.dp(5.34);
             callbacks.add(value -> {
-                ViewUtils.layoutAt(tagsView, currentLeft, (value - tagsView.getMeasuredHeight())/2);
+                ViewUtilsKt.layoutAt(tagsView, currentLeft, (value - tagsView.getMeasuredHeight())/2);
                 return null;
             });
         }
 
-        if (ViewUtils.isVisible(fuelView)) {
+        if (ViewUtilsKt.isVisible(fuelView)) {
             fuelView.onContentMeasured(0, 0);
             final int currentLeft = left;
             left += fuelView.getMeasuredWidth();
             callbacks.add(value -> {
-                ViewUtils.layoutAt(fuelView, currentLeft, (value - fuelView.getMeasuredHeight())/2);
+                ViewUtilsKt.layoutAt(fuelView, currentLeft, (value - fuelView.getMeasuredHeight())/2);
                 return null;
             });
         }
@@ -101,13 +101,13 @@ public final class PreviewDetails extends CommonLayout {
 
         // Each child's visibility is set before it is rebound and remeasured, because measuring
         // skips hidden children.
-        ViewUtils.setVisible(plateView, !o.c(number));
+        ViewUtilsKt.setVisible(plateView, !o.c(number));
         plateView.bind(number, color);
 
-        ViewUtils.setVisible(tagsView, !props.isEmpty());
+        ViewUtilsKt.setVisible(tagsView, !props.isEmpty());
         tagsView.bind(color, props);
 
-        ViewUtils.setVisible(fuelView, !o.c(fuelText));
+        ViewUtilsKt.setVisible(fuelView, !o.c(fuelText));
         fuelView.bind(color, fuelText, fuelIcon);
 
         // Remeasures at once so the row's size follows the new content.

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import core.mobile.base.app.Dimens;
-import core.mobile.base.app.util.Font;
-import core.mobile.base.app.util.ViewUtils;
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.view.FontText;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -28,7 +28,7 @@ public final class PreviewFuel extends CommonLayout {
         addView(iconView);
 
         textView = new FontText(context, null);
-        textView.setFont(Font.MEDIUM);
+        textView.setFont(FontType.MEDIUM);
         textView.setFontSize(12);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         addView(textView);
@@ -39,14 +39,14 @@ public final class PreviewFuel extends CommonLayout {
         final float size = Dimens.dp(24);
 
         iconView.measure(
-            ViewUtils.exactly(size),
-            ViewUtils.exactly(size));
-        ViewUtils.layoutAt(iconView, 0, 0);
+            ViewUtilsKt.exactly(size),
+            ViewUtilsKt.exactly(size));
+        ViewUtilsKt.layoutAt(iconView, 0, 0);
 
         // The text gets the icon's exact height and centers vertically, so both share one
         // centerline.
-        textView.measure(ViewUtils.UNSPECIFIED_SIZE, ViewUtils.exactly(size));
-        ViewUtils.layoutAt(textView, iconView.getRight(), 0);
+        textView.measure(ViewUtilsKt.UNSPECIFIED_SIZE, ViewUtilsKt.exactly(size));
+        ViewUtilsKt.layoutAt(textView, iconView.getRight(), 0);
 
         // The width ends at the text's right edge, and the height is always 24dp.
         setMeasuredDimension(textView.getRight(), (int)size);
@@ -57,7 +57,7 @@ public final class PreviewFuel extends CommonLayout {
         if (text == null) throw new NullPointerException("fuelText");
         if (icon == null) throw new NullPointerException("fuelIcon");
 
-        ViewUtils.loadIcon(iconView, icon);
+        ViewUtilsKt.loadIcon(iconView, icon);
         iconView.setColorFilter(color);
         textView.setTextColor(color);
         textView.setText(text);

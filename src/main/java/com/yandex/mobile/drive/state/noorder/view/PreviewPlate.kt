@@ -11,8 +11,8 @@ import android.util.AttributeSet
 
 import common.mobile.base.app.Notifier
 import common.mobile.base.app.dpFloat
-import common.mobile.base.app.ui.FontType
-import common.mobile.base.app.ui.ViewUtils
+import app.ui.util.FontType
+import app.ui.util.ViewUtilsKt as ViewUtils
 
 import com.yandex.mobile.drive.R
 import com.yandex.mobile.drive.view.main.CommonLayout

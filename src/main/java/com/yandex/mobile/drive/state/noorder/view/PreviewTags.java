@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import c.h.a.b.d.b.a.c_2;
-import core.mobile.base.app.Dimens;
+import app.Dimens;
 import core.mobile.base.app.screen.noorder.callbacks.TagChildFilter;
-import core.mobile.base.app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.model.entity.CarProperty;
 import com.yandex.mobile.drive.view.main.CommonLayout;
@@ -37,14 +37,14 @@ public final class PreviewTags extends CommonLayout {
 
         // Only AppCompatImageView children that pass TagChildFilter are laid out.
         final Iterator iterator = c_2.a(
-            c_2.a(ViewUtils.children(this), TagChildFilter.INSTANCE),
+            c_2.a(ViewUtilsKt.children(this), TagChildFilter.INSTANCE),
             AppCompatImageView.class).iterator();
         while (iterator.hasNext()) {
             final ImageView tagView = (AppCompatImageView) iterator.next();
             tagView.measure(
-                ViewUtils.exactly(size),
-                ViewUtils.exactly(size));
-            ViewUtils.layoutAt(tagView, (int)left, 0);
+                ViewUtilsKt.exactly(size),
+                ViewUtilsKt.exactly(size));
+            ViewUtilsKt.layoutAt(tagView, (int)left, 0);
             left = tagView.getRight() + margin;
         }
 
@@ -55,9 +55,9 @@ public final class PreviewTags extends CommonLayout {
     public final void bind(final int color, final List<CarProperty> props) {
         if (props == null) throw new NullPointerException("properties");
         // With no properties the view hides and leaves its children as they are.
-        ViewUtils.setVisible(this, !props.isEmpty());
+        ViewUtilsKt.setVisible(this, !props.isEmpty());
 
-        if (ViewUtils.isVisible(this)) {
+        if (ViewUtilsKt.isVisible(this)) {
             // Reuse existing icons, hide the surplus and add missing ones.
             for (int n = Math.max(props.size(), getChildCount()), i = 0; i < n; i++) {
                 if (i < getChildCount() && i < props.size()) {
@@ -69,19 +69,19 @@ public final class PreviewTags extends CommonLayout {
                     // Only AppCompatImageView children are rebound; any other child at this index
                     // is left unchanged.
                     if (tagView != null) {
-                        ViewUtils.setVisible(tagView, true);
+                        ViewUtilsKt.setVisible(tagView, true);
                         tagView.setColorFilter(color);
-                        ViewUtils.loadIcon(tagView, props.get(i).icon);
+                        ViewUtilsKt.loadIcon(tagView, props.get(i).icon);
 
                     }
                 } else if (i < getChildCount()) {
                     // Surplus icons are hidden, not removed, so the child count never shrinks.
-                    ViewUtils.setVisible(getChildAt(i), false);
+                    ViewUtilsKt.setVisible(getChildAt(i), false);
                 } else {
                     final AppCompatImageView tagView = new AppCompatImageView(getContext());
                     tagView.setScaleType(ImageView.ScaleType.CENTER);
                     tagView.setColorFilter(color);
-                    ViewUtils.loadIcon(tagView, props.get(i).icon);
+                    ViewUtilsKt.loadIcon(tagView, props.get(i).icon);
                     addView(tagView);
                 }
             }

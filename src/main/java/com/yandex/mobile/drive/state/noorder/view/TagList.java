@@ -5,11 +5,11 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 
 import common.helpers.android.base.data.collections.ext.CollectionUtils;
-import common.mobile.base.app.DensityUtils;
+import app.Dimens;
 import common.mobile.base.app.state.noorder.view.NoopDescriptionHandler;
 import common.mobile.base.app.state.noorder.view.TagViewPredicate;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
@@ -51,21 +51,21 @@ public final class TagList extends CommonLayout {
      */
     private Sequence<Tag> getTagViews() {
         return CollectionUtils.filterIsInstance(
-                CollectionUtils.filter(ViewUtils.children(this), TagViewPredicate.INSTANCE),
+                CollectionUtils.filter(ViewUtilsKt.children(this), TagViewPredicate.INSTANCE),
                 Tag.class);
     }
 
     @Override
     public void onContentMeasured(int widthSize, int heightSize) {
-        captionView.measure(ViewUtils.unspecifiedSpec, ViewUtils.unspecifiedSpec);
-        ViewUtils.setPosition(captionView, 0, 0);
+        captionView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.setPosition(captionView, 0, 0);
         // Tags start 6dp below the caption.
-        int y = captionView.getBottom() + (int) DensityUtils.dp(6);
+        int y = captionView.getBottom() + (int) Dimens.dp(6);
         // Tags are stacked with no gap, each starting at the previous tag's bottom.
         for (Iterator<Tag> iterator = getTagViews().iterator(); iterator.hasNext();) {
             Tag tag = iterator.next();
             tag.onContentMeasured(widthSize, 0);
-            ViewUtils.setPosition(tag, 0, y);
+            ViewUtilsKt.setPosition(tag, 0, y);
             y = tag.getBottom();
         }
         // With no tags, the height is the caption bottom plus 6dp.
@@ -88,8 +88,8 @@ public final class TagList extends CommonLayout {
 
     public final void setProperties(List<CarProperty> properties) {
         // An empty list only hides this view and leaves existing tags as they were.
-        ViewUtils.setVisible(this, !properties.isEmpty());
-        if (ViewUtils.isVisible(this)) {
+        ViewUtilsKt.setVisible(this, !properties.isEmpty());
+        if (ViewUtilsKt.isVisible(this)) {
             // With 3 properties and 5 tags, 3 are reused and 2 hidden. With 5 properties and 3
             // tags, 3 are reused and 2 added.
             List<Tag> tagViews = CollectionUtils.toList(getTagViews());
@@ -98,12 +98,12 @@ public final class TagList extends CommonLayout {
             for (int i = 0; i < reused; i++) {
                 Tag tag = tagViews.get(i);
                 // A reused tag may have been hidden by an earlier, shorter list.
-                ViewUtils.setVisible(tag, true);
+                ViewUtilsKt.setVisible(tag, true);
                 tag.setProperty(properties.get(i));
             }
             // hide tag views left over from a longer list
             for (int i = properties.size(); i < tagViews.size(); i++) {
-                ViewUtils.setVisible(tagViews.get(i), false);
+                ViewUtilsKt.setVisible(tagViews.get(i), false);
             }
             // add tag views for properties that have none yet
             for (int i = tagViews.size(); i < properties.size(); i++) {

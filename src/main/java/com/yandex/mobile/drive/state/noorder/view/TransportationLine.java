@@ -6,11 +6,11 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import common.helpers.android.base.data.collections.ext.CollectionUtils;
-import common.mobile.base.app.DensityUtils;
+import app.Dimens;
 import common.mobile.base.app.state.noorder.view.DefaultRoutesHandler;
 import common.mobile.base.app.state.noorder.view.RoutesClickListener;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Car;
@@ -60,23 +60,23 @@ public final class TransportationLine extends CommonLayout {
 
     @Override
     public void onContentMeasured(int widthSize, int heightSize) {
-        caption.measure(ViewUtils.unspecifiedSpec, ViewUtils.unspecifiedSpec);
-        ViewUtils.setPosition(caption, 0, 0);
+        caption.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.setPosition(caption, 0, 0);
         // The address row starts 14dp below the caption.
-        int y = caption.getBottom() + (int) DensityUtils.dp(14);
-        arrowIcon.measure(ViewUtils.unspecifiedSpec, ViewUtils.unspecifiedSpec);
+        int y = caption.getBottom() + (int) Dimens.dp(14);
+        arrowIcon.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
         // Puts the arrow flush with the right edge.
         int x = widthSize - arrowIcon.getMeasuredWidth();
         // Address width is the space left of the arrow minus a 24dp gap. For example, width 360
         // with a 24px arrow gives x 336 and an address 312 wide.
-        addressText.measure(ViewUtils.exactSpec(x - (int) DensityUtils.dp(24)), ViewUtils.unspecifiedSpec);
+        addressText.measure(ViewUtilsKt.exactSpec(x - (int) Dimens.dp(24)), ViewUtilsKt.unspecifiedSpec);
         // Centres the arrow on the address. This needs the address measured first. For example, an
         // address 40 high and an arrow 24 high puts the arrow 8 below y.
-        ViewUtils.setPosition(arrowIcon, x,
+        ViewUtilsKt.setPosition(arrowIcon, x,
                 (addressText.getMeasuredHeight() - arrowIcon.getMeasuredHeight()) / 2 + y);
-        ViewUtils.setPosition(addressText, 0, y);
+        ViewUtilsKt.setPosition(addressText, 0, y);
         // Adds 7dp below the address.
-        setMeasuredDimension(widthSize, addressText.getBottom() + (int) DensityUtils.dp(7));
+        setMeasuredDimension(widthSize, addressText.getBottom() + (int) Dimens.dp(7));
     }
 
     @SuppressWarnings("unchecked")
@@ -97,10 +97,10 @@ public final class TransportationLine extends CommonLayout {
             // The click listener gets only a weak reference to this view.
             WeakReference<TransportationLine> weakThis = new WeakReference<>(this);
             // Replaced on every call, so a click always carries the latest routes.
-            ViewUtils.setClickListener(this, new RoutesClickListener(weakThis, methods));
-            ViewUtils.setVisible(this, true);
+            ViewUtilsKt.setClickListener(this, new RoutesClickListener(weakThis, methods));
+            ViewUtilsKt.setVisible(this, true);
         } else {
-            ViewUtils.setVisible(this, false);
+            ViewUtilsKt.setVisible(this, false);
         }
     }
 

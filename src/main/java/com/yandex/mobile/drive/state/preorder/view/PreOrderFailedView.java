@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import common.layout.measure.spec.LayoutSpecs;
-import common.mobile.base.app.DensityUtils;
+import app.Dimens;
 import common.mobile.base.app.state.preorder.view.CancelListener;
 import common.mobile.base.app.state.preorder.view.NoopCancelAction;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -62,7 +62,7 @@ public final class PreOrderFailedView extends InternalContent {
         addView(footer);
         WeakReference<PreOrderFailedView> weakThis = new WeakReference<>(this);
         // The cancel listener gets only a weak reference to this view.
-        ViewUtils.onClick(footer.getCancel(), new CancelListener(weakThis));
+        ViewUtilsKt.onClick(footer.getCancel(), new CancelListener(weakThis));
     }
 
     @Override
@@ -71,19 +71,19 @@ public final class PreOrderFailedView extends InternalContent {
         footer.onContentMeasured(widthSize, 0);
         int centerX = widthSize / 2;
         // The footer centre is half its height above heightSize, so its bottom sits at heightSize.
-        ViewUtils.setCenterPosition(footer, centerX, heightSize - footer.getMeasuredHeight() / 2);
+        ViewUtilsKt.setCenterPosition(footer, centerX, heightSize - footer.getMeasuredHeight() / 2);
         int x = LayoutSpecs.screenSpace(44, widthSize);
         // The midpoint of the space above the footer. For example, a footer top at 600 gives y
         // 300.
         int y = footer.getTop() / 2;
-        titleView.measure(x, ViewUtils.unspecifiedSpec);
+        titleView.measure(x, ViewUtilsKt.unspecifiedSpec);
         // The title ends 7dp above y and the message starts 7dp below it, leaving a 14dp gap
         // around the midpoint.
-        ViewUtils.setCenterPosition(titleView, centerX,
-                y - (int) DensityUtils.dp(7) - titleView.getMeasuredHeight() / 2);
-        messageView.measure(x, ViewUtils.unspecifiedSpec);
-        ViewUtils.setCenterPosition(messageView, centerX,
-                messageView.getMeasuredHeight() / 2 + (y + (int) DensityUtils.dp(7)));
+        ViewUtilsKt.setCenterPosition(titleView, centerX,
+                y - (int) Dimens.dp(7) - titleView.getMeasuredHeight() / 2);
+        messageView.measure(x, ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.setCenterPosition(messageView, centerX,
+                messageView.getMeasuredHeight() / 2 + (y + (int) Dimens.dp(7)));
         // Always takes the full size it is given.
         setMeasuredDimension(widthSize, heightSize);
     }

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import common.layout.measure.spec.LayoutSpecs;
-import common.mobile.base.app.DensityUtils;
+import app.Dimens;
 import common.mobile.base.app.state.preorder.view.SupportClickAction;
-import common.mobile.base.app.ui.FontType;
-import common.mobile.base.app.ui.ViewUtils;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.FontText;
@@ -47,23 +47,23 @@ public final class PreOrderFooter extends CommonLayout {
         // Makes the footer take taps on its background, so they are not passed to views behind it.
         setClickable(true);
         // Only the support action is wired here. Cancel is wired by the owner through getCancel.
-        ViewUtils.onClick(supportButton, SupportClickAction.INSTANCE);
+        ViewUtilsKt.onClick(supportButton, SupportClickAction.INSTANCE);
     }
 
     @Override
     public void onContentMeasured(int widthSize, int heightSize) {
         int x = LayoutSpecs.screenSpace(44, widthSize);
         int centerX = widthSize / 2;
-        supportButton.measure(x, ViewUtils.exactSpec(DensityUtils.buttonHeight));
+        supportButton.measure(x, ViewUtilsKt.exactSpec(Dimens.buttonHeight));
         // The support button top is 31dp below the footer top.
-        ViewUtils.setCenterPosition(supportButton, centerX,
-                supportButton.getMeasuredHeight() / 2 + (int) DensityUtils.dp(31));
-        cancel.measure(x, ViewUtils.exactSpec(DensityUtils.buttonHeight));
+        ViewUtilsKt.setCenterPosition(supportButton, centerX,
+                supportButton.getMeasuredHeight() / 2 + (int) Dimens.dp(31));
+        cancel.measure(x, ViewUtilsKt.exactSpec(Dimens.buttonHeight));
         // The close button starts 14dp below the support button.
-        ViewUtils.setCenterPosition(cancel, centerX,
-                cancel.getMeasuredHeight() / 2 + (supportButton.getBottom() + (int) DensityUtils.dp(14)));
+        ViewUtilsKt.setCenterPosition(cancel, centerX,
+                cancel.getMeasuredHeight() / 2 + (supportButton.getBottom() + (int) Dimens.dp(14)));
         // Total height is 31 + 14 + 57 = 102dp plus two button heights.
-        setMeasuredDimension(widthSize, cancel.getBottom() + (int) DensityUtils.dp(57));
+        setMeasuredDimension(widthSize, cancel.getBottom() + (int) Dimens.dp(57));
     }
 
     public final FontText getCancel() {

@@ -14,7 +14,7 @@ import app.keys.SearchService;
 import app.base.shared.core.trips.R;
 import app.resources2.TripDetails;
 import app.ui.bill.FirstItemTextBinder;
-import app.lib.common.base.support.utils.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.trips.ui.CarInfoView;
 
@@ -93,12 +93,12 @@ public final class BillInfo extends NestedScrollView {
                 R.id.startTime);
         Date date = tripDetails.startDate;
         Context context = getContext();
-        startTime.setText(ViewUtils.formatDate(date, context, null, 2));
+        startTime.setText(ViewUtilsKt.formatDate(date, context, null, 2));
         TextView endTIme = (AppCompatTextView) findCachedView(
                 R.id.endTime);
         Date date2 = tripDetails.endDate;
         Context context2 = getContext();
-        endTIme.setText(ViewUtils.formatDate(date2, context2, null, 2));
+        endTIme.setText(ViewUtilsKt.formatDate(date2, context2, null, 2));
         // BillShort only appends rows, so each call adds another bill below the ones already
         // shown.
         BillShort billShort = (BillShort) findCachedView(

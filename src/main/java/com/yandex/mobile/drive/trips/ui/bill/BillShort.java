@@ -17,7 +17,7 @@ import app.ui.bill.BillRowView;
 import app.ui.bill.BillTimedRowView;
 import app.ui.bill.BillTotalView;
 import app.ui.bill.TariffTextView;
-import app.lib.common.base.support.utils.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class BillShort extends LinearLayoutCompat {
             int imageMargin, int stringMargin) {
         View separator = new View(getContext());
         Context context = getContext();
-        separator.setBackgroundColor(ViewUtils.getColorCompat(context, color));
+        separator.setBackgroundColor(ViewUtilsKt.getColorCompat(context, color));
         MarginLayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, size);
         layoutParams.setMargins(horizontalMargins, imageMargin, horizontalMargins,
                 stringMargin);

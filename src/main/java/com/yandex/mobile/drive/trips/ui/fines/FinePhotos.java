@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.Dimens;
 import app.base.shared.core.trips.R;
 import app.ui.fine.PageSnapHelper;
-import app.lib.common.base.support.utils.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.trips.dao.Fine;
 
@@ -104,7 +104,7 @@ public final class FinePhotos extends RecyclerView {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoHolder holder = (PhotoHolder) viewHolder;
-            ViewUtils.loadImage(holder.image,
+            ViewUtilsKt.loadImage(holder.image,
                     photos[position].url);
         }
 

@@ -19,7 +19,7 @@ import app.welledex.model.GeoPoint;
 import app.welledex.model.PointLabel;
 import app.resources2.Drawables;
 import app.resources2.Fonts;
-import app.trips.Ids;
+import app.ViewIds;
 import app.resources2.LayoutRes;
 import app.ui.util.ViewUtilsKt;
 
@@ -74,9 +74,9 @@ public final class ViolationView extends ConstraintLayout {
                 return Unit.INSTANCE;
             }
         });
-        this.addressView = (TextView) findViewById(Ids.address);
-        this.normView = (TextView) findViewById(Ids.norm_val);
-        this.violView = (TextView) findViewById(Ids.viol_val);
+        this.addressView = (TextView) findViewById(ViewIds.address);
+        this.normView = (TextView) findViewById(ViewIds.norm_val);
+        this.violView = (TextView) findViewById(ViewIds.viol_val);
     }
 
     public final void bind(final CarAreaShape.Violation violation, SearchService searchService) {
