@@ -28,9 +28,9 @@ public final class AccountCredentialsStrings extends Lambda implements Function0
                 // The target must be an AccountDetails instance. Any other PassportAccount fails
                 // here with ClassCastException.
                 AccountDetails accountDetails = (AccountDetails) ((PassportAccount) this.target);
-                return n1.r.k.b(kotlin.sequences.SequencesKt.a(new String[]{accountDetails.login, accountDetails.email}), BlankTextPredicate.INSTANCE);
+                return kotlin.sequences.SequencesKt.filterNot(kotlin.sequences.SequencesKt.sequenceOf(new String[]{accountDetails.login, accountDetails.email}), BlankTextPredicate.INSTANCE);
             case 1:
-                return kotlin.sequences.SequencesKt.a(new String[]{((AccountDetails) ((PassportAccount) this.target)).name});
+                return kotlin.sequences.SequencesKt.sequenceOf(new String[]{((AccountDetails) ((PassportAccount) this.target)).name});
             default:
                 throw null;
         }

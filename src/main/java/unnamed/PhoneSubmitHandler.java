@@ -62,7 +62,7 @@ public final class PhoneSubmitHandler extends Lambda implements Function1 {
                      ApiResultParser resultParser = ApiResultParser.INSTANCE;
                      byte retryCount = (byte)1;
                      EnterPhoneRequest phoneRequest = new EnterPhoneRequest(requestOptions, true, loading, retryCount, resultParser, submissionCallback, null);
-                     k.a(kotlinx.coroutines.GlobalScope.a, kotlinx.coroutines.Dispatchers.b, null, phoneRequest, 2, null);
+                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, phoneRequest);
                   }
 
                   return Unit.INSTANCE;

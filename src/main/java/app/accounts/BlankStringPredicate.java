@@ -15,6 +15,6 @@ public final class BlankStringPredicate extends Lambda<Boolean> implements Funct
 
     @Override
     public Boolean invoke(String s) {
-        return s == null || n1.b0.j.c((CharSequence) s);
+        return s == null || kotlin.text.StringsKt.isBlank((CharSequence) s);
     }
 }

@@ -16,6 +16,6 @@ public final class BlankTextPredicate extends Lambda<Boolean> implements Functio
     @Override
     public Boolean invoke(String s) {
         // Null is tested first, so n1.b0.j.c never receives a null argument.
-        return s == null || n1.b0.j.c((CharSequence) s);
+        return s == null || kotlin.text.StringsKt.isBlank((CharSequence) s);
     }
 }

@@ -25,7 +25,7 @@ public final class ProfileBinder {
      * Maps a social provider code to a pair of drawable id and string id. Codes not listed here
      * fall back to the e-mail branch in bind.
      */
-    public static final Map<String, kotlin.Pair<Integer, Integer>> socialProviders = n1.r.i.b(
+    public static final Map<String, kotlin.Pair<Integer, Integer>> socialProviders = kotlin.collections.MapsKt.mapOf(
             new kotlin.Pair("vk", new kotlin.Pair(DrawableIds.social_vk, StringResources.social_vk)),
             new kotlin.Pair("fb", new kotlin.Pair(DrawableIds.social_fb, StringResources.social_fb)),
             new kotlin.Pair("tw", new kotlin.Pair(DrawableIds.social_tw, StringResources.social_tw)),
@@ -41,7 +41,7 @@ public final class ProfileBinder {
      * Placeholder avatars for users without one. A new one is chosen on every bind, so rebinding
      * the same user can change the picture.
      */
-    public static final List<Integer> avatarIds = n1.r.k.b(
+    public static final List<Integer> avatarIds = kotlin.collections.CollectionsKt.listOf(
             DrawableIds.avatar_panda,
             DrawableIds.avatar_koala,
             DrawableIds.avatar_lion,

@@ -13,7 +13,7 @@ public final class CarListMapper extends kotlin.jvm.internal.Lambda implements k
     public Object invoke(Object o) {
         Car car = (Car) o;
         if (car != null) {
-            return n1.r.i.a((Iterable) car.getPins());
+            return kotlin.collections.CollectionsKt.asSequence((Iterable) car.getPins());
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;

@@ -40,7 +40,7 @@ public final class ExifRotator {
             orientation = exif.getAttributeInt("Orientation", 1);
         } catch (Throwable t) {
             try {
-                n1.r.Intrinsics.areEqual(stream, t);
+                kotlin.io.CloseableKt.closeFinally(stream, t);
                 throw t;
             } catch (Throwable e) {
                 f.b(e);
@@ -84,7 +84,7 @@ public final class ExifRotator {
         }
 
         try {
-            n1.r.Intrinsics.areEqual(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             boolean transform;
             // A mirrored orientation forces decoding even at 0°. Example: orientation 2 gives 0°
             // with mirror true.

@@ -94,12 +94,12 @@ public final class FrameRecorder {
                         try {
                             throw t;
                         } catch (Throwable t2) {
-                            n1.r.Intrinsics.areEqual(it, t2);
+                            kotlin.io.CloseableKt.closeFinally(it, t2);
                             throw t;
                         }
                     }
 
-                    n1.r.Intrinsics.areEqual(it, null);
+                    kotlin.io.CloseableKt.closeFinally(it, null);
 
                     // A frame enters the lists only after its file is fully written. A failed
                     // write leaves the lists unchanged and is only logged.

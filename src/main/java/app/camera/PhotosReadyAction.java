@@ -35,7 +35,7 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
         // Read through the weak reference; if the screen is gone, nothing happens.
         ScanScreen scanScreen = (ScanScreen) this.screenRef.get();
         if (scanScreen != null) {
-            kotlin.jvm.internal.Intrinsics.areEqual(scanScreen, "ref.get() ?: return@tapDelayed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanScreen, "ref.get() ?: return@tapDelayed");
             scanScreen.onCleanup = NoOpAction2.INSTANCE;
             // Any count other than maxPhotos restarts the camera for another shot.
             if (scanScreen.savedPaths.size() != scanScreen.maxPhotos) {
@@ -59,7 +59,7 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
                         // order.
                         kotlin.jvm.functions.Function1 onDone = this.screen.onDone;
                         Iterable<String> iterable = scanScreen.savedPaths;
-                        Collection arrayList = new ArrayList(n1.r.k.a(iterable, 10));
+                        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (String str : iterable) {
                             arrayList.add(Uri.fromFile(new File(str)));
                         }

@@ -579,7 +579,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     @Override
     public void animateBackground() {
-        Object c2 = n1.r.k.c(ViewUtilsKt.children(this));
+        Object c2 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
         if (!(c2 instanceof SurfaceView)) {
             c2 = null;
         }
@@ -887,7 +887,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         Ref.ObjectRef<Float> startZoom = new Ref.ObjectRef<>();
         startZoom.element = null;
         this.tapGestureDetector = new TapGestureDetector(getContext(), new ZoomGestureBinder(startZoom, weakReference));
-        Object c2 = n1.r.k.c(ViewUtilsKt.children(this));
+        Object c2 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
         if (!(c2 instanceof SurfaceView)) {
             c2 = null;
         }
@@ -897,7 +897,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
             // background stays until animateBackground fades it out.
             surfaceView2.setZOrderMediaOverlay(true);
         }
-        Object c3 = n1.r.k.c(ViewUtilsKt.children(this));
+        Object c3 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
         if (!(c3 instanceof SurfaceView)) {
             c3 = null;
         }
@@ -962,7 +962,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         Handler handler = manager.handler;
         if (handler != null) {
             Car[] cars = {car};
-            HashSet carSet = new HashSet<>(n1.r.i.a(cars.length));
+            HashSet carSet = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(cars.length));
             ViewUtilsKt.toCollection(cars, carSet);
             HashSet<CarList.Cluster> clusters = new HashSet<>();
             HashSet<String> visibility = new HashSet<>();
@@ -976,7 +976,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         List list = ViewUtilsKt.listOf(car);
         List emptyList = EmptyList.INSTANCE;
         String modelId = car.getModelId();
-        updateCars(list, emptyList, n1.r.k.d(modelId == null ? "" : modelId), z2, this.lastCar);
+        updateCars(list, emptyList, kotlin.collections.SetsKt.setOf(modelId == null ? "" : modelId), z2, this.lastCar);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class CreditCardView extends FrameLayout {
     // A null card or null number leaves the number text empty.
     String processedNumber = null;
     if (newCard != null && (cardNumber = newCard.getNumber()) != null) {
-      processedNumber = n1.r.k.b(cardNumber, 4);
+      processedNumber = kotlin.text.StringsKt.takeLast(cardNumber, 4);
     }
     numberView.setText((CharSequence)processedNumber);
     ((AppCompatTextView)findCachedView(ViewIds.number)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_circles, 0, 0, 0);

@@ -59,7 +59,7 @@ public final class SelectableCardView extends FrameLayout {
     String number;
     // A null card or null number leaves the number text empty.
     if (newCard != null && (number = newCard.getNumber()) != null) {
-      text = n1.r.k.b(number, 4);
+      text = kotlin.text.StringsKt.takeLast(number, 4);
     }
 
     numberView.setText((CharSequence)text);

@@ -48,10 +48,10 @@ public final class ClusterCarCollection implements CarCollection {
                 filtered = null;
             }
             if (filtered == null) {
-                filtered = kotlin.collections.EmptyList.a_4;
+                filtered = kotlin.collections.EmptyList.INSTANCE;
             }
             ClusterCarCollection.this.size = filtered.size();
-            ArrayList arrayList2 = new ArrayList(n1.r.k.a(filtered, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Car car : (List<Car>) filtered) {
                 // Cluster cars never carry a distance.
                 arrayList2.add(new CarWithDistance(car, null));
@@ -86,7 +86,7 @@ public final class ClusterCarCollection implements CarCollection {
     public void cancel() {
         d1 currentJob = this.job;
         if (currentJob != null) {
-            n1.r.k.a(currentJob, (CancellationException) null, 1, (Object) null);
+            currentJob.cancel((CancellationException) null);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ClusterCarCollection implements CarCollection {
             cancel();
             // The request is keyed only by the cluster id, as a string.
             Map singletonMap = Collections.singletonMap("cluster", String.valueOf(this.cluster.id));
-            kotlin.jvm.internal.Intrinsics.areEqual(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si…(pair.first, pair.second)");
             this.job = this.loader.loadCars(singletonMap, new CarsLoadedCallback(onDone));
             return;
         }

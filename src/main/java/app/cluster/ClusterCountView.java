@@ -38,7 +38,7 @@ public final class ClusterCountView extends AppCompatTextView {
             return;
         }
         Context context = getContext();
-        kotlin.jvm.internal.Intrinsics.areEqual(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         setText(d.i.a.b.e.r.f.m(context).getResources().getQuantityString(R.plurals.cars, i, new Object[]{Integer.valueOf(i)}));
     }
 }

@@ -76,7 +76,7 @@ public final class ClusterShortcutPresenter {
             this.shortcutView = clusterCountView;
             this.counter = screenPointProjector;
             this.root = new WeakReference<>(nestedScrollLayout);
-            this.cars = kotlin.collections.EmptyList.a_4;
+            this.cars = kotlin.collections.EmptyList.INSTANCE;
             ViewUtilsKt.setOnClickAction(this.shortcutView, new ShortcutClickAction(this));
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "counter");

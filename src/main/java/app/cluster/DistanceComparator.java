@@ -10,6 +10,6 @@ public final class DistanceComparator<T> implements Comparator<T> {
         // A missing distance is replaced by Integer.MAX_VALUE before the values are compared.
         Integer firstValue = firstDistance != null ? firstDistance.intValue() : Integer.MAX_VALUE;
         Integer secondDistance = ((CarWithDistance) second).distance;
-        return n1.r.k.a(firstValue, Integer.valueOf(secondDistance != null ? secondDistance.intValue() : Integer.MAX_VALUE));
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstValue, Integer.valueOf(secondDistance != null ? secondDistance.intValue() : Integer.MAX_VALUE));
     }
 }

@@ -27,7 +27,7 @@ public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda imple
         ArrayList arrayList = new ArrayList();
         Iterable<DistanceMatrix.Elements> iterable = matrix != null ? matrix.rows : null;
         if (iterable == null) {
-            iterable = kotlin.collections.EmptyList.a_4;
+            iterable = kotlin.collections.EmptyList.INSTANCE;
         }
         for (DistanceMatrix.Elements elements : iterable) {
             // Rows only map onto the cars when they have one element per car

@@ -56,7 +56,7 @@ public final class LocationCarCollection implements CarCollection {
     public void cancel() {
         d1 currentJob = this.job;
         if (currentJob != null) {
-            n1.r.k.a(currentJob, (CancellationException) null, 1, (Object) null);
+            currentJob.cancel((CancellationException) null);
         }
     }
 
@@ -99,7 +99,7 @@ public final class LocationCarCollection implements CarCollection {
             }
             // Without a last location no request is made, and the cars list is not passed on.
             // DistanceMatrixMapper's per-car fallback does not apply here.
-            sortedResultCallback.invoke(kotlin.collections.EmptyList.a_4);
+            sortedResultCallback.invoke(kotlin.collections.EmptyList.INSTANCE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");

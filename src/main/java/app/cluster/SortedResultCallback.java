@@ -17,7 +17,7 @@ public final class SortedResultCallback extends kotlin.jvm.internal.Lambda imple
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list != null) {
-            List sorted = n1.r.i.a(list, new DistanceComparator());
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new DistanceComparator());
             this.callback.invoke(sorted);
             return kotlin.Unit.INSTANCE;
         }

@@ -142,7 +142,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     public void onStop() {
         d1 job = codeJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         // Removes a queued poll so no fetch is scheduled after the screen stops.
         handler.removeCallbacks(hideRunnable);

@@ -14,7 +14,7 @@ public final class AesDecryptor {
     public final byte[] decrypt(byte[] bytes, String version) {
         byte[] decryptedBytes = bytes;
         if (bytes != null) {
-            if (!((version == null || n1.b0.j.c((CharSequence) version)) ? true : false) && keys.get(version) != null) {
+            if (!((version == null || kotlin.text.StringsKt.isBlank((CharSequence) version)) ? true : false) && keys.get(version) != null) {
                 try {
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(2, keys.get(version), iv);
@@ -34,7 +34,7 @@ public final class AesDecryptor {
     {
         keys = new HashMap<>();
 
-        for (String it : n1.r.k.b(new String[]{"0", "1", "2"})) {
+        for (String it : kotlin.collections.CollectionsKt.listOf(new String[]{"0", "1", "2"})) {
             String key = VersionKeys.buildKey(it);
             if (key != null) {
                 byte[] bytes = Base64.decode(key, 0);

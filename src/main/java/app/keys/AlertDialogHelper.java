@@ -64,11 +64,11 @@ public final class AlertDialogHelper {
                                     List views, boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.show((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
-                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x10) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items, (mask & 0x20) != 0 ? null : selectedItemId,
                 (mask & 0x40) != 0 ? null : yesTitle, (mask & 0x80) != 0 ? null : yesIconId,
                 (mask & 0x100) != 0 ? AlertDefaults.yesDo : yesDo, (mask & 0x200) != 0 ? null : noTitle,
                 (mask & 0x400) != 0 ? null : noIconId, (mask & 0x800) != 0 ? AlertDefaults.noDo : noDo,
-                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? kotlin.collections.EmptyList.a_4 : views,
+                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? kotlin.collections.EmptyList.INSTANCE : views,
                 (mask & 0x4000) != 0 ? false : showCloseButton,
                 (mask & 0x8000) != 0 ? AlertDefaults.cancelDo : cancelDo);
     }
@@ -79,8 +79,8 @@ public final class AlertDialogHelper {
                                                boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.showWithButtons((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
-                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
-                (mask & 0x40) != 0 ? kotlin.collections.EmptyList.a_4 : buttons, (mask & 0x80) != 0 ? kotlin.collections.EmptyList.a_4 : views,
+                (mask & 0x10) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x40) != 0 ? kotlin.collections.EmptyList.INSTANCE : buttons, (mask & 0x80) != 0 ? kotlin.collections.EmptyList.INSTANCE : views,
                 (mask & 0x100) != 0 ? null : iconId, (mask & 0x200) != 0 ? false : showCloseButton,
                 (mask & 0x400) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
     }
@@ -167,7 +167,7 @@ public final class AlertDialogHelper {
         
         showWithButtons(titleId, title,
                 messageId, message, items,
-                selectedItemId, n1.r.k.b(new AlertButtonConfig[]{
+                selectedItemId, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[]{
                         new AlertButtonConfig(noTitle, noIconId, new ButtonClickAction(0, noDo), 0, null, null, null, null, 248),
                         new AlertButtonConfig(yesTitle, yesIconId, new ButtonClickAction(1, yesDo), Color.BLUE, null, null, null, null, 240)
                 }), views, iconId, showCloseButton, cancelDo);

@@ -30,15 +30,15 @@ public final class PassportKeyLoader implements Runnable {
 
         Job currentJob = this.job;
         if (currentJob != null) {
-            n1.r.k.a(currentJob, (CancellationException)null, 1, (Object)null);
+            currentJob.cancel((CancellationException) null);
         }
 
         CoreService service = CoreService.instance;
         KeyRequestJob requestJob = new KeyRequestJob(this);
-        this.job = n1.r.k.a(
-                GlobalScope.a,
-                Dispatchers.b,
-                null,
+        this.job = kotlinx.coroutines.BuildersKt.launch(
+                GlobalScope.INSTANCE,
+                Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new PassCodeRequest(
                         d.i.a.b.e.r.f.d(service.buildUrl("/api/yandex/passport_key", null)),
                         true,
@@ -46,8 +46,7 @@ public final class PassportKeyLoader implements Runnable {
                         (byte) 1,
                         PassCodeParser.instance,
                         requestJob,
-                        null)
-                , 2, null);
+                        null));
     }
 
     // Reacts to the state of the passport key request; retries after 10 seconds when asked to repeat.

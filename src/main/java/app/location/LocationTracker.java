@@ -170,7 +170,7 @@ public final class LocationTracker extends b implements e, LocationListener {
             List<Location> locations;
             Location location;
             if (locationResult != null && (locations = locationResult.a_4) != null) {
-                location = n1.r.i.c(locations);
+                location = kotlin.collections.CollectionsKt.lastOrNull(locations);
             } else {
                 location = null;
             }

@@ -301,7 +301,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             }
         }
         // Allows up to 8 photos.
-        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, kotlin.collections.EmptyList.a_4, 8, true, new LandingsCallback());
+        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, kotlin.collections.EmptyList.INSTANCE, 8, true, new LandingsCallback());
         context.showScreen(screen, true);
     }
 
@@ -364,7 +364,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         if (c != null) {
             Uri data = event.getData();
             if (data != null && Intrinsics.areEqual(data.getScheme(), "exampleapp") && Intrinsics.areEqual(data.getHost(), "promo")) {
-                String param = n1.r.i.b(data.getPathSegments());
+                String param = kotlin.collections.CollectionsKt.firstOrNull(data.getPathSegments());
                 if (param != null) {
                     c.showScreen(new BenefitsScreen(c, param), true);
                     return true;

@@ -47,14 +47,14 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
         // A previous job may be the activation or the discounts reload. It is passed to n1.r.k.a
         // before its slot is overwritten by the new request.
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         Function1<ApiResult, Unit> handler = new ActivationResultHandler(promocodePresenter, promocodeView);
         // Length is not checked here. The layout enables the activate button only at minLength
         // characters or more.
         c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl$default(CoreService.instance, "/user_app/promo/accept?code=" + str, null, 1));
         ErrorResponseMapper errorResponseMapper = ErrorResponseMapper.INSTANCE;
-        promocodePresenter.activationJob = n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new ActivatePromocodeRequest(request, true, true, (byte) 1, errorResponseMapper, null, handler), 2, null);
+        promocodePresenter.activationJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatePromocodeRequest(request, true, true, (byte) 1, errorResponseMapper, null, handler));
         return Unit.INSTANCE;
     }
 }

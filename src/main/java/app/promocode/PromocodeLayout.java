@@ -101,7 +101,7 @@ public final class PromocodeLayout implements PromocodeView {
                 PromocodeLayout.this.activateButton.setEnabled(str.length() >= minLength);
                 // Clear and scan take turns. The n1.b0.j.c check on the text makes exactly one of
                 // them VISIBLE (0) and the other INVISIBLE (4).
-                if (!n1.b0.j.c((CharSequence) str)) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
                     View clear = PromocodeLayout.this.clearButton;
                     clear.setVisibility(0);
                     View scan = PromocodeLayout.this.scanButton;

@@ -132,7 +132,7 @@ public final class PromocodePresenter extends ViewBinding {
         ((BaseScreen) this.hud).hideLoading();
         Job job = this.activationJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
     }
 
@@ -162,6 +162,6 @@ public final class PromocodePresenter extends ViewBinding {
         BenefitsResultMapper benefitsResultMapper = BenefitsResultMapper.INSTANCE;
         // The job is stored in activationJob so that onUnbind and the next activation reach this
         // request too.
-        this.activationJob = n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new BenefitsRequest(request, true, true, (byte) 1, benefitsResultMapper, null, handler), 2, null);
+        this.activationJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BenefitsRequest(request, true, true, (byte) 1, benefitsResultMapper, null, handler));
     }
 }

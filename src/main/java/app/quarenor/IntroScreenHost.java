@@ -83,41 +83,41 @@ public final class IntroScreenHost {
                 // the dialog invokes LandingAcceptCallback.
                 if (landingInfo instanceof LandingInfo.ConsentLanding) {
                     Context context = this.parent.getContext();
-                    kotlin.jvm.internal.Intrinsics.areEqual(context, "parent.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                     new ConsentDialog(context, (LandingInfo.ConsentLanding) landingInfo, new app.quarenor.LandingAcceptCallback(id, next), null, 8).attachTo(this.parent);
                 } else {
                     Integer num = landingEntry.tag;
                     // A tagged entry is marked read in the quarenor chat, with the tag as
                     // message_id. The accept request below is then skipped even if an id exists.
                     if (num != null) {
-                        n1.r.k.a(w0.a, n0.b, null, new app.quarenor.MarkAsReadRequest(d.i.a.b.e.r.f.a(CoreService.instance.buildUrl("/support_api/chat/message/read", n1.r.i.b(new Pair<>("chat_id", "quarenor"), new Pair<>("message_id", String.valueOf(num.intValue())))), null, null, 3), true, true, (byte) 1, app.quarenor.ErrorResponseParser.INSTANCE, null), 2, null);
-                    } else if (!(id == null || n1.b0.j.c((CharSequence) id))) {
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quarenor.MarkAsReadRequest(d.i.a.b.e.r.f.a(CoreService.instance.buildUrl("/support_api/chat/message/read", kotlin.collections.MapsKt.mapOf(new Pair<>("chat_id", "quarenor"), new Pair<>("message_id", String.valueOf(num.intValue())))), null, null, 3), true, true, (byte) 1, app.quarenor.ErrorResponseParser.INSTANCE, null));
+                    } else if (!(id == null || kotlin.text.StringsKt.isBlank((CharSequence) id))) {
                         JSONObject landing = new JSONObject().put("id", id);
                         String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
                         JSONObject body = new JSONObject().put("landings", new JSONArray().put(landing));
-                        kotlin.jvm.internal.Intrinsics.areEqual(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
-                        n1.r.k.a(w0.a, n0.b, null, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null), 2, null);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null));
                     }
                     // Only these four kinds produce a dialog. Any other kind attaches nothing and
                     // is handed to onUnknownLanding, so a new kind must be added here to be shown.
                     FadeOverlayView productCardDialog;
                     if (landingInfo instanceof LandingInfo.CommonLanding) {
                         Context context2 = this.parent.getContext();
-                        kotlin.jvm.internal.Intrinsics.areEqual(context2, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
                         // Only CommonLanding gets car and onDescription. Its buttons report to
                         // event and then call next, while its close path only reports to onClose.
                         productCardDialog = new CommonDialog(context2, (LandingInfo.CommonLanding) landingInfo, car, new EventDialogAction(event, next), new app.quarenor.EventForwarder(onClose), this.onDescription, null, 64);
                     } else if (landingInfo instanceof LandingInfo.BusinessLanding) {
                         Context context3 = this.parent.getContext();
-                        kotlin.jvm.internal.Intrinsics.areEqual(context3, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
                         productCardDialog = new PremiumDialogView(context3, (LandingInfo.BusinessLanding) landingInfo, next, null, 8);
                     } else if (landingInfo instanceof LandingInfo.PlusLanding) {
                         Context context4 = this.parent.getContext();
-                        kotlin.jvm.internal.Intrinsics.areEqual(context4, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "parent.context");
                         productCardDialog = new PlusDialog(context4, (LandingInfo.PlusLanding) landingInfo, next, null, 8);
                     } else if (landingInfo instanceof LandingInfo.NightLanding) {
                         Context context5 = this.parent.getContext();
-                        kotlin.jvm.internal.Intrinsics.areEqual(context5, "parent.context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "parent.context");
                         productCardDialog = new NightDialog(context5, (LandingInfo.NightLanding) landingInfo, next, null, 8);
                     } else {
                         productCardDialog = null;
@@ -142,7 +142,7 @@ public final class IntroScreenHost {
      * empty list shows nothing and, unlike showAll, reports nothing.
      */
     public final void showSilently(List<LandingEntry> list) {
-        List entries = list == null ? kotlin.collections.EmptyList.a_4 : list;
+        List entries = list == null ? kotlin.collections.EmptyList.INSTANCE : list;
         showNext((List) new ArrayList(entries), (Function2) app.quarenor.NoOpEventHandler.INSTANCE);
     }
 

@@ -47,8 +47,8 @@ public final class LandingAcceptCallback extends Lambda implements Function1 {
             }
             String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
             JSONObject body = new JSONObject().put("landings", new JSONArray().put(jSONObject));
-            kotlin.jvm.internal.Intrinsics.areEqual(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
-            n1.r.k.a(w0.a, n0.b, null, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null), 2, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null));
             // next runs right after the request is launched and never waits for its result or
             // failure.
             this.next.invoke();

@@ -90,18 +90,18 @@ public final class WarningsPresenter implements LifecycleView {
             Pair[] pairs = new Pair[2];
             pairs[0] = new Pair<>(str3, str);
             pairs[1] = new Pair<>("offer_id", str2 != null ? str2 : "");
-            Map params = n1.r.i.b(pairs);
+            Map params = kotlin.collections.MapsKt.mapOf(pairs);
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             // Only non-blank parameters are sent.
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-                if (!n1.b0.j.c((String) entry.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) entry.getValue())) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
             c0_2.a options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl(ApiConfig.config.get().url("/user_app/warnings/get"), linkedHashMap));
             boolean secure = ApiConfig.config.get().secure;
             WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
-            this.loadJob = n1.r.k.a(w0.a, kotlinx.coroutines.Dispatchers.b, null, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null), 2, null);
+            this.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null));
             return;
         }
         // A load is already in flight, so this caller gets null rather than a list.
@@ -112,7 +112,7 @@ public final class WarningsPresenter implements LifecycleView {
     public void onStop() {
         d1 job = this.loadJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         // Reset even when nothing was running, so the next loadWarnings call is not refused as
         // busy.

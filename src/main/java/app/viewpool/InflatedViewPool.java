@@ -31,12 +31,12 @@ public final class InflatedViewPool {
             // Passing false keeps the new view out of parent, which only supplies the layout
             // params.
             View inflate = layoutInflater.inflate(layout, viewGroup, false);
-            kotlin.jvm.internal.Intrinsics.areEqual(inflate, "layoutInflater.inflate(layout, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(layout, parent, false)");
             return inflate;
         } else {
             ArrayList<View> arrayList = this.inflatedViews;
-            Object removed = arrayList.remove(n1.r.k.b(arrayList));
-            kotlin.jvm.internal.Intrinsics.areEqual(removed, "inflatedViews.removeAt(i\u2026ws.size}\" }\n            }");
+            Object removed = arrayList.remove(kotlin.collections.CollectionsKt.getLastIndex(arrayList));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removed, "inflatedViews.removeAt(i\u2026ws.size}\" }\n            }");
             return (View) removed;
         }
     }

@@ -36,16 +36,16 @@ public final class UserViewHolder {
         // TextView under that id, or it throws ClassCastException.
         this.context = this.view.getContext();
         View findViewById = this.view.findViewById(ViewIds.avatar);
-        kotlin.jvm.internal.Intrinsics.areEqual(findViewById, "view.findViewById(R.id.avatar)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.avatar)");
         this.avatarView = (ImageView) findViewById;
         View findViewById2 = this.view.findViewById(ViewIds.social_badge);
-        kotlin.jvm.internal.Intrinsics.areEqual(findViewById2, "view.findViewById(R.id.social_badge)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.social_badge)");
         this.socialBadgeView = (ImageView) findViewById2;
         View findViewById3 = this.view.findViewById(ViewIds.user_name);
-        kotlin.jvm.internal.Intrinsics.areEqual(findViewById3, "view.findViewById(R.id.user_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.user_name)");
         this.userNameView = (TextView) findViewById3;
         View findViewById4 = this.view.findViewById(ViewIds.description);
-        kotlin.jvm.internal.Intrinsics.areEqual(findViewById4, "view.findViewById(R.id.description)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.description)");
         this.descriptionView = (TextView) findViewById4;
     }
 
@@ -57,7 +57,7 @@ public final class UserViewHolder {
         if (userData != null) {
             ProfileBinder instance = ProfileBinder.instance;
             Context context = this.context;
-            kotlin.jvm.internal.Intrinsics.areEqual(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             instance.bind(context, this.avatarView, this.socialBadgeView, this.userNameView, this.descriptionView, userData);
             return;
         }

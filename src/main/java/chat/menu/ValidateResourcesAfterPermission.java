@@ -54,7 +54,7 @@ public final class ValidateResourcesAfterPermission extends kotlin.jvm.internal.
                 }
 
                 ArrayList<MediaResource> resources =
-                        new ArrayList<>(n1.r.k.a(attachments2, 10));
+                        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(attachments2, 10));
 
                 for (FileResult fileResult : attachments2) {
                     resources.add(fileResult.resource);

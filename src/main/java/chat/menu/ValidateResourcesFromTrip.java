@@ -52,7 +52,7 @@ public final class ValidateResourcesFromTrip extends kotlin.jvm.internal.Lambda 
                 }
 
                 ArrayList<MediaResource> resources =
-                        new ArrayList<>(n1.r.k.a(attachments2, 10));
+                        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(attachments2, 10));
                 for (FileResult fileResult : attachments2 ) {
                     resources.add(fileResult.resource);
                 }

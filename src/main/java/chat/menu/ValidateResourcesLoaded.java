@@ -51,7 +51,7 @@ public final class ValidateResourcesLoaded extends kotlin.jvm.internal.Lambda im
                 }
 
                 ArrayList<MediaResource> resources =
-                        new ArrayList<>(n1.r.k.a(attachments2, 10));
+                        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(attachments2, 10));
                 for (FileResult fileResult : attachments2) {
                     resources.add(fileResult.resource);
                 }

@@ -46,7 +46,7 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
         String imageUrl = menuItem.getImageUrl();
         // A null or blank URL uses the local drawable; a null icon resource leaves whatever image
         // the view already had.
-        if (imageUrl == null || n1.b0.j.c((CharSequence) imageUrl)) {
+        if (imageUrl == null || kotlin.text.StringsKt.isBlank((CharSequence) imageUrl)) {
             Integer iconRes = menuItem.getIconRes();
             if (iconRes != null) {
                 this.icon.setImageResource(iconRes);

@@ -47,7 +47,7 @@ public final class FeedMenuModel {
         BenefitsMenuItem benefitsMenuItem = new BenefitsMenuItem(this.activityRef);
         menuItems[7] = this.benefitsEnabled && !this.compact ? benefitsMenuItem : null;
         // null entries are left out of the list
-        return n1.r.k.c(menuItems);
+        return kotlin.collections.ArraysKt.filterNotNull(menuItems);
     }
 
     /**

@@ -376,7 +376,7 @@ public final class AcceptView extends ViewStyle {
             }
         }
 
-        CarOptionsView carOptionsView2 = (CarOptionsView) n1.r.i.b(collection);
+        CarOptionsView carOptionsView2 = (CarOptionsView) kotlin.collections.CollectionsKt.firstOrNull(collection);
         return carOptionsView2 != null ? Boolean.valueOf(carOptionsView2.getCertificateSelected()) : null;
     }
 
@@ -399,7 +399,7 @@ public final class AcceptView extends ViewStyle {
             }
         }
 
-        CarOptionsView carOptionsView2 = (CarOptionsView) n1.r.i.b(collection);
+        CarOptionsView carOptionsView2 = (CarOptionsView) kotlin.collections.CollectionsKt.firstOrNull(collection);
         return carOptionsView2 != null ? carOptionsView2.getChildSeatSelected() : null;
     }
 
@@ -422,7 +422,7 @@ public final class AcceptView extends ViewStyle {
             }
         }
 
-        CarOptionsView carOptionsView2 = (CarOptionsView) n1.r.i.b(collection);
+        CarOptionsView carOptionsView2 = (CarOptionsView) kotlin.collections.CollectionsKt.firstOrNull(collection);
         return carOptionsView2 != null ? Boolean.valueOf(carOptionsView2.getInsuranceSelected()) : null;
     }
 

@@ -33,8 +33,8 @@ public final class AddressListHandler extends Lambda implements Function1 {
         Pair[] pairs = {new Pair<>(null, addresses)};
         // The map is presized for the one pair. LinkedHashMap also allows the null key used as the
         // untitled section.
-        LinkedHashMap map = new LinkedHashMap<>(n1.r.i.a(pairs.length));
-        n1.r.i.a(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(pairs.length));
+        kotlin.collections.MapsKt.putAll(map, pairs);
         AddressSearchView.updateAdapter(presenter, map);
         return Unit.INSTANCE;
     }

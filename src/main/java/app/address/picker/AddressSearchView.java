@@ -166,7 +166,7 @@ public final class AddressSearchView extends NestedScrollLayout {
      * empty list.
      */
     public final List<Address> toAddresses(List<DiscountArea> list) {
-        ArrayList<Address> addresses = new ArrayList<>(n1.r.k.a(list, 10));
+        ArrayList<Address> addresses = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DiscountArea area : list) {
             Address address = new Address(new Address.Text(area.name), null, null, 6, null);
             address.latitude = area.center.latitude;

@@ -22,7 +22,7 @@ public final class SearchResultsHandler extends kotlin.jvm.internal.Lambda imple
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "results");
             throw null;
         }
-        SearchService.SearchResult searchResult = (SearchService.SearchResult) n1.r.i.b(list);
+        SearchService.SearchResult searchResult = (SearchService.SearchResult) kotlin.collections.CollectionsKt.firstOrNull(list);
         if (searchResult != null) {
             pointLabel = searchResult.geo;
         } else {

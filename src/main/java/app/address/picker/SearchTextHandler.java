@@ -100,7 +100,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
                     recent = recentAddresses;
                 }
                 if(recent != null){
-                    result.put(R.string.recent_addresses, n1.r.k.a(n1.r.i.e(recent.addresses)));
+                    result.put(R.string.recent_addresses, kotlin.collections.CollectionsKt.toList(recent.addresses));
                 }
             }
             AddressSearchView.updateAdapter(presenter, result);

@@ -32,14 +32,14 @@ public final class SegmentViewHolder extends ItemViewHolder {
             throw null;
         }
         TextView textView = this.nameView;
-        kotlin.jvm.internal.Intrinsics.areEqual(textView, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "name");
         Address.Text text = segmentItem.getAddress().name;
         String str = text.source;
         // A null name source shows empty text.
         textView.setText(str != null ? str : "");
         this.iconView.setImageResource(segmentItem.getIcon());
         ImageView imageView = this.iconView;
-        kotlin.jvm.internal.Intrinsics.areEqual(imageView, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         // An icon resource of 0 hides the icon; any other value shows it.
         imageView.setVisibility(segmentItem.getIcon() == 0 ? 8 : 0);
     }

@@ -36,9 +36,9 @@ public final class CarPropertyFilter {
             // The size branches only choose how the map becomes the cache.
             if (size != 0) {
                 if (size != 1) {
-                    cache = i.b(properties);
+                    cache = kotlin.collections.MapsKt.toMutableMap(properties);
                 } else {
-                    cache = n1.r.k.a(properties);
+                    cache = kotlin.collections.MapsKt.toSingletonMap(properties);
                 }
             } else {
                 cache = i.a();
@@ -60,7 +60,7 @@ public final class CarPropertyFilter {
         if (predicate != null) {
             Iterable features = car != null ? car.features : null;
             if (features == null) {
-                features = kotlin.collections.EmptyList.a_4;
+                features = kotlin.collections.EmptyList.INSTANCE;
             }
             ArrayList<CarProperty> arrayList = new ArrayList<>();
             // Ids missing from the cache or rejected by the predicate are skipped. Order and
@@ -89,6 +89,6 @@ public final class CarPropertyFilter {
         } else {
             modelIds = null;
         }
-        return i.a(modelIds == null ? kotlin.collections.EmptySet.a : modelIds, car != null ? car.modelId : null);
+        return i.a(modelIds == null ? kotlin.collections.EmptySet.INSTANCE : modelIds, car != null ? car.modelId : null);
     }
 }

@@ -52,7 +52,7 @@ public final class AccountsUpdater extends Lambda implements Function2 {
 
         }
 
-        Map items = new LinkedHashMap(n1.r.i.a(accounts.size()));
+        Map items = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(accounts.size()));
         Iterator<Map.Entry<String, Session.Account>> entryIterator = accounts.entrySet().iterator();
 
         while (entryIterator.hasNext()) {

@@ -95,12 +95,12 @@ public final class CarInfoView2 extends NestedScrollLayout {
    public final void bind(String number, int style, List<CarProperty> props, String fuelText, String fuelIcon) {
       // Visibility is decided before the re-measure below, because measureChildren skips hidden
       // views.
-      ViewUtilsKt.setVisible(this.numberPlateView, !n1.b0.j.c(number));
+      ViewUtilsKt.setVisible(this.numberPlateView, !kotlin.text.StringsKt.isBlank(number));
       NumberPlateView.setNumber(this.numberPlateView, number, style, null, 0, 12);
       // An empty property list hides that block. The setters below still run for hidden views.
       ViewUtilsKt.setVisible(this.propertiesView, !props.isEmpty());
       this.propertiesView.setProperties(style, props);
-      ViewUtilsKt.setVisible(this.fuelView, !n1.b0.j.c(fuelText));
+      ViewUtilsKt.setVisible(this.fuelView, !kotlin.text.StringsKt.isBlank(fuelText));
       this.fuelView.setFuel(style, fuelText, fuelIcon);
       this.measureChildren(this.getMeasuredWidth(), this.getMeasuredHeight());
    }

@@ -174,7 +174,7 @@ public final class ClusterShortcutView extends ViewStyle implements LifecycleVie
    public void onStop() {
       Job job = this.locationJob;
       if(job != null) {
-         n1.r.k.a(job, (CancellationException)null, 1, (Object)null);
+         job.cancel((CancellationException) null);
       }
 
    }

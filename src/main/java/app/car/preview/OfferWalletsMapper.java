@@ -31,7 +31,7 @@ public final class OfferWalletsMapper extends Lambda implements Function1 {
             wallets = (Iterable) EmptyList.INSTANCE;
         }
 
-        return n1.r.i.a(wallets);
+        return kotlin.collections.CollectionsKt.asSequence(wallets);
     }
 
 }

@@ -68,7 +68,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
         // Defaults let callbacks, lookups and iteration run before any setter is called.
         this.onAccounts = NoOpMapAction.INSTANCE;
         this.onSelect = NoOpAction2.INSTANCE;
-        this.accounts = n1.r.i.a();
+        this.accounts = kotlin.collections.MapsKt.emptyMap();
         this.accountIds = (Sequence) EmptySequence.INSTANCE;
 
         addView(paymentTypeView);
@@ -198,7 +198,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
      * keeps the first key's position.
      */
     public final void setAccounts(List<Session.Account> value) {
-        Sequence pairs = n1.r.k.e(n1.r.i.a(value != null ? (Iterable) value : (Iterable) EmptyList.INSTANCE), AccountToPairMapper.INSTANCE);
+        Sequence pairs = kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(value != null ? (Iterable) value : (Iterable) EmptyList.INSTANCE), AccountToPairMapper.INSTANCE);
         Map accountsById = new LinkedHashMap();
         Iterator pairIterator = pairs.iterator();
 
@@ -227,7 +227,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
      */
     public final void setOffers(Offer.List value) {
         Iterable offers = value != null ? value.offers : null;
-        this.accountIds = n1.r.k.e(n1.r.Intrinsics.areEqual(n1.r.k.c(n1.r.i.a(offers == null ? (Iterable) EmptyList.INSTANCE : offers),
+        this.accountIds = kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.flatMap(kotlin.collections.CollectionsKt.asSequence(offers == null ? (Iterable) EmptyList.INSTANCE : offers),
                 OfferWalletsMapper.INSTANCE), SelectedWalletFilter.INSTANCE), WalletIdMapper.INSTANCE);
         // A null value still clears the preferred ids, but it does not re-resolve the selection.
         if (value != null) {

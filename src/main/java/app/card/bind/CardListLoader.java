@@ -48,7 +48,7 @@ public final class CardListLoader extends Lambda implements Function1 {
                 self.clearCards();
                 // Each view yielded here is detached from its parent. CardIdMatcher compares
                 // against the unbound card's id.
-                for (Iterator iterator = n1.r.Intrinsics.areEqual(self.getCardItems(), new CardIdMatcher(this, done)).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = kotlin.sequences.SequencesKt.filter(self.getCardItems(), new CardIdMatcher(this, done)).iterator(); iterator.hasNext();) {
                     CreditCardView cardView = (CreditCardView) iterator.next();
                     ViewUtilsKt.removeFromParent(cardView);
                 }
@@ -56,7 +56,7 @@ public final class CardListLoader extends Lambda implements Function1 {
                 // active through onActive, but only if the view, its card and its id are all
                 // present.
                 if (isDefaultCard) {
-                    CreditCardView lastView = n1.r.k.c(self.getCardItems());
+                    CreditCardView lastView = kotlin.sequences.SequencesKt.firstOrNull(self.getCardItems());
                     if (lastView != null) {
                         Card card = lastView.getCard();
                         if (card != null) {
@@ -68,7 +68,7 @@ public final class CardListLoader extends Lambda implements Function1 {
                     }
                 }
                 AppCompatTextView emptyView = self.view.findViewById(ViewIds.empty);
-                emptyView.setVisibility(n1.r.k.a(self.getCardItems()) ? View.GONE : View.VISIBLE);
+                emptyView.setVisibility(kotlin.sequences.SequencesKt.any(self.getCardItems()) ? View.GONE : View.VISIBLE);
             } else {
                 // On failure the card views stay in place; only the loader is hidden and an alert
                 // is shown.

@@ -73,7 +73,7 @@ public final class CardsListResultHandler extends Lambda implements Function1 {
                 AppCompatTextView attachView = self.view.findViewById(ViewIds.attach);
                 attachView.setVisibility(View.VISIBLE);
                 AppCompatTextView emptyView = self.view.findViewById(ViewIds.empty);
-                emptyView.setVisibility(n1.r.k.a(screen.getCardItems()) ? View.GONE : View.VISIBLE);
+                emptyView.setVisibility(kotlin.sequences.SequencesKt.any(screen.getCardItems()) ? View.GONE : View.VISIBLE);
                 ConstraintLayout reloadView = self.view.findViewById(ViewIds.reload);
                 reloadView.setVisibility(View.GONE);
             }

@@ -180,7 +180,7 @@ public final class CardsListScreen extends BaseScreen {
                         selfAttach.setVisibility(0);
                         AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
                         Intrinsics.checkNotNullExpressionValue(selfEmpty, "self.view.empty");
-                        selfEmpty.setVisibility(n1.r.k.a(CardsListScreen.this.getCardItems()) ? 8 : 0);
+                        selfEmpty.setVisibility(kotlin.sequences.SequencesKt.any(CardsListScreen.this.getCardItems()) ? 8 : 0);
                         ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
                         Intrinsics.checkNotNullExpressionValue(selfReload, "self.view.reload");
                         selfReload.setVisibility(8);
@@ -252,6 +252,6 @@ public final class CardsListScreen extends BaseScreen {
     public final Sequence<CreditCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.cardsList);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "view.cardsList");
-        return n1.r.Intrinsics.areEqual(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
+        return kotlin.sequences.SequencesKt.filterIsInstance(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
     }
 }

@@ -160,7 +160,7 @@ public final class PayCardScreen extends BaseScreen {
     public final Sequence<SelectableCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.selectCardList);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "view.selectCardList");
-        return n1.r.Intrinsics.areEqual(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
+        return kotlin.sequences.SequencesKt.filterIsInstance(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class ClusterListAdapter extends RecyclerView.Adapter {
     public final kotlin.jvm.functions.Function1<Car, kotlin.Unit> onTapListener;
-    public List<CarWithDistance> items = kotlin.collections.EmptyList.a_4;
+    public List<CarWithDistance> items = kotlin.collections.EmptyList.INSTANCE;
     public String emptyLabel = "";
     public List<CarWithDistance> clusters = items;
 
@@ -54,7 +54,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int size = this.clusters.size();
-        int lastIndex = n1.r.k.b(this.clusters);
+        int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(this.clusters);
         return size + (lastIndex < 0 ? 0 : lastIndex);
     }
 
@@ -79,9 +79,9 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             CarWithDistance cluster = this.clusters.get(position >> 1);
             Car car = cluster.car;
             View view2 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view2, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view2, "holder.itemView");
             AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(ViewIds.model);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "holder.itemView.model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "holder.itemView.model");
             Model model = car.getModel();
             String name = null;
             if (model != null) {
@@ -93,7 +93,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             appCompatTextView.setText(name);
             View view3 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view3, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view3, "holder.itemView");
             AppCompatImageView appCompatImageView = (AppCompatImageView) view3.findViewById(ViewIds.icon);
             Bitmap bitmap = null;
             // The cached pin is decoded from disk during bind. Any failure is printed and falls
@@ -119,13 +119,13 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             if (fuelDistance != null && fuelDistance.intValue() > 0) {
                 Object[] objArr = {fuelDistance};
                 fuelText = String.format("%d км", Arrays.copyOf(objArr, objArr.length));
-                kotlin.jvm.internal.Intrinsics.areEqual((Object) fuelText, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) fuelText, "java.lang.String.format(format, *args)");
             } else {
                 int fuelLevel = car.getFuelLevel();
                 if (fuelLevel > 0) {
                     Object[] objArr2 = {Integer.valueOf(fuelLevel)};
                     fuelText = String.format("%d%%", Arrays.copyOf(objArr2, objArr2.length));
-                    kotlin.jvm.internal.Intrinsics.areEqual((Object) fuelText, "java.lang.String.format(format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) fuelText, "java.lang.String.format(format, *args)");
                 } else {
                     fuelText = null;
                 }
@@ -141,7 +141,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             // A null feature list counts as no features.
             Iterable iterable = car.features;
             if (iterable == null) {
-                iterable = kotlin.collections.EmptyList.a_4;
+                iterable = kotlin.collections.EmptyList.INSTANCE;
             }
             Collection arrayList2 = new ArrayList();
             // Unknown ids, disabled properties and properties without a usable icon are dropped.
@@ -155,7 +155,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
                         String str = carProperty2.icon;
                         if (str == null) {
                             z = false;
-                        } else if (n1.b0.j.c((CharSequence) str)) {
+                        } else if (kotlin.text.StringsKt.isBlank((CharSequence) str)) {
                             z = false;
                         }
                     }
@@ -169,38 +169,38 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             arrayList.addAll(arrayList2);
             View view4 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view4, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view4, "holder.itemView");
             ((ClusterTags) view4.findViewById(ViewIds.tags)).setProperties(arrayList);
             View view5 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view5, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view5, "holder.itemView");
             NumberPlateView numberPlateView = (NumberPlateView) view5.findViewById(ViewIds.plate);
             String number = car.getNumber();
             // A missing number is shown as an empty plate.
             NumberPlateView.showNumber$default(numberPlateView, number != null ? number : "", 0, null, 0, 14);
             View view6 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view6, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view6, "holder.itemView");
             // The handler captures this bind's car, so it is set again on every bind.
             ViewUtilsKt.tap(view6, new CarTapAction(this, car));
             Integer distance = cluster.distance;
             View view7 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view7, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view7, "holder.itemView");
             Context context = view7.getContext();
             View view8 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view8, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view8, "holder.itemView");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view8.findViewById(ViewIds.walkDistance);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView2, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "holder.itemView.walkDistance");
             // With no distance both the walk text and the icon are hidden.
             ViewUtilsKt.setVisible(appCompatTextView2, distance != null);
             View view9 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view9, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view9, "holder.itemView");
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) view9.findViewById(ViewIds.walkDistance);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView3, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "holder.itemView.walkDistance");
             // Distance 0 or below shows the "near" text; 7 shows the minutes string with 7.
             appCompatTextView3.setText((distance == null || distance.intValue() < 1) ? context.getString(R.string.cluster_list_car_near) : context.getString(R.string.cluster_list_car_minutes, distance));
             View view10 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) view10, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view10, "holder.itemView");
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view10.findViewById(ViewIds.walkIcon);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatImageView2, "holder.itemView.walkIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatImageView2, "holder.itemView.walkIcon");
             boolean z2 = true;
             if (distance == null) {
                 z2 = false;
@@ -216,12 +216,12 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             throw null;
         } else if (viewType == 100) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(com.yandex.mobile.drive.R.layout.view_car, parent, false);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
             return new ClusterViewHolder(inflate);
         } else {
             View view = new View(parent.getContext());
             Context context2 = parent.getContext();
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) context2, "parent.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) context2, "parent.context");
             view.setBackgroundColor(d.i.a.b.e.r.f.b(context2, R.color.light_grey));
             // Divider: full width, 1dp tall, inset 22dp on both sides.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dpToPx(1));

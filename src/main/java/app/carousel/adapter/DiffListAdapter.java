@@ -72,7 +72,7 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
         }
         DiffableItem item = (DiffableItem) a_4.a().get(position);
         this.differ.subscribe(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) item, "item");
         holder2.bind(item);
     }
 

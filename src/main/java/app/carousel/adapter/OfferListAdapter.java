@@ -23,7 +23,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
     public kotlin.jvm.functions.Function2<? super Offer, ? super PointLabel, kotlin.Unit> onOrder = NoOpOfferOrderAction.INSTANCE;
     public kotlin.jvm.functions.Function1<? super Offer, kotlin.Unit> onDetails = NoOpOfferAction.INSTANCE;
     public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick = NoOpIndexAction.INSTANCE;
-    public List<Offer> offers = kotlin.collections.EmptyList.a_4;
+    public List<Offer> offers = kotlin.collections.EmptyList.INSTANCE;
     public Offer.List offerList;
 
     public Integer selectedIndex;
@@ -41,7 +41,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
             list2 = null;
         }
         if (list2 == null) {
-            list2 = kotlin.collections.EmptyList.a_4;
+            list2 = kotlin.collections.EmptyList.INSTANCE;
         }
         this.offers = list2;
         // Selection resets on every update: first offer, or null when there are none.
@@ -116,7 +116,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
             throw null;
         }
         Context context = parent.getContext();
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) context, "parent.context");
         // One view type; every holder gets a card created in code.
         OfferCardView offerCardView = new OfferCardView(context, null);
         return new OfferViewHolder(offerCardView);

@@ -44,7 +44,7 @@ public class CarListLoader {
             params.put("", bottomRight.longitude + " " + bottomRight.latitude);
             params.put("limit", String.valueOf(limit));
             if (!tags.isEmpty()) {
-                params.put("tags_filter", n1.r.i.a(tags, "", null, null, 0, null, null, 62));
+                params.put("tags_filter", kotlin.collections.CollectionsKt.joinToString(tags, "", "", "", -1, "...", null));
             }
             loadCars(params, completion);
         } else {

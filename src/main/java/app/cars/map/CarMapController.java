@@ -74,7 +74,7 @@ public final class CarMapController {
                     // Inverted areas are collected and drawn together as outlines
                     if (style.inverted) {
                         List<GeoPoint> $receiver$iv = car.coordinates;
-                        Collection destination$iv = new ArrayList(n1.r.Intrinsics.areEqual($receiver$iv, 10));
+                        Collection destination$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($receiver$iv, 10));
                         Iterator it = $receiver$iv.iterator();
                         while (it.hasNext()) {
                             destination$iv.add(d.i.a.b.e.r.f.b((GeoPoint) it.next()));

@@ -27,7 +27,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Options options = (Options) obj;
-        if ((Map) n1.r.i.a() == null) {
+        if ((Map) kotlin.collections.MapsKt.emptyMap() == null) {
             Intrinsics.checkNotNullParameter(null, "cache");
             throw null;
         }
@@ -48,9 +48,9 @@ public final class CarTagsApplier extends Lambda implements Function1 {
                 models = null;
             }
             if (models == null) {
-                models = kotlin.collections.EmptySet.a;
+                models = kotlin.collections.EmptySet.INSTANCE;
             }
-            car.matchesModel(n1.r.i.a(models, car != null ? car.modelId : null));
+            car.matchesModel(kotlin.collections.CollectionsKt.contains(models, car != null ? car.modelId : null));
         }
         this.this$0.completion.invoke(this.carList);
         return Unit.INSTANCE;

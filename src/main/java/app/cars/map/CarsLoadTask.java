@@ -55,7 +55,7 @@ public final class CarsLoadTask implements Runnable {
             // nothing schedules another load from here.
             if (carsLoader != null) {
                 if (!carsLoader.paused) {
-                    java.util.Map b = n1.r.i.b(CarsLoader.Companion.getCarProperties());
+                    java.util.Map b = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getCarProperties());
                     // Properties with a null id are skipped. When an id repeats, the last property
                     // wins. The merged map is then stored back as the shared one.
                     if (!(carList2 == null || (carProperties = carList2.properties) == null)) {
@@ -67,7 +67,7 @@ public final class CarsLoadTask implements Runnable {
                         }
                     }
                     CarsLoader.Companion.setCarProperties(b);
-                    java.util.Map b2 = n1.r.i.b(CarsLoader.Companion.getModels());
+                    java.util.Map b2 = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getModels());
                     // Models merge by key, and an entry from this result replaces an existing
                     // model with the same key.
                     if (!(carList2 == null || (map = carList2.models) == null)) {
@@ -111,7 +111,7 @@ public final class CarsLoadTask implements Runnable {
                                 arrayList.add(filter);
                             }
                         }
-                        int capacity = n1.r.i.a(n1.r.Intrinsics.areEqual(arrayList, 10));
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         if (capacity < 16) {
                             capacity = 16;
                         }
@@ -149,7 +149,7 @@ public final class CarsLoadTask implements Runnable {
                                 }
                             }
                         }
-                        list = n1.r.i.e(linkedHashMap3.values());
+                        list = kotlin.collections.CollectionsKt.toMutableList(linkedHashMap3.values());
                     } else {
                         list = null;
                     }
@@ -185,7 +185,7 @@ public final class CarsLoadTask implements Runnable {
                     Set<String> set = carList2 != null ? carList2.visibility : null;
                     // A missing visibility set is replaced by a default set before the cars are
                     // passed on.
-                    this.loader.carsSource.load(list3, set == null ? (Set) kotlin.collections.EmptySet.a : set, new LoadCallback(this, carsLoader, carList2, list, currentCar));
+                    this.loader.carsSource.load(list3, set == null ? (Set) kotlin.collections.EmptySet.INSTANCE : set, new LoadCallback(this, carsLoader, carList2, list, currentCar));
                 }
             }
             return Unit.INSTANCE;

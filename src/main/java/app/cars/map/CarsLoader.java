@@ -27,8 +27,8 @@ public final class CarsLoader {
     /**
      * Shared by every loader. Each load result replaces the whole map through setCarProperties.
      */
-    public static Map<Integer, CarProperty> carProperties = n1.r.i.a();
-    public static Map<String, Model> models = n1.r.i.a();
+    public static Map<Integer, CarProperty> carProperties = kotlin.collections.MapsKt.emptyMap();
+    public static Map<String, Model> models = kotlin.collections.MapsKt.emptyMap();
     public static final Companion Companion = new Companion(null);
     public Car currentCar;
     public final Handler handler;
@@ -36,7 +36,7 @@ public final class CarsLoader {
     public CarsSource carsSource;
     public final Runnable outdatedTask = new OutdatedRunnable(this);
     public boolean paused;
-    public Set<String> visibility = (Set) kotlin.collections.EmptySet.a;
+    public Set<String> visibility = (Set) kotlin.collections.EmptySet.INSTANCE;
     public boolean stopped;
     public final WeakReference<CarsView> listener;
     public final List<WeakReference<? extends CarsListener>> listeners;
@@ -117,7 +117,7 @@ public final class CarsLoader {
         this.listener = new WeakReference<>(carsView);
         // The cast requires carsSource to be a CarsListener. The list keeps the instance present
         // at construction, even if carsSource is reassigned later.
-        this.listeners = (List) n1.r.k.b(new WeakReference[]{new WeakReference((CarsListener) this.carsSource), this.listener});
+        this.listeners = (List) kotlin.collections.CollectionsKt.listOf(new WeakReference[]{new WeakReference((CarsListener) this.carsSource), this.listener});
         this.loadTask = new CarsLoadTask(this);
     }
 
@@ -172,7 +172,7 @@ public final class CarsLoader {
         @Override
         public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> cVar) {
             if (this.isOutdated) {
-                set = (Set) kotlin.collections.EmptySet.a;
+                set = (Set) kotlin.collections.EmptySet.INSTANCE;
             }
             this.child.load(collection, set, cVar);
         }

@@ -48,9 +48,9 @@ public final class LoadResultTask implements Runnable {
                 if (carsView != null) {
                     List list2 = carList != null ? carList.clusters : null;
                     if (list2 == null) {
-                        list2 = (List) kotlin.collections.EmptyList.a_4;
+                        list2 = (List) kotlin.collections.EmptyList.INSTANCE;
                     }
-                    List list3 = list != null ? list : (List) kotlin.collections.EmptyList.a_4;
+                    List list3 = list != null ? list : (List) kotlin.collections.EmptyList.INSTANCE;
                     // This assumes the view is a CarPreviewPresenter. Any other CarsView fails
                     // this cast.
                     CarPreviewPresenter carPreviewPresenter = (CarPreviewPresenter) carsView;

@@ -131,7 +131,7 @@ public final class PolylineAnimator {
             Subpolyline subpolyline = new Subpolyline(new PolylinePosition(0, 0.0d), new PolylinePosition(coloredPolylineMapObject.getGeometry().getPoints().size() - 2, 1.0d));
             this.length = SubpolylineHelper.subpolylineLength(coloredPolylineMapObject.getGeometry(), subpolyline);
             List<Point> points = polyline.getPoints();
-            int lastIndex = n1.r.k.b(points);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(points);
             // Length of every segment between two neighbouring points
             ArrayList<Double> arrayList = new ArrayList<>(lastIndex);
             for (int i = 0; i < lastIndex; i++) {
@@ -144,7 +144,7 @@ public final class PolylineAnimator {
         } else {
             this.mapObject = null;
             this.length = 0.0d;
-            this.segmentLengths = (List) kotlin.collections.EmptyList.a_4;
+            this.segmentLengths = (List) kotlin.collections.EmptyList.INSTANCE;
         }
     }
 
@@ -174,7 +174,7 @@ public final class PolylineAnimator {
             // that segment already covered. With segments 100, 100 and 100 and a distance of 150,
             // it starts at segment 1, fraction 0.5.
             if (max >= d2 && max <= doubleValue) {
-                int a2 = n1.r.k.b(this.segmentLengths);
+                int a2 = kotlin.collections.CollectionsKt.getLastIndex(this.segmentLengths);
                 PolylinePosition polylinePosition = new PolylinePosition(i, (max - d2) / (doubleValue - d2));
                 PolylinePosition polylinePosition2 = new PolylinePosition(a2, 1.0d);
                 arrayList.add(new Subpolyline(polylinePosition, polylinePosition2));

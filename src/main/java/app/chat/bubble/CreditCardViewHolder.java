@@ -73,15 +73,15 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         MediaSource mediaSource = this.creditCardIconProvider;
         // The same key is passed to lookupBin here and to fetchBinInfo below, so the two calls
         // must stay in step.
-        String key = n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4);
+        String key = kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4);
         Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
         // On a miss the image view is not cleared, so it keeps whatever it showed before this
         // bind.
         if (iconRes != null) {
             this.iconView.setImageResource(iconRes.intValue());
         }
-        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(n1.r.Intrinsics.areEqual(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
-        this.cardNumber.setText(n1.r.k.b(creditCardBubble.cardNumber, 4));
+        ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
+        this.cardNumber.setText(kotlin.text.StringsKt.takeLast(creditCardBubble.cardNumber, 4));
         this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getMeta(), this.timeFormat));
     }
 }

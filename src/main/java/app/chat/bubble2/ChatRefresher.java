@@ -74,7 +74,7 @@ public final class ChatRefresher {
                                 }
                                 MessagesList messagesList = (MessagesList) s.view.findViewById(ViewIds.list);
                                 Iterable<ChatMessageDto> messages = dto.messages;
-                                ArrayList<ChatMessageEntry> items = new ArrayList<>(n1.r.k.a(messages, 10));
+                                ArrayList<ChatMessageEntry> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(messages, 10));
                                 for (ChatMessageDto it : messages) {
                                     items.add(s.toMessageItem(it));
                                 }

@@ -94,8 +94,8 @@ public final class MessageAdapter
   {
     MessageViewHolder holder = (MessageViewHolder) viewHolder;
     String nextDate = null;
-    ChatMessageEntry previous = n1.r.i.a(items, position - 1);
-    ChatMessageEntry next = n1.r.i.a(items, position + 1);
+    ChatMessageEntry previous = kotlin.collections.CollectionsKt.getOrNull(items, position - 1);
+    ChatMessageEntry next = kotlin.collections.CollectionsKt.getOrNull(items, position + 1);
     ChatMessageDto message = items.get(position).message;
     int padding = 0;
     boolean showDate = true;

@@ -110,20 +110,20 @@ public final class MessageView
       // cornerRadii holds x/y pairs in addRoundRect order: 0-2 top-left, 2-4 top-right, 4-6
       // bottom-right, 6-8 bottom-left.
       if (!differsFromNext) {
-        n1.r.i.a(bubble.cornerRadii, Dimens.dpToPx(3), 0, 2);
+        kotlin.collections.ArraysKt.fill(bubble.cornerRadii, Dimens.dpToPx(3), 0, 2);
       }
       if (differsFromNext || !differsFromPrevious) {
-        n1.r.i.a(bubble.cornerRadii, Dimens.dpToPx(3), 6, 8);
+        kotlin.collections.ArraysKt.fill(bubble.cornerRadii, Dimens.dpToPx(3), 6, 8);
       }
       bubble.fillPaint.setColor(f.b(bubble.getContext(), R.color.gray_light));
     }
     else
     {
       if (!differsFromNext) {
-        n1.r.i.a(bubble.cornerRadii, Dimens.dpToPx(3), 2, 4);
+        kotlin.collections.ArraysKt.fill(bubble.cornerRadii, Dimens.dpToPx(3), 2, 4);
       }
       if (differsFromNext || !differsFromPrevious) {
-        n1.r.i.a(bubble.cornerRadii, Dimens.dpToPx(3), 4, 6);
+        kotlin.collections.ArraysKt.fill(bubble.cornerRadii, Dimens.dpToPx(3), 4, 6);
       }
       // Only user error text bubbles get the left tail; robot bubbles keep the default of false.
       bubble.leftTail = "error_plain_text".equals(type);
@@ -177,7 +177,7 @@ public final class MessageView
           TextView textView = new AppCompatTextView(new ContextThemeWrapper(bubble.getContext(), R.style.blackBubbleText));
           String text = message.text;
           // Unlike the other text cases, a null text is set as null here, not as an empty string.
-          textView.setText(text != null ? n1.r.k.b(text, 4) : null);
+          textView.setText(text != null ? kotlin.text.StringsKt.takeLast(text, 4) : null);
           textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_circles, 0, 0, 0);
           textView.setCompoundDrawablePadding((int) Dimens.dpToPx(12));
           bubble.addView(textView);
@@ -254,8 +254,8 @@ public final class MessageView
     if ("user_document_photos".equals(message.type) && text != null)
     {
       // Every photo after the first is stacked behind it with a growing offset and a darker overlay.
-      kotlin.sequences.Sequence photos = n1.b0.j.b(text, new char[]{','}, false, 0, 6);
-      for (Iterator iterator = n1.r.k.a(new kotlin.sequences.IndexingSequence(photos), 1).iterator(); iterator.hasNext();)
+      kotlin.sequences.Sequence photos = kotlin.text.StringsKt.splitToSequence(text, new char[]{','}, false, 0);
+      for (Iterator iterator = kotlin.sequences.SequencesKt.drop(new kotlin.sequences.IndexingSequence(photos), 1).iterator(); iterator.hasNext();)
       {
         kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
         int position = indexed.a;

@@ -61,7 +61,7 @@ public final class UserMessageView extends NestedScrollLayout {
       int firstOffset = (int) Dimens.dpToPx(
               ViewUtilsKt.isViewVisible(this.titleView) && ViewUtilsKt.isViewVisible(this.subtitleView) ? 29 : 40);
 
-      Sequence visibleViews = n1.r.Intrinsics.areEqual(SequencesKt.sequenceOf(new AppCompatTextView[]{this.titleView, this.subtitleView}), VisibleTextFilter.INSTANCE);
+      Sequence visibleViews = kotlin.sequences.SequencesKt.filter(SequencesKt.sequenceOf(new AppCompatTextView[]{this.titleView, this.subtitleView}), VisibleTextFilter.INSTANCE);
       // first: top offset of the next line, second: 0 centers it on that offset, 1 puts it below
       Pair<Integer, Integer> offset = new Pair<>(firstOffset, 0);
       Iterator iterator = visibleViews.iterator();

@@ -35,7 +35,7 @@ public final class PhotoSelectionAction extends Lambda implements Function1 {
             throw null;
         }
         List<ScanMeta> buildItems = this.chat.buildItems(this.photoSource);
-        ScanMeta firstOrNull = n1.r.i.a(buildItems);
+        ScanMeta firstOrNull = kotlin.collections.CollectionsKt.firstOrNull(buildItems);
         // Only the first two items are passed to the scanner, and the second is null with a single
         // item. With 3 items, SendPhotosAction still expects 3 photos back.
         ScanMeta scanMeta = buildItems.size() > 1 ? buildItems.get(1) : null;

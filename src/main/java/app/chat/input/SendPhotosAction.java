@@ -39,7 +39,7 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             Iterable<ScanMeta> iterable = this.selectedPhotos;
             // Each selected photo's mode is added to pendingCardIds, one entry per photo. For
             // example, 3 photos give 3 entries.
-            ArrayList arrayList = new ArrayList(n1.r.Intrinsics.areEqual(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<ScanMeta> it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getMode());

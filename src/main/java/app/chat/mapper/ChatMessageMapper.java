@@ -91,7 +91,7 @@ public final class ChatMessageMapper {
                     MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
                     if (messageHeader != null) {
                         // One Uri per entry, in the same order as the entries in text.
-                        ArrayList images = new ArrayList(n1.r.Intrinsics.areEqual(urls, 10));
+                        ArrayList images = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urls, 10));
                         for (String url : urls) {
                             Uri image = d.i.a.b.e.r.f.j(url);
                             images.add(image);
@@ -137,10 +137,10 @@ public final class ChatMessageMapper {
                             return new ChatMessage.RichTextMessage<>(messageHeader, text, iconUri, linkUri, parseColor(chatMessageDto.bgColor));
                         }
                         // Otherwise the text carries both URIs in the form "[image](link)"
-                        int imageStart = n1.b0.j.a((CharSequence) text, '[', 0, false, 6);
-                        int imageEnd = n1.b0.j.a((CharSequence) text, ']', 0, false, 6);
-                        int linkStart = n1.b0.j.a((CharSequence) text, '(', 0, false, 6);
-                        int linkEnd = n1.b0.j.a((CharSequence) text, ')', 0, false, 6);
+                        int imageStart = kotlin.text.StringsKt.indexOf((CharSequence) text, '[', 0, false);
+                        int imageEnd = kotlin.text.StringsKt.indexOf((CharSequence) text, ']', 0, false);
+                        int linkStart = kotlin.text.StringsKt.indexOf((CharSequence) text, '(', 0, false);
+                        int linkEnd = kotlin.text.StringsKt.indexOf((CharSequence) text, ')', 0, false);
                         // Both pairs must be present, with each closing character after its
                         // opening one. Otherwise substring below would throw. This case returns
                         // null without a report.
@@ -426,12 +426,12 @@ public final class ChatMessageMapper {
                     if (chatMessageDto.contentTypes.size() != urls.size()) {
                         return null;
                     }
-                    ArrayList resources = new ArrayList(n1.r.Intrinsics.areEqual(urls, 10));
+                    ArrayList resources = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urls, 10));
                     int index = 0;
                     for (Object next : urls) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            n1.r.k.d();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         resources.add(MediaResource.Companion.create((String) next, chatMessageDto.contentTypes.get(index)));
@@ -502,10 +502,10 @@ public final class ChatMessageMapper {
                         return null;
                     }
                     // A non-numeric entry is reported, unlike a wrong count, which is not.
-                    Number first = n1.r.k.b(coordinates.get(0));
+                    Number first = kotlin.text.StringsKt.toDoubleOrNull(coordinates.get(0));
                     if (first != null) {
                         double firstValue = first.doubleValue();
-                        Number second = n1.r.k.b(coordinates.get(1));
+                        Number second = kotlin.text.StringsKt.toDoubleOrNull(coordinates.get(1));
                         if (second != null) {
                             double secondValue = second.doubleValue();
                             MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);

@@ -17,7 +17,7 @@ internal suspend fun clearCall(
     // A null parser falls back to SecretVersionDecoderSet.clearParser.
     val result = f.a(request, forceReload, silent, secretVersion,
         parser ?: SecretVersionDecoderSet.clearParser)
-    withContext(n0.a()) {
+    withContext(Dispatchers.Main) {
         // A set flag logs out; otherwise nothing is reported back.
         if (result.flag) {
             DriveSdkConfig.logout()

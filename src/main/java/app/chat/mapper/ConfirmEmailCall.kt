@@ -18,7 +18,7 @@ internal suspend fun confirmEmailCall(
     // A null parser falls back to SecretVersionDecoderSet.confirmEmailParser.
     val result = f.a(request, forceReload, silent, secretVersion,
         parser ?: SecretVersionDecoderSet.confirmEmailParser)
-    withContext(n0.a()) {
+    withContext(Dispatchers.Main) {
         // success runs only when flag is clear, so logout never delivers a value.
         if (result.flag) {
             DriveSdkConfig.logout()

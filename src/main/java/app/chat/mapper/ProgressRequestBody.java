@@ -67,7 +67,7 @@ public final class ProgressRequestBody extends RequestBody {
                 if (contentLength > (long)this.chunkSize) {
                     Buffer contentBuffer = new Buffer();
                     contentBuffer.write(this.content);
-                    Sink countingSink = n1.r.k.a(new CountingSink(sink, contentLength, this.listener));
+                    Sink countingSink = okio.Okio.buffer(new CountingSink(sink, contentLength, this.listener));
                     long chunkSize = (long) this.chunkSize;
 
                     // Example: 10,000 bytes with chunkSize 4,096 gives 2 full chunks and a last

@@ -27,7 +27,7 @@ object RegistrationApi {
         )
         val url = CoreService.instance.buildUrl("/support_api/chat/history", params)
         val request = f.d(url)
-        return GlobalScope.launch(n0.b) {
+        return GlobalScope.launch(Dispatchers.IO) {
             // Status 200..299 decodes a ChatDto as success; any other status decodes an Error as
             // failure, keeping the status code.
             val result = f.a(request, true, true, 1.toByte(), { response: f0 ->
@@ -67,7 +67,7 @@ object RegistrationApi {
                     ApiResult.failure(data, response.e_3)
                 }
             })
-            withContext(n0.a()) {
+            withContext(Dispatchers.Main) {
                 if (result.flag) {
                     DriveSdkConfig.logout()
                 } else {
@@ -90,12 +90,12 @@ object RegistrationApi {
                 1
             )
             request.a(p1.v.b_3.a(f.d()))
-            GlobalScope.launch(n0.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val result =
                     f.a(request, true, true, 1.toByte()) { response: f0 ->
                         CoreService.instance.parseResult(response)
                     }
-                withContext(n0.a()) {
+                withContext(Dispatchers.Main) {
                     if (result.flag) {
                         DriveSdkConfig.logout()
                     } else {

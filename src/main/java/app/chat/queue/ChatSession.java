@@ -118,7 +118,7 @@ public final class ChatSession {
                     throw null;
                 }
                 // File sends are launched in GlobalScope, so stop() does not cancel them.
-                n1.r.k.a(GlobalScope.INSTANCE, Dispatchers.b, null, new SendFileJob(this, file, key, completion, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFileJob(this, file, key, completion, null));
                 return Unit.INSTANCE;
             }
         }
@@ -406,7 +406,7 @@ public final class ChatSession {
         loader.timer.cancel();
         Job job = loader.pollJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         // Clearing the job makes a second stop() harmless.
         loader.pollJob = null;

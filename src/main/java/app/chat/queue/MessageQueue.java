@@ -228,7 +228,7 @@ public final class MessageQueue<T> {
          boolean removed = false;
 
          // compact the kept items to the front, then drop the tail
-         int lastIndex = n1.r.k.b($this$removeAll);
+         int lastIndex = kotlin.collections.CollectionsKt.getLastIndex($this$removeAll);
          // Example: for [A, B, C, D] with B and D matching, A stays at 0 and C moves to 1, so
          // writeIndex ends at 2. Indices 3 and then 2 are removed from the end.
          int writeIndex = 0;
@@ -249,7 +249,7 @@ public final class MessageQueue<T> {
             }
          }
          if (writeIndex < $this$removeAll.size()) {
-            int removeIndex = n1.r.k.b($this$removeAll);
+            int removeIndex = kotlin.collections.CollectionsKt.getLastIndex($this$removeAll);
             if (removeIndex >= writeIndex) {
                while (true) {
                   $this$removeAll.remove(removeIndex);
@@ -266,7 +266,7 @@ public final class MessageQueue<T> {
          if(current != null && predicate.invoke(current).booleanValue()) {
             Job job = this.sendJob;
             if(job != null) {
-               n1.r.k.a(job, (CancellationException)null, 1, (Object)null);
+               job.cancel((CancellationException) null);
             }
 
             this.sendJob = null;

@@ -34,14 +34,14 @@ public final class MediaLoadListener extends Lambda implements Function1 {
             // Any earlier load or notification for the same media is cancelled first.
             d1 job = mediaFileLoader.loadJobs.get(mediaSource);
             if (job != null) {
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
             }
             // Both maps are cleared for this source even when nothing was running, so no old entry
             // outlives the restart.
             mediaFileLoader.loadJobs.remove(mediaSource);
             d1 job2 = mediaFileLoader.notifyJobs.get(mediaSource);
             if (job2 != null) {
-                n1.r.k.a(job2, (CancellationException) null, 1, (Object) null);
+                job2.cancel((CancellationException) null);
             }
             mediaFileLoader.notifyJobs.remove(mediaSource);
             // The new load is stored under its source, so another tap on the same media cancels it

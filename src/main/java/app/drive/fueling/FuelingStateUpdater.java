@@ -48,7 +48,7 @@ public final class FuelingStateUpdater extends Lambda implements Function0<Unit>
                         fuelingStation2 = FuelingStationMapper.fromDto(dto);
                     }
                     // Only a station that is ready for start and matches the selected one is passed on
-                    if (n1.r.i.a(n1.r.k.d("ReadyForStart"), fuelingState.getStatus()) && Intrinsics.areEqual(fuelingStation2 != null ? fuelingStation2.point : null, fuelingStation.point)) {
+                    if (kotlin.collections.CollectionsKt.contains(kotlin.collections.SetsKt.setOf("ReadyForStart"), fuelingState.getStatus()) && Intrinsics.areEqual(fuelingStation2 != null ? fuelingStation2.point : null, fuelingStation.point)) {
                         readyStation = fuelingStation2;
                     }
                 }

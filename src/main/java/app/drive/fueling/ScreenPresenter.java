@@ -68,7 +68,7 @@ public abstract class ScreenPresenter {
         }
         // Restarts only while active with a known car id, and only if the car changed or the
         // loader was stopped. The same car on a running loader is left alone.
-        if (this.active && carId != null && !n1.b0.j.c((CharSequence) carId)
+        if (this.active && carId != null && !kotlin.text.StringsKt.isBlank((CharSequence) carId)
                 && (!Intrinsics.areEqual(carId, this.carStatusLoader.carId) || this.carStatusLoader.stopped.get())) {
             Session session1 = getSession();
             Session.Flags flags;
@@ -125,7 +125,7 @@ public abstract class ScreenPresenter {
         d1 job = loader.job;
         if (job != null) {
             // Cancels the running job before it is dropped, so no request outlives the stop.
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         loader.job = null;
         // Drops any queued run so the loader stays idle until startCarUpdates posts it again.

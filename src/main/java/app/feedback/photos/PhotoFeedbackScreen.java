@@ -77,7 +77,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) function1;
             this.rootView = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), R.layout.activity_feedback_photos, false, "LayoutInflater.from(c.ap\u2026otos, c.container, false)");
             this.adapter = new PhotoAdapter(new ArrayList());
-            this.scope = n1.r.k.a();
+            this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
             Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
             // Camera setup: audio off, back camera, no shutter sound, picture-only session. A tap
@@ -120,7 +120,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     // reaches SavePhotoCoroutine. Other frames are dropped silently.
                     if (bArr != null && pictureSize != null && pictureSize.a > 0 && pictureSize.b > 0) {
                         PhotoFeedbackScreen photoFeedbackScreen = PhotoFeedbackScreen.this;
-                        n1.r.k.a(photoFeedbackScreen.scope, n0.a(), null, new SavePhotoCoroutine(photoFeedbackScreen, bArr, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(photoFeedbackScreen.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePhotoCoroutine(photoFeedbackScreen, bArr, null));
                     }
                 }
             });
@@ -176,7 +176,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
 
     @Override
     public void onPause() {
-        n1.r.k.a(this.scope, null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         ((CameraView) this.rootView.findViewById(ViewIds.camera)).d();
     }
 
@@ -227,7 +227,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         if (this.saveOnDone && (!this.adapter.photos.isEmpty())) {
             ApiConfig apiConfig = ApiConfig.INSTANCE;
             Iterable<TempFileHandle> iterable = this.adapter.photos;
-            ArrayList<String> arrayList = new ArrayList<>(n1.r.Intrinsics.areEqual(iterable, 10));
+            ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (TempFileHandle photo : iterable) {
                 arrayList.add(photo.file.getAbsolutePath());
             }

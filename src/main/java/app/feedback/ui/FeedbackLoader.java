@@ -38,7 +38,7 @@ public final class FeedbackLoader extends Lambda implements Function1 {
             Collection feedbacks = options != null ? options.feedbacks : null;
             // Null options or an empty feedback list hide the view instead of leaving it blank.
             if (feedbacks != null && !feedbacks.isEmpty()) {
-                for (Iterator iterator = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) feedbacks), new FeedbackOptionFilter(this)).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) feedbacks), new FeedbackOptionFilter(this)).iterator(); iterator.hasNext();) {
                     SettingList.Options.Feedback item = (SettingList.Options.Feedback) iterator.next();
                     // Passing -1 as the index hands the position choice to addItem. Items are
                     // added in the order the filtered sequence yields them.

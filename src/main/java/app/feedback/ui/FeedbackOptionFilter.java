@@ -25,6 +25,6 @@ public final class FeedbackOptionFilter extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return n1.r.i.a(feedback.type, $it.$tag);
+        return kotlin.collections.CollectionsKt.contains(feedback.type, $it.$tag);
     }
 }

@@ -87,12 +87,12 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         int maxWidth = 0;
         if (layout != null) {
             Iterable lines = RangesKt.until(0, layout.getLineCount());
-            Collection<Float> lineWidths = new ArrayList<>(n1.r.Intrinsics.areEqual(lines, 10));
+            Collection<Float> lineWidths = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
             Iterator iterator = lines.iterator();
             while (iterator.hasNext()) {
                 lineWidths.add(layout.getLineWidth(((IntIterator) iterator).nextInt()));
             }
-            Float max = n1.r.i.b((Iterable) lineWidths);
+            Float max = kotlin.collections.CollectionsKt.maxOrNull(lineWidths);
             if (max != null) {
                 maxWidth = (int) max.floatValue();
             }

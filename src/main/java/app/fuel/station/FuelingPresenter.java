@@ -75,7 +75,7 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
         if (str.length() > 0) {
             // Completed switches the screen to its done layout. Tapping topSwitch then reports the
             // event and runs requestCancel.
-            if (n1.r.k.d("Completed").contains(str)) {
+            if (kotlin.collections.SetsKt.setOf("Completed").contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
@@ -115,16 +115,16 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView8, "view.bottomSwitch");
                 appCompatTextView8.setVisibility(8);
-            } else if (n1.r.k.e(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 this.screen.showProcessing(str2);
-            } else if (n1.r.k.e(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 this.errorMessage = str2;
                 this.screen.showError(str2);
-            } else if (n1.r.k.e(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
                 this.active = false;
                 this.readyToStart = true;
                 if (this.statusPending) {

@@ -43,7 +43,7 @@ public final class FuelOverlay implements PinOverlay {
             // same call as the label), the flag and the electric state.
             StringBuilder sb = new StringBuilder();
             sb.append("fuel_");
-            sb.append(kotlin.ranges.RangesKt.a(this.fuelLevel, 0, 100));
+            sb.append(kotlin.ranges.RangesKt.coerceIn(this.fuelLevel, 0, 100));
             sb.append('_');
             sb.append(this.porsche);
             sb.append('_');
@@ -86,7 +86,7 @@ public final class FuelOverlay implements PinOverlay {
         if (canvas != null) {
             Drawable drawable = this.icon;
             StringBuilder sb = new StringBuilder();
-            sb.append(kotlin.ranges.RangesKt.a(this.fuelLevel, 0, 100));
+            sb.append(kotlin.ranges.RangesKt.coerceIn(this.fuelLevel, 0, 100));
             sb.append("% ");
             String label = sb.toString();
             // Measures into the bounds field, which is reused on every draw.

@@ -57,7 +57,7 @@ public final class PlaceProvider extends ImageProvider {
         StaticLayout staticLayout = null;
         String trimmed;
         if (title != null) {
-            trimmed = n1.b0.j.e((CharSequence) title).toString();
+            trimmed = kotlin.text.StringsKt.trim((CharSequence) title).toString();
         } else {
             trimmed = null;
         }

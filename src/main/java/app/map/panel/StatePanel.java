@@ -58,7 +58,7 @@ public final class StatePanel extends FlingScrollView {
         int left = (int) Dimens.dpToPx(14);
         // Only visible buttons are laid out, so hidden ones take no room. They start at 14dp, sit
         // cornerRadius below the top and are spaced 15dp apart.
-        Iterator iterator = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) this.buttons), VisibleTextFilter.INSTANCE).iterator();
+        Iterator iterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) this.buttons), VisibleTextFilter.INSTANCE).iterator();
         while (iterator.hasNext()) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) iterator.next();
             appCompatTextView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.exactSpec(this.buttonHeight));

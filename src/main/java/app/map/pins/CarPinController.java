@@ -83,7 +83,7 @@ public final class CarPinController implements MapObjectTapListener {
             if (drawer.isEnabled() && drawer.getCondition().isSatisfied()) {
                 PlacemarkCache cache = drawer.getSlotSelector().invoke(holder).getCache();
                 ImageProvider icon = cache.getIconProvider().invoke(car);
-                List baseBindings = n1.r.k.c(new PinBinding[]{cache.getPointCache().update(location), cache.getIconCache().update(icon)});
+                List baseBindings = kotlin.collections.ArraysKt.filterNotNull(new PinBinding[]{cache.getPointCache().update(location), cache.getIconCache().update(icon)});
                 List<PinBinding> extraBindings = new ArrayList<>();
                 for (CachedValue cachedValue : cache.getExtraCaches()) {
                     PinBinding binding = cachedValue.getCache().update(cachedValue.getValueFunction().invoke(car));

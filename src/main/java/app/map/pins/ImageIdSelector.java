@@ -16,7 +16,7 @@ public final class ImageIdSelector extends kotlin.jvm.internal.Lambda implements
     public final String invoke(ImageProvider imageProvider) {
         if (imageProvider != null) {
             String id = imageProvider.getId();
-            kotlin.jvm.internal.Intrinsics.areEqual(id, "id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             return id;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");

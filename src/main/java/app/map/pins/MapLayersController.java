@@ -98,7 +98,7 @@ public final class MapLayersController implements DownloadListener, Handler.Call
         final PlacemarkMapObject placemark = shortOrLongName.addPlacemark(new Point(70.19501D, 35.706541D), new WhyProvider());
         placemark.setOpacity(0.2F);
         // Points are (zoom, scale) pairs. The scale grows from 0.16 at zoom 1 to 10 at zoom 7.
-        placemark.setScaleFunction(n1.r.k.b(new PointF[]{new PointF(1.0F, 0.16F),
+        placemark.setScaleFunction(kotlin.collections.CollectionsKt.listOf(new PointF[]{new PointF(1.0F, 0.16F),
                 new PointF(2.0F, 0.26666668F), new PointF(3.0F, 0.5714286F), new PointF(4.0F, 1.1428572F),
                 new PointF(5.0F, 2.6666667F), new PointF(6.0F, 4.0F), new PointF(7.0F, 10.0F)}));
 
@@ -172,7 +172,7 @@ public final class MapLayersController implements DownloadListener, Handler.Call
     public final void findCarByNumber(String number, Function2<? super Car, ? super Boolean, Unit> onFound) {
         // These numbers are answered at once with (null, true) on the caller's thread and never
         // reach the worker.
-        if (number == null || n1.b0.j.c((CharSequence) number)) {
+        if (number == null || kotlin.text.StringsKt.isBlank((CharSequence) number)) {
             onFound.invoke(null, true);
         } else {
             Handler workerHandler = handler;

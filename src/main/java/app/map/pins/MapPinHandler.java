@@ -96,7 +96,7 @@ public final class MapPinHandler implements Handler.Callback {
             // The order pairs each layer with a slot accessor: mainLayer with CAR_SLOT, infoLayer
             // with USER_SLOT, clustersLayer with PARKING_SLOT and saleLayer with CLUSTER_SLOT.
             // Only infoLayer gets NoOpTapRegistrar.
-            this.pinUpdaters = n1.r.k.b(new PinUpdater[]{new PinUpdater(this.mainLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CAR_SLOT), new PinUpdater(infoLayer, new NoOpTapRegistrar(), PinFieldAccessor.USER_SLOT), new PinUpdater(clustersLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.PARKING_SLOT), new PinUpdater(saleLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CLUSTER_SLOT)});
+            this.pinUpdaters = kotlin.collections.CollectionsKt.listOf(new PinUpdater[]{new PinUpdater(this.mainLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CAR_SLOT), new PinUpdater(infoLayer, new NoOpTapRegistrar(), PinFieldAccessor.USER_SLOT), new PinUpdater(clustersLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.PARKING_SLOT), new PinUpdater(saleLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CLUSTER_SLOT)});
         } else {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -141,7 +141,7 @@ public final class MapPinHandler implements Handler.Callback {
         HashMap<String, CarPinController> carsPins = new HashMap<>();
         for (Car car : state.cars) {
             String id = car.getId();
-            if (id != null && !n1.b0.j.c((CharSequence) id) && car.getLat() != null && car.getLon() != null) {
+            if (id != null && !kotlin.text.StringsKt.isBlank((CharSequence) id) && car.getLat() != null && car.getLon() != null) {
                 ScreenQuad params = state.params;
                 boolean visible = d.i.a.b.e.r.f.a(car, focusedNumber, activeFilters, params.visibleModels, params.carStatus, params.source, params.isInteractive);
                 CarPinController pin = this.carPins.get(id);
@@ -165,7 +165,7 @@ public final class MapPinHandler implements Handler.Callback {
             if (car2 != null) {
                 String number = car2.getNumber();
                 if (Intrinsics.areEqual((Object) car2.getId(), (Object) this.focusedCarId) && Intrinsics.areEqual((Object) this.focusedCarId, (Object) focusedNumber)
-                        || n1.r.i.a(state.visibility, number)) {
+                        || kotlin.collections.CollectionsKt.contains(state.visibility, number)) {
                     carsPins.put(str, pin2);
                     if (pin2.refreshPins(state.params, this.pinUpdaters) > 0) {
                         pinsToUpdate.add(pin2);
@@ -274,7 +274,7 @@ public final class MapPinHandler implements Handler.Callback {
         // code 1400 to be hidden.
         Collection<ClusterTapListener> oldClusterPins = this.clusterPins.values();
         Intrinsics.checkExpressionValueIsNotNull(oldClusterPins, "clusterPins.values");
-        Collection oldClusters = n1.r.i.d(oldClusterPins);
+        Collection oldClusters = kotlin.collections.CollectionsKt.toMutableList(oldClusterPins);
         this.clusterPins = newClusters;
         if (!updated.isEmpty()) {
             this.handler.removeMessages(1300);
@@ -325,7 +325,7 @@ public final class MapPinHandler implements Handler.Callback {
             // selectedCars is filled here while the caller holds carsLock, which both callers
             // shown do. Code 300 then walks this list without locking. This call writes into the
             // caller's state object.
-            state.selectedCars = n1.r.i.d(values);
+            state.selectedCars = kotlin.collections.CollectionsKt.toMutableList(values);
             this.handler.removeMessages(300);
             Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(300, state));
@@ -503,11 +503,11 @@ public final class MapPinHandler implements Handler.Callback {
                             CarPinController value = entry.getValue();
                             ShortCar car = value.getCar();
                             if (car != null) {
-                                if (!n1.b0.j.a((CharSequence) key, (CharSequence) query, true)) {
+                                if (!kotlin.text.StringsKt.contains((CharSequence) key, (CharSequence) query, true)) {
                                     String number = car.getNumber();
-                                    if (number == null || !n1.b0.j.a((CharSequence) number, (CharSequence) query, true)) {
+                                    if (number == null || !kotlin.text.StringsKt.contains((CharSequence) number, (CharSequence) query, true)) {
                                         String vin = car.vin;
-                                        if (vin == null || !n1.b0.j.a((CharSequence) vin, (CharSequence) query, true)) {
+                                        if (vin == null || !kotlin.text.StringsKt.contains((CharSequence) vin, (CharSequence) query, true)) {
                                             continue;
                                         }
                                     }

@@ -43,6 +43,6 @@ public final class PinSlotSet {
         this.clusterSlot = new PinHolder(factory.createTaxiCache());
         // clear and applyFilters walk this list in the order car, user, parking, cluster. A slot
         // missing from the list is neither cleared nor filtered.
-        this.slots = n1.r.k.b(new PinHolder[]{this.carSlot, this.userSlot, this.parkingSlot, this.clusterSlot});
+        this.slots = kotlin.collections.CollectionsKt.listOf(new PinHolder[]{this.carSlot, this.userSlot, this.parkingSlot, this.clusterSlot});
     }
 }

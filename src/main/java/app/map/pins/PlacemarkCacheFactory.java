@@ -35,15 +35,15 @@ public final class PlacemarkCacheFactory {
     }
 
     public final PlacemarkCache createTaxiCache() {
-        return new PlacemarkCache(IconWrapperFactory.INSTANCE, kotlin.collections.EmptyList.a_4, CarIdWrapperFactory.INSTANCE, PointIconWrapperFactory.INSTANCE);
+        return new PlacemarkCache(IconWrapperFactory.INSTANCE, kotlin.collections.EmptyList.INSTANCE, CarIdWrapperFactory.INSTANCE, PointIconWrapperFactory.INSTANCE);
     }
 
     public final PlacemarkCache createIconCache() {
-        return new PlacemarkCache(ProviderWrapperFactory.INSTANCE, kotlin.collections.EmptyList.a_4, CarIconProviderFactory.INSTANCE, PointIconFactory.INSTANCE);
+        return new PlacemarkCache(ProviderWrapperFactory.INSTANCE, kotlin.collections.EmptyList.INSTANCE, CarIconProviderFactory.INSTANCE, PointIconFactory.INSTANCE);
     }
 
     public final PlacemarkCache createDefaultCache() {
-        return new PlacemarkCache(AnchorStyleIconFactory.INSTANCE, kotlin.collections.EmptyList.a_4, CarPlacemarkFactory.INSTANCE, AnchorPointIconFactory.INSTANCE);
+        return new PlacemarkCache(AnchorStyleIconFactory.INSTANCE, kotlin.collections.EmptyList.INSTANCE, CarPlacemarkFactory.INSTANCE, AnchorPointIconFactory.INSTANCE);
     }
 
     /**

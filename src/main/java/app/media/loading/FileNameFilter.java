@@ -19,6 +19,6 @@ public final class FileNameFilter implements FileFilter {
         Intrinsics.checkNotNullParameter(file, "file");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
-        return n1.b0.j.b(name, this.key, false, 2);
+        return kotlin.text.StringsKt.startsWith(name, this.key, false);
     }
 }

@@ -76,7 +76,7 @@ public final class MediaFileCache {
         if (buildQueryKey == null) {
             String lastPathSegment = uri.getLastPathSegment();
             if (lastPathSegment != null) {
-                String baseName = n1.b0.j.b(lastPathSegment, '.', null, 2);
+                String baseName = kotlin.text.StringsKt.substringBeforeLast(lastPathSegment, '.', lastPathSegment);
                 // An empty base name is treated like a missing segment and ends at "common".
                 if (baseName.length() > 0) {
                     buildQueryKey = baseName;

@@ -80,7 +80,7 @@ public final class MediaLoader {
             Job job = (Job) tag;
             if (job != null) {
                 // Cancels the job with no cause.
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
                 return;
             }
             return;

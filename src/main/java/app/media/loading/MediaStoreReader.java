@@ -137,10 +137,10 @@ public final class MediaStoreReader {
                 } catch (Throwable th) {
                     // On failure the cursor goes to n1.r.k.a with the error and the error is
                     // rethrown, so the outer catch turns it into null.
-                    n1.r.Intrinsics.areEqual(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                n1.r.Intrinsics.areEqual(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             }
         } catch (Exception e) {
             return null;
@@ -180,10 +180,10 @@ public final class MediaStoreReader {
                         mediaTuple = readTuple(cursor);
                     }
                 } catch (Throwable th) {
-                    n1.r.Intrinsics.areEqual(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                n1.r.Intrinsics.areEqual(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             }
         } catch (Exception e) {
             return null;

@@ -12,7 +12,7 @@ public final class TextSanitizer {
      */
     public static final String sanitize(CharSequence $this$sanitize) {
         if ($this$sanitize != null) {
-            CharSequence trimmed = n1.b0.j.e($this$sanitize);
+            CharSequence trimmed = kotlin.text.StringsKt.trim($this$sanitize);
             int limit = 10000;
             if (trimmed == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$take");

@@ -59,14 +59,14 @@ public final class MitetixCopyAction extends l implements kotlin.jvm.functions.F
             clipboardManager.setPrimaryClip(ClipData.newPlainText("mitetix", (String) this.$v));
         }
         ImageView imageView = (ImageView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
         // The icon fades out and the "copied" label fades in, 150 ms each.
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(imageView);
         animator.a(View.ALPHA, 0.0f);
         animator.a(150L);
         animator.b();
         AppCompatTextView appCompatTextView = (AppCompatTextView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copied);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.copied");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
         animator2.a(View.ALPHA, 1.0f);
         animator2.a(150L);

@@ -26,7 +26,6 @@ import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
 
-import n1.b0.p;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -51,13 +50,13 @@ public final class MitetixScreen extends BaseScreen {
             public final void run() {
                 // Fades the "copied" label out and the copy icon back in, 150 ms each.
                 AppCompatTextView appCompatTextView = (AppCompatTextView) MitetixScreen.this.view.findViewById(ViewIds.copied);
-                kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.copied");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(appCompatTextView);
                 animator.a(View.ALPHA, 0.0f);
                 animator.a(150L);
                 animator.b();
                 ImageView imageView = (ImageView) MitetixScreen.this.view.findViewById(ViewIds.copy);
-                kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView, "view.copy");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(imageView);
                 animator2.a(View.ALPHA, 1.0f);
                 animator2.a(150L);
@@ -66,7 +65,7 @@ public final class MitetixScreen extends BaseScreen {
         };
         ((Toolbar) this.view.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new MitetixClickAction(0, new WeakReference<>(this))));
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.link);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.link");
         // Id 1 opens the barcode scanner to link a card. It holds the activity itself, not a weak
         // reference.
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixClickAction(1, screenActivity));
@@ -79,7 +78,7 @@ public final class MitetixScreen extends BaseScreen {
     public static final void hideShimmer(MitetixScreen mitetixScreen) {
         ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).b();
         FrameLayout frameLayout = (ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) frameLayout, "view.shimmer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
         frameLayout.setVisibility(8);
     }
 
@@ -90,7 +89,7 @@ public final class MitetixScreen extends BaseScreen {
     public static final void showIdleState(MitetixScreen mitetixScreen, MitetixStatus mitetixStatus) {
         ((ImageView) mitetixScreen.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         TextView textView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.message);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) textView, "view.message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.message");
         String str = null;
         if (mitetixStatus != null) {
             str = mitetixStatus.shortDescription;
@@ -100,17 +99,17 @@ public final class MitetixScreen extends BaseScreen {
         }
         textView.setText(str);
         AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.help");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.help");
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixHelpAction(mitetixScreen, mitetixStatus));
         // Only the icon and welcome groups stay visible. 0 is View.VISIBLE and 8 is View.GONE.
         View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.statusGroup");
         group.setVisibility(8);
         View group2 = (Group) mitetixScreen.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group2, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
         group2.setVisibility(0);
         View group3 = (Group) mitetixScreen.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group3, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.welcomeGroup");
         group3.setVisibility(0);
     }
 
@@ -125,7 +124,7 @@ public final class MitetixScreen extends BaseScreen {
         String str5 = mitetix != null ? mitetix.icon : null;
         // A null icon falls back to the bundled Mitetix drawable, and so does one matched by the
         // string check here.
-        if (str5 == null || n1.b0.j.c((CharSequence) str5)) {
+        if (str5 == null || kotlin.text.StringsKt.isBlank((CharSequence) str5)) {
             z = true;
         } else {
             z = false;
@@ -134,29 +133,27 @@ public final class MitetixScreen extends BaseScreen {
             ((ImageView) this.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         } else {
             ImageView imageView = (ImageView) this.view.findViewById(ViewIds.icon);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView, "view.icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.icon");
             d.i.a.b.e.r.f.a(imageView, str5);
         }
         TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.number);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) textView, "view.number");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.number");
         // Numbers of four characters or fewer are shown as they are.
         if (str.length() > 4) {
             String str3 = str.substring(0, 4);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             String substring = str.substring(4);
-            kotlin.jvm.internal.Intrinsics.areEqual((Object) substring, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) substring, "(this as java.lang.String).substring(startIndex)");
             // The first four digits stay together, the rest is split into groups of three
-            n1.b0.o oVar = n1.b0.o.a;
-            n1.r.k.a(3, 3);
-            str2 = str3 + " " + n1.r.k.a(n1.r.k.d(n1.r.i.a(kotlin.ranges.RangesKt.a(n1.b0.j.a((CharSequence) substring), 3)), new p(substring, oVar, 3)), " ", null, null, 0, null, null, 62);
+            str2 = str3 + " " + kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.chunked(substring, 3), " ", "", "", -1, "...", null);
         }
         textView.setText(str2);
         ImageView imageView2 = (ImageView) this.view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView2, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView2, "view.copy");
         // The copy action gets the unformatted number, so the clipboard holds no spaces.
         ViewUtilsKt.tapDelayed(imageView2, new MitetixCopyAction(0, this, str));
         TextView textView2 = (AppCompatTextView) this.view.findViewById(ViewIds.balance);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) textView2, "view.balance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView2, "view.balance");
         Context context = this.view.getContext();
         Object[] objArr = new Object[1];
         MitetixStatus.Mitetix mitetix2 = mitetixStatus.mitetix;
@@ -171,11 +168,11 @@ public final class MitetixScreen extends BaseScreen {
         objArr[0] = PriceFormat.formatFloatPrice(PriceFormat.centsToFloat(intValue));
         textView2.setText(context.getString(R.string.price_format, objArr));
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.details);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView, "view.details");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.details");
         // Details receive the whole status, not the number.
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, this, mitetixStatus));
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.view.findViewById(ViewIds.unlink);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) appCompatTextView2, "view.unlink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.unlink");
         // Asks for confirmation before unlinking the card
         final class UnlinkTapAction extends l implements kotlin.jvm.functions.Function0 {
             public UnlinkTapAction() {
@@ -203,13 +200,13 @@ public final class MitetixScreen extends BaseScreen {
         ViewUtilsKt.tapDelayed(appCompatTextView2, new UnlinkTapAction());
         // Card state: welcome is hidden, icon and status are visible.
         View group = (Group) this.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.welcomeGroup");
         group.setVisibility(8);
         View group2 = (Group) this.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group2, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
         group2.setVisibility(0);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group3, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
         group3.setVisibility(0);
     }
 
@@ -220,16 +217,16 @@ public final class MitetixScreen extends BaseScreen {
     public final void showShimmer() {
         ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).a();
         View group = (Group) this.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.iconGroup");
         group.setVisibility(8);
         View group2 = (Group) this.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group2, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.welcomeGroup");
         group2.setVisibility(8);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) group3, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
         group3.setVisibility(8);
         FrameLayout frameLayout = (ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) frameLayout, "view.shimmer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
         frameLayout.setVisibility(0);
     }
 
@@ -244,10 +241,10 @@ public final class MitetixScreen extends BaseScreen {
         // straight to their resting alpha: icon shown, label hidden.
         this.view.removeCallbacks(this.copiedResetTask);
         ImageView imageView = (ImageView) this.view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) imageView, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
         imageView.setAlpha(1.0f);
         TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.copied);
-        kotlin.jvm.internal.Intrinsics.areEqual((Object) textView, "view.copied");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.copied");
         textView.setAlpha(0.0f);
         // The status callback holds only a weak reference, so a late reply for a discarded screen
         // is ignored.

@@ -95,7 +95,7 @@ public final class ScannerPresenter extends BasePresenter {
             // for the next attach.
             d1 linkJob = this.linkJob;
             if (linkJob != null) {
-                n1.r.k.a(linkJob, (CancellationException) null, 1, (Object) null);
+                linkJob.cancel((CancellationException) null);
             }
             ((BarcodeScannerView) scannerContract).showScannerState();
             return;

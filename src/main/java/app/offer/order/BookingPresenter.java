@@ -217,7 +217,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
             Job bookingJob = this.bookingJob;
             if (bookingJob != null) {
-                n1.r.k.a(bookingJob, (CancellationException) null, 1, (Object) null);
+                bookingJob.cancel((CancellationException) null);
             }
 
             this.bookingJob = ApiConfig.fetchOffers(ApiConfig.instance, car.getId(), null, null, null,
@@ -300,7 +300,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             } else {
                 features = null;
             }
-            Iterable iterable = features == null ? kotlin.collections.EmptyList.a_4 : features;
+            Iterable iterable = features == null ? kotlin.collections.EmptyList.INSTANCE : features;
             ArrayList list = new ArrayList<>();
             for (Number feature : (Iterable<Number>) iterable) {
                 int intValue = feature.intValue();
@@ -320,7 +320,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                     list.add(filtered);
                 }
             }
-            CarProperty filtered = (CarProperty) n1.r.i.b(list);
+            CarProperty filtered = (CarProperty) kotlin.collections.CollectionsKt.firstOrNull(list);
             showMessage(filtered != null ? filtered.description : desc);
         }
     }
@@ -524,7 +524,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public final void reportScannerStarted(ScannerSettings settings) {
         String filterName = !settings.filters.isEmpty()
-                ? n1.r.i.a(settings.filters, "", null, null, 0, null, FilterNameSelector.instance, 30)
+                ? kotlin.collections.CollectionsKt.joinToString(settings.filters, "", "", "", -1, "...", FilterNameSelector.instance)
                 : "none";
         Pair[] pairs = new Pair[4];
         Boolean autobook = settings.autobook;
@@ -534,7 +534,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         pairs[2] = new Pair<>("use_filters", filterName);
         Long distance = settings.distance;
         pairs[3] = new Pair<>("distance", distance);
-        Map map = n1.r.i.b(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
     }
 

@@ -33,7 +33,7 @@ public final class FutureDropCallback extends kotlin.jvm.internal.Lambda impleme
       if (weakReference != null) {
         RentalPresenter.RentalListener rentalListener = weakReference.get();
         if (rentalListener != null) {
-          kotlin.jvm.internal.Intrinsics.areEqual(rentalListener, "ref.get()?.listener?.get() ?: return@dropFutures");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rentalListener, "ref.get()?.listener?.get() ?: return@dropFutures");
           Session res = apiResult != null ? (Session) apiResult.value : null;
           if (res != null) {
             ((SessionView) rentalListener).resolveState(true, res);

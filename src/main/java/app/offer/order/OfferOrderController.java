@@ -319,7 +319,7 @@ public final class OfferOrderController {
 				app.ScreenActivity activity = controller.getActivity();
 				if (activity != null) {
 					app.ui.phone.PhoneScreen phone = new app.ui.phone.ConfirmPhoneScreen(activity, landingSession, controller.dialogFactory, accept);
-					if (!n1.b0.j.c((CharSequence) title)) {
+					if (!kotlin.text.StringsKt.isBlank((CharSequence) title)) {
 						phone.titleView.setText(title);
 					}
 					activity.showScreen(phone, true);

@@ -175,7 +175,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		this.offerView.showShimmer();
 		Job job = this.loadJob;
 		if (job != null) {
-			n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+			job.cancel((CancellationException) null);
 		}
 		job = app.api.ApiConfig.loadOffers(app.api.ApiConfig.instance, requestId, null, null, null, new ScrollIfCurrent(this, str), 14);
 		// loadJob always refers to the most recent load.

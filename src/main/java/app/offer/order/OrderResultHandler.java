@@ -71,7 +71,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			String type = offer.type;
 			String typeValue = type == null ? "" : type;
 			arr[1] = new Pair<>("type", typeValue);
-			app.drive.common.AnalyticsReporter.report(instance, eventName, null, null, n1.r.i.b(arr), 6);
+			app.drive.common.AnalyticsReporter.report(instance, eventName, null, null, kotlin.collections.MapsKt.mapOf(arr), 6);
 		}
 		else {
 			OfferOrderController controller = (OfferOrderController) ownerRef.get();

@@ -332,7 +332,7 @@ public final class RentalPresenter implements LifecycleView {
 
       IntroScreenHost introScreenHost = landingDialogBuilder;
 
-      kotlin.jvm.internal.Intrinsics.areEqual(first, "first");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "first");
 
       final class LandingActionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         LandingActionCallback() {

@@ -60,7 +60,7 @@ public final class BriefOffersView extends FlingScrollView {
     container = new BriefOffersContainer(context, context);
     offerViews = new ArrayList<>();
     canBeEmpty = true;
-    briefOffers = kotlin.collections.EmptyList.a_4;
+    briefOffers = kotlin.collections.EmptyList.INSTANCE;
     onOffer = DefaultOfferAction.INSTANCE;
     this.addView(container);
   }
@@ -69,7 +69,7 @@ public final class BriefOffersView extends FlingScrollView {
   public void layoutChildren(int widthSpec, int heightSpec) {
     int height = (int)Dimens.offerWidth;
 
-    kotlin.sequences.Sequence visibleViews = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) offerViews), VisibleOfferViewPredicate.INSTANCE);
+    kotlin.sequences.Sequence visibleViews = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) offerViews), VisibleOfferViewPredicate.INSTANCE);
     // Chips start at 20dp with 7dp gaps, and the container ends 13dp after the last gap. At
     // density 1, chips 100 and 80px wide give 20+100+7+80+7+13 = 227.
     int left = (int)dpToPx(20);

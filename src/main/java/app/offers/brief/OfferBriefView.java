@@ -134,11 +134,11 @@ public final class OfferBriefView
 
     background.setCornerRadius(this.getResources().getDimension(R.dimen.cornersBrief));
     this.setBackground(background);
-    ViewUtilsKt.setVisible(titleView, !n1.b0.j.c((CharSequence) name));
+    ViewUtilsKt.setVisible(titleView, !kotlin.text.StringsKt.isBlank((CharSequence) name));
     titleView.setText(name);
     // The chip width depends on the text, so layout must be requested after every text change.
     titleView.requestLayout();
-    ViewUtilsKt.setVisible(priceView, !n1.b0.j.c((CharSequence) description));
+    ViewUtilsKt.setVisible(priceView, !kotlin.text.StringsKt.isBlank((CharSequence) description));
     priceView.setText(description);
     priceView.requestLayout();
     if (iconUrl != null) {

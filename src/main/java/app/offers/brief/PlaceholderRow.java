@@ -26,7 +26,7 @@ public final class PlaceholderRow extends NestedScrollLayout {
       throw null;
     }
 
-    placeholderRows = n1.r.k.b(new PlaceholderView[]{
+    placeholderRows = kotlin.collections.CollectionsKt.listOf(new PlaceholderView[]{
       new PlaceholderView(context, null, 70, 2),
       new PlaceholderView(context, null, 134, 2),
       new PlaceholderView(context, null, 110, 2)});
@@ -43,7 +43,7 @@ public final class PlaceholderRow extends NestedScrollLayout {
   public void layoutChildren(int widthSpec, int heightSpec) {
     int height = (int)Dimens.offerWidth;
 
-    kotlin.sequences.Sequence visiblePlaceholders = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
+    kotlin.sequences.Sequence visiblePlaceholders = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
     int left = (int)dpToPx(20);
 
     for (Iterator iterator = visiblePlaceholders.iterator(); iterator.hasNext();) {

@@ -54,7 +54,7 @@ public final class BenefitsPresenter extends ViewBinding {
         if (((BenefitsViewContract) obj) != null) {
             d1 job = this.loadJob;
             if (job != null) {
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
                 return;
             }
             return;

@@ -100,7 +100,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         // An earlier job is passed to n1.r.k.a before loadJob is replaced below.
         d1 job = benefitsPresenter.loadJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         BenefitsLoadCallback callback = new BenefitsLoadCallback(requireView);
         // show already loaded benefits at once, then request fresh ones
@@ -112,6 +112,6 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         okhttp3.Request.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
         BenefitsResultMapper mapper = BenefitsResultMapper.INSTANCE;
         // Stored on the presenter so onUnbind and the next onStart can reach this job.
-        benefitsPresenter.loadJob = n1.r.k.a(w0.a, n0.b, null, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback), 2, null);
+        benefitsPresenter.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback));
     }
 }

@@ -52,7 +52,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
             this.valueView.setText(discountItem.getDiscount());
             // Visibility of the value view is recomputed on every bind. A recycled holder does not
             // keep the previous item's state.
-            ViewUtilsKt.setVisible(this.valueView, !n1.b0.j.c((CharSequence) discountItem.getDiscount()));
+            ViewUtilsKt.setVisible(this.valueView, !kotlin.text.StringsKt.isBlank((CharSequence) discountItem.getDiscount()));
             TextView textView = this.descriptionView;
             TagFormatter tagFormatter = TagFormatter.instance;
             View view = this.itemView;

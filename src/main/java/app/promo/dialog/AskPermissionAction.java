@@ -38,8 +38,8 @@ public final class AskPermissionAction extends FunctionReference implements Func
     public Unit invoke() {
         PorscheDialog porscheDialog = (PorscheDialog) this.receiver;
         // Ask only when the landing supplies all alert texts; otherwise grant at once.
-        if (!n1.b0.j.c(porscheDialog.info.acceptButton) && !n1.b0.j.c(porscheDialog.info.message)
-                && !n1.b0.j.c(porscheDialog.info.declineButton)) {
+        if (!kotlin.text.StringsKt.isBlank(porscheDialog.info.acceptButton) && !kotlin.text.StringsKt.isBlank(porscheDialog.info.message)
+                && !kotlin.text.StringsKt.isBlank(porscheDialog.info.declineButton)) {
             ScreenActivity currentActivity = ScreenActivity.holder.get();
             // With no current activity or no alert helper, no alert is shown and onResult is never
             // called.

@@ -103,18 +103,18 @@ public final class ScannerLabelsKt {
 				Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.scanner_no_filter)");
 			} else {
 				if (scannerFilters.size() == 1) {
-					text = context.getString(R.string.scanner_filter, n1.r.i.a(scannerFilters).text);
+					text = context.getString(R.string.scanner_filter, kotlin.collections.CollectionsKt.first(scannerFilters).text);
 					Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026nner_filter, filter.text)");
 				} else {
 					// At most three filters are named; the rest are counted.
-					Iterable shownFilters = n1.r.i.a((Iterable) scannerFilters, 3);
-					ArrayList<String> filterTexts = new ArrayList<>(n1.r.Intrinsics.areEqual(shownFilters, 10));
+					Iterable shownFilters = kotlin.collections.CollectionsKt.take((Iterable) scannerFilters, 3);
+					ArrayList<String> filterTexts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(shownFilters, 10));
 
 					for (Filter filter : (Iterable<Filter>) shownFilters) {
 						filterTexts.add(new StringBuilder().append('\u00ab').append(filter.text).append('\u00bb').toString());
 					}
 
-					text = context.getString(R.string.scanner_filters, n1.r.i.a(filterTexts, null, null, null, 0, null, null, 63));
+					text = context.getString(R.string.scanner_filters, kotlin.collections.CollectionsKt.joinToString(filterTexts, ", ", "", "", -1, "...", null));
 					// Example: 5 filters with 3 named leaves 2, appended through
 					// scanner_filters_more. When it is zero, nothing is appended.
 					int remaining = scannerFilters.size() - filterTexts.size();

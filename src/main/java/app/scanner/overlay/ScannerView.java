@@ -198,11 +198,11 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
                     Intrinsics.checkNotNullParameter(null, "filters");
                     throw null;
                 }
-                access$applyFilters(ScannerView.this, n1.r.i.e(filters));
+                access$applyFilters(ScannerView.this, kotlin.collections.CollectionsKt.toMutableList(filters));
             }
         });
 
-        availableFilters = kotlin.collections.EmptyList.a_4;
+        availableFilters = kotlin.collections.EmptyList.INSTANCE;
     }
 
     // Static accessors for the inner listeners and the default-argument variant of switchState.

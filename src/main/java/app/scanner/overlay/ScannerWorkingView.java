@@ -202,7 +202,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
 
-        parts.append(n1.b0.j.a(ScannerLabelsKt.formatFilters(context, activeFilters)));
+        parts.append(kotlin.text.StringsKt.capitalize(ScannerLabelsKt.formatFilters(context, activeFilters)));
 
         String result = parts.toString();
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "parts\n            .appen…)\n            .toString()");

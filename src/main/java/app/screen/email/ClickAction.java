@@ -102,7 +102,7 @@ public final class ClickAction
             Request.Builder request = f.a(url, body);
             RequestMapper mapper = RequestMapper.INSTANCE;
             DelayedDispatcher dispatcher = new DelayedDispatcher(callback, 1000L);
-            n1.r.k.a(GlobalScope.a, Dispatchers.b, null, new ConfirmEmailCall(request, true, true, (byte)1, mapper, dispatcher, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmEmailCall(request, true, true, (byte)1, mapper, dispatcher, null));
           }
         }
         return Unit.INSTANCE;

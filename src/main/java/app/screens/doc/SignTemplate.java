@@ -108,10 +108,10 @@ public final class SignTemplate {
                 try {
                     throw e;
                 } finally {
-                    n1.r.Intrinsics.areEqual(mBufferedReader, e);
+                    kotlin.io.CloseableKt.closeFinally(mBufferedReader, e);
                 }
             }
-            n1.r.Intrinsics.areEqual(mBufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(mBufferedReader, null);
             return contents;
         } catch (Throwable e) {
             // Goes through sneakyThrow so checked exceptions escape without a throws clause on

@@ -130,7 +130,7 @@ public final class ChatPresenter
       int color = ViewUtilsKt.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
       RetryButtonAction removeAction = new RetryButtonAction(0, onAction);
       AlertButtonConfig removeButton = new AlertButtonConfig(null, removeText, removeAction, color, null, null, null, null, 241);
-      AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, n1.r.k.b(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
+      AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
     }
   }
   
@@ -215,7 +215,7 @@ public final class ChatPresenter
   {
     GalleryFilesProvider currentSubscription = this.subscription;
     if (currentSubscription != null) {
-      n1.r.k.a(currentSubscription.scope, null, 1);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(currentSubscription.scope, (java.util.concurrent.CancellationException) null);
     }
     this.subscription = null;
   }

@@ -158,7 +158,7 @@ public final class ChatScreenFactory
       AlertButtonConfig emailItem = alertOptions.createEmailItem(new SupportEmailAction(this));
       AlertButtonConfig phoneItem = alertOptions.createPhoneItem(PhoneSupportLambda.PHONE);
       AlertButtonConfig telegramItem = alertOptions.createTelegramItem(PhoneSupportLambda.TELEGRAM);
-      List items = includeTelegram ? n1.r.k.b(new AlertButtonConfig[] { emailItem, phoneItem, telegramItem }) : n1.r.k.b(new AlertButtonConfig[] { emailItem, phoneItem });
+      List items = includeTelegram ? kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { emailItem, phoneItem, telegramItem }) : kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { emailItem, phoneItem });
       AlertDialogHelper.show$default(container.getAlertDialog2(), Integer.valueOf(R.string.support), null, null, null, null, null, items, null, null, true, null, 1470);
     }
   }

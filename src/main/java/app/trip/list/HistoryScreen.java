@@ -185,7 +185,7 @@ public final class HistoryScreen extends BaseScreen {
                Pair[] pairs = new Pair[1];
                String sessionId = tripDetails.sessionId;
                pairs[0] = new Pair<>("session_id", sessionId);
-               HashMap map = n1.r.i.a(pairs);
+               HashMap map = kotlin.collections.MapsKt.hashMapOf(pairs);
                // The event carries the session id of the opened trip.
                AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.ShowOrderFromHistory, null, null, map, 6);
             }
@@ -207,7 +207,7 @@ public final class HistoryScreen extends BaseScreen {
       if (fromStart) {
          Job job = this.loadJob;
          if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
          }
 
          this.loadJob = null;
@@ -224,7 +224,7 @@ public final class HistoryScreen extends BaseScreen {
          before = null;
       } else {
          // The paging cursor is the start time of the last loaded trip; a reload passes null.
-         TripDetails last = (TripDetails) n1.r.i.d(this.trips);
+         TripDetails last = (TripDetails) kotlin.collections.CollectionsKt.lastOrNull(this.trips);
          before = last != null ? last.startTime : null;
       }
 
@@ -294,7 +294,7 @@ public final class HistoryScreen extends BaseScreen {
                   TripsAdapter tripsAdapter = HistoryScreen.this.adapter;
                   List<TripDetails> currentTrips = HistoryScreen.this.trips;
                   // Show the loader cell in its retry state after the loaded trips
-                  tripsAdapter.submitItems(n1.r.i.a((Collection) tripsAdapter.buildItems(currentTrips), (Iterable) d.i.a.b.e.r.f.d(new TripListItem.ProgressItem(true))));
+                  tripsAdapter.submitItems(kotlin.collections.CollectionsKt.plus((Collection) tripsAdapter.buildItems(currentTrips), (Iterable) d.i.a.b.e.r.f.d(new TripListItem.ProgressItem(true))));
                   ScreenActivity activity = ScreenActivity.Companion.getCurrent();
                   if (activity != null) {
                      AlertDialogHelper alertDialog = activity.getAlertDialog2();
@@ -332,7 +332,7 @@ public final class HistoryScreen extends BaseScreen {
 
          Job job = this.finesJob;
          if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
          }
 
          // Fines are loaded first so that trips can be built with them

@@ -96,7 +96,7 @@ public final class TripsAdapter extends DiffListAdapter {
       if (hasMore) {
          // A loader cell after the trips while more pages are available
          List tail = d.i.a.b.e.r.f.d(new TripListItem.ProgressItem(false));
-         this.submitItems(n1.r.i.a((Collection) this.buildItems(trips), (Iterable) tail));
+         this.submitItems(kotlin.collections.CollectionsKt.plus((Collection) this.buildItems(trips), (Iterable) tail));
       } else {
          this.submitItems(this.buildItems(trips));
       }
@@ -108,7 +108,7 @@ public final class TripsAdapter extends DiffListAdapter {
     */
    @NotNull
    public final ArrayList<TripListItem> buildItems(@NotNull List<TripDetails> trips) {
-      List<TripListItem.TripItem> items = new ArrayList<>(n1.r.Intrinsics.areEqual(trips, 10));
+      List<TripListItem.TripItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(trips, 10));
       for (TripDetails details : trips) {
          items.add(new TripListItem.TripItem(details));
       }
@@ -121,7 +121,7 @@ public final class TripsAdapter extends DiffListAdapter {
       for (Object element : items) {
          int i = index++;
          if (i < 0) {
-            n1.r.k.d();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
          }
 
          TripListItem.TripItem tripItem = (TripListItem.TripItem) element;

@@ -131,30 +131,30 @@ public final class GlideImageConverter {
         this.cacheDir = file;
         this.pendingJobs = new HandlerScheduler(null, false, 3);
         com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.c(context);
-        kotlin.jvm.internal.Intrinsics.areEqual(manager, "Glide.with(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "Glide.with(context)");
         this.requestManager = manager;
         com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b();
-        kotlin.jvm.internal.Intrinsics.areEqual(crossFade, "DrawableTransitionOptions.withCrossFade()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(crossFade, "DrawableTransitionOptions.withCrossFade()");
         this.drawableTransition = crossFade;
         com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false);
         com.bumptech.glide.request.transition.BitmapTransitionFactory transitionFactory = new com.bumptech.glide.request.transition.BitmapTransitionFactory(fadeFactory);
         w.a(transitionFactory, "Argument must not be null");
         bitmapOptions.a = transitionFactory;
-        kotlin.jvm.internal.Intrinsics.areEqual(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
         this.bitmapTransition = bitmapOptions;
         this.bitmapEncoder = new com.bumptech.glide.load.resource.bitmap.BitmapEncoder(new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(65536));
         com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.b(context);
-        kotlin.jvm.internal.Intrinsics.areEqual(glide, "Glide.get(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(glide, "Glide.get(context)");
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a_4;
-        kotlin.jvm.internal.Intrinsics.areEqual(pool, "Glide.get(context).bitmapPool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pool, "Glide.get(context).bitmapPool");
         this.bitmapPool = pool;
         com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
         com.bumptech.glide.load.Option<Bitmap.CompressFormat> compressFormatOption = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.c_3;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
         // Images encoded with these options are written as WebP.
         options.b.put(compressFormatOption, format);
-        kotlin.jvm.internal.Intrinsics.areEqual(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
         this.encodeOptions = options;
         // An existing directory is fine here, and the result of mkdirs is not checked.
         this.cacheDir.mkdirs();
@@ -172,7 +172,7 @@ public final class GlideImageConverter {
         w.a(decodeFormat, "Argument must not be null");
         com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.resource.bitmap.Downsampler.f_2, decodeFormat).a(com.bumptech.glide.load.resource.gif.GifOptions.a, decodeFormat);
         configured.a(this.bitmapTransition);
-        kotlin.jvm.internal.Intrinsics.areEqual(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
         return configured;
     }
 
@@ -232,7 +232,7 @@ public final class GlideImageConverter {
             d1 job = conversionMeta.job;
             if (job != null) {
                 // Cancels without a cause.
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
             }
             this.requestManager.a(conversionMeta.glideTarget);
             this.pendingJobs.cancel(conversionMeta.secondStage);

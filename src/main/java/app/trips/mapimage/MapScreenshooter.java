@@ -136,7 +136,7 @@ public final class MapScreenshooter implements ConversionStarter {
                 if (drawData != null && !drawData.tilesLoaded && drawData.getMapObjectsLoaded()) {
                     Map map = MapScreenshooter.this.mapView.getMap();
                     Map currentMap = MapScreenshooter.this.mapView.getMap();
-                    kotlin.jvm.internal.Intrinsics.areEqual(currentMap, "mapView.map");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentMap, "mapView.map");
                     map.move(currentMap.getCameraPosition());
                     access$getRenderQueue$p(MapScreenshooter.this).postDelayed(300L, TimeUnit.MILLISECONDS,
                             access$getStartAction$p(MapScreenshooter.this));
@@ -225,8 +225,8 @@ public final class MapScreenshooter implements ConversionStarter {
             }
             GlideImageConverter glideImageConverter = fileConversionRequest.converter;
             File file = fileConversionRequest.file;
-            d1 job = n1.r.k.a(w0.a, n0.b, null,
-                    new ScreenshotSaveCoroutine(glideImageConverter, mapView, file, null, fileConversionRequest), 2, null);
+            kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ScreenshotSaveCoroutine(glideImageConverter, mapView, file, null, fileConversionRequest));
             // The job is stored in meta so that clearView can cancel it.
             fileConversionRequest.meta.job = job;
         }

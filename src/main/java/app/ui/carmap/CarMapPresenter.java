@@ -202,7 +202,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
         && Intrinsics.areEqual((Object)data.getHost(), (Object)"cars")) {
       List<String> pathSegments = data.getPathSegments();
       Intrinsics.checkExpressionValueIsNotNull(pathSegments, "data.pathSegments");
-      String carId = n1.r.i.b(pathSegments);
+      String carId = kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
       // With no car id, the intent falls through to super and returns false.
       if (carId != null) {
         currentId = carId;

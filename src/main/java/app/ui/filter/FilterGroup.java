@@ -56,7 +56,7 @@ public abstract class FilterGroup {
                     rootFiltersWithoutChildren.add(element);
                 }
             }
-            List destination = new ArrayList(n1.r.Intrinsics.areEqual(filtersWithChildren, 10));
+            List destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtersWithChildren, 10));
             for (Object element : filtersWithChildren) {
                 final Filter filter = (Filter) element;
                 // Items are built from filter.children, not from the input list, so a child need
@@ -65,7 +65,7 @@ public abstract class FilterGroup {
             }
             // A PrimaryGroup is added only when it would hold at least one filter.
             if (!rootFiltersWithoutChildren.isEmpty()) {
-                return n1.r.i.a((Collection) d.i.a.b.e.r.f.d(new PrimaryGroup(toFilterItems(rootFiltersWithoutChildren, activeFilters))), (Iterable) destination);
+                return kotlin.collections.CollectionsKt.plus((Collection) d.i.a.b.e.r.f.d(new PrimaryGroup(toFilterItems(rootFiltersWithoutChildren, activeFilters))), (Iterable) destination);
             }
             return destination;
         }
@@ -75,7 +75,7 @@ public abstract class FilterGroup {
          * of filters is kept, and duplicates produce duplicate items.
          */
         public final List<FilterItem> toFilterItems(List<Filter> filters, Set<Filter> activeFilters) {
-            Collection collection = new ArrayList(n1.r.Intrinsics.areEqual(filters, 10));
+            Collection collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
             for (final Filter filter : filters) {
                 collection.add(new FilterItem(filter, activeFilters.contains(filter)));
             }
@@ -162,7 +162,7 @@ public abstract class FilterGroup {
                         // After each increment the count is checked for wrapping below zero, and
                         // that branch always ends in a throw.
                         if (((FilterItem) it.next()).isActive && (i = i + 1) < 0) {
-                            n1.r.k.c();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

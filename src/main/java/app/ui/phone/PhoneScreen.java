@@ -155,7 +155,7 @@ public class PhoneScreen extends BaseScreen {
                 DelayedResultHandler delayedCallback = new DelayedResultHandler(callback, 1000L);
                 // Runs in GlobalScope, so the request is not tied to the screen; callbacks reach
                 // the screen only weakly.
-                n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new ConfirmPhoneRequest(builder, true, true, (byte) 1, converter, delayedCallback, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmPhoneRequest(builder, true, true, (byte) 1, converter, delayedCallback, null));
                 return;
             }
             Intrinsics.checkNotNullParameter(null, "code");
@@ -182,7 +182,7 @@ public class PhoneScreen extends BaseScreen {
                 Intrinsics.checkNotNullExpressionValue((Object) put, "JSONObject().put(\"phone\", phone)");
                 Request.Builder builder = d.i.a.b.e.r.f.a(url, put);
                 ApiResultParser parser = ApiResultParser.INSTANCE;
-                n1.r.k.a(GlobalScope.INSTANCE, n0.b, null, new EnterPhoneRequest(builder, true, true, (byte) 1, parser, callback, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterPhoneRequest(builder, true, true, (byte) 1, parser, callback, null));
                 return;
             }
             Intrinsics.checkNotNullParameter(null, "phone");
@@ -329,7 +329,7 @@ public class PhoneScreen extends BaseScreen {
         if (job != null) {
             // Cancels the stored session request and removes any pending retry, ending the polling
             // started by checkSession.
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         this.handler.removeCallbacks(this.resendRunnable);
     }

@@ -40,7 +40,7 @@ public final class OfferColumnsView extends FlingScrollView {
             this.columnContainer = new FixedSizeView(context, context);
             this.columnViews = new ArrayList<>();
             this.canBeEmpty = true;
-            this.columns = EmptyList.a_4;
+            this.columns = EmptyList.INSTANCE;
             addView(this.columnContainer);
             return;
         }
@@ -117,7 +117,7 @@ public final class OfferColumnsView extends FlingScrollView {
         // give 9 + 3*(50+9) = 186.
         int xOffset = 0;
         int startX = xOffset + ((int) Dimens.dpToPx(9));
-        Iterator iterator = n1.r.Intrinsics.areEqual(n1.r.i.a((Iterable) this.columnViews), ColumnTextMapper.INSTANCE).iterator();
+        Iterator iterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) this.columnViews), ColumnTextMapper.INSTANCE).iterator();
         while (iterator.hasNext()) {
             AppCompatTextView columnView = (AppCompatTextView) iterator.next();
             // Column height is columnPadding; width follows the text.

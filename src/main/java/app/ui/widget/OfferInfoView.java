@@ -146,7 +146,7 @@ public final class OfferInfoView extends NestedScrollLayout {
                     }
                 }
                 String overTimeText = parts.size() > 0
-                        ? n1.r.i.a(n1.r.i.c((Iterable) parts), "", null, null, 0, null, null, 62)
+                        ? kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull((Iterable) parts), "", "", "", -1, "...", null)
                         : "";
 
                 this.timeRow.setTexts(

@@ -83,7 +83,7 @@ public final class DiscountListView extends LinearLayout {
                     appCompatTextView3.setText(context.getString(StringIds.discount_format, new Object[]{formatPrice}));
                     addView(inflate, new LinearLayout.LayoutParams(-1, -2));
                     // separator between items, none after the last one
-                    if (i2 != n1.r.k.b(list)) {
+                    if (i2 != kotlin.collections.CollectionsKt.getLastIndex(list)) {
                         View view = new View(getContext());
                         Context context2 = view.getContext();
                         Intrinsics.checkNotNullParameter(context2, "context");
@@ -96,7 +96,7 @@ public final class DiscountListView extends LinearLayout {
                     }
                     i2 = i3;
                 } else {
-                    n1.r.k.d();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

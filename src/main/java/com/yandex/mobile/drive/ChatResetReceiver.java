@@ -25,6 +25,6 @@ public final class ChatResetReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Request.Builder request = f.d(CoreService.instance.buildUrl("/support_api/chat/reset",
                 Collections.singletonMap("chat_id", "registration")));
-        n1.r.k.a(GlobalScope.a, Dispatchers.b, null, new ClearCall(request, true, true, (byte) 1, ResponseMapper.INSTANCE, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearCall(request, true, true, (byte) 1, ResponseMapper.INSTANCE, null));
     }
 }

@@ -90,7 +90,7 @@ public final class ClientContainer extends ScreenActivity {
         AnalyticsReporter.identifierCallback = new DeviceIdCallback(sessionSyncAction);
         IIdentifierCallback identifierCallback = AnalyticsReporter.identifierCallback;
         String[] identifierKeys = new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"};
-        YandexMetricaInternal.requestStartupIdentifiers(context, identifierCallback, n1.r.k.b(identifierKeys));
+        YandexMetricaInternal.requestStartupIdentifiers(context, identifierCallback, kotlin.collections.CollectionsKt.listOf(identifierKeys));
     }
 
     @Override

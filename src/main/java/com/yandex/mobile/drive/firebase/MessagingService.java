@@ -144,7 +144,7 @@ public final class MessagingService extends FirebaseMessagingService {
         YandexMetricaInternal.requestStartupIdentifiers(
                 context,
                 callback,
-                n1.r.k.b(new String[] {"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
+                kotlin.collections.CollectionsKt.listOf(new String[] {"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
     }
 
 }

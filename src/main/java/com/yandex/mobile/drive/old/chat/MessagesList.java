@@ -184,7 +184,7 @@ public final class MessagesList extends RecyclerView {
 
     public final void clearErrorItem() {
         // Error entries carry id -1, set in addErrorMessage; only one at index 0 is removed.
-        ChatMessageEntry firstItem = n1.r.i.b(adapter.items);
+        ChatMessageEntry firstItem = kotlin.collections.CollectionsKt.firstOrNull(adapter.items);
         ChatMessageDto message = firstItem != null ? firstItem.message : null;
         Integer id = message != null ? message.id : null;
         if (id != null && id == -1) {
@@ -219,7 +219,7 @@ public final class MessagesList extends RecyclerView {
                 }
             }, 150L);
         } else {
-            this.adapter.insertNewItems(n1.r.i.a(this.pendingItems, 1));
+            this.adapter.insertNewItems(kotlin.collections.CollectionsKt.take(this.pendingItems, 1));
             this.pendingItems.remove(0);
         }
     }
@@ -292,7 +292,7 @@ public final class MessagesList extends RecyclerView {
                 // Only one item is released now; the rest follow through the scroll and
                 // animation-finished chain.
                 if ((itemAnimator == null || !itemAnimator.isRunning()) && !this.pendingItems.isEmpty()) {
-                    this.adapter.insertNewItems(n1.r.i.a(this.pendingItems, 1));
+                    this.adapter.insertNewItems(kotlin.collections.CollectionsKt.take(this.pendingItems, 1));
                     this.pendingItems.remove(0);
                 }
             }

@@ -88,7 +88,7 @@ public final class SettingsHeader extends NestedScrollLayout {
         // avatar center. A single text is centered at 64dp.
         int startY = (int) Dimens.dpToPx(ViewUtilsKt.isVisible(title) && ViewUtilsKt.isVisible(subtitle) ? 51 : 64);
         Function1<AppCompatTextView, Boolean> visibleFilter = view -> ViewUtilsKt.isVisible(view);
-        kotlin.sequences.Sequence visibleViews = n1.r.Intrinsics.areEqual(kotlin.sequences.SequencesKt.a(new AppCompatTextView[]{title, subtitle}), visibleFilter);
+        kotlin.sequences.Sequence visibleViews = kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.sequenceOf(new AppCompatTextView[]{title, subtitle}), visibleFilter);
         // The first visible text is centered on startY, each following one is placed below the previous one
         Pair<Integer, Integer> position = new Pair<>(startY, 0);
         Iterator iterator = visibleViews.iterator();

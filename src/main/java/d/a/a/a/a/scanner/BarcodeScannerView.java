@@ -99,7 +99,7 @@ public final class BarcodeScannerView implements ScannerContract {
       BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
 
       // Only the listed formats reach the decoder factory, in the given order.
-      Collection<com.google.zxing.BarcodeFormat> barcodeFormats = new ArrayList<com.google.zxing.BarcodeFormat>(n1.r.Intrinsics.areEqual(formats, 10));
+      Collection<com.google.zxing.BarcodeFormat> barcodeFormats = new ArrayList<com.google.zxing.BarcodeFormat>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(formats, 10));
       for (BarcodeFormatType barcodeFormatType : formats) {
         barcodeFormats.add(barcodeFormatType.barcodeFormat);
       }

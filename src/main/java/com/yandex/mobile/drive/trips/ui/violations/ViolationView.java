@@ -175,7 +175,7 @@ public final class ViolationView extends ConstraintLayout {
             }
             TextView textView = ViolationView.this.addressView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "address");
-            SearchService.Item item = (SearchService.Item) n1.r.i.b(items);
+            SearchService.Item item = (SearchService.Item) kotlin.collections.CollectionsKt.firstOrNull(items);
             PointLabel label;
             String text;
             if (item == null || (label = item.label) == null || (text = label.name) == null) {
