@@ -187,4 +187,148 @@ public final class f {
         return new Request.Builder().url(url)
                 .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")));
     }
+
+    // ---- Overloads the excluded files of the app's own parts (P01, P04-P10) call.
+
+    /** Typeface from a font resource, set on the view. */
+    public static void b(TextView view, int fontRes) {
+        view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
+    }
+
+    /** Typeface from a font resource, set on the paint. */
+    public static void b(Paint paint, Context context, int fontRes) {
+        paint.setTypeface(ResourcesCompat.getFont(context, fontRes));
+    }
+
+    /** An animator of the view's properties. */
+    public static com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator c(View view) {
+        return com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator.animate(view);
+    }
+
+    public static android.view.inputmethod.InputMethodManager g(Context context) {
+        return (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    public static android.app.AlarmManager d(Context context) {
+        return (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    public static void a(android.animation.ValueAnimator animator, android.animation.ValueAnimator.AnimatorUpdateListener listener) {
+        animator.addUpdateListener(listener);
+    }
+
+    /** True when the view is a child of the group. */
+    public static boolean a(ViewGroup group, View child) {
+        return group.indexOfChild(child) >= 0;
+    }
+
+    /** The first element, or null for an empty array. */
+    public static <T> T c(T[] items) {
+        return items.length == 0 ? null : items[0];
+    }
+
+    /** A random index of the array, which must not be empty. */
+    public static int d(int[] items) {
+        return kotlin.random.Random.Default.nextInt(items.length);
+    }
+
+    /** Shows a short message; bit 2 of defaults selects the short duration. */
+    public static void a(Context context, String text, int duration, int defaults) {
+        if ((defaults & 2) != 0) {
+            duration = android.widget.Toast.LENGTH_SHORT;
+        }
+        android.widget.Toast.makeText(context, text, duration).show();
+    }
+
+    /** Loads the image into the view; a null address clears it. */
+    public static void a(android.widget.ImageView view, Uri uri) {
+        if (uri == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view.getContext().getApplicationContext()).load(uri).into(view);
+    }
+
+    // Geo points of the API: a longitude and a latitude, in this order.
+
+    /** The point of a [longitude, latitude] pair, or null when it has not two values. */
+    public static app.welledex.model.GeoPoint b(Double[] lonLat) {
+        if (lonLat == null || lonLat.length < 2 || lonLat[0] == null || lonLat[1] == null) {
+            return null;
+        }
+        return new app.welledex.model.GeoPoint(lonLat[1], lonLat[0]);
+    }
+
+    public static app.welledex.model.GeoPoint a(Double[] lonLat) {
+        return b(lonLat);
+    }
+
+    /** The point of a "longitude latitude" text with the given separator, or null when it is not one. */
+    public static app.welledex.model.GeoPoint e(String text, String separator) {
+        String[] parts = text.trim().split(java.util.regex.Pattern.quote(separator));
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            return new app.welledex.model.GeoPoint(Double.parseDouble(parts[1].trim()), Double.parseDouble(parts[0].trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // Times and dates.
+
+    /** Now, in seconds since 1970. */
+    public static int c() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    /** Now, in seconds since the local midnight. */
+    public static int b() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        return (calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE)) * 60
+                + calendar.get(java.util.Calendar.SECOND);
+    }
+
+    /** The date of a time in seconds since 1970. */
+    public static java.util.Date a(long seconds) {
+        return new java.util.Date(seconds * 1000L);
+    }
+
+    public static String a(java.util.Date date, java.text.DateFormat format) {
+        return format.format(date);
+    }
+
+    /**
+     * The date and time in the pattern, or in the medium date and short time of the context's
+     * locale; bit 2 of defaults selects the locale's form.
+     */
+    public static String a(java.util.Date date, Context context, String pattern, int defaults) {
+        java.util.Locale locale = context.getResources().getConfiguration().locale;
+        java.text.DateFormat format = (defaults & 2) != 0 || pattern == null
+                ? java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale)
+                : new java.text.SimpleDateFormat(pattern, locale);
+        return format.format(date);
+    }
+
+    /** The name of the day of the week (a Calendar.DAY_OF_WEEK value) in the context's locale. */
+    public static String a(int dayOfWeek, Context context) {
+        java.util.Locale locale = context.getResources().getConfiguration().locale;
+        return java.text.DateFormatSymbols.getInstance(locale).getWeekdays()[dayOfWeek];
+    }
+
+    /** A duration in seconds as hours and minutes ("1 ч 5 мин"), with the seconds when asked. */
+    public static String a(long seconds, boolean withSeconds) {
+        long hours = seconds / 3600;
+        long minutes = (seconds % 3600) / 60;
+        StringBuilder out = new StringBuilder();
+        if (hours > 0) {
+            out.append(hours).append(" ч ");
+        }
+        out.append(minutes).append(" мин");
+        if (withSeconds) {
+            out.append(' ').append(seconds % 60).append(" с");
+        }
+        return out.toString();
+    }
 }
