@@ -1,6 +1,6 @@
 package app.api
 
-import app.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Response
@@ -10,8 +10,8 @@ class FuelingInfoCallbacks(
     val forceRefresh: Boolean,
     val silent: Boolean,
     val mode: Byte,
-    val onSuccess: ((f0) -> Any)?,
-    val onFailure: ((f0) -> Any)?
+    val onSuccess: ((okhttp3.Response) -> Any)?,
+    val onFailure: ((okhttp3.Response) -> Any)?
 ) {
     /**
      * Without an onSuccess, FuelingInfoParser.instance parses the response.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -142,7 +142,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     public void onStop() {
         d1 job = codeJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         // Removes a queued poll so no fetch is scheduled after the screen stops.
         handler.removeCallbacks(hideRunnable);

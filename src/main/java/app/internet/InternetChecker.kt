@@ -3,7 +3,7 @@ package app.internet
 import android.os.Handler
 import android.os.Looper
 import app.api.HttpClients
-import app.api.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +39,7 @@ class InternetChecker {
                 // Any thrown error, including a failed request, counts as offline.
                 val isOnline = try {
                     val client = HttpClients.getDefaultClient()
-                    val req = c0_2.a()
+                    val req = okhttp3.Request.Builder()
                     req.b("https://www.ya.ru")
                     val request = req.a()
                     val response = ViewUtils.executeCall(client.a(request))

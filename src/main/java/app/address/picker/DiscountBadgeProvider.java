@@ -12,7 +12,7 @@ import com.yandex.runtime.image.ImageProvider;
 
 import app.Dimens;
 import app.welledex.model.TextStyle;
-import app.shared.common.base.ext.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,15 +34,15 @@ public final class DiscountBadgeProvider extends ImageProvider
     
     public DiscountBadgeProvider(final Context context, final String name, final TextStyle textStyle) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (textStyle == null) {
-            Intrinsics.throwParameterIsNullException("textStyle");
+            Intrinsics.checkNotNullParameter(null, "textStyle");
             throw null;
         }
         this.name = name;
@@ -57,7 +57,7 @@ public final class DiscountBadgeProvider extends ImageProvider
         textPaint.setColor(this.textStyle.textColor);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(Dimens.dpToPx(13));
-        ViewUtils.setTypeface(textPaint, context, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTypeface(textPaint, context, R.font.yandex_sans_medium);
         textPaint.setAntiAlias(true);
         textPaint.setLinearText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -1,6 +1,6 @@
 package app.cars.map;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import app.api.CoreService;
 import app.welledex.model.GeoPoint;
@@ -18,25 +18,25 @@ import kotlin.jvm.internal.Intrinsics;
 public class CarListLoader {
     public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         } else if (completion != null) {
             return CoreService.instance.fetchCars(params, CarListParser.instance, new CarListCallbackWrapper(completion));
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }
 
     public final void loadCarsBetween(GeoPoint topLeft, GeoPoint bottomRight, int limit, Set<String> tags, Function1<? super CarList, Unit> completion) {
         if (topLeft == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         } else if (bottomRight == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         } else if (tags == null) {
-            Intrinsics.throwParameterIsNullException("tags");
+            Intrinsics.checkNotNullParameter(null, "tags");
             throw null;
         } else if (completion != null) {
             Map params = new HashMap();
@@ -44,11 +44,11 @@ public class CarListLoader {
             params.put("", bottomRight.longitude + " " + bottomRight.latitude);
             params.put("limit", String.valueOf(limit));
             if (!tags.isEmpty()) {
-                params.put("tags_filter", n1.r.i.a(tags, "", null, null, 0, null, null, 62));
+                params.put("tags_filter", kotlin.collections.CollectionsKt.joinToString(tags, "", "", "", -1, "...", null));
             }
             loadCars(params, completion);
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.yandex.mapkit.map.MapObjectTapListener;
 import com.yandex.mobile.drive.view.map.MapView;
 
 import app.welledex.model.CarArea;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,14 +30,14 @@ public final class HelpTapListener implements MapObjectTapListener {
     @Override
     public final boolean onMapObjectTap(MapObject object, Point point) {
         if (object == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (point == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else {
             // Fits the camera to the bounding box of the area polygon, not to the tapped point.
-            ViewUtils.moveToBox$default(this.mapView, ViewUtils.boundingBoxOf(this.area.polygon), false, null, 6, null);
+            ViewUtilsKt.moveToBox$default(this.mapView, ViewUtilsKt.boundingBoxOf(this.area.polygon), false, null, 6, null);
             // Returning true stops the tap from reaching other objects.
             return true;
         }

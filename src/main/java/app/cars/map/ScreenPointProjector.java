@@ -22,7 +22,7 @@ public final class ScreenPointProjector {
         if (mapView != null) {
             this.mapkitView = mapView;
         } else {
-            Intrinsics.throwParameterIsNullException("mapkitView");
+            Intrinsics.checkNotNullParameter(null, "mapkitView");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public final class ScreenPointProjector {
             }
             return (List) destination$iv$iv;
         }
-        Intrinsics.throwParameterIsNullException("cars");
+        Intrinsics.checkNotNullParameter(null, "cars");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class ScreenPointProjector {
             }
             return (List) destination$iv$iv;
         }
-        Intrinsics.throwParameterIsNullException("points");
+        Intrinsics.checkNotNullParameter(null, "points");
         throw null;
     }
 
@@ -90,7 +90,7 @@ public final class ScreenPointProjector {
     // True if any two cars are closer on screen than minDistance
     public final boolean hasNearbyCars(List<Car> points, double minDistance) {
         if (points != null) {
-            double min = n1.w.c.g.a;
+            double min = kotlin.jvm.internal.DoubleCompanionObject.a;
             int size = points.size();
             for (int index = 0; index < size; index++) {
                 Point it = points.get(index).getPoint();
@@ -114,7 +114,7 @@ public final class ScreenPointProjector {
             }
             return false;
         }
-        Intrinsics.throwParameterIsNullException("points");
+        Intrinsics.checkNotNullParameter(null, "points");
         throw null;
     }
 }

@@ -31,11 +31,11 @@ public final class ProgressRequestBody extends RequestBody {
      */
     public ProgressRequestBody(byte[] content, MediaType mediaType, int chunkSize, ProgressListener listener) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         else if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.content = content;
@@ -57,7 +57,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         if (sink == null) {
-            Intrinsics.throwParameterIsNullException("sink");
+            Intrinsics.checkNotNullParameter(null, "sink");
             throw null;
         } else {
             try {
@@ -67,7 +67,7 @@ public final class ProgressRequestBody extends RequestBody {
                 if (contentLength > (long)this.chunkSize) {
                     Buffer contentBuffer = new Buffer();
                     contentBuffer.write(this.content);
-                    Sink countingSink = n1.r.k.a(new CountingSink(sink, contentLength, this.listener));
+                    Sink countingSink = okio.Okio.buffer(new CountingSink(sink, contentLength, this.listener));
                     long chunkSize = (long) this.chunkSize;
 
                     // Example: 10,000 bytes with chunkSize 4,096 gives 2 full chunks and a last
@@ -120,7 +120,7 @@ public final class ProgressRequestBody extends RequestBody {
         @Override
         public void write(Buffer source, long byteCount) throws IOException {
             if (source == null) {
-                Intrinsics.throwParameterIsNullException("source");
+                Intrinsics.checkNotNullParameter(null, "source");
                 throw null;
             } else {
                 // The count grows only after the delegate write returns, so a write that throws is

@@ -3,7 +3,7 @@ package app.chat.mapper
 import app.api.ApiResult
 import app.api.CoreService
 import app.drive.common.DriveSdkConfig
-import c0.a.n0
+import kotlinx.coroutines.Dispatchers
 import com.yandex.mobile.drive.chats.dao.ChatDto
 import com.yandex.mobile.drive.model.entity.Error
 import d.i.a.b.e.r.f
@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import java.io.File
 
 @Suppress("UNCHECKED_CAST")
@@ -27,7 +27,7 @@ object RegistrationApi {
         )
         val url = CoreService.instance.buildUrl("/support_api/chat/history", params)
         val request = f.d(url)
-        return GlobalScope.launch(n0.b) {
+        return GlobalScope.launch(Dispatchers.IO) {
             // Status 200..299 decodes a ChatDto as success; any other status decodes an Error as
             // failure, keeping the status code.
             val result = f.a(request, true, true, 1.toByte(), { response: f0 ->
@@ -42,10 +42,10 @@ object RegistrationApi {
                     var data: ChatDto? = null
                     if (decrypt != null) {
                         try {
-                            val config = d.k.b0.d_2.b()
+                            val config = com.jsoniter.spi.Config.Builder()
                             config.e = true
                             config.d_4 = false
-                            data = d.k.m.a(config.a(), decrypt, ChatDto::class.java)
+                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, ChatDto::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
@@ -56,10 +56,10 @@ object RegistrationApi {
                     var data = null as Error?
                     if (decrypt != null) {
                         try {
-                            val config = d.k.b0.d_2.b()
+                            val config = com.jsoniter.spi.Config.Builder()
                             config.e = true
                             config.d_4 = false
-                            data = d.k.m.a(config.a(), decrypt, Error::class.java)
+                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, Error::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
@@ -67,7 +67,7 @@ object RegistrationApi {
                     ApiResult.failure(data, response.e_3)
                 }
             })
-            withContext(n0.a()) {
+            withContext(Dispatchers.Main) {
                 if (result.flag) {
                     DriveSdkConfig.logout()
                 } else {
@@ -86,16 +86,16 @@ object RegistrationApi {
             val request = f.a(
                 path,
                 null,
-                n1.v.c.a(file),
+                kotlin.io.FilesKt.a(file),
                 1
             )
             request.a(p1.v.b_3.a(f.d()))
-            GlobalScope.launch(n0.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val result =
                     f.a(request, true, true, 1.toByte()) { response: f0 ->
                         CoreService.instance.parseResult(response)
                     }
-                withContext(n0.a()) {
+                withContext(Dispatchers.Main) {
                     if (result.flag) {
                         DriveSdkConfig.logout()
                     } else {

@@ -7,7 +7,7 @@ import app.media.loading.MediaFileCache;
 import app.media.loading.MediaFileLoader;
 import app.media.loading.MediaLoader;
 import app.resources.ChatId;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class ChatDependencies {
      */
     public final ChatMessageSender2 getChatMessageSender(UserId userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         synchronized (lock) {
@@ -76,7 +76,7 @@ public final class ChatDependencies {
      */
     public final MediaFileLoader createMediaFileLoader(final ChatId chatId) {
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         Context context = this.context;
@@ -92,7 +92,7 @@ public final class ChatDependencies {
             public Object invoke(Object o) {
                 String resourceId = (String) o;
                 if (resourceId == null) {
-                    Intrinsics.a("resourceId");
+                    Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
                 return ChatDependencies.getChatsApi2(ChatDependencies.this).getResourceUri(chatId, resourceId);
@@ -113,7 +113,7 @@ public final class ChatDependencies {
      */
     public final MediaLoader createResourceLoader(final ChatId chatId) {
         if (chatId == null) {
-            Intrinsics.a("chatId");
+            Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
         Context context = this.context;
@@ -129,7 +129,7 @@ public final class ChatDependencies {
             public Object invoke(Object o) {
                 String resourceId = (String) o;
                 if (resourceId == null) {
-                    Intrinsics.a("resourceId");
+                    Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
                 return ChatDependencies.getChatsApi2(ChatDependencies.this).getPreviewUri(chatId, resourceId);
@@ -140,12 +140,12 @@ public final class ChatDependencies {
 
     public ChatDependencies(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
-        this.chatsApiDelegate = ViewUtils.lazy(ChatsApiFactory.INSTANCE);
-        this.chatIdGeneratorDelegate = ViewUtils.lazy(ChatIdGeneratorFactory.INSTANCE);
+        this.chatsApiDelegate = ViewUtilsKt.lazy(ChatsApiFactory.INSTANCE);
+        this.chatIdGeneratorDelegate = ViewUtilsKt.lazy(ChatIdGeneratorFactory.INSTANCE);
 
         final class MediaFileCacheFactory extends Lambda implements Function0 {
             public MediaFileCacheFactory() {
@@ -158,11 +158,11 @@ public final class ChatDependencies {
             }
         }
         // The cache is built from this context on first use, once per ChatDependencies.
-        Lazy lazy = ViewUtils.lazy(new MediaFileCacheFactory());
+        Lazy lazy = ViewUtilsKt.lazy(new MediaFileCacheFactory());
 
         this.mediaFilesCacheDelegate = lazy;
         this.lock = new Object();
-        this.chatsDisplayBrokerDelegate = ViewUtils.lazy(ChatsDisplayBrokerFactory.INSTANCE);
+        this.chatsDisplayBrokerDelegate = ViewUtilsKt.lazy(ChatsDisplayBrokerFactory.INSTANCE);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.trips.mapimage.GlideImageConverter
 import app.trips.service.loader.TripLoader
 import app.ui.util.isViewVisible
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.util.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 
 class ChatScreenView(
     private val root: ViewGroup,
@@ -110,7 +110,7 @@ class ChatScreenView(
         // Returning early when the visibility already matches means the call below runs only on a
         // real change.
         if (visible == retryChat.isViewVisible()) return
-        g1.v.o.a(root, g1.v.e())
+        androidx.transition.TransitionManager.a(root, androidx.transition.AutoTransition())
         retryChat.visibility = if (visible) {
             View.VISIBLE
         } else {

@@ -41,7 +41,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         // When bit 2 of mask is set, attrs is dropped and null is passed to the superclass.
         super(context, (mask & 2) != 0 ? null : attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppCompatImageView view = new AppCompatImageView(context);
@@ -60,7 +60,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
      */
     public final FeedbackOptionView bind(SettingList.Options.Feedback feedback) {
         if (feedback == null) {
-            Intrinsics.throwParameterIsNullException("feedback");
+            Intrinsics.checkNotNullParameter(null, "feedback");
             throw null;
         }
         ImageLoader.load(icon, feedback.icon);
@@ -87,12 +87,12 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         int maxWidth = 0;
         if (layout != null) {
             Iterable lines = RangesKt.until(0, layout.getLineCount());
-            Collection<Float> lineWidths = new ArrayList<>(n1.r.k.a(lines, 10));
+            Collection<Float> lineWidths = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
             Iterator iterator = lines.iterator();
             while (iterator.hasNext()) {
                 lineWidths.add(layout.getLineWidth(((IntIterator) iterator).nextInt()));
             }
-            Float max = n1.r.i.b((Iterable) lineWidths);
+            Float max = kotlin.collections.CollectionsKt.maxOrNull(lineWidths);
             if (max != null) {
                 maxWidth = (int) max.floatValue();
             }

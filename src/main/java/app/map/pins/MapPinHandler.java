@@ -17,12 +17,12 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.ShortCar;
-import n1.Pair;
-import n1.r.EmptySet;
-import n1.w.c.BooleanRef;
-import n1.w.c.Intrinsics;
-import n1.w.c.ObjectRef;
-import n1.w.c.a0.KMappedMarker;
+import kotlin.Pair;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,22 +69,22 @@ public final class MapPinHandler implements Handler.Callback {
      */
     public MapPinHandler(MapObjectVisibilityTracker mainLayer, MapObjectVisibilityTracker infoLayer, MapObjectVisibilityTracker clustersLayer, MapObjectVisibilityTracker saleLayer, MapObjectVisibilityTracker stationsLayer, Handler handler, WeakReference<MapScreen> view) {
         if (mainLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerMain");
+            Intrinsics.checkNotNullParameter(null, "layerMain");
             throw null;
         } else if (infoLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerInfo");
+            Intrinsics.checkNotNullParameter(null, "layerInfo");
             throw null;
         } else if (clustersLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerCars");
+            Intrinsics.checkNotNullParameter(null, "layerCars");
             throw null;
         } else if (saleLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerSale");
+            Intrinsics.checkNotNullParameter(null, "layerSale");
             throw null;
         } else if (stationsLayer == null) {
-            Intrinsics.throwParameterIsNullException("layerStations");
+            Intrinsics.checkNotNullParameter(null, "layerStations");
             throw null;
         } else if (handler == null) {
-            Intrinsics.throwParameterIsNullException("handler");
+            Intrinsics.checkNotNullParameter(null, "handler");
             throw null;
         } else if (view != null) {
             this.mainLayer = mainLayer;
@@ -96,9 +96,9 @@ public final class MapPinHandler implements Handler.Callback {
             // The order pairs each layer with a slot accessor: mainLayer with CAR_SLOT, infoLayer
             // with USER_SLOT, clustersLayer with PARKING_SLOT and saleLayer with CLUSTER_SLOT.
             // Only infoLayer gets NoOpTapRegistrar.
-            this.pinUpdaters = n1.r.k.b(new PinUpdater[]{new PinUpdater(this.mainLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CAR_SLOT), new PinUpdater(infoLayer, new NoOpTapRegistrar(), PinFieldAccessor.USER_SLOT), new PinUpdater(clustersLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.PARKING_SLOT), new PinUpdater(saleLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CLUSTER_SLOT)});
+            this.pinUpdaters = kotlin.collections.CollectionsKt.listOf(new PinUpdater[]{new PinUpdater(this.mainLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CAR_SLOT), new PinUpdater(infoLayer, new NoOpTapRegistrar(), PinFieldAccessor.USER_SLOT), new PinUpdater(clustersLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.PARKING_SLOT), new PinUpdater(saleLayer, new PlacemarkTapRegistrar(), PinFieldAccessor.CLUSTER_SLOT)});
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -141,7 +141,7 @@ public final class MapPinHandler implements Handler.Callback {
         HashMap<String, CarPinController> carsPins = new HashMap<>();
         for (Car car : state.cars) {
             String id = car.getId();
-            if (id != null && !n1.b0.j.c((CharSequence) id) && car.getLat() != null && car.getLon() != null) {
+            if (id != null && !kotlin.text.StringsKt.isBlank((CharSequence) id) && car.getLat() != null && car.getLon() != null) {
                 ScreenQuad params = state.params;
                 boolean visible = d.i.a.b.e.r.f.a(car, focusedNumber, activeFilters, params.visibleModels, params.carStatus, params.source, params.isInteractive);
                 CarPinController pin = this.carPins.get(id);
@@ -165,7 +165,7 @@ public final class MapPinHandler implements Handler.Callback {
             if (car2 != null) {
                 String number = car2.getNumber();
                 if (Intrinsics.areEqual((Object) car2.getId(), (Object) this.focusedCarId) && Intrinsics.areEqual((Object) this.focusedCarId, (Object) focusedNumber)
-                        || n1.r.i.a(state.visibility, number)) {
+                        || kotlin.collections.CollectionsKt.contains(state.visibility, number)) {
                     carsPins.put(str, pin2);
                     if (pin2.refreshPins(state.params, this.pinUpdaters) > 0) {
                         pinsToUpdate.add(pin2);
@@ -207,7 +207,7 @@ public final class MapPinHandler implements Handler.Callback {
             // Clusters are shown only while no car is selected
             boolean noSelection = (car != null ? car.getNumber() : null) == null;
             if (activeFilters == null) {
-                Intrinsics.throwParameterIsNullException("activeFilters");
+                Intrinsics.checkNotNullParameter(null, "activeFilters");
                 throw null;
             }
             Pair old;
@@ -274,7 +274,7 @@ public final class MapPinHandler implements Handler.Callback {
         // code 1400 to be hidden.
         Collection<ClusterTapListener> oldClusterPins = this.clusterPins.values();
         Intrinsics.checkExpressionValueIsNotNull(oldClusterPins, "clusterPins.values");
-        Collection oldClusters = n1.r.i.d(oldClusterPins);
+        Collection oldClusters = kotlin.collections.CollectionsKt.toMutableList(oldClusterPins);
         this.clusterPins = newClusters;
         if (!updated.isEmpty()) {
             this.handler.removeMessages(1300);
@@ -325,7 +325,7 @@ public final class MapPinHandler implements Handler.Callback {
             // selectedCars is filled here while the caller holds carsLock, which both callers
             // shown do. Code 300 then walks this list without locking. This call writes into the
             // caller's state object.
-            state.selectedCars = n1.r.i.d(values);
+            state.selectedCars = kotlin.collections.CollectionsKt.toMutableList(values);
             this.handler.removeMessages(300);
             Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(300, state));
@@ -503,11 +503,11 @@ public final class MapPinHandler implements Handler.Callback {
                             CarPinController value = entry.getValue();
                             ShortCar car = value.getCar();
                             if (car != null) {
-                                if (!n1.b0.j.a((CharSequence) key, (CharSequence) query, true)) {
+                                if (!kotlin.text.StringsKt.contains((CharSequence) key, (CharSequence) query, true)) {
                                     String number = car.getNumber();
-                                    if (number == null || !n1.b0.j.a((CharSequence) number, (CharSequence) query, true)) {
+                                    if (number == null || !kotlin.text.StringsKt.contains((CharSequence) number, (CharSequence) query, true)) {
                                         String vin = car.vin;
-                                        if (vin == null || !n1.b0.j.a((CharSequence) vin, (CharSequence) query, true)) {
+                                        if (vin == null || !kotlin.text.StringsKt.contains((CharSequence) vin, (CharSequence) query, true)) {
                                             continue;
                                         }
                                     }
@@ -677,7 +677,7 @@ public final class MapPinHandler implements Handler.Callback {
                     if (pin != null) {
                         MapObjectVisibilityTracker layerStations = this.stationsLayer;
                         if (layerStations == null) {
-                            Intrinsics.throwParameterIsNullException("layerStations");
+                            Intrinsics.checkNotNullParameter(null, "layerStations");
                             throw null;
                         }
                         MapObjectCollection layer = layerStations.collection;
@@ -772,11 +772,11 @@ public final class MapPinHandler implements Handler.Callback {
                             MapObjectVisibilityTracker main = this.mainLayer;
                             MapObjectVisibilityTracker cars = this.carsLayer;
                             if (main == null) {
-                                Intrinsics.throwParameterIsNullException("layerMain");
+                                Intrinsics.checkNotNullParameter(null, "layerMain");
                                 throw null;
                             }
                             if (cars == null) {
-                                Intrinsics.throwParameterIsNullException("layerCars");
+                                Intrinsics.checkNotNullParameter(null, "layerCars");
                                 throw null;
                             }
                             Pair state3 = pin4.selection.get();

@@ -7,14 +7,13 @@ import android.os.Binder;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.common.FloatLerp;
-import app.common.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.HistogramBase;
 import app.histogram.Histograms;
 import app.pulse.reporting.MessageHandler;
 import app.pulse.reporting.SystemInfo;
 
-import g1.f.c;
+import androidx.collection.ArraySet;
 
 import java.io.File;
 import java.io.FileReader;
@@ -80,15 +79,15 @@ public class ProcessSampler {
         if (initialProcessNames != null) {
             this.pendingProcesses.addAll(initialProcessNames);
         }
-        pidsByProcess = new g1.f.a<>(initialProcessPids.size());
+        pidsByProcess = new androidx.collection.ArrayMap<>(initialProcessPids.size());
         this.pidsByProcess.putAll(initialProcessPids);
-        lastStats = new g1.f.a<>();
+        lastStats = new androidx.collection.ArrayMap<>();
     }
 
     public final void sampleProcesses() {
         ActivityManager activityManager = (ActivityManager) this.context.getSystemService("activity");
         List<ActivityManager.RunningAppProcessInfo> runningApps = activityManager.getRunningAppProcesses();
-        Map<String, Integer> currentProcesses = new g1.f.a<>();
+        Map<String, Integer> currentProcesses = new androidx.collection.ArrayMap<>();
         // getRunningAppProcesses may return null. Then nothing counts as running and no pending
         // name gets a pid.
         if (runningApps != null) {
@@ -104,7 +103,7 @@ public class ProcessSampler {
         }
 
         String pkgName = this.context.getPackageName();
-        String nameWithColon = FloatLerp.join(pkgName, ":");
+        String nameWithColon = ViewUtilsKt.join(pkgName, ":");
         int pkgProcessCount = 0;
         // Counts this package's processes: names equal to the package name or starting with
         // nameWithColon.
@@ -198,7 +197,7 @@ public class ProcessSampler {
                 if (line != null) {
                     StringTokenizer parser = new StringTokenizer(line, " ");
                     try {
-                        long parsedStartTime = ViewUtils.readStartTime(parser);
+                        long parsedStartTime = ViewUtilsKt.readStartTime(parser);
                         parser.nextToken();
                         parser.nextToken();
                         stats = new ProcessStat(parsedStartTime, Integer.parseInt(parser.nextToken()));

@@ -51,7 +51,7 @@ import app.cluster.ShortcutListener;
 import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
 import app.ui.map.ScrollUtils;
-import app.ui.mapview.MapScreen;
+import app.cards.MapScreen;
 import app.ui.marker.OrderMarkerHolder;
 import app.scanner.overlay.ScanAreaHost;
 import app.scanner.overlay.ScannerSettings;
@@ -101,19 +101,19 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public BookingPresenter(LocationBroadcaster locationProvider, BaseScreen screen, DrivingMapLayout root, boolean tabs, StateMover stateMover) {
 
         if (locationProvider == null) {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         }
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         if (stateMover == null) {
-            Intrinsics.throwParameterIsNullException("stateMover");
+            Intrinsics.checkNotNullParameter(null, "stateMover");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -150,7 +150,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             public Object invoke(Object o1) {
                 Session session = (Session) o1;
                 if (session == null) {
-                    Intrinsics.throwParameterIsNullException("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
                 BookingPresenter.this.showSessionFeature(session);
@@ -217,7 +217,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
             Job bookingJob = this.bookingJob;
             if (bookingJob != null) {
-                n1.r.k.a(bookingJob, (CancellationException) null, 1, (Object) null);
+                bookingJob.cancel((CancellationException) null);
             }
 
             this.bookingJob = ApiConfig.fetchOffers(ApiConfig.instance, car.getId(), null, null, null,
@@ -261,7 +261,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void onOfferSelected(Offer offer, PointLabel label) {
         if (offer == null) {
-            Intrinsics.throwParameterIsNullException("offer");
+            Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
         }
         final WeakReference weakReference = new WeakReference<>(this);
@@ -300,14 +300,14 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             } else {
                 features = null;
             }
-            Iterable iterable = features == null ? n1.r.o.a_4 : features;
+            Iterable iterable = features == null ? kotlin.collections.EmptyList.INSTANCE : features;
             ArrayList list = new ArrayList<>();
             for (Number feature : (Iterable<Number>) iterable) {
                 int intValue = feature.intValue();
                 CarProperty filtered = filter.properties.get(intValue);
                 if (filtered != null) {
                     if (filtered == null) {
-                        Intrinsics.throwParameterIsNullException("");
+                        Intrinsics.checkNotNullParameter(null, "");
                         throw null;
                     }
                     if (!Boolean.valueOf(filtered.showDuringSession && filtered.description != null)) {
@@ -320,7 +320,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                     list.add(filtered);
                 }
             }
-            CarProperty filtered = (CarProperty) n1.r.i.b(list);
+            CarProperty filtered = (CarProperty) kotlin.collections.CollectionsKt.firstOrNull(list);
             showMessage(filtered != null ? filtered.description : desc);
         }
     }
@@ -328,15 +328,15 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public void loadOffers(ShortCar car, String cache, Function0<Unit> onSuccess,
                            Function4<? super Car, ? super Boolean, ? super com.yandex.mobile.drive.model.entity.Error, ? super Integer, Unit> completion) {
         if (car == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         if (cache == null) {
-            Intrinsics.throwParameterIsNullException("newCache");
+            Intrinsics.checkNotNullParameter(null, "newCache");
             throw null;
         }
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         if (!(car instanceof Car)) {
@@ -347,11 +347,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void showCar(ShortCar car, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         if (car == null) {
-            Intrinsics.throwParameterIsNullException("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         if (onFailure == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         if (!(car instanceof Car)) {
@@ -379,7 +379,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void startScanner(ScannerSettings settings, String cache) {
         if (settings == null) {
-            Intrinsics.throwParameterIsNullException("scannerSettings");
+            Intrinsics.checkNotNullParameter(null, "scannerSettings");
             throw null;
         }
         WeakReference weakReference = new WeakReference<>(this);
@@ -401,7 +401,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public void focusMap(MapScreen map, Point point, Integer zoom) {
         Point userPoint = null;
         if (map == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         Location location = this.locationProvider.lastLocation;
@@ -432,11 +432,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                     CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
                     WarningDialog dialog = (WarningDialog) o2;
                     if (actionType == null) {
-                        Intrinsics.throwParameterIsNullException("actionType");
+                        Intrinsics.checkNotNullParameter(null, "actionType");
                         throw null;
                     }
                     if (dialog == null) {
-                        Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+                        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                         throw null;
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
@@ -456,7 +456,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     @Override
     public void onFiltersSelected(Set<Filter> filters) {
         if (filters == null) {
-            Intrinsics.throwParameterIsNullException("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
         FilterSelectionListener fListener = this.filtersListener;
@@ -467,7 +467,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public boolean canStartScanner(ScannerSettings scannerSettings) {
         if (scannerSettings == null) {
-            Intrinsics.throwParameterIsNullException("scannerSettings");
+            Intrinsics.checkNotNullParameter(null, "scannerSettings");
             throw null;
         }
         boolean allowed;
@@ -524,7 +524,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public final void reportScannerStarted(ScannerSettings settings) {
         String filterName = !settings.filters.isEmpty()
-                ? n1.r.i.a(settings.filters, "", null, null, 0, null, FilterNameSelector.instance, 30)
+                ? kotlin.collections.CollectionsKt.joinToString(settings.filters, "", "", "", -1, "...", FilterNameSelector.instance)
                 : "none";
         Pair[] pairs = new Pair[4];
         Boolean autobook = settings.autobook;
@@ -534,7 +534,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         pairs[2] = new Pair<>("use_filters", filterName);
         Long distance = settings.distance;
         pairs[3] = new Pair<>("distance", distance);
-        Map map = n1.r.i.b(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
     }
 

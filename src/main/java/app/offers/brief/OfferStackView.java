@@ -11,13 +11,13 @@ import com.yandex.mobile.drive.R;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A stack of three gray cards, optionally below an OfferSkeletonView. Each card's offset and scale
@@ -39,7 +39,7 @@ public final class OfferStackView extends NestedScrollLayout {
       withSkeleton = true;
     }
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A loading row of three gray blocks, 70, 134 and 110dp wide. They start 20dp in with 7dp gaps,
@@ -22,11 +22,11 @@ public final class PlaceholderRow extends NestedScrollLayout {
   public PlaceholderRow(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 
-    placeholderRows = n1.r.k.b(new PlaceholderView[]{
+    placeholderRows = kotlin.collections.CollectionsKt.listOf(new PlaceholderView[]{
       new PlaceholderView(context, null, 70, 2),
       new PlaceholderView(context, null, 134, 2),
       new PlaceholderView(context, null, 110, 2)});
@@ -43,7 +43,7 @@ public final class PlaceholderRow extends NestedScrollLayout {
   public void layoutChildren(int widthSpec, int heightSpec) {
     int height = (int)Dimens.offerWidth;
 
-    n1.a0.i visiblePlaceholders = n1.r.k.a(n1.r.i.a((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
+    kotlin.sequences.Sequence visiblePlaceholders = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) placeholderRows), VisiblePlaceholderPredicate.INSTANCE);
     int left = (int)dpToPx(20);
 
     for (Iterator iterator = visiblePlaceholders.iterator(); iterator.hasNext();) {

@@ -8,9 +8,9 @@ import com.yandex.mobile.drive.R;
 
 import app.map.panel.NestedScrollLayout;
 import d.i.a.b.e.r.f;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import static app.DpKt.dpToPx;
+import static app.Dimens.dpToPx;
 
 /**
  * A fixed-width gray block with rounded corners. Its height is heightSpec taken directly as a
@@ -22,7 +22,7 @@ public final class PlaceholderView extends NestedScrollLayout {
   public PlaceholderView(Context context, AttributeSet attrs, int dpWidth, int defStyleAttr) {
     super(context, (defStyleAttr & 2) != 0 ? null : attrs);
     if (context == null) {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
 

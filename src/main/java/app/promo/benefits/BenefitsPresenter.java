@@ -2,7 +2,7 @@ package app.promo.benefits;
 
 import d.a.a.a.ids.binding.ViewBinding;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 
@@ -21,7 +21,7 @@ public final class BenefitsPresenter extends ViewBinding {
         if (benefitsView != null) {
             this.navigator = benefitsView;
         } else {
-            Intrinsics.throwParameterIsNullException("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class BenefitsPresenter extends ViewBinding {
             benefitsView.toolbarNavigationClicks.setListener(new SessionRequestHandler(1, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -54,12 +54,12 @@ public final class BenefitsPresenter extends ViewBinding {
         if (((BenefitsViewContract) obj) != null) {
             d1 job = this.loadJob;
             if (job != null) {
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
                 return;
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -14,9 +14,9 @@ import app.benefits.coroutines.Dependencies;
 import app.promocode.PromoCodeActivationScreen;
 import app.screens.doc.BaseScreen;
 
-import c0.a.d1;
-import c0.a.n0;
-import c0.a.w0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.concurrent.CancellationException;
 
@@ -35,7 +35,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
     public BenefitsScreen(ScreenActivity screenActivity, String str) {
         super(screenActivity, null, false, 6);
         if (screenActivity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         this.deepLink = str;
@@ -62,7 +62,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         if (str != null) {
             LinkOpener.INSTANCE.openLink(str, false);
         } else {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
     }
@@ -100,7 +100,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         // An earlier job is passed to n1.r.k.a before loadJob is replaced below.
         d1 job = benefitsPresenter.loadJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         BenefitsLoadCallback callback = new BenefitsLoadCallback(requireView);
         // show already loaded benefits at once, then request fresh ones
@@ -109,9 +109,9 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
             Unit unit = (Unit) callback.invoke(cached);
         }
         // Request for "/user_app/promo/discounts" built from CoreService.
-        p1.c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
+        okhttp3.Request.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
         BenefitsResultMapper mapper = BenefitsResultMapper.INSTANCE;
         // Stored on the presenter so onUnbind and the next onStart can reach this job.
-        benefitsPresenter.loadJob = n1.r.k.a(w0.a, n0.b, null, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback), 2, null);
+        benefitsPresenter.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback));
     }
 }

@@ -45,13 +45,13 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
                                   ClickCallbackSetter<String> cardDescriptionUrlClicksInput) {
         super(parent, LayoutIds.view_discount_card);
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (cardExtraInfoClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardExtraInfoClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardExtraInfoClicksInput");
             throw null;
         } else if (cardDescriptionUrlClicksInput == null) {
-            Intrinsics.throwParameterIsNullException("cardDescriptionUrlClicksInput");
+            Intrinsics.checkNotNullParameter(null, "cardDescriptionUrlClicksInput");
             throw null;
         } else {
             this.cardExtraInfoClicks = cardExtraInfoClicksInput;
@@ -95,7 +95,7 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         CardItem carouselAdapterItem = (CardItem) obj;
         if (carouselAdapterItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         d.i.a.b.e.r.f.a(this.logoView, carouselAdapterItem.logo);
@@ -108,14 +108,14 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             // The corner radius comes from a dimension resource in pixels and is re-read on every
             // bind.
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.card_corner_radius);
-            d.d.a.u.a centerCropTransform = new d.d.a.u.f().a(new d.d.a.q.l[]{new d.d.a.q.p.b.h(), new d.d.a.q.p.b.v(dimensionPixelSize)});
+            com.bumptech.glide.request.BaseRequestOptions centerCropTransform = new com.bumptech.glide.request.RequestOptions().a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimensionPixelSize)});
             Intrinsics.checkExpressionValueIsNotNull(centerCropTransform, "RequestOptions().transfo…edCorners(cornersRadius))");
-            d.d.a.u.f requestOptions = (d.d.a.u.f) centerCropTransform;
+            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropTransform;
             Context context2 = backgroundView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             // Loading uses the application context, so the request is not tied to this view's
             // context.
-            d.d.a.k drawable = d.d.a.c.c(context2.getApplicationContext()).d();
+            com.bumptech.glide.RequestBuilder drawable = com.bumptech.glide.Glide.c(context2.getApplicationContext()).d();
             drawable.F = background;
             drawable.Q = true;
             drawable.a(requestOptions).a(new BackgroundDrawableTarget(backgroundView));
@@ -148,7 +148,7 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
         public Object invoke(Object obj) {
             String str = (String) obj;
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
             // The callback is read at click time. If none is set, the click is dropped, and Unit

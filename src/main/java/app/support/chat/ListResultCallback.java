@@ -2,10 +2,10 @@ package app.support.chat;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a non-null list to callback unchanged.
@@ -28,7 +28,7 @@ public final class ListResultCallback
     List list = (List) value;
     // A null list throws here before callback is reached.
     if (list == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     callback.invoke(list);

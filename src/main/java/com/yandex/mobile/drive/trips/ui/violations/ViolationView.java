@@ -19,7 +19,7 @@ import app.welledex.model.GeoPoint;
 import app.welledex.model.PointLabel;
 import app.resources2.Drawables;
 import app.resources2.Fonts;
-import app.trips.Ids;
+import app.ViewIds;
 import app.resources2.LayoutRes;
 import app.ui.util.ViewUtilsKt;
 
@@ -49,7 +49,7 @@ public final class ViolationView extends ConstraintLayout {
         // onTap starts as a no-op so it is never null, and setOnTap rejects null.
         this.onTap = DefaultTapListener.INSTANCE;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(LayoutRes.view_violation_cell, this);
@@ -74,14 +74,14 @@ public final class ViolationView extends ConstraintLayout {
                 return Unit.INSTANCE;
             }
         });
-        this.addressView = (TextView) findViewById(Ids.address);
-        this.normView = (TextView) findViewById(Ids.norm_val);
-        this.violView = (TextView) findViewById(Ids.viol_val);
+        this.addressView = (TextView) findViewById(ViewIds.address);
+        this.normView = (TextView) findViewById(ViewIds.norm_val);
+        this.violView = (TextView) findViewById(ViewIds.viol_val);
     }
 
     public final void bind(final CarAreaShape.Violation violation, SearchService searchService) {
         if (violation == null) {
-            Intrinsics.throwParameterIsNullException("violation");
+            Intrinsics.checkNotNullParameter(null, "violation");
             throw null;
         }
         // Rebinding the same violation keeps the cached address and any running search. A
@@ -160,7 +160,7 @@ public final class ViolationView extends ConstraintLayout {
         if (function1 != null) {
             this.onTap = function1;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -170,12 +170,12 @@ public final class ViolationView extends ConstraintLayout {
         @Override
         public Unit invoke(List items) {
             if (items == null) {
-                Intrinsics.throwParameterIsNullException("items");
+                Intrinsics.checkNotNullParameter(null, "items");
                 throw null;
             }
             TextView textView = ViolationView.this.addressView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "address");
-            SearchService.Item item = (SearchService.Item) n1.r.i.b(items);
+            SearchService.Item item = (SearchService.Item) kotlin.collections.CollectionsKt.firstOrNull(items);
             PointLabel label;
             String text;
             if (item == null || (label = item.label) == null || (text = label.name) == null) {
