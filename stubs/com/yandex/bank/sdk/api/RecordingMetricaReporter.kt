@@ -16,4 +16,8 @@ class RecordingMetricaReporter : IReporterYandex {
     override fun reportEvent(eventName: String, attributes: Map<String, Any?>?) {
         events.add(eventName)
     }
+
+    override fun reportError(message: String, error: Throwable?) {
+        events.add(message)
+    }
 }
