@@ -14,7 +14,7 @@ public final class Chat {
     public final ChatId id;
     public final String name;
     public final CaptureState status;
-    public final List<Message<MessageDescriptor.Remote>> messages;
+    public final List<Message<MessageInfo.Remote>> messages;
     public final Uri faqUrl;
     public final Uri supportUrl;
 
@@ -43,7 +43,7 @@ public final class Chat {
         return chat.copy(id, name, status, list, faqUrl, supportUrl);
     }
 
-    public final Chat copy(ChatId id, String name, CaptureState status, List<? extends Message<MessageDescriptor.Remote>> list, Uri faqUrl, Uri supportUrl) {
+    public final Chat copy(ChatId id, String name, CaptureState status, List<? extends Message<MessageInfo.Remote>> list, Uri faqUrl, Uri supportUrl) {
         if (id == null) {
             throw null;
         } else if (status == null) {
@@ -79,7 +79,7 @@ public final class Chat {
         result = (result + (name != null ? name.hashCode() : 0)) * 31;
         CaptureState status = this.status;
         result = (result + (status != null ? status.hashCode() : 0)) * 31;
-        List<Message<MessageDescriptor.Remote>> messages = this.messages;
+        List<Message<MessageInfo.Remote>> messages = this.messages;
         // A List hash is built from each element's hash, and a Message hash is its descriptor's
         // alone. Editing a message's content under the same descriptor leaves this value
         // unchanged.
@@ -109,7 +109,7 @@ public final class Chat {
         return stringBuilder.toString();
     }
 
-    public Chat(ChatId id, String name, CaptureState status, List<? extends Message<MessageDescriptor.Remote>> list, Uri faqUrl, Uri supportUrl) {
+    public Chat(ChatId id, String name, CaptureState status, List<? extends Message<MessageInfo.Remote>> list, Uri faqUrl, Uri supportUrl) {
         if (id == null) {
             throw null;
         }
@@ -124,7 +124,7 @@ public final class Chat {
         this.status = status;
         // The list is stored by reference. Later changes the caller makes to it show up in this
         // chat's equals and hashCode.
-        this.messages = (List<Message<MessageDescriptor.Remote>>) (List) list;
+        this.messages = (List<Message<MessageInfo.Remote>>) (List) list;
         this.faqUrl = faqUrl;
         this.supportUrl = supportUrl;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base chat message. equals and hashCode come only from the descriptor, while isSameMessage also
  * compares author and content.
  */
-public abstract class Message<Descriptor extends MessageDescriptor> {
+public abstract class Message<Descriptor extends MessageInfo> {
 
     public final Descriptor descriptor;
 
@@ -22,14 +22,14 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      */
     public static final class BonusMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
         public final Uri background;
         public final int width;
         public final int height;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -51,7 +51,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             return false;
         }
 
-        public BonusMessage(MessageDescriptor.Remote descriptor, String text, Uri background, int width, int height) {
+        public BonusMessage(MessageInfo.Remote descriptor, String text, Uri background, int width, int height) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -74,7 +74,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      * Generic over the descriptor, unlike the Bonus, Image, Separator, Video and WelcomeText
      * messages, which are fixed to Remote.
      */
-    public static final class ImageGalleryMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class ImageGalleryMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final List<Uri> photos;
@@ -123,12 +123,12 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      */
     public static final class ImageMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final Uri image;
         public final Uri thumbnail;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -143,7 +143,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             return Intrinsics.areEqual(this.image, other != null ? other.image : null) && Intrinsics.areEqual(this.thumbnail, ((ImageMessage) message).thumbnail);
         }
 
-        public ImageMessage(MessageDescriptor.Remote descriptor, Uri image, Uri thumbnail) {
+        public ImageMessage(MessageInfo.Remote descriptor, Uri image, Uri thumbnail) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -157,7 +157,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class LocationMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class LocationMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final GeoPoint point;
@@ -190,7 +190,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class MediaResourcesMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class MediaResourcesMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final List<MediaResource> resources;
@@ -223,7 +223,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class OrderMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class OrderMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String sessionId;
@@ -256,7 +256,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class RichTextMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class RichTextMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String text;
@@ -302,7 +302,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
 
         // Bits 4, 8 and 16 of mask leave imageUrl, linkUrl and badgeCount null.
-        public RichTextMessage(MessageDescriptor descriptor, String text, Uri imageUrl, Uri linkUrl, Integer badgeCount, int mask) {
+        public RichTextMessage(MessageInfo descriptor, String text, Uri imageUrl, Uri linkUrl, Integer badgeCount, int mask) {
             // Example: mask 12 drops imageUrl and linkUrl and keeps badgeCount. Bits 1 and 2 have
             // no effect; descriptor and text always pass through.
             this((Descriptor) descriptor, text, (mask & 4) != 0 ? null : imageUrl, (mask & 8) != 0 ? null : linkUrl,
@@ -312,12 +312,12 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class SeparatorMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
         public final Integer badgeCount;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -332,7 +332,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.areEqual(this.badgeCount, ((SeparatorMessage) message).badgeCount);
         }
 
-        public SeparatorMessage(MessageDescriptor.Remote descriptor, String text, Integer badgeCount) {
+        public SeparatorMessage(MessageInfo.Remote descriptor, String text, Integer badgeCount) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -346,7 +346,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class TextMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class TextMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String text;
@@ -382,11 +382,11 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class VideoMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final Uri url;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -400,7 +400,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             return Intrinsics.areEqual(this.url, other != null ? other.url : null);
         }
 
-        public VideoMessage(MessageDescriptor.Remote descriptor, Uri url) {
+        public VideoMessage(MessageInfo.Remote descriptor, Uri url) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -415,11 +415,11 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class WelcomeTextMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -433,7 +433,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
         }
 
-        public WelcomeTextMessage(MessageDescriptor.Remote descriptor, String text) {
+        public WelcomeTextMessage(MessageInfo.Remote descriptor, String text) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -450,7 +450,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      * Subclasses pass their descriptor here before their own null check, since super must come
      * first. That check still throws before the object can be used. The marker is always null.
      */
-    public Message(MessageDescriptor descriptor, DefaultConstructorMarker marker) {
+    public Message(MessageInfo descriptor, DefaultConstructorMarker marker) {
         this.descriptor = (Descriptor) descriptor;
     }
 

@@ -1,7 +1,7 @@
 package app.resources2;
 
 import app.drive.common.Money;
-import util.text.FloatLerp;
+import d.b.a.a.FloatLerp;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.resources2;
 import android.net.Uri;
 
 import app.drive.common.Money;
-import util.text.FloatLerp;
+import d.b.a.a.FloatLerp;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -46,7 +46,7 @@ public final class StatusBar extends View {
                 if (message == null) {
                     message = "empty message";
                 }
-                YandexMetrica.a.a(message, error);
+                YandexMetrica.reportError(message, error);
             } catch (Throwable ignored) {}
         }
         return StatusBar.defaultHeight;

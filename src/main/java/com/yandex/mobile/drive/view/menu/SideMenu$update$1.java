@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.m.b.a.h.f.MenuPresenter;
 
 /**
  * Refreshes the menu on every broadcast it receives. The intent's action and extras are not
