@@ -28,6 +28,16 @@ public class ReporterConfig {
         return new Builder(apiKey);
     }
 
+    /** A builder holding the config's values, to change some. */
+    public static Builder createBuilderFromConfig(ReporterConfig config) {
+        Builder builder = new Builder(config.apiKey);
+        builder.sessionTimeout = config.sessionTimeout;
+        builder.logs = config.logs;
+        builder.statisticsSending = config.statisticsSending;
+        builder.maxReportsInDatabaseCount = config.maxReportsInDatabaseCount;
+        return builder;
+    }
+
     public static class Builder {
         public final String apiKey;
         public Integer sessionTimeout;

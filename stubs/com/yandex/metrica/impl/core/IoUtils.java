@@ -49,6 +49,26 @@ public final class IoUtils {
         }
     }
 
+    /** The device id the SDK keeps for the package (made once, kept in the app's preferences). */
+    public static String getDeviceId(android.content.Context context, String packageName) {
+        return storedId(context, "device_id_" + packageName);
+    }
+
+    /** The install id the SDK keeps for the package (made once, kept in the app's preferences). */
+    public static String getInstallId(android.content.Context context, String packageName) {
+        return storedId(context, "install_id_" + packageName);
+    }
+
+    private static synchronized String storedId(android.content.Context context, String key) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("metrica_ids_stand_in", android.content.Context.MODE_PRIVATE);
+        String value = prefs.getString(key, null);
+        if (value == null) {
+            value = java.util.UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(key, value).apply();
+        }
+        return value;
+    }
+
     public static boolean isApiLevelAtLeast(int level) {
         return android.os.Build.VERSION.SDK_INT >= level;
     }

@@ -12,4 +12,12 @@ public class PackageInfoLoader {
             return null;
         }
     }
+
+    public android.content.pm.ApplicationInfo getApplicationInfo(Context context, String packageName, int flags) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, flags);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
 }

@@ -32,7 +32,7 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
             public BaseReporter<ReporterImpl> createReporter(TaskExecutor taskExecutor, Context context, String str) {
                 return new BaseReporter<>(taskExecutor, context, str, new ReporterImpl());
             }
-        }, new ReporterDelegate(), new ConfigLimiter());
+        }, new ReporterDelegate() { }, new ConfigLimiter());
     }
 
     public ReporterFacade(SdkFacade sdkFacade, TaskExecutor taskExecutor, ReporterRegistry<BaseReporter<ReporterImpl>> reporterRegistry, ReporterDelegate reporterDelegate, ConfigLimiter configLimiter) {
