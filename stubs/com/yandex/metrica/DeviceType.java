@@ -1,0 +1,8 @@
+package com.yandex.metrica;
+
+/** Stand-in for the maker's Metrica device kinds. */
+public enum DeviceType {
+    PHONE,
+    TABLET,
+    TV
+}
