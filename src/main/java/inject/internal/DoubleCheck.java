@@ -32,6 +32,11 @@ public final class DoubleCheck<T> implements javax.inject.Provider<T>, Provider<
         }
     }
 
+    /** The same as asFactory: the factory's result, made once (the generated components call it so). */
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P factory) {
+        return asFactory(factory);
+    }
+
     public T get() {
         Object result = this.instance;
         if (result == UNINITIALIZED) {

@@ -23,6 +23,11 @@ public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
         return this.instance;
     }
 
+    /** The same as of (the generated components call it so). */
+    public static <T> Factory<T> create(T instance) {
+        return of(instance);
+    }
+
     public static <T> Factory<T> of(T instance) {
          Preconditions.checkNotNull(instance,"instance cannot be null");
          return new InstanceFactory(instance);

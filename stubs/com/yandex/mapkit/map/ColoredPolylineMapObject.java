@@ -1,6 +1,7 @@
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.geometry.Polyline;
+import com.yandex.mapkit.geometry.Subpolyline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,7 @@ public class ColoredPolylineMapObject extends MapObject {
     private float strokeWidth;
     private float outlineWidth;
     private boolean innerOutlineEnabled;
+    private List<Subpolyline> hiddenParts = new ArrayList<>();
 
     ColoredPolylineMapObject(MapObjectCollection parent, Polyline geometry) {
         super(parent);
@@ -78,6 +80,11 @@ public class ColoredPolylineMapObject extends MapObject {
 
     public void setInnerOutlineEnabled(boolean enabled) {
         this.innerOutlineEnabled = enabled;
+    }
+
+    /** The parts of the line not drawn (replaces the earlier ones). */
+    public void hide(List<Subpolyline> parts) {
+        this.hiddenParts = new ArrayList<>(parts);
     }
 
     @Override

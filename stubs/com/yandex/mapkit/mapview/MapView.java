@@ -48,6 +48,10 @@ public class MapView extends FrameLayout {
         return getHeight();
     }
 
+    /** The renderer would drop its tile caches; the stand-in holds none. */
+    public void onMemoryWarning() {
+    }
+
     public void onStart() {
         started = true;
     }
