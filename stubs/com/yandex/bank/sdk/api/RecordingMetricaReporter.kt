@@ -1,5 +1,5 @@
 // Stand-in for the analytics service's reporter (AppMetrica is the maker's and not in this
-// checkout): keeps the events the bank SDK reports, in order, in memory.
+// checkout): keeps the events and errors the bank SDK reports, in order, in memory.
 package com.yandex.bank.sdk.api
 
 import io.appmetrica.analytics.IReporterYandex
@@ -13,7 +13,11 @@ class RecordingMetricaReporter : IReporterYandex {
         events.add(eventName)
     }
 
-    override fun reportEvent(eventName: String, attributes: Map<String, Any?>?) {
+    override fun reportEvent(eventName: String, attributes: Map<String, Any>?) {
         events.add(eventName)
+    }
+
+    override fun reportError(message: String, error: Throwable?) {
+        events.add(message)
     }
 }
