@@ -71,7 +71,7 @@ public final class ViewModelUpdateTask implements Runnable {
             Environment2 environment2 = uid.environment;
             PassportUrls frontendClient = suspiciousEnterViewModel.clientChooser.getFrontendClient(environment2);
             Intrinsics.checkNotNullExpressionValue(frontendClient, "clientChooser.getFrontendClient(environment)");
-            Locale locale = d.i.a.b.e.r.f.b(suspiciousEnterViewModel.application);
+            Locale locale = com.yandex.strannik.internal.ui.base.UiUtil.getCurrentLocale(suspiciousEnterViewModel.application);
             try {
                 // The retpath query parameter uses the same close-webview URL that is later posted
                 // as returnUrl. Both come from the same locale.

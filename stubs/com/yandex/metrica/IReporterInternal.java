@@ -1,9 +1,16 @@
 package com.yandex.metrica;
 
-// Stand-in for the sign-in SDK class IReporterInternal (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class IReporterInternal {
-    public Object reportError(String p0, RuntimeException p1) { throw new UnsupportedOperationException("reportError"); }
-    public Object reportEvent(String p0, java.util.Map<String,Object> p1) { throw new UnsupportedOperationException("reportEvent"); }
-    public Object reportUnhandledException(Throwable p0) { throw new UnsupportedOperationException("reportUnhandledException"); }
+import java.util.Map;
+
+// Stand-in for the analytics SDK's internal reporter interface (the maker's, missing from the
+// checkout), with the members the sign-in SDK calls. Written for issue 18 before the P02 analytics
+// stand-ins land; keep one copy when they do.
+public interface IReporterInternal {
+    void reportEvent(String eventName);
+
+    void reportEvent(String eventName, Map<String, Object> attributes);
+
+    void reportError(String message, Throwable error);
+
+    void reportUnhandledException(Throwable exception);
 }

@@ -1,6 +1,9 @@
 package com.yandex.strannik.api;
 
-// Stand-in for the sign-in SDK class PassportLoginResult (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportLoginResult {
+// Stand-in for the sign-in SDK's public PassportLoginResult (the maker's interface, missing from
+// the checkout): the account a sign-in ended with and how.
+public interface PassportLoginResult {
+    PassportUid getUid();
+
+    PassportLoginAction getLoginAction();
 }

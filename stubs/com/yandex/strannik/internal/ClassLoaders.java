@@ -1,9 +1,23 @@
 package com.yandex.strannik.internal;
 
-// Stand-in for the sign-in SDK class ClassLoaders (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class ClassLoaders {
-    public static ClassLoader get() { throw new UnsupportedOperationException("get"); }
-    public static ClassLoader getClassLoader() { throw new UnsupportedOperationException("getClassLoader"); }
-    public static ClassLoader getPassportClassLoader() { throw new UnsupportedOperationException("getPassportClassLoader"); }
+// Stand-in for the sign-in SDK's class-loader holder (the maker's class, missing from the checkout):
+// the loader bundles from the provider are read with.
+public final class ClassLoaders {
+    private static volatile ClassLoader classLoader;
+
+    private ClassLoaders() {
+    }
+
+    public static void setClassLoader(ClassLoader loader) {
+        classLoader = loader;
+    }
+
+    public static ClassLoader getClassLoader() {
+        ClassLoader loader = classLoader;
+        return loader != null ? loader : ClassLoaders.class.getClassLoader();
+    }
+
+    public static ClassLoader get() {
+        return getClassLoader();
+    }
 }

@@ -1,28 +1,120 @@
 package com.yandex.strannik.internal;
 
-// Stand-in for the sign-in SDK class LegacyExtraData (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class LegacyExtraData {
-    public Object avatarEmpty;
-    public String avatarUrl;
-    public Object betaTester;
-    public Object defaultEmail;
-    public String diskPinCode;
-    public Object displayLogin;
-    public Object displayName;
-    public String login;
-    public String mailPinCode;
-    public Object phoneVerified;
-    public String pinCode;
-    public String pinCode2;
-    public Object registered;
-    public Object socialFlag;
-    public Object staff;
-    public com.yandex.strannik.internal.Uid uid;
-    public Object yandexoid;
-    public LegacyExtraData(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {}
-    public Object build() { throw new UnsupportedOperationException("build"); }
-    public static com.yandex.strannik.internal.Environment from(Object p0) { throw new UnsupportedOperationException("from"); }
-    public static com.yandex.strannik.internal.LegacyExtraData fromString(String p0) { throw new UnsupportedOperationException("fromString"); }
-    public String serialize() { throw new UnsupportedOperationException("serialize"); }
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Stand-in for the sign-in SDK's LegacyExtraData (the maker's class, missing from the checkout): the
+// user data an account of the older account format keeps as one JSON string in the account manager.
+public final class LegacyExtraData {
+    public final Long uid;
+    public final String displayName;
+    public final String login;
+    public final String avatarUrl;
+    public final Boolean isAvatarEmpty;
+    public final String defaultEmail;
+    public final Boolean isYandexoid;
+    public final Boolean isBetaTester;
+    public final Boolean isStaff;
+    public final String diskPinCode;
+    public final String mailPinCode;
+    public final long timestamp;
+    public final Boolean phoneVerified;
+    public final Boolean socialFlag;
+    public final Boolean registered;
+    // The pin codes under the names the legacy account reads.
+    public final String pinCode;
+    public final String pinCode2;
+
+    private LegacyExtraData(Long uid, String displayName, String login, String avatarUrl, Boolean isAvatarEmpty,
+                            String defaultEmail, Boolean isYandexoid, Boolean isBetaTester, Boolean isStaff,
+                            String diskPinCode, String mailPinCode, long timestamp, Boolean phoneVerified,
+                            Boolean socialFlag, Boolean registered) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.login = login;
+        this.avatarUrl = avatarUrl;
+        this.isAvatarEmpty = isAvatarEmpty;
+        this.defaultEmail = defaultEmail;
+        this.isYandexoid = isYandexoid;
+        this.isBetaTester = isBetaTester;
+        this.isStaff = isStaff;
+        this.diskPinCode = diskPinCode;
+        this.mailPinCode = mailPinCode;
+        this.timestamp = timestamp;
+        this.phoneVerified = phoneVerified;
+        this.socialFlag = socialFlag;
+        this.registered = registered;
+        this.pinCode = diskPinCode;
+        this.pinCode2 = mailPinCode;
+    }
+
+    public LegacyExtraData(Long uid, String displayName, String avatarUrl, boolean isAvatarEmpty, boolean isYandexoid,
+                           boolean isBetaTester, String diskPinCode, String mailPinCode, long timestamp) {
+        this(uid, displayName, null, avatarUrl, isAvatarEmpty, null, isYandexoid, isBetaTester, null, diskPinCode,
+                mailPinCode, timestamp, null, null, null);
+    }
+
+    public LegacyExtraData(Long uid, String displayName, String login, String avatarUrl, boolean isAvatarEmpty,
+                           String defaultEmail, boolean isYandexoid, boolean isBetaTester, boolean isStaff) {
+        this(uid, displayName, login, avatarUrl, isAvatarEmpty, defaultEmail, isYandexoid, isBetaTester, isStaff,
+                null, null, 0L, null, null, null);
+    }
+
+    /** Null when the string is not the JSON of extra data. */
+    public static LegacyExtraData fromString(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(value);
+            return new LegacyExtraData(json.has("uid") ? json.getLong("uid") : null, json.optString("display_name", null),
+                    json.optString("login", null), json.optString("avatar_url", null), optBoolean(json, "is_avatar_empty"),
+                    json.optString("default_email", null), optBoolean(json, "is_yandexoid"),
+                    optBoolean(json, "is_beta_tester"), optBoolean(json, "is_staff"), json.optString("disk_pin_code", null),
+                    json.optString("mail_pin_code", null), json.optLong("timestamp", 0L), optBoolean(json, "phone_verified"),
+                    optBoolean(json, "social"), optBoolean(json, "registered"));
+        } catch (JSONException e) {
+            Logger.warn("LegacyExtraData", "fromString", e);
+            return null;
+        }
+    }
+
+    /** The extra data of a stored row; an empty one when there is none. */
+    public static LegacyExtraData from(String value) {
+        LegacyExtraData data = fromString(value);
+        return data != null ? data : new LegacyExtraData(null, null, null, null, null, null, null, null, null, null, null,
+                0L, null, null, null);
+    }
+
+    private static Boolean optBoolean(JSONObject json, String key) {
+        return json.has(key) ? json.optBoolean(key) : null;
+    }
+
+    public String serialize() {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("uid", uid);
+            json.putOpt("display_name", displayName);
+            json.putOpt("login", login);
+            json.putOpt("avatar_url", avatarUrl);
+            json.putOpt("is_avatar_empty", isAvatarEmpty);
+            json.putOpt("default_email", defaultEmail);
+            json.putOpt("is_yandexoid", isYandexoid);
+            json.putOpt("is_beta_tester", isBetaTester);
+            json.putOpt("is_staff", isStaff);
+            json.putOpt("disk_pin_code", diskPinCode);
+            json.putOpt("mail_pin_code", mailPinCode);
+            json.put("timestamp", timestamp);
+            json.putOpt("phone_verified", phoneVerified);
+            json.putOpt("social", socialFlag);
+            json.putOpt("registered", registered);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString();
+    }
+
+    public String build() {
+        return serialize();
+    }
 }

@@ -1,30 +1,73 @@
 package com.yandex.strannik.internal;
 
-// Stand-in for the sign-in SDK class Logger (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class Logger {
-    public static Object d(String p0, String p1) { throw new UnsupportedOperationException("d"); }
-    public static Object debug(String p0, String p1) { throw new UnsupportedOperationException("debug"); }
-    public static Object debug(String p0, String p1, Exception p2) { throw new UnsupportedOperationException("debug"); }
-    public static Object debug(String p0, String p1, InterruptedException p2) { throw new UnsupportedOperationException("debug"); }
-    public static Object debug(String p0, String p1, SecurityException p2) { throw new UnsupportedOperationException("debug"); }
-    public static Object debug(String p0, String p1, Throwable p2) { throw new UnsupportedOperationException("debug"); }
-    public static Object e(String p0, String p1, Exception p2) { throw new UnsupportedOperationException("e"); }
-    public static Object error(Exception p0) { throw new UnsupportedOperationException("error"); }
-    public static Object error(RuntimeException p0) { throw new UnsupportedOperationException("error"); }
-    public static Object error(String p0, String p1) { throw new UnsupportedOperationException("error"); }
-    public static Object error(String p0, String p1, Exception p2) { throw new UnsupportedOperationException("error"); }
-    public static Object error(String p0, String p1, Throwable p2) { throw new UnsupportedOperationException("error"); }
-    public static Object error(String p0, String p1, android.content.IntentSender.SendIntentException p2) { throw new UnsupportedOperationException("error"); }
-    public static Object error(String p0, String p1, java.io.IOException p2) { throw new UnsupportedOperationException("error"); }
-    public static Object log(String p0, String p1) { throw new UnsupportedOperationException("log"); }
-    public static Object log(String p0, String p1, Exception p2) { throw new UnsupportedOperationException("log"); }
-    public static Object log(int p0, String p1, Object p2) { throw new UnsupportedOperationException("log"); }
-    public static Object logError(String p0, String p1, android.content.IntentSender.SendIntentException p2) { throw new UnsupportedOperationException("logError"); }
-    public static Object logException(Exception p0) { throw new UnsupportedOperationException("logException"); }
-    public static Object warn(IllegalStateException p0) { throw new UnsupportedOperationException("warn"); }
-    public static Object warn(String p0, String p1) { throw new UnsupportedOperationException("warn"); }
-    public static Object warn(String p0, String p1, Exception p2) { throw new UnsupportedOperationException("warn"); }
-    public static Object warn(String p0, String p1, Throwable p2) { throw new UnsupportedOperationException("warn"); }
-    public static Object warn(String p0, String p1, org.json.JSONException p2) { throw new UnsupportedOperationException("warn"); }
+import android.util.Log;
+
+// Stand-in for the sign-in SDK's Logger (the maker's class, missing from the checkout): the SDK's log
+// lines, tagged, to the Android log.
+public final class Logger {
+    private static final String PREFIX = "Passport.";
+
+    private Logger() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(PREFIX + tag, message);
+    }
+
+    public static void debug(String tag, String message, Throwable error) {
+        Log.d(PREFIX + tag, message, error);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(PREFIX + tag, message);
+    }
+
+    public static void log(String tag, String message, Throwable error) {
+        Log.i(PREFIX + tag, message, error);
+    }
+
+    /** A message at an Android log priority (Log.ERROR is 6). */
+    public static void log(int priority, String message, Throwable error) {
+        Log.println(priority, PREFIX + "log", error == null ? message : message + "\n" + Log.getStackTraceString(error));
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(PREFIX + tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(PREFIX + tag, message, error);
+    }
+
+    public static void warn(Throwable error) {
+        Log.w(PREFIX + "warn", error);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(PREFIX + tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(PREFIX + tag, message, error);
+    }
+
+    public static void error(Throwable error) {
+        Log.e(PREFIX + "error", "", error);
+    }
+
+    public static void e(String tag, String message, Throwable error) {
+        error(tag, message, error);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        error(tag, message, error);
+    }
+
+    public static void logException(Throwable error) {
+        error(error);
+    }
 }

@@ -1,12 +1,53 @@
 package com.yandex.strannik.internal.country;
 
-// Stand-in for the sign-in SDK class ListParser (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class ListParser {
-    public static String escape(String p0) { throw new UnsupportedOperationException("escape"); }
-    public static Object format(String p0) { throw new UnsupportedOperationException("format"); }
-    public static boolean isEmpty(String p0) { throw new UnsupportedOperationException("isEmpty"); }
-    public static String normalize(String p0) { throw new UnsupportedOperationException("normalize"); }
-    public static java.util.List<Integer> parse(String p0) { throw new UnsupportedOperationException("parse"); }
-    public static java.util.List<Integer> parse(String p0, java.util.regex.Pattern p1) { throw new UnsupportedOperationException("parse"); }
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+// Stand-in for the sign-in SDK's string helpers merged under this name (the maker's class, missing
+// from the checkout): empty-string checks, empty-to-null, and id lists split by a pattern.
+public final class ListParser {
+    private ListParser() {
+    }
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** Null for a null or empty string, else the string. */
+    public static String parse(String value) {
+        return isEmpty(value) ? null : value;
+    }
+
+    /** A user's input: null when empty. */
+    public static String normalize(String value) {
+        return parse(value);
+    }
+
+    /** A serialized value: null when empty. */
+    public static String escape(String value) {
+        return parse(value);
+    }
+
+    /** Null becomes the empty string. */
+    public static String format(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** The integers of a list split by the pattern; entries that are not numbers are skipped. */
+    public static List<Integer> parse(String value, Pattern separator) {
+        List<Integer> result = new ArrayList<>();
+        if (isEmpty(value)) {
+            return result;
+        }
+        for (String part : TextUtils.split(value, separator)) {
+            try {
+                result.add(Integer.valueOf(part.trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return result;
+    }
 }

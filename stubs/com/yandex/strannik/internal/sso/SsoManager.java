@@ -4,4 +4,5 @@ package com.yandex.strannik.internal.sso;
 // Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
 public class SsoManager {
     public SsoManager(com.yandex.strannik.internal.AccountRequest p0, com.yandex.strannik.internal.experiments.ExperimentsFlags p1) {}
+    public boolean isSet() { throw new UnsupportedOperationException("isSet"); }
 }

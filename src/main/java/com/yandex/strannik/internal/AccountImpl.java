@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.yandex.strannik.internal.account.PassportAccountImpl;
+import com.yandex.strannik.internal.client.AccountDetails;
 import com.yandex.strannik.internal.util.BirthdayParser;
 
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class AccountImpl implements AccountInfo {
                 : aliasType != 6 ? aliasType != 10 ? aliasType != 12 ? "login" : "external_mail" : "phone" : "social";
         // linkage is parsed from the stash, so equals and hashCode cover it through the stash
         // field.
-        linkage = AccessRules.parse(stash.get("passport_linkage"));
+        linkage = AccessRules.parse(stash.getValue("passport_linkage"));
     }
 
     /**
@@ -52,7 +52,7 @@ public class AccountImpl implements AccountInfo {
      */
     public static AccountImpl create(Environment environment, OptionalString masterToken, UserInfo2 userInfo, Stash stash,
             String name) {
-        Uid uid = Uid.of(environment, userInfo.uid);
+        Uid uid = Uid.of(environment, userInfo.uidValue);
         Environment uidEnvironment = uid.environment;
         int aliasType = userInfo.primaryAliasType;
         if (uidEnvironment.isTeam()) {
@@ -220,9 +220,9 @@ public class AccountImpl implements AccountInfo {
     @Override
     public final String getSocialProviderCode() {
         UserInfo2 userInfo = this.userInfo;
-        String socialProvider = userInfo.socialProvider;
+        String socialProvider = userInfo.socialProviderCode;
         // External mail accounts keep their social code in the stash
-        return socialProvider == null && userInfo.primaryAliasType == 12 ? stash.get("mailish_social_code") : socialProvider;
+        return socialProvider == null && userInfo.primaryAliasType == 12 ? stash.getValue("mailish_social_code") : socialProvider;
     }
 
     @Override
@@ -241,18 +241,18 @@ public class AccountImpl implements AccountInfo {
     }
 
     @Override
-    public final PassportAccountImpl toPassportAccount() {
+    public final AccountDetails toPassportAccount() {
         UserInfo2 userInfo = this.userInfo;
         // The has-master-token flag is true exactly when masterToken.value is non-null.
-        return new PassportAccountImpl(uid, getPrimaryDisplayName(), getSecondaryDisplayName(), userInfo.avatarUrl,
-                userInfo.isAvatarEmpty, userInfo.nativeDefaultEmail, userInfo.isYandexoid(), userInfo.isBetaTester,
+        return new AccountDetails(uid, getPrimaryDisplayName(), getSecondaryDisplayName(), userInfo.avatarUrl,
+                userInfo.isAvatarEmpty, userInfo.nativeDefaultEmail, userInfo.hasYandexoidLogin(), userInfo.isBetaTester,
                 masterToken.value != null, stash, account, userInfo.primaryAliasType, getSocialProviderCode(),
                 userInfo.hasPlus, userInfo.firstName, userInfo.lastName, BirthdayParser.parse(userInfo.birthday));
     }
 
     @Override
     @SuppressLint("VisibleForTests")
-    public final LegacyAccountRecord toLegacyAccountRecord() {
+    public final AccountRecord toLegacyAccountRecord() {
         String name = this.name;
         String masterTokenValue = this.masterToken.getOrDash();
         String uidString = uid.serialize();
@@ -265,7 +265,7 @@ public class AccountImpl implements AccountInfo {
         if (body == null) {
             try {
                 JSONObject object = new JSONObject();
-                object.put("uid", userInfo.uid);
+                object.put("uid", userInfo.uidValue);
                 object.put("display_name", userInfo.displayName);
                 if (!TextUtils.isEmpty(userInfo.normalizedDisplayLogin)) {
                     object.put("normalized_display_login", userInfo.normalizedDisplayLogin);
@@ -281,8 +281,8 @@ public class AccountImpl implements AccountInfo {
                 if (userInfo.isAvatarEmpty) {
                     object.put("is_avatar_empty", true);
                 }
-                if (!TextUtils.isEmpty(userInfo.socialProvider)) {
-                    object.put("social_provider", userInfo.socialProvider);
+                if (!TextUtils.isEmpty(userInfo.socialProviderCode)) {
+                    object.put("social_provider", userInfo.socialProviderCode);
                 }
                 if (userInfo.hasPassword) {
                     object.put("has_password", true);
@@ -316,12 +316,12 @@ public class AccountImpl implements AccountInfo {
         }
         UserInfo2 currentUserInfo = this.userInfo;
         // meta packs the eTag and retrieval time into one string for the legacy record.
-        String meta = UserInfo2.UserInfoFactory.encodeTag(currentUserInfo.eTag, currentUserInfo.retrievalTime);
-        String stashString = stash.serialize();
+        String meta = UserInfo2.UserInfoFactory.encodeTag(currentUserInfo.retrievalTime, currentUserInfo.eTag);
+        String stashString = stash.toJson();
         String legacyAccountType = this.legacyAccountType;
         String environment = uid.environment.serialize();
         String extraData = getLegacyExtraData().serialize();
-        return new LegacyAccountRecord(name, masterTokenValue, uidString, body, meta, stashString, legacyAccountType,
+        return new AccountRecord(name, masterTokenValue, uidString, body, meta, stashString, legacyAccountType,
                 environment, extraData);
     }
 
@@ -381,8 +381,84 @@ public class AccountImpl implements AccountInfo {
         String displayName = !uid.environment.isTeam() ? this.userInfo.displayName
                 : this.userInfo.normalizedDisplayLogin + "@yandex-team.ru";
         UserInfo2 userInfo = this.userInfo;
-        return new LegacyExtraData(userInfo.uid, displayName, userInfo.avatarUrl, userInfo.isAvatarEmpty,
-                userInfo.isYandexoid(), userInfo.isBetaTester, stash.getValue("disk_pin_code"),
+        return new LegacyExtraData(userInfo.uidValue, displayName, userInfo.avatarUrl, userInfo.isAvatarEmpty,
+                userInfo.hasYandexoidLogin(), userInfo.isBetaTester, stash.getValue("disk_pin_code"),
                 stash.getValue("mail_pin_code"), 0L);
+    }
+
+    // AccountInfo's members under its names, from the ones above.
+    @Override
+    public final String getEmail() {
+        return userInfo.nativeDefaultEmail;
+    }
+
+    @Override
+    public final boolean isSocial() {
+        return userInfo.primaryAliasType == 6;
+    }
+
+    @Override
+    public final boolean isRegistered() {
+        return masterToken.value != null;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        return getPrimaryDisplayName();
+    }
+
+    @Override
+    public final boolean isPhoneVerified() {
+        return userInfo.primaryAliasType == 10;
+    }
+
+    @Override
+    public final Stash getPersonalInfo() {
+        return stash;
+    }
+
+    @Override
+    public final AccountDetails getSessionInfo() {
+        return toPassportAccount();
+    }
+
+    @Override
+    public final AccountRecord getLoginInfo() {
+        return toLegacyAccountRecord();
+    }
+
+    @Override
+    public final int getFlags() {
+        return userInfo.primaryAliasType;
+    }
+
+    @Override
+    public final String getClientId() {
+        return null;
+    }
+
+    @Override
+    public final String getRefreshToken() {
+        return null;
+    }
+
+    @Override
+    public final String getSocialToken() {
+        return legacyAccountType;
+    }
+
+    @Override
+    public final String getCookie() {
+        return getSocialProviderCode();
+    }
+
+    @Override
+    public final OptionalString getOptionalString() {
+        return masterToken;
+    }
+
+    @Override
+    public final boolean isLite() {
+        return userInfo.primaryAliasType == 5;
     }
 }

@@ -174,8 +174,8 @@ public class AccountImpl2 implements AccountInfo {
     }
 
     @Override
-    public final String getMasterToken() {
-        return null;
+    public final OptionalString getMasterToken() {
+        return masterToken;
     }
 
     @Override
@@ -302,5 +302,81 @@ public class AccountImpl2 implements AccountInfo {
         sb.append(", legacyExtraData=").append(legacyExtraData);
         sb.append('}');
         return sb.toString();
+    }
+
+    // The modern account's members under their names, from the ones above.
+    @Override
+    public final String getPrimaryDisplayName() {
+        return getDisplayName();
+    }
+
+    @Override
+    public final String getSecondaryDisplayName() {
+        return getLogin();
+    }
+
+    @Override
+    public final boolean isAvatarEmpty() {
+        return legacyExtraData.avatarUrl == null;
+    }
+
+    @Override
+    public final String getSocialProviderCode() {
+        return getCookie();
+    }
+
+    @Override
+    public final int getPrimaryAliasType() {
+        return getFlags();
+    }
+
+    @Override
+    public final String getLegacyAccountType() {
+        return legacyAccountType;
+    }
+
+    @Override
+    public final Stash getStash() {
+        return permissions;
+    }
+
+    @Override
+    public final AccountDetails toPassportAccount() {
+        return getSessionInfo();
+    }
+
+    @Override
+    public final AccountRecord toLegacyAccountRecord() {
+        return getLoginInfo();
+    }
+
+    @Override
+    public final boolean hasPlus() {
+        return false;
+    }
+
+    @Override
+    public final boolean hasMusicSubscription() {
+        return false;
+    }
+
+    @Override
+    public final String getFirstName() {
+        return null;
+    }
+
+    @Override
+    public final String getNativeDefaultEmail() {
+        return getEmail();
+    }
+
+    @Override
+    public final String getDisplayLogin() {
+        return getLogin();
+    }
+
+    @Override
+    public final boolean isRegistered() {
+        return legacyExtraData.registered != null && legacyExtraData.registered;
     }
 }

@@ -22,6 +22,8 @@ public interface AccountInfo {
 
   boolean isRegistered();
 
+  boolean isLite();
+
   String getDisplayName();
 
   String getName();
@@ -42,7 +44,7 @@ public interface AccountInfo {
 
   String getClientId();
 
-  String getMasterToken();
+  OptionalString getMasterToken();
 
   String getRefreshToken();
 
@@ -54,4 +56,33 @@ public interface AccountInfo {
    * May wrap null; requireValue throws ApiNetworkException in that case.
    */
   OptionalString getOptionalString();
+
+  // The members the modern and legacy accounts implement and their callers use.
+  String getPrimaryDisplayName();
+
+  String getSecondaryDisplayName();
+
+  boolean isAvatarEmpty();
+
+  String getSocialProviderCode();
+
+  int getPrimaryAliasType();
+
+  String getLegacyAccountType();
+
+  Stash getStash();
+
+  AccountDetails toPassportAccount();
+
+  AccountRecord toLegacyAccountRecord();
+
+  boolean hasPlus();
+
+  boolean hasMusicSubscription();
+
+  String getFirstName();
+
+  String getNativeDefaultEmail();
+
+  String getDisplayLogin();
 }

@@ -16,8 +16,11 @@ import java.util.List;
  */
 public class AccountList {
     public final List<AccountRecord> accounts;
+    // The same rows under the name the account operations read.
+    public final List<AccountRecord> accountRows;
 
     public AccountList(List<AccountRecord> list) {
+        this.accountRows = list;
         this.accounts = list;
     }
 
@@ -136,7 +139,7 @@ public class AccountList {
      * triples. A type 10 account gets one triple per type 1, 5, 6 or 7 account.
      */
     public final List<TokenTriple> listPairsFor(AccountImpl accountImpl) {
-        int type = accountImpl.userInfo.type;
+        int type = accountImpl.userInfo.primaryAliasType;
         if (type == 1 || type == 5 || type == 6 || type == 7 || type == 10) {
             List<AccountImpl> ownGroup;
             List<AccountImpl> otherGroup;
@@ -147,7 +150,7 @@ public class AccountList {
                 if (info instanceof AccountImpl) {
                     AccountImpl candidate = (AccountImpl) info;
                     if (accountImpl.uid.environment.equals(candidate.uid.environment)) {
-                        int candidateType = candidate.userInfo.type;
+                        int candidateType = candidate.userInfo.primaryAliasType;
                         if (accountsByType.indexOfKey(candidateType) >= 0) {
                             accountsByType.get(candidateType).add(candidate);
                         } else {
@@ -199,5 +202,14 @@ public class AccountList {
             arrayList.add(accountRecord.getAccount());
         }
         return arrayList;
+    }
+
+    // findMasterAccount and the account under the names the operations and helpers call them by.
+    public static AccountInfo findAccount(List<AccountRecord> list, Account account, Uid uid, String login) {
+        return findMasterAccount(list, account, uid, login);
+    }
+
+    public final AccountInfo getAccount(Uid uid) {
+        return findByUid(uid);
     }
 }

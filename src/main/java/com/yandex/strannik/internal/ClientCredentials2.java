@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.ClassLoaders;
  * The parcel carries four strings: the inherited first and second, then encryptedId and
  * encryptedSecret.
  */
-public final class ClientCredentials2 extends StringPair implements Parcelable, PassportCredentials {
+public final class ClientCredentials2 extends ClientCredentials implements Parcelable, PassportCredentials {
     public static final Parcelable.Creator<ClientCredentials2> CREATOR = new Parcelable.Creator<ClientCredentials2>() {
         @Override
         public ClientCredentials2 createFromParcel(Parcel parcel) {

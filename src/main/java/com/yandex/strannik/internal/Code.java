@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.strannik.api.PassportCode;
-import com.yandex.strannik.internal.country.ClassLoaderProvider;
+import com.yandex.strannik.internal.ClassLoaders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class Code implements Parcelable, PassportCode {
         }
         // The bundle needs this class loader to rebuild Code and its Environment when it
         // unparcels them.
-        bundle.setClassLoader(ClassLoaderProvider.getClassLoader());
+        bundle.setClassLoader(ClassLoaders.getClassLoader());
         // A value of another type under this key fails this cast with ClassCastException.
         Code code = (Code) bundle.getParcelable("passport-code");
         if (code != null) {
@@ -138,4 +138,10 @@ public final class Code implements Parcelable, PassportCode {
     }
 
     public static final Parcelable.Creator CREATOR = new CodeCreator();
+
+    // PassportCode's member.
+    @Override
+    public final String getValue() {
+        return value;
+    }
 }

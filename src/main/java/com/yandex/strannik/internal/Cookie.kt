@@ -6,8 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.strannik.api.PassportCookie
 import com.yandex.strannik.internal.ui.webview.WebViewActivity
-import com.yandex.strannik.internal.util.ClassLoaderProvider
-import d.i.a.b.e.r.f.a as checkNotNull
+import com.yandex.strannik.internal.ClassLoaders
+import com.google.android.gms.common.internal.Preconditions.checkNotNull
 import java.net.URL
 
 data class Cookie(
@@ -44,7 +44,7 @@ data class Cookie(
     class CookieCreator : Parcelable.Creator<Cookie> {
         override fun createFromParcel(parcel: Parcel): Cookie {
             return Cookie(
-                parcel.readParcelable<Environment>(Cookie::class.java.classLoader),
+                parcel.readParcelable<Environment>(Cookie::class.java.classLoader)!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readSerializable() as URL
@@ -76,7 +76,7 @@ data class Cookie(
         fun optionalFrom(bundle: Bundle): Cookie? {
             // The class loader is set before reading, so Cookie and Environment can be resolved
             // when unparcelling.
-            bundle.classLoader = ClassLoaderProvider.getClassLoader()
+            bundle.classLoader = ClassLoaders.getClassLoader()
             // Returns null when the bundle holds nothing under PASSPORT_COOKIE.
             return bundle.getParcelable(PASSPORT_COOKIE)
         }

@@ -88,4 +88,15 @@ public final class LoginResult implements PassportLoginResult {
             return loginResult;
         }
     }
+
+    // PassportLoginResult's members.
+    @Override
+    public final Uid getUid() {
+        return uid;
+    }
+
+    @Override
+    public final PassportLoginAction getLoginAction() {
+        return loginAction;
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.yandex.strannik.api.PassportSocialApplicationBindProperties;
 import com.yandex.strannik.api.PassportTheme;
-import com.yandex.strannik.internal.util.ClassLoaderProvider;
+import com.yandex.strannik.internal.ClassLoaders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
     }
     // The class loader must be set before getParcelable so this class and its fields can be
     // unparcelled.
-    bundle.setClassLoader(ClassLoaderProvider.getClassLoader());
+    bundle.setClassLoader(ClassLoaders.getClassLoader());
     SocialApplicationBindProperties properties = (SocialApplicationBindProperties) bundle.getParcelable("passport-application-bind-properties");
     if (properties == null) {
       // A missing entry under the key is an error, never a null result.

@@ -20,7 +20,6 @@ import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.util.ForegroundChecker;
 import com.yandex.strannik.internal.country.ListParser;
 
-import d.i.a.b.e.r.f;
 
 import java.io.IOException;
 import java.util.List;
@@ -128,8 +127,8 @@ public final class StartupSyncTask implements Runnable {
             eventReporter.reporter.reportEvent(AnalyticsEvents.Core.ACTIVATION, params);
             // Both read and write sync settings permissions are required. Without either one,
             // every account is synchronized here one by one.
-            if (!(f.a("android.permission.READ_SYNC_SETTINGS", syncScheduler.context)
-                    && f.a("android.permission.WRITE_SYNC_SETTINGS", syncScheduler.context))) {
+            if (!((androidx.core.content.ContextCompat.checkSelfPermission(syncScheduler.context, "android.permission.READ_SYNC_SETTINGS") == android.content.pm.PackageManager.PERMISSION_GRANTED)
+                    && (androidx.core.content.ContextCompat.checkSelfPermission(syncScheduler.context, "android.permission.WRITE_SYNC_SETTINGS") == android.content.pm.PackageManager.PERMISSION_GRANTED))) {
                 Logger.debug("ag", "manual synchronization on startup is using because we don't have required sync permissions");
                 for (Account account : accountsSnapshot.getAndroidAccounts()) {
                     try {

@@ -216,4 +216,15 @@ public final class Uid implements Parcelable, PassportUid {
         bundle.putParcelable("passport-uid", this);
         return bundle;
     }
+
+    // PassportUid's members.
+    @Override
+    public final long getValue() {
+        return value;
+    }
+
+    @Override
+    public final Environment getEnvironment() {
+        return environment;
+    }
 }

@@ -32,7 +32,7 @@ public final class ViewModelFactory<Z extends BaseViewModel> implements androidx
         }
         try {
             return (T) this.creator.call();
-        } catch (RuntimeException FragmentActivity) {
+        } catch (RuntimeException e) {
             throw e;
         } catch (Exception e2) {
             throw new RuntimeException(e2);

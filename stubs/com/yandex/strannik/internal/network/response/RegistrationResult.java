@@ -1,13 +1,16 @@
 package com.yandex.strannik.internal.network.response;
 
-// Stand-in for the sign-in SDK class RegistrationResult (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class RegistrationResult {
-    public long denyResendUntil;
-    public String error;
-    public boolean limitExceeded;
-    public Object phoneConfirmation;
+// Stand-in for the sign-in SDK's phone-confirmation result (the maker's class, missing from the
+// checkout): whether the code was sent or the number validated, and when it may be sent again.
+public final class RegistrationResult {
     public boolean success;
     public boolean validated;
+    public boolean limitExceeded;
+    public long denyResendUntil;
+    public String error;
     public String validationError;
+    public String phoneConfirmation;
+
+    public RegistrationResult() {
+    }
 }

@@ -12,4 +12,5 @@ public class SocialButtonsHolder {
     public Object seventhButton;
     public Object sixthButton;
     public Object thirdButton;
+    public SocialButtonsHolder(android.view.ViewGroup p0, com.yandex.strannik.internal.AccountFilter p1, boolean p2) {}
 }

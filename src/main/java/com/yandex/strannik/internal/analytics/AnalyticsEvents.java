@@ -51,6 +51,50 @@ public final class AnalyticsEvents {
      * "auth.cancel" and SocialAuth.CANCEL is "auth.social.cancel".
      */
     public static final class Auth extends EventName {
+        /** The auto-login events under the name the auto-login screen uses. */
+        public static final class AutoLogin extends EventName {
+            public static final Autologin SHOW_TOAST = Autologin.SHOW_TOAST;
+
+            public AutoLogin(String str) {
+                super((byte) 0);
+                this.name = "auth.autologin." + str;
+            }
+        }
+
+        /** Social sign-in events. */
+        public static final class Social extends EventName {
+            public static final Social START_ACTIVITY = new Social("start_activity");
+            public static final Social ACTIVITY_RESULT = new Social("activity_result");
+            public static final Social SUCCESS = new Social("success");
+            public static final Social CANCEL = new Social("cancel");
+            public static final Social ERROR = new Social("error");
+
+            public Social(String str) {
+                super((byte) 0);
+                this.name = "auth.social." + str;
+            }
+
+            public static final class Gimap extends EventName {
+                public static final Gimap ERROR = new Gimap("error");
+
+                public Gimap(String str) {
+                    super((byte) 0);
+                    this.name = "auth.social.gimap." + str;
+                }
+            }
+        }
+
+        /** Mail-account sign-in events. */
+        public static final class Mailish {
+            public static final class Gimap extends EventName {
+                public static final Gimap SUCCESS = new Gimap("success");
+
+                public Gimap(String str) {
+                    super((byte) 0);
+                    this.name = "auth.mailish.gimap." + str;
+                }
+            }
+        }
         public static final Auth AUTH_SUCCESS = new Auth("auth_success");
         public static final Auth CANCEL = new Auth("cancel");
         /**
@@ -378,6 +422,9 @@ public final class AnalyticsEvents {
     }
 
     public static final class Local extends EventName {
+        // Local events the account operations report.
+        public static final Local ACCOUNT_REMOVAL = new Local("account_removal");
+        public static final Local MASTER_TOKEN_INVALIDATED = new Local("master_token_invalidated");
         public static final Local REGISTER_ACCOUNT_WITH_PHONE;
         public static final Local REGISTER_PHONISH;
         public static final Local AUTHORIZE_BY_CODE;
@@ -505,5 +552,55 @@ public final class AnalyticsEvents {
         Map<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("success", z ? "1" : "0");
         return map;
+    }
+
+    // Events of the account operations and screens that the tables above lack.
+    public static final class Common extends EventName {
+        public static final Common CODE_FOR_AM = new Common("code_for_am");
+        public static final Common X_TOKEN = new Common("x_token");
+        public static final Common DOWNGRADE_ACCOUNT = new Common("downgrade_account");
+        public static final Common LEGACY_EXTRA_DATA_UPDATE = new Common("legacy_extra_data_update");
+
+        public Common(String str) {
+            super((byte) 0);
+            this.name = "common." + str;
+        }
+    }
+
+    public static final class AccountSelector extends EventName {
+        public static final AccountSelector REMOVE_ACCOUNT = new AccountSelector("remove_account");
+
+        public AccountSelector(String str) {
+            super((byte) 0);
+            this.name = "account_selector." + str;
+        }
+    }
+
+    public static final class AuthByTrack extends EventName {
+        public static final AuthByTrack SUCCESS = new AuthByTrack("success");
+
+        public AuthByTrack(String str) {
+            super((byte) 0);
+            this.name = "auth_by_track." + str;
+        }
+    }
+
+    public static final class AuthSdk extends EventName {
+        public static final AuthSdk ACCEPT = new AuthSdk("accept");
+        public static final AuthSdk DECLINE = new AuthSdk("decline");
+
+        public AuthSdk(String str) {
+            super((byte) 0);
+            this.name = "auth_sdk." + str;
+        }
+    }
+
+    public static final class SocialRegistration extends EventName {
+        public static final SocialRegistration SUCCESS = new SocialRegistration("success");
+
+        public SocialRegistration(String str) {
+            super((byte) 0);
+            this.name = "social_registration." + str;
+        }
     }
 }

@@ -56,8 +56,8 @@ public final class TrackingWrapper {
                 // catch overwrites it with "0", because put replaces the earlier value for the
                 // same key.
                 map.put("success", "1");
-                map.put("uid", call.b);
-                OptionalString optionalString = call.a_4;
+                map.put("uid", call.second);
+                OptionalString optionalString = call.first;
                 if (optionalString != null) {
                     return optionalString;
                 }
@@ -93,7 +93,7 @@ public final class TrackingWrapper {
                 AuthSuccess authorizationResult = callable.call();
                 map.put("success", "1");
                 Intrinsics.checkNotNullExpressionValue(authorizationResult, "authorizationResult");
-                map.put("uid", String.valueOf(authorizationResult.account.uid));
+                map.put("uid", String.valueOf(authorizationResult.userInfo.uidValue));
                 return authorizationResult;
             } catch (Exception e) {
                 map.put("success", "0");
@@ -220,5 +220,50 @@ public final class TrackingWrapper {
         // The cast to E is erased at runtime, so it performs no check and the original throwable
         // is thrown as is.
         throw (E) throwable;
+    }
+
+    // The tracked calls under the names the request helpers use.
+    public final OptionalString runForToken(Callable<OptionalString> callable, String from) throws IOException, JSONException, ImapException {
+        return trackFrom(callable, from);
+    }
+
+    public final OptionalString runForToken(Callable<OptionalString> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, BaseApiException, ApiException {
+        return trackFromWithFlag(callable, from, fromLoginSdk);
+    }
+
+    public final <T> T runForCode(Callable<T> callable, String from) throws IOException, JSONException, BaseApiException, ApiException {
+        Map<String, String> map = new androidx.collection.ArrayMap<>();
+        map.put("from", from);
+        try {
+            T call = callable.call();
+            map.put("success", "1");
+            return call;
+        } catch (Exception e) {
+            map.put("success", "0");
+            map.put("error", e.getMessage());
+            throw rethrowUnchecked(e);
+        } finally {
+            this.analyticsTracker.trackEvent(AnalyticsEvents.Core.GET_TOKEN, map);
+        }
+    }
+
+    public final AuthSuccess run(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+        return trackAuthorizationResult(callable, from, fromLoginSdk);
+    }
+
+    public final AuthSuccess execute(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+        return trackAuthorizationResult(callable, from, fromLoginSdk);
+    }
+
+    public final AuthSuccess requestToken(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+        return trackAuthorizationResult(callable, from, fromLoginSdk);
+    }
+
+    public final OptionalString execute(Callable<OptionalString> callable, String from) throws IOException, JSONException, ImapException {
+        return trackFrom(callable, from);
+    }
+
+    public final <T> T execute(Callable<T> callable, Uid uid, String from) throws IOException, JSONException, ApiNetworkException, UnexpectedResponseException, ApiException {
+        return trackWithUid(callable, uid, from);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.Environment;
-import com.yandex.strannik.internal.Filter;
+import com.yandex.strannik.internal.AccountFilter;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.AccountInfo;
@@ -45,11 +45,11 @@ public final class AccountListViewModel extends BaseAuthViewModel {
                 accounts = new ArrayList<>();
                 accountList = new AccountList(new ArrayList<>());
             }
-            Filter filter;
+            AccountFilter filter;
             // When lite accounts are allowed, the filter is rebuilt from properties.filter with
             // excludeLite forced to false; every other field is copied.
             if (properties.visualProperties.allowLiteAccounts) {
-                Filter source = properties.filter;
+                AccountFilter source = properties.filter;
                 Environment secondary = null;
                 Environment primaryEnvironment = source.primaryEnvironment;
                 Environment secondaryEnvironment = source.secondaryEnvironment;
@@ -75,7 +75,7 @@ public final class AccountListViewModel extends BaseAuthViewModel {
                     throw new IllegalStateException("You must set non-team as primary environment and team as secondary environment");
                 }
                 // The rebuilt filter never excludes lite accounts
-                filter = new Filter(primary, secondary, onlyPhonish, onlySocial, includePhonish, includeMailish, false,
+                filter = new AccountFilter(primary, secondary, onlyPhonish, onlySocial, includePhonish, includeMailish, false,
                         excludeSocial, includeMusicPhonish, includeSberbank);
             } else {
                 // Otherwise the caller's filter is used as is.

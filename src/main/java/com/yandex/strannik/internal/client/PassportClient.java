@@ -5,7 +5,13 @@ import android.content.Context;
 import com.yandex.metrica.IReporterInternal;
 import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.strannik.R;
+import android.content.Intent;
+
+import com.yandex.strannik.api.PassportAccount;
 import com.yandex.strannik.api.PassportApi;
+import com.yandex.strannik.api.PassportLoginProperties;
+import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.ui.router.RouterActivity;
 import com.yandex.strannik.api.PassportCode;
 import com.yandex.strannik.api.PassportCredentials;
 import com.yandex.strannik.api.PassportToken;
@@ -103,5 +109,33 @@ public final class PassportClient implements PassportApi, PassportInternalApi {
             this.reporter.reportError(AnalyticsEvents.ERROR.name, e);
             throw e;
         }
+    }
+
+    // The rest of PassportApi, over the same provider.
+    @Override
+    public final PassportAccount getAccount(PassportUid uid) throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
+        ensureNotPassportProcess();
+        try {
+            return this.providerClient.getAccount(Uid.fromPassportUid(uid));
+        } catch (RuntimeException e) {
+            this.reporter.reportError(AnalyticsEvents.ERROR.name, e);
+            throw e;
+        }
+    }
+
+    @Override
+    public final void dropAccount(PassportUid uid) throws PassportRuntimeUnknownException {
+        ensureNotPassportProcess();
+        try {
+            this.providerClient.removeAccount(Uid.fromPassportUid(uid));
+        } catch (RuntimeException e) {
+            this.reporter.reportError(AnalyticsEvents.ERROR.name, e);
+            throw e;
+        }
+    }
+
+    @Override
+    public final Intent createLoginIntent(Context context, PassportLoginProperties loginProperties) {
+        return RouterActivity.createIntentWithProperties(context, (LoginProperties) loginProperties);
     }
 }

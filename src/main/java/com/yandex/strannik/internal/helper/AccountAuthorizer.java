@@ -68,7 +68,7 @@ public final class AccountAuthorizer {
             AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (String) null, uid, (String) null);
             if (findMasterAccount != null) {
                 Intrinsics.checkExpressionValueIsNotNull(findMasterAccount, "accountsRetriever.retrie\u2026untNotFoundException(uid)");
-                Locale locale = d.i.a.b.e.r.f.b(this.context);
+                Locale locale = com.yandex.strannik.internal.ui.base.UiUtil.getCurrentLocale(this.context);
                 Intrinsics.checkExpressionValueIsNotNull(locale, "UiUtil.getCurrentLocale(context)");
                 String language = locale.getLanguage();
                 // The backend is chosen from the uid's environment, so accounts in different

@@ -7,7 +7,7 @@ import com.yandex.strannik.api.exception.PassportCredentialsNotFoundException;
 import com.yandex.strannik.internal.AccountImpl;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRequest;
-import com.yandex.strannik.internal.AuthResultData;
+import com.yandex.strannik.internal.AuthorizationResult;
 import com.yandex.strannik.internal.ClientCredentials2;
 import com.yandex.strannik.internal.Cookie;
 import com.yandex.strannik.internal.Environment;
@@ -74,9 +74,9 @@ public final class MailishLoginHelper {
     }
 
     public final AccountInfo loginWithGimap(Cookie cookie, AnalyticsEvents.EventName event, String clientSecret, boolean verified) throws IOException, JSONException, ApiNetworkException, BaseApiException, ApiException, CoreException {
-        ApiRequester client = clientChooser.getBackend(cookie.environment);
+        ApiRequester client = clientChooser.getBackend(cookie.getEnvironment());
         OptionalString response = client.requestRunner.runForToken(new CookieAuthTask(client, cookie), clientSecret, verified);
-        return finishLogin(cookie.environment, response, event);
+        return finishLogin(cookie.getEnvironment(), response, event);
     }
 
     public final AccountInfo loginWithOAuthToken(Environment environment, ImapSettings imapSettings) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
@@ -151,7 +151,7 @@ public final class MailishLoginHelper {
     public final DomikResult completeLogin(Environment environment, AuthSuccess success, AnalyticsEvents.EventName eventName, String clientSecret, PassportLoginAction loginAction) throws CoreException {
         AccountImpl params = AccountImpl.create(environment, success.token, success.userInfo, Stash.empty(), clientSecret);
         AccountImpl account = accountsUpdater.update(params, eventName, true);
-        AuthResultData result = success.result;
+        AuthorizationResult result = success.result;
         if (result != null) {
             passportSettings.store(account.uid, result);
         }
@@ -169,5 +169,11 @@ public final class MailishLoginHelper {
             MailProvider mailProvider = e.mailProvider;
             return mailProvider != null ? mailProvider : MailProvider.OTHER;
         }
+    }
+
+    // The credentials sign-in as the account operations call it: the stored analytics origin and no
+    // login-SDK flag.
+    public final AccountInfo loginWithCredentials(Environment environment, String userName, String password, String avatarUrl, String socialCode, String state) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+        return loginWithCredentials(environment, userName, password, AnalyticsEvents.Local.LOGIN_TO_ACCOUNT, state, false);
     }
 }

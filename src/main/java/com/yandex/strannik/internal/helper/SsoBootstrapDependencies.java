@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.helper;
 import android.content.Context;
 
 import com.yandex.strannik.internal.sso.SsoBootstrapHelper;
-import com.yandex.strannik.internal.sso.SsoDisabler;
+import com.yandex.strannik.internal.sso.SsoManager;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +20,13 @@ public final class SsoBootstrapDependencies {
 
     public final SsoBootstrapHelper ssoBootstrapHelper;
 
-    public final SsoDisabler ssoDisabler;
+    public final SsoManager ssoDisabler;
 
     /**
      * Checks run in parameter order, so the first null argument names the exception. The second
      * argument is reported as "preferencesHelper".
      */
-    public SsoBootstrapDependencies(Context context, AccountPreferences accountPreferences, SsoBootstrapHelper ssoBootstrapHelper, SsoDisabler ssoDisabler) {
+    public SsoBootstrapDependencies(Context context, AccountPreferences accountPreferences, SsoBootstrapHelper ssoBootstrapHelper, SsoManager ssoDisabler) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.helper;
 import android.content.Context;
 
 import com.yandex.strannik.internal.sso.SsoBootstrapHelper;
-import com.yandex.strannik.internal.sso.SsoDisabler;
+import com.yandex.strannik.internal.sso.SsoManager;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
 import inject.internal.Factory;
@@ -22,9 +22,9 @@ public final class SsoBootstrapDependenciesFactory implements Factory {
 
     public final Provider<SsoBootstrapHelper> ssoBootstrapHelperProvider;
 
-    public final Provider<SsoDisabler> ssoDisablerProvider;
+    public final Provider<SsoManager> ssoDisablerProvider;
 
-    public SsoBootstrapDependenciesFactory(Provider<Context> contextProvider, Provider<AccountPreferences> preferencesHelperProvider, Provider<SsoBootstrapHelper> ssoBootstrapHelperProvider, Provider<SsoDisabler> ssoDisablerProvider) {
+    public SsoBootstrapDependenciesFactory(Provider<Context> contextProvider, Provider<AccountPreferences> preferencesHelperProvider, Provider<SsoBootstrapHelper> ssoBootstrapHelperProvider, Provider<SsoManager> ssoDisablerProvider) {
         this.contextProvider = contextProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.ssoBootstrapHelperProvider = ssoBootstrapHelperProvider;

@@ -137,4 +137,14 @@ public final class ApiRequestBuilder {
     public final Request build() {
         return buildUrl();
     }
+
+    public final ApiRequestBuilder appendParams(Map<String, String> parameters) {
+        return addParams(parameters);
+    }
+
+    /** A GET of the url with its query, no body. */
+    public final Request buildGet() {
+        requestBuilder.url(this.formBuilder.build());
+        return requestBuilder.build();
+    }
 }

@@ -268,7 +268,7 @@ public class ResponseParser {
      * delta is 0 and the value is returned unchanged.
      */
     public static long correctExpiration(Response response, long expiration) {
-        String dateString = response.g.a("Date");
+        String dateString = response.header("Date");
         Date responseServerDate = dateString == null ? null : okhttp3.internal.http.DateFormattingKt.toHttpDateOrNull(dateString);
 
         long responseClientMillis = System.currentTimeMillis();
@@ -773,7 +773,7 @@ public class ResponseParser {
 
     public final UserInfo2 parseUserInfo(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
         // 304 yields null without reading or parsing the body.
-        if (response.e_3 == 304) {
+        if (response.code() == 304) {
             return null;
         }
         String body = readBody(response);
@@ -783,4 +783,17 @@ public class ResponseParser {
         return UserInfo2.UserInfoFactory.fromJson(json, body, TimeUtils.currentTimeSeconds(), response.header("ETag"));
     }
 
+
+    // The parsers under the names their callers use.
+    public final String parseToken(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
+        return fetchAccessToken(response);
+    }
+
+    public final Code parseCode(Response response, Environment environment, AnalyticsEvents.EventName eventName) throws IOException, JSONException, ApiNetworkException, ApiException {
+        return parseCodeInfo(response, environment, eventName);
+    }
+
+    public static AuthStartResult parseAuthStartResult(Response response) throws IOException, JSONException {
+        return parseAuthStart(response);
+    }
 }

@@ -34,11 +34,10 @@ import com.yandex.strannik.internal.AccountImpl;
 import com.yandex.strannik.internal.AccountImpl2;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRequest;
-import com.yandex.strannik.internal.AccountsSnapshot;
+import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.AutoLoginProperties;
 import com.yandex.strannik.internal.ClientCredentials2;
-import com.yandex.strannik.internal.ClientCredentialsImpl;
-import com.yandex.strannik.internal.ClientToken;
+import com.yandex.strannik.internal.AuthorizationResult;
 import com.yandex.strannik.internal.Code;
 import com.yandex.strannik.internal.Constants;
 import com.yandex.strannik.internal.Cookie;
@@ -76,7 +75,7 @@ import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.k.error.BaseApiException;
 import com.yandex.strannik.internal.network.error.InvalidTrackIdException;
-import com.yandex.strannik.internal.network.http.RequestFactory;
+import com.yandex.strannik.internal.k.cache.ApiUrl;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.request.DeviceCodeRequest;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
@@ -85,7 +84,7 @@ import com.yandex.strannik.internal.push.PushMessage;
 import com.yandex.strannik.internal.push.PushNotificationHelper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
-import com.yandex.strannik.internal.storage.DatabaseHelper;
+import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterActivity;
 import com.yandex.strannik.internal.util.AppUtil;
 import com.yandex.strannik.internal.util.DebugInfoProvider;
@@ -106,6 +105,8 @@ import org.json.JSONException;
  * PassportRuntimeUnknownException.
  */
 public class AccountOperations implements ProviderContract {
+    // The provider calls these methods by the names ProviderContract.Method lists; they implement no
+    // interface method, so they carry no @Override.
 
     public final AccountPreferences accountPreferences;
     public final AccountsRetriever accountsRetrieverProvider;
@@ -173,7 +174,6 @@ public class AccountOperations implements ProviderContract {
         this.trackIdRepository = trackIdRepository;
     }
 
-    @Override
     public final AccountDetails getCurrentAccount() {
         Logger.debug("g", "getCurrentAccount");
         Uid uid = accountPreferences.getCurrentUid();
@@ -182,20 +182,18 @@ public class AccountOperations implements ProviderContract {
         if (uid != null) {
             // Returns null rather than throwing when the saved uid or name no longer matches any
             // account in the snapshot.
-            account = AccountsSnapshot.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
+            account = AccountList.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         } else if (name != null) {
-            account = AccountsSnapshot.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, null, name);
+            account = AccountList.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, null, name);
         }
         return account != null ? account.getSessionInfo() : null;
     }
 
-    @Override
     public final AccountDetails getAccountByUid(final Uid uid) throws PassportAccountNotFoundException {
         Logger.debug("g", "getAccount: uid=" + uid);
         return getAccountOrThrow(uid).getSessionInfo();
     }
 
-    @Override
     public final AccountDetails getAccountByAuthCode(Code codeInfo)
             throws PassportCodeInvalidException, PassportIOException, PassportRuntimeUnknownException {
         // Logs in with the code and maps failures three ways. BaseApiException means the code
@@ -218,7 +216,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails getAccountByToken(Environment environment2, String token)
             throws PassportIOException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportRuntimeUnknownException {
@@ -251,12 +248,11 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails getAccountByName(final String accountName) throws PassportAccountNotFoundException {
         Logger.debug("g", "getAccount: accountName=" + accountName);
         // Lookup by name only. Unlike getCurrentAccount there is no uid fallback, and an unknown
         // name throws instead of returning null.
-        AccountInfo masterAccount = AccountsSnapshot.findAccount(
+        AccountInfo masterAccount = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, null, accountName);
         Logger.debug("g", "getAccount: masterAccount=" + masterAccount);
         if (masterAccount != null) {
@@ -266,7 +262,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final Code exchangeForAmCode(
             final Uid uid,
             final ClientCredentials2 clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException {
@@ -279,12 +274,12 @@ public class AccountOperations implements ProviderContract {
             final ApiRequester backendClient = clientChooser.getBackend(environment);
             final OptionalString masterToken = accountInfo.getOptionalString();
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final String clientId = clientCredentials.clientId;
-            // The credentials must be a ClientCredentialsImpl. Any other ClientCredentials2
+            // The credentials must be a ClientCredentials2. Any other ClientCredentials2
             // implementation fails this cast.
-            final String clientSecret = ((ClientCredentialsImpl) clientCredentials).clientSecret;
+            final String clientSecret = ((ClientCredentials2) clientCredentials).clientSecret;
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/auth/oauth/code_for_am/");
             builder.addHeader("Authorization", "OAuth " + tokenValue);
@@ -304,18 +299,17 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final Code exchangeCookieForAmCode(final Cookie cookie) throws PassportIOException, PassportAccountNotAuthorizedException {
         try {
-            final ApiRequester backendClient = clientChooser.getBackend(cookie.environment);
+            final ApiRequester backendClient = clientChooser.getBackend(cookie.getEnvironment());
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
-            final ClientCredentialsImpl clientCredentials = backendClient.clientCredentials;
+            final ApiUrl requestFactory = backendClient.requestFactory;
+            final ClientCredentials2 clientCredentials = backendClient.clientCredentials;
             final String clientId = clientCredentials.clientId;
             final String clientSecret = clientCredentials.clientSecret;
-            final String sessionId = cookie.sessionId;
+            final String sessionId = cookie.getSessionId();
             kotlin.jvm.internal.Intrinsics.checkNotNull(sessionId);
-            final String sslSessionId = cookie.sslSessionId;
+            final String sslSessionId = cookie.getSslSessionId();
             final String host = cookie.getHost();
             kotlin.jvm.internal.Intrinsics.checkNotNull(host);
             final ApiRequestBuilder builder = requestFactory.newRequest();
@@ -327,7 +321,7 @@ public class AccountOperations implements ProviderContract {
             builder.addFormParam("client_id", clientId);
             builder.addFormParam("client_secret", clientSecret);
             // No analytics event is passed here, unlike exchangeForAmCode.
-            return responseParser.parseCode(backendClient.execute(builder.build()), cookie.environment, null);
+            return responseParser.parseCode(backendClient.execute(builder.build()), cookie.getEnvironment(), null);
         } catch (final ApiNetworkException e) {
             throw new PassportAccountNotAuthorizedException();
         } catch (final IOException | JSONException | ApiException e) {
@@ -335,7 +329,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String buildAuthSessionUrl(Uid uid,
                                             String retPath,
                                             String authPath,
@@ -348,7 +341,7 @@ public class AccountOperations implements ProviderContract {
             final ApiRequester backendClient = clientChooser.getBackend(environment);
             final OptionalString masterToken = account.getOptionalString();
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/auth/x_token/");
@@ -379,7 +372,6 @@ public class AccountOperations implements ProviderContract {
                 .toString();
     }
 
-    @Override
     public final void submitAuthUri(Uid uid, Uri imageUri)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -396,7 +388,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void linkAccounts(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportLinkageNotPossibleException,
             PassportRuntimeUnknownException {
@@ -413,7 +404,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportLink(true);
     }
 
-    @Override
     public final void updateAccountInfo(Uid uid, PersonProfile personProfile)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -429,7 +419,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void saveTrackId(Uid uid, String trackId)
             throws PassportIOException, PassportAccountNotFoundException,
             PassportAccountNotAuthorizedException, PassportFailedResponseException {
@@ -446,7 +435,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void stashValue(Uid uid,
                                  String key,
                                  String value)
@@ -454,7 +442,7 @@ public class AccountOperations implements ProviderContract {
 
         // The value is logged in full, together with the key.
         Logger.debug("g", "stashValue: uid=" + uid + " cell=" + key + " value='" + value + "'");
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
@@ -467,12 +455,10 @@ public class AccountOperations implements ProviderContract {
         repository.changesNotifier.notifyChanged();
     }
 
-    @Override
     public final void setAccountEnabled(Uid uid, boolean enabled) throws PassportRuntimeUnknownException {
         accountPreferences.setAccountEnabled(uid, enabled);
     }
 
-    @Override
     public final void handlePushMessage(String token, Bundle payload) {
         // Pushes for a uid with no stored account only produce a warning. Events other than
         // "security" are ignored without any logging.
@@ -542,7 +528,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void notifyAccounts(List<Uid> uids, String event, String sessionId) {
         final List<AccountInfo> accounts = new ArrayList<>();
         for (Uid uid : uids) {
@@ -557,19 +542,17 @@ public class AccountOperations implements ProviderContract {
         masterTokenHelper.notifyAccounts(accounts, event, sessionId);
     }
 
-    @Override
     public final void setAutoLoginFromSmartlockDisabled(boolean value) {
         // apply() writes asynchronously, so the flag may not be on disk yet when this returns.
         accountPreferences.preferences.edit().putBoolean("is_auto_login_from_smartlock_disabled", value).apply();
     }
 
-    @Override
     public final DeviceCodeInfo getDeviceCode(Environment environment, String deviceName)
             throws PassportIOException, PassportFailedResponseException {
         try {
             final AccountAuthorizer authorizer = trackIdRepository;
             final ApiRequester backendClient = authorizer.clientChooser.getBackend(environment);
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String clientId = backendClient.clientCredentials.clientId;
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/device/code/");
@@ -584,7 +567,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final PersonProfile getPersonProfile(Uid uid, boolean needDisplayNameVariants)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -592,7 +574,7 @@ public class AccountOperations implements ProviderContract {
             // PassportAccountNotFoundException thrown inside this try is not caught by the
             // handlers below and reaches the caller unchanged.
             final AccountProfileUpdater profileUpdater = remoteAccountRepository;
-            final AccountInfo masterAccount = AccountsSnapshot.findAccount(
+            final AccountInfo masterAccount = AccountList.findAccount(
                     profileUpdater.accountsRetriever.retrieve().accountRows, null, uid, null);
             if (masterAccount == null) {
                 throw new PassportAccountNotFoundException(uid);
@@ -601,7 +583,7 @@ public class AccountOperations implements ProviderContract {
             final Uid accountUid = masterAccount.getUid();
             final ApiRequester backendClient = environmentRegistry.getBackend(accountUid.environment);
             final OptionalString masterToken = masterAccount.getOptionalString();
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/account/");
@@ -621,7 +603,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails loginWithCredentials(UserCredentials credentials)
             throws PassportRuntimeUnknownException, PassportIOException {
         try {
@@ -638,7 +619,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails autoLogin(AutoLoginProperties properties)
             throws PassportAutoLoginImpossibleException {
         autoLoginStatistics.reportAutoLoginStart(properties.mode);
@@ -671,7 +651,6 @@ public class AccountOperations implements ProviderContract {
         return masterAccount.getSessionInfo();
     }
 
-    @Override
     public final AccountDetails loginWithCookie(Cookie cookie)
             throws PassportCookieInvalidException, PassportIOException, PassportRuntimeUnknownException {
         try {
@@ -689,7 +668,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final ArrayList<AccountDetails> getAccountsList(AccountFilter filter) {
         List<AccountInfo> accounts = filter.apply(accountsRetrieverProvider.retrieve().getAccounts());
         ArrayList<AccountDetails> result = new ArrayList<>(accounts.size());
@@ -699,13 +677,12 @@ public class AccountOperations implements ProviderContract {
         return result;
     }
 
-    @Override
     public final void setCurrentAccount(Uid uid) throws PassportAccountNotFoundException {
         Logger.debug("g", "setCurrentAccount: " + uid);
 
         // The account must exist before it can become current. On failure the stored current
         // account is left unchanged.
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
@@ -718,7 +695,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportCurrentAccount(account);
     }
 
-    @Override
     public final void mergeAccounts(Uid uid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportLinkageNotPossibleException, PassportIOException, PassportRuntimeUnknownException {
@@ -732,7 +708,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportMerge(true);
     }
 
-    @Override
     public final void resetTrackId(Uid uid, String trackId)
             throws PassportIOException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
@@ -752,22 +727,20 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropClientToken2(String clientTokenValue) throws PassportRuntimeUnknownException {
         final AccountTokenDropper tokenDropper = clientTokenStorage;
         tokenDropper.tokenCache.dropToken(clientTokenValue);
         final SQLiteOpenHelper databaseHelper = tokenDropper.databaseHelper;
-        Logger.debug(DatabaseHelper.TAG, "dropClientToken: tokenValue.length=" + clientTokenValue.length());
+        Logger.debug(AccountsCache.TAG, "dropClientToken: tokenValue.length=" + clientTokenValue.length());
         // The delete may match zero rows. That is only logged and is not treated as an error.
         final int rows = databaseHelper.getWritableDatabase()
                 .delete("tokens", "client_token = ?", new String[]{clientTokenValue});
-        Logger.debug(DatabaseHelper.TAG, "dropClientToken(tokenValue): rows=" + rows);
+        Logger.debug(AccountsCache.TAG, "dropClientToken(tokenValue): rows=" + rows);
         // Notifies with a null uid because the token is dropped by value, not for a specific
         // account.
         tokenDropper.accountsChangeNotifier.notifyChanged((Uid) null);
     }
 
-    @Override
     public final AccountDetails pollDeviceToken(Environment environment, String codeValue)
             throws PassportIOException, PassportRuntimeUnknownException, PassportFailedResponseException, PassportAuthorizationPendingException {
         try {
@@ -796,8 +769,7 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
-    public final ClientToken getToken(final Uid uid)
+    public final AuthorizationResult getToken(final Uid uid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportCredentialsNotFoundException, PassportIOException {
         // The client credentials are checked before the account lookup. When both are missing,
@@ -824,7 +796,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String getDebugInfo() throws PassportRuntimeUnknownException {
         try {
             return debugInfoProvider.getDebugInfo();
@@ -834,7 +805,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void transferAccounts(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportIOException {
@@ -849,7 +819,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportMerge(true);
     }
 
-    @Override
     public final Code getCodeForAccount(Uid uid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportCredentialsNotFoundException, PassportIOException {
@@ -863,15 +832,14 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String getMergeToken(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportIOException,
             PassportAccountNotAuthorizedException, PassportFailedResponseException {
         // Both accounts are looked up in the same snapshot. When both are missing, the primary uid
         // is the one reported.
-        final AccountsSnapshot currentAccounts = accountsRetrieverProvider.retrieve();
-        final AccountInfo primaryAccount = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, primaryUid, null);
-        final AccountInfo secondaryAccount = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, secondaryUid, null);
+        final AccountList currentAccounts = accountsRetrieverProvider.retrieve();
+        final AccountInfo primaryAccount = AccountList.findAccount(currentAccounts.accountRows, null, primaryUid, null);
+        final AccountInfo secondaryAccount = AccountList.findAccount(currentAccounts.accountRows, null, secondaryUid, null);
 
         if (primaryAccount == null) {
             throw new PassportAccountNotFoundException(primaryUid);
@@ -897,20 +865,18 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropClientTokenForAccount(Uid accountUid)
             throws PassportRuntimeUnknownException {
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, accountUid, null);
         if (account != null) {
             clientTokenStorage.dropByAccountName(account.getDisplayName(), accountUid);
         }
     }
 
-    @Override
     public final void logoutAccount(Uid uid) throws PassportRuntimeUnknownException {
-        final AccountsSnapshot currentAccounts = accountsRetrieverProvider.retrieve();
-        final AccountInfo account = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, uid, null);
+        final AccountList currentAccounts = accountsRetrieverProvider.retrieve();
+        final AccountInfo account = AccountList.findAccount(currentAccounts.accountRows, null, uid, null);
         if (account != null) {
             clientTokenStorage.dropByAccountName(account.getDisplayName(), uid);
         }
@@ -923,7 +889,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportCurrentAccount((AccountInfo) null);
     }
 
-    @Override
     public final void removeAccountIfAllowed(Uid uid) throws PassportRuntimeUnknownException {
         final AccountRemovalGuard guard = accountRemovalGuard;
         final String packageName = guard.context.getPackageName();
@@ -950,18 +915,16 @@ public class AccountOperations implements ProviderContract {
         guard.removeAccount(uid, true);
     }
 
-    @Override
     public final boolean isAccountPresent(Uid uid) throws PassportRuntimeUnknownException {
         return accountPreferences.isPresent(uid);
     }
 
-    @Override
     public final AccountDetails findAllowedAccount(Uid uid)
             throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
         boolean autoLoginResult = false;
         try {
-            final AccountsSnapshot currentAccounts = accountsRetrieverSource.accountsRetriever.retrieve();
-            final AccountInfo account = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, uid, null);
+            final AccountList currentAccounts = accountsRetrieverSource.accountsRetriever.retrieve();
+            final AccountInfo account = AccountList.findAccount(currentAccounts.accountRows, null, uid, null);
             // Stays null for accounts that are not AccountImpl and for AccountImpl accounts
             // without triples. Those cases return null, not an exception.
             AccountImpl resultAccount = null;
@@ -997,9 +960,8 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void markMasterTokenInvalid(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             final AccountRepository repository = masterTokenHelper;
@@ -1009,9 +971,8 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void downgradeAccount(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             final AccountRepository repository = masterTokenHelper;
@@ -1030,9 +991,8 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void updateAccountUserInfo(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             LegacyExtraData value;
@@ -1054,12 +1014,11 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropLinkage(Uid uid)
             throws PassportAccountNotFoundException, PassportLinkageNotPossibleException,
             PassportRuntimeUnknownException {
         final LinkageHolder holder = linkageRepository;
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 holder.accountsRetriever.retrieve().accountRows, null, uid, null);
         if (account != null) {
             if (!(account instanceof AccountImpl)) {
@@ -1074,7 +1033,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void syncAccount(Uid uid)
             throws PassportIOException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportSyncLimitExceededException,
@@ -1095,7 +1053,7 @@ public class AccountOperations implements ProviderContract {
      * PassportAccountNotFoundException. Other methods use it before any network call.
      */
     public final AccountInfo getAccountOrThrow(final Uid uid) throws PassportAccountNotFoundException {
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);

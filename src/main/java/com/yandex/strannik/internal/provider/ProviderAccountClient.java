@@ -11,7 +11,7 @@ import com.yandex.strannik.api.exception.PassportCredentialsNotFoundException;
 import com.yandex.strannik.api.exception.PassportIOException;
 import com.yandex.strannik.api.exception.PassportRuntimeUnknownException;
 import com.yandex.strannik.internal.AuthorizationResult;
-import com.yandex.strannik.internal.ClientCredentials;
+import com.yandex.strannik.internal.ClientCredentials2;
 import com.yandex.strannik.internal.Code;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.TimeUtils;
@@ -68,7 +68,7 @@ public class ProviderAccountClient implements ProviderContract {
             }
             if (bundle2 == null) {
                 if (exc != null) {
-                    this.reporter.reportError(AnalyticsEvents.ERROR.eventName, exc);
+                    this.reporter.reportError(AnalyticsEvents.ERROR.name, exc);
                 }
                 throw new PassportRuntimeUnknownException("Passport content provider calling has been failed");
             }
@@ -76,7 +76,7 @@ public class ProviderAccountClient implements ProviderContract {
         }
     }
 
-    public final Code getCode(Uid uid, ClientCredentials clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException, PassportRuntimeUnknownException {
+    public final Code getCode(Uid uid, ClientCredentials2 clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException, PassportRuntimeUnknownException {
         Bundle exceptions = new Bundle();
         // Uid fields and the "client-credentials" parcelable are merged into one flat bundle for
         // the provider.
@@ -105,5 +105,10 @@ public class ProviderAccountClient implements ProviderContract {
 
     public final void logout(Uid uid) throws PassportRuntimeUnknownException {
         new ProviderResult(call(Method.Logout, uid.toBundle())).throwIfUnknown();
+    }
+
+    // The removal the app's dropAccount asks the provider for.
+    public final void removeAccount(Uid uid) throws PassportRuntimeUnknownException {
+        new ProviderResult(call(Method.RemoveAccount, uid.toBundle())).throwIfUnknown();
     }
 }

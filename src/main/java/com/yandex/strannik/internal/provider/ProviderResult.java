@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yandex.strannik.api.exception.PassportException;
 import com.yandex.strannik.api.exception.PassportRuntimeUnknownException;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.country.ClassLoaderUtil;
+import com.yandex.strannik.internal.ClassLoaders;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public class ProviderResult {
     public ProviderResult(Bundle bundle) throws PassportRuntimeUnknownException {
         // Set before reading so the serialized exception classes can be resolved during
         // deserialization.
-        bundle.setClassLoader(ClassLoaderUtil.getClassLoader());
+        bundle.setClassLoader(ClassLoaders.getClassLoader());
         if (bundle.containsKey("exception")) {
             this.exception = bundle.getSerializable("exception");
             // A present key with a null value is treated as corruption rather than as success.

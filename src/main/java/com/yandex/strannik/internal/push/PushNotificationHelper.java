@@ -6,7 +6,6 @@ import android.content.Context;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 
-import d.i.a.b.e.r.f;
 
 public class PushNotificationHelper {
     public final Context context;
@@ -18,7 +17,7 @@ public class PushNotificationHelper {
         this.context = context2;
         // The service is looked up once and reused for the helper's lifetime.
         NotificationManager systemService = (NotificationManager) context2.getSystemService("notification");
-        f.a(systemService);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(systemService);
         this.notificationManager = systemService;
         this.pushSettings = pushSettings2;
         this.pushReporter = pushReporter2;

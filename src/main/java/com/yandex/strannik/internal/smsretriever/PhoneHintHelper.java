@@ -14,7 +14,6 @@ import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import d.i.a.b.h.c.f;
 
 import java.util.regex.Pattern;
 
@@ -38,7 +37,7 @@ public class PhoneHintHelper {
             Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
 
             if (credential != null) {
-                String phoneNumber = credential.a;
+                String phoneNumber = credential.getId();
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     return phoneNumber;
                 } else {
@@ -54,27 +53,20 @@ public class PhoneHintHelper {
     }
 
     public final IntentSender getPhoneHintIntent() {
-        CredentialPickerConfig pickerConfig = new CredentialPickerConfig(
-            2,
-            false,
-            true,
-            false,
-            1
-        );
-        HintRequest hintRequest = new HintRequest(
-            2,
-            pickerConfig,
-            false,
-            true,
-            new String[0],
-            false,
-            null,
-            null
-        );
+        CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder()
+            .setShowAddAccountButton(false)
+            .setShowCancelButton(true)
+            .setPrompt(CredentialPickerConfig.Prompt.SIGN_IN)
+            .build();
+        HintRequest hintRequest = new HintRequest.Builder()
+            .setHintPickerConfig(pickerConfig)
+            .setEmailAddressIdentifierSupported(false)
+            .setPhoneNumberIdentifierSupported(true)
+            .build();
 
         // A new client is built on every call. Nothing shown keeps or reuses it.
-        GoogleApiClient client = new GoogleApiClient.a(context).a(com.google.android.gms.auth.api.Auth.e).a();
-        PendingIntent phoneHintIntent = ((f) com.google.android.gms.auth.api.Auth.g).a(client, hintRequest);
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API).build();
+        PendingIntent phoneHintIntent = com.google.android.gms.auth.api.Auth.CredentialsApi.getHintPickerIntent(client, hintRequest);
         return phoneHintIntent.getIntentSender();
     }
 

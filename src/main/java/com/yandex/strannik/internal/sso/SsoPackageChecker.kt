@@ -103,10 +103,10 @@ class SsoPackageChecker(
             if (packageInfo.signatures == null) return null // skip unsigned
             val packageCertificate = PackageCertificate.fromPackageInfo(packageInfo)
             // -1 marks a package that declares no version.
-            val version = packageInfo.applicationInfo.metaData
+            val version = packageInfo.applicationInfo!!.metaData
                 .getInt("com.yandex.auth.INTERNAL_VERSION", -1)
             val ssoCertParameterValue = ListParser.parse(
-                packageInfo.applicationInfo.metaData
+                packageInfo.applicationInfo!!.metaData
                     .getString("com.yandex.strannik.SSO.CERT", null)
             )
             // Null when the SSO.CERT meta-data yields no value from ListParser.

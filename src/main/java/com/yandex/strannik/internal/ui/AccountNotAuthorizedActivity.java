@@ -18,15 +18,14 @@ import com.yandex.strannik.internal.async.BackgroundTask;
 import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.ClassLoaders;
-import com.yandex.strannik.internal.di.DaggerWrapper;
+import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
-import com.yandex.strannik.internal.di.component.PassportProcessGlobalComponent;
+import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.model.AccountNotAuthorizedProperties;
 import com.yandex.strannik.internal.k.cache.BitmapLoader;
 import com.yandex.strannik.internal.ui.base.BaseNotificationActivity;
 import com.yandex.strannik.internal.ui.router.RouterActivity;
 
-import d.i.a.b.e.r.f;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -140,8 +139,8 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
                 this.eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.SHOW, params);
             }
 
-            PassportProcessGlobalComponent globalComponent = DaggerWrapper.getPassportProcessGlobalComponent();
-            Intrinsics.checkExpressionValueIsNotNull(globalComponent, "DaggerWrapper.getPassportProcessGlobalComponent()");
+            Component globalComponent = ComponentHolder.getPassportProcessGlobalComponent();
+            Intrinsics.checkExpressionValueIsNotNull(globalComponent, "ComponentHolder.getPassportProcessGlobalComponent()");
             DaggerAppComponent component = (DaggerAppComponent) globalComponent;
             BitmapLoader avatarLoader = component.getBitmapLoader();
             AccountList accounts = component.getAccountsSaver().getAccounts();
@@ -173,7 +172,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
                 Intrinsics.throwUninitializedPropertyAccessException("properties");
                 throw null;
             }
-            f.a(h, accountNotAuthorizedProperties1.message, R.string.passport_account_not_authorized_default_message);
+            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(h, accountNotAuthorizedProperties1.message, R.string.passport_account_not_authorized_default_message);
             getButtonAction().setText(R.string.passport_account_not_authorized_action);
 
             // The avatar is fetched only when there is a non-empty URL and the account does not

@@ -16,13 +16,12 @@ import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.async.BackgroundTask;
 import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.ChangeListener;
-import com.yandex.strannik.internal.di.DaggerWrapper;
+import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
-import com.yandex.strannik.internal.di.component.PassportProcessGlobalComponent;
+import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.k.cache.BitmapLoader;
 import com.yandex.strannik.internal.ui.base.BaseNotificationActivity;
 
-import d.i.a.b.e.r.f;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,8 +82,8 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
                 this.eventReporter.analyticsTracker.trackEvent(((AnalyticsEvents.Auth.AutoLogin) null).SHOW_TOAST, params);
             }
 
-            PassportProcessGlobalComponent globalComponent = DaggerWrapper.getPassportProcessGlobalComponent();
-            Intrinsics.checkExpressionValueIsNotNull(globalComponent, "DaggerWrapper.getPassportProcessGlobalComponent()");
+            Component globalComponent = ComponentHolder.getPassportProcessGlobalComponent();
+            Intrinsics.checkExpressionValueIsNotNull(globalComponent, "ComponentHolder.getPassportProcessGlobalComponent()");
             DaggerAppComponent component = (DaggerAppComponent) globalComponent;
             BitmapLoader avatarLoader = component.getBitmapLoader();
             AccountList accounts = component.getAccountsSaver().getAccounts();
@@ -96,7 +95,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
             if (arguments1 != null) {
                 // The uid is read from the same extras as the properties.
                 Uid uid = Uid.Companion.fromBundle(arguments1);
-                f.a(uid);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uid);
                 AccountInfo account = accounts.findByUid(uid);
 
                 // A missing account closes the screen. The finish override still reports
@@ -119,7 +118,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("properties");
                     throw null;
                 }
-                f.a(h, autoLoginProperties.message);
+                com.yandex.strannik.internal.ui.base.UiUtil.setTextOrHide(h, autoLoginProperties.message);
 
                 // The avatar is fetched only for a non-empty URL that the account does not mark as
                 // empty. Otherwise the placeholder remains.

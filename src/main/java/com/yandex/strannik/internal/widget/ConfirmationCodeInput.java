@@ -36,7 +36,6 @@ import com.yandex.strannik.R;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.domik.registration.CodeInputListener;
 
-import d.i.a.b.e.r.f;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +172,9 @@ public class ConfirmationCodeInput extends View {
 
         cursorPaint.setColor(cursorColor);
 
-        cursorWidth = f.a(getContext(), 2);
-        groupSpacing = f.a(getContext(), 20);
-        cursorOffset = f.a(getContext(), 6);
+        cursorWidth = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(getContext(), 2);
+        groupSpacing = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(getContext(), 20);
+        cursorOffset = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(getContext(), 6);
 
         for (int i = 0; i < cellRects.length; i++) {
             cellRects[i] = new RectF();
@@ -498,7 +497,7 @@ public class ConfirmationCodeInput extends View {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            f.a(this);
+            com.yandex.strannik.internal.ui.base.UiUtil.showKeyboard(this);
         }
         return super.onTouchEvent(event);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.yandex.strannik.R
-import d.i.a.b.e.r.f
 
 class ErrorView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +28,7 @@ class ErrorView @JvmOverloads constructor(
 
     private var animationUpdateListener: () -> Unit = NoOpAction
 
-    private val padding = f.a(context, 4)
+    private val padding = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(context, 4)
 
     // Places the text below the anchor and hides the view above the top edge once laid out.
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =

@@ -82,7 +82,7 @@ public final class KeyboardDetectorLayout extends FrameLayout {
         // root height is 0, so this reports not visible.
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         int rootHeight = getRootView().getHeight();
-        final int threshold = d.i.a.b.e.r.f.a(getContext(), 200);
+        final int threshold = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(getContext(), 200);
         if ((rootHeight - heightSize) > threshold) {
             setKeyboardVisible(true);
         } else {

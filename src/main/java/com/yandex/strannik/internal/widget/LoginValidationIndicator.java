@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import com.yandex.strannik.R;
 import com.yandex.strannik.R;
 
-import d.i.a.b.e.r.f;
 
 import java.util.Map;
 
@@ -63,7 +62,7 @@ public class LoginValidationIndicator extends FrameLayout {
 
         progressIcon = new ProgressBar(getContext());
         progressIcon.setVisibility(View.GONE);
-        f.a(getContext(), progressIcon, R.color.passport_login_validation_progress_bar);
+        com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(getContext(), progressIcon, R.color.passport_login_validation_progress_bar);
         addView(progressIcon);
 
         stateViews.put(State.INDETERMINATE, null);

@@ -16,7 +16,7 @@ public final class AccountRemover {
 
     public final Context context;
 
-    public final ImmediateAccountsRetriever accountsRetriever;
+    public final AccountsLoader accountsRetriever;
 
     public final AccountRepository accountsUpdater;
 
@@ -27,7 +27,7 @@ public final class AccountRemover {
 
     public AccountRemover(
             Context context,
-            ImmediateAccountsRetriever accountsRetriever,
+            AccountsLoader accountsRetriever,
             AccountRepository accountsUpdater,
             EventReporter eventReporter
     ) {

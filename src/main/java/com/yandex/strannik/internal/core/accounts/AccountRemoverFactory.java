@@ -9,13 +9,13 @@ import inject.internal.Factory;
 import javax.inject.Provider;
 
 public final class AccountRemoverFactory implements Factory<AccountRemover> {
-    public final Provider<ImmediateAccountsRetriever> accountsRetriever;
+    public final Provider<AccountsLoader> accountsRetriever;
     public final Provider<AccountRepository> accountsUpdater;
     public final Provider<Context> context;
     public final Provider<EventReporter> eventReporter;
 
     public AccountRemoverFactory(Provider<Context> contextProvider,
-                                 Provider<ImmediateAccountsRetriever> accountsRetrieverProvider,
+                                 Provider<AccountsLoader> accountsRetrieverProvider,
                                  Provider<AccountRepository> accountsUpdaterProvider,
                                  Provider<EventReporter> reporterProvider) {
         this.context = contextProvider;

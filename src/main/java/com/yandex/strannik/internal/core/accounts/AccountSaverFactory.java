@@ -8,12 +8,12 @@ public final class AccountSaverFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<AccountRepository> accountsUpdaterProvider;
 
-    public final javax.inject.Provider<UpgradeUseCase> accountsRetrieverProvider;
+    public final javax.inject.Provider<AccountsLoader> accountsRetrieverProvider;
 
     public final javax.inject.Provider<EventReporter> eventReporterProvider;
 
     public AccountSaverFactory(javax.inject.Provider<AccountRepository> accountsUpdaterProvider,
-                               javax.inject.Provider<UpgradeUseCase> accountsRetrieverProvider,
+                               javax.inject.Provider<AccountsLoader> accountsRetrieverProvider,
                                javax.inject.Provider<EventReporter> eventReporterProvider) {
         this.accountsUpdaterProvider = accountsUpdaterProvider;
         this.accountsRetrieverProvider = accountsRetrieverProvider;

@@ -10,12 +10,12 @@ import com.yandex.strannik.internal.helper.SsoBootstrapDependencies;
 
 public final class AccountsRetriever {
 
-    public final ImmediateAccountsRetriever immediateAccountsRetriever;
+    public final AccountsLoader immediateAccountsRetriever;
 
     public final SsoBootstrapDependencies bootstrapHelper;
 
     public AccountsRetriever(
-            ImmediateAccountsRetriever immediateAccountsRetriever,
+            AccountsLoader immediateAccountsRetriever,
             SsoBootstrapDependencies bootstrapHelper
     ) {
         this.immediateAccountsRetriever = immediateAccountsRetriever;
@@ -77,5 +77,18 @@ public final class AccountsRetriever {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
+    }
+
+    // migrateAndRetrieve under the name its callers use.
+    public final AccountList retrieve() {
+        return migrateAndRetrieve();
+    }
+
+    public final AccountList getAccounts() {
+        return migrateAndRetrieve();
+    }
+
+    public final AccountList getAccountList() {
+        return migrateAndRetrieve();
     }
 }

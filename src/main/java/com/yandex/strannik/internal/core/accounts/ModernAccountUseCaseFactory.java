@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.tokens.AccountsCache;
 
 /**
- * Factory that builds UpgradeUseCase, whatever its name suggests, from six providers held for
+ * Factory that builds AccountsLoader, whatever its name suggests, from six providers held for
  * later use. No provider is read during construction.
  */
 public final class ModernAccountUseCaseFactory implements dagger.internal.Factory {
@@ -32,11 +32,11 @@ public final class ModernAccountUseCaseFactory implements dagger.internal.Factor
     }
 
     /**
-     * Each call reads every provider and returns a new UpgradeUseCase. The argument order must
-     * match the UpgradeUseCase constructor.
+     * Each call reads every provider and returns a new AccountsLoader. The argument order must
+     * match the AccountsLoader constructor.
      */
     @Override
     public final Object get() {
-        return new UpgradeUseCase(this.accountsRepositoryProvider.get(), this.accountsCacheProvider.get(), this.accountsCoordinatorProvider.get(), this.accountsBinderProvider.get(), this.eventReporterProvider.get(), this.timeUtilsProvider.get());
+        return new AccountsLoader(this.accountsRepositoryProvider.get(), this.accountsCacheProvider.get(), this.accountsCoordinatorProvider.get(), this.accountsBinderProvider.get(), this.eventReporterProvider.get(), this.timeUtilsProvider.get());
     }
 }

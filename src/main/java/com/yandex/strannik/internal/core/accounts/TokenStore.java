@@ -27,13 +27,13 @@ public final class TokenStore {
     public final AccountRepository accountsUpdater;
 
     @NonNull
-    public final UpgradeUseCase accountsRetriever;
+    public final AccountsLoader accountsRetriever;
 
     @NonNull
     public final EventReporter eventReporter;
 
     public TokenStore(@NonNull AccountRepository accountsUpdater,
-                      @NonNull UpgradeUseCase accountsRetriever,
+                      @NonNull AccountsLoader accountsRetriever,
                       @NonNull EventReporter eventReporter) {
         super();
         this.accountsUpdater = accountsUpdater;
@@ -125,9 +125,9 @@ public final class TokenStore {
                 result = new AccountImpl(name, modernAccount.uid, modernAccount.masterToken,
                         modernAccount.userInfo, existingStash);
                 AccountRepository updater = accountsUpdater;
-                AccountManagerHelper accountManagerHelper = updater.accountManagerHelper;
+                AccountsRepository accountManagerHelper = updater.accountManagerHelper;
                 Account account = result.account;
-                AccountRecord accountRecord = result.toAccountRecord();
+                AccountRecord accountRecord = result.toLegacyAccountRecord();
                 // Checked before any user data or password is written.
                 accountManagerHelper.checkAuthenticator();
                 accountManagerHelper.accountManager.setUserData(account, "uid", accountRecord.uid);
@@ -143,20 +143,18 @@ public final class TokenStore {
                         accountManagerHelper.masterTokenEncrypter.encrypt(masterTokenValue));
                 Logger.debug("i", "updateAccount: account=" + account + " accountRow=" + accountRecord);
                 AccountsAnnouncer announcer = updater.announcer;
-                announcer.notifyChanged(withAutoLogin);
-                announcer.reporter.reportEvent(event);
+                announcer.announce(event, withAutoLogin);
                 eventValue = "update";
             } else {
                 AccountRepository updater = accountsUpdater;
                 // A null from addAccount becomes a CoreException, which the catch below reports as
                 // "add_fail".
-                if (updater.accountManagerHelper.addAccount(modernAccount.toAccountRecord()) == null) {
+                if (updater.accountManagerHelper.addAccount(modernAccount.toLegacyAccountRecord()) == null) {
                     throw new CoreException();
                 }
                 AccountsAnnouncer announcer = updater.announcer;
-                announcer.properties.settings.isPushNotificationsEnabled();
-                announcer.notifyChanged(withAutoLogin);
-                announcer.reporter.reportEvent(event);
+                announcer.gcmSubscriberScheduler.checkPushEnabled();
+                announcer.announce(event, withAutoLogin);
                 eventValue = "add_success";
             }
         } catch (Throwable t) {

@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRecord;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.core.accounts.AccountsCoordinator;
-import com.yandex.strannik.internal.helper.AccountLastActionHelper;
+import com.yandex.strannik.internal.helper.SsoBootstrapper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.sso.SsoAccount;
 import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
@@ -24,14 +24,14 @@ public final class AccountsAnnouncer {
     public final PushNotificationsChecker gcmSubscriberScheduler;
     public final SelfAnnouncer selfAnnouncer;
     public final SsoAnnouncer ssoAnnouncer;
-    public final AccountLastActionHelper accountLastActionHelper;
+    public final SsoBootstrapper accountLastActionHelper;
 
     public AccountsAnnouncer(LoginAccountsAnnouncer announcingHelper,
                              AccountsCoordinator accountsBackuper,
                              PushNotificationsChecker gcmSubscriberScheduler,
                              SelfAnnouncer selfAnnouncer,
                              SsoAnnouncer ssoAnnouncer,
-                             AccountLastActionHelper accountLastActionHelper) {
+                             SsoBootstrapper accountLastActionHelper) {
         this.announcingHelper = announcingHelper;
         this.accountsBackuper = accountsBackuper;
         this.gcmSubscriberScheduler = gcmSubscriberScheduler;
@@ -106,7 +106,7 @@ public final class AccountsAnnouncer {
                 // account's own timestamp is used; the DELETE record's time is the wall clock now.
                 int ssoId = (lastAction != null)
                         ? lastAction.timestamp
-                        : AccountLastActionHelper.getTimestamp(modernAccount);
+                        : SsoBootstrapper.getTimestamp(modernAccount);
 
                 accountLastActionHelper.saveLastAction(
                         new SsoAccount(

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.core.announcing;
 
 import com.yandex.strannik.internal.core.accounts.AccountsCoordinator;
-import com.yandex.strannik.internal.helper.AccountLastActionHelper;
+import com.yandex.strannik.internal.helper.SsoBootstrapper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
 
@@ -19,14 +19,14 @@ public final class AccountsAnnouncerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<PushNotificationsChecker> gcmSubscriberSchedulerProvider;
     public final javax.inject.Provider<SelfAnnouncer> selfAnnouncerProvider;
     public final javax.inject.Provider<SsoAnnouncer> ssoAnnouncerProvider;
-    public final javax.inject.Provider<AccountLastActionHelper> accountLastActionHelperProvider;
+    public final javax.inject.Provider<SsoBootstrapper> accountLastActionHelperProvider;
 
     public AccountsAnnouncerFactory(final javax.inject.Provider<LoginAccountsAnnouncer> announcingHelperProvider,
                                     final javax.inject.Provider<AccountsCoordinator> accountsBackuperProvider,
                                     final javax.inject.Provider<PushNotificationsChecker> gcmSubscriberSchedulerProvider,
                                     final javax.inject.Provider<SelfAnnouncer> selfAnnouncerProvider,
                                     final javax.inject.Provider<SsoAnnouncer> ssoAnnouncerProvider,
-                                    final javax.inject.Provider<AccountLastActionHelper> accountLastActionHelperProvider) {
+                                    final javax.inject.Provider<SsoBootstrapper> accountLastActionHelperProvider) {
         this.announcingHelperProvider = announcingHelperProvider;
         this.accountsBackuperProvider = accountsBackuperProvider;
         this.gcmSubscriberSchedulerProvider = gcmSubscriberSchedulerProvider;

@@ -4,7 +4,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.AuthorizationResult;
 import com.yandex.strannik.internal.ClientCredentials;
-import com.yandex.strannik.internal.ClientCredentialsImpl;
+import com.yandex.strannik.internal.ClientCredentials2;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.analytics.DeviceIdHolder;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
@@ -56,11 +56,11 @@ public final class TokenProvider {
         if (result == null) {
             // The database is keyed by display name rather than uid, so a display name that
             // differs from the stored login misses here and falls through to a network fetch.
-            result = database.get(requestor.getDisplayName(), clientCredentials.clientId);
+            result = database.getClientTokenForClientId(requestor.getDisplayName(), clientCredentials.clientId);
             if (result != null) {
                 // Backfill the cache so the next call for this uid skips the database.
                 tokenCache.put(requestor.getUid(), result);
-                database.store(result.token);
+                database.dropClientTokenByTokenValue(result.value);
             }
         }
 
@@ -90,9 +90,9 @@ public final class TokenProvider {
             // The account must carry a master token; it is sent as the x-token grant.
             String masterTokenValue = masterToken.requireValue();
             String clientId = clientCredentials.clientId;
-            // Works only with ClientCredentialsImpl; any other ClientCredentials fails here with
+            // Works only with ClientCredentials2; any other ClientCredentials fails here with
             // ClassCastException.
-            String clientSecret = ((ClientCredentialsImpl) clientCredentials).clientSecret;
+            String clientSecret = ((ClientCredentials2) clientCredentials).clientSecret;
             Map<String, String> params = apiRequester.extraParams.build(packageName, packageSignature);
             ApiRequestBuilder builder = apiUrl.newRequest();
             builder.setPath("/1/token");

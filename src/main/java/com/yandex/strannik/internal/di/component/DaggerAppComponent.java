@@ -97,7 +97,7 @@ import com.yandex.strannik.internal.di.factory.ProductionUrlsFactory;
 import com.yandex.strannik.internal.di.factory.ProvidersModule;
 import com.yandex.strannik.internal.di.factory.ProvidersModule2;
 import com.yandex.strannik.internal.di.factory.ProxyUrlFactory;
-import com.yandex.strannik.internal.di.module.PushComponentsFactory;
+import com.yandex.strannik.internal.di.factory.PushHelperFactory;
 import com.yandex.strannik.internal.di.factory.PushNotificationHelperFactory;
 import com.yandex.strannik.internal.di.factory.PushServiceFactory;
 import com.yandex.strannik.internal.di.factory.RcBackendFactory;
@@ -117,8 +117,8 @@ import com.yandex.strannik.internal.di.factory.TestUrlsFactory;
 import com.yandex.strannik.internal.di.factory.TokenDatabaseFactory;
 import com.yandex.strannik.internal.di.module.TokenProviderFactory;
 import com.yandex.strannik.internal.di.factory.TrackingWrapperFactory;
-import com.yandex.strannik.internal.di.factory.YateamBackendFactory;
-import com.yandex.strannik.internal.di.factory.YateamTestBackendFactory;
+import com.yandex.strannik.internal.di.factory.TeamBackendFactory;
+import com.yandex.strannik.internal.di.factory.TeamTestBackendFactory;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.experiments.ExperimentsHolder;
 import com.yandex.strannik.internal.experiments.ExperimentsOverrides;
@@ -147,11 +147,10 @@ import com.yandex.strannik.internal.sso.SsoLauncher;
 import com.yandex.strannik.internal.sso.SsoManager;
 import com.yandex.strannik.internal.sso.SsoPackageChecker;
 import com.yandex.strannik.internal.sso.SsoPackageCheckerFactory;
-import com.yandex.strannik.internal.sso.SsoState;
+import com.yandex.strannik.internal.sso.SsoBootstrapHelper;
 import com.yandex.strannik.internal.sso.SsoStateFactory;
-import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
 import com.yandex.strannik.internal.sso.announcing.SsoAnnouncerFactory;
-import com.yandex.strannik.internal.sso.announcing.SsoAnnouncingHelper;
+import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
 import com.yandex.strannik.internal.sso.announcing.SsoAnnouncingHelperFactory;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 import com.yandex.strannik.internal.tokens.AccountsCache;
@@ -275,11 +274,11 @@ public final class DaggerAppComponent implements Component {
 
   public Provider<SsoAnnouncer> ssoAnnouncerProvider;
 
-  public Provider<SsoAnnouncingHelper> ssoAnnouncingHelperProvider;
+  public Provider<SsoAnnouncer> ssoAnnouncingHelperProvider;
 
   public Provider<AccountsStash> accountsStashProvider;
 
-  public Provider<SsoState> ssoStateProvider;
+  public Provider<SsoBootstrapHelper> ssoStateProvider;
 
   public Provider<SsoBootstrapDependencies> ssoBootstrapDependenciesProvider;
 
@@ -388,9 +387,9 @@ public final class DaggerAppComponent implements Component {
     // The production and test backends take urlMapProvider. The yateam, yateam-test and rc
     // backends do not take it.
     this.productionBackendProvider = DoubleCheck.provider(new ProductionBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, urlMapProvider, deviceIdHolderProvider));
-    this.yateamBackendProvider = DoubleCheck.provider(new YateamBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, deviceIdHolderProvider));
+    this.yateamBackendProvider = DoubleCheck.provider(new TeamBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, deviceIdHolderProvider));
     this.testBackendProvider = DoubleCheck.provider(new TestBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, urlMapProvider, deviceIdHolderProvider));
-    this.yateamTestBackendProvider = DoubleCheck.provider(new YateamTestBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, deviceIdHolderProvider));
+    this.yateamTestBackendProvider = DoubleCheck.provider(new TeamTestBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, deviceIdHolderProvider));
     this.rcBackendProvider = DoubleCheck.provider(new RcBackendFactory(builder.module, okHttpClientProvider, responseParserProvider, trackingWrapperProvider, deviceIdHolderProvider));
     // Keys 1 to 5 must stay aligned with urlsMapProvider: 1 production, 2 yateam, 3 test, 4 yateam
     // test, 5 rc. The registry combines both maps by key.
@@ -418,7 +417,7 @@ public final class DaggerAppComponent implements Component {
     this.accountsCoordinatorProvider = new DelegateFactory<>();
     // Must exist before AccountsAnnouncerFactory, which takes it, and it is also passed later to
     // AccountOperationsFactory.
-    this.pushNotificationsCheckerProvider = DoubleCheck.provider(new PushServiceFactory(builder.environment, contextProvider, environmentProvider));
+    this.pushNotificationsCheckerProvider = DoubleCheck.provider(new PushHelperFactory(builder.environment, contextProvider, environmentProvider));
     this.selfAnnouncerProvider = DoubleCheck.provider(new AnnouncerFactory(builder.environment, contextProvider));
     this.ssoPackageCheckerProvider = DoubleCheck.provider(new SsoPackageCheckerFactory(contextProvider, eventReporterProvider));
     this.experimentsOverridesProvider = DoubleCheck.provider(new ExperimentsStoreFactory(builder.environment, contextProvider));
@@ -510,7 +509,7 @@ public final class DaggerAppComponent implements Component {
     DoubleCheck.provider(new AccountsEnvironmentFactory(builder.environment, accountsProvider, environmentRegistryProvider, eventReporterProvider));
     this.phoneHintHelperProvider = DoubleCheck.provider(new PhoneHintHelperFactory(builder.environment, contextProvider, accountPreferencesProvider));
     this.clientTokenHolderProvider = DoubleCheck.provider(new ClientTokenHolderFactory(builder.component, accountsProvider));
-    this.pushComponentsProvider = DoubleCheck.provider(new PushComponentsFactory(builder.environment, environmentProvider, clientTokenHolderProvider, accountsRetrieverProvider, accountRepositoryProvider, environmentRegistryProvider));
+    this.pushComponentsProvider = DoubleCheck.provider(new PushServiceFactory(builder.environment, environmentProvider, clientTokenHolderProvider, accountsRetrieverProvider, accountRepositoryProvider, environmentRegistryProvider));
     this.experimentsRequesterProvider = DoubleCheck.provider(new ExperimentsRequesterFactory(builder.environment, environmentRegistryProvider, experimentsProvider, deviceIdHolderProvider, eventReporterProvider));
     this.backgroundLoaderProvider = DoubleCheck.provider(new BackgroundLoaderFactory(builder.environment, contextProvider));
     this.domikTrackerProvider = DoubleCheck.provider(new DomikTrackerFactory(builder.environment, authEnvironmentProvider));

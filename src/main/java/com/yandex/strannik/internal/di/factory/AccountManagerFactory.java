@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.core.accounts.AccountsRepository;
-import com.yandex.strannik.internal.core.accounts.AccountsSaver;
+import com.yandex.strannik.internal.core.accounts.AccountsStorage;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 
 /**
@@ -14,11 +14,11 @@ import com.yandex.strannik.internal.tokens.AccountPreferences;
  */
 public final class AccountManagerFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Context> contextProvider;
-  public final javax.inject.Provider<AccountsSaver> accountsProvider;
+  public final javax.inject.Provider<AccountsStorage> accountsProvider;
   public final javax.inject.Provider<EventReporter> clientProvider;
   public final javax.inject.Provider<AccountPreferences> storeProvider;
 
-  public AccountManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsSaver> provider2, final javax.inject.Provider<EventReporter> provider3, final javax.inject.Provider<AccountPreferences> provider4) {
+  public AccountManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsStorage> provider2, final javax.inject.Provider<EventReporter> provider3, final javax.inject.Provider<AccountPreferences> provider4) {
     this.contextProvider = provider;
     this.accountsProvider = provider2;
     this.clientProvider = provider3;
@@ -28,7 +28,7 @@ public final class AccountManagerFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     final Context context = this.contextProvider.get();
-    final AccountsSaver saver = this.accountsProvider.get();
+    final AccountsStorage saver = this.accountsProvider.get();
     final EventReporter clientLogger = this.clientProvider.get();
     final AccountPreferences provider2 = this.storeProvider.get();
 

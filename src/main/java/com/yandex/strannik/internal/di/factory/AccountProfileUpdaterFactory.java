@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.di.factory;
 import android.content.Context;
 import com.yandex.strannik.internal.TimeUtils;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.accounts.AuthStore;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
 import com.yandex.strannik.internal.helper.AccountProfileUpdater;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
@@ -18,7 +18,7 @@ public final class AccountProfileUpdaterFactory implements Factory<AccountProfil
     public final Provider<Context> contextProvider;
     public final Provider<AccountsRetriever> environmentProvider;
     public final Provider<EnvironmentRegistry> passportMapsProvider;
-    public final Provider<AuthStore> authStoreProvider;
+    public final Provider<AccountsHelper> authStoreProvider;
     public final Provider<AccountPreferences> smsProvider;
     public final Provider<TimeUtils> configProvider;
 
@@ -26,7 +26,7 @@ public final class AccountProfileUpdaterFactory implements Factory<AccountProfil
      * Providers are positional. Each must be passed in the slot for its type, matching the field
      * it is stored in.
      */
-    public AccountProfileUpdaterFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsRetriever> provider2, Provider<EnvironmentRegistry> provider3, Provider<AuthStore> provider4, Provider<AccountPreferences> provider5, Provider<TimeUtils> provider6) {
+    public AccountProfileUpdaterFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsRetriever> provider2, Provider<EnvironmentRegistry> provider3, Provider<AccountsHelper> provider4, Provider<AccountPreferences> provider5, Provider<TimeUtils> provider6) {
         this.contextProvider = provider;
         this.environmentProvider = provider2;
         this.passportMapsProvider = provider3;
@@ -44,7 +44,7 @@ public final class AccountProfileUpdaterFactory implements Factory<AccountProfil
         Context context = this.contextProvider.get();
         AccountsRetriever accountsRetriever = this.environmentProvider.get();
         EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
-        AuthStore authStore = this.authStoreProvider.get();
+        AccountsHelper authStore = this.authStoreProvider.get();
         AccountPreferences accountPreferences = this.smsProvider.get();
         TimeUtils timeUtils = this.configProvider.get();
         AccountProfileUpdater accountProfileUpdater = new AccountProfileUpdater(context, accountsRetriever, environmentRegistry, authStore, accountPreferences, timeUtils);

@@ -2,12 +2,12 @@ package com.yandex.strannik.internal.di.factory;
 
 import android.content.Context;
 import com.yandex.strannik.internal.TimeUtils;
-import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import com.yandex.strannik.internal.experiments.ExperimentsHolder;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an ExperimentsStore backed by the "experiments" preferences file. jsonProvider supplies
+ * Builds an ExperimentsHolder backed by the "experiments" preferences file. jsonProvider supplies
  * TimeUtils.
  */
 public final class ExperimentsFactory implements Factory {
@@ -24,8 +24,8 @@ public final class ExperimentsFactory implements Factory {
         Context context = this.contextProvider.get();
         // Mode 0 is MODE_PRIVATE. Renaming the file would leave values stored under the old name
         // unread.
-        Object obj = new ExperimentsStore(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", 0));
+        Object obj = new ExperimentsHolder(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", 0));
         dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExperimentsStore) obj;
+        return (ExperimentsHolder) obj;
     }
 }

@@ -2,20 +2,20 @@ package com.yandex.strannik.internal.di.factory;
 
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.experiments.ExperimentsOverrides;
-import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import com.yandex.strannik.internal.experiments.ExperimentsHolder;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ExperimentsFlags from the ExperimentsStore and the ExperimentsOverrides. Here
+ * Builds ExperimentsFlags from the ExperimentsHolder and the ExperimentsOverrides. Here
  * storeProvider supplies the overrides, not the store. The argument order must follow the
  * ExperimentsFlags constructor.
  */
 public final class ExperimentsHolderFactory implements Factory {
-    public final Provider<ExperimentsStore> experimentsProvider;
+    public final Provider<ExperimentsHolder> experimentsProvider;
     public final Provider<ExperimentsOverrides> storeProvider;
 
-    public ExperimentsHolderFactory(EmptyModule module, Provider<ExperimentsStore> experimentsProvider, Provider<ExperimentsOverrides> storeProvider) {
+    public ExperimentsHolderFactory(EmptyModule module, Provider<ExperimentsHolder> experimentsProvider, Provider<ExperimentsOverrides> storeProvider) {
         this.experimentsProvider = experimentsProvider;
         this.storeProvider = storeProvider;
     }

@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.analytics.DeviceIdHolder;
 import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.country.CountryDetector;
-import com.yandex.strannik.internal.experiments.ExperimentsStore;
+import com.yandex.strannik.internal.experiments.ExperimentsHolder;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ public final class LocaleInfoFactory implements Factory {
     public final Provider<DeviceIdHolder> clientProvider;
     public final Provider<AccountsRepository> tokenProvider;
     public final Provider<AccountsRetriever> storeProvider;
-    public final Provider<ExperimentsStore> experimentsProvider;
+    public final Provider<ExperimentsHolder> experimentsProvider;
 
-    public LocaleInfoFactory(EmptyModule module, Provider<Context> contextProvider, Provider<DeviceIdHolder> clientProvider, Provider<AccountsRepository> tokenProvider, Provider<AccountsRetriever> storeProvider, Provider<ExperimentsStore> experimentsProvider) {
+    public LocaleInfoFactory(EmptyModule module, Provider<Context> contextProvider, Provider<DeviceIdHolder> clientProvider, Provider<AccountsRepository> tokenProvider, Provider<AccountsRetriever> storeProvider, Provider<ExperimentsHolder> experimentsProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.tokenProvider = tokenProvider;
@@ -36,7 +36,7 @@ public final class LocaleInfoFactory implements Factory {
         DeviceIdHolder deviceIdHolder = this.clientProvider.get();
         AccountsRepository accountsRepository = this.tokenProvider.get();
         AccountsRetriever accountsRetriever = this.storeProvider.get();
-        ExperimentsStore experimentsStore = this.experimentsProvider.get();
+        ExperimentsHolder experimentsStore = this.experimentsProvider.get();
         // The package name, PackageManager and ContentResolver are read here, at construction
         // time. Only these three are passed on, not the Context.
         Object obj = new CountryDetector(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);

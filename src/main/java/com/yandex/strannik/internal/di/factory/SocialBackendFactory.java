@@ -27,7 +27,7 @@ public final class SocialBackendFactory implements dagger.internal.Factory {
     EventReporter reporter = experimentsProvider.get();
     SocialBackend backend;
     // The check runs on every get(), so the result follows the Context returned at that call.
-    if (d.i.a.b.e.r.f.isGooglePlayServicesAvailable(contextProvider.get())) {
+    if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(contextProvider.get()) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
       backend = new GoogleSocialBackend(reporter);
     } else {
       backend = new NoOpSmartLockCallback();

@@ -1,19 +1,19 @@
 package com.yandex.strannik.internal.di.factory;
 
 import android.content.Context;
-import com.yandex.strannik.internal.core.accounts.AuthStore;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
 import com.yandex.strannik.internal.core.sync.SyncHelper;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a SyncHelper from a Context and the AuthStore.
+ * Builds a SyncHelper from a Context and the AccountsHelper.
  */
 public final class SyncHelperFactory implements Factory<SyncHelper> {
     public final Provider<Context> contextProvider;
-    public final Provider<AuthStore> authStoreProvider;
+    public final Provider<AccountsHelper> authStoreProvider;
 
-    public SyncHelperFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AuthStore> provider2) {
+    public SyncHelperFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsHelper> provider2) {
         this.contextProvider = provider;
         this.authStoreProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class SyncHelperFactory implements Factory<SyncHelper> {
     @Override
     public final SyncHelper get() {
         Context context = this.contextProvider.get();
-        AuthStore authStore = this.authStoreProvider.get();
+        AccountsHelper authStore = this.authStoreProvider.get();
         SyncHelper syncHelper = new SyncHelper(context, authStore);
         dagger.internal.Preconditions.checkNotNull(syncHelper, "Cannot return null from a non-@Nullable @Provides method");
         return syncHelper;

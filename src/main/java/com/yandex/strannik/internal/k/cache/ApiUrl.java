@@ -19,12 +19,25 @@ public final class ApiUrl {
     public ApiRequestBuilder createRequest() {
         ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
         Uri parse = Uri.parse(this.url);
-        apiRequestBuilder.formBuilder.c(parse.getHost());
+        apiRequestBuilder.formBuilder.host(parse.getHost());
         // Uri.getPort returns -1 when the URL names no port, so then no port is set.
         if (parse.getPort() > 0) {
-            apiRequestBuilder.formBuilder.a(parse.getPort());
+            apiRequestBuilder.formBuilder.port(parse.getPort());
         }
-        apiRequestBuilder.formBuilder.d(parse.getScheme());
+        apiRequestBuilder.formBuilder.scheme(parse.getScheme());
         return apiRequestBuilder;
+    }
+
+    // createRequest under the names its callers use.
+    public ApiRequestBuilder newRequest() {
+        return createRequest();
+    }
+
+    public ApiRequestBuilder newRequestBuilder() {
+        return createRequest();
+    }
+
+    public ApiRequestBuilder create() {
+        return createRequest();
     }
 }

@@ -63,4 +63,8 @@ public final class EnvironmentRegistry {
     public PassportUrls getUrls(Environment environment) {
         return urlsFor(environment);
     }
+
+    public ApiRequester forEnvironment(Environment environment) {
+        return apiFor(environment);
+    }
 }

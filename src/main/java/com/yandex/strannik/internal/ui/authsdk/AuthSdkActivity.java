@@ -45,7 +45,7 @@ public final class AuthSdkActivity extends SignatureCheckActivity {
         // constant. Reordering PassportTheme changes what stored values mean.
         this.theme = PassportTheme.values()[this.getIntent().getIntExtra("com.yandex.strannik.THEME", 0)];
         // The theme is set before super.onCreate so that it applies when the views are inflated.
-        this.setTheme(d.i.a.b.e.r.f.a(this.theme));
+        this.setTheme(com.yandex.strannik.internal.ui.base.UiUtil.themeResource(this.theme));
         super.onCreate(bundle);
         this.setContentView(R.layout.passport_activity_auth_sdk);
         this.setTitle("");

@@ -226,7 +226,7 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
 
         this.contentView = layout.findViewById(R.id.layout_content);
         this.errorView = layout.findViewById(R.id.layout_error);
-        this.progressDialog = d.i.a.b.e.r.f.a(requireContext());
+        this.progressDialog = com.yandex.strannik.internal.ui.base.UiUtil.createProgressDialog(requireContext());
 
         appNameText = layout.findViewById(R.id.text_app_name);
         appIconView = layout.findViewById(R.id.image_app_icon);

@@ -16,7 +16,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
-import com.yandex.strannik.internal.analytics.AnalyticsTracker;
+import com.yandex.strannik.internal.analytics.AuthEnvironment;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.async.BackgroundTask;
 import com.yandex.strannik.internal.async.Task;
@@ -164,7 +164,7 @@ public class AuthSdkPresenter extends BaseViewModel {
             Parcelable parcelable = bundle.getParcelable("state");
             // The saved step is cast without a type check; anything stored under "state" must be
             // an AuthSdkStep.
-            d.i.a.b.e.r.f.a(parcelable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
             this.state = (AuthSdkStep) parcelable;
         }
         // Runs in both cases, so a restored presenter continues from its saved step.
@@ -188,7 +188,7 @@ public class AuthSdkPresenter extends BaseViewModel {
      */
     public final void postError(Exception exception) {
         this.stateHolder.postValue(new ShowErrorAction(this.errorMapper.map(exception)));
-        AnalyticsTracker tracker = this.analytics.tracker;
+        AuthEnvironment tracker = this.analytics.tracker;
         AnalyticsEvents.EventName eventName = AnalyticsEvents.LoginSdk.ERROR;
         tracker.reporter.reportError(eventName.name, exception);
     }

@@ -26,7 +26,6 @@ import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.router.RouterActivity;
 
-import d.i.a.b.e.r.f;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +126,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.passport_activity_progress);
-        f.a(this, (ProgressBar) findViewById(R.id.progress), R.color.passport_progress_bar);
+        com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(this, (ProgressBar) findViewById(R.id.progress), R.color.passport_progress_bar);
         // The view model is assigned before any error path, because showErrorAndFinish reads it.
         BaseViewModel viewModel2 = ViewModelFactory.getViewModel(this, SendAuthToTrackViewModel.class, SendAuthToTrackViewModelCreator.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(viewModel2, "PassportViewModelFactory\u2026rizationHelper)\n        }");

@@ -17,11 +17,9 @@ import com.yandex.strannik.internal.ViewModelFactory;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.di.ComponentHolder;
-import com.yandex.strannik.internal.di.component.AppComponent;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 
-import d.i.a.b.e.r.f;
 import androidx.collection.ArrayMap;
 import kotlin.jvm.functions.Function0;
 
@@ -88,16 +86,16 @@ public class AutoLoginRetryActivity extends SignatureCheckActivity {
         super.onCreate(savedInstanceState);
 
         DaggerAppComponent masterComponent = (DaggerAppComponent) ComponentHolder.getMasterComponentAsAppComponent();
-        AppComponent appComponent = masterComponent;
+        DaggerAppComponent appComponent = masterComponent;
         component = masterComponent.getPassportDependencies();
 
         // The extras must carry the auto-login properties, a "credentials" parcelable and the
         // "is_error_temporary" flag. A missing flag reads as false.
         Bundle extras = getIntent().getExtras();
-        f.a(extras);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extras);
         loginProperties = AutoLoginProperties.fromBundle(extras);
         Parcelable credentialsExtra = extras.getParcelable("credentials");
-        f.a(credentialsExtra);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(credentialsExtra);
         credentials = (UserCredentials) credentialsExtra;
         isErrorTemporary = extras.getBoolean("is_error_temporary");
 

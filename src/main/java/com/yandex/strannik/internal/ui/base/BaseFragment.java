@@ -10,7 +10,6 @@ import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.ui.EventError;
 
-import d.i.a.b.e.r.f;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,17 +24,17 @@ public abstract class BaseFragment<V extends BaseViewModel> extends androidx.fra
     public V viewModel;
 
     public static void hideKeyboard(View view) {
-        f.b(view);
+        com.yandex.strannik.internal.ui.base.UiUtil.hideKeyboard(view);
         // Repeated on the next frame and once more after a short delay.
-        view.post(() -> f.b(view));
-        view.postDelayed(() -> f.b(view), 250L);
+        view.post(() -> com.yandex.strannik.internal.ui.base.UiUtil.hideKeyboard(view));
+        view.postDelayed(() -> com.yandex.strannik.internal.ui.base.UiUtil.hideKeyboard(view), 250L);
     }
 
     public static void showKeyboard(View view) {
         view.requestFocus();
         // Posted on the next frame and once more after a short delay.
-        view.post(() -> f.a(view));
-        view.postDelayed(() -> f.a(view), 250L);
+        view.post(() -> com.yandex.strannik.internal.ui.base.UiUtil.showKeyboard(view));
+        view.postDelayed(() -> com.yandex.strannik.internal.ui.base.UiUtil.showKeyboard(view), 250L);
     }
 
     public abstract V createViewModel(Component component);

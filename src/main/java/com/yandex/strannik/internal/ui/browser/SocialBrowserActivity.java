@@ -13,7 +13,6 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import d.i.a.b.e.r.f;
 
 /**
  * Opens the given uri in a browser, preferring one of {@link BrowserApp},
@@ -54,7 +53,7 @@ public class SocialBrowserActivity extends Activity {
             }
             final Uri uri = getIntent().getData();
 
-            f.a(uri);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
 
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             Bundle extras = new Bundle();

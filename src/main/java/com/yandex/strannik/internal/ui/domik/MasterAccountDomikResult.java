@@ -11,7 +11,6 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AuthorizationResult;
 
-import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +66,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
 
     @Override
     public final Bundle toBundle() {
-        return f.a(this);
+        return com.yandex.strannik.internal.util.BundleUtil.toBundle(this);
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
         }
             // The account goes in as a Bundle and the action as its enum constant name.
             // createFromParcel reads them back in this same order.
-            parcel.writeBundle(f.a(masterAccount));
+            parcel.writeBundle(com.yandex.strannik.internal.util.BundleUtil.toBundle(masterAccount));
             parcel.writeString(loginAction.name());
 
     }
@@ -109,7 +108,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
                 throw null;
             }
 
-            AccountInfo masterAccount = f.a(parcel.readBundle(AccountInfo.class.getClassLoader()));
+            AccountInfo masterAccount = com.yandex.strannik.internal.util.BundleUtil.accountFromBundle(parcel.readBundle(AccountInfo.class.getClassLoader()));
             Intrinsics.checkNotNullExpressionValue(masterAccount, "MasterAccount.Factory.fr…lass.java.classLoader)!!)");
             // Enum.valueOf fails on a name that is not a PassportLoginAction constant. Renaming a
             // constant therefore breaks restoring parcels written under the old name.

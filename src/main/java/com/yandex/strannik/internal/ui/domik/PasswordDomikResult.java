@@ -11,7 +11,6 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AuthorizationResult;
 
-import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +66,7 @@ public final class PasswordDomikResult implements DomikResult {
 
     @Override
     public final Bundle toBundle() {
-        return f.a(this);
+        return com.yandex.strannik.internal.util.BundleUtil.toBundle(this);
     }
 
     @Override

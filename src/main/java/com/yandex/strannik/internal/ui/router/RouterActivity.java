@@ -40,7 +40,6 @@ import com.yandex.strannik.internal.ui.social.gimap.MailProvider;
 import com.yandex.strannik.internal.country.ListParser;
 import com.yandex.strannik.internal.util.SberbankUtils;
 
-import d.i.a.b.e.r.f;
 
 import java.util.Map;
 
@@ -134,7 +133,7 @@ public class RouterActivity extends SignatureCheckActivity {
         setContentView(R.layout.passport_activity_router);
 
         progressBar = findViewById(android.R.id.progress);
-        f.a(this, progressBar, R.color.passport_progress_bar);
+        com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(this, progressBar, R.color.passport_progress_bar);
 
         // Loading and the fade-in run only on first creation. A re-created activity does neither
         // again.

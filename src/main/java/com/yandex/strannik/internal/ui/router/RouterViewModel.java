@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.ui.router;
 
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.AccountsSnapshot;
+import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.auth.AccountListViewModel;
@@ -30,7 +30,7 @@ public final class RouterViewModel extends BaseViewModel {
 
         AccountListViewModel.Listener accountsListener = new AccountListViewModel.Listener() {
             @Override
-            public void onAccountsLoaded(AccountsSnapshot accounts,
+            public void onAccountsLoaded(AccountList accounts,
                                          List<AccountInfo> masterAccounts,
                                          LoginProperties loginProperties) {
 

@@ -44,7 +44,7 @@ public class MailPasswordLoginActivity
         loginProperties = LoginProperties.fromBundle(extras);
         // The theme is set before super.onCreate and setContentView so that the layout is inflated
         // with it.
-        setTheme(d.i.a.b.e.r.f.a(loginProperties.theme));
+        setTheme(com.yandex.strannik.internal.ui.base.UiUtil.themeResource(loginProperties.theme));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passport_activity_rambler_login);
 

@@ -30,7 +30,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
         this.brokerProvider = environmentRegistry;
         this.locale = locale;
         Parcelable parcelable = bundle.getParcelable("social-provider");
-        d.i.a.b.e.r.f.a(parcelable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
         this.socialProvider = (SocialProvider) parcelable;
         this.context = context;
         // The returned value is unused; the close URL depends only on the locale.

@@ -134,7 +134,7 @@ public class BackgroundFragment extends androidx.fragment.app.Fragment {
         // ArrayIndexOutOfBoundsException, and a missing key reads as 0, which is the first theme.
         passportTheme = PassportTheme.values()[arguments.getInt("passport-theme")];
         Parcelable parcelable = arguments.getParcelable("passport-visual-properties");
-        d.i.a.b.e.r.f.a(parcelable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
         VisualProperties visualProperties = (VisualProperties)parcelable;
         Component component = ComponentHolder.getComponent();
 

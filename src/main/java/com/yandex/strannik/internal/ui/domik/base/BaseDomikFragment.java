@@ -64,7 +64,7 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
         // Arguments must carry the track under "track". createFragment fills them from
         // DomikTrack.toBundle().
         final Parcelable track = bundle.getParcelable("track");
-        d.i.a.b.e.r.f.a(track);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(track);
         // Generic erasure makes this cast unchecked, so a track of the wrong type only fails where
         // it is first used as T.
         currentTrack = (T) track;

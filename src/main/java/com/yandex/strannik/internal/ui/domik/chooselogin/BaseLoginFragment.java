@@ -173,7 +173,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         // A transparent end drawable reserves room at the end of the field. Its width comes from
         // 48 passed with the context, and its height is 1.
         ColorDrawable drawable = new ColorDrawable();
-        drawable.setBounds(0, 0, d.i.a.b.e.r.f.a(requireContext(), 48), 1);
+        drawable.setBounds(0, 0, com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(requireContext(), 48), 1);
         TextView editText2 = this.editLogin;
         editText2.setCompoundDrawablesRelative(null, null, drawable, null);
         loginTextWatcher.bind(this.editLogin);

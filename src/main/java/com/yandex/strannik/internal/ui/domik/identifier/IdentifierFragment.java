@@ -301,7 +301,7 @@ public class IdentifierFragment extends BaseDomikFragment {
         this.socialMessageView = view.findViewById(R.id.text_social_message);
         this.contentView = view.findViewById(R.id.content);
         this.progressBar2 = (ProgressBar) view.findViewById(R.id.progress_common);
-        d.i.a.b.e.r.f.a(requireContext(), this.progressBar2, R.color.passport_progress_bar);
+        com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(requireContext(), this.progressBar2, R.color.passport_progress_bar);
         this.loginEditText.addTextChangedListener(new AfterTextChangedListener(new PostLoginFocusCallback(this, view)));
         this.nextButton.setOnClickListener(new LoginSubmitClickListener(this));
         Button button = (Button) view.findViewById(R.id.button_forgot_login);
@@ -375,7 +375,7 @@ public class IdentifierFragment extends BaseDomikFragment {
                 break;
         }
         ((TextInputLayout) view.findViewById(R.id.layout_login)).setHint(getString(passport_credentials_login_or_phone_placeholder));
-        d.i.a.b.e.r.f.a((TextView) view.findViewById(R.id.text_message), ((AuthTrack) this.currentTrack).properties.uiProperties.message);
+        com.yandex.strannik.internal.ui.base.UiUtil.setTextOrHide((TextView) view.findViewById(R.id.text_message), ((AuthTrack) this.currentTrack).properties.uiProperties.message);
         ImageView imageView = (ImageView) view.findViewById(R.id.passport_auth_yandex_logo);
         AuthUrlBuilder authUrlBuilder = ((DaggerAppComponent) ComponentHolder.getComponent())
                 .authUrlBuilderProvider.get();

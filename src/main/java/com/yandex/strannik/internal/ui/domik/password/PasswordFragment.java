@@ -24,7 +24,7 @@ import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.analytics.DomikTracker;
 import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.Component;
-import com.yandex.strannik.internal.di.component.DomikComponent;
+import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
@@ -55,7 +55,7 @@ public class PasswordFragment extends BaseDomikFragment {
     PasswordFragment fragment = BaseDomikFragment.createFragment(authTrack,
         PasswordFragment::new);
     Bundle bundle = fragment.getArguments();
-    d.i.a.b.e.r.f.a(bundle);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(bundle);
     bundle.putParcelable("error_code", errorCode);
     // This factory always stores null here, so uid is null unless the arguments are set elsewhere.
     bundle.putParcelable(ARG_UID_FOR_RELOGIN, null);
@@ -80,7 +80,7 @@ public class PasswordFragment extends BaseDomikFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     final Bundle arguments = getArguments();
-    d.i.a.b.e.r.f.a(arguments);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
     // A passed-in error is shown once. It is then removed from the arguments, which survive
     // fragment recreation, so it is not shown again.
     EventError error = arguments.getParcelable("error_code");
@@ -91,13 +91,13 @@ public class PasswordFragment extends BaseDomikFragment {
 
     uid = arguments.getParcelable(ARG_UID_FOR_RELOGIN);
 
-    eventReporter2 = ((DomikComponent) ComponentHolder.get()).getAuthHelper();
+    eventReporter2 = ((DaggerAppComponent) ComponentHolder.get()).getAuthHelper();
     setHasOptionsMenu(true);
   }
 
   @Override
   public BaseViewModel createViewModel(Component component) {
-    DomikComponent daggerComponent = (DomikComponent) component;
+    DaggerAppComponent daggerComponent = (DaggerAppComponent) component;
     // properties is set as a side effect before the view model exists.
     properties = daggerComponent.getPassportDependencies();
 
@@ -167,11 +167,11 @@ public class PasswordFragment extends BaseDomikFragment {
       }
     }
     // The break puts the identifier on its own line once the text goes through Html.fromHtml.
-    String phoneNumber = "<br />" + d.i.a.b.e.r.f.a(identifier);
+    String phoneNumber = "<br />" + android.text.TextUtils.htmlEncode(identifier);
 
     boolean isShownLoginForPhone = ((AuthTrack) currentTrack).displayLogin != null;
 
-    String loginString = isShownLoginForPhone ? d.i.a.b.e.r.f.a(((AuthTrack) currentTrack).displayLogin) : "";
+    String loginString = isShownLoginForPhone ? android.text.TextUtils.htmlEncode(((AuthTrack) currentTrack).displayLogin) : "";
     int stringId;
     Object[] args;
     // There are three texts: display login plus phone, phone only, or login only.

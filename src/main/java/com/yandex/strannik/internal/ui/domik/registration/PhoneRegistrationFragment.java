@@ -270,19 +270,19 @@ public abstract class PhoneRegistrationFragment<V extends BaseDomikViewModel, T 
       // button label as its first argument.
       if ("taxi".equalsIgnoreCase(eulaAgreementType)) {
         legalHtml = context.getString(R.string.passport_eula_reg_taxi_format_android, buttonText,
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(taxiAgreementUrl, taxiAgreementText)),
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(userAgreementUrl, userAgreementText)),
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(privacyPolicyUrl, privacyPolicyText)));
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(taxiAgreementUrl, taxiAgreementText)),
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(userAgreementUrl, userAgreementText)),
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(privacyPolicyUrl, privacyPolicyText)));
       } else if (!context.getPackageName().startsWith("ru.yandex.money")
           && !"money".equalsIgnoreCase(eulaAgreementType)) {
         legalHtml = context.getString(R.string.passport_eula_reg_format_android, buttonText,
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(userAgreementUrl, userAgreementText)),
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(privacyPolicyUrl, privacyPolicyText)));
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(userAgreementUrl, userAgreementText)),
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(privacyPolicyUrl, privacyPolicyText)));
       } else {
         legalHtml = context.getString(R.string.passport_eula_reg_money_format_android, buttonText,
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(userAgreementUrl, userAgreementText)),
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(privacyPolicyUrl, privacyPolicyText)),
-            d.i.a.b.e.r.f.a(d.i.a.b.e.r.f.a(walletLicenseUrl, walletLicenseText)));
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(userAgreementUrl, userAgreementText)),
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(privacyPolicyUrl, privacyPolicyText)),
+            com.yandex.strannik.internal.ui.base.UiUtil.htmlLink(kotlin.TuplesKt.to(walletLicenseUrl, walletLicenseText)));
       }
 
       // getSpans returns a snapshot array, so spans can be removed while the loop runs. Each new

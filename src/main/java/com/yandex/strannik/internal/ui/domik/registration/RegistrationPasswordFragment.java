@@ -170,7 +170,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 // A ColorDrawable with no color set draws nothing. As the end drawable it only
                 // reserves horizontal room, keeping the text clear of that end of the field.
                 ColorDrawable colorDrawable = new ColorDrawable();
-                colorDrawable.setBounds(0, 0, d.i.a.b.e.r.f.a(requireContext(), 48), 1);
+                colorDrawable.setBounds(0, 0, com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(requireContext(), 48), 1);
                 AppCompatEditText loginForDrawable = this.editLogin;
                 if (loginForDrawable != null) {
                     loginForDrawable.setCompoundDrawablesRelative(null, null, colorDrawable, null);

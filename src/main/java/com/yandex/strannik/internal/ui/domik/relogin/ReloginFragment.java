@@ -64,7 +64,7 @@ public class ReloginFragment extends BaseDomikFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ProgressBar progressBar = view.findViewById(R.id.progress);
-        d.i.a.b.e.r.f.a(requireContext(), progressBar, R.color.passport_progress_bar);
+        com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(requireContext(), progressBar, R.color.passport_progress_bar);
 
         ((ReloginViewModel) viewModel).reloginController.startAuthorization(
             (AuthTrack) currentTrack, getString(R.string.passport_ui_language)

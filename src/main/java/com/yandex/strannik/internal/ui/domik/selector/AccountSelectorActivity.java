@@ -19,7 +19,7 @@ import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.VisualProperties;
 import com.yandex.strannik.internal.analytics.DomikTracker;
 import com.yandex.strannik.internal.di.ComponentHolder;
-import com.yandex.strannik.internal.di.component.LibComponent;
+import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 import com.yandex.strannik.internal.ui.domik.DomikActivity;
@@ -29,7 +29,6 @@ import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.i.a.b.e.r.f;
 
 /**
  * Showing a list of profiles to choose from.
@@ -71,7 +70,7 @@ public class AccountSelectorActivity extends SignatureCheckActivity
   public static Intent createIntent(Context context, LoginProperties loginProperties, List<AccountInfo> accounts) {
     Intent intent = new Intent(context, AccountSelectorActivity.class);
     intent.putExtras(loginProperties.toBundle());
-    intent.putExtras(f.a(accounts));
+    intent.putExtras(com.yandex.strannik.internal.util.BundleUtil.toBundle(accounts));
     return intent;
   }
 
@@ -90,12 +89,12 @@ public class AccountSelectorActivity extends SignatureCheckActivity
     // the caller gets RESULT_CANCELED.
     findViewById(R.id.container).setOnClickListener(new CloseClickListener(this));
 
-    LibComponent libComponent = (LibComponent) ComponentHolder.getComponent();
+    DaggerAppComponent libComponent = (DaggerAppComponent) ComponentHolder.getComponent();
     reporter = libComponent.getDomikTracker();
     experimentsConfig = libComponent.getExperimentsFlags();
 
     // retrieve accounts passed with the intent
-    accounts = f.c(getIntent().getExtras());
+    accounts = com.yandex.strannik.internal.util.BundleUtil.accountsFromBundle(getIntent().getExtras());
 
     // Only on first creation. After recreation the fragment manager restores the fragment, and any
     // pending DomikActivity result still arrives in onActivityResult, so only the tracker session

@@ -127,7 +127,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
             List<AccountInfo> accounts, boolean isInDialog) {
         AccountSelectorFragment result =
                 BaseDomikFragment.createFragment(AuthTrack.create(loginProperties), AccountSelectorFragment::new);
-        result.getArguments().putAll(d.i.a.b.e.r.f.a(accounts));
+        result.getArguments().putAll(com.yandex.strannik.internal.util.BundleUtil.toBundle(accounts));
         result.getArguments().putBoolean("is_in_dialog", isInDialog);
         return result;
     }
@@ -171,7 +171,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         //noinspection ConstantConditions
         Bundle arguments = getArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
-        accounts = d.i.a.b.e.r.f.c(arguments);
+        accounts = com.yandex.strannik.internal.util.BundleUtil.accountsFromBundle(arguments);
         isInDialog = getArguments().getBoolean("is_in_dialog");
         // "is_in_dialog" chooses the bottom dialog layout over the full-screen one.
         int layout = isInDialog ? R.layout.passport_bottom_dialog_account_selector : R.layout.passport_fragment_domik_selector;
@@ -207,7 +207,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         viewModel.accountsLiveData.observe(this, accounts -> {
             // A null delivery is ignored, which leaves the previous list and UI in place.
             if (accounts != null) {
-                getArguments().putAll(d.i.a.b.e.r.f.a(this.accounts));
+                getArguments().putAll(com.yandex.strannik.internal.util.BundleUtil.toBundle(this.accounts));
                 this.accounts = accounts;
                 updateUi();
             }

@@ -18,7 +18,6 @@ import com.yandex.strannik.internal.ui.domik.MasterAccountDomikResult;
 import com.yandex.strannik.internal.ui.domik.chooselogin.BaseLoginFragment;
 import com.yandex.strannik.internal.ui.domik.registration.RegistrationPasswordFragment;
 
-import d.i.a.b.e.r.f;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             }
             return new SocialRegistrationTrack(
                     loginProperties,
-                    f.a(bundle),
+                    com.yandex.strannik.internal.util.BundleUtil.accountFromBundle(bundle),
                     in.readString(),
                     in.readString(),
                     in.readString(),
@@ -412,7 +411,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         }
         // Write order must match the read order in CREATOR.createFromParcel.
         this.loginProperties.writeToParcel(parcel, 0);
-        parcel.writeBundle(f.a(this.masterAccount));
+        parcel.writeBundle(com.yandex.strannik.internal.util.BundleUtil.toBundle(this.masterAccount));
         parcel.writeString(this.trackId);
         parcel.writeString(this.login);
         parcel.writeString(this.firstName);

@@ -191,7 +191,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
 
         // Copies the track's origin onto the reporter so later registration events carry it.
         eventReporter.regOrigin = ((RegTrack) currentTrack).regOrigin;
-        d.i.a.b.e.r.f.b(view);
+        com.yandex.strannik.internal.ui.base.UiUtil.hideKeyboard(view);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.domik.RegistrationTrack;
 import com.yandex.strannik.internal.ui.domik.registration.RegistrationFragment;
 
-import d.i.a.b.e.r.f;
 
 /**
  * Name-entry step of registration. Entered names start the account-suggestion lookup, and the
@@ -128,7 +127,7 @@ public class UsernameInputFragment extends RegistrationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!((RegistrationTrack) currentTrack).isLoginFlow) {
-            f.a((TextView) view.findViewById(R.id.text_message),
+            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault((TextView) view.findViewById(R.id.text_message),
                     ((RegistrationTrack) currentTrack).loginProperties.visualProperties.usernameMessage,
                     R.string.passport_fio_text);
         }

@@ -32,7 +32,7 @@ public abstract class BindingSocialViewModel
         new SingleLiveEvent();
         this.accountInfo = accountInfo;
         OptionalString value = accountInfo.getOptionalString();
-        d.i.a.b.e.r.f.a( value );
+        kotlin.jvm.internal.Intrinsics.checkNotNull( value );
         optionalString = value;
     }
 

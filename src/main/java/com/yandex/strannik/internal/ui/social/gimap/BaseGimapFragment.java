@@ -22,7 +22,6 @@ import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.base.FragmentBackStack;
 
-import d.i.a.b.e.r.f;
 import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.regex.Pattern;
@@ -124,7 +123,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The dialog is created here, before the back-stack listener is added, so
         // onProgressChanged never runs without it.
-        this.progressDialog = f.a(requireContext());
+        this.progressDialog = com.yandex.strannik.internal.ui.base.UiUtil.createProgressDialog(requireContext());
         ((BackStackHost) requireActivity()).backStack.listeners.add(this.backStackListener);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
@@ -141,7 +140,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
             Bundle arguments = getArguments();
             // Arguments must be set, because restoreState reads them on every restore, fresh or
             // not.
-            f.a(arguments);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
             restoreState(arguments);
         }
     }

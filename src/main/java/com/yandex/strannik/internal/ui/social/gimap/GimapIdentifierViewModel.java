@@ -11,7 +11,6 @@ import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
-import d.i.a.b.e.r.f;
 
 import java.io.IOException;
 
@@ -48,9 +47,9 @@ public class GimapIdentifierViewModel extends BaseGimapViewModel {
         // Without server prefs, both email and password are read from the track, and each is
         // checked before the login call.
         String email = gimapTrack.email;
-        f.a(email);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(email);
         String password = gimapTrack.password;
-        f.a(password);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(password);
         return mailishLoginHelper.loginWithEmailPassword(environment, email, password, "other");
     }
 

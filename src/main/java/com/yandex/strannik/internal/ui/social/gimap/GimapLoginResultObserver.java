@@ -32,7 +32,7 @@ public final class GimapLoginResultObserver implements TypedObserver {
         params.put("uid", String.valueOf(accountInfo.getUid().value));
         eventReporter.analyticsTracker.reportEvent(AnalyticsEvents.Auth.Mailish.Gimap.SUCCESS, params);
         Intent intent = new Intent();
-        intent.putExtras(d.i.a.b.e.r.f.a(DomikResult.Companion.create(accountInfo, null,
+        intent.putExtras(com.yandex.strannik.internal.util.BundleUtil.toBundle(DomikResult.Companion.create(accountInfo, null,
                 PassportLoginAction.MAILISH_GIMAP)));
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1, intent);

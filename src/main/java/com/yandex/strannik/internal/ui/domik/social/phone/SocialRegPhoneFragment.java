@@ -86,7 +86,7 @@ public class SocialRegPhoneFragment extends PhoneRegistrationFragment {
         super.onViewCreated(view, savedInstanceState);
         String authSourceName = ((SocialRegistrationTrack) currentTrack).loginProperties
                 .filter.primaryAuthSourceName;
-        d.i.a.b.e.r.f.a(messageText, authSourceName, R.string.passport_social_reg_default_message);
+        com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(messageText, authSourceName, R.string.passport_social_reg_default_message);
         ((SocialRegPhoneNumberViewModel) this.viewModel).domikResult.observeOnce(this,
                 result -> commonViewModel.domikResultData.postValue(result));
     }
