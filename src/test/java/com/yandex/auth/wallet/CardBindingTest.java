@@ -10,14 +10,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.yandex.auth.wallet.activity.CardBindingActivity;
+import com.yandex.auth.wallet.activity.CardManagementActivity;
 import com.yandex.auth.wallet.api.Card;
 import com.yandex.auth.wallet.api.CardBindingOptions;
 import com.yandex.auth.wallet.api.CardBindingResult;
+import com.yandex.auth.wallet.api.CardManagementOptions;
 import com.yandex.auth.wallet.api.Wallet;
 import com.yandex.auth.wallet.api.WalletApi;
+import com.yandex.auth.wallet.cardbinding.CardManagementFragment;
 import com.yandex.auth.wallet.cardbinding.ProgressDialogFragment;
 import com.yandex.auth.wallet.standin.WalletServerStandIn;
 
@@ -105,6 +109,45 @@ public class CardBindingTest {
         assertEquals(1, cards.size());
         assertEquals(result.getCardId(), cards.get(0).getId());
         assertEquals("411111", cards.get(0).getBin());
+    }
+
+    /** Adds a card through the binding screen and returns its id. */
+    private String bindCard(WalletApi api, String token) throws Exception {
+        CardBindingActivity activity = open(api, token).get();
+        type(activity, R.id.number, "5555555555554444");
+        type(activity, R.id.edit_expiry_month, "06");
+        type(activity, R.id.edit_expiry_year, "98");
+        type(activity, R.id.cvn, "321");
+        activity.findViewById(R.id.button_add_card).performClick();
+        waitFor(activity, activity::isFinishing);
+        return api.extractCardBindingResult(shadowOf(activity).getResultIntent()).getCardId();
+    }
+
+    /** The wallet's card list shows the bound card; removing it there unbinds it on the server. */
+    @Test
+    public void cardListShowsAndRemovesTheBoundCard() throws Exception {
+        String token = "token-of-the-third-user";
+        WalletApi api = Wallet.createApi(RuntimeEnvironment.getApplication());
+        String cardId = bindCard(api, token);
+
+        CardManagementOptions options = CardManagementOptions.builder()
+                .setOauthToken(token)
+                .setBillingEnvironment(1)
+                .build();
+        CardManagementActivity activity = Robolectric
+                .buildActivity(CardManagementActivity.class, api.createCardManagementIntent(options)).setup().get();
+        CardManagementFragment fragment = (CardManagementFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        waitFor(activity, () -> fragment.cards != null && !fragment.cards.isEmpty());
+        assertEquals(1, fragment.cardsAdapter.getItemCount());
+        Card shown = fragment.cardsAdapter.items.get(0).card;
+        assertEquals(cardId, shown.getId());
+        assertEquals("•••• 4444", shown.getMaskedNumber());
+
+        CardManagementFragment.onUnbindConfirmed(fragment, shown);
+        waitFor(activity, () -> fragment.cards != null && fragment.cards.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_empty).getVisibility());
+        assertTrue(api.getCards(token, 1).isEmpty());
     }
 
     @Test
