@@ -28,7 +28,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = app.accounts.Wallet.createApi(DriveSdkConfig.appContext())
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.appContext())
             }
             return walletApi
         }

@@ -20,8 +20,12 @@ data class LoginProperties(
     override val source: String? = null,
     override val isAdditionOnly: Boolean = false,
     override val isRegistrationOnly: Boolean = false,
-    val isAccountsRetrievingSilent: Boolean? = null
+    val isAccountsRetrievingSilent: Boolean? = null,
+    @JvmField val socialSettings: SocialRegistrationSettings = SocialRegistrationSettings()
 ) : PassportLoginProperties, Parcelable {
+
+    /** Whether a new social account is sent through registration (phone, login) after signing in. */
+    class SocialRegistrationSettings(@JvmField val enabled: Boolean = false)
 
     fun toBundle(): Bundle = Bundle().apply { putParcelable(KEY, this@LoginProperties) }
 
@@ -37,6 +41,7 @@ data class LoginProperties(
         dest.writeInt(if (isAdditionOnly) 1 else 0)
         dest.writeInt(if (isRegistrationOnly) 1 else 0)
         dest.writeInt(when (isAccountsRetrievingSilent) { null -> 0; false -> 1; true -> 2 })
+        dest.writeInt(if (socialSettings.enabled) 1 else 0)
     }
 
     class Builder {
@@ -99,7 +104,8 @@ data class LoginProperties(
                 source = source.readString(),
                 isAdditionOnly = source.readInt() != 0,
                 isRegistrationOnly = source.readInt() != 0,
-                isAccountsRetrievingSilent = when (source.readInt()) { 0 -> null; 1 -> false; else -> true }
+                isAccountsRetrievingSilent = when (source.readInt()) { 0 -> null; 1 -> false; else -> true },
+                socialSettings = SocialRegistrationSettings(source.readInt() != 0)
             )
 
             override fun newArray(size: Int): Array<LoginProperties?> = arrayOfNulls(size)

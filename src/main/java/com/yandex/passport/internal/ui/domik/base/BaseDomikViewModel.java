@@ -59,8 +59,8 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         // transition has to.
         isLoading.postValue(true);
         // account type 5 goes on to the social phone screen when the social settings allow it
-        if (domikResult.getAccount().getAccountType() == 5 && authTrack.getProperties().socialSettings.enabled) {
-            SocialRequest request = SocialRequest.create(authTrack, domikResult.getAccount());
+        if (domikResult.getMasterAccount().getType() == 5 && authTrack.getProperties().socialSettings.enabled) {
+            SocialRequest request = SocialRequest.create(authTrack, domikResult.getMasterAccount());
             transitions.postValue(new FragmentInfo(
                     () -> SocialPhoneFragment.newInstance(request),
                     SocialPhoneFragment.FRAGMENT_TAG, true

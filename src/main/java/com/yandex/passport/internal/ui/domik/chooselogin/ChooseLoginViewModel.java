@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.chooselogin;
 
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.analytics.AuthEventReporter;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.ChooseLoginHelper;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
@@ -13,9 +13,9 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 public final class ChooseLoginViewModel extends BaseDomikViewModel implements ChooseLoginFragment.HelperProvider {
     public final ChooseLoginHelper chooseLoginHelper;
 
-    public ChooseLoginViewModel(EventReporter eventReporter, ClientChooser clientChooser, ExperimentsSchema experimentsSchema) {
+    public ChooseLoginViewModel(AuthEventReporter eventReporter, ClientChooser clientChooser, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
-        chooseLoginHelper = registerHelper(new ChooseLoginHelper(clientChooser));
+        chooseLoginHelper = addInteraction(new ChooseLoginHelper(clientChooser));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.domik.choosepassword;
 
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.analytics.AuthEventReporter;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.PasswordController;
-import com.yandex.passport.internal.login.LoginHelper;
+import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
@@ -21,10 +21,10 @@ public final class ChoosePasswordViewModel extends BaseDomikViewModel {
     };
     public final PasswordController passwordController;
 
-    public ChoosePasswordViewModel(LoginHelper loginHelper, EventReporter eventReporter, ExperimentsSchema experimentsSchema) {
+    public ChoosePasswordViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
         // Successful password results are routed to the base model's onDomikResult through
         // domikListener.
-        passwordController = registerHelper(new PasswordController(loginHelper, errors, domikListener));
+        passwordController = addInteraction(new PasswordController(loginHelper, errors, domikListener));
     }
 }

@@ -2,10 +2,10 @@ package com.yandex.passport.internal.ui.domik.extaction;
 
 import com.yandex.passport.api.PassportLoginAction;
 import com.yandex.passport.internal.MasterAccount;
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.analytics.AuthEventReporter;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.ExternalActionHelper;
-import com.yandex.passport.internal.login.LoginHelper;
+import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
@@ -23,7 +23,7 @@ public final class ExternalActionViewModel extends BaseDomikViewModel {
     public final EventLiveData<DomikResult> resultLiveData;
     public final ExternalActionHelper externalActionHelper;
 
-    public ExternalActionViewModel(LoginHelper loginHelper, EventReporter eventReporter, ExperimentsSchema experimentsSchema) {
+    public ExternalActionViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
         this.loginHelper = loginHelper;
         this.resultLiveData = new EventLiveData<>();
@@ -44,6 +44,6 @@ public final class ExternalActionViewModel extends BaseDomikViewModel {
             return Unit.INSTANCE;
         };
         // Uses the loginHelper field, so the assignment above must stay before this line.
-        this.externalActionHelper = registerHelper(new ExternalActionHelper(this.loginHelper, errors, onMasterAccount, onEventError));
+        this.externalActionHelper = addInteraction(new ExternalActionHelper(this.loginHelper, errors, onMasterAccount, onEventError));
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.identifier;
 
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.analytics.AuthEventReporter;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 
 /**
@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
  * subclassed.
  */
 public class IdentifierSmartLockViewModel extends BaseDomikViewModel {
-    public IdentifierSmartLockViewModel(EventReporter eventReporter, ExperimentsSchema experimentsSchema) {
+    public IdentifierSmartLockViewModel(AuthEventReporter eventReporter, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
     }
 }

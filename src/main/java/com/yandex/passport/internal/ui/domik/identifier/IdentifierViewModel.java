@@ -3,12 +3,12 @@ package com.yandex.passport.internal.ui.domik.identifier;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.internal.Logger;
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.experiments.ExperimentsSchema;
+import com.yandex.passport.internal.analytics.AuthEventReporter;
+import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.AuthHelper;
 import com.yandex.passport.internal.helper.IdentifierHelper;
 import com.yandex.passport.internal.helper.SmsHelper;
-import com.yandex.passport.internal.login.LoginHelper;
+import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.response.SmsCodeSendingResult;
 import com.yandex.passport.internal.ui.EventError;
@@ -41,8 +41,8 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
     public final AuthHelper authHelper;
     public final SmsHelper smsHelper;
 
-    public IdentifierViewModel(LoginHelper loginHelper, EventReporter eventReporter, ClientChooser clientChooser,
-            ExperimentsSchema experimentsSchema) {
+    public IdentifierViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, ClientChooser clientChooser,
+            Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
         DomikErrors errors = this.errors;
         // Both lookup outcomes hand off to the static methods below, which post progress and the
@@ -63,7 +63,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
             errorEvent.postValue(eventError);
             return Unit.INSTANCE;
         };
-        this.identifierHelper = registerHelper(new IdentifierHelper(clientChooser, loginHelper, errors, canAuthorize, canRegister, onError));
+        this.identifierHelper = addInteraction(new IdentifierHelper(clientChooser, loginHelper, errors, canAuthorize, canRegister, onError));
         // Handles authHelper outcomes; each screen it posts is linked to the password screen for
         // the same track.
         AuthHelper.Listener captchaListener = new AuthHelper.Listener() {
@@ -103,7 +103,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
             }
         };
         DomikErrors errors2 = this.errors;
-        this.authHelper = registerHelper(new AuthHelper(loginHelper, errors2, captchaListener));
+        this.authHelper = addInteraction(new AuthHelper(loginHelper, errors2, captchaListener));
         SmsHelper.Listener smsListener = new SmsHelper.Listener() {
             @Override
             public final void onPhoneConfirmed(RegTrack regTrack) {
@@ -118,7 +118,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
             }
         };
         DomikErrors errors3 = this.errors;
-        this.smsHelper = registerHelper(new SmsHelper(clientChooser, loginHelper, errors3, smsListener));
+        this.smsHelper = addInteraction(new SmsHelper(clientChooser, loginHelper, errors3, smsListener));
     }
 
     public static final EventLiveData getTransitions(IdentifierViewModel model) {

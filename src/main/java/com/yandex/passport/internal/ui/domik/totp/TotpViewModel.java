@@ -15,7 +15,7 @@ public class TotpViewModel extends BaseDomikViewModel {
 
     public TotpViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, Experiments experiments) {
         super(eventReporter, experiments);
-        totpHelper = addHelper(new TotpHelper(loginHelper, router, new TotpHelper.Listener() {
+        totpHelper = addInteraction(new TotpHelper(loginHelper, router, new TotpHelper.Listener() {
         }));
     }
 }

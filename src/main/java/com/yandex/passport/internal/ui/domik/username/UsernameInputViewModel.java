@@ -28,7 +28,7 @@ public class UsernameInputViewModel extends BaseDomikViewModel {
                                   BrowserTokenProvider browserTokenProvider,
                                   Experiments experiments) {
         super(eventReporter, experiments);
-        usernameHelper = addHelper(new UsernameHelper(loginHelper, router, new UsernameHelper.Listener() {
+        usernameHelper = addInteraction(new UsernameHelper(loginHelper, router, new UsernameHelper.Listener() {
             @Override
             public void onResult(final DomikResult domikResult) {
                 // Username results are posted as state events rather than transitions, so the
@@ -36,7 +36,7 @@ public class UsernameInputViewModel extends BaseDomikViewModel {
                 stateEvents.postValue(domikResult);
             }
         }));
-        suggestionsHelper = addHelper(new AccountSuggestionsHelper(browserTokenProvider, router, new AccountSuggestionsHelper.Listener() {
+        suggestionsHelper = addInteraction(new AccountSuggestionsHelper(browserTokenProvider, router, new AccountSuggestionsHelper.Listener() {
             @Override
             public void onResult(final DomikLoginInfo domikLoginInfo, final List<AccountSuggestion> suggestions) {
                 // The suggestions screen is shown whenever forceSuggestions is set, even if the

@@ -33,13 +33,13 @@ public class SocialRegSmsViewModel extends BaseDomikViewModel implements Backgro
         super(eventReporter, experiments);
         // Registration results go through proceedWithAccount, so a request that still lacks a
         // first or last name lands on the username screen.
-        socialRegHelper = addHelper(new SocialRegHelper(browserTokenProvider, router, new SocialRegHelper.Listener() {
+        socialRegHelper = addInteraction(new SocialRegHelper(browserTokenProvider, router, new SocialRegHelper.Listener() {
             @Override
             public void onResult(final AuthTrackState authTrackState) {
                 proceedWithAccount((SocialRequest) authTrackState);
             }
         }));
-        socialRegDataHelper = addHelper(new SocialRegDataHelper(browserTokenProvider, new SocialRegDataHelper.Listener<SocialRequest>() {
+        socialRegDataHelper = addInteraction(new SocialRegDataHelper(browserTokenProvider, new SocialRegDataHelper.Listener<SocialRequest>() {
             public void onResult(SocialRequest SocialRequest, final PhoneAuthResult result) {
                 handleSmsResult(SocialRequest, result);
             }

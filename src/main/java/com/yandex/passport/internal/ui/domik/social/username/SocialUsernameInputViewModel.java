@@ -17,7 +17,7 @@ public class SocialUsernameInputViewModel extends BaseDomikViewModel {
     public SocialUsernameInputViewModel(
             AuthEventReporter eventReporter, BrowserTokenProvider browserTokenProvider, Experiments experiments) {
         super(eventReporter, experiments);
-        socialUsernameHelper = addHelper(new SocialUsernameHelper(browserTokenProvider, router, new SocialUsernameHelper.Listener() {
+        socialUsernameHelper = addInteraction(new SocialUsernameHelper(browserTokenProvider, router, new SocialUsernameHelper.Listener() {
         }));
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for the sign-in SDK's "show this screen next" message from a view model to its activity, missing
+// from this checkout: how to create the fragment, its tag, and whether it goes on the back stack.
+package com.yandex.passport.internal.ui.base;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.Callable;
+
+public final class FragmentInfo {
+    public final Callable<Fragment> creator;
+    public final String tag;
+    public final boolean addToBackStack;
+    /** True for the "go back one screen" message made by back(). */
+    public final boolean back;
+
+    public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack) {
+        this(creator, tag, addToBackStack, false);
+    }
+
+    private FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack, boolean back) {
+        this.creator = creator;
+        this.tag = tag;
+        this.addToBackStack = addToBackStack;
+        this.back = back;
+    }
+
+    public static FragmentInfo back() {
+        return new FragmentInfo(null, null, false, true);
+    }
+
+    public Fragment createFragment() throws Exception {
+        return creator.call();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the sign-in SDK's state of one sign-in flow (login, password, track id ...), missing from this
+// checkout.
+package com.yandex.passport.internal.ui.domik;
+
+import com.yandex.passport.internal.properties.LoginProperties;
+
+public class AuthTrack implements AuthTrackState {
+    public static final int TRACK_TYPE_AUTH = 1;
+
+    public final LoginProperties properties;
+    public String login;
+    public String password;
+    public String trackId;
+    public String phoneNumber;
+    public String magicLinkEmail;
+    public String accountType;
+    public boolean unsubscribeMailing;
+
+    public AuthTrack(LoginProperties properties) {
+        this.properties = properties;
+    }
+
+    @Override
+    public LoginProperties getProperties() {
+        return properties;
+    }
+
+    @Override
+    public int getTrackType() {
+        return TRACK_TYPE_AUTH;
+    }
+}

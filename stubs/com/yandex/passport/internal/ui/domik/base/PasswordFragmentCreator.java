@@ -1,0 +1,22 @@
+// Stand-in for the sign-in SDK's creator of the password screen for a flow, missing from this checkout.
+package com.yandex.passport.internal.ui.domik.base;
+
+import androidx.fragment.app.Fragment;
+
+import com.yandex.passport.internal.ui.domik.AuthTrack;
+import com.yandex.passport.internal.ui.domik.password.PasswordFragment;
+
+import java.util.concurrent.Callable;
+
+public final class PasswordFragmentCreator implements Callable<Fragment> {
+    public final AuthTrack authTrack;
+
+    public PasswordFragmentCreator(AuthTrack authTrack) {
+        this.authTrack = authTrack;
+    }
+
+    @Override
+    public Fragment call() {
+        return PasswordFragment.newInstance(authTrack);
+    }
+}

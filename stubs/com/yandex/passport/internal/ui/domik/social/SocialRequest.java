@@ -1,0 +1,22 @@
+// Stand-in for the sign-in SDK's request to finish registering a social account, missing from this checkout.
+package com.yandex.passport.internal.ui.domik.social;
+
+import com.yandex.passport.internal.account.MasterAccount;
+import com.yandex.passport.internal.ui.domik.AuthTrackState;
+
+public final class SocialRequest {
+    public final AuthTrackState track;
+    public final MasterAccount account;
+    /** The server's registration state, e.g. "complete_social". */
+    public final String state;
+
+    public SocialRequest(AuthTrackState track, MasterAccount account, String state) {
+        this.track = track;
+        this.account = account;
+        this.state = state;
+    }
+
+    public static SocialRequest create(AuthTrackState track, MasterAccount account) {
+        return new SocialRequest(track, account, "complete_social");
+    }
+}
