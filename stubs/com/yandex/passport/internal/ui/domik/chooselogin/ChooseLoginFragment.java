@@ -3,6 +3,7 @@
 package com.yandex.passport.internal.ui.domik.chooselogin;
 
 import androidx.fragment.app.Fragment;
+import com.yandex.passport.internal.helper.ChooseLoginHelper;
 import com.yandex.passport.internal.ui.domik.DomikLoginInfo;
 
 public class ChooseLoginFragment extends Fragment {
@@ -14,5 +15,10 @@ public class ChooseLoginFragment extends Fragment {
         ChooseLoginFragment fragment = new ChooseLoginFragment();
         fragment.arguments = new Object[]{info};
         return fragment;
+    }
+
+    /** The view model that owns the screen's login check. */
+    public interface HelperProvider {
+        ChooseLoginHelper getChooseLoginHelper();
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the sign-in SDK's request to finish registering a social account, missing from this checkout.
+// Stand-in for the sign-in SDK's request (and track) to finish registering a social account, missing from this
+// checkout.
 package com.yandex.passport.internal.ui.domik.social;
 
 import com.yandex.passport.internal.account.MasterAccount;
+import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.ui.domik.AuthTrackState;
 
-public final class SocialRequest {
+public final class SocialRequest implements AuthTrackState {
     public final AuthTrackState track;
     public final MasterAccount account;
     /** The server's registration state, e.g. "complete_social". */
@@ -14,6 +16,16 @@ public final class SocialRequest {
         this.track = track;
         this.account = account;
         this.state = state;
+    }
+
+    @Override
+    public LoginProperties getProperties() {
+        return track.getProperties();
+    }
+
+    @Override
+    public int getTrackType() {
+        return track.getTrackType();
     }
 
     public static SocialRequest create(AuthTrackState track, MasterAccount account) {

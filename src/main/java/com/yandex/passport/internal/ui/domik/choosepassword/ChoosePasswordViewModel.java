@@ -16,14 +16,14 @@ public final class ChoosePasswordViewModel extends BaseDomikViewModel {
     public final PasswordController.Listener domikListener = new PasswordController.Listener() {
         @Override
         public final void onSuccess(RegTrack regTrack, DomikResult domikResult) {
-            ChoosePasswordViewModel.this.onDomikResult(regTrack, domikResult);
+            ChoosePasswordViewModel.this.handleAuthResult(regTrack, domikResult);
         }
     };
     public final PasswordController passwordController;
 
     public ChoosePasswordViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
-        // Successful password results are routed to the base model's onDomikResult through
+        // Successful password results are routed to the base model's handleAuthResult through
         // domikListener.
         passwordController = addInteraction(new PasswordController(loginHelper, errors, domikListener));
     }

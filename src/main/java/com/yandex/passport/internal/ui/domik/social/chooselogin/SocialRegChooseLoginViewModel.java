@@ -12,7 +12,7 @@ import com.yandex.passport.internal.ui.domik.chooselogin.ChooseLoginContract;
 import com.yandex.passport.internal.ui.domik.social.SocialRequest;
 
 /**
- * Handles the login choice step of social registration. Success goes to handleSocialResult with
+ * Handles the login choice step of social registration. Success goes to handleAuthResult with
  * the request, and exceptions become messages through router.createErrorMessage.
  */
 public final class SocialRegChooseLoginViewModel
@@ -40,7 +40,7 @@ public final class SocialRegChooseLoginViewModel
         this.loginCallback = new SocialRegHelper.Listener() {
             @Override
             public void onSuccess(SocialRequest regTrack, DomikResult domikResult) {
-                SocialRegChooseLoginViewModel.this.handleSocialResult(regTrack, domikResult);
+                SocialRegChooseLoginViewModel.this.handleAuthResult(regTrack, domikResult);
             }
 
             @Override

@@ -30,7 +30,7 @@ public final class SocialRegChoosePasswordViewModel
         this.loginCallback = new SocialRegHelper.Listener() {
             @Override
             public void onSuccess(SocialRequest regTrack, DomikResult domikResult) {
-                SocialRegChoosePasswordViewModel.this.handleSocialResult(regTrack, domikResult);
+                SocialRegChoosePasswordViewModel.this.handleAuthResult(regTrack, domikResult);
             }
 
             @Override

@@ -35,9 +35,9 @@ public class SocialRegPasswordCreationViewModel extends BaseDomikViewModel
         this.loginHelper = addInteraction(new SocialRegHelper(loginHelper, clientChooser, new SocialRegHelper.Listener() {
             @Override
             public void onSuccess(SocialRequest track, DomikResult domikResult) {
-                // Both the track and the result are forwarded, so handleSocialResult can decide
+                // Both the track and the result are forwarded, so handleAuthResult can decide
                 // the next step from the social request.
-                handleSocialResult(track, domikResult);
+                handleAuthResult(track, domikResult);
             }
 
             @Override

@@ -1,0 +1,26 @@
+// Stand-in for the sign-in SDK's existing-account suggestions interaction, missing from this checkout. The sign-in server is not part of this
+// project; the compiled code only creates it and registers it with its view model.
+package com.yandex.passport.internal.interaction;
+
+import com.yandex.passport.internal.network.client.BrowserTokenProvider;
+import com.yandex.passport.internal.network.response.AccountSuggestion;
+import com.yandex.passport.internal.ui.domik.DomikErrors;
+import com.yandex.passport.internal.ui.domik.DomikLoginInfo;
+
+import java.util.List;
+
+public class AccountSuggestionsHelper extends Interaction {
+    public final BrowserTokenProvider browserTokenProvider;
+    public final DomikErrors errorMapper;
+    public final Listener listener;
+
+    public AccountSuggestionsHelper(BrowserTokenProvider browserTokenProvider, DomikErrors errorMapper, Listener listener) {
+        this.browserTokenProvider = browserTokenProvider;
+        this.errorMapper = errorMapper;
+        this.listener = listener;
+    }
+
+    public interface Listener {
+        void onResult(DomikLoginInfo domikLoginInfo, List<AccountSuggestion> suggestions);
+    }
+}

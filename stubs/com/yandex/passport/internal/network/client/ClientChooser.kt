@@ -1,0 +1,4 @@
+// Stand-in for the sign-in SDK's chooser of the back-end client for an environment, missing from this checkout.
+package com.yandex.passport.internal.network.client
+
+class ClientChooser
