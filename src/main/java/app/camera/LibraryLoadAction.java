@@ -15,6 +15,6 @@ public final class LibraryLoadAction extends kotlin.jvm.internal.Lambda implemen
     @Override
     public Object invoke() {
         VideoQueue.instance.enqueue(DriveSdkConfig.Companion2.getLibraries());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class NoOpAction2 extends kotlin.jvm.internal.Lambda implements kot
 
     @Override
     public Object invoke() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

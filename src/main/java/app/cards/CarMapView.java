@@ -197,10 +197,10 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Index 0 is userLayer and index 1 is outdatedLayer. getUserLayer and getOutdatedLayer
         // read these slots.
         KProperty[] kPropertyArr = new KProperty[2];
-        PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(Reflection.a(CarMapView.class), "userLayer", "getUserLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
+        PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarMapView.class), "userLayer", "getUserLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
         Reflection.factory.property1(propertyReference1);
         kPropertyArr[0] = propertyReference1;
-        PropertyReference1Impl propertyReference12 = new PropertyReference1Impl(Reflection.a(CarMapView.class), "outdatedLayer", "getOutdatedLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
+        PropertyReference1Impl propertyReference12 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarMapView.class), "outdatedLayer", "getOutdatedLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
         Reflection.factory.property1(propertyReference12);
         kPropertyArr[1] = propertyReference12;
         delegatedProperties = kPropertyArr;

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
 public final class ClusterCarCollection implements CarCollection {
     public final CarList.Cluster cluster;
     public int size;
-    public d1 job;
+    public kotlinx.coroutines.Job job;
     public final CarListLoader loader;
 
     public class CarsLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -84,7 +84,7 @@ public final class ClusterCarCollection implements CarCollection {
      */
     @Override
     public void cancel() {
-        d1 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel((CancellationException) null);
         }

@@ -61,6 +61,6 @@ public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda imple
             }
         }
         this.callback.invoke(arrayList);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

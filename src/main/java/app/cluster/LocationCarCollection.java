@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
  * Cars ordered by travel time from the device's last known location.
  */
 public final class LocationCarCollection implements CarCollection {
-    public d1 job;
+    public kotlinx.coroutines.Job job;
     public Integer size;
     public String message;
     public final Context context;
@@ -54,7 +54,7 @@ public final class LocationCarCollection implements CarCollection {
 
     @Override
     public void cancel() {
-        d1 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel((CancellationException) null);
         }

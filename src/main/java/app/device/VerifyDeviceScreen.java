@@ -45,7 +45,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     /**
      * Holds only the job from the latest session fetch. It stays null until hideOnMain first runs.
      */
-    public d1 codeJob;
+    public kotlinx.coroutines.Job codeJob;
     public final Session info;
     public final RouteListener mover;
     public final View view;
@@ -140,7 +140,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
 
     @Override
     public void onStop() {
-        d1 job = codeJob;
+        kotlinx.coroutines.Job job = codeJob;
         if (job != null) {
             job.cancel((CancellationException) null);
         }

@@ -217,8 +217,8 @@ public final class AlertDialogHelper {
 
     static {
         kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
-        s reference = new s(Reflection.a(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
-        Reflection.a.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
+        Reflection.property1(reference);
         array[0] = reference;
         delegatedProperties = array;
     }

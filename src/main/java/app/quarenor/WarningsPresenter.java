@@ -40,7 +40,7 @@ public final class WarningsPresenter implements LifecycleView {
         }
     }
 
-    public d1 loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
     // Default-argument entry point: bit 2 of the mask drops the offer id.
     public static void loadWarnings$default(WarningsPresenter warningsPresenter, String str, String str2, Function1 function1, int i) {
@@ -110,7 +110,7 @@ public final class WarningsPresenter implements LifecycleView {
 
     @Override
     public void onStop() {
-        d1 job = this.loadJob;
+        kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
             job.cancel((CancellationException) null);
         }

@@ -27,6 +27,6 @@ public final class CameraPermissionCallback extends kotlin.jvm.internal.Lambda i
             PermissionManager.instance.showSettingsAlert(StringResources.required_camera_permissions);
         }
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

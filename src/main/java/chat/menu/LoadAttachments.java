@@ -18,6 +18,6 @@ public final class LoadAttachments extends kotlin.jvm.internal.Lambda implements
         // Called only after both camera and write storage are granted. The results go to
         // ValidateResourcesLoaded.
         owner.controller.filesProvider.captureVideo(new ValidateResourcesLoaded(this));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class LoadResources extends kotlin.jvm.internal.Lambda implements k
 
         controllerServiceProvider.captureImage(validateCallback);
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

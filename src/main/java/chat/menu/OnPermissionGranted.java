@@ -29,6 +29,6 @@ public final class OnPermissionGranted extends kotlin.jvm.internal.Lambda implem
             filesProvider.pickFiles(validateCallback);
         }
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

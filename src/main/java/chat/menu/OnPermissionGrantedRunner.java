@@ -18,6 +18,6 @@ public final class OnPermissionGrantedRunner extends kotlin.jvm.internal.Lambda 
             wrapper.callback.invoke();
         }
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

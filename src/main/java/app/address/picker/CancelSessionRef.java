@@ -18,7 +18,7 @@ public final class CancelSessionRef extends kotlin.jvm.internal.FunctionReferenc
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return kotlin.jvm.internal.Reflection.a(Session.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Session.class);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class CancelSessionRef extends kotlin.jvm.internal.FunctionReferenc
     @Override
     public Object invoke() {
         ((Session) this.receiver).cancel();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

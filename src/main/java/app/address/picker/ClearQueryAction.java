@@ -14,6 +14,6 @@ public final class ClearQueryAction extends kotlin.jvm.internal.Lambda implement
     @Override
     public Object invoke() {
         OfferSheetView.dismiss$default(this.owner.controller);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ReloadAction extends kotlin.jvm.internal.Lambda implements ko
     @Override
     public Object invoke() {
         OfferSheetView.closeWith$default(this.controller, null, 1);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

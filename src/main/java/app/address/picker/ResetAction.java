@@ -12,6 +12,6 @@ public final class ResetAction extends kotlin.jvm.internal.Lambda implements kot
     public Object invoke() {
         // The controller is read from the holder when the action runs, not when it is built.
         OfferSheetView.dismiss$default(this.controllerRef.controller);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

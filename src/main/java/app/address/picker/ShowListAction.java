@@ -12,6 +12,6 @@ public final class ShowListAction extends kotlin.jvm.internal.Lambda implements 
     public Object invoke() {
         // Only forwards true to focusCarOrBack's default-argument variant.
         OfferSheetView.focusCarOrBack$default(this.controller, true);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ShowPolygonAction extends kotlin.jvm.internal.Lambda implemen
         if (host != null) {
             d.i.a.b.e.r.f.a(host, this.polygon, null, 2, null);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class WeakResultsHandler extends kotlin.jvm.internal.Lambda impleme
         if (offerSheetView != null) {
             OfferSheetView.showOffersFor$default(offerSheetView, list, this.query);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

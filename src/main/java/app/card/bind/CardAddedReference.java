@@ -20,7 +20,7 @@ public final class CardAddedReference extends FunctionReference implements Funct
     }
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return Reflection.a(CardsListScreen.class);
+        return Reflection.getOrCreateKotlinClass(CardsListScreen.class);
     }
     @Override
     public final String getSignature() {

@@ -18,6 +18,6 @@ public final class CarTapAction extends kotlin.jvm.internal.Lambda implements ko
     @Override
     public Object invoke() {
         this.adapter.onTapListener.invoke(this.car);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

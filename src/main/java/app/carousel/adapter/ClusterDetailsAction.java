@@ -14,6 +14,6 @@ public final class ClusterDetailsAction extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke() {
         this.owner.onEmptyClick.invoke();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class NoOpIndexAction extends kotlin.jvm.internal.Lambda implements
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

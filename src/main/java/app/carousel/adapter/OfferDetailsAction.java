@@ -18,6 +18,6 @@ public final class OfferDetailsAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke() {
         this.owner.deletePhoto(offer);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

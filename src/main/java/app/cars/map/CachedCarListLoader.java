@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class CachedCarListLoader extends CarListLoader {
     @Override
-    public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
+    public kotlinx.coroutines.Job loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
             Intrinsics.checkNotNullParameter(null, "params");
             throw null;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CarListLoader {
-    public d1 loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
+    public kotlinx.coroutines.Job loadCars(Map<String, String> params, Function1<? super CarList, Unit> completion) {
         if (params == null) {
             Intrinsics.checkNotNullParameter(null, "params");
             throw null;

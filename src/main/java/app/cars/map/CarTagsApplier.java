@@ -39,7 +39,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
             cars = null;
         }
         // Flags each car whose model id is in the options' model set
-        for (Car car : (List<Car>) (cars == null ? kotlin.collections.EmptyList.a : cars)) {
+        for (Car car : (List<Car>) (cars == null ? kotlin.collections.EmptyList.INSTANCE : cars)) {
             Options.ElectricModels electricModels;
             Set models;
             if (options != null && (electricModels = options.electricModels) != null) {

@@ -90,7 +90,7 @@ public final class ScreenPointProjector {
     // True if any two cars are closer on screen than minDistance
     public final boolean hasNearbyCars(List<Car> points, double minDistance) {
         if (points != null) {
-            double min = kotlin.jvm.internal.DoubleCompanionObject.a;
+            double min = Double.MAX_VALUE;
             int size = points.size();
             for (int index = 0; index < size; index++) {
                 Point it = points.get(index).getPoint();

@@ -264,7 +264,7 @@ public final class MediaMessageViewHolder {
         // Cancelling first keeps a load started for a previous item of a reused view from landing
         // on this one.
         mediaLoader.cancel(roundedCornersImageView);
-        d1 job = mediaLoader.resourceLoader.load(mediaSource, new ImageViewCallback(mediaLoader, roundedCornersImageView));
+        kotlinx.coroutines.Job job = mediaLoader.resourceLoader.load(mediaSource, new ImageViewCallback(mediaLoader, roundedCornersImageView));
         if (job != null) {
             // The view id is used as the tag key and must not be negative, so an image view
             // without an id fails here.

@@ -33,6 +33,6 @@ public final class LoadCallbackAction extends Lambda implements Function2 {
         if (booleanValue && str != null) {
             this.holder.chat.chatMessagingService.removeCard(str);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

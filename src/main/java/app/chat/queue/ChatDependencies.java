@@ -177,16 +177,16 @@ public final class ChatDependencies {
         // mediaFilesCache, 3 chatsDisplayBroker.
         PropertyReference1Impl reference;
         KProperty[] delegatedProperties = new KProperty[4];
-        reference = new PropertyReference1Impl(Reflection.a(ChatDependencies.class), "chatsApi", "getChatsApi()Lcom/example/mobile/app/chats/dao/ChatsApi;");
+        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatsApi", "getChatsApi()Lcom/example/mobile/app/chats/dao/ChatsApi;");
         Reflection.factory.property1(reference);
         delegatedProperties[0] = reference;
-        reference = new PropertyReference1Impl(Reflection.a(ChatDependencies.class), "chatIdGenerator", "getChatIdGenerator()Lcom/example/mobile/app/chats/service/ChatIdGenerator;");
+        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatIdGenerator", "getChatIdGenerator()Lcom/example/mobile/app/chats/service/ChatIdGenerator;");
         Reflection.factory.property1(reference);
         delegatedProperties[1] = reference;
-        reference = new PropertyReference1Impl(Reflection.a(ChatDependencies.class), "mediaFilesCache", "getMediaFilesCache()Lcom/example/mobile/app/chats/tools/MediaFilesCache;");
+        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "mediaFilesCache", "getMediaFilesCache()Lcom/example/mobile/app/chats/tools/MediaFilesCache;");
         Reflection.factory.property1(reference);
         delegatedProperties[2] = reference;
-        reference = new PropertyReference1Impl(Reflection.a(ChatDependencies.class), "chatsDisplayBroker", "getChatsDisplayBroker()Lcom/example/mobile/app/chats/service/ChatsDisplayBroker;");
+        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatsDisplayBroker", "getChatsDisplayBroker()Lcom/example/mobile/app/chats/service/ChatsDisplayBroker;");
         Reflection.factory.property1(reference);
         delegatedProperties[3] = reference;
         properties = delegatedProperties;

@@ -32,21 +32,21 @@ public final class MediaLoadListener extends Lambda implements Function1 {
             MediaFileLoader mediaFileLoader = this.presenter.mediaFileLoader;
             OpenUriIntentListener openUriIntentListener = new OpenUriIntentListener(this);
             // Any earlier load or notification for the same media is cancelled first.
-            d1 job = mediaFileLoader.loadJobs.get(mediaSource);
+            kotlinx.coroutines.Job job = mediaFileLoader.loadJobs.get(mediaSource);
             if (job != null) {
                 job.cancel((CancellationException) null);
             }
             // Both maps are cleared for this source even when nothing was running, so no old entry
             // outlives the restart.
             mediaFileLoader.loadJobs.remove(mediaSource);
-            d1 job2 = mediaFileLoader.notifyJobs.get(mediaSource);
+            kotlinx.coroutines.Job job2 = mediaFileLoader.notifyJobs.get(mediaSource);
             if (job2 != null) {
                 job2.cancel((CancellationException) null);
             }
             mediaFileLoader.notifyJobs.remove(mediaSource);
             // The new load is stored under its source, so another tap on the same media cancels it
             // first. A null result leaves no entry.
-            d1 load = mediaFileLoader.resourceLoader.load(mediaSource, new CachingCallback(mediaFileLoader, mediaSource, openUriIntentListener));
+            kotlinx.coroutines.Job load = mediaFileLoader.resourceLoader.load(mediaSource, new CachingCallback(mediaFileLoader, mediaSource, openUriIntentListener));
             if (load != null) {
                 mediaFileLoader.loadJobs.put(mediaSource, load);
             }

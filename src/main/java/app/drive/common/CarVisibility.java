@@ -27,11 +27,11 @@ public final class CarVisibility {
         // Slot 0 is the number property and slot 1 the location property; the getters below index
         // by this order.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl numberProperty = new PropertyReference1Impl(Reflection.a(CarVisibility.class), "isCarWithoutNumberVisible", "isCarWithoutNumberVisible()Z");
-        Reflection.a.a(numberProperty);
+        PropertyReference1Impl numberProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarVisibility.class), "isCarWithoutNumberVisible", "isCarWithoutNumberVisible()Z");
+        Reflection.property1(numberProperty);
         properties[0] = numberProperty;
-        PropertyReference1Impl locationProperty = new PropertyReference1Impl(Reflection.a(CarVisibility.class), "isCarWithoutLocationVisible", "isCarWithoutLocationVisible()Z");
-        Reflection.a.a(locationProperty);
+        PropertyReference1Impl locationProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarVisibility.class), "isCarWithoutLocationVisible", "isCarWithoutLocationVisible()Z");
+        Reflection.property1(locationProperty);
         properties[1] = locationProperty;
         carVisibilityProperties = properties;
         INSTANCE = new CarVisibility();

@@ -122,7 +122,7 @@ public abstract class ScreenPresenter {
     public void onStop() {
         CarStatusLoader loader = this.carStatusLoader;
         loader.stopped.set(true);
-        d1 job = loader.job;
+        kotlinx.coroutines.Job job = loader.job;
         if (job != null) {
             // Cancels the running job before it is dropped, so no request outlives the stop.
             job.cancel((CancellationException) null);

@@ -45,7 +45,7 @@ public abstract class FlingScrollView extends ChatIdGenerator {
         @Override
         public Object invoke(Object arg) {
             this.invoke((BlockRunnable) arg);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(BlockRunnable b) {

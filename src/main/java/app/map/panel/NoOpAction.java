@@ -8,7 +8,7 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotl
 
     @Override
     public Object invoke() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpAction() {

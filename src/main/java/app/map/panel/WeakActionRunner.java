@@ -18,6 +18,6 @@ public final class WeakActionRunner extends kotlin.jvm.internal.Lambda implement
         if (panel != null) {
             panel.update();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

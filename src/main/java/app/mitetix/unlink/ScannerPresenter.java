@@ -22,7 +22,7 @@ import unnamed.SheetActionHandler;
  * linkJob.
  */
 public final class ScannerPresenter extends BasePresenter {
-    public d1 linkJob;
+    public kotlinx.coroutines.Job linkJob;
     public final MitetixNavigator navigator;
 
     public ScannerPresenter(MitetixNavigator mitetixNavigator) {
@@ -93,7 +93,7 @@ public final class ScannerPresenter extends BasePresenter {
         if (scannerContract != null) {
             // Any pending link job is handed on before the view goes back to its scanning state
             // for the next attach.
-            d1 linkJob = this.linkJob;
+            kotlinx.coroutines.Job linkJob = this.linkJob;
             if (linkJob != null) {
                 linkJob.cancel((CancellationException) null);
             }

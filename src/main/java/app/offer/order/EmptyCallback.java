@@ -12,6 +12,6 @@ public final class EmptyCallback extends kotlin.jvm.internal.Lambda implements k
 
   @Override
   public Object invoke() {
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -12,6 +12,6 @@ public final class EmptyHandler extends kotlin.jvm.internal.Lambda implements ko
 
   @Override
   public Object invoke() {
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

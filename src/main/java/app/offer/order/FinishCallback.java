@@ -42,6 +42,6 @@ public final class FinishCallback extends kotlin.jvm.internal.Lambda implements 
     if (rentalPresenter != null) {
       rentalPresenter.showLanding(landingInfo, point, ParkingAction.Finishing, reminder, new RetryFinishAction(this, rentalPresenter));
     }
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

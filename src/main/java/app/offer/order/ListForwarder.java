@@ -17,6 +17,6 @@ public final class ListForwarder extends kotlin.jvm.internal.Lambda implements k
   public Object invoke(Object obj) {
     List list = (List) obj;
     this.callback.invoke(list);
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

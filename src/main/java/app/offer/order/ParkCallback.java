@@ -65,6 +65,6 @@ public final class ParkCallback extends kotlin.jvm.internal.Lambda implements ko
       rentalPresenter.retryCount++;
       rentalPresenter.parkCar(this.session, this.reminder);
     }
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

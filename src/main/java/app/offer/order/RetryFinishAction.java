@@ -18,6 +18,6 @@ public final class RetryFinishAction extends kotlin.jvm.internal.Lambda implemen
     RentalPresenter rentalPresenter = this.rental;
     // rental must be non-null, and FinishCallback only builds this with a live presenter.
     rentalPresenter.retryFinish(this.finishCall.reminder, this.finishCall.code, this.finishCall.onFinished);
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

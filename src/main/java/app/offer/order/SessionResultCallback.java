@@ -48,6 +48,6 @@ public final class SessionResultCallback extends kotlin.jvm.internal.Lambda impl
     if (rentalPresenter3 != null) {
       RentalPresenter.notifyListenerDone(rentalPresenter3);
     }
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -23,7 +23,7 @@ public final class SwitchOfferReference extends FunctionReference implements Fun
 
 	@Override
 	public final KDeclarationContainer getOwner() {
-		return Reflection.a(app.api.ApiConfig.class);
+		return Reflection.getOrCreateKotlinClass(app.api.ApiConfig.class);
 	}
 
 	@Override

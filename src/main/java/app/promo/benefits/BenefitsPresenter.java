@@ -14,7 +14,7 @@ import unnamed.SessionRequestHandler;
  * Sets the view's click callbacks and keeps loadJob, which BenefitsScreen.onStart assigns.
  */
 public final class BenefitsPresenter extends ViewBinding {
-    public d1 loadJob;
+    public kotlinx.coroutines.Job loadJob;
     public final BenefitsView navigator;
 
     public BenefitsPresenter(BenefitsView benefitsView) {
@@ -52,7 +52,7 @@ public final class BenefitsPresenter extends ViewBinding {
     @Override
     public void onUnbind(Object obj) {
         if (((BenefitsViewContract) obj) != null) {
-            d1 job = this.loadJob;
+            kotlinx.coroutines.Job job = this.loadJob;
             if (job != null) {
                 job.cancel((CancellationException) null);
                 return;

@@ -98,7 +98,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         BenefitsViewContract requireView = (BenefitsViewContract) benefitsPresenter.requireView();
         ((BenefitsViewImpl) requireView).progressLoader.show(600L);
         // An earlier job is passed to n1.r.k.a before loadJob is replaced below.
-        d1 job = benefitsPresenter.loadJob;
+        kotlinx.coroutines.Job job = benefitsPresenter.loadJob;
         if (job != null) {
             job.cancel((CancellationException) null);
         }

@@ -29,6 +29,6 @@ public final class PremiumDoneAction extends Lambda implements Function0 {
         // The dialog is hidden first; the follow-up action is built from this one, which holds
         // onDone.
         ViewUtilsKt.hide(dialog, new InvokeOnDismissAction(this));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class FillColorListener extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         this.polygon.setFillColor(((Integer) obj).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
     public ValueAnimator colorAnimator;
     public final MapScreen map;
     public final ScannerLayerProvider layerProvider;
-    public d1 loadJob;
+    public kotlinx.coroutines.Job loadJob;
     public PolygonMapObject polygonObject;
     public long radius;
     public Runnable pendingRunnable;
@@ -95,7 +95,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
      * polygon object. Each step tolerates null, so repeated calls change nothing more.
      */
     public final void clearScan() {
-        d1 job = this.loadJob;
+        kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
             k.a(job, (CancellationException) null, 1, (Object) null);
         }
@@ -195,7 +195,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
      * the callback as is.
      */
     public final void loadPolygons(GeoPoint area, boolean isFirstTry, Function2<? super ScannerCapabilities, ? super Map<Long, ? extends Polygon>, Unit> callback) {
-        d1 job = this.loadJob;
+        kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
             k.a(job, (CancellationException) null, 1, (Object) null);
         }

@@ -64,7 +64,7 @@ public class EmailScreen
     // Keeps the bottom views above the keyboard whenever the layout changes
     kotlin.jvm.functions.Function0 bottomViewsAction = () -> {
       translateBottomViews();
-      return kotlin.Unit.a;
+      return kotlin.Unit.INSTANCE;
     };
     // This listener is added in onResume and removed in onPause, so the bottom views only move
     // while the screen is active.

@@ -23,7 +23,7 @@ public final class StartShowingRef extends FunctionReference implements Function
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(TripRouteOverlay.class);
+        return Reflection.getOrCreateKotlinClass(TripRouteOverlay.class);
     }
 
     @Override

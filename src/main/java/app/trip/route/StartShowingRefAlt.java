@@ -23,7 +23,7 @@ public final class StartShowingRefAlt extends FunctionReference implements Funct
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(TripRouteOverlay.class);
+        return Reflection.getOrCreateKotlinClass(TripRouteOverlay.class);
     }
 
     @Override

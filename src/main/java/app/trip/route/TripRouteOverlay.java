@@ -465,7 +465,7 @@ final class ShowStopPointRef extends FunctionReference implements Function0 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(TripRouteOverlay.class);
+        return Reflection.getOrCreateKotlinClass(TripRouteOverlay.class);
     }
 
     @Override

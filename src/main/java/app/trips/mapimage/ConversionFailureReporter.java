@@ -51,6 +51,6 @@ public final class ConversionFailureReporter extends kotlin.jvm.internal.Lambda 
                 // failures while reporting are ignored
             }
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class GlideImageConverter {
      */
     public static final class ConversionMeta {
         public final com.bumptech.glide.request.target.CustomTarget glideTarget;
-        public d1 job;
+        public kotlinx.coroutines.Job job;
         public final ConversionStarter mapDrawObservable;
         public final kotlin.jvm.functions.Function0<kotlin.Unit> secondStage;
 
@@ -66,7 +66,7 @@ public final class GlideImageConverter {
             hashCode = (hashCode + (stage != null ? stage.hashCode() : 0)) * 31;
             ConversionStarter conversionStarter = this.mapDrawObservable;
             hashCode = (hashCode + (conversionStarter != null ? conversionStarter.hashCode() : 0)) * 31;
-            d1 job = this.job;
+            kotlinx.coroutines.Job job = this.job;
             if (job != null) {
                 i = job.hashCode();
             }
@@ -89,7 +89,7 @@ public final class GlideImageConverter {
         }
 
         // bit 0x10 of mask drops the given job
-        public ConversionMeta(File file, com.bumptech.glide.request.target.CustomTarget glideTarget, kotlin.jvm.functions.Function0 secondStage, ConversionStarter conversionStarter, d1 job, int mask) {
+        public ConversionMeta(File file, com.bumptech.glide.request.target.CustomTarget glideTarget, kotlin.jvm.functions.Function0 secondStage, ConversionStarter conversionStarter, kotlinx.coroutines.Job job, int mask) {
             if ((mask & 16) != 0) {
                 job = null;
             }
@@ -229,7 +229,7 @@ public final class GlideImageConverter {
         this.requestManager.a(imageView);
         ConversionMeta conversionMeta = getConversionMeta(imageView);
         if (conversionMeta != null) {
-            d1 job = conversionMeta.job;
+            kotlinx.coroutines.Job job = conversionMeta.job;
             if (job != null) {
                 // Cancels without a cause.
                 job.cancel((CancellationException) null);

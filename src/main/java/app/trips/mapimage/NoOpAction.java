@@ -11,6 +11,6 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     public final Object invoke() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

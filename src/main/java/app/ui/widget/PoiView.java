@@ -103,9 +103,9 @@ public final class PoiView extends NestedScrollLayout {
         float width = pw;
         // Both texts use the same width spec and start 26dp in. The title is at 19dp and the
         // message at 54dp.
-        nameView.measure(d.b.a.a.a.a.a(52, width), ViewUtilsKt.unspecifiedSpec);
+        nameView.measure(d.b.a.a.a.a(52, width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(nameView, (int) Dimens.dpToPx(26), (int) Dimens.dpToPx(19));
-        airportView.measure(d.b.a.a.a.a.a(52, width), ViewUtilsKt.unspecifiedSpec);
+        airportView.measure(d.b.a.a.a.a(52, width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(airportView, (int) Dimens.dpToPx(26), (int) Dimens.dpToPx(54));
     }
 }

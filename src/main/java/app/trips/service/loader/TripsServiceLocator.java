@@ -31,12 +31,12 @@ public final class TripsServiceLocator {
     static {
         // Index 0 is read by getTripsApi and index 1 by getTripLoader, so the order must match.
         KProperty[] kProperties = new KProperty[2];
-        PropertyReference1Impl tripsApiProperty = new PropertyReference1Impl(Reflection.a(TripsServiceLocator.class), "tripsApi",
+        PropertyReference1Impl tripsApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TripsServiceLocator.class), "tripsApi",
                 "getTripsApi$trips_prodRelease()Lcom/yandex/mobile/drive/trips/dao/TripsApi;");
-        Reflection.a.a(tripsApiProperty);
+        Reflection.property1(tripsApiProperty);
         kProperties[0] = tripsApiProperty;
-        PropertyReference1Impl tripLoaderProperty = new PropertyReference1Impl(Reflection.a(TripsServiceLocator.class), "tripLoader", "getTripLoader()Lcom/yandex/mobile/drive/trips/service/TripLoader;");
-        Reflection.a.a(tripLoaderProperty);
+        PropertyReference1Impl tripLoaderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TripsServiceLocator.class), "tripLoader", "getTripLoader()Lcom/yandex/mobile/drive/trips/service/TripLoader;");
+        Reflection.property1(tripLoaderProperty);
         kProperties[1] = tripLoaderProperty;
         $$delegatedProperties = kProperties;
     }

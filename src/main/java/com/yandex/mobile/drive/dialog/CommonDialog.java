@@ -1,9 +1,9 @@
 package com.yandex.mobile.drive.dialog;
 
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;

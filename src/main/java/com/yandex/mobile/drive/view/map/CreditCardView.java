@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.view.map;
 
-import android.support.v7.view.SupportMenuInflater;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.content.Context;
 import android.util.AttributeSet;

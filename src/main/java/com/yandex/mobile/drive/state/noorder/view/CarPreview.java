@@ -1,6 +1,6 @@
 package com.yandex.mobile.drive.state.noorder.view;
 
-import android.support.v7.widget.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,8 +8,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.os.Build;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.yandex.mobile.drive.state.noorder.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import common.helpers.android.base.data.collections.ext.CollectionUtils;
