@@ -2,10 +2,10 @@ package app.api
 
 import okhttp3.Response
 
-object ApiResponseMapper : (f0) -> Any? {
+object ApiResponseMapper : (Response) -> Any? {
     /**
      * All parsing of the raw response is left to CoreService.parseResult.
      */
-    override fun invoke(response: f0): Any? =
+    override fun invoke(response: Response): Any? =
         CoreService.instance.parseResult(response)
 }

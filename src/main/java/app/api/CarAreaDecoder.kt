@@ -4,9 +4,9 @@ import com.yandex.mobile.drive.model.entity.CarAreaDto
 import d.i.a.b.e.r.f
 import okhttp3.Response
 
-object CarAreaDecoder : (f0) -> Any? {
+object CarAreaDecoder : (Response) -> Any? {
 
-    override fun invoke(response: f0): Any? {
+    override fun invoke(response: Response): Any? {
         val bodyBytes = f.a(response)
         // The SecretVersion response header is passed to the decryptor together with the body.
         val decrypted = CoreService.instance.getDecryptor().decrypt(

@@ -6,13 +6,13 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.mobile.drive.model.entity.CarAreaItemListDto
 import okhttp3.Response
 
-typealias CarAreaListDtoMapper = (@ParameterName(name = "response") f0) -> ArrayList<CarAreaItem>?
+typealias CarAreaListDtoMapper = (@ParameterName(name = "response") Response) -> ArrayList<CarAreaItem>?
 
 @Suppress("TooGenericExceptionCaught")
 object CarAreaListMapper : CarAreaListDtoMapper {
     // Decrypts the whole response body with the key id read under "SecretVersion"; a null result
     // makes invoke return null.
-    private fun f0.decryptBinary(): ByteArray? =
+    private fun Response.decryptBinary(): ByteArray? =
         Host.SecretCodec.getDecryptor().decrypt(
             input = toByteArray(),
             keyId = g.a("SecretVersion")
@@ -20,7 +20,7 @@ object CarAreaListMapper : CarAreaListDtoMapper {
 
     // Returns null only when decryption, parsing or the areas field fails. Otherwise the list
     // skips every area that lacks coords, center, type or style, so it may be empty.
-    override fun invoke(response: f0): ArrayList<CarAreaItem>? {
+    override fun invoke(response: Response): ArrayList<CarAreaItem>? {
         val binary: ByteArray = response.decryptBinary() ?: run {
             return null
         }

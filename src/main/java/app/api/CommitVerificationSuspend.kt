@@ -10,7 +10,7 @@ suspend fun commitVerificationSuspend(options: c0_2.a,
                                 forceRefresh: Boolean,
                                 trackProgress: Boolean,
                                 priority: Byte,
-                                parser: ((f0) -> Any?)?,
+                                parser: ((Response) -> Any?)?,
                                 callback: (Any?) -> Unit
 ) {
     // A null parser falls back to SecretVersionDecoderSet.INSTANCE_9; the request runs in the

@@ -10,7 +10,7 @@ suspend fun createCustomRadarSuspend(options: c0_2.a,
                                forceRefresh: Boolean,
                                trackProgress: Boolean,
                                priority: Byte,
-                               parser: ((f0) -> Any?)?,
+                               parser: ((Response) -> Any?)?,
                                callback: (Any?) -> Unit
 ) {
     // A null parser falls back to SecretModelDecoder.fourthType; the request runs in the caller's

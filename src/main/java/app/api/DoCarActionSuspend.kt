@@ -13,7 +13,7 @@ internal class DoCarActionSuspend {
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,
-        parser: ((f0) -> Any?)?,
+        parser: ((Response) -> Any?)?,
         callback: (ApiCall) -> Unit
     ) {
         // If no parser is passed, responses go to ActionParsers.doCarAction. The request is built

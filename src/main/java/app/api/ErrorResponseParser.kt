@@ -8,8 +8,8 @@ import okhttp3.Response
  * Decodes the same way as SessionErrorResponseParser, but returns the result without linking the
  * Session's car to its models.
  */
-object ErrorResponseParser : (f0) -> Any? {
-    override fun invoke (httpResponse: f0): Any? {
+object ErrorResponseParser : (Response) -> Any? {
+    override fun invoke (httpResponse: Response): Any? {
         // Response bodies are encrypted; the header names the key version
         return if (httpResponse.code < 200 || httpResponse.code > 299) {
             val bytes = CoreService.instance.decryptor.decrypt(

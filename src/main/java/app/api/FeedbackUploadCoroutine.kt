@@ -21,7 +21,7 @@ class FeedbackUploadCoroutine(
     val tags: Set<String>,
     val photos: List<TempFileHandle>,
     val sessionId: String,
-    val onFailure: ((f0) -> Any)?
+    val onFailure: ((Response) -> Any)?
 ) {
 
     suspend fun run() {
@@ -79,8 +79,8 @@ class FeedbackUploadCoroutine(
         val forceRefresh: Boolean,
         val silent: Boolean,
         val mode: Byte,
-        val onSuccess: ((f0) -> Any)?,
-        val onFailure: ((f0) -> Any)?
+        val onSuccess: ((Response) -> Any)?,
+        val onFailure: ((Response) -> Any)?
     ) {
 
         suspend fun run() {
@@ -97,9 +97,9 @@ class FeedbackUploadCoroutine(
         }
     }
 
-    object FeedbackResponseParser : (f0) -> ApiResult<*> {
-        override fun invoke(response: f0): ApiResult<*> {
-            val code = response.e
+    object FeedbackResponseParser : (Response) -> ApiResult<*> {
+        override fun invoke(response: Response): ApiResult<*> {
+            val code = response.code
             // Any value from 200 through 299 is decoded as FeedbackAlert; every other value is
             // decoded as Error.
             if (code in 200..299) {
@@ -110,7 +110,7 @@ class FeedbackUploadCoroutine(
             return ApiResult.factory.failure(error, code)
         }
 
-        private fun <T> decodeBody(response: f0, type: Class<T>): T? {
+        private fun <T> decodeBody(response: Response, type: Class<T>): T? {
             // The SecretVersion value is passed to the decryptor along with the body bytes.
             val secretVersion = response.header("SecretVersion")
             // A null decryption result gives a null body, not an exception.

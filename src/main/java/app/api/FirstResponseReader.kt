@@ -2,9 +2,9 @@ package app.api
 
 import okhttp3.Response
 
-object FirstResponseReader : (f0) -> Any? {
+object FirstResponseReader : (Response) -> Any? {
     /**
      * Stateless: each response goes straight to CoreService.instance.parseResult.
      */
-    override fun invoke(response: f0) = CoreService.instance.parseResult(response)
+    override fun invoke(response: Response) = CoreService.instance.parseResult(response)
 }

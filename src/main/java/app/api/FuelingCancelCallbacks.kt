@@ -10,9 +10,9 @@ class FuelingCancelCallbacks(
     val forceRefresh: Boolean,
     val silent: Boolean,
     val mode: Byte,
-    val onSuccess: ((f0) -> Any)?,
+    val onSuccess: ((Response) -> Any)?,
     val onFailure: (() -> Unit)?,
-    val onError: ((f0) -> Any)?
+    val onError: ((Response) -> Any)?
 ) {
     /**
      * Without an onSuccess, SecretVersionDecoderSet.INSTANCE_12 parses the response.

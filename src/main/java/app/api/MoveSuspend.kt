@@ -10,7 +10,7 @@ suspend fun moveSuspend(options: c0_2.a,
                   forceRefresh: Boolean,
                   trackProgress: Boolean,
                   priority: Byte,
-                  parser: ((f0) -> Any?)?,
+                  parser: ((Response) -> Any?)?,
                   flag: Boolean,
                   callback: (Any?) -> Unit
 ) {

@@ -5,12 +5,12 @@ import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.Offer
 import okhttp3.Response
 
-internal object OfferListParser : (f0) -> ApiResult<*> {
+internal object OfferListParser : (Response) -> ApiResult<*> {
     /**
      * Status outside 200..299 decodes the decrypted body as Error, otherwise as Offer.List. The
      * SecretVersion header is passed to decrypt along with the body.
      */
-    override fun invoke(response: f0): ApiResult<*> = CoreService.instance.run {
+    override fun invoke(response: Response): ApiResult<*> = CoreService.instance.run {
         val result = if (response.code !in 200..299) {
             // non-2xx responses carry an Error body
             val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))

@@ -2,9 +2,9 @@ package app.api
 
 import okhttp3.Response
 
-object RawResponseMapper : (f0) -> Any {
+object RawResponseMapper : (Response) -> Any {
     /**
      * Passes the whole response to CoreService.parseResult with no local checks.
      */
-    override fun invoke(response: f0): Any = CoreService.instance.parseResult(response)
+    override fun invoke(response: Response): Any = CoreService.instance.parseResult(response)
 }

@@ -2,9 +2,9 @@ package app.api
 
 import okhttp3.Response
 
-object RawResponseMapperAlt : (f0) -> Any {
+object RawResponseMapperAlt : (Response) -> Any {
     /**
      * Same body as RawResponseMapper: it passes straight to CoreService.parseResult.
      */
-    override fun invoke(response: f0): Any = CoreService.instance.parseResult(response)
+    override fun invoke(response: Response): Any = CoreService.instance.parseResult(response)
 }

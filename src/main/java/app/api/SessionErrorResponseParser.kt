@@ -7,8 +7,8 @@ import okhttp3.Response
 /**
  * Unlike ErrorResponseParser, this links a parsed Session's car to its models before returning.
  */
-object SessionErrorResponseParser : (f0) -> Any? {
-    override fun invoke (httpResponse: f0): Any? {
+object SessionErrorResponseParser : (Response) -> Any? {
+    override fun invoke (httpResponse: Response): Any? {
         // Response bodies are encrypted; the header names the key version
         val result = if (httpResponse.code < 200 || httpResponse.code > 299) {
             val bytes = CoreService.instance.decryptor.decrypt(

@@ -4,12 +4,12 @@ import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.Session
 import okhttp3.Response
 
-internal object SessionParser : (f0) -> ApiResult<*> {
+internal object SessionParser : (Response) -> ApiResult<*> {
     /**
      * Only the status range decides between decoding the decrypted body as Error or as Session.
      * Nothing is reshaped afterwards.
      */
-    override fun invoke(response: f0): ApiResult<*> = CoreService.instance.run {
+    override fun invoke(response: Response): ApiResult<*> = CoreService.instance.run {
         if (response.code !in 200..299) {
             // non-2xx responses carry an Error body
             val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))

@@ -4,8 +4,8 @@ import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.Session
 import okhttp3.Response
 
-object SessionResponseParser2 : (f0) -> Any? {
-  override fun invoke (httpResponse: f0): Any? {
+object SessionResponseParser2 : (Response) -> Any? {
+  override fun invoke (httpResponse: Response): Any? {
 
     // Response bodies are encrypted; the header names the key version
     val result = if (httpResponse.code < 200 || httpResponse.code > 299) {

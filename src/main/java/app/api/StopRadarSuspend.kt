@@ -13,7 +13,7 @@ internal class StopRadarSuspend {
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,
-        parser: ((f0) -> Any?)?,
+        parser: ((Response) -> Any?)?,
         callback: (ApiCall) -> Unit
     ) {
         // Without a caller-supplied parser, responses are decoded by RadarParsers.resultDecoder.

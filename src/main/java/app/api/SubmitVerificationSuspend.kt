@@ -13,7 +13,7 @@ internal class SubmitVerificationSuspend {
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,
-        parser: ((f0) -> Any?)?,
+        parser: ((Response) -> Any?)?,
         callback: (ApiCall) -> Unit
     ) {
         // A null parser falls back to ActionParsers.submitVerification. The request is built on

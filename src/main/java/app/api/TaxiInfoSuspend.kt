@@ -12,7 +12,7 @@ internal class TaxiInfoSuspend {
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,
-        parser: ((f0) -> Any?)?,
+        parser: ((Response) -> Any?)?,
         callback: (ApiCall) -> Unit
     ) {
         // A null parser falls back to TaxiInfoParser. The request is built on the calling

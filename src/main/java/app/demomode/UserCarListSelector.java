@@ -32,7 +32,7 @@ public final class UserCarListSelector extends Lambda implements Function1 {
         }
         // The response's "SecretVersion" header is passed to the decryptor with the body. A null
         // result from decrypt gives a null list.
-        byte[] bytes = CoreService.Companion.getDecryptor2().decrypt(ViewUtilsKt.readBody(response), response.g.a("SecretVersion"));
+        byte[] bytes = CoreService.Companion.getDecryptor2().decrypt(ViewUtilsKt.readBody(response), response.header("SecretVersion"));
         Object listResponse;
         if (bytes != null) {
             try {

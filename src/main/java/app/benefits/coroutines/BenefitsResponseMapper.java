@@ -27,14 +27,14 @@ public final class BenefitsResponseMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 response = (f0) obj;
+        Response response = (Response) obj;
         Object parsed = null;
         if (response == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Decryption uses the "SecretVersion" value read from response.g.
-        byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+        byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
         if (body != null) {
             // parse failures leave the result null
             try {

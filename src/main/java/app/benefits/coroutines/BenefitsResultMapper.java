@@ -27,13 +27,13 @@ public final class BenefitsResultMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 response = (f0) obj;
+        Response response = (Response) obj;
         Object parsed = null;
         if (response == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+        byte[] body = CoreService.instance.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
         if (body != null) {
             // parse failures leave the result null
             try {

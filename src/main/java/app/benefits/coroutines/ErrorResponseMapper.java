@@ -26,21 +26,21 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 response = (f0) obj;
+        Response response = (Response) obj;
         Object parsed = null;
         if (response == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         CoreService coreService = CoreService.instance;
-        int code = response.e_3;
+        int code = response.code();
         ApiResult result;
         // Both ends are inclusive: 200 and 299 count as success, 300 as an error.
         if (200 > code || 299 < code) {
             ApiResult.Factory factory = ApiResult.factory;
             // Decryption uses the "SecretVersion" value read from response.g. A null body skips
             // parsing.
-            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
             if (body != null) {
                 // parse failures leave the result null
                 try {
@@ -53,10 +53,10 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with a null Error and the status
             // code.
-            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.e_3);
+            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.code());
         } else {
             ApiResult.Factory factory = ApiResult.factory;
-            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
             if (body != null) {
                 try {
                     com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
@@ -68,7 +68,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with null content and the status
             // code.
-            result = factory.of(parsed, response.e_3);
+            result = factory.of(parsed, response.code());
         }
         return result;
     }

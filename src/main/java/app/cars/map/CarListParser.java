@@ -19,10 +19,10 @@ public final class CarListParser extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 response = (f0) obj;
+        Response response = (Response) obj;
         Object carList = null;
         if (response != null) {
-            byte[] decrypted = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(response), response.g.a("SecretVersion"));
+            byte[] decrypted = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"));
             if (decrypted != null) {
                 try {
                     com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();

@@ -12,7 +12,7 @@ internal suspend fun clearCall(
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,
-    parser: ((f0) -> Any?)?
+    parser: ((Response) -> Any?)?
 ) {
     // A null parser falls back to SecretVersionDecoderSet.clearParser.
     val result = f.a(request, forceReload, silent, secretVersion,

@@ -12,7 +12,7 @@ internal suspend fun confirmEmailCall(
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,
-    parser: ((f0) -> Any?)?,
+    parser: ((Response) -> Any?)?,
     success: (Any?) -> Unit
 ) {
     // A null parser falls back to SecretVersionDecoderSet.confirmEmailParser.

@@ -19,7 +19,7 @@ public final class CryptoProviderSelector extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 httpResponse = (f0) obj;
+        Response httpResponse = (Response) obj;
         if (httpResponse != null) {
             return CoreService.instance.parseResult(httpResponse);
         }

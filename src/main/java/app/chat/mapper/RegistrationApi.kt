@@ -30,14 +30,14 @@ object RegistrationApi {
         return GlobalScope.launch(Dispatchers.IO) {
             // Status 200..299 decodes a ChatDto as success; any other status decodes an Error as
             // failure, keeping the status code.
-            val result = f.a(request, true, true, 1.toByte(), { response: f0 ->
-                if (response.e_3 in 200..299) {
+            val result = f.a(request, true, true, 1.toByte(), { response: Response ->
+                if (response.code in 200..299) {
                     // The SecretVersion response header selects decryption; a null result leaves
                     // data null.
                     val decrypt: ByteArray? =
                         CoreService.instance.getDecryptor().decrypt(
                             f.a(response),
-                            response.g.a("SecretVersion")
+                            response.header("SecretVersion")
                         )
                     var data: ChatDto? = null
                     if (decrypt != null) {
@@ -50,9 +50,9 @@ object RegistrationApi {
                             // a body that cannot be decoded leaves data null
                         }
                     }
-                    ApiResult.success(data, response.e_3)
+                    ApiResult.success(data, response.code)
                 } else {
-                    val decrypt = CoreService.instance.getDecryptor().decrypt(f.a(response), response.g.a("SecretVersion"))
+                    val decrypt = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"))
                     var data = null as Error?
                     if (decrypt != null) {
                         try {
@@ -64,7 +64,7 @@ object RegistrationApi {
                             // a body that cannot be decoded leaves data null
                         }
                     }
-                    ApiResult.failure(data, response.e_3)
+                    ApiResult.failure(data, response.code)
                 }
             })
             withContext(Dispatchers.Main) {
@@ -92,7 +92,7 @@ object RegistrationApi {
             request.a(p1.v.b_3.a(f.d()))
             GlobalScope.launch(Dispatchers.IO) {
                 val result =
-                    f.a(request, true, true, 1.toByte()) { response: f0 ->
+                    f.a(request, true, true, 1.toByte()) { response: Response ->
                         CoreService.instance.parseResult(response)
                     }
                 withContext(Dispatchers.Main) {

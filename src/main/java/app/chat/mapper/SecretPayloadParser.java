@@ -20,14 +20,14 @@ public final class SecretPayloadParser extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 httpResponse = (f0) obj;
+        Response httpResponse = (Response) obj;
         Object result = null;
         if (httpResponse == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // The decryptor is given both the response and the value stored under "SecretVersion".
-        byte[] payload = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(httpResponse), httpResponse.g.a("SecretVersion"));
+        byte[] payload = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(httpResponse), httpResponse.header("SecretVersion"));
         if (payload != null) {
             try {
                 com.jsoniter.spi.Config.Builder configBuilder = new com.jsoniter.spi.Config.Builder();

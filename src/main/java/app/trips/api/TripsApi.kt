@@ -33,8 +33,8 @@ class TripsApi {
 
     fun getTrip(sessionId: String, completion: (TrackedTrip?) -> Unit): Job {
         val request = f.d(CoreService.instance.buildUrl("/api/yandex/track/analyzer", mapOf("session" to sessionId, "format" to "geojson", "verbose" to "data")))
-        val parser = { response: f0 ->
-            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+        val parser = { response: Response ->
+            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
             val track = if (body != null) {
                 try {
                     // A body that fails to decode gives a null trip instead of an exception.
@@ -70,11 +70,11 @@ class TripsApi {
             parameters["ts_supreme"] = CoreConfig.wholeFormat.format(TimeUnit.MILLISECONDS.toSeconds(date.time))
         }
         val request = f.a(CoreService.instance.buildUrl("/user_app/sessions/history", parameters), null, null, 3)
-        val parser = { response: f0 ->
+        val parser = { response: Response ->
             val service = CoreService.instance
-            val code = response.e_3
+            val code = response.code
             val result: ApiResult<History> = if (200 > code || 299 < code) {
-                val body = service.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+                val body = service.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
                 val error = if (body != null) {
                     // An undecodable error body still yields a failure carrying the status code,
                     // with a null error.
@@ -86,9 +86,9 @@ class TripsApi {
                 } else {
                     null
                 }
-                ApiResult.failure(error, response.e_3)
+                ApiResult.failure(error, response.code)
             } else {
-                val body = service.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+                val body = service.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
                 val history = if (body != null) {
                     try {
                         m.a(b().apply { e = true; d_4 = false }.a(), body, History::class.java)
@@ -98,7 +98,7 @@ class TripsApi {
                 } else {
                     null
                 }
-                ApiResult.success(history, response.e_3)
+                ApiResult.success(history, response.code)
             }
             val history = result.value
             history?.sessions?.let { sessions ->
@@ -118,9 +118,9 @@ class TripsApi {
     fun getFines(completion: (Map<String, List<Fine>>?) -> Unit): Job {
         val request = f.d("/drive/v1/user/fines/")
         // groups the fines by the id of their order
-        val parser = { response: f0 ->
+        val parser = { response: Response ->
             val map = hashMapOf<String, ArrayList<Fine>>()
-            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.g.a("SecretVersion"))
+            val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
             val fines = if (body != null) {
                 try {
                     m.a(b().apply { e = true; d_4 = false }.a(), body, ArrayList::class.java)
