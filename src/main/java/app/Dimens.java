@@ -39,6 +39,12 @@ public final class Dimens {
         dp90Offset = dp90 + StatusBarScrimView.companion.getStatusBarHeight();
     }
 
+    // ---- Added for the callers in the app parts (shared helpers). Initialised after the block
+    // above, which sets density first.
+
+    /** The margin between the map's content and the panels over it. */
+    public static final float mapPadding = dpToPx(16);
+
     public static final float dpToPx(double image) {
         return ((float) image) * density;
     }

@@ -957,4 +957,32 @@ public final class ViewUtilsKt {
         }
         return Long.parseLong(parser.nextToken());
     }
+
+    // Dates and durations (the same helpers as d.i.a.b.e.r.f's).
+
+    public static final String formatDate(java.util.Date date, android.content.Context context, String pattern, int defaults) {
+        return d.i.a.b.e.r.f.a(date, context, pattern, defaults);
+    }
+
+    public static final String formatDuration(long seconds, boolean withSeconds) {
+        return d.i.a.b.e.r.f.a(seconds, withSeconds);
+    }
+
+    public static final String formatMinutes(long seconds) {
+        return d.i.a.b.e.r.f.a(seconds, false);
+    }
+
+    /** The month's name (a Calendar.MONTH value) in the context's locale, in the form used after a day. */
+    public static final String getMonthName(int month, android.content.Context context) {
+        java.util.Locale locale = context.getResources().getConfiguration().locale;
+        return java.text.DateFormatSymbols.getInstance(locale).getMonths()[month];
+    }
+
+    /** A location of the point. */
+    public static final android.location.Location toLocation(app.welledex.model.GeoPoint point) {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(point.latitude);
+        location.setLongitude(point.longitude);
+        return location;
+    }
 }
