@@ -985,4 +985,31 @@ public final class ViewUtilsKt {
         location.setLongitude(point.longitude);
         return location;
     }
+
+    // Members the UI kit's (P03) callers of the family use.
+
+    public static final void placeCentered(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    /** Roubles of an amount in kopecks. */
+    public static final double roundPrice(double kopecks) {
+        return kopecks / 100.0d;
+    }
+
+    public static final double toAmount(double kopecks) {
+        return kopecks / 100.0d;
+    }
+
+    public static final String formatAmount(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static final String formatAmount(float amount) {
+        return formatPrice((double) amount);
+    }
+
+    public static final void setFormattedText(Object[] args, int count, String format, String ignored, android.widget.TextView view) {
+        setFormatted(args, count, format, ignored, view);
+    }
 }
