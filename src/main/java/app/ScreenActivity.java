@@ -593,7 +593,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             SearchFactory.initialize(this.getApplicationContext());
             androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.e();
+                supportActionBar.hide();
             }
 
             ActionBar actionBar = this.getActionBar();
@@ -784,7 +784,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         try {
             LoaderOverlayView overlay = this.overlay;
             if (overlay == null) {
-                this.overlay = LoaderOverlayView.companion.show(this.getContainer());
+                this.overlay = LoaderOverlayView.Companion.attachTo(this.getContainer());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -890,9 +890,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             @Override
             public Object invoke() {
-                Object statusBarCompanion = StatusBar.companion;
                 Context applicationContext = ScreenActivity.this.getApplicationContext();
-                return new StatusBar(applicationContext, null, 2);
+                return new StatusBar(applicationContext, null);
             }
         }
         statusBar$delegate = f.a(new StatusBarFactory());

@@ -33,7 +33,7 @@ public final class CoreApp {
             return DriveSdkConfig.pendingRequests;
         }
 
-        public final Map<Integer, Function2<Boolean, Intent, Unit>> getCallbacks() {
+        public final Map<Integer, Function2<? super Boolean, ? super Intent, Unit>> getCallbacks() {
             return DriveSdkConfig.listeners;
         }
 

@@ -9,7 +9,7 @@ public final class ActionWrapper extends kotlin.jvm.internal.Lambda implements k
     @Override
     public Object invoke() {
         action.invoke();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final kotlin.jvm.functions.Function0 action;

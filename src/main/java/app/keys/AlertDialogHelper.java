@@ -18,8 +18,6 @@ import java.util.Map;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.AlertDefaults;
-
 /**
  * Encapsulates basic dialog and alert view operations.
  */
@@ -57,6 +55,12 @@ public final class AlertDialogHelper {
                 (mask & 8) != 0 ? DefaultNoAction.INSTANCE : yesDo);
     }
 
+    /** showError$default under the name most of its callers use. */
+    public static void showMessage$default(AlertDialogHelper helper, Error error, int messageId, int titleId,
+                                           kotlin.jvm.functions.Function0 yesDo, int mask) {
+        showError$default(helper, error, messageId, titleId, yesDo, mask);
+    }
+
     public static void show$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
                                     Integer messageId, CharSequence message, Map items, String selectedItemId,
                                     CharSequence yesTitle, Integer yesIconId, kotlin.jvm.functions.Function0 yesDo,
@@ -64,13 +68,38 @@ public final class AlertDialogHelper {
                                     List views, boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.show((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
-                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x10) != 0 ? kotlin.collections.MapsKt.emptyMap() : items, (mask & 0x20) != 0 ? null : selectedItemId,
                 (mask & 0x40) != 0 ? null : yesTitle, (mask & 0x80) != 0 ? null : yesIconId,
-                (mask & 0x100) != 0 ? AlertDefaults.yesDo : yesDo, (mask & 0x200) != 0 ? null : noTitle,
-                (mask & 0x400) != 0 ? null : noIconId, (mask & 0x800) != 0 ? AlertDefaults.noDo : noDo,
-                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? kotlin.collections.EmptyList.a_4 : views,
+                (mask & 0x100) != 0 ? DefaultNoAction.INSTANCE : yesDo, (mask & 0x200) != 0 ? null : noTitle,
+                (mask & 0x400) != 0 ? null : noIconId, (mask & 0x800) != 0 ? DefaultNoAction.INSTANCE : noDo,
+                (mask & 0x1000) == 0 ? iconId : null, (mask & 0x2000) != 0 ? kotlin.collections.CollectionsKt.emptyList() : views,
                 (mask & 0x4000) != 0 ? false : showCloseButton,
-                (mask & 0x8000) != 0 ? AlertDefaults.cancelDo : cancelDo);
+                (mask & 0x8000) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
+    }
+
+    /** show$default under the names other callers use. */
+    public static void showAlert$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
+                                         Integer messageId, CharSequence message, Map items, String selectedItemId,
+                                         CharSequence yesTitle, Integer yesIconId, kotlin.jvm.functions.Function0 yesDo,
+                                         CharSequence noTitle, Integer noIconId, kotlin.jvm.functions.Function0 noDo, Integer iconId,
+                                         List views, boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
+        show$default(helper, titleId, title, messageId, message, items, selectedItemId, yesTitle, yesIconId, yesDo,
+                noTitle, noIconId, noDo, iconId, views, showCloseButton, cancelDo, mask);
+    }
+
+    public static void showDialog$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
+                                          Integer messageId, CharSequence message, Map items, String selectedItemId,
+                                          CharSequence yesTitle, Integer yesIconId, kotlin.jvm.functions.Function0 yesDo,
+                                          CharSequence noTitle, Integer noIconId, kotlin.jvm.functions.Function0 noDo, Integer iconId,
+                                          List views, boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
+        show$default(helper, titleId, title, messageId, message, items, selectedItemId, yesTitle, yesIconId, yesDo,
+                noTitle, noIconId, noDo, iconId, views, showCloseButton, cancelDo, mask);
+    }
+
+    /** showError$default under another of its callers' names. */
+    public static void showDialog$default(AlertDialogHelper helper, Error error, int messageId, int titleId,
+                                          kotlin.jvm.functions.Function0 yesDo, int mask) {
+        showError$default(helper, error, messageId, titleId, yesDo, mask);
     }
 
     public static void showWithButtons$default(AlertDialogHelper helper, Integer titleId, CharSequence title,
@@ -79,8 +108,8 @@ public final class AlertDialogHelper {
                                                boolean showCloseButton, kotlin.jvm.functions.Function0 cancelDo, int mask) {
         helper.showWithButtons((mask & 1) != 0 ? null : titleId, (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : messageId, (mask & 8) != 0 ? null : message,
-                (mask & 0x10) != 0 ? n1.r.i.a() : items, (mask & 0x20) != 0 ? null : selectedItemId,
-                (mask & 0x40) != 0 ? kotlin.collections.EmptyList.a_4 : buttons, (mask & 0x80) != 0 ? kotlin.collections.EmptyList.a_4 : views,
+                (mask & 0x10) != 0 ? kotlin.collections.MapsKt.emptyMap() : items, (mask & 0x20) != 0 ? null : selectedItemId,
+                (mask & 0x40) != 0 ? kotlin.collections.CollectionsKt.emptyList() : buttons, (mask & 0x80) != 0 ? kotlin.collections.CollectionsKt.emptyList() : views,
                 (mask & 0x100) != 0 ? null : iconId, (mask & 0x200) != 0 ? false : showCloseButton,
                 (mask & 0x400) != 0 ? DefaultCancelAction.INSTANCE : cancelDo);
     }
@@ -172,7 +201,7 @@ public final class AlertDialogHelper {
         
         showWithButtons(titleId, title,
                 messageId, message, items,
-                selectedItemId, n1.r.k.b(new AlertButtonConfig[]{
+                selectedItemId, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[]{
                         new AlertButtonConfig(noTitle, noIconId, new ButtonClickAction(0, noDo), 0, null, null, null, null, 248),
                         new AlertButtonConfig(yesTitle, yesIconId, new ButtonClickAction(1, yesDo), Color.BLUE, null, null, null, null, 240)
                 }), views, iconId, showCloseButton, cancelDo);
@@ -222,9 +251,7 @@ public final class AlertDialogHelper {
 
     static {
         kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
-        s reference = new s(Reflection.a(AlertDialogHelper.class), "alertView", "getAlertView()Lcom/yandex/mobile/drive/view/AlertView;");
-        Reflection.a.a(reference);
-        array[0] = reference;
+        array[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertDialogHelper.class), "alertView", "getAlertView()Lapp/location/ui/AlertController2;"));
         delegatedProperties = array;
     }
 }

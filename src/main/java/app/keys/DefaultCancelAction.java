@@ -9,6 +9,6 @@ public final class DefaultCancelAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

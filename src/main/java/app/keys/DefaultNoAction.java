@@ -9,6 +9,6 @@ public final class DefaultNoAction extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

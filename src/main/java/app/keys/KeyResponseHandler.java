@@ -20,7 +20,7 @@ public final class KeyResponseHandler extends kotlin.jvm.internal.Lambda impleme
             loader.handler.postDelayed(loader, 10000L);
         }
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final PassportKeyLoader.KeyRequestJob job;

@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionManager {
 
     public static final PermissionManager INSTANCE = new PermissionManager();
+    /** The same manager, under the name most callers use. */
+    public static final PermissionManager instance = INSTANCE;
 
     private static final int REQ_CAMERA = 669;
 

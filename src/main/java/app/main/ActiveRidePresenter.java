@@ -66,7 +66,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public final IntroScreenHost landingsAdapter;
     public final DrivingMapLayout rideView;
     public final UserChatResolver userManager;
-    public final LoginMover loginMover;
+    public final RouteListener loginMover;
     public final LandingActionHandler landingsBinder;
     public final LandingsLoader.LandingsResultListener landingsListener;
     public final LocationBroadcaster config;
@@ -78,7 +78,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
      * loginMover must be a WelcomeRouter. It is cast to one here, in setSession3 and in
      * isMapInteractive, and any other type throws ClassCastException.
      */
-    public ActiveRidePresenter(@NonNull final ScreenActivity c, Session session, @NonNull LoginMover loginMover,
+    public ActiveRidePresenter(@NonNull final ScreenActivity c, Session session, @NonNull RouteListener loginMover,
             @NonNull SessionState stateResolver) {
         super(c, stateResolver);
         this.loginMover = loginMover;

@@ -3,14 +3,15 @@ package app.main;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yandex.mobile.drive.App;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import app.ScreenActivity;
-import app.chat.queue.Chat;
+import app.chat.queue.ChatDisplayRequest;
 import app.chat.queue.UserChatResolver;
 import app.drive.common.AnalyticsReporter;
 import app.accounts.MetricaEvent;
-import app.drive.FuelingStateFactory;
+import app.drive.fueling.StateFactory;
 import app.drive.fueling.SessionState;
 import app.device.NewDeviceScreen;
 import app.screen.email.EmailScreen;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Компонент занимающийся логикой перехода на приветственный экран и экран приветственного чата.
  */
-public final class WelcomeRouter implements LoginMover {
+public final class WelcomeRouter implements RouteListener {
     /**
      * Read by ActiveRidePresenter through a cast of its LoginMover. When true, landings are not
      * loaded and the map is not interactive.
@@ -42,8 +43,8 @@ public final class WelcomeRouter implements LoginMover {
     public void route(@NonNull ScreenActivity c, @NonNull Session session, @Nullable Function0<Unit> newChat) {
         // The chat is resolved up front but only used once phone, email and device checks all
         // pass. A session without a user never gets a chat.
-        final UserChatResolver userManager = d.i.a.b.e.r.f.e(c).getChatResolver();
-        Chat chat = null;
+        final UserChatResolver userManager = App.chatsServiceProvider(c).getChatsDisplayBroker2();
+        ChatDisplayRequest chat = null;
         Session.User user = session.user;
         if (user != null) {
             chat = userManager.resolveChat(user);
@@ -58,7 +59,7 @@ public final class WelcomeRouter implements LoginMover {
         } else if (!session.isEmailVerified()) {
             EmailScreen emailScreen = new EmailScreen(c, session, this);
             c.replaceScreen(emailScreen, true);
-        } else if (session.isNewDevice() || session.isVerification()) {
+        } else if (session.isNew() || session.isVerification()) {
             NewDeviceScreen newDeviceScreen = new NewDeviceScreen(c, session, this);
             c.replaceScreen(newDeviceScreen, true);
         } else if (chat != null) {
@@ -93,7 +94,7 @@ public final class WelcomeRouter implements LoginMover {
     public final void showUserWelcome(final ScreenActivity c, Session session, boolean setAsPrevious) {
         AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE,
                 MetricaEvent.WelcomeUserShown, null, null, null, 14);
-        SessionState stateFactory = new FuelingStateFactory(isDemoMode);
+        SessionState stateFactory = new StateFactory(isDemoMode);
         ActiveRidePresenter userScreen = new ActiveRidePresenter(c, session, this, stateFactory);
         c.replaceScreen(userScreen, setAsPrevious);
     }

@@ -170,7 +170,7 @@ extends BaseScreen {
     }
 
     @Override
-    public View getContentView() {
+    public View getView() {
         return this.welcomeView;
     }
 
@@ -442,7 +442,7 @@ extends BaseScreen {
         public Object invoke(Object result) {
             ApiResult apiResult = (ApiResult)result;
             String message = null;
-            if ((apiResult != null ? (Session)apiResult.data : null) == null) {
+            if ((apiResult != null ? (Session)apiResult.value : null) == null) {
                 WelcomeScreen welcomeScreen = (WelcomeScreen)this.$ref.get();
                 if (welcomeScreen != null) {
                     AuthView authView = welcomeScreen.welcomeView;
@@ -465,7 +465,7 @@ extends BaseScreen {
                 if (baseScreen != null) {
                     ScreenActivity screenActivity = baseScreen.getActivity();
                     if (screenActivity != null) {
-                        screenActivity.onSessionReceived((Session)apiResult.data);
+                        screenActivity.onSessionReceived((Session)apiResult.value);
                     }
                 }
                 Function1 callback = this.$callback;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public final class DriveSdkConfig {
     public static final LocationBroadcaster eventBus = new LocationBroadcaster();
-    public static final HashMap<Integer, Function2<Boolean, Intent, Unit>> listeners = new HashMap<>();
+    public static final HashMap<Integer, Function2<? super Boolean, ? super Intent, Unit>> listeners = new HashMap<>();
     public static Application instance;
     public static final ArrayList<BaseScreen> pendingRequests = new ArrayList<>();
     public static int requestCode = 1000;
@@ -113,7 +113,7 @@ public final class DriveSdkConfig {
             logout(false);
         }
 
-        public final HashMap<Integer, Function2<Boolean, Intent, Unit>> getListeners() {
+        public final HashMap<Integer, Function2<? super Boolean, ? super Intent, Unit>> getListeners() {
             return DriveSdkConfig.listeners;
         }
 

@@ -43,7 +43,7 @@ public final class ClientContainer extends ScreenActivity {
         registerHandlers(false);
         AppPrefs.INSTANCE.setSession(session);
         this.state = new WelcomeRouter();
-        d.i.a.b.e.r.f.a(this.state, this, session, null, 4, null);
+        this.state.route(this, session, null);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ClientContainer extends ScreenActivity {
         AnalyticsReporter.identifierCallback = new DeviceIdCallback(sessionSyncAction);
         IIdentifierCallback identifierCallback = AnalyticsReporter.identifierCallback;
         String[] identifierKeys = new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"};
-        YandexMetricaInternal.requestStartupIdentifiers(context, identifierCallback, n1.r.k.b(identifierKeys));
+        YandexMetricaInternal.requestStartupIdentifiers(context, identifierCallback, kotlin.collections.ArraysKt.asList(identifierKeys));
     }
 
     @Override
