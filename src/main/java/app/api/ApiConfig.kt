@@ -14,7 +14,7 @@ import app.internet.UserPreferences
 import app.location.LocationBroadcaster
 import app.network.ApiRequest
 import app.scanner.overlay.ScannerSettings
-import app.util.ViewUtils.getAmountFormat
+import app.drive.common.SupportHelper
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mobile.drive.model.entity.FeedbackAlert
 import com.yandex.mobile.drive.model.entity.FuelingInfo
@@ -441,3 +441,6 @@ object ApiConfig {
         Unlink("unlink")
     }
 }
+
+/** The coordinate format of the API's point parameters. */
+private fun getAmountFormat() = SupportHelper.amountFormat

@@ -21,7 +21,7 @@ internal class CarsContinuation(
 
     fun invokeSuspend(result: Any?) {
         if (label != 0) error("call to 'resume' before 'invoke' with coroutine")
-        app.utils.ViewUtils.throwOnFailure(result)
+        throwOnFailure(result)
         // state.value is passed on without any null or success check; an unauthorized state logs
         // out and skips the callback.
         if (!state.unauthorized) {

@@ -20,7 +20,7 @@ internal class ConfirmPhoneRequest(
     private val onCoroutineSuccess: (Any?) -> Unit = onSuccess?: SecretVersionDecoderSet.defaultHandler
 
     suspend fun run() {
-        val x = ViewUtils.performRequest(requestBuilder, useCache, retryOnFailure, retryCount, onCoroutineSuccess)
+        val x = performRequest(requestBuilder, useCache, retryOnFailure, retryCount, onCoroutineSuccess)
         // On the main thread, an unauthorized result logs out instead of calling onError.
         withContext(Dispatchers.Main) {
             if(x.isUnAuthorized) {

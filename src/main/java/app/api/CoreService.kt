@@ -52,13 +52,10 @@ object CoreService {
     @JvmField
     val instance: CoreService = this
 
-    /**
-     * Where API paths are sent: the setting "drive.api.url" (a system property) when given, else
-     * the production host.
-     */
+    /** Where API paths are sent: see [com.yandex.mobile.drive.core.api.ApiEnvironment]. */
     @JvmStatic
     val baseUrl: String
-        get() = System.getProperty("drive.api.url") ?: "https://api.acme.example"
+        get() = com.yandex.mobile.drive.core.api.ApiEnvironment.instance.baseUrl
 
     init {
         app.json.annotation.JsonAnnotations.install()

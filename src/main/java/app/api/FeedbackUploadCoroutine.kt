@@ -2,7 +2,6 @@ package app.api
 
 import app.accounts.TempFileHandle
 import app.keys.Md5Hasher
-import app.util.ViewUtils
 import binding.JsonBuilder
 import binding.JsonDecoder
 import com.yandex.mobile.drive.model.entity.Error
@@ -49,7 +48,7 @@ class FeedbackUploadCoroutine(
             .put("add", tagsArray)
             .put("photos", photosArray)
             .put("session_id", sessionId)
-        val options = ViewUtils.jsonRequest(
+        val options = jsonRequest(
             CoreService.instance.buildUrl("/api/yandex/car/actualization", null),
             json
         )
@@ -84,7 +83,7 @@ class FeedbackUploadCoroutine(
     ) {
 
         suspend fun run() {
-            val call = ViewUtils.prepareCall(
+            val call = prepareCall(
                 options,
                 forceRefresh,
                 silent,
@@ -114,7 +113,7 @@ class FeedbackUploadCoroutine(
             // The SecretVersion value is passed to the decryptor along with the body bytes.
             val secretVersion = response.header("SecretVersion")
             // A null decryption result gives a null body, not an exception.
-            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.responseBytes(response), secretVersion) ?: return null
+            val decrypted = CoreService.instance.decryptor2.decrypt(responseBytes(response), secretVersion) ?: return null
             return try {
                 // Unknown fields are ignored, so extra fields from the server do not fail
                 // decoding.

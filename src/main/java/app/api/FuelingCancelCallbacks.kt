@@ -1,6 +1,5 @@
 package app.api
 
-import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Response
@@ -18,7 +17,7 @@ class FuelingCancelCallbacks(
      * Without an onSuccess, SecretVersionDecoderSet.INSTANCE_12 parses the response.
      */
     suspend fun run() {
-        val call = ViewUtils.prepareCall(
+        val call = prepareCall(
             options,
             forceRefresh,
             silent,

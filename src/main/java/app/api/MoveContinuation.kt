@@ -21,7 +21,7 @@ internal class MoveContinuation(
 
     fun invokeSuspend(result: Any?) {
         if (label != 0) error("call to 'resume' before 'invoke' with coroutine")
-        app.utils.ViewUtils.throwOnFailure(result)
+        throwOnFailure(result)
         // An unauthorized state logs out and calls neither callback.
         if (!state.unauthorized) {
             // Only success == true goes on to move; a null response or any other success value

@@ -21,7 +21,7 @@ internal class OrderOfferContinuation(
 
     fun invokeSuspend(result: Any?) {
         if (label != 0) error("call to 'resume' before 'invoke' with coroutine")
-        app.utils.ViewUtils.throwOnFailure(result)
+        throwOnFailure(result)
         // An unauthorized state logs out without calling back.
         if (!state.unauthorized) {
             // Only success == true fetches the current session, which reports through the same

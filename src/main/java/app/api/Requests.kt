@@ -94,3 +94,30 @@ fun <T> Request.Builder.execute(retry: Boolean, authorize: Boolean, attempts: By
     }
     return RequestState(null, false)
 }
+
+// The same helpers under the plain-function forms the API files call them in.
+
+/** A GET request for the URL. */
+fun newCall(url: String): Request.Builder = url.toGetRequest()
+
+/** Runs the request once, with the session key when secure is set; see [Request.Builder.execute]. */
+fun <T> execute(request: Request.Builder, secure: Boolean, parser: (Response) -> T): RequestState<T> =
+    request.execute(false, secure, 1, parser)
+
+/** Runs the built request; see [Request.Builder.execute]. */
+fun <T> prepareCall(request: Request, retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
+    request.newBuilder().execute(retry, authorize, attempts, parser)
+
+fun <T> performRequest(request: Request.Builder, retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
+    request.execute(retry, authorize, attempts, parser)
+
+/** The POST request of the JSON body to the URL. */
+fun jsonRequest(url: String, body: JSONObject): Request = url.toPostRequest(body).build()
+
+/** The whole body of the response; see [Response.bodyBytes]. */
+fun responseBytes(response: Response): ByteArray? = response.bodyBytes()
+
+/** Rethrows the failure a coroutine step was resumed with; any other result passes. */
+fun throwOnFailure(result: Any?) {
+    (result as? Result<*>)?.getOrThrow()
+}

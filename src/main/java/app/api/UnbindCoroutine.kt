@@ -1,6 +1,5 @@
 package app.api
 
-import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Response
@@ -17,7 +16,7 @@ class UnbindCoroutine(
      * Without an onSuccess, SecretDecryptLambda.FOURTH parses the response.
      */
     suspend fun run() {
-        val call = ViewUtils.prepareCall(
+        val call = prepareCall(
             options,
             forceRefresh,
             silent,

@@ -40,9 +40,9 @@ object WelleDexLoader {
         // network.
         if (reload) {
             GlobalScope.launch(Dispatchers.IO) {
-                val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
+                val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
                     secure = this@WelleDexLoader.areasResource.resolver.secure, parser = { it ->
-                        val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                        val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                         var dto: WelleDexDto? = null
                         if(decrypted != null) {
                             // Any parse exception leaves dto null, so the parser returns null
@@ -117,9 +117,9 @@ object WelleDexLoader {
                 if (needsNetwork) {
                     // This is the same request and parsing as the reload branch. Keep the two in
                     // step when either changes.
-                    val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
+                    val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
                         secure = this@WelleDexLoader.areasResource.resolver.secure, parser = { it ->
-                            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                            val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                             var dto: WelleDexDto? = null
                             if(decrypted != null) {
                                 try {
@@ -158,9 +158,9 @@ object WelleDexLoader {
         // value.
         if (reload) {
             GlobalScope.launch(Dispatchers.IO) {
-                val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
+                val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
                     secure = this@WelleDexLoader.areaResource.resolver.secure, parser = { it ->
-                        val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                        val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                         var dto: CarAreaDto? = null
                         if(decrypted != null) {
                             try {
@@ -232,9 +232,9 @@ object WelleDexLoader {
                 if (needsNetwork) {
                     // This is the same request and parsing as the reload branch. Keep the two
                     // identical.
-                    val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
+                    val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
                         secure = this@WelleDexLoader.areaResource.resolver.secure, parser = { it ->
-                            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                            val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                             var dto: CarAreaDto? = null
                             if(decrypted != null) {
                                 try {

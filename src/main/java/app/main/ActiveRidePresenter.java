@@ -7,12 +7,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yandex.mobile.drive.App;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.view.map.MapView;
 
 import app.ScreenActivity;
-import app.chat.queue.Chat;
+import app.chat.queue.ChatDisplayRequest;
 import app.chat.queue.UserChatResolver;
 import app.drive.common.AppPrefs;
 import app.drive.common.DriveSdkConfig;
@@ -83,7 +84,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         super(c, stateResolver);
         this.loginMover = loginMover;
         this.config = DriveSdkConfig.Companion.getLocationBroadcaster();
-        this.userManager = d.i.a.b.e.r.f.e(c).getChatResolver();
+        this.userManager = App.chatsServiceProvider(c).getChatsDisplayBroker2();
         this.rideView = new DrivingMapLayout(c, this.config, this,
                 new DefaultCallbacks(), new MapView(c, null, 2, null));
         // showLandings reads landingsAdapter when results arrive. Results must not come back
@@ -101,7 +102,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         this.landingsBinder = new LandingActionHandler(this);
         // rideRouter takes landingsAdapter, landingsBinder and stateResolver2, so all three must
         // be built before this line.
-        this.rideRouter = new RentalPresenter(d.i.a.b.e.r.f.k(c), this,
+        this.rideRouter = new RentalPresenter(App.tripsServiceProvider(c), this,
                 landingsAdapter, landingsBinder, stateResolver2);
         // Runs last, so every field above is already set when resolveState runs.
         this.currentScreen = resolveState(false, session);
@@ -126,7 +127,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             return;
         }
         super.setSession3(session);
-        Chat chat = null;
+        ChatDisplayRequest chat = null;
         Session.User user = session.user;
         if (user != null) {
             chat = userManager.resolveChat(user);
@@ -301,7 +302,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             }
         }
         // Allows up to 8 photos.
-        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, kotlin.collections.EmptyList.a_4, 8, true, new LandingsCallback());
+        PhotoFeedbackScreen screen = new PhotoFeedbackScreen(context, kotlin.collections.CollectionsKt.emptyList(), 8, true, new LandingsCallback());
         context.showScreen(screen, true);
     }
 
@@ -364,7 +365,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         if (c != null) {
             Uri data = event.getData();
             if (data != null && Intrinsics.areEqual(data.getScheme(), "exampleapp") && Intrinsics.areEqual(data.getHost(), "promo")) {
-                String param = n1.r.i.b(data.getPathSegments());
+                String param = kotlin.collections.CollectionsKt.firstOrNull(data.getPathSegments());
                 if (param != null) {
                     c.showScreen(new BenefitsScreen(c, param), true);
                     return true;

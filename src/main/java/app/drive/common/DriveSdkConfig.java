@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public final class DriveSdkConfig {
     public static final LocationBroadcaster eventBus = new LocationBroadcaster();
@@ -21,6 +22,8 @@ public final class DriveSdkConfig {
     public static final ArrayList<BaseScreen> pendingRequests = new ArrayList<>();
     public static int requestCode = 1000;
     public static final Companion Companion = new Companion(null);
+    /** The same companion, under the name some callers use. */
+    public static final Companion companion = Companion;
     public final String apiKey;
     public final Application context;
     public final boolean debugEnabled;
@@ -104,9 +107,9 @@ public final class DriveSdkConfig {
             return DriveSdkConfig.eventBus;
         }
 
-        /** The screens the activity shows, to free memory of. */
-        public final ActiveScreens activeScreens() {
-            return ActiveScreens.INSTANCE;
+        /** The application; see getApplication. */
+        public final Application getContext() {
+            return getApplication();
         }
 
         public final void logout() {
@@ -161,15 +164,13 @@ public final class DriveSdkConfig {
         }
     }
 
-    /** The screens on the stack. */
-    public static final class ActiveScreens {
-        public static final ActiveScreens INSTANCE = new ActiveScreens();
+    /** The screens on the stack, bottom first. */
+    public static List<BaseScreen> activeScreens() {
+        return pendingRequests;
+    }
 
-        /** Asks every screen on the stack to free what it can rebuild. */
-        public final void trimMemory() {
-            for (BaseScreen screen : pendingRequests) {
-                screen.trimMemory();
-            }
-        }
+    /** The API host of this build; the setting drive.api.url, when given, replaces it (see ApiEnvironment). */
+    public static String environment() {
+        return "https://api.acme.example";
     }
 }

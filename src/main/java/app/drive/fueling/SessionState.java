@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionState {
 
+    /** The state the session is in. */
+    State stateFor(Session session);
+
     /**
      * Session states. Unknown and Preparing accept a null session. The others reject null, and all
      * of those except OfferFailed also keep it in their own session field. Tracked also requires a

@@ -16,7 +16,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.YandexMetricaInternal
 import com.yandex.metrica.YandexMetricaInternalConfig
-import com.yandex.mobile.drive.chats.service.ChatsServiceProvider
+import app.chat.queue.ChatDependencies as ChatsServiceProvider
 import app.drive.common.AppPrefs
 import app.drive.common.DriveSdkConfig
 import app.drive.common.ListenerHolder
@@ -27,7 +27,7 @@ import com.yandex.mobile.drive.core.api.ApiEnvironment
 import app.api.HttpClients
 import app.internet.UserPreferences
 import app.map.marker.PlainPinStyle
-import com.yandex.mobile.drive.trips.service.TripsServiceProvider
+import app.trips.service.loader.TripsServiceLocator as TripsServiceProvider
 import com.yandex.strannik.R
 import com.yandex.strannik.api.Passport
 import com.yandex.strannik.api.PassportCredentials
@@ -88,20 +88,20 @@ class App : Application() {
             val registry = Glide.get(this).registry
             // The builder starts from the default client, so Glide keeps its settings. Only the
             // three durations below are changed.
-            val builder = OkHttpClient.Builder(client)
-            builder.a(15L, TimeUnit.SECONDS)
-            builder.b(20L, TimeUnit.SECONDS)
-            builder.c(20L, TimeUnit.SECONDS)
+            val builder = client.newBuilder()
+            builder.connectTimeout(15L, TimeUnit.SECONDS)
+            builder.readTimeout(20L, TimeUnit.SECONDS)
+            builder.writeTimeout(20L, TimeUnit.SECONDS)
             // Glide URL loads go through the OkHttp client built above, returning InputStreams.
-            registry.a.b(GlideUrl::class.java, InputStream::class.java,
-                    OkHttpUrlLoader.Factory(OkHttpClient(builder)))
+            registry.replace(GlideUrl::class.java, InputStream::class.java,
+                    OkHttpUrlLoader.Factory(builder.build()))
             registerActivityLifecycleCallbacks(Host())
 
-            if (AppPrefs.preferences().getBoolean("adjust_q5j3o2", false)) {
+            if (AppPrefs.prefs.getBoolean("adjust_q5j3o2", false)) {
             }
             // The flag is written on every main-process start, so it reads false only on the first
             // start after install or after app data is cleared.
-            AppPrefs.preferences().edit().putBoolean("adjust_q5j3o2", true)?.apply()
+            AppPrefs.prefs.edit().putBoolean("adjust_q5j3o2", true)?.apply()
         } else if (Passport.isInPassportProcess()) {
             val context: Context = accountsConfig.context
             val properties = Accounts.createProperties(accountsConfig.clientId, accountsConfig.clientSecret)
@@ -256,6 +256,16 @@ class App : Application() {
     }
 
     companion object {
+        /** The chats' services of the app that runs the context. */
+        @JvmStatic
+        fun chatsServiceProvider(context: Context): ChatsServiceProvider =
+                (context.applicationContext as App).chatsServiceProvider
+
+        /** The trips' services of the app that runs the context. */
+        @JvmStatic
+        fun tripsServiceProvider(context: Context): TripsServiceProvider =
+                (context.applicationContext as App).tripsServiceProvider
+
         private fun initMetrica(accountsConfig: DriveSdkConfig) {
             val context = accountsConfig.context
             val apiKey = accountsConfig.apiKey

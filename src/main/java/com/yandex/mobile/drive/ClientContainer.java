@@ -80,7 +80,7 @@ public final class ClientContainer extends ScreenActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Application context = DriveSdkConfig.companion.getContext();
+        Application context = DriveSdkConfig.Companion.getApplication();
         UserPreferences userPreferences = UserPreferences.instance;
         // The cached session string is cleared on every start, before identifiers are requested.
         userPreferences.setSessionCache((String) null);

@@ -1,0 +1,282 @@
+package app.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.Session;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+
+import app.ScreenActivity;
+import app.accept.AcceptancePresenter;
+import app.api.ApiResult;
+import app.api.CoreService;
+import app.cards.MapScreen;
+import app.drive.common.AppPrefs;
+import app.drive.common.DriveSdkConfig;
+import app.drive.fueling.DrivePresenter;
+import app.drive.fueling.RidePresenter;
+import app.drive.fueling.ScreenPresenter;
+import app.drive.fueling.SessionState;
+import app.drive.fueling.StateFactory;
+import app.drive.fueling.StateMover;
+import app.location.LocationBroadcaster;
+import app.map.panel.DrivingMapLayout;
+import app.resources2.TripDetails;
+import app.ride.panel.PreOrderFailureScreen;
+import app.ride.panel.RideScreen;
+import app.screens.doc.BaseScreen;
+import app.trip.route.TripRouteOverlay;
+import app.ui.carmap.BaseCarMapPresenter;
+import app.ui.carmap.CarMapPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The base of the main map screen. The map layout stays for the screen's life; the panel over it
+ * is a {@link ScreenPresenter} picked for the state of the session (see {@link SessionState}):
+ * the car map when there is no ride, the ordered car while it waits or is parked, the acceptance
+ * steps, the drive, the pre-order and its failure, and the summary of a finished trip. While the
+ * screen is started the session is fetched again every {@link #REFRESH_INTERVAL} ms and the panel
+ * follows it. The subclass implements the panels' listeners; this class hands itself to them.
+ *
+ * @param <V> the map layout the subclass shows as its root view
+ */
+public abstract class MapPresenter<V extends View> extends BaseScreen implements StateMover {
+    public static final long REFRESH_INTERVAL = 10_000L;
+
+    public final SessionState stateResolver;
+    /** The panel shown for the current state. */
+    public ScreenPresenter currentScreen;
+    public SessionState.State state;
+    public final RefreshScheduler refreshScheduler;
+    public boolean started;
+
+    public MapPresenter(ScreenActivity c, SessionState stateResolver) {
+        super(c);
+        this.stateResolver = stateResolver;
+        this.refreshScheduler = new RefreshScheduler(new WeakReference<>(this));
+    }
+
+    /** The map layout. */
+    public abstract View getRootView();
+
+    @Override
+    public View getView() {
+        return getRootView();
+    }
+
+    public final ScreenPresenter getCurrentScreen() {
+        return this.currentScreen;
+    }
+
+    /** The panel, under the name some callers use. */
+    public final ScreenPresenter currentScreen() {
+        return this.currentScreen;
+    }
+
+    private DrivingMapLayout layout() {
+        return (DrivingMapLayout) getRootView();
+    }
+
+    private boolean isDemo() {
+        return this.stateResolver instanceof StateFactory && ((StateFactory) this.stateResolver).isPreview;
+    }
+
+    /**
+     * Shows the panel for the state of the session. The panel stays when the state is of the same
+     * kind as before and force is false (it gets the new session); otherwise a new panel replaces
+     * it. Returns the panel shown.
+     */
+    public ScreenPresenter resolveState(boolean force, Session session) {
+        SessionState.State next = this.stateResolver.stateFor(session);
+        if (!force && this.currentScreen != null && this.state != null && this.state.getClass() == next.getClass()) {
+            this.state = next;
+            this.currentScreen.setSession(session);
+            return this.currentScreen;
+        }
+        return setState(next);
+    }
+
+    /** Replaces the panel with the one for the state. */
+    public ScreenPresenter setState(SessionState.State state) {
+        ScreenPresenter old = this.currentScreen;
+        if (old != null) {
+            if (this.started) {
+                old.onStop();
+            }
+            old.onHide();
+            old.active = false;
+        }
+        this.state = state;
+        layout().setSession(state.currentSession);
+        ScreenPresenter presenter = createPresenter(state);
+        this.currentScreen = presenter;
+        presenter.active = true;
+        resetMap();
+        presenter.onShow();
+        if (this.started) {
+            presenter.onStart();
+        }
+        return presenter;
+    }
+
+    /** The panel of each state; the subclass is the listener of every panel. */
+    public ScreenPresenter createPresenter(SessionState.State state) {
+        Context context = layout().getContext();
+        DrivingMapLayout root = layout();
+        LocationBroadcaster locations = DriveSdkConfig.eventBus;
+        Session session = state.currentSession;
+        if (state instanceof SessionState.State.Ended) {
+            return new DrivePresenter(context, locations, this, root, session, this, (DrivePresenter.DriveCallbacks) this);
+        }
+        if (state instanceof SessionState.State.Parked) {
+            return new AcceptancePresenter(context, this, root, session, (AcceptancePresenter.AcceptanceListener) this);
+        }
+        if (state instanceof SessionState.State.Preparing || state instanceof SessionState.State.Ongoing) {
+            return new RidePresenter(context, locations, this, root, session, this, (RidePresenter.RideListener) this);
+        }
+        if (state instanceof SessionState.State.OfferPending) {
+            return new RideScreen(context, locations, this, root, session, this, (RideScreen.RideListener) this);
+        }
+        if (state instanceof SessionState.State.OfferFailed) {
+            return new PreOrderFailureScreen(context, this, root, (PreOrderFailureScreen.PreOrderListener) this, root.getMap());
+        }
+        if (state instanceof SessionState.State.Tracked) {
+            SessionState.State.Tracked tracked = (SessionState.State.Tracked) state;
+            return new TripRouteOverlay(context, this, root,
+                    TripDetails.FACTORY.create(tracked.session, Collections.emptyList()),
+                    tracked.session.feedback, (TripRouteOverlay.TripListener) this, tracked.track);
+        }
+        return CarMapPresenter.Companion.create(locations, this, root, this, isDemo());
+    }
+
+    /** A new session: the panel follows it (see resolveState). */
+    public void setSession3(Session session) {
+        AppPrefs.INSTANCE.setSession(session);
+        resolveState(false, session);
+    }
+
+    /** The session given by a panel; force replaces the panel even for a state of the same kind. */
+    public void setSession(boolean force, Session session) {
+        AppPrefs.INSTANCE.setSession(session);
+        resolveState(force, session);
+    }
+
+    public void showSession(boolean force, Session session) {
+        setSession(force, session);
+    }
+
+    /** Hands the map to the panel, which sets it up for itself. */
+    public void resetMap() {
+        ScreenPresenter presenter = this.currentScreen;
+        MapScreen map = layout().getMap();
+        if (presenter != null && map != null) {
+            presenter.setMap(map);
+            presenter.detachMap(map);
+        }
+    }
+
+    /** The map takes gestures unless the panel blocks it. */
+    public boolean isMapInteractive() {
+        return this.currentScreen == null || !this.currentScreen.isBlocking();
+    }
+
+    /** A tap on a car of the map: the car map panel selects it; cb runs once its card is shown. */
+    public void showCarCard(Car car, Function0<Unit> cb) {
+        if (this.currentScreen instanceof BaseCarMapPresenter) {
+            ((BaseCarMapPresenter<?>) this.currentScreen).selectCar(car, cb);
+        }
+    }
+
+    @Override
+    public boolean handleIntent(Intent intent) {
+        return this.currentScreen != null && this.currentScreen.handleIntent(intent);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (this.currentScreen != null && this.currentScreen.handleBack(null)) {
+            return true;
+        }
+        return layout().closeScroll();
+    }
+
+    @Override
+    public final void onStart() {
+        onStart3();
+    }
+
+    @Override
+    public final void onStop() {
+        onStop3();
+    }
+
+    /** The screen is started: the map, the panel and the session refresh run. */
+    public void onStart3() {
+        this.started = true;
+        layout().onStart();
+        if (this.currentScreen != null) {
+            this.currentScreen.onStart();
+        }
+        this.refreshScheduler.paused = false;
+        this.refreshScheduler.handler.removeCallbacks(this.refreshScheduler.task);
+        this.refreshScheduler.handler.post(this.refreshScheduler.task);
+    }
+
+    public void onStop3() {
+        this.started = false;
+        this.refreshScheduler.handler.removeCallbacks(this.refreshScheduler.task);
+        if (this.currentScreen != null) {
+            this.currentScreen.onStop();
+        }
+        layout().onStop();
+    }
+
+    @Override
+    public void trimMemory() {
+        layout().onLowMemory();
+    }
+
+    /**
+     * Fetches the session every REFRESH_INTERVAL ms while the screen is started and not paused
+     * (the subclass pauses it while a request of its own runs); each answer goes to setSession3.
+     */
+    public static final class RefreshScheduler {
+        public boolean paused;
+        public final Handler handler = new Handler(Looper.getMainLooper());
+        public final Runnable task;
+
+        RefreshScheduler(WeakReference<MapPresenter<?>> ref) {
+            this.task = new Runnable() {
+                @Override
+                public void run() {
+                    MapPresenter<?> presenter = ref.get();
+                    if (presenter == null || !presenter.started || paused) {
+                        return;
+                    }
+                    CoreService.fetchCurrentSession(CoreService.instance, false, new Function1<ApiResult<Session>, Unit>() {
+                        @Override
+                        public Unit invoke(ApiResult<Session> result) {
+                            MapPresenter<?> current = ref.get();
+                            if (current != null && current.started && !paused && result != null && result.value != null) {
+                                current.setSession3(result.value);
+                            }
+                            if (current != null && current.started) {
+                                handler.removeCallbacks(task);
+                                handler.postDelayed(task, REFRESH_INTERVAL);
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }, 1);
+                }
+            };
+        }
+    }
+}
