@@ -11,6 +11,10 @@ class EventTracker(
     private val queue: BankAnalyticsReportQueue
 ) {
 
+    init {
+        current = this
+    }
+
     fun reportEvent(name: String, params: Map<String, Any>) {
         queue.report(reporter, name, params)
     }
@@ -29,5 +33,15 @@ class EventTracker(
 
     fun track(name: String) {
         reportEvent(name)
+    }
+
+    // typed events sent from places that hold no tracker go through the last tracker made
+    companion object {
+        @Volatile
+        private var current: EventTracker? = null
+
+        fun track(event: TrackedEvent) {
+            current?.reportEvent(event.name, event.params)
+        }
     }
 }

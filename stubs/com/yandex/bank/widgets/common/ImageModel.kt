@@ -1,9 +1,14 @@
 // Stand-in for the bank SDK's image model (missing from this checkout; its callers named it
 // images.ImageModel, image.ImageModel, uikit.ImageModel, widgets.ImageModel, Vc.ImageModel ...):
 // what an image view shows (a drawable resource, a drawable, or an image at a URL), and the binder
-// that puts it into an ImageView. URLs are loaded with Glide.
+// that puts it into an ImageView. URLs are loaded with Glide. A themed model holds one image for the
+// light and one for the dark theme; themedImageModel (theme./themedimage./theming. to its callers)
+// makes one from a pair of URLs. ImageFallback (images.ImageFallback, image.ImagePlaceholder) is
+// what a URL image shows while it loads or when it fails; ImageStyle (imaging.ImageStyle,
+// shape.ImageShape) is the shape it is drawn in.
 package com.yandex.bank.widgets.common
 
+import android.content.res.Configuration
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
@@ -15,8 +20,41 @@ sealed class ImageModel {
 
     data class Url(
         val url: String,
-        @androidx.annotation.DrawableRes val placeholder: Int = 0
+        val errorImage: ImageFallback? = null,
+        val shape: ImageStyle = ImageStyle.Default,
+        val placeholder: ImageFallback? = null,
+        val size: ImageSize? = null,
     ) : ImageModel()
+
+    data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
+}
+
+sealed class ImageFallback {
+
+    data class Resource(@androidx.annotation.DrawableRes val id: Int) : ImageFallback()
+}
+
+enum class ImageStyle {
+    Default,
+    Logo,
+    Illustration,
+}
+
+sealed interface ImageSize {
+
+    /** A size in pixels that the image is loaded at. */
+    enum class Preset(val px: Int) : ImageSize {
+        ICON(96),
+    }
+}
+
+/**
+ * The model of a themed pair of image URLs made by [mapper]; the dark URL falls back to the light
+ * one, and no light URL gives no model.
+ */
+fun themedImageModel(light: String?, dark: String?, mapper: (String) -> ImageModel): ImageModel? {
+    if (light == null) return null
+    return ImageModel.Themed(mapper(light), mapper(dark ?: light))
 }
 
 /** Shows the model in the view; a null model clears the view. */
@@ -35,8 +73,16 @@ fun ImageModel?.bind(imageView: ImageView) {
             imageView.setImageDrawable(drawable)
         }
         is ImageModel.Url -> {
-            val request = Glide.with(imageView).load(url)
-            if (placeholder != 0) request.placeholder(placeholder).into(imageView) else request.into(imageView)
+            var request = Glide.with(imageView).load(url)
+            (placeholder as? ImageFallback.Resource)?.let { request = request.placeholder(it.id) }
+            (errorImage as? ImageFallback.Resource)?.let { request = request.error(it.id) }
+            (size as? ImageSize.Preset)?.let { request = request.override(it.px) }
+            request.into(imageView)
+        }
+        is ImageModel.Themed -> {
+            val night = imageView.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+            (if (night) dark else light).bind(imageView)
         }
     }
 }

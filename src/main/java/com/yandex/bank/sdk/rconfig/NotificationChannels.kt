@@ -3,7 +3,7 @@ package com.yandex.bank.sdk.rconfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
-import notification.NotificationChannelInfo
+import com.yandex.bank.core.utils.notification.NotificationChannelInfo
 
 /**
  * Only description has a default, so a channel without it still parses; id, name and priority must

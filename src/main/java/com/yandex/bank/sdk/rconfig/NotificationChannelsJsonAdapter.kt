@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 @Suppress("NAME_SHADOWING", "DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-public class NotificationChannelsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationChannels>() {
+internal class NotificationChannelsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationChannels>() {
     /**
      * Index 0 below is "channels"; selectName returns -1 for any other key.
      */

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 @Suppress("NAME_SHADOWING", "DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN",
     "RedundantVisibilityModifier"
 )
-public class NotificationChannels_BankNotificationChannelJsonAdapter(moshi: Moshi) :
+internal class NotificationChannels_BankNotificationChannelJsonAdapter(moshi: Moshi) :
         JsonAdapter<NotificationChannels.BankNotificationChannel>() {
     /**
      * The order of names fixes the selectName indices below: 0 id, 1 name, 2 description, 3

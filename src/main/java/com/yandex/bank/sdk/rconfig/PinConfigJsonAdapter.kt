@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 @Suppress("NAME_SHADOWING", "DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-public class PinConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PinConfig>() {
+internal class PinConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PinConfig>() {
     /**
      * Indices below: 0 is is_enabled, 1 is in_memory_valid_time_sec.
      */

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.rconfig
 
-import tracking.TrackedEvent
+import com.yandex.bank.core.analytics.TrackedEvent
 import com.yandex.bank.core.analytics.EventTracker
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
 import com.yandex.bank.core.analytics.AppAnalyticsReporter.TechConfigStateReason
@@ -60,9 +60,10 @@ internal class RemoteConfigReporter(
     }
 
     fun reportState(reportReason: ReportReason, currentState: Map<String, String>) {
-        reporter.reportTechConfigStateUpdate(
+        reporter.reportTechConfigState(
             reason = reportReason.reason,
-            currentState = currentState
+            updateReason = null,
+            state = currentState
         )
     }
 

@@ -31,7 +31,7 @@ internal class ApplicationResponseJsonAdapter(moshi: Moshi) :
     private val statusAdapter: JsonAdapter<ApplicationResponse.ApplicationStatus> =
         moshi.adapter(ApplicationResponse.ApplicationStatus::class.java, emptySet(), "status")
 
-    private val formAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
+    private val formAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(
         Types.newParameterizedType(
             MutableMap::class.java, String::class.java, Any::class.java
         ), emptySet(), "form"
@@ -50,7 +50,7 @@ internal class ApplicationResponseJsonAdapter(moshi: Moshi) :
         var applicationId: String? = null
         var status: ApplicationResponse.ApplicationStatus? = null
         var agreement: String? = null
-        var form: Map<String, Any>? = null
+        var form: Map<String, Any?>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {

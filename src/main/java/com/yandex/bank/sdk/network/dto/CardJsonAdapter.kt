@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads and writes a Card whose only field, "card", may be absent or JSON null.
  */
-class CardJsonAdapter(
+internal class CardJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Card>() {
     /**

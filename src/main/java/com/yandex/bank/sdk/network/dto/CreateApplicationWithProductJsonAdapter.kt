@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.network.dto
 
-import application.CreateApplicationWithProduct
+import com.yandex.bank.sdk.network.dto.CreateApplicationWithProduct
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

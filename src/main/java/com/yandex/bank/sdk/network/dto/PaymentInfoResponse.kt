@@ -8,7 +8,7 @@ import com.yandex.bank.feature.autotopup.api.dto.AutoTopupWidgetDto
  * widgets is optional. payment_info and status must be present and non-null when parsing.
  */
 @JsonClass(generateAdapter = true)
-data class PaymentInfoResponse(
+internal data class PaymentInfoResponse(
     @Json(name = "payment_info") val paymentInfoDetails: PaymentInfoDetails,
     @Json(name = "status") val status: Status,
     @Json(name = "widgets") val widgets: List<AutoTopupWidgetDto>?

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.feature.autotopup.api.dto.AutoTopupWidgetDto
 
-class PaymentInfoResponseJsonAdapter(
+internal class PaymentInfoResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PaymentInfoResponse>() {
 

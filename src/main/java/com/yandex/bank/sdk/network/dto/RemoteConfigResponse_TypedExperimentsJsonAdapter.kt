@@ -10,7 +10,7 @@ import com.yandex.bank.core.common.data.network.adapters.RawJsonString
 /**
  * GENERATED CODE
  */
-class RemoteConfigResponse_TypedExperimentsJsonAdapter(moshi: Moshi) :
+internal class RemoteConfigResponse_TypedExperimentsJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfigResponse.TypedExperiments>() {
     /**
      * selectName returns an index into this list, so the branch numbers in fromJson must keep the
@@ -27,20 +27,7 @@ class RemoteConfigResponse_TypedExperimentsJsonAdapter(moshi: Moshi) :
      * the plain String adapter used for the other fields.
      */
     private val valueAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-            setOf(object : RawJsonString {
-        public override fun annotationType() = RawJsonString::class.java
-
-        // Any RawJsonString instance counts as equal, and all hash to 0, so this instance matches
-        // the qualifier Moshi registered for that annotation.
-        public override fun equals(other: Any?): Boolean {
-            if (other !is RawJsonString) return false
-            return true
-        }
-
-        public override fun hashCode(): Int = 0
-
-        public override fun toString(): String ="@com.yandex.bank.core.common.data.network.adapters.RawJsonString()"
-    }), "value")
+            setOf(RawJsonString()), "value")
 
     public override fun fromJson(reader: JsonReader): RemoteConfigResponse.TypedExperiments {
         var name: String? = null

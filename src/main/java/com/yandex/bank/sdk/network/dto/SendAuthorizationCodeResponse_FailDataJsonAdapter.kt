@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class SendAuthorizationCodeResponse_FailDataJsonAdapter(
+internal class SendAuthorizationCodeResponse_FailDataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SendAuthorizationCodeResponse.FailData>() {
     /**

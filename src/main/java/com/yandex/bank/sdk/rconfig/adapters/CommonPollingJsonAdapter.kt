@@ -35,7 +35,7 @@ object CommonPollingJsonAdapter : JsonAdapter<PollingConfigsImpl>() {
             }
         }
         reader.endObject()
-        return PollingConfigsImpl(configs = configs)
+        return PollingConfigsImpl(jsonValues = configs)
     }
 
     @ToJson

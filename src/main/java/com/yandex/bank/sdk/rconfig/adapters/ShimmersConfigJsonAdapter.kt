@@ -33,7 +33,7 @@ object ShimmersConfigJsonAdapter : JsonAdapter<ShimmersConfigImpl>() {
             }
         }
         reader.endObject()
-        return ShimmersConfigImpl(durations = durations)
+        return ShimmersConfigImpl(jsonValues = durations)
     }
 
     @ToJson

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class BankDeeplinkTemplateForUrlJsonAdapter(moshi: Moshi) :
+internal class BankDeeplinkTemplateForUrlJsonAdapter(moshi: Moshi) :
     JsonAdapter<BankDeeplinkTemplateForUrl>() {
     /**
      * Indices follow this order: "regex" is 0 and "deeplink_template" is 1, matching the when

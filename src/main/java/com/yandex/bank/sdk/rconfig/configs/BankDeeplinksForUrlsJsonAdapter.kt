@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class BankDeeplinksForUrlsJsonAdapter(moshi: Moshi) : JsonAdapter<BankDeeplinksForUrls>() {
+internal class BankDeeplinksForUrlsJsonAdapter(moshi: Moshi) : JsonAdapter<BankDeeplinksForUrls>() {
     /**
      * Only "items" is recognised; every other key is skipped together with its value.
      */

@@ -1,6 +1,6 @@
 package com.yandex.bank.sdk.rconfig.configs
 
-import bottombar.BottomBarItem
+import com.yandex.bank.core.common.domain.entities.BottomBarItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.common.domain.entities.BottomBarIcon
@@ -29,7 +29,7 @@ data class BankMobileTabBarConfig(
          * unknown id aborts the conversion.
          */
         fun toDomainItem(): BottomBarItem {
-            val itemId = checkNotNull(BottomBarItemId.fromValue(id)) {
+            val itemId = checkNotNull(BottomBarItemId.findById(id)) {
                 "Unknown bottom bar item: $id"
             }
             return BottomBarItem(

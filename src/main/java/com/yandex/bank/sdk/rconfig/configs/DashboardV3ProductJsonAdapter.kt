@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor
  * Reads and writes DashboardV3Product. Five keys must be present and non-null; icon_after_title
  * may be absent or JSON null.
  */
-class DashboardV3ProductJsonAdapter(
+internal class DashboardV3ProductJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<DashboardV3Product>() {
 

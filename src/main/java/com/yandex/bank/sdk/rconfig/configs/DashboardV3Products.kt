@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The name "products" must match the key its adapter reads and writes.
  */
 @JsonClass(generateAdapter = true)
-data class DashboardV3Products(
+internal data class DashboardV3Products(
     @Json(name = "products")
     val products: List<DashboardV3Product>
 )

@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes DashboardV3Products. "products" must be present and may not be JSON null. An
  * empty array is accepted and gives an empty list.
  */
-class DashboardV3ProductsJsonAdapter(
+internal class DashboardV3ProductsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<DashboardV3Products>() {
 

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DeeplinksOverridesConfig(
-    @field:c_2(name = "overrides")
+    @field:Json(name = "overrides")
     val overrides: Map<String, String>
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DefaultProductForDashboardSchema(
 
-    @field:c_2(name = "product")
+    @field:Json(name = "product")
     val product: DefaultProductForDashboard
 )

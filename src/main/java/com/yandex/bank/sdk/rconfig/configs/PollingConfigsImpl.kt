@@ -2,7 +2,7 @@ package com.yandex.bank.sdk.rconfig.configs
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import polling.PollingConfigs
+import com.yandex.bank.core.utils.poller.PollingConfigs
 
 /**
  * Configs which add timeout for polls

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ShowPrizesV2JsonAdapter(moshi: Moshi) : JsonAdapter<ShowPrizesV2>() {
+internal class ShowPrizesV2JsonAdapter(moshi: Moshi) : JsonAdapter<ShowPrizesV2>() {
     /**
      * Indexes here must follow the when branches in fromJson: 0 is is_enabled, 1 is widget_screen.
      */

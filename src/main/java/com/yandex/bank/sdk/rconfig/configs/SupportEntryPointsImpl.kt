@@ -3,7 +3,7 @@ package com.yandex.bank.sdk.rconfig.configs
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import support.SupportEntryPoints
+import com.yandex.bank.core.utils.support.SupportEntryPoints
 
 /**
  * Keys mix hyphens and underscores and must match the JSON exactly. All eight are non-null

@@ -25,7 +25,7 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
     )
 
     private val textColorAdapter: JsonAdapter<ThemedParameter<String>> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             ThemedParameter::class.java,
             String::class.java,
         ), emptySet(), "textColor",
@@ -50,14 +50,14 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
                     // A key that is present with a JSON null throws here. A key that never appears
                     // throws when the result is built below.
                     if (text == null) {
-                        throw Util.x("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
 
                 1 -> {
                     textColor = textColorAdapter.fromJson(reader)
                     if (textColor == null) {
-                        throw Util.x("textColor", "color", reader)
+                        throw Util.unexpectedNull("textColor", "color", reader)
                     }
                 }
             }
@@ -65,9 +65,9 @@ internal class TitleTextJsonAdapter(moshi: Moshi) : JsonAdapter<TitleText>() {
         reader.endObject()
 
         return TitleText(
-            text = text ?: throw Util.o("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             textColor = textColor
-                ?: throw Util.o("textColor", "color", reader),
+                ?: throw Util.missingProperty("textColor", "color", reader),
         )
     }
 

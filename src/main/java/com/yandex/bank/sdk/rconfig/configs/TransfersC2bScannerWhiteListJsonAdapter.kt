@@ -14,7 +14,7 @@ public class TransfersC2bScannerWhiteListJsonAdapter(moshi: Moshi) : JsonAdapter
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
             emptySet(), "isEnabled")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.j(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "urls")
 
     override fun fromJson(reader: JsonReader): TransfersC2bScannerWhiteList {
@@ -28,15 +28,15 @@ public class TransfersC2bScannerWhiteListJsonAdapter(moshi: Moshi) : JsonAdapter
                     reader.skipValue()
                 }
                 // A JSON null for either key throws at once, before the remaining keys are read.
-                0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.x("isEnabled", "is_enabled", reader)
-                1 -> urls = listOfStringAdapter.fromJson(reader) ?: throw Util.x("urls", "urls", reader)
+                0 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled", "is_enabled", reader)
+                1 -> urls = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("urls", "urls", reader)
             }
         }
         reader.endObject()
         // Missing keys are only detected here, after the loop. A repeated key keeps its last
         // value.
-        return TransfersC2bScannerWhiteList(isEnabled = isEnabled ?: throw Util.o("isEnabled", "is_enabled", reader),
-                urls = urls ?: throw Util.o("urls", "urls", reader))
+        return TransfersC2bScannerWhiteList(isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "is_enabled", reader),
+                urls = urls ?: throw Util.missingProperty("urls", "urls", reader))
     }
 
     /**

@@ -7,17 +7,17 @@ import com.yandex.bank.widgets.common.R.string as StringResources
 
 import com.yandex.bank.widgets.common.R.drawable as DrawableRes
 
-import images.ImageFallback
+import com.yandex.bank.widgets.common.ImageFallback
 import com.yandex.bank.widgets.common.ImageModel
 
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.sdk.rconfig.model.ThemedImage
 
-import imaging.ImageStyle
+import com.yandex.bank.widgets.common.ImageStyle
 
-import dashboard.DashboardUiConfig
+import com.yandex.bank.feature.dashboard.api.DashboardUiConfig
 
-import theming.resolveThemedImage
+import com.yandex.bank.widgets.common.themedImageModel
 
 /**
  * Every field is optional. toUiModel supplies a bundled default for each one that is null.
@@ -34,7 +34,7 @@ data class TransfersDashboardBottomSheetConfig(
      */
     fun toUiModel() = DashboardUiConfig.BottomSheet(
         // Falls back to the bundled drawable when no themed image URL resolves
-        image = resolveThemedImage(image?.light, image?.dark) { url ->
+        image = themedImageModel(image?.light, image?.dark) { url ->
             ImageModel.Url(
                 url,
                 ImageFallback.Resource(DrawableRes.placeholder),

@@ -3,9 +3,7 @@ package com.yandex.bank.sdk.rconfig.configs
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import jH.o_2
-
-import dashboard.DashboardUiConfig
+import com.yandex.bank.feature.dashboard.api.DashboardUiConfig
 
 @JsonClass(generateAdapter = true)
 data class TransfersDashboardFeatureShutterSizesConfig(
@@ -22,8 +20,8 @@ data class TransfersDashboardFeatureShutterSizesConfig(
      */
     fun toUiModel(): DashboardUiConfig.ShutterSizes = DashboardUiConfig.ShutterSizes(
         isEnabled = isEnabled,
-        collapsedRatio = o_2.g(collapsedRatio, 1.0),
-        halfRatio = o_2.h(halfRatio, 1.0F),
+        collapsedRatio = collapsedRatio.coerceAtMost(1.0),
+        halfRatio = halfRatio.coerceAtMost(1.0F),
         expandedStateEnabled = expandedStateEnabled,
         collapsedStateEnabled = collapsedStateEnabled,
     )

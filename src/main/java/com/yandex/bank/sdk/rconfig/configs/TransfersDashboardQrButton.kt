@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.sdk.rconfig.model.ThemedImage
 import com.yandex.bank.widgets.common.BankButtonView
-import dashboard.ButtonItem
-import themedimage.themedImageModel
+import com.yandex.bank.feature.dashboard.api.ButtonItem
+import com.yandex.bank.widgets.common.themedImageModel
 
 @JsonClass(generateAdapter = true)
 data class TransfersDashboardQrButton(
@@ -26,8 +26,8 @@ data class TransfersDashboardQrButton(
     fun toButtonItem(): ButtonItem.Link {
         return ButtonItem.Link(
             buttonState = BankButtonView.State(
-                text = Text.constant(this.text),
-                iconUrl = themedImageModel(image?.light, image?.dark, TransfersDashboardQrButtonUrlMapper)
+                title = Text.constant(this.text),
+                icon = themedImageModel(image?.light, image?.dark, TransfersDashboardQrButtonUrlMapper)
             ),
             action = Uri.parse(action)
         )

@@ -1,7 +1,7 @@
 package com.yandex.bank.sdk.rconfig.configs
 
 import com.yandex.bank.widgets.common.ImageModel
-import imagesize.ImageSize
+import com.yandex.bank.widgets.common.ImageSize
 
 /**
  * Every themed image URL becomes an ImageModel at the ICON size preset.

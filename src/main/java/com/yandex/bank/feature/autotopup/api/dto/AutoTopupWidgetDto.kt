@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.api.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.common.data.network.dto.Money
 import com.yandex.bank.core.common.data.network.dto.Themes
 
@@ -9,38 +9,38 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * Only title is non-null, so a response without it fails to parse. Any other field may be absent
  * or null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AutoTopupWidgetDto(
-    @c_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @c_2(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @c_2(name = "payload")
+    @Json(name = "payload")
     val payload: Payload?,
-    @c_2(name = "switch")
+    @Json(name = "switch")
     val switchState: SwitchState?,
-    @c_2(name = "button")
+    @Json(name = "button")
     val buttonState: ButtonState?,
-    @c_2(name = "themes")
+    @Json(name = "themes")
     val themes: Themes<TopupWidgetTheme>?,
 ) {
 
     /**
      * Every payload field is nullable, so a partial payload still parses.
      */
-    @d_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
-        @c_2(name = "autotopup_id")
+        @Json(name = "autotopup_id")
         val autoTopupId: String?,
-        @c_2(name = "type")
+        @Json(name = "type")
         val type: AutoTopupType?,
-        @c_2(name = "agreement_id")
+        @Json(name = "agreement_id")
         val agreementId: String?,
-        @c_2(name = "payment_method_info")
+        @Json(name = "payment_method_info")
         val paymentMethodInfo: PaymentMethodInfoDto?,
-        @c_2(name = "money")
+        @Json(name = "money")
         val money: Money?,
-        @c_2(name = "threshold")
+        @Json(name = "threshold")
         val threshold: Money?
     )
 
@@ -48,11 +48,11 @@ internal data class AutoTopupWidgetDto(
         ON, OFF;
     }
 
-    @d_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ButtonState(
-        @c_2(name = "text")
+        @Json(name = "text")
         val text: String,
-        @c_2(name = "action")
+        @Json(name = "action")
         val action: String
     )
 

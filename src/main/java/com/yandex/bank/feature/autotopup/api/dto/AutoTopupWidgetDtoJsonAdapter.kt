@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.api.dto
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -38,7 +38,7 @@ internal class `AutoTopupWidgetDtoJsonAdapter`(moshi: Moshi) : JsonAdapter<AutoT
             moshi.adapter(ButtonState::class.java, kotlin.collections.emptySet(), "buttonState")
 
     private val themesAdapter: JsonAdapter<Themes<TopupWidgetTheme>?> =
-            moshi.adapter(o_2.j(Themes::class.java, TopupWidgetTheme::class.java),
+            moshi.adapter(Types.newParameterizedType(Themes::class.java, TopupWidgetTheme::class.java),
             kotlin.collections.emptySet(), "themes")
 
     public override fun fromJson(reader: JsonReader): AutoTopupWidgetDto {
@@ -48,9 +48,9 @@ internal class `AutoTopupWidgetDtoJsonAdapter`(moshi: Moshi) : JsonAdapter<AutoT
         var switchState: SwitchState? = null
         var buttonState: ButtonState? = null
         var themes: Themes<TopupWidgetTheme>? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null title is rejected here, while the optional fields below accept
                 // null.
                 0 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
@@ -62,12 +62,12 @@ internal class `AutoTopupWidgetDtoJsonAdapter`(moshi: Moshi) : JsonAdapter<AutoT
                 5 -> themes = themesAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A title key that never appeared fails only here, after the whole object has been read.
         return AutoTopupWidgetDto(
                 title = title ?: throw Util.missingProperty("title", "title", reader), 
@@ -79,26 +79,26 @@ internal class `AutoTopupWidgetDtoJsonAdapter`(moshi: Moshi) : JsonAdapter<AutoT
                 )
     }
 
-    public override fun toJson(writer: l_2, value_: AutoTopupWidgetDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: AutoTopupWidgetDto?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("title")
+        writer.beginObject()
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
         // Every key is handed to the writer on each call, including optional fields that hold
         // null.
-        writer.r("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value_.description)
-        writer.r("payload")
+        writer.name("payload")
         payloadAdapter.toJson(writer, value_.payload)
-        writer.r("switch")
+        writer.name("switch")
         switchStateAdapter.toJson(writer, value_.switchState)
-        writer.r("button")
+        writer.name("button")
         buttonStateAdapter.toJson(writer, value_.buttonState)
-        writer.r("themes")
+        writer.name("themes")
         themesAdapter.toJson(writer, value_.themes)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.api.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,9 +20,9 @@ internal class `AutoTopupWidgetDto_ButtonStateJsonAdapter`(moshi: Moshi) :
     public override fun fromJson(reader: JsonReader): ButtonState {
         var text: String? = null
         var action: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                         reader)
                 // Both keys reject an explicit null, since neither property is nullable.
@@ -30,12 +30,12 @@ internal class `AutoTopupWidgetDto_ButtonStateJsonAdapter`(moshi: Moshi) :
                         "action", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // When both keys are absent, missing text is reported first and action is never checked.
         return ButtonState(
                 text = text ?: throw Util.missingProperty("text", "text", reader), 
@@ -43,16 +43,16 @@ internal class `AutoTopupWidgetDto_ButtonStateJsonAdapter`(moshi: Moshi) :
                 )
     }
 
-    public override fun toJson(writer: l_2, value_: ButtonState?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: ButtonState?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("text")
+        writer.beginObject()
+        writer.name("text")
         textAdapter.toJson(writer, value_.text)
-        writer.r("action")
+        writer.name("action")
         textAdapter.toJson(writer, value_.action)
-        writer.i()
+        writer.endObject()
     }
 
     /**

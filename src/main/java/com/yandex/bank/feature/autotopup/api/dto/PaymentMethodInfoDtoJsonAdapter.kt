@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.PaymentMethodTypeDto
 
-public class PaymentMethodInfoDtoJsonAdapter(
+internal class PaymentMethodInfoDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PaymentMethodInfoDto>() {
 
@@ -37,9 +37,9 @@ public class PaymentMethodInfoDtoJsonAdapter(
         var paymentMethodId: String? = null
         var bankId: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null type is rejected here; an absent type is rejected when the
                 // result is built.
                 0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
@@ -47,12 +47,12 @@ public class PaymentMethodInfoDtoJsonAdapter(
                 2 -> bankId = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Only type is required; paymentMethodId and bankId stay null when absent.
         return PaymentMethodInfoDto(
@@ -64,14 +64,14 @@ public class PaymentMethodInfoDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: PaymentMethodInfoDto?) {
         @Suppress("NAME_SHADOWING") val value = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.r("payment_method_id")
+        writer.name("payment_method_id")
         stringAdapter.toJson(writer, value.paymentMethodId)
-        writer.r("bank_id")
+        writer.name("bank_id")
         stringAdapter.toJson(writer, value.bankId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

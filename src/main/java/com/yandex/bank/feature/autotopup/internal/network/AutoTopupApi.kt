@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network
 
-import OG.r_2
+import retrofit2.Response
 
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse
@@ -24,9 +24,9 @@ import com.yandex.bank.feature.autotopup.internal.network.dto.ValidateAutoTopupR
 import com.yandex.bank.feature.autotopup.internal.network.dto.ValidateAutoTopupSuccessData
 import com.yandex.bank.feature.autotopup.internal.network.dto.ValidateAutoTopupSuccessDataV3
 
-import lI.a_2
-import lI.i_2
-import lI.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Autotopup endpoints, each a suspend call taking one request object. Settings and validate exist

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.api.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cardId may be absent or null; status is required when read.

@@ -26,9 +26,9 @@ import com.yandex.bank.feature.card.internal.network.dto.SetPeriodLimitsResponse
 import com.yandex.bank.feature.card.internal.network.dto.SingleCardRequest
 import com.yandex.bank.feature.card.internal.network.dto.SingleCardResponse
 import com.yandex.bank.feature.divkit.api.dto.DivScreenDto
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Card endpoints. Most of them wrap their payload in a status or authorization envelope, so

@@ -10,9 +10,9 @@ import com.yandex.bank.feature.card.internal.network.dto.ClaimCardRequest
 import com.yandex.bank.feature.card.internal.network.dto.ClaimCardResponse
 import com.yandex.bank.feature.card.internal.network.dto.PrepareSamsungPayDataRequest
 import com.yandex.bank.feature.card.internal.network.dto.PrepareSamsungPayDataResponse
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Calls whose requests or responses carry card secrets, such as the full number, CVV or PIN, are

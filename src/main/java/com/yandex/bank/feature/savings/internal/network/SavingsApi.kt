@@ -15,9 +15,9 @@ import com.yandex.bank.feature.savings.internal.network.dto.SavingsAccountOpenin
 import com.yandex.bank.feature.savings.internal.network.dto.SavingsAccountOrderSetRequest
 import com.yandex.bank.feature.savings.internal.network.dto.SavingsAccountSettingsRequest
 import com.yandex.bank.feature.savings.internal.network.dto.SavingsAccountSettingsResponse
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * All endpoints are POST, including read-only ones. Only calls that change state take an

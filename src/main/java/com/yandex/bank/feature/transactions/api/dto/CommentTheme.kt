@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.api.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys differ from property names: background_color maps to background.

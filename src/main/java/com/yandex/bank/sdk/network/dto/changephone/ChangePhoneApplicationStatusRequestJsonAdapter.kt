@@ -29,7 +29,7 @@ public class ChangePhoneApplicationStatusRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          applicationId = stringAdapter.fromJson(reader) ?: throw Util.x("applicationId",
+          applicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("applicationId",
               "application_id", reader)
         }
       }
@@ -39,7 +39,7 @@ public class ChangePhoneApplicationStatusRequestJsonAdapter(
     return ChangePhoneApplicationStatusRequest(
         applicationId =
         applicationId
-        ?: throw Util.o("applicationId", "application_id", reader)
+        ?: throw Util.missingProperty("applicationId", "application_id", reader)
     )
   }
 

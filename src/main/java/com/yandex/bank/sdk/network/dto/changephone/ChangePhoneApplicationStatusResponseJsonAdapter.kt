@@ -41,7 +41,7 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
         }
         0 -> {
           // A JSON null for status throws here, unlike the three text fields.
-          status = changePhoneStatusAdapter.fromJson(reader) ?: throw Util.x("status", "status",
+          status = changePhoneStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
               reader)
         }
         1 -> {
@@ -60,7 +60,7 @@ public class ChangePhoneApplicationStatusResponseJsonAdapter(
     // A missing status key throws; absent text fields stay null.
     return ChangePhoneApplicationStatusResponse(
         status =
-        status ?: throw Util.o("status", "status", reader),
+        status ?: throw Util.missingProperty("status", "status", reader),
         title = title,
         description = description,
         supportUrl = supportUrl

@@ -29,7 +29,7 @@ public class ChangePhoneSendCodeRequestJsonAdapter(
         }
         0 -> {
           // An explicit JSON null throws rather than leaving the id unset.
-          applicationId = stringAdapter.fromJson(reader) ?: throw Util.x("applicationId",
+          applicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("applicationId",
               "application_id", reader)
         }
       }
@@ -39,7 +39,7 @@ public class ChangePhoneSendCodeRequestJsonAdapter(
     return ChangePhoneSendCodeRequest(
         applicationId =
         applicationId
-        ?: throw Util.o("applicationId", "application_id", reader)
+        ?: throw Util.missingProperty("applicationId", "application_id", reader)
     )
   }
 

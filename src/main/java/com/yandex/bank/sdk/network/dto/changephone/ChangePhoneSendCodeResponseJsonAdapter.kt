@@ -42,7 +42,7 @@ public class ChangePhoneSendCodeResponseJsonAdapter(
         }
         0 -> {
           // Error arguments pair the property name status with the wire key send_status.
-          status = sendStatusAdapter.fromJson(reader) ?: throw Util.x("status", "send_status",
+          status = sendStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "send_status",
               reader)
         }
         1 -> {
@@ -58,7 +58,7 @@ public class ChangePhoneSendCodeResponseJsonAdapter(
     // Only a missing send_status throws; the other two fields may stay null.
     return ChangePhoneSendCodeResponse(
         status =
-        status ?: throw Util.o("status", "send_status", reader),
+        status ?: throw Util.missingProperty("status", "send_status", reader),
         maskedPhone = maskedPhone,
         seconds = seconds
     )

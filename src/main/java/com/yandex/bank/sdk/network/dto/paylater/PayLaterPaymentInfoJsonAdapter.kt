@@ -86,17 +86,17 @@ class PayLaterPaymentInfoJsonAdapter(
         )
     }
 
-    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfo?) {
+    override fun toJson(writer: JsonWriter, value_: PayLaterPaymentInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("amount")
-        stringAdapter.k(writer, value_.paymentAmount)
+        stringAdapter.toJson(writer, value_.paymentAmount)
         writer.name("payment_date")
-        stringAdapter.k(writer, value_.paymentDate)
+        stringAdapter.toJson(writer, value_.paymentDate)
         writer.name("description")
-        coloredTextAdapter.k(writer, value_.description)
+        coloredTextAdapter.toJson(writer, value_.description)
         writer.endObject()
     }
 

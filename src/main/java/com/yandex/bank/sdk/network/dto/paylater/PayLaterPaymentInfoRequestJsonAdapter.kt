@@ -73,15 +73,15 @@ class PayLaterPaymentInfoRequestJsonAdapter(
         )
     }
 
-    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfoRequest?) {
+    override fun toJson(writer: JsonWriter, value_: PayLaterPaymentInfoRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("payment_amount")
-        moneyAdapter.k(writer, value_.amount)
+        moneyAdapter.toJson(writer, value_.amount)
         writer.name("merchant_id")
-        stringAdapter.k(writer, value_.merchantId)
+        stringAdapter.toJson(writer, value_.merchantId)
         writer.endObject()
     }
 

@@ -43,13 +43,13 @@ class PayLaterPaymentInfoResponseJsonAdapter(
         )
     }
 
-    override fun k(writer: JsonWriter, value_: PayLaterPaymentInfoResponse?) {
+    override fun toJson(writer: JsonWriter, value_: PayLaterPaymentInfoResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("payment_info")
-        paymentInfoAdapter.k(writer, value_.paymentInfo)
+        paymentInfoAdapter.toJson(writer, value_.paymentInfo)
         writer.endObject()
     }
 

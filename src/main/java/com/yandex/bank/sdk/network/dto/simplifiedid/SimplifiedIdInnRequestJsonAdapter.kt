@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes SimplifiedIdInnRequest. Only application_id is required; the other five keys
  * may be missing or null.
  */
-class SimplifiedIdInnRequestJsonAdapter(
+internal class SimplifiedIdInnRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SimplifiedIdInnRequest>() {
     /**

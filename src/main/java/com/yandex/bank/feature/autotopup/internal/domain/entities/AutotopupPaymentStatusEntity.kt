@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.domain.entities
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class AutotopupPaymentStatusEntity(

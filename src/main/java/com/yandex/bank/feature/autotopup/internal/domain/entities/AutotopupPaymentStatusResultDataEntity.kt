@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.domain.entities
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 import com.yandex.bank.core.common.domain.entities.ActionButtonEntity
 import com.yandex.bank.core.common.domain.entities.ThemedImageUrlEntity

@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only enabled and title are required. description and infoAction may be absent or null in JSON.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AutoFundDataDto(
-    @c_2(name = "is_turned_on")
+    @Json(name = "is_turned_on")
     val enabled: Boolean,
-    @c_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @c_2(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @c_2(name = "info_action")
+    @Json(name = "info_action")
     val infoAction: String?,
 )

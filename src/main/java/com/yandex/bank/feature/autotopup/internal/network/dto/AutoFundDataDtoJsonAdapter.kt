@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -47,9 +47,9 @@ internal class AutoFundDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDa
         var description: String? = null
         var infoAction: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     enabled = enabledAdapter.fromJson(reader)
                     if (enabled == null) {
@@ -70,12 +70,12 @@ internal class AutoFundDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDa
                 3 -> infoAction = descriptionAdapter.fromJson(reader)
                 // Unknown name, skip it.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return AutoFundDataDto(
             enabled = enabled ?: throw Util.missingProperty("enabled", "is_turned_on", reader),
@@ -89,21 +89,21 @@ internal class AutoFundDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDa
      * Every key is written, including description and info_action when they are null. A null value
      * itself is rejected, so nullable positions must be wrapped with nullSafe.
      */
-    override fun k(writer: l_2, value: AutoFundDataDto?) {
+    override fun toJson(writer: JsonWriter, value: AutoFundDataDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("is_turned_on")
-        enabledAdapter.k(writer, value.enabled)
-        writer.r("title")
-        titleAdapter.k(writer, value.title)
-        writer.r("description")
-        descriptionAdapter.k(writer, value.description)
-        writer.r("info_action")
-        descriptionAdapter.k(writer, value.infoAction)
-        writer.i()
+        writer.beginObject()
+        writer.name("is_turned_on")
+        enabledAdapter.toJson(writer, value.enabled)
+        writer.name("title")
+        titleAdapter.toJson(writer, value.title)
+        writer.name("description")
+        descriptionAdapter.toJson(writer, value.description)
+        writer.name("info_action")
+        descriptionAdapter.toJson(writer, value.infoAction)
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(AutoFundDataDto)"

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.math.BigDecimal
 
@@ -9,10 +9,10 @@ import java.math.BigDecimal
  * fundAmountLimit is a BigDecimal, so an amount such as 1000.50 keeps its exact decimals. It is
  * null when absent.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AutoFundDto(
-    @c_2(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean,
-    @c_2(name = "fundAmountLimit")
+    @Json(name = "fundAmountLimit")
     val fundAmountLimit: BigDecimal?,
 )

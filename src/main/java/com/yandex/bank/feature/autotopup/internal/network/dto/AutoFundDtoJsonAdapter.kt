@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,9 +28,9 @@ internal class AutoFundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDto>()
         var enabled: Boolean? = null
         var fundAmountLimit: BigDecimal? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // A null enabled is rejected immediately. A missing one is reported only after the
                 // object ends.
                 0 -> {
@@ -44,12 +44,12 @@ internal class AutoFundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDto>()
                 1 -> fundAmountLimit = bigDecimalAdapter.fromJson(reader)
                 // Unknown name, skip it.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return AutoFundDto(
             enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
@@ -60,17 +60,17 @@ internal class AutoFundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFundDto>()
     /**
      * Null values must be wrapped with nullSafe. fundAmountLimit is written even when it is null.
      */
-    override fun k(writer: l_2, value: AutoFundDto?) {
+    override fun toJson(writer: JsonWriter, value: AutoFundDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("enabled")
-        booleanAdapter.k(writer, value.enabled)
-        writer.r("fundAmountLimit")
-        bigDecimalAdapter.k(writer, value.fundAmountLimit)
-        writer.i()
+        writer.beginObject()
+        writer.name("enabled")
+        booleanAdapter.toJson(writer, value.enabled)
+        writer.name("fundAmountLimit")
+        bigDecimalAdapter.toJson(writer, value.fundAmountLimit)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AutoFundDto)"

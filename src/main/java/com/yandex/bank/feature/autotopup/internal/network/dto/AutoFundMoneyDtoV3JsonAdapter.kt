@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,9 +52,9 @@ internal class AutoFundMoneyDtoV3JsonAdapter(moshi: Moshi) : JsonAdapter<AutoFun
         var hint: String? = null
         var fieldType: AutoFundSettingFieldTypeDto? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> amount = amountAdapter.fromJson(reader)
                 1 -> {
                     title = titleAdapter.fromJson(reader)
@@ -70,12 +70,12 @@ internal class AutoFundMoneyDtoV3JsonAdapter(moshi: Moshi) : JsonAdapter<AutoFun
                     }
                 }
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return AutoFundMoneyDtoV3(
             amount = amount,
@@ -89,21 +89,21 @@ internal class AutoFundMoneyDtoV3JsonAdapter(moshi: Moshi) : JsonAdapter<AutoFun
      * All four keys are written, nulls included. Passing a null value throws, so nullable
      * positions need nullSafe.
      */
-    override fun k(writer: l_2, value: AutoFundMoneyDtoV3?) {
+    override fun toJson(writer: JsonWriter, value: AutoFundMoneyDtoV3?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("amount")
-        amountAdapter.k(writer, value.amount)
-        writer.r("title")
-        titleAdapter.k(writer, value.title)
-        writer.r("hint")
-        hintAdapter.k(writer, value.hint)
-        writer.r("field_type")
-        fieldTypeAdapter.k(writer, value.fieldType)
-        writer.i()
+        writer.beginObject()
+        writer.name("amount")
+        amountAdapter.toJson(writer, value.amount)
+        writer.name("title")
+        titleAdapter.toJson(writer, value.title)
+        writer.name("hint")
+        hintAdapter.toJson(writer, value.hint)
+        writer.name("field_type")
+        fieldTypeAdapter.toJson(writer, value.fieldType)
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(AutoFundMoneyDtoV3)"

@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -14,7 +13,7 @@ internal class AutoFundParamsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoFund
      */
     private val options: JsonReader.Options = JsonReader.Options.of("fundAmountLimit")
     private val fundAmountLimitAdapter: JsonAdapter<BigDecimal> =
-        moshi.adapter(BigDecimal::class.java, NoAnnotations.emptySet(), "fundAmountLimit")
+        moshi.adapter(BigDecimal::class.java, emptySet(), "fundAmountLimit")
     override fun fromJson(reader: JsonReader): AutoFundParamsDto {
         reader.beginObject()
         var fundAmountLimit: BigDecimal? = null

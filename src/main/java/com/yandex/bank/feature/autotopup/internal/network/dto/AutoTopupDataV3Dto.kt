@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * enabled, title and types_settings are required, while description and title_end_badge may be
@@ -9,9 +9,9 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class AutoTopupDataV3Dto(
-    @JsonName(name = "enabled") val enabled: Boolean,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "description") val description: String?,
-    @JsonName(name = "types_settings") val typeSettings: List<AutoTopupTypeSetting>,
-    @JsonName(name = "title_end_badge") val titleEndBadge: TextBadgeDto?,
+    @Json(name = "enabled") val enabled: Boolean,
+    @Json(name = "title") val title: String,
+    @Json(name = "description") val description: String?,
+    @Json(name = "types_settings") val typeSettings: List<AutoTopupTypeSetting>,
+    @Json(name = "title_end_badge") val titleEndBadge: TextBadgeDto?,
 )

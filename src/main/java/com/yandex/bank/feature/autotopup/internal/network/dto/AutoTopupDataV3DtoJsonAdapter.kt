@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,22 +15,22 @@ internal class AutoTopupDataV3DtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoTop
     private val options: JsonReader.Options =
         JsonReader.Options.of("enabled", "title", "description", "types_settings", "title_end_badge")
     private val enabledAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, NoAnnotations.emptySet(), "enabled")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
     private val titleAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
     private val descriptionAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "description")
+        moshi.adapter(String::class.java, emptySet(), "description")
     /**
      * The parameterized type keeps the element type, which List::class.java alone loses to
      * erasure.
      */
     private val typeSettingsAdapter: JsonAdapter<List<AutoTopupTypeSetting>> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(List::class.java, AutoTopupTypeSetting::class.java),
-        NoAnnotations.emptySet(),
+        Types.newParameterizedType(List::class.java, AutoTopupTypeSetting::class.java),
+        emptySet(),
         "typeSettings",
     )
     private val titleEndBadgeAdapter: JsonAdapter<TextBadgeDto> =
-        moshi.adapter(TextBadgeDto::class.java, NoAnnotations.emptySet(), "titleEndBadge")
+        moshi.adapter(TextBadgeDto::class.java, emptySet(), "titleEndBadge")
     override fun fromJson(reader: JsonReader): AutoTopupDataV3Dto {
         reader.beginObject()
         // Each local stays null until its key is read, and a key repeated in the object keeps its

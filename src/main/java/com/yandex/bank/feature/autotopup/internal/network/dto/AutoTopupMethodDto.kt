@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -9,9 +9,9 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 internal data class AutoTopupMethodDto(
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "subtitle") val subtitle: String?,
-    @JsonName(name = "logo") val logo: Themes<String>?,
-    @JsonName(name = "info") val info: PaymentMethodInfoDto,
-    @JsonName(name = "legal_text") val legalText: String?,
+    @Json(name = "title") val title: String,
+    @Json(name = "subtitle") val subtitle: String?,
+    @Json(name = "logo") val logo: Themes<String>?,
+    @Json(name = "info") val info: PaymentMethodInfoDto,
+    @Json(name = "legal_text") val legalText: String?,
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,25 +15,25 @@ internal class AutoTopupMethodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutoTop
     private val options: JsonReader.Options =
         JsonReader.Options.of("title", "subtitle", "logo", "info", "legal_text")
     private val titleAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
     /**
      * This adapter serves legal_text too, since both fields are optional Strings, so no separate
      * adapter is kept.
      */
     private val subtitleAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "subtitle")
+        moshi.adapter(String::class.java, emptySet(), "subtitle")
     /**
      * The parameterized type keeps the String argument of Themes, which erasure would otherwise
      * drop.
      */
     private val logoAdapter: JsonAdapter<Themes<String>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
-            NoAnnotations.emptySet(),
+            Types.newParameterizedType(Themes::class.java, String::class.java),
+            emptySet(),
             "logo",
         )
     private val infoAdapter: JsonAdapter<PaymentMethodInfoDto> =
-        moshi.adapter(PaymentMethodInfoDto::class.java, NoAnnotations.emptySet(), "info")
+        moshi.adapter(PaymentMethodInfoDto::class.java, emptySet(), "info")
     override fun fromJson(reader: JsonReader): AutoTopupMethodDto {
         reader.beginObject()
         var title: String? = null

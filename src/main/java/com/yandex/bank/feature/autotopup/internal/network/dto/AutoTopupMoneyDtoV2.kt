@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -9,8 +9,8 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 internal data class AutoTopupMoneyDtoV2(
-    @JsonName(name = "amount") val amount: Money?,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "hint") val hint: String?,
-    @JsonName(name = "field_type") val fieldType: AutoTopupSettingFieldTypeDto,
+    @Json(name = "amount") val amount: Money?,
+    @Json(name = "title") val title: String,
+    @Json(name = "hint") val hint: String?,
+    @Json(name = "field_type") val fieldType: AutoTopupSettingFieldTypeDto,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only enabled and title are required; the other fields may be absent or JSON null and become
@@ -10,21 +10,21 @@ import moshi.JsonName
 @JsonClass(generateAdapter = true)
 internal data class AutofundDataV3Dto(
 
-    @JsonName("enabled")
+    @Json("enabled")
     val enabled: Boolean,
 
-    @JsonName("title")
+    @Json("title")
     val title: String,
 
-    @JsonName("description")
+    @Json("description")
     val description: String?,
 
-    @JsonName("amount")
+    @Json("amount")
     val amount: AutoFundMoneyDtoV3?,
 
-    @JsonName("info")
+    @Json("info")
     val info: String?,
 
-    @JsonName("title_end_badge")
+    @Json("title_end_badge")
     val titleEndBadge: TextBadgeDto?
 )

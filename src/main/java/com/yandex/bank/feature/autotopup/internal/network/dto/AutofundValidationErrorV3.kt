@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Message and field are required; a missing title stays null.
@@ -9,12 +9,12 @@ import moshi.JsonName
 @JsonClass(generateAdapter = true)
 internal data class AutofundValidationErrorV3(
 
-    @JsonName("title")
+    @Json("title")
     val title: String?,
 
-    @JsonName("message")
+    @Json("message")
     val message: String,
 
-    @JsonName("field")
+    @Json("field")
     val field: AutoFundSettingFieldTypeDto
 )

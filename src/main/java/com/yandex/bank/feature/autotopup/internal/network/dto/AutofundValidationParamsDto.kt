@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both status and params are required; absence or JSON null fails parsing.
@@ -9,9 +9,9 @@ import moshi.JsonName
 @JsonClass(generateAdapter = true)
 internal data class AutofundValidationParamsDto(
 
-    @JsonName("status")
+    @Json("status")
     val autofundStatus: AutoTopupSwitchStatusRequestDto,
 
-    @JsonName("params")
+    @Json("params")
     val autofundParams: AutoFundParamsDto
 )

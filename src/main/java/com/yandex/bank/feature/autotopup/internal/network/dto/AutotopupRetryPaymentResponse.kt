@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class AutotopupRetryPaymentResponse(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: Status,
-    @JsonName(name = "status_data")
+    @Json(name = "status_data")
     val statusData: StatusDataDto?
 ) {
     /**

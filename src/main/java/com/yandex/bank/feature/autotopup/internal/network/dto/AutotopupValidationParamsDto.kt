@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON keys "status" and "params" map to longer Kotlin names. Neither field is nullable.
  */
 @JsonClass(generateAdapter = true)
 data class AutotopupValidationParamsDto(
-    @JsonName(name = "status")
+    @Json(name = "status")
     val autotopupStatus: AutoTopupSwitchStatusRequestDto,
-    @JsonName(name = "params")
+    @Json(name = "params")
     val autotopupParams: DraftAutoTopupParamsDto
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both strings are non-nullable, so a missing or null title or description fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class BindingPaymentConfirmInstructionDto(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String
 )

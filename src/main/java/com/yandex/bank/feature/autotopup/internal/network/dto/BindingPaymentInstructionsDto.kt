@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both nested objects are non-nullable, so neither key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 internal data class BindingPaymentInstructionsDto(
-    @JsonName(name = "introduction_screen")
+    @Json(name = "introduction_screen")
     val introductionScreen: BindingPaymentIntroductionScreenDto,
-    @JsonName(name = "confirm_instruction")
+    @Json(name = "confirm_instruction")
     val confirmInstruction: BindingPaymentConfirmInstructionDto
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire name is request_id, so renaming the property leaves the JSON unchanged.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only autofund_params may be null; agreementId and autotopupParams are non-null.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An empty list is valid, but the key must be present and not null.

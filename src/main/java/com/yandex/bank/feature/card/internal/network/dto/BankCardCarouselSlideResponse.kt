@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both ids are nullable, so an absent key and a JSON null both give null. JSON "promo_id" maps to
@@ -9,8 +9,8 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class BankCardCarouselSlideResponse(
-    @JsonName(name = "card_id")
+    @Json(name = "card_id")
     val cardId: String?,
-    @JsonName(name = "promo_id")
+    @Json(name = "promo_id")
     val promoGroupId: String?
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required. JSON "cvv2" maps to the property cvv.
  */
 @JsonClass(generateAdapter = true)
 internal data class BankCardDetailsResponse(
-    @JsonName(name = "number")
+    @Json(name = "number")
     val number: String,
-    @JsonName(name = "cvv2")
+    @Json(name = "cvv2")
     val cvv: String
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -21,7 +20,7 @@ class BankCardIconsResponseJsonAdapter(
     /**
      * All three properties share this one adapter because they have the same Themes<String> type.
      */
-    private val themesAdapter: JsonAdapter<Themes<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java), NoAnnotations.emptySet(), "activeCardImage")
+    private val themesAdapter: JsonAdapter<Themes<String>> = moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java), emptySet(), "activeCardImage")
 
     override fun fromJson(reader: JsonReader): BankCardIconsResponse {
         var activeCardImage: Themes<String>? = null

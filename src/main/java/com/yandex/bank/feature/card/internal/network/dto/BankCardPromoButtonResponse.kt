@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * title and visible are required. subtitle and action may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class BankCardPromoButtonResponse(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @JsonName(name = "visible")
+    @Json(name = "visible")
     val visible: Boolean,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String?,
 )

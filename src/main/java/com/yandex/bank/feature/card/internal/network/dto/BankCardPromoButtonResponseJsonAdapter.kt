@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 
 class BankCardPromoButtonResponseJsonAdapter(
     moshi: Moshi
@@ -17,21 +16,21 @@ class BankCardPromoButtonResponseJsonAdapter(
         JsonReader.Options.of("title", "subtitle", "visible", "action")
 
     private val titleAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
 
     /**
      * This nullable adapter is shared by subtitle and action. A JSON null is passed through rather
      * than thrown.
      */
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoAnnotations.emptySet(), "subtitle")
+        moshi.adapter(String::class.java, emptySet(), "subtitle")
 
     /**
      * The primitive boolean adapter is used, so a JSON null for visible throws instead of becoming
      * false.
      */
     private val visibleAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, NoAnnotations.emptySet(), "visible")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "visible")
 
     override fun fromJson(reader: JsonReader): BankCardPromoButtonResponse {
         var title: String? = null

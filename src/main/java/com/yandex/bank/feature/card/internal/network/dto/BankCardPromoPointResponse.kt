@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -9,10 +9,10 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 data class BankCardPromoPointResponse(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String,
-    @JsonName(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String,
-    @JsonName(name = "icon_url_themed")
+    @Json(name = "icon_url_themed")
     val iconUrlThemed: Themes<String>?
 )

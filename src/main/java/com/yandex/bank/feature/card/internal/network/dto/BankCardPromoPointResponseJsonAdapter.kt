@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,9 +19,9 @@ class BankCardPromoPointResponseJsonAdapter(
     /**
      * This adapter reads both text and icon_url, since both are non-null strings.
      */
-    private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "text")
+    private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    private val iconUrlThemedAdapter: JsonAdapter<Themes<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java), NoAnnotations.emptySet(), "iconUrlThemed")
+    private val iconUrlThemedAdapter: JsonAdapter<Themes<String>> = moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java), emptySet(), "iconUrlThemed")
 
     override fun fromJson(reader: JsonReader): BankCardPromoPointResponse {
         var text: String? = null

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -10,8 +10,8 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 data class BankCardPromoPointV2Response(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String,
-    @JsonName(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: Themes<String>
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,13 +16,13 @@ class BankCardPromoPointV2ResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("text", "icon_url")
 
-    private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "text")
+    private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
     /**
      * This is the same JSON key as in BankCardPromoPointResponse, but it is read as Themes<String>
      * instead of String.
      */
-    private val iconUrlAdapter: JsonAdapter<Themes<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java), NoAnnotations.emptySet(), "iconUrl")
+    private val iconUrlAdapter: JsonAdapter<Themes<String>> = moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java), emptySet(), "iconUrl")
 
     override fun fromJson(reader: JsonReader): BankCardPromoPointV2Response {
         var text: String? = null

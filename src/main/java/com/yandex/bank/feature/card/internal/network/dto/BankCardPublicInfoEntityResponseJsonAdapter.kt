@@ -85,7 +85,7 @@ class BankCardPublicInfoEntityResponseJsonAdapter(
      * so the last one wins.
      */
     override fun fromJson(reader: JsonReader): BankCardPublicInfoEntityResponse {
-        reader.c()
+        reader.beginObject()
         var cardId: String? = null
         var title: String? = null
         var imageUrl: String? = null
@@ -102,11 +102,11 @@ class BankCardPublicInfoEntityResponseJsonAdapter(
         var settings: List<SettingDto>? = null
         var buttons: CardButtonsResponse? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A name outside options gives -1, and its value is stored in no field.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a required key fails here with unexpectedNull. A
@@ -168,7 +168,7 @@ class BankCardPublicInfoEntityResponseJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A required field still null here was never present in the input. The first such field,
         // in this argument order, is the one reported.
         return BankCardPublicInfoEntityResponse(
@@ -211,40 +211,40 @@ class BankCardPublicInfoEntityResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Every key is written on each call, nullable fields included. The properties type and
         // skin are written as card_type and card_skin.
-        writer.r("card_id")
+        writer.name("card_id")
         cardIdAdapter.toJson(writer, value_.cardId)
-        writer.r("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.r("image_url")
+        writer.name("image_url")
         titleAdapter.toJson(writer, value_.imageUrl)
-        writer.r("last_pan_digits")
+        writer.name("last_pan_digits")
         cardIdAdapter.toJson(writer, value_.lastPanDigits)
-        writer.r("expiration_date")
+        writer.name("expiration_date")
         cardIdAdapter.toJson(writer, value_.expirationDate)
-        writer.r("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.r("tokens")
+        writer.name("tokens")
         tokensAdapter.toJson(writer, value_.tokens)
-        writer.r("payment_system")
+        writer.name("payment_system")
         paymentSystemAdapter.toJson(writer, value_.paymentSystem)
-        writer.r("block_reason")
+        writer.name("block_reason")
         titleAdapter.toJson(writer, value_.blockReason)
-        writer.r("support_url")
+        writer.name("support_url")
         titleAdapter.toJson(writer, value_.supportUrl)
-        writer.r("card_type")
+        writer.name("card_type")
         cardTypeAdapter.toJson(writer, value_.type)
-        writer.r("client_can_block")
+        writer.name("client_can_block")
         clientCanBlockAdapter.toJson(writer, value_.clientCanBlock)
-        writer.r("card_skin")
+        writer.name("card_skin")
         cardSkinAdapter.toJson(writer, value_.skin)
-        writer.r("settings")
+        writer.name("settings")
         settingsAdapter.toJson(writer, value_.settings)
-        writer.r("buttons")
+        writer.name("buttons")
         buttonsAdapter.toJson(writer, value_.buttons)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -26,17 +26,17 @@ class BankCardPublicInfoRequestJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): BankCardPublicInfoRequest {
-        reader.c()
+        reader.beginObject()
         // Each bit still set marks a parameter whose key was not read and which should take its
         // default value.
         var mask0 = -1
         var cardId: String? = null
         var agreementId: String? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     cardId = cardIdAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class BankCardPublicInfoRequestJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both properties were read, so no default values are needed.
         return if (mask0 == -4) {
             BankCardPublicInfoRequest(
@@ -84,12 +84,12 @@ class BankCardPublicInfoRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("card_id")
+        writer.beginObject()
+        writer.name("card_id")
         cardIdAdapter.toJson(writer, value_.cardId)
-        writer.r("agreement_id")
+        writer.name("agreement_id")
         cardIdAdapter.toJson(writer, value_.agreementId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

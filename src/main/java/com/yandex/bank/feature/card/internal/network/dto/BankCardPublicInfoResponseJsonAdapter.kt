@@ -41,17 +41,17 @@ class BankCardPublicInfoResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): BankCardPublicInfoResponse {
-        reader.c()
+        reader.beginObject()
         var cards: List<BankCardPublicInfoEntityResponse>? = null
         var promos: List<BankCardPromoResponse>? = null
         var carousel: List<BankCardCarouselSlideResponse>? = null
         var cardIcons: BankCardIconsResponse? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A name outside options gives -1, and its value is stored in no field.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present cards key holding null throws unexpectedNull here. An absent cards
@@ -71,7 +71,7 @@ class BankCardPublicInfoResponseJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return BankCardPublicInfoResponse(
             cards ?: throw Util.missingProperty(
                 "cards", "cards", reader
@@ -91,17 +91,17 @@ class BankCardPublicInfoResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // All four keys are written every time, nullable ones included.
-        writer.r("cards")
+        writer.name("cards")
         cardsAdapter.toJson(writer, value_.cards)
-        writer.r("promos")
+        writer.name("promos")
         promosAdapter.toJson(writer, value_.promos)
-        writer.r("carousel")
+        writer.name("carousel")
         carouselAdapter.toJson(writer, value_.carousel)
-        writer.r("card_icons")
+        writer.name("card_icons")
         cardIconsAdapter.toJson(writer, value_.cardIcons)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "value" maps to length. Both keys must be present and non-null.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three keys must be present and non-null. The limits are kept exactly as read.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every rule is optional: an absent or null key leaves its field null. The "length" key decodes

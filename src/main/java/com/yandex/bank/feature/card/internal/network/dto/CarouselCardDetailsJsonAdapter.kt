@@ -1,5 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
+import com.squareup.moshi.Types
+
 class CarouselCardDetailsJsonAdapter(
     moshi: com.squareup.moshi.Moshi,
 ) : com.squareup.moshi.JsonAdapter<com.yandex.bank.feature.card.internal.network.dto.CarouselCardDetails>() {

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both ids are nullable, so either key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class CarouselReferenceDto(
-    @JsonName(name = "card_id")
+    @Json(name = "card_id")
     val cardId: String?,
-    @JsonName(name = "promo_id")
+    @Json(name = "promo_id")
     val promoId: String?
 )

@@ -1,17 +1,17 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are required. Decoding fails if any key is missing or holds null.
  */
 @JsonClass(generateAdapter = true)
 data class ClaimCardRequest(
-    @JsonName(name = "pan")
+    @Json(name = "pan")
     val pan: String,
-    @JsonName(name = "cvv")
+    @Json(name = "cvv")
     val cvv: String,
-    @JsonName(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String
 )

@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both lists are required and non-null; an empty array is accepted.
  */
 @JsonClass(generateAdapter = true)
 internal data class GetCardCarouselResponse(
-    @JsonName("cards")
+    @Json("cards")
     val cards: List<CarouselCardDetails>,
-    @JsonName("promos")
+    @Json("promos")
     val promos: List<BankCardPromoResponse>
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,12 +14,12 @@ internal class GetCardCarouselResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ge
     private val options: JsonReader.Options = JsonReader.Options.of("cards", "promos")
 
     private val cardsAdapter: JsonAdapter<List<CarouselCardDetails>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-            CarouselCardDetails::class.java), NoAnnotations.emptySet(), "cards")
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+            CarouselCardDetails::class.java), emptySet(), "cards")
 
     private val promosAdapter: JsonAdapter<List<BankCardPromoResponse>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-            BankCardPromoResponse::class.java), NoAnnotations.emptySet(), "promos")
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+            BankCardPromoResponse::class.java), emptySet(), "promos")
 
     /**
      * Capacity 45 is the exact length: 21 + 23 + 1 characters.

@@ -1,17 +1,17 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three lists are required, so a response missing carousel fails to parse.
  */
 @JsonClass(generateAdapter = true)
 internal data class GetCardCarouselResponseV2(
-    @JsonName("cards")
+    @Json("cards")
     val cards: List<CarouselCardDetailsV2>,
-    @JsonName("promos")
+    @Json("promos")
     val promos: List<CarouselCardPromoV2>,
-    @JsonName("carousel")
+    @Json("carousel")
     val carousel: List<CarouselReferenceDto>
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -18,22 +17,22 @@ internal class GetCardCarouselResponseV2JsonAdapter(moshi: Moshi) :
 
     private val cardsAdapter: JsonAdapter<List<CarouselCardDetailsV2>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(List::class.java, CarouselCardDetailsV2::class.java),
-            NoAnnotations.emptySet(),
+            Types.newParameterizedType(List::class.java, CarouselCardDetailsV2::class.java),
+            emptySet(),
             "cards"
         )
 
     private val promosAdapter: JsonAdapter<List<CarouselCardPromoV2>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(List::class.java, CarouselCardPromoV2::class.java),
-            NoAnnotations.emptySet(),
+            Types.newParameterizedType(List::class.java, CarouselCardPromoV2::class.java),
+            emptySet(),
             "promos"
         )
 
     private val carouselAdapter: JsonAdapter<List<CarouselReferenceDto>> =
         moshi.adapter(
-            ParameterizedTypes.newParameterizedType(List::class.java, CarouselReferenceDto::class.java),
-            NoAnnotations.emptySet(),
+            Types.newParameterizedType(List::class.java, CarouselReferenceDto::class.java),
+            emptySet(),
             "carousel"
         )
 

@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Serialized under the key card_id; the name cardId never appears in JSON.
  */
 @JsonClass(generateAdapter = true)
 internal data class GetPeriodLimitsRequest(
-    @JsonName("card_id")
+    @Json("card_id")
     val cardId: String
 )

@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -13,7 +12,7 @@ internal class GetPeriodLimitsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Get
     /**
      * The last argument names the Kotlin property, not the JSON key card_id.
      */
-    private val cardIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(), "cardId")
+    private val cardIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cardId")
 
     /**
      * Capacity 44: 21 + 22 + 1 characters.

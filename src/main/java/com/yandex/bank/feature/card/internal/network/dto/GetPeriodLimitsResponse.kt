@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * An empty limits array is valid; only an absent or null key fails.
  */
 @JsonClass(generateAdapter = true)
 internal data class GetPeriodLimitsResponse(
-    @JsonName("limits")
+    @Json("limits")
     val limits: List<CardPeriodLimitDto>
 )

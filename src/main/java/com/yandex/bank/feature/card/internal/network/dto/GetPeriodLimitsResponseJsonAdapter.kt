@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import util.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -15,8 +14,8 @@ internal class GetPeriodLimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Ge
     private val options: JsonReader.Options = JsonReader.Options.of("limits")
 
     private val limitsAdapter: JsonAdapter<List<CardPeriodLimitDto>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-            CardPeriodLimitDto::class.java), NoAnnotations.emptySet(), "limits")
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+            CardPeriodLimitDto::class.java), emptySet(), "limits")
 
     /**
      * Capacity 45: 21 + 23 + 1 characters.

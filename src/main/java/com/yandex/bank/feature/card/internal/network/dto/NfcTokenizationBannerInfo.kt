@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -10,16 +10,16 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 internal data class NfcTokenizationBannerInfo(
-    @JsonName("button")
+    @Json("button")
     val button: NfcBannerButtonInfo,
-    @JsonName("title")
+    @Json("title")
     val title: String,
-    @JsonName("description")
+    @Json("description")
     val description: String?,
-    @JsonName("title_color")
+    @Json("title_color")
     val titleColor: Themes<String>,
-    @JsonName("description_color")
+    @Json("description_color")
     val descriptionColor: Themes<String>,
-    @JsonName("background")
+    @Json("background")
     val background: NfcBannerBackgroundInfo
 )

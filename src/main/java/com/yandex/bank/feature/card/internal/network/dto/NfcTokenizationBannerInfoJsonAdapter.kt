@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -44,7 +44,7 @@ internal class NfcTokenizationBannerInfoJsonAdapter(moshi: Moshi) :
      */
     private val nullableThemesOfStringNullableAnyAdapter: JsonAdapter<Themes<String>> =
         moshi.adapter<Themes<String>>(
-            ParameterizedTypes.newParameterizedType(
+            Types.newParameterizedType(
                 Themes::class.java,
                 String::class.java
             ),

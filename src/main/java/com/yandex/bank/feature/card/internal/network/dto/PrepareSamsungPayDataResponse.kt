@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Response with a single required string, read from the card_detail key.
  */
 @JsonClass(generateAdapter = true)
 internal data class PrepareSamsungPayDataResponse(
-    @JsonName("card_detail")
+    @Json("card_detail")
     val cardInfoPayload: String
 )

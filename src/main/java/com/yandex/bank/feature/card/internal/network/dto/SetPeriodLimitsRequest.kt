@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -10,10 +10,10 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 internal data class SetPeriodLimitsRequest(
-    @JsonName("card_id")
+    @Json("card_id")
     val cardId: String,
-    @JsonName("setting_key")
+    @Json("setting_key")
     val settingKey: String,
-    @JsonName("amount")
+    @Json("amount")
     val amount: BigDecimal
 )

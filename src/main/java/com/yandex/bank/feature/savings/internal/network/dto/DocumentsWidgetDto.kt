@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import Bb.JsonClass
-import Bb.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Moshi fills buttons from the JSON key "data". All three fields are non-null, so each key must be
@@ -9,7 +9,7 @@ import Bb.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class DocumentsWidgetDto(
-    @JsonName(name = "layout_id") val layoutId: String,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "data") val buttons: List<DocumentButtonDto>
+    @Json(name = "layout_id") val layoutId: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "data") val buttons: List<DocumentButtonDto>
 )

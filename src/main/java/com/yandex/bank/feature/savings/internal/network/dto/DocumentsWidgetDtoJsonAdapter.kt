@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import Bb.JsonWriter
-import Bb.ParameterizedTypes
-import PG.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -21,11 +21,11 @@ internal class DocumentsWidgetDtoJsonAdapter(
             "data")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-            NoAnnotations.emptySet(), "layoutId")
+            emptySet(), "layoutId")
 
     private val buttonsAdapter: JsonAdapter<List<DocumentButtonDto>> =
-            moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-            DocumentButtonDto::class.java), NoAnnotations.emptySet(), "buttons")
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+            DocumentButtonDto::class.java), emptySet(), "buttons")
 
     override fun fromJson(reader: JsonReader): DocumentsWidgetDto {
         var layoutId: String? = null

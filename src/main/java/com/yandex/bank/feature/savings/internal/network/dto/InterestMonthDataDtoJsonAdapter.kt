@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -52,7 +52,7 @@ class InterestMonthDataDtoJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): InterestMonthDataDto {
-        reader.c()
+        reader.beginObject()
         var text: String? = null
         var textColor: Themes<String>? = null
         var amount: Money? = null
@@ -60,11 +60,11 @@ class InterestMonthDataDtoJsonAdapter(
         var backgroundColor: Themes<String>? = null
 
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     text = nullableStringAdapter.fromJson(reader)
@@ -93,7 +93,7 @@ class InterestMonthDataDtoJsonAdapter(
             }
         }
 
-        reader.e()
+        reader.endObject()
 
         // A required field still null at this point means its key never appeared.
         return InterestMonthDataDto(
@@ -118,35 +118,35 @@ class InterestMonthDataDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
         // Every key is written on each call, in the same order as options, whatever the values
         // hold.
-        writer.r("text")
+        writer.name("text")
         nullableStringAdapter.toJson(
             writer,
             value_.text,
         )
-        writer.r("text_color")
+        writer.name("text_color")
         nullableThemesOfStringAdapter.toJson(
             writer,
             value_.textColor,
         )
-        writer.r("amount")
+        writer.name("amount")
         moneyAdapter.toJson(
             writer,
             value_.amount,
         )
-        writer.r("amount_color")
+        writer.name("amount_color")
         nullableThemesOfStringAdapter.toJson(
             writer,
             value_.amountColor,
         )
-        writer.r("background_color")
+        writer.name("background_color")
         nullableThemesOfStringAdapter.toJson(
             writer,
             value_.backgroundColor,
         )
-        writer.i()
+        writer.endObject()
     }
 
     /**

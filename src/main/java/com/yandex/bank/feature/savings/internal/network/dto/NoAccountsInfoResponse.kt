@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -10,14 +10,14 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 internal data class NoAccountsInfoResponse(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "button_text")
+    @Json(name = "button_text")
     val buttonText: String,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String,
-    @JsonName(name = "image")
+    @Json(name = "image")
     val image: Themes<String>,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -54,7 +54,7 @@ internal class NoAccountsInfoResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): NoAccountsInfoResponse {
-        reader.c()
+        reader.beginObject()
         var title: String? = null
         var description: String? = null
         var buttonText: String? = null
@@ -62,11 +62,11 @@ internal class NoAccountsInfoResponseJsonAdapter(
         var image: Themes<String>? = null
 
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = nonNullStringAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ internal class NoAccountsInfoResponseJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A required field still null here means its key was absent, so missingProperty is thrown
         // rather than unexpectedNull.
         return NoAccountsInfoResponse(
@@ -132,33 +132,33 @@ internal class NoAccountsInfoResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("title")
+        writer.beginObject()
+        writer.name("title")
         nonNullStringAdapter.toJson(
             writer,
             value_.title,
         )
-        writer.r("description")
+        writer.name("description")
         nullableStringAdapter.toJson(
             writer,
             value_.description,
         )
-        writer.r("button_text")
+        writer.name("button_text")
         nonNullStringAdapter.toJson(
             writer,
             value_.buttonText,
         )
-        writer.r("action")
+        writer.name("action")
         nonNullStringAdapter.toJson(
             writer,
             value_.action,
         )
-        writer.r("image")
+        writer.name("image")
         nullableThemesOfStringAdapter.toJson(
             writer,
             value_.image,
         )
-        writer.i()
+        writer.endObject()
     }
 
     /**

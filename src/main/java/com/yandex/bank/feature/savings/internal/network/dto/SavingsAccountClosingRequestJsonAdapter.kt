@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class SavingsAccountClosingRequestJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ internal class SavingsAccountClosingRequestJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("agreement_id")
     private val agreementIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-            NoAnnotations.emptySet(), "agreementId")
+            emptySet(), "agreementId")
     override fun fromJson(reader: JsonReader): SavingsAccountClosingRequest {
         var agreementId: String? = null
         reader.beginObject()

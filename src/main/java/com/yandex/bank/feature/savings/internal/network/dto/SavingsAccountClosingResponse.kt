@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The response carries only request_id, which is required and non-null.
  */
 @JsonClass(generateAdapter = true)
 internal data class SavingsAccountClosingResponse(
-    @JsonName(name = "request_id")
+    @Json(name = "request_id")
     val requestId: String,
 )

@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class SavingsAccountClosingResponseJsonAdapter(
     moshi: Moshi
@@ -15,7 +14,7 @@ internal class SavingsAccountClosingResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("request_id")
     private val requestIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-            NoAnnotations.emptySet(), "requestId")
+            emptySet(), "requestId")
     override fun fromJson(reader: JsonReader): SavingsAccountClosingResponse {
         var requestId: String? = null
         reader.beginObject()

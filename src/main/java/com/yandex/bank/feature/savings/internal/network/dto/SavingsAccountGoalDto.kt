@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
 import com.yandex.bank.core.common.data.network.dto.Money
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional, so a goal may have an amount, a due date, both or neither; due_date
@@ -10,8 +10,8 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class SavingsAccountGoalDto(
-    @JsonName(name = "amount")
+    @Json(name = "amount")
     val amount: Money?,
-    @JsonName(name = "due_date")
+    @Json(name = "due_date")
     val dueDate: String?,
 )

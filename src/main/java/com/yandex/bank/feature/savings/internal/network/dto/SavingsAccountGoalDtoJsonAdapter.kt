@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.yandex.bank.core.common.data.network.dto.Money
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class SavingsAccountGoalDtoJsonAdapter(
     moshi: Moshi
@@ -15,10 +14,10 @@ internal class SavingsAccountGoalDtoJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("amount", "due_date")
     private val amountAdapter: JsonAdapter<Money?> = moshi.adapter<Money?>(Money::class.java,
-            NoAnnotations.emptySet(), "amount")
+            emptySet(), "amount")
 
     private val dueDateAdapter: JsonAdapter<String?> =
-            moshi.adapter<String?>(String::class.java, NoAnnotations.emptySet(), "dueDate")
+            moshi.adapter<String?>(String::class.java, emptySet(), "dueDate")
 
     override fun fromJson(reader: JsonReader): SavingsAccountGoalDto {
         var amount: Money? = null

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
@@ -13,26 +13,26 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class SavingsAccountInfoResponse(
-    @JsonName("title") val title: String,
-    @JsonName("subtitle") val subtitle: String?,
-    @JsonName("div_subtitle") val divSubtitle: DivDataDto?,
-    @JsonName("account_type") val accountType: AccountTypeDto?,
-    @JsonName("balance") val balance: Money,
-    @JsonName("interest") val interest: Money,
-    @JsonName("interest_hint") val interestHint: String?,
-    @JsonName("interest_locked") val interestLocked: Boolean?,
-    @JsonName("interest_payment_term") val interestPaymentTerm: String?,
-    @JsonName("target") val target: Money?,
-    @JsonName("button_group") val buttonGroup: AccountActionButtonGroupDto?,
-    @JsonName("layout") val layout: List<String>,
-    @JsonName("details_data") val detailsDataWidget: AccountDetailsDataDto?,
-    @JsonName("documents") val documentsWidget: DocumentsWidgetDto?,
-    @JsonName("close_account") val closeAccountWidget: CloseAccountButtonDto?,
-    @JsonName("divkit_widgets") val divkitWidgets: List<DivkitWidgetDto>,
-    @JsonName("interest_data") val interestDataWidget: InterestDataDto?,
-    @JsonName("theme_id") val selectedThemeId: String,
-    @JsonName("support_url") val supportUrl: String?,
-    @JsonName("income_data") val incomeWidget: SavingsIncomeWidgetDto?,
-    @JsonName("themes") val themes: List<SavingsAccountThemeDto>,
-    @JsonName("plus_subscription_status") val plusSubscriptionStatus: PlusSubscriptionStatusDto?,
+    @Json("title") val title: String,
+    @Json("subtitle") val subtitle: String?,
+    @Json("div_subtitle") val divSubtitle: DivDataDto?,
+    @Json("account_type") val accountType: AccountTypeDto?,
+    @Json("balance") val balance: Money,
+    @Json("interest") val interest: Money,
+    @Json("interest_hint") val interestHint: String?,
+    @Json("interest_locked") val interestLocked: Boolean?,
+    @Json("interest_payment_term") val interestPaymentTerm: String?,
+    @Json("target") val target: Money?,
+    @Json("button_group") val buttonGroup: AccountActionButtonGroupDto?,
+    @Json("layout") val layout: List<String>,
+    @Json("details_data") val detailsDataWidget: AccountDetailsDataDto?,
+    @Json("documents") val documentsWidget: DocumentsWidgetDto?,
+    @Json("close_account") val closeAccountWidget: CloseAccountButtonDto?,
+    @Json("divkit_widgets") val divkitWidgets: List<DivkitWidgetDto>,
+    @Json("interest_data") val interestDataWidget: InterestDataDto?,
+    @Json("theme_id") val selectedThemeId: String,
+    @Json("support_url") val supportUrl: String?,
+    @Json("income_data") val incomeWidget: SavingsIncomeWidgetDto?,
+    @Json("themes") val themes: List<SavingsAccountThemeDto>,
+    @Json("plus_subscription_status") val plusSubscriptionStatus: PlusSubscriptionStatusDto?,
 )

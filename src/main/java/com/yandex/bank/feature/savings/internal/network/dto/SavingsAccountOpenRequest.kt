@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -9,7 +9,7 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 internal data class SavingsAccountOpenRequest(
-    @JsonName(name = "tariff_id") val tariffId: String?,
-    @JsonName(name = "source_agreement_id") val sourceAgreementId: String?,
-    @JsonName(name = "amount") val amount: Money?
+    @Json(name = "tariff_id") val tariffId: String?,
+    @Json(name = "source_agreement_id") val sourceAgreementId: String?,
+    @Json(name = "amount") val amount: Money?
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only agreementId is non-null; themeId maps to "design" and locked maps to "spendings_lock" in

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import moshi.JsonClass
-import moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import hint.SavingsHintEntity
 import money.MoneyMapper
 import colors.ColorModels

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.savings.internal.screens.account
 
-import J0.C0_2
+import androidx.core.view.WindowInsetsCompat
 import android.animation.Animator
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transactions.impl.data.network
 
-import OG.Response
+import retrofit2.Response
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionDetailsRequest
 import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionDetailsResponse
@@ -12,8 +12,8 @@ import com.yandex.bank.feature.transactions.impl.data.network.dto.feed.Transacti
 import com.yandex.bank.feature.transactions.impl.data.network.dto.feed.TransactionsFeedFiltersResponse
 import com.yandex.bank.feature.transactions.impl.data.network.dto.feed.TransactionsFeedListRequest
 import com.yandex.bank.feature.transactions.impl.data.network.dto.feed.TransactionsFeedListResponse
-import lI.Body
-import lI.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every endpoint is a POST with a JSON body. Results come back as Response around

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.Json
-import Bb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Body for the transaction details request. transaction_id must be present and non-null.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.Json
-import Bb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
 /**

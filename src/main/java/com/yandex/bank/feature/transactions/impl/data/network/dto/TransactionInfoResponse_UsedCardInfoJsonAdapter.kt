@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
-import PG.S_2
+import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -31,13 +31,13 @@ class TransactionInfoResponse_UsedCardInfoJsonAdapter(
         // value.
         var lastDigits: String? = null
         var paymentSystem: TransactionEntity.PaymentSystem? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown field: skip its name and value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A present key holding JSON null fails here; an absent key fails only after the
                 // loop.
@@ -47,7 +47,7 @@ class TransactionInfoResponse_UsedCardInfoJsonAdapter(
                         "payment_system", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return TransactionInfoResponse.UsedCardInfo(
                 lastDigits = lastDigits ?: throw Util.missingProperty("lastDigits", "last_digits", reader),
                 paymentSystem = paymentSystem ?: throw Util.missingProperty("paymentSystem", "payment_system",
@@ -58,16 +58,16 @@ class TransactionInfoResponse_UsedCardInfoJsonAdapter(
     /**
      * Null throws; otherwise both keys are written, last_digits before payment_system.
      */
-    override fun k(writer: l_2, value: TransactionInfoResponse.UsedCardInfo?): Unit {
+    override fun toJson(writer: JsonWriter, value: TransactionInfoResponse.UsedCardInfo?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("last_digits")
-        lastDigitsAdapter.k(writer, value.lastDigits)
-        writer.r("payment_system")
-        paymentSystemAdapter.k(writer, value.paymentSystem)
-        writer.i()
+        writer.beginObject()
+        writer.name("last_digits")
+        lastDigitsAdapter.toJson(writer, value.lastDigits)
+        writer.name("payment_system")
+        paymentSystemAdapter.toJson(writer, value.paymentSystem)
+        writer.endObject()
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
-import PG.S_2
+import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,13 +30,13 @@ class TransactionInfoResponse_UsedTokenInfoJsonAdapter(
         // Each stays null until its key is read; a repeated key keeps the last value.
         var lastDigits: String? = null
         var provider: TransactionEntity.TokenProvider? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown field: skip its name and value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // JSON null under a present key throws here; an absent key throws only after the
                 // loop.
@@ -45,7 +45,7 @@ class TransactionInfoResponse_UsedTokenInfoJsonAdapter(
                 1 -> provider = providerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "provider", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Errors name both the property and its JSON key, for example lastDigits and pan_suffix.
         return TransactionInfoResponse.UsedTokenInfo(
                 lastDigits = lastDigits ?: throw Util.missingProperty("lastDigits", "pan_suffix", reader),
@@ -53,16 +53,16 @@ class TransactionInfoResponse_UsedTokenInfoJsonAdapter(
         )
     }
 
-    override fun k(writer: l_2, value: TransactionInfoResponse.UsedTokenInfo?): Unit {
+    override fun toJson(writer: JsonWriter, value: TransactionInfoResponse.UsedTokenInfo?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("pan_suffix")
-        lastDigitsAdapter.k(writer, value.lastDigits)
-        writer.r("provider")
-        providerAdapter.k(writer, value.provider)
-        writer.i()
+        writer.beginObject()
+        writer.name("pan_suffix")
+        lastDigitsAdapter.toJson(writer, value.lastDigits)
+        writer.name("provider")
+        providerAdapter.toJson(writer, value.provider)
+        writer.endObject()
     }
 
     /**

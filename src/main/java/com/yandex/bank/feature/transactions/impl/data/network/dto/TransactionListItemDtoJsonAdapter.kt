@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
-import PG.S_2
+import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,20 +28,20 @@ class TransactionListItemDtoJsonAdapter(
         // Both stay null until read; a repeated key keeps its last value.
         var divData: DivDataDto? = null
         var type: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown field: skip its name and value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null under a present key throws here instead of reaching the constructor.
                 0 -> divData = divDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("divData", "div_json", reader)
                 1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A key never seen makes construction fail, so both fields are required.
         return TransactionListItemDto(
                 divData = divData ?: throw Util.missingProperty("divData", "div_json", reader),
@@ -49,16 +49,16 @@ class TransactionListItemDtoJsonAdapter(
         )
     }
 
-    override fun k(writer: l_2, value: TransactionListItemDto?): Unit {
+    override fun toJson(writer: JsonWriter, value: TransactionListItemDto?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("div_json")
-        divDataAdapter.k(writer, value.divData)
-        writer.r("type")
-        typeAdapter.k(writer, value.type)
-        writer.i()
+        writer.beginObject()
+        writer.name("div_json")
+        divDataAdapter.toJson(writer, value.divData)
+        writer.name("type")
+        typeAdapter.toJson(writer, value.type)
+        writer.endObject()
     }
 
     /**

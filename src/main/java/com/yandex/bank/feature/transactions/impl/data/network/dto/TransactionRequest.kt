@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * transaction_id must match the key used by TransactionRequestJsonAdapter.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TransactionRequest(
-    @c_2(name = "transaction_id")
+    @Json(name = "transaction_id")
     val transactionId: String
 )

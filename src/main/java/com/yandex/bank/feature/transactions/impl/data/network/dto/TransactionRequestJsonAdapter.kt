@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
-import PG.S_2
+import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,20 +22,20 @@ class TransactionRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TransactionRequest {
         var transactionId: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // Unknown field: skip its name and value.
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null throws here; a repeated key keeps its last value.
                 0 -> transactionId = transactionIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionId",
                         "transaction_id", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A body without transaction_id fails instead of producing a request with no id.
         return TransactionRequest(
                 transactionId = transactionId ?: throw Util.missingProperty("transactionId", "transaction_id",
@@ -46,14 +46,14 @@ class TransactionRequestJsonAdapter(
     /**
      * Passing null throws; the single key is always written.
      */
-    override fun k(writer: l_2, value: TransactionRequest?): Unit {
+    override fun toJson(writer: JsonWriter, value: TransactionRequest?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("transaction_id")
-        transactionIdAdapter.k(writer, value.transactionId)
-        writer.i()
+        writer.beginObject()
+        writer.name("transaction_id")
+        transactionIdAdapter.toJson(writer, value.transactionId)
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -21,12 +20,12 @@ public class TransactionsInfoRequestV2JsonAdapter(
         "regular_limit", "pending_limit", "cursor")
 
     private val agreementIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        NoAnnotations.empty(), "agreementId")
+        emptySet(), "agreementId")
 
-    private val limitAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, NoAnnotations.empty(),
+    private val limitAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
         "limit")
 
-    private val pendingLimitAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, NoAnnotations.empty(),
+    private val pendingLimitAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
         "pendingLimit")
 
     /**

@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -21,13 +20,13 @@ public class TransactionsInfoResponseV2JsonAdapter(
         "subtitle", "divkit_data")
 
     private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        NoAnnotations.empty(), "title")
+        emptySet(), "title")
 
     private val subtitleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        NoAnnotations.empty(), "subtitle")
+        emptySet(), "subtitle")
 
     private val divDataAdapter: JsonAdapter<TransactionsListDivkitDataDto> =
-        moshi.adapter(TransactionsListDivkitDataDto::class.java, NoAnnotations.empty(), "divData")
+        moshi.adapter(TransactionsListDivkitDataDto::class.java, emptySet(), "divData")
 
     /**
      * 48 matches "GeneratedJsonAdapter(TransactionsInfoResponseV2)": 21 + 26 + 1 characters.

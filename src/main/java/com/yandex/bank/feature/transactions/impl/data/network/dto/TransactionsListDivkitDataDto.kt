@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
 /**
@@ -9,7 +9,7 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 data class TransactionsListDivkitDataDto(
-    @JsonName(name = "common_data") val commonDivData: DivDataDto?,
-    @JsonName(name = "items") val items: List<TransactionListItemDto>,
-    @JsonName(name = "cursor") val cursor: String?,
+    @Json(name = "common_data") val commonDivData: DivDataDto?,
+    @Json(name = "items") val items: List<TransactionListItemDto>,
+    @Json(name = "cursor") val cursor: String?,
 )

@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -22,18 +21,18 @@ public class TransactionsListDivkitDataDtoJsonAdapter(
         "items", "cursor")
 
     private val commonDivDataAdapter: JsonAdapter<DivDataDto?> =
-        moshi.adapter(DivDataDto::class.java, NoAnnotations.empty(), "commonDivData")
+        moshi.adapter(DivDataDto::class.java, emptySet(), "commonDivData")
 
     /**
      * List adapter built from a parameterized type so each element goes through the
      * TransactionListItemDto adapter.
      */
     private val itemsAdapter: JsonAdapter<List<TransactionListItemDto>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java, TransactionListItemDto::class.java),
-        NoAnnotations.empty(), "items")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TransactionListItemDto::class.java),
+        emptySet(), "items")
 
     private val cursorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        NoAnnotations.empty(), "cursor")
+        emptySet(), "cursor")
 
     /**
      * 51 is the length of "GeneratedJsonAdapter(TransactionsListDivkitDataDto)": 21 + 29 + 1.

@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only the two flags are required; filter and agreementId may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedFiltersRequest(
-    @JsonName("filter")
+    @Json("filter")
     val filter: String?,
-    @JsonName("agreement_id")
+    @Json("agreement_id")
     val agreementId: String?,
-    @JsonName("show_tabbar")
+    @Json("show_tabbar")
     val showTabbar: Boolean,
-    @JsonName("hide_filters")
+    @Json("hide_filters")
     val hideFilters: Boolean,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.divkit.api.dto.DivDataDto
 
 /**
@@ -10,19 +10,19 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedFiltersResponse(
-    @JsonName("header_data")
+    @Json("header_data")
     val headerDivData: DivDataDto?,
-    @JsonName("filters_data")
+    @Json("filters_data")
     val filtersDivData: DivDataDto?,
-    @JsonName("toolbar_data")
+    @Json("toolbar_data")
     val toolbarData: ToolbarData?,
 ) {
 
     @JsonClass(generateAdapter = true)
     data class ToolbarData(
-        @JsonName("title")
+        @Json("title")
         val title: String?,
-        @JsonName("subtitle")
+        @Json("subtitle")
         val subtitle: String?,
     )
 }

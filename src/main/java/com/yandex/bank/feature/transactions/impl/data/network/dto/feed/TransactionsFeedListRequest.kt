@@ -1,21 +1,21 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only regularLimit is required; pendingLimit, cursor, filter and agreementId may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedListRequest(
-    @JsonName("regular_limit")
+    @Json("regular_limit")
     val regularLimit: Int,
-    @JsonName("filter")
+    @Json("filter")
     val filter: String?,
-    @JsonName("agreement_id")
+    @Json("agreement_id")
     val agreementId: String?,
-    @JsonName("pending_limit")
+    @Json("pending_limit")
     val pendingLimit: Int?,
-    @JsonName("cursor")
+    @Json("cursor")
     val cursor: String?,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionsListDivkitDataDto
 
 /**
@@ -9,6 +9,6 @@ import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionsLi
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedListResponse(
-    @JsonName("divkit_data")
+    @Json("divkit_data")
     val divkitData: TransactionsListDivkitDataDto,
 )
