@@ -93,3 +93,9 @@ object BadgeImageBinder {
         imageModel.bind(imageView)
     }
 }
+
+/** Shows the model in the view (the two-argument form its callers also use). */
+@JvmName("bindModel")
+fun bind(imageModel: ImageModel?, imageView: ImageView) {
+    imageModel.bind(imageView)
+}

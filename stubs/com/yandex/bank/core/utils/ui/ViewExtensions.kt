@@ -125,3 +125,13 @@ fun View.animateBackgroundColor(@ColorInt from: Int, @ColorInt to: Int, duration
     }
 }
 
+
+// a colour and the view state it is shown in (colors.ColorStateEntry to its callers)
+data class ColorStateEntry(@androidx.annotation.ColorInt val color: Int, val state: com.yandex.bank.core.utils.ext.ViewState)
+
+/** A colour state list of the entries; the first entry whose state matches wins. */
+fun stateList(vararg entries: ColorStateEntry): android.content.res.ColorStateList =
+    android.content.res.ColorStateList(
+        Array(entries.size) { entries[it].state.stateSet },
+        IntArray(entries.size) { entries[it].color }
+    )

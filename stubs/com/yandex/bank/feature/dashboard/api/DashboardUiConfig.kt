@@ -6,6 +6,7 @@ package com.yandex.bank.feature.dashboard.api
 
 import android.net.Uri
 import com.yandex.bank.core.utils.text.Text
+import com.yandex.bank.widgets.common.BankButtonView
 import com.yandex.bank.widgets.common.ImageModel
 
 object DashboardUiConfig {
@@ -25,4 +26,9 @@ object DashboardUiConfig {
         val expandedStateEnabled: Boolean,
         val collapsedStateEnabled: Boolean,
     )
+}
+
+sealed class ButtonItem {
+
+    data class Link(val buttonState: BankButtonView.State, val action: Uri) : ButtonItem()
 }

@@ -73,6 +73,11 @@ data class SplitQrIconTooltipForProductScreen(@Json(name = "tooltip_text") val t
 data class SpoilersOnboarding(@Json(name = "image") val image: ThemedParameter<String>)
 
 @JsonClass(generateAdapter = true)
+data class TransfersDashboardTopButtonsConfig(
+    @Json(name = "buttons") val buttons: List<TransfersDashboardQrButton>,
+)
+
+@JsonClass(generateAdapter = true)
 data class WebCookieAuthorizationScheme(
     @Json(name = "cookie_bank_auth_proxy_url") val cookieBankAuthProxyUrl: String,
 )

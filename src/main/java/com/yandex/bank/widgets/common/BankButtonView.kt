@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
-import colors.ColorStateEntry
+import com.yandex.bank.core.utils.ui.ColorStateEntry
 import com.yandex.bank.core.utils.ui.getColorFromRes
-import colors.stateList
+import com.yandex.bank.core.utils.ui.stateList
 import com.yandex.bank.core.utils.ui.withAlpha
 
 import com.yandex.bank.core.utils.ColorModel
@@ -28,9 +28,9 @@ import com.yandex.bank.core.utils.text.toText
 
 import com.yandex.bank.widgets.common.shimmer.ShimmerArgs
 
-import databinding.BankButtonViewBinding
+import com.yandex.bank.widgets.common.databinding.BankButtonViewBinding
 
-import drawables.ShimmerDrawable
+import com.yandex.bank.widgets.common.shimmer.ShimmerDrawable
 
 import androidx.appcompat.content.res.AppCompatResources
 
