@@ -41,16 +41,16 @@ import app.ui.util.setVisible
 import app.ui.util.tap
 import com.yandex.mobile.drive.R
 import com.yandex.mobile.drive.model.entity.Car
-import common.ext.childViews
-import common.ext.getCompatColor
+import app.ui.util.childViews
+import app.ui.util.getCompatColor
 import common.ext.initContext
 import common.ext.localized
-import common.ext.onTouch
-import common.ext.onUpdate
-import common.ext.setFont
-import common.ext.setFontSize
+import app.ui.util.onTouch
+import app.ui.util.onUpdate
+import app.ui.util.setFont
+import app.ui.util.setFontSize
 import common.ext.textChanges
-import common.ext.touches
+import app.ui.util.touches
 import java.lang.ref.WeakReference
 
 class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, listener: CarSelectListener? = null)

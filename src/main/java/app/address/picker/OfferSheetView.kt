@@ -44,11 +44,11 @@ import app.ui.util.setCenter
 import app.ui.util.setOrigin
 import app.ui.util.setVisible
 import app.util.animatorOf
-import app.util.childrenOf
-import app.util.colorOf
-import app.util.isTouchInside
+import app.ui.util.childrenOf
+import app.ui.util.colorOf
+import app.ui.util.isTouchInside
 import app.util.moveTo
-import app.util.onUpdate
+import app.ui.util.onUpdate
 import app.util.showArea
 import app.util.toGeoPoint
 import app.util.toPoint

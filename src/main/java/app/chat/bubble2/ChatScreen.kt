@@ -30,8 +30,8 @@ import app.api.ApiResult
 import app.api.CoreService
 import app.accounts.Accounts
 import app.welledex.model.ChatMessageEntry
-import app.ui.setBottomMargin
-import app.ui.tap
+import app.ui.util.setBottomMargin
+import app.ui.util.tap
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -56,3 +56,43 @@ fun hideKeyboardAt(view: View) = ViewUtilsKt.hideKeyboard(view, 0, 0)
 fun showKeyboardAt(view: View) = ViewUtilsKt.showKeyboard(view, 2, 0)
 
 fun TextView.setFont(fontRes: Int) = ViewUtilsKt.setFont(this, fontRes)
+
+// ---- Extension forms of the view helpers the Kotlin files import under other package names
+// (common.ext.*, app.util.*, app.ui.*, common.mobile.base.app.*; families.py re-points them here).
+
+/** Density-independent pixels to pixels. */
+val Int.dpFloat: Float
+    get() = app.Dimens.dpToPx(this)
+
+val Double.dpFloat: Float
+    get() = app.Dimens.dpToPx(this)
+
+fun View.setBottomMargin(margin: Int) = ViewUtilsKt.setBottomMargin(this, margin)
+
+fun colorOf(context: android.content.Context, colorRes: Int): Int = ViewUtilsKt.getColor(context, colorRes)
+
+fun android.content.Context.getCompatColor(colorRes: Int): Int = ViewUtilsKt.getColor(this, colorRes)
+
+fun TextView.setFontSize(sizeSp: Float) = ViewUtilsKt.setTextSize(this, sizeSp)
+
+fun childrenOf(group: ViewGroup): Sequence<View> = ViewUtilsKt.children(group)
+
+fun ViewGroup.childViews(): Sequence<View> = ViewUtilsKt.children(this)
+
+/** True when the event's point lies inside the view's bounds in its parent. */
+fun android.view.MotionEvent.isTouchInside(view: View): Boolean = ViewUtilsKt.isInside(this, view)
+
+fun android.view.MotionEvent.touches(view: View): Boolean = ViewUtilsKt.isInside(this, view)
+
+fun View.onTouch(block: (View, android.view.MotionEvent) -> Boolean) = setOnTouchListener { v, event -> block(v, event) }
+
+fun android.animation.ValueAnimator.onUpdate(listener: android.animation.ValueAnimator.AnimatorUpdateListener) =
+    addUpdateListener(listener)
+
+/** Calls the block with the animated value (a Float animator's) and the animator on each frame. */
+fun android.animation.ValueAnimator.onUpdate(block: (Float, android.animation.ValueAnimator) -> Unit) =
+    addUpdateListener { animator -> block(animator.animatedValue as Float, animator) }
+
+/** The format of coordinates in the API's requests: a dot and up to six fraction digits. */
+fun getAmountFormat(): java.text.DecimalFormat =
+    java.text.DecimalFormat("0.######", java.text.DecimalFormatSymbols(java.util.Locale.US))

@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 
 import common.mobile.base.app.Notifier
-import common.mobile.base.app.dpFloat
+import app.ui.util.dpFloat
 import app.ui.util.FontType
 import app.ui.util.ViewUtilsKt as ViewUtils
 
