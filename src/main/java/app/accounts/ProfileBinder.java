@@ -104,7 +104,7 @@ public final class ProfileBinder {
         } else {
             // Clears the empty-avatar background so it does not stay behind the loaded image.
             avatar.setBackgroundResource(0);
-            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.c(context.getApplicationContext()).a(userData.avatar);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(userData.avatar);
             // The shared request options are built once and kept in the static field A, so later
             // binds reuse them.
             com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.A;
@@ -114,7 +114,7 @@ public final class ProfileBinder {
                 requestOptions.a();
                 com.bumptech.glide.request.RequestOptions.A = requestOptions;
             }
-            requestBuilder.a(requestOptions).a(avatar);
+            requestBuilder.apply(requestOptions).into(avatar);
             // FIT_XY stretches the loaded image to the view bounds. Placeholders stay CENTER at
             // their own size.
             avatar.setScaleType(ImageView.ScaleType.FIT_XY);

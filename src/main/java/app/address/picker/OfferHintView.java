@@ -115,11 +115,10 @@ public final class OfferHintView extends ConstraintLayout {
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 // The load is built from the application context, not the view's context.
-                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context.getApplicationContext()).d();
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context.getApplicationContext()).asDrawable();
                 // Loads the icon from its URL.
-                request.F = iconUrl;
-                request.Q = true;
-                Intrinsics.checkExpressionValueIsNotNull(request.a(this.requestOptions).a((ImageView)findCachedView(ViewIds.icon)),
+                request = request.load(iconUrl);
+                Intrinsics.checkExpressionValueIsNotNull(request.apply(this.requestOptions).into((ImageView)findCachedView(ViewIds.icon)),
                         "Glide.with(context.appli\u2026              .into(icon)");
             }
             else {
@@ -128,7 +127,7 @@ public final class OfferHintView extends ConstraintLayout {
                 icon2.setVisibility(8);
                 Context context2 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                com.bumptech.glide.Glide.c(context2.getApplicationContext()).a((ImageView)findCachedView(ViewIds.icon));
+                com.bumptech.glide.Glide.with(context2.getApplicationContext()).clear((ImageView)findCachedView(ViewIds.icon));
             }
         }
     }

@@ -17,12 +17,11 @@ public final class ImagePreloadTask implements Runnable {
 
     @Override
     public final void run() {
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(this.$context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.$context);
         Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context)");
         String key = this.$key;
         com.bumptech.glide.RequestBuilder request = requestManager.a(File.class).a(com.bumptech.glide.RequestManager.m);
-        request.F = key;
-        request.Q = true;
+        request = request.load(key);
         request.a(new com.bumptech.glide.request.target.PreloadTarget(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
     }
 }

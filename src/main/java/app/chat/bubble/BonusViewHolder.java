@@ -84,7 +84,7 @@ public final class BonusViewHolder extends ItemViewHolder {
         BonusMessage bonusMessage = bonusBubble.bonus;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        com.bumptech.glide.Glide.c(context.getApplicationContext()).a(bonusBubble.bonus.background).a(new BackgroundDrawableTarget(this.title));
+        com.bumptech.glide.Glide.with(context.getApplicationContext()).load(bonusBubble.bonus.background).into(new BackgroundDrawableTarget(this.title));
         TextView textView = this.title;
         TagFormatter instance = TagFormatter.instance;
         Context formatContext = this.context;

@@ -145,17 +145,16 @@ public final class OfferBriefView
       iconView.setBackgroundResource(0);
       iconView.setVisibility(View.VISIBLE);
 
-      RequestBuilder builder = Glide.c(getContext().getApplicationContext())
-        .d();
-      builder.F = iconUrl;
-      builder.Q = true;
+      RequestBuilder builder = Glide.with(getContext().getApplicationContext())
+        .asDrawable();
+      builder = builder.load(iconUrl);
       builder
-        .a(requestOptions)
-        .a(iconView);
+        .apply(requestOptions)
+        .into(iconView);
     } else {
       iconView.setVisibility(View.GONE);
 
-      Glide.c(getContext().getApplicationContext()).a(iconView);
+      Glide.with(getContext().getApplicationContext()).clear(iconView);
     }
 
   }

@@ -115,10 +115,9 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             // Loading uses the application context, so the request is not tied to this view's
             // context.
-            com.bumptech.glide.RequestBuilder drawable = com.bumptech.glide.Glide.c(context2.getApplicationContext()).d();
-            drawable.F = background;
-            drawable.Q = true;
-            drawable.a(requestOptions).a(new BackgroundDrawableTarget(backgroundView));
+            com.bumptech.glide.RequestBuilder drawable = com.bumptech.glide.Glide.with(context2.getApplicationContext()).asDrawable();
+            drawable = drawable.load(background);
+            drawable.apply(requestOptions).into(new BackgroundDrawableTarget(backgroundView));
         }
         this.titleView.setText(linkify(carouselAdapterItem.title));
         this.descriptionView.setText(linkify(carouselAdapterItem.details));

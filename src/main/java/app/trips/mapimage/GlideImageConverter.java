@@ -8,7 +8,7 @@ import app.core.ui.HandlerScheduler;
 
 import kotlinx.coroutines.Job;
 
-import g1.v.w;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
@@ -130,21 +130,21 @@ public final class GlideImageConverter {
         }
         this.cacheDir = file;
         this.pendingJobs = new HandlerScheduler(null, false, 3);
-        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.c(context);
+        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "Glide.with(context)");
         this.requestManager = manager;
-        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b();
+        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(crossFade, "DrawableTransitionOptions.withCrossFade()");
         this.drawableTransition = crossFade;
         com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false);
         com.bumptech.glide.request.transition.BitmapTransitionFactory transitionFactory = new com.bumptech.glide.request.transition.BitmapTransitionFactory(fadeFactory);
-        w.a(transitionFactory, "Argument must not be null");
+        Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
         bitmapOptions.a = transitionFactory;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
         this.bitmapTransition = bitmapOptions;
         this.bitmapEncoder = new com.bumptech.glide.load.resource.bitmap.BitmapEncoder(new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(65536));
-        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.b(context);
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(glide, "Glide.get(context)");
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a_4;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pool, "Glide.get(context).bitmapPool");
@@ -166,10 +166,9 @@ public final class GlideImageConverter {
      */
     public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapRequest(com.bumptech.glide.RequestManager manager, File file) {
         com.bumptech.glide.RequestBuilder request = manager.c();
-        request.F = file;
-        request.Q = true;
+        request = request.load(file);
         com.bumptech.glide.load.DecodeFormat decodeFormat = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
-        w.a(decodeFormat, "Argument must not be null");
+        Preconditions.checkNotNull(decodeFormat, "Argument must not be null");
         com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.resource.bitmap.Downsampler.f_2, decodeFormat).a(com.bumptech.glide.load.resource.gif.GifOptions.a, decodeFormat);
         configured.a(this.bitmapTransition);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");

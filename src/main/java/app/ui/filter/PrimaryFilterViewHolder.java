@@ -66,8 +66,7 @@ public final class PrimaryFilterViewHolder extends ItemViewHolder {
         // clears the view, so a recycled row does not keep the previous icon.
         if (description != null) {
             RequestBuilder builder = this.requestManager.d();
-            builder.F = description;
-            builder.Q = true;
+            builder = builder.load(description);
             Intrinsics.checkExpressionValueIsNotNull(builder.into(this.iconView), "requestManager.load(iconUrl).into(icon)");
         } else {
             this.requestManager.clear(this.iconView);

@@ -66,8 +66,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
         // reused row never shows another filter's icon.
         if (description != null) {
             final RequestBuilder builder = this.requestManager.d();
-            builder.F = description;
-            builder.Q = true;
+            builder = builder.load(description);
             Intrinsics.checkExpressionValueIsNotNull(builder.into(this.iconView), "requestManager.load(iconUrl).into(icon)");
         } else {
             this.requestManager.clear(this.iconView);
