@@ -1,5 +1,6 @@
-// Stand-in for the bank SDK's logger (missing from this checkout; logging.Logger to its callers):
-// writes the message, the exception and any extra data to the Android log.
+// Stand-in for the bank SDK's logger (missing from this checkout; logging.Logger and
+// logging.AppLogger to its callers): writes the message, the exception and any extra data to the
+// Android log.
 package com.yandex.bank.core.utils
 
 import android.util.Log
@@ -14,6 +15,10 @@ object Logger {
 
     fun e(exception: Throwable? = null, message: String) {
         Log.e(TAG, message, exception)
+    }
+
+    fun log(message: String) {
+        Log.d(TAG, message)
     }
 
     fun w(message: String, map: Any? = null) {

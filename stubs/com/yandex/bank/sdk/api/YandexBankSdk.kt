@@ -4,6 +4,7 @@
 // graph that the SDK's classes reach as daggerSdkComponent.
 package com.yandex.bank.sdk.api
 
+import com.yandex.bank.core.analytics.AnalyticsLocator
 import com.yandex.bank.feature.pinstorage.api.PinTokenCacheManager
 import com.yandex.bank.sdk.common.StateChangedHandlerImpl
 
@@ -17,6 +18,7 @@ object YandexBankSdk {
             dependencies.analyticsReporter,
             PinTokenCacheManager()
         )
+        AnalyticsLocator.setProvider { dependencies.analyticsReporter }
         return YandexBankSdkComponentImpl(dependencies, stateChangedHandler).also { current = it }
     }
 

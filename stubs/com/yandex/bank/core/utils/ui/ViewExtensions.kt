@@ -42,6 +42,10 @@ fun Float.dpToPxFloat(): Float = this * density
 val Int.dp: Int
     get() = dpToPx()
 
+/** dp to pixels, unrounded (resources.dpToPx to its callers). */
+val Int.dpToPx: Float
+    get() = dpToPxFloat()
+
 /** pixels to dp. */
 fun toDp(px: Int): Int = (px / density).roundToInt()
 

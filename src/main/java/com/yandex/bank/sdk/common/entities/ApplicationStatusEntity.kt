@@ -1,6 +1,5 @@
 package com.yandex.bank.sdk.common.entities
 
-import buttons.Button
 import com.yandex.bank.core.common.data.network.dto.Themes
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.feature.deeplink.api.Deeplink
@@ -12,7 +11,7 @@ class ApplicationStatusEntity(
     val supportUrl: String?,
     val action: Deeplink? = null,
     val image: Themes<String>? = null,
-    val buttons: List<Button>? = null
+    val buttons: List<ApplicationButtonEntity>? = null
 ) {
 
     /**

@@ -2,8 +2,8 @@ package com.yandex.bank.sdk.common.entities
 
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.widgets.common.ImageModel
-import strings.Strings
-import uikit.Drawables
+import com.yandex.bank.widgets.common.R.string as Strings
+import com.yandex.bank.widgets.common.Drawables
 
 /**
  * @param icon иконка чата поддержки.

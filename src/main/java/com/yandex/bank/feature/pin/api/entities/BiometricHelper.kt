@@ -4,8 +4,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.yandex.bank.core.utils.text.Text
-import crypto.CryptoObject
-import resources.Strings
+import androidx.biometric.BiometricPrompt.CryptoObject
+import com.yandex.bank.widgets.common.R.string as Strings
 
 public interface BiometricHelper {
 

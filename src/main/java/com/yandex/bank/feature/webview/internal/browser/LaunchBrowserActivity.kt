@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.webview.internal.browser
 
-import analytics.AnalyticsLocator
+import com.yandex.bank.core.analytics.AnalyticsLocator
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -11,8 +11,8 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
-import logging.AppLogger
-import utils.toSafeString
+import com.yandex.bank.core.utils.Logger
+import com.yandex.bank.core.utils.toSafeString
 import java.lang.ref.WeakReference
 
 internal class LaunchBrowserActivity : AppCompatActivity() {
@@ -26,14 +26,14 @@ internal class LaunchBrowserActivity : AppCompatActivity() {
             intent.data?.let {
                 CustomTabsIntent.Builder().build()
                     .apply {
-                        AppLogger.log("LaunchBrowserActivity launch uri $it")
+                        Logger.log("LaunchBrowserActivity launch uri $it")
                         try {
                             getReporter()?.reportEsiaLaunchBrowserLaunchUrl(it.toSafeString())
                             launchUrl(this@LaunchBrowserActivity, it)
                         } catch (e: ActivityNotFoundException) {
                             getReporter()?.reportEsiaLaunchBrowserLaunchUrlError(
-                                type = AppAnalyticsReporter.EsiaLaunchBrowserLaunchUrlErrorErrorType.ERROR,
-                                errorMsg = e.message
+                                errorType = AppAnalyticsReporter.EsiaLaunchBrowserLaunchUrlErrorErrorType.ERROR,
+                                errorText = e.message
                             )
                             setResult(RESULT_CANCELED)
                             finish()
@@ -41,7 +41,7 @@ internal class LaunchBrowserActivity : AppCompatActivity() {
                     }
             } ?: run {
                 getReporter()?.reportEsiaLaunchBrowserLaunchUrlError(
-                    type = AppAnalyticsReporter.EsiaLaunchBrowserLaunchUrlErrorErrorType.NULL,
+                    errorType = AppAnalyticsReporter.EsiaLaunchBrowserLaunchUrlErrorErrorType.NULL,
                 )
                 finish()
             }
@@ -84,7 +84,7 @@ internal class LaunchBrowserActivity : AppCompatActivity() {
         data?.let {
             getReporter()?.reportEsiaLaunchBrowserProcessIntent(
                 status = AppAnalyticsReporter.EsiaLaunchBrowserProcessIntentStatus.OK,
-                url = data.toSafeString()
+                uri = data.toSafeString()
             )
             setResult(RESULT_OK, Intent().apply { this.data = it })
         } ?: run {

@@ -3,7 +3,7 @@ package com.yandex.bank.feature.webview.internal.browser
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import utils.startBrowserIntent
+import com.yandex.bank.feature.webview.internal.utils.startBrowserIntent
 
 class LaunchDataBrowserActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,16 +6,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.webkit.URLUtil
-import androidx.lifecycle.s_2
-import webview.Callbacks.DownloadListener
-import webview.Network.CookieManager
-import permissions.PermissionManager
+import androidx.lifecycle.LifecycleObserver
+import android.webkit.DownloadListener
+import android.webkit.CookieManager
 import java.net.URLDecoder
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import downloads.DownloadStatusListener
-import logging.Logger
+import com.yandex.bank.core.utils.Logger
 
 /**
  * Hands WebView downloads to DownloadManager, asking for storage permission first below Android Q.
@@ -30,7 +28,7 @@ internal class WebViewDownloadListener(
     private val downloadDataFallback: (String?, String, String) -> Unit,
     private val permissionDenied: (String?) -> Unit
 ) : DownloadListener,
-    s_2 {
+    LifecycleObserver {
 
     data class DownloadInfo(
         val url: String?,

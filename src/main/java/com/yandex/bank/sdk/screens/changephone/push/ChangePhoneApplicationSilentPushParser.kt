@@ -1,17 +1,17 @@
 package com.yandex.bank.sdk.screens.changephone.push
 
-import push.SettingPayload
+import com.yandex.bank.sdk.common.SilentPushParser
 import inject.Provider
-import scope.ScopeHolder
+import com.yandex.bank.core.utils.ScopeHolder
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
 import kotlinx.coroutines.launch
-import pin.PinStorage
+import com.yandex.bank.feature.pinstorage.api.PinStorage
 
 internal class ChangePhoneApplicationSilentPushParser(
     private val pinStorage: Provider<PinStorage>,
     private val reporter: AppAnalyticsReporter,
     private val scopes: ScopeHolder
-) : SettingPayload {
+) : SilentPushParser {
 
     override fun handleSilentPush(pushType: String?, status: String?): Boolean {
         // Returns true only when both the type and the status match. A null or unlisted status

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
-import anim.AnimationRes
+import com.yandex.bank.widgets.common.AnimationRes
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.Dimens
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import com.yandex.bank.feature.nfc.api.models.NfcCardInfo
-import widgets.NfcWidgetsFactory
+import com.yandex.bank.feature.nfc.api.widgets.NfcWidgetsFactory
 
 class NfcButtonViewStub @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,6 @@ class NfcButtonViewStub @JvmOverloads constructor(
         nfcWidgetsFactory: NfcWidgetsFactory,
         viewModelStoreOwner: ViewModelStoreOwner,
     ) {
-        nfcWidgetsFactory.createButtonView(context, viewModelStoreOwner)
-        addView(null)
+        addView(nfcWidgetsFactory.createButtonView(context, viewModelStoreOwner))
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import palette.ColorRes
-import resources.dpToPx
-import resources.getColor
+import com.yandex.bank.widgets.common.R.color as ColorRes
+import com.yandex.bank.core.utils.ui.dpToPx
+import com.yandex.bank.core.utils.ui.getColor
 
 internal class PunchHoleView @JvmOverloads constructor(
     context: Context,

@@ -12,14 +12,14 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import dimens.dpToPx
+import com.yandex.bank.core.utils.ui.dpToPx
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.ColorRes
-import scope.viewScope
-import settings.SettingPayload
-import theme.getThemeColor
+import com.yandex.bank.widgets.common.R.attr as ColorRes
+import com.yandex.bank.core.utils.ui.viewScope
+import com.yandex.bank.core.utils.BuildFlags
+import com.yandex.bank.core.utils.ui.getThemeColor
 
 @SuppressLint("ClickableViewAccessibility")
 internal class SmsCodeEditText @JvmOverloads constructor(
@@ -63,7 +63,7 @@ internal class SmsCodeEditText @JvmOverloads constructor(
         cursorPaint.color = getThemeColor(ColorRes.cursorColor)
 
         setOnTouchListener(::selectNearestCell)
-        if (SettingPayload.isTestBuild()) {
+        if (BuildFlags.isTestBuild()) {
             cursorVisible = false
         }
     }
@@ -105,7 +105,7 @@ internal class SmsCodeEditText @JvmOverloads constructor(
         // Toggles the cursor every 600 ms while attached, and in test builds it stays hidden.
         viewScope.launch {
             while (true) {
-                if (!SettingPayload.isTestBuild()) {
+                if (!BuildFlags.isTestBuild()) {
                     cursorVisible = !cursorVisible
                 }
                 invalidate()

@@ -1,0 +1,40 @@
+// Stand-ins for small bank SDK view helpers (missing from this checkout; scope.viewScope,
+// theme.getThemeColor and dimens.dpToPx to their callers): a coroutine scope that lives while the
+// view is attached to a window, a colour read from the view's theme, and dp to pixels.
+package com.yandex.bank.core.utils.ui
+
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+private val VIEW_SCOPE_TAG = View.generateViewId()
+
+/** Cancelled when the view is detached; the next use after that starts a new scope. */
+val View.viewScope: CoroutineScope
+    get() {
+        (getTag(VIEW_SCOPE_TAG) as? CoroutineScope)?.let { return it }
+        val scope = MainScope()
+        setTag(VIEW_SCOPE_TAG, scope)
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                v.setTag(VIEW_SCOPE_TAG, null)
+                scope.cancel()
+            }
+        })
+        return scope
+    }
+
+@ColorInt
+fun View.getThemeColor(@AttrRes attr: Int): Int {
+    val value = TypedValue()
+    return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
+}
+
+fun dpToPx(dp: Int): Int = dp.dpToPx()

@@ -1,0 +1,14 @@
+// Stand-in for the bank SDK's file-resource tables (missing from this checkout; uikit.Drawables and
+// anim.AnimationRes to their callers): the bank's drawables and animations under the names its
+// code reads them by.
+package com.yandex.bank.widgets.common
+
+object Drawables {
+    @JvmField val supportChat = R.drawable.bank_support_chat
+    @JvmField val supportChatUnread = R.drawable.bank_support_chat_unread
+}
+
+object AnimationRes {
+    @JvmField val fabShow = R.anim.bank_fab_show
+    @JvmField val fabHide = R.anim.bank_fab_hide
+}
