@@ -39,6 +39,12 @@ public final class Dimens {
         dp90Offset = dp90 + StatusBarScrimView.companion.getStatusBarHeight();
     }
 
+    // ---- Added for the callers in the app parts (shared helpers). Initialised after the block
+    // above, which sets density first.
+
+    /** The margin between the map's content and the panels over it. */
+    public static final float mapPadding = dpToPx(16);
+
     public static final float dpToPx(double image) {
         return ((float) image) * density;
     }
@@ -70,4 +76,7 @@ public final class Dimens {
     public static final float toPx(float dp) {
         return dp * density;
     }
+
+    /** Height of a full-width button: 48 dp. */
+    public static final int buttonHeight = (int) dpToPx(48);
 }

@@ -45,7 +45,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     /**
      * Holds only the job from the latest session fetch. It stays null until hideOnMain first runs.
      */
-    public d1 codeJob;
+    public kotlinx.coroutines.Job codeJob;
     public final Session info;
     public final RouteListener mover;
     public final View view;
@@ -140,9 +140,9 @@ public final class VerifyDeviceScreen extends BaseScreen {
 
     @Override
     public void onStop() {
-        d1 job = codeJob;
+        kotlinx.coroutines.Job job = codeJob;
         if (job != null) {
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         // Removes a queued poll so no fetch is scheduled after the screen stops.
         handler.removeCallbacks(hideRunnable);

@@ -16,7 +16,6 @@ import app.accounts.UserData;
 import app.drive.common.AppPrefs;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import java.util.Iterator;
 
@@ -50,12 +49,12 @@ public final class SettingsHeader extends NestedScrollLayout {
         badge = new AppCompatImageView(context);
         title = new AppCompatTextView(context);
         subtitle = new AppCompatTextView(context);
-        ViewUtils.font(title, R.font.yandex_sans_bold);
-        ViewUtils.textSize(title, 20f);
-        title.setTextColor(ViewUtils.color(context, R.color.settings_header_main));
-        ViewUtils.font(subtitle, R.font.yandex_sans_regular);
-        ViewUtils.textSize(subtitle, 14f);
-        subtitle.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        ViewUtilsKt.font(title, R.font.yandex_sans_bold);
+        ViewUtilsKt.textSize(title, 20f);
+        title.setTextColor(ViewUtilsKt.color(context, R.color.settings_header_main));
+        ViewUtilsKt.font(subtitle, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(subtitle, 14f);
+        subtitle.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         addView(avatar);
         addView(badge);
         addView(title);
@@ -89,7 +88,7 @@ public final class SettingsHeader extends NestedScrollLayout {
         // avatar center. A single text is centered at 64dp.
         int startY = (int) Dimens.dpToPx(ViewUtilsKt.isVisible(title) && ViewUtilsKt.isVisible(subtitle) ? 51 : 64);
         Function1<AppCompatTextView, Boolean> visibleFilter = view -> ViewUtilsKt.isVisible(view);
-        kotlin.sequences.Sequence visibleViews = n1.r.Intrinsics.areEqual(kotlin.sequences.SequencesKt.a(new AppCompatTextView[]{title, subtitle}), visibleFilter);
+        kotlin.sequences.Sequence visibleViews = kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.sequenceOf(new AppCompatTextView[]{title, subtitle}), visibleFilter);
         // The first visible text is centered on startY, each following one is placed below the previous one
         Pair<Integer, Integer> position = new Pair<>(startY, 0);
         Iterator iterator = visibleViews.iterator();
