@@ -12,20 +12,27 @@ public final class FragmentInfo {
     public final boolean addToBackStack;
     /** True for the "go back one screen" message made by back(). */
     public final boolean back;
+    /** Which screen-change animation to use; 0 = the default one. */
+    public final int animation;
 
     public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack) {
-        this(creator, tag, addToBackStack, false);
+        this(creator, tag, addToBackStack, false, 0);
     }
 
-    private FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack, boolean back) {
+    public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack, int animation) {
+        this(creator, tag, addToBackStack, false, animation);
+    }
+
+    private FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack, boolean back, int animation) {
         this.creator = creator;
         this.tag = tag;
         this.addToBackStack = addToBackStack;
         this.back = back;
+        this.animation = animation;
     }
 
     public static FragmentInfo back() {
-        return new FragmentInfo(null, null, false, true);
+        return new FragmentInfo(null, null, false, true, 0);
     }
 
     public Fragment createFragment() throws Exception {

@@ -10,9 +10,16 @@ import java.util.concurrent.Callable;
 
 public final class PasswordFragmentCreator implements Callable<Fragment> {
     public final AuthTrack authTrack;
+    /** True when the account signs in again (its login is known and fixed). */
+    public final boolean relogin;
 
     public PasswordFragmentCreator(AuthTrack authTrack) {
+        this(authTrack, false);
+    }
+
+    public PasswordFragmentCreator(AuthTrack authTrack, boolean relogin) {
         this.authTrack = authTrack;
+        this.relogin = relogin;
     }
 
     @Override

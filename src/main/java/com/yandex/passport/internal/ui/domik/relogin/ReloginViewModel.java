@@ -68,7 +68,7 @@ public final class ReloginViewModel extends BaseDomikViewModel {
     }
 
     private void onCanRegister(AuthTrack authTrack) {
-        transitions.postValue(createIdentifierFragmentInfo(authTrack, new EventError("account.not_found")));
+        transitions.postValue(loginTransition(authTrack, new EventError("account.not_found")));
     }
 
     /**
@@ -76,6 +76,6 @@ public final class ReloginViewModel extends BaseDomikViewModel {
      * error carried along.
      */
     private void onError(AuthTrack authTrack, EventError eventError) {
-        transitions.postValue(createIdentifierFragmentInfo(authTrack, eventError));
+        transitions.postValue(loginTransition(authTrack, eventError));
     }
 }
