@@ -9,7 +9,8 @@ public final class ApiAreas {
     public static final List<ApiArea> ALL = Arrays.asList(
             new SessionApi(),
             new RegistrationApi(),
-            new DeviceApi());
+            new DeviceApi(),
+            new SettingsApi());
 
     private ApiAreas() {
     }

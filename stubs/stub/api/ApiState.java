@@ -20,6 +20,8 @@ public final class ApiState {
         public String deviceCode;
         public String firstName;
         public String lastName;
+        /** The app options the settings list answers with (see SettingsApi); empty until set. */
+        public final org.json.JSONObject options = new org.json.JSONObject();
     }
 
     private final Map<String, Account> accounts = new HashMap<>();

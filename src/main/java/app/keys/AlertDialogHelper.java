@@ -202,9 +202,14 @@ public final class AlertDialogHelper {
         showWithButtons(titleId, title,
                 messageId, message, items,
                 selectedItemId, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[]{
-                        new AlertButtonConfig(noTitle, noIconId, new ButtonClickAction(0, noDo), 0, null, null, null, null, 248),
-                        new AlertButtonConfig(yesTitle, yesIconId, new ButtonClickAction(1, yesDo), Color.BLUE, null, null, null, null, 240)
+                        new AlertButtonConfig(buttonTitle(noTitle, noIconId), null, new ButtonClickAction(0, noDo), 0, null, null, null, null, 248),
+                        new AlertButtonConfig(buttonTitle(yesTitle, yesIconId), null, new ButtonClickAction(1, yesDo), Color.BLUE, null, null, null, null, 240)
                 }), views, iconId, showCloseButton, cancelDo);
+    }
+
+    /** The yes/no ids the callers pass are the string resources of the buttons' titles; a text wins over its id. */
+    private CharSequence buttonTitle(CharSequence title, Integer titleId) {
+        return title != null ? title : titleId != null ? context.getString(titleId) : null;
     }
 
     public final void showWithButtons(Integer titleId,

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * The alert that app.keys.AlertDialogHelper shows over the activity's screens: a dimmed backdrop
  * and a card with an optional icon, a title, a message, a list of selectable items, extra views
  * and one row per button. The card slides up while it shows; a button, an item, the close button
- * or a tap on the backdrop hides it again. As an {@link Actionable} the alert hides itself.
+ * or a tap on the backdrop hides it again; a button with neither title nor icon gets no row. As an {@link Actionable} the alert hides itself.
  */
 public final class AlertController2 extends FrameLayout implements Actionable {
     private static final long DURATION = 250L;
@@ -163,6 +163,10 @@ public final class AlertController2 extends FrameLayout implements Actionable {
             this.body.addView(view, new LinearLayout.LayoutParams(-1, -2));
         }
         for (AlertButtonConfig config : buttons) {
+            // A button with neither a title nor an icon (an unused "no" of a one-button alert) gets no row.
+            if (config.title == null && config.iconRes == null) {
+                continue;
+            }
             AlertButtonView row = new AlertButtonView(context);
             row.configure(config.title, config.subtitle, config.iconRes, config.badge);
             if (config.color != 0) {
