@@ -49,7 +49,7 @@ public final class AddCardViewModelFactory implements i1.c.c<CardViewModelFactor
             cardsListAnalytics.get(),
             addCardAnalytics.get(),
             walletStorage.get());
-    d.i.a.b.e.r.f.a(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return viewModelFactory;
   }
 
@@ -63,7 +63,7 @@ public final class AddCardViewModelFactory implements i1.c.c<CardViewModelFactor
             cardsListAnalytics.get(),
             addCardAnalytics.get(),
             walletStorage.get());
-    d.i.a.b.e.r.f.a(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return viewModelFactory;
   }
 

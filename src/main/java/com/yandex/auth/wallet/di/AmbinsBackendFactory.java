@@ -28,7 +28,7 @@ public final class AmbinsBackendFactory implements Factory<WalletApi2> {
 
   private WalletApi2 resolveAmbinsBackend() {
     WalletApi2 provided = NetworkModule.provideAmbinsApi(retrofitProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -45,7 +45,7 @@ public final class AmbinsBackendFactory implements Factory<WalletApi2> {
   public WalletApi2 get() {
     // Each get() creates a new service proxy, plus whatever retrofitProvider returns.
     WalletApi2 provided = NetworkModule.provideAmbinsApi(retrofitProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

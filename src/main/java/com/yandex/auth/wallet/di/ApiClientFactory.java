@@ -28,7 +28,7 @@ public final class ApiClientFactory implements Factory<ImageLoader> {
 
   private ImageLoader resolveApiClient() {
     ImageLoader provided = NetworkModule.provideWalletApiClient(clientProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -47,7 +47,7 @@ public final class ApiClientFactory implements Factory<ImageLoader> {
   @Override
   public ImageLoader get() {
     ImageLoader provided = NetworkModule.provideWalletApiClient(clientProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

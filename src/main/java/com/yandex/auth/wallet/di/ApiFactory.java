@@ -16,7 +16,7 @@ public final class ApiFactory implements i1.c.c<CardResultProvider> {
   @Override
   public CardResultProvider get() {
     CardResultProvider provider = WalletModule.provideApi();
-    d.i.a.b.e.r.f.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 
@@ -26,7 +26,7 @@ public final class ApiFactory implements i1.c.c<CardResultProvider> {
 
   public static CardResultProvider newApi() {
     CardResultProvider provider = WalletModule.provideApi();
-    d.i.a.b.e.r.f.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -17,7 +17,7 @@ public final class ApplicationFactory implements Factory<Application> {
 
   private Application resolveApplication() {
     Application provided = module.getApplication();
-    d.i.a.b.e.r.f.a((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -36,7 +36,7 @@ public final class ApplicationFactory implements Factory<Application> {
   @Override
   public Application get() {
     Application provided = module.getApplication();
-    d.i.a.b.e.r.f.a((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

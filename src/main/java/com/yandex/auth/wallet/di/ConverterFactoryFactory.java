@@ -29,7 +29,7 @@ public final class ConverterFactoryFactory implements Factory<GsonConverterFacto
 
   private GsonConverterFactory resolveConverterFactory() {
     GsonConverterFactory provided = NetworkModule.provideConverterFactory(gsonProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -45,7 +45,7 @@ public final class ConverterFactoryFactory implements Factory<GsonConverterFacto
     // A null Gson from gsonProvider throws NullPointerException "gson == null" inside
     // provideConverterFactory.
     GsonConverterFactory provided = NetworkModule.provideConverterFactory(gsonProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -38,7 +38,7 @@ public final class DiehardRetrofitFactory implements Factory<Retrofit> {
     // Names DIEHARD_URL itself instead of calling NetworkModule.provideDiehardRetrofit. A URL
     // change made there does not reach this factory.
     Retrofit provided = NetworkModule.createRetrofit(gsonProvider.get(), clientProvider.get(), NetworkModule.DIEHARD_URL);
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -52,7 +52,7 @@ public final class DiehardRetrofitFactory implements Factory<Retrofit> {
   @Override
   public Retrofit get() {
     Retrofit provided = NetworkModule.createRetrofit(gsonProvider.get(), clientProvider.get(), NetworkModule.DIEHARD_URL);
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -14,7 +14,7 @@ public final class GsonFactory implements i1.c.c<d.i.c.k> {
   @Override
   public d.i.c.k get() {
     d.i.c.k gson = WalletModule.provideGson();
-    d.i.a.b.e.r.f.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 
@@ -24,7 +24,7 @@ public final class GsonFactory implements i1.c.c<d.i.c.k> {
 
   public static d.i.c.k newGson() {
     d.i.c.k gson = WalletModule.provideGson();
-    d.i.a.b.e.r.f.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 

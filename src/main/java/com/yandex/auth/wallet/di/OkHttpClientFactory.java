@@ -21,7 +21,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideCheckedHttpClient() {
     OkHttpClient provided = NetworkModule.provideHttpClient();
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -35,7 +35,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     OkHttpClient provided = NetworkModule.provideHttpClient();
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

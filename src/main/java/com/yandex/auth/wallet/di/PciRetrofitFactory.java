@@ -38,7 +38,7 @@ public final class PciRetrofitFactory implements Factory<Retrofit> {
     // Names PCI_URL itself instead of calling NetworkModule.providePciRetrofit. A URL change made
     // there does not reach this factory.
     Retrofit provided = NetworkModule.createRetrofit(gsonProvider.get(), clientProvider.get(), NetworkModule.PCI_URL);
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -52,7 +52,7 @@ public final class PciRetrofitFactory implements Factory<Retrofit> {
   @Override
   public Retrofit get() {
     Retrofit provided = NetworkModule.createRetrofit(gsonProvider.get(), clientProvider.get(), NetworkModule.PCI_URL);
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

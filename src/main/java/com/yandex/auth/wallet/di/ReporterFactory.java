@@ -29,7 +29,7 @@ public final class ReporterFactory implements Factory<IReporterInternal> {
     // The same key literal appears in provideReporter and get(). All three must change together,
     // or the paths report under different keys.
     IReporterInternal provided = YandexMetricaInternal.getReporter(contextProvider.get(), "YOUR_METRICA_API_KEY");
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -48,7 +48,7 @@ public final class ReporterFactory implements Factory<IReporterInternal> {
   @Override
   public IReporterInternal get() {
     IReporterInternal provided = YandexMetricaInternal.getReporter(contextProvider.get(), "YOUR_METRICA_API_KEY");
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -33,7 +33,7 @@ public final class ServiceFactory implements Factory<BinApi> {
 
   private BinApi resolveService() {
     BinApi p = NetworkModule.provideWalletService(gsonProvider.get(), clientProvider.get());
-    d.i.a.b.e.r.f.a(p, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable @Provides method");
     return p;
   }
 
@@ -54,7 +54,7 @@ public final class ServiceFactory implements Factory<BinApi> {
     // gsonProvider is asked before clientProvider. Both must yield non-null values, or the
     // Retrofit builder throws.
     BinApi p = NetworkModule.provideWalletService(gsonProvider.get(), clientProvider.get());
-    d.i.a.b.e.r.f.a(p, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable @Provides method");
     return p;
   }
 }

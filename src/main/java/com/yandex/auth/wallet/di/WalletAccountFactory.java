@@ -27,7 +27,7 @@ public final class WalletAccountFactory implements Factory<AddCardAnalytics> {
 
   private AddCardAnalytics resolveAccount() {
     AddCardAnalytics provided = WalletModule.provideAddCardAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -45,7 +45,7 @@ public final class WalletAccountFactory implements Factory<AddCardAnalytics> {
   @Override
   public AddCardAnalytics get() {
     AddCardAnalytics provided = WalletModule.provideAddCardAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -27,7 +27,7 @@ public final class WalletCardFactory implements Factory<CardsListAnalytics> {
 
   private CardsListAnalytics resolveCard() {
     CardsListAnalytics provided = WalletModule.provideCardsListAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -46,7 +46,7 @@ public final class WalletCardFactory implements Factory<CardsListAnalytics> {
   @Override
   public CardsListAnalytics get() {
     CardsListAnalytics provided = WalletModule.provideCardsListAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -27,7 +27,7 @@ public final class WalletConfigFactory implements Factory<MetricaReporter> {
 
   private MetricaReporter resolveWalletConfig() {
     MetricaReporter provided = WalletModule.provideMetricaReporter(reporterProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -46,7 +46,7 @@ public final class WalletConfigFactory implements Factory<MetricaReporter> {
   @Override
   public MetricaReporter get() {
     MetricaReporter provided = WalletModule.provideMetricaReporter(reporterProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

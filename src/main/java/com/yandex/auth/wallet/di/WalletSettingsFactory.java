@@ -27,7 +27,7 @@ public final class WalletSettingsFactory implements Factory<CvnAnalytics> {
 
   private CvnAnalytics resolveSettings() {
     CvnAnalytics provided = WalletModule.provideCvnAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -46,7 +46,7 @@ public final class WalletSettingsFactory implements Factory<CvnAnalytics> {
   @Override
   public CvnAnalytics get() {
     CvnAnalytics provided = WalletModule.provideCvnAnalytics(sourceProvider.get());
-    d.i.a.b.e.r.f.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

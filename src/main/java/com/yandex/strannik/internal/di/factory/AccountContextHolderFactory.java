@@ -28,7 +28,7 @@ public final class AccountContextHolderFactory implements Factory<AccountContext
         AccountsRetriever accountsRetriever = this.environmentProvider.get();
         TimeUtils timeUtils = this.configProvider.get();
         AccountContextHolder accountContextHolder = new AccountContextHolder(accountsRetriever, timeUtils);
-        d.i.a.b.e.r.f.a(accountContextHolder, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(accountContextHolder, "Cannot return null from a non-@Nullable @Provides method");
         return accountContextHolder;
     }
 }

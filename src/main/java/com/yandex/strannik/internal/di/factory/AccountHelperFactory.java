@@ -25,7 +25,7 @@ public final class AccountHelperFactory implements i1.c.c {
     final AccountRequest accountRequest = this.provider2.get();
 
     final DeviceIdHolder deviceIdHolder = new DeviceIdHolder(context, accountRequest);
-    d.i.a.b.e.r.f.a(deviceIdHolder, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(deviceIdHolder, "Cannot return null from a non-@Nullable @Provides method");
     return deviceIdHolder;
   }
 }

@@ -36,7 +36,7 @@ public final class AccountLinkerFactory implements Factory<AccountLinker> {
         EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
         LinkageStorage linkageStorage = this.snapshotProvider.get();
         AccountLinker accountLinker = new AccountLinker(accountsRetriever, accountRepository, environmentRegistry, linkageStorage);
-        d.i.a.b.e.r.f.a(accountLinker, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(accountLinker, "Cannot return null from a non-@Nullable @Provides method");
         return accountLinker;
     }
 }

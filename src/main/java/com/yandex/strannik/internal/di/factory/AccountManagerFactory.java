@@ -35,7 +35,7 @@ public final class AccountManagerFactory implements i1.c.c {
     // AccountManager.get(context) is looked up on every call, and the same context is also passed
     // in separately.
     final AccountsRepository accountsRepository = new AccountsRepository(AccountManager.get(context), saver, context, clientLogger, provider2);
-    d.i.a.b.e.r.f.a(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountsRepository;
   }
 }

@@ -23,7 +23,7 @@ public final class AccountPreferencesFactory implements Factory<AccountPreferenc
     public final AccountPreferences get() {
         Context context = this.contextProvider.get();
         AccountPreferences accountPreferences = new AccountPreferences(context);
-        d.i.a.b.e.r.f.a(accountPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(accountPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return accountPreferences;
     }
 }

@@ -48,7 +48,7 @@ public final class AccountProfileUpdaterFactory implements Factory<AccountProfil
         AccountPreferences accountPreferences = this.smsProvider.get();
         TimeUtils timeUtils = this.configProvider.get();
         AccountProfileUpdater accountProfileUpdater = new AccountProfileUpdater(context, accountsRetriever, environmentRegistry, authStore, accountPreferences, timeUtils);
-        d.i.a.b.e.r.f.a(accountProfileUpdater, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(accountProfileUpdater, "Cannot return null from a non-@Nullable @Provides method");
         return accountProfileUpdater;
     }
 }

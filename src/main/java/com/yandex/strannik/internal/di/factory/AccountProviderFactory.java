@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class AccountProviderFactory implements Factory {
         // The six values are fetched left to right and passed in the order the AccountDependencies
         // constructor takes them.
         Object obj = new AccountDependencies(this.contextProvider.get(), this.environmentProvider.get(), this.configProvider.get(), this.tokenProvider.get(), this.accountProvider.get(), this.storageProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountDependencies) obj;
     }
 }

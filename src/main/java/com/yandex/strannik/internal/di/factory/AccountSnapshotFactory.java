@@ -31,7 +31,7 @@ public final class AccountSnapshotFactory implements Factory<AccountSnapshot> {
         EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
         TimeUtils timeUtils = this.configProvider.get();
         AccountSnapshot accountSnapshot = new AccountSnapshot(accountRepository, environmentRegistry, timeUtils);
-        d.i.a.b.e.r.f.a(accountSnapshot, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(accountSnapshot, "Cannot return null from a non-@Nullable @Provides method");
         return accountSnapshot;
     }
 }

@@ -54,7 +54,7 @@ public final class AccountsManagerFactory implements i1.c.c {
     EventReporter reporter = accountStorageProvider.get();
     AccountsCoordinator coordinator =
         new AccountsCoordinator(repository, cache, scheduler, announcer, preferences, reporter);
-    d.i.a.b.e.r.f.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 }

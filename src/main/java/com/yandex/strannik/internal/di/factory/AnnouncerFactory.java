@@ -22,7 +22,7 @@ public final class AnnouncerFactory implements i1.c.c {
     final Context context = this.contextProvider.get();
 
     final SelfAnnouncer selfAnnouncer = new SelfAnnouncer(context);
-    d.i.a.b.e.r.f.a(selfAnnouncer, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(selfAnnouncer, "Cannot return null from a non-@Nullable @Provides method");
     return selfAnnouncer;
   }
 }

@@ -23,7 +23,7 @@ public final class AnnouncingHelperFactory implements i1.c.c {
     final AccountsAnnouncer store = this.storeProvider.get();
 
     final AccountRepository accountRepository = new AccountRepository(accounts, store);
-    d.i.a.b.e.r.f.a(accountRepository, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountRepository;
   }
 }

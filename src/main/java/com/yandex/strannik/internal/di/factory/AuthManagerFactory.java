@@ -28,7 +28,7 @@ public final class AuthManagerFactory implements i1.c.c {
     final TokenProvider tokenProvider = this.tokenProvider.get();
 
     final AuthManager authManager = new AuthManager(context, reporter, tokenProvider);
-    d.i.a.b.e.r.f.a(authManager, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(authManager, "Cannot return null from a non-@Nullable @Provides method");
     return authManager;
   }
 }

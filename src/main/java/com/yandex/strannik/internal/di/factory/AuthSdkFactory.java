@@ -22,7 +22,7 @@ public final class AuthSdkFactory implements Factory<AuthSdkClient> {
     public final AuthSdkClient get() {
         AccountsRetriever accountsRetriever = this.environmentProvider.get();
         AuthSdkClient authSdkClient = new AuthSdkClient(accountsRetriever);
-        d.i.a.b.e.r.f.a(authSdkClient, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(authSdkClient, "Cannot return null from a non-@Nullable @Provides method");
         return authSdkClient;
     }
 }

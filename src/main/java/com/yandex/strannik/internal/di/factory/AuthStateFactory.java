@@ -28,7 +28,7 @@ public final class AuthStateFactory implements i1.c.c {
     final DeviceIdHolder deviceIdHolder = this.provider3.get();
 
     final DeviceDataSender deviceDataSender = new DeviceDataSender(accounts, clientLogger, deviceIdHolder);
-    d.i.a.b.e.r.f.a(deviceDataSender, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(deviceDataSender, "Cannot return null from a non-@Nullable @Provides method");
     return deviceDataSender;
   }
 }

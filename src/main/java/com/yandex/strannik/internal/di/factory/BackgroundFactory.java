@@ -19,7 +19,7 @@ public final class BackgroundFactory implements i1.c.c {
     final Context context = this.contextProvider.get();
 
     final BackgroundLoader backgroundLoader = new BackgroundLoader(context);
-    d.i.a.b.e.r.f.a(backgroundLoader, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(backgroundLoader, "Cannot return null from a non-@Nullable @Provides method");
     return backgroundLoader;
   }
 }

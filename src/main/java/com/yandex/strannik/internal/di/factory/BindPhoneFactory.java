@@ -30,7 +30,7 @@ public final class BindPhoneFactory implements i1.c.c {
     final AccountRepository ah = this.announcerProvider.get();
 
     final BindPhoneInteractor bindPhoneInteractor = new BindPhoneInteractor(client, ar, ah);
-    d.i.a.b.e.r.f.a(bindPhoneInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(bindPhoneInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return bindPhoneInteractor;
   }
 }

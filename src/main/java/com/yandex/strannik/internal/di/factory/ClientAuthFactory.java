@@ -46,7 +46,7 @@ public final class ClientAuthFactory implements i1.c.c {
     // ClientAuth receives the context's package name, not the context itself; the remaining
     // arguments keep the constructor's order.
     final ClientAuth clientAuth = new ClientAuth(context.getPackageName(), factory, loader, provider3, requestor, store, store2);
-    d.i.a.b.e.r.f.a(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
     return clientAuth;
   }
 }

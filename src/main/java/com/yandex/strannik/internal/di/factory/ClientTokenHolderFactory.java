@@ -24,7 +24,7 @@ public final class ClientTokenHolderFactory implements Factory<ClientTokenHolder
     public final ClientTokenHolder get() {
         AccountsCache accountsCache = this.cacheProvider.get();
         ClientTokenHolder clientTokenHolder = new ClientTokenHolder(accountsCache);
-        d.i.a.b.e.r.f.a(clientTokenHolder, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(clientTokenHolder, "Cannot return null from a non-@Nullable @Provides method");
         return clientTokenHolder;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.di.factory;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsLoader;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class CoreHelperFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new AccountsLoader(this.helperProvider.get(), this.clientProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountsLoader) obj;
     }
 }

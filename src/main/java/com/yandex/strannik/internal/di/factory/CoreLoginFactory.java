@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsUpdater;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class CoreLoginFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new AccountsUpdater(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountsUpdater) obj;
     }
 }

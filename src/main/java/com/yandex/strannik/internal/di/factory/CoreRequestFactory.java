@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.core.token.TokenProvider;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class CoreRequestFactory implements Factory {
     public final Object get() {
         // The argument order must match the TokenProvider constructor.
         Object obj = new TokenProvider(this.configProvider.get(), this.storageProvider.get(), this.clientProvider.get(), this.helperProvider.get(), this.accountProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (TokenProvider) obj;
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.core.token.AccountTokenDropper;
 import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class CoreSessionFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new AccountTokenDropper(this.configProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountTokenDropper) obj;
     }
 }

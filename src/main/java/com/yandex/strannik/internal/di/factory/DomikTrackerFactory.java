@@ -23,7 +23,7 @@ public final class DomikTrackerFactory implements Factory<DomikTracker> {
     public final DomikTracker get() {
         AuthEnvironment authEnvironment = this.authEnvironmentProvider.get();
         DomikTracker domikTracker = new DomikTracker(authEnvironment);
-        d.i.a.b.e.r.f.a(domikTracker, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(domikTracker, "Cannot return null from a non-@Nullable @Provides method");
         return domikTracker;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.di.factory;
 import android.content.Context;
 import com.yandex.strannik.internal.TimeUtils;
 import com.yandex.strannik.internal.experiments.ExperimentsStore;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ExperimentsFactory implements Factory {
         // Mode 0 is MODE_PRIVATE. Renaming the file would leave values stored under the old name
         // unread.
         Object obj = new ExperimentsStore(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", 0));
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (ExperimentsStore) obj;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.di.factory;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.experiments.ExperimentsOverrides;
 import com.yandex.strannik.internal.experiments.ExperimentsStore;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ExperimentsHolderFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new ExperimentsFlags(this.experimentsProvider.get(), this.storeProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (ExperimentsFlags) obj;
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.experiments.ExperimentsRequester;
 import com.yandex.strannik.internal.experiments.ExperimentsStore;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ExperimentsProviderFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new ExperimentsRequester(this.clientProvider.get(), this.experimentsProvider.get(), this.configProvider.get(), this.tokenProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (ExperimentsRequester) obj;
     }
 }

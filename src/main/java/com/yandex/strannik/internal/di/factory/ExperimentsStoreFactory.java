@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.di.factory;
 
 import android.content.Context;
 import com.yandex.strannik.internal.experiments.ExperimentsOverrides;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class ExperimentsStoreFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new ExperimentsOverrides(this.contextProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (ExperimentsOverrides) obj;
     }
 }

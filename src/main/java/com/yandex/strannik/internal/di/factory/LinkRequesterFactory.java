@@ -32,7 +32,7 @@ public final class LinkRequesterFactory implements Factory<LinkRequester> {
         TimeUtils timeUtils = this.configProvider.get();
         LinkageStorage linkageStorage = this.snapshotProvider.get();
         LinkRequester linkRequester = new LinkRequester(accountsRetriever, timeUtils, linkageStorage);
-        d.i.a.b.e.r.f.a(linkRequester, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(linkRequester, "Cannot return null from a non-@Nullable @Provides method");
         return linkRequester;
     }
 }

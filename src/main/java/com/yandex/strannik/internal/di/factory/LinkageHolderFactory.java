@@ -28,7 +28,7 @@ public final class LinkageHolderFactory implements Factory<LinkageHolder> {
         AccountsRetriever accountsRetriever = this.environmentProvider.get();
         LinkageStorage linkageStorage = this.snapshotProvider.get();
         LinkageHolder linkageHolder = new LinkageHolder(accountsRetriever, linkageStorage);
-        d.i.a.b.e.r.f.a(linkageHolder, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(linkageHolder, "Cannot return null from a non-@Nullable @Provides method");
         return linkageHolder;
     }
 }

@@ -23,7 +23,7 @@ public final class LinkageStorageFactory implements Factory<LinkageStorage> {
     public final LinkageStorage get() {
         AccountRepository accountRepository = this.repositoryProvider.get();
         LinkageStorage linkageStorage = new LinkageStorage(accountRepository);
-        d.i.a.b.e.r.f.a(linkageStorage, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(linkageStorage, "Cannot return null from a non-@Nullable @Provides method");
         return linkageStorage;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.country.CountryDetector;
 import com.yandex.strannik.internal.experiments.ExperimentsStore;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class LocaleInfoFactory implements Factory {
         // The package name, PackageManager and ContentResolver are read here, at construction
         // time. Only these three are passed on, not the Context.
         Object obj = new CountryDetector(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (CountryDetector) obj;
     }
 }

@@ -24,7 +24,7 @@ public final class MetricaLoggerFactory implements i1.c.c {
     final Experiments experiments = this.experimentsProvider.get();
 
     final MetricaLogger metricaLogger = new MetricaLogger(reporter, experiments);
-    d.i.a.b.e.r.f.a(metricaLogger, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(metricaLogger, "Cannot return null from a non-@Nullable @Provides method");
     return metricaLogger;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.helper.AccountAuthorizer;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class NetworkClientFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new AccountAuthorizer(this.contextProvider.get(), this.clientProvider.get(), this.storeProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountAuthorizer) obj;
     }
 }

@@ -19,7 +19,7 @@ public final class NetworkClientFactory2 implements i1.c.c {
   public final Object get() {
     OkHttpClient client = clientProvider.get();
     BitmapLoader loader = new BitmapLoader(client);
-    d.i.a.b.e.r.f.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
     return loader;
   }
 }

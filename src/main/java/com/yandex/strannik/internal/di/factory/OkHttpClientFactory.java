@@ -24,7 +24,7 @@ public final class OkHttpClientFactory implements i1.c.c {
     // The three calls above must come first, because the OkHttpClient constructor reads the
     // builder's settings at this point. Each of them passes 30 seconds.
     OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
-    d.i.a.b.e.r.f.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

@@ -46,7 +46,7 @@ public final class PassportMapsFactory implements Factory<EnvironmentRegistry> {
             arrayMap2.put(Environment2.from(entry2.getKey().intValue()), entry2.getValue());
         }
         EnvironmentRegistry environmentRegistry = new EnvironmentRegistry(arrayMap, arrayMap2);
-        d.i.a.b.e.r.f.a(environmentRegistry, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(environmentRegistry, "Cannot return null from a non-@Nullable @Provides method");
         return environmentRegistry;
     }
 }

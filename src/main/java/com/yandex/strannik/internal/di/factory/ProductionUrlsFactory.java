@@ -15,7 +15,7 @@ public final class ProductionUrlsFactory implements i1.c.c {
         "https://social.service-%s.example",
         new ClientCredentials("ixncX6TCtr2PU7vnhqMJ/GdXyg90qU/9MesHiCfT+eKKgrHJuKA4AwQmi0CZgm/Y",
             "iU22SNiVvsrSCJG7hy2Or80ApPky0d92/7+fYSB60nZjmc18fduySNaiLpXlwdwk"));
-    d.i.a.b.e.r.f.a(urls, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable @Provides method");
     return urls;
   }
 }

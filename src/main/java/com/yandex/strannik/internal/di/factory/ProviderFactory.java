@@ -22,7 +22,7 @@ import com.yandex.strannik.internal.provider.AccountOperations;
 import com.yandex.strannik.internal.push.PushNotificationHelper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -91,7 +91,7 @@ public final class ProviderFactory implements Factory {
         // dependency needs a new field, a constructor parameter and an argument in the same
         // position here.
         Object obj = new AccountOperations(this.environmentProvider.get(), this.storeProvider.get(), this.helperProvider.get(), this.clientProvider.get(), this.accountProvider.get(), this.handlerProvider.get(), this.repoProvider.get(), this.storageProvider.get(), this.coreProvider.get(), this.coreSessionProvider.get(), this.pushProvider.get(), this.pushHelperProvider.get(), this.eventProvider.get(), this.dispatcherProvider.get(), this.callbackProvider.get(), this.loggerProvider.get(), this.localeProvider.get(), this.tokenProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.networkClientProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountOperations) obj;
     }
 }

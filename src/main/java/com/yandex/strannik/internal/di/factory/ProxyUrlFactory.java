@@ -22,7 +22,7 @@ public final class ProxyUrlFactory implements i1.c.c {
     } else {
       url = "https://" + environment.backendHost;
     }
-    d.i.a.b.e.r.f.a((Object) url, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull((Object) url, "Cannot return null from a non-@Nullable @Provides method");
     return url;
   }
 }

@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.di.factory;
 import android.content.Context;
 import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class PushHelperFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new PushNotificationsChecker(this.contextProvider.get(), this.accountProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (PushNotificationsChecker) obj;
     }
 }

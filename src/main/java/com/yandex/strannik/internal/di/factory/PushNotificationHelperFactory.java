@@ -32,7 +32,7 @@ public final class PushNotificationHelperFactory implements Factory<PushNotifica
         AccountsRetriever accountsRetriever = this.environmentProvider.get();
         EventReporter eventReporter = this.preferencesProvider.get();
         PushNotificationHelper pushNotificationHelper = new PushNotificationHelper(context, accountsRetriever, eventReporter);
-        d.i.a.b.e.r.f.a(pushNotificationHelper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(pushNotificationHelper, "Cannot return null from a non-@Nullable @Provides method");
         return pushNotificationHelper;
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.push.PushComponents;
 import com.yandex.strannik.internal.tokens.ClientTokenHolder;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class PushServiceFactory implements Factory {
         accountRequest.getPushTokenProvider();
         // The AccountRequest passed here is the same instance fetched above.
         Object obj = new PushComponents(accountRequest, clientTokenHolder, accountsRetriever, accountRepository, environmentRegistry);
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (PushComponents) obj;
     }
 }

@@ -23,7 +23,7 @@ public final class ReporterFactory implements i1.c.c {
     final SsoBootstrapDependencies accounts = this.accountProvider2.get();
 
     final AccountsRetriever accountsRetriever = new AccountsRetriever(store, accounts);
-    d.i.a.b.e.r.f.a(accountsRetriever, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(accountsRetriever, "Cannot return null from a non-@Nullable @Provides method");
     return accountsRetriever;
   }
 }

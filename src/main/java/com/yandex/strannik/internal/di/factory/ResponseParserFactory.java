@@ -26,7 +26,7 @@ public final class ResponseParserFactory implements Factory<ResponseParser> {
         AuthEnvironment authEnvironment = this.authEnvironmentProvider.get();
         TimeUtils timeUtils = this.configProvider.get();
         ResponseParser responseParser = new ResponseParser(authEnvironment, timeUtils);
-        d.i.a.b.e.r.f.a(responseParser, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(responseParser, "Cannot return null from a non-@Nullable @Provides method");
         return responseParser;
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.di.factory;
 
 import com.yandex.strannik.internal.TimeUtils;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 
 /**
@@ -14,7 +14,7 @@ public final class ReusableHolderFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new TimeUtils();
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (TimeUtils) obj;
     }
 }

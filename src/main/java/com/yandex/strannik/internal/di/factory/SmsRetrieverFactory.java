@@ -27,7 +27,7 @@ public final class SmsRetrieverFactory implements Factory<PhoneHintHelper> {
         Context context = this.contextProvider.get();
         AccountPreferences accountPreferences = this.smsProvider.get();
         PhoneHintHelper phoneHintHelper = new PhoneHintHelper(context, accountPreferences);
-        d.i.a.b.e.r.f.a(phoneHintHelper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(phoneHintHelper, "Cannot return null from a non-@Nullable @Provides method");
         return phoneHintHelper;
     }
 }

@@ -32,7 +32,7 @@ public final class SocialBackendFactory implements i1.c.c {
     } else {
       backend = new NoOpSmartLockCallback();
     }
-    d.i.a.b.e.r.f.a(backend, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(backend, "Cannot return null from a non-@Nullable @Provides method");
     return backend;
   }
 }

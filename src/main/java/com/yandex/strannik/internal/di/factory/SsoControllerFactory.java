@@ -27,7 +27,7 @@ public final class SsoControllerFactory implements Factory<SsoController> {
         SsoPackageChecker ssoPackageChecker = this.ssoProvider.get();
         SsoAnnouncer ssoAnnouncer = this.announcerProvider.get();
         SsoController ssoController = new SsoController(ssoPackageChecker, ssoAnnouncer);
-        d.i.a.b.e.r.f.a(ssoController, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(ssoController, "Cannot return null from a non-@Nullable @Provides method");
         return ssoController;
     }
 }

@@ -27,7 +27,7 @@ public final class SsoManagerFactory implements Factory<SsoManager> {
         AccountRequest accountRequest = this.accountsProvider.get();
         ExperimentsFlags experimentsFlags = this.experimentsProvider.get();
         SsoManager ssoManager = new SsoManager(accountRequest, experimentsFlags);
-        d.i.a.b.e.r.f.a(ssoManager, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(ssoManager, "Cannot return null from a non-@Nullable @Provides method");
         return ssoManager;
     }
 }

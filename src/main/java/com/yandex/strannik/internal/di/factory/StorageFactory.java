@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.di.factory;
 
 import com.yandex.strannik.internal.analytics.AuthEnvironment;
 import com.yandex.strannik.internal.analytics.EventReporter;
-import d.i.a.b.e.r.f;
+import inject.internal.Preconditions;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class StorageFactory implements Factory {
     @Override
     public final Object get() {
         Object obj = new EventReporter(this.storeProvider.get());
-        f.a(obj, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (EventReporter) obj;
     }
 }

@@ -27,7 +27,7 @@ public final class SyncHelperFactory implements Factory<SyncHelper> {
         Context context = this.contextProvider.get();
         AuthStore authStore = this.authStoreProvider.get();
         SyncHelper syncHelper = new SyncHelper(context, authStore);
-        d.i.a.b.e.r.f.a(syncHelper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(syncHelper, "Cannot return null from a non-@Nullable @Provides method");
         return syncHelper;
     }
 }

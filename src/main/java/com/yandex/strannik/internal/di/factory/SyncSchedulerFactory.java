@@ -24,7 +24,7 @@ public final class SyncSchedulerFactory implements Factory<SyncScheduler> {
     public final SyncScheduler get() {
         Context context = this.contextProvider.get();
         SyncScheduler syncScheduler = new SyncScheduler(context, context.getString(R.string.passport_sync_adapter_content_authority));
-        d.i.a.b.e.r.f.a(syncScheduler, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(syncScheduler, "Cannot return null from a non-@Nullable @Provides method");
         return syncScheduler;
     }
 }

@@ -47,7 +47,7 @@ public final class TeamBackendFactory implements i1.c.c {
         new ClientCredentials("0Bq4MqMAkr1mO9M3zsFFpQHRydAINsTEVQglcJYITL+hkVjKzTi3hiUhweb8TZw1",
             "jUy+StjEtZ7aCsfuhymO+zwotxbOaHjQps9n68SHQf/9qsHcz/t0nEVCGsXb5FCX"),
         parser, tracking, deviceIdHolder);
-    d.i.a.b.e.r.f.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

@@ -15,7 +15,7 @@ public final class TeamTestUrlsFactory implements i1.c.c {
         "",
         new ClientCredentials("jR7lRcluvalQMbSwfrmJo+H7sF8QEwlOMEJHSrjyhdhKOEY04NpoFovySy/tX9Ub",
             "iU/iStTH5JjVXca5hyXZrRCSbGY5saNhDO+KLyv3DFmc3Lp/dhXLbW+/NPRoElOo"));
-    d.i.a.b.e.r.f.a(urls, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable @Provides method");
     return urls;
   }
 }

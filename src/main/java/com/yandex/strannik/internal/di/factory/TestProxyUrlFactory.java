@@ -7,7 +7,7 @@ public final class TestProxyUrlFactory implements i1.c.c {
   @Override
   public final Object get() {
     // Always returns the same fixed URL and reads no environment host, unlike ProxyUrlFactory.
-    d.i.a.b.e.r.f.a((Object) "https://api-test.service.example",
+    inject.internal.Preconditions.checkNotNull((Object) "https://api-test.service.example",
         "Cannot return null from a non-@Nullable @Provides method");
     return "https://api-test.service.example";
   }

@@ -15,7 +15,7 @@ public final class TestUrlsFactory implements i1.c.c {
         "https://social-test.service-%s.example",
         new ClientCredentials("30izE7XCho2aLov+h0kS+Zg4Rggzk9+GJC7gWJs1vppXboJaBKBQ/hDy6a0BvVOS",
             "3xG+HNSdvpjXXMe4h3/W+5IuRDGIssyuQYxU9exB1baFb1Y+JYPq4PI56ipR46e8"));
-    d.i.a.b.e.r.f.a(urls, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable @Provides method");
     return urls;
   }
 }

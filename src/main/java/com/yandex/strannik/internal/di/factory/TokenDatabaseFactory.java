@@ -23,7 +23,7 @@ public final class TokenDatabaseFactory implements Factory<TokenDatabase> {
     public final TokenDatabase get() {
         Context context = this.contextProvider.get();
         TokenDatabase tokenDatabase = new TokenDatabase(context);
-        d.i.a.b.e.r.f.a(tokenDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(tokenDatabase, "Cannot return null from a non-@Nullable @Provides method");
         return tokenDatabase;
     }
 }

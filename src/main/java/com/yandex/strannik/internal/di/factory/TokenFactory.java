@@ -43,7 +43,7 @@ public final class TokenFactory implements Factory<MailishLoginHelper> {
         Context context = this.contextProvider.get();
         AccountsCache accountsCache = this.cacheProvider.get();
         MailishLoginHelper mailishLoginHelper = new MailishLoginHelper(environmentRegistry, tokenStore, accountRequest, context, accountsCache);
-        d.i.a.b.e.r.f.a(mailishLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(mailishLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
         return mailishLoginHelper;
     }
 }

@@ -32,7 +32,7 @@ public final class TokenHelperFactory implements Factory<TokenHelper> {
         EnvironmentRegistry environmentRegistry = this.passportMapsProvider.get();
         EventReporter eventReporter = this.preferencesProvider.get();
         TokenHelper tokenHelper = new TokenHelper(accountsCache, environmentRegistry, eventReporter);
-        d.i.a.b.e.r.f.a(tokenHelper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(tokenHelper, "Cannot return null from a non-@Nullable @Provides method");
         return tokenHelper;
     }
 }

@@ -27,7 +27,7 @@ public final class TokenHelperFactory implements i1.c.c {
     final AccountRequest accountRequest = this.provider3.get();
 
     final AutoLoginHelper autoLoginHelper = new AutoLoginHelper(tokenProvider, accountPreferences, accountRequest);
-    d.i.a.b.e.r.f.a(autoLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
+    inject.internal.Preconditions.checkNotNull(autoLoginHelper, "Cannot return null from a non-@Nullable @Provides method");
     return autoLoginHelper;
   }
 }

@@ -23,7 +23,7 @@ public final class TrackingWrapperFactory implements Factory<TrackingWrapper> {
     public final TrackingWrapper get() {
         AuthEnvironment authEnvironment = this.authEnvironmentProvider.get();
         TrackingWrapper trackingWrapper = new TrackingWrapper(authEnvironment);
-        d.i.a.b.e.r.f.a(trackingWrapper, "Cannot return null from a non-@Nullable @Provides method");
+        inject.internal.Preconditions.checkNotNull(trackingWrapper, "Cannot return null from a non-@Nullable @Provides method");
         return trackingWrapper;
     }
 }
