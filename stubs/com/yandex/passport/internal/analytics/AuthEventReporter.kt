@@ -7,6 +7,10 @@ import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    fun reportError(throwable: Throwable) {
+        reportError("error", throwable)
+    }
+
     fun reportError(event: String, throwable: Throwable) {
         tracker.trackEvent(event, mapOf("error" to throwable.toString()))
     }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.push;
 
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.internal.di.ComponentHolder;

@@ -1,0 +1,32 @@
+// Stand-in for the sign-in SDK's generated main dependency graph, missing from this checkout: a hand-built
+// graph of the objects the compiled code takes from it, each made once on first use.
+package com.yandex.passport.internal.di.component
+
+import com.yandex.metrica.YandexMetricaInternal
+import com.yandex.passport.common.util.appCtx
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.analytics.AuthEventReporter
+import com.yandex.passport.internal.experiments.ExperimentsFetcher
+import com.yandex.passport.internal.push.PushRegistrar
+import javax.inject.Provider
+
+class PassportComponentImpl : PassportComponent {
+    override val eventReporter: AuthEventReporter by lazy {
+        AuthEventReporter(AnalyticsTrackerWrapper(YandexMetricaInternal.getReporter(appCtx, METRICA_KEY)))
+    }
+
+    override val experimentsFetcher: ExperimentsFetcher by lazy { ExperimentsFetcher() }
+
+    private val pushRegistrar: PushRegistrar by lazy { PushRegistrar(PushRegistrar.Properties(false)) }
+
+    @JvmField
+    val experimentsFetcherProvider: Provider<ExperimentsFetcher> = Provider { experimentsFetcher }
+
+    @JvmField
+    val pushRegistrarProvider: Provider<PushRegistrar> = Provider { pushRegistrar }
+
+    private companion object {
+        /** The SDK reports under its own analytics key; this project has none, so a placeholder names it. */
+        const val METRICA_KEY = "passport-sdk"
+    }
+}
