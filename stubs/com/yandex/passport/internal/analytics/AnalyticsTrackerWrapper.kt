@@ -22,6 +22,11 @@ class AnalyticsTrackerWrapper(private val reporter: IReporterInternal) {
         reporter.reportEvent(event, all.filterValues { it != null }.mapValues { it.value as Any })
     }
 
+    /** An error event goes through the same path as any other; the map says what failed. */
+    fun trackErrorEvent(event: String, params: Map<String, String?>) {
+        trackEvent(event, params)
+    }
+
     fun report(event: AuthEvent, params: Map<String, String>) {
         trackEvent(event.eventName, params)
     }

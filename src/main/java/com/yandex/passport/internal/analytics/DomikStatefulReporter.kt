@@ -207,7 +207,7 @@ class DomikStatefulReporter constructor(
     fun reportSocialAuthStart(socialConfiguration: SocialConfiguration) {
         val encodedProviderName = ProviderReporter.encodeProviderName(
             socialConfiguration.providerCode,
-            socialConfiguration.type != SocialConfiguration.Type.SOCIAL
+            socialConfiguration.type != SocialConfiguration.ConfigType.SOCIAL
         )
         sendEvent(ScreenType.IDENTIFIER, EventType.SOCIAL_AUTH_START, Collections.singletonMap("provider", encodedProviderName))
     }
