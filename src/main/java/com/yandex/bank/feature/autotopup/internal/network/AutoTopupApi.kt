@@ -34,75 +34,75 @@ import retrofit2.http.POST
  * return different data types.
  */
 internal interface AutoTopupApi {
-    @o_2("v1/autotopup/validate")
+    @POST("v1/autotopup/validate")
     suspend fun validateAutoTopup(
-        @a_2 request: ValidateAutoTopupRequest
-    ): r_2<DataWithStatusResponse<ValidateAutoTopupSuccessData>>
+        @Body request: ValidateAutoTopupRequest
+    ): Response<DataWithStatusResponse<ValidateAutoTopupSuccessData>>
 
-    @o_2("v2/autotopup/settings")
+    @POST("v2/autotopup/settings")
     suspend fun getAutoTopupSettingsV2(
-        @a_2 request: GetAutoTopupSettingsRequest
-    ): r_2<DataWithStatusResponse<GetAutoTopupSuccessDataV2>>
+        @Body request: GetAutoTopupSettingsRequest
+    ): Response<DataWithStatusResponse<GetAutoTopupSuccessDataV2>>
 
-    @o_2("v1/autotopup/request/status")
+    @POST("v1/autotopup/request/status")
     suspend fun getAutoTopupRequestStatus(
-        @a_2 request: GetAutoTopupStatusRequest
-    ): r_2<DataWithStatusResponse<GetAutoTopupStatusSuccessData>>
+        @Body request: GetAutoTopupStatusRequest
+    ): Response<DataWithStatusResponse<GetAutoTopupStatusSuccessData>>
 
-    @o_2("v1/autotopup/payment/last")
+    @POST("v1/autotopup/payment/last")
     suspend fun getLastAutotopupPaymentStatus(
-        @a_2 request: GetAutotopupPaymentStatusRequest
-    ): r_2<DataWithStatusResponse<AutotopupPaymentStatusSuccessResponse>>
+        @Body request: GetAutotopupPaymentStatusRequest
+    ): Response<DataWithStatusResponse<AutotopupPaymentStatusSuccessResponse>>
 
     /**
      * Create and update return their own response types, without the DataWithStatusResponse
      * wrapper used by the status and settings calls. The idempotency token lets a repeated send of
      * one create be recognised as the same operation, so reuse it across repeats.
      */
-    @o_2("v1/topup/v1/create_autotopup")
+    @POST("v1/topup/v1/create_autotopup")
     suspend fun createAutoTopup(
-        @a_2 paymentInfoRequest: CreateAutoTopupRequest,
-        @i_2("X-Idempotency-Token") idempotencyToken: String
-    ): r_2<CreateAutoTopupResponse>
+        @Body paymentInfoRequest: CreateAutoTopupRequest,
+        @Header("X-Idempotency-Token") idempotencyToken: String
+    ): Response<CreateAutoTopupResponse>
 
-    @o_2("v1/topup/v1/update_autotopup")
+    @POST("v1/topup/v1/update_autotopup")
     suspend fun updateAutoTopup(
-        @a_2 paymentInfoRequest: UpdateAutoTopupRequest,
-        @i_2("X-Idempotency-Token") idempotencyToken: String
-    ): r_2<UpdateAutoTopupResponse>
+        @Body paymentInfoRequest: UpdateAutoTopupRequest,
+        @Header("X-Idempotency-Token") idempotencyToken: String
+    ): Response<UpdateAutoTopupResponse>
 
     /**
      * Save is the only call here that takes a verification token and an operation id. It is also
      * the only one answered with TwoFactorAuthResponse rather than DataWithStatusResponse.
      */
-    @o_2("v1/autotopup/save")
+    @POST("v1/autotopup/save")
     suspend fun saveAutoTopup(
-        @i_2("X-Idempotency-Token") idempotencyToken: String,
-        @i_2("X-YaBank-Verification-Token") verificationToken: String,
-        @i_2("X-YaBank-Operation-Id") operationId: String,
-        @a_2 request: SaveAutoTopupRequest,
-    ): r_2<TwoFactorAuthResponse<SaveAutoTopupSuccessResponse>>
+        @Header("X-Idempotency-Token") idempotencyToken: String,
+        @Header("X-YaBank-Verification-Token") verificationToken: String,
+        @Header("X-YaBank-Operation-Id") operationId: String,
+        @Body request: SaveAutoTopupRequest,
+    ): Response<TwoFactorAuthResponse<SaveAutoTopupSuccessResponse>>
 
-    @o_2("v3/autotopup/settings")
+    @POST("v3/autotopup/settings")
     suspend fun getAutoTopupSettingsV3(
-        @a_2 request: GetAutoTopupSettingsRequest
-    ): r_2<DataWithStatusResponse<AutoTopupSettingsSuccessDataV3>>
+        @Body request: GetAutoTopupSettingsRequest
+    ): Response<DataWithStatusResponse<AutoTopupSettingsSuccessDataV3>>
 
     /**
      * V3 validation takes ValidateAutoTopupRequestV3. The v1 call takes a different request type,
      * so the two are not interchangeable.
      */
-    @o_2("v3/autotopup/validate")
+    @POST("v3/autotopup/validate")
     suspend fun validateAutoTopupV3(
-        @a_2 request: ValidateAutoTopupRequestV3
-    ): r_2<DataWithStatusResponse<ValidateAutoTopupSuccessDataV3>>
+        @Body request: ValidateAutoTopupRequestV3
+    ): Response<DataWithStatusResponse<ValidateAutoTopupSuccessDataV3>>
 
     /**
      * Retry carries an idempotency token, unlike the status and settings calls.
      */
-    @o_2("v1/autotopup/payment/retry")
+    @POST("v1/autotopup/payment/retry")
     suspend fun retryAutotopupPayment(
-        @i_2("X-Idempotency-Token") idempotencyToken: String,
-        @a_2 request: RetryAutotopupPaymentRequest
-    ): r_2<DataWithStatusResponse<AutotopupRetryPaymentResponse>>
+        @Header("X-Idempotency-Token") idempotencyToken: String,
+        @Body request: RetryAutotopupPaymentRequest
+    ): Response<DataWithStatusResponse<AutotopupRetryPaymentResponse>>
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import api.MarkEventsResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.SecondAuthorizationResponse

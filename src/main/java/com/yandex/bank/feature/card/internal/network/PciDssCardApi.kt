@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.OldTwoFactorAuthResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse
 import com.yandex.bank.feature.card.internal.network.dto.BankCardDetailsRequest

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.savings.internal.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.common.NoReply
 import com.yandex.bank.feature.savings.internal.network.dto.DashboardDataResponse

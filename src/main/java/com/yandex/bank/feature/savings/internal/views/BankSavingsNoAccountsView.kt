@@ -12,7 +12,7 @@ import com.yandex.bank.feature.savings.internal.entities.CellType
 import com.yandex.bank.feature.savings.internal.entities.SavingProductType
 import com.yandex.bank.widgets.common.BankButtonView
 import databinding.BankSavingsNoAccountsBinding
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import image.load
 
 internal class BankSavingsNoAccountsView @JvmOverloads constructor(

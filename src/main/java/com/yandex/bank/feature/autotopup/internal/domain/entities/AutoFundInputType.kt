@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.domain.entities
 
-import input.InputType
+import com.yandex.bank.widgets.common.input.InputType
 
 /**
  * Has a single constant; it is exposed through the shared InputType contract.

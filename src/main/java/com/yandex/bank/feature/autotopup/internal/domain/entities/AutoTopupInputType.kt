@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.domain.entities
 
-import input.InputType
+import com.yandex.bank.widgets.common.input.InputType
 
 /**
  * AMOUNT and THRESHOLD share the InputType contract, so both are typed as InputType.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-data class AutoTopupTypeSetting(
+internal data class AutoTopupTypeSetting(
     @Json(name = "selected")
     val selected: Boolean,
     @Json(name = "autotopup_type")

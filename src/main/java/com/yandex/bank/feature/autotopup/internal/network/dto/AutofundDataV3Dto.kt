@@ -10,21 +10,21 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 internal data class AutofundDataV3Dto(
 
-    @Json("enabled")
+    @Json(name = "enabled")
     val enabled: Boolean,
 
-    @Json("title")
+    @Json(name = "title")
     val title: String,
 
-    @Json("description")
+    @Json(name = "description")
     val description: String?,
 
-    @Json("amount")
+    @Json(name = "amount")
     val amount: AutoFundMoneyDtoV3?,
 
-    @Json("info")
+    @Json(name = "info")
     val info: String?,
 
-    @Json("title_end_badge")
+    @Json(name = "title_end_badge")
     val titleEndBadge: TextBadgeDto?
 )

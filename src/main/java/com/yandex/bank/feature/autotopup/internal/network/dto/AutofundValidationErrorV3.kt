@@ -9,12 +9,12 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 internal data class AutofundValidationErrorV3(
 
-    @Json("title")
+    @Json(name = "title")
     val title: String?,
 
-    @Json("message")
+    @Json(name = "message")
     val message: String,
 
-    @Json("field")
+    @Json(name = "field")
     val field: AutoFundSettingFieldTypeDto
 )

@@ -9,9 +9,9 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 internal data class AutofundValidationParamsDto(
 
-    @Json("status")
+    @Json(name = "status")
     val autofundStatus: AutoTopupSwitchStatusRequestDto,
 
-    @Json("params")
+    @Json(name = "params")
     val autofundParams: AutoFundParamsDto
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * The JSON keys "status" and "params" map to longer Kotlin names. Neither field is nullable.
  */
 @JsonClass(generateAdapter = true)
-data class AutotopupValidationParamsDto(
+internal data class AutotopupValidationParamsDto(
     @Json(name = "status")
     val autotopupStatus: AutoTopupSwitchStatusRequestDto,
     @Json(name = "params")

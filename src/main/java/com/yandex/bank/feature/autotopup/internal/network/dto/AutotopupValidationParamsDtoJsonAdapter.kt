@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Both keys are required. An explicit null fails at the field, and an absent key fails after the
  * object is read.
  */
-class AutotopupValidationParamsDtoJsonAdapter(
+internal class AutotopupValidationParamsDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AutotopupValidationParamsDto>() {
 

@@ -1,5 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
+import com.yandex.bank.feature.autotopup.api.dto.PaymentMethodInfoDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * draft is sent under the key "params", not "draft".
  */
 @JsonClass(generateAdapter = true)
-data class ValidateAutoTopupRequest(
+internal data class ValidateAutoTopupRequest(
     @Json(name = "agreement_id")
     val agreementId: String,
 

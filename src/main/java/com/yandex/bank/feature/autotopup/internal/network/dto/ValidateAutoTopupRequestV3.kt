@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only autofund_params may be null; agreementId and autotopupParams are non-null.
  */
 @JsonClass(generateAdapter = true)
-data class ValidateAutoTopupRequestV3(
+internal data class ValidateAutoTopupRequestV3(
     @Json(name = "agreement_id")
     val agreementId: String,
 

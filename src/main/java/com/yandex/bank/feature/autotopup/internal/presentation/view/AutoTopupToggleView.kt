@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.autotopup.internal.presentation.view
 
 import layouts.AutoTopupToggleBinding
-import common.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import common.bindBadge
 import android.content.Context
 import android.util.AttributeSet
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
-import dimens.dp
+import com.yandex.bank.core.utils.ui.dp
 import widgets.disableAnimations
 
 internal class AutoTopupToggleView @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import com.yandex.bank.feature.settings.api.data.SettingDto
  * Reads and writes BankCardPublicInfoEntityResponse under snake_case keys. Six fields are
  * required; the other nine may be absent or null.
  */
-class BankCardPublicInfoEntityResponseJsonAdapter(
+internal class BankCardPublicInfoEntityResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<BankCardPublicInfoEntityResponse>() {
 

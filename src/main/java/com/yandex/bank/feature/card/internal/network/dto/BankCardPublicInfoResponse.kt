@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-data class BankCardPublicInfoResponse(
+internal data class BankCardPublicInfoResponse(
     @Json(name = "cards") val cards: List<BankCardPublicInfoEntityResponse>,
     @Json(name = "promos") val promos: List<BankCardPromoResponse>?,
     @Json(name = "carousel") val carousel: List<BankCardCarouselSlideResponse>?,

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 /**
  * An error inside any element of cards propagates out of fromJson and fails the whole response.
  */
-class BankCardPublicInfoResponseJsonAdapter(
+internal class BankCardPublicInfoResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<BankCardPublicInfoResponse>() {
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class CardClaimingInputCheckSumResponseJsonAdapter(moshi: Moshi) :
+internal class CardClaimingInputCheckSumResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CardClaimingInputCheckSumResponse>() {
   /**
    * Order fixes the indices: selectName returns 0 for "violation_message" and -1 for any other

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * into the range type, which has upper and lower limits.
  */
 @JsonClass(generateAdapter = true)
-data class CardClaimingPanResponse(
+internal data class CardClaimingPanResponse(
     @Json(name = "non_empty") val ruleNonEmpty: CardClaimingInputRuleNonEmptyResponse?,
     @Json(name = "length") val ruleRange: CardClaimingInputRuleRangeResponse?,
     @Json(name = "prefix") val prefix: CardClaimingPrefixResponse?,

@@ -2,7 +2,7 @@ package com.yandex.bank.feature.card.internal.network.dto
 
 import com.squareup.moshi.Types
 
-class CarouselCardDetailsJsonAdapter(
+internal class CarouselCardDetailsJsonAdapter(
     moshi: com.squareup.moshi.Moshi,
 ) : com.squareup.moshi.JsonAdapter<com.yandex.bank.feature.card.internal.network.dto.CarouselCardDetails>() {
 
@@ -80,7 +80,7 @@ class CarouselCardDetailsJsonAdapter(
             "paymentSystem"
         )
 
-    private val tokensAdapter: com.squareup.moshi.JsonAdapter<List<com.yandex.bank.feature.card.internal.network.dto.TokenResponse>?> =
+    private val tokensAdapter: com.squareup.moshi.JsonAdapter<List<com.yandex.bank.feature.card.internal.network.dto.TokenResponse?>?> =
         moshi.adapter(
             com.squareup.moshi.Types.newParameterizedType(
                 kotlin.collections.List::class.java,
@@ -138,7 +138,7 @@ class CarouselCardDetailsJsonAdapter(
         var status: com.yandex.bank.feature.card.api.entities.BankCardStatusEntity? = null
         var paymentSystem: com.yandex.bank.feature.card.api.entities.BankCardPaymentSystemEntity? =
             null
-        var tokens: List<com.yandex.bank.feature.card.internal.network.dto.TokenResponse>? = null
+        var tokens: List<com.yandex.bank.feature.card.internal.network.dto.TokenResponse?>? = null
         var clientCanBlock: kotlin.Boolean? = null
         var blockReason: kotlin.String? = null
         var supportUrl: kotlin.String? = null

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class GetCardCarouselResponse(
-    @Json("cards")
+    @Json(name = "cards")
     val cards: List<CarouselCardDetails>,
-    @Json("promos")
+    @Json(name = "promos")
     val promos: List<BankCardPromoResponse>
 )

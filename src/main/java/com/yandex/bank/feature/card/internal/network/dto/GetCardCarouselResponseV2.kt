@@ -8,10 +8,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class GetCardCarouselResponseV2(
-    @Json("cards")
+    @Json(name = "cards")
     val cards: List<CarouselCardDetailsV2>,
-    @Json("promos")
+    @Json(name = "promos")
     val promos: List<CarouselCardPromoV2>,
-    @Json("carousel")
+    @Json(name = "carousel")
     val carousel: List<CarouselReferenceDto>
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class GetPeriodLimitsRequest(
-    @Json("card_id")
+    @Json(name = "card_id")
     val cardId: String
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class GetPeriodLimitsResponse(
-    @Json("limits")
+    @Json(name = "limits")
     val limits: List<CardPeriodLimitDto>
 )

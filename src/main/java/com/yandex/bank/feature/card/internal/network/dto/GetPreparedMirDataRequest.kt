@@ -8,10 +8,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class GetPreparedMirDataRequest(
-    @Json("card_id")
+    @Json(name = "card_id")
     val cardId: String,
-    @Json("device_id")
+    @Json(name = "device_id")
     val deviceId: String,
-    @Json("wallet_id")
+    @Json(name = "wallet_id")
     val walletId: String
 )

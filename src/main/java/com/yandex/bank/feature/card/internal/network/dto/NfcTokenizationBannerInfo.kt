@@ -10,16 +10,16 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 internal data class NfcTokenizationBannerInfo(
-    @Json("button")
+    @Json(name = "button")
     val button: NfcBannerButtonInfo,
-    @Json("title")
+    @Json(name = "title")
     val title: String,
-    @Json("description")
+    @Json(name = "description")
     val description: String?,
-    @Json("title_color")
+    @Json(name = "title_color")
     val titleColor: Themes<String>,
-    @Json("description_color")
+    @Json(name = "description_color")
     val descriptionColor: Themes<String>,
-    @Json("background")
+    @Json(name = "background")
     val background: NfcBannerBackgroundInfo
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class PrepareSamsungPayDataResponse(
-    @Json("card_detail")
+    @Json(name = "card_detail")
     val cardInfoPayload: String
 )

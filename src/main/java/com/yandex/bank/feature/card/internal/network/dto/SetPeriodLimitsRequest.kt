@@ -10,10 +10,10 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 internal data class SetPeriodLimitsRequest(
-    @Json("card_id")
+    @Json(name = "card_id")
     val cardId: String,
-    @Json("setting_key")
+    @Json(name = "setting_key")
     val settingKey: String,
-    @Json("amount")
+    @Json(name = "amount")
     val amount: BigDecimal
 )

@@ -14,8 +14,8 @@ import themes.getColor
 import ui.RequisiteCopySpan
 import ui.RequisiteFieldState
 import views.applyCopyable
-import views.dimenPixelSize
-import views.setTextOrHide
+import com.yandex.bank.core.utils.ui.dimenPixelSize
+import com.yandex.bank.core.utils.ui.setTextOrHide
 
 /**
  * Card showing one requisite as a hint plus a copyable value.

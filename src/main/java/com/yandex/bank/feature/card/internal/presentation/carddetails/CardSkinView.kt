@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.CardSkinBinding
-import images.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import images.bindImage
 import images.bindSamsungPayLayer
 

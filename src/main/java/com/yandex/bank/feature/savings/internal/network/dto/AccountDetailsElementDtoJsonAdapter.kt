@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class AccountDetailsElementDtoJsonAdapter(
+internal class AccountDetailsElementDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<AccountDetailsElementDto>() {
   /**

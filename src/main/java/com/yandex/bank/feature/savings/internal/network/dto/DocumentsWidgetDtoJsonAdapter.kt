@@ -2,7 +2,6 @@ package com.yandex.bank.feature.savings.internal.network.dto
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -13,7 +13,7 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * Reads and writes InterestMonthDataDto. "text" and "amount" are required, while the three colour
  * keys may be absent or null.
  */
-class InterestMonthDataDtoJsonAdapter(
+internal class InterestMonthDataDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<InterestMonthDataDto>() {
 

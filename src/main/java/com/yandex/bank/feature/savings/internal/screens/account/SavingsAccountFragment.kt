@@ -47,19 +47,19 @@ import recycler.ListItem
 import recycler.StateColor
 import recycler.StateColors
 import recycler.listItemDiffCallback
-import savings.R
+import com.yandex.bank.widgets.common.R
 import systembars.BarsStyle
 import systembars.InsetsProvider
 import themeselection.SavingsThemesView
 import tooltip.showTooltip
 import utils.dimenPx
-import utils.dp
+import com.yandex.bank.core.utils.ui.dp
 import views.doOnApplyWindowInsets
 import views.fadeVisibility
 import views.isScrollable
 import kotlin.math.round
-import design.R as DesignR
-import strings.R as StringsR
+import com.yandex.bank.widgets.common.R as DesignR
+import com.yandex.bank.widgets.common.R as StringsR
 
 internal class SavingsAccountFragment(
     private val factoryOfViewModel: SavingsAccountViewModel.Factory,

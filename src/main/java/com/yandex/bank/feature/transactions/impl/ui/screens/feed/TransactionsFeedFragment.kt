@@ -3,10 +3,10 @@ package com.yandex.bank.feature.transactions.impl.ui.screens.feed
 import recycler.DelegationAdapter
 import recycler.UriClickDelegate
 import mvi.BaseMviFragment
-import arguments.fragmentArgs
+import com.yandex.bank.core.navigation.fragmentArgs
 import databinding.FragmentTransactionsFeedBinding
 import design.DialogsHelper
-import design.DimenRes
+import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import state.DialogEffect
 import state.FeedViewState
 import state.RefreshEffect

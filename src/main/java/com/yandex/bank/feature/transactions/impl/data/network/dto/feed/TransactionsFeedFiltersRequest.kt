@@ -8,12 +8,12 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedFiltersRequest(
-    @Json("filter")
+    @Json(name = "filter")
     val filter: String?,
-    @Json("agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
-    @Json("show_tabbar")
+    @Json(name = "show_tabbar")
     val showTabbar: Boolean,
-    @Json("hide_filters")
+    @Json(name = "hide_filters")
     val hideFilters: Boolean,
 )

@@ -10,19 +10,19 @@ import com.yandex.bank.feature.divkit.api.dto.DivDataDto
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedFiltersResponse(
-    @Json("header_data")
+    @Json(name = "header_data")
     val headerDivData: DivDataDto?,
-    @Json("filters_data")
+    @Json(name = "filters_data")
     val filtersDivData: DivDataDto?,
-    @Json("toolbar_data")
+    @Json(name = "toolbar_data")
     val toolbarData: ToolbarData?,
 ) {
 
     @JsonClass(generateAdapter = true)
     data class ToolbarData(
-        @Json("title")
+        @Json(name = "title")
         val title: String?,
-        @Json("subtitle")
+        @Json(name = "subtitle")
         val subtitle: String?,
     )
 }

@@ -8,14 +8,14 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedListRequest(
-    @Json("regular_limit")
+    @Json(name = "regular_limit")
     val regularLimit: Int,
-    @Json("filter")
+    @Json(name = "filter")
     val filter: String?,
-    @Json("agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
-    @Json("pending_limit")
+    @Json(name = "pending_limit")
     val pendingLimit: Int?,
-    @Json("cursor")
+    @Json(name = "cursor")
     val cursor: String?,
 )

@@ -9,6 +9,6 @@ import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionsLi
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedListResponse(
-    @Json("divkit_data")
+    @Json(name = "divkit_data")
     val divkitData: TransactionsListDivkitDataDto,
 )

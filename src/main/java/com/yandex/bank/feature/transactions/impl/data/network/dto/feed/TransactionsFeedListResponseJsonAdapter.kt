@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.feature.transactions.impl.data.network.dto.TransactionsListDivkitDataDto
 
-public class TransactionsFeedListResponseJsonAdapter(
+internal class TransactionsFeedListResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TransactionsFeedListResponse>() {
   /**
