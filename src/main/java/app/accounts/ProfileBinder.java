@@ -25,7 +25,7 @@ public final class ProfileBinder {
      * Maps a social provider code to a pair of drawable id and string id. Codes not listed here
      * fall back to the e-mail branch in bind.
      */
-    public static final Map<String, kotlin.Pair<Integer, Integer>> socialProviders = n1.r.i.b(
+    public static final Map<String, kotlin.Pair<Integer, Integer>> socialProviders = kotlin.collections.MapsKt.mapOf(
             new kotlin.Pair("vk", new kotlin.Pair(DrawableIds.social_vk, StringResources.social_vk)),
             new kotlin.Pair("fb", new kotlin.Pair(DrawableIds.social_fb, StringResources.social_fb)),
             new kotlin.Pair("tw", new kotlin.Pair(DrawableIds.social_tw, StringResources.social_tw)),
@@ -41,7 +41,7 @@ public final class ProfileBinder {
      * Placeholder avatars for users without one. A new one is chosen on every bind, so rebinding
      * the same user can change the picture.
      */
-    public static final List<Integer> avatarIds = n1.r.k.b(
+    public static final List<Integer> avatarIds = kotlin.collections.CollectionsKt.listOf(
             DrawableIds.avatar_panda,
             DrawableIds.avatar_koala,
             DrawableIds.avatar_lion,
@@ -104,7 +104,7 @@ public final class ProfileBinder {
         } else {
             // Clears the empty-avatar background so it does not stay behind the loaded image.
             avatar.setBackgroundResource(0);
-            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.c(context.getApplicationContext()).a(userData.avatar);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(userData.avatar);
             // The shared request options are built once and kept in the static field A, so later
             // binds reuse them.
             com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.A;
@@ -114,7 +114,7 @@ public final class ProfileBinder {
                 requestOptions.a();
                 com.bumptech.glide.request.RequestOptions.A = requestOptions;
             }
-            requestBuilder.a(requestOptions).a(avatar);
+            requestBuilder.apply(requestOptions).into(avatar);
             // FIT_XY stretches the loaded image to the view bounds. Placeholders stay CENTER at
             // their own size.
             avatar.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -12,13 +12,13 @@ internal suspend fun confirmEmailCall(
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,
-    parser: ((f0) -> Any?)?,
+    parser: ((Response) -> Any?)?,
     success: (Any?) -> Unit
 ) {
     // A null parser falls back to SecretVersionDecoderSet.confirmEmailParser.
     val result = f.a(request, forceReload, silent, secretVersion,
         parser ?: SecretVersionDecoderSet.confirmEmailParser)
-    withContext(n0.a()) {
+    withContext(Dispatchers.Main) {
         // success runs only when flag is clear, so logout never delivers a value.
         if (result.flag) {
             DriveSdkConfig.logout()

@@ -8,7 +8,7 @@ import app.core.ui.HandlerScheduler;
 
 import kotlinx.coroutines.Job;
 
-import g1.v.w;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
@@ -33,7 +33,7 @@ public final class GlideImageConverter {
      */
     public static final class ConversionMeta {
         public final com.bumptech.glide.request.target.CustomTarget glideTarget;
-        public d1 job;
+        public kotlinx.coroutines.Job job;
         public final ConversionStarter mapDrawObservable;
         public final kotlin.jvm.functions.Function0<kotlin.Unit> secondStage;
 
@@ -66,7 +66,7 @@ public final class GlideImageConverter {
             hashCode = (hashCode + (stage != null ? stage.hashCode() : 0)) * 31;
             ConversionStarter conversionStarter = this.mapDrawObservable;
             hashCode = (hashCode + (conversionStarter != null ? conversionStarter.hashCode() : 0)) * 31;
-            d1 job = this.job;
+            kotlinx.coroutines.Job job = this.job;
             if (job != null) {
                 i = job.hashCode();
             }
@@ -89,7 +89,7 @@ public final class GlideImageConverter {
         }
 
         // bit 0x10 of mask drops the given job
-        public ConversionMeta(File file, com.bumptech.glide.request.target.CustomTarget glideTarget, kotlin.jvm.functions.Function0 secondStage, ConversionStarter conversionStarter, d1 job, int mask) {
+        public ConversionMeta(File file, com.bumptech.glide.request.target.CustomTarget glideTarget, kotlin.jvm.functions.Function0 secondStage, ConversionStarter conversionStarter, kotlinx.coroutines.Job job, int mask) {
             if ((mask & 16) != 0) {
                 job = null;
             }
@@ -130,31 +130,31 @@ public final class GlideImageConverter {
         }
         this.cacheDir = file;
         this.pendingJobs = new HandlerScheduler(null, false, 3);
-        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.c(context);
-        kotlin.jvm.internal.Intrinsics.areEqual(manager, "Glide.with(context)");
+        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "Glide.with(context)");
         this.requestManager = manager;
-        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b();
-        kotlin.jvm.internal.Intrinsics.areEqual(crossFade, "DrawableTransitionOptions.withCrossFade()");
+        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(crossFade, "DrawableTransitionOptions.withCrossFade()");
         this.drawableTransition = crossFade;
         com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false);
         com.bumptech.glide.request.transition.BitmapTransitionFactory transitionFactory = new com.bumptech.glide.request.transition.BitmapTransitionFactory(fadeFactory);
-        w.a(transitionFactory, "Argument must not be null");
+        Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
         bitmapOptions.a = transitionFactory;
-        kotlin.jvm.internal.Intrinsics.areEqual(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
         this.bitmapTransition = bitmapOptions;
         this.bitmapEncoder = new com.bumptech.glide.load.resource.bitmap.BitmapEncoder(new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(65536));
-        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.b(context);
-        kotlin.jvm.internal.Intrinsics.areEqual(glide, "Glide.get(context)");
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(glide, "Glide.get(context)");
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a_4;
-        kotlin.jvm.internal.Intrinsics.areEqual(pool, "Glide.get(context).bitmapPool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pool, "Glide.get(context).bitmapPool");
         this.bitmapPool = pool;
         com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
         com.bumptech.glide.load.Option<Bitmap.CompressFormat> compressFormatOption = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.c_3;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
         // Images encoded with these options are written as WebP.
         options.b.put(compressFormatOption, format);
-        kotlin.jvm.internal.Intrinsics.areEqual(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
         this.encodeOptions = options;
         // An existing directory is fine here, and the result of mkdirs is not checked.
         this.cacheDir.mkdirs();
@@ -166,13 +166,12 @@ public final class GlideImageConverter {
      */
     public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapRequest(com.bumptech.glide.RequestManager manager, File file) {
         com.bumptech.glide.RequestBuilder request = manager.c();
-        request.F = file;
-        request.Q = true;
+        request = request.load(file);
         com.bumptech.glide.load.DecodeFormat decodeFormat = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
-        w.a(decodeFormat, "Argument must not be null");
+        Preconditions.checkNotNull(decodeFormat, "Argument must not be null");
         com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.resource.bitmap.Downsampler.f_2, decodeFormat).a(com.bumptech.glide.load.resource.gif.GifOptions.a, decodeFormat);
         configured.a(this.bitmapTransition);
-        kotlin.jvm.internal.Intrinsics.areEqual(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
         return configured;
     }
 
@@ -229,10 +228,10 @@ public final class GlideImageConverter {
         this.requestManager.a(imageView);
         ConversionMeta conversionMeta = getConversionMeta(imageView);
         if (conversionMeta != null) {
-            d1 job = conversionMeta.job;
+            kotlinx.coroutines.Job job = conversionMeta.job;
             if (job != null) {
                 // Cancels without a cause.
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
             }
             this.requestManager.a(conversionMeta.glideTarget);
             this.pendingJobs.cancel(conversionMeta.secondStage);
