@@ -1,11 +1,12 @@
-// Stand-in for the bank SDK's file-resource tables (missing from this checkout; uikit.Drawables and
-// anim.AnimationRes to their callers): the bank's drawables and animations under the names its
-// code reads them by.
+// Stand-in for the bank SDK's file-resource tables (missing from this checkout; uikit.Drawables,
+// drawables.DrawableResources and anim.AnimationRes to their callers): the bank's drawables and
+// animations under the names its code reads them by.
 package com.yandex.bank.widgets.common
 
 object Drawables {
     @JvmField val supportChat = R.drawable.bank_support_chat
     @JvmField val supportChatUnread = R.drawable.bank_support_chat_unread
+    @JvmField val cameraPermissionImage = R.drawable.bank_camera_permission_image
 }
 
 object AnimationRes {

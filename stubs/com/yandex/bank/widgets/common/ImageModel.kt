@@ -27,6 +27,14 @@ sealed class ImageModel {
     ) : ImageModel()
 
     data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
+
+    /** An image bound into a view; [unbind] stops its loading and clears the view. */
+    class BoundBadge(private val imageView: ImageView) {
+
+        fun unbind() {
+            null.bind(imageView)
+        }
+    }
 }
 
 sealed class ImageFallback {
@@ -96,6 +104,7 @@ object BadgeImageBinder {
 
 /** Shows the model in the view (the two-argument form its callers also use). */
 @JvmName("bindModel")
-fun bind(imageModel: ImageModel?, imageView: ImageView) {
+fun bind(imageModel: ImageModel?, imageView: ImageView): ImageModel.BoundBadge {
     imageModel.bind(imageView)
+    return ImageModel.BoundBadge(imageView)
 }

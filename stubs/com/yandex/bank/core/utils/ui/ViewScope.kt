@@ -1,6 +1,7 @@
 // Stand-ins for small bank SDK view helpers (missing from this checkout; scope.viewScope,
-// theme.getThemeColor and dimens.dpToPx to their callers): a coroutine scope that lives while the
-// view is attached to a window, a colour read from the view's theme, and dp to pixels.
+// theme.getThemeColor, dimens.dpToPx and views.setBackgroundColorRes to their callers): a coroutine
+// scope that lives while the view is attached to a window, a colour read from the view's theme, dp
+// to pixels, and a background from a colour resource.
 package com.yandex.bank.core.utils.ui
 
 import android.util.TypedValue
@@ -38,3 +39,8 @@ fun View.getThemeColor(@AttrRes attr: Int): Int {
 }
 
 fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+/** Paints the view's background with a colour resource (views.setBackgroundColorRes to its callers). */
+fun View.setBackgroundColorRes(@androidx.annotation.ColorRes id: Int) {
+    setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, id))
+}

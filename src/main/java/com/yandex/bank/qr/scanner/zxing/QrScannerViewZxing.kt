@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
-import logging.AppLogger
-import scannerview.QrScannerView
+import com.yandex.bank.core.utils.Logger
+import com.yandex.bank.qr.scanner.QrScannerView
 
 internal class QrScannerViewZxing(
     context: Context,
@@ -48,27 +48,27 @@ internal class QrScannerViewZxing(
     override fun startDecoding(onDecode: (String) -> Unit) {
         super.startDecoding(onDecode)
         // Each decoded result is passed to onDecode as its text.
-        barcodeView.I { onDecode(it.text) }
+        barcodeView.decodeContinuous { onDecode(it.text) }
     }
 
     override fun decodeUri(uri: Uri, onDecode: (String) -> Unit) {
         super.decodeUri(uri, onDecode)
         // File decoding is unsupported, but the callback still fires so callers get a result.
         onDecode("")
-        AppLogger.log("Zxing scanner doesn't support file recognition")
+        Logger.log("Zxing scanner doesn't support file recognition")
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Throws if no lifecycle owner is set in the view tree. On being added, the observer
         // receives catch-up events, so an already resumed owner resumes the camera at once.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)!!
+        val lifecycleOwner = findViewTreeLifecycleOwner()!!
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onDetachedFromWindow() {
         // Null-safe here, because the owner may already be gone on detach.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
     }
 

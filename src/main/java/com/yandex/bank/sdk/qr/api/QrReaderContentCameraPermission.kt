@@ -3,12 +3,12 @@ package com.yandex.bank.sdk.qr.api
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.utils.text.Text
-import drawables.DrawableResources
+import com.yandex.bank.widgets.common.Drawables as DrawableResources
 import com.yandex.bank.widgets.common.ImageModel
-import image.ImagePlaceholder
-import shape.ImageShape
-import strings.StringResources
-import theme.themedImageModel
+import com.yandex.bank.widgets.common.ImageFallback as ImagePlaceholder
+import com.yandex.bank.widgets.common.ImageStyle as ImageShape
+import com.yandex.bank.widgets.common.R.string as StringResources
+import com.yandex.bank.widgets.common.themedImageModel
 
 @JsonClass(generateAdapter = true)
 internal data class QrReaderContentCameraPermission(

@@ -3,8 +3,8 @@ package com.yandex.bank.sdk.qr.api
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.widgets.common.ImageModel
-import shape.ImageShape
-import theme.themedImageModel
+import com.yandex.bank.widgets.common.ImageStyle as ImageShape
+import com.yandex.bank.widgets.common.themedImageModel
 
 @JsonClass(generateAdapter = true)
 internal data class QrReaderLogoImage(

@@ -9,7 +9,7 @@ import com.yandex.bank.sdk.network.dto.PaymentInfoResponse
  * valueOf matches constant names exactly and throws IllegalArgumentException on any other string,
  * so an unknown status or type fails the whole parse.
  */
-object PaymentAdapters {
+internal object PaymentAdapters {
     @FromJson
     fun fromPaymentGetInfoResponseStatusJson(
         string: String

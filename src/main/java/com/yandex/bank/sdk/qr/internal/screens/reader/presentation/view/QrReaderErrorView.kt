@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import com.yandex.bank.widgets.common.BankButtonView
-import views.setBackgroundColorRes
-import colors.ColorRes
-import databinding.QrReaderErrorBinding
+import com.yandex.bank.core.utils.ui.setBackgroundColorRes
+import com.yandex.bank.widgets.common.R.color as ColorRes
+import com.yandex.bank.widgets.common.databinding.QrReaderErrorBinding
 
 internal class QrReaderErrorView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ internal class QrReaderErrorView @JvmOverloads constructor(
         binding.title.text = state.title.resolve(context)
         binding.description.text = state.description.resolve(context)
         // The button state is rebuilt from scratch with only the text set
-        binding.button.render { BankButtonView.State(state.buttonText) }
+        binding.button.updateState { BankButtonView.State(state.buttonText) }
         return bind(state.image, binding.icon)
     }
 
