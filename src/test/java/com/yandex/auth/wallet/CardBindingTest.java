@@ -15,10 +15,12 @@ import android.widget.EditText;
 
 import com.yandex.auth.wallet.activity.CardBindingActivity;
 import com.yandex.auth.wallet.activity.CardManagementActivity;
+import com.yandex.auth.wallet.activity.CvnEntryActivity;
 import com.yandex.auth.wallet.api.Card;
 import com.yandex.auth.wallet.api.CardBindingOptions;
 import com.yandex.auth.wallet.api.CardBindingResult;
 import com.yandex.auth.wallet.api.CardManagementOptions;
+import com.yandex.auth.wallet.api.CvnEntryOptions;
 import com.yandex.auth.wallet.api.Wallet;
 import com.yandex.auth.wallet.api.WalletApi;
 import com.yandex.auth.wallet.cardbinding.CardManagementFragment;
@@ -79,7 +81,7 @@ public class CardBindingTest {
         }
     }
 
-    private static boolean errorShown(CardBindingActivity activity) {
+    private static boolean errorShown(androidx.fragment.app.FragmentActivity activity) {
         ProgressDialogFragment dialog = (ProgressDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ProgressDialogFragment.TAG);
         return dialog != null && dialog.status == ProgressDialogFragment.Status.ERROR;
@@ -148,6 +150,33 @@ public class CardBindingTest {
         waitFor(activity, () -> fragment.cards != null && fragment.cards.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_empty).getVisibility());
         assertTrue(api.getCards(token, 1).isEmpty());
+    }
+
+    /** Paying with a bound card: the CVN is sent, the payment service answers unpaid, and the error is shown. */
+    @Test
+    public void cvnPaymentAnswersUnpaid() throws Exception {
+        String token = "token-of-the-fourth-user";
+        WalletApi api = Wallet.createApi(RuntimeEnvironment.getApplication());
+        bindCard(api, token);
+
+        CvnEntryOptions options = CvnEntryOptions.builder()
+                .setOauthToken(token)
+                .setPurchaseToken("purchase-1")
+                .setPaymentTarget("Ride")
+                .setBillingEnvironment(1)
+                .build();
+        CvnEntryActivity activity = Robolectric
+                .buildActivity(CvnEntryActivity.class, api.createCvnEntryIntent(options)).setup().get();
+        type(activity, R.id.cvn_entry, "123");
+        activity.findViewById(R.id.cvn_confirm).performClick();
+        waitFor(activity, () -> errorShown(activity));
+
+        assertTrue(errorShown(activity));
+        ProgressDialogFragment dialog = (ProgressDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProgressDialogFragment.TAG);
+        // Not a network failure: the service answered, and not with success.
+        assertEquals(activity.getString(R.string.wallet_card_binding_error_unknown_error), dialog.errorMessage);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
