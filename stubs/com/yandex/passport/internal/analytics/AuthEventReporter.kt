@@ -7,6 +7,10 @@ import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    fun reportError(error: com.yandex.passport.internal.ui.EventError) {
+        reportError(error.errorCode, error.exception)
+    }
+
     fun reportError(throwable: Throwable) {
         reportError("error", throwable)
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.suspicious;
 
-import a.b.i.a.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,13 +49,13 @@ public class SuspiciousEnterActivity extends BaseActivity
         if (savedInstanceState == null)
         {
             Bundle bundle = getIntent().getExtras();
-            c.h.a.b.d.b.a.c_2.a((Object) bundle);
+            java.util.Objects.requireNonNull(bundle);
             SuspiciousEnterFragment fragment = new SuspiciousEnterFragment();
             // The intent extras, including "push_payload", become the fragment's arguments.
             fragment.setArguments(bundle);
-            BackStackRecord transaction = (BackStackRecord) getSupportFragmentManager().a();
-            transaction.a(R.id.container, fragment, null);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment, null);
+            transaction.commit();
         }
     }
 

@@ -14,17 +14,17 @@ import com.yandex.passport.internal.network.client.BrowserTokenProvider;
 import com.yandex.passport.internal.network.image.CaptchaLoader;
 import com.yandex.passport.internal.provider.InternalProviderHelper;
 import com.yandex.passport.internal.push.PushPayload;
-import com.yandex.passport.internal.task.Canceller;
-import com.yandex.passport.internal.task.CaptchaRequest;
+import com.yandex.passport.internal.async.Canceller;
+import com.yandex.passport.internal.async.CaptchaRequest;
 import com.yandex.passport.internal.ui.ErrorMapper;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.util.LiveValue;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 
-import i.Unit;
-import i.e.a.Function1;
-import i.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the suspicious sign-in screen. It loads the map image and the account named in the push
@@ -76,7 +76,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel
         this.eventReporter = eventReporter;
 
         taskHolder = new ErrorMapper();
-        eventHandler = addTask(new AuthInteractor(
+        eventHandler = addInteraction(new AuthInteractor(
                         loginHelper,
                         taskHolder,
                         new Function1<AuthAccount, Unit>()
