@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
  * Cars ordered by travel time from the device's last known location.
  */
 public final class LocationCarCollection implements CarCollection {
-    public d1 job;
+    public kotlinx.coroutines.Job job;
     public Integer size;
     public String message;
     public final Context context;
@@ -54,9 +54,9 @@ public final class LocationCarCollection implements CarCollection {
 
     @Override
     public void cancel() {
-        d1 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
-            n1.r.k.a(currentJob, (CancellationException) null, 1, (Object) null);
+            currentJob.cancel((CancellationException) null);
         }
     }
 
@@ -99,7 +99,7 @@ public final class LocationCarCollection implements CarCollection {
             }
             // Without a last location no request is made, and the cars list is not passed on.
             // DistanceMatrixMapper's per-car fallback does not apply here.
-            sortedResultCallback.invoke(kotlin.collections.EmptyList.a_4);
+            sortedResultCallback.invoke(kotlin.collections.EmptyList.INSTANCE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");

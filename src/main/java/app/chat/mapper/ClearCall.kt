@@ -12,12 +12,12 @@ internal suspend fun clearCall(
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,
-    parser: ((f0) -> Any?)?
+    parser: ((Response) -> Any?)?
 ) {
     // A null parser falls back to SecretVersionDecoderSet.clearParser.
     val result = f.a(request, forceReload, silent, secretVersion,
         parser ?: SecretVersionDecoderSet.clearParser)
-    withContext(n0.a()) {
+    withContext(Dispatchers.Main) {
         // A set flag logs out; otherwise nothing is reported back.
         if (result.flag) {
             DriveSdkConfig.logout()

@@ -1,9 +1,9 @@
 package com.yandex.bank.sdk.common.entities
 
 import com.yandex.bank.core.utils.text.Text
-import image.ImageModel
-import strings.Strings
-import uikit.Drawables
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.R.string as Strings
+import com.yandex.bank.widgets.common.Drawables
 
 /**
  * @param icon иконка чата поддержки.

@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class UpdateAutoTopupResponseJsonAdapter(
+internal class UpdateAutoTopupResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UpdateAutoTopupResponse>() {
   /**

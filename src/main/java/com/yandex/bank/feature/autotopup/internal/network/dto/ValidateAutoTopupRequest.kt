@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * draft is sent under the key "params", not "draft".
  */
 @JsonClass(generateAdapter = true)
-data class ValidateAutoTopupRequest(
+internal data class ValidateAutoTopupRequest(
     @Json(name = "agreement_id")
     val agreementId: String,
 

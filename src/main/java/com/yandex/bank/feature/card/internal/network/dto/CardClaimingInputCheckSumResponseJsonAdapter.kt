@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.card.internal.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class CardClaimingInputCheckSumResponseJsonAdapter(moshi: Moshi) :
+internal class CardClaimingInputCheckSumResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CardClaimingInputCheckSumResponse>() {
   /**
    * Order fixes the indices: selectName returns 0 for "violation_message" and -1 for any other
