@@ -10,6 +10,7 @@ package com.yandex.bank.widgets.common
 
 import android.content.res.Configuration
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 sealed class ImageModel {
@@ -27,6 +28,45 @@ sealed class ImageModel {
     ) : ImageModel()
 
     data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
+
+    /** An image shown as a badge at the end of a text view's text; unbind takes it off again. */
+    class BoundBadge(private val textView: TextView) {
+
+        fun unbind() {
+            val drawables = textView.compoundDrawablesRelative
+            textView.setCompoundDrawablesRelative(drawables[0], drawables[1], null, drawables[3])
+        }
+    }
+}
+
+/** Shows the image as a badge of the given size after the view's text (image.bindBadge to its callers). */
+fun ImageModel.bindBadge(textView: TextView, width: Int, height: Int): ImageModel.BoundBadge {
+    val badge = ImageModel.BoundBadge(textView)
+    fun show(drawable: android.graphics.drawable.Drawable?) {
+        drawable?.setBounds(0, 0, width, height)
+        val drawables = textView.compoundDrawablesRelative
+        textView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3])
+    }
+    when (this) {
+        is ImageModel.Resource -> show(androidx.core.content.ContextCompat.getDrawable(textView.context, id))
+        is ImageModel.Drawable -> show(drawable)
+        is ImageModel.Themed -> {
+            val night = textView.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+            return (if (night) dark else light).bindBadge(textView, width, height)
+        }
+        is ImageModel.Url -> Glide.with(textView).load(url).into(
+            object : com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>(width, height) {
+                override fun onResourceReady(
+                    resource: android.graphics.drawable.Drawable,
+                    transition: com.bumptech.glide.request.transition.Transition<in android.graphics.drawable.Drawable>?
+                ) = show(resource)
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) = show(placeholder)
+            }
+        )
+    }
+    return badge
 }
 
 sealed class ImageFallback {

@@ -42,6 +42,9 @@ fun Float.dpToPxFloat(): Float = this * density
 val Int.dp: Int
     get() = dpToPx()
 
+/** dp to pixels (the call form dp(16)). */
+fun dp(value: Int): Int = value.dpToPx()
+
 /** dp to pixels, unrounded (resources.dpToPx to its callers). */
 val Int.dpToPx: Float
     get() = dpToPxFloat()
@@ -139,3 +142,10 @@ fun stateList(vararg entries: ColorStateEntry): android.content.res.ColorStateLi
         Array(entries.size) { entries[it].state.stateSet },
         IntArray(entries.size) { entries[it].color }
     )
+
+/** Takes away the view's state and layout-change animations (widgets.disableAnimations to its callers). */
+fun View.disableAnimations() {
+    stateListAnimator = null
+    (this as? android.view.ViewGroup)?.layoutTransition = null
+    jumpDrawablesToCurrentState()
+}

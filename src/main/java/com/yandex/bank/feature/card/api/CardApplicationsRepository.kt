@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.card.api
 
-import application.ApplicationState
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface CardApplicationsRepository {
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.api
 
-import retrofit.Retrofit
+import retrofit2.Retrofit
 
 interface RetrofitProvider {
 

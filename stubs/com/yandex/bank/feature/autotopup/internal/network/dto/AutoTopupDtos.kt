@@ -50,3 +50,11 @@ enum class AutoTopupSettingFieldTypeDto {
 }
 
 internal class AutoTopupParamsDto
+
+internal class GetAutoTopupStatusRequest
+
+internal class GetAutoTopupStatusSuccessData
+
+internal class GetAutoTopupSuccessDataV2
+
+internal class GetAutotopupPaymentStatusRequest

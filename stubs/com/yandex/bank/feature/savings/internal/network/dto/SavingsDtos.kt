@@ -17,3 +17,7 @@ data class SavingsIncomeWidgetDto(
 class SavingsIncomePeriodDto
 
 class SavingsAccountThemeDto
+
+internal class DashboardDataResponse
+
+internal class SavingsAccountSettingsResponse

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network
 
 import com.yandex.bank.core.utils.network.ApiResponse
-import api.MarkEventsResponse
+import com.yandex.bank.feature.banners.api.MarkEventsResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.SecondAuthorizationResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse

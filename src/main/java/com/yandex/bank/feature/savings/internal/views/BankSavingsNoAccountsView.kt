@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.savings.internal.views
 
-import action.ActionValue
+import com.yandex.bank.core.utils.ActionValue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,9 +11,9 @@ import com.yandex.bank.core.utils.text.resolve
 import com.yandex.bank.feature.savings.internal.entities.CellType
 import com.yandex.bank.feature.savings.internal.entities.SavingProductType
 import com.yandex.bank.widgets.common.BankButtonView
-import databinding.BankSavingsNoAccountsBinding
+import com.yandex.bank.widgets.common.databinding.BankSavingsNoAccountsBinding
 import com.yandex.bank.widgets.common.ImageModel
-import image.load
+import com.yandex.bank.widgets.common.bind
 
 internal class BankSavingsNoAccountsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,10 +26,10 @@ internal class BankSavingsNoAccountsView @JvmOverloads constructor(
 
     fun bind(state: NoAccountWidgetState) {
         setVisibility(state)
-        load(state.image, binding.noAccountImage)
+        bind(state.image, binding.noAccountImage)
         binding.noAccountTitle.text = state.title.resolve(context)
         binding.noAccountSubtitle.text = state.subtitle.resolve(context)
-        binding.noAccountButton.render { BankButtonView.State(state.buttonTitle) }
+        binding.noAccountButton.setState(BankButtonView.State(state.buttonTitle))
         // Rebinding replaces the listener so clicks always use the latest state.
         binding.noAccountButton.setOnClickListener {
             // Read at click time, so the listener may be assigned after bind; product type is

@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.autotopup.internal.presentation.view
 
-import layouts.AutoTopupToggleBinding
+import com.yandex.bank.widgets.common.databinding.AutoTopupToggleBinding
 import com.yandex.bank.widgets.common.ImageModel
-import common.bindBadge
+import com.yandex.bank.widgets.common.bindBadge
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
 import com.yandex.bank.core.utils.ui.dp
-import widgets.disableAnimations
+import com.yandex.bank.core.utils.ui.disableAnimations
 
 internal class AutoTopupToggleView @JvmOverloads constructor(
     context: Context,

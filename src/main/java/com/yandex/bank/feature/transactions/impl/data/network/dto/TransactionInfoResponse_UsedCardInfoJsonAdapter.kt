@@ -2,7 +2,6 @@ package com.yandex.bank.feature.transactions.impl.data.network.dto
 
 import com.squareup.moshi.JsonWriter
 
-import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,10 +20,10 @@ class TransactionInfoResponse_UsedCardInfoJsonAdapter(
             "payment_system")
 
     private val lastDigitsAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, S_2.e(), "lastDigits")
+            moshi.adapter(String::class.java, emptySet(), "lastDigits")
 
     private val paymentSystemAdapter: JsonAdapter<TransactionEntity.PaymentSystem> =
-            moshi.adapter(TransactionEntity.PaymentSystem::class.java, S_2.e(), "paymentSystem")
+            moshi.adapter(TransactionEntity.PaymentSystem::class.java, emptySet(), "paymentSystem")
 
     override fun fromJson(reader: JsonReader): TransactionInfoResponse.UsedCardInfo {
         // Each stays null until its key is read; a key repeated in the payload keeps its last

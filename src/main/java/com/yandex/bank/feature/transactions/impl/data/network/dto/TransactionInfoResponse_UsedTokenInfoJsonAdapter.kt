@@ -2,7 +2,6 @@ package com.yandex.bank.feature.transactions.impl.data.network.dto
 
 import com.squareup.moshi.JsonWriter
 
-import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,10 +20,10 @@ class TransactionInfoResponse_UsedTokenInfoJsonAdapter(
             "provider")
 
     private val lastDigitsAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, S_2.e(), "lastDigits")
+            moshi.adapter(String::class.java, emptySet(), "lastDigits")
 
     private val providerAdapter: JsonAdapter<TransactionEntity.TokenProvider> =
-            moshi.adapter(TransactionEntity.TokenProvider::class.java, S_2.e(), "provider")
+            moshi.adapter(TransactionEntity.TokenProvider::class.java, emptySet(), "provider")
 
     override fun fromJson(reader: JsonReader): TransactionInfoResponse.UsedTokenInfo {
         // Each stays null until its key is read; a repeated key keeps the last value.

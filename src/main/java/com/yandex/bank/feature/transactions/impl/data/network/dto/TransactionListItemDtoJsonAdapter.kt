@@ -2,7 +2,6 @@ package com.yandex.bank.feature.transactions.impl.data.network.dto
 
 import com.squareup.moshi.JsonWriter
 
-import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,10 +18,10 @@ class TransactionListItemDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("div_json", "type")
 
     private val divDataAdapter: JsonAdapter<DivDataDto> =
-            moshi.adapter(DivDataDto::class.java, S_2.e(), "divData")
+            moshi.adapter(DivDataDto::class.java, emptySet(), "divData")
 
     private val typeAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, S_2.e(), "type")
+            moshi.adapter(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): TransactionListItemDto {
         // Both stay null until read; a repeated key keeps its last value.

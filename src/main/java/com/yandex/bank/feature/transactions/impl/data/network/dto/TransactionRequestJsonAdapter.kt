@@ -2,7 +2,6 @@ package com.yandex.bank.feature.transactions.impl.data.network.dto
 
 import com.squareup.moshi.JsonWriter
 
-import kotlin.collections.SetsKt
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,7 +17,7 @@ class TransactionRequestJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("transaction_id")
 
     private val transactionIdAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, S_2.e(), "transactionId")
+            moshi.adapter(String::class.java, emptySet(), "transactionId")
 
     override fun fromJson(reader: JsonReader): TransactionRequest {
         var transactionId: String? = null
