@@ -20,17 +20,17 @@ internal class CreateAutoTopupRequestJsonAdapter(
     private val options =
         JsonReader.Options.of("type", "agreement_id", "payment_method_info", "money", "threshold")
 
-    private val typeAdapter = moshi.adapter(AutoTopupType::class.java, emptySet(), "type")
+    private val typeAdapter = moshi.adapter<AutoTopupType>(AutoTopupType::class.java, emptySet(), "type")
 
-    private val agreementIdAdapter = moshi.adapter(String::class.java, emptySet(), "agreementId")
+    private val agreementIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "agreementId")
 
     private val paymentMethodInfoAdapter =
-        moshi.adapter(PaymentMethodInfoDto::class.java, emptySet(), "paymentMethodInfo")
+        moshi.adapter<PaymentMethodInfoDto>(PaymentMethodInfoDto::class.java, emptySet(), "paymentMethodInfo")
 
     /**
      * One Money adapter serves both money and threshold, since both fields have the same type.
      */
-    private val moneyAdapter = moshi.adapter(Money::class.java, emptySet(), "money")
+    private val moneyAdapter = moshi.adapter<Money>(Money::class.java, emptySet(), "money")
 
     override fun fromJson(reader: JsonReader): CreateAutoTopupRequest {
         reader.beginObject()

@@ -12,7 +12,7 @@ internal class CreateAutoTopupResponseJsonAdapter(
 
     private val options = JsonReader.Options.of("autotopup_id")
 
-    private val autoTopupIdAdapter = moshi.adapter(String::class.java, emptySet(), "autoTopupId")
+    private val autoTopupIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "autoTopupId")
 
     override fun fromJson(reader: JsonReader): CreateAutoTopupResponse {
         reader.beginObject()

@@ -24,7 +24,7 @@ internal class DraftAutoTopupParamsDtoJsonAdapter(
         "paymentMethodInfo"
     )
 
-    private val autoTopupTypeAdapter = moshi.adapter(
+    private val autoTopupTypeAdapter = moshi.adapter<AutoTopupTypeRequestDto>(
         AutoTopupTypeRequestDto::class.java,
         emptySet(),
         "autoTopupType"
@@ -33,9 +33,9 @@ internal class DraftAutoTopupParamsDtoJsonAdapter(
     /**
      * Shared by money and threshold. The "money" name only appears in adapter lookup errors.
      */
-    private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "money")
+    private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "money")
 
-    private val paymentMethodInfoAdapter = moshi.adapter(
+    private val paymentMethodInfoAdapter = moshi.adapter<PaymentMethodInfoDto>(
         PaymentMethodInfoDto::class.java,
         emptySet(),
         "paymentMethodInfo"

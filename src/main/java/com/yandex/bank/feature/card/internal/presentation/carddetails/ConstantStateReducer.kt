@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import ui.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 internal class ConstantStateReducer(
     private val newState: CardDetailsState

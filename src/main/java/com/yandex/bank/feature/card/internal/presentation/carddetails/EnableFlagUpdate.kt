@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 /**
  * Sets only isLoading; isLoading2 is set separately by EnableSecondFlagUpdate.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import ui.CardDetailsState
-import ui.ErrorState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.ErrorState
 
 internal class ErrorCountReducer(
     private val errorCount: Int?

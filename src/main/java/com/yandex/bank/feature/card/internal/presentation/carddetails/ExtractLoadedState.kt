@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cards.CardItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardItem
 
 internal object ExtractLoadedState : (CardItem) -> CardItem.PromoItems? {
     override fun invoke(item: CardItem): CardItem.PromoItems? {

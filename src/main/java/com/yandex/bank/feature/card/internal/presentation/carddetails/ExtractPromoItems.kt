@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cards.CardItem
-import promo.PromoItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.PromoItem
 
 internal object ExtractPromoItems : (CardItem.PromoItems) -> List<PromoItem> {
     /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import promo.PromoItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.PromoItem
 
 internal object HasPromoStatus : (PromoItem) -> Boolean {
     override fun invoke(promo: PromoItem): Boolean {

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import promo.PromoSelection
-import ui.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.PromoSelection
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 internal class PromoSelectionUpdater(
     private val selection: PromoSelection

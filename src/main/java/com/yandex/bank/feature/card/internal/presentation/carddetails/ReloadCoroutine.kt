@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
 import logging.Logger
-import carditem.CardItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardItem
 
 /**
  * An empty item list is not treated as failure: the empty state is posted and data reset.

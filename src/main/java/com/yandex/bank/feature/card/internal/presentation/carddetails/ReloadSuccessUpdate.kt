@@ -1,9 +1,9 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
-import cardstate.ErrorState
-import uidata.UiData
-import carditem.CardItem
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.ErrorState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.UiData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardItem
 
 internal class ReloadSuccessUpdate(
     private val items: List<CardItem>,

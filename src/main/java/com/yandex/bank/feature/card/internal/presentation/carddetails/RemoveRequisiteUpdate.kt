@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 /**
  * Removing an absent key is a no-op; the pending action is always cleared.

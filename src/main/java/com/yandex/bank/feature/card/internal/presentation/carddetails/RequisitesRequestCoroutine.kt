@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import requestresult.RequestResult
-import requisites.RequisitesData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequestResult
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequisitesData
 
 /**
  * Passes all four arguments to the repository unchanged and returns its Result as is.

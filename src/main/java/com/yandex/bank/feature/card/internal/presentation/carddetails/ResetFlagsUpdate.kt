@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 /**
  * Same effect as SetFlagUpdate(false); only isDataChanged is cleared.

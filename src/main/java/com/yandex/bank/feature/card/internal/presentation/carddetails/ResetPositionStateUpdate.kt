@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
-import cardstate.ErrorState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.ErrorState
 
 /**
  * Keeps the current position index and clears its flag.

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import ui.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 /**
  * Turns Samsung Pay off; gives the same result as SamsungPayResetReducer.

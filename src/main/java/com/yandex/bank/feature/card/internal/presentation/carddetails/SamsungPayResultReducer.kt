@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
 import com.yandex.bank.feature.card.internal.samsungpay.SamsungPayManager
-import ui.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 internal class SamsungPayResultReducer(
     private val result: SamsungPayManager.SamsungPayResult

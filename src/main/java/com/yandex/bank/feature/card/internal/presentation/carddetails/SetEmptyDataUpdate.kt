@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import cardstate.CardDetailsState
-import uidata.UiData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.UiData
 
 /**
  * Replaces uiData with a new empty value; position and requisites are kept.

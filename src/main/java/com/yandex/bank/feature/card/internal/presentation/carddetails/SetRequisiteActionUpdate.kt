@@ -1,9 +1,9 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import requestresult.RequestResult
-import requisites.RequisitesData
-import cardstate.CardDetailsState
-import cardstate.RequisitesAction
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequestResult
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequisitesData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequisitesAction
 
 internal class SetRequisiteActionUpdate(
     private val result: RequestResult<RequisitesData>,

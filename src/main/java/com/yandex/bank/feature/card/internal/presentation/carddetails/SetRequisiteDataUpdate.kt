@@ -1,9 +1,9 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import requestresult.RequestResult
-import requisites.RequisitesData
-import uidata.UiData
-import cardstate.CardDetailsState
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequestResult
+import com.yandex.bank.feature.card.internal.presentation.carddetails.RequisitesData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.UiData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.CardDetailsState
 
 internal class SetRequisiteDataUpdate(
     private val key: String,
@@ -15,7 +15,7 @@ internal class SetRequisiteDataUpdate(
      */
     override fun invoke(updateState: CardDetailsState): CardDetailsState =
         updateState.copy(
-            requisites = updateState.requisites + (key to UiData.UiDataLoaded((result as RequestResult.Loaded).data)),
+            requisites = updateState.requisites + (key to UiData.UiDataLoaded((result as RequestResult.Success).data)),
             requisiteAction = null
         )
 }
