@@ -44,3 +44,19 @@ fun dpToPx(dp: Int): Int = dp.dpToPx()
 fun View.setBackgroundColorRes(@androidx.annotation.ColorRes id: Int) {
     setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, id))
 }
+
+/**
+ * Whether at least [threshold] of the view's height lies inside [container] (views.isViewVisibleEnough
+ * to its callers); a missing view or container counts as not visible.
+ */
+fun View?.isViewVisibleEnough(container: View?, threshold: Float): Boolean {
+    if (this == null || container == null || height <= 0 || !isShown) return false
+    val viewRect = android.graphics.Rect()
+    val containerRect = android.graphics.Rect()
+    if (!getGlobalVisibleRect(viewRect) || !container.getGlobalVisibleRect(containerRect)) return false
+    if (!viewRect.intersect(containerRect)) return false
+    return viewRect.height().toFloat() / height >= threshold
+}
+
+/** dp to whole pixels (dimens.dp to its callers). */
+fun dp(value: Int): Int = value.dpToPx()

@@ -1,13 +1,11 @@
 package com.yandex.bank.feature.main.api.ui
 
-import items.OfferItem
 import com.yandex.bank.core.common.domain.entities.IdentifiableEntity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.bank.core.analytics.AppAnalyticsReporter
-import views.isViewVisibleEnough
-import offers.OffersEntity
+import com.yandex.bank.core.utils.ui.isViewVisibleEnough
 
 /**
  * Tracks which offers are on screen, reporting a show event when one appears and a hidden event
@@ -89,16 +87,16 @@ class DivListReporter(
         val showSpentInMillis = (System.currentTimeMillis() - offersEntityMetrica.startShowTime).toString()
         when (screen) {
             Screen.PRODUCTS -> analyticsReporter.reportProductsScreenDivHidden(
-                offerId = offersEntityMetrica.offerId,
+                cardId = offersEntityMetrica.offerId,
                 requestId = offersEntityMetrica.requestId,
-                abtTag = offersEntityMetrica.testIds,
-                timeSpent = showSpentInMillis
+                testIds = offersEntityMetrica.testIds,
+                duration = showSpentInMillis
             )
             Screen.MERCHANT_OFFERS -> analyticsReporter.reportMerchantOffersBannerHidden(
-                offerId = offersEntityMetrica.offerId,
+                cardId = offersEntityMetrica.offerId,
                 requestId = offersEntityMetrica.requestId,
-                abtTag = offersEntityMetrica.testIds,
-                timeSpent = showSpentInMillis
+                testIds = offersEntityMetrica.testIds,
+                duration = showSpentInMillis
             )
         }
 
@@ -107,14 +105,14 @@ class DivListReporter(
     private fun reportOfferShow(offersEntity: OffersEntity) {
         when (screen) {
             Screen.PRODUCTS -> analyticsReporter.reportProductsScreenDivShown(
-                offerId = offersEntity.offerId,
+                cardId = offersEntity.offerId,
                 requestId = offersEntity.requestId,
-                abtTags = offersEntity.testIds
+                testIds = offersEntity.testIds
             )
             Screen.MERCHANT_OFFERS -> analyticsReporter.reportMerchantOffersBannerShown(
-                offerId = offersEntity.offerId,
+                cardId = offersEntity.offerId,
                 requestId = offersEntity.requestId,
-                abtTag = offersEntity.testIds
+                testIds = offersEntity.testIds
             )
         }
     }

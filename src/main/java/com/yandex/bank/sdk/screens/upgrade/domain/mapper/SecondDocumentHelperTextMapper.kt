@@ -1,10 +1,10 @@
 package com.yandex.bank.sdk.screens.upgrade.domain.mapper
 
-import resources.StringResources
+import com.yandex.bank.widgets.common.R.string as StringResources
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.sdk.screens.upgrade.domain.entities.UpgradeFormEntity
-import suggest.SecondDocumentSuggest
-import urls.CommonUrls
+import com.yandex.bank.sdk.screens.upgrade.domain.entities.SecondDocumentSuggest
+import com.yandex.bank.core.utils.CommonUrls
 
 internal class SecondDocumentHelperTextMapper(
     private val commonUrls: CommonUrls,

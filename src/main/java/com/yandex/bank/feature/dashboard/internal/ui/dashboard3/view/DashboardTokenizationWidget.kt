@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelStoreOwner
-import dimens.dp
-import nfc.NfcScreenState
-import nfc.NfcWidget
-import products.isCardProduct
-import products.toProductKind
+import com.yandex.bank.core.utils.ui.dp
+import com.yandex.bank.feature.nfc.api.widgets.NfcWidgetsFactory as NfcScreenState
+import com.yandex.bank.feature.nfc.api.widgets.NfcWidget
+import com.yandex.bank.feature.nfc.api.models.isCardProduct
+import com.yandex.bank.feature.nfc.api.models.toProductKind
 
 internal class DashboardTokenizationWidget @JvmOverloads constructor(
     context: Context,
