@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.yandex.bank.feature.deeplink.api.Deeplink
 import com.yandex.bank.sdk.api.BankSdkScreenFragment
 import com.yandex.bank.sdk.api.DepositType
+import com.yandex.bank.sdk.api.RecordingMetricaReporter
+import com.yandex.bank.sdk.api.YandexBankSdk
 import com.yandex.bank.sdk.api.YandexBankSdkScreenIntent
 import com.yandex.bank.sdk.api.entities.YandexBankProduct
 import com.yandex.bank.sdk.common.entities.ProductId
@@ -53,6 +55,16 @@ class YandexBankSdkActivityTest {
         fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_CLOSE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun theSdkReportsWhenItsScreenIsResumedAndPaused() {
+        val controller = open(YandexBankSdkScreenIntent.Dashboard)
+        val events = (YandexBankSdk.daggerSdkComponent.reporter.metricaReporter as RecordingMetricaReporter).events
+        assertEquals(listOf("sdk.resumed"), events.toList())
+
+        controller.pause()
+        assertEquals(listOf("sdk.resumed", "sdk.paused"), events.toList())
     }
 
     @Test
