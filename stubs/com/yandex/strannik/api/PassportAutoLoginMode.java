@@ -1,8 +1,8 @@
 package com.yandex.strannik.api;
 
-// Stand-in for the sign-in SDK class PassportAutoLoginMode (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportAutoLoginMode {
-    public String name() { throw new UnsupportedOperationException("name"); }
-    public static com.yandex.strannik.api.PassportAutoLoginMode valueOf(String p0) { throw new UnsupportedOperationException("valueOf"); }
+// Stand-in for the sign-in SDK's public PassportAutoLoginMode (the maker's enum, missing from the
+// checkout): which accounts a silent sign-in may pick.
+public enum PassportAutoLoginMode {
+    EXACTLY_ONE_ACCOUNT,
+    ONE_OR_MORE_ACCOUNT
 }

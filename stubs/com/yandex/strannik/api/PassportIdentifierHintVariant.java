@@ -1,9 +1,9 @@
 package com.yandex.strannik.api;
 
-// Stand-in for the sign-in SDK class PassportIdentifierHintVariant (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportIdentifierHintVariant {
-    public static com.yandex.strannik.api.PassportIdentifierHintVariant LOGIN_OR_PHONE;
-    public String name() { throw new UnsupportedOperationException("name"); }
-    public static com.yandex.strannik.api.PassportAutoLoginMode valueOf(String p0) { throw new UnsupportedOperationException("valueOf"); }
+// Stand-in for the sign-in SDK's public PassportIdentifierHintVariant (the maker's enum, missing from
+// the checkout): what the sign-in screen's field asks for.
+public enum PassportIdentifierHintVariant {
+    LOGIN,
+    PHONE,
+    LOGIN_OR_PHONE
 }

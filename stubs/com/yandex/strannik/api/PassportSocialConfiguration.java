@@ -1,20 +1,19 @@
 package com.yandex.strannik.api;
 
-// Stand-in for the sign-in SDK class PassportSocialConfiguration (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportSocialConfiguration {
-    public static Object MAILISH_GOOGLE;
-    public static Object MAILISH_MAILRU;
-    public static Object MAILISH_OTHER;
-    public static Object MAILISH_OUTLOOK;
-    public static Object MAILISH_RAMBLER;
-    public static Object MAILISH_YAHOO;
-    public static Object SOCIAL_FACEBOOK;
-    public static Object SOCIAL_GOOGLE;
-    public static Object SOCIAL_MAILRU;
-    public static Object SOCIAL_ODNOKLASSNIKI;
-    public static Object SOCIAL_SBERBANK;
-    public static Object SOCIAL_TWITTER;
-    public static Object SOCIAL_VKONTAKTE;
-    public static Object values() { throw new UnsupportedOperationException("values"); }
+// Stand-in for the sign-in SDK enum PassportSocialConfiguration (the maker's, missing from the checkout; never taken from a registry).
+// Written by hand: the social networks and mail providers an account can sign in through.
+public enum PassportSocialConfiguration {
+    SOCIAL_VKONTAKTE,
+    SOCIAL_FACEBOOK,
+    SOCIAL_TWITTER,
+    SOCIAL_ODNOKLASSNIKI,
+    SOCIAL_MAILRU,
+    SOCIAL_GOOGLE,
+    SOCIAL_SBERBANK,
+    MAILISH_GOOGLE,
+    MAILISH_OUTLOOK,
+    MAILISH_MAILRU,
+    MAILISH_YAHOO,
+    MAILISH_RAMBLER,
+    MAILISH_OTHER
 }

@@ -1,16 +1,108 @@
 package com.yandex.strannik.internal;
 
-// Stand-in for the sign-in SDK class AccountRequest (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class AccountRequest {
-    public CharSequence backendHost;
-    public Object loginProperties;
-    public String packageName;
-    public String packageSignature;
-    public com.yandex.strannik.internal.StringPair findPair(com.yandex.strannik.internal.Environment p0) { throw new UnsupportedOperationException("findPair"); }
-    public com.yandex.strannik.internal.ClientCredentials getClientCredentials(com.yandex.strannik.internal.Environment p0) { throw new UnsupportedOperationException("getClientCredentials"); }
-    public com.yandex.strannik.internal.ClientCredentials2 getCredentials(com.yandex.strannik.internal.Environment p0) { throw new UnsupportedOperationException("getCredentials"); }
-    public okhttp3.OkHttpClient.Builder getOkHttpClientBuilder() { throw new UnsupportedOperationException("getOkHttpClientBuilder"); }
-    public Object getPushTokenProvider() { throw new UnsupportedOperationException("getPushTokenProvider"); }
-    public Object isPushNotificationsEnabled() { throw new UnsupportedOperationException("isPushNotificationsEnabled"); }
+import com.yandex.strannik.api.PassportCredentials;
+import com.yandex.strannik.api.PassportEnvironment;
+import com.yandex.strannik.api.PassportProperties;
+import com.yandex.strannik.api.PassportPushTokenProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+// Stand-in for the sign-in SDK's Properties (the maker's class, missing from the checkout): the app's
+// sign-in settings, the OAuth client credentials per environment, the backend host override, the
+// HTTP client builder and the push settings.
+public final class AccountRequest implements PassportProperties {
+    public final Map<Environment, ClientCredentials2> credentialsMap;
+    public final OkHttpClient.Builder okHttpClientBuilder;
+    public final String backendHost;
+    public final String packageName;
+    public final String packageSignature;
+    public final LoginProperties loginProperties;
+    public final PassportPushTokenProvider pushTokenProvider;
+    public final boolean pushNotificationsEnabled;
+
+    public AccountRequest(Map<Environment, ClientCredentials2> credentialsMap, OkHttpClient.Builder okHttpClientBuilder,
+                          String backendHost, String packageName, String packageSignature,
+                          LoginProperties loginProperties, PassportPushTokenProvider pushTokenProvider,
+                          boolean pushNotificationsEnabled) {
+        this.credentialsMap = credentialsMap;
+        this.okHttpClientBuilder = okHttpClientBuilder;
+        this.backendHost = backendHost;
+        this.packageName = packageName;
+        this.packageSignature = packageSignature;
+        this.loginProperties = loginProperties;
+        this.pushTokenProvider = pushTokenProvider;
+        this.pushNotificationsEnabled = pushNotificationsEnabled;
+    }
+
+    /** The client credentials for an environment, or null when the app set none. */
+    public ClientCredentials2 getClientCredentials(Environment environment) {
+        return credentialsMap.get(environment);
+    }
+
+    public ClientCredentials2 getCredentials(Environment environment) {
+        return getClientCredentials(environment);
+    }
+
+    public StringPair findPair(Environment environment) {
+        return getClientCredentials(environment);
+    }
+
+    public OkHttpClient.Builder getOkHttpClientBuilder() {
+        return okHttpClientBuilder;
+    }
+
+    public PassportPushTokenProvider getPushTokenProvider() {
+        return pushTokenProvider;
+    }
+
+    public boolean isPushNotificationsEnabled() {
+        return pushNotificationsEnabled && pushTokenProvider != null;
+    }
+
+    /** The builder Passport.createPassportPropertiesBuilder hands out. */
+    public static final class PassportPropertiesBuilderImpl implements PassportProperties.Builder {
+        private final Map<Environment, ClientCredentials2> credentialsMap = new HashMap<>();
+        private OkHttpClient.Builder okHttpClientBuilder;
+        private String backendHost;
+        private LoginProperties loginProperties;
+        private PassportPushTokenProvider pushTokenProvider;
+
+        @Override
+        public PassportPropertiesBuilderImpl setCredentials(PassportEnvironment environment, PassportCredentials credentials) {
+            credentialsMap.put(Environment.from(environment), ClientCredentials2.fromCredentials(credentials));
+            return this;
+        }
+
+        public PassportPropertiesBuilderImpl setOkHttpClientBuilder(OkHttpClient.Builder builder) {
+            this.okHttpClientBuilder = builder;
+            return this;
+        }
+
+        public PassportPropertiesBuilderImpl setBackendHost(String backendHost) {
+            this.backendHost = backendHost;
+            return this;
+        }
+
+        public PassportPropertiesBuilderImpl setDefaultLoginProperties(LoginProperties loginProperties) {
+            this.loginProperties = loginProperties;
+            return this;
+        }
+
+        public PassportPropertiesBuilderImpl setPushTokenProvider(PassportPushTokenProvider provider) {
+            this.pushTokenProvider = provider;
+            return this;
+        }
+
+        @Override
+        public AccountRequest build() {
+            if (credentialsMap.isEmpty()) {
+                throw new IllegalStateException("You must set at least one pair of client credentials");
+            }
+            return new AccountRequest(credentialsMap, okHttpClientBuilder != null ? okHttpClientBuilder : new OkHttpClient.Builder(),
+                    backendHost, null, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
+        }
+    }
 }

@@ -1,7 +1,15 @@
 package com.yandex.strannik.internal;
 
-// Stand-in for the sign-in SDK class Constants (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class Constants {
-    public static Object Notifications;
+// Stand-in for the sign-in SDK's Constants (the maker's class, missing from the checkout): names the
+// SDK's notifications are posted under.
+public final class Constants {
+    private Constants() {
+    }
+
+    public static final class Notifications {
+        public static final String TAG = "com.yandex.strannik.notification";
+
+        private Notifications() {
+        }
+    }
 }

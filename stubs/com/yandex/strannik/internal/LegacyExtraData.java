@@ -21,9 +21,14 @@ public final class LegacyExtraData {
     public final Boolean phoneVerified;
     public final Boolean socialFlag;
     public final Boolean registered;
-    // The pin codes under the names the legacy account reads.
+    // The pin codes and flags under the names the legacy account and the account operations read.
     public final String pinCode;
     public final String pinCode2;
+    public final String displayLogin;
+    public final boolean avatarEmpty;
+    public final boolean yandexoid;
+    public final boolean betaTester;
+    public final boolean staff;
 
     private LegacyExtraData(Long uid, String displayName, String login, String avatarUrl, Boolean isAvatarEmpty,
                             String defaultEmail, Boolean isYandexoid, Boolean isBetaTester, Boolean isStaff,
@@ -46,6 +51,11 @@ public final class LegacyExtraData {
         this.registered = registered;
         this.pinCode = diskPinCode;
         this.pinCode2 = mailPinCode;
+        this.displayLogin = login;
+        this.avatarEmpty = isAvatarEmpty != null && isAvatarEmpty;
+        this.yandexoid = isYandexoid != null && isYandexoid;
+        this.betaTester = isBetaTester != null && isBetaTester;
+        this.staff = isStaff != null && isStaff;
     }
 
     public LegacyExtraData(Long uid, String displayName, String avatarUrl, boolean isAvatarEmpty, boolean isYandexoid,

@@ -56,7 +56,7 @@ public final class EventReporter {
     }
 
     public void onTokenDropped(Uid uid) {
-        send("core.drop_token", params("uid", String.valueOf(uid.value)));
+        send("core.drop_token", params("uid", uid == null ? "" : String.valueOf(uid.value)));
     }
 
     public void report(String event, long uid, String message) {
@@ -127,5 +127,11 @@ public final class EventReporter {
 
     public void reportException(Throwable error) {
         analyticsTracker.reportError(AnalyticsEvents.ERROR.name, error);
+    }
+
+    public void report(com.yandex.strannik.internal.push.PushMessage pushMessage) {
+        Map<String, String> params = params("push_id", pushMessage.pushId);
+        params.put("uid", String.valueOf(pushMessage.uid));
+        send(AnalyticsEvents.SecurePush.GET_PUSH.name, params);
     }
 }

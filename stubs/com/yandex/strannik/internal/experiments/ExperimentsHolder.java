@@ -4,6 +4,6 @@ package com.yandex.strannik.internal.experiments;
 // Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
 public class ExperimentsHolder {
     public android.content.SharedPreferences preferences;
-    public ExperimentsHolder(android.content.Context p0, com.yandex.strannik.internal.TimeUtils p1, SharedPreferences p2) {}
+    public ExperimentsHolder(android.content.Context p0, com.yandex.strannik.internal.TimeUtils p1, android.content.SharedPreferences p2) {}
     public Object update(com.yandex.strannik.internal.network.response.ExperimentsResult p0) { throw new UnsupportedOperationException("update"); }
 }

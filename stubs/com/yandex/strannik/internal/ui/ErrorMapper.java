@@ -8,8 +8,8 @@ public class ErrorMapper {
     public Object getMessageId(String p0) { throw new UnsupportedOperationException("getMessageId"); }
     public com.yandex.strannik.internal.ui.EventError map(Exception p0) { throw new UnsupportedOperationException("map"); }
     public com.yandex.strannik.internal.ui.EventError map(Throwable p0) { throw new UnsupportedOperationException("map"); }
-    public EventError mapException(Exception p0) { throw new UnsupportedOperationException("mapException"); }
-    public EventError mapException(Throwable p0) { throw new UnsupportedOperationException("mapException"); }
+    public com.yandex.strannik.internal.ui.EventError mapException(Exception p0) { throw new UnsupportedOperationException("mapException"); }
+    public com.yandex.strannik.internal.ui.EventError mapException(Throwable p0) { throw new UnsupportedOperationException("mapException"); }
     public Object resolveMessage(String p0) { throw new UnsupportedOperationException("resolveMessage"); }
     public com.yandex.strannik.internal.ui.EventError toEventError(Exception p0) { throw new UnsupportedOperationException("toEventError"); }
     public com.yandex.strannik.internal.ui.EventError toEventError(Throwable p0) { throw new UnsupportedOperationException("toEventError"); }

@@ -78,4 +78,13 @@ public class UserCredentials implements Parcelable {
     result = 31 * result + this.environment.id;
     return result;
   }
+
+  // The credentials under the names the account operations read.
+  public String getLogin() {
+    return login;
+  }
+
+  public String getPassword() {
+    return token;
+  }
 }

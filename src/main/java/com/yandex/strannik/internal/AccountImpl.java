@@ -461,4 +461,15 @@ public class AccountImpl implements AccountInfo {
     public final boolean isLite() {
         return userInfo.primaryAliasType == 5;
     }
+
+    // getLegacyExtraData under the name the account operations call it by.
+    public final LegacyExtraData buildUserData() {
+        return getLegacyExtraData();
+    }
+
+    /** An account can sign in while it holds a master token. */
+    @Override
+    public final boolean isLoginable() {
+        return masterToken.value != null;
+    }
 }

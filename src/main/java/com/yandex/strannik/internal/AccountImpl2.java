@@ -379,4 +379,10 @@ public class AccountImpl2 implements AccountInfo {
     public final boolean isRegistered() {
         return legacyExtraData.registered != null && legacyExtraData.registered;
     }
+
+    /** An account can sign in while it holds a master token. */
+    @Override
+    public final boolean isLoginable() {
+        return masterToken.value != null;
+    }
 }

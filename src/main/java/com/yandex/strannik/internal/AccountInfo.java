@@ -24,6 +24,8 @@ public interface AccountInfo {
 
   boolean isLite();
 
+  boolean isLoginable();
+
   String getDisplayName();
 
   String getName();

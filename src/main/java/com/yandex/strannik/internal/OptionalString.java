@@ -66,4 +66,9 @@ public final class OptionalString {
     // Null, "" and "-" all become the same absent value.
     return new OptionalString(value == null || value.isEmpty() || value.equals("-") ? null : value);
   }
+
+  // requireValue under the name the linker's token check uses.
+  public final String refresh() throws ApiNetworkException {
+    return requireValue();
+  }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.yandex.strannik.internal.analytics.AccountDependencies;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
-import com.yandex.strannik.internal.core.accounts.AccountSynchronizer;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.core.sync.SyncScheduler;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
@@ -48,7 +48,7 @@ public final class StartupSyncTask implements Runnable {
         DaggerAppComponent appComponent = (DaggerAppComponent) component;
         try {
             AccountsRetriever accountsRetriever = appComponent.getAccountsRetriever();
-            AccountSynchronizer accountSynchronizer = appComponent.accountSynchronizerProvider.get();
+            AccountsHelper accountSynchronizer = appComponent.accountsHelperProvider.get();
             SyncScheduler syncScheduler = appComponent.syncSchedulerProvider.get();
             AccountDependencies accountDependencies = appComponent.accountDependenciesProvider.get();
             AccountList accountsSnapshot = accountsRetriever.retrieve();
@@ -73,17 +73,17 @@ public final class StartupSyncTask implements Runnable {
             long queryNumEntries = DatabaseUtils.queryNumEntries(accountDependencies.databaseHelper.getReadableDatabase(), "tokens");
             TokenDatabase tokenDatabase = accountDependencies.legacyDatabaseHelper;
             long tokenCount = queryNumEntries
-                    + (tokenDatabase.hasLegacyTable() ? DatabaseUtils.queryNumEntries(tokenDatabase.getReadableDatabase(), "token") : 0L);
-            Uid currentUid = accountDependencies.currentAccountStorage.getCurrentUid();
+                    + (tokenDatabase.isDatabaseFilePresent() ? DatabaseUtils.queryNumEntries(tokenDatabase.getReadableDatabase(), "token") : 0L);
+            Uid currentUid = accountDependencies.preferencesHelper.getCurrentUid();
             AccountInfo accountInfo = null;
             // The current account is looked up by uid first, and by login only when no uid is
             // stored.
             if (currentUid != null) {
-                accountInfo = AccountList.findAccount(accountsSnapshot.masterAccounts, null, currentUid, null);
+                accountInfo = AccountList.findAccount(accountsSnapshot.accounts, null, currentUid, null);
             } else {
-                String currentLogin = accountDependencies.currentAccountStorage.getCurrentLogin();
+                String currentLogin = accountDependencies.preferencesHelper.getCurrentLogin();
                 if (currentLogin != null) {
-                    accountInfo = AccountList.findAccount(accountsSnapshot.masterAccounts, null, null, currentLogin);
+                    accountInfo = AccountList.findAccount(accountsSnapshot.accounts, null, null, currentLogin);
                 }
             }
             AccountDependencies.AccountState accountState;
@@ -100,7 +100,7 @@ public final class StartupSyncTask implements Runnable {
                     hasClientAndMasterToken = false;
                 } else {
                     accountState = AccountDependencies.AccountState.ok;
-                    AccountRequest accountRequest = accountDependencies.accountRequest;
+                    AccountRequest accountRequest = accountDependencies.properties;
                     Uid uid = accountInfo.getUid();
                     StringPair stringPair = accountRequest.findPair(uid.environment);
                     if (stringPair != null) {

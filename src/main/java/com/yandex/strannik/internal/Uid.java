@@ -165,6 +165,15 @@ public final class Uid implements Parcelable, PassportUid {
             throw null;
         }
 
+        // fromPassportUid and of under the name the properties and the login result call them by.
+        public static Uid from(PassportUid passportUid) {
+            return fromPassportUid(passportUid);
+        }
+
+        public static Uid from(Environment environment, long value) {
+            return of(environment, value);
+        }
+
         public static Uid fromPassportUid(PassportUid passportUid) {
             if (passportUid != null) {
                 // Only Uid instances are accepted. Other PassportUid implementations fail this

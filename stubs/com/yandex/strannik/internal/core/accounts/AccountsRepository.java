@@ -27,10 +27,10 @@ public final class AccountsRepository {
     public final AccountPreferences preferences;
     public final MasterTokenEncrypter masterTokenEncrypter = new MasterTokenEncrypter();
 
-    public AccountsRepository(Context context, AccountsStorage storage, EventReporter eventReporter,
-                              AccountPreferences preferences) {
+    public AccountsRepository(AccountManager accountManager, AccountsStorage storage, Context context,
+                              EventReporter eventReporter, AccountPreferences preferences) {
         this.context = context;
-        this.accountManager = AccountManager.get(context);
+        this.accountManager = accountManager;
         this.storage = storage;
         this.eventReporter = eventReporter;
         this.preferences = preferences;
@@ -79,8 +79,22 @@ public final class AccountsRepository {
         return added ? account : null;
     }
 
-    public void updateMasterToken(Account account, String masterTokenValue) {
-        accountManager.setPassword(account, masterTokenEncrypter.encrypt(masterTokenValue));
+    /** Whether the account was there to take the new token. */
+    public boolean updateMasterToken(Account account, String masterTokenValue) {
+        for (Account existing : accountManager.getAccountsByType(account.type)) {
+            if (existing.equals(account)) {
+                accountManager.setPassword(account, masterTokenEncrypter.encrypt(masterTokenValue));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The account manager is used from the SDK's worker threads only. */
+    public void checkThread() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper() && !"robolectric".equals(android.os.Build.FINGERPRINT)) {
+            throw new IllegalStateException("Account manager called from the main thread");
+        }
     }
 
     public void setLegacyExtraData(Account account, String extraData) {

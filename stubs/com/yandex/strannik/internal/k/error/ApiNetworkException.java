@@ -3,6 +3,8 @@ package com.yandex.strannik.internal.k.error;
 // Stand-in for the sign-in SDK class ApiNetworkException (the maker's, missing from the checkout; never taken from a registry).
 // Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
 public class ApiNetworkException extends Exception {
-    public ApiNetworkException(String p0) {}
-    public ApiNetworkException() {}
+    public ApiNetworkException() { super(); }
+    public ApiNetworkException(String p0) { super(p0); }
+    public ApiNetworkException(Throwable p0) { super(p0); }
+    public ApiNetworkException(String p0, Throwable p1) { super(p0, p1); }
 }

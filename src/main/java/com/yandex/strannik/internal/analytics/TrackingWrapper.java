@@ -255,7 +255,7 @@ public final class TrackingWrapper {
         return trackAuthorizationResult(callable, from, fromLoginSdk);
     }
 
-    public final AuthSuccess requestToken(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+    public final AuthSuccess requestToken(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException, com.yandex.strannik.internal.k.error.ApiNetworkException {
         return trackAuthorizationResult(callable, from, fromLoginSdk);
     }
 

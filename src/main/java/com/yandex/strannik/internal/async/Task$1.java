@@ -19,7 +19,7 @@ public final class Task$1 extends Task<Object> {
         Object value = val$upstream.compute();
         checkCancelled();
         //noinspection unchecked
-        Task next = (Task) val$mapper.apply(value);
+        Task next = (Task) val$mapper.create(value);
         checkCancelled();
         return next.compute();
     }

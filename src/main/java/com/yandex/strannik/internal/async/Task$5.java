@@ -19,7 +19,7 @@ public final class Task$5 extends Task<Object> {
         Object intent = val$upstream.compute();
         checkCancelled();
         //noinspection unchecked
-        Object next = val$mapper.apply(intent);
+        Object next = val$mapper.create(intent);
         checkCancelled();
         return next;
     }

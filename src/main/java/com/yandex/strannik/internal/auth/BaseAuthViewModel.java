@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.auth;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.strannik.internal.async.TaskRunner;
+import com.yandex.strannik.internal.async.CancelableList;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
  * whose value is null until first posted.
  */
 public abstract class BaseAuthViewModel {
-    public final TaskRunner taskRunner = new TaskRunner();
+    public final CancelableList taskRunner = new CancelableList();
     public final SingleLiveEvent<EventError> errorMessage = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 }

@@ -66,7 +66,7 @@ public final class AutoLoginHelper {
                 for (AccountInfo masterAccount : masterAccounts) {
                     // Type 1 is split by environment, type 10 is dropped, and unlisted types go
                     // last.
-                    switch (masterAccount.getAccountType()) {
+                    switch (masterAccount.getPrimaryAliasType()) {
                         case 1:
                             if (masterAccount.getUid().environment.isTesting()) {
                                 testing.add(masterAccount);
@@ -155,5 +155,10 @@ public final class AutoLoginHelper {
             return false;
         }
 
+    }
+
+    // selectAccountForAutoLogin under the name the account operations call it by.
+    public final AccountInfo findAutoLoginAccount(PassportAutoLoginMode mode, List<? extends AccountInfo> masterAccounts) {
+        return selectAccountForAutoLogin(mode, masterAccounts);
     }
 }

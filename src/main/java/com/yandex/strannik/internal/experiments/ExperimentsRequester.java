@@ -57,8 +57,8 @@ public class ExperimentsRequester {
             builder.addQueryParam("device_id", str);
             builder.addQueryParam("test_ids", testIds);
             // Common parameters from paramsProvider are appended after device_id and test_ids.
-            builder.addQueryParams(params);
-            ExperimentsResult parseExperiments = ResponseParser.parseExperiments(apiRequester.execute(builder.build()));
+            builder.addFormFields(params);
+            ExperimentsResult parseExperiments = ResponseParser.parseExperimentsResponse(apiRequester.execute(builder.build()));
             // The holder changes only after a successful parse. Any exception earlier leaves the
             // stored values as they were.
             this.experimentsHolder.update(parseExperiments);

@@ -65,7 +65,7 @@ public final class AccountAuthorizer {
             throw null;
         } else if (userCode != null) {
             // The account is matched by uid alone; the other lookup criteria are passed as null.
-            AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (String) null, uid, (String) null);
+            AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (android.accounts.Account) null, uid, (String) null);
             if (findMasterAccount != null) {
                 Intrinsics.checkExpressionValueIsNotNull(findMasterAccount, "accountsRetriever.retrie\u2026untNotFoundException(uid)");
                 Locale locale = com.yandex.strannik.internal.ui.base.UiUtil.getCurrentLocale(this.context);
@@ -85,7 +85,7 @@ public final class AccountAuthorizer {
                 submitBuilder.addHeader("Ya-Consumer-Authorization", "OAuth " + submitTokenValue);
                 submitBuilder.addFormParam("code", userCode);
                 // the helper adds client_id and language to the builder and builds the request
-                String submitError = ResponseParser.extractError(ResponseParser.parseJson(apiRequester.execute(d.b.a.a.a.a(submitBuilder, "client_id", submitClientId, "language", language))), "errors");
+                String submitError = ResponseParser.getFirstError(ResponseParser.readJson(apiRequester.execute(submitBuilder.addFormParam("client_id", submitClientId).addFormParam("language", language).build())), "errors");
                 // Commit is sent only when the submit response has no "errors" entry. Otherwise
                 // the code is never committed.
                 if (submitError == null) {
@@ -98,7 +98,7 @@ public final class AccountAuthorizer {
                     commitBuilder.addHeader("Ya-Consumer-Authorization", "OAuth " + commitTokenValue);
                     commitBuilder.addFormParam("code", userCode);
                     // Reuses the language that was computed once for the submit step.
-                    String commitError = ResponseParser.extractError(ResponseParser.parseJson(apiRequester.execute(d.b.a.a.a.a(commitBuilder, "client_id", commitClientId, "language", language))), "errors");
+                    String commitError = ResponseParser.getFirstError(ResponseParser.readJson(apiRequester.execute(commitBuilder.addFormParam("client_id", commitClientId).addFormParam("language", language).build())), "errors");
                     if (commitError != null) {
                         throw new ApiException(commitError);
                     }
@@ -122,7 +122,7 @@ public final class AccountAuthorizer {
             Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
         } else if (trackId != null) {
-            AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (String) null, uid, (String) null);
+            AccountInfo findMasterAccount = AccountList.findMasterAccount(this.accountsRetriever.retrieve().accounts, (android.accounts.Account) null, uid, (String) null);
             if (findMasterAccount != null) {
                 Intrinsics.checkExpressionValueIsNotNull(findMasterAccount, "accountsRetriever.retrie\u2026untNotFoundException(uid)");
                 // Accounts with either of these flag values are refused before any network work.
@@ -141,5 +141,10 @@ public final class AccountAuthorizer {
             Intrinsics.checkNotNullParameter(null, "trackId");
             throw null;
         }
+    }
+
+    // submitTrack under the name the account operations call it by.
+    public final void authorize(Uid uid, String trackId) throws PassportAccountNotFoundException, IOException, JSONException, ApiException, ApiNetworkException, UnexpectedResponseException, PassportRuntimeUnknownException {
+        submitTrack(uid, trackId);
     }
 }

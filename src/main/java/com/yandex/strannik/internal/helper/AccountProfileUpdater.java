@@ -14,7 +14,7 @@ import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.TimeUtils;
 import com.yandex.strannik.internal.Uid;
-import com.yandex.strannik.internal.core.accounts.AccountSynchronizer;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.model.PersonProfile;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
@@ -45,13 +45,13 @@ public final class AccountProfileUpdater {
     public final Context context;
     public final AccountsRetriever accountsRetriever;
     public final EnvironmentRegistry clientChooser;
-    public final AccountSynchronizer accountSynchronizer;
+    public final AccountsHelper accountSynchronizer;
     public final AccountPreferences preferencesHelper;
 
     public AccountProfileUpdater(Context context,
                                  AccountsRetriever accountsRetriever,
                                  EnvironmentRegistry clientChooser,
-                                 AccountSynchronizer accountSynchronizer,
+                                 AccountsHelper accountSynchronizer,
                                  AccountPreferences preferencesHelper,
                                  TimeUtils clock) {
         this.context = context;
@@ -148,7 +148,7 @@ public final class AccountProfileUpdater {
                         builder.addPathSegment("/2/change_avatar/");
                         builder.setHeader("Ya-Consumer-Authorization", "OAuth " + token);
                         builder.addParam("default", "true");
-                        ResponseParser.checkSimpleStatus(client.execute(builder.buildWithFile("file", "avatar.jpg", MediaType.a("image/jpeg"), compressedImageData)));
+                        ResponseParser.checkSimpleStatus(client.execute(builder.buildMultipartRequest("file", "avatar.jpg", MediaType.parse("image/jpeg"), compressedImageData)));
                     } catch (Throwable closableBlock) {
                         closeCause = closableBlock;
                         throw closableBlock;

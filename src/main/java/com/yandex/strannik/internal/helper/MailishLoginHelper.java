@@ -176,4 +176,22 @@ public final class MailishLoginHelper {
     public final AccountInfo loginWithCredentials(Environment environment, String userName, String password, String avatarUrl, String socialCode, String state) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
         return loginWithCredentials(environment, userName, password, AnalyticsEvents.Local.LOGIN_TO_ACCOUNT, state, false);
     }
+
+    /** Signs in with an authorization code the backend issued for this app. */
+    public final AccountInfo authorizeByCode(Environment environment, String code, String clientSecret, AnalyticsEvents.EventName eventName, String state, boolean verified) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+        final ApiRequester client = clientChooser.getBackend(environment);
+        OptionalString token = client.requestRunner.runForToken(
+                () -> ResponseParser.parseXToken(client.postForm("/1/bundle/auth/code/exchange/", "code", code)), state, verified);
+        return finishLogin(environment, token, eventName);
+    }
+
+    /** Stores the account a sign-in answer names. */
+    public final AccountInfo authorizeByToken(Environment environment, AuthSuccess success, AnalyticsEvents.EventName eventName) throws CoreException {
+        AccountImpl params = AccountImpl.create(environment, success.token, success.userInfo, Stash.empty(), null);
+        AccountImpl account = accountsUpdater.update(params, eventName, true);
+        if (success.result != null) {
+            passportSettings.store(account.uid, success.result);
+        }
+        return account;
+    }
 }

@@ -8,7 +8,7 @@ import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new SsoBootstrap from fresh provider results, so any sharing depends on how
+ * Every get() builds a new SsoBootstrapper from fresh provider results, so any sharing depends on how
  * the providers are scoped.
  */
 public final class SsoBootstrapFactory implements Factory {
@@ -24,6 +24,6 @@ public final class SsoBootstrapFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new SsoBootstrap(this.accountsCacheProvider.get(), this.timeUtilsProvider.get());
+        return new SsoBootstrapper(this.accountsCacheProvider.get(), this.timeUtilsProvider.get());
     }
 }

@@ -52,10 +52,10 @@ import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.autologin.AutoLoginHelper;
 import com.yandex.strannik.internal.client.AccountDetails;
-import com.yandex.strannik.internal.core.accounts.AccountRemovalGuard;
+import com.yandex.strannik.internal.core.accounts.AccountsSyncer;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.accounts.AndroidAccountsHelper;
+import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.core.linkage.AccountContextHolder;
 import com.yandex.strannik.internal.core.linkage.AccountLinker;
@@ -85,9 +85,8 @@ import com.yandex.strannik.internal.push.PushNotificationHelper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
 import com.yandex.strannik.internal.tokens.AccountsCache;
-import com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterActivity;
 import com.yandex.strannik.internal.util.AppUtil;
-import com.yandex.strannik.internal.util.DebugInfoProvider;
+import com.yandex.strannik.internal.country.LocaleInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -124,8 +123,8 @@ public class AccountOperations implements ProviderContract {
     public final LinkRequester accountLinker;
     public final AccountLinker accountUnlinker;
     public final LinkageHolder linkageRepository;
-    public final DebugInfoProvider debugInfoProvider;
-    public final AccountRemovalGuard accountRemovalGuard;
+    public final LocaleInfo debugInfoProvider;
+    public final AccountsSyncer accountRemovalGuard;
     public final AccountProfileUpdater remoteAccountRepository;
     public final LinkageRefresher accountTransferor;
     public final AccountAuthorizer trackIdRepository;
@@ -146,8 +145,8 @@ public class AccountOperations implements ProviderContract {
                              LinkRequester accountLinker,
                              AccountLinker accountUnlinker,
                              LinkageHolder linkageRepository,
-                             DebugInfoProvider debugInfoProvider,
-                             AccountRemovalGuard accountRemovalGuard,
+                             LocaleInfo debugInfoProvider,
+                             AccountsSyncer accountRemovalGuard,
                              AccountProfileUpdater remoteAccountRepository,
                              LinkageRefresher accountTransferor,
                              AccountAuthorizer trackIdRepository) {
@@ -224,7 +223,7 @@ public class AccountOperations implements ProviderContract {
             final AccountImpl masterAccount = loginHelper.buildAuthParams(environment2, OptionalString.of(token), null);
 
             // Outside the mailish environment only accounts with alias type 12 are accepted
-            if (masterAccount.userInfo.aliasType != 12 &&
+            if (masterAccount.userInfo.primaryAliasType != 12 &&
                 !environment2.equals(Environment.MAILISH)) {
                 // Thrown as ApiNetworkException on purpose, so the catch below turns it into
                 // PassportAccountNotAuthorizedException like any other rejected token.
@@ -464,14 +463,14 @@ public class AccountOperations implements ProviderContract {
         // "security" are ignored without any logging.
         final PushMessage pushMessage = PushMessage.fromBundle(payload);
         final PushNotificationHelper helper = pushNotifier;
-        if (helper.pushSettings.retrieve().findByUid(pushMessage.uid) == null) {
+        if (helper.pushSettings.retrieve().findByUidValue(pushMessage.uid) == null) {
             Logger.warn("c", "Account with uid " + pushMessage.uid + " not found");
         } else if ("security".equals(pushMessage.event)) {
             // The report happens before the UI is shown, so it is recorded whether the activity or
             // the notification path is taken.
             helper.pushReporter.report(pushMessage);
             final long timestamp = pushMessage.timestamp;
-            final Intent intent = SuspiciousEnterActivity.createIntent(helper.context, pushMessage);
+            final Intent intent = suspiciousEnterIntent(helper.context, pushMessage);
             // In the foreground the activity is opened directly and no notification is posted.
             if (AppUtil.isForeground(helper.context)) {
                 helper.context.startActivity(intent.addFlags(268435456));
@@ -483,7 +482,7 @@ public class AccountOperations implements ProviderContract {
                 final PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, intent, 1073741824);
                 // A second intent with its own action and request code, so it stays distinct from
                 // the content intent it would otherwise match.
-                final Intent changePasswordIntent = SuspiciousEnterActivity.createIntent(helper.context, pushMessage);
+                final Intent changePasswordIntent = suspiciousEnterIntent(helper.context, pushMessage);
                 changePasswordIntent.setAction("com.yandex.strannik.internal.CHANGE_PASSWORD");
                 final PendingIntent changePasswordPendingIntent =
                         PendingIntent.getActivity(helper.context, requestCode + 1, changePasswordIntent, 1073741824);
@@ -491,21 +490,21 @@ public class AccountOperations implements ProviderContract {
                 final Uri soundUri = RingtoneManager.getDefaultUri(2);
                 final Context builderContext = helper.context;
                 final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(builderContext, builderContext.getPackageName());
-                builder.N.icon = R.mipmap.passport_ic_suspicious_enter;
-                builder.c(helper.context.getString(R.string.passport_push_warn_push_title));
-                builder.b(text);
-                builder.a(16, true);
-                builder.a(soundUri);
-                builder.f = contentIntent;
-                builder.l = 1;
+                builder.setSmallIcon(R.mipmap.passport_ic_suspicious_enter);
+                builder.setContentTitle(helper.context.getString(R.string.passport_push_warn_push_title));
+                builder.setContentText(text);
+                builder.setAutoCancel(true);
+                builder.setSound(soundUri);
+                builder.setContentIntent(contentIntent);
+                builder.setPriority(1);
                 final androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
-                style.a(text);
-                builder.a(style);
-                builder.N.when = timestamp;
+                style.bigText(text);
+                builder.setStyle(style);
+                builder.setWhen(timestamp);
                 final androidx.core.app.NotificationCompat.Action changePasswordAction = new androidx.core.app.NotificationCompat.Action(0,
                         helper.context.getString(R.string.passport_push_toast_change_button),
                         changePasswordPendingIntent);
-                builder.b_3.add(changePasswordAction);
+                builder.addAction(changePasswordAction);
                 // Notification channels exist only from API 26. On older versions the notification
                 // is posted without one.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -519,11 +518,11 @@ public class AccountOperations implements ProviderContract {
                         channel.setLightColor(-65536);
                         helper.notificationManager.createNotificationChannel(channel);
                     }
-                    builder.I = "com.yandex.strannik";
+                    builder.setChannelId("com.yandex.strannik");
                 }
                 // The tag together with the per-message id decides whether a later push for the
                 // same id replaces this notification.
-                helper.notificationManager.notify(Constants.Notifications.TAG, notificationId, builder.a());
+                helper.notificationManager.notify(Constants.Notifications.TAG, notificationId, builder.build());
             }
         }
     }
@@ -730,7 +729,7 @@ public class AccountOperations implements ProviderContract {
     public final void dropClientToken2(String clientTokenValue) throws PassportRuntimeUnknownException {
         final AccountTokenDropper tokenDropper = clientTokenStorage;
         tokenDropper.tokenCache.dropToken(clientTokenValue);
-        final SQLiteOpenHelper databaseHelper = tokenDropper.databaseHelper;
+        final SQLiteOpenHelper databaseHelper = tokenDropper.tokenCache;
         Logger.debug(AccountsCache.TAG, "dropClientToken: tokenValue.length=" + clientTokenValue.length());
         // The delete may match zero rows. That is only logged and is not treated as an error.
         final int rows = databaseHelper.getWritableDatabase()
@@ -738,7 +737,7 @@ public class AccountOperations implements ProviderContract {
         Logger.debug(AccountsCache.TAG, "dropClientToken(tokenValue): rows=" + rows);
         // Notifies with a null uid because the token is dropped by value, not for a specific
         // account.
-        tokenDropper.accountsChangeNotifier.notifyChanged((Uid) null);
+        tokenDropper.listener.onTokenDropped((Uid) null);
     }
 
     public final AccountDetails pollDeviceToken(Environment environment, String codeValue)
@@ -852,7 +851,7 @@ public class AccountOperations implements ProviderContract {
         try {
             // The backend is chosen by the primary account's environment. The secondary account's
             // environment is not consulted.
-            return accountTransferor.clientChooser
+            return accountTransferor.linkageApi
                     .getBackend(primaryAccount.getUid().environment)
                     .requestMergeToken(primaryAccount.getOptionalString(), secondaryAccount.getOptionalString())
                     .getToken();
@@ -890,9 +889,9 @@ public class AccountOperations implements ProviderContract {
     }
 
     public final void removeAccountIfAllowed(Uid uid) throws PassportRuntimeUnknownException {
-        final AccountRemovalGuard guard = accountRemovalGuard;
+        final AccountsSyncer guard = accountRemovalGuard;
         final String packageName = guard.context.getPackageName();
-        final String[] trustedPrefixes = AccountRemovalGuard.TRUSTED_PACKAGE_PREFIXES;
+        final String[] trustedPrefixes = AccountsSyncer.TRUSTED_PACKAGE_PREFIXES;
         boolean allowed = false;
         for (String prefix : trustedPrefixes) {
             if (kotlin.text.StringsKt.startsWith(packageName, prefix, false)) {
@@ -923,7 +922,7 @@ public class AccountOperations implements ProviderContract {
             throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
         boolean autoLoginResult = false;
         try {
-            final AccountList currentAccounts = accountsRetrieverSource.accountsRetriever.retrieve();
+            final AccountList currentAccounts = accountsRetrieverSource.accountContext.retrieve();
             final AccountInfo account = AccountList.findAccount(currentAccounts.accountRows, null, uid, null);
             // Stays null for accounts that are not AccountImpl and for AccountImpl accounts
             // without triples. Those cases return null, not an exception.
@@ -976,7 +975,7 @@ public class AccountOperations implements ProviderContract {
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             final AccountRepository repository = masterTokenHelper;
-            final AndroidAccountsHelper accountsHelper = repository.accountManagerHelper;
+            final AccountsRepository accountsHelper = repository.accountManagerHelper;
             final Account androidAccount = account.getAccount();
             // Checked before the first AccountManager call, so none of the four keys are cleared
             // when the thread check fails.
@@ -1019,13 +1018,13 @@ public class AccountOperations implements ProviderContract {
             PassportRuntimeUnknownException {
         final LinkageHolder holder = linkageRepository;
         final AccountInfo account = AccountList.findAccount(
-                holder.accountsRetriever.retrieve().accountRows, null, uid, null);
+                holder.accountContext.retrieve().accountRows, null, uid, null);
         if (account != null) {
             if (!(account instanceof AccountImpl)) {
                 throw new PassportLinkageNotPossibleException();
             }
             final AccountImpl masterAccount = (AccountImpl) account;
-            final AccountRepository repository = holder.linkageUpdater.accountRepository;
+            final AccountRepository repository = holder.linkageStorage.accountRepository;
             // Storing null under "passport_linkage" removes the saved linkage for this account.
             repository.storeValue(masterAccount, "passport_linkage", null);
             repository.changesNotifier.notifyChanged();
@@ -1074,18 +1073,29 @@ public class AccountOperations implements ProviderContract {
         // before timestamps are read.
         if (linkage.status.equals(AccessStatus.ALLOWED) &&
                 linkage.uids.contains(secondaryUid)) {
-            final int size = linkage.timestamps.size();
+            final int size = linkage.firstIds.size();
             // && binds tighter than ||, so no recorded timestamps means allowed at once. Otherwise
             // the last timestamp is paired with the interval at the same index. For timestamps
             // [100, 200] and intervals [60, 300], linkage is allowed once now >= 500. When there
             // are fewer intervals than timestamps, the result is false.
             boolean timestamps = size == 0 ||
-                    size <= linkage.intervals.size() &&
-                            now >= linkage.timestamps.get(size - 1).intValue() + linkage.intervals.get(size - 1).intValue();
+                    size <= linkage.secondIds.size() &&
+                            now >= linkage.firstIds.get(size - 1).intValue() + linkage.secondIds.get(size - 1).intValue();
             return timestamps;
         }
 
         return false;
 
+    }
+
+    /**
+     * The intent SuspiciousEnterActivity.createIntent builds, with the activity named by class name so
+     * the provider does not load the sign-in screens' classes.
+     */
+    private static Intent suspiciousEnterIntent(final Context context, final PushMessage pushMessage) {
+        final Intent intent = new Intent().setClassName(context, "com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("push_payload", pushMessage);
+        return intent;
     }
 }

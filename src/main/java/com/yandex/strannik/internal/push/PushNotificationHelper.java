@@ -30,4 +30,9 @@ public class PushNotificationHelper {
     public static int timestampSeconds(PushMessage data) {
         return (int) (data.timestamp / 1000L);
     }
+
+    /** One notification per push: the id is made from the push id. */
+    public static int getNotificationId(PushMessage pushMessage) {
+        return pushMessage.pushId == null ? 0 : pushMessage.pushId.hashCode();
+    }
 }

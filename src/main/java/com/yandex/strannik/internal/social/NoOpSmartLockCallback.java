@@ -2,7 +2,6 @@ package com.yandex.strannik.internal.social;
 
 import android.content.Intent;
 
-import com.yandex.strannik.internal.ui.domik.identifier.SmartLockFragment;
 
 /**
  * This is the fallback when smart lock is unavailable. Lifecycle and result calls do nothing, but
@@ -21,17 +20,17 @@ public final class NoOpSmartLockCallback implements SocialBackend {
     }
 
     /**
-     * The callback is assumed to be a SmartLockFragment. Any other SmartLockCallback throws
-     * ClassCastException.
+     * The callback is the Smart Lock screen (a SocialBackend.Listener); it hears that there are
+     * no saved credentials.
      */
     @Override
     public final void onSmartLockUnavailable(androidx.fragment.app.FragmentActivity activity,
-                                             SmartLockCallback callback) {
-        ((SmartLockFragment) callback).onCredentialsReadError("Smart lock not initialized");
+                                             SocialBackend.Listener callback) {
+        callback.onCredentialsReadError("Smart lock not initialized");
     }
 
     @Override
-    public final void handleActivityResult(SmartLockCallback callback,
+    public final void handleActivityResult(SocialBackend.Listener callback,
                                            int requestCode,
                                            int resultCode,
                                            Intent data) {
@@ -39,9 +38,9 @@ public final class NoOpSmartLockCallback implements SocialBackend {
 
     @Override
     public final void onSmartLockError(androidx.fragment.app.FragmentActivity activity,
-                                       SmartLockCallback callback,
+                                       SocialBackend.Listener callback,
                                        SmartLockOptions options) {
-        ((SmartLockFragment) callback).onCredentialsSaved(false);
+        callback.onCredentialsSaved(false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.yandex.strannik.R
 
-class ErrorView @JvmOverloads constructor(
+open class ErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -80,7 +80,7 @@ class ErrorView @JvmOverloads constructor(
         }
     }
 
-    fun hide() {
+    open fun hide() {
         // Cancelling first stops two animators fighting over translationY; starting from the
         // current value lets an interrupted show reverse smoothly.
         currentAnimator?.cancel()
@@ -94,7 +94,7 @@ class ErrorView @JvmOverloads constructor(
         }
     }
 
-    fun showMessage(message: String) {
+    open fun showMessage(message: String) {
         text = message
         visibility = View.VISIBLE
 

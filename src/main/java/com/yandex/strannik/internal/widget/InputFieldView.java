@@ -83,7 +83,7 @@ public class InputFieldView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         Resources res = getResources();
 
-        ContextCompat.a(getContext(), R.color.passport_invalid_registration_field);
+        ContextCompat.getColor(getContext(), R.color.passport_invalid_registration_field);
 
         validityIconSize = res.getDimensionPixelSize(R.dimen.passport_input_field_icon_validity_size);
         validitySafeZone = res.getDimensionPixelSize(R.dimen.passport_input_field_icon_validity_safe_zone);

@@ -59,7 +59,7 @@ public final class TemporaryErrorView extends ErrorView {
         // Bound to the main looper, so the hide runs on the UI thread whichever thread shows the
         // message.
         this.handler = new Handler(Looper.getMainLooper());
-        setBackgroundColor(androidx.core.content.ContextCompat.a(context, R.color.passport_red));
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.passport_red));
     }
 
     public TemporaryErrorView(Context context, AttributeSet attributeSet, int defStyleRes, int item, DefaultConstructorMarker marker) {

@@ -5,4 +5,8 @@ package com.yandex.strannik.internal.ui.social.gimap;
 public class GimapException extends Exception {
     public static Object details;
     public Object serverSettings;
+    public GimapException() { super(); }
+    public GimapException(String p0) { super(p0); }
+    public GimapException(Throwable p0) { super(p0); }
+    public GimapException(String p0, Throwable p1) { super(p0, p1); }
 }

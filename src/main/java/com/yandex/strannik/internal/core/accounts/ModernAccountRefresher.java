@@ -53,7 +53,7 @@ public class ModernAccountRefresher {
                 return refreshedAccount;
             }
             // No new user info: store the updated meta and keep the cached body.
-            String userInfoMeta = UserInfo2.userInfoFactory.encodeTag(currentTimeSeconds, eTag);
+            String userInfoMeta = UserInfo2.UserInfoFactory.encodeTag(currentTimeSeconds, eTag);
             AccountsRepository accountsRepository = this.accountsHolder.accountsRepository;
             Account androidAccount = account.account;
             accountsRepository.ensureReady();
@@ -61,7 +61,7 @@ public class ModernAccountRefresher {
             Logger.debug("i", "updateUserInfoMeta: account=" + androidAccount + " userInfoMeta=" + userInfoMeta);
             AccountsAnnouncer accountsAnnouncer = this.accountsHolder.accountsAnnouncer;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account.uid, "uid");
-            accountsAnnouncer.announce(true);
+            accountsAnnouncer.announceDifference(true);
             Logger.debug("s", "refreshModernAccountIfNecessary: touched ".concat(String.valueOf(account)));
             // The cached body is paired with the new meta, so the returned copy matches what was
             // just stored.

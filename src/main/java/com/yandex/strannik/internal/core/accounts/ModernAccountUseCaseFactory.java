@@ -16,13 +16,13 @@ public final class ModernAccountUseCaseFactory implements dagger.internal.Factor
 
     public final javax.inject.Provider<AccountsCoordinator> accountsCoordinatorProvider;
 
-    public final javax.inject.Provider<AccountsBinder> accountsBinderProvider;
+    public final javax.inject.Provider<AccountsStash> accountsBinderProvider;
 
     public final javax.inject.Provider<EventReporter> eventReporterProvider;
 
     public final javax.inject.Provider<TimeUtils> timeUtilsProvider;
 
-    public ModernAccountUseCaseFactory(javax.inject.Provider<AccountsRepository> accountsRepositoryProvider, javax.inject.Provider<AccountsCache> accountsCacheProvider, javax.inject.Provider<AccountsCoordinator> accountsCoordinatorProvider, javax.inject.Provider<AccountsBinder> accountsBinderProvider, javax.inject.Provider<EventReporter> eventReporterProvider, javax.inject.Provider<TimeUtils> timeUtilsProvider) {
+    public ModernAccountUseCaseFactory(javax.inject.Provider<AccountsRepository> accountsRepositoryProvider, javax.inject.Provider<AccountsCache> accountsCacheProvider, javax.inject.Provider<AccountsCoordinator> accountsCoordinatorProvider, javax.inject.Provider<AccountsStash> accountsBinderProvider, javax.inject.Provider<EventReporter> eventReporterProvider, javax.inject.Provider<TimeUtils> timeUtilsProvider) {
         this.accountsRepositoryProvider = accountsRepositoryProvider;
         this.accountsCacheProvider = accountsCacheProvider;
         this.accountsCoordinatorProvider = accountsCoordinatorProvider;

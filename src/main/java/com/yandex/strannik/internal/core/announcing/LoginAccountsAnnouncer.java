@@ -25,7 +25,7 @@ public final class LoginAccountsAnnouncer {
     }
 
     public final void announce(AnalyticsEvents.EventName reason) {
-        String event = reason.event;
+        String event = reason.name;
 
         // created is elapsedRealtime, which is milliseconds since boot rather than wall-clock
         // time. received and speed are always 0 here.

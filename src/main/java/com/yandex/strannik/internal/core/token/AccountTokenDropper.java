@@ -25,7 +25,7 @@ public final class AccountTokenDropper {
         Logger.debug(TokenDatabase.TAG, "dropClientTokenByAccountName: accountName=" + accountName);
         // When the database is unavailable the row stays in place, but the cache entry and event
         // below still happen.
-        if (database.isAvailable()) {
+        if (database.isDatabaseFilePresent()) {
             // Matches on the login column, so rows can be zero when nothing was stored.
             int rows = database.getWritableDatabase().delete("token", "login = ?", new String[]{accountName});
             Logger.debug(TokenDatabase.TAG, "dropClientTokenByAccountName: rows=" + rows);

@@ -48,49 +48,49 @@ import com.yandex.strannik.internal.core.token.AccountTokenDropper;
 import com.yandex.strannik.internal.core.token.TokenProvider;
 import com.yandex.strannik.internal.country.LocaleInfo;
 import com.yandex.strannik.internal.device.DeviceDataSender;
-import com.yandex.strannik.internal.di.module.AccountAuthorizerFactory;
+import com.yandex.strannik.internal.di.factory.NetworkClientFactory;
 import com.yandex.strannik.internal.di.factory.AccountContextHolderFactory;
-import com.yandex.strannik.internal.di.module.AccountDependenciesFactory;
+import com.yandex.strannik.internal.di.factory.AccountProviderFactory;
 import com.yandex.strannik.internal.di.factory.AccountHelperFactory;
 import com.yandex.strannik.internal.di.factory.AccountLinkerFactory;
-import com.yandex.strannik.internal.di.module.AccountOperationsFactory;
-import com.yandex.strannik.internal.di.module.AccountOperatorFactory;
+import com.yandex.strannik.internal.di.factory.ProviderFactory;
+import com.yandex.strannik.internal.di.factory.AccountSnapshotFactory;
 import com.yandex.strannik.internal.di.factory.AccountPreferencesFactory;
 import com.yandex.strannik.internal.di.factory.AccountProfileUpdaterFactory;
-import com.yandex.strannik.internal.di.module.AccountRepositoryFactory;
-import com.yandex.strannik.internal.di.module.AccountTokenDropperFactory;
-import com.yandex.strannik.internal.di.module.AccountsCoordinatorFactory;
-import com.yandex.strannik.internal.di.module.AccountsEnvironmentFactory;
-import com.yandex.strannik.internal.di.module.AccountsHelperFactory;
-import com.yandex.strannik.internal.di.module.AccountsRepositoryFactory;
-import com.yandex.strannik.internal.di.module.AccountsRetrieverFactory;
-import com.yandex.strannik.internal.di.module.AccountsStashFactory;
-import com.yandex.strannik.internal.di.module.AccountsTrackerFactory;
+import com.yandex.strannik.internal.di.factory.AnnouncingHelperFactory;
+import com.yandex.strannik.internal.di.factory.CoreSessionFactory;
+import com.yandex.strannik.internal.di.factory.AccountsManagerFactory;
+import com.yandex.strannik.internal.di.factory.TokenHelperFactory;
+import com.yandex.strannik.internal.di.factory.ClientAuthFactory;
+import com.yandex.strannik.internal.di.factory.AccountManagerFactory;
+import com.yandex.strannik.internal.di.factory.ReporterFactory;
+import com.yandex.strannik.internal.di.factory.CoreLoginFactory;
+import com.yandex.strannik.internal.di.factory.CoreHelperFactory;
 import com.yandex.strannik.internal.di.factory.AnnouncerFactory;
-import com.yandex.strannik.internal.di.module.AuthFlowFactory;
-import com.yandex.strannik.internal.di.module.AuthSdkClientFactory;
+import com.yandex.strannik.internal.di.factory.AuthManagerFactory;
+import com.yandex.strannik.internal.di.factory.AuthSdkFactory;
 import com.yandex.strannik.internal.di.factory.AutoLoginHelperFactory;
-import com.yandex.strannik.internal.di.module.BackgroundLoaderFactory;
-import com.yandex.strannik.internal.di.module.BindPhoneInteractorFactory;
-import com.yandex.strannik.internal.di.module.BitmapLoaderFactory;
+import com.yandex.strannik.internal.di.factory.BackgroundFactory;
+import com.yandex.strannik.internal.di.factory.BindPhoneFactory;
+import com.yandex.strannik.internal.di.factory.NetworkClientFactory2;
 import com.yandex.strannik.internal.di.factory.ClientTokenHolderFactory;
-import com.yandex.strannik.internal.di.module.DeviceDataSenderFactory;
+import com.yandex.strannik.internal.di.factory.AuthStateFactory;
 import com.yandex.strannik.internal.di.factory.DomikTrackerFactory;
 import com.yandex.strannik.internal.di.factory.EmptyModule;
-import com.yandex.strannik.internal.di.module.EnvironmentRegistryFactory;
-import com.yandex.strannik.internal.di.module.EventReporterFactory;
+import com.yandex.strannik.internal.di.factory.PassportMapsFactory;
+import com.yandex.strannik.internal.di.factory.StorageFactory;
 import com.yandex.strannik.internal.di.factory.ExperimentsFactory;
 import com.yandex.strannik.internal.di.factory.ExperimentsHolderFactory;
-import com.yandex.strannik.internal.di.module.ExperimentsRequesterFactory;
+import com.yandex.strannik.internal.di.factory.ExperimentsProviderFactory;
 import com.yandex.strannik.internal.di.factory.ExperimentsStoreFactory;
 import com.yandex.strannik.internal.di.factory.LinkRequesterFactory;
 import com.yandex.strannik.internal.di.factory.LinkageHolderFactory;
 import com.yandex.strannik.internal.di.factory.LinkageStorageFactory;
 import com.yandex.strannik.internal.di.factory.LocaleInfoFactory;
-import com.yandex.strannik.internal.di.module.MailishLoginHelperFactory;
+import com.yandex.strannik.internal.di.factory.TokenFactory;
 import com.yandex.strannik.internal.di.factory.MetricaLoggerFactory;
 import com.yandex.strannik.internal.di.factory.OkHttpClientFactory;
-import com.yandex.strannik.internal.di.module.PhoneHintHelperFactory;
+import com.yandex.strannik.internal.di.factory.SmsRetrieverFactory;
 import com.yandex.strannik.internal.di.factory.PreferencesFactory;
 import com.yandex.strannik.internal.di.factory.ProductionBackendFactory;
 import com.yandex.strannik.internal.di.factory.ProductionUrlsFactory;
@@ -105,7 +105,7 @@ import com.yandex.strannik.internal.di.factory.RcUrlsFactory;
 import com.yandex.strannik.internal.di.factory.ResponseParserFactory;
 import com.yandex.strannik.internal.di.factory.ReusableHolderFactory;
 import com.yandex.strannik.internal.di.factory.SocialBackendFactory;
-import com.yandex.strannik.internal.di.module.SsoLauncherFactory;
+import com.yandex.strannik.internal.di.factory.SsoControllerFactory;
 import com.yandex.strannik.internal.di.factory.SsoManagerFactory;
 import com.yandex.strannik.internal.di.factory.SyncHelperFactory;
 import com.yandex.strannik.internal.di.factory.SyncSchedulerFactory;
@@ -115,7 +115,7 @@ import com.yandex.strannik.internal.di.factory.TestBackendFactory;
 import com.yandex.strannik.internal.di.factory.TestProxyUrlFactory;
 import com.yandex.strannik.internal.di.factory.TestUrlsFactory;
 import com.yandex.strannik.internal.di.factory.TokenDatabaseFactory;
-import com.yandex.strannik.internal.di.module.TokenProviderFactory;
+import com.yandex.strannik.internal.di.factory.CoreRequestFactory;
 import com.yandex.strannik.internal.di.factory.TrackingWrapperFactory;
 import com.yandex.strannik.internal.di.factory.TeamBackendFactory;
 import com.yandex.strannik.internal.di.factory.TeamTestBackendFactory;
@@ -177,6 +177,11 @@ import okhttp3.OkHttpClient;
  */
 public final class DaggerAppComponent implements Component {
   public Provider<Context> contextProvider;
+
+  // The account authenticator and the sync adapter the SDK's services bind to.
+  public Provider<com.yandex.strannik.internal.core.auth.PassportAccountAuthenticator> authenticatorProvider;
+
+  public Provider<com.yandex.strannik.internal.core.sync.PassportSyncAdapter> syncAdapterProvider;
 
   public Provider<AccountsCache> accountsProvider;
 
@@ -405,12 +410,12 @@ public final class DaggerAppComponent implements Component {
     this.urlsMapProvider = MapFactory.<Integer, PassportUrls>builder(5).put(1, productionUrlsProvider).put(3, testUrlsProvider).put(2, teamUrlsProvider).put(4, teamTestUrlsProvider).put(5, rcUrlsProvider).build();
     // Built from both maps above. Many later factories reach backends and urls through this
     // registry.
-    this.environmentRegistryProvider = DoubleCheck.provider(new EnvironmentRegistryFactory(builder.module, backendMapProvider, urlsMapProvider));
+    this.environmentRegistryProvider = DoubleCheck.provider(new PassportMapsFactory(builder.module, backendMapProvider, urlsMapProvider));
     this.accountPreferencesProvider = DoubleCheck.provider(new AccountPreferencesFactory(builder.component, contextProvider));
     this.accountsStorageProvider = DoubleCheck.provider(new AccountsStorageFactory(contextProvider, accountPreferencesProvider));
     // One event reporter is shared by almost every later factory, so it is assigned early.
-    this.eventReporterProvider = DoubleCheck.provider(new EventReporterFactory(builder.environment, authEnvironmentProvider));
-    this.accountsRepositoryProvider = DoubleCheck.provider(new AccountsRepositoryFactory(builder.environment, contextProvider, accountsStorageProvider, eventReporterProvider, accountPreferencesProvider));
+    this.eventReporterProvider = DoubleCheck.provider(new StorageFactory(builder.environment, authEnvironmentProvider));
+    this.accountsRepositoryProvider = DoubleCheck.provider(new AccountManagerFactory(builder.environment, contextProvider, accountsStorageProvider, eventReporterProvider, accountPreferencesProvider));
     this.syncSchedulerProvider = DoubleCheck.provider(new SyncSchedulerFactory(builder.environment, contextProvider));
     this.loginAccountsAnnouncerProvider = DoubleCheck.provider(new LoginAccountsAnnouncerFactory(contextProvider, timeUtilsProvider, eventReporterProvider));
     // Cyclic dependencies start as delegates and are bound further below.
@@ -430,7 +435,7 @@ public final class DaggerAppComponent implements Component {
     this.accountsAnnouncerProvider = new DelegateFactory<>();
     // Captures the announcer delegate. Nothing may ask this provider for an instance until the
     // delegate is bound a few lines below.
-    this.accountRepositoryProvider = DoubleCheck.provider(new AccountRepositoryFactory(builder.environment, accountsRepositoryProvider, accountsAnnouncerProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(new AnnouncingHelperFactory(builder.environment, accountsRepositoryProvider, accountsAnnouncerProvider));
     // TokenStore, AccountsSyncer and, through them, SsoAnnouncer capture this loader delegate. The
     // real loader needs AccountsStash, which needs AccountRepository, so it can only be built
     // after them.
@@ -455,11 +460,11 @@ public final class DaggerAppComponent implements Component {
     DelegateFactory<AccountsCoordinator> accountsCoordinatorDelegate = (DelegateFactory<AccountsCoordinator>) accountsCoordinatorProvider;
     // Gets the real announcer provider, because the field was reassigned above. Only
     // AccountsAnnouncerFactory holds the coordinator delegate.
-    this.accountsCoordinatorProvider = DoubleCheck.provider(new AccountsCoordinatorFactory(builder.environment, accountsRepositoryProvider, accountsProvider, syncSchedulerProvider, accountsAnnouncerProvider, accountPreferencesProvider, eventReporterProvider));
+    this.accountsCoordinatorProvider = DoubleCheck.provider(new AccountsManagerFactory(builder.environment, accountsRepositoryProvider, accountsProvider, syncSchedulerProvider, accountsAnnouncerProvider, accountPreferencesProvider, eventReporterProvider));
     accountsCoordinatorDelegate.setDelegate(accountsCoordinatorProvider);
     // Has to be assigned before the real loader, which takes it. It depends on AccountRepository,
     // which is the reason the loader had to start as a delegate.
-    this.accountsStashProvider = DoubleCheck.provider(new AccountsStashFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider, cacheProvider, eventReporterProvider));
+    this.accountsStashProvider = DoubleCheck.provider(new CoreLoginFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider, cacheProvider, eventReporterProvider));
     // Read before reassignment, as with the other delegates. The loader's own dependencies, the
     // coordinator and the stash, are both real providers by now.
     DelegateFactory<AccountsLoader> accountsLoaderDelegate = (DelegateFactory<AccountsLoader>) accountsLoaderProvider;
@@ -472,22 +477,22 @@ public final class DaggerAppComponent implements Component {
     this.ssoBootstrapDependenciesProvider = DoubleCheck.provider(new SsoBootstrapDependenciesFactory(contextProvider, accountPreferencesProvider, ssoStateProvider, ssoManagerProvider));
     // Built after the loader is bound. Most helpers below take this retriever, so it has to
     // precede all of them.
-    this.accountsRetrieverProvider = DoubleCheck.provider(new AccountsRetrieverFactory(builder.environment, accountsLoaderProvider, ssoBootstrapDependenciesProvider));
+    this.accountsRetrieverProvider = DoubleCheck.provider(new ReporterFactory(builder.environment, accountsLoaderProvider, ssoBootstrapDependenciesProvider));
     // Takes the cache and the shared device id holder as well as the account repository. AuthFlow,
     // AutoLoginHelper and AccountOperations depend on it.
-    this.tokenProviderProvider = DoubleCheck.provider(new TokenProviderFactory(builder.environment, accountsProvider, cacheProvider, environmentRegistryProvider, accountRepositoryProvider, deviceIdHolderProvider));
-    this.authFlowProvider = DoubleCheck.provider(new AuthFlowFactory(builder.environment, contextProvider, accountsRetrieverProvider, tokenProviderProvider));
-    this.accountOperatorProvider = DoubleCheck.provider(new AccountOperatorFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider, timeUtilsProvider));
-    this.accountsTrackerProvider = DoubleCheck.provider(new AccountsTrackerFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider));
+    this.tokenProviderProvider = DoubleCheck.provider(new CoreRequestFactory(builder.environment, accountsProvider, cacheProvider, environmentRegistryProvider, accountRepositoryProvider, deviceIdHolderProvider));
+    this.authFlowProvider = DoubleCheck.provider(new AuthManagerFactory(builder.environment, contextProvider, accountsRetrieverProvider, tokenProviderProvider));
+    this.accountOperatorProvider = DoubleCheck.provider(new AccountSnapshotFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider, timeUtilsProvider));
+    this.accountsTrackerProvider = DoubleCheck.provider(new CoreHelperFactory(builder.environment, accountRepositoryProvider, environmentRegistryProvider));
     this.linkageStorageProvider = DoubleCheck.provider(new LinkageStorageFactory(builder.environment, accountRepositoryProvider));
     this.linkageRefresherProvider = DoubleCheck.provider(new LinkageRefresherFactory(environmentRegistryProvider, linkageStorageProvider));
     // Depends on operator, tracker, stash, linkage refresher and retriever. All five are assigned
     // directly above for that reason.
-    this.accountsHelperProvider = DoubleCheck.provider(new AccountsHelperFactory(builder.environment, contextProvider, accountsRepositoryProvider, accountOperatorProvider, accountsTrackerProvider, accountsStashProvider, linkageRefresherProvider, accountsRetrieverProvider));
+    this.accountsHelperProvider = DoubleCheck.provider(new ClientAuthFactory(builder.environment, contextProvider, accountsRepositoryProvider, accountOperatorProvider, accountsTrackerProvider, accountsStashProvider, linkageRefresherProvider, accountsRetrieverProvider));
     this.syncHelperProvider = DoubleCheck.provider(new SyncHelperFactory(builder.environment, contextProvider, accountsHelperProvider));
-    this.mailishLoginHelperProvider = DoubleCheck.provider(new MailishLoginHelperFactory(builder.environment, environmentRegistryProvider, tokenStoreProvider, environmentProvider, contextProvider, accountsProvider));
+    this.mailishLoginHelperProvider = DoubleCheck.provider(new TokenFactory(builder.environment, environmentRegistryProvider, tokenStoreProvider, environmentProvider, contextProvider, accountsProvider));
     this.autoLoginHelperProvider = DoubleCheck.provider(new AutoLoginHelperFactory(builder.environment, tokenProviderProvider, accountPreferencesProvider, environmentProvider));
-    this.accountTokenDropperProvider = DoubleCheck.provider(new AccountTokenDropperFactory(builder.environment, accountsProvider, cacheProvider, eventReporterProvider));
+    this.accountTokenDropperProvider = DoubleCheck.provider(new CoreSessionFactory(builder.environment, accountsProvider, cacheProvider, eventReporterProvider));
     this.pushNotificationHelperProvider = DoubleCheck.provider(new PushNotificationHelperFactory(builder.environment, contextProvider, accountsRetrieverProvider, eventReporterProvider));
     this.accountContextHolderProvider = DoubleCheck.provider(new AccountContextHolderFactory(builder.environment, accountsRetrieverProvider, timeUtilsProvider));
     this.linkRequesterProvider = DoubleCheck.provider(new LinkRequesterFactory(builder.environment, accountsRetrieverProvider, timeUtilsProvider, linkageStorageProvider));
@@ -495,27 +500,31 @@ public final class DaggerAppComponent implements Component {
     this.linkageHolderProvider = DoubleCheck.provider(new LinkageHolderFactory(builder.environment, accountsRetrieverProvider, linkageStorageProvider));
     this.localeInfoProvider = DoubleCheck.provider(new LocaleInfoFactory(builder.environment, contextProvider, deviceIdHolderProvider, accountsRepositoryProvider, accountsRetrieverProvider, experimentsProvider));
     this.accountProfileUpdaterProvider = DoubleCheck.provider(new AccountProfileUpdaterFactory(builder.environment, contextProvider, accountsRetrieverProvider, environmentRegistryProvider, accountsHelperProvider, accountPreferencesProvider, timeUtilsProvider));
-    this.accountAuthorizerProvider = DoubleCheck.provider(new AccountAuthorizerFactory(builder.environment, contextProvider, environmentRegistryProvider, accountsRetrieverProvider));
+    this.accountAuthorizerProvider = DoubleCheck.provider(new NetworkClientFactory(builder.environment, contextProvider, environmentRegistryProvider, accountsRetrieverProvider));
     // Takes 21 providers besides the module, and every one must be assigned above this line. Add
     // any new dependency before it, not after.
-    this.accountOperationsProvider = DoubleCheck.provider(new AccountOperationsFactory(builder.environment, accountPreferencesProvider, accountsRetrieverProvider, accountRepositoryProvider, environmentRegistryProvider, environmentProvider, mailishLoginHelperProvider, autoLoginHelperProvider, eventReporterProvider, tokenProviderProvider, accountTokenDropperProvider, pushNotificationHelperProvider, pushNotificationsCheckerProvider, accountContextHolderProvider, linkRequesterProvider, accountLinkerProvider, linkageHolderProvider, localeInfoProvider,
+    this.accountOperationsProvider = DoubleCheck.provider(new ProviderFactory(builder.environment, accountPreferencesProvider, accountsRetrieverProvider, accountRepositoryProvider, environmentRegistryProvider, environmentProvider, mailishLoginHelperProvider, autoLoginHelperProvider, eventReporterProvider, tokenProviderProvider, accountTokenDropperProvider, pushNotificationHelperProvider, pushNotificationsCheckerProvider, accountContextHolderProvider, linkRequesterProvider, accountLinkerProvider, linkageHolderProvider, localeInfoProvider,
         accountsSyncerProvider, accountProfileUpdaterProvider, linkageRefresherProvider, accountAuthorizerProvider));
     this.socialBackendProvider = DoubleCheck.provider(new SocialBackendFactory(builder.module, eventReporterProvider, contextProvider));
-    this.bitmapLoaderProvider = DoubleCheck.provider(new BitmapLoaderFactory(builder.module, okHttpClientProvider));
+    this.bitmapLoaderProvider = DoubleCheck.provider(new NetworkClientFactory2(builder.module, okHttpClientProvider));
     // Holds the same AccountRequest object that environmentProvider returns.
     this.appComponentFactory = builder.config;
-    this.deviceDataSenderProvider = DoubleCheck.provider(new DeviceDataSenderFactory(builder.environment, accountsRepositoryProvider, eventReporterProvider, deviceIdHolderProvider));
-    this.authSdkClientProvider = DoubleCheck.provider(new AuthSdkClientFactory(builder.environment, accountsRetrieverProvider));
-    DoubleCheck.provider(new AccountsEnvironmentFactory(builder.environment, accountsProvider, environmentRegistryProvider, eventReporterProvider));
-    this.phoneHintHelperProvider = DoubleCheck.provider(new PhoneHintHelperFactory(builder.environment, contextProvider, accountPreferencesProvider));
+    this.deviceDataSenderProvider = DoubleCheck.provider(new AuthStateFactory(builder.environment, accountsRepositoryProvider, eventReporterProvider, deviceIdHolderProvider));
+    this.authSdkClientProvider = DoubleCheck.provider(new AuthSdkFactory(builder.environment, accountsRetrieverProvider));
+    DoubleCheck.provider(new TokenHelperFactory(builder.environment, accountsProvider, environmentRegistryProvider, eventReporterProvider));
+    this.phoneHintHelperProvider = DoubleCheck.provider(new SmsRetrieverFactory(builder.environment, contextProvider, accountPreferencesProvider));
     this.clientTokenHolderProvider = DoubleCheck.provider(new ClientTokenHolderFactory(builder.component, accountsProvider));
     this.pushComponentsProvider = DoubleCheck.provider(new PushServiceFactory(builder.environment, environmentProvider, clientTokenHolderProvider, accountsRetrieverProvider, accountRepositoryProvider, environmentRegistryProvider));
-    this.experimentsRequesterProvider = DoubleCheck.provider(new ExperimentsRequesterFactory(builder.environment, environmentRegistryProvider, experimentsProvider, deviceIdHolderProvider, eventReporterProvider));
-    this.backgroundLoaderProvider = DoubleCheck.provider(new BackgroundLoaderFactory(builder.environment, contextProvider));
+    this.experimentsRequesterProvider = DoubleCheck.provider(new ExperimentsProviderFactory(builder.environment, environmentRegistryProvider, experimentsProvider, deviceIdHolderProvider, eventReporterProvider));
+    this.backgroundLoaderProvider = DoubleCheck.provider(new BackgroundFactory(builder.environment, contextProvider));
     this.domikTrackerProvider = DoubleCheck.provider(new DomikTrackerFactory(builder.environment, authEnvironmentProvider));
-    this.bindPhoneInteractorProvider = DoubleCheck.provider(new BindPhoneInteractorFactory(builder.environment, environmentRegistryProvider, accountsRetrieverProvider, accountRepositoryProvider));
-    this.accountDependenciesProvider = DoubleCheck.provider(new AccountDependenciesFactory(builder.environment, contextProvider, accountPreferencesProvider, accountsProvider, eventReporterProvider, environmentProvider, cacheProvider));
-    this.ssoLauncherProvider = DoubleCheck.provider(new SsoLauncherFactory(builder.environment, ssoPackageCheckerProvider, ssoAnnouncerProvider));
+    this.bindPhoneInteractorProvider = DoubleCheck.provider(new BindPhoneFactory(builder.environment, environmentRegistryProvider, accountsRetrieverProvider, accountRepositoryProvider));
+    this.accountDependenciesProvider = DoubleCheck.provider(new AccountProviderFactory(builder.environment, contextProvider, accountPreferencesProvider, accountsProvider, eventReporterProvider, environmentProvider, cacheProvider));
+    this.authenticatorProvider = DoubleCheck.provider(
+        () -> new com.yandex.strannik.internal.core.auth.PassportAccountAuthenticator(contextProvider.get()));
+    this.syncAdapterProvider = DoubleCheck.provider(
+        () -> new com.yandex.strannik.internal.core.sync.PassportSyncAdapter(contextProvider.get(), accountsRetrieverProvider.get()));
+    this.ssoLauncherProvider = DoubleCheck.provider(new SsoControllerFactory(builder.environment, ssoPackageCheckerProvider, ssoAnnouncerProvider));
   }
 
   @Override
@@ -666,5 +675,18 @@ public final class DaggerAppComponent implements Component {
 
     public Builder(byte unused) {
     }
+  }
+
+  private volatile com.yandex.strannik.internal.experiments.ExperimentsConfig experimentsConfig;
+
+  public com.yandex.strannik.internal.experiments.ExperimentsConfig getExperimentsConfig() {
+    if (experimentsConfig == null) {
+      synchronized (this) {
+        if (experimentsConfig == null) {
+          experimentsConfig = new com.yandex.strannik.internal.experiments.ExperimentsConfig(experimentsRequesterProvider.get());
+        }
+      }
+    }
+    return experimentsConfig;
   }
 }

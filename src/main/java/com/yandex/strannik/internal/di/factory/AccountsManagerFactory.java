@@ -49,7 +49,7 @@ public final class AccountsManagerFactory implements dagger.internal.Factory {
     SyncScheduler scheduler = syncProvider.get();
     // announcerProvider.get() is never called here. The provider itself goes to dagger.internal.DoubleCheck.a, unlike
     // the other five dependencies, which are resolved immediately.
-    dagger.Lazy announcer = dagger.internal.DoubleCheck.a(announcerProvider);
+    dagger.Lazy announcer = dagger.internal.DoubleCheck.lazy(announcerProvider);
     AccountPreferences preferences = databaseProvider.get();
     EventReporter reporter = accountStorageProvider.get();
     AccountsCoordinator coordinator =

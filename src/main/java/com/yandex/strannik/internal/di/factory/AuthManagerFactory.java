@@ -3,11 +3,11 @@ package com.yandex.strannik.internal.di.factory;
 import android.content.Context;
 
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.auth.AuthManager;
+import com.yandex.strannik.internal.core.auth.AuthFlow;
 import com.yandex.strannik.internal.core.token.TokenProvider;
 
 /**
- * Creates an AuthManager from the context, accounts retriever and token provider; reporterProvider
+ * Creates an AuthFlow from the context, accounts retriever and token provider; reporterProvider
  * supplies the AccountsRetriever.
  */
 public final class AuthManagerFactory implements dagger.internal.Factory {
@@ -27,7 +27,7 @@ public final class AuthManagerFactory implements dagger.internal.Factory {
     final AccountsRetriever reporter = this.reporterProvider.get();
     final TokenProvider tokenProvider = this.tokenProvider.get();
 
-    final AuthManager authManager = new AuthManager(context, reporter, tokenProvider);
+    final AuthFlow authManager = new AuthFlow(context, reporter, tokenProvider);
     dagger.internal.Preconditions.checkNotNull(authManager, "Cannot return null from a non-@Nullable @Provides method");
     return authManager;
   }

@@ -2,28 +2,28 @@ package com.yandex.strannik.internal.di.factory;
 
 import android.content.Context;
 
-import com.yandex.strannik.internal.core.accounts.AccountLoader;
-import com.yandex.strannik.internal.core.accounts.AccountStatus;
+import com.yandex.strannik.internal.core.accounts.AccountsStash;
+import com.yandex.strannik.internal.core.accounts.AccountsTracker;
 import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.accounts.ClientAuth;
-import com.yandex.strannik.internal.core.accounts.Session;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
+import com.yandex.strannik.internal.core.accounts.AccountOperator;
 import com.yandex.strannik.internal.core.linkage.LinkageRefresher;
 
 public final class ClientAuthFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Context> contextProvider;
   public final javax.inject.Provider<AccountsRepository> factoryProvider;
-  public final javax.inject.Provider<Session> loaderProvider;
-  public final javax.inject.Provider<AccountStatus> provider3;
-  public final javax.inject.Provider<AccountLoader> requestorProvider;
+  public final javax.inject.Provider<AccountOperator> loaderProvider;
+  public final javax.inject.Provider<AccountsTracker> provider3;
+  public final javax.inject.Provider<AccountsStash> requestorProvider;
   public final javax.inject.Provider<LinkageRefresher> storeProvider;
   public final javax.inject.Provider<AccountsRetriever> store1Provider;
 
   /**
    * Field names do not follow the argument order: provider3 holds the fourth argument. Each
-   * provider is passed to ClientAuth in the same position it arrives here.
+   * provider is passed to AccountsHelper in the same position it arrives here.
    */
-  public ClientAuthFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRepository> provider2, final javax.inject.Provider<Session> provider3, final javax.inject.Provider<AccountStatus> provider4, final javax.inject.Provider<AccountLoader> provider5, final javax.inject.Provider<LinkageRefresher> provider6, final javax.inject.Provider<AccountsRetriever> provider7) {
+  public ClientAuthFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRepository> provider2, final javax.inject.Provider<AccountOperator> provider3, final javax.inject.Provider<AccountsTracker> provider4, final javax.inject.Provider<AccountsStash> provider5, final javax.inject.Provider<LinkageRefresher> provider6, final javax.inject.Provider<AccountsRetriever> provider7) {
     this.contextProvider = provider;
     this.factoryProvider = provider2;
     this.loaderProvider = provider3;
@@ -37,15 +37,15 @@ public final class ClientAuthFactory implements dagger.internal.Factory {
   public final Object get() {
     final Context context = this.contextProvider.get();
     final AccountsRepository factory = this.factoryProvider.get();
-    final Session loader = this.loaderProvider.get();
-    final AccountStatus provider3 = this.provider3.get();
-    final AccountLoader requestor = this.requestorProvider.get();
+    final AccountOperator loader = this.loaderProvider.get();
+    final AccountsTracker provider3 = this.provider3.get();
+    final AccountsStash requestor = this.requestorProvider.get();
     final LinkageRefresher store = this.storeProvider.get();
     final AccountsRetriever store2 = this.store1Provider.get();
 
-    // ClientAuth receives the context's package name, not the context itself; the remaining
+    // AccountsHelper receives the context's package name, not the context itself; the remaining
     // arguments keep the constructor's order.
-    final ClientAuth clientAuth = new ClientAuth(context.getPackageName(), factory, loader, provider3, requestor, store, store2);
+    final AccountsHelper clientAuth = new AccountsHelper(context.getPackageName(), factory, loader, provider3, requestor, store, store2);
     dagger.internal.Preconditions.checkNotNull(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
     return clientAuth;
   }

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.di.factory;
 
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
-import com.yandex.strannik.internal.core.accounts.AccountsLoader;
+import com.yandex.strannik.internal.core.accounts.AccountsTracker;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import inject.internal.Factory;
 import javax.inject.Provider;
@@ -21,8 +21,8 @@ public final class CoreHelperFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountsLoader(this.helperProvider.get(), this.clientProvider.get());
+        Object obj = new AccountsTracker(this.helperProvider.get(), this.clientProvider.get());
         dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountsLoader) obj;
+        return (AccountsTracker) obj;
     }
 }

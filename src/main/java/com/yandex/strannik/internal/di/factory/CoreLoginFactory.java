@@ -2,14 +2,14 @@ package com.yandex.strannik.internal.di.factory;
 
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
-import com.yandex.strannik.internal.core.accounts.AccountsUpdater;
+import com.yandex.strannik.internal.core.accounts.AccountsStash;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an AccountsUpdater. Each get() call queries the four providers once, in the order they
+ * Builds an AccountsStash. Each get() call queries the four providers once, in the order they
  * are passed.
  */
 public final class CoreLoginFactory implements Factory {
@@ -32,8 +32,8 @@ public final class CoreLoginFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountsUpdater(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
+        Object obj = new AccountsStash(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
         dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountsUpdater) obj;
+        return (AccountsStash) obj;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import com.yandex.strannik.internal.analytics.DeviceIdHolder;
 import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.country.CountryDetector;
+import com.yandex.strannik.internal.country.LocaleInfo;
 import com.yandex.strannik.internal.experiments.ExperimentsHolder;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CountryDetector. It receives three values taken from the Context, not the Context
+ * Builds a LocaleInfo. It receives three values taken from the Context, not the Context
  * itself.
  */
 public final class LocaleInfoFactory implements Factory {
@@ -39,8 +39,8 @@ public final class LocaleInfoFactory implements Factory {
         ExperimentsHolder experimentsStore = this.experimentsProvider.get();
         // The package name, PackageManager and ContentResolver are read here, at construction
         // time. Only these three are passed on, not the Context.
-        Object obj = new CountryDetector(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
+        Object obj = new LocaleInfo(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
         dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (CountryDetector) obj;
+        return (LocaleInfo) obj;
     }
 }

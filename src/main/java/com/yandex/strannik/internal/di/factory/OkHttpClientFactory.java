@@ -18,12 +18,12 @@ public final class OkHttpClientFactory implements dagger.internal.Factory {
   public final Object get() {
     // The calls below change the builder returned by getOkHttpClientBuilder() in place.
     OkHttpClient.Builder okHttpClientBuilder = environmentProvider.get().getOkHttpClientBuilder();
-    okHttpClientBuilder.a(30L, TimeUnit.SECONDS);
-    okHttpClientBuilder.b(30L, TimeUnit.SECONDS);
-    okHttpClientBuilder.c(30L, TimeUnit.SECONDS);
+    okHttpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+    okHttpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+    okHttpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
     // The three calls above must come first, because the OkHttpClient constructor reads the
     // builder's settings at this point. Each of them passes 30 seconds.
-    OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
+    OkHttpClient client = okHttpClientBuilder.build();
     dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }

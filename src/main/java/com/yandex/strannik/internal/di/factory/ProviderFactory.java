@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.autologin.AutoLoginHelper;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.accounts.AccountsSynchronizer;
+import com.yandex.strannik.internal.core.accounts.AccountsSyncer;
 import com.yandex.strannik.internal.core.linkage.AccountContextHolder;
 import com.yandex.strannik.internal.core.linkage.AccountLinker;
 import com.yandex.strannik.internal.core.linkage.LinkRequester;
@@ -13,7 +13,7 @@ import com.yandex.strannik.internal.core.linkage.LinkageHolder;
 import com.yandex.strannik.internal.core.linkage.LinkageRefresher;
 import com.yandex.strannik.internal.core.token.AccountTokenDropper;
 import com.yandex.strannik.internal.core.token.TokenProvider;
-import com.yandex.strannik.internal.country.CountryDetector;
+import com.yandex.strannik.internal.country.LocaleInfo;
 import com.yandex.strannik.internal.helper.AccountAuthorizer;
 import com.yandex.strannik.internal.helper.AccountProfileUpdater;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
@@ -47,20 +47,20 @@ public final class ProviderFactory implements Factory {
     public final Provider<LinkRequester> dispatcherProvider;
     public final Provider<AccountLinker> callbackProvider;
     public final Provider<LinkageHolder> loggerProvider;
-    public final Provider<CountryDetector> localeProvider;
-    public final Provider<AccountsSynchronizer> tokenProvider;
+    public final Provider<LocaleInfo> localeProvider;
+    public final Provider<AccountsSyncer> tokenProvider;
     public final Provider<AccountProfileUpdater> networkProvider;
     public final Provider<LinkageRefresher> cacheProvider;
     public final Provider<AccountAuthorizer> networkClientProvider;
 
     /**
      * The field names do not track their types. Watch coreProvider, which supplies TokenProvider,
-     * while tokenProvider supplies AccountsSynchronizer. Also storageProvider supplies
-     * EventReporter, coreSessionProvider AccountTokenDropper, localeProvider CountryDetector and
+     * while tokenProvider supplies AccountsSyncer. Also storageProvider supplies
+     * EventReporter, coreSessionProvider AccountTokenDropper, localeProvider LocaleInfo and
      * networkClientProvider AccountAuthorizer. When wiring, check the type parameter, not the
      * name.
      */
-    public ProviderFactory(EmptyModule module, Provider<AccountPreferences> environmentProvider, Provider<AccountsRetriever> storeProvider, Provider<AccountRepository> helperProvider, Provider<EnvironmentRegistry> clientProvider, Provider<AccountRequest> accountProvider, Provider<MailishLoginHelper> handlerProvider, Provider<AutoLoginHelper> repoProvider, Provider<EventReporter> storageProvider, Provider<TokenProvider> coreProvider, Provider<AccountTokenDropper> coreSessionProvider, Provider<PushNotificationHelper> pushProvider, Provider<PushNotificationsChecker> pushHelperProvider, Provider<AccountContextHolder> eventProvider, Provider<LinkRequester> dispatcherProvider, Provider<AccountLinker> callbackProvider, Provider<LinkageHolder> loggerProvider, Provider<CountryDetector> localeProvider, Provider<AccountsSynchronizer> tokenProvider, Provider<AccountProfileUpdater> networkProvider, Provider<LinkageRefresher> cacheProvider, Provider<AccountAuthorizer> networkClientProvider) {
+    public ProviderFactory(EmptyModule module, Provider<AccountPreferences> environmentProvider, Provider<AccountsRetriever> storeProvider, Provider<AccountRepository> helperProvider, Provider<EnvironmentRegistry> clientProvider, Provider<AccountRequest> accountProvider, Provider<MailishLoginHelper> handlerProvider, Provider<AutoLoginHelper> repoProvider, Provider<EventReporter> storageProvider, Provider<TokenProvider> coreProvider, Provider<AccountTokenDropper> coreSessionProvider, Provider<PushNotificationHelper> pushProvider, Provider<PushNotificationsChecker> pushHelperProvider, Provider<AccountContextHolder> eventProvider, Provider<LinkRequester> dispatcherProvider, Provider<AccountLinker> callbackProvider, Provider<LinkageHolder> loggerProvider, Provider<LocaleInfo> localeProvider, Provider<AccountsSyncer> tokenProvider, Provider<AccountProfileUpdater> networkProvider, Provider<LinkageRefresher> cacheProvider, Provider<AccountAuthorizer> networkClientProvider) {
         this.environmentProvider = environmentProvider;
         this.storeProvider = storeProvider;
         this.helperProvider = helperProvider;

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.di.factory;
 
-import com.yandex.strannik.internal.core.accounts.AccountStore;
+import com.yandex.strannik.internal.core.accounts.AccountsLoader;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.helper.SsoBootstrapDependencies;
 
@@ -9,17 +9,17 @@ import com.yandex.strannik.internal.helper.SsoBootstrapDependencies;
  * one per get() call.
  */
 public final class ReporterFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider<AccountStore> accountProvider;
+  public final javax.inject.Provider<AccountsLoader> accountProvider;
   public final javax.inject.Provider<SsoBootstrapDependencies> accountProvider2;
 
-  public ReporterFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountStore> provider, final javax.inject.Provider<SsoBootstrapDependencies> provider2) {
+  public ReporterFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsLoader> provider, final javax.inject.Provider<SsoBootstrapDependencies> provider2) {
     this.accountProvider = provider;
     this.accountProvider2 = provider2;
   }
 
   @Override
   public final Object get() {
-    final AccountStore store = this.accountProvider.get();
+    final AccountsLoader store = this.accountProvider.get();
     final SsoBootstrapDependencies accounts = this.accountProvider2.get();
 
     final AccountsRetriever accountsRetriever = new AccountsRetriever(store, accounts);

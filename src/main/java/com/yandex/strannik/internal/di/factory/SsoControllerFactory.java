@@ -1,15 +1,15 @@
 package com.yandex.strannik.internal.di.factory;
 
-import com.yandex.strannik.internal.sso.SsoController;
+import com.yandex.strannik.internal.sso.SsoLauncher;
 import com.yandex.strannik.internal.sso.SsoPackageChecker;
 import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
 import inject.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an SsoController from the SsoPackageChecker and SsoAnnouncer.
+ * Builds an SsoLauncher from the SsoPackageChecker and SsoAnnouncer.
  */
-public final class SsoControllerFactory implements Factory<SsoController> {
+public final class SsoControllerFactory implements Factory<SsoLauncher> {
     public final Provider<SsoPackageChecker> ssoProvider;
     public final Provider<SsoAnnouncer> announcerProvider;
 
@@ -23,10 +23,10 @@ public final class SsoControllerFactory implements Factory<SsoController> {
      * checker or announcer depends on those providers.
      */
     @Override
-    public final SsoController get() {
+    public final SsoLauncher get() {
         SsoPackageChecker ssoPackageChecker = this.ssoProvider.get();
         SsoAnnouncer ssoAnnouncer = this.announcerProvider.get();
-        SsoController ssoController = new SsoController(ssoPackageChecker, ssoAnnouncer);
+        SsoLauncher ssoController = new SsoLauncher(ssoPackageChecker, ssoAnnouncer);
         dagger.internal.Preconditions.checkNotNull(ssoController, "Cannot return null from a non-@Nullable @Provides method");
         return ssoController;
     }

@@ -21,7 +21,7 @@ public final class BitmapCacheWriter implements ChangeListener {
     }
 
     @Override
-    public void store(Object bitmap) {
+    public void accept(Object bitmap) {
         // Any earlier entry for the same URL is replaced.
         this.loader.bitmapCache.put(this.url, (Bitmap) bitmap);
     }

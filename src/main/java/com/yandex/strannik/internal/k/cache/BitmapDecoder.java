@@ -13,7 +13,7 @@ public final class BitmapDecoder implements IntentFactory {
     public static final BitmapDecoder INSTANCE = new BitmapDecoder();
 
     @Override
-    public Object process(Object data) {
+    public Object create(Object data) {
         byte[] bytes = (byte[]) data;
         // BitmapFactory returns null for bytes it cannot decode. A null array throws here.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

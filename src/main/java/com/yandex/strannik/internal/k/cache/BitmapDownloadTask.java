@@ -5,7 +5,6 @@ import com.yandex.strannik.internal.country.AppInfo;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 /**

@@ -24,7 +24,7 @@ public final class BitmapLoadFunction implements IntentFactory {
     }
 
     @Override
-    public Object process(Object cached) {
+    public Object create(Object cached) {
         BitmapLoader bitmapLoader = this.loader;
         String url = this.url;
         Bitmap bitmap = (Bitmap) cached;

@@ -3,8 +3,8 @@ package com.yandex.strannik.internal.k.cache;
 import android.graphics.Bitmap;
 
 import com.yandex.strannik.internal.async.CallableTask;
-import com.yandex.strannik.internal.async.ChainedTask;
-import com.yandex.strannik.internal.async.DecodedTask;
+import com.yandex.strannik.internal.async.Task$1;
+import com.yandex.strannik.internal.async.Task$5;
 import com.yandex.strannik.internal.async.Task;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +37,7 @@ public final class BitmapLoader {
      */
     public Task<Bitmap> loadBitmapFromNetwork(String url) {
         CallableTask callableTask = new CallableTask(new BitmapDownloadTask(this, url));
-        return new DecodedTask(callableTask, callableTask, BitmapDecoder.INSTANCE);
+        return (Task) new Task$5(callableTask, callableTask, BitmapDecoder.INSTANCE);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class BitmapLoader {
      */
     public Task<Bitmap> loadBitmapWithCache(String url) {
         CallableTask callableTask = new CallableTask(new CachedBitmapTask(this, url));
-        return new ChainedTask(callableTask, callableTask, new BitmapLoadFunction(this, url));
+        return (Task) new Task$1(callableTask, callableTask, new BitmapLoadFunction(this, url));
     }
 }

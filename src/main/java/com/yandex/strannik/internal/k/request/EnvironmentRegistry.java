@@ -67,4 +67,12 @@ public final class EnvironmentRegistry {
     public ApiRequester forEnvironment(Environment environment) {
         return apiFor(environment);
     }
+
+    public ApiRequester get(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester requesterFor(Environment environment) {
+        return apiFor(environment);
+    }
 }

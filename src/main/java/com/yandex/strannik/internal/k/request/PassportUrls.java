@@ -83,4 +83,9 @@ public final class PassportUrls {
     public static String getCloseWebviewUrl(Locale locale) {
         return String.format(Locale.US, "https://passport.yandex.%s/closewebview", new Object[]{getDomain(locale)});
     }
+
+    // The url of a path under the backend's domain for the device's language.
+    public String resolve(String path) {
+        return buildLocalUrl(Locale.getDefault()) + path;
+    }
 }

@@ -7,7 +7,6 @@ import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.cache.ApiUrl;
 import com.yandex.strannik.internal.ui.social.gimap.ImapException;
 
-import shared.util.request.helper.FloatLerp;
 
 import java.io.IOException;
 import java.util.Map;
@@ -68,8 +67,8 @@ public final class PasswordExAuthTask implements Callable {
         createRequest.addParam("smtp_password", smtpPassword);
         createRequest.addParam("smtp_host", smtpHost);
         createRequest.addParam("smtp_port", smtpPort);
-        // The smtp_ssl and email pairs are passed with the builder to FloatLerp.buildWithParams,
+        // The smtp_ssl and email pairs are added to the builder before the request is built,
         // and its result is what gets executed.
-        return ResponseParser.parseXTokenWithImapHint(apiRequester.execute(FloatLerp.buildWithParams(createRequest, "smtp_ssl", smtpSsl ? "yes" : "no", "email", email)));
+        return ResponseParser.parseXTokenWithImapHint(apiRequester.execute(createRequest.addParam("smtp_ssl", smtpSsl ? "yes" : "no").addParam("email", email).buildUrl()));
     }
 }

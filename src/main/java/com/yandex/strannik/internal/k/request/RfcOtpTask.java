@@ -6,7 +6,6 @@ import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ServerException;
 
-import shared.util.request.helper.FloatLerp;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -57,6 +56,6 @@ public final class RfcOtpTask implements Callable {
         createRequest.addParam("track_id", trackId);
         // The track id and extra value are passed to the parser as well, so the result stays tied
         // to this track.
-        return ResponseParser.parseAuthResult(apiRequester.execute(FloatLerp.buildWithParams(createRequest, "rfc_otp", otpCode, "captcha_answer", captchaAnswer)), trackId, extraParam);
+        return ResponseParser.parseAuthResult(apiRequester.execute(createRequest.addParam("rfc_otp", otpCode).addParam("captcha_answer", captchaAnswer).buildUrl()), trackId, extraParam);
     }
 }

@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
-import com.yandex.strannik.internal.network.response.PhoneConfirmationResult;
+import com.yandex.strannik.internal.network.response.PhoneConfirmation;
 
 public final class BindPhoneInteractor {
 
@@ -69,7 +69,7 @@ public final class BindPhoneInteractor {
             builder.addParam("display_language", displayLanguage);
             builder.addParam("country", country);
             builder.addParam("track_id", trackId);
-            PhoneConfirmationResult result = ResponseParser.parsePhoneConfirmation(backendClient2.execute(builder.build()));
+            PhoneConfirmation result = ResponseParser.parsePhoneConfirmation(backendClient2.execute(builder.build()));
             // The server's track id replaces the one sent.
             phoneState = phoneState
                     .withPhoneNumber(phoneNumber)

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.strannik.api.PassportLoginAction;
-import com.yandex.strannik.internal.BindPhoneParams;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.OptionalString;
@@ -73,11 +72,11 @@ public final class BindPhoneProperties extends BaseTrack implements Parcelable {
     }
 
     /**
-     * Throws when the login properties carry no bindPhoneParams. getEnvironment and the interactor
+     * Throws when the login properties carry no bindPhoneProperties. getEnvironment and the interactor
      * both depend on this.
      */
-    public final BindPhoneParams getContext() {
-        BindPhoneParams params = properties.bindPhoneParams;
+    public final com.yandex.strannik.internal.BindPhoneProperties getContext() {
+        com.yandex.strannik.internal.BindPhoneProperties params = properties.bindPhoneProperties;
         if (params == null) {
             throw new NullPointerException();
         }

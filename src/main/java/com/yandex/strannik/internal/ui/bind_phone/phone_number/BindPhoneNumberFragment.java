@@ -104,10 +104,10 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
         super.onViewCreated(view, savedInstanceState);
         // A number supplied in the params skips the hint picker. When editable is false the field
         // is locked.
-        if (((BindPhoneProperties) track).getContext().environmentHint != null) {
-            phoneNumberInput.setText(((BindPhoneProperties) track).getContext().environmentHint);
+        if (((BindPhoneProperties) track).getContext().phoneNumber != null) {
+            phoneNumberInput.setText(((BindPhoneProperties) track).getContext().phoneNumber);
             phoneNumberInput.setSelection(phoneNumberInput.getText().length());
-            if (!((BindPhoneProperties) track).getContext().editable) {
+            if (!((BindPhoneProperties) track).getContext().phoneEditable) {
                 phoneNumberInput.setEnabled(false);
             }
             hintRequestSent = true;

@@ -1,0 +1,24 @@
+package com.yandex.strannik.internal.network.request;
+
+import com.yandex.strannik.internal.k.request.ApiRequester;
+import com.yandex.strannik.internal.network.ResponseParser;
+
+import java.util.concurrent.Callable;
+
+// Stand-in for the sign-in SDK's TrackRequest (the maker's request, missing from the checkout): signs a track in with the account's master token.
+public final class TrackRequest implements Callable<com.yandex.strannik.internal.network.response.AuthSuccess> {
+    public final ApiRequester api;
+    public final com.yandex.strannik.internal.OptionalString masterToken;
+    public final String trackId;
+
+    public TrackRequest(ApiRequester api, com.yandex.strannik.internal.OptionalString masterToken, String trackId) {
+        this.api = api;
+        this.masterToken = masterToken;
+        this.trackId = trackId;
+    }
+
+    @Override
+    public com.yandex.strannik.internal.network.response.AuthSuccess call() throws Exception {
+        return ResponseParser.parseAuthResult(api.postForm("/1/bundle/auth/track/", "track_id", trackId, "x_token", masterToken.value), null, api.clientCredentials.clientId);
+    }
+}
