@@ -31,14 +31,14 @@ import app.drive.common.DeviceIdCallback;
 import app.location.LocationBroadcaster;
 import app.location.LocationObserver;
 import app.cars.map.AzimuthSensorListener;
-import app.model.utils.AlertDialogWrapper;
+import app.keys.AlertDialogHelper;
 import app.keys.LinkOpener;
 import app.keys.PermissionManager;
 import app.overlay.LoaderOverlayView;
 import app.main.WelcomeScreen;
 import app.screens.doc.BaseScreen;
 import app.ui.util.ViewUtilsKt;
-import app.view.StatusBar;
+import com.yandex.mobile.drive.view.StatusBar;
 import app.view.ToastView;
 import d.i.a.b.e.r.f;
 
@@ -47,19 +47,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.Lazy;
-import n1.Unit;
-import n1.r.CollectionsKt__CollectionsKt;
-import n1.r.CollectionsKt___CollectionsKt;
-import n1.w.b.Function0;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Base activity that hosts a stack of BaseScreen views in one container. The stack lives in
@@ -67,13 +66,15 @@ import n1.z.KProperty;
  * reattaches it. Subclasses supply the theme, the screen id and the auth, session and logout
  * reactions.
  */
-public abstract class ScreenActivity extends g1.a.k.m {
+public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Slots 0 to 3 are alertDialog, container, statusBar and toastView; the static block must fill
      * them in that order.
      */
     public static final KProperty[] properties;
     public static final ActivityHolder holder;
+    /** The same holder, under the name its Kotlin-style callers use. */
+    public static final ActivityHolder Companion;
     /**
      * Held weakly so a finished activity can still be collected; ActivityHolder reads it at call
      * time.
@@ -208,7 +209,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void startActivityForCallback(Intent intent, Function2<? super Boolean, ? super Intent, Unit> callback) {
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         } else {
             if (intent != null) {
@@ -253,7 +254,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void showScreen(final BaseScreen screen, boolean animated) {
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         } else {
             final WeakReference activityRef = new WeakReference<>(this);
@@ -276,7 +277,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
                 }
             };
             // Read before the add below; afterwards the new screen would be the top.
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+            BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
             if (topScreen != null) {
                 topScreen.onPause();
             }
@@ -335,7 +336,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
      */
     public final void replaceScreen(final BaseScreen screen, boolean animated) {
         if (screen == null) {
-            Intrinsics.throwParameterIsNullException("screen");
+            Intrinsics.checkNotNullParameter(null, "screen");
             throw null;
         } else {
             this.inTransition = true;
@@ -439,15 +440,15 @@ public abstract class ScreenActivity extends g1.a.k.m {
     public final void popScreen(boolean animated) {
         if (CoreApp.companion.getStack().size() > 1) {
             this.inTransition = true;
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.last(CoreApp.companion.getStack());
+            BaseScreen topScreen = CollectionsKt.last(CoreApp.companion.getStack());
             topScreen.onPause();
             WeakReference activityRef = new WeakReference<>(this);
             // The stack is shrunk before the new top is read, so topScreen below is the screen
             // being revealed.
-            Object removed = CoreApp.companion.getStack().remove(CollectionsKt__CollectionsKt.getLastIndex(CoreApp.companion.getStack()));
+            Object removed = CoreApp.companion.getStack().remove(CollectionsKt.getLastIndex(CoreApp.companion.getStack()));
             Intrinsics.checkExpressionValueIsNotNull(removed, "CoreApp.stack.removeAt(CoreApp.stack.lastIndex)");
             final BaseScreen oldScreen = (BaseScreen) removed;
-            topScreen = CollectionsKt___CollectionsKt.last(CoreApp.companion.getStack());
+            topScreen = CollectionsKt.last(CoreApp.companion.getStack());
             final class PopScreenAction extends Lambda implements Function0 {
                 PopScreenAction() {
                     super(0);
@@ -500,10 +501,10 @@ public abstract class ScreenActivity extends g1.a.k.m {
         return PermissionManager.instance.isLocationEnabled();
     }
 
-    public final AlertDialogWrapper getAlertDialog() {
+    public final AlertDialogHelper getAlertDialog() {
         Lazy delegate = this.alertDialog$delegate;
         KProperty property = properties[0];
-        return (AlertDialogWrapper) delegate.getValue();
+        return (AlertDialogHelper) delegate.getValue();
     }
 
     /**
@@ -536,7 +537,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
             return;
         }
 
-        BaseScreen mainScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+        BaseScreen mainScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
         if (mainScreen != null && !mainScreen.onBackPressed()) {
             if (CoreApp.companion.getStack().size() > 1) {
                 this.popScreen(true);
@@ -554,12 +555,12 @@ public abstract class ScreenActivity extends g1.a.k.m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertDialogWrapper alert = this.getAlertDialog();
+        AlertDialogHelper alert = this.getAlertDialog();
         if (alert == null) {
-            Intrinsics.throwParameterIsNullException("alert");
+            Intrinsics.checkNotNullParameter(null, "alert");
             throw null;
         } else {
-            LinkOpener.appContext = new WeakReference<>(this);
+            LinkOpener.ctx = new WeakReference<>(this);
             LinkOpener.errorHandlerRef = new WeakReference<>(alert);
             PermissionManager.instance.attach(this, this.locationListener, this.getAlertDialog());
             // A launcher start on top of an existing task only closes this duplicate
@@ -590,9 +591,9 @@ public abstract class ScreenActivity extends g1.a.k.m {
             MapKitFactory.initialize(this.getApplicationContext());
             DirectionsFactory.initialize(this.getApplicationContext());
             SearchFactory.initialize(this.getApplicationContext());
-            g1.a.k.a supportActionBar = this.getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.e();
+                supportActionBar.hide();
             }
 
             ActionBar actionBar = this.getActionBar();
@@ -666,7 +667,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
         super.onDestroy();
         this.cleanupStack((List) CoreApp.companion.getStack(), false);
         AppPrefs.INSTANCE.setLastLocation(this.locationTracker.lastLocation);
-        AlertDialogWrapper alert = this.getAlertDialog();
+        AlertDialogHelper alert = this.getAlertDialog();
         ViewUtilsKt.removeFromParent(alert.getAlertView());
         alert.getAlertView().destroy();
         f.a(this, this.logoutReceiver);
@@ -682,10 +683,10 @@ public abstract class ScreenActivity extends g1.a.k.m {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         } else if (grantResults == null) {
-            Intrinsics.throwParameterIsNullException("grantResults");
+            Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -704,8 +705,8 @@ public abstract class ScreenActivity extends g1.a.k.m {
         AnalyticsReporter.identifierCallback = new DeviceIdCallback(NoOpCallback.instance);
         IIdentifierCallback callback = AnalyticsReporter.identifierCallback;
         if (callback != null) {
-            YandexMetricaInternal.requestStartupIdentifiers(this, callback, CollectionsKt__CollectionsKt.listOf(new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
-            BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+            YandexMetricaInternal.requestStartupIdentifiers(this, callback, CollectionsKt.listOf(new String[]{"yandex_mobile_metrica_uuid", "yandex_mobile_metrica_device_id"}));
+            BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
             if (topScreen != null) {
                 topScreen.onResume();
             }
@@ -718,7 +719,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
 
     @Override
     public void onStop() {
-        BaseScreen topScreen = CollectionsKt___CollectionsKt.lastOrNull(CoreApp.companion.getStack());
+        BaseScreen topScreen = CollectionsKt.lastOrNull(CoreApp.companion.getStack());
         if (topScreen != null) {
             topScreen.onPause();
         }
@@ -783,7 +784,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
         try {
             LoaderOverlayView overlay = this.overlay;
             if (overlay == null) {
-                this.overlay = LoaderOverlayView.companion.show(this.getContainer());
+                this.overlay = LoaderOverlayView.Companion.attachTo(this.getContainer());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -824,19 +825,20 @@ public abstract class ScreenActivity extends g1.a.k.m {
     static {
         KProperty[] props = new KProperty[4];
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "alertDialog", "getAlertDialog()Lcom/yandex/mobile/drive/model/utils/AlertDialogWrapper;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[0] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "container", "getContainer()Landroid/widget/RelativeLayout;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[1] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "statusBar", "getStatusBar()Lcom/yandex/mobile/drive/view/StatusBar;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[2] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ScreenActivity.class), "toastView", "getToastView()Lcom/yandex/mobile/drive/view/ToastView;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         props[3] = reference;
         properties = props;
         holder = new ActivityHolder((DefaultConstructorMarker) null);
+        Companion = holder;
         currentActivity = new WeakReference<>((ScreenActivity) null);
     }
 
@@ -852,7 +854,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
             @Override
             public void onLocationChanged(Location location) {
                 if (location == null) {
-                    Intrinsics.throwParameterIsNullException("location");
+                    Intrinsics.checkNotNullParameter(null, "location");
                     throw null;
                 } else {
                     ScreenActivity.this.locationTracker.publishLocation(location);
@@ -866,7 +868,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
 
             @Override
             public Object invoke() {
-                return new AlertDialogWrapper(ScreenActivity.this);
+                return new AlertDialogHelper(ScreenActivity.this);
             }
         }
         alertDialog$delegate = f.a(new AlertDialogFactory());
@@ -888,9 +890,8 @@ public abstract class ScreenActivity extends g1.a.k.m {
 
             @Override
             public Object invoke() {
-                Object statusBarCompanion = StatusBar.companion;
                 Context applicationContext = ScreenActivity.this.getApplicationContext();
-                return new StatusBar(applicationContext, null, 2);
+                return new StatusBar(applicationContext, null);
             }
         }
         statusBar$delegate = f.a(new StatusBarFactory());
@@ -913,10 +914,10 @@ public abstract class ScreenActivity extends g1.a.k.m {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 } else if (intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                     throw null;
                 } else {
                     ScreenActivity current = holder.getCurrent();
@@ -960,6 +961,49 @@ public abstract class ScreenActivity extends g1.a.k.m {
         }
     }
 
+    // The names the screens call these by.
+
+    /** Browses the cars without an account: the reaction to being let in without signing in. */
+    public final void startDemoMode() {
+        this.onAuthorized();
+    }
+
+    public final AlertDialogHelper getAlertDialog2() {
+        return this.getAlertDialog();
+    }
+
+    public final AlertDialogHelper getAlertDialogHelper() {
+        return this.getAlertDialog();
+    }
+
+    public final AlertDialogHelper getDialogs() {
+        return this.getAlertDialog();
+    }
+
+    public final void push(BaseScreen screen, boolean animated) {
+        this.showScreen(screen, animated);
+    }
+
+    public final void open(BaseScreen screen, boolean animated) {
+        this.showScreen(screen, animated);
+    }
+
+    public final void closeScreen(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final void goBack(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final void navigateBack(boolean animated) {
+        this.popScreen(animated);
+    }
+
+    public final RelativeLayout getContainer2() {
+        return this.getContainer();
+    }
+
     /**
      * Reads currentActivity on every call, so it returns null once that activity has been
      * collected.
@@ -990,7 +1034,7 @@ public abstract class ScreenActivity extends g1.a.k.m {
         @Override
         public WindowInsets onApplyWindowInsets(WindowInsets insets) {
             if (insets == null) {
-                Intrinsics.throwParameterIsNullException("insets");
+                Intrinsics.checkNotNullParameter(null, "insets");
                 throw null;
             } else {
                 // Keep only the bottom system inset

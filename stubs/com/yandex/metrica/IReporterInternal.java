@@ -2,15 +2,25 @@ package com.yandex.metrica;
 
 import java.util.Map;
 
-// Stand-in for the analytics SDK's internal reporter interface (the maker's, missing from the
-// checkout), with the members the sign-in SDK calls. Written for issue 18 before the P02 analytics
-// stand-ins land; keep one copy when they do.
-public interface IReporterInternal {
-    void reportEvent(String eventName);
+/** Stand-in for the maker's Metrica SDK-internal reporter: the members the SDK's ExecutorReporter implements. */
+public interface IReporterInternal extends IReporter {
+    void clearAppEnvironment();
 
-    void reportEvent(String eventName, Map<String, Object> attributes);
+    void putAppEnvironmentValue(String key, String value);
 
-    void reportError(String message, Throwable error);
+    void reportDiagnosticEvent(String key, String value);
 
-    void reportUnhandledException(Throwable exception);
+    void reportDiagnosticEvent(String key, Map<String, Object> value);
+
+    void reportDiagnosticStatboxEvent(String key, String value);
+
+    void reportStatboxEvent(String key, String value);
+
+    void reportStatboxEvent(String key, Map<String, Object> value);
+
+    void reportUserInfoEvent(UserInfo userInfo);
+
+    void sendEventsBuffer();
+
+    void setUserInfo(UserInfo userInfo);
 }

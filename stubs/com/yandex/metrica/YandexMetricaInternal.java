@@ -1,69 +1,71 @@
 package com.yandex.metrica;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
-// Stand-in for the analytics SDK's YandexMetricaInternal (the maker's, missing from the checkout):
-// reporters by API key that keep the reported events in memory and log them, in place of the
-// analytics service. Written for issue 18 before the P02 analytics stand-ins land; keep one copy
-// when they do.
+/**
+ * Stand-in for the maker's Metrica SDK-internal entry point: one reporter per API key, and the
+ * startup identifiers (uuid, device id) the SDK would get from its startup server. They are made
+ * once per installation and kept in the app's preferences; the callback hears of them on the main
+ * thread, as after the request.
+ */
 public final class YandexMetricaInternal {
-    private static final Map<String, MemoryReporter> REPORTERS = new HashMap<>();
+    private static final Map<String, RecordingReporter> reporters = new HashMap<>();
+    private static final String PREFS = "metrica_identifiers_stand_in";
 
     private YandexMetricaInternal() {
     }
 
-    public static synchronized IReporterInternal getReporter(Context context, String apiKey) {
-        MemoryReporter reporter = REPORTERS.get(apiKey);
+    static synchronized RecordingReporter reporterFor(String apiKey) {
+        if (apiKey == null || apiKey.isEmpty()) {
+            throw new IllegalArgumentException("API key must not be empty");
+        }
+        RecordingReporter reporter = reporters.get(apiKey);
         if (reporter == null) {
-            reporter = new MemoryReporter(apiKey);
-            REPORTERS.put(apiKey, reporter);
+            reporter = new RecordingReporter(apiKey);
+            reporters.put(apiKey, reporter);
         }
         return reporter;
     }
 
-    /** The events a reporter got, in order. */
-    public static synchronized List<String> reportedEvents(String apiKey) {
-        MemoryReporter reporter = REPORTERS.get(apiKey);
-        return reporter == null ? Collections.<String>emptyList() : new ArrayList<>(reporter.events);
+    public static IReporterInternal getReporter(Context context, String apiKey) {
+        return reporterFor(apiKey);
     }
 
-    static final class MemoryReporter implements IReporterInternal {
-        final String apiKey;
-        final List<String> events = Collections.synchronizedList(new ArrayList<String>());
-
-        MemoryReporter(String apiKey) {
-            this.apiKey = apiKey;
+    public static void requestStartupIdentifiers(Context context, final IIdentifierCallback callback, List<String> keys) {
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String uuid = prefs.getString("yandex_mobile_metrica_uuid", null);
+        String deviceId = prefs.getString("yandex_mobile_metrica_device_id", null);
+        if (uuid == null || deviceId == null) {
+            uuid = UUID.randomUUID().toString().replace("-", "");
+            deviceId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit()
+                    .putString("yandex_mobile_metrica_uuid", uuid)
+                    .putString("yandex_mobile_metrica_device_id", deviceId)
+                    .apply();
         }
-
-        @Override
-        public void reportEvent(String eventName) {
-            events.add(eventName);
-            Log.d("Metrica", eventName);
+        Map<String, String> all = new HashMap<>();
+        all.put("yandex_mobile_metrica_uuid", uuid);
+        all.put("yandex_mobile_metrica_device_id", deviceId);
+        final Map<String, String> answer = new LinkedHashMap<>();
+        for (String key : keys) {
+            if (all.containsKey(key)) {
+                answer.put(key, all.get(key));
+            }
         }
-
-        @Override
-        public void reportEvent(String eventName, Map<String, Object> attributes) {
-            events.add(eventName);
-            Log.d("Metrica", eventName + " " + attributes);
-        }
-
-        @Override
-        public void reportError(String message, Throwable error) {
-            events.add("error: " + message);
-            Log.w("Metrica", message, error);
-        }
-
-        @Override
-        public void reportUnhandledException(Throwable exception) {
-            events.add("crash: " + exception);
-            Log.e("Metrica", "unhandled", exception);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onReceive(answer);
+            }
+        });
     }
 }

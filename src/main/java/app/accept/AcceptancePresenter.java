@@ -20,8 +20,7 @@ import app.core.ui.Throttler;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ScrollController;
 import app.map.panel.ViewStyle;
-import app.ext.view.support.common.util.Extensions;
-import app.tools.common.outline.Outlines;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -150,10 +149,10 @@ public final class AcceptancePresenter extends ScreenPresenter {
             List photos = (List) first;
             Function1 onCameraDone = (Function1) second;
             if (photos == null) {
-                Intrinsics.throwParameterIsNullException("photos");
+                Intrinsics.checkNotNullParameter(null, "photos");
                 throw null;
             } else if (onCameraDone == null) {
-                Intrinsics.throwParameterIsNullException("onCameraDone");
+                Intrinsics.checkNotNullParameter(null, "onCameraDone");
                 throw null;
             } else {
                 AcceptancePresenter presenter = (AcceptancePresenter) reference.get();
@@ -353,19 +352,19 @@ public final class AcceptancePresenter extends ScreenPresenter {
     public AcceptancePresenter(Context context, RideScreen parent, ScrollController root, Session session, AcceptanceListener listener) {
         super(parent);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (root == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         } else if (session == null) {
-            Intrinsics.throwParameterIsNullException("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         } else if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             this.root = root;
@@ -466,7 +465,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             int seconds = max % 60;
             args[0] = (max - seconds) / 60;
             args[1] = seconds;
-            String text = Outlines.format(args, args.length, "%2d:%02d", "java.lang.String.format(format, *args)");
+            String text = ViewUtilsKt.format(args, args.length, "%2d:%02d", "java.lang.String.format(format, *args)");
             Integer blue_state = R.color.blue_state;
             title = new Pair(text, blue_state);
         } else {
@@ -492,7 +491,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
         HeaderSlideView scroll2 = this.root.getScroll();
         Context context = this.contentView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        scroll2.setTint(Extensions.getColorCompat(context, intValue));
+        scroll2.setTint(ViewUtilsKt.getColorCompat(context, intValue));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.accounts;
 
-import n1.w.b.Function1;
-import n1.w.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that returns `true` if the [String] argument is null or blank.
  */
-public final class BlankTextPredicate extends Lambda implements Function1<String, Boolean> {
+public final class BlankTextPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final BlankTextPredicate INSTANCE = new BlankTextPredicate();
 
     public BlankTextPredicate() {
@@ -16,6 +16,6 @@ public final class BlankTextPredicate extends Lambda implements Function1<String
     @Override
     public Boolean invoke(String s) {
         // Null is tested first, so n1.b0.j.c never receives a null argument.
-        return s == null || n1.b0.j.c((CharSequence) s);
+        return s == null || kotlin.text.StringsKt.isBlank((CharSequence) s);
     }
 }

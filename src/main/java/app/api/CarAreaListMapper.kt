@@ -4,15 +4,15 @@ import app.welledex.model.CarAreaItem
 import app.welledex.model.CarAreaItemStyle
 import com.yandex.metrica.YandexMetrica
 import com.yandex.mobile.drive.model.entity.CarAreaItemListDto
-import p1.f0
+import okhttp3.Response
 
-typealias CarAreaListDtoMapper = (@ParameterName(name = "response") f0) -> ArrayList<CarAreaItem>?
+typealias CarAreaListDtoMapper = (@ParameterName(name = "response") okhttp3.Response) -> ArrayList<CarAreaItem>?
 
 @Suppress("TooGenericExceptionCaught")
 object CarAreaListMapper : CarAreaListDtoMapper {
     // Decrypts the whole response body with the key id read under "SecretVersion"; a null result
     // makes invoke return null.
-    private fun f0.decryptBinary(): ByteArray? =
+    private fun okhttp3.Response.decryptBinary(): ByteArray? =
         Host.SecretCodec.getDecryptor().decrypt(
             input = toByteArray(),
             keyId = g.a("SecretVersion")
@@ -20,17 +20,17 @@ object CarAreaListMapper : CarAreaListDtoMapper {
 
     // Returns null only when decryption, parsing or the areas field fails. Otherwise the list
     // skips every area that lacks coords, center, type or style, so it may be empty.
-    override fun invoke(response: f0): ArrayList<CarAreaItem>? {
+    override fun invoke(response: okhttp3.Response): ArrayList<CarAreaItem>? {
         val binary: ByteArray = response.decryptBinary() ?: run {
             return null
         }
 
         val dto = try {
-            val builder = d.k.b0.d_2.b()
-            builder.e = true
-            builder.d_4 = false
+            val builder = com.jsoniter.spi.Config.Builder()
+            builder.omitDefaultValue(true)
+            builder.escapeUnicode(false)
             // Both a thrown parse error and a null parse result give null, never a partial list.
-            d.k.m.a(builder.a(), binary, CarAreaItemListDto::class.java)
+            com.jsoniter.JsonIterator.deserialize(builder.build(), binary, CarAreaItemListDto::class.java)
         } catch (exception: Exception) {
             return null
         } ?: run {

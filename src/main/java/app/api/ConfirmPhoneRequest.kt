@@ -3,10 +3,10 @@ package app.api
 import app.drive.common.DriveSdkConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.c0_2
+import okhttp3.Request
 
 internal class ConfirmPhoneRequest(
-    private val requestBuilder: c0_2.a,
+    private val requestBuilder: okhttp3.Request.Builder,
     private val useCache: Boolean,
     private val retryOnFailure: Boolean,
     private val retryCount: Byte,
@@ -20,7 +20,7 @@ internal class ConfirmPhoneRequest(
     private val onCoroutineSuccess: (Any?) -> Unit = onSuccess?: SecretVersionDecoderSet.defaultHandler
 
     suspend fun run() {
-        val x = ViewUtils.performRequest(requestBuilder, useCache, retryOnFailure, retryCount, onCoroutineSuccess)
+        val x = performRequest(requestBuilder, useCache, retryOnFailure, retryCount, onCoroutineSuccess)
         // On the main thread, an unauthorized result logs out instead of calling onError.
         withContext(Dispatchers.Main) {
             if(x.isUnAuthorized) {

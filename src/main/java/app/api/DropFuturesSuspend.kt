@@ -3,17 +3,17 @@ package app.api
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import unnamed.ActionParsers
 
 internal class DropFuturesSuspend {
     suspend fun run(
         scope: CoroutineScope,
-        options: p1.c0_2.a,
+        options: okhttp3.Request.Builder,
         withSignature: Boolean,
         withDevice: Boolean,
         allowedResponse: Byte,
-        parser: ((f0) -> Any?)?,
+        parser: ((okhttp3.Response) -> Any?)?,
         callback: (ApiCall) -> Unit
     ) {
         // If no parser is passed, responses go to ActionParsers.dropFutures. The request is built

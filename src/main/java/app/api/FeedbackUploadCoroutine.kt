@@ -2,7 +2,6 @@ package app.api
 
 import app.accounts.TempFileHandle
 import app.keys.Md5Hasher
-import app.util.ViewUtils
 import binding.JsonBuilder
 import binding.JsonDecoder
 import com.yandex.mobile.drive.model.entity.Error
@@ -11,7 +10,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.*
 import org.json.JSONArray
 import org.json.JSONObject
-import p1.f0
+import okhttp3.Response
 
 /**
  * Posts the chosen tags and photo checksums for one session; onFailure is handed on to the send
@@ -21,7 +20,7 @@ class FeedbackUploadCoroutine(
     val tags: Set<String>,
     val photos: List<TempFileHandle>,
     val sessionId: String,
-    val onFailure: ((f0) -> Any)?
+    val onFailure: ((okhttp3.Response) -> Any)?
 ) {
 
     suspend fun run() {
@@ -49,7 +48,7 @@ class FeedbackUploadCoroutine(
             .put("add", tagsArray)
             .put("photos", photosArray)
             .put("session_id", sessionId)
-        val options = ViewUtils.jsonRequest(
+        val options = jsonRequest(
             CoreService.instance.buildUrl("/api/yandex/car/actualization", null),
             json
         )
@@ -75,16 +74,16 @@ class FeedbackUploadCoroutine(
     }
 
     class FeedbackSendCoroutine(
-        val options: p1.c0.a,
+        val options: okhttp3.Request,
         val forceRefresh: Boolean,
         val silent: Boolean,
         val mode: Byte,
-        val onSuccess: ((f0) -> Any)?,
-        val onFailure: ((f0) -> Any)?
+        val onSuccess: ((okhttp3.Response) -> Any)?,
+        val onFailure: ((okhttp3.Response) -> Any)?
     ) {
 
         suspend fun run() {
-            val call = ViewUtils.prepareCall(
+            val call = prepareCall(
                 options,
                 forceRefresh,
                 silent,
@@ -97,8 +96,8 @@ class FeedbackUploadCoroutine(
         }
     }
 
-    object FeedbackResponseParser : (f0) -> ApiResult<*> {
-        override fun invoke(response: f0): ApiResult<*> {
+    object FeedbackResponseParser : (okhttp3.Response) -> ApiResult<*> {
+        override fun invoke(response: okhttp3.Response): ApiResult<*> {
             val code = response.e
             // Any value from 200 through 299 is decoded as FeedbackAlert; every other value is
             // decoded as Error.
@@ -110,11 +109,11 @@ class FeedbackUploadCoroutine(
             return ApiResult.factory.failure(error, code)
         }
 
-        private fun <T> decodeBody(response: f0, type: Class<T>): T? {
+        private fun <T> decodeBody(response: okhttp3.Response, type: Class<T>): T? {
             // The SecretVersion value is passed to the decryptor along with the body bytes.
-            val secretVersion = response.g.a("SecretVersion")
+            val secretVersion = response.header("SecretVersion")
             // A null decryption result gives a null body, not an exception.
-            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.responseBytes(response), secretVersion) ?: return null
+            val decrypted = CoreService.instance.decryptor2.decrypt(responseBytes(response), secretVersion) ?: return null
             return try {
                 // Unknown fields are ignored, so extra fields from the server do not fail
                 // decoding.

@@ -1,12 +1,12 @@
 package app.api
 
-import p1.f0
+import okhttp3.Response
 
 /**
  * Holds no state; all parsing is delegated to CoreService.instance.parseResult.
  */
-object ResponseTransform : (f0) -> Any? {
-  override fun invoke (httpResponse: f0): Any? {
+object ResponseTransform : (okhttp3.Response) -> Any? {
+  override fun invoke (httpResponse: okhttp3.Response): Any? {
     return CoreService.instance.parseResult(httpResponse)
   }
 }

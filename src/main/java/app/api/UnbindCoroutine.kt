@@ -1,23 +1,22 @@
 package app.api
 
-import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 
 class UnbindCoroutine(
-    val options: p1.c0.a,
+    val options: okhttp3.Request,
     val forceRefresh: Boolean,
     val silent: Boolean,
     val mode: Byte,
-    val onSuccess: ((f0) -> Any)?,
-    val onFailure: ((f0) -> Any)?
+    val onSuccess: ((okhttp3.Response) -> Any)?,
+    val onFailure: ((okhttp3.Response) -> Any)?
 ) {
     /**
      * Without an onSuccess, SecretDecryptLambda.FOURTH parses the response.
      */
     suspend fun run() {
-        val call = ViewUtils.prepareCall(
+        val call = prepareCall(
             options,
             forceRefresh,
             silent,

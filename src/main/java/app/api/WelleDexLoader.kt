@@ -40,18 +40,18 @@ object WelleDexLoader {
         // network.
         if (reload) {
             GlobalScope.launch(Dispatchers.IO) {
-                val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
+                val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
                     secure = this@WelleDexLoader.areasResource.resolver.secure, parser = { it ->
-                        val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                        val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                         var dto: WelleDexDto? = null
                         if(decrypted != null) {
                             // Any parse exception leaves dto null, so the parser returns null
                             // instead of throwing out of execute.
                             try {
-                                val config = d.k.b0.d.b()
-                                config.e = true
-                                config.d = false
-                                dto = d.k.m.a(config.a(), decrypted, WelleDexDto::class.java)
+                                val config = com.jsoniter.spi.Config.Builder()
+                                config.omitDefaultValue(true)
+                                config.escapeUnicode(false)
+                                dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, WelleDexDto::class.java)
                             } catch (_: Exception) {}
                         }
                         var welleDex: List<CarAreaInfo>? = null
@@ -96,10 +96,10 @@ object WelleDexLoader {
                         val content = this@WelleDexLoader.areasResource.fileHelper.readText()
                         var decoded: WelleDexDto? = null
                         try {
-                            val config = d.k.b0.d.b()
-                            config.e = true
-                            config.d = false
-                            decoded = d.k.m.a(config.a(), content.toByteArray(), WelleDexDto::class.java)
+                            val config = com.jsoniter.spi.Config.Builder()
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), WelleDexDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
                             val parsed = ViewUtils.toCarAreaInfos(decoded)
@@ -117,16 +117,16 @@ object WelleDexLoader {
                 if (needsNetwork) {
                     // This is the same request and parsing as the reload branch. Keep the two in
                     // step when either changes.
-                    val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
+                    val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areasResource.resolver.resolve(this@WelleDexLoader.areasResource.url))),
                         secure = this@WelleDexLoader.areasResource.resolver.secure, parser = { it ->
-                            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                            val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                             var dto: WelleDexDto? = null
                             if(decrypted != null) {
                                 try {
-                                    val config = d.k.b0.d.b()
-                                    config.e = true
-                                    config.d = false
-                                    dto = d.k.m.a(config.a(), decrypted, WelleDexDto::class.java)
+                                    val config = com.jsoniter.spi.Config.Builder()
+                                    config.omitDefaultValue(true)
+                                    config.escapeUnicode(false)
+                                    dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, WelleDexDto::class.java)
                                 } catch (_: Exception) {}
                             }
                             var welleDex: List<CarAreaInfo>? = null
@@ -158,16 +158,16 @@ object WelleDexLoader {
         // value.
         if (reload) {
             GlobalScope.launch(Dispatchers.IO) {
-                val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
+                val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
                     secure = this@WelleDexLoader.areaResource.resolver.secure, parser = { it ->
-                        val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                        val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                         var dto: CarAreaDto? = null
                         if(decrypted != null) {
                             try {
-                                val config = d.k.b0.d.b()
-                                config.e = true
-                                config.d = false
-                                dto = d.k.m.a(config.a(), decrypted, CarAreaDto::class.java)
+                                val config = com.jsoniter.spi.Config.Builder()
+                                config.omitDefaultValue(true)
+                                config.escapeUnicode(false)
+                                dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, CarAreaDto::class.java)
                             } catch (_: Exception) {}
                         }
                         var carArea: CurrentCarAreaInfo? = null
@@ -212,10 +212,10 @@ object WelleDexLoader {
                         val content = this@WelleDexLoader.areaResource.fileHelper.readText()
                         var decoded: CarAreaDto? = null
                         try {
-                            val config = d.k.b0.d.b()
-                            config.e = true
-                            config.d = false
-                            decoded = d.k.m.a(config.a(), content.toByteArray(), CarAreaDto::class.java)
+                            val config = com.jsoniter.spi.Config.Builder()
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), CarAreaDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
                             val info = ViewUtils.toCurrentCarAreaInfo(decoded)
@@ -232,16 +232,16 @@ object WelleDexLoader {
                 if (needsNetwork) {
                     // This is the same request and parsing as the reload branch. Keep the two
                     // identical.
-                    val response = ViewUtils.execute(ViewUtils.newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
+                    val response = execute(newCall(CoreService.instance.buildUrl(this@WelleDexLoader.areaResource.resolver.resolve(this@WelleDexLoader.areaResource.url))),
                         secure = this@WelleDexLoader.areaResource.resolver.secure, parser = { it ->
-                            val decrypted = CoreService.instance.decryptor2.decrypt(ViewUtils.bodyBytes(it), it.headers["SecretVersion"])
+                            val decrypted = CoreService.instance.decryptor2.decrypt(it.bodyBytes(), it.headers["SecretVersion"])
                             var dto: CarAreaDto? = null
                             if(decrypted != null) {
                                 try {
-                                    val config = d.k.b0.d.b()
-                                    config.e = true
-                                    config.d = false
-                                    dto = d.k.m.a(config.a(), decrypted, CarAreaDto::class.java)
+                                    val config = com.jsoniter.spi.Config.Builder()
+                                    config.omitDefaultValue(true)
+                                    config.escapeUnicode(false)
+                                    dto = com.jsoniter.JsonIterator.deserialize(config.build(), decrypted, CarAreaDto::class.java)
                                 } catch (_: Exception) {}
                             }
                             var carArea: CurrentCarAreaInfo? = null

@@ -3,7 +3,7 @@ package app.internet
 import android.os.Handler
 import android.os.Looper
 import app.api.HttpClients
-import app.api.ViewUtils
+import app.ui.util.ViewUtilsKt as ViewUtils
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
-import p1.c0_2
+import okhttp3.Request
 
 class InternetChecker {
 
@@ -39,7 +39,7 @@ class InternetChecker {
                 // Any thrown error, including a failed request, counts as offline.
                 val isOnline = try {
                     val client = HttpClients.getDefaultClient()
-                    val req = c0_2.a()
+                    val req = okhttp3.Request.Builder()
                     req.b("https://www.ya.ru")
                     val request = req.a()
                     val response = ViewUtils.executeCall(client.a(request))

@@ -20,7 +20,6 @@ import app.anim.AlphaAnimator;
 import app.drive.common.DrawableIds;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import com.yandex.mobile.drive.view.Loader;
 
@@ -45,11 +44,11 @@ public final class LoaderOverlayView extends FadeOverlayView{
      * creating or starting it throws.
      */
     public final void playCheckAnimation(Function0<Unit> onEnd) {
-        AlphaAnimator hideLoader = ViewUtils.animator(this.loader);
+        AlphaAnimator hideLoader = ViewUtilsKt.animator(this.loader);
         hideLoader.animateTo(View.ALPHA, 0.0F);
         hideLoader.setDuration(150L);
         hideLoader.start();
-        AlphaAnimator showImage = ViewUtils.animator(this.checkImage);
+        AlphaAnimator showImage = ViewUtilsKt.animator(this.checkImage);
         showImage.animateTo(View.ALPHA, 1.0F);
         showImage.setDuration(150L);
         showImage.start();
@@ -91,7 +90,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
         // If bit 1 of mask is set, attributeSet was omitted and null is passed.
         super(context, (mask & 2) != 0 ? null : attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Loader loaderView = new Loader(context);
@@ -177,9 +176,9 @@ public final class LoaderOverlayView extends FadeOverlayView{
         public final LoaderOverlayView attachTo(RelativeLayout view) {
             if (view != null) {
                 Context context = view.getContext();
-                Intrinsics.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 Context context4overlay = context.getApplicationContext();
-                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
                 view.addView(overlay, -1, -1);
                 // Mask 3 marks both trailing arguments as defaulted, so the 0L passed here is not
@@ -187,7 +186,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);
                 return overlay;
             } else {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }
@@ -199,15 +198,15 @@ public final class LoaderOverlayView extends FadeOverlayView{
         public final LoaderOverlayView attachToNested(NestedScrollLayout view) {
             if (view != null) {
                 Context context = view.getContext();
-                Intrinsics.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 Context context4overlay = context.getApplicationContext();
-                Intrinsics.a(context4overlay, "view.context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
                 view.addView(overlay);
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);
                 return overlay;
             } else {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -10,7 +10,6 @@ import app.drive.common.ColorRes;
 import app.drive.common.LayoutIds;
 import app.drive.common.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +40,12 @@ public final class LocationOverlayView extends FadeOverlayView {
         if(context != null) {
             LayoutInflater.from(context).inflate(LayoutIds.view_location_overlay, this);
             View settings = this.findViewById(ViewIds.settings);
-            Intrinsics.a(settings, "findViewById(R.id.settings)");
+            Intrinsics.checkNotNullExpressionValue(settings, "findViewById(R.id.settings)");
             this.settingsView = settings;
             ValueAnimator colorAnimatorLocal = ValueAnimator.ofArgb(
                     new int[] {
-                            ViewUtils.getColor(context, ColorRes.overlay_bot),
-                            ViewUtils.getColor(context, ColorRes.overlay_top)
+                            ViewUtilsKt.getColor(context, ColorRes.overlay_bot),
+                            ViewUtilsKt.getColor(context, ColorRes.overlay_top)
                     });
             colorAnimatorLocal.setDuration(8000L);
             // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the color runs from bottom to
@@ -54,12 +53,12 @@ public final class LocationOverlayView extends FadeOverlayView {
             colorAnimatorLocal.setRepeatMode(2);
             colorAnimatorLocal.setRepeatCount(-1);
             colorAnimatorLocal.addUpdateListener(new BackgroundColorListener(this));
-            Intrinsics.a(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
             this.colorAnimator = colorAnimatorLocal;
             // Tapping settings opens the location settings through ResetStateAction.
             ViewUtilsKt.tapDelayed(this.settingsView, ResetStateAction.INSTANCE);
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

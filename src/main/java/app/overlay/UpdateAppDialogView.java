@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ViewIds;
 import app.location.ui.AnimatorAttachListener;
 import app.ui.util.ViewUtilsKt;
-import app.util.ViewUtils;
 
 import com.yandex.mobile.drive.R;
 
@@ -58,30 +57,30 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 // animation begins.
                 this.setBackgroundResource(R.color.update_app_bg_1);
                 AppCompatTextView ignoreView = (AppCompatTextView) this.findViewCached(ViewIds.ignore);
-                Intrinsics.a(ignoreView, "ignore");
+                Intrinsics.checkNotNullParameter(ignoreView, "ignore");
                 // Ignore runs the given action and then hides this dialog. Store runs
                 // MarketLinkLambda.SECOND.
                 ViewUtilsKt.tapDelayed(ignoreView, new DismissAction(this, onIgnoreClick));
                 AppCompatTextView storeView = (AppCompatTextView) this.findViewCached(ViewIds.store);
-                Intrinsics.a(storeView, "store");
+                Intrinsics.checkNotNullParameter(storeView, "store");
                 ViewUtilsKt.tapDelayed(storeView, MarketLinkLambda.SECOND);
-                ValueAnimator animator = ValueAnimator.ofArgb(ViewUtils.getColor(context, R.color.update_app_bg_1), ViewUtils.getColor(context, R.color.update_app_bg_2));
+                ValueAnimator animator = ValueAnimator.ofArgb(ViewUtilsKt.getColor(context, R.color.update_app_bg_1), ViewUtilsKt.getColor(context, R.color.update_app_bg_2));
                 animator.setDuration(6000L);
                 // REVERSE and INFINITE, so the color runs between the two colors, 6 s each way,
                 // without end.
                 animator.setRepeatMode(2);
                 animator.setRepeatCount(-1);
                 animator.addUpdateListener(new StoreColorListener(this));
-                Intrinsics.a(animator, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
+                Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
                 this.colorAnimator = animator;
                 // The animator is not started here. It is handed to an attach-state listener.
                 this.addOnAttachStateChangeListener(new AnimatorAttachListener(this.colorAnimator));
             } else {
-                Intrinsics.a("onIgnoreClick");
+                Intrinsics.checkNotNullParameter(null, "onIgnoreClick");
                 throw null;
             }
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -6,14 +6,14 @@ import app.welledex.model.GeoPoint;
 
 import java.util.List;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base chat message. equals and hashCode come only from the descriptor, while isSameMessage also
  * compares author and content.
  */
-public abstract class Message<Descriptor extends MessageDescriptor> {
+public abstract class Message<Descriptor extends MessageInfo> {
 
     public final Descriptor descriptor;
 
@@ -22,14 +22,14 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      */
     public static final class BonusMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
         public final Uri background;
         public final int width;
         public final int height;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -42,16 +42,16 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             // null, and since text is never null, the cast below runs only for another
             // BonusMessage.
             BonusMessage other = message instanceof BonusMessage ? (BonusMessage) message : null;
-            if (Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
                 BonusMessage same = (BonusMessage) message;
-                if (Intrinsics.a(this.background, same.background) && this.width == same.width && this.height == same.height) {
+                if (Intrinsics.areEqual(this.background, same.background) && this.width == same.width && this.height == same.height) {
                     return true;
                 }
             }
             return false;
         }
 
-        public BonusMessage(MessageDescriptor.Remote descriptor, String text, Uri background, int width, int height) {
+        public BonusMessage(MessageInfo.Remote descriptor, String text, Uri background, int width, int height) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -74,7 +74,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      * Generic over the descriptor, unlike the Bonus, Image, Separator, Video and WelcomeText
      * messages, which are fixed to Remote.
      */
-    public static final class ImageGalleryMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class ImageGalleryMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final List<Uri> photos;
@@ -92,7 +92,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             ImageGalleryMessage<?> other = message instanceof ImageGalleryMessage ? (ImageGalleryMessage<?>) message : null;
             // Galleries match on the photo list alone. A different subtype is compared against
             // null.
-            return Intrinsics.a(this.photos, other != null ? other.photos : null);
+            return Intrinsics.areEqual(this.photos, other != null ? other.photos : null);
         }
 
         // Only the author is compared, so new photos replace the message in place.
@@ -101,7 +101,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             if (message == null) {
                 throw null;
             }
-            return Intrinsics.a(this.descriptor.getAuthor(), message.getDescriptor().getAuthor());
+            return Intrinsics.areEqual(this.descriptor.getAuthor(), message.getDescriptor().getAuthor());
         }
 
         public ImageGalleryMessage(Descriptor descriptor, List<? extends Uri> photos) {
@@ -123,12 +123,12 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      */
     public static final class ImageMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final Uri image;
         public final Uri thumbnail;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -140,10 +140,10 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             ImageMessage other = message instanceof ImageMessage ? (ImageMessage) message : null;
             // image is never null, so the cast on the right runs only for another ImageMessage.
             // thumbnail may be null on both sides.
-            return Intrinsics.a(this.image, other != null ? other.image : null) && Intrinsics.a(this.thumbnail, ((ImageMessage) message).thumbnail);
+            return Intrinsics.areEqual(this.image, other != null ? other.image : null) && Intrinsics.areEqual(this.thumbnail, ((ImageMessage) message).thumbnail);
         }
 
-        public ImageMessage(MessageDescriptor.Remote descriptor, Uri image, Uri thumbnail) {
+        public ImageMessage(MessageInfo.Remote descriptor, Uri image, Uri thumbnail) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -157,7 +157,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class LocationMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class LocationMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final GeoPoint point;
@@ -174,7 +174,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             LocationMessage<?> other = message instanceof LocationMessage ? (LocationMessage<?>) message : null;
             // point is never null, so a message of another subtype never matches.
-            return Intrinsics.a(this.point, other != null ? other.point : null);
+            return Intrinsics.areEqual(this.point, other != null ? other.point : null);
         }
 
         public LocationMessage(Descriptor descriptor, GeoPoint point) {
@@ -190,7 +190,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class MediaResourcesMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class MediaResourcesMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final List<MediaResource> resources;
@@ -206,7 +206,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
                 throw null;
             }
             MediaResourcesMessage<?> other = message instanceof MediaResourcesMessage ? (MediaResourcesMessage<?>) message : null;
-            return Intrinsics.a(this.resources, other != null ? other.resources : null);
+            return Intrinsics.areEqual(this.resources, other != null ? other.resources : null);
         }
 
         public MediaResourcesMessage(Descriptor descriptor, List<MediaResource> resources) {
@@ -223,7 +223,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class OrderMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class OrderMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String sessionId;
@@ -240,7 +240,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             OrderMessage<?> other = message instanceof OrderMessage ? (OrderMessage<?>) message : null;
             // Two orders with the same sessionId count as the same content.
-            return Intrinsics.a((Object) this.sessionId, other != null ? (Object) other.sessionId : null);
+            return Intrinsics.areEqual((Object) this.sessionId, other != null ? (Object) other.sessionId : null);
         }
 
         public OrderMessage(Descriptor descriptor, String sessionId) {
@@ -256,7 +256,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class RichTextMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class RichTextMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String text;
@@ -277,9 +277,9 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             RichTextMessage<?> other = message instanceof RichTextMessage ? (RichTextMessage<?>) message : null;
             // text is never null, so the cast below runs only for another RichTextMessage. The
             // three optional fields may each be null on both sides.
-            if (Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
                 RichTextMessage<?> same = (RichTextMessage<?>) message;
-                if (Intrinsics.a(this.imageUrl, same.imageUrl) && Intrinsics.a(this.linkUrl, same.linkUrl) && Intrinsics.a(this.badgeCount, same.badgeCount)) {
+                if (Intrinsics.areEqual(this.imageUrl, same.imageUrl) && Intrinsics.areEqual(this.linkUrl, same.linkUrl) && Intrinsics.areEqual(this.badgeCount, same.badgeCount)) {
                     return true;
                 }
             }
@@ -302,7 +302,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
 
         // Bits 4, 8 and 16 of mask leave imageUrl, linkUrl and badgeCount null.
-        public RichTextMessage(MessageDescriptor descriptor, String text, Uri imageUrl, Uri linkUrl, Integer badgeCount, int mask) {
+        public RichTextMessage(MessageInfo descriptor, String text, Uri imageUrl, Uri linkUrl, Integer badgeCount, int mask) {
             // Example: mask 12 drops imageUrl and linkUrl and keeps badgeCount. Bits 1 and 2 have
             // no effect; descriptor and text always pass through.
             this((Descriptor) descriptor, text, (mask & 4) != 0 ? null : imageUrl, (mask & 8) != 0 ? null : linkUrl,
@@ -312,12 +312,12 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class SeparatorMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
         public final Integer badgeCount;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -329,10 +329,10 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             SeparatorMessage other = message instanceof SeparatorMessage ? (SeparatorMessage) message : null;
             // text is never null, so the cast on the right runs only for another SeparatorMessage.
             // badgeCount may be null.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.a(this.badgeCount, ((SeparatorMessage) message).badgeCount);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.areEqual(this.badgeCount, ((SeparatorMessage) message).badgeCount);
         }
 
-        public SeparatorMessage(MessageDescriptor.Remote descriptor, String text, Integer badgeCount) {
+        public SeparatorMessage(MessageInfo.Remote descriptor, String text, Integer badgeCount) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -346,7 +346,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
     }
 
-    public static final class TextMessage<Descriptor extends MessageDescriptor> extends Message<Descriptor> {
+    public static final class TextMessage<Descriptor extends MessageInfo> extends Message<Descriptor> {
 
         public final Descriptor descriptor;
         public final String text;
@@ -364,7 +364,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             TextMessage<?> other = message instanceof TextMessage ? (TextMessage<?>) message : null;
             // Matches on text only. A different subtype is compared against null and never
             // matches.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
         }
 
         public TextMessage(Descriptor descriptor, String text) {
@@ -382,11 +382,11 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class VideoMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final Uri url;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -397,10 +397,10 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             VideoMessage other = message instanceof VideoMessage ? (VideoMessage) message : null;
             // url is required, so a different subtype never matches.
-            return Intrinsics.a(this.url, other != null ? other.url : null);
+            return Intrinsics.areEqual(this.url, other != null ? other.url : null);
         }
 
-        public VideoMessage(MessageDescriptor.Remote descriptor, Uri url) {
+        public VideoMessage(MessageInfo.Remote descriptor, Uri url) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -415,11 +415,11 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
 
     public static final class WelcomeTextMessage extends Message {
 
-        public final MessageDescriptor.Remote descriptor;
+        public final MessageInfo.Remote descriptor;
         public final String text;
 
         @Override
-        public MessageDescriptor getDescriptor() {
+        public MessageInfo getDescriptor() {
             return this.descriptor;
         }
 
@@ -430,10 +430,10 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
             }
             WelcomeTextMessage other = message instanceof WelcomeTextMessage ? (WelcomeTextMessage) message : null;
             // Matches on text only, like TextMessage, but the descriptor is always Remote.
-            return Intrinsics.a((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
         }
 
-        public WelcomeTextMessage(MessageDescriptor.Remote descriptor, String text) {
+        public WelcomeTextMessage(MessageInfo.Remote descriptor, String text) {
             super(descriptor, null);
             if (descriptor == null) {
                 throw null;
@@ -450,7 +450,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
      * Subclasses pass their descriptor here before their own null check, since super must come
      * first. That check still throws before the object can be used. The marker is always null.
      */
-    public Message(MessageDescriptor descriptor, DefaultConstructorMarker marker) {
+    public Message(MessageInfo descriptor, DefaultConstructorMarker marker) {
         this.descriptor = (Descriptor) descriptor;
     }
 
@@ -468,7 +468,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         if (message == null) {
             throw null;
         }
-        return Intrinsics.a(getDescriptor().getAuthor(), message.getDescriptor().getAuthor()) && isSameContent(message);
+        return Intrinsics.areEqual(getDescriptor().getAuthor(), message.getDescriptor().getAuthor()) && isSameContent(message);
     }
 
     @Override
@@ -481,7 +481,7 @@ public abstract class Message<Descriptor extends MessageDescriptor> {
         }
         // Only the descriptor is compared, so messages of different subtypes that share a
         // descriptor are equal.
-        return Intrinsics.a(getDescriptor(), ((Message<?>) object).getDescriptor());
+        return Intrinsics.areEqual(getDescriptor(), ((Message<?>) object).getDescriptor());
     }
 
     @Override

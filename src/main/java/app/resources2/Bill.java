@@ -1,7 +1,7 @@
 package app.resources2;
 
 import app.drive.common.Money;
-import util.text.FloatLerp;
+import d.b.a.a.FloatLerp;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -19,11 +19,11 @@ public final class Bill {
      */
     public Bill(Money cost, String tariff, List<? extends BillItem> items) {
         if (cost == null) {
-            Intrinsics.throwParameterIsNullException("cost");
+            Intrinsics.checkNotNullParameter(null, "cost");
             throw null;
         }
         if (items == null) {
-            Intrinsics.throwParameterIsNullException("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
         this.cost = cost;

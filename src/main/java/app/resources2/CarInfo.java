@@ -2,7 +2,6 @@ package app.resources2;
 
 import android.net.Uri;
 
-import util.text.FloatLerp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -22,11 +21,11 @@ public final class CarInfo {
 
     public CarInfo(String plateNumber, String modelShortName, String modelName, Uri icon) {
         if (plateNumber == null) {
-            Intrinsics.throwParameterIsNullException("plateNumber");
+            Intrinsics.checkNotNullParameter(null, "plateNumber");
             throw null;
         }
         if (modelName == null) {
-            Intrinsics.throwParameterIsNullException("modelName");
+            Intrinsics.checkNotNullParameter(null, "modelName");
             throw null;
         }
         this.plateNumber = plateNumber;
@@ -72,7 +71,7 @@ public final class CarInfo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = FloatLerp.a("CarInfo(plateNumber=");
+        StringBuilder builder = new StringBuilder("CarInfo(plateNumber=");
         builder.append(plateNumber);
         builder.append(", modelShortName=");
         builder.append(modelShortName);

@@ -1,6 +1,5 @@
 package inject.internal;
 
-import d.i.a.b.e.r.f;
 import inject.Provider;
 
 public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
@@ -24,8 +23,13 @@ public final class InstanceFactory<T> implements Factory<T>, Provider<T> {
         return this.instance;
     }
 
+    /** The same as of (the generated components call it so). */
+    public static <T> Factory<T> create(T instance) {
+        return of(instance);
+    }
+
     public static <T> Factory<T> of(T instance) {
-         f.a(instance,"instance cannot be null");
+         Preconditions.checkNotNull(instance,"instance cannot be null");
          return new InstanceFactory(instance);
     }
 }

@@ -22,7 +22,6 @@ import java.util.Map;
 import app.Dimens;
 import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import app.shared.common.base.ext.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -45,7 +44,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     public AddressListAdapter(Function1<? super Address, Unit> onTap)
     {
         if (onTap == null) {
-            Intrinsics.throwParameterIsNullException("onTap");
+            Intrinsics.checkNotNullParameter(null, "onTap");
             throw null;
         }
         this.onTap = (Function1<Address, Unit>) onTap;
@@ -88,7 +87,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
      */
     public final void submitData(final LinkedHashMap<? extends Integer, List<Address>> data) {
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         final List items = new ArrayList();
@@ -164,7 +163,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     @Override
     public void onBindViewHolder(final ItemViewHolder itemViewHolder, final int n) {
         if (itemViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         final OfferBase offerBase = this.items.get(n);
@@ -239,7 +238,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     @Override
     public ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View inflate;
@@ -249,7 +248,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                     default: {
                         final Context context = viewGroup.getContext();
                         final View view = new View(context);
-                        view.setBackgroundColor(ViewUtils.getColorCompat(context, R.color.filter_gray));
+                        view.setBackgroundColor(ViewUtilsKt.getColorCompat(context, R.color.filter_gray));
                         // -1 is MATCH_PARENT, so the line spans the full width.
                         view.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)Dimens.dpToPx(1)));
                         inflate = view;
@@ -273,10 +272,10 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                 final Context context = viewGroup.getContext();
                 final AppCompatTextView appCompatTextView = new AppCompatTextView(context);
                 inflate = appCompatTextView;
-                ViewUtils.applyFont(appCompatTextView, R.font.yandex_sans_medium);
-                ViewUtils.setTextSizeSp(appCompatTextView, 12.0f);
+                ViewUtilsKt.applyFont(appCompatTextView, R.font.yandex_sans_medium);
+                ViewUtilsKt.setTextSizeSp(appCompatTextView, 12.0f);
                 appCompatTextView.setText(R.string.recent_addresses);
-                appCompatTextView.setTextColor(ViewUtils.getColorCompat(context, R.color.grey));
+                appCompatTextView.setTextColor(ViewUtilsKt.getColorCompat(context, R.color.grey));
                 appCompatTextView.setPadding((int)Dimens.dpToPx(16), (int)Dimens.dpToPx(14), (int)Dimens.dpToPx(16), (int)Dimens.dpToPx(12));
                 appCompatTextView.setAllCaps(true);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
@@ -328,7 +327,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         public ItemViewHolder(final View view) {
             super(view);
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         }

@@ -4,14 +4,14 @@ import app.api.ApiResult;
 import app.api.CoreService;
 
 import d.i.a.b.e.r.f;
-import d.k.m;
+import com.jsoniter.JsonIterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.f0;
+import okhttp3.Response;
 
 /**
  * Maps a response to an ApiResult. A status outside 200..299 parses the decrypted body as an
@@ -26,25 +26,25 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        f0 response = (f0) obj;
+        Response response = (Response) obj;
         Object parsed = null;
         if (response == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         CoreService coreService = CoreService.instance;
-        int code = response.e_3;
+        int code = response.code();
         ApiResult result;
         // Both ends are inclusive: 200 and 299 count as success, 300 as an error.
         if (200 > code || 299 < code) {
             ApiResult.Factory factory = ApiResult.factory;
             // Decryption uses the "SecretVersion" value read from response.g. A null body skips
             // parsing.
-            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
             if (body != null) {
                 // parse failures leave the result null
                 try {
-                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                     builder.e = true;
                     builder.d_4 = false;
                     parsed = m.a(builder.a(), body, com.yandex.mobile.drive.model.entity.Error.class);
@@ -53,13 +53,13 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with a null Error and the status
             // code.
-            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.e_3);
+            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.code());
         } else {
             ApiResult.Factory factory = ApiResult.factory;
-            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.g.a("SecretVersion"));
+            byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
             if (body != null) {
                 try {
-                    d.k.b0.d_2.b builder = new d.k.b0.d_2.b();
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
                     builder.e = true;
                     builder.d_4 = false;
                     parsed = m.a(builder.a(), body, Object.class);
@@ -68,7 +68,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with null content and the status
             // code.
-            result = factory.of(parsed, response.e_3);
+            result = factory.of(parsed, response.code());
         }
         return result;
     }

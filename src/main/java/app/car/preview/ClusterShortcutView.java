@@ -15,7 +15,7 @@ import app.map.panel.DrivingMapLayout;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
 
-import c0.a.Job;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.geometry.Point;
@@ -174,7 +174,7 @@ public final class ClusterShortcutView extends ViewStyle implements LifecycleVie
    public void onStop() {
       Job job = this.locationJob;
       if(job != null) {
-         n1.r.k.a(job, (CancellationException)null, 1, (Object)null);
+         job.cancel((CancellationException) null);
       }
 
    }

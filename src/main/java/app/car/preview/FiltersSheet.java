@@ -10,10 +10,9 @@ import com.yandex.mobile.drive.view.map.MapView;
 
 import app.Dimens;
 import app.location.ui.LifecycleView;
-import app.client.shared.core.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
-import app.ext.view.support.common.util.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ViewConstructor"})
@@ -31,11 +30,11 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
     public FiltersSheet(Context context, MapView mapView) {
         super(context, null);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (mapView == null) {
-            Intrinsics.throwParameterIsNullException("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         map = mapView;
@@ -49,11 +48,11 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
             @Override
             public void onCameraMoved(CameraPosition position, CameraUpdateSource source, boolean finished) {
                 if (position == null) {
-                    Intrinsics.throwParameterIsNullException("position");
+                    Intrinsics.checkNotNullParameter(null, "position");
                     throw null;
                 }
                 if (source == null) {
-                    Intrinsics.throwParameterIsNullException("source");
+                    Intrinsics.checkNotNullParameter(null, "source");
                     throw null;
                 }
 
@@ -134,7 +133,7 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
         Intrinsics.checkExpressionValueIsNotNull(cameraPosition, "map.map.cameraPosition");
         // Keeps the current target but sets zoom 10.
-        Extensions.moveCamera$default(mapView, cameraPosition.getTarget(), 10.0f, true, null, 8, null);
+        ViewUtilsKt.moveCamera$default(mapView, cameraPosition.getTarget(), 10.0f, true, null, 8, null);
         // Cleared, and the listener removed, after the move, so the flag starts false on the next
         // show().
         userMoved = false;

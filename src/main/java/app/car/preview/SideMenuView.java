@@ -32,13 +32,11 @@ import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Session;
-import helpers.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import outline.Outlines;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -93,15 +91,15 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     public SideMenuView(Context context, FeedMenuModel feedMenuModel, DemoModeScreenController demoModeScreenController) {
         super(context, null);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (feedMenuModel == null) {
-            Intrinsics.a("menuItemsProvider");
+            Intrinsics.checkNotNullParameter(null, "menuItemsProvider");
             throw null;
         }
         if (demoModeScreenController == null) {
-            Intrinsics.a("demoModeHandler");
+            Intrinsics.checkNotNullParameter(null, "demoModeHandler");
             throw null;
         }
         this.menuItemsProvider = feedMenuModel;
@@ -125,10 +123,10 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         demoModeWarningView.getDetails().setText(R.string.demomode_menu_more);
         this.demoModeMenuItem = demoModeWarningView;
         View view = new View(context);
-        view.setBackgroundColor(Extensions.getColor(context, R.color.gray_light));
+        view.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         this.topDivider = view;
         View view2 = new View(context);
-        view2.setBackgroundColor(Extensions.getColor(context, R.color.gray_light));
+        view2.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         this.bottomDivider = view2;
         this.middleView = new InstagramFeedView(context, null, 2);
         // The warning is added only when demo mode is on at construction. setupSize reads the same
@@ -163,27 +161,27 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         AboutContextHolder aboutContextHolder = this.versionInfoHelper;
         AboutView aboutView = this.footerView;
         if (aboutView == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The version line passes the AppPrefs version name, then the version code, to the
         // about_version format.
         String string = aboutContextHolder.context.getString(R.string.about_version, new Object[]{AppPrefs.INSTANCE.getVersionName(), Integer.valueOf(AppPrefs.INSTANCE.getVersionCode())});
-        Intrinsics.a((Object) string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
         TextView textView = aboutView.versionText;
-        Intrinsics.a((Object) textView, "version");
+        Intrinsics.checkNotNullParameter((Object) textView, "version");
         textView.setText(string);
         AboutActions aboutActions = new AboutActions();
         TextView textView2 = aboutView.documentText;
-        Intrinsics.a((Object) textView2, "document");
+        Intrinsics.checkNotNullParameter((Object) textView2, "document");
         // Each footer link gets its own dispatcher, told apart by the first argument 0, 1 or 2,
         // and all three share one AboutActions.
         ViewUtilsKt.tap(textView2, new LifecycleDispatcher(0, aboutActions));
         TextView textView3 = aboutView.agreementText;
-        Intrinsics.a((Object) textView3, "agreement");
+        Intrinsics.checkNotNullParameter((Object) textView3, "agreement");
         ViewUtilsKt.tap(textView3, new LifecycleDispatcher(1, aboutActions));
         TextView textView4 = aboutView.actText;
-        Intrinsics.a((Object) textView4, "act");
+        Intrinsics.checkNotNullParameter((Object) textView4, "act");
         ViewUtilsKt.tap(textView4, new LifecycleDispatcher(2, aboutActions));
         // Starts at step 1, so a first onOffsetChanged that also yields step 1 changes no alpha.
         this.currentAlphaStep = 1;
@@ -243,7 +241,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             List<FeedMenuItem> filterItems = this.menuItemsProvider.filterItems(filters);
             setItems(filterItems);
         } else {
-            Intrinsics.a("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
     }
@@ -260,10 +258,10 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             int childCount = this.recyclerView.getChildCount();
             for (int i3 = 0; i3 < childCount; i3++) {
                 View itemView = this.recyclerView.g(this.recyclerView.getChildAt(i3)).itemView;
-                Intrinsics.a((Object) itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
                 float f2 = ((float) i2) / 10.0f;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) itemView.findViewById(ViewIds.name);
-                Intrinsics.a((Object) appCompatTextView, "holder.itemView.name");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "holder.itemView.name");
                 appCompatTextView.setAlpha(f2);
             }
         }
@@ -275,10 +273,10 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
      */
     public final void bindSession(Session session) {
         if (session == null) {
-            Intrinsics.a("session");
+            Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
-        boolean inSession = Extensions.getState(session) instanceof SessionState;
+        boolean inSession = ViewUtilsKt.getState(session) instanceof SessionState;
         Session.Flags flags = session.flags;
         // Flags are compared against TRUE, so a missing flags object or a null flag counts as
         // false.
@@ -318,7 +316,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                 Options options2 = options;
                 SideMenuView sideMenuView = (SideMenuView) weakReference.get();
                 if (sideMenuView != null) {
-                    Intrinsics.a((Object) sideMenuView, "ref.get() ?: return@load");
+                    Intrinsics.checkNotNullExpressionValue((Object) sideMenuView, "ref.get() ?: return@load");
                     FeedMenuModel menuItemsProvider = getMenuItemsProvider(SideMenuView.this);
                     String str = options2 != null ? options2.mapStyleDefault : null;
                     // A null options object or a missing mapStyleDefault sets the trips title to
@@ -360,7 +358,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // The demo warning sits 22 dp from the left with a 24 dp gap below it; this block is
         // skipped when demo mode is off.
         if (this.demoModeHandler.enabled) {
-            this.demoModeMenuItem.measure(Outlines.insetSpec(44, i), ViewUtilsKt.unspecifiedSpec);
+            this.demoModeMenuItem.measure(ViewUtilsKt.insetSpec(44, i), ViewUtilsKt.unspecifiedSpec);
             ViewUtilsKt.setOrigin(this.demoModeMenuItem, (int) Dimens.dpToPx(22), bottom);
             bottom = this.demoModeMenuItem.getBottom() + ((int) Dimens.dpToPx(24));
         }

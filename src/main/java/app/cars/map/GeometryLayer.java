@@ -9,7 +9,7 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 
 import app.welledex.model.AreaStyle;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,10 +38,10 @@ public final class GeometryLayer {
      */
     public final PolygonMapObject addPolygon(Polygon polygon, AreaStyle style) {
         if (polygon == null) {
-            Intrinsics.throwParameterIsNullException("polygon");
+            Intrinsics.checkNotNullParameter(null, "polygon");
             throw null;
         } else if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         } else {
             PolygonMapObject polygonMapObject = this.layer.addPolygon(polygon);
@@ -68,7 +68,7 @@ public final class GeometryLayer {
         while(polygonIterator.hasNext()) {
             PolygonMapObject it = polygonIterator.next();
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            ViewUtils.remove(it);
+            ViewUtilsKt.remove(it);
         }
 
         this.polygons.clear();
@@ -77,7 +77,7 @@ public final class GeometryLayer {
         while(polylineIterator.hasNext()) {
             PolylineMapObject polyline = polylineIterator.next();
             Intrinsics.checkExpressionValueIsNotNull(polyline, "it");
-            ViewUtils.remove(polyline);
+            ViewUtilsKt.remove(polyline);
         }
 
         this.polylines.clear();
@@ -86,13 +86,13 @@ public final class GeometryLayer {
     // Рисует контуры колец линиями и закрашивает весь мир, кроме этих колец
     public final void addPolylines(List<? extends List<? extends Point>> pointsList, AreaStyle style, AreaStyle lineStyle) {
         if (pointsList == null) {
-            Intrinsics.throwParameterIsNullException("pointsList");
+            Intrinsics.checkNotNullParameter(null, "pointsList");
             throw null;
         } else if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         } else if (lineStyle == null) {
-            Intrinsics.throwParameterIsNullException("lineStyle");
+            Intrinsics.checkNotNullParameter(null, "lineStyle");
             throw null;
         } else {
                 // Rings are merged first. Each merged ring becomes both an outline and a hole in
@@ -137,10 +137,10 @@ public final class GeometryLayer {
     public GeometryLayer(MapObjectCollection layer, PolygonModifier polygonModifier) {
         super();
         if (layer == null) {
-            Intrinsics.throwParameterIsNullException("layer");
+            Intrinsics.checkNotNullParameter(null, "layer");
             throw null;
         } else if (polygonModifier == null) {
-            Intrinsics.throwParameterIsNullException("polygonModifier");
+            Intrinsics.checkNotNullParameter(null, "polygonModifier");
             throw null;
         } else {
             this.layer = layer;

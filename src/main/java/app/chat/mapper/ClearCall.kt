@@ -1,23 +1,23 @@
 package app.chat.mapper
 
 import app.drive.common.DriveSdkConfig
-import c0.a.n0
+import kotlinx.coroutines.Dispatchers
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.withContext
-import p1.f0
+import okhttp3.Response
 import unnamed.SecretVersionDecoderSet
 
 internal suspend fun clearCall(
-    request: p1.c0_2.a,
+    request: okhttp3.Request.a,
     forceReload: Boolean,
     silent: Boolean,
     secretVersion: Byte,
-    parser: ((f0) -> Any?)?
+    parser: ((Response) -> Any?)?
 ) {
     // A null parser falls back to SecretVersionDecoderSet.clearParser.
     val result = f.a(request, forceReload, silent, secretVersion,
         parser ?: SecretVersionDecoderSet.clearParser)
-    withContext(n0.a()) {
+    withContext(Dispatchers.Main) {
         // A set flag logs out; otherwise nothing is reported back.
         if (result.flag) {
             DriveSdkConfig.logout()

@@ -36,11 +36,11 @@ public final class MessageQueue<T> {
          Function2<? super T, ? super Function1<? super SendResult, Unit>, ? extends Job> processor,
          Function1<? super List<DataWithStatus<T>>, Unit> queueListener) {
       if (processor == null) {
-         Intrinsics.throwParameterIsNullException("processor");
+         Intrinsics.checkNotNullParameter(null, "processor");
          throw null;
       }
       if (queueListener == null) {
-         Intrinsics.throwParameterIsNullException("queueListener");
+         Intrinsics.checkNotNullParameter(null, "queueListener");
          throw null;
       }
       this.retryOnFailure = retryOnFailure;
@@ -102,7 +102,7 @@ public final class MessageQueue<T> {
 
          public final void invoke(SendResult result) {
             if (result == null) {
-               Intrinsics.throwParameterIsNullException("result");
+               Intrinsics.checkNotNullParameter(null, "result");
                throw null;
             }
 
@@ -195,7 +195,7 @@ public final class MessageQueue<T> {
     */
    public final void removeData(final List<? extends T> data) {
       if (data == null) {
-         Intrinsics.throwParameterIsNullException("data");
+         Intrinsics.checkNotNullParameter(null, "data");
          throw null;
       } else {
          this.removeMatching((Function1)(new Function1() {
@@ -205,7 +205,7 @@ public final class MessageQueue<T> {
 
             public final boolean invoke(DataWithStatus it) {
                if (it == null) {
-                  Intrinsics.throwParameterIsNullException("it");
+                  Intrinsics.checkNotNullParameter(null, "it");
                   throw null;
                } else {
                   return data.contains(it.data);
@@ -221,14 +221,14 @@ public final class MessageQueue<T> {
     */
    public final void removeMatching(Function1<? super DataWithStatus<T>, Boolean> predicate) {
       if (predicate == null) {
-         Intrinsics.throwParameterIsNullException("predicate");
+         Intrinsics.checkNotNullParameter(null, "predicate");
          throw null;
       } else {
          ArrayList<DataWithStatus<T>> $this$removeAll = this.items;
          boolean removed = false;
 
          // compact the kept items to the front, then drop the tail
-         int lastIndex = n1.r.k.b($this$removeAll);
+         int lastIndex = kotlin.collections.CollectionsKt.getLastIndex($this$removeAll);
          // Example: for [A, B, C, D] with B and D matching, A stays at 0 and C moves to 1, so
          // writeIndex ends at 2. Indices 3 and then 2 are removed from the end.
          int writeIndex = 0;
@@ -249,7 +249,7 @@ public final class MessageQueue<T> {
             }
          }
          if (writeIndex < $this$removeAll.size()) {
-            int removeIndex = n1.r.k.b($this$removeAll);
+            int removeIndex = kotlin.collections.CollectionsKt.getLastIndex($this$removeAll);
             if (removeIndex >= writeIndex) {
                while (true) {
                   $this$removeAll.remove(removeIndex);
@@ -266,7 +266,7 @@ public final class MessageQueue<T> {
          if(current != null && predicate.invoke(current).booleanValue()) {
             Job job = this.sendJob;
             if(job != null) {
-               n1.r.k.a(job, (CancellationException)null, 1, (Object)null);
+               job.cancel((CancellationException) null);
             }
 
             this.sendJob = null;

@@ -1,11 +1,11 @@
 package app.drive.common;
 
 import d.i.a.b.e.r.f;
-import n1.Lazy;
-import n1.LazyThreadSafetyMode;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds two visibility flags, each computed once on first read and then kept for the lifetime of
@@ -27,11 +27,11 @@ public final class CarVisibility {
         // Slot 0 is the number property and slot 1 the location property; the getters below index
         // by this order.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl numberProperty = new PropertyReference1Impl(Reflection.a(CarVisibility.class), "isCarWithoutNumberVisible", "isCarWithoutNumberVisible()Z");
-        Reflection.a.a(numberProperty);
+        PropertyReference1Impl numberProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarVisibility.class), "isCarWithoutNumberVisible", "isCarWithoutNumberVisible()Z");
+        Reflection.property1(numberProperty);
         properties[0] = numberProperty;
-        PropertyReference1Impl locationProperty = new PropertyReference1Impl(Reflection.a(CarVisibility.class), "isCarWithoutLocationVisible", "isCarWithoutLocationVisible()Z");
-        Reflection.a.a(locationProperty);
+        PropertyReference1Impl locationProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarVisibility.class), "isCarWithoutLocationVisible", "isCarWithoutLocationVisible()Z");
+        Reflection.property1(locationProperty);
         properties[1] = locationProperty;
         carVisibilityProperties = properties;
         INSTANCE = new CarVisibility();

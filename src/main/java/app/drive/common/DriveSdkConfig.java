@@ -6,21 +6,24 @@ import android.os.Bundle;
 
 import app.location.LocationBroadcaster;
 import app.screens.doc.BaseScreen;
-import n1.Unit;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public final class DriveSdkConfig {
     public static final LocationBroadcaster eventBus = new LocationBroadcaster();
-    public static final HashMap<Integer, Function2<Boolean, Intent, Unit>> listeners = new HashMap<>();
+    public static final HashMap<Integer, Function2<? super Boolean, ? super Intent, Unit>> listeners = new HashMap<>();
     public static Application instance;
     public static final ArrayList<BaseScreen> pendingRequests = new ArrayList<>();
     public static int requestCode = 1000;
     public static final Companion Companion = new Companion(null);
+    /** The same companion, under the name some callers use. */
+    public static final Companion companion = Companion;
     public final String apiKey;
     public final Application context;
     public final boolean debugEnabled;
@@ -35,28 +38,28 @@ public final class DriveSdkConfig {
      */
     public DriveSdkConfig(Application application, String str, String str2, String str3, String str4, String str5, boolean z, String str6, int i, String str7, String str8, String str9) {
         if (application == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (str == null) {
-            Intrinsics.a("appID");
+            Intrinsics.checkNotNullParameter(null, "appID");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.a("apiKey");
+            Intrinsics.checkNotNullParameter(null, "apiKey");
             throw null;
         } else if (str4 == null) {
-            Intrinsics.a("clientID");
+            Intrinsics.checkNotNullParameter(null, "clientID");
             throw null;
         } else if (str5 == null) {
-            Intrinsics.a("clientSecret");
+            Intrinsics.checkNotNullParameter(null, "clientSecret");
             throw null;
         } else if (str6 == null) {
-            Intrinsics.a("versionName");
+            Intrinsics.checkNotNullParameter(null, "versionName");
             throw null;
         } else if (str7 == null) {
-            Intrinsics.a("buildType");
+            Intrinsics.checkNotNullParameter(null, "buildType");
             throw null;
         } else if (str8 == null) {
-            Intrinsics.a("baseApiPath");
+            Intrinsics.checkNotNullParameter(null, "baseApiPath");
             throw null;
         } else if (str9 != null) {
             this.context = application;
@@ -82,9 +85,14 @@ public final class DriveSdkConfig {
             // the string "57".
             appPrefs.getExtras().put(str9, String.valueOf(i));
         } else {
-            Intrinsics.a("versionCodeHeaderName");
+            Intrinsics.checkNotNullParameter(null, "versionCodeHeaderName");
             throw null;
         }
+    }
+
+    /** Logs out; see {@link Companion#logout(boolean)}. */
+    public static void logout() {
+        Companion.logout(false);
     }
 
     public static final class Companion {
@@ -95,7 +103,20 @@ public final class DriveSdkConfig {
             return DriveSdkConfig.eventBus;
         }
 
-        public final HashMap<Integer, Function2<Boolean, Intent, Unit>> getListeners() {
+        public final LocationBroadcaster getLocationBroadcaster() {
+            return DriveSdkConfig.eventBus;
+        }
+
+        /** The application; see getApplication. */
+        public final Application getContext() {
+            return getApplication();
+        }
+
+        public final void logout() {
+            logout(false);
+        }
+
+        public final HashMap<Integer, Function2<? super Boolean, ? super Intent, Unit>> getListeners() {
             return DriveSdkConfig.listeners;
         }
 
@@ -107,7 +128,7 @@ public final class DriveSdkConfig {
             if (application != null) {
                 return application;
             }
-            Intrinsics.b("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
@@ -129,7 +150,7 @@ public final class DriveSdkConfig {
             Bundle bundle = new Bundle();
             bundle.putBoolean("showAccounts", z);
             intent.putExtras(bundle);
-            g1.r.a.a.a(getApplication()).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getApplication()).a(intent);
         }
 
         /**
@@ -141,5 +162,15 @@ public final class DriveSdkConfig {
             }
             companion.logout(z);
         }
+    }
+
+    /** The screens on the stack, bottom first. */
+    public static List<BaseScreen> activeScreens() {
+        return pendingRequests;
+    }
+
+    /** The API host of this build; the setting drive.api.url, when given, replaces it (see ApiEnvironment). */
+    public static String environment() {
+        return "https://api.acme.example";
     }
 }

@@ -5,10 +5,10 @@ import android.location.Location;
 
 import app.drive.model.car.CarStatusLoader;
 import app.screens.doc.BaseScreen;
-import app.drive.ui.map.MapScreen;
+import app.cards.MapScreen;
 import app.drive.ui.panel.PanelView;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.model.entity.ShortCar;
@@ -68,7 +68,7 @@ public abstract class ScreenPresenter {
         }
         // Restarts only while active with a known car id, and only if the car changed or the
         // loader was stopped. The same car on a running loader is left alone.
-        if (this.active && carId != null && !n1.b0.j.c((CharSequence) carId)
+        if (this.active && carId != null && !kotlin.text.StringsKt.isBlank((CharSequence) carId)
                 && (!Intrinsics.areEqual(carId, this.carStatusLoader.carId) || this.carStatusLoader.stopped.get())) {
             Session session1 = getSession();
             Session.Flags flags;
@@ -122,10 +122,10 @@ public abstract class ScreenPresenter {
     public void onStop() {
         CarStatusLoader loader = this.carStatusLoader;
         loader.stopped.set(true);
-        d1 job = loader.job;
+        kotlinx.coroutines.Job job = loader.job;
         if (job != null) {
             // Cancels the running job before it is dropped, so no request outlives the stop.
-            n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         loader.job = null;
         // Drops any queued run so the loader stays idle until startCarUpdates posts it again.

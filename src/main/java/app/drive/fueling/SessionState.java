@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionState {
 
+    /** The state the session is in. */
+    State stateFor(Session session);
+
     /**
      * Session states. Unknown and Preparing accept a null session. The others reject null, and all
      * of those except OfferFailed also keep it in their own session field. Tracked also requires a
@@ -31,7 +34,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -45,7 +48,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -59,7 +62,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -75,7 +78,7 @@ public interface SessionState {
             public OfferFailed(Session session) {
                 super(session, null);
                 if (session == null) {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -89,7 +92,7 @@ public interface SessionState {
                 if (session != null) {
                     this.session = session;
                 } else {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 }
             }
@@ -102,13 +105,13 @@ public interface SessionState {
             public Tracked(Session session, RouteSegments routeSegments) {
                 super(session, null);
                 if (session == null) {
-                    Intrinsics.a("session");
+                    Intrinsics.checkNotNullParameter(null, "session");
                     throw null;
                 } else if (routeSegments != null) {
                     this.session = session;
                     this.track = routeSegments;
                 } else {
-                    Intrinsics.a("track");
+                    Intrinsics.checkNotNullParameter(null, "track");
                     throw null;
                 }
             }

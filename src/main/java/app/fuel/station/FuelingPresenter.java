@@ -40,7 +40,7 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
      */
     public FuelingPresenter(FuelingScreen screen2) {
         if (screen2 == null) {
-            Intrinsics.a("fuelingScreen");
+            Intrinsics.checkNotNullParameter(null, "fuelingScreen");
             throw null;
         }
         this.screen = screen2;
@@ -75,12 +75,12 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
         if (str.length() > 0) {
             // Completed switches the screen to its done layout. Tapping topSwitch then reports the
             // event and runs requestCancel.
-            if (n1.r.k.d("Completed").contains(str)) {
+            if (kotlin.collections.SetsKt.setOf("Completed").contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
-                Intrinsics.a((Object) appCompatTextView, "view.headerNotes");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.headerNotes");
                 // Null notes are shown as empty text.
                 if (str3 == null) {
                     str3 = "";
@@ -89,42 +89,42 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 fuelingScreen.setSelectorVisibility(4);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
-                Intrinsics.a((Object) appCompatTextView2, "view.processState");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.processState");
                 fuelTextStyler.showSuccessBadge(appCompatTextView2);
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
-                Intrinsics.a((Object) appCompatTextView3, "view.processStateShadow");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.processStateShadow");
                 appCompatTextView3.setVisibility(0);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
-                Intrinsics.a((Object) waveLoadingView, "view.waveView");
+                Intrinsics.checkNotNullExpressionValue((Object) waveLoadingView, "view.waveView");
                 waveLoadingView.setVisibility(4);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView4 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.a((Object) appCompatTextView4, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.topSwitch");
                 fuelTextStyler2.styleBlueButton(appCompatTextView4, R.string.fuel_station_fueling_done);
                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.a((Object) appCompatTextView5, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView5, "view.topSwitch");
                 ViewUtilsKt.setBottomMargin(appCompatTextView5, (int) Dimens.dpToPx(36));
                 // Weak, so the tap handler does not hold the presenter strongly.
                 WeakReference weakReference = new WeakReference(fuelingScreen.presenter);
                 AppCompatTextView appCompatTextView6 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.a((Object) appCompatTextView6, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView6, "view.topSwitch");
                 ViewUtilsKt.tapDelayed(appCompatTextView6, new FuelingFinishedAction(weakReference));
                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
-                Intrinsics.a((Object) appCompatTextView7, "view.supportSwitch");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView7, "view.supportSwitch");
                 appCompatTextView7.setVisibility(4);
                 AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
-                Intrinsics.a((Object) appCompatTextView8, "view.bottomSwitch");
+                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView8, "view.bottomSwitch");
                 appCompatTextView8.setVisibility(8);
-            } else if (n1.r.k.e(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 this.screen.showProcessing(str2);
-            } else if (n1.r.k.e(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
                 this.active = true;
                 this.statusPending = true;
                 this.errorMessage = str2;
                 this.screen.showError(str2);
-            } else if (n1.r.k.e(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
                 this.active = false;
                 this.readyToStart = true;
                 if (this.statusPending) {

@@ -1,21 +1,21 @@
 package app.metrics.process;
 
-import app.common.FloatLerp;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.ExponentialHistogram;
 import app.histogram.HistogramBase;
 
 public class PrivateMemoryRecorder {
-    public final g1.f.h<String, HistogramBase> histograms;
+    public final androidx.collection.SimpleArrayMap<String, HistogramBase> histograms;
 
     public PrivateMemoryRecorder() {
-        this.histograms = new g1.f.h<>();
+        this.histograms = new androidx.collection.SimpleArrayMap<>();
     }
 
     /**
      * One histogram per process base name, created on first record and reused afterwards.
      */
     public void record(String processHistogramBaseName, long memory) {
-        String histogramName = FloatLerp.join(processHistogramBaseName, ".PrivateMemoryFootprint");
+        String histogramName = ViewUtilsKt.join(processHistogramBaseName, ".PrivateMemoryFootprint");
         HistogramBase histogram = histograms.get(histogramName);
         if (histogram == null) {
             histogram = ExponentialHistogram.createExponential(histogramName, 1, 4000, 100);

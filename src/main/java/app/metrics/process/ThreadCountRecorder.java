@@ -1,14 +1,14 @@
 package app.metrics.process;
 
-import app.common.FloatLerp;
+import app.ui.util.ViewUtilsKt;
 import app.histogram.ExponentialHistogram;
 import app.histogram.HistogramBase;
 
 public class ThreadCountRecorder {
-    public final g1.f.h<String, HistogramBase> histograms;
+    public final androidx.collection.SimpleArrayMap<String, HistogramBase> histograms;
 
     public ThreadCountRecorder() {
-        this.histograms = new g1.f.h<>();
+        this.histograms = new androidx.collection.SimpleArrayMap<>();
     }
 
     /**
@@ -16,7 +16,7 @@ public class ThreadCountRecorder {
      * and reused afterwards.
      */
     public void record(String processHistogramBaseName, int threadCount) {
-        String histogramName = FloatLerp.join(processHistogramBaseName, ".ThreadCount");
+        String histogramName = ViewUtilsKt.join(processHistogramBaseName, ".ThreadCount");
         HistogramBase histogram = histograms.get(histogramName);
         if (histogram == null) {
             histogram = ExponentialHistogram.createExponential(histogramName, 1, 300, 50);

@@ -1,6 +1,6 @@
 package app.mitetix.unlink;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import app.ScreenActivity;
 import app.api.ApiConfig;
@@ -12,8 +12,8 @@ import app.presentation.mvp.BasePresenter;
 
 import java.util.concurrent.CancellationException;
 
-import n1.o;
-import n1.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.SheetActionHandler;
 
@@ -22,7 +22,7 @@ import unnamed.SheetActionHandler;
  * linkJob.
  */
 public final class ScannerPresenter extends BasePresenter {
-    public d1 linkJob;
+    public kotlinx.coroutines.Job linkJob;
     public final MitetixNavigator navigator;
 
     public ScannerPresenter(MitetixNavigator mitetixNavigator) {
@@ -31,7 +31,7 @@ public final class ScannerPresenter extends BasePresenter {
             this.navigator = mitetixNavigator;
             return;
         }
-        n1.w.c.k.a("navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "navigator");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class ScannerPresenter extends BasePresenter {
      * linkJob.
      */
     public final void linkCard(String str) {
-        final class LinkResultHandler extends l implements n1.w.b.b {
+        final class LinkResultHandler extends l implements kotlin.jvm.functions.Function1 {
             public LinkResultHandler() {
                 super(1);
             }
@@ -83,7 +83,7 @@ public final class ScannerPresenter extends BasePresenter {
             barcodeScannerView.setResultListener(new ScanResultHandler(this, scannerContract));
             return;
         }
-        n1.w.c.k.a("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -93,14 +93,14 @@ public final class ScannerPresenter extends BasePresenter {
         if (scannerContract != null) {
             // Any pending link job is handed on before the view goes back to its scanning state
             // for the next attach.
-            d1 linkJob = this.linkJob;
+            kotlinx.coroutines.Job linkJob = this.linkJob;
             if (linkJob != null) {
-                n1.r.k.a(linkJob, (CancellationException) null, 1, (Object) null);
+                linkJob.cancel((CancellationException) null);
             }
             ((BarcodeScannerView) scannerContract).showScannerState();
             return;
         }
-        n1.w.c.k.a("view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.promo.benefits;
 
 import d.a.a.a.ids.binding.ViewBinding;
 
-import c0.a.d1;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 
@@ -14,14 +14,14 @@ import unnamed.SessionRequestHandler;
  * Sets the view's click callbacks and keeps loadJob, which BenefitsScreen.onStart assigns.
  */
 public final class BenefitsPresenter extends ViewBinding {
-    public d1 loadJob;
+    public kotlinx.coroutines.Job loadJob;
     public final BenefitsView navigator;
 
     public BenefitsPresenter(BenefitsView benefitsView) {
         if (benefitsView != null) {
             this.navigator = benefitsView;
         } else {
-            Intrinsics.throwParameterIsNullException("navigator");
+            Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class BenefitsPresenter extends ViewBinding {
             benefitsView.toolbarNavigationClicks.setListener(new SessionRequestHandler(1, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -52,14 +52,14 @@ public final class BenefitsPresenter extends ViewBinding {
     @Override
     public void onUnbind(Object obj) {
         if (((BenefitsViewContract) obj) != null) {
-            d1 job = this.loadJob;
+            kotlinx.coroutines.Job job = this.loadJob;
             if (job != null) {
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
                 return;
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
     public DiscountViewHolder(ViewGroup viewGroup) {
         super(viewGroup, LayoutIds.view_discount);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View findViewById = this.itemView.findViewById(ViewIds.icon);
@@ -52,7 +52,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
             this.valueView.setText(discountItem.getDiscount());
             // Visibility of the value view is recomputed on every bind. A recycled holder does not
             // keep the previous item's state.
-            ViewUtilsKt.setVisible(this.valueView, !n1.b0.j.c((CharSequence) discountItem.getDiscount()));
+            ViewUtilsKt.setVisible(this.valueView, !kotlin.text.StringsKt.isBlank((CharSequence) discountItem.getDiscount()));
             TextView textView = this.descriptionView;
             TagFormatter tagFormatter = TagFormatter.instance;
             View view = this.itemView;
@@ -64,7 +64,7 @@ public final class DiscountViewHolder extends ItemViewHolder {
             textView.setText(tagFormatter.format(context, discountItem.details, EmptyStringConsumer.INSTANCE));
             return;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.promo.dialog;
 
 import app.ui.util.ViewUtilsKt;
-import n1.Unit;
-import n1.w.b.Function0;
-import n1.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.quarenor.LandingInfo;
 
 /**
@@ -29,6 +29,6 @@ public final class PremiumDoneAction extends Lambda implements Function0 {
         // The dialog is hidden first; the follow-up action is built from this one, which holds
         // onDone.
         ViewUtilsKt.hide(dialog, new InvokeOnDismissAction(this));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

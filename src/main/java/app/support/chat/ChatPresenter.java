@@ -21,12 +21,12 @@ import app.main.ActiveRidePresenter;
 import app.main.RouteListener;
 import app.drive.fueling.StateFactory;
 import app.trips.service.loader.TripsServiceLocator;
-import util.ViewUtils;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
+import app.ui.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChatPresenter
   implements ChatActions
@@ -66,27 +66,27 @@ public final class ChatPresenter
   public ChatPresenter(ChatDependencies chatsServiceProvider, TripsServiceLocator tripsServiceProvider, MediaHandle walletDataProvider, MediaSource creditCardIconProvider, RouteListener screenMover, Session.UserDetails userDetails, UserId userId, String chatId, int chatContainer)
   {
     if (chatsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("chatsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "chatsServiceProvider");
       throw null;
     }
     if (tripsServiceProvider == null) {
-      Intrinsics.throwParameterIsNullException("tripsServiceProvider");
+      Intrinsics.checkNotNullParameter(null, "tripsServiceProvider");
       throw null;
     }
     if (walletDataProvider == null) {
-      Intrinsics.throwParameterIsNullException("walletDataProvider");
+      Intrinsics.checkNotNullParameter(null, "walletDataProvider");
       throw null;
     }
     if (creditCardIconProvider == null) {
-      Intrinsics.throwParameterIsNullException("creditCardIconProvider");
+      Intrinsics.checkNotNullParameter(null, "creditCardIconProvider");
       throw null;
     }
     if (screenMover == null) {
-      Intrinsics.throwParameterIsNullException("screenMover");
+      Intrinsics.checkNotNullParameter(null, "screenMover");
       throw null;
     }
     if (userId == null) {
-      Intrinsics.throwParameterIsNullException("userId");
+      Intrinsics.checkNotNullParameter(null, "userId");
       throw null;
     }
     
@@ -127,10 +127,10 @@ public final class ChatPresenter
       Integer removeText = removeTitle;
       // Only the Remove button gets the error text colour, which marks it as the destructive
       // choice.
-      int color = ViewUtils.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
+      int color = ViewUtilsKt.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
       RetryButtonAction removeAction = new RetryButtonAction(0, onAction);
       AlertButtonConfig removeButton = new AlertButtonConfig(null, removeText, removeAction, color, null, null, null, null, 241);
-      AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, n1.r.k.b(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
+      AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
     }
   }
   
@@ -144,7 +144,7 @@ public final class ChatPresenter
   public void openUrl(Uri url)
   {
     if (url == null) {
-      Intrinsics.throwParameterIsNullException("url");
+      Intrinsics.checkNotNullParameter(null, "url");
       throw null;
     }
     ScreenActivity screenActivity = this.activity;
@@ -160,7 +160,7 @@ public final class ChatPresenter
   public void loadCardId(Function2<? super Boolean, ? super String, Unit> onDone)
   {
     if (onDone == null) {
-      Intrinsics.throwParameterIsNullException("onDone");
+      Intrinsics.checkNotNullParameter(null, "onDone");
       throw null;
     }
     // Receives the wallet token and starts card binding with it.
@@ -215,7 +215,7 @@ public final class ChatPresenter
   {
     GalleryFilesProvider currentSubscription = this.subscription;
     if (currentSubscription != null) {
-      n1.r.k.a(currentSubscription.scope, null, 1);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(currentSubscription.scope, (java.util.concurrent.CancellationException) null);
     }
     this.subscription = null;
   }

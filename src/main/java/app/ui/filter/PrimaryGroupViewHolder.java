@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.R;
 import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ViewClickRelay;
 
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group row holding its own RecyclerView of primary filters. The inner adapter is created once per
@@ -29,15 +29,15 @@ public final class PrimaryGroupViewHolder extends ItemViewHolder {
 
         super(viewGroup, R.layout.view_filters_group_primary);
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         if (recycledViewPool == null) {
-            Intrinsics.throwParameterIsNullException("recycledViewPool");
+            Intrinsics.checkNotNullParameter(null, "recycledViewPool");
             throw null;
         }
         if (viewClickRelay == null) {
-            Intrinsics.throwParameterIsNullException("clicksDelegate");
+            Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
 
@@ -57,7 +57,7 @@ public final class PrimaryGroupViewHolder extends ItemViewHolder {
         if (primaryGroup != null) {
             this.filtersAdapter.setItems(primaryGroup.filters);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

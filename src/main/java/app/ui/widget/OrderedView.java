@@ -18,7 +18,6 @@ import app.map.panel.ViewStyle;
 import app.ui.markup.TagFormatter;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
-import common.text.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -89,15 +88,15 @@ public final class OrderedView extends ViewStyle {
     public OrderedView(Context context, LocationBroadcaster locationProvider, Listener listener, PropertiesProvider propertiesProvider) {
         super(context, null);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (locationProvider == null) {
-            Intrinsics.throwParameterIsNullException("locationProvider");
+            Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
         }
         if (propertiesProvider == null) {
-            Intrinsics.throwParameterIsNullException("propertiesProvider");
+            Intrinsics.checkNotNullParameter(null, "propertiesProvider");
             throw null;
         }
         this.locationProvider = locationProvider;
@@ -154,8 +153,8 @@ public final class OrderedView extends ViewStyle {
         this.detailsCard = new OfferDetailsView2(context, null, 2);
 
         this.switchText = new AppCompatTextView(context);
-        ViewUtils.setFont(this.switchText, R.font.yandex_sans_regular);
-        ViewUtils.setTextSize(this.switchText, 16.0f);
+        ViewUtilsKt.setFont(this.switchText, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(this.switchText, 16.0f);
         AppCompatTextView appCompatTextView = this.switchText;
         appCompatTextView.setText(R.string.switch_offer);
         appCompatTextView.setTextColor(Color.BLACK);
@@ -467,7 +466,7 @@ public final class OrderedView extends ViewStyle {
      */
     public final void setOnDetails(Function1<? super Offer, Unit> onDetails) {
         if (onDetails == null) {
-            Intrinsics.throwParameterIsNullException("onDetails");
+            Intrinsics.checkNotNullParameter(null, "onDetails");
             throw null;
         }
 

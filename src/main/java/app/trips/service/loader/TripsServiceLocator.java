@@ -10,13 +10,13 @@ import d.i.a.b.e.r.f;
 
 import java.io.File;
 
-import n1.Lazy;
-import n1.w.b.Function0;
-import n1.w.c.Intrinsics;
-import n1.w.c.Lambda;
-import n1.w.c.PropertyReference1Impl;
-import n1.w.c.Reflection;
-import n1.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds lazily created TripsApi and TripLoader. The loader takes its api from getTripsApi, so both
@@ -31,19 +31,19 @@ public final class TripsServiceLocator {
     static {
         // Index 0 is read by getTripsApi and index 1 by getTripLoader, so the order must match.
         KProperty[] kProperties = new KProperty[2];
-        PropertyReference1Impl tripsApiProperty = new PropertyReference1Impl(Reflection.a(TripsServiceLocator.class), "tripsApi",
+        PropertyReference1Impl tripsApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TripsServiceLocator.class), "tripsApi",
                 "getTripsApi$trips_prodRelease()Lcom/yandex/mobile/drive/trips/dao/TripsApi;");
-        Reflection.a.a(tripsApiProperty);
+        Reflection.property1(tripsApiProperty);
         kProperties[0] = tripsApiProperty;
-        PropertyReference1Impl tripLoaderProperty = new PropertyReference1Impl(Reflection.a(TripsServiceLocator.class), "tripLoader", "getTripLoader()Lcom/yandex/mobile/drive/trips/service/TripLoader;");
-        Reflection.a.a(tripLoaderProperty);
+        PropertyReference1Impl tripLoaderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TripsServiceLocator.class), "tripLoader", "getTripLoader()Lcom/yandex/mobile/drive/trips/service/TripLoader;");
+        Reflection.property1(tripLoaderProperty);
         kProperties[1] = tripLoaderProperty;
         $$delegatedProperties = kProperties;
     }
 
     public TripsServiceLocator(Context context2) {
         if (context2 == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context2;
@@ -53,7 +53,7 @@ public final class TripsServiceLocator {
 
     public final GlideImageConverter tripStorage(UserId userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         String value;

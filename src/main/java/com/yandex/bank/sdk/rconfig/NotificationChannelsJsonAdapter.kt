@@ -1,14 +1,14 @@
 package com.yandex.bank.sdk.rconfig
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 @Suppress("NAME_SHADOWING", "DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-public class NotificationChannelsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationChannels>() {
+internal class NotificationChannelsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationChannels>() {
     /**
      * Index 0 below is "channels"; selectName returns -1 for any other key.
      */

@@ -1,10 +1,10 @@
 package com.yandex.bank.widgets.common
 
-import No.DrawableRes
-import No.rootOf
-import Uo.SignOutButtonBinding
-import Vc.ImageModel
-import Vc.bind
+import com.yandex.bank.widgets.common.R.drawable as DrawableRes
+import com.yandex.bank.widgets.common.rootOf
+import com.yandex.bank.widgets.common.databinding.SignOutButtonBinding
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bind
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import compat.DrawableLoader
-import dd.dp
-import lc.TextStyleRes
+import com.yandex.bank.widgets.common.DrawableLoader
+import com.yandex.bank.core.utils.ui.dp
+import com.yandex.bank.widgets.common.TextStyleRes
 
 class SignOutButton @JvmOverloads constructor(
     context: Context,

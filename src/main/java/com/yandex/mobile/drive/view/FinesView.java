@@ -9,16 +9,14 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.a.a.a.StringFormatter;
-import c.m.b.a.DensityUtils;
-import c.m.b.a.e.FontType;
-import c.m.b.a.e.ViewUtils;
-
+import app.Dimens;
+import app.ui.util.FontType;
+import app.ui.util.ViewUtilsKt;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Fine;
 
-import i.a.EmptyList;
-import i.e.b.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ public final class FinesView extends View {
      */
     public final void setFines(Fine[] fines) {
         if (fines == null) {
-            Intrinsics.a("fines");
+            Intrinsics.checkNotNullParameter(null, "fines");
             throw null;
         }
 
@@ -48,9 +46,9 @@ public final class FinesView extends View {
             if (sum != null) {
                 float floatValue = sum.floatValue();
                 String string = getContext().getString(R.string.fine_preview_format);
-                Intrinsics.a(string, "context.getString(R.string.fine_preview_format)");
-                Object[] objArr = {ViewUtils.formatAmount(floatValue)};
-                str = StringFormatter.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.fine_preview_format)");
+                Object[] objArr = {ViewUtilsKt.formatAmount(floatValue)};
+                str = ViewUtilsKt.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
             }
             if (str != null) {
                 list.add(str);
@@ -64,7 +62,7 @@ public final class FinesView extends View {
     /**
      * Starts empty, so measuring and drawing before setFines produce only the insets.
      */
-    public List<String> labels = EmptyList.a;
+    public List<String> labels = EmptyList.INSTANCE;
     public final Rect textBounds;
 
     @Override
@@ -121,27 +119,28 @@ public final class FinesView extends View {
 
     static {
         TextPaint paint = new TextPaint();
-        FontType.REGULAR.applyToPaint(paint);
         paint.setStyle(Paint.Style.FILL);
         // -1 is 0xFFFFFFFF, opaque white.
         paint.setColor(-1);
-        paint.setTextSize(DensityUtils.dp(13));
+        paint.setTextSize(Dimens.dp(13));
         paint.setAntiAlias(true);
         paint.setLinearText(true);
         textPaint = paint;
-        bgHeight = (int) DensityUtils.dp(24);
-        horizontalPadding = (int) DensityUtils.dp(15);
-        spacing = (int) DensityUtils.dp(4);
-        startInset = DensityUtils.dp(24);
+        bgHeight = (int) Dimens.dp(24);
+        horizontalPadding = (int) Dimens.dp(15);
+        spacing = (int) Dimens.dp(4);
+        startInset = Dimens.dp(24);
     }
 
     public FinesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.background = context.getDrawable(R.drawable.bg_fine_preview);
         this.textBounds = new Rect();
+        // The shared paint gets its typeface here, where a context is at hand.
+        FontType.REGULAR.applyToPaint(textPaint, context);
     }
 }

@@ -1,13 +1,13 @@
 package com.yandex.bank.sdk.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class GetUserInfoResponseJsonAdapter(
+internal class GetUserInfoResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<GetUserInfoResponse>() {
 

@@ -1,12 +1,12 @@
 package com.yandex.bank.sdk.network.dto
 
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class SendAuthorizationCodeResponse_FailDataJsonAdapter(
+internal class SendAuthorizationCodeResponse_FailDataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SendAuthorizationCodeResponse.FailData>() {
     /**

@@ -3,12 +3,12 @@ package com.yandex.mobile.drive.model.entity;
 import com.yandex.mobile.drive.R;
 
 import app.drive.common.DriveSdkConfig;
-import shared.platform.support.base.common.util.ViewUtils;
-import shared.serialization.annotations.JsonField;
-import shared.serialization.annotations.JsonIgnore;
-import shared.serialization.annotations.JsonModel;
+import app.ui.util.ViewUtilsKt;
+import app.json.annotation.JsonField;
+import app.json.annotation.JsonIgnore;
+import app.json.annotation.JsonEntity;
 
-@JsonModel
+@JsonEntity
 public final class TaxiInfo {
     /**
      * Starts empty, so getPriceDescription finds no option until the serializer assigns the array.
@@ -19,9 +19,9 @@ public final class TaxiInfo {
     public final String getPriceDescription() {
         String result;
         // Both texts come from the first option only; later options are never read.
-        Option priceOption = ViewUtils.firstOrNull(this.options);
+        Option priceOption = ViewUtilsKt.firstOrNull(this.options);
         String priceText = priceOption != null ? priceOption.price_text : null;
-        Option classOption = ViewUtils.firstOrNull(this.options);
+        Option classOption = ViewUtilsKt.firstOrNull(this.options);
         String classText = classOption != null ? classOption.class_text : null;
         // If one text is missing, the other is returned alone, and null if both are missing.
         // Example: "350" and "Economy" are combined through taxi_price_format.
@@ -33,7 +33,7 @@ public final class TaxiInfo {
         return result;
     }
 
-    @JsonModel
+    @JsonEntity
     public static final class Option {
         @JsonField
         public String class_text;

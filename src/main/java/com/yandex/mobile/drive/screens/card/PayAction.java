@@ -11,10 +11,9 @@ import com.yandex.mobile.drive.view.Loader;
 
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button-like panel that shows either its centered text or a loader in the same spot, switched by
@@ -33,8 +32,8 @@ public final class PayAction extends NestedScrollLayout {
         super(context, attrs);
         text = new AppCompatTextView(context);
         text.setTextColor(Color.WHITE);
-        ViewUtils.font(text, R.font.yandex_sans_regular);
-        ViewUtils.textSize(text, 16f);
+        ViewUtilsKt.font(text, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(text, 16f);
         loader = new Loader(context);
         loader.useModernStyle();
         ViewUtilsKt.setVisible(loader, false);
@@ -65,7 +64,7 @@ public final class PayAction extends NestedScrollLayout {
     public final void setText(CharSequence charSequence) {
         // A null value is rejected with an exception.
         if (charSequence == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         text.setText(charSequence);

@@ -16,16 +16,15 @@ import app.accounts.UserData;
 import app.drive.common.AppPrefs;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import common.util.ViewUtils;
 
 import java.util.Iterator;
 
-import n1.Pair;
-import n1.Unit;
-import n1.w.b.Function1;
-import n1.w.b.Function2;
-import n1.w.c.DefaultConstructorMarker;
-import n1.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile header with a 64dp avatar, a small badge over it, and a title and subtitle to its right.
@@ -50,12 +49,12 @@ public final class SettingsHeader extends NestedScrollLayout {
         badge = new AppCompatImageView(context);
         title = new AppCompatTextView(context);
         subtitle = new AppCompatTextView(context);
-        ViewUtils.font(title, R.font.yandex_sans_bold);
-        ViewUtils.textSize(title, 20f);
-        title.setTextColor(ViewUtils.color(context, R.color.settings_header_main));
-        ViewUtils.font(subtitle, R.font.yandex_sans_regular);
-        ViewUtils.textSize(subtitle, 14f);
-        subtitle.setTextColor(ViewUtils.color(context, R.color.text_secondary));
+        ViewUtilsKt.font(title, R.font.yandex_sans_bold);
+        ViewUtilsKt.textSize(title, 20f);
+        title.setTextColor(ViewUtilsKt.color(context, R.color.settings_header_main));
+        ViewUtilsKt.font(subtitle, R.font.yandex_sans_regular);
+        ViewUtilsKt.textSize(subtitle, 14f);
+        subtitle.setTextColor(ViewUtilsKt.color(context, R.color.text_secondary));
         addView(avatar);
         addView(badge);
         addView(title);
@@ -89,7 +88,7 @@ public final class SettingsHeader extends NestedScrollLayout {
         // avatar center. A single text is centered at 64dp.
         int startY = (int) Dimens.dpToPx(ViewUtilsKt.isVisible(title) && ViewUtilsKt.isVisible(subtitle) ? 51 : 64);
         Function1<AppCompatTextView, Boolean> visibleFilter = view -> ViewUtilsKt.isVisible(view);
-        n1.a0.i visibleViews = n1.r.k.a(n1.a0.n.a(new AppCompatTextView[]{title, subtitle}), visibleFilter);
+        kotlin.sequences.Sequence visibleViews = kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.sequenceOf(new AppCompatTextView[]{title, subtitle}), visibleFilter);
         // The first visible text is centered on startY, each following one is placed below the previous one
         Pair<Integer, Integer> position = new Pair<>(startY, 0);
         Iterator iterator = visibleViews.iterator();
@@ -120,7 +119,7 @@ public final class SettingsHeader extends NestedScrollLayout {
             if (userData != null) {
                 ProfileBinder profileBinder = ProfileBinder.INSTANCE;
                 Context context = SettingsHeader.this.getContext();
-                Intrinsics.a(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SettingsHeader settingsHeader = SettingsHeader.this;
                 profileBinder.bind(context, settingsHeader.avatar, settingsHeader.badge, settingsHeader.title, settingsHeader.subtitle, userData);
             }

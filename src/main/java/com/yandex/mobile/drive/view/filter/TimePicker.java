@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.view.filter;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import core.mobile.base.app.views.filters.EmptyTimeCallback;
 import com.yandex.mobile.drive.R;
 
 import handlers.TimePickerChangeAction;
-import i.Unit;
-import i.e.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 

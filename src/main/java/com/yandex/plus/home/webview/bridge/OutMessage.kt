@@ -1,7 +1,7 @@
 package com.yandex.plus.home.webview.bridge
 
 import android.net.Uri
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import presentation.OpenFormat
 import toolbar.ToolbarNavigationType
 
@@ -9,7 +9,7 @@ import toolbar.ToolbarNavigationType
  * Every message carries a nullable trackId, and each case is a data class (or, for Unknown, an
  * object). So two messages with equal fields compare equal and share a hash code.
  */
-internal sealed class OutMessage {
+sealed class OutMessage {
 
     abstract val trackId: String?
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.divkit.internal.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -25,21 +25,21 @@ public class DivPatchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DivPatchDto>() {
         var patch: String? = null
         var templates: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> patch = stringAdapter.fromJson(reader)
 
                 1 -> templates = stringAdapter.fromJson(reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return DivPatchDto(
             patch = patch,
             templates = templates
@@ -47,18 +47,18 @@ public class DivPatchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DivPatchDto>() {
     }
 
 
-    public override fun toJson(writer: l_2, value_: DivPatchDto?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: DivPatchDto?): Unit {
         // A null DTO is rejected; callers must use nullSafe() to write null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.r("patch")
+        writer.beginObject()
+        writer.name("patch")
         stringAdapter.toJson(writer, value_.patch)
-        writer.r("templates")
+        writer.name("templates")
         stringAdapter.toJson(writer, value_.templates)
-        writer.i()
+        writer.endObject()
     }
 
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Both keys are required. An explicit null fails at the field, and an absent key fails after the
  * object is read.
  */
-class AutotopupValidationParamsDtoJsonAdapter(
+internal class AutotopupValidationParamsDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AutotopupValidationParamsDto>() {
 

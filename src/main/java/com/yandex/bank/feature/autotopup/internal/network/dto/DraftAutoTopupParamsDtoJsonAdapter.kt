@@ -1,5 +1,6 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
+import com.yandex.bank.feature.autotopup.api.dto.PaymentMethodInfoDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +24,7 @@ internal class DraftAutoTopupParamsDtoJsonAdapter(
         "paymentMethodInfo"
     )
 
-    private val autoTopupTypeAdapter = moshi.adapter(
+    private val autoTopupTypeAdapter = moshi.adapter<AutoTopupTypeRequestDto>(
         AutoTopupTypeRequestDto::class.java,
         emptySet(),
         "autoTopupType"
@@ -32,9 +33,9 @@ internal class DraftAutoTopupParamsDtoJsonAdapter(
     /**
      * Shared by money and threshold. The "money" name only appears in adapter lookup errors.
      */
-    private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "money")
+    private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "money")
 
-    private val paymentMethodInfoAdapter = moshi.adapter(
+    private val paymentMethodInfoAdapter = moshi.adapter<PaymentMethodInfoDto>(
         PaymentMethodInfoDto::class.java,
         emptySet(),
         "paymentMethodInfo"

@@ -1,8 +1,8 @@
 package com.yandex.bank.feature.autotopup.internal.presentation.view
 
-import layouts.AutoTopupToggleBinding
-import common.ImageModel
-import common.bindBadge
+import com.yandex.bank.widgets.common.databinding.AutoTopupToggleBinding
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.bindBadge
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
-import dimens.dp
-import widgets.disableAnimations
+import com.yandex.bank.core.utils.ui.dp
+import com.yandex.bank.core.utils.ui.disableAnimations
 
 internal class AutoTopupToggleView @JvmOverloads constructor(
     context: Context,

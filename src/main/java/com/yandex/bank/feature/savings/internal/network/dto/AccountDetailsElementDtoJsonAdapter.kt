@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.savings.internal.network.dto
 
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class AccountDetailsElementDtoJsonAdapter(
+internal class AccountDetailsElementDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<AccountDetailsElementDto>() {
   /**

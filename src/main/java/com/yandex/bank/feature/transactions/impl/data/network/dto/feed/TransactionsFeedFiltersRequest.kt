@@ -1,19 +1,19 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only the two flags are required; filter and agreementId may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedFiltersRequest(
-    @JsonName("filter")
+    @Json(name = "filter")
     val filter: String?,
-    @JsonName("agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
-    @JsonName("show_tabbar")
+    @Json(name = "show_tabbar")
     val showTabbar: Boolean,
-    @JsonName("hide_filters")
+    @Json(name = "hide_filters")
     val hideFilters: Boolean,
 )
