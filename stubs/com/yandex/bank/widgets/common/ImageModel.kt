@@ -29,12 +29,21 @@ sealed class ImageModel {
 
     data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
 
-    /** An image shown as a badge at the end of a text view's text; unbind takes it off again. */
-    class BoundBadge(private val textView: TextView) {
+    /**
+     * An image bound into a view (an image view, or a badge after a text view's text); [unbind] stops
+     * its loading and clears it.
+     */
+    class BoundBadge private constructor(private val clear: () -> Unit) {
 
-        fun unbind() {
+        constructor(imageView: ImageView) : this({ null.bind(imageView) })
+
+        constructor(textView: TextView) : this({
             val drawables = textView.compoundDrawablesRelative
             textView.setCompoundDrawablesRelative(drawables[0], drawables[1], null, drawables[3])
+        })
+
+        fun unbind() {
+            clear()
         }
     }
 }
@@ -136,6 +145,7 @@ object BadgeImageBinder {
 
 /** Shows the model in the view (the two-argument form its callers also use). */
 @JvmName("bindModel")
-fun bind(imageModel: ImageModel?, imageView: ImageView) {
+fun bind(imageModel: ImageModel?, imageView: ImageView): ImageModel.BoundBadge {
     imageModel.bind(imageView)
+    return ImageModel.BoundBadge(imageView)
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.EditText
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
 class SelectionAwareEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : j_2(context, attrs, defStyleAttr) {
+) : AppCompatEditText(context, attrs, defStyleAttr) {
     var onSelectionChanged: ((EditText) -> Unit)? = null
 
     var shouldRestoreSavedInstanceState: Boolean = true

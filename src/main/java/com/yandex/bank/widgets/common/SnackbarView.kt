@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import Uo.SnackbarBinding
+import com.yandex.bank.widgets.common.databinding.SnackbarBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yandex.bank.widgets.common.R.anim as AnimRes
-import mc.AnimationHelper
+import com.yandex.bank.widgets.common.AnimationHelper
 
 class SnackbarView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class SnackbarView @JvmOverloads constructor(
 
     fun show(
         text: Text,
-        description: Text = Text.Empty.EMPTY,
+        description: Text = Text.Empty,
         duration: Long = 4000,
         onDismiss: (() -> Unit)? = null
     ) {

@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common
 
-import databinding.ButtonWidgetBinding
+import com.yandex.bank.widgets.common.databinding.ButtonWidgetBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
@@ -64,11 +64,11 @@ class WidgetWithButtonView @JvmOverloads constructor(
         binding.description.bindText(state.description)
         binding.description.bindTextColor(state.descriptionTextColor)
         // The button state is rebuilt from the widget state; the previous button state is ignored.
-        binding.button.render {
+        binding.button.updateState {
             BankButtonView.State(
-                text = state.buttonText,
+                title = state.buttonText,
                 backgroundColor = state.buttonBackgroundColor,
-                textColor = state.buttonTextColor
+                titleColor = state.buttonTextColor
             )
         }
 

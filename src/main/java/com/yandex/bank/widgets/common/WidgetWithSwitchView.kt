@@ -1,8 +1,8 @@
 package com.yandex.bank.widgets.common
 
-import databinding.SwitchWidgetBinding
+import com.yandex.bank.widgets.common.databinding.SwitchWidgetBinding
 import com.yandex.bank.widgets.common.ImageModel
-import uikit.SwitchColor
+import com.yandex.bank.widgets.common.SwitchColor
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
 import com.yandex.bank.core.utils.ui.context

@@ -1,6 +1,6 @@
 package com.yandex.bank.widgets.common.paymentmethod
 
-import databinding.WidgetSbpBinding
+import com.yandex.bank.widgets.common.databinding.WidgetSbpBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
 import com.yandex.bank.widgets.common.checkbox.CheckBoxView
-import databinding.SettingsThemeBinding
+import com.yandex.bank.widgets.common.databinding.SettingsThemeBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.widgets.common.R.styleable as Styleable
