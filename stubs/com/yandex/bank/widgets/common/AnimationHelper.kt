@@ -27,6 +27,6 @@ object AnimationHelper {
     fun slideIn(view: View): ViewPropertyAnimator = view.animate().translationY(0f)
 
     /** Slides the view down by [distance] pixels. */
-    fun slideOut(view: View, distance: Int): ViewPropertyAnimator =
-        view.animate().translationY(distance.toFloat())
+    fun slideOut(view: View, distance: Float): ViewPropertyAnimator =
+        view.animate().translationY(distance)
 }

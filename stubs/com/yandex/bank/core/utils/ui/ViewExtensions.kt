@@ -149,3 +149,38 @@ fun View.disableAnimations() {
     (this as? android.view.ViewGroup)?.layoutTransition = null
     jumpDrawablesToCurrentState()
 }
+
+/**
+ * Fades the view in (shown) or out (then gone) over [duration] ms after [startDelay] ms
+ * (views.animateVisibility to its callers).
+ */
+fun View.animateVisibility(visible: Boolean, duration: Long, startDelay: Long = 0) {
+    animate().cancel()
+    if (visible) {
+        if (visibility != View.VISIBLE) alpha = 0f
+        visibility = View.VISIBLE
+        animate().alpha(1f).setStartDelay(startDelay).setDuration(duration).start()
+    } else {
+        animate().alpha(0f).setStartDelay(startDelay).setDuration(duration)
+            .withEndAction { visibility = View.GONE }.start()
+    }
+}
+
+/** Animates the view's alpha to [to] over [duration] ms (animation.animateAlpha to its callers). */
+fun animateAlpha(view: View, to: Float, duration: Long) {
+    view.animate().alpha(to).setDuration(duration).start()
+}
+
+/** The fragment whose view holds this view, if any (views.findFragmentOrNull to its callers). */
+fun View.findFragmentOrNull(): androidx.fragment.app.Fragment? =
+    try {
+        androidx.fragment.app.FragmentManager.findFragment(this)
+    } catch (e: IllegalStateException) {
+        null
+    }
+
+/** The colour of a colour resource (theme.resolveColor to its callers). */
+fun Context.resolveColor(@ColorRes id: Int): Int = getColorCompat(id)
+
+/** A dimension resource in whole pixels (ed.dimen to its callers). */
+fun View.dimen(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)

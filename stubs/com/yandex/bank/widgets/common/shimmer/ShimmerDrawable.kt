@@ -24,10 +24,27 @@ data class ShimmerArgs(
     val isAnimated: Boolean = true,
     val useHardwareLayer: Boolean = true,
 ) {
-    private companion object {
-        const val DEFAULT_COLOR = 0xFFFFFFFF.toInt()
-        const val DEFAULT_ALPHA = 0.5f
-        const val DEFAULT_DURATION_MS = 1_200L
+    companion object {
+        private const val DEFAULT_COLOR = 0xFFFFFFFF.toInt()
+        private const val DEFAULT_ALPHA = 0.5f
+        private const val DEFAULT_DURATION_MS = 1_200L
+
+        /** The settings a shimmer layout's attributes give (BankSdkShimmerFrameLayout); the rest default. */
+        fun fromAttributes(context: Context, attributes: android.content.res.TypedArray): ShimmerArgs {
+            return ShimmerArgs(
+                context = context,
+                color = ColorModel.Raw(
+                    attributes.getColor(com.yandex.bank.widgets.common.R.styleable.BankSdkShimmerFrameLayout_shimmerColor, DEFAULT_COLOR)
+                ),
+                alpha = attributes.getFloat(
+                    com.yandex.bank.widgets.common.R.styleable.BankSdkShimmerFrameLayout_shimmerAlpha, DEFAULT_ALPHA
+                ),
+                durationMs = attributes.getInt(
+                    com.yandex.bank.widgets.common.R.styleable.BankSdkShimmerFrameLayout_shimmerDuration,
+                    DEFAULT_DURATION_MS.toInt()
+                ).toLong(),
+            )
+        }
     }
 }
 

@@ -6,7 +6,7 @@ import com.yandex.bank.widgets.common.databinding.BankCardIconBinding
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
 import com.yandex.bank.core.utils.ui.getColor
-import ed.dimen
+import com.yandex.bank.core.utils.ui.dimen
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -36,7 +36,7 @@ class BankCardIconView @JvmOverloads constructor(
 
     private val binding = BankCardIconBinding.inflate(LayoutInflater.from(context), this)
 
-    private val pressedTintColor = getColor(context, lc.ColorRes.cardPressedTint)
+    private val pressedTintColor = getColor(context, R.color.cardPressedTint)
 
     private var tooltip: Tooltip? = null
 
@@ -90,14 +90,14 @@ class BankCardIconView @JvmOverloads constructor(
         contentDescription = state.contentDescription?.resolve(binding.bindingContext)
     }
 
-    fun showTooltip(subtitle: Text, bgColor: Int = lc.ColorRes.defaultBackgroundColor) {
+    fun showTooltip(subtitle: Text, bgColor: Int = R.color.defaultBackgroundColor) {
         tooltip = Tooltip.Builder.createBuilder(context)
             .setSubtitle(subtitle)
             .setBackgroundColor(bgColor)
             .setDismissOnClick(true)
             .setOnDismissListener { tooltip = null }
             .setDismissOnOutsideTouch(true)
-            .setSubtitleTextColor(lc.ColorRes.tooltipSubtitleText)
+            .setSubtitleTextColor(R.color.tooltipSubtitleText)
             .setPosition(Tooltip.PreferredPosition.TOP)
             .setGravity(Tooltip.PreferredGravity.CENTER)
             .setOffsetX(dimen(DimenRes.tooltipOffsetX))

@@ -7,7 +7,7 @@ import com.yandex.bank.core.utils.text.toCharSequence
 import com.yandex.bank.widgets.tooltip.TooltipPopupBubble
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.R.color as Colors
-import theme.resolveColor
+import com.yandex.bank.core.utils.ui.resolveColor
 
 class Tooltip private constructor(
     context: Context,
@@ -44,13 +44,13 @@ class Tooltip private constructor(
         offsetX = offsetX,
         offsetY = offsetY,
         preferredPosition = preferredPosition,
-        preferredGravity = gravity,
+        gravity = gravity,
         dismissOnClick = dismissOnClick,
-        dismissOnOutsideTouch = dismissOnOutsideTouch,
+        dismissOnOutsideTouchIsEnabled = dismissOnOutsideTouch,
         subtitleTextAppearance = subtitleTextAppearance,
         cornerRadiusDp = cornerRadiusDp,
         maxWidth = maxWidth,
-        subtitleTextGravity = subtitleTextGravity,
+        textGravity = subtitleTextGravity,
         linkImageModel = linkImageModel,
     )
 
@@ -114,6 +114,9 @@ class Tooltip private constructor(
 
             fun Context.createBuilder(): Builder =
                 Builder(this)
+
+            @JvmName("builderFor")
+            fun createBuilder(context: Context): Builder = context.createBuilder()
         }
 
         private var title: String? = null

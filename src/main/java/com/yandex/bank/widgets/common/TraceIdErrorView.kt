@@ -37,8 +37,7 @@ class TraceIdErrorView @JvmOverloads constructor(
             context.copyToClipboard(it, "trace_id")
             Tooltip
                 .Builder
-                .factory
-                .create(context)
+                .createBuilder(context)
                 .setSubtitle(Text.fromResource(StringResources.trace_id_tooltip_text))
                 .build()
                 .show(this)

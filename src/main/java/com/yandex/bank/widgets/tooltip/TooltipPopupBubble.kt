@@ -24,26 +24,18 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.lifecycleScope
 
-import animations.AnimationHelper
+import com.yandex.bank.widgets.common.AnimationHelper
 import com.yandex.bank.core.utils.ui.dpToPx
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yandex.bank.widgets.common.R.interpolator as AnimationInterpolators
-import popup.BubbleGeometry
-import popup.BubblePopupWindow
-import positioning.AbovePositionHelper
-import positioning.BelowPositionHelper
-import positioning.PositionHelper
 import com.yandex.bank.widgets.common.R.id as TooltipIds
 import com.yandex.bank.widgets.common.R.layout as TooltipLayouts
-import views.findFragmentOrNull
+import com.yandex.bank.core.utils.ui.findFragmentOrNull
 import com.yandex.bank.widgets.common.BadgeImageBinder
 import com.yandex.bank.widgets.common.ImageModel
-import widgets.Tooltip
-import widgets.TooltipHostListener
-import widgets.TooltipTags
 
 class TooltipPopupBubble(
     private val context: Context,
@@ -149,7 +141,7 @@ class TooltipPopupBubble(
         fadeAnimator.start()
     }
 
-    private fun announceContent() {
+    fun announceContent() {
         // A missing title or subtitle is read as empty, leaving just the space.
         popupWindow?.contentView?.announceForAccessibility(title.orEmpty() + " " + subtitle.orEmpty())
     }
@@ -166,7 +158,7 @@ class TooltipPopupBubble(
         anchorView = null
     }
 
-    private fun dismissAnimated() {
+    fun dismissAnimated() {
         job?.cancel()
         job = null
         popupWindow?.contentView?.let {
@@ -176,7 +168,7 @@ class TooltipPopupBubble(
         }
     }
 
-    private fun dismissImmediately() {
+    fun dismissImmediately() {
         job?.cancel()
         job = null
         popupWindow?.dismiss()
@@ -246,13 +238,13 @@ class TooltipPopupBubble(
         // The tag links the anchor to this bubble until hide clears it.
         anchorView?.setTag(TooltipTags.bubbleTag, this)
         val layout = LayoutInflater.from(context).inflate(TooltipLayouts.tooltip, null)
-        val tooltipTitel = layout.findViewById<TextView>(TooltipIds.title)
-        val tooltipSubtitle = layout.findViewById<TextView>(TooltipIds.subtitle)
-        val tooltipLinkText = layout.findViewById<TextView>(TooltipIds.linkText)
-        val tooltipLinkImage = layout.findViewById<ImageView>(TooltipIds.linkImage)
-        val container = layout.findViewById<LinearLayoutCompat>(TooltipIds.container)
-        val linkContainer = layout.findViewById<LinearLayoutCompat>(TooltipIds.linkContainer)
-        val arrow = layout.findViewById<ImageView>(TooltipIds.arrow)
+        val tooltipTitel = layout.requireViewById<TextView>(TooltipIds.title)
+        val tooltipSubtitle = layout.requireViewById<TextView>(TooltipIds.subtitle)
+        val tooltipLinkText = layout.requireViewById<TextView>(TooltipIds.linkText)
+        val tooltipLinkImage = layout.requireViewById<ImageView>(TooltipIds.linkImage)
+        val container = layout.requireViewById<LinearLayoutCompat>(TooltipIds.container)
+        val linkContainer = layout.requireViewById<LinearLayoutCompat>(TooltipIds.linkContainer)
+        val arrow = layout.requireViewById<ImageView>(TooltipIds.arrow)
 
         tooltipSubtitle.text = subtitle
         val grav =

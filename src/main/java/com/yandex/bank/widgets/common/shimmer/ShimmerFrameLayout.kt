@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import animation.animateAlpha
+import com.yandex.bank.core.utils.ui.animateAlpha
 import com.yandex.bank.core.utils.ui.dpToPxFloat
 import com.yandex.bank.widgets.common.R.styleable as BottomSheetAttrs
-import shimmer.ShimmerDrawable
-import shimmer.ShimmerStatus
-import views.animateVisibility
+
+
+import com.yandex.bank.core.utils.ui.animateVisibility
 
 @SuppressLint("CustomViewStyleable")
 open class ShimmerFrameLayout @JvmOverloads constructor(
