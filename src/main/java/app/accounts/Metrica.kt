@@ -10,6 +10,7 @@ import app.internet.UserPreferences
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mobile.drive.model.entity.GeoAllow
 import com.facebook.appevents.AppEventsLogger
+import app.api.execute
 import d.i.a.b.e.r.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object Metrica {
-    var reporter: l? = null
+    var reporter: AppEventsLogger? = null
 
     fun reportSessionIfNeed(completion: (Boolean) -> Unit) {
         val uuid = AppPrefs.uuid
@@ -36,7 +37,7 @@ object Metrica {
         GlobalScope.launch(Dispatchers.IO) {
             // The check passed in accepts status 200 only; any other code counts as not
             // successful.
-            val result = f.a(request, true, true, 1) { it.code == 200 }
+            val result = request.execute(true, true, 1) { it.code == 200 }
             withContext(Dispatchers.Main) {
                 // An unauthorized result logs the user out instead of calling completion, so
                 // completion only runs for authorized results. Both branches run on the main
@@ -80,7 +81,7 @@ object Metrica {
             if (isIgnored != null) {
                raw["is_ignored"] = isIgnored.toString()
             }
-            AnalyticsReporter.reportEvent(state, map = raw)
+            AnalyticsReporter.INSTANCE.reportEvent(state, null, null, raw)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -91,7 +92,7 @@ object Metrica {
      * reported name. Some values differ from their constant names, such as FutureCarCanceledTap
      * and SegmentChanged, and must be kept as written.
      */
-    enum class MetricaEvent(override val value: String): AnalyticsReporter.AnalyticsEventName {
+    enum class MetricaEvent(@JvmField val value: String): AnalyticsReporter.AnalyticsEventName {
         CarBook("car_book"),
 
         AboutAgreements("about_agreements"),
@@ -160,6 +161,8 @@ object Metrica {
         CarCardFastPickerOfferTap("car_card_fastpicker_offer_tap"),
         CarCardOffersOfferTap("car_card_offers_offer_tap"),
 
-        Feedback("feedback")
+        Feedback("feedback");
+
+        override fun getValue(): String = value
     }
 }

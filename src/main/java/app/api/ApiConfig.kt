@@ -1,7 +1,7 @@
 package app.api
 
 import android.location.Location
-import app.accept.AcceptanceStatus
+import app.accept.AcceptancePresenter.AcceptanceStatus
 import app.accounts.TempFileHandle
 import app.welledex.model.CardLogo
 import app.welledex.model.CarAreaItem
@@ -111,7 +111,7 @@ object ApiConfig {
         return CoreService
             .buildUrl("/api/yandex/car/control")
             .postJson(empty)
-            .startMapping(Nothing.serializer(), handleErrors = true, completion = completion)
+            .startMapping(ApiResponse.serializer(), handleErrors = true, completion = completion)
     }
 
     fun evolveTag(state: OldState, negotiate: Boolean = false, completion: (ApiResult<Session>) -> Unit): Job {
@@ -166,7 +166,7 @@ object ApiConfig {
         return CoreService
             .buildUrl("/api/yandex/mitetix/manage")
             .postJson(body)
-            .startMapping(Nothing.serializer(), handleErrors = true, completion = completion)
+            .startMapping(ApiResponse.serializer(), handleErrors = true, completion = completion)
     }
 
     fun createOffer(id: String?, destination: PointLabel? = null, destinationContext: String? = null, name: String? = null, completion: (ApiResult<Offer.List>) -> Unit): Job {
@@ -243,7 +243,7 @@ object ApiConfig {
         return CoreService
             .buildUrl("/user_app/fueling/cancel?reason=$reason")
             .getRequest(true)
-            .startMapping(Nothing.serializer(), handleErrors = true, success = success, failure = failure)
+            .startMapping(ApiResponse.serializer(), handleErrors = true, success = success, failure = failure)
     }
 
     /**
@@ -253,7 +253,7 @@ object ApiConfig {
     fun uploadPhotos(photos: List<TempFileHandle>, objectId: String): Job {
         return GlobalScope.launch(Dispatchers.IO) {
             photos.forEach {
-                it.file.uploadImageFeedback(objectId, it.name)
+                it.file.uploadImageFeedback(objectId, it.token)
             }
         }
     }
@@ -275,7 +275,7 @@ object ApiConfig {
                 }.submitOnException { url, _, it ->
                     completion(Result.Failure(Exception("Exception while parse json: ${url.toString()}", it)))
                 }
-            }.submitOnException { __, _, it ->
+            }.submitOnException { _, _, it ->
                 completion(Result.Failure(it))
             }
         }
@@ -406,14 +406,14 @@ object ApiConfig {
         return CoreService
             .buildUrl("/user_app/verification/new_device/submit")
             .postJson()
-            .startMapping(Nothing.serializer(), handleErrors = true, completion = completion)
+            .startMapping(ApiResponse.serializer(), handleErrors = true, completion = completion)
     }
 
     fun commitNewDevice(code: String, completion: (ApiResult<*>) -> Unit): Job {
         return CoreService
             .buildUrl("/user_app/verification/new_device/commit", mapOf("code" to code))
             .postJson()
-            .startMapping(Nothing.serializer(), handleErrors = true, completion = completion)
+            .startMapping(ApiResponse.serializer(), handleErrors = true, completion = completion)
     }
 
     fun updateSetting(id: String, value: String, completion: (ApiResult<*>) -> Unit): Job {
@@ -421,7 +421,7 @@ object ApiConfig {
         return CoreService
             .buildUrl("/api/yandex/user/settings")
             .postJson(request)
-            .startMapping(Nothing.serializer(), true, completion = completion)
+            .startMapping(ApiResponse.serializer(), true, completion = completion)
     }
 
     fun fetchFuelingMap(completion: (FuelingMap) -> Unit): Job {

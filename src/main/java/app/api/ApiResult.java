@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Error;
  * Outcome of a request; success() fills only value, failure() only error, and both keep the code
  * they are given.
  */
-public final class ApiResult<T> {
+public class ApiResult<T> {
 
     public static final Factory factory = new Factory(null);
 

@@ -1,15 +1,16 @@
 package app.api
 
 import com.yandex.mobile.drive.model.entity.CarAreaDto
+import app.welledex.model.CurrentCarAreaInfo
 import d.i.a.b.e.r.f
 import okhttp3.Response
 
-object CarAreaDecoder : (okhttp3.Response) -> Any? {
+object CarAreaDecoder : (okhttp3.Response) -> CurrentCarAreaInfo? {
 
-    override fun invoke(response: okhttp3.Response): Any? {
+    override fun invoke(response: okhttp3.Response): CurrentCarAreaInfo? {
         val bodyBytes = f.a(response)
         // The SecretVersion response header is passed to the decryptor together with the body.
-        val decrypted = CoreService.instance.getDecryptor().decrypt(
+        val decrypted = CoreService.instance.decryptor.decrypt(
             bodyBytes, response.header("SecretVersion")
         )
 
@@ -18,7 +19,7 @@ object CarAreaDecoder : (okhttp3.Response) -> Any? {
                 val jsonBuilder = com.jsoniter.spi.Config.Builder()
                 jsonBuilder.omitDefaultValue(true)
                 jsonBuilder.escapeUnicode(false)
-                com.jsoniter.JsonIterator.deserialize(jsonBuilder.a(), it, CarAreaDto::class.java)
+                com.jsoniter.JsonIterator.deserialize(jsonBuilder.build(), it, CarAreaDto::class.java)
             } catch (e: Exception) {
                 // Malformed JSON gives null instead of throwing, the same outcome as a failed
                 // decryption.
@@ -27,6 +28,6 @@ object CarAreaDecoder : (okhttp3.Response) -> Any? {
         }
 
         // A null dto from decryption or parsing yields null and is not wrapped.
-        return if (dto != null) f.a(dto) else null
+        return dto?.toCurrentCarAreaInfo()
     }
 }

@@ -12,11 +12,7 @@ typealias CarAreaListDtoMapper = (@ParameterName(name = "response") okhttp3.Resp
 object CarAreaListMapper : CarAreaListDtoMapper {
     // Decrypts the whole response body with the key id read under "SecretVersion"; a null result
     // makes invoke return null.
-    private fun okhttp3.Response.decryptBinary(): ByteArray? =
-        Host.SecretCodec.getDecryptor().decrypt(
-            input = toByteArray(),
-            keyId = g.a("SecretVersion")
-        )
+    private fun okhttp3.Response.decryptBinary(): ByteArray? = decryptedBody()
 
     // Returns null only when decryption, parsing or the areas field fails. Otherwise the list
     // skips every area that lacks coords, center, type or style, so it may be empty.
@@ -81,11 +77,11 @@ object CarAreaListMapper : CarAreaListDtoMapper {
 
                 add(
                     CarAreaItem(
-                        coords = coords.map { it.toGeoPoint() },
-                        center = center.toGeoPoint(),
-                        type = type,
-                        title = it.title,
-                        style = (it.style ?: run {
+                        coords.map { it.toGeoPoint() },
+                        center.toGeoPoint(),
+                        type,
+                        it.title,
+                        (it.style ?: run {
                             // Style is checked last, inside the add call; return@forEach here
                             // leaves the constructor unfinished, so nothing is added for this
                             // area.
@@ -101,24 +97,24 @@ object CarAreaListMapper : CarAreaListDtoMapper {
                             // Missing optional style fields fall back to false, "", 0 or 0f.
                             // Bubble colours fall back to fixed hex strings instead.
                             CarAreaItemStyle(
-                                bubbleVisible = it.bubbleVisible ?: false,
-                                id = it.id ?: "",
-                                inverted = it.inverted ?: false,
-                                name = it.name ?: "",
-                                paint = utils.areaStyle(
+                                it.bubbleVisible ?: false,
+                                it.id ?: "",
+                                it.inverted ?: false,
+                                it.name ?: "",
+                                areaStyle(
                                     strokeWidth = it.strokeWidth?.toFloat() ?: 0f,
                                     strokeColor = it.strokeColor ?: "",
                                     strokeAlpha = it.strokeAlpha?.toFloat() ?: 0f,
                                     fillColor = it.fillColor ?: "",
                                     fillAlpha = it.fillAlpha?.toFloat() ?: 0f,
                                 ),
-                                tooltipDescription = it.tooltipDescription ?: "",
-                                tooltipColor = it.tooltipColor ?: "",
-                                legendDescription = it.legendDescription ?: "",
-                                legendIndex = it.legendIndex ?: 0,
-                                bubbleFillColor = it.bubbleFillColor ?: "#677dce",
-                                bubbleTextColor = it.bubbleTextColor ?: "#ffffff",
-                                switchable = it.switchable ?: false,
+                                it.tooltipColor ?: "",
+                                it.tooltipDescription ?: "",
+                                it.legendIndex ?: 0,
+                                it.legendDescription ?: "",
+                                it.bubbleFillColor ?: "#677dce",
+                                it.bubbleTextColor ?: "#ffffff",
+                                it.switchable ?: false,
                             )
                         },
                     )
@@ -127,3 +123,11 @@ object CarAreaListMapper : CarAreaListDtoMapper {
         }
     }
 }
+
+/** The paint of an area: its colours with their alpha, and the stroke width. */
+private fun areaStyle(strokeWidth: Float, strokeColor: String, strokeAlpha: Float, fillColor: String, fillAlpha: Float): app.welledex.model.AreaStyle =
+    app.welledex.model.AreaStyle(
+        app.welledex.model.DiscountAreaFactory.colorWithAlpha(fillColor, fillAlpha),
+        app.welledex.model.DiscountAreaFactory.colorWithAlpha(strokeColor, strokeAlpha),
+        strokeWidth
+    )

@@ -134,7 +134,7 @@ object CoreService {
             // Nested as uuid → code → params. For example, a 401 with a UI message is sent as
             // {uuid: {"401": {...params, "uiReason": msg}}}.
             val payload = mapOf(AppPrefs.INSTANCE.passportUuid.toString() to errors)
-            AnalyticsReporter.reportEvent(AnalyticsReporter.Event.PhotoUploadError, params = payload)
+            AnalyticsReporter.INSTANCE.reportEvent(AnalyticsReporter.DriveEvent.PhotoUploadError, null, null, payload)
         }
         // True means either 200 or one of the reported 400/401/403 codes. Any other status gives
         // false, including other 2xx codes, and so does a call that yields no response.
@@ -185,7 +185,7 @@ object CoreService {
     }
 
     private fun handleRoute(response: Response): MarkedRouteData? {
-        return MarkedRouteData.FACTORY.parse(response)
+        return MarkedRouteData.FACTORY.fromResponse(response)
     }
 
     fun fetchDistanceMatrix(from: GeoPoint, to: Collection<GeoPoint>, callback: (DistanceMatrix?, String?) -> Unit): Job {
@@ -283,7 +283,7 @@ object CoreService {
         for (car in carList.cars) {
             // Patches are applied before model matching, so matching sees the patched car.
             car.applyPatches(patches)
-            car.matchesModel(carList.models)
+            car.linkModel(carList.models)
         }
         // Pins from all cars are merged into one set, so each pin is preloaded once. This runs on
         // the IO thread before completion is called.
@@ -351,7 +351,7 @@ object CoreService {
         val session = result.value
         if (session != null) {
             session.car?.run { applyPatches(session.patches?.associatePatchesByIndex() ?: emptyMap()) }
-            session.car?.matchesModel(session.models)
+            session.car?.linkModel(session.models)
             session.car?.run { Downloader.preload(pins.toSet()) }
         }
         return result
@@ -377,7 +377,7 @@ object CoreService {
             return builder.build().toString()
         }
         // Not a parsable URL: append the parameters by hand.
-        var result = SupportHelper.toAbsoluteUrl(url)
+        var result = SupportHelper.INSTANCE.toAbsoluteUrl(url)
         for ((key, value) in query) {
             if (!result.contains("?")) {
                 result += "?"

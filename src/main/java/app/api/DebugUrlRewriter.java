@@ -1,6 +1,5 @@
 package app.api;
 
-import n1.b0.j;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,8 +23,8 @@ public final class DebugUrlRewriter extends HostResolver {
 		}
 		if (debugMode) {
 			// Only in debug mode are these API paths redirected to /api/fake equivalents.
-			// "/car/list" is tested through j.a; the others need exact equality.
-			if (j.a(path, "/car/list", false, 2)) {
+			// "/car/list" is tested through contains; the others need exact equality.
+			if (kotlin.text.StringsKt.contains(path, "/car/list", false)) {
 				result = "/api/fake/static/list";
 			} else if (Intrinsics.areEqual(path, "/user_app/scanner/areas")) {
 				result = "/api/fake/scanner/areas";
@@ -47,5 +46,15 @@ public final class DebugUrlRewriter extends HostResolver {
 			result = path;
 		}
 		return result;
+	}
+
+	/** The path this rewriter sends the request to; see {@link #resolve(String)}. */
+	public final String rewrite(String path) {
+		return resolve(path);
+	}
+
+	/** Whether the requests of the rewritten paths carry the session key. */
+	public final boolean getEnabled() {
+		return getSecure();
 	}
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 public class HostResolver {
-    public final boolean secure;
+    private final boolean secure;
 
     /**
      * Returns the host unchanged; a null host throws.
@@ -16,7 +16,7 @@ public class HostResolver {
 
     /** Requests to a secure host carry the session key. */
     public boolean shouldAuthorize() {
-        return this.secure;
+        return getSecure();
     }
 
     public boolean getSecure() {

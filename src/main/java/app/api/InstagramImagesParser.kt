@@ -7,7 +7,7 @@ import com.yandex.mobile.drive.model.entity.InstagramImagesDto
 object InstagramImagesParser : (HttpResponse) -> InstagramImagesInfo?{
     override fun invoke(response: HttpResponse): InstagramImagesInfo? {
         // The body is decrypted with the key version named in the response header
-        val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+        val bytes = response.decryptedBody()
         // A decrypt or parse failure returns null for the whole result rather than an empty list.
         val dto = if (bytes != null) {
             try {
@@ -26,8 +26,8 @@ object InstagramImagesParser : (HttpResponse) -> InstagramImagesInfo?{
             // gives an empty list. For example, three entries with one null imageUrl give two.
             InstagramImagesInfo(content?.mapNotNull {
                 ContentInfo(
-                    postUrl = it.postUrl ?: return@mapNotNull null,
-                    imageUrl =  it.imageUrl ?: return@mapNotNull null
+                    it.postUrl ?: return@mapNotNull null,
+                    it.imageUrl ?: return@mapNotNull null
                 )
             } ?: emptyList())
         }

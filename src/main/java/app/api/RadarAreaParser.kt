@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.RadarArea
 object RadarAreaParser : (HttpResponse) -> RadarArea? {
     override fun invoke(response: HttpResponse): RadarArea? {
         // The body is decrypted with the key version named in the response header
-        val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
+        val bytes = response.decryptedBody()
         // A decrypt or parse failure returns null and skips polygon building.
         val area = if (bytes != null) {
             try {

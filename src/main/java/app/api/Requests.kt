@@ -119,5 +119,5 @@ fun responseBytes(response: Response): ByteArray? = response.bodyBytes()
 
 /** Rethrows the failure a coroutine step was resumed with; any other result passes. */
 fun throwOnFailure(result: Any?) {
-    (result as? Result<*>)?.getOrThrow()
+    (result as? kotlin.Result<*>)?.getOrThrow()
 }

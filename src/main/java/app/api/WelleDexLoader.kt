@@ -21,15 +21,13 @@ object WelleDexLoader {
         override fun resolve(host: String) = store.resolve(host)
 
         // The secure flag follows the rewriter's debugMode each time it is read.
-        override val secure: Boolean
-            get() = store.debugMode
+        override fun getSecure(): Boolean = store.debugMode
 
     })
     private val areaResource = FileRequest<CurrentCarAreaInfo>("/user_app/areas/drop/info", "car-area.json", object : HostResolver() {
         override fun resolve(host: String) = store.resolve(host)
 
-        override val secure: Boolean
-            get() = store.debugMode
+        override fun getSecure(): Boolean = store.debugMode
 
     })
 
@@ -56,13 +54,13 @@ object WelleDexLoader {
                         }
                         var welleDex: List<CarAreaInfo>? = null
                         if (dto != null) {
-                            welleDex = ViewUtils.toCarAreaInfos(dto)
+                            welleDex = dto.toCarAreaInfos()
                             // The file copy is replaced only after the body parsed. An unparseable
                             // response keeps the previous file. Delete or save failures are
                             // swallowed and do not change the returned list.
                             runCatching {
                                 this@WelleDexLoader.areasResource.fileHelper.file.delete()
-                                this@WelleDexLoader.areasResource.fileHelper.save(it)
+                                this@WelleDexLoader.areasResource.fileHelper.writeResponse(it)
                             }
                         }
                         return@execute welleDex
@@ -93,7 +91,7 @@ object WelleDexLoader {
                 // request below still runs.
                 runCatching {
                     if (this@WelleDexLoader.areasResource.fileHelper.file.exists()) {
-                        val content = this@WelleDexLoader.areasResource.fileHelper.readText()
+                        val content = this@WelleDexLoader.areasResource.fileHelper.readContent()
                         var decoded: WelleDexDto? = null
                         try {
                             val config = com.jsoniter.spi.Config.Builder()
@@ -102,7 +100,7 @@ object WelleDexLoader {
                             decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), WelleDexDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
-                            val parsed = ViewUtils.toCarAreaInfos(decoded)
+                            val parsed = decoded.toCarAreaInfos()
                             withContext(Dispatchers.Main) {
                                 this@WelleDexLoader.areasResource.result = parsed
                                 completion(parsed)
@@ -131,10 +129,10 @@ object WelleDexLoader {
                             }
                             var welleDex: List<CarAreaInfo>? = null
                             if (dto != null) {
-                                welleDex = ViewUtils.toCarAreaInfos(dto)
+                                welleDex = dto.toCarAreaInfos()
                                 runCatching {
                                     this@WelleDexLoader.areasResource.fileHelper.file.delete()
-                                    this@WelleDexLoader.areasResource.fileHelper.save(it)
+                                    this@WelleDexLoader.areasResource.fileHelper.writeResponse(it)
                                 }
                             }
                             return@execute welleDex
@@ -172,12 +170,12 @@ object WelleDexLoader {
                         }
                         var carArea: CurrentCarAreaInfo? = null
                         if (dto != null) {
-                            carArea = ViewUtils.toCurrentCarAreaInfo(dto)
+                            carArea = dto.toCurrentCarAreaInfo()
                             // As with the list, the file is rewritten only after a successful
                             // parse. Storage errors are ignored.
                             runCatching {
                                 this@WelleDexLoader.areaResource.fileHelper.file.delete()
-                                this@WelleDexLoader.areaResource.fileHelper.save(it)
+                                this@WelleDexLoader.areaResource.fileHelper.writeResponse(it)
                             }
                         }
                         return@execute carArea
@@ -209,7 +207,7 @@ object WelleDexLoader {
                 // file that does not parse, fall through to the network.
                 runCatching {
                     if (this@WelleDexLoader.areaResource.fileHelper.file.exists()) {
-                        val content = this@WelleDexLoader.areaResource.fileHelper.readText()
+                        val content = this@WelleDexLoader.areaResource.fileHelper.readContent()
                         var decoded: CarAreaDto? = null
                         try {
                             val config = com.jsoniter.spi.Config.Builder()
@@ -218,7 +216,7 @@ object WelleDexLoader {
                             decoded = com.jsoniter.JsonIterator.deserialize(config.build(), content.toByteArray(), CarAreaDto::class.java)
                         } catch (_: Exception) {}
                         if (decoded != null) {
-                            val info = ViewUtils.toCurrentCarAreaInfo(decoded)
+                            val info = decoded.toCurrentCarAreaInfo()
                             withContext(Dispatchers.Main) {
                                 this@WelleDexLoader.areaResource.result = info
                                 completion(info)
@@ -246,10 +244,10 @@ object WelleDexLoader {
                             }
                             var carArea: CurrentCarAreaInfo? = null
                             if (dto != null) {
-                                carArea = ViewUtils.toCurrentCarAreaInfo(dto)
+                                carArea = dto.toCurrentCarAreaInfo()
                                 runCatching {
                                     this@WelleDexLoader.areaResource.fileHelper.file.delete()
-                                    this@WelleDexLoader.areaResource.fileHelper.save(it)
+                                    this@WelleDexLoader.areaResource.fileHelper.writeResponse(it)
                                 }
                             }
                             return@execute carArea

@@ -35,7 +35,7 @@ public final class AesDecryptor {
         keys = new HashMap<>();
 
         for (String it : kotlin.collections.CollectionsKt.listOf(new String[]{"0", "1", "2"})) {
-            String key = VersionKeys.buildKey(it);
+            String key = VersionKeys.INSTANCE.buildKey(it);
             if (key != null) {
                 byte[] bytes = Base64.decode(key, 0);
                 keys.put(it, new SecretKeySpec(bytes, "AES"));

@@ -21,7 +21,7 @@ import java.util.List;
  * @property style стиль
  */
 public final class CarAreaItem {
-    public final List<GeoPoint> coordinates;
+    public final java.util.List<GeoPoint> coordinates;
     public final GeoPoint center;
     /**
      * Not a constructor argument. It is derived from coordinates once, and it is left out of
@@ -35,7 +35,7 @@ public final class CarAreaItem {
     /**
      * title is the only argument that may be null. All the others abort construction when null.
      */
-    public CarAreaItem(List<GeoPoint> coordinates, GeoPoint center, String type, String title, CarAreaItemStyle style) {
+    public CarAreaItem(java.util.List<GeoPoint> coordinates, GeoPoint center, String type, String title, CarAreaItemStyle style) {
         if (coordinates == null) {
             Intrinsics.checkNotNullParameter(null, "coordinates");
             throw null;
@@ -58,7 +58,7 @@ public final class CarAreaItem {
         this.title = title;
         this.style = style;
         // Points keep the order of coordinates, and that order defines the outline of the ring.
-        List<GeoPoint> list = this.coordinates;
+        java.util.List<GeoPoint> list = this.coordinates;
         ArrayList<Point> arrayList = new ArrayList<>(CollectionsKt.a(list, 10));
         for (GeoPoint geoPoint : list) {
             arrayList.add(d.i.a.b.e.r.f.b(geoPoint));
@@ -66,7 +66,7 @@ public final class CarAreaItem {
         // No point count is checked here. The ring takes exactly the converted list.
         LinearRing linearRing = new LinearRing(arrayList);
         // полигон без внутренних колец
-        List emptyList = EmptyList.INSTANCE;
+        java.util.List emptyList = EmptyList.INSTANCE;
         this.polygon = new Polygon(linearRing, emptyList);
     }
 
@@ -85,7 +85,7 @@ public final class CarAreaItem {
     }
 
     public int hashCode() {
-        List<GeoPoint> coordinates = this.coordinates;
+        java.util.List<GeoPoint> coordinates = this.coordinates;
         // Uses the same five fields as equals, in the same order, so equal items hash equally.
         int result = (coordinates != null ? coordinates.hashCode() : 0) * 31;
         GeoPoint center = this.center;
@@ -112,5 +112,12 @@ public final class CarAreaItem {
         sb.append(this.style);
         sb.append(")");
         return sb.toString();
+    }
+
+    /** The styled areas of the drop-info answer: see app.api.ApiConfig.getCarAreaItems. */
+    public static final class List {
+        public static app.api.ValueMapper<java.util.List<CarAreaItem>> conflating() {
+            return new app.api.ValueMapper<>(app.api.CarAreaListMapper.INSTANCE);
+        }
     }
 }

@@ -76,4 +76,9 @@ public final class CurrentCarAreaInfo {
         sb.append(")");
         return sb.toString();
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<CurrentCarAreaInfo> conflating() {
+        return new app.api.ValueMapper<>(app.api.CarAreaDecoder.INSTANCE);
+    }
 }

@@ -44,4 +44,9 @@ public final class InstagramImagesInfo {
         sbA.append(")");
         return sbA.toString();
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<InstagramImagesInfo> conflating() {
+        return new app.api.ValueMapper<>(app.api.InstagramImagesParser.INSTANCE);
+    }
 }

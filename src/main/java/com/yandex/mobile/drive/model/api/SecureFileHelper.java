@@ -32,7 +32,7 @@ public final class SecureFileHelper {
     public final String readContent() {
         CoreService service = CoreService.instance;
         File file = this.file;
-        byte[] bytes = FilesKt.a(file, null, 1).getBytes(Charsets.UTF_8);
+        byte[] bytes = FilesKt.readText(file, Charsets.UTF_8).getBytes(Charsets.UTF_8);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         // If parsing fails, parsed stays null and decrypt gets null body and code; no exception
         // escapes.
@@ -60,12 +60,12 @@ public final class SecureFileHelper {
         SecureFileContent obj = new SecureFileContent();
         // readContent passes code as decrypt's second argument and body as its first. Keep this
         // pairing the same on both sides.
-        obj.code = Response.a(response, "SecretVersion", null, 2);
+        obj.code = response.header("SecretVersion");
         obj.body = d.i.a.b.e.r.f.a(response);
         String json = CoreService.instance.toJson(obj);
         File file = this.file;
         // A null JSON string is written as an empty file.
-        FilesKt.a(file, json == null ? "" : json, null, 2);
+        FilesKt.writeText(file, json == null ? "" : json, Charsets.UTF_8);
     }
 
     @JsonEntity

@@ -81,6 +81,12 @@ public final class Address {
         return null;
     }
 
+    /** The address's point; see {@link #getGeoPoint2()}. */
+    @JsonIgnore
+    public final GeoPoint toGeoPoint() {
+        return getGeoPoint2();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

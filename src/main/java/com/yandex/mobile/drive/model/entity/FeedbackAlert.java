@@ -20,4 +20,9 @@ public final class FeedbackAlert {
         @JsonField
         public String button;
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ResultMapper<FeedbackAlert, FeedbackAlert> serializer() {
+        return app.api.ResultMapper.of(FeedbackAlert.class);
+    }
 }

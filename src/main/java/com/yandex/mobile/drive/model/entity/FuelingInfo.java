@@ -10,4 +10,9 @@ public final class FuelingInfo {
      */
     @JsonField("current_state")
     public Fueling currentState;
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<FuelingInfo> conflating() {
+        return app.api.ValueMapper.of(FuelingInfo.class);
+    }
 }

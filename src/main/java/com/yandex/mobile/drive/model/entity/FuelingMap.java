@@ -18,4 +18,9 @@ public final class FuelingMap {
         @JsonField
         public ArrayList<FuelingStationDto> stations = new ArrayList<>();
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<FuelingMap> conflating() {
+        return app.api.ValueMapper.of(FuelingMap.class);
+    }
 }

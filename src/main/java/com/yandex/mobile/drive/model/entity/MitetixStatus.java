@@ -22,4 +22,9 @@ public final class MitetixStatus {
     @JsonField(value = "detailed_description") public String detailedDescription;
     @JsonField(value = "short_description") public String shortDescription;
     @JsonField                                public Mitetix mitetix;
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<MitetixStatus> conflating() {
+        return app.api.ValueMapper.of(MitetixStatus.class);
+    }
 }

@@ -190,6 +190,11 @@ public final class Offer {
             if (firstMile == null) return null;
             return firstMile.methods;
         }
+
+        /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+        public static app.api.ResultMapper<List, List> conflating() {
+            return app.api.ResultMapper.of(List.class);
+        }
     }
 
     /**

@@ -120,4 +120,9 @@ public final class RadarArea {
             return disableFilters;
         }
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<RadarArea> conflating() {
+        return new app.api.ValueMapper<>(app.api.RadarAreaParser.INSTANCE);
+    }
 }

@@ -1558,4 +1558,9 @@ public final class Session {
         Car car = this.car;
         return car != null && (isRiding() || isParking()) ? car : null;
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ResultMapper<Session, Session> conflating() {
+        return app.api.ResultMapper.of(Session.class);
+    }
 }

@@ -44,4 +44,9 @@ public final class TaxiInfo {
         @JsonField(value = "waiting_time")
         public float waitingSeconds;
     }
+
+    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    public static app.api.ValueMapper<TaxiInfo> conflating() {
+        return app.api.ValueMapper.of(TaxiInfo.class);
+    }
 }
