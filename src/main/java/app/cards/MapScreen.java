@@ -4,9 +4,9 @@ import android.content.Context;
 import android.location.Location;
 
 import app.map.pins.CarPinController;
-import app.map.pins.ClusterPinController;
+import app.map.pins.ClusterTapListener;
 import app.map.pins.MapLayersController;
-import app.map.pins.Station;
+import app.map.pins.StationTapListener;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
  * Map surface contract. Implementors also receive camera, input, car-tap and cluster-tap events
  * through the listeners this interface extends.
  */
-public interface MapScreen extends CameraListener, InputListener, CarPinController.CarTapListener, ClusterPinController.ClusterTapCallback {
+public interface MapScreen extends CameraListener, InputListener, CarPinController.CarTapListener, ClusterTapListener.Listener {
 
     /**
      * Ordinals index MapStyleMappings, so a new or reordered constant needs a matching entry
@@ -207,5 +207,5 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
      */
     void updateCars(Collection<Car> cars, Collection<CarList.Cluster> clusters, Set<String> ids, boolean flag, Car selected);
 
-    void updateStations(Collection<Station> stations, boolean flag);
+    void updateStations(Collection<StationTapListener> stations, boolean flag);
 }

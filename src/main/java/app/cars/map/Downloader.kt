@@ -42,7 +42,8 @@ class Downloader {
     interface Listener
     companion object {
         private val loadedHashes = SparseBooleanArray()
-        private val listeners = ArrayList<WeakReference<Listener>>()
+        @JvmStatic
+        val listeners = ArrayList<WeakReference<Listener>>()
 
         fun download(url: String, fileAt: File): Result {
             return try {
@@ -57,7 +58,7 @@ class Downloader {
                         // Clears a leftover empty file at the target before the rename.
                         fileAt.delete()
                         val builder = url.toRequestBuilder()!!
-                        val response = HttpClients.defaultClient.newCall(builder.build()).executeOrNull(1.toByte())
+                        val response = HttpClients.defaultClient.newCall(builder.build()).executeOrNull()
                         response?.run {
                             this.bodyBytes()
                                 ?.run { temp.writeBytes(this) }
@@ -78,7 +79,7 @@ class Downloader {
         }
 
         fun cacheFileFor(url: String): File? {
-            val application = DriveSdkConfig.application
+            val application = DriveSdkConfig.Companion.application
             // Files are named by the url's hashCode in filesDir, the same naming that preload
             // uses.
             val dst = File(application.filesDir, url.hashCode().toString())
@@ -88,7 +89,7 @@ class Downloader {
 
         fun preload(images: Set<ImageKey>?) {
             try {
-                val app = DriveSdkConfig.application
+                val app = DriveSdkConfig.Companion.application
                 // Nothing is launched for a null or empty set.
                 if (images.isNullOrEmpty()) return
 
@@ -115,9 +116,9 @@ class Downloader {
                             it.get()
                                 ?.run {
                                     // Each listener is cast to MapLayersController and refreshed
-                                    // only while its notify lock is open.
-                                    if ((this as MapLayersController).layersHolder.lockNotify.opened) {
-                                        mapRef.get()?.refresh()
+                                    // only while it is not paused.
+                                    if (!(this as MapLayersController).paused) {
+                                        mapRef.get()?.refreshParameters()
                                     }
                                 }
                         }

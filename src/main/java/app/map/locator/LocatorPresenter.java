@@ -12,8 +12,8 @@ import app.location.LocationBroadcaster;
 import app.location.LocationObserver;
 import app.cards.MapScreen;
 import app.map.panel.MapPanel;
-import app.map.panel.MapPanelContent;
 import app.map.panel.MapPanelLocatorPreferences;
+import app.map.panel.ViewStyle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the compass button only when the map is rotated or the location indicator applies, and the
  * panel content allows the locator.
  */
-public final class LocatorPresenter extends ViewBinding {
+public final class LocatorPresenter extends ViewBinding<CompassButton> {
     public final MapScreen map;
 
     public final LocationBroadcaster locationProvider;
@@ -79,7 +79,7 @@ public final class LocatorPresenter extends ViewBinding {
         };
         this.cameraListener = new MapScreen.CameraMoveCallback() {
             @Override
-            public void onCameraMoved(CameraPosition cameraPosition, CameraUpdateSource updateSource, boolean finished) {
+            public void onCameraMove(CameraPosition cameraPosition, CameraUpdateSource updateSource, boolean finished) {
                 if (cameraPosition == null) {
                     Intrinsics.checkNotNullParameter(null, "position");
                     throw null;
@@ -124,7 +124,7 @@ public final class LocatorPresenter extends ViewBinding {
         // Azimuth strictly between 1 and 359 degrees counts as rotated. Within 1 degree of north
         // either way counts as unrotated.
         this.cameraRotated = 1.0F < Math.abs(cameraPosition2.getAzimuth()) && Math.abs(cameraPosition2.getAzimuth()) < 359.0F;
-        CompassButton compassButton = (CompassButton) this.view;
+        CompassButton compassButton = this.view;
         if (compassButton != null) {
             compassButton.setCameraRotated(this.cameraRotated);
         }
@@ -132,10 +132,10 @@ public final class LocatorPresenter extends ViewBinding {
     }
 
     @Override
-    public void attachView(Object compassButton) {
-        if ((CompassButton) compassButton != null) {
+    public void onBind(CompassButton compassButton) {
+        if (compassButton != null) {
             this.locationProvider.addListener(this.locationListener);
-            this.map.addCameraMoveCallback(this.cameraListener);
+            this.map.addListener(this.cameraListener);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "view");
@@ -143,10 +143,10 @@ public final class LocatorPresenter extends ViewBinding {
     }
 
     @Override
-    public void detachView(Object compassButton) {
-        if ((CompassButton) compassButton != null) {
+    public void onUnbind(CompassButton compassButton) {
+        if (compassButton != null) {
             this.locationProvider.removeListener(this.locationListener);
-            this.map.removeCameraMoveCallback(this.cameraListener);
+            this.map.removeListener(this.cameraListener);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "view");
@@ -158,11 +158,11 @@ public final class LocatorPresenter extends ViewBinding {
      * locator visible. Otherwise it is animated hidden.
      */
     public final void updateLocator() {
-        CompassButton compassButton = (CompassButton) this.view;
+        CompassButton compassButton = this.view;
         if (compassButton != null) {
             boolean z = false;
             if (this.locationVisible || this.cameraRotated) {
-                MapPanelContent content = ((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0.getScroll().getView();
+                ViewStyle content = ((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0.getScroll().getView();
                 if (content != null && content.getLocatorVisible()) {
                     z = true;
                 }

@@ -12,7 +12,7 @@ import app.ui.util.ViewUtilsKt;
  * Hosts at most one TextView that fills the whole holder, and changes its text with an optional
  * fade.
  */
-public final class AnimatedTextHolder extends ChatIdGenerator {
+public final class AnimatedTextHolder extends NestedScrollLayout {
     public TextView textView;
 
     @Override
@@ -114,6 +114,10 @@ public final class AnimatedTextHolder extends ChatIdGenerator {
             this.addView(value);
         }
 
+    }
+
+    public AnimatedTextHolder(Context context) {
+        this(context, null, 2);
     }
 
     public AnimatedTextHolder(Context context, AttributeSet attrs, int defaultsMask) {

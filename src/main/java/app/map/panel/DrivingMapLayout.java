@@ -72,7 +72,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             if (cluster != null) {
                 DrivingMapLayout drivingMapLayout = (DrivingMapLayout) this.layoutReference.get();
                 if (drivingMapLayout != null) {
-                    d.i.a.b.e.r.f.a(drivingMapLayout, null, 1, null);
+                    drivingMapLayout.getScroll().close();
                     // Each tap gets a new provider built from the tapped cluster before the sheet
                     // opens.
                     drivingMapLayout.clusterLayer.setClusterProvider(new ClusterCarCollection(cluster));
@@ -99,7 +99,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         public Object invoke() {
             DrivingMapLayout drivingMapLayout = (DrivingMapLayout) this.layoutReference.get();
             if (drivingMapLayout != null) {
-                HeaderSlideView.close$default(drivingMapLayout.getScroll(), null, 1);
+                drivingMapLayout.getScroll().close();
                 drivingMapLayout.clusterLayer.open();
             }
             return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical container that drags and flings itself between getMin() and getMax(), with getMid() as
- * an optional stop, and takes part in nested scrolling. onSettle runs once motion ends.
+ * an optional stop, and takes part in nested scrolling. onRelease runs once motion ends.
  */
 public class FlingScrollLayout extends NestedScrollLayout implements NestedScrollingParent2 {
     public final int touchSlop;
@@ -30,7 +30,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     public final int maxFlingVelocity;
     /**
      * Each frame advances the scroller and reposts itself until the scroller finishes, then calls
-     * onSettle once.
+     * onRelease once.
      */
     public final BlockRunnable flingRunnable = new BlockRunnable(new Function1() {
         @Override
@@ -44,7 +44,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                     FlingScrollLayout.this.setScrollY(FlingScrollLayout.scrollerOf(FlingScrollLayout.this).getCurrY());
                     FlingScrollLayout.this.post(b);
                 } else {
-                    FlingScrollLayout.this.onSettle();
+                    FlingScrollLayout.this.onRelease();
                 }
 
                 return Unit.INSTANCE;
@@ -69,9 +69,9 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     /**
      * Null means no intermediate stop; edge checks then fall back to min.
      */
-    public Integer mid = null;
-    public int min = 0;
-    public int max;
+    private Integer mid = null;
+    private int min = 0;
+    private int max;
 
     public static final OverScroller scrollerOf(FlingScrollLayout layout) {
         return layout.scroller;
@@ -220,7 +220,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         int initialVelocity;
                         if (Math.abs(yVelocity) > this.minFlingVelocity) {
                             // Sign flipped because scrollY grows as the finger moves up. Speeds at
-                            // or below the minimum become 0, which makes startFling settle at
+                            // or below the minimum become 0, which makes onFling settle at
                             // once.
                             initialVelocity = -yVelocity;
                         } else {
@@ -236,7 +236,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         // here.
                         if (!this.dispatchNestedPreFling(0.0F, velocityY)) {
                             this.dispatchNestedFling(0.0F, velocityY, canFling);
-                            this.startFling(initialVelocity);
+                            this.onFling(initialVelocity);
                         }
 
                         this.dragging = false;
@@ -316,7 +316,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         }
     }
 
-    public void startFling(int initialVelocity) {
+    public void onFling(int initialVelocity) {
         if (initialVelocity != 0) {
             this.flinging = true;
             this.startNestedScroll(2);
@@ -335,7 +335,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             this.scroller.fling(0, scrollY, 0, initialVelocity, 0, 0, endY, this.getMax());
             this.post(this.flingRunnable);
         } else {
-            this.onSettle();
+            this.onRelease();
         }
 
     }
@@ -343,7 +343,19 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     /**
      * Hook for subclasses; empty here.
      */
-    public void onSettle() {
+    public void onRelease() {
+    }
+
+    /**
+     * Brings the scroll position back within getMin()..getMax() after they changed (new content or size).
+     */
+    public void refresh() {
+        int scrollY = this.getScrollY();
+        if (scrollY > this.getMax()) {
+            this.setScrollY(this.getMax());
+        } else if (scrollY < this.getMin()) {
+            this.setScrollY(this.getMin());
+        }
     }
 
     @Override
@@ -367,7 +379,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             }
 
             if (!this.flinging && this.totalScrolled != 0 && !this.touchActive && !this.nestedFlinging) {
-                this.onSettle();
+                this.onRelease();
             }
 
         }

@@ -17,7 +17,7 @@ import com.yandex.metrica.YandexMetrica;
  * scrolling both as a child and as a parent. Drags and flings keep the offset within
  * 0..getScrollRange().
  */
-public abstract class FlingScrollView extends ChatIdGenerator {
+public abstract class FlingScrollView extends NestedScrollLayout {
     /**
      * Sum of window shifts reported by nested parents during the current gesture. It is added to
      * each copied event so the velocity tracker sees coordinates that ignore the view's own

@@ -98,7 +98,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         })
     }
     private val shadowView = ShadowCardView(context)
-    private val closeButton = CountdownRingView(context)
+    private val closeButton = CountdownRingView(context, null, 2)
     var counterAlwaysVisible: Boolean = true
 
     val hint: AppCompatTextView = AppCompatTextView(context).apply {
@@ -122,7 +122,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(closeButton)
         addView(shadowView)
         addView(sheet)
-        sheet.setOnSlide(HeaderSlideAction(this))
+        sheet.onSlide = HeaderSlideAction(this)
     }
 
     override fun layoutChildren(wWidth: Int, wHeight: Int) {
@@ -135,7 +135,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         measureHint()
         val width = lerp(66, wWidth)
         titleView.measure(width, exactSpec(dp90))
-        titleView.setOrigin(dpToPx(33).toInt(), StatusBarScrimView.height())
+        titleView.setOrigin(dpToPx(33).toInt(), StatusBarScrimView.statusBarHeight)
 
         backArrow.measureWrap()
         // This centres the arrow on (42dp, 76dp) whatever its drawable size.
@@ -145,7 +145,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         )
 
         headerPanel.measure(width, exactSpec(dp90))
-        headerPanel.setOrigin(dpToPx(33).toInt(), StatusBarScrimView.height())
+        headerPanel.setOrigin(dpToPx(33).toInt(), StatusBarScrimView.statusBarHeight)
 
         // This reads headerPanel's laid-out size and position, so it must stay after headerPanel
         // is placed.
@@ -211,7 +211,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 // The header moves with the value panel, so the two stay stacked.
                 headerPanel.translationY = valuePanel.translationY
-                animatedFraction = it.animatedValue as Float
+                this@HeaderSlideView.animatedFraction = it.animatedValue as Float
                 updateAlphas()
             }
             duration = 250
@@ -234,8 +234,9 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         valuePanel.setTextAnimated(text, false)
     }
 
+    @JvmOverloads
     fun close(onDone: () -> Unit = {}) {
-        sheet.addOnDone(onDone)
+        sheet.animateClose(onDone)
     }
 
     // Optionally installs a back action, then scrolls the sheet to its visible offset
@@ -355,7 +356,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
             measureHint()
         }
 
-    var view: Presenter?
+    var view: ViewStyle?
         get() = sheet.view
 
         set(value) {

@@ -19,6 +19,10 @@ public final class LoadingSpinner extends NestedScrollLayout {
     public ValueAnimator spinAnimator;
     public boolean spinning;
 
+    public LoadingSpinner(Context context) {
+        this(context, null, 2);
+    }
+
     public LoadingSpinner(Context context, AttributeSet attributeSet, int defStyle){
         // When bit 2 of defStyle is set the attribute set is dropped, so the view is built without
         // any XML attributes.

@@ -12,7 +12,6 @@ import app.location.LocationBroadcaster
 import app.main.MapPresenter
 import app.map.locator.CompassButton
 import app.map.locator.LayoutSizes
-import app.map.locator.LocatorPreferences
 import app.map.locator.LocatorPresenter
 import app.overlay.LoaderOverlayView
 import app.ui.util.exactSpec
@@ -23,12 +22,11 @@ import app.ui.util.unspecifiedSpec
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.mobile.drive.model.entity.Session
-import d.i.a.b.e.r.f
 import java.lang.ref.WeakReference
 
 abstract class MapPanel<T : MapScreen>(
         context: Context,
-        locationProvider: LocationBroadcaster,
+        private val locationProvider: LocationBroadcaster,
         protected val listener: PanelListener,
         viewProvider: PanelViewProvider,
         val map: T
@@ -40,7 +38,8 @@ abstract class MapPanel<T : MapScreen>(
     open val overlayLayout = MeasuringLayout(context).also { it.elevation = Dimens.dpToPx(7) }
 
     open var session: Session? = null
-    final override val scroll = HeaderSlideView(context).also { it.elevation = Dimens.dpToPx(6) }
+    private val scrollView = HeaderSlideView(context).also { it.elevation = Dimens.dpToPx(6) }
+    final override fun getScroll(): HeaderSlideView = scrollView
 
     private val mapView: MapView = map.viewForMap
 
@@ -55,7 +54,7 @@ abstract class MapPanel<T : MapScreen>(
 
     val buildInfoView: View? = null
     val locatorView: CompassButton = CompassButton(context).also { view -> view.alpha = 0f }
-    private val mapController = LocatorPresenter(map, locationProvider, object : LocatorPreferences {})
+    private val mapController = LocatorPresenter(map, locationProvider, MapPanelLocatorPreferences(this))
     private var loadingIndicator: LoaderOverlayView? = null
     private var locked = false
 
@@ -132,19 +131,19 @@ abstract class MapPanel<T : MapScreen>(
             if (handler == null) {
                 // The handler runs on the worker thread's looper, and the manager handles its
                 // messages.
-                handler = Handler(handlerThread?.looper, this)
+                handler = Handler(handlerThread!!.looper, this)
             }
         }
 
         mapView.onStart()
-        map.recalculate()
-        f.a(map, true, null, 2, null)
+        map.refreshParameters()
+        moveToUserLocation()
 
-        mapController.attach(locatorView)
+        mapController.bind(locatorView)
     }
 
     open fun onStop() {
-        mapController.detach()
+        mapController.unbind()
         MapKitFactory.getInstance()?.onStop()
         mapView.onStop()
         with(map.manager) {
@@ -201,46 +200,51 @@ abstract class MapPanel<T : MapScreen>(
         val weakPanel = WeakReference(this)
 
         map.setOnCarTapped { car ->
-            weakListener.get()?.let { (it as MapPresenter).showCarCard(car, null) }
+            weakListener.get()?.let { (it as MapPresenter<*>).showCarCard(car, null) }
         }
         map.setOnClusterTapped { cluster ->
-            weakPanel.get()?.let { f.a(it, null, 1, null) }
+            weakPanel.get()?.let { it.scroll.close() }
         }
 
-        scroll.setOnShowUI { flag -> weakPanel.get()?.animateLocator(flag) }
+        scroll.onShowUI = { flag -> weakPanel.get()?.animateLocator(flag) }
 
-        scroll.setOnOpened {
-            weakListener.get()?.let { (it as MapPresenter).currentScreen.onPanelOpened() }
+        scroll.onOpened = {
+            weakListener.get()?.let { (it as MapPresenter<*>).currentScreen.onPanelOpened() }
             weakPanel.get()?.onScrollOpened()
         }
-        scroll.setOnClosed {
-            weakListener.get()?.let { (it as MapPresenter).currentScreen.onPanelClosed() }
+        scroll.onClosed = {
+            weakListener.get()?.let { (it as MapPresenter<*>).currentScreen.onPanelClosed() }
             weakPanel.get()?.onScrollClosed()
         }
-        scroll.setOnSlide { _, _ ->
+        scroll.onSlide = { _, _ ->
             weakPanel.get()?.onSlide()
         }
 
         locatorView.tapDelayed {
             weakPanel.get()?.let {
                 it.listener?.let { l ->
-                    if (!((l as MapPresenter).currentScreen.handleLocatorTap { f.a(map, null, 1, null) })) {
-                        f.a(map, null, 1, null)
+                    if (!((l as MapPresenter<*>).currentScreen.handleLocatorTap { moveToUserLocation() })) {
+                        moveToUserLocation()
                     }
                 } ?: run {
-                    f.a(map, null, 1, null)
+                    moveToUserLocation()
                 }
             } ?: run {
-                f.a(map, null, 1, null)
+                moveToUserLocation()
             }
 
         }
     }
 
+    /** Moves the camera to the last location the provider published; with none yet, the camera stays. */
+    private fun moveToUserLocation() {
+        locationProvider.lastLocation?.let { map.moveToLocation(it) }
+    }
+
     fun setLoading(value: Boolean) {
         // Only one indicator exists at a time. Repeated true calls do nothing.
         if (value && loadingIndicator == null) {
-            loadingIndicator = LoaderOverlayView.show(overlayLayout)
+            loadingIndicator = LoaderOverlayView.Companion.attachToNested(overlayLayout)
         } else if (!value) {
             loadingIndicator?.let {
                 it.hide()
@@ -250,5 +254,9 @@ abstract class MapPanel<T : MapScreen>(
         }
     }
 
-
+    companion object {
+        /** The map view of a panel, for the locator that checks whether the user's point is on screen. */
+        @JvmStatic
+        fun mapViewOf(panel: MapPanel<*>): MapView = panel.mapView
+    }
 }

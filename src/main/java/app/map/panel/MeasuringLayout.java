@@ -11,7 +11,7 @@ import app.ui.util.ViewUtilsKt;
 /**
  * Stacks every child at the origin, each sized exactly to this layout.
  */
-public final class MeasuringLayout extends ChatIdGenerator {
+public final class MeasuringLayout extends NestedScrollLayout {
     @Override
     public void layoutChildren(int width, int height) {
         Iterator<View> iterator = d.i.a.b.e.r.f.a(this).iterator();
@@ -39,6 +39,10 @@ public final class MeasuringLayout extends ChatIdGenerator {
             ViewUtilsKt.setOrigin(child, 0, 0);
         }
 
+    }
+
+    public MeasuringLayout(Context context) {
+        this(context, null, 2);
     }
 
     public MeasuringLayout(Context context, AttributeSet attrs, int defaultsMask) {

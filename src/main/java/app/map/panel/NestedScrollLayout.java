@@ -37,6 +37,7 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
         layoutViews(i, i2);
         onMeasureContent(i, i2);
         measureLayout(i, i2);
+        onSizeMeasured(i, i2);
     }
 
     public void measureContent(int width, int height) {
@@ -61,6 +62,9 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     public void measureLayout(int width, int height) {
+    }
+
+    public void onSizeMeasured(int width, int height) {
     }
 
     @Override

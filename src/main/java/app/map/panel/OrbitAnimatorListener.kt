@@ -13,6 +13,6 @@ internal class OrbitAnimatorListener(private val spinner: LoadingSpinner) : Valu
         val sin = sin(Math.toRadians(value.toDouble())).toFloat()
         // Traces an ellipse. At 90 degrees x is 0 and y is the full vertical radius.
         spinner.spinnerImage.translationX = (spinner.measuredWidth.toFloat() * 0.7f) * cos
-        spinner.spinnerImage.translationY = (1.5f * Dimens.size90DP) * sin
+        spinner.spinnerImage.translationY = (1.5f * Dimens.dp90) * sin
     }
 }

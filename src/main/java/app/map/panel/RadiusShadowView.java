@@ -48,6 +48,10 @@ public final class RadiusShadowView extends View {
 
     }
 
+    public RadiusShadowView(Context context) {
+        this(context, null, 2);
+    }
+
     public RadiusShadowView(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs);
         Paint paint = new Paint();

@@ -8,7 +8,7 @@ public interface ScrollController {
 
     void addOnOpenListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
-    RequestState getScroll();
+    HeaderSlideView getScroll();
 
     boolean isOpen();
 }

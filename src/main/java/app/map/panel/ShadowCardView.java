@@ -49,6 +49,10 @@ public final class ShadowCardView extends View {
 
     }
 
+    public ShadowCardView(Context context) {
+        this(context, null, 2);
+    }
+
     public ShadowCardView(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs);
         Paint paint = new Paint();

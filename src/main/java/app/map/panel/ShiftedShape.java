@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Subclasses expose a shift and a radius as readable and writable float properties.
  */
-public abstract class ShiftedShape extends ChatIdGenerator {
+public abstract class ShiftedShape extends NestedScrollLayout {
     public abstract float getShift();
 
     public abstract void setShift(float shift);

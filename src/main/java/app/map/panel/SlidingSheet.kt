@@ -13,10 +13,12 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.Dimens
+import app.map.panel.HeaderSlideView.PanelState
 import app.drive.common.DrawableIds
 import app.ui.util.exactSpec
 import app.ui.util.exactSpecFloat
 import app.ui.util.hide
+import app.ui.util.layout
 import app.ui.util.removeFromParent
 import app.ui.util.setOrigin
 import app.ui.util.setVisible
@@ -221,7 +223,7 @@ class SlidingSheet(
 
         // Offsets are reported relative to min, so the closed position reports 0.
         onSlide(y - min, currentShift)
-        view?.onScroll(y - min, currentShift)
+        view?.onOffsetChanged(y - min, currentShift)
         // cornersRadiusNeverChanges keeps the corner shapes at shift 1 whatever the scroll
         // position.
         val rawShift = if (view?.cornersRadiusNeverChanges == true) 1f else currentShift
@@ -248,14 +250,13 @@ class SlidingSheet(
     val shadowRadius: Float
         get() = view?.shadowRadius ?: 0f
 
-    override val mid: Int?
-        get() = if (view?.adjustToVisibleOffset == true) visibleOffset else null
+    override fun getMid(): Int? =
+        if (view?.adjustToVisibleOffset == true) visibleOffset else null
 
-    override val min: Int
-        get() = if (view?.withPreview == true) previewHeight - measuredHeight else 0
+    override fun getMin(): Int =
+        if (view?.withPreview == true) previewHeight - measuredHeight else 0
 
-    override val max: Int
-        get() {
+    override fun getMax(): Int {
             // With clipToTopOnOpenEnabled the sheet cannot scroll past 0 until it is opened.
             return if (view?.clipToTopOnOpenEnabled != true || currentState == PanelState.Opened)
                 (view?.measuredHeight ?: 0) + headerHeight - measuredHeight
@@ -584,7 +585,7 @@ class SlidingSheet(
         animator.start()
     }
 
-    fun startFling(newScrollY: Int) {
+    fun animateScrollTo(newScrollY: Int) {
         lock()
         val anim = ValueAnimator.ofFloat(scrollY.toFloat(), newScrollY.toFloat())
         anim.duration = animationDuration

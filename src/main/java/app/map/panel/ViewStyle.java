@@ -7,7 +7,7 @@ import android.util.AttributeSet;
  * Panel appearance and behavior settings. Mutable fields may change after construction, while
  * final ones keep the constructor values.
  */
-public class ViewStyle extends ChatIdGenerator {
+public class ViewStyle extends NestedScrollLayout {
     public boolean mainControlVisible;
     public Integer headerHeight;
     public Integer lineHeight;

@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for default pins. It uses the same anchor style as AnchorStyleIconFactory, so first
  * placement and icon updates share one anchor.
  */
-public final class AnchorPointIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, StylePlacemarkFactory> {
+public final class AnchorPointIconFactory extends kotlin.jvm.internal.Lambda<StylePlacemarkFactory> implements kotlin.jvm.functions.Function2<Point, ImageProvider, StylePlacemarkFactory> {
     public static final AnchorPointIconFactory INSTANCE = new AnchorPointIconFactory();
 
     public AnchorPointIconFactory() {

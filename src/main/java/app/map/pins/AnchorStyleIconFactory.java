@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for default pins. Every binding reuses the shared anchor style, so icons sit above
  * their point.
  */
-public final class AnchorStyleIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
+public final class AnchorStyleIconFactory extends kotlin.jvm.internal.Lambda<IconStyleBinding> implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
     public static final AnchorStyleIconFactory INSTANCE = new AnchorStyleIconFactory();
 
     public AnchorStyleIconFactory() {

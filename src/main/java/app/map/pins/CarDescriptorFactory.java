@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Icon source for rotating pins: a new CarPinProvider per call, built from the whole car.
  */
-public final class CarDescriptorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, CarPinProvider> {
+public final class CarDescriptorFactory extends kotlin.jvm.internal.Lambda<CarPinProvider> implements kotlin.jvm.functions.Function1<Car, CarPinProvider> {
     public static final CarDescriptorFactory INSTANCE = new CarDescriptorFactory();
 
     public CarDescriptorFactory() {

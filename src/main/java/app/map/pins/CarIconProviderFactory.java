@@ -10,7 +10,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Without a registered MarkerImages listener, every car gets an EmptyMarkerImage; with one, each
  * car gets its own DotPinProvider. A null car is rejected either way.
  */
-public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, ImageProvider> {
+public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda<ImageProvider> implements kotlin.jvm.functions.Function1<Car, ImageProvider> {
     public static final CarIconProviderFactory INSTANCE = new CarIconProviderFactory();
 
     public CarIconProviderFactory() {

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * The taxi icon depends only on the car's style value, which is passed on as is, null included.
  */
-public final class CarIdWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, SalePinProvider> {
+public final class CarIdWrapperFactory extends kotlin.jvm.internal.Lambda<SalePinProvider> implements kotlin.jvm.functions.Function1<Car, SalePinProvider> {
     public static final CarIdWrapperFactory INSTANCE = new CarIdWrapperFactory();
 
     public CarIdWrapperFactory() {

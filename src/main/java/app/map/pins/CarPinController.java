@@ -26,7 +26,7 @@ public final class CarPinController implements MapObjectTapListener {
         void onCarTap(CarPinController controller, Car car);
     }
 
-    private boolean visible;
+    public boolean visible;
     private Car car;
     /**
      * Held weakly so the controller does not keep the tap listener alive. Once it is collected,
@@ -51,7 +51,7 @@ public final class CarPinController implements MapObjectTapListener {
      * Returns -1 when there is no car or the car has no point. Otherwise it returns the drawPins
      * result, or 0 when the car lies outside bounds.
      */
-    public final int refreshPins(ScreenQuad bounds, List<PinDrawer> pinDrawers) {
+    public final int refreshPins(ScreenQuad bounds, List<PinUpdater> pinDrawers) {
         Intrinsics.checkParameterIsNotNull(bounds, "bounds");
         Intrinsics.checkParameterIsNotNull(pinDrawers, "pinDrawers");
         int drawnPins = 0;
@@ -75,13 +75,13 @@ public final class CarPinController implements MapObjectTapListener {
     }
 
     // Returns 1 if at least one drawer prepared a placemark update, 0 otherwise.
-    public final int drawPins(Car car, Point location, List<PinDrawer> pinDrawers) {
+    public final int drawPins(Car car, Point location, List<PinUpdater> pinDrawers) {
         int drawnPins = 0;
-        for (PinDrawer drawer : pinDrawers) {
+        for (PinUpdater drawer : pinDrawers) {
             int drawn = 0;
             // A disabled drawer or an unmet condition leaves that slot's bundle exactly as it was.
-            if (drawer.isEnabled() && drawer.getCondition().isSatisfied()) {
-                PlacemarkCache cache = drawer.getSlotSelector().invoke(holder).getCache();
+            if (drawer.visible) {
+                PlacemarkCache cache = drawer.pinHolderGetter.invoke(holder).getCache();
                 ImageProvider icon = cache.getIconProvider().invoke(car);
                 List baseBindings = kotlin.collections.ArraysKt.filterNotNull(new PinBinding[]{cache.getPointCache().update(location), cache.getIconCache().update(icon)});
                 List<PinBinding> extraBindings = new ArrayList<>();
@@ -112,7 +112,7 @@ public final class CarPinController implements MapObjectTapListener {
      */
     public final int updatePins(Car car,
                                 ScreenQuad bounds,
-                                List<PinDrawer> pinDrawers) {
+                                List<PinUpdater> pinDrawers) {
         Intrinsics.checkParameterIsNotNull(car, "car");
         Intrinsics.checkParameterIsNotNull(bounds, "bounds");
         Intrinsics.checkParameterIsNotNull(pinDrawers, "pinDrawers");
@@ -144,7 +144,7 @@ public final class CarPinController implements MapObjectTapListener {
 
     /**
      * Returns the distance and car only when the distance is strictly below the radius. Returns
-     * null if either point is missing. A null radius falls back to n1.w.c.h.a.
+     * null if either point is missing. A null radius falls back to Float.MAX_VALUE.
      */
     public final Pair<Float, Car> findNearestCar(Point nextTo, Float searchRadiusMeters) {
         synchronized (this) {
@@ -153,7 +153,7 @@ public final class CarPinController implements MapObjectTapListener {
                 Point point1 = car.getPoint();
                 if (point1 != null) {
                     float distance = d.i.a.b.e.r.f.b(nextTo).distanceTo(d.i.a.b.e.r.f.b(point1));
-                    float radius = searchRadiusMeters != null ? searchRadiusMeters : n1.w.c.h.a;
+                    float radius = searchRadiusMeters != null ? searchRadiusMeters : Float.MAX_VALUE;
                     return distance < radius ? new Pair<>(distance, car) : null;
                 } else {
                     return null;
@@ -167,13 +167,13 @@ public final class CarPinController implements MapObjectTapListener {
     /**
      * With no car or no point, the slots are cleared instead of being passed to the drawers.
      */
-    public final void redrawPins(List<PinDrawer> pinDrawers) {
+    public final void redrawPins(List<PinUpdater> pinDrawers) {
         Intrinsics.checkParameterIsNotNull(pinDrawers, "pinDrawers");
         synchronized (this) {
             Car car = this.car;
             Point point = car != null ? car.getPoint() : null;
             if (car != null && point != null) {
-                for (PinDrawer drawer : pinDrawers) {
+                for (PinUpdater drawer : pinDrawers) {
                     drawer.updatePlacemark(visible, this, holder);
                 }
             } else {

@@ -6,7 +6,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Bubble icon for default pins. createCarModel picks the overlay inside from the car's state.
  */
-public final class CarPlacemarkFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, BubbleProvider> {
+public final class CarPlacemarkFactory extends kotlin.jvm.internal.Lambda<BubbleProvider> implements kotlin.jvm.functions.Function1<Car, BubbleProvider> {
     public static final CarPlacemarkFactory INSTANCE = new CarPlacemarkFactory();
 
     public CarPlacemarkFactory() {

@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 /**
  * Reads the car course as a Float, the type the pin cache's course tracker works with.
  */
-public final class CarRotationGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, Float> {
+public final class CarRotationGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<Car, Float> {
     public static final CarRotationGetter INSTANCE = new CarRotationGetter();
 
     public CarRotationGetter() {

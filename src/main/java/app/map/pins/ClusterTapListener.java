@@ -21,13 +21,13 @@ public final class ClusterTapListener implements MapObjectTapListener {
     }
 
     private final WeakReference<Listener> listener;
-    private final PlacemarkHolder primaryPin;
-    private final PlacemarkHolder secondaryPin;
+    public final PlacemarkHolder primaryPin;
+    public final PlacemarkHolder secondaryPin;
     /**
      * Atomic so the selection can be swapped without a lock. The pair's first element is the
      * selected cluster, or null when none is selected.
      */
-    private final AtomicReference<Pair<CarList.Cluster, Boolean>> selection;
+    public final AtomicReference<Pair<CarList.Cluster, Boolean>> selection;
 
     public final PlacemarkHolder getPrimaryPin() {
         return this.primaryPin;

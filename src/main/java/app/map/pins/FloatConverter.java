@@ -3,7 +3,7 @@ package app.map.pins;
 /**
  * Key for the course tracker. There is no null check, so a null number throws in floatValue().
  */
-public final class FloatConverter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Number, Float> {
+public final class FloatConverter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<Number, Float> {
     public static final FloatConverter INSTANCE = new FloatConverter();
 
     public FloatConverter() {

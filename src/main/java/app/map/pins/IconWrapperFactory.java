@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for the taxi variant: the same plain IconBinding as ProviderWrapperFactory, with no
  * style.
  */
-public final class IconWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
+public final class IconWrapperFactory extends kotlin.jvm.internal.Lambda<IconBinding> implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
     public static final IconWrapperFactory INSTANCE = new IconWrapperFactory();
 
     public IconWrapperFactory() {

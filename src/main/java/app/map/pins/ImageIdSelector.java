@@ -5,7 +5,7 @@ import com.yandex.runtime.image.ImageProvider;
 /**
  * Key for the icon tracker is the provider id, so two providers with the same id give equal keys.
  */
-public final class ImageIdSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, String> {
+public final class ImageIdSelector extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<ImageProvider, String> {
     public static final ImageIdSelector INSTANCE = new ImageIdSelector();
 
     public ImageIdSelector() {

@@ -14,10 +14,10 @@ public class MapLayers {
     public final float maxZoom;
     public final MapObjectVisibilityTracker carLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
     public final MapObjectVisibilityTracker stationLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
-    private final MapObjectVisibilityTracker zoneLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
-    private final MapObjectVisibilityTracker markerLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
+    public final MapObjectVisibilityTracker zoneLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
+    public final MapObjectVisibilityTracker markerLayer = new MapObjectVisibilityTracker(new NoOpVisibilityAnimator(), null);
     public final MapObjectVisibilityTracker clusterLayer = new MapObjectVisibilityTracker(new VisibilityVisitor(), null);
-    private final MapObjectVisibilityTracker clusterMarkerLayer = new MapObjectVisibilityTracker(new VisibilityVisitor(), null);
+    public final MapObjectVisibilityTracker clusterMarkerLayer = new MapObjectVisibilityTracker(new VisibilityVisitor(), null);
 
     public MapLayers() {
         // Zoom range from 14.5 to 16, exposed as public fields.

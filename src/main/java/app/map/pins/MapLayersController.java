@@ -22,7 +22,6 @@ import app.welledex.model.SessionMarker;
 import app.drive.common.DrawableIds;
 import app.keys.ScreenQuad;
 import app.cars.map.MapObjectVisibilityTracker;
-import app.map.download.DownloadListener;
 import app.cars.map.Downloader;
 import app.cars.map.LayerManager;
 import app.map.marker.WhyProvider;
@@ -39,7 +38,7 @@ import java.util.Set;
  * Drives the map layers of one screen. The screen is held weakly, so the controller does not keep
  * it alive. Messages on the main looper are passed to messageHandler.
  */
-public final class MapLayersController implements DownloadListener, Handler.Callback {
+public final class MapLayersController implements Downloader.Listener, Handler.Callback {
     public final WeakReference<MapScreen> mapRef;
     public final MapLayers layersHolder;
 
@@ -69,7 +68,7 @@ public final class MapLayersController implements DownloadListener, Handler.Call
                 boolean jniResult;
                 MapScreen mapScreen = MapLayersController.this.mapRef.get();
                 if (mapScreen != null) {
-                    mapScreen.handleMapObjectTap(mapObject, point);
+                    mapScreen.focusOnObject(mapObject, point);
                     jniResult = true;
                 } else {
                     jniResult = false;
@@ -80,7 +79,7 @@ public final class MapLayersController implements DownloadListener, Handler.Call
         // Registered through a WeakReference, so the downloader's listener list does not keep this
         // controller alive.
         Downloader.getListeners().add(new WeakReference<>(this));
-        MapObjectCollection shortOrLongName = LayerManager.addLayer(map, "_city", 3);
+        MapObjectCollection shortOrLongName = LayerManager.instance.addLayer(map, "_city", 3);
         Context context = map.getContext();
         MapObjectTapListener cityTappedListener = this.tapListener;
 
@@ -206,26 +205,26 @@ public final class MapLayersController implements DownloadListener, Handler.Call
         public final Collection<Car> cars;
         public final Collection<CarList.Cluster> clusters;
         public final Set<String> visibility;
-        public final boolean keepVisible;
+        public final boolean reset;
 
         public final ScreenQuad params;
 
 
         public CarsUpdate(ScreenQuad params, Collection<Car> cars, Collection<CarList.Cluster> clusters,
-                          Set<String> visibility, boolean keepVisible) {
+                          Set<String> visibility, boolean reset) {
             this.params = params;
             this.cars = cars;
             this.clusters = clusters;
             this.visibility = visibility;
-            this.keepVisible = keepVisible;
+            this.reset = reset;
         }
     }
 
     public static final class StationsState {
-        public final Collection<Station> stations;
+        public final Collection<StationTapListener> stations;
         public final boolean visible;
 
-        public StationsState(Collection<Station> stations, boolean visible) {
+        public StationsState(Collection<StationTapListener> stations, boolean visible) {
             this.stations = stations;
             this.visible = visible;
         }

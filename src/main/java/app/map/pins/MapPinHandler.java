@@ -8,6 +8,12 @@ import app.welledex.model.FuelingStation;
 import app.welledex.model.GeoPoint;
 import app.welledex.model.OnlineStatus;
 import app.keys.ScreenQuad;
+import app.map.pins.MapLayersController.CarsUpdate;
+import app.map.pins.MapLayersController.ClustersCallback;
+import app.map.pins.MapLayersController.NumberSearch;
+import app.map.pins.MapLayersController.PointCarRequest;
+import app.map.pins.MapLayersController.PointPlaceRequest;
+import app.map.pins.MapLayersController.StationsState;
 import app.cars.map.MapObjectVisibilityTracker;
 import app.map.marker.LargeClusterProvider;
 import app.map.marker.SmallClusterProvider;
@@ -218,15 +224,15 @@ public final class MapPinHandler implements Handler.Callback {
             // retry, changing that cluster in place.
             do {
                 old = pinset.selection.get();
-                shouldUpdate = ((Boolean) old.second).booleanValue() != noSelection;
-                cluster = (CarList.Cluster) old.first;
+                shouldUpdate = ((Boolean) old.getSecond()).booleanValue() != noSelection;
+                cluster = (CarList.Cluster) old.getFirst();
                 if (cluster != null) {
-                    int previousLength = cluster.getLength();
-                    cluster.applyFilter(activeFilters);
+                    int previousLength = cluster.getFilteredCount();
+                    cluster.setActiveFilters(activeFilters);
                     // The pin is redrawn if its shown flag flipped or filtering changed its
                     // length. For example, a flag that is unchanged with a length of 12 before and
                     // 9 after still queues a redraw.
-                    if (shouldUpdate || previousLength != cluster.getLength()) {
+                    if (shouldUpdate || previousLength != cluster.getFilteredCount()) {
                         shouldUpdate = true;
                     } else {
                         shouldUpdate = false;
@@ -253,7 +259,7 @@ public final class MapPinHandler implements Handler.Callback {
         HashSet<ClusterTapListener> updated = new HashSet<>();
         HashMap<Integer, ClusterTapListener> newClusters = new HashMap<>();
         for (CarList.Cluster cluster : state.clusters) {
-            cluster.applyFilter(activeFilters);
+            cluster.setActiveFilters(activeFilters);
             Number id = cluster.id;
             if (id != null) {
                 int iId = id.intValue();
@@ -479,15 +485,15 @@ public final class MapPinHandler implements Handler.Callback {
             }
             case 600: {
                 Object payload = message.obj;
-                if (!(payload instanceof CarSearchRequest)) {
+                if (!(payload instanceof NumberSearch)) {
                     payload = null;
                 }
-                CarSearchRequest request = (CarSearchRequest) payload;
+                NumberSearch request = (NumberSearch) payload;
                 if (request == null) {
                     return false;
                 }
                 synchronized (this.carsLock) {
-                    String query = request.query;
+                    String query = request.number;
                     ObjectRef found = new ObjectRef();
                     CarPinController exact = this.carPins.get(query);
                     found.element = exact != null ? exact.getCar() : null;
@@ -520,7 +526,7 @@ public final class MapPinHandler implements Handler.Callback {
                     }
                     // The callback is posted, so it runs as a separate message after this one has
                     // returned and released the lock.
-                    this.handler.post(() -> request.callback.invoke((Car) found.element, hidden.element));
+                    this.handler.post(() -> request.onFound.invoke((Car) found.element, hidden.element));
                 }
                 return true;
             }
@@ -545,8 +551,8 @@ public final class MapPinHandler implements Handler.Callback {
                             // distance. An empty map reports null.
                             Pair found = entry.getValue().findNearestCar(point, distance);
                             if (found != null) {
-                                objectRef.element = (Car) found.second;
-                                distance = (Float) found.first;
+                                objectRef.element = (Car) found.getSecond();
+                                distance = (Float) found.getFirst();
                             }
                         }
                     }
@@ -645,10 +651,10 @@ public final class MapPinHandler implements Handler.Callback {
                     Intrinsics.checkExpressionValueIsNotNull(values, "clusterPins.values");
                     ArrayList<Point> points = new ArrayList<>();
                     for (ClusterTapListener pin3 : values) {
-                        CarList.Cluster cluster = (CarList.Cluster) pin3.selection.get().first;
+                        CarList.Cluster cluster = (CarList.Cluster) pin3.selection.get().getFirst();
                         Point point;
                         if (cluster != null) {
-                            point = cluster.getPoint();
+                            point = cluster.getCenterPoint();
                         } else {
                             point = null;
                         }
@@ -780,16 +786,16 @@ public final class MapPinHandler implements Handler.Callback {
                                 throw null;
                             }
                             Pair state3 = pin4.selection.get();
-                            CarList.Cluster cluster = (CarList.Cluster) state3.first;
-                            boolean visible = (Boolean) state3.second;
-                            Point point = cluster != null ? cluster.getPoint() : null;
+                            CarList.Cluster cluster = (CarList.Cluster) state3.getFirst();
+                            boolean visible = (Boolean) state3.getSecond();
+                            Point point = cluster != null ? cluster.getCenterPoint() : null;
                             if (point != null) {
                                 // Both pins are redrawn each time. They are shown only when the
                                 // flag is set and the filtered cluster still holds at least one
                                 // car. A cluster without a point hides both pins.
-                                boolean shown = visible && cluster.getLength() > 0;
-                                pin4.primaryPin.show(point, main, new SmallClusterProvider(cluster.getLength()), pin4, shown);
-                                pin4.secondaryPin.show(point, cars, new LargeClusterProvider(cluster.title, cluster.message, cluster.getLength()), pin4, shown);
+                                boolean shown = visible && cluster.getFilteredCount() > 0;
+                                pin4.primaryPin.show(point, main, new SmallClusterProvider(cluster.getFilteredCount()), pin4, shown);
+                                pin4.secondaryPin.show(point, cars, new LargeClusterProvider(cluster.title, cluster.message, cluster.getFilteredCount()), pin4, shown);
                                 continue;
                             }
                             pin4.primaryPin.hide();

@@ -17,4 +17,16 @@ public final class PinHolder {
             throw null;
         }
     }
+
+    public final PlacemarkCache getCache() {
+        return this.cache;
+    }
+
+    public final PlacemarkMapObject getPlacemark() {
+        return this.placemark;
+    }
+
+    public final void setPlacemark(PlacemarkMapObject placemark) {
+        this.placemark = placemark;
+    }
 }

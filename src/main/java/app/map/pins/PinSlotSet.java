@@ -6,10 +6,10 @@ import java.util.List;
  * Four fixed slots, each with its own cache from PlacemarkCacheFactory.
  */
 public final class PinSlotSet {
-    private final PinHolder carSlot;
-    private final PinHolder userSlot;
-    private final PinHolder parkingSlot;
-    private final PinHolder clusterSlot;
+    public final PinHolder carSlot;
+    public final PinHolder userSlot;
+    public final PinHolder parkingSlot;
+    public final PinHolder clusterSlot;
     private final List<PinHolder> slots;
 
     public final PinHolder getCarSlot() {

@@ -45,4 +45,30 @@ public final class PlacemarkCache {
             this.iconCache = new ChangeTracker<>(ImageIdSelector.INSTANCE, createIconUpdater);
         }
     }
+
+    public final void setBundle(PlacemarkBundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public final ChangeTracker<Point, GeoPoint> getPointCache() {
+        return this.pointCache;
+    }
+
+    public final ChangeTracker<ImageProvider, String> getIconCache() {
+        return this.iconCache;
+    }
+
+    public final List<CachedValue<?, ?>> getExtraCaches() {
+        return this.extraCaches;
+    }
+
+    /** The icon of a car's pin. */
+    public final kotlin.jvm.functions.Function1<Car, ImageProvider> getIconProvider() {
+        return this.createIcon;
+    }
+
+    /** Makes the adder of a new placemark at a point with an icon. */
+    public final kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory> getPlacemarkFactory() {
+        return this.createAdder;
+    }
 }

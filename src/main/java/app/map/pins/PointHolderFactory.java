@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Point;
 /**
  * Binding factory for the point tracker. It builds a new PointGeometryBinding on every call.
  */
-public final class PointHolderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Point, PointGeometryBinding> {
+public final class PointHolderFactory extends kotlin.jvm.internal.Lambda<PointGeometryBinding> implements kotlin.jvm.functions.Function1<Point, PointGeometryBinding> {
     public static final PointHolderFactory INSTANCE = new PointHolderFactory();
 
     public PointHolderFactory() {

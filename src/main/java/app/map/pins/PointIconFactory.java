@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for the icon-only variant. It passes no IconStyle, matching ProviderWrapperFactory, which
  * binds icons without style.
  */
-public final class PointIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
+public final class PointIconFactory extends kotlin.jvm.internal.Lambda<PointIconPlacemarkFactory> implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
     public static final PointIconFactory INSTANCE = new PointIconFactory();
 
     public PointIconFactory() {

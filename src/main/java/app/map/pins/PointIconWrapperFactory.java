@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for the taxi variant, behaving like PointIconFactory. It checks point before icon and
  * passes no IconStyle, matching IconWrapperFactory.
  */
-public final class PointIconWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
+public final class PointIconWrapperFactory extends kotlin.jvm.internal.Lambda<PointIconPlacemarkFactory> implements kotlin.jvm.functions.Function2<Point, ImageProvider, PointIconPlacemarkFactory> {
     public static final PointIconWrapperFactory INSTANCE = new PointIconWrapperFactory();
 
     public PointIconWrapperFactory() {

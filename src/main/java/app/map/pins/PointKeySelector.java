@@ -6,7 +6,7 @@ import com.yandex.mapkit.geometry.Point;
 /**
  * Key for the point tracker: a Point is compared through its GeoPoint form.
  */
-public final class PointKeySelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Point, GeoPoint> {
+public final class PointKeySelector extends kotlin.jvm.internal.Lambda<GeoPoint> implements kotlin.jvm.functions.Function1<Point, GeoPoint> {
     public static final PointKeySelector INSTANCE = new PointKeySelector();
 
     public PointKeySelector() {

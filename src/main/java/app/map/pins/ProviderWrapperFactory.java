@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for the icon-only variant: a plain IconBinding with no IconStyle, unlike the anchor
  * and rotate variants.
  */
-public final class ProviderWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
+public final class ProviderWrapperFactory extends kotlin.jvm.internal.Lambda<IconBinding> implements kotlin.jvm.functions.Function1<ImageProvider, IconBinding> {
     public static final ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
 
     public ProviderWrapperFactory() {

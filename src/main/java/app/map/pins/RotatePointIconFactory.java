@@ -7,7 +7,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Adder for rotating pins. It uses the same ROTATE style as RotateStyleIconFactory, so initial
  * placement and icon updates agree.
  */
-public final class RotatePointIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory> {
+public final class RotatePointIconFactory extends kotlin.jvm.internal.Lambda<PlacemarkFactory> implements kotlin.jvm.functions.Function2<Point, ImageProvider, PlacemarkFactory> {
     public static final RotatePointIconFactory INSTANCE = new RotatePointIconFactory();
 
     public RotatePointIconFactory() {

@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Icon binding for rotating pins. Each binding carries the shared ROTATE style, the same one
  * RotatePointIconFactory places with.
  */
-public final class RotateStyleIconFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
+public final class RotateStyleIconFactory extends kotlin.jvm.internal.Lambda<IconStyleBinding> implements kotlin.jvm.functions.Function1<ImageProvider, IconStyleBinding> {
     public static final RotateStyleIconFactory INSTANCE = new RotateStyleIconFactory();
 
     public RotateStyleIconFactory() {

@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs onTap on every tap and always consumes it.
  */
 public final class StationTapListener implements MapObjectTapListener {
-    private final SessionMarker station;
-    private final ImageProvider image;
+    public final SessionMarker station;
+    public final ImageProvider image;
     private final Function0<Unit> onTap;
 
     /**
      * Casts to FuelingStation, so any other SessionMarker throws ClassCastException. With no
-     * station point the result is n1.w.c.h.a.
+     * station point the result is Float.MAX_VALUE.
      */
     public final float distanceToStation(Point to) {
         Intrinsics.checkParameterIsNotNull(to, "to");
         FuelingStation fuelingStation = (FuelingStation) station;
         GeoPoint stationPoint = fuelingStation.getPoint();
-        return stationPoint != null ? d.i.a.b.e.r.f.b(to).distanceTo(d.i.a.b.e.r.f.a(stationPoint)) : n1.w.c.h.a;
+        return stationPoint != null ? d.i.a.b.e.r.f.b(to).distanceTo(d.i.a.b.e.r.f.a(stationPoint)) : Float.MAX_VALUE;
     }
 
     public final SessionMarker getStation() {

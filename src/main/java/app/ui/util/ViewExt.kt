@@ -96,3 +96,17 @@ fun android.animation.ValueAnimator.onUpdate(block: (Float, android.animation.Va
 /** The format of coordinates in the API's requests: a dot and up to six fraction digits. */
 fun getAmountFormat(): java.text.DecimalFormat =
     java.text.DecimalFormat("0.######", java.text.DecimalFormatSymbols(java.util.Locale.US))
+
+// Members the map panels (P06) call
+fun exactSpec(size: Float): Int = ViewUtilsKt.exactSpecFloat(size)
+
+val wrapSpec: Int
+    get() = ViewUtilsKt.wrapSpec
+
+fun TextView.applyTextSize(sizeSp: Float) = ViewUtilsKt.applyTextSize(this, sizeSp)
+
+/** An exact spec of the width less insetDp (the view is inset by half of it on each side). */
+fun lerp(insetDp: Int, width: Int): Int = ViewUtilsKt.exactWidthMinus(insetDp, width)
+
+/** Measures the view to exactly width x height (setOrigin then places it). */
+fun View.layout(width: Int, height: Int) = measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height))

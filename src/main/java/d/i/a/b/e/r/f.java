@@ -348,4 +348,72 @@ public final class f {
         return now.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + now.get(java.util.Calendar.MINUTE) * 60L
                 + now.get(java.util.Calendar.SECOND);
     }
+
+    // ---- used by the map and location part (P06) ----
+
+    /** Runs the change on the group inside a delayed transition, the default one when transition is null. */
+    public static void a(ViewGroup group, Function1<? super ViewGroup, kotlin.Unit> change, android.transition.Transition transition) {
+        android.transition.TransitionManager.beginDelayedTransition(group, transition);
+        change.invoke(group);
+    }
+
+    /** The map point of an app point. */
+    public static com.yandex.mapkit.geometry.Point b(app.welledex.model.GeoPoint point) {
+        return new com.yandex.mapkit.geometry.Point(point.latitude, point.longitude);
+    }
+
+    /** The app point of a map point. */
+    public static app.welledex.model.GeoPoint c(com.yandex.mapkit.geometry.Point point) {
+        return new app.welledex.model.GeoPoint(point.getLatitude(), point.getLongitude());
+    }
+
+    /** The map point of a device location. */
+    public static com.yandex.mapkit.geometry.Point a(android.location.Location location) {
+        return new com.yandex.mapkit.geometry.Point(location.getLatitude(), location.getLongitude());
+    }
+
+    /** A location at the map point, for distance measures (Location.distanceTo). */
+    public static android.location.Location b(com.yandex.mapkit.geometry.Point point) {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(point.getLatitude());
+        location.setLongitude(point.getLongitude());
+        return location;
+    }
+
+    /** A location at the app point, for distance measures (Location.distanceTo). */
+    public static android.location.Location a(app.welledex.model.GeoPoint point) {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(point.latitude);
+        location.setLongitude(point.longitude);
+        return location;
+    }
+
+    /** The map point of the API's "lon lat" text (the two numbers split by separator); null when it is not two numbers. */
+    public static com.yandex.mapkit.geometry.Point c(String text, String separator) {
+        app.welledex.model.GeoPoint point = e(text, separator);
+        return point != null ? b(point) : null;
+    }
+
+    /** Removes the map object from the collection that holds it (once: an object already removed is left alone). */
+    public static void a(com.yandex.mapkit.map.MapObject mapObject) {
+        com.yandex.mapkit.map.MapObjectCollection parent = mapObject.getParent();
+        if (parent != null && mapObject.isValid()) {
+            parent.remove(mapObject);
+        }
+    }
+
+    /** The bounds of a map point (a box of no size). */
+    public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Point point) {
+        return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(point);
+    }
+
+    /** The bounds of a polyline's points. */
+    public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polyline polyline) {
+        return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polyline);
+    }
+
+    /** The bounds of a polygon (its outer ring). */
+    public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polygon polygon) {
+        return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
+    }
 }
