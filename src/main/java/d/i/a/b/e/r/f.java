@@ -352,7 +352,7 @@ public final class f {
     // ---- used by the map and location part (P06) ----
 
     /** Runs the change on the group inside a delayed transition, the default one when transition is null. */
-    public static void a(ViewGroup group, Function1<? super ViewGroup, kotlin.Unit> change, android.transition.Transition transition) {
+    public static void a(ViewGroup group, kotlin.jvm.functions.Function1<? super ViewGroup, kotlin.Unit> change, android.transition.Transition transition) {
         android.transition.TransitionManager.beginDelayedTransition(group, transition);
         change.invoke(group);
     }
