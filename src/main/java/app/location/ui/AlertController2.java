@@ -251,6 +251,18 @@ public final class AlertController2 extends FrameLayout implements Actionable {
         });
     }
 
+    /** Stops the animation and leaves the alert hidden; the activity calls this when it goes. */
+    public final void destroy() {
+        if (this.animator != null) {
+            this.animator.cancel();
+            this.animator = null;
+        }
+        this.closing = false;
+        this.alert = null;
+        updateProgress(this, 0f);
+        setVisibility(GONE);
+    }
+
     /** The close button (and a tap on the dimmed background): closes the alert, then runs its cancelDo. */
     public final void cancel() {
         Alert shown = this.alert;

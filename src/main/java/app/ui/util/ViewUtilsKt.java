@@ -958,32 +958,68 @@ public final class ViewUtilsKt {
         return Long.parseLong(parser.nextToken());
     }
 
+    // Dates and durations (the same helpers as d.i.a.b.e.r.f's).
 
-    // ---- used by the UI kit (P03): measure and place, colours, prices, images, format ----
-
-    /** Measures the view to its wrap-content size. */
-    public static final void measure(View view) {
-        measureWrap(view);
+    public static final String formatDate(java.util.Date date, android.content.Context context, String pattern, int defaults) {
+        return d.i.a.b.e.r.f.a(date, context, pattern, defaults);
     }
 
-    /** Cents to roubles: 1999 gives 19.99. */
-    public static final double roundPrice(double cents) {
-        return cents / 100.0d;
+    public static final String formatDuration(long seconds, boolean withSeconds) {
+        return d.i.a.b.e.r.f.a(seconds, withSeconds);
     }
 
-    /** Cents to roubles: 1999 gives 19.99. */
-    public static final double toAmount(double cents) {
-        return cents / 100.0d;
+    public static final String formatMinutes(long seconds) {
+        return d.i.a.b.e.r.f.a(seconds, false);
+    }
+
+    /** The month's name (a Calendar.MONTH value) in the context's locale, in the form used after a day. */
+    public static final String getMonthName(int month, android.content.Context context) {
+        java.util.Locale locale = context.getResources().getConfiguration().locale;
+        return java.text.DateFormatSymbols.getInstance(locale).getMonths()[month];
+    }
+
+    /** A location of the point. */
+    public static final android.location.Location toLocation(app.welledex.model.GeoPoint point) {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(point.latitude);
+        location.setLongitude(point.longitude);
+        return location;
+    }
+
+    // Members the UI kit's (P03) callers of the family use.
+
+    public static final void placeCentered(View view, int centerX, int centerY) {
+        setCenter(view, centerX, centerY);
+    }
+
+    /** Roubles of an amount in kopecks. */
+    public static final double roundPrice(double kopecks) {
+        return kopecks / 100.0d;
+    }
+
+    public static final double toAmount(double kopecks) {
+        return kopecks / 100.0d;
     }
 
     public static final String formatAmount(double amount) {
         return formatPrice(amount);
     }
 
-    /** Sets the text String.format gives for the first count arguments. */
-    public static final void setFormattedText(Object[] args, int count, String format, String message,
-                                              android.widget.TextView view) {
-        view.setText(format(args, count, format, message));
+    public static final String formatAmount(float amount) {
+        return formatPrice((double) amount);
+    }
+
+    public static final void setFormattedText(Object[] args, int count, String format, String ignored, android.widget.TextView view) {
+        setFormatted(args, count, format, ignored, view);
+    }
+
+
+
+    // ---- used by the UI kit (P03): measure and place, colours, prices, images, format ----
+
+    /** Measures the view to its wrap-content size. */
+    public static final void measure(View view) {
+        measureWrap(view);
     }
 
     /** Each animation frame hands the animated value and the animated fraction to update. */

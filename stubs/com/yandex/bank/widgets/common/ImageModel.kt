@@ -1,10 +1,16 @@
 // Stand-in for the bank SDK's image model (missing from this checkout; its callers named it
 // images.ImageModel, image.ImageModel, uikit.ImageModel, widgets.ImageModel, Vc.ImageModel ...):
 // what an image view shows (a drawable resource, a drawable, or an image at a URL), and the binder
-// that puts it into an ImageView. URLs are loaded with Glide.
+// that puts it into an ImageView. URLs are loaded with Glide. A themed model holds one image for the
+// light and one for the dark theme; themedImageModel (theme./themedimage./theming. to its callers)
+// makes one from a pair of URLs. ImageFallback (images.ImageFallback, image.ImagePlaceholder) is
+// what a URL image shows while it loads or when it fails; ImageStyle (imaging.ImageStyle,
+// shape.ImageShape) is the shape it is drawn in.
 package com.yandex.bank.widgets.common
 
+import android.content.res.Configuration
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 sealed class ImageModel {
@@ -15,8 +21,89 @@ sealed class ImageModel {
 
     data class Url(
         val url: String,
-        @androidx.annotation.DrawableRes val placeholder: Int = 0
+        val errorImage: ImageFallback? = null,
+        val shape: ImageStyle = ImageStyle.Default,
+        val placeholder: ImageFallback? = null,
+        val size: ImageSize? = null,
     ) : ImageModel()
+
+    data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
+
+    /**
+     * An image bound into a view (an image view, or a badge after a text view's text); [unbind] stops
+     * its loading and clears it.
+     */
+    class BoundBadge private constructor(private val clear: () -> Unit) {
+
+        constructor(imageView: ImageView) : this({ null.bind(imageView) })
+
+        constructor(textView: TextView) : this({
+            val drawables = textView.compoundDrawablesRelative
+            textView.setCompoundDrawablesRelative(drawables[0], drawables[1], null, drawables[3])
+        })
+
+        fun unbind() {
+            clear()
+        }
+    }
+}
+
+/** Shows the image as a badge of the given size after the view's text (image.bindBadge to its callers). */
+fun ImageModel.bindBadge(textView: TextView, width: Int, height: Int): ImageModel.BoundBadge {
+    val badge = ImageModel.BoundBadge(textView)
+    fun show(drawable: android.graphics.drawable.Drawable?) {
+        drawable?.setBounds(0, 0, width, height)
+        val drawables = textView.compoundDrawablesRelative
+        textView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3])
+    }
+    when (this) {
+        is ImageModel.Resource -> show(androidx.core.content.ContextCompat.getDrawable(textView.context, id))
+        is ImageModel.Drawable -> show(drawable)
+        is ImageModel.Themed -> {
+            val night = textView.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+            return (if (night) dark else light).bindBadge(textView, width, height)
+        }
+        is ImageModel.Url -> Glide.with(textView).load(url).into(
+            object : com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>(width, height) {
+                override fun onResourceReady(
+                    resource: android.graphics.drawable.Drawable,
+                    transition: com.bumptech.glide.request.transition.Transition<in android.graphics.drawable.Drawable>?
+                ) = show(resource)
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) = show(placeholder)
+            }
+        )
+    }
+    return badge
+}
+
+sealed class ImageFallback {
+
+    data class Resource(@androidx.annotation.DrawableRes val id: Int) : ImageFallback()
+}
+
+enum class ImageStyle {
+    Default,
+    Logo,
+    Illustration,
+}
+
+sealed interface ImageSize {
+
+    /** A size in pixels that the image is loaded at. */
+    enum class Preset(val px: Int) : ImageSize {
+        ICON(96),
+    }
+}
+
+/**
+ * The model of a themed pair of image URLs made by [mapper]; the dark URL falls back to the light
+ * one, and no light URL gives no model.
+ */
+fun themedImageModel(light: String?, dark: String?, mapper: (String) -> ImageModel): ImageModel? {
+    if (light == null) return null
+    return ImageModel.Themed(mapper(light), mapper(dark ?: light))
 }
 
 /** Shows the model in the view; a null model clears the view. */
@@ -35,8 +122,16 @@ fun ImageModel?.bind(imageView: ImageView) {
             imageView.setImageDrawable(drawable)
         }
         is ImageModel.Url -> {
-            val request = Glide.with(imageView).load(url)
-            if (placeholder != 0) request.placeholder(placeholder).into(imageView) else request.into(imageView)
+            var request = Glide.with(imageView).load(url)
+            (placeholder as? ImageFallback.Resource)?.let { request = request.placeholder(it.id) }
+            (errorImage as? ImageFallback.Resource)?.let { request = request.error(it.id) }
+            (size as? ImageSize.Preset)?.let { request = request.override(it.px) }
+            request.into(imageView)
+        }
+        is ImageModel.Themed -> {
+            val night = imageView.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+            (if (night) dark else light).bind(imageView)
         }
     }
 }
@@ -46,4 +141,11 @@ object BadgeImageBinder {
     fun bind(imageModel: ImageModel?, imageView: ImageView) {
         imageModel.bind(imageView)
     }
+}
+
+/** Shows the model in the view (the two-argument form its callers also use). */
+@JvmName("bindModel")
+fun bind(imageModel: ImageModel?, imageView: ImageView): ImageModel.BoundBadge {
+    imageModel.bind(imageView)
+    return ImageModel.BoundBadge(imageView)
 }

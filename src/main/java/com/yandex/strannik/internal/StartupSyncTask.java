@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.yandex.strannik.internal.analytics.AccountDependencies;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
-import com.yandex.strannik.internal.core.accounts.AccountSynchronizer;
+import com.yandex.strannik.internal.core.accounts.AccountsHelper;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.core.sync.SyncScheduler;
 import com.yandex.strannik.internal.tokens.TokenDatabase;
@@ -20,7 +20,6 @@ import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.util.ForegroundChecker;
 import com.yandex.strannik.internal.country.ListParser;
 
-import d.i.a.b.e.r.f;
 
 import java.io.IOException;
 import java.util.List;
@@ -49,7 +48,7 @@ public final class StartupSyncTask implements Runnable {
         DaggerAppComponent appComponent = (DaggerAppComponent) component;
         try {
             AccountsRetriever accountsRetriever = appComponent.getAccountsRetriever();
-            AccountSynchronizer accountSynchronizer = appComponent.accountSynchronizerProvider.get();
+            AccountsHelper accountSynchronizer = appComponent.accountsHelperProvider.get();
             SyncScheduler syncScheduler = appComponent.syncSchedulerProvider.get();
             AccountDependencies accountDependencies = appComponent.accountDependenciesProvider.get();
             AccountList accountsSnapshot = accountsRetriever.retrieve();
@@ -74,17 +73,17 @@ public final class StartupSyncTask implements Runnable {
             long queryNumEntries = DatabaseUtils.queryNumEntries(accountDependencies.databaseHelper.getReadableDatabase(), "tokens");
             TokenDatabase tokenDatabase = accountDependencies.legacyDatabaseHelper;
             long tokenCount = queryNumEntries
-                    + (tokenDatabase.hasLegacyTable() ? DatabaseUtils.queryNumEntries(tokenDatabase.getReadableDatabase(), "token") : 0L);
-            Uid currentUid = accountDependencies.currentAccountStorage.getCurrentUid();
+                    + (tokenDatabase.isDatabaseFilePresent() ? DatabaseUtils.queryNumEntries(tokenDatabase.getReadableDatabase(), "token") : 0L);
+            Uid currentUid = accountDependencies.preferencesHelper.getCurrentUid();
             AccountInfo accountInfo = null;
             // The current account is looked up by uid first, and by login only when no uid is
             // stored.
             if (currentUid != null) {
-                accountInfo = AccountList.findAccount(accountsSnapshot.masterAccounts, null, currentUid, null);
+                accountInfo = AccountList.findAccount(accountsSnapshot.accounts, null, currentUid, null);
             } else {
-                String currentLogin = accountDependencies.currentAccountStorage.getCurrentLogin();
+                String currentLogin = accountDependencies.preferencesHelper.getCurrentLogin();
                 if (currentLogin != null) {
-                    accountInfo = AccountList.findAccount(accountsSnapshot.masterAccounts, null, null, currentLogin);
+                    accountInfo = AccountList.findAccount(accountsSnapshot.accounts, null, null, currentLogin);
                 }
             }
             AccountDependencies.AccountState accountState;
@@ -101,7 +100,7 @@ public final class StartupSyncTask implements Runnable {
                     hasClientAndMasterToken = false;
                 } else {
                     accountState = AccountDependencies.AccountState.ok;
-                    AccountRequest accountRequest = accountDependencies.accountRequest;
+                    AccountRequest accountRequest = accountDependencies.properties;
                     Uid uid = accountInfo.getUid();
                     StringPair stringPair = accountRequest.findPair(uid.environment);
                     if (stringPair != null) {
@@ -128,8 +127,8 @@ public final class StartupSyncTask implements Runnable {
             eventReporter.reporter.reportEvent(AnalyticsEvents.Core.ACTIVATION, params);
             // Both read and write sync settings permissions are required. Without either one,
             // every account is synchronized here one by one.
-            if (!(f.a("android.permission.READ_SYNC_SETTINGS", syncScheduler.context)
-                    && f.a("android.permission.WRITE_SYNC_SETTINGS", syncScheduler.context))) {
+            if (!((androidx.core.content.ContextCompat.checkSelfPermission(syncScheduler.context, "android.permission.READ_SYNC_SETTINGS") == android.content.pm.PackageManager.PERMISSION_GRANTED)
+                    && (androidx.core.content.ContextCompat.checkSelfPermission(syncScheduler.context, "android.permission.WRITE_SYNC_SETTINGS") == android.content.pm.PackageManager.PERMISSION_GRANTED))) {
                 Logger.debug("ag", "manual synchronization on startup is using because we don't have required sync permissions");
                 for (Account account : accountsSnapshot.getAndroidAccounts()) {
                     try {

@@ -34,11 +34,10 @@ import com.yandex.strannik.internal.AccountImpl;
 import com.yandex.strannik.internal.AccountImpl2;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRequest;
-import com.yandex.strannik.internal.AccountsSnapshot;
+import com.yandex.strannik.internal.AccountList;
 import com.yandex.strannik.internal.AutoLoginProperties;
 import com.yandex.strannik.internal.ClientCredentials2;
-import com.yandex.strannik.internal.ClientCredentialsImpl;
-import com.yandex.strannik.internal.ClientToken;
+import com.yandex.strannik.internal.AuthorizationResult;
 import com.yandex.strannik.internal.Code;
 import com.yandex.strannik.internal.Constants;
 import com.yandex.strannik.internal.Cookie;
@@ -53,10 +52,10 @@ import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.autologin.AutoLoginHelper;
 import com.yandex.strannik.internal.client.AccountDetails;
-import com.yandex.strannik.internal.core.accounts.AccountRemovalGuard;
+import com.yandex.strannik.internal.core.accounts.AccountsSyncer;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
-import com.yandex.strannik.internal.core.accounts.AndroidAccountsHelper;
+import com.yandex.strannik.internal.core.accounts.AccountsRepository;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.core.linkage.AccountContextHolder;
 import com.yandex.strannik.internal.core.linkage.AccountLinker;
@@ -76,7 +75,7 @@ import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.k.error.BaseApiException;
 import com.yandex.strannik.internal.network.error.InvalidTrackIdException;
-import com.yandex.strannik.internal.network.http.RequestFactory;
+import com.yandex.strannik.internal.k.cache.ApiUrl;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.request.DeviceCodeRequest;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
@@ -85,10 +84,9 @@ import com.yandex.strannik.internal.push.PushMessage;
 import com.yandex.strannik.internal.push.PushNotificationHelper;
 import com.yandex.strannik.internal.push.PushNotificationsChecker;
 import com.yandex.strannik.internal.tokens.AccountPreferences;
-import com.yandex.strannik.internal.storage.DatabaseHelper;
-import com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterActivity;
+import com.yandex.strannik.internal.tokens.AccountsCache;
 import com.yandex.strannik.internal.util.AppUtil;
-import com.yandex.strannik.internal.util.DebugInfoProvider;
+import com.yandex.strannik.internal.country.LocaleInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,6 +104,8 @@ import org.json.JSONException;
  * PassportRuntimeUnknownException.
  */
 public class AccountOperations implements ProviderContract {
+    // The provider calls these methods by the names ProviderContract.Method lists; they implement no
+    // interface method, so they carry no @Override.
 
     public final AccountPreferences accountPreferences;
     public final AccountsRetriever accountsRetrieverProvider;
@@ -123,8 +123,8 @@ public class AccountOperations implements ProviderContract {
     public final LinkRequester accountLinker;
     public final AccountLinker accountUnlinker;
     public final LinkageHolder linkageRepository;
-    public final DebugInfoProvider debugInfoProvider;
-    public final AccountRemovalGuard accountRemovalGuard;
+    public final LocaleInfo debugInfoProvider;
+    public final AccountsSyncer accountRemovalGuard;
     public final AccountProfileUpdater remoteAccountRepository;
     public final LinkageRefresher accountTransferor;
     public final AccountAuthorizer trackIdRepository;
@@ -145,8 +145,8 @@ public class AccountOperations implements ProviderContract {
                              LinkRequester accountLinker,
                              AccountLinker accountUnlinker,
                              LinkageHolder linkageRepository,
-                             DebugInfoProvider debugInfoProvider,
-                             AccountRemovalGuard accountRemovalGuard,
+                             LocaleInfo debugInfoProvider,
+                             AccountsSyncer accountRemovalGuard,
                              AccountProfileUpdater remoteAccountRepository,
                              LinkageRefresher accountTransferor,
                              AccountAuthorizer trackIdRepository) {
@@ -173,7 +173,6 @@ public class AccountOperations implements ProviderContract {
         this.trackIdRepository = trackIdRepository;
     }
 
-    @Override
     public final AccountDetails getCurrentAccount() {
         Logger.debug("g", "getCurrentAccount");
         Uid uid = accountPreferences.getCurrentUid();
@@ -182,20 +181,18 @@ public class AccountOperations implements ProviderContract {
         if (uid != null) {
             // Returns null rather than throwing when the saved uid or name no longer matches any
             // account in the snapshot.
-            account = AccountsSnapshot.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
+            account = AccountList.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         } else if (name != null) {
-            account = AccountsSnapshot.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, null, name);
+            account = AccountList.findAccount(accountsRetrieverProvider.retrieve().accountRows, null, null, name);
         }
         return account != null ? account.getSessionInfo() : null;
     }
 
-    @Override
     public final AccountDetails getAccountByUid(final Uid uid) throws PassportAccountNotFoundException {
         Logger.debug("g", "getAccount: uid=" + uid);
         return getAccountOrThrow(uid).getSessionInfo();
     }
 
-    @Override
     public final AccountDetails getAccountByAuthCode(Code codeInfo)
             throws PassportCodeInvalidException, PassportIOException, PassportRuntimeUnknownException {
         // Logs in with the code and maps failures three ways. BaseApiException means the code
@@ -218,7 +215,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails getAccountByToken(Environment environment2, String token)
             throws PassportIOException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportRuntimeUnknownException {
@@ -227,7 +223,7 @@ public class AccountOperations implements ProviderContract {
             final AccountImpl masterAccount = loginHelper.buildAuthParams(environment2, OptionalString.of(token), null);
 
             // Outside the mailish environment only accounts with alias type 12 are accepted
-            if (masterAccount.userInfo.aliasType != 12 &&
+            if (masterAccount.userInfo.primaryAliasType != 12 &&
                 !environment2.equals(Environment.MAILISH)) {
                 // Thrown as ApiNetworkException on purpose, so the catch below turns it into
                 // PassportAccountNotAuthorizedException like any other rejected token.
@@ -251,12 +247,11 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails getAccountByName(final String accountName) throws PassportAccountNotFoundException {
         Logger.debug("g", "getAccount: accountName=" + accountName);
         // Lookup by name only. Unlike getCurrentAccount there is no uid fallback, and an unknown
         // name throws instead of returning null.
-        AccountInfo masterAccount = AccountsSnapshot.findAccount(
+        AccountInfo masterAccount = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, null, accountName);
         Logger.debug("g", "getAccount: masterAccount=" + masterAccount);
         if (masterAccount != null) {
@@ -266,7 +261,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final Code exchangeForAmCode(
             final Uid uid,
             final ClientCredentials2 clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException {
@@ -279,12 +273,12 @@ public class AccountOperations implements ProviderContract {
             final ApiRequester backendClient = clientChooser.getBackend(environment);
             final OptionalString masterToken = accountInfo.getOptionalString();
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final String clientId = clientCredentials.clientId;
-            // The credentials must be a ClientCredentialsImpl. Any other ClientCredentials2
+            // The credentials must be a ClientCredentials2. Any other ClientCredentials2
             // implementation fails this cast.
-            final String clientSecret = ((ClientCredentialsImpl) clientCredentials).clientSecret;
+            final String clientSecret = ((ClientCredentials2) clientCredentials).clientSecret;
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/auth/oauth/code_for_am/");
             builder.addHeader("Authorization", "OAuth " + tokenValue);
@@ -304,18 +298,17 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final Code exchangeCookieForAmCode(final Cookie cookie) throws PassportIOException, PassportAccountNotAuthorizedException {
         try {
-            final ApiRequester backendClient = clientChooser.getBackend(cookie.environment);
+            final ApiRequester backendClient = clientChooser.getBackend(cookie.getEnvironment());
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
-            final ClientCredentialsImpl clientCredentials = backendClient.clientCredentials;
+            final ApiUrl requestFactory = backendClient.requestFactory;
+            final ClientCredentials2 clientCredentials = backendClient.clientCredentials;
             final String clientId = clientCredentials.clientId;
             final String clientSecret = clientCredentials.clientSecret;
-            final String sessionId = cookie.sessionId;
+            final String sessionId = cookie.getSessionId();
             kotlin.jvm.internal.Intrinsics.checkNotNull(sessionId);
-            final String sslSessionId = cookie.sslSessionId;
+            final String sslSessionId = cookie.getSslSessionId();
             final String host = cookie.getHost();
             kotlin.jvm.internal.Intrinsics.checkNotNull(host);
             final ApiRequestBuilder builder = requestFactory.newRequest();
@@ -327,7 +320,7 @@ public class AccountOperations implements ProviderContract {
             builder.addFormParam("client_id", clientId);
             builder.addFormParam("client_secret", clientSecret);
             // No analytics event is passed here, unlike exchangeForAmCode.
-            return responseParser.parseCode(backendClient.execute(builder.build()), cookie.environment, null);
+            return responseParser.parseCode(backendClient.execute(builder.build()), cookie.getEnvironment(), null);
         } catch (final ApiNetworkException e) {
             throw new PassportAccountNotAuthorizedException();
         } catch (final IOException | JSONException | ApiException e) {
@@ -335,7 +328,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String buildAuthSessionUrl(Uid uid,
                                             String retPath,
                                             String authPath,
@@ -348,7 +340,7 @@ public class AccountOperations implements ProviderContract {
             final ApiRequester backendClient = clientChooser.getBackend(environment);
             final OptionalString masterToken = account.getOptionalString();
             final ResponseParser responseParser = backendClient.responseParser;
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/auth/x_token/");
@@ -379,7 +371,6 @@ public class AccountOperations implements ProviderContract {
                 .toString();
     }
 
-    @Override
     public final void submitAuthUri(Uid uid, Uri imageUri)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -396,7 +387,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void linkAccounts(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportLinkageNotPossibleException,
             PassportRuntimeUnknownException {
@@ -413,7 +403,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportLink(true);
     }
 
-    @Override
     public final void updateAccountInfo(Uid uid, PersonProfile personProfile)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -429,7 +418,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void saveTrackId(Uid uid, String trackId)
             throws PassportIOException, PassportAccountNotFoundException,
             PassportAccountNotAuthorizedException, PassportFailedResponseException {
@@ -446,7 +434,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void stashValue(Uid uid,
                                  String key,
                                  String value)
@@ -454,7 +441,7 @@ public class AccountOperations implements ProviderContract {
 
         // The value is logged in full, together with the key.
         Logger.debug("g", "stashValue: uid=" + uid + " cell=" + key + " value='" + value + "'");
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
@@ -467,25 +454,23 @@ public class AccountOperations implements ProviderContract {
         repository.changesNotifier.notifyChanged();
     }
 
-    @Override
     public final void setAccountEnabled(Uid uid, boolean enabled) throws PassportRuntimeUnknownException {
         accountPreferences.setAccountEnabled(uid, enabled);
     }
 
-    @Override
     public final void handlePushMessage(String token, Bundle payload) {
         // Pushes for a uid with no stored account only produce a warning. Events other than
         // "security" are ignored without any logging.
         final PushMessage pushMessage = PushMessage.fromBundle(payload);
         final PushNotificationHelper helper = pushNotifier;
-        if (helper.pushSettings.retrieve().findByUid(pushMessage.uid) == null) {
+        if (helper.pushSettings.retrieve().findByUidValue(pushMessage.uid) == null) {
             Logger.warn("c", "Account with uid " + pushMessage.uid + " not found");
         } else if ("security".equals(pushMessage.event)) {
             // The report happens before the UI is shown, so it is recorded whether the activity or
             // the notification path is taken.
             helper.pushReporter.report(pushMessage);
             final long timestamp = pushMessage.timestamp;
-            final Intent intent = SuspiciousEnterActivity.createIntent(helper.context, pushMessage);
+            final Intent intent = suspiciousEnterIntent(helper.context, pushMessage);
             // In the foreground the activity is opened directly and no notification is posted.
             if (AppUtil.isForeground(helper.context)) {
                 helper.context.startActivity(intent.addFlags(268435456));
@@ -497,7 +482,7 @@ public class AccountOperations implements ProviderContract {
                 final PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, intent, 1073741824);
                 // A second intent with its own action and request code, so it stays distinct from
                 // the content intent it would otherwise match.
-                final Intent changePasswordIntent = SuspiciousEnterActivity.createIntent(helper.context, pushMessage);
+                final Intent changePasswordIntent = suspiciousEnterIntent(helper.context, pushMessage);
                 changePasswordIntent.setAction("com.yandex.strannik.internal.CHANGE_PASSWORD");
                 final PendingIntent changePasswordPendingIntent =
                         PendingIntent.getActivity(helper.context, requestCode + 1, changePasswordIntent, 1073741824);
@@ -505,21 +490,21 @@ public class AccountOperations implements ProviderContract {
                 final Uri soundUri = RingtoneManager.getDefaultUri(2);
                 final Context builderContext = helper.context;
                 final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(builderContext, builderContext.getPackageName());
-                builder.N.icon = R.mipmap.passport_ic_suspicious_enter;
-                builder.c(helper.context.getString(R.string.passport_push_warn_push_title));
-                builder.b(text);
-                builder.a(16, true);
-                builder.a(soundUri);
-                builder.f = contentIntent;
-                builder.l = 1;
+                builder.setSmallIcon(R.mipmap.passport_ic_suspicious_enter);
+                builder.setContentTitle(helper.context.getString(R.string.passport_push_warn_push_title));
+                builder.setContentText(text);
+                builder.setAutoCancel(true);
+                builder.setSound(soundUri);
+                builder.setContentIntent(contentIntent);
+                builder.setPriority(1);
                 final androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
-                style.a(text);
-                builder.a(style);
-                builder.N.when = timestamp;
+                style.bigText(text);
+                builder.setStyle(style);
+                builder.setWhen(timestamp);
                 final androidx.core.app.NotificationCompat.Action changePasswordAction = new androidx.core.app.NotificationCompat.Action(0,
                         helper.context.getString(R.string.passport_push_toast_change_button),
                         changePasswordPendingIntent);
-                builder.b_3.add(changePasswordAction);
+                builder.addAction(changePasswordAction);
                 // Notification channels exist only from API 26. On older versions the notification
                 // is posted without one.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -533,16 +518,15 @@ public class AccountOperations implements ProviderContract {
                         channel.setLightColor(-65536);
                         helper.notificationManager.createNotificationChannel(channel);
                     }
-                    builder.I = "com.yandex.strannik";
+                    builder.setChannelId("com.yandex.strannik");
                 }
                 // The tag together with the per-message id decides whether a later push for the
                 // same id replaces this notification.
-                helper.notificationManager.notify(Constants.Notifications.TAG, notificationId, builder.a());
+                helper.notificationManager.notify(Constants.Notifications.TAG, notificationId, builder.build());
             }
         }
     }
 
-    @Override
     public final void notifyAccounts(List<Uid> uids, String event, String sessionId) {
         final List<AccountInfo> accounts = new ArrayList<>();
         for (Uid uid : uids) {
@@ -557,19 +541,17 @@ public class AccountOperations implements ProviderContract {
         masterTokenHelper.notifyAccounts(accounts, event, sessionId);
     }
 
-    @Override
     public final void setAutoLoginFromSmartlockDisabled(boolean value) {
         // apply() writes asynchronously, so the flag may not be on disk yet when this returns.
         accountPreferences.preferences.edit().putBoolean("is_auto_login_from_smartlock_disabled", value).apply();
     }
 
-    @Override
     public final DeviceCodeInfo getDeviceCode(Environment environment, String deviceName)
             throws PassportIOException, PassportFailedResponseException {
         try {
             final AccountAuthorizer authorizer = trackIdRepository;
             final ApiRequester backendClient = authorizer.clientChooser.getBackend(environment);
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String clientId = backendClient.clientCredentials.clientId;
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/device/code/");
@@ -584,7 +566,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final PersonProfile getPersonProfile(Uid uid, boolean needDisplayNameVariants)
             throws PassportAccountNotAuthorizedException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportIOException {
@@ -592,7 +573,7 @@ public class AccountOperations implements ProviderContract {
             // PassportAccountNotFoundException thrown inside this try is not caught by the
             // handlers below and reaches the caller unchanged.
             final AccountProfileUpdater profileUpdater = remoteAccountRepository;
-            final AccountInfo masterAccount = AccountsSnapshot.findAccount(
+            final AccountInfo masterAccount = AccountList.findAccount(
                     profileUpdater.accountsRetriever.retrieve().accountRows, null, uid, null);
             if (masterAccount == null) {
                 throw new PassportAccountNotFoundException(uid);
@@ -601,7 +582,7 @@ public class AccountOperations implements ProviderContract {
             final Uid accountUid = masterAccount.getUid();
             final ApiRequester backendClient = environmentRegistry.getBackend(accountUid.environment);
             final OptionalString masterToken = masterAccount.getOptionalString();
-            final RequestFactory requestFactory = backendClient.requestFactory;
+            final ApiUrl requestFactory = backendClient.requestFactory;
             final String tokenValue = masterToken.requireValue();
             final ApiRequestBuilder builder = requestFactory.newRequest();
             builder.setPath("/1/bundle/account/");
@@ -621,7 +602,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails loginWithCredentials(UserCredentials credentials)
             throws PassportRuntimeUnknownException, PassportIOException {
         try {
@@ -638,7 +618,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final AccountDetails autoLogin(AutoLoginProperties properties)
             throws PassportAutoLoginImpossibleException {
         autoLoginStatistics.reportAutoLoginStart(properties.mode);
@@ -671,7 +650,6 @@ public class AccountOperations implements ProviderContract {
         return masterAccount.getSessionInfo();
     }
 
-    @Override
     public final AccountDetails loginWithCookie(Cookie cookie)
             throws PassportCookieInvalidException, PassportIOException, PassportRuntimeUnknownException {
         try {
@@ -689,7 +667,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final ArrayList<AccountDetails> getAccountsList(AccountFilter filter) {
         List<AccountInfo> accounts = filter.apply(accountsRetrieverProvider.retrieve().getAccounts());
         ArrayList<AccountDetails> result = new ArrayList<>(accounts.size());
@@ -699,13 +676,12 @@ public class AccountOperations implements ProviderContract {
         return result;
     }
 
-    @Override
     public final void setCurrentAccount(Uid uid) throws PassportAccountNotFoundException {
         Logger.debug("g", "setCurrentAccount: " + uid);
 
         // The account must exist before it can become current. On failure the stored current
         // account is left unchanged.
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
@@ -718,7 +694,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportCurrentAccount(account);
     }
 
-    @Override
     public final void mergeAccounts(Uid uid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportLinkageNotPossibleException, PassportIOException, PassportRuntimeUnknownException {
@@ -732,7 +707,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportMerge(true);
     }
 
-    @Override
     public final void resetTrackId(Uid uid, String trackId)
             throws PassportIOException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
@@ -752,22 +726,20 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropClientToken2(String clientTokenValue) throws PassportRuntimeUnknownException {
         final AccountTokenDropper tokenDropper = clientTokenStorage;
         tokenDropper.tokenCache.dropToken(clientTokenValue);
-        final SQLiteOpenHelper databaseHelper = tokenDropper.databaseHelper;
-        Logger.debug(DatabaseHelper.TAG, "dropClientToken: tokenValue.length=" + clientTokenValue.length());
+        final SQLiteOpenHelper databaseHelper = tokenDropper.tokenCache;
+        Logger.debug(AccountsCache.TAG, "dropClientToken: tokenValue.length=" + clientTokenValue.length());
         // The delete may match zero rows. That is only logged and is not treated as an error.
         final int rows = databaseHelper.getWritableDatabase()
                 .delete("tokens", "client_token = ?", new String[]{clientTokenValue});
-        Logger.debug(DatabaseHelper.TAG, "dropClientToken(tokenValue): rows=" + rows);
+        Logger.debug(AccountsCache.TAG, "dropClientToken(tokenValue): rows=" + rows);
         // Notifies with a null uid because the token is dropped by value, not for a specific
         // account.
-        tokenDropper.accountsChangeNotifier.notifyChanged((Uid) null);
+        tokenDropper.listener.onTokenDropped((Uid) null);
     }
 
-    @Override
     public final AccountDetails pollDeviceToken(Environment environment, String codeValue)
             throws PassportIOException, PassportRuntimeUnknownException, PassportFailedResponseException, PassportAuthorizationPendingException {
         try {
@@ -796,8 +768,7 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
-    public final ClientToken getToken(final Uid uid)
+    public final AuthorizationResult getToken(final Uid uid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportCredentialsNotFoundException, PassportIOException {
         // The client credentials are checked before the account lookup. When both are missing,
@@ -824,7 +795,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String getDebugInfo() throws PassportRuntimeUnknownException {
         try {
             return debugInfoProvider.getDebugInfo();
@@ -834,7 +804,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void transferAccounts(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportIOException {
@@ -849,7 +818,6 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportMerge(true);
     }
 
-    @Override
     public final Code getCodeForAccount(Uid uid)
             throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException,
             PassportCredentialsNotFoundException, PassportIOException {
@@ -863,15 +831,14 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final String getMergeToken(Uid primaryUid, Uid secondaryUid)
             throws PassportAccountNotFoundException, PassportIOException,
             PassportAccountNotAuthorizedException, PassportFailedResponseException {
         // Both accounts are looked up in the same snapshot. When both are missing, the primary uid
         // is the one reported.
-        final AccountsSnapshot currentAccounts = accountsRetrieverProvider.retrieve();
-        final AccountInfo primaryAccount = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, primaryUid, null);
-        final AccountInfo secondaryAccount = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, secondaryUid, null);
+        final AccountList currentAccounts = accountsRetrieverProvider.retrieve();
+        final AccountInfo primaryAccount = AccountList.findAccount(currentAccounts.accountRows, null, primaryUid, null);
+        final AccountInfo secondaryAccount = AccountList.findAccount(currentAccounts.accountRows, null, secondaryUid, null);
 
         if (primaryAccount == null) {
             throw new PassportAccountNotFoundException(primaryUid);
@@ -884,7 +851,7 @@ public class AccountOperations implements ProviderContract {
         try {
             // The backend is chosen by the primary account's environment. The secondary account's
             // environment is not consulted.
-            return accountTransferor.clientChooser
+            return accountTransferor.linkageApi
                     .getBackend(primaryAccount.getUid().environment)
                     .requestMergeToken(primaryAccount.getOptionalString(), secondaryAccount.getOptionalString())
                     .getToken();
@@ -897,20 +864,18 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropClientTokenForAccount(Uid accountUid)
             throws PassportRuntimeUnknownException {
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, accountUid, null);
         if (account != null) {
             clientTokenStorage.dropByAccountName(account.getDisplayName(), accountUid);
         }
     }
 
-    @Override
     public final void logoutAccount(Uid uid) throws PassportRuntimeUnknownException {
-        final AccountsSnapshot currentAccounts = accountsRetrieverProvider.retrieve();
-        final AccountInfo account = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, uid, null);
+        final AccountList currentAccounts = accountsRetrieverProvider.retrieve();
+        final AccountInfo account = AccountList.findAccount(currentAccounts.accountRows, null, uid, null);
         if (account != null) {
             clientTokenStorage.dropByAccountName(account.getDisplayName(), uid);
         }
@@ -923,11 +888,10 @@ public class AccountOperations implements ProviderContract {
         autoLoginStatistics.reportCurrentAccount((AccountInfo) null);
     }
 
-    @Override
     public final void removeAccountIfAllowed(Uid uid) throws PassportRuntimeUnknownException {
-        final AccountRemovalGuard guard = accountRemovalGuard;
+        final AccountsSyncer guard = accountRemovalGuard;
         final String packageName = guard.context.getPackageName();
-        final String[] trustedPrefixes = AccountRemovalGuard.TRUSTED_PACKAGE_PREFIXES;
+        final String[] trustedPrefixes = AccountsSyncer.TRUSTED_PACKAGE_PREFIXES;
         boolean allowed = false;
         for (String prefix : trustedPrefixes) {
             if (kotlin.text.StringsKt.startsWith(packageName, prefix, false)) {
@@ -950,18 +914,16 @@ public class AccountOperations implements ProviderContract {
         guard.removeAccount(uid, true);
     }
 
-    @Override
     public final boolean isAccountPresent(Uid uid) throws PassportRuntimeUnknownException {
         return accountPreferences.isPresent(uid);
     }
 
-    @Override
     public final AccountDetails findAllowedAccount(Uid uid)
             throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
         boolean autoLoginResult = false;
         try {
-            final AccountsSnapshot currentAccounts = accountsRetrieverSource.accountsRetriever.retrieve();
-            final AccountInfo account = AccountsSnapshot.findAccount(currentAccounts.accountRows, null, uid, null);
+            final AccountList currentAccounts = accountsRetrieverSource.accountContext.retrieve();
+            final AccountInfo account = AccountList.findAccount(currentAccounts.accountRows, null, uid, null);
             // Stays null for accounts that are not AccountImpl and for AccountImpl accounts
             // without triples. Those cases return null, not an exception.
             AccountImpl resultAccount = null;
@@ -997,9 +959,8 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void markMasterTokenInvalid(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             final AccountRepository repository = masterTokenHelper;
@@ -1009,13 +970,12 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void downgradeAccount(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             final AccountRepository repository = masterTokenHelper;
-            final AndroidAccountsHelper accountsHelper = repository.accountManagerHelper;
+            final AccountsRepository accountsHelper = repository.accountManagerHelper;
             final Account androidAccount = account.getAccount();
             // Checked before the first AccountManager call, so none of the four keys are cleared
             // when the thread check fails.
@@ -1030,9 +990,8 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void updateAccountUserInfo(Uid uid) throws PassportRuntimeUnknownException {
-        AccountInfo account = AccountsSnapshot.findAccount(
+        AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account != null) {
             LegacyExtraData value;
@@ -1054,19 +1013,18 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void dropLinkage(Uid uid)
             throws PassportAccountNotFoundException, PassportLinkageNotPossibleException,
             PassportRuntimeUnknownException {
         final LinkageHolder holder = linkageRepository;
-        final AccountInfo account = AccountsSnapshot.findAccount(
-                holder.accountsRetriever.retrieve().accountRows, null, uid, null);
+        final AccountInfo account = AccountList.findAccount(
+                holder.accountContext.retrieve().accountRows, null, uid, null);
         if (account != null) {
             if (!(account instanceof AccountImpl)) {
                 throw new PassportLinkageNotPossibleException();
             }
             final AccountImpl masterAccount = (AccountImpl) account;
-            final AccountRepository repository = holder.linkageUpdater.accountRepository;
+            final AccountRepository repository = holder.linkageStorage.accountRepository;
             // Storing null under "passport_linkage" removes the saved linkage for this account.
             repository.storeValue(masterAccount, "passport_linkage", null);
             repository.changesNotifier.notifyChanged();
@@ -1074,7 +1032,6 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    @Override
     public final void syncAccount(Uid uid)
             throws PassportIOException, PassportFailedResponseException,
             PassportAccountNotFoundException, PassportSyncLimitExceededException,
@@ -1095,7 +1052,7 @@ public class AccountOperations implements ProviderContract {
      * PassportAccountNotFoundException. Other methods use it before any network call.
      */
     public final AccountInfo getAccountOrThrow(final Uid uid) throws PassportAccountNotFoundException {
-        final AccountInfo account = AccountsSnapshot.findAccount(
+        final AccountInfo account = AccountList.findAccount(
                 accountsRetrieverProvider.retrieve().accountRows, null, uid, null);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
@@ -1116,18 +1073,29 @@ public class AccountOperations implements ProviderContract {
         // before timestamps are read.
         if (linkage.status.equals(AccessStatus.ALLOWED) &&
                 linkage.uids.contains(secondaryUid)) {
-            final int size = linkage.timestamps.size();
+            final int size = linkage.firstIds.size();
             // && binds tighter than ||, so no recorded timestamps means allowed at once. Otherwise
             // the last timestamp is paired with the interval at the same index. For timestamps
             // [100, 200] and intervals [60, 300], linkage is allowed once now >= 500. When there
             // are fewer intervals than timestamps, the result is false.
             boolean timestamps = size == 0 ||
-                    size <= linkage.intervals.size() &&
-                            now >= linkage.timestamps.get(size - 1).intValue() + linkage.intervals.get(size - 1).intValue();
+                    size <= linkage.secondIds.size() &&
+                            now >= linkage.firstIds.get(size - 1).intValue() + linkage.secondIds.get(size - 1).intValue();
             return timestamps;
         }
 
         return false;
 
+    }
+
+    /**
+     * The intent SuspiciousEnterActivity.createIntent builds, with the activity named by class name so
+     * the provider does not load the sign-in screens' classes.
+     */
+    private static Intent suspiciousEnterIntent(final Context context, final PushMessage pushMessage) {
+        final Intent intent = new Intent().setClassName(context, "com.yandex.strannik.internal.ui.suspicious.SuspiciousEnterActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("push_payload", pushMessage);
+        return intent;
     }
 }

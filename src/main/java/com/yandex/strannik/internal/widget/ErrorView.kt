@@ -12,9 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.yandex.strannik.R
-import d.i.a.b.e.r.f
 
-class ErrorView @JvmOverloads constructor(
+open class ErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -29,7 +28,7 @@ class ErrorView @JvmOverloads constructor(
 
     private var animationUpdateListener: () -> Unit = NoOpAction
 
-    private val padding = f.a(context, 4)
+    private val padding = com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(context, 4)
 
     // Places the text below the anchor and hides the view above the top edge once laid out.
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
@@ -81,7 +80,7 @@ class ErrorView @JvmOverloads constructor(
         }
     }
 
-    fun hide() {
+    open fun hide() {
         // Cancelling first stops two animators fighting over translationY; starting from the
         // current value lets an interrupted show reverse smoothly.
         currentAnimator?.cancel()
@@ -95,7 +94,7 @@ class ErrorView @JvmOverloads constructor(
         }
     }
 
-    fun showMessage(message: String) {
+    open fun showMessage(message: String) {
         text = message
         visibility = View.VISIBLE
 

@@ -63,4 +63,16 @@ public final class EnvironmentRegistry {
     public PassportUrls getUrls(Environment environment) {
         return urlsFor(environment);
     }
+
+    public ApiRequester forEnvironment(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester get(Environment environment) {
+        return apiFor(environment);
+    }
+
+    public ApiRequester requesterFor(Environment environment) {
+        return apiFor(environment);
+    }
 }

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.card.internal.network
 
-import api.ApiResponse
-import api.MarkEventsResponse
+import com.yandex.bank.core.utils.network.ApiResponse
+import com.yandex.bank.feature.banners.api.MarkEventsResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.SecondAuthorizationResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse
@@ -26,9 +26,9 @@ import com.yandex.bank.feature.card.internal.network.dto.SetPeriodLimitsResponse
 import com.yandex.bank.feature.card.internal.network.dto.SingleCardRequest
 import com.yandex.bank.feature.card.internal.network.dto.SingleCardResponse
 import com.yandex.bank.feature.divkit.api.dto.DivScreenDto
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Card endpoints. Most of them wrap their payload in a status or authorization envelope, so

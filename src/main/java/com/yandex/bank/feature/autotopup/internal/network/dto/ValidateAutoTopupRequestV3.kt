@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.autotopup.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only autofund_params may be null; agreementId and autotopupParams are non-null.
  */
 @JsonClass(generateAdapter = true)
-data class ValidateAutoTopupRequestV3(
+internal data class ValidateAutoTopupRequestV3(
     @Json(name = "agreement_id")
     val agreementId: String,
 

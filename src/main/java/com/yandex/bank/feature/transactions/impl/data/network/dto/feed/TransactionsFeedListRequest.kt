@@ -1,21 +1,21 @@
 package com.yandex.bank.feature.transactions.impl.data.network.dto.feed
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only regularLimit is required; pendingLimit, cursor, filter and agreementId may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class TransactionsFeedListRequest(
-    @JsonName("regular_limit")
+    @Json(name = "regular_limit")
     val regularLimit: Int,
-    @JsonName("filter")
+    @Json(name = "filter")
     val filter: String?,
-    @JsonName("agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
-    @JsonName("pending_limit")
+    @Json(name = "pending_limit")
     val pendingLimit: Int?,
-    @JsonName("cursor")
+    @Json(name = "cursor")
     val cursor: String?,
 )
