@@ -58,5 +58,3 @@ fun View?.isViewVisibleEnough(container: View?, threshold: Float): Boolean {
     return viewRect.height().toFloat() / height >= threshold
 }
 
-/** dp to whole pixels (dimens.dp to its callers). */
-fun dp(value: Int): Int = value.dpToPx()
