@@ -22,13 +22,10 @@ import com.yandex.bank.sdk.screens.registration.phoneconfirmation.presentation.P
 import com.yandex.bank.sdk.screens.initial.deeplink.DeeplinkUris
 import javax.inject.Provider
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import navigation.PlusTrace
-import navigation.ScreenFragmentFactory
-import onboarding.OnboardingRepository
-import repository.RegistrationRepository
-import resources.StringResources
-import screens.ScreenFactory
+import com.yandex.bank.core.utils.Logger
+import com.yandex.bank.core.navigation.MapFragmentFactory as PlusTrace
+import com.yandex.bank.core.navigation.ScreenFragmentFactory
+import com.yandex.bank.widgets.common.R.string as StringResources
 
 /**
  * Builds the registration, authorization and phone-change screens. Fragment creation by class name
