@@ -101,8 +101,10 @@ public final class AccountRequest implements PassportProperties {
             if (credentialsMap.isEmpty()) {
                 throw new IllegalStateException("You must set at least one pair of client credentials");
             }
+            // Without a host of its own the app's setting (passport.backend.url) gives the backend address.
+            String host = backendHost != null ? backendHost : System.getProperty("passport.backend.url");
             return new AccountRequest(credentialsMap, okHttpClientBuilder != null ? okHttpClientBuilder : new OkHttpClient.Builder(),
-                    backendHost, null, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
+                    host, null, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
         }
     }
 }

@@ -11,7 +11,6 @@ import com.yandex.strannik.api.PassportAccount;
 import com.yandex.strannik.api.PassportApi;
 import com.yandex.strannik.api.PassportLoginProperties;
 import com.yandex.strannik.internal.LoginProperties;
-import com.yandex.strannik.internal.ui.router.RouterActivity;
 import com.yandex.strannik.api.PassportCode;
 import com.yandex.strannik.api.PassportCredentials;
 import com.yandex.strannik.api.PassportToken;
@@ -136,6 +135,8 @@ public final class PassportClient implements PassportApi, PassportInternalApi {
 
     @Override
     public final Intent createLoginIntent(Context context, PassportLoginProperties loginProperties) {
-        return RouterActivity.createIntentWithProperties(context, (LoginProperties) loginProperties);
+        // RouterActivity.createIntentWithProperties, with the activity named so the client does not load the screens' classes.
+        return new Intent().setClassName(context, "com.yandex.strannik.internal.ui.router.RouterActivity")
+                .putExtras(((LoginProperties) loginProperties).toBundle());
     }
 }

@@ -1,0 +1,203 @@
+// Stand-in for the sign-in backend that the sign-in SDK talks to. It is a plain HTTP server on 127.0.0.1 in this
+// JVM: accounts made on it (createAccount) are kept in memory; signing in by login and password hands out a
+// master token (x-token), the account's short info is read with it, and an x-token is exchanged for a client
+// token. start() points the SDK's setting BACKEND_URL_SETTING at it.
+package com.yandex.strannik.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class SignInServerStandIn {
+    /** System property read by the SDK's properties (AccountRequest) for its production backend address. */
+    public static final String BACKEND_URL_SETTING = "passport.backend.url";
+
+    /** An account made on this server. */
+    public static final class Account {
+        public final long uid;
+        public final String login;
+        public final String password;
+        public final String firstName;
+        public final String lastName;
+
+        Account(long uid, String login, String password, String firstName, String lastName) {
+            this.uid = uid;
+            this.login = login;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
+        }
+    }
+
+    private final HttpServer server;
+    private final AtomicLong nextUid = new AtomicLong(1130000000L);
+    private final Map<String, Account> accountsByLogin = new LinkedHashMap<>();
+    private final Map<String, Account> accountsByMasterToken = new HashMap<>();
+    private final Map<String, Account> accountsByClientToken = new HashMap<>();
+
+    private SignInServerStandIn(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 picks a free one) and points the SDK at it. */
+    public static SignInServerStandIn start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        SignInServerStandIn standIn = new SignInServerStandIn(server);
+        server.createContext("/", standIn::handle);
+        server.start();
+        System.setProperty(BACKEND_URL_SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+        return standIn;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        System.clearProperty(BACKEND_URL_SETTING);
+        server.stop(0);
+    }
+
+    /** Makes an account that can then sign in; returns its uid. */
+    public synchronized long createAccount(String login, String password, String firstName, String lastName) {
+        Account account = new Account(nextUid.getAndIncrement(), login, password, firstName, lastName);
+        accountsByLogin.put(login, account);
+        return account.uid;
+    }
+
+    /** Whether a client token handed out by this server is still valid. */
+    public synchronized boolean isClientTokenValid(String clientToken) {
+        return accountsByClientToken.containsKey(clientToken);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            Map<String, String> params = readParams(exchange);
+            JSONObject answer;
+            synchronized (this) {
+                switch (path) {
+                    case "/1/bundle/mobile/auth/password/":
+                        answer = signIn(params);
+                        break;
+                    case "/1/bundle/account/short_info/":
+                        answer = shortInfo(exchange);
+                        break;
+                    case "/1/token":
+                        answer = clientToken(params);
+                        break;
+                    default:
+                        answer = new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("method.not_found"));
+                        send(exchange, 404, answer);
+                        return;
+                }
+            }
+            send(exchange, 200, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private JSONObject signIn(Map<String, String> params) throws JSONException {
+        Account account = accountsByLogin.get(params.get("login"));
+        JSONObject status = new JSONObject();
+        if (account == null) {
+            return new JSONObject().put("status", status.put("status", 0).put("phrase", "account.not_found").put("trace", params.get("login")));
+        }
+        if (!account.password.equals(params.get("password"))) {
+            return new JSONObject().put("status", status.put("status", 0).put("phrase", "password.not_matched").put("trace", account.login));
+        }
+        String masterToken = "x-" + UUID.randomUUID();
+        accountsByMasterToken.put(masterToken, account);
+        return new JSONObject().put("status", status.put("status", 1)).put("xtoken", masterToken);
+    }
+
+    private JSONObject shortInfo(HttpExchange exchange) throws JSONException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String masterToken = authorization != null && authorization.startsWith("OAuth ") ? authorization.substring(6) : null;
+        Account account = masterToken == null ? null : accountsByMasterToken.get(masterToken);
+        if (account == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+        }
+        String displayName = (account.firstName + " " + account.lastName).trim();
+        return new JSONObject()
+                .put("status", "ok")
+                .put("uid", account.uid)
+                .put("display_name", displayName.isEmpty() ? account.login : displayName)
+                .put("normalized_display_login", account.login)
+                .put("display_login", account.login)
+                .put("primary_alias_type", 1)
+                .put("native_default_email", account.login + "@127.0.0.1")
+                .put("avatar_url", "http://127.0.0.1:" + getPort() + "/avatar/" + account.uid)
+                .put("is_avatar_empty", true)
+                .put("has_password", true)
+                .put("firstname", account.firstName)
+                .put("lastname", account.lastName);
+    }
+
+    private JSONObject clientToken(Map<String, String> params) throws JSONException {
+        if (!"x-token".equals(params.get("grant_type"))) {
+            return new JSONObject().put("error", "unsupported_grant_type");
+        }
+        Account account = accountsByMasterToken.get(params.get("access_token"));
+        if (account == null) {
+            return new JSONObject().put("error", "invalid_grant");
+        }
+        if (params.get("client_id") == null || params.get("client_secret") == null) {
+            return new JSONObject().put("error", "invalid_client");
+        }
+        String clientToken = "t-" + UUID.randomUUID();
+        accountsByClientToken.put(clientToken, account);
+        return new JSONObject().put("access_token", clientToken).put("token_type", "bearer").put("uid", account.uid);
+    }
+
+    private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseInto(params, exchange.getRequestURI().getRawQuery());
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+        }
+        parseInto(params, body.toString(StandardCharsets.UTF_8.name()));
+        return params;
+    }
+
+    private static void parseInto(Map<String, String> params, String encoded) throws IOException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            params.put(key, value);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, JSONObject answer) throws IOException {
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
