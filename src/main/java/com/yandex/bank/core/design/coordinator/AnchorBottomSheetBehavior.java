@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import res.BottomSheetAttrs;
-import res.BottomSheetDimens;
-import util.ViewRefs;
+import com.yandex.bank.core.design.coordinator.BottomSheetAttrs;
+import com.yandex.bank.core.design.coordinator.BottomSheetDimens;
+import com.yandex.bank.core.utils.ViewRefs;
 
 public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public boolean programmaticSettle;

@@ -3,8 +3,8 @@ package com.yandex.bank.feature.divkit.internal.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import dc0.DivContext
-import ht.DivContextOwner
+import com.yandex.div.core.Div2Context as DivContext
+
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
