@@ -1,15 +1,15 @@
 package com.yandex.bank.widgets.common
 
-import Pa.c_2
-import Pa.e_2
-import Qa.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCircleButtonBinding
+import com.yandex.bank.widgets.common.databinding.ItemCircleButtonBinding
 
 class CircleButtonsListView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class CircleButtonsListView @JvmOverloads constructor(
     /**
      * Built on first access, which is the adapter assignment in init.
      */
-    private val buttonsAdapterHolder = lazy { e_2(diffCallback, createDelegatesAdapter()) }
+    private val buttonsAdapterHolder = lazy { AsyncListDifferDelegationAdapter(diffCallback, createDelegatesAdapter()) }
     private val buttonsAdapter get() = buttonsAdapterHolder.value
     /**
      * Clicks before a listener is set are ignored.
@@ -30,7 +30,7 @@ class CircleButtonsListView @JvmOverloads constructor(
 
     init {
         layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
-            override fun Q(): Boolean = false
+            override fun canScrollHorizontally(): Boolean = false
         }
         adapter = buttonsAdapter
 
@@ -42,23 +42,23 @@ class CircleButtonsListView @JvmOverloads constructor(
         itemAnimator = null
     }
 
-    private fun createDelegatesAdapter(): c_2<List<CircleButtonView.State>> =
-        b_2(
+    private fun createDelegatesAdapter(): AdapterDelegate<List<CircleButtonView.State>> =
+        adapterDelegateViewBinding<CircleButtonView.State, CircleButtonView.State, ItemCircleButtonBinding>(
             { layoutInflater, parent ->
                 ItemCircleButtonBinding.inflate(layoutInflater, parent, false)
             },
             { item, _, _ ->
                 item is CircleButtonView.State
             },
-            {
-                P {
-                    with(Q().root) {
-                        bindState(S())
+            block = {
+                bind {
+                    with(binding.root) {
+                        bindState(item)
                         // Views are reused, so disabled items must drop any listener left from an
                         // earlier enabled binding.
-                        if (S().enabled) {
+                        if (item.enabled) {
                             setOnClickListener {
-                                onButtonClickListener?.invoke(S().id)
+                                onButtonClickListener?.invoke(item.id)
                             }
                         } else {
                             setOnClickListener(null)
@@ -67,13 +67,14 @@ class CircleButtonsListView @JvmOverloads constructor(
                     }
 
                 }
+            },
+            layoutInflater = {
+                LayoutInflater.from(it.context)
             }
-        ) {
-            LayoutInflater.from(it.context)
-        }
+        )
 
     fun submitState(state: State) {
-        buttonsAdapter.L(state.buttons)
+        buttonsAdapter.items = state.buttons
     }
 
     fun setOnButtonClickListener(listener: (String) -> Unit) {
