@@ -10,7 +10,7 @@ import app.accounts.TempFileHandle;
 import app.api.ApiConfig;
 import app.accounts.MetricaEvent;
 import app.client.shared.core.data.prefs.Preferences;
-import app.client.shared.core.ride.ActiveRideListener;
+import app.main.ActiveRidePresenter.ActiveRideListener;
 import app.screens.doc.DocScreen;
 import app.client.shared.core.ride.pages.RideScreen;
 import app.drive.fueling.ScreenPresenter;

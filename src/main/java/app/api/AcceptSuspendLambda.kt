@@ -1,6 +1,8 @@
 package app.api
 
-class AcceptSuspendLambda(private val handler: AcceptHandler, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class AcceptSuspendLambda(private val handler: AcceptHandler, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

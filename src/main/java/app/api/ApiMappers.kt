@@ -91,6 +91,12 @@ class ValueMapper<T>(private val parser: (Response) -> T?) {
 /** The answer type the API's response parsers take. */
 typealias HttpResponse = Response
 
+/** A request's outcome under the other name the API's coroutine pieces give it. */
+typealias Tagged = RequestState<*>
+
+/** The same, as the request steps hand it to their callbacks. */
+typealias ApiCall = RequestState<*>
+
 /** The status word of an answer of the payments host. */
 class Status {
     @JvmField

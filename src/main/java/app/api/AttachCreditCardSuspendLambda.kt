@@ -1,6 +1,8 @@
 package app.api
 
-class AttachCreditCardSuspendLambda(private val handler: CreditCardAttachHandler, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class AttachCreditCardSuspendLambda(private val handler: CreditCardAttachHandler, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

@@ -9,7 +9,7 @@ internal class CarAreaInfoDispatch(
     fun run() {
         // Unauthorized results log out and never reach the callback.
         if (x.isUnAuthorized) {
-            DriveSdkConfig.Companion.logout()
+            DriveSdkConfig.logout()
         } else {
             callback(x.value)
         }

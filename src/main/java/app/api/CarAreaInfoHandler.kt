@@ -15,9 +15,7 @@ class CarAreaInfoHandler(
     suspend fun run() {
         // SecureBodyParser is used only when no transform is given. With a null listener, the
         // result is dropped.
-        val carAreaInfoRequest: ApiResult = f.a(
-            options, first, second, mode, transform ?: SecureBodyParser
-        )
+        val carAreaInfoRequest = options.execute(first, second, mode, transform ?: SecureBodyParser.INSTANCE)
 
         // Hands the result to the listener on the main thread.
         withContext(Dispatchers.Main) {

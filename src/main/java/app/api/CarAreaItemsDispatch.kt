@@ -6,7 +6,7 @@ internal class CarAreaItemsDispatch(private val x: Tagged, private val callback:
     fun run() {
         // Unauthorized results log out and never reach the callback.
         if(x.isUnAuthorized) {
-            DriveSdkConfig.Companion.logout()
+            DriveSdkConfig.logout()
         }
         else {
             callback(x.value)

@@ -15,9 +15,7 @@ class CarAreaItemsHandler(
     suspend fun run() {
         // SecureListParser is the default here. The listener gets the ApiResult only after the
         // request completes.
-        val carAreaItemsRequest: ApiResult = f.a(
-            options, first, second, mode, transform ?: SecureListParser
-        )
+        val carAreaItemsRequest = options.execute(first, second, mode, transform ?: SecureListParser.INSTANCE)
 
         // Hands the result to the listener on the main thread.
         withContext(Dispatchers.Main) {

@@ -27,7 +27,7 @@ internal class CarsContinuation(
         if (!state.unauthorized) {
             holder.callback(state.value)
         } else {
-            app.drive.common.DriveSdkConfig.Companion.logout()
+            app.drive.common.DriveSdkConfig.logout()
         }
     }
 }

@@ -15,7 +15,6 @@ suspend fun commitVerificationSuspend(options: okhttp3.Request.Builder,
 ) {
     // A null parser falls back to SecretVersionDecoderSet.INSTANCE_9; the request runs in the
     // caller's context, and only the callback moves to Main.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: SecretVersionDecoderSet.INSTANCE_9)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: SecretVersionDecoderSet.INSTANCE_9)
     withContext(Dispatchers.Main) { callback(result) }
 }

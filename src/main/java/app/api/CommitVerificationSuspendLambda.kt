@@ -1,6 +1,8 @@
 package app.api
 
-class CommitVerificationSuspendLambda(private val handler: CommitVerificationSuspend, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class CommitVerificationSuspendLambda(private val handler: CommitVerificationSuspend, private val state: RequestState<*>) {
     /**
      * When state.flag is set, the session is logged out and handler.n is never called.
      */

@@ -24,7 +24,7 @@ internal class ConfirmPhoneRequest(
         // On the main thread, an unauthorized result logs out instead of calling onError.
         withContext(Dispatchers.Main) {
             if(x.isUnAuthorized) {
-                DriveSdkConfig.Companion.logout()
+                DriveSdkConfig.logout()
             }
             else {
                 onError(x.value)

@@ -15,7 +15,6 @@ suspend fun createCustomRadarSuspend(options: okhttp3.Request.Builder,
 ) {
     // A null parser falls back to SecretModelDecoder.fourthType; the request runs in the caller's
     // context, and only the callback moves to Main.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fourthType)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fourthType)
     withContext(Dispatchers.Main) { callback(result) }
 }

@@ -1,6 +1,8 @@
 package app.api
 
-class CreateCustomRadarSuspendLambda(private val handler: CreateCustomRadarSuspend, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class CreateCustomRadarSuspendLambda(private val handler: CreateCustomRadarSuspend, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

@@ -15,7 +15,6 @@ suspend fun createOfferSuspend(options: okhttp3.Request.Builder,
 ) {
     // A null parser falls back to ApiResultWrapperParser.instance; only the callback is switched
     // to Main.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: ApiResultWrapperParser.instance)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: ApiResultWrapperParser.instance)
     withContext(Dispatchers.Main) { callback(result) }
 }

@@ -1,6 +1,8 @@
 package app.api
 
-class CurrentSessionSuspendLambda(private val handler: CurrentSessionJob, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class CurrentSessionSuspendLambda(private val handler: CurrentSessionJob, private val state: RequestState<*>) {
     /**
      * When state.flag is set, the session is logged out and handler.n is never called.
      */

@@ -1,8 +1,10 @@
 package app.api
 
+import app.drive.common.DriveSdkConfig
+
 import com.yandex.mobile.drive.model.entity.DistanceMatrix
 
-class DistanceToCarsSuspendLambda(private val handler: DistanceToCarsJob, private val state: RequestState) {
+class DistanceToCarsSuspendLambda(private val handler: DistanceToCarsJob, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

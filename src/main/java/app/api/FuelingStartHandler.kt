@@ -16,9 +16,7 @@ class FuelingStartHandler(
     suspend fun run() {
         // Uses FUELING_START when no transform is passed. The request finishes before either
         // callback runs.
-        val freeInformerRequest: ApiResult = f.a(
-            options, first, second, mode, transform ?: SecretVersionDecoderSet.FUELING_START
-        )
+        val freeInformerRequest: ApiResult = options.execute(first, second, mode, transform ?: SecretVersionDecoderSet.FUELING_START)
 
         // Hands the result to the callbacks on the main thread.
         withContext(Dispatchers.Main) {

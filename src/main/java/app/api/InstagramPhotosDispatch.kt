@@ -10,7 +10,7 @@ internal class InstagramPhotosDispatch(
     fun run() {
         // Unauthorized results log out and never reach the callback.
         if (x.isUnAuthorized) {
-            DriveSdkConfig.Companion.logout()
+            DriveSdkConfig.logout()
         } else {
             callback(x.value)
         }

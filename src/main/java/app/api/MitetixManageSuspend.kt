@@ -18,13 +18,7 @@ internal class MitetixManageSuspend {
     ) {
         // If no parser is passed, responses go to ActionParsers.mitetixManage. The request is built
         // before switching to the main thread.
-        val request = d.i.a.b.e.r.f.a(
-            options,
-            withSignature,
-            withDevice,
-            allowedResponse,
-            parser ?: ActionParsers.mitetixManage
-        )
+        val request = options.execute(withSignature, withDevice, allowedResponse, parser ?: ActionParsers.mitetixManage)
         // the result is delivered on the main thread
         withContext(Dispatchers.Main) {
             callback(request)

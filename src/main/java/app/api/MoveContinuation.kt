@@ -32,7 +32,7 @@ internal class MoveContinuation(
             else
                 holder.failure(response)
         } else {
-            app.drive.common.DriveSdkConfig.Companion.logout()
+            app.drive.common.DriveSdkConfig.logout()
         }
     }
 }

@@ -15,8 +15,7 @@ suspend fun moveSuspend(options: okhttp3.Request.Builder,
                   callback: (Any?) -> Unit
 ) {
     // A null parser falls back to SecretModelDecoder.fifthType.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fifthType)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.fifthType)
     // The request runs even when flag is false; only delivery of the result is skipped.
     withContext(Dispatchers.Main) { if (flag) callback(result) }
 }

@@ -32,7 +32,7 @@ internal class OrderOfferContinuation(
             else
                 holder.callback(response)
         } else {
-            app.drive.common.DriveSdkConfig.Companion.logout()
+            app.drive.common.DriveSdkConfig.logout()
         }
     }
 }

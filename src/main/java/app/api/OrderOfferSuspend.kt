@@ -15,7 +15,6 @@ suspend fun orderOfferSuspend(options: okhttp3.Request.Builder,
 ) {
     // A null parser falls back to SecretModelDecoder.sixthType; only the callback is switched to
     // Main.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.sixthType)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: SecretModelDecoder.sixthType)
     withContext(Dispatchers.Main) { callback(result) }
 }

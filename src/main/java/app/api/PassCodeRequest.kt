@@ -16,12 +16,7 @@ internal class PassCodeRequest(
 ) {
     suspend fun invokeSuspend() {
         // A missing onSuccess becomes a no-op, so a function is always passed.
-        val state: RequestState<*> = d.i.a.b.e.r.f.a(
-            source,
-            forceRefresh,
-            silent,
-            mode,
-            onSuccess ?: {})
+        val state: RequestState<*> = source.execute(forceRefresh, silent, mode, onSuccess ?: {})
 
         // the result is handed over on the main thread
         withContext(Dispatchers.Main) {

@@ -121,3 +121,7 @@ fun responseBytes(response: Response): ByteArray? = response.bodyBytes()
 fun throwOnFailure(result: Any?) {
     (result as? kotlin.Result<*>)?.getOrThrow()
 }
+
+/** Runs the built request; see [Request.Builder.execute]. */
+fun <T> Request.execute(retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
+    newBuilder().execute(retry, authorize, attempts, parser)

@@ -15,7 +15,6 @@ suspend fun stationsSuspend(options: okhttp3.Request.Builder,
 ) {
     // A null parser falls back to FuelingMapParser.instance; only the callback is switched to
     // Main.
-    val result = d.i.a.b.e.r.f.a(
-        options, forceRefresh, trackProgress, priority, parser ?: FuelingMapParser.instance)
+    val result = options.execute(forceRefresh, trackProgress, priority, parser ?: FuelingMapParser.instance)
     withContext(Dispatchers.Main) { callback(result) }
 }

@@ -1,6 +1,8 @@
 package app.api
 
-class StationsSuspendLambda(private val handler: StationsSuspend, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class StationsSuspendLambda(private val handler: StationsSuspend, private val state: RequestState<*>) {
     /**
      * When state.flag is set, the session is logged out and handler.n is never called.
      */

@@ -18,13 +18,7 @@ internal class StopRadarSuspend {
     ) {
         // Without a caller-supplied parser, responses are decoded by RadarParsers.resultDecoder.
         // The request is built on the caller's dispatcher, before the switch to Main.
-        val request = d.i.a.b.e.r.f.a(
-            options,
-            withSignature,
-            withDevice,
-            allowedResponse,
-            parser ?: RadarParsers.resultDecoder
-        )
+        val request = options.execute(withSignature, withDevice, allowedResponse, parser ?: RadarParsers.resultDecoder)
         // the result is delivered on the main thread
         withContext(Dispatchers.Main) {
             callback(request)

@@ -1,6 +1,8 @@
 package app.api
 
-class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

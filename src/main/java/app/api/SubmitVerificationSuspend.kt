@@ -18,13 +18,7 @@ internal class SubmitVerificationSuspend {
     ) {
         // A null parser falls back to ActionParsers.submitVerification. The request is built on
         // the calling dispatcher, and only the callback runs on Main.
-        val request = d.i.a.b.e.r.f.a(
-            options,
-            withSignature,
-            withDevice,
-            allowedResponse,
-            parser ?: ActionParsers.submitVerification
-        )
+        val request = options.execute(withSignature, withDevice, allowedResponse, parser ?: ActionParsers.submitVerification)
         // the result is delivered on the main thread
         withContext(Dispatchers.Main) {
             callback(request)

@@ -6,5 +6,5 @@ object SuccessStatusCheck : (okhttp3.Response) -> Boolean {
     /**
      * Only exactly 200 passes, so 201 or 204 return false.
      */
-    override fun invoke(response: okhttp3.Response): Boolean = response.e == 200
+    override fun invoke(response: okhttp3.Response): Boolean = response.code == 200
 }

@@ -1,6 +1,8 @@
 package app.api
 
-class TaxiInfoSuspendLambda(private val handler: TaxiInfoSuspend, private val state: RequestState) {
+import app.drive.common.DriveSdkConfig
+
+class TaxiInfoSuspendLambda(private val handler: TaxiInfoSuspend, private val state: RequestState<*>) {
     /**
      * When state.flag is set, the session is logged out and handler.n is never called.
      */

@@ -15,9 +15,7 @@ class UpdateSettingsHandler(
     suspend fun run() {
         // Responses go through UPDATE_SETTINGS unless the caller supplies a transform, and the
         // listener runs only after this call returns.
-        val settingsRequest: ApiResult = f.a(
-            options, first, second, mode, transform ?: SecretVersionDecoderSet.UPDATE_SETTINGS
-        )
+        val settingsRequest: ApiResult = options.execute(first, second, mode, transform ?: SecretVersionDecoderSet.UPDATE_SETTINGS)
 
         // Hands the result to the listener on the main thread.
         withContext(Dispatchers.Main) {

@@ -3,7 +3,7 @@ package app.internet
 import android.os.Handler
 import android.os.Looper
 import app.api.HttpClients
-import app.ui.util.ViewUtilsKt as ViewUtils
+import app.api.executeSafely
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,14 +38,14 @@ class InternetChecker {
             checkJob = GlobalScope.launch(Dispatchers.IO) {
                 // Any thrown error, including a failed request, counts as offline.
                 val isOnline = try {
-                    val client = HttpClients.getDefaultClient()
+                    val client = HttpClients.instance.getDefaultClient()
                     val req = okhttp3.Request.Builder()
-                    req.b("https://www.ya.ru")
-                    val request = req.a()
-                    val response = ViewUtils.executeCall(client.a(request))
-                    // The response is closed after reading; a null response or false b() means
+                    req.url("https://www.ya.ru")
+                    val request = req.build()
+                    val response = client.newCall(request).executeSafely()
+                    // The response is closed after reading; a null response or an unsuccessful one means
                     // offline.
-                    response.use { it != null && it.b() }
+                    response.use { it != null && it.isSuccessful }
                 } catch (_: Throwable) {
                     false
                 }

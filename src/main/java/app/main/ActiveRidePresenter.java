@@ -18,7 +18,7 @@ import app.chat.queue.UserChatResolver;
 import app.drive.common.AppPrefs;
 import app.drive.common.DriveSdkConfig;
 import app.drive.common.StringResources;
-import app.core.Photo;
+import app.accounts.TempFileHandle;
 import app.api.UserOptionsLoader;
 import app.accounts.SessionEndReason;
 import app.internet.UserPreferences;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> implements RideScreen.RideListener,
         PreOrderFailureScreen.Callbacks, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
         AcceptancePresenter.AcceptanceListener, DrivingMapLayout.DrivingMapListener,
-        RentalPresenter.RentalListener, TripRouteOverlay.TripListener {
+        RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRidePresenter.ActiveRideListener {
     public final RentalPresenter rideRouter;
     public final IntroScreenHost landingsAdapter;
     public final DrivingMapLayout rideView;
@@ -201,8 +201,8 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
     @Override
     public void takePhotos(@NonNull ScreenPresenter sender,
-            @NonNull final List<Photo> photos, final int maxPhotos,
-            @NonNull Function1<? super List<Photo>, Unit> onCameraDone) {
+            @NonNull final List<TempFileHandle> photos, final int maxPhotos,
+            @NonNull Function1<? super List<TempFileHandle>, Unit> onCameraDone) {
         // Camera permission comes first. If granted, the photo screen opens; if denied, the
         // settings alert is shown.
         PermissionManager.INSTANCE.requestCamera(new CameraResultCallback(this, photos, maxPhotos, onCameraDone));
@@ -214,11 +214,11 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
      */
     static final class CameraResultCallback extends Lambda implements Function1 {
         final ActiveRidePresenter owner;
-        final List<Photo> photos;
+        final List<TempFileHandle> photos;
         final int maxPhotos;
         final Function1 callback;
 
-        CameraResultCallback(ActiveRidePresenter owner, List<Photo> photos, int maxPhotos, Function1 callback) {
+        CameraResultCallback(ActiveRidePresenter owner, List<TempFileHandle> photos, int maxPhotos, Function1 callback) {
             super(1);
             this.owner = owner;
             this.photos = photos;
@@ -356,7 +356,8 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
     @Override
     public void startLoading() {
-        setLoadingState(true, AppPrefs.INSTANCE.getSession());
+        // Zero keeps the panel's current title.
+        setLoadingState(true, 0);
     }
 
     @Override
@@ -388,5 +389,26 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             refreshScheduler.handler.post(refreshScheduler.task);
         }
         rideView.setLockAndScroll(loading, message);
+    }
+
+    /**
+     * What the map panels of a ride ask of the main map screen: acceptance (start, cancel, the
+     * certificate question, photos), notifications and the loading state.
+     */
+    public interface ActiveRideListener {
+        void startRide(@NonNull AcceptancePresenter sender, @NonNull Session session);
+
+        void showCertificateDialog(@NonNull AcceptancePresenter sender, @NonNull Session session,
+                @NonNull Function0<Unit> beforeRideFinished);
+
+        void takePhotos(@NonNull ScreenPresenter sender, @NonNull List<TempFileHandle> photos, int maxPhotos,
+                @NonNull Function1<? super List<TempFileHandle>, Unit> onCameraDone);
+
+        void showNotification(@Nullable String notification);
+
+        void cancelRide(@NonNull AcceptancePresenter sender, @NonNull Session session,
+                @NonNull Function0<Unit> beforeRideFinished);
+
+        void startLoading();
     }
 }

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.ScreenActivity;
-import app.core.Photo;
+import app.accounts.TempFileHandle;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class PhotosCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object capture) {
-        List<Photo> list = (List<Photo>) capture;
+        List<TempFileHandle> list = (List<TempFileHandle>) capture;
         // A null list throws before anything is forwarded.
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "it");

@@ -52,21 +52,21 @@ class DocScreen(
             UserPreferences.instance.setHasInsurance(false)
         }
         // Defaults to true when the key has never been written.
-        val hasInsurance = AppPrefs.getPrefs().getBoolean("hasInsurance", true)!!
+        val hasInsurance = AppPrefs.prefs.getBoolean("hasInsurance", true)!!
 
         val signTemplate = SignTemplate(
-                name = session.user?.details?.firstName,
-                surname = session.user?.details?.lastName,
-                carModel = session.car?.model?.name,
-                carNumber = session.car?.number,
-                finishTime = session.sessionAcceptanceFinish?.let {
+                session.user?.details?.firstName,
+                session.user?.details?.lastName,
+                session.car?.model?.name,
+                session.car?.number,
+                session.sessionAcceptanceFinish?.let {
                     Calendar.getInstance().apply {
                         // sessionAcceptanceFinish is in seconds; e.g. 90 becomes 90000 ms.
                         timeInMillis = it * 1000L
                     }
                 },
 
-                ownInsurance = hasInsurance
+                hasInsurance
         ) { path -> view.context.assets.open(path) }
 
         // Assets are read and the template is filled off the main thread; only loadData switches

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import kotlin.text.Charsets;
-import n1.b0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class SignTemplate {
         // With the checkmark turned off, every check-mark entity in the template is swapped for an
         // empty box character before any placeholder is filled.
         if (!this.useCheckmark) {
-            htmlCode = StringsKt.a(htmlCode, "&#10004;", "◻", false, 4);
+            htmlCode = StringsKt.replace(htmlCode, "&#10004;", "◻", false);
         }
         Calendar calendar = this.date;
         if (calendar != null) {
@@ -64,24 +64,24 @@ public final class SignTemplate {
             // value 2 gives "05.03." followed by the year.
             String formattedDate = String.format("%02d.%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
             Intrinsics.checkNotNullExpressionValue(formattedDate, "java.lang.String.format(format, *args)");
-            gridContent2 = StringsKt.a(content, "!DATE!", formattedDate, false, 4);
+            gridContent2 = StringsKt.replace(content, "!DATE!", formattedDate, false);
             // The hour is not padded and the minute is: 9 and 5 give "9:05".
             String formattedTime = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)}, 2));
             Intrinsics.checkNotNullExpressionValue(formattedTime, "java.lang.String.format(format, *args)");
-            signBlock = StringsKt.a(gridContent2, "!TIME!", formattedTime, false, 4);
+            signBlock = StringsKt.replace(gridContent2, "!TIME!", formattedTime, false);
         } else {
             signBlock = null;
         }
         // Without a date the !SIGN! placeholder is replaced by an empty string, not left in the
         // HTML.
-        String modifiedContent = StringsKt.a(htmlCode, "!SIGN!", signBlock != null ? signBlock : "", false, 4);
+        String modifiedContent = StringsKt.replace(htmlCode, "!SIGN!", signBlock != null ? signBlock : "", false);
         StringBuilder gridContent = new StringBuilder();
         // The space between the names is always written, so two null names give " " in place of
         // !NAME!.
-        return StringsKt.a(StringsKt.a(
-                StringsKt.a(modifiedContent, "!NAME!", gridContent.append(this.firstName != null ? firstName : "").append(' ').append(this.lastName != null ? lastName : "").toString(), false, 4),
-                "!MODEL!", this.model != null ? model : "", false, 4),
-                "!NUMBER!", this.number != null ? number : "", false, 4);
+        return StringsKt.replace(StringsKt.replace(
+                StringsKt.replace(modifiedContent, "!NAME!", gridContent.append(this.firstName != null ? firstName : "").append(' ').append(this.lastName != null ? lastName : "").toString(), false),
+                "!MODEL!", this.model != null ? model : "", false),
+                "!NUMBER!", this.number != null ? number : "", false);
     }
 
     /**

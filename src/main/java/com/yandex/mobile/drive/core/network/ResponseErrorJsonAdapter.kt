@@ -11,7 +11,7 @@ class ResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseError>() {
      */
     private val options = JsonReader.Options.of("error_details")
 
-    private val detailsAdapter = moshi.adapter(ResponseError.Details::class.java,
+    private val detailsAdapter = moshi.adapter<ResponseError.Details>(ResponseError.Details::class.java,
         emptySet(), "details")
 
     override fun fromJson(reader: JsonReader): ResponseError {

@@ -11,16 +11,16 @@ class ResponseError_InfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseError.In
      */
     private val options = JsonReader.Options.of("error_code", "may_retry_with_force", "car", "model")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "errorCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "errorCode")
 
     /**
      * javaObjectType requests the boxed Boolean adapter, so mayRetryWithForce can stay null.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "mayRetryWithForce")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "mayRetryWithForce")
 
-    private val carAdapter = moshi.adapter(ResponseError.Info.Car::class.java, emptySet(), "car")
+    private val carAdapter = moshi.adapter<ResponseError.Info.Car>(ResponseError.Info.Car::class.java, emptySet(), "car")
 
-    private val modelAdapter = moshi.adapter(ResponseError.Info.Model::class.java, emptySet(), "model")
+    private val modelAdapter = moshi.adapter<ResponseError.Info.Model>(ResponseError.Info.Model::class.java, emptySet(), "model")
 
     override fun fromJson(reader: JsonReader): ResponseError.Info {
         var errorCode: String? = null

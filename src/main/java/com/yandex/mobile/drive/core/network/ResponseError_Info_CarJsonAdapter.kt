@@ -11,7 +11,7 @@ class ResponseError_Info_CarJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseErro
      */
     private val options = JsonReader.Options.of("number")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "number")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "number")
 
     override fun fromJson(reader: JsonReader): ResponseError.Info.Car {
         var number: String? = null

@@ -11,7 +11,7 @@ class ResponseError_Info_ModelJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseEr
      */
     private val options = JsonReader.Options.of("name")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): ResponseError.Info.Model {
         var name: String? = null
