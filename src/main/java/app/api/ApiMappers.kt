@@ -97,6 +97,18 @@ typealias Tagged = RequestState<*>
 /** The same, as the request steps hand it to their callbacks. */
 typealias ApiCall = RequestState<*>
 
+/** The caller's completion that an API step hands its result to, as the steps hold it. */
+open class ResultCallbacks(@JvmField val callback: (Any?) -> Unit)
+
+typealias DropFuturesCallbacks = ResultCallbacks
+typealias UpdateSettingsCallbacks = ResultCallbacks
+typealias CreateOfferCallbacks = ResultCallbacks
+typealias DoCarActionCallbacks = ResultCallbacks
+typealias FeedbackCallbacks = ResultCallbacks
+typealias MitetixManageCallbacks = ResultCallbacks
+typealias MitetixStatusCallbacks = ResultCallbacks
+typealias UnbindCallbacks = ResultCallbacks
+
 /** The status word of an answer of the payments host. */
 class Status {
     @JvmField

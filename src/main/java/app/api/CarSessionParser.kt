@@ -7,7 +7,7 @@ object CarSessionParser : (HttpResponse) -> ApiResult<Session>?{
     override fun invoke(response: HttpResponse): ApiResult<Session>? {
         // Any status in 200..299 is read as a Session. Every other status reads the body as an
         // Error, and both keep the status code.
-        return when(response.statusCode){
+        return when(response.code){
             in 200..299 -> {
                 // The body is decrypted with the key version named in the response header
                 val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
@@ -24,7 +24,7 @@ object CarSessionParser : (HttpResponse) -> ApiResult<Session>?{
                 } else {
                     null
                 }
-                ApiResult.success(session, response.statusCode)
+                ApiResult.success<Session>(session, response.code)
             }
             else -> {
                 // Error bodies go through the same decryption and parsing. An unreadable one gives
@@ -42,7 +42,7 @@ object CarSessionParser : (HttpResponse) -> ApiResult<Session>?{
                 } else {
                     null
                 }
-                ApiResult.failure(error, response.statusCode)
+                ApiResult.failure(error, response.code)
             }
         }.also {
             // This runs after either branch. When a value is present, its car is linked to the

@@ -14,7 +14,7 @@ class CardIconLoader(
         // A null response, a failed decrypt or a parse exception all give null here instead of
         // throwing, so the callback below still runs.
         val cardInfoDto =
-            request.newCall(emptyList(), emptyList()).execute()?.let { response ->
+            request.newCall(emptyMap(), HttpClients.client).executeSafely()?.let { response ->
                 // The body is decrypted with the key version named in the response header
                 val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
                 if (bytes != null) {
@@ -36,7 +36,7 @@ class CardIconLoader(
         val logo = cardInfoDto?.logoSmallUrl?.takeIf {
             it.isNotBlank()
         }?.let {
-            CardLogo(logoUrl = "https://bins.example/" + it)
+            CardLogo("https://bins.example/" + it)
         }
 
         // The work above stays on the caller's context. Only the callback moves to the main

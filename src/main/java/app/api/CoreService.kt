@@ -27,6 +27,11 @@ import okhttp3.Response
 import org.json.JSONObject
 
 object CoreService {
+    /** The completions of the session-code, walk and car-list steps, as those steps hold them. */
+    class PostCodeJob(callback: (Any?) -> Unit) : ResultCallbacks(callback)
+    class WalkJob(callback: (Any?) -> Unit) : ResultCallbacks(callback)
+    class CarsCallbacks(callback: (Any?) -> Unit) : ResultCallbacks(callback)
+
     enum class ResultStatus {
         Request,
         Repeat,

@@ -10,12 +10,12 @@ internal class DropFuturesHandler(
         if (state.flag) {
             DriveSdkConfig.logout()
         } else {
-            val result = state.value as ApiResult?
+            val result = state.value as ApiResult<*>?
             if(result != null && result.success) {
-                CoreService.instance.fetchCurrentSession(callback = wrapper.callback)
+                CoreService.instance.fetchCurrentSession(completion = wrapper.callback)
             } else if (result != null) {
                 // A failure is rebuilt as an error result that keeps its error and code.
-                wrapper.callback(ApiResult.factory.fromError(result.error, result.code))
+                wrapper.callback(ApiResult.factory.failure<Any>(result.error, result.code))
             } else {
                 wrapper.callback(null)
             }

@@ -75,12 +75,12 @@ internal object OfferListParser : (okhttp3.Response) -> ApiResult<*> {
                 offer.car?.apply {
                     applyPatches(value.patches?.run { mapPatches(this) } ?: emptyMap())
                 }
-                offer.car?.matchesModel(value.models)
+                offer.car?.linkModel(value.models)
                 offer.car?.run {
-                    Downloader.instance.register(pins.toList())
+                    Downloader.preload(pins.toSet())
                 }
             }
-            value.offers = offers
+            value.offers = ArrayList(offers)
         }
         result
     }

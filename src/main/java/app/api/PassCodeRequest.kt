@@ -11,7 +11,7 @@ internal class PassCodeRequest(
     private val forceRefresh: (Boolean),
     private val silent: (Boolean),
     private val mode: (Byte),
-    private val onSuccess: ((Object) -> Unit)?,
+    private val onSuccess: ((Any?) -> Unit)?,
     val onFailure: ((Any?) -> Unit)
 ) {
     suspend fun invokeSuspend() {

@@ -7,7 +7,7 @@ internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
     override fun invoke(response: HttpResponse): ApiResult<Session>? {
         // A 2xx status parses a Session. Any other status parses an Error, and both results carry
         // the status code.
-        return when(response.statusCode){
+        return when(response.code){
             in 200..299 -> {
                 // The body is decrypted with the key version named in the response header
                 val bytes = CoreService.cipher.decrypt(response.bodyBytes(), response.headers.get("SecretVersion"))
@@ -24,7 +24,7 @@ internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
                 } else {
                     null
                 }
-                ApiResult.success(session, response.statusCode)
+                ApiResult.success<Session>(session, response.code)
             }
 
             else -> {
@@ -43,7 +43,7 @@ internal object SessionResponseParser : (HttpResponse) -> ApiResult<Session>?{
                 } else {
                     null
                 }
-                ApiResult.failure(error, response.statusCode)
+                ApiResult.failure(error, response.code)
             }
         }.also {
             // This applies to both branches. A present value has its car linked against its

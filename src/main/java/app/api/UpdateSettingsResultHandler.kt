@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.common.DriveSdkConfig
 
-internal class UpdateSettingsHandler(
+internal class UpdateSettingsResultHandler(
         private val wrapper: (app.api.UpdateSettingsCallbacks),
         private val state: (app.api.RequestState<*>)
 ) {
