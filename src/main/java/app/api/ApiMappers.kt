@@ -91,6 +91,24 @@ class ValueMapper<T>(private val parser: (Response) -> T?) {
 /** The answer type the API's response parsers take. */
 typealias HttpResponse = Response
 
+/** A request's outcome under the other name the API's coroutine pieces give it. */
+typealias Tagged = RequestState<*>
+
+/** The same, as the request steps hand it to their callbacks. */
+typealias ApiCall = RequestState<*>
+
+/** The caller's completion that an API step hands its result to, as the steps hold it. */
+open class ResultCallbacks(@JvmField val callback: (Any?) -> Unit)
+
+typealias DropFuturesCallbacks = ResultCallbacks
+typealias UpdateSettingsCallbacks = ResultCallbacks
+typealias CreateOfferCallbacks = ResultCallbacks
+typealias DoCarActionCallbacks = ResultCallbacks
+typealias FeedbackCallbacks = ResultCallbacks
+typealias MitetixManageCallbacks = ResultCallbacks
+typealias MitetixStatusCallbacks = ResultCallbacks
+typealias UnbindCallbacks = ResultCallbacks
+
 /** The status word of an answer of the payments host. */
 class Status {
     @JvmField
