@@ -2,7 +2,7 @@ package app.cluster;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
-public final class CarSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CarSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Car, kotlin.Unit> {
     public final ClusterSheet sheet;
 
     public CarSelectedHandler(ClusterSheet clusterSheet) {
@@ -11,12 +11,11 @@ public final class CarSelectedHandler extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Car car = (Car) obj;
+    public kotlin.Unit invoke(Car car) {
         if (car != null) {
             // The sheet is hidden first. The listener is told only if clickListener still yields
             // one. A null car throws.
-            ClusterSheet.hide(this.sheet, null, 1);
+            this.sheet.animateClose();
             ClusterSheet.CarSelectListener carSelectListener = this.sheet.clickListener.get();
             if (carSelectListener != null) {
                 carSelectListener.onCarSelected(car);

@@ -308,10 +308,10 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 			reloadButton.setVisible(true)
 			recyclerView.setVisible(false)
 		} else {
-			val query = adapter.query
+			val query = searchField.text.toString()
 			val filtered = mutableListOf<CarWithDistance>()
 			for (c in cars) {
-				val n = c.car.licensePlate
+				val n = c.car.number
 				// A null plate or model name never matches. An empty query matches every car with
 				// either field present.
 				if ((n?.contains(query, true) ?: false) ||
@@ -339,6 +339,7 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 		}
 	}
 
+	@JvmOverloads
 	fun animateClose(onDone: () -> Unit = {}) {
 		if (state == Opened) {
 			state = InTransition

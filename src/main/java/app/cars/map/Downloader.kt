@@ -79,7 +79,7 @@ class Downloader {
         }
 
         fun cacheFileFor(url: String): File? {
-            val application = DriveSdkConfig.Companion.application
+            val application = DriveSdkConfig.companion.application
             // Files are named by the url's hashCode in filesDir, the same naming that preload
             // uses.
             val dst = File(application.filesDir, url.hashCode().toString())
@@ -89,7 +89,7 @@ class Downloader {
 
         fun preload(images: Set<ImageKey>?) {
             try {
-                val app = DriveSdkConfig.Companion.application
+                val app = DriveSdkConfig.companion.application
                 // Nothing is launched for a null or empty set.
                 if (images.isNullOrEmpty()) return
 

@@ -106,7 +106,7 @@ public final class GeometryLayer {
                 LinearRing newRing = new LinearRing(ringPoints);
                 rings.add(newRing);
                 PolylineMapObject polylineMapObject = this.layer.addPolyline(new Polyline(ringPoints));
-                polylineMapObject.setStrokeWidth(lineStyle.getLineWidth());
+                polylineMapObject.setStrokeWidth(lineStyle.getStrokeWidth());
                 if (lineStyle.strokeColor != null) {
                     polylineMapObject.setStrokeColor(lineStyle.strokeColor.intValue());
                 }

@@ -20,8 +20,8 @@ public final class ImagePreloadTask implements Runnable {
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.$context);
         Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context)");
         String key = this.$key;
-        com.bumptech.glide.RequestBuilder request = requestManager.a(File.class).a(com.bumptech.glide.RequestManager.m);
+        com.bumptech.glide.RequestBuilder request = requestManager.downloadOnly();
         request = request.load(key);
-        request.a(new com.bumptech.glide.request.target.PreloadTarget(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        request.into(com.bumptech.glide.request.target.PreloadTarget.obtain(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
     }
 }

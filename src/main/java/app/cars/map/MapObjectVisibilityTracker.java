@@ -65,4 +65,12 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
             throw null;
         }
     }
+
+    public final MapObjectCollection getCollection() {
+        return this.collection;
+    }
+
+    public final WeakHashMap<MapObject, MapObjectTapListener> getListeners() {
+        return this.listeners;
+    }
 }

@@ -9,4 +9,7 @@ public final class ColorRes {
     public static final int dark = R.color.dark;
     public static final int dark_blue = R.color.dark_blue;
     public static final int success = R.color.success;
+    public static final int black_alpha_56 = R.color.black_alpha_56;
+    public static final int porsche_fuel = R.color.porsche_fuel;
+    public static final int text_secondary = R.color.text_secondary;
 }

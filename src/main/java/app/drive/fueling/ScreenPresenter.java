@@ -153,4 +153,22 @@ public abstract class ScreenPresenter {
         // A new session restarts updates when its car differs from the loaded one.
         startCarUpdates();
     }
+
+    // Hooks the map panel (app.map.panel.MapPanel) calls on the current presenter.
+
+    /** The panel's sheet opened. */
+    public void onPanelOpened() {
+    }
+
+    /** The panel's sheet closed. */
+    public void onPanelClosed() {
+    }
+
+    /**
+     * The locator button was tapped; a presenter that shows something else there returns true.
+     * Otherwise (false) the panel moves the camera to the user itself.
+     */
+    public boolean handleLocatorTap(Function0<Unit> moveToUser) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public final class BubbleProvider extends ImageProvider {
         }
         this.overlay = details;
         this.color = car.getStyleValue();
-        this.electric = car.hasOnlyFuture();
+        this.electric = car.getHasOnlyFuture();
         String modelId = car.modelId;
         if (modelId == null) {
             modelId = "";

@@ -25,7 +25,7 @@ public final class CarPinProvider extends ImageProvider {
 
     public CarPinProvider(Car car) {
         if (car != null) {
-            this.electric = car.hasOnlyFuture();
+            this.electric = car.getHasOnlyFuture();
             String carPin = car.getCarPin();
             this.iconName = carPin != null ? carPin : "";
             // Looked up once at construction. A file that appears later is not seen by this
@@ -81,7 +81,7 @@ public final class CarPinProvider extends ImageProvider {
         if (this.electric) {
             // SRC_ATOP lays the translucent white only over pixels already drawn, so transparent
             // areas stay clear.
-            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.b(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153), PorterDuff.Mode.SRC_ATOP);
         }
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;

@@ -45,15 +45,15 @@ public final class PlaceProvider extends ImageProvider {
 
     @Override
     public String getId() {
-        // The id comes from the place alone, so title and category are not part of it.
-        return this.place.getId();
+        // The image shows the place's category icon and name, so those two make its id.
+        return this.place.getCategory() + "/" + this.place.getName();
     }
 
     @Override
     public Bitmap getImage() {
         int width = (int) Dimens.dpToPx(88);
         int height = (int) Dimens.dpToPx(20);
-        String title = this.place.getTitle();
+        String title = this.place.getName();
         StaticLayout staticLayout = null;
         String trimmed;
         if (title != null) {
@@ -129,7 +129,7 @@ public final class PlaceProvider extends ImageProvider {
             } else {
                 resourceId = DrawableIds.vec_unknown;
             }
-            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.c(application, resourceId);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(application, resourceId);
             if (drawable != null) {
                 // A 20 × 20 dp icon centered in the 88 dp width: 34 + 20 + 34 = 88.
                 drawable.setBounds((int) Dimens.dpToPx(34), 0, (int) Dimens.dpToPx(54), (int) Dimens.dpToPx(20));

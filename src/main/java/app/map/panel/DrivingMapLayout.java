@@ -223,7 +223,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         boolean z = true;
         if (!handled) {
             if (this.clusterLayer.isOpen()) {
-                ClusterSheet.setState$default(this.clusterLayer, null, 1);
+                this.clusterLayer.animateClose();
             } else {
                 z = super.closeScroll();
             }
@@ -309,7 +309,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             OfferMapPresenter offerMapPresenter = new OfferMapPresenter(mapView, this.listener2, locationBroadcaster);
             offerMapPresenter.view.setElevation(Dimens.dpToPx(9));
             this.fixPointController = offerMapPresenter;
-            ClusterSheet clusterSheet = new ClusterSheet(context, null, this, 2);
+            ClusterSheet clusterSheet = new ClusterSheet(context, null, this);
             clusterSheet.setElevation(Dimens.dpToPx(9));
             this.clusterLayer = clusterSheet;
             ClusterCountView clusterCountView = new ClusterCountView(context);

@@ -417,12 +417,12 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         } else {
             boolean listAtTop = false;
             // Scrolling toward the top is taken only from a RecyclerView with a
-            // LinearLayoutManager whose P() returns 0.
+            // LinearLayoutManager whose first completely visible item is 0.
             if (dy < 0) {
                 RecyclerView rv = target instanceof RecyclerView ? (RecyclerView) target : null;
                 RecyclerView.LayoutManager lm = rv != null ? rv.getLayoutManager() : null;
                 LinearLayoutManager llm = lm instanceof LinearLayoutManager ? (LinearLayoutManager) lm : null;
-                if (llm != null && llm.P() == 0) {
+                if (llm != null && llm.findFirstCompletelyVisibleItemPosition() == 0) {
                     listAtTop = true;
                 }
             }
@@ -448,10 +448,10 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             Integer mid = this.getMid();
             int edgeY = mid != null ? mid : this.getMin();
             if (dy < 0 && this.lastVelocityY < 0.0F && this.getScrollY() < edgeY && oldScrollY <= edgeY) {
-                n.g(target, type);
+                androidx.core.view.ViewCompat.stopNestedScroll(target, type);
             } else if ((dy < 0 && (this.getScrollY() <= this.getMin() || this.getScrollY() <= edgeY && oldScrollY > edgeY) || this.getScrollY() >= this.getMax() && dy > 0)) {
                 this.lastVelocityY = 0.0F;
-                n.g(target, type);
+                androidx.core.view.ViewCompat.stopNestedScroll(target, type);
             }
         }
 

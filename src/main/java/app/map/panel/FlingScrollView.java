@@ -349,7 +349,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
     public void onNestedScrollAccepted(View child, View target, int axes) {
         // The accepted axes are stored so getNestedScrollAxes can report them to
         // onInterceptTouchEvent. Starting its own nested scroll keeps the chain going upward.
-        this.parentHelper.a = axes;
+        this.parentHelper.onNestedScrollAccepted(child, target, axes);
         this.startNestedScroll(1);
     }
 
@@ -399,57 +399,52 @@ public abstract class FlingScrollView extends NestedScrollLayout {
 
     @Override
     public int getNestedScrollAxes() {
-        return this.parentHelper.a;
+        return this.parentHelper.getNestedScrollAxes();
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        androidx.core.view.NestedScrollingChildHelper helper = this.childHelper;
-        if (helper.d) {
-            androidx.core.view.ViewCompat.B(helper.c);
-        }
-
-        this.childHelper.d = enabled;
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.d;
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return this.childHelper.a(axes, 0);
+        return this.childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.c(0);
+        this.childHelper.stopNestedScroll(0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.a();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.childHelper.a(dx, dy, consumed, offsetInWindow);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.a(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     public static final class BlockRunnable implements Runnable {

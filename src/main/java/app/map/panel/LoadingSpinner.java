@@ -50,7 +50,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
         // Always a 400 dp square whatever the given size, centred horizontally and placed half of
         // dp90 below the top offset.
         this.spinnerImage.measure(ViewUtilsKt.exactSpec(Dimens.dpToPx(400)), ViewUtilsKt.exactSpec(Dimens.dpToPx(400)));
-        ViewUtilsKt.setCenter(this.spinnerImage, width / 2, (int)(Dimens.dp90 / 2.0f + StatusBarScrimView.Companion.getTopOffset()));
+        ViewUtilsKt.setCenter(this.spinnerImage, width / 2, (int)(Dimens.dp90 / 2.0f + StatusBarScrimView.companion.getStatusBarHeight()));
     }
 
     public final void setSpinning(boolean spinning) {

@@ -33,7 +33,7 @@ public final class RadiusShadowView extends View {
     }
 
     public final void setShift(float value) {
-        this.shift = kotlin.ranges.RangesKt.b(value, 1.0F);
+        this.shift = kotlin.ranges.RangesKt.coerceAtMost(value, 1.0F);
         this.invalidate();
     }
 

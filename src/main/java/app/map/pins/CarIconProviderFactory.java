@@ -2,7 +2,7 @@ package app.map.pins;
 
 import app.drive.common.MarkerImages;
 import app.map.marker.DotPinProvider;
-import app.map.marker.PinImageFactory;
+import app.map.marker.PlainPinStyle;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.runtime.image.ImageProvider;
 
@@ -20,11 +20,11 @@ public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda<Ima
     @Override
     public final ImageProvider invoke(Car car) {
         if (car != null) {
-            MarkerImages.Listener listener = MarkerImages.listener;
+            MarkerImages.ImageLoadListener listener = MarkerImages.listener;
             ImageProvider provider;
             if (listener != null) {
-                // The registered listener has to be a PinImageFactory
-                PinImageFactory factory = (PinImageFactory) listener;
+                // The registered listener has to be a PlainPinStyle
+                PlainPinStyle factory = (PlainPinStyle) listener;
                 provider = new DotPinProvider(car);
             } else {
                 provider = new MarkerImages.EmptyMarkerImage();

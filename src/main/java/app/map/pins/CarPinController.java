@@ -96,7 +96,7 @@ public final class CarPinController implements MapObjectTapListener {
                 if (baseBindings.isEmpty() && extraBindings.isEmpty()) {
                     cache.setBundle(null);
                 } else {
-                    cache.setBundle(new PlacemarkBundle(cache.getPlacemarkFactory().invoke(location, icon), baseBindings, extraBindings));
+                    cache.setBundle(new PlacemarkBundle(cache.getPlacemarkFactory().invoke(location, icon), (List) baseBindings, (List) extraBindings));
                     drawn = 1;
                 }
             }
@@ -194,7 +194,7 @@ public final class CarPinController implements MapObjectTapListener {
         Intrinsics.checkParameterIsNotNull(status, "status");
         synchronized (this) {
             Car car = this.car;
-            this.visible = d.i.a.b.e.r.f.a(car, userSearchQuery, activeFilters, models, status, hiddenCarName, isDemoModeSwitchOn);
+            this.visible = CarPinController.isCarVisible(car, userSearchQuery, activeFilters, models, status, hiddenCarName, isDemoModeSwitchOn);
             boolean isVisible = this.visible;
             for (PinHolder pinSlot : holder.getSlots()) {
                 PlacemarkMapObject marker = pinSlot.getPlacemark();
@@ -289,5 +289,40 @@ public final class CarPinController implements MapObjectTapListener {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Whether the map shows the car's pin: never the hidden car (one drawn apart, e.g. the car of
+     * the running session); while a car is selected, only that car; otherwise a car that has one of
+     * the active filter attributes (any car when none is active), one of the visible models, the
+     * wanted online status, and, when only personal cars are to show, that is the user's own.
+     */
+    public static boolean isCarVisible(Car car, String selectedCarId, Set<Long> activeFilters, Set<String> models,
+                                       OnlineStatus status, String hiddenCarId, boolean personalOnly) {
+        if (car == null) {
+            return false;
+        }
+        String id = car.getId();
+        if (hiddenCarId != null && hiddenCarId.equals(id)) {
+            return false;
+        }
+        if (selectedCarId != null) {
+            return selectedCarId.equals(id);
+        }
+        if (!activeFilters.isEmpty()) {
+            boolean matches = false;
+            if (car.filterableAttributes != null) {
+                for (Long attribute : car.filterableAttributes) {
+                    if (activeFilters.contains(attribute)) {
+                        matches = true;
+                        break;
+                    }
+                }
+            }
+            if (!matches) {
+                return false;
+            }
+        }
+        return car.matchesModel(models) && car.matchesStatus(status) && (!personalOnly || car.isMyCar());
     }
 }

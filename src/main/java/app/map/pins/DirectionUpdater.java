@@ -5,7 +5,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject;
 /**
  * Sets the placemark's direction. The boxed direction is the value ChangeTracker.commit stores.
  */
-public final class DirectionUpdater implements PinBinding {
+public final class DirectionUpdater implements PinBinding<Float> {
     public final float direction;
 
     public DirectionUpdater(float direction) {
@@ -18,7 +18,7 @@ public final class DirectionUpdater implements PinBinding {
     }
 
     @Override
-    public Object getValue() {
+    public Float getValue() {
         return this.direction;
     }
 }

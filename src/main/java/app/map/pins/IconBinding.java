@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding that replaces only the icon image and sets no icon style. getValue returns that image.
  */
-public final class IconBinding implements PinBinding {
+public final class IconBinding implements PinBinding<ImageProvider> {
     private final ImageProvider icon;
 
     @Override
@@ -22,7 +22,7 @@ public final class IconBinding implements PinBinding {
     }
 
     @Override
-    public Object getValue() {
+    public ImageProvider getValue() {
         return icon;
     }
 }

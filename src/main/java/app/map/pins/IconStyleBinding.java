@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets icon and style in one call. getValue returns only the image, so bindings differing only in
  * style report the same value.
  */
-public final class IconStyleBinding implements PinBinding {
+public final class IconStyleBinding implements PinBinding<ImageProvider> {
     private final ImageProvider image;
     private final IconStyle style;
 
@@ -27,7 +27,7 @@ public final class IconStyleBinding implements PinBinding {
     }
 
     @Override
-    public Object getValue() {
+    public ImageProvider getValue() {
         return image;
     }
 }

@@ -149,7 +149,7 @@ public final class MapPinHandler implements Handler.Callback {
             String id = car.getId();
             if (id != null && !kotlin.text.StringsKt.isBlank((CharSequence) id) && car.getLat() != null && car.getLon() != null) {
                 ScreenQuad params = state.params;
-                boolean visible = d.i.a.b.e.r.f.a(car, focusedNumber, activeFilters, params.visibleModels, params.carStatus, params.source, params.isInteractive);
+                boolean visible = CarPinController.isCarVisible(car, focusedNumber, activeFilters, params.visibleModels, params.carStatus, params.source, params.isInteractive);
                 CarPinController pin = this.carPins.get(id);
                 if (pin == null) {
                     pin = new CarPinController(view, visible);
@@ -643,7 +643,7 @@ public final class MapPinHandler implements Handler.Callback {
                         Car car4 = carPin2.getCar();
                         // Cars are filtered with the request's own params, not the last applied
                         // state.
-                        if (car4 != null && d.i.a.b.e.r.f.a(car4, id2, activeFilters, activeTags, filter, query, isInteractive)) {
+                        if (car4 != null && CarPinController.isCarVisible(car4, id2, activeFilters, activeTags, filter, query, isInteractive)) {
                             clusterCars.add(car4);
                         }
                     }

@@ -84,7 +84,7 @@ public final class PinUpdater {
                     cache.pointCache.commit();
                     cache.iconCache.commit();
                     for (CachedValue<?, ?> extraCache : cache.extraCaches) {
-                        extraCache.cache.commit();
+                        extraCache.getCache().commit();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public final class PlacemarkCacheFactory {
      * Only this variant tracks an extra value: the car course as a float.
      */
     public final PlacemarkCache createPinCache() {
-        return new PlacemarkCache(RotateStyleIconFactory.INSTANCE, d.i.a.b.e.r.f.d(new CachedValue(new ChangeTracker(FloatConverter.INSTANCE, FloatWrapperFactory.INSTANCE), CarRotationGetter.INSTANCE)), CarDescriptorFactory.INSTANCE, RotatePointIconFactory.INSTANCE);
+        return new PlacemarkCache(RotateStyleIconFactory.INSTANCE, kotlin.collections.CollectionsKt.listOf(new CachedValue(new ChangeTracker(FloatConverter.INSTANCE, FloatWrapperFactory.INSTANCE), CarRotationGetter.INSTANCE)), CarDescriptorFactory.INSTANCE, RotatePointIconFactory.INSTANCE);
     }
 
     public final PinOverlay createCarModel(Car car) {
@@ -59,9 +59,9 @@ public final class PlacemarkCacheFactory {
         if (car.getStyleValue() != null) {
             return new SaleProvider();
         }
-        if (car.hasOnlyFuture()) {
+        if (car.getHasOnlyFuture()) {
             return new FutureOverlay();
         }
-        return new FuelOverlay(DriveSdkConfig.get(), car.getFuelLevel(), car.isPorsche(), car.isElectric());
+        return new FuelOverlay(DriveSdkConfig.Companion.getApplication(), car.getFuelLevel(), car.isPorsche(), car.isElectric());
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding that moves a placemark to the stored point. getValue returns that point.
  */
-public final class PointGeometryBinding implements PinBinding {
+public final class PointGeometryBinding implements PinBinding<Point> {
     private final Point point;
 
     @Override
@@ -22,7 +22,7 @@ public final class PointGeometryBinding implements PinBinding {
     }
 
     @Override
-    public Object getValue() {
+    public Point getValue() {
         return point;
     }
 }

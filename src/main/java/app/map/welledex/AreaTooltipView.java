@@ -26,6 +26,9 @@ public final class AreaTooltipView extends FrameLayout {
 
   public boolean pinned;
 
+  /** True while the tooltip is added to the map overlay (WelleDexView adds it on start, removes it on stop). */
+  public boolean pendingShow;
+
   public HashMap viewCache;
 
   public final FrameLayout.LayoutParams tooltipLayoutParams;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared instance that ignores its argument and does nothing.
  */
-public final class EmptyTooltipCallback extends l implements kotlin.jvm.functions.Function1 {
+public final class EmptyTooltipCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
 
   public static final EmptyTooltipCallback INSTANCE = new EmptyTooltipCallback();
 
@@ -15,7 +15,7 @@ public final class EmptyTooltipCallback extends l implements kotlin.jvm.function
   }
 
   @Override
-  public Object invoke(Object value) {
-    return o.a;
+  public Unit invoke(Object value) {
+    return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.map.welledex;
 
 import android.view.View;
 
-import app.client.mobile.core.domain.areas.AreaTooltip;
+import app.welledex.model.Tooltip;
 import app.keys.LinkOpener;
 
 /**
@@ -10,14 +10,14 @@ import app.keys.LinkOpener;
  */
 public final class TooltipClickListener implements View.OnClickListener {
 
-  public final AreaTooltip tooltip;
+  public final Tooltip tooltip;
 
-  public TooltipClickListener(AreaTooltip tooltip) {
+  public TooltipClickListener(Tooltip tooltip) {
     this.tooltip = tooltip;
   }
 
   @Override
   public final void onClick(View view) {
-    LinkOpener.INSTANCE.openLink(tooltip.link, false);
+    LinkOpener.INSTANCE.openLink(tooltip.url, false);
   }
 }

@@ -17,7 +17,6 @@ import app.map.panel.MeasuringLayout
 import com.yandex.mobile.drive.R
 import com.yandex.mobile.drive.view.map.MapView
 import com.yandex.mobile.drive.view.scanner.SwitchSettingsView
-import d.i.a.b.e.r.f
 
 /**
  * Map panel that lists vehicle types and selects the matching parking area. While the panel is not
@@ -92,7 +91,7 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
     }
 
     private fun selectParking(selected: CarAreaInfo) {
-        map.parking.select(selected)
+        map.parking.showAreas(selected)
     }
 
     override fun show() {
@@ -108,21 +107,20 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
         // the user's style and never Parking.
         mapStyle = mapStyle ?: map.mapStyle
         map.mapStyle = MapScreen.MapStyle.Parking
-        val padding = Dimens.screenPadding
+        val padding = Dimens.mapPadding
         // The bottom padding adds minimalVisibleHeight so map content stays clear of the panel.
-        map.setMapPadding(padding, padding, padding, minimalVisibleHeight + padding)
+        map.setPadding(padding, padding, padding, minimalVisibleHeight + padding)
 
         val cameraPos = map.map.cameraPosition
-        // default-argument helpers: the trailing ints are the masks of the omitted arguments
-        f.a(map, cameraPos.target, 9.5f, true, null, 8, null)
-        f.a(map, false, null, 3, null)
+        map.moveTo(cameraPos.target, 9.5f, true) {}
+        map.refreshParameters()
         resumed = false
     }
 
     override fun dismiss() {
         resumed = true
         selectedParking?.also {
-            map.parking.select(it)
+            map.parking.showAreas(it)
         }
         // Cleared so a second dismiss does not select the same area again.
         selectedParking = null
@@ -133,9 +131,9 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
         // pendingShow stops the popup from being added to the overlay twice.
         if (!popupView.pendingShow) {
             popupView.pendingShow = true
-            overlay.addView(popupView, popupView.popupParams)
+            overlay.addView(popupView, popupView.tooltipLayoutParams)
         }
-        map.parking.onAreaChanged = TooltipBinder(this)
+        map.parking.onAreaChanged = AreaTooltipUpdater(this)
         // Drops a pending area from an earlier session before fresh data arrives.
         selectedParking = null
         WelleDexLoader.instance.loadWelleDex(false) {
@@ -148,8 +146,14 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
             popupView.pendingShow = false
             (popupView.parent as ViewGroup).removeView(popupView)
         }
-        map.parking.setTooltipAction(NoOpTooltipAction)
-        popupView.hideTooltip()
-        map.parking.clear()
+        map.parking.setOnAreaChanged(EmptyTooltipCallback.INSTANCE)
+        popupView.hide()
+        map.parking.clearLayers()
+    }
+
+    companion object {
+        /** The area tooltip the panel shows over the map (AreaTooltipUpdater fills it). */
+        @JvmStatic
+        fun getTooltipView(view: WelleDexView): AreaTooltipView = view.popupView
     }
 }

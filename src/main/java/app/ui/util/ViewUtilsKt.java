@@ -1027,4 +1027,11 @@ public final class ViewUtilsKt {
                                                kotlin.jvm.functions.Function2 update) {
         d.i.a.b.e.r.f.a(animator, update);
     }
+
+    // ---- used by the map part (P06) ----
+
+    /** Removes the map object from the collection that holds it (once). */
+    public static final void remove(com.yandex.mapkit.map.MapObject mapObject) {
+        d.i.a.b.e.r.f.a(mapObject);
+    }
 }

@@ -53,4 +53,12 @@ public class ShortCar {
         // Shows id when the visibility flag is set; otherwise the number, which may be null.
         return isCarWithoutNumberVisible ? this.id : getNumberOrNull();
     }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getNumber() {
+        return this.number;
+    }
 }

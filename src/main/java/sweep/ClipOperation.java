@@ -1,0 +1,11 @@
+package sweep;
+
+/**
+ * What PolygonClipper.execute makes of the subject and clip polygons.
+ */
+public enum ClipOperation {
+    Intersection,
+    Union,
+    Difference,
+    Xor
+}
