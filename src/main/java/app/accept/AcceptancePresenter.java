@@ -8,11 +8,10 @@ import com.yandex.mobile.drive.model.entity.Session;
 import app.ScreenActivity;
 import app.accounts.TempFileHandle;
 import app.api.ApiConfig;
-import app.accounts.MetricaEvent;
-import app.client.shared.core.data.prefs.Preferences;
-import app.client.shared.core.ride.ActiveRideListener;
+import app.accounts.Metrica.MetricaEvent;
+import app.internet.UserPreferences;
 import app.screens.doc.DocScreen;
-import app.client.shared.core.ride.pages.RideScreen;
+import app.screens.doc.BaseScreen;
 import app.drive.fueling.ScreenPresenter;
 import app.accept.views.AcceptView;
 import app.drive.common.AnalyticsReporter;
@@ -50,6 +49,8 @@ public final class AcceptancePresenter extends ScreenPresenter {
     public final AcceptView contentView;
     public Boolean cachedSelected;
     public boolean accepted;
+    /** Set once the constructor has wired every view callback. */
+    public boolean initialized;
 
     public enum AcceptanceStatus {
         Ok(0),
@@ -98,12 +99,24 @@ public final class AcceptancePresenter extends ScreenPresenter {
         }
     }
 
+    /** What acceptance asks of the map screen that shows it. */
     public interface AcceptanceListener {
+        ScreenActivity getActivity();
+
+        void startRide(AcceptancePresenter sender, Session session);
+
+        /** Asks whether the certificate is there; beforeRideFinished runs once the ride is cancelled for its lack. */
+        void showCertificateDialog(AcceptancePresenter sender, Session session, Function0<Unit> beforeRideFinished);
+
+        /** Opens the camera for up to maxPhotos damage photos; onCameraDone gets the photos taken. */
+        void takePhotos(ScreenPresenter sender, List<TempFileHandle> photos, int maxPhotos, Function1<? super List<TempFileHandle>, Unit> onCameraDone);
+
+        void cancelRide(AcceptancePresenter sender, Session session, Function0<Unit> beforeRideFinished);
     }
 
     /**
      * Cancels the ride through the listener. This requires both a live presenter and a session,
-     * and the listener must be an ActiveRideListener.
+     * and a listener.
      */
     public static final class CancelAction extends Lambda implements Function0 {
 
@@ -125,7 +138,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             if (!(presenter == null || session == null)) {
                 AcceptanceListener listener = presenter.listener;
                 CancelCallback callback = new CancelCallback(this);
-                ((ActiveRideListener) listener).cancelRide(presenter, session, callback);
+                ((AcceptanceListener) listener).cancelRide(presenter, session, callback);
             }
             return Unit.INSTANCE;
         }
@@ -159,8 +172,8 @@ public final class AcceptancePresenter extends ScreenPresenter {
                 if (presenter != null) {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "ref.get() ?: return@onAcceptStateCamera");
                     AcceptanceListener listener = presenter.listener;
-                    CameraDoneCallback callback = new CameraDoneCallback(this, onCameraDone);
-                    ((ActiveRideListener) listener).takePhotos(presenter, photos, 8, callback);
+                    CameraStartHandler callback = new CameraStartHandler(this, onCameraDone);
+                    ((AcceptanceListener) listener).takePhotos(presenter, photos, 8, callback);
                 }
             }
             return Unit.INSTANCE;
@@ -189,13 +202,13 @@ public final class AcceptancePresenter extends ScreenPresenter {
                 // options steps with a dialog instead of advancing. The first CertificateChoice
                 // argument tells which step raised it.
                 if ((step != null && step.terminal) && Intrinsics.areEqual(presenter.getCertificateSelected(), Boolean.valueOf(false))) {
-                    ((ActiveRideListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(0, this));
+                    ((AcceptanceListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(0, this));
                 } else if ((step instanceof Step.OptionsStep) && Intrinsics.areEqual(presenter.getCertificateSelected(), Boolean.valueOf(false))) {
-                    ((ActiveRideListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(1, this));
+                    ((AcceptanceListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(1, this));
                 } else if (step != null && step.terminal) {
                     // Photos are uploaded before the ride is started.
                     AcceptancePresenter.sendPhotos(presenter);
-                    ((ActiveRideListener) presenter.listener).startRide(presenter, session);
+                    ((AcceptanceListener) presenter.listener).startRide(presenter, session);
                 } else if (step instanceof Step.PhotosStep) {
                     // Reaching the photos step resets status to Ok.
                     presenter.status = AcceptanceStatus.Ok;
@@ -228,14 +241,14 @@ public final class AcceptancePresenter extends ScreenPresenter {
                     AcceptancePresenter insurancePresenter = (AcceptancePresenter) ((WeakReference) this.ref).get();
                     // Stores the insurance choice before opening the documents screen. Null is
                     // stored if the presenter is gone.
-                    Preferences.instance.setHasInsurance(insurancePresenter != null ? insurancePresenter.getInsuranceSelected() : null);
+                    UserPreferences.instance.setHasInsurance(insurancePresenter != null ? insurancePresenter.getInsuranceSelected() : null);
                     AcceptancePresenter presenter = (AcceptancePresenter) ((WeakReference) this.ref).get();
                     ScreenPresenter screen = (AcceptancePresenter) ((WeakReference) this.ref).get();
                     if (screen != null) {
                         session = screen.session;
                     }
                     if (!(presenter == null || session == null)) {
-                        ScreenActivity activity = ((ActiveRideListener) presenter.listener).getActivity();
+                        ScreenActivity activity = ((AcceptanceListener) presenter.listener).getActivity();
                         if (activity != null) {
                             activity.showScreen(new DocScreen(activity, false, session), true);
                         }
@@ -255,7 +268,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
                         if (current != null) {
                             // Reported only when a session exists, right before startRide.
                             AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.AcceptanceAcceptAll, null, null, null, 14);
-                            ((ActiveRideListener) presenter.listener).startRide(presenter, current);
+                            ((AcceptanceListener) presenter.listener).startRide(presenter, current);
                         }
                     }
                     return Unit.INSTANCE;
@@ -349,7 +362,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
         }
     }
 
-    public AcceptancePresenter(Context context, RideScreen parent, ScrollController root, Session session, AcceptanceListener listener) {
+    public AcceptancePresenter(Context context, BaseScreen parent, ScrollController root, Session session, AcceptanceListener listener) {
         super(parent);
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
@@ -404,6 +417,11 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         // Absolute paths are sent in the order the photos were added.
         ApiConfig.INSTANCE.uploadPhotos(paths);
+    }
+
+    /** New damage photos on the photos step: with any photo, the car is accepted with issues. */
+    public final void onPhotosChanged() {
+        this.status = this.photos.isEmpty() ? AcceptanceStatus.Ok : AcceptanceStatus.OkWithIssues;
     }
 
     public static final void setAccepted(AcceptancePresenter acceptancePresenter, boolean z) {

@@ -25,11 +25,11 @@ public final class CameraStartHandler extends Lambda implements Function1 {
         // The callback runs before the presenter check, so it is invoked even when the presenter
         // is already gone.
         this.callback.invoke(list);
-        AcceptancePresenter acceptancePresenter = (AcceptancePresenter) this.holder.ref.get();
+        AcceptancePresenter acceptancePresenter = (AcceptancePresenter) this.holder.reference.get();
         if (acceptancePresenter != null) {
             Intrinsics.checkNotNullExpressionValue(acceptancePresenter, "ref.get() ?: return@onCameraStart");
             // Only the photo step reacts to a new set of shots
-            if (acceptancePresenter.footer.getCurrentStep() instanceof AcceptancePresenter.Step.PhotosStep) {
+            if (acceptancePresenter.contentView.getCurrentStep() instanceof AcceptancePresenter.Step.PhotosStep) {
                 acceptancePresenter.onPhotosChanged();
             }
         }

@@ -1,7 +1,7 @@
 package app.api
 
 import android.location.Location
-import app.accept.AcceptanceStatus
+import app.accept.AcceptancePresenter.AcceptanceStatus
 import app.accounts.TempFileHandle
 import app.welledex.model.CardLogo
 import app.welledex.model.CarAreaItem

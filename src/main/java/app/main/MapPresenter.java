@@ -109,7 +109,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         ScreenPresenter old = this.currentScreen;
         if (old != null) {
             if (this.started) {
-                old.onStop();
+                old.cancelRefresh();
             }
             old.onHide();
             old.active = false;
@@ -122,7 +122,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         resetMap();
         presenter.onShow();
         if (this.started) {
-            presenter.onStart();
+            presenter.refreshIfNeeded();
         }
         return presenter;
     }
@@ -223,7 +223,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         this.started = true;
         layout().onStart();
         if (this.currentScreen != null) {
-            this.currentScreen.onStart();
+            this.currentScreen.refreshIfNeeded();
         }
         this.refreshScheduler.paused = false;
         this.refreshScheduler.handler.removeCallbacks(this.refreshScheduler.task);
@@ -234,7 +234,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         this.started = false;
         this.refreshScheduler.handler.removeCallbacks(this.refreshScheduler.task);
         if (this.currentScreen != null) {
-            this.currentScreen.onStop();
+            this.currentScreen.cancelRefresh();
         }
         layout().onStop();
     }

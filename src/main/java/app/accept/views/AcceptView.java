@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.Dimens;
-import app.accept.Step;
+import app.accept.AcceptancePresenter.Step;
 import app.map.panel.NestedScrollLayout;
 import app.map.panel.ViewStyle;
 import app.ui.util.ViewUtilsKt;

@@ -1,6 +1,6 @@
 package app.accept.views;
 
-import app.accept.Step;
+import app.accept.AcceptancePresenter.Step;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

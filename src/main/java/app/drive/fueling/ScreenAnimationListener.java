@@ -21,7 +21,7 @@ public final class ScreenAnimationListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        ViewUtilsKt.removeFromParent(this.presenter.getPanelView());
+        ViewUtilsKt.removeFromParent(this.presenter.getRouter());
     }
 
     @Override // android.animation.Animator.AnimatorListener

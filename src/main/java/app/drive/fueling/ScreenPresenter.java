@@ -6,7 +6,7 @@ import android.location.Location;
 import app.drive.model.car.CarStatusLoader;
 import app.screens.doc.BaseScreen;
 import app.cards.MapScreen;
-import app.drive.ui.panel.PanelView;
+import app.map.panel.ViewStyle;
 
 import kotlinx.coroutines.Job;
 
@@ -50,14 +50,15 @@ public abstract class ScreenPresenter {
         }
     }
 
-    public abstract PanelView getPanelView();
+    /** The panel view of this state, shown in the map screen's bottom panel. */
+    public abstract ViewStyle getRouter();
 
     public Session getSession() {
         return this.session;
     }
 
     /** Restarts the car status updates when the car of the session has changed or the updates were stopped. */
-    public final void startCarUpdates() {
+    public final void scheduleRefresh() {
         Session session = getSession();
         ShortCar car;
         String carId;
@@ -114,12 +115,12 @@ public abstract class ScreenPresenter {
     public void onHide() {
     }
 
-    public void onStart() {
-        // The stopped flag set by onStop lets this restart updates even for the same car.
-        startCarUpdates();
+    public void refreshIfNeeded() {
+        // The stopped flag set by cancelRefresh lets this restart updates even for the same car.
+        scheduleRefresh();
     }
 
-    public void onStop() {
+    public void cancelRefresh() {
         CarStatusLoader loader = this.carStatusLoader;
         loader.stopped.set(true);
         kotlinx.coroutines.Job job = loader.job;
@@ -128,7 +129,7 @@ public abstract class ScreenPresenter {
             job.cancel((CancellationException) null);
         }
         loader.job = null;
-        // Drops any queued run so the loader stays idle until startCarUpdates posts it again.
+        // Drops any queued run so the loader stays idle until scheduleRefresh posts it again.
         loader.handler.removeCallbacks(loader);
     }
 
@@ -151,6 +152,6 @@ public abstract class ScreenPresenter {
     public void setSession(Session session) {
         this.session = session;
         // A new session restarts updates when its car differs from the loaded one.
-        startCarUpdates();
+        scheduleRefresh();
     }
 }

@@ -43,7 +43,7 @@ import app.keys.AlertDialogHelper;
 import app.api.ApiConfig;
 import app.api.ApiResult;
 import app.api.UserOptionsLoader;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 import app.welledex.model.Filter;
 import app.welledex.model.PointLabel;
 import app.welledex.model.Options;

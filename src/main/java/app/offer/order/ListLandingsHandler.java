@@ -1,6 +1,6 @@
 package app.offer.order;
 
-import app.accept.AcceptanceStatus;
+import app.accept.AcceptancePresenter.AcceptanceStatus;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.Unit;

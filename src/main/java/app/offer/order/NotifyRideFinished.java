@@ -2,7 +2,7 @@ package app.offer.order;
 
 import app.drive.common.AnalyticsReporter;
 import app.accounts.Metrica;
-import app.accounts.SessionEndReason;
+import app.accounts.Metrica.SessionEndReason;
 import com.yandex.mobile.drive.model.entity.Session;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,8 +2,8 @@ package app.offer.order;
 
 import com.yandex.mobile.drive.model.entity.Session;
 
-import app.accounts.MetricaEvent;
-import app.accounts.SessionEndReason;
+import app.accounts.Metrica.MetricaEvent;
+import app.accounts.Metrica.SessionEndReason;
 import app.drive.common.AnalyticsReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

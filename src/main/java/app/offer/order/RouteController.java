@@ -78,11 +78,11 @@ public final class RouteController {
 
         public RequestOptions(Point from, Point to, Double departureTime, int routeCount) {
             if (from == null) {
-                Intrinsics.throwParameterIsNullNPE("from");
+                Intrinsics.checkNotNullParameter(null, "from");
                 throw null;
             }
             if (to == null) {
-                Intrinsics.throwParameterIsNullNPE("to");
+                Intrinsics.checkNotNullParameter(null, "to");
                 throw null;
             }
             this.from = from;
@@ -106,11 +106,11 @@ public final class RouteController {
 
         public RouteStyle(Function1<? super JamType, Integer> colorProvider, float lineWidth, Function1<? super Double, Boolean> showTime, int iconRes, long animationDuration) {
             if (colorProvider == null) {
-                Intrinsics.throwParameterIsNullNPE("colors");
+                Intrinsics.checkNotNullParameter(null, "colors");
                 throw null;
             }
             if (showTime == null) {
-                Intrinsics.throwParameterIsNullNPE("showTime");
+                Intrinsics.checkNotNullParameter(null, "showTime");
                 throw null;
             }
             this.colorProvider = (Function1<JamType, Integer>) colorProvider;
@@ -130,7 +130,7 @@ public final class RouteController {
 
         public Cancellable(Function0<Unit> cancelBlock) {
             if (cancelBlock == null) {
-                Intrinsics.throwParameterIsNullNPE("cancelBlock");
+                Intrinsics.checkNotNullParameter(null, "cancelBlock");
                 throw null;
             }
             this.cancelBlock = cancelBlock;
@@ -181,7 +181,7 @@ public final class RouteController {
 
     public RouteController(MapScreen map) {
         if (map == null) {
-            Intrinsics.throwParameterIsNullNPE("map");
+            Intrinsics.checkNotNullParameter(null, "map");
             throw null;
         }
         Context context = map.getViewForMap().getContext();
@@ -241,7 +241,7 @@ public final class RouteController {
                 if (((JamType) obj) != null) {
                     return RouteController.this.darkColor;
                 }
-                Intrinsics.throwParameterIsNullNPE("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         }
@@ -271,11 +271,11 @@ public final class RouteController {
                 RequestOptions options = (RequestOptions) p1;
                 Function1 callback = (Function1) p2;
                 if (options == null) {
-                    Intrinsics.throwParameterIsNullNPE("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 if (callback == null) {
-                    Intrinsics.throwParameterIsNullNPE("p2");
+                    Intrinsics.checkNotNullParameter(null, "p2");
                     throw null;
                 }
                 return ((RouteController) receiver).walk(options, callback);
@@ -300,7 +300,7 @@ public final class RouteController {
                 if (((JamType) obj) != null) {
                     return RouteController.this.lineColor;
                 }
-                Intrinsics.throwParameterIsNullNPE("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         }
@@ -330,11 +330,11 @@ public final class RouteController {
                 RequestOptions options = (RequestOptions) p1;
                 Function1 callback = (Function1) p2;
                 if (options == null) {
-                    Intrinsics.throwParameterIsNullNPE("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 if (callback == null) {
-                    Intrinsics.throwParameterIsNullNPE("p2");
+                    Intrinsics.checkNotNullParameter(null, "p2");
                     throw null;
                 }
                 return ((RouteController) receiver).drive(options, callback);
@@ -399,7 +399,7 @@ public final class RouteController {
                 }
                 Polyline polyline = route.polyline;
                 if (polyline == null) {
-                    Intrinsics.throwParameterIsNullNPE("$this$center");
+                    Intrinsics.checkNotNullParameter(null, "$this$center");
                     throw null;
                 }
                 // The time label is placed at the middle of the route
@@ -518,7 +518,7 @@ public final class RouteController {
                 public Object invoke(Object obj) {
                     List routes = (List) obj;
                     if (routes == null) {
-                        Intrinsics.throwParameterIsNullNPE("routes");
+                        Intrinsics.checkNotNullParameter(null, "routes");
                         throw null;
                     }
                     RouteController routeController = RouteController.this;
@@ -579,7 +579,7 @@ public final class RouteController {
 
         public RouteListener(Function1<? super List<MarkedRouteData>, Unit> callback) {
             if (callback == null) {
-                Intrinsics.throwParameterIsNullNPE("callback");
+                Intrinsics.checkNotNullParameter(null, "callback");
                 throw null;
             }
             this.callback = (Function1<List<MarkedRouteData>, Unit>) (Function1) callback;
@@ -590,7 +590,7 @@ public final class RouteController {
             if (error != null) {
                 this.callback.invoke(EmptyList.INSTANCE);
             } else {
-                Intrinsics.throwParameterIsNullNPE("error");
+                Intrinsics.checkNotNullParameter(null, "error");
                 throw null;
             }
         }
@@ -598,7 +598,7 @@ public final class RouteController {
         @Override
         public void onDrivingRoutes(List<DrivingRoute> list) {
             if (list == null) {
-                Intrinsics.throwParameterIsNullNPE("routes");
+                Intrinsics.checkNotNullParameter(null, "routes");
                 throw null;
             }
             Function1<List<MarkedRouteData>, Unit> function1 = this.callback;

@@ -7,7 +7,7 @@ import com.yandex.mobile.drive.model.entity.Session;
 import app.drive.common.AnalyticsReporter;
 import app.main.MainPresenter;
 import app.api.ApiResult;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 
 import java.util.Collections;
 import java.util.Map;

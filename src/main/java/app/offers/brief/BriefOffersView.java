@@ -103,7 +103,7 @@ public final class BriefOffersView extends FlingScrollView {
       label = null;
     }
 
-    int gradientColor = ((Number) GradientColorsKt.gradientColors(
+    int gradientColor = ((Number) GradientColors.gradientColors(
       offer2.visual,
       offer2.isFixPoint(),
       offer2.isPackOfferBuilder()
@@ -163,7 +163,7 @@ public final class BriefOffersView extends FlingScrollView {
     // The tap passes the same label used for the title. getOnOffer is read at tap time, so a later
     // setOnOffer still applies.
     PointLabel clickLabel = label;
-    final class OfferClick extends Lambda implements Function0<Unit> {
+    final class OfferClick extends Lambda<Unit> implements Function0<Unit> {
       OfferClick() {
         super(0);
       }
@@ -264,18 +264,18 @@ public final class BriefOffersView extends FlingScrollView {
     ArrayList<OfferBriefView> views = offerViews;
     Integer lastVisibleIndex = null;
     // remember the last indexed view that is at least partly on screen
-    Iterator iterator = new kotlin.collections.IndexingIterable<>(new n1.r.m(views)).iterator();
+    Iterator iterator = kotlin.collections.CollectionsKt.withIndex(views).iterator();
     Object lastVisible = null;
     while (iterator.hasNext()) {
       Object indexedValue = iterator.next();
-      if (((OfferBriefView) ((kotlin.collections.IndexedValue) indexedValue).b).getGlobalVisibleRect(outRect)) {
+      if (((OfferBriefView) ((kotlin.collections.IndexedValue) indexedValue).getValue()).getGlobalVisibleRect(outRect)) {
         lastVisible = indexedValue;
       }
     }
 
     kotlin.collections.IndexedValue lastIndexed = (kotlin.collections.IndexedValue) lastVisible;
     if (lastIndexed != null) {
-      lastVisibleIndex = lastIndexed.a_4;
+      lastVisibleIndex = lastIndexed.getIndex();
     }
 
     // Updates only when the new index is larger, so it never decreases until updateOffers resets

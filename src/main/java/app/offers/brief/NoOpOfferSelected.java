@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onSelected listener: does nothing, and a null offer always ends in an exception.
  */
-public final class NoOpOfferSelected extends Lambda implements Function1<Offer, Unit> {
+public final class NoOpOfferSelected extends Lambda<Unit> implements Function1<Offer, Unit> {
 	public static final NoOpOfferSelected INSTANCE = new NoOpOfferSelected();
 	
 	public NoOpOfferSelected() {

@@ -50,7 +50,7 @@ public final class OfferBriefView
     priceView = priceTextView;
 
     // Built once and shared by every icon load in bind.
-    com.bumptech.glide.request.BaseRequestOptions options = ((RequestOptions) new RequestOptions().b()).a(DiskCacheStrategy.ALL);
+    com.bumptech.glide.request.BaseRequestOptions options = new RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL);
     Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().fitCent…gy(DiskCacheStrategy.ALL)");
     requestOptions = (RequestOptions) options;
 

@@ -127,9 +127,9 @@ public final class OfferSwitcherView extends NestedScrollLayout {
 							// edge is the exact slide target.
 							final float left = (float) tbl.getLeft();
 							
-							selectorAnimator.a(View.TRANSLATION_X, left);
-							selectorAnimator.a(250L);
-							selectorAnimator.b();
+							selectorAnimator.translationX(left);
+							selectorAnimator.setDuration(250L);
+							selectorAnimator.start();
 							
 							for (OfferTabView tbl2 : ls.tabs) {
 								OfferTabView tbl2local = tbl2;

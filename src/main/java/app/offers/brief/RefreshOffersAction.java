@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred action: when invoked, sends the card's current order again for the placemark's label.
  */
-public final class RefreshOffersAction extends Lambda implements Function0<Unit> {
+public final class RefreshOffersAction extends Lambda<Unit> implements Function0<Unit> {
 	
 	public final OfferCardView presenter;
 	public final MapPlacemark item;

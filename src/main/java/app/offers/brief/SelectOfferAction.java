@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action: when invoked, sends an order for this offer on the card, tagged with the
  * placemark's label.
  */
-public final class SelectOfferAction extends Lambda implements Function0<Unit> {
+public final class SelectOfferAction extends Lambda<Unit> implements Function0<Unit> {
 	
 	public final OfferCardView presenter;
 	public final Offer offer;

@@ -3,7 +3,7 @@ package app.offers.brief;
 import static app.Dimens.dpToPx;
 
 /**
- * Card sizes come from GradientColorsKt: height from maxWidth, width from minWidth and step from
+ * Card sizes come from GradientColors: height from maxWidth, width from minWidth and step from
  * margin. startMargin is 22dp.
  */
 public final class StackDimens {
@@ -13,9 +13,9 @@ public final class StackDimens {
   public static final int startMargin;
 
   static {
-    height = GradientColorsKt.maxWidth;
-    width = GradientColorsKt.minWidth;
-    step = GradientColorsKt.margin;
+    height = GradientColors.maxWidth;
+    width = GradientColors.minWidth;
+    step = GradientColors.margin;
     int margins = (int)dpToPx(22);
     startMargin = margins;
   }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared handler that opens the given text link through LinkOpener.
  */
-public final class TextActionHandler extends Lambda implements Function1<String, Unit> {
+public final class TextActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
 	
 	public static final TextActionHandler INSTANCE = new TextActionHandler();
 	

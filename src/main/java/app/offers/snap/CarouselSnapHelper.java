@@ -24,7 +24,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 		
 		if (manager instanceof CarouselLayoutManager) {
 			final CarouselLayoutManager layoutManager = (CarouselLayoutManager) manager;
-			final int items = layoutManager.j();
+			final int items = layoutManager.getItemCount();
 			
 			if (items > 0) {
 				final float fraction = layoutManager.getScrollFraction();
@@ -75,7 +75,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 		}
 		
 		if (endPosition != -1) {
-			result = layoutManager.d(endPosition);
+			result = layoutManager.findViewByPosition(endPosition);
 		}
 		
 		return result;
@@ -101,7 +101,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 		if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
 			final RecyclerView.SmoothScroller.ScrollVectorProvider carouselSmoothScroller =
 				(RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
-			final int position = layoutManager.l(targetView);
+			final int position = layoutManager.getPosition(targetView);
 			final PointF targetDelta = carouselSmoothScroller.computeScrollVectorForPosition(position);
 			// Only horizontal distance is used; y is always 0, and x is truncated to int.
 			out = new int[] {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.Dimens;
-import app.resources2.LayoutRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.resources2.BillItem;
@@ -37,7 +37,7 @@ extends LinearLayoutCompat {
         
         // With this as root, the inflated views become direct children, so the padding,
         // orientation and gravity below govern them.
-        LayoutInflater.from(context).inflate(LayoutRes.view_bill_discount, this);
+        LayoutInflater.from(context).inflate(R.layout.view_bill_discount, this);
         setPadding(
             (int) Dimens.dpToPx(22),
             (int) Dimens.dpToPx(7),

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.Dimens;
-import app.resources2.ColorRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.Fonts;
 import app.resources2.BillItem;
 
@@ -34,7 +34,7 @@ extends AppCompatTextView {
         );
         f.a(this, Fonts.yandex_sans_medium);
         f.a(this, (float) 12);
-        setTextColor(f.b(context, ColorRes.dark));
+        setTextColor(f.b(context, R.color.dark));
         // The dark colour is drawn at half opacity, and all text is shown in capitals.
         setAlpha((float) 0.5);
         setAllCaps(true);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.Dimens;
-import app.resources2.LayoutRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.resources2.BillItem;
@@ -33,7 +33,7 @@ extends LinearLayoutCompat {
     
         // Inflating with this as root makes the layout's views direct children, so the padding and
         // orientation set next apply to them.
-        LayoutInflater.from(context).inflate(LayoutRes.view_bill_row, this);
+        LayoutInflater.from(context).inflate(R.layout.view_bill_row, this);
         setPadding(
             (int) Dimens.dpToPx(22),
             (int) Dimens.dpToPx(7),

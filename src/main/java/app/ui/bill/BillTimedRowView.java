@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.Dimens;
-import app.resources2.LayoutRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.resources2.BillItem;
@@ -34,7 +34,7 @@ extends LinearLayoutCompat {
         
         // Inflated into this, so the layout's views become direct children and follow the padding
         // and gravity below.
-        LayoutInflater.from(context).inflate(LayoutRes.view_bill_row, this);
+        LayoutInflater.from(context).inflate(R.layout.view_bill_row, this);
         setPadding((int) Dimens.dpToPx(22), (int) Dimens.dpToPx(7), (int) Dimens.dpToPx(22), (int) Dimens.dpToPx(7));
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);

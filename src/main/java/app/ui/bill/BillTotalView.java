@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.Dimens;
 import app.drive.common.Money;
-import app.resources2.LayoutRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 
@@ -38,7 +38,7 @@ extends LinearLayoutCompat {
             paddingTop = 0;
         }
         
-        LayoutInflater.from(context).inflate(LayoutRes.view_bill_total, this);
+        LayoutInflater.from(context).inflate(R.layout.view_bill_total, this);
         // The top padding comes from the caller; the sides are 22dp and the bottom is 9dp.
         setPadding(
             (int) Dimens.dpToPx(22),

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.r.i;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ implements Function1 {
         TextView m = this.view;
         
         if (m != null) {
-            SearchService.SearchResult it = (SearchService.SearchResult) i.b((List) items);
+            SearchService.SearchResult it = (SearchService.SearchResult) CollectionsKt.firstOrNull((List) items);
             
             String txt;
             PointLabel geo;

@@ -65,7 +65,7 @@ public final class PrimaryFilterViewHolder extends ItemViewHolder {
         // A non-null description is handed to the image request as the icon source. A null one
         // clears the view, so a recycled row does not keep the previous icon.
         if (description != null) {
-            RequestBuilder builder = this.requestManager.d();
+            RequestBuilder builder = this.requestManager.asDrawable();
             builder = builder.load(description);
             Intrinsics.checkExpressionValueIsNotNull(builder.into(this.iconView), "requestManager.load(iconUrl).into(icon)");
         } else {

@@ -65,7 +65,7 @@ public final class SecondaryFilterViewHolder extends ItemViewHolder {
         // A non-null description becomes the icon source. Null clears any earlier request, so a
         // reused row never shows another filter's icon.
         if (description != null) {
-            final RequestBuilder builder = this.requestManager.d();
+            RequestBuilder builder = this.requestManager.asDrawable();
             builder = builder.load(description);
             Intrinsics.checkExpressionValueIsNotNull(builder.into(this.iconView), "requestManager.load(iconUrl).into(icon)");
         } else {

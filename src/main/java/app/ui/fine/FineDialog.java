@@ -16,8 +16,7 @@ import com.yandex.mobile.drive.trips.ui.fines.FinePhotos;
 import d.i.a.b.e.r.f;
 
 import app.overlay.FadeOverlayView;
-import app.resources2.ColorRes;
-import app.resources2.LayoutRes;
+import com.yandex.mobile.drive.R;
 import app.resources2.StringRes;
 import app.resources2.ViewIds;
 import app.ui.util.PriceFormat;
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n1.b0.j;
+import kotlin.text.StringsKt;
 
 /**
  * Overlay that shows one fine's details in a single-row list and is closed with the done view.
@@ -50,7 +49,7 @@ extends FadeOverlayView {
         this.onDone = onDone;
         // The layout must be inflated before the lookups below, which cast fine_details_list to
         // RecyclerView.
-        LayoutInflater.from(context).inflate(LayoutRes.dialog_fine, this);
+        LayoutInflater.from(context).inflate(R.layout.dialog_fine, this);
         View m = findViewById(ViewIds.fine_details_list);
         
         list = (RecyclerView) m;
@@ -176,13 +175,13 @@ extends FadeOverlayView {
             TextView reason = viewHolder.reason;
             String koapFull = this.fine.koapFull;
             String reasonText;
-            // koapFull is used when it is non-null and j.c is false for it; otherwise koap under
+            // koapFull is used when it is non-null and it is not blank; otherwise koap under
             // the same test; otherwise fine_no_reason.
-            if (koapFull != null && !j.c((CharSequence) koapFull)) {
+            if (koapFull != null && !StringsKt.isBlank((CharSequence) koapFull)) {
                 reasonText = this.fine.koapFull;
             } else {
                 String koap = this.fine.koap;
-                reasonText = koap != null && !j.c((CharSequence) koap) ? this.fine.koap
+                reasonText = koap != null && !StringsKt.isBlank((CharSequence) koap) ? this.fine.koap
                         : context.getString(StringRes.fine_no_reason);
             }
             
@@ -192,12 +191,12 @@ extends FadeOverlayView {
             if (this.fine.charge != null) {
                 viewHolder.status.setText(StringRes.fine_paid);
                 TextView status = viewHolder.status;
-                status.setTextColor(f.b(context, ColorRes.fine_paid));
+                status.setTextColor(f.b(context, R.color.fine_paid));
                 viewHolder.getDoneIcon().setVisibility(0);
             } else {
                 viewHolder.status.setText(StringRes.fine_not_paid);
                 TextView status = viewHolder.status;
-                status.setTextColor(f.b(context, ColorRes.fine_not_paid));
+                status.setTextColor(f.b(context, R.color.fine_not_paid));
                 viewHolder.getDoneIcon().setVisibility(8);
             }
             
@@ -267,7 +266,7 @@ extends FadeOverlayView {
                 // Inflated without attaching, because the RecyclerView adds the row itself.
                 super(
                     LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(
-                        LayoutRes.view_fine_full_details, parent, false)
+                        R.layout.view_fine_full_details, parent, false)
                 );
                 
                 // Each lookup is cast to the type the binder expects, so these layout ids must

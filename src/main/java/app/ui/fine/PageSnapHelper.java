@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
- * Page snap helper over q; one OrientationHelper is built lazily for each axis.
+ * Page snap helper over PagerSnapHelper; one OrientationHelper is built lazily for each axis.
  */
 public final class PageSnapHelper
-extends q {
+extends PagerSnapHelper {
     public OrientationHelper horizontalHelper;
     public OrientationHelper verticalHelper;
     
@@ -43,29 +43,29 @@ extends q {
     }
     
     @Override
-    public View a( RecyclerView.LayoutManager layoutManager) {
-        return layoutManager instanceof LinearLayoutManager ? (layoutManager.a() ? findCenterView(layoutManager, getHorizontalHelper(layoutManager)) : findCenterView(layoutManager, getVerticalHelper(layoutManager))) : super.a(layoutManager);
+    public View findSnapView( RecyclerView.LayoutManager layoutManager) {
+        return layoutManager instanceof LinearLayoutManager ? (layoutManager.canScrollHorizontally() ? findCenterView(layoutManager, getHorizontalHelper(layoutManager)) : findCenterView(layoutManager, getVerticalHelper(layoutManager))) : super.findSnapView(layoutManager);
     }
     
     @Override
-    public int[] a(RecyclerView.LayoutManager layoutManager, View targetView) {
-        // Each axis gets helper.d(target) minus helper.f(); an axis for which a() or b() is false
-        // gets 0.
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        // Each axis gets the target's decorated start minus the start padding; an axis the manager
+        // cannot scroll gets 0.
         int[] out = new int[2];
         int position;
         OrientationHelper helper;
-        if (layoutManager.a()) {
+        if (layoutManager.canScrollHorizontally()) {
             helper = getHorizontalHelper(layoutManager);
-            position = helper.d(targetView);
-            out[0] = position - helper.f();
+            position = helper.getDecoratedStart(targetView);
+            out[0] = position - helper.getStartAfterPadding();
         } else {
             out[0] = 0;
         }
         
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             helper = getVerticalHelper(layoutManager);
-            position = helper.d(targetView);
-            out[1] = position - helper.f();
+            position = helper.getDecoratedStart(targetView);
+            out[1] = position - helper.getStartAfterPadding();
         } else {
             out[1] = 0;
         }
@@ -74,8 +74,8 @@ extends q {
     }
     
     /**
-     * Returns null when R() is -1 or when S() equals j() minus 1; managers that are not linear
-     * defer to q.
+     * Returns null when no item is visible or when the last item is completely visible; managers
+     * that are not linear defer to PagerSnapHelper.
      */
     public final View findCenterView( RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         boolean atRight = false;
@@ -83,32 +83,32 @@ extends q {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
             
-            int position = manager.R();
+            int position = manager.findFirstVisibleItemPosition();
             
-            if (manager.S() == layoutManager.j() - 1) {
+            if (manager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                 atRight = true;
             }
             
             nearestChild = null;
             if (position != -1 && !atRight) {
-                View child = layoutManager.d(position);
+                View child = layoutManager.findViewByPosition(position);
                 
-                int childStart = helper.a(child);
+                int childStart = helper.getDecoratedEnd(child);
                 
                 
-                // The child at R() is kept only if helper.a is positive and at least half of
-                // helper.b; with b 300, an a of 200 keeps it, while an a of 100 moves to position
-                // + 1.
-                if (childStart >= helper.b(child) / 2 && childStart > 0) {
+                // The first visible child is kept only if its decorated end is positive and at least
+                // half of its measurement; with 300, an end of 200 keeps it, while 100 moves to
+                // position + 1.
+                if (childStart >= helper.getDecoratedMeasurement(child) / 2 && childStart > 0) {
                     nearestChild = child;
-                } else if (((LinearLayoutManager) layoutManager).S() != layoutManager.j() - 1) {
-                    nearestChild = layoutManager.d(position + 1);
+                } else if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
+                    nearestChild = layoutManager.findViewByPosition(position + 1);
                 }
             }
             
             return nearestChild;
         } else {
-            return super.a(layoutManager);
+            return super.findSnapView(layoutManager);
         }
     }
     

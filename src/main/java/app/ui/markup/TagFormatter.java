@@ -21,9 +21,11 @@ import app.internet.CustomTypefaceSpan;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.text.MatchGroup;
-import kotlin.text.MatcherMatchResult;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import n1.b0.StringsKt;
+import kotlin.text.StringsKt;
+import app.drive.common.ColorRes;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,7 +156,7 @@ public final class TagFormatter {
         // first and removes the inner tags on the next pass. Each pass deletes at least seven
         // characters, so the loop ends.
         while (true) {
-            MatcherMatchResult matchByGroupsNames = (MatcherMatchResult) tagPattern.find(formattedString, 0);
+            MatchResult matchByGroupsNames = tagPattern.find(formattedString, 0);
 
             if (matchByGroupsNames == null)
                 break;
@@ -164,7 +166,7 @@ public final class TagFormatter {
                 break;
 
             // 1: opening tag, 2: tag name, 3: tag value, 4: content, 5: closing tag
-            MatchGroupList groups = (MatchGroupList) matchByGroupsNames.getGroups();
+            MatchGroupCollection groups = matchByGroupsNames.getGroups();
 
             MatchGroup startTag = groups.get(1);
             MatchGroup endTag = groups.get(5);
@@ -180,11 +182,11 @@ public final class TagFormatter {
             @Nullable MatchGroup contentGroup = groups.get(4);
 
             if (contentGroup != null) {
-                int length = contentGroup.range.first;
+                int length = contentGroup.getRange().getFirst();
 
                 // Kotlin ranges are inclusive, so the exclusive span end is last + 1. In
                 // "[b]Hi[/b]" the content covers 3..4, so spans run from 3 to 5.
-                int cLength = contentGroup.range.last + 1;
+                int cLength = contentGroup.getRange().getLast() + 1;
 
                 // Only the b, r and m branch uses this: "[b=14]" sets a 14 dp size. A non-numeric
                 // or empty value gives null and no size span.
@@ -192,9 +194,9 @@ public final class TagFormatter {
 
                 if (Intrinsics.areEqual((Object) tagName, (Object) "url") && (tagValue != null)) {
                     formattedString.setSpan(new UrlSpan(tagValue, urlClickListener), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    formattedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.dark_blue)), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    formattedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.dark_blue)), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    if (!StringsKt.b(tagValue, "tel", false, 2))
+                    if (!StringsKt.startsWith(tagValue, "tel", false))
                         formattedString.setSpan(new UnderlineSpan(), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else if (!Intrinsics.areEqual((Object) tagName, (Object) "b") && !Intrinsics.areEqual((Object) tagName, (Object) "r") && !Intrinsics.areEqual((Object) tagName, (Object) "m")) {
@@ -261,8 +263,8 @@ public final class TagFormatter {
             // The closing tag is removed first because it lies after the opening tag. Deleting it
             // leaves startTag's offsets valid, while the reverse order would shift them. Spans
             // already set on the content move with the text.
-            formattedString = formattedString.replace(endTag.range.first, endTag.range.last + 1, "");
-            formattedString = formattedString.replace(startTag.range.first, startTag.range.last + 1, "");
+            formattedString = formattedString.replace(endTag.getRange().getFirst(), endTag.getRange().getLast() + 1, "");
+            formattedString = formattedString.replace(startTag.getRange().getFirst(), startTag.getRange().getLast() + 1, "");
         }
 
         return formattedString;

@@ -46,7 +46,7 @@ public final class CodeSubmitCallback extends Lambda implements Function1 {
                 if (activity != null) {
                     AlertDialogHelper alertDialog = activity.getAlertDialog();
                     if (alertDialog != null) {
-                        AlertDialogHelper.showError(alertDialog, apiResult == null ? null : apiResult.error, StringResources.repeatErr, 0, null, 12);
+                        AlertDialogHelper.showError$default(alertDialog, apiResult == null ? null : apiResult.error, StringResources.repeatErr, 0, null, 12);
                     }
                 }
             }

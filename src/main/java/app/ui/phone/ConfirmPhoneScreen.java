@@ -47,6 +47,6 @@ public final class ConfirmPhoneScreen extends PhoneScreen {
         WeakReference weakReference = new WeakReference(this);
         // Unlike the base version, no retry is scheduled; ConfirmPhoneCallback closes the screen
         // whatever the result.
-        CoreService.requestSession(CoreService.instance, false, new ConfirmPhoneCallback(weakReference), 1);
+        CoreService.fetchCurrentSession(CoreService.instance, false, new ConfirmPhoneCallback(weakReference), 1);
     }
 }

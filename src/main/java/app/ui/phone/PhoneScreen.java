@@ -98,7 +98,8 @@ public class PhoneScreen extends BaseScreen {
         this.session = session;
         this.mover = routeListener;
         this.analyticsEnabled = z;
-        View root = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), LayoutIds.activity_phone, false, "LayoutInflater.from(c.ap…hone, c.container, false)");
+        View root = LayoutInflater.from(screenActivity.getApplicationContext()).inflate(LayoutIds.activity_phone, screenActivity.getContainer(), false);
+        Intrinsics.checkNotNullExpressionValue(root, "LayoutInflater.from(c.ap…hone, c.container, false)");
         this.rootView = root;
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
@@ -276,15 +277,15 @@ public class PhoneScreen extends BaseScreen {
         codeEntryView2.setOnRepeat(new onRepeat(this, str));
         ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, -1, -1);
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView2);
-        animator.a(View.ALPHA, 1.0f);
-        animator.a(250L);
-        animator.b();
-        // Set only after the view is in the container; hideCodeView relies on this field.
+        animator.alpha(1.0f);
+        animator.setDuration(250L);
+        animator.start();
+        // Set only after the view is in the container; onBackPressed relies on this field.
         this.codeView = codeEntryView2;
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
-        inputAnimator.a(View.ALPHA, 0.0f);
-        inputAnimator.a(250L);
-        inputAnimator.b();
+        inputAnimator.alpha(0.0f);
+        inputAnimator.setDuration(250L);
+        inputAnimator.start();
         ((AppCompatTextView) view.findViewById(ViewIds.title)).setText(StringResources.enter_code);
     }
 
@@ -301,22 +302,22 @@ public class PhoneScreen extends BaseScreen {
     }
 
     @Override
-    public boolean hideCodeView() {
+    public boolean onBackPressed() {
         // The field is cleared first, so a second call returns false and only one fade-out runs.
         CodeEntryView codeEntryView = this.codeView;
         this.codeView = null;
         if (codeEntryView != null) {
             WeakReference weakReference = new WeakReference(codeEntryView);
             com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView);
-            animator.a(View.ALPHA, 0.0f);
-            animator.a(250L);
+            animator.alpha(0.0f);
+            animator.setDuration(250L);
             // The view is detached when the 250 ms fade ends, not at once.
-            animator.f.add(new ViewRemovalListener(weakReference, codeEntryView));
-            animator.b();
+            animator.addListener(new ViewRemovalListener(weakReference, codeEntryView));
+            animator.start();
             com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
-            inputAnimator.a(View.ALPHA, 1.0f);
-            inputAnimator.a(250L);
-            inputAnimator.b();
+            inputAnimator.alpha(1.0f);
+            inputAnimator.setDuration(250L);
+            inputAnimator.start();
             // True means a code view was hidden; false means none was shown.
             return true;
         }
@@ -324,7 +325,7 @@ public class PhoneScreen extends BaseScreen {
     }
 
     @Override
-    public void cancelJobs() {
+    public void onDestroy() {
         Job job = this.job;
         if (job != null) {
             // Cancels the stored session request and removes any pending retry, ending the polling
@@ -335,7 +336,7 @@ public class PhoneScreen extends BaseScreen {
     }
 
     @Override
-    public void ensureInitialized() {
+    public void onShown() {
         if (this.phoneInput == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -344,7 +345,7 @@ public class PhoneScreen extends BaseScreen {
 
     /**
      * Polls for a session: with none, the request repeats every 1000 ms until one arrives or
-     * cancelJobs runs. With one, it is stored and handed to mover with the activity.
+     * onDestroy runs. With one, it is stored and handed to mover with the activity.
      */
     public void checkSession() {
         class SessionCallback extends Lambda implements Function1 {
@@ -364,14 +365,14 @@ public class PhoneScreen extends BaseScreen {
                     ScreenActivity activity = PhoneScreen.this.getActivity();
                     if (activity != null) {
                         // Skipped when the activity is gone, though the session is already saved.
-                        d.i.a.b.e.r.f.a(PhoneScreen.this.mover, activity, session, null, 4, null);
+                        PhoneScreen.this.mover.route(activity, session, null);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        // Only the latest request is kept, so cancelJobs cancels that one.
-        this.job = CoreService.requestSession(CoreService.instance, false, new SessionCallback(), 1);
+        // Only the latest request is kept, so onDestroy cancels that one.
+        this.job = CoreService.fetchCurrentSession(CoreService.instance, false, new SessionCallback(), 1);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.phone;
 
 /**
- * Holds the screen strongly; posted by checkSession and removed in cancelJobs.
+ * Holds the screen strongly; posted by checkSession and removed in onDestroy.
  */
 public final class ScreenRunnable implements Runnable {
     public final PhoneScreen screen;

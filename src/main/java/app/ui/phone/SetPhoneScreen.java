@@ -48,6 +48,6 @@ public final class SetPhoneScreen extends PhoneScreen {
     public void checkSession() {
         WeakReference weakReference = new WeakReference(this);
         // No retry here: SetPhoneCallback closes the screen whatever the result.
-        CoreService.requestSession(CoreService.instance, false, new SetPhoneCallback(weakReference), 1);
+        CoreService.fetchCurrentSession(CoreService.instance, false, new SetPhoneCallback(weakReference), 1);
     }
 }

@@ -47,7 +47,7 @@ public final class SubmitPhoneCallback extends Lambda implements Function1 {
                     if (alertDialog != null) {
                         // phone_error is passed alongside the error, which is null when no result
                         // arrived.
-                        AlertDialogHelper.showError(alertDialog, apiResult == null ? null : apiResult.error, StringResources.phone_error, 0, null, 12);
+                        AlertDialogHelper.showError$default(alertDialog, apiResult == null ? null : apiResult.error, StringResources.phone_error, 0, null, 12);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class ViewRemovalListener extends AnimatorListenerAdapter {
         }
         ViewGroup viewGroup2 = (ViewGroup) parent;
         if (viewGroup2 != null) {
-            // Removes the strongly held codeView, the same instance hideCodeView wrapped in the
+            // Removes the strongly held codeView, the same instance onBackPressed wrapped in the
             // weak reference.
             viewGroup2.removeView(this.codeView);
         }

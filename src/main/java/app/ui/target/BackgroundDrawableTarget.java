@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the loaded drawable as the view background. The background held at construction is the one
- * d puts back.
+ * onResourceCleared puts back.
  */
-public final class BackgroundDrawableTarget extends c {
+public final class BackgroundDrawableTarget extends CustomViewTarget {
     public final Drawable originalBackground;
 
     public BackgroundDrawableTarget(View view) {
         super(view);
         if (view != null) {
             // Captured once here. Later background changes made outside this target are lost when
-            // d runs.
+            // onResourceCleared runs.
             this.originalBackground = view.getBackground();
         } else {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -28,11 +28,11 @@ public final class BackgroundDrawableTarget extends c {
     }
 
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void a(Object resource, f transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Any resource that is not a Drawable fails this cast.
         Drawable drawable = (Drawable) resource;
         if (drawable != null) {
-            View view = this.b;
+            View view = this.view;
             Intrinsics.checkNotNullParameter((Object) view, "view");
             view.setBackground(drawable);
             return;
@@ -42,8 +42,8 @@ public final class BackgroundDrawableTarget extends c {
     }
 
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void d(Drawable drawable) {
-        View view = this.b;
+    protected void onResourceCleared(Drawable drawable) {
+        View view = this.view;
         Intrinsics.checkNotNullParameter((Object) view, "view");
         view.setBackground(this.originalBackground);
     }
@@ -52,6 +52,6 @@ public final class BackgroundDrawableTarget extends c {
      * Intentionally empty, so the current background stays as it is.
      */
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void a(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
     }
 }

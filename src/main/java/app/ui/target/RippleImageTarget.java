@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the loaded drawable wrapped in a ripple that uses the theme's colorControlHighlight.
  */
-public final class RippleImageTarget extends c {
+public final class RippleImageTarget extends CustomViewTarget {
     public RippleImageTarget(ImageView imageView) {
         super(imageView);
         if (imageView == null) {
@@ -25,35 +25,35 @@ public final class RippleImageTarget extends c {
     }
 
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void a(Object resource, f transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         if (drawable == null) {
             Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
         TypedValue typedValue = new TypedValue();
-        Context context = ((ImageView) this.b).getContext();
+        Context context = ((ImageView) this.view).getContext();
         Intrinsics.checkNotNullExpressionValue((Object) context, "view.context");
         // With resolveRefs true, only the resolved resourceId is used below, not an inline color
         // value.
         context.getTheme().resolveAttribute(android.R.attr.colorControlHighlight, typedValue, true);
-        Context viewContext = ((ImageView) this.b).getContext();
+        Context viewContext = ((ImageView) this.view).getContext();
         Intrinsics.checkNotNullExpressionValue((Object) viewContext, "view.context");
         // With a null mask, the ripple is limited to the drawable's own content.
         RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(d.i.a.b.e.r.f.b(viewContext, typedValue.resourceId)), drawable, null);
-        ((ImageView) this.b).setImageDrawable(rippleDrawable);
+        ((ImageView) this.view).setImageDrawable(rippleDrawable);
     }
 
     /**
-     * Clears the image, the same as d.
+     * Clears the image, the same as onResourceCleared.
      */
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void a(Drawable drawable) {
-        ((ImageView) this.b).setImageDrawable(null);
+    public void onLoadFailed(Drawable drawable) {
+        ((ImageView) this.view).setImageDrawable(null);
     }
 
     @Override // com.bumptech.glide.request.target.CustomViewTarget
-    public void d(Drawable drawable) {
-        ((ImageView) this.b).setImageDrawable(null);
+    protected void onResourceCleared(Drawable drawable) {
+        ((ImageView) this.view).setImageDrawable(null);
     }
 }

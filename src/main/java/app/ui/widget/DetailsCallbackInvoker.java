@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DetailsCallbackInvoker extends Lambda implements Function1<Offer, Unit> {
+public final class DetailsCallbackInvoker extends Lambda<Unit> implements Function1<Offer, Unit> {
     public final WeakReference receiver$0;
 
     public DetailsCallbackInvoker(WeakReference weakReference) {

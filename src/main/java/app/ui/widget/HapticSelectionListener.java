@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HapticSelectionListener extends Lambda implements Function1<Integer, Unit> {
+public final class HapticSelectionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final RecyclerView $recyclerView;
     public final int $hapticType;
     public final OffersCarouselView this$0;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class OfferCallbackInvoker extends Lambda implements Function2<Offer, PointLabel, Unit> {
+public final class OfferCallbackInvoker extends Lambda<Unit> implements Function2<Offer, PointLabel, Unit> {
     public final WeakReference receiver$0;
 
     public OfferCallbackInvoker(WeakReference weakReference) {

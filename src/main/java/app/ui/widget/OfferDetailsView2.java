@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import app.Dimens;
-import app.feature.style.ColorSpan;
+import app.keys.OpenUrlAction;
 import app.ui.markup.TagFormatter;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
@@ -73,21 +73,21 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
         // A missing offer or localization gives an empty string.
         if (localizationString == null)
             localizationString = "";
-        SpannableStringBuilder titleString = TagFormatter.format(context, localizationString, ColorSpan.INSTANCE);
+        SpannableStringBuilder titleString = TagFormatter.instance.format(context, localizationString, OpenUrlAction.INSTANCE);
 
         Context context2 = getContext();
         String localizationString2 = offer == null || offer.localizations == null ? null : offer.localizations.getFixPointRideText();
         if (localizationString2 == null) {
             localizationString2 = "";
         }
-        CharSequence next = TagFormatter.format(context2, localizationString2, ColorSpan.INSTANCE);
+        CharSequence next = TagFormatter.instance.format(context2, localizationString2, OpenUrlAction.INSTANCE);
 
         Context context3 = getContext();
         String localizationString3 = offer != null && offer.localizations != null ? offer.localizations.getFixPointRideDetails() : null;
         if (localizationString3 == null) {
             localizationString3 = "";
         }
-        SpannableStringBuilder last = TagFormatter.format(context3, localizationString3, ColorSpan.INSTANCE);
+        SpannableStringBuilder last = TagFormatter.instance.format(context3, localizationString3, OpenUrlAction.INSTANCE);
         // Must be computed before the setText calls below, which overwrite the texts it compares.
         // It is false before the first measure.
         boolean needsAnimation = getMeasuredWidth() > 0 && (!Intrinsics.areEqual(this.titleView.getText(), titleString) || !Intrinsics.areEqual(subtitleView.getText(), next) ||

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The default for onDetails, so a details tap does nothing until a real handler is set.
  */
-public final class OfferNoOpAction extends Lambda implements Function1<Offer, Unit> {
+public final class OfferNoOpAction extends Lambda<Unit> implements Function1<Offer, Unit> {
     public static final OfferNoOpAction INSTANCE = new OfferNoOpAction();
 
     public OfferNoOpAction() {

@@ -325,7 +325,7 @@ public final class OrderedView extends ViewStyle {
                     if (offer != null && offer.isFixPoint()) {
                         Offer.Localizations localizations;
                         String line = futureOffer != null && (localizations = futureOffer.localizations) != null ? localizations.getFixPointRideStopLine1() : null;
-                        string = TagFormatter.format(context, line == null ? "" : line, OpenUrlAction.INSTANCE);
+                        string = TagFormatter.instance.format(context, line == null ? "" : line, OpenUrlAction.INSTANCE);
                     } else {
                         string = context.getString(R.string.move_to_parking);
                     }
@@ -371,7 +371,7 @@ public final class OrderedView extends ViewStyle {
             if (futureOffer != null && futureOffer.isFixPoint()) {
                 Offer.Localizations localizations = futureOffer.localizations;
                 String line = localizations != null ? localizations.getFixPointRideStopLine2() : null;
-                string = TagFormatter.format(context, line == null ? "" : line, OpenUrlAction.INSTANCE);
+                string = TagFormatter.instance.format(context, line == null ? "" : line, OpenUrlAction.INSTANCE);
             } else {
                 // Price is converted from cents. It shows as 0 for a missing offer and is clamped
                 // so it is never negative.

@@ -12,7 +12,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import app.Dimens;
-import app.feature.style.ColorSpan;
+import app.keys.OpenUrlAction;
 import app.ui.markup.TagFormatter;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.PriceFormat;
@@ -196,31 +196,31 @@ public final class SessionOfferView extends NestedScrollLayout {
         Context context = getContext();
         String fixPointRideCard = localizations != null ? localizations.getFixPointRideCard() : null;
         fixPointRideCard = fixPointRideCard == null ? "" : fixPointRideCard;
-        textView.setText(TagFormatter.format(context, fixPointRideCard, ColorSpan.INSTANCE));
+        textView.setText(TagFormatter.instance.format(context, fixPointRideCard, OpenUrlAction.INSTANCE));
 
         TextView subtitleView = this.subtitleView;
         Context context2 = getContext();
         String fixPointRideTariffName = localizations != null ? localizations.getFixPointRideTariffName() : null;
         fixPointRideTariffName = fixPointRideTariffName == null ? "" : fixPointRideTariffName;
-        subtitleView.setText(TagFormatter.format(context2, fixPointRideTariffName, ColorSpan.INSTANCE));
+        subtitleView.setText(TagFormatter.instance.format(context2, fixPointRideTariffName, OpenUrlAction.INSTANCE));
 
         TextView secondTitleView = this.secondTitleView;
         Context context3 = getContext();
         String fixPointRideWaiting = localizations != null ? localizations.getFixPointRideWaiting() : null;
         fixPointRideWaiting = fixPointRideWaiting == null ? "" : fixPointRideWaiting;
-        secondTitleView.setText(TagFormatter.format(context3, fixPointRideWaiting, ColorSpan.INSTANCE));
+        secondTitleView.setText(TagFormatter.instance.format(context3, fixPointRideWaiting, OpenUrlAction.INSTANCE));
 
         TextView thirdTitleView = this.thirdTitleView;
         Context context4 = getContext();
         String fixPointRideAboveLimits = localizations == null ? null : localizations.getFixPointRideAboveLimits();
         fixPointRideAboveLimits = fixPointRideAboveLimits == null ? "" : fixPointRideAboveLimits;
-        thirdTitleView.setText(TagFormatter.format(context4, fixPointRideAboveLimits, ColorSpan.INSTANCE));
+        thirdTitleView.setText(TagFormatter.instance.format(context4, fixPointRideAboveLimits, OpenUrlAction.INSTANCE));
 
         TextView fourthTitleView = this.fourthTitleView;
         Context context5 = getContext();
         String fixPointRideAboveLimitsKm = localizations != null ? localizations.getFixPointRideAboveLimitsKm() : null;
         fixPointRideAboveLimitsKm = fixPointRideAboveLimitsKm == null ? "" : fixPointRideAboveLimitsKm;
-        fourthTitleView.setText(TagFormatter.format(context5, fixPointRideAboveLimitsKm, ColorSpan.INSTANCE));
+        fourthTitleView.setText(TagFormatter.instance.format(context5, fixPointRideAboveLimitsKm, OpenUrlAction.INSTANCE));
 
         // A row is keyed on whether its price is present, not on its amount, so a price of 0 still
         // shows its row.

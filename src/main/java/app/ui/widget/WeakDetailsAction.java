@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class WeakDetailsAction extends Lambda implements Function0<Unit> {
+public final class WeakDetailsAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeakReference receiver$0;
 
     public WeakDetailsAction(WeakReference weakReference) {

@@ -14,8 +14,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import app.Dimens;
 import app.ui.markup.TagFormatter;
 import app.ui.util.PriceFormat;
-import app.resources3.ColorResources;
-import app.resources3.LayoutResources;
+import com.yandex.mobile.drive.R;
 import app.resources3.StringIds;
 import app.resources3.ViewIds;
 import d.i.a.b.e.r.f;
@@ -51,7 +50,7 @@ public final class DiscountListView extends LinearLayout {
                     Offer.Discount discount = (Offer.Discount) next;
                     // Inflated against this parent without attaching. It is added below with
                     // MATCH_PARENT width and WRAP_CONTENT height.
-                    View inflate = from.inflate(LayoutResources.view_discount, this, false);
+                    View inflate = from.inflate(R.layout.view_discount, this, false);
                     Intrinsics.checkNotNullParameter((Object) inflate, "view");
                     ImageView imageView = (ImageView) inflate.findViewById(ViewIds.icon);
                     Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.icon");
@@ -87,7 +86,7 @@ public final class DiscountListView extends LinearLayout {
                         View view = new View(getContext());
                         Context context2 = view.getContext();
                         Intrinsics.checkNotNullParameter(context2, "context");
-                        view.setBackgroundColor(f.b(context2, ColorResources.separator_gray));
+                        view.setBackgroundColor(f.b(context2, R.color.separator_gray));
                         // Each separator is 1 dp high and full width, inset 20 dp on each side.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dp(1));
                         layoutParams.setMargins((int) Dimens.dp(20), 0, (int) Dimens.dp(20), 0);

@@ -5,9 +5,8 @@ import com.yandex.mobile.drive.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import n1.b0.j;
-import n1.r.i;
-import n1.r.k;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +19,7 @@ public final class BankCardDetector {
      * HashMap iteration order is not fixed, so these ranges must not overlap or the matched brand
      * could vary. A null end marks an entry matched on its start alone.
      */
-    public static final java.util.HashMap<BinRange, String> cardBrandRanges = i.a(
+    public static final java.util.HashMap<BinRange, String> cardBrandRanges = MapsKt.hashMapOf(
         new Pair(new BinRange(4, null), "visa"),
         new Pair(new BinRange(2200, 2204), "mir"),
         new Pair(new BinRange(2221, 2720), "mastercard"),
@@ -48,11 +47,11 @@ public final class BankCardDetector {
             // The start's digit count sets how much of bin is compared, e.g. 4 for 2221.
             String limitStart = String.valueOf(range.start);
             if (range.end == null) {
-                if (j.b(bin, limitStart, false, 2)) {
+                if (StringsKt.startsWith(bin, limitStart, false)) {
                     return INSTANCE.getBrandIcon(cardBrand);
                 }
             } else {
-                Integer intValue = j.c(k.a(bin, limitStart.length()));
+                Integer intValue = StringsKt.toIntOrNull(StringsKt.take(bin, limitStart.length()));
                 // An unparsable value ends the whole scan with null, even if later entries might
                 // match.
                 if (intValue == null) {
@@ -75,13 +74,13 @@ public final class BankCardDetector {
      * them.
      */
     public final Integer getBrandIcon(String cardBrand) {
-        if (j.a(cardBrand, "visa", true)) {
+        if (StringsKt.equals(cardBrand, "visa", true)) {
             return R.drawable.wallet_bank_card_visa;
-        } else if (j.a(cardBrand, "mastercard", true)) {
+        } else if (StringsKt.equals(cardBrand, "mastercard", true)) {
             return R.drawable.wallet_bank_card_mastercard;
-        } else if (j.a(cardBrand, "maestro", true)) {
+        } else if (StringsKt.equals(cardBrand, "maestro", true)) {
             return R.drawable.wallet_bank_card_maestro;
-        } else if (j.a(cardBrand, "mir", true)) {
+        } else if (StringsKt.equals(cardBrand, "mir", true)) {
             return R.drawable.wallet_bank_card_mir;
         }
         return null;
