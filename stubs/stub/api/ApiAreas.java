@@ -10,7 +10,8 @@ public final class ApiAreas {
             new SessionApi(),
             new RegistrationApi(),
             new DeviceApi(),
-            new SettingsApi());
+            new SettingsApi(),
+            new BookingApi());
 
     private ApiAreas() {
     }

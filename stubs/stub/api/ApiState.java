@@ -22,6 +22,19 @@ public final class ApiState {
         public String lastName;
         /** The app options the settings list answers with (see SettingsApi); empty until set. */
         public final org.json.JSONObject options = new org.json.JSONObject();
+        /** The rental, from booking to its end (see Ride and BookingApi); null before the first booking. */
+        public Ride ride;
+        /** The offers made to this account, by offer id (offers/create). */
+        public final Map<String, org.json.JSONObject> offers = new HashMap<>();
+        /** A booking of a car that is still busy: it becomes the ride once the car is free. */
+        public org.json.JSONObject futureOffer;
+        public boolean futureOfferFailed;
+        public String futureOfferTagId;
+        public double futureOfferSince;
+        /** The warning landings the server has for this account, by event (warnings/get). */
+        public final Map<String, org.json.JSONArray> warnings = new HashMap<>();
+        /** The ids of the landings the user has accepted (landing/accept). */
+        public final java.util.Set<String> acceptedLandings = new java.util.HashSet<>();
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
@@ -38,6 +51,11 @@ public final class ApiState {
             accounts.put(sessionKey, account);
         }
         return account;
+    }
+
+    /** Every account the server knows. */
+    public synchronized java.util.List<Account> accounts() {
+        return new java.util.ArrayList<>(accounts.values());
     }
 
     /** A fresh four-digit code. */

@@ -13,6 +13,7 @@ final class SessionApi implements ApiArea {
             if (account == null) {
                 return ApiAnswer.error(401, "unauthorized", "no session key");
             }
+            BookingApi.settleFuture(state, account);
             return ApiAnswer.ok(session(account));
         });
         // the push token of the device
@@ -36,9 +37,11 @@ final class SessionApi implements ApiArea {
         if (account.lastName != null) {
             details.put("last_name", account.lastName);
         }
-        return new JSONObject()
+        JSONObject session = new JSONObject()
                 .put("user", new JSONObject().put("details", details))
                 .put("device_status", account.deviceStatus)
                 .put("server_time", System.currentTimeMillis() / 1000.0);
+        Ride.putInto(account, session);
+        return session;
     }
 }
