@@ -2,11 +2,11 @@ package app.api
 
 import okhttp3.Call
 
-internal class ApiResponseCoroutine(private val call: f, private val retryCount: Byte){
+internal class ApiResponseCoroutine(private val call: Call, private val retryCount: Byte){
     /**
      * Suspends until awaitResponse finishes, passing retryCount through unchanged.
      */
     suspend fun run(): Any?{
-        return ViewUtils.awaitResponse(call, retryCount)
+        return awaitResponse(call, retryCount.toInt())
     }
 }

@@ -125,3 +125,18 @@ fun throwOnFailure(result: Any?) {
 /** Runs the built request; see [Request.Builder.execute]. */
 fun <T> Request.execute(retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
     newBuilder().execute(retry, authorize, attempts, parser)
+
+/**
+ * The answer to the call, waited for off the main thread: the call is made again (as a copy) while
+ * it fails, at most attempts times in all; null when it never got an answer.
+ */
+suspend fun awaitResponse(call: Call, attempts: Int): Response? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    var next = call
+    var response: Response? = null
+    for (i in 0 until maxOf(attempts, 1)) {
+        response = next.executeSafely()
+        if (response != null) break
+        next = next.clone()
+    }
+    response
+}

@@ -36,8 +36,8 @@ class DocScreen(
             false
     )
 
-    private val webView: WebView = view.findViewById<WebView>(R.id.webview)
-    private val doneView: View = view.findViewById<View>(R.id.done)
+    private val webView: WebView = view.findViewById<WebView>(R.id.webview)!!
+    private val doneView: View = view.findViewById<View>(R.id.done)!!
 
     init {
         WebViewConfigurator().setupWebView(webView)
