@@ -119,5 +119,9 @@ fun responseBytes(response: Response): ByteArray? = response.bodyBytes()
 
 /** Rethrows the failure a coroutine step was resumed with; any other result passes. */
 fun throwOnFailure(result: Any?) {
-    (result as? Result<*>)?.getOrThrow()
+    (result as? kotlin.Result<*>)?.getOrThrow()
 }
+
+/** Runs the built request; see [Request.Builder.execute]. */
+fun <T> Request.execute(retry: Boolean, authorize: Boolean, attempts: Byte, parser: (Response) -> T): RequestState<T> =
+    newBuilder().execute(retry, authorize, attempts, parser)

@@ -33,7 +33,7 @@ public final class RadiusShadowView extends View {
     }
 
     public final void setShift(float value) {
-        this.shift = kotlin.ranges.RangesKt.b(value, 1.0F);
+        this.shift = kotlin.ranges.RangesKt.coerceAtMost(value, 1.0F);
         this.invalidate();
     }
 
@@ -46,6 +46,10 @@ public final class RadiusShadowView extends View {
             canvas.drawRoundRect(0.0F, 0.0F, (float) this.getWidth(), bottom, cornerRadius, cornerRadius, this.paint);
         }
 
+    }
+
+    public RadiusShadowView(Context context) {
+        this(context, null, 2);
     }
 
     public RadiusShadowView(Context context, AttributeSet attrs, int defaultsMask) {

@@ -2,7 +2,7 @@ package app.map.pins;
 
 import app.drive.common.MarkerImages;
 import app.map.marker.DotPinProvider;
-import app.map.marker.PinImageFactory;
+import app.map.marker.PlainPinStyle;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.runtime.image.ImageProvider;
 
@@ -10,7 +10,7 @@ import com.yandex.runtime.image.ImageProvider;
  * Without a registered MarkerImages listener, every car gets an EmptyMarkerImage; with one, each
  * car gets its own DotPinProvider. A null car is rejected either way.
  */
-public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Car, ImageProvider> {
+public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda<ImageProvider> implements kotlin.jvm.functions.Function1<Car, ImageProvider> {
     public static final CarIconProviderFactory INSTANCE = new CarIconProviderFactory();
 
     public CarIconProviderFactory() {
@@ -20,11 +20,11 @@ public final class CarIconProviderFactory extends kotlin.jvm.internal.Lambda imp
     @Override
     public final ImageProvider invoke(Car car) {
         if (car != null) {
-            MarkerImages.Listener listener = MarkerImages.listener;
+            MarkerImages.ImageLoadListener listener = MarkerImages.listener;
             ImageProvider provider;
             if (listener != null) {
-                // The registered listener has to be a PinImageFactory
-                PinImageFactory factory = (PinImageFactory) listener;
+                // The registered listener has to be a PlainPinStyle
+                PlainPinStyle factory = (PlainPinStyle) listener;
                 provider = new DotPinProvider(car);
             } else {
                 provider = new MarkerImages.EmptyMarkerImage();
