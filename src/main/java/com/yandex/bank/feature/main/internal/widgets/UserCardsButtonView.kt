@@ -14,21 +14,23 @@ import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
-import background.BackgroundProvider
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.yandex.bank.core.utils.ui.BackgroundProvider
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.widgets.common.Tooltip
-import databinding.LogoItemBinding
-import databinding.UserCardsButtonViewBinding
-import decoration.OffsetItemDecoration
-import graphics.Backgrounds
-import graphics.ImageLoader
+import com.yandex.bank.widgets.common.databinding.LogoItemBinding
+import com.yandex.bank.widgets.common.databinding.UserCardsButtonViewBinding
+import com.yandex.bank.core.utils.ui.OffsetItemDecoration
+import com.yandex.bank.core.utils.ui.Backgrounds
+import com.yandex.bank.core.utils.ui.ImageLoader
 import com.yandex.bank.widgets.common.ImageModel
 import kotlinx.coroutines.flow.FlowCollector
-import textview.applyText
-import utils.Dimens
-import utils.Flows
-import utils.ImageViews
-import viewscope.ViewScopes
+import com.yandex.bank.core.utils.ui.bindText as applyText
+import com.yandex.bank.core.utils.ui.Dimens
+import com.yandex.bank.core.utils.ui.Flows
+import com.yandex.bank.core.utils.ui.ImageViews
+import com.yandex.bank.core.utils.ui.ViewScopes
 
 internal class UserCardsButtonView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +41,7 @@ internal class UserCardsButtonView @JvmOverloads constructor(
     private val binding =
         UserCardsButtonViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val adapter: il.e_2<LogoItem>
+    private val adapter: AsyncListDifferDelegationAdapter<LogoItem>
 
     private var backgroundProvider: BackgroundProvider? = null
 
@@ -48,50 +50,50 @@ internal class UserCardsButtonView @JvmOverloads constructor(
 
         val adapterConfig = AsyncDifferConfig.Builder(itemsDiffCallback).build()
 
-        adapter = il.e_2(
+        adapter = AsyncListDifferDelegationAdapter(
             adapterConfig,
-            jl.b_2(
-                { inflater, parent ->
+            adapterDelegateViewBinding<LogoItem, LogoItem, LogoItemBinding>(
+                viewBinding = { inflater, parent ->
                     LogoItemBinding.inflate(
                         inflater,
                         parent,
                         false
                     )
                 },
-                { it, _, _ -> it is LogoItem },
-                {
+                on = { it, _, _ -> it is LogoItem },
+                block = {
 
-                    this.Q().bankLogoImage.applyOutline(Dimens.dpToPxFloat(13))
+                    this.binding.bankLogoImage.applyOutline(Dimens.dpToPxFloat(13))
 
-                    Z {
+                    bind {
                         // Logos bound before a provider is set get no background color and are not
                         // updated when one arrives.
-                        val background = backgroundProvider?.backgroundColors() ?: return@Z
+                        val background = backgroundProvider?.backgroundColors() ?: return@bind
                         Flows.collectIn(
                             background,
-                            ViewScopes.scopeOf(this.Q().root),
+                            ViewScopes.scopeOf(this.binding.root),
                             FlowCollector { color ->
-                                Backgrounds.applyColor(this.Q().bankLogoImage, color)
+                                Backgrounds.applyColor(this.binding.bankLogoImage, color)
                             }
                         )
                     }
 
-                    P {
-                        ImageLoader.load(this.S().image, this.Q().bankLogoImage)
+                    onViewAttachedToWindow {
+                        ImageLoader.load(this.item.image, this.binding.bankLogoImage)
                     }
 
-                    a0 {
-                        ImageViews.clearImage(this.Q().bankLogoImage)
+                    onViewDetachedFromWindow {
+                        ImageViews.clearImage(this.binding.bankLogoImage)
                     }
                 },
-                { LayoutInflater.from(it.context) }
+                layoutInflater = { LayoutInflater.from(it.context) }
             )
         )
 
         binding.dataContainer.applyOutline(Dimens.dpToPxFloat(20))
 
         binding.logosList.apply {
-            s(OffsetItemDecoration(Dimens.dpToPx(5)))
+            addItemDecoration(OffsetItemDecoration(Dimens.dpToPx(5)))
             // Draw children in reverse order so that earlier logos are on top.
             setChildDrawingOrderCallback { childCount, i ->
                 childCount - i - 1
@@ -104,8 +106,8 @@ internal class UserCardsButtonView @JvmOverloads constructor(
         object : DiffUtil.ItemCallback<LogoItem>() {
             // Identity and content both use data-class equality, so a logo whose image changes
             // counts as a different item, not an updated one.
-            override fun a(oldItem: LogoItem, newItem: LogoItem): Boolean = oldItem == newItem
-            override fun b(oldItem: LogoItem, newItem: LogoItem): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: LogoItem, newItem: LogoItem): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: LogoItem, newItem: LogoItem): Boolean = oldItem == newItem
         }
 
     // The whole view acts as a single button, so children never receive touches.
@@ -166,7 +168,7 @@ internal class UserCardsButtonView @JvmOverloads constructor(
                 state is State.Data &&
                 state.text != null
             if (state is State.Data) {
-                adapter.L(state.logoItems)
+                adapter.items = state.logoItems
                 text.applyText(state.text)
             }
             return@with this
@@ -189,11 +191,10 @@ internal class UserCardsButtonView @JvmOverloads constructor(
     }
 
     fun showTooltip(subtitle: String) {
-        Tooltip.Builder
-            .from(context)
-            .setText(Text.from(subtitle))
-            .setPreferredGravity(Tooltip.PreferredGravity.CENTER)
-            .setOffset(Dimens.dpToPx(2))
+        Tooltip.Builder.run { context.createBuilder() }
+            .setSubtitle(Text.constant(subtitle))
+            .setGravity(Tooltip.PreferredGravity.CENTER)
+            .setOffsetY(Dimens.dpToPx(2))
             .build()
             .show(this@UserCardsButtonView)
     }
