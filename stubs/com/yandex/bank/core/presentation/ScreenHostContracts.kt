@@ -70,6 +70,11 @@ interface SensitiveDataListener {
 /** Theme attributes of the screen colours. */
 object ColorAttrs {
     val DEFAULT: Int = android.R.attr.colorBackground
+
+    // the theme colours a savings hint falls back to (attrs.ColorAttrs to SavingsInterestHintResponse)
+    val textColor: Int = android.R.attr.textColorSecondary
+    val amountTextColor: Int = android.R.attr.textColorPrimary
+    val amountBackgroundColor: Int = android.R.attr.colorBackground
 }
 
 /** The tag a screen is known by in reports: the class of the fragment that owns the root view. */

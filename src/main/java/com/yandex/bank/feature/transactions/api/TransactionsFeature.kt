@@ -1,9 +1,5 @@
 package com.yandex.bank.feature.transactions.api
 
-import dependencies.TransactionsFeatureDependencies
-import features.CoreFeature
-import features.DetailsFeature
-import features.ListFeature
 import com.yandex.bank.core.navigation.ScreenParams
 import kotlinx.parcelize.Parcelize
 

@@ -13,7 +13,6 @@ import com.yandex.bank.core.utils.ui.animateAlpha
 import com.yandex.bank.core.utils.ui.dpToPxFloat
 import com.yandex.bank.widgets.common.R.styleable as BottomSheetAttrs
 
-
 import com.yandex.bank.core.utils.ui.animateVisibility
 
 @SuppressLint("CustomViewStyleable")

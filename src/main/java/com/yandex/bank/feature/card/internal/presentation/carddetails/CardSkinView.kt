@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.CardSkinBinding
+import com.yandex.bank.widgets.common.databinding.CardSkinBinding
 import com.yandex.bank.widgets.common.ImageModel
-import images.bindImage
-import images.bindSamsungPayLayer
+import com.yandex.bank.widgets.common.bind
 
 internal class CardSkinView @JvmOverloads constructor(
     context: Context,
@@ -18,9 +17,9 @@ internal class CardSkinView @JvmOverloads constructor(
     private val binding = CardSkinBinding.inflate(LayoutInflater.from(context), this)
 
     fun setState(state: State) {
-        state.imageModel.bindImage(binding.cardImage, false)
+        state.imageModel.bind(binding.cardImage)
         // A null samsungPayLayer is still handed to the binder rather than skipped here.
-        state.samsungPayLayer.bindSamsungPayLayer(binding.samsungPayLayer)
+        state.samsungPayLayer.bind(binding.samsungPayLayer)
         if (state.isLoading) {
             binding.loadingOverlay.show()
         } else {

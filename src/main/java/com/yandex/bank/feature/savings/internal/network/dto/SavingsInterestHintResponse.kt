@@ -2,10 +2,10 @@ package com.yandex.bank.feature.savings.internal.network.dto
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import hint.SavingsHintEntity
-import money.MoneyMapper
-import colors.ColorModels
-import attrs.ColorAttrs
+import com.yandex.bank.feature.savings.internal.entities.SavingsHintEntity
+import com.yandex.bank.core.common.data.network.mappers.MoneyMapper
+import com.yandex.bank.core.utils.ColorModels
+import com.yandex.bank.core.presentation.ColorAttrs
 import com.yandex.bank.core.common.data.network.dto.Money
 import com.yandex.bank.core.common.data.network.dto.Themes
 import com.yandex.bank.core.utils.ColorModel
