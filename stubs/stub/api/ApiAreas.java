@@ -9,7 +9,9 @@ public final class ApiAreas {
     public static final List<ApiArea> ALL = Arrays.asList(
             new SessionApi(),
             new RegistrationApi(),
-            new DeviceApi());
+            new DeviceApi(),
+            new SettingsApi(),
+            new BookingApi());
 
     private ApiAreas() {
     }

@@ -7,6 +7,14 @@ import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    fun reportError(error: com.yandex.passport.internal.ui.EventError) {
+        reportError(error.errorCode, error.exception)
+    }
+
+    fun reportError(throwable: Throwable) {
+        reportError("error", throwable)
+    }
+
     fun reportError(event: String, throwable: Throwable) {
         tracker.trackEvent(event, mapOf("error" to throwable.toString()))
     }

@@ -1,6 +1,7 @@
 // Stand-ins for small bank SDK view helpers (missing from this checkout; scope.viewScope,
-// theme.getThemeColor and dimens.dpToPx to their callers): a coroutine scope that lives while the
-// view is attached to a window, a colour read from the view's theme, and dp to pixels.
+// theme.getThemeColor, dimens.dpToPx and views.setBackgroundColorRes to their callers): a coroutine
+// scope that lives while the view is attached to a window, a colour read from the view's theme, dp
+// to pixels, and a background from a colour resource.
 package com.yandex.bank.core.utils.ui
 
 import android.util.TypedValue
@@ -38,3 +39,22 @@ fun View.getThemeColor(@AttrRes attr: Int): Int {
 }
 
 fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+/** Paints the view's background with a colour resource (views.setBackgroundColorRes to its callers). */
+fun View.setBackgroundColorRes(@androidx.annotation.ColorRes id: Int) {
+    setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, id))
+}
+
+/**
+ * Whether at least [threshold] of the view's height lies inside [container] (views.isViewVisibleEnough
+ * to its callers); a missing view or container counts as not visible.
+ */
+fun View?.isViewVisibleEnough(container: View?, threshold: Float): Boolean {
+    if (this == null || container == null || height <= 0 || !isShown) return false
+    val viewRect = android.graphics.Rect()
+    val containerRect = android.graphics.Rect()
+    if (!getGlobalVisibleRect(viewRect) || !container.getGlobalVisibleRect(containerRect)) return false
+    if (!viewRect.intersect(containerRect)) return false
+    return viewRect.height().toFloat() / height >= threshold
+}
+
