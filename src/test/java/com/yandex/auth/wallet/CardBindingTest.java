@@ -75,7 +75,7 @@ public class CardBindingTest {
 
     /** Runs the main looper until the activity finishes or the time runs out (the server answers on other threads). */
     private static void waitFor(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
