@@ -48,21 +48,21 @@ object Accounts {
 
         val transform: (account: PassportAccount?, error: Exception?) -> Unit = { account, error ->
             val userData = account?.let {
-                val accountImpl = account as com.yandex.strannik.internal.g.a
+                val accountImpl = account as com.yandex.strannik.internal.client.AccountDetails
                 // Both name parts are upper-cased and blanks are skipped, so firstName "anna" with
                 // lastName null or "  " becomes "ANNA", and both null gives "".
                 UserData(
-                    firstName = listOf(userDetails?.firstName, userDetails?.lastName)
+                    listOf(userDetails?.firstName, userDetails?.lastName)
                         .asSequence()
                         .filterNot(String?::isNullOrBlank)
-                        .map { it!!.toUpperCase(Locale.getDefault()) }
-                        .map { it.capitalize() }
+                        .map { it!!.uppercase(Locale.getDefault()) }
+                        .map { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
                         .joinToString(separator = " "),
-                    email = accountImpl.d,
+                    accountImpl.secondaryDisplayName,
                     // the avatar is only passed on when the account has one
-                    photoUrl = if (!accountImpl.f) accountImpl.e?.let { Uri.parse(it) } else null,
-                    phoneNumber = accountImpl.g,
-                    socialProviderCode = accountImpl.n
+                    if (!accountImpl.isAvatarEmpty) accountImpl.avatarUrl?.let { Uri.parse(it) } else null,
+                    accountImpl.nativeDefaultEmail,
+                    accountImpl.socialProviderCode
                 )
             }
 
@@ -125,7 +125,7 @@ object Accounts {
         try {
             passportApi?.run {
                 // Drops the account stored in AppPrefs, not one passed in.
-                val passportUid = PassportUid.Factory.from(primaryEnvironment, AppPrefs.passportUuid)
+                val passportUid = PassportUid.Factory.from(primaryEnvironment, AppPrefs.INSTANCE.passportUuid)
                 dropAccount(passportUid)
             }
         } catch (e: Throwable) {
@@ -183,7 +183,7 @@ object Accounts {
                     "iU22SNiVvsrSCJG7hy2Or80ApPky0d92/7+fYSB60nZjmc18fduySNaiLpXlwdwk"
                 )
 
-                val primaryUid = PassportUid.Factory.from(primaryEnvironment, AppPrefs.passportUuid)
+                val primaryUid = PassportUid.Factory.from(primaryEnvironment, AppPrefs.INSTANCE.passportUuid)
 
                 passportApi?.getCode(primaryUid, credentials)?.value
             } catch (e: Throwable) {
@@ -220,9 +220,9 @@ object Accounts {
     }
 
     fun createLoginIntent(context: Context): Intent? {
-        val loginPropertiesBuilder = com.yandex.strannik.internal.x.a()
-        loginPropertiesBuilder.a(primaryFilter)
-        val loginProperties = loginPropertiesBuilder.a()
+        val loginPropertiesBuilder = com.yandex.strannik.internal.LoginProperties.Builder()
+        loginPropertiesBuilder.setFilter(primaryFilter)
+        val loginProperties = loginPropertiesBuilder.build()
 
         // Null until init has run.
         return passportApi?.createLoginIntent(context, loginProperties)

@@ -28,7 +28,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.appContext())
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.Companion.context)
             }
             return walletApi
         }
@@ -85,7 +85,7 @@ class Wallet {
             return try {
                 val api = getApi()
                 // Prefers the session key and falls back to the passport token for passportUuid.
-                val token = AppPrefs.sessionKey ?: AccountAuth.getToken(AppPrefs.passportUuid)
+                val token = AppPrefs.sessionKey ?: Accounts.getToken(AppPrefs.INSTANCE.passportUuid)
                 // A missing API or token reports a failure and returns null, not an empty list.
                 if (api == null || token == null) {
                     reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = "Authentication Failed")
@@ -95,7 +95,7 @@ class Wallet {
                 val map = mutableMapOf<String, String?>()
                 // Card ids are keyed by list position, so two cards give card_0 and card_1.
                 cards.forEachIndexed { index, card -> map.put("card_$index", card.id) }
-                AnalyticsReporter.reportEvent(event, AnalyticsReporter.ReportStatus.Success, map = map)
+                AnalyticsReporter.INSTANCE.reportEvent(event, AnalyticsReporter.ReportStatus.Success, null, map)
                 return cards
              } catch (error: Throwable) {
                 reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = error.localizedMessage)
@@ -110,11 +110,11 @@ class Wallet {
          */
         fun deleteCard(card: String, done: (sucess: Boolean) -> Unit) {
             val event = Metrica.MetricaEvent.WalletDeleteCard
-            AccountAuth.requestToken(AppPrefs.passportUuid) { tok, _ ->
-                if (tok != null) ApiConfig.deleteCard(card, tok) { result ->
-                    (result != null && result.success).let {
+            Accounts.requestToken(AppPrefs.INSTANCE.passportUuid) { tok, _ ->
+                if (tok != null) ApiConfig.unbindCard(card, tok) { success ->
+                    success.let {
                         if (it) reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
-                        else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card, result?.error?.description)
+                        else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card)
                         done(it)
                     }
                 } else {
@@ -125,12 +125,12 @@ class Wallet {
         }
 
         fun setDefaultCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) {
-            ApiConfig.setDefaultCard(card) { result: ApiResult<Session>? ->
+            ApiConfig.attachCard(card) { result: ApiResult<Session>? ->
                 val event = Metrica.MetricaEvent.WalletSetDefaultCard
                 if (result != null && result.success) {
                     reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
                 } else {
-                    val error = result?.error?.description
+                    val error = result?.error?.uiMessage
                     reportEvent(event,AnalyticsReporter.ReportStatus.Fail, card, error)
                 }
                 // The raw result, possibly null, is passed on after the event has been reported.
@@ -146,7 +146,7 @@ class Wallet {
             val map = mutableMapOf<String, String?>()
             if (cardId != null) map["card_id"] = cardId
             if (description != null) map["description"] = description
-            AnalyticsReporter.reportEvent(event, status, map = map)
+            AnalyticsReporter.INSTANCE.reportEvent(event, status, null, map)
         }
     }
 }

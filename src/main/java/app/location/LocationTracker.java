@@ -5,42 +5,34 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.yandex.metrica.YandexMetrica;
 
-import com.google.android.gms.common.api.internal.LifecycleFragment;
 import d.i.a.b.e.r.f;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
-import d.i.a.b.i.m;
-import d.i.a.b.m.c0_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import d.i.a.b.m.v;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LocationTracker extends b implements e, LocationListener {
+public final class LocationTracker extends LocationCallback implements OnSuccessListener<Object>, LocationListener {
     public final LocationRequest request;
-    public a client;
+    public FusedLocationProviderClient client;
     public final Function2<Location, String, Unit> callback;
 
     public LocationTracker(@org.jetbrains.annotations.NotNull
     final Function2<? super android.location.Location, ? super java.lang.String, kotlin.Unit> block) {
         callback = (Function2<Location, String, Unit>) block;
         // Request configuration; priority 100 is PRIORITY_HIGH_ACCURACY.
-        LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(10.0F);
-        LocationRequest.b(1000L);
-        locationRequest.escapeUnicode(true);
-        locationRequest.c = 1000L;
-        locationRequest.a(5000L);
-        locationRequest.c(100);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setSmallestDisplacement(10.0F);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setInterval(5000L);
+        locationRequest.setPriority(100);
         request = locationRequest;
     }
 
@@ -49,25 +41,16 @@ public final class LocationTracker extends b implements e, LocationListener {
     android.app.Activity activity) {
         if (activity != null) {
             try {
-                client = com.google.android.gms.location.LocationServices.a(activity);
+                client = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);
                 if (client != null) {
-                    client.a(request, this, Looper.getMainLooper());
+                    client.requestLocationUpdates(request, this, Looper.getMainLooper());
                 }
-                if (client != null) {
-                    client.c();
-                }
-                com.google.android.gms.common.api.GoogleApi api = client;
+                FusedLocationProviderClient api = client;
                 if (api != null) {
                     // Fetch the last known location and deliver it to onSuccess, tied to the activity's lifecycle.
-                    g task = api.a(0, new m());
+                    Task<Location> task = api.getLastLocation();
                     if (task != null) {
-                        c0_2 taskImpl = (c0_2) task;
-                        v successListener = new v<>(TaskExecutors.a, this);
-                        taskImpl.b.a(successListener);
-                        h fragment = LifecycleCallback.a(new com.google.android.gms.common.api.internal.LifecycleActivity(activity));
-                        c0_2.a stopCallback = fragment.a("TaskOnStopCallback", c0_2.a.class);
-                        (stopCallback == null ? new c0_2.a(fragment) : stopCallback).a(successListener);
-                        taskImpl.f();
+                        task.addOnSuccessListener(activity, this);
                     }
                 }
             } catch (Throwable error) {
@@ -101,10 +84,7 @@ public final class LocationTracker extends b implements e, LocationListener {
     android.app.Activity activity) {
         try {
             if (client != null) {
-                client.a(this);
-            }
-            if (client != null) {
-                client.c();
+                client.removeLocationUpdates(this);
             }
         } catch (Throwable error) {
             try {
@@ -169,7 +149,7 @@ public final class LocationTracker extends b implements e, LocationListener {
         try {
             List<Location> locations;
             Location location;
-            if (locationResult != null && (locations = locationResult.a_4) != null) {
+            if (locationResult != null && (locations = locationResult.getLocations()) != null) {
                 location = kotlin.collections.CollectionsKt.lastOrNull(locations);
             } else {
                 location = null;

@@ -23,7 +23,7 @@ import app.api.UserOptionsLoader;
 import app.accounts.SessionEndReason;
 import app.internet.UserPreferences;
 import app.offer.order.RentalPresenter;
-import app.core.rental.StartRideHandler;
+import app.offer.order.ListLandingsHandler;
 import app.keys.AlertDialogHelper;
 import app.keys.PermissionManager;
 import app.drive.fueling.DrivePresenter;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> implements RideScreen.RideListener,
         PreOrderFailureScreen.Callbacks, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
         AcceptancePresenter.AcceptanceListener, DrivingMapLayout.DrivingMapListener,
-        RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRidePresenter.ActiveRideListener {
+        RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRideListener {
     public final RentalPresenter rideRouter;
     public final IntroScreenHost landingsAdapter;
     public final DrivingMapLayout rideView;
@@ -174,7 +174,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         // The handler holds the rental weakly, so a pending request does not keep it alive.
         WeakReference reference = new WeakReference<>(rental);
         rental.loadWarningLanding(WarningsPresenter.Stage.BeforeDriving,
-                new StartRideHandler(reference, R.string.starting_ride, condition, certificate, insurance, cached,
+                new ListLandingsHandler(reference, R.string.starting_ride, condition, certificate, insurance, cached,
                         childSeat));
     }
 
@@ -389,26 +389,5 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             refreshScheduler.handler.post(refreshScheduler.task);
         }
         rideView.setLockAndScroll(loading, message);
-    }
-
-    /**
-     * What the map panels of a ride ask of the main map screen: acceptance (start, cancel, the
-     * certificate question, photos), notifications and the loading state.
-     */
-    public interface ActiveRideListener {
-        void startRide(@NonNull AcceptancePresenter sender, @NonNull Session session);
-
-        void showCertificateDialog(@NonNull AcceptancePresenter sender, @NonNull Session session,
-                @NonNull Function0<Unit> beforeRideFinished);
-
-        void takePhotos(@NonNull ScreenPresenter sender, @NonNull List<TempFileHandle> photos, int maxPhotos,
-                @NonNull Function1<? super List<TempFileHandle>, Unit> onCameraDone);
-
-        void showNotification(@Nullable String notification);
-
-        void cancelRide(@NonNull AcceptancePresenter sender, @NonNull Session session,
-                @NonNull Function0<Unit> beforeRideFinished);
-
-        void startLoading();
     }
 }

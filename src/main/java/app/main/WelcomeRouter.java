@@ -10,7 +10,7 @@ import app.ScreenActivity;
 import app.chat.queue.ChatDisplayRequest;
 import app.chat.queue.UserChatResolver;
 import app.drive.common.AnalyticsReporter;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 import app.drive.fueling.StateFactory;
 import app.drive.fueling.SessionState;
 import app.device.NewDeviceScreen;

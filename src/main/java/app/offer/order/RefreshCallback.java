@@ -1,5 +1,6 @@
 package app.offer.order;
 
+import app.main.ActiveRideListener;
 import app.main.MapPresenter;
 import app.api.CoreService;
 
@@ -22,9 +23,9 @@ public final class RefreshCallback extends Lambda implements Function0 {
     public Object invoke() {
         ActiveRidePresenter presenter = (ActiveRidePresenter) this.owner.listRef.get();
         if (presenter != null) {
-            WeakReference<ActiveRidePresenter.ActiveRideListener> listenerRef = presenter.listener;
+            WeakReference<ActiveRideListener> listenerRef = presenter.listener;
             if (listenerRef != null) {
-                ActiveRidePresenter.ActiveRideListener listener = listenerRef.get();
+                ActiveRideListener listener = listenerRef.get();
                 if (listener != null) {
                     int position = this.owner.position;
                     ((MapPresenter) listener).setLoadingState(true, position);

@@ -1,5 +1,6 @@
 package app.offer.order;
 
+import app.main.ActiveRideListener;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -31,7 +32,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
         ActiveRidePresenter self = (ActiveRidePresenter) this.parent.owner.listRef.get();
         if (self != null) {
             Intrinsics.checkExpressionValueIsNotNull(self, "");
-            ActiveRidePresenter.ActiveRideListener listener = self.listener.get();
+            ActiveRideListener listener = self.listener.get();
             if (listener != null) {
                 Intrinsics.checkExpressionValueIsNotNull(listener, "self.listener.get() ?: return@move");
                 ActiveRidePresenter.cancelPending(self);

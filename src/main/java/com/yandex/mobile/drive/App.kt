@@ -32,17 +32,16 @@ import com.yandex.strannik.R
 import com.yandex.strannik.api.Passport
 import com.yandex.strannik.api.PassportCredentials
 import com.yandex.strannik.api.PassportEnvironment
-import com.yandex.strannik.internal.ab
-import com.yandex.strannik.internal.aj
-import com.yandex.strannik.internal.ak
-import com.yandex.strannik.internal.an
-import com.yandex.strannik.internal.ap
-import com.yandex.strannik.internal.d.a
-import com.yandex.strannik.internal.di.factory.y
-import com.yandex.strannik.internal.country.aa
+import com.yandex.strannik.internal.AccountRequest
+import com.yandex.strannik.internal.Logger
+import com.yandex.strannik.internal.ManifestValidator
+import com.yandex.strannik.internal.MetricaUncaughtHandler
+import com.yandex.strannik.internal.PassportConstants
+import com.yandex.strannik.internal.PermissionConstants
+import com.yandex.strannik.internal.StartupSyncTask
+import com.yandex.strannik.internal.di.ComponentHolder
+import com.yandex.strannik.internal.di.component.DaggerAppComponent
 import com.yandex.strannik.internal.provider.InternalProvider
-import com.yandex.strannik.internal.w
-import com.yandex.strannik.internal.x
 import androidx.appcompat.widget.VectorEnabledTintResources
 import okhttp3.OkHttpClient
 import java.io.InputStream
@@ -82,6 +81,11 @@ class App : Application() {
             MapKitFactory.setApiKey("<MAPKIT_API_KEY>")
             //yandex accounts
             Accounts.init(accountsConfig.context)
+            // The sign-in provider runs in this process when the manifest gives it no process of its own.
+            if (InternalProvider.isCreated) {
+                initPassportComponent(accountsConfig.context,
+                        Accounts.createProperties(accountsConfig.clientId, accountsConfig.clientSecret))
+            }
 
             //init glide
             val client = HttpClients.instance.getDefaultClient()
@@ -106,125 +110,62 @@ class App : Application() {
             val context: Context = accountsConfig.context
             val properties = Accounts.createProperties(accountsConfig.clientId, accountsConfig.clientSecret)
             // set up the Passport library inside its own process
-            if (InternalProvider.c) {
-                val reporter = YandexMetricaInternal.getReporter(context, "<PASSPORT_METRICA_API_KEY>")
-                // The previous default handler is captured before being replaced and is handed on
-                // together with the reporter.
-                val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-                Thread.setDefaultUncaughtExceptionHandler(ak(defaultHandler, reporter))
-                a.b = reporter
-                val passportProperties = properties as an
-                w.d = passportProperties.o
-                w.a(6, "=".repeat(20), null)
-                w.a(6, "LOGGER ENABLED IN RELEASE BUILD", null)
-                w.a(6, "=".repeat(20), null)
-                val accountType = context.getString(R.string.passport_account_type)
-                if (accountType != "com.yandex.strannik") {
-                    // The account type is expected to start with "com.yandex.strannik" (19
-                    // characters); for "com.yandex.strannik.test" the suffix is ".test". A shorter
-                    // account type would make substring throw.
-                    val suffix = accountType.substring(19)
-                    ab.f.d = "com.yandex.permission.READ_CREDENTIALS" + suffix
-                    ab.a.b = "com.yandex.strannik" + suffix
-                }
-                w.a("ag", "initialize component")
-                val credentialsMap: Map<PassportEnvironment, PassportCredentials> = passportProperties.f
-                val componentProperties = an(credentialsMap, null, null, passportProperties.g, passportProperties.h,
-                        passportProperties.i, passportProperties.j, passportProperties.k, passportProperties.l,
-                        passportProperties.n, passportProperties.c?.let { x.b.a(it) }, passportProperties.o, 0.toByte())
-                val componentBuilder = com.yandex.strannik.internal.d.a.a.a(0.toByte())
-                componentBuilder.d = context
-                // A null reporter fails here, before the builder's own "must be set" check.
-                if (reporter == null) {
-                    throw NullPointerException()
-                }
-                componentBuilder.e = reporter
-                componentBuilder.f = componentProperties
-                // Defaults are filled only for slots that are still null. The three slots checked
-                // next have no default and throw instead.
-                if (componentBuilder.a == null) {
-                    componentBuilder.a = com.yandex.strannik.internal.d.b.a()
-                }
-                if (componentBuilder.b == null) {
-                    componentBuilder.b = com.yandex.strannik.internal.d.b.f()
-                }
-                if (componentBuilder.c == null) {
-                    componentBuilder.c = y()
-                }
-                if (componentBuilder.d == null) {
-                    throw IllegalStateException(Context::class.java.canonicalName + " must be set")
-                }
-                if (componentBuilder.e == null) {
-                    throw IllegalStateException(IReporterInternal::class.java.canonicalName + " must be set")
-                }
-                if (componentBuilder.f == null) {
-                    throw IllegalStateException(an::class.java.canonicalName + " must be set")
-                }
-                // a.a is assigned before a.c.countDown(). Keep this order so nothing released by
-                // the countdown sees an unset value.
-                a.a = com.yandex.strannik.internal.d.a.a(componentBuilder, 0.toByte())
-                a.c.countDown()
+            if (InternalProvider.isCreated) {
+                initPassportComponent(context, properties)
 
-                val validator = ap(context)
-                w.a("ap", "validateAndThrow: start")
+                val validator = ManifestValidator(context)
+                Logger.log("ap", "validateAndThrow: start")
                 // Entries in fatalErrorList always abort startup. Entries in errorList are only
-                // promoted to fatal when aa.c(validator.q) holds.
+                // promoted to fatal when validator.isStrict() holds.
                 val fatalErrorList = ArrayList<Exception>()
                 val errorList = ArrayList<Exception>()
                 try {
-                    validator.b(fatalErrorList)
-                    validator.c(fatalErrorList)
-                    validator.d(fatalErrorList)
                     // 0x8000 is ApplicationInfo.FLAG_ALLOW_BACKUP, so a manifest with
                     // allowBackup="true" is always a fatal error.
-                    if ((validator.o.getApplicationInfo(validator.p, 0).flags and 0x8000) == 0x8000) {
-                        ap.a(fatalErrorList, "allowBackup='true' is not allowed")
+                    if ((validator.packageManager.getApplicationInfo(validator.packageName, 0).flags and 0x8000) == 0x8000) {
+                        ManifestValidator.addError(fatalErrorList, "allowBackup='true' is not allowed")
                     }
-                    validator.a(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
+                    validator.checkComponent(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
                             "reaction to system events", 3, true)
-                    validator.a(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
-                            validator.a("android.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
-                    validator.a(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
-                            validator.a("com.yandex.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
-                    validator.e(errorList)
-                    validator.g(errorList)
-                    validator.h(errorList)
-                    val syncService = validator.a(errorList, "com.yandex.strannik.internal.core.sync.SyncService",
+                    validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
+                            validator.intentOf("android.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
+                    validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
+                            validator.intentOf("com.yandex.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
+                    val syncService = validator.checkComponent(errorList, "com.yandex.strannik.internal.core.sync.SyncService",
                             "accounts backup", 2, false)
                     var hasContactsMetadata = false
                     try {
                         // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled. A
                         // missing service leaves hasContactsMetadata false, so the error below is
                         // still recorded.
-                        val serviceInfo = validator.o.getServiceInfo(syncService, 128)
-                        validator.a(errorList, serviceInfo)
+                        val serviceInfo = validator.packageManager.getServiceInfo(syncService, 128)
+                        validator.checkSyncService(errorList, serviceInfo)
                         val metaData = serviceInfo.metaData
                         hasContactsMetadata = metaData != null && metaData.get("android.provider.CONTACTS_STRUCTURE") != null
                     } catch (e: PackageManager.NameNotFoundException) {
                     }
                     if (!hasContactsMetadata) {
-                        ap.a(errorList,
+                        ManifestValidator.addError(errorList,
                                 "Passport library verification error: There is no contacts metadata in BackupAccountsService declaration please copy \n<meta-data\nandroid:name=\"android.provider.CONTACTS_STRUCTURE\"\nandroid:resource=\"@xml/contacts\" />\nto declaration of com.yandex.auth.sync.BackupAccountsService in AndroidManifest.xml")
                     }
-                    validator.a(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity", "authenticate users.", 1,
+                    validator.checkComponent(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity", "authenticate users.", 1,
                             true)
-                    validator.a(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity",
-                            validator.a("com.yandex.intent.ADD_ACCOUNT", "android.intent.category.DEFAULT"), 1)
-                    validator.a(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity",
-                            validator.a("com.yandex.strannik.ACTION_SYSTEM_ADD_ACCOUNT", "android.intent.category.DEFAULT"),
+                    validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity",
+                            validator.intentOf("com.yandex.intent.ADD_ACCOUNT", "android.intent.category.DEFAULT"), 1)
+                    validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity",
+                            validator.intentOf("com.yandex.strannik.ACTION_SYSTEM_ADD_ACCOUNT", "android.intent.category.DEFAULT"),
                             1)
-                    validator.l(errorList)
                 } catch (e: Exception) {
                     // A check that throws becomes one more non-fatal entry, so later list handling
                     // and logging still run.
                     errorList.add(IllegalStateException("Passport library verification error", e))
                 }
-                validator.a(errorList)
-                validator.a(fatalErrorList)
-                if (aa.c(validator.q)) {
+                validator.log(errorList)
+                validator.log(fatalErrorList)
+                if (validator.isStrict()) {
                     fatalErrorList.addAll(errorList)
                 }
-                w.a("ap",
+                Logger.log("ap",
                         "validateAndThrow: end: errorList.size()=" + errorList.size + " fatalErrorList.size()="
                                 + fatalErrorList.size)
                 if (fatalErrorList.size > 0) {
@@ -232,8 +173,8 @@ class App : Application() {
                     // the log line above.
                     throw fatalErrorList[0] as IllegalStateException
                 }
-                Thread(aj.a).start()
-                (a.a() as com.yandex.strannik.internal.d.a.a).K.get().b.isPushNotificationsEnabled()
+                Thread(StartupSyncTask.INSTANCE).start()
+                (ComponentHolder.getComponent() as DaggerAppComponent).pushNotificationsCheckerProvider.get().passportAccounts.isPushNotificationsEnabled()
                 if (Build.VERSION.SDK_INT >= 28) {
                     // From API 28, WebView data directories cannot be shared between processes of
                     // one app. The suffix must be set before any WebView is created in this
@@ -241,8 +182,6 @@ class App : Application() {
                     WebView.setDataDirectorySuffix("passport")
                 }
             }
-            // This is set in the Passport process whether or not the InternalProvider.c block ran.
-            a1.a = true
         }
     }
 
@@ -256,6 +195,38 @@ class App : Application() {
     }
 
     companion object {
+        /**
+         * Builds the sign-in SDK's component in the process its provider runs in; gives the
+         * reporter it was built with.
+         */
+        private fun initPassportComponent(context: Context, properties: Any): IReporterInternal {
+            val reporter = YandexMetricaInternal.getReporter(context, "<PASSPORT_METRICA_API_KEY>")
+            // The previous default handler is captured before being replaced and is handed on
+            // together with the reporter.
+            val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(MetricaUncaughtHandler(defaultHandler, reporter))
+            val passportProperties = properties as AccountRequest
+            Logger.log(6, "=".repeat(20), null)
+            Logger.log(6, "LOGGER ENABLED IN RELEASE BUILD", null)
+            Logger.log(6, "=".repeat(20), null)
+            val accountType = context.getString(R.string.passport_account_type)
+            if (accountType != "com.yandex.strannik") {
+                // The account type is expected to start with "com.yandex.strannik" (19
+                // characters); for "com.yandex.strannik.test" the suffix is ".test". A shorter
+                // account type would make substring throw.
+                val suffix = accountType.substring(19)
+                PermissionConstants.readCredentialsPermission = "com.yandex.permission.READ_CREDENTIALS" + suffix
+                PassportConstants.packageName = "com.yandex.strannik" + suffix
+            }
+            Logger.log("ag", "initialize component")
+            // A null reporter fails here, before the builder's own "must be set" check.
+            if (reporter == null) {
+                throw NullPointerException()
+            }
+            ComponentHolder.initialize(context, reporter, passportProperties)
+            return reporter
+        }
+
         /** The chats' services of the app that runs the context. */
         @JvmStatic
         fun chatsServiceProvider(context: Context): ChatsServiceProvider =

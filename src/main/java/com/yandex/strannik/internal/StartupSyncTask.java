@@ -133,7 +133,7 @@ public final class StartupSyncTask implements Runnable {
                 for (Account account : accountsSnapshot.getAndroidAccounts()) {
                     try {
                         accountSynchronizer.synchronize(account, false);
-                    } catch (IOException | JSONException | ApiNetworkException | ApiException e) {
+                    } catch (Exception e) {
                         Logger.debug("ag", "account synchronization on startup is failed, account=" + account, e);
                     }
                 }
