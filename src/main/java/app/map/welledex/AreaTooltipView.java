@@ -70,7 +70,7 @@ public final class AreaTooltipView extends FrameLayout {
       return;
     }
     shown = false;
-    o.a(this, null);
+    androidx.transition.TransitionManager.beginDelayedTransition(this, null);
     ViewGroup root = (ConstraintLayout) findCachedViewById(ViewIds.tooltipRoot);
     Intrinsics.checkNotNullParameter(root, "tooltipRoot");
     root.setVisibility(8);

@@ -8,7 +8,7 @@ import app.client.mobile.core.recycler.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VehicleTypeAdapter extends BaseAdapter {
+public final class VehicleTypeAdapter extends BaseAdapter<VehicleTypeItem> {
 
   public VehicleTypeAdapter() {
     super(null, 1);

@@ -41,8 +41,8 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_car_areas, this, true)
-        vehicleTypes = findViewById(R.id.vehicleTypes)
-        markersSwitch = findViewById(R.id.markers)
+        vehicleTypes = findViewById<RecyclerView>(R.id.vehicleTypes)
+        markersSwitch = findViewById<SwitchSettingsView>(R.id.markers)
         vehicleTypes.adapter = adapter
 
         adapter.onClick.add {
@@ -53,7 +53,7 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
                 updateParkings(parkings)
             }
         }
-        markersSwitch.setOnCheckedListener { isChecked, _ ->
+        markersSwitch.onCheckedListener = { isChecked, _ ->
             if (map.parking.tooltipsVisible != isChecked) {
                 map.parking.tooltipsVisible = isChecked
                 map.parking.updateSelection()
@@ -136,7 +136,7 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
         map.parking.onAreaChanged = AreaTooltipUpdater(this)
         // Drops a pending area from an earlier session before fresh data arrives.
         selectedParking = null
-        WelleDexLoader.instance.loadWelleDex(false) {
+        WelleDexLoader.loadWelleDex(false) {
             updateParkings(it)
         }
     }
