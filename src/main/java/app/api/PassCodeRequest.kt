@@ -11,17 +11,12 @@ internal class PassCodeRequest(
     private val forceRefresh: (Boolean),
     private val silent: (Boolean),
     private val mode: (Byte),
-    private val onSuccess: ((Object) -> Unit)?,
+    private val onSuccess: ((Any?) -> Unit)?,
     val onFailure: ((Any?) -> Unit)
 ) {
     suspend fun invokeSuspend() {
         // A missing onSuccess becomes a no-op, so a function is always passed.
-        val state: RequestState<*> = d.i.a.b.e.r.f.a(
-            source,
-            forceRefresh,
-            silent,
-            mode,
-            onSuccess ?: {})
+        val state: RequestState<*> = source.execute(forceRefresh, silent, mode, onSuccess ?: {})
 
         // the result is handed over on the main thread
         withContext(Dispatchers.Main) {
