@@ -67,6 +67,9 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
 
     MapObject findMarkerAt(Point point);
 
+    /** Puts the trip's start marker at the point (null: none) and returns it. */
+    MapObject createStartPlacemark(Point point);
+
     Context getContext();
 
     MapLayersController getManager();
@@ -190,7 +193,7 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
 
     void setShowCities(boolean show);
 
-    void setZoom2(float zoom);
+    void setZoom(float zoom);
 
     void setZoomEnabled(boolean enabled);
 

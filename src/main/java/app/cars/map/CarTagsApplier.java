@@ -50,7 +50,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
             if (models == null) {
                 models = kotlin.collections.EmptySet.INSTANCE;
             }
-            car.matchesModel(kotlin.collections.CollectionsKt.contains(models, car != null ? car.modelId : null));
+            car.setElectric(kotlin.collections.CollectionsKt.contains(models, car != null ? car.modelId : null));
         }
         this.this$0.completion.invoke(this.carList);
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class HelpTapListener implements MapObjectTapListener {
             throw null;
         } else {
             // Fits the camera to the bounding box of the area polygon, not to the tapped point.
-            ViewUtilsKt.moveToBox$default(this.mapView, ViewUtilsKt.boundingBoxOf(this.area.polygon), false, null, 6, null);
+            this.mapView.moveToBox(ViewUtilsKt.boundingBoxOf(this.area.polygon), false, null);
             // Returning true stops the tap from reaching other objects.
             return true;
         }

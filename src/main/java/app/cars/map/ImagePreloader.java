@@ -31,7 +31,7 @@ public final class ImagePreloader {
         }
 
         public final void preloadAll(List<Filter> filters) {
-            Application application = DriveSdkConfig.instance.getApplication();
+            Application application = DriveSdkConfig.Companion.getApplication();
             if (filters != null) {
                 for (Filter filter : filters) {
                     ImagePreloader.Companion.preload(application, filter.imageUrl);

@@ -32,7 +32,7 @@ public final class WorldMask {
             // Point takes latitude first, so the ring spans latitudes ±90 and longitudes ±180. The
             // first point is repeated to close it, and there are no holes.
             this.worldPolygon = new Polygon(new LinearRing(borderPoints), CollectionsKt.emptyList());
-            this.fillColor = androidx.core.graphics.ColorUtils.b(-1, 153);
+            this.fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class HeaderSlideAction extends Lambda implements Function2 {
         }
 
         HeaderSlideView.getBackground(owner).setAlpha(1.0F - tint);
-        int color = androidx.core.graphics.ColorUtils.a(-1, -16777216, tint);
+        int color = androidx.core.graphics.ColorUtils.blendARGB(-1, -16777216, tint);
         owner.closeButton.setTintColor(color);
         owner.valuePanel.setContentColor(color);
         HeaderSlideView.getHeaderPanel(owner).setContentColor(color);
@@ -55,7 +55,7 @@ public final class HeaderSlideAction extends Lambda implements Function2 {
         if (progress > 0) {
             if (HeaderSlideView.getState(owner) != HeaderSlideView.HeaderState.Hide) {
                 HeaderSlideView.setState(owner, HeaderSlideView.HeaderState.Visible);
-                arrowAlpha = kotlin.ranges.RangesKt.b(progress, 1.0F);
+                arrowAlpha = kotlin.ranges.RangesKt.coerceAtMost(progress, 1.0F);
             }
         } else if (HeaderSlideView.getState(owner) == HeaderSlideView.HeaderState.Visible) {
             HeaderSlideView.setState(owner, HeaderSlideView.HeaderState.Hide);

@@ -50,7 +50,7 @@ public final class PlacemarkCacheFactory {
      * Only this variant tracks an extra value: the car course as a float.
      */
     public final PlacemarkCache createPinCache() {
-        return new PlacemarkCache(RotateStyleIconFactory.INSTANCE, kotlin.collections.CollectionsKt.listOf(new CachedValue(new ChangeTracker(FloatConverter.INSTANCE, FloatWrapperFactory.INSTANCE), CarRotationGetter.INSTANCE)), CarDescriptorFactory.INSTANCE, RotatePointIconFactory.INSTANCE);
+        return new PlacemarkCache(RotateStyleIconFactory.INSTANCE, kotlin.collections.CollectionsKt.<CachedValue<?, ?>>listOf(new CachedValue(new ChangeTracker(FloatConverter.INSTANCE, FloatWrapperFactory.INSTANCE), CarRotationGetter.INSTANCE)), CarDescriptorFactory.INSTANCE, RotatePointIconFactory.INSTANCE);
     }
 
     public final PinOverlay createCarModel(Car car) {

@@ -41,8 +41,8 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_car_areas, this, true)
-        vehicleTypes = findViewById<RecyclerView>(R.id.vehicleTypes)
-        markersSwitch = findViewById<SwitchSettingsView>(R.id.markers)
+        vehicleTypes = findViewById<RecyclerView>(R.id.vehicleTypes)!!
+        markersSwitch = findViewById<SwitchSettingsView>(R.id.markers)!!
         vehicleTypes.adapter = adapter
 
         adapter.onClick.add {

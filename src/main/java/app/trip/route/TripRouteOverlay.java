@@ -246,7 +246,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
 
                 // Existing start and end markers are hidden here so the reveal chain can show them
                 // in order.
-                MapObject startObj = mapScreen.findStartMarker(start);
+                MapObject startObj = mapScreen.createStartPlacemark(start);
                 if (startObj != null) {
                     startMarker = startObj;
                     startObj.setVisible(false);

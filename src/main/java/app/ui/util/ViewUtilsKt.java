@@ -1034,4 +1034,24 @@ public final class ViewUtilsKt {
     public static final void remove(com.yandex.mapkit.map.MapObject mapObject) {
         d.i.a.b.e.r.f.a(mapObject);
     }
+
+    /** Removes the map object from its collection, if it is still there (the same as remove). */
+    public static final void kill(com.yandex.mapkit.map.MapObject mapObject) {
+        d.i.a.b.e.r.f.a(mapObject);
+    }
+
+    /** Removes the map object from its collection, if it is still there (the same as remove). */
+    public static final void removeSafely(com.yandex.mapkit.map.MapObject mapObject) {
+        d.i.a.b.e.r.f.a(mapObject);
+    }
+
+    /** The map point of an app point. */
+    public static final com.yandex.mapkit.geometry.Point toPoint(app.welledex.model.GeoPoint point) {
+        return d.i.a.b.e.r.f.b(point);
+    }
+
+    /** The bounds of a polygon's outline. */
+    public static final com.yandex.mapkit.geometry.BoundingBox boundingBoxOf(com.yandex.mapkit.geometry.Polygon polygon) {
+        return d.i.a.b.e.r.f.a(polygon);
+    }
 }

@@ -51,6 +51,16 @@ public final class CarArea {
         return this.center;
     }
 
+    /** Where the area's label is placed on the map: its center. */
+    public final GeoPoint getPlacemarkPoint() {
+        return this.center;
+    }
+
+    /** The tooltip shown when the area is selected, or null when it has none. */
+    public final Tooltip getTooltipInfo() {
+        return this.tooltip;
+    }
+
     /**
      * polygon is left out of equals, hashCode and toString because it is derived from coordinates.
      */

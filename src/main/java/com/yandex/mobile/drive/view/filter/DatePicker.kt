@@ -37,9 +37,9 @@ class DatePicker(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_date_picker, this)
         setBackgroundColor(Color.WHITE)
-        dayPicker = findViewById(R.id.day)
-        hoursPicker = findViewById(R.id.hours)
-        minutesPicker = findViewById(R.id.minute)
+        dayPicker = findViewById<Infinite>(R.id.day)!!
+        hoursPicker = findViewById<Infinite>(R.id.hours)!!
+        minutesPicker = findViewById<Infinite>(R.id.minute)!!
         // Only the first two entries are enabled. The rest are blank, disabled placeholders.
         dayPicker.setItems(
             arrayOf(
@@ -112,7 +112,7 @@ class DatePicker(
             minutesPicker.index = currentMinute
         } else {
             // Seconds counted from the start of the current day
-            var timeOffset = (timestamp - SegmentScanner.currentServerTime()) + SegmentScanner.currentDaySeconds()
+            var timeOffset = (timestamp - SegmentScanner.current()) + SegmentScanner.secondsOfDay()
             // Example: at 10:00 (36000 s into the day), a timestamp 20 h ahead gives 108000. That
             // is over one day, so the result is day 1 at 21600 s, which is hour 6, minute 0.
             if (timeOffset > 24 * 3600L) {

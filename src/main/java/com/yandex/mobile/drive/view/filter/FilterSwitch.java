@@ -15,8 +15,6 @@ import android.view.View;
 import app.Dimens;
 import app.ui.util.FontType;
 import app.ui.util.ViewUtilsKt;
-import core.main.base.app.ui.filter.LayoutCallback;
-import core.main.base.app.ui.filter.NoOpTabListener;
 
 import com.yandex.mobile.drive.R;
 
@@ -223,5 +221,45 @@ public final class FilterSwitch
         this.selection = value;
         // Redraws so the fill and label colours follow the new tab.
         this.invalidate();
+    }
+
+    /** Until setOnChanged gives one, a change of tab tells no one. */
+    public static final class NoOpTabListener extends kotlin.jvm.internal.Lambda implements Function1<FilterMenu.Tab, Unit> {
+        public static final NoOpTabListener INSTANCE = new NoOpTabListener();
+
+        public NoOpTabListener() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(FilterMenu.Tab tab) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A tap picks the tab of the half it falls in (filters left, scanner right, by the touchX that
+     * onTouchEvent kept); a new tab is shown and handed to onChanged.
+     */
+    public static final class LayoutCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+        public final FilterSwitch view;
+
+        public LayoutCallback(FilterSwitch view) {
+            super(0);
+            this.view = view;
+        }
+
+        @Override
+        public Unit invoke() {
+            Float touchX = getTouchX(this.view);
+            if (touchX != null) {
+                FilterMenu.Tab tab = touchX < this.view.getWidth() / 2.0F ? FilterMenu.Tab.Filters : FilterMenu.Tab.Scanner;
+                if (tab != this.view.getSelection()) {
+                    this.view.setSelection(tab);
+                    this.view.onChanged.invoke(tab);
+                }
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

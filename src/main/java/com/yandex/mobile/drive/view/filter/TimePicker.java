@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import core.mobile.base.app.views.filters.EmptyTimeCallback;
 
 import com.yandex.mobile.drive.R;
 
-import handlers.TimePickerChangeAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -87,5 +85,48 @@ public final class TimePicker extends ConstraintLayout {
 
     public final void setOnChanged(Function1<? super Integer,Unit> onChanged) {
         this.onChanged = onChanged;
+    }
+
+    /** Until setOnChanged gives one, a change of the time tells no one. */
+    public static final class EmptyTimeCallback extends kotlin.jvm.internal.Lambda implements Function1<Integer, Unit> {
+        public static final EmptyTimeCallback INSTANCE = new EmptyTimeCallback();
+
+        public EmptyTimeCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Integer seconds) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A turn of the minutes (kind 0, in 15-minute steps) or hours (kind 1) wheel: stores the new index and
+     * hands the picked time, in seconds (as setTimeSeconds takes it), to onChanged, while the view lives.
+     */
+    public static final class TimePickerChangeAction extends kotlin.jvm.internal.Lambda implements Function1<Integer, Unit> {
+        public final int kind;
+        public final WeakReference<TimePicker> viewRef;
+
+        public TimePickerChangeAction(int kind, WeakReference<TimePicker> viewRef) {
+            super(1);
+            this.kind = kind;
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public Unit invoke(Integer index) {
+            TimePicker picker = this.viewRef.get();
+            if (picker != null) {
+                if (this.kind == 0) {
+                    setMinuteIndex(picker, index);
+                } else {
+                    setHourIndex(picker, index);
+                }
+                picker.onChanged.invoke(getHourIndex(picker) * 3600 + getMinuteIndex(picker) * 15 * 60);
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -207,8 +207,8 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         // the next focus change trigger a new load.
         CarMapController carMapController = this.mapControllerRef;
         if (carMapController.pendingRefresh) {
-            carMapController.getDrawers().getCarDrawer().clear();
-            carMapController.getDrawers().clearAll();
+            carMapController.getRidingDrawer().clearAll();
+            carMapController.getParkingDrawer().clearAll();
             carMapController.pendingRefresh = false;
         }
     }
@@ -226,8 +226,8 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         if (!this.cityModeActive) {
             this.mapController.setDrawersVisible(!getShowCities());
         }
-        this.parkingHelper.updateVisibility();
-        this.parkingHelper.updateParkings();
+        this.parkingHelper.updateParkingVisibility();
+        this.parkingHelper.updateSelection();
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
             PlacemarkMapObject placemarkMapObject = finishAreaOverlay2.placemark;
             if (placemarkMapObject == null || !placemarkMapObject.isValid()) {
                 ImageProvider fromResource = ImageProvider.fromResource(finishAreaOverlay2.mapView.getContext(), R.drawable.map_location_point_white);
-                MapObjectCollection layer = finishAreaOverlay2.getLayer();
+                MapObjectCollection layer = finishAreaOverlay2.getFinishAreaLayer();
                 PlacemarkMapObject addPlacemark = layer.addPlacemark(point, fromResource);
                 addPlacemark.addTapListener(finishAreaOverlay2.defaultTapListener);
                 finishAreaOverlay2.placemark = addPlacemark;
@@ -272,7 +272,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         if (polygon != null) {
             PolygonMapObject polygonMapObject = finishAreaOverlay2.polygon;
             if (polygonMapObject == null || !polygonMapObject.isValid()) {
-                PolygonMapObject addPolygon = finishAreaOverlay2.getLayer().addPolygon(polygon);
+                PolygonMapObject addPolygon = finishAreaOverlay2.getFinishAreaLayer().addPolygon(polygon);
                 addPolygon.setFillColor(ZoneColors.getColor());
                 addPolygon.setStrokeColor(ZoneColors.getColor());
                 addPolygon.setStrokeWidth(2.0f);
@@ -300,7 +300,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         if (!carMapController.pendingRefresh) {
             carMapController.pendingRefresh = true;
             WelleDexLoader.INSTANCE.loadCurrentCarArea(false, HideLayerCallback.INSTANCE);
-            carMapController.drawAreas(carMapController.areas, carMapController.getDrawers(), true);
+            carMapController.drawRoutes(carMapController.lastCars, carMapController.getParkingDrawer(), true);
         }
     }
 
@@ -317,7 +317,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
 
     @Override
     public boolean isMapReady() {
-        List iterable = this.mapController.areas;
+        List iterable = this.mapController.lastCars;
         if (iterable == null) {
             iterable = EmptyList.INSTANCE;
         }

@@ -81,7 +81,7 @@ class NumberPlateView @JvmOverloads constructor(
         removeCallbacks(resetAlpha)
         clipboard?.setPrimaryClip(ClipData.newPlainText("number", number))
         alpha = 0.6f
-        ScreenActivity.current()?.showToast(StringResources.number_copied)
+        ScreenActivity.holder.current?.showToast(StringResources.number_copied)
         postDelayed(resetAlpha, 2000)
     }
 
@@ -96,7 +96,7 @@ class NumberPlateView @JvmOverloads constructor(
             }
         }
         val clipboard = f.f(context)
-        tap(this) { copyNumber(clipboard, number, resetAlpha) }
+        tap { copyNumber(clipboard, number, resetAlpha) }
 
         this.highlightColor = highlightColor
 
@@ -107,7 +107,7 @@ class NumberPlateView @JvmOverloads constructor(
             val range = IntRange(0, 0)
             // Layout is: char 0 in medium, chars 1..3 in regular, chars 4..5 in medium, and the
             // rest right of the divider. "a123bc77" becomes "A", "123", "BC", "77".
-            val text = number.substring(range).toUpperCase(Locale.getDefault())
+            val text = number.substring(range).uppercase(Locale.getDefault())
             mediumPaint.getTextBounds(text, 0, text.length, textBounds)
             // Subtracting textBounds.left makes the glyph ink start at the padding. The next step
             // then advances by textBounds.right.
@@ -136,7 +136,7 @@ class NumberPlateView @JvmOverloads constructor(
         // letters after the numbers
         if (number.length > 4) {
             val range = IntRange(4, min(6, number.length) - 1)
-            val text = number.substring(range).toUpperCase(Locale.getDefault())
+            val text = number.substring(range).uppercase(Locale.getDefault())
             mediumPaint.getTextBounds(text, 0, text.length, textBounds)
             x += Dimens.dpToPx(3.5) - textBounds.left
             segments += TextSegment(
@@ -154,7 +154,7 @@ class NumberPlateView @JvmOverloads constructor(
         // remaining characters, right of the divider
         if (number.length > 6) {
             val range = IntRange(6, number.length - 1)
-            val text = number.substring(range).toUpperCase(Locale.getDefault())
+            val text = number.substring(range).uppercase(Locale.getDefault())
             mediumPaint.getTextBounds(text, 0, text.length, textBounds)
             x += Dimens.dpToPx(14) - textBounds.left
             segments += TextSegment(
@@ -181,7 +181,7 @@ class NumberPlateView @JvmOverloads constructor(
         requestLayout()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         segments.forEach { segment ->

@@ -11,11 +11,12 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import app.Dimens as DensityUtils
-import c.m.b.a.b.DrawableIds
+import app.resources.DrawableIds
 import app.ui.util.FontType
 import app.ui.util.ViewUtilsKt as ViewUtils
-import c.m.b.a.h.e.ClipboardListener
-import c.m.b.a.h.e.WeakViewHolder
+import android.content.ClipData
+import app.ScreenActivity
+import app.drive.common.StringResources
 import java.lang.ref.WeakReference
 
 class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -29,7 +30,7 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     private var region: String? = null
 
     private val textPaint = TextPaint().apply {
-        FontType.REGULAR.applyTo(this)
+        FontType.REGULAR.applyToPaint(this, context)
         color = Color.BLACK
         style = Paint.Style.FILL
         textSize = DensityUtils.dp(14)
@@ -51,7 +52,7 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     }
 
     private val largeTextPaint = TextPaint().apply {
-        FontType.REGULAR.applyTo(this)
+        FontType.REGULAR.applyToPaint(this, context)
         color = Color.BLACK
         style = Paint.Style.FILL
         textSize = DensityUtils.dp(20.3)
@@ -66,7 +67,7 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
         val reference = WeakReference<Plate>(this)
         val holder = WeakViewHolder(reference)
         val clipboard = context.getSystemService("clipboard") as ClipboardManager?
-        ViewUtils.applyWhenWeak(this, ClipboardListener(this, holder, clipboard))
+        setOnClickListener(ClipboardListener(holder, clipboard))
     }
 
     /**
@@ -80,19 +81,19 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
                 field = value
                 // Example: "a123bc77" splits into "A", "123", "BC" and "77"; input that is too
                 // short leaves the later parts empty, never null.
-                firstLetter = if (value.isNotEmpty()) value.substring(0 until 1).toUpperCase() else ""
+                firstLetter = if (value.isNotEmpty()) value.substring(0 until 1).uppercase() else ""
                 digits = if (value.length > 1) {
-                    value.substring(1 until Math.min(4, value.length)).toUpperCase()
+                    value.substring(1 until Math.min(4, value.length)).uppercase()
                 } else {
                     ""
                 }
                 letters = if (value.length > 4) {
-                    value.substring(4 until Math.min(6, value.length)).toUpperCase()
+                    value.substring(4 until Math.min(6, value.length)).uppercase()
                 } else {
                     ""
                 }
                 region = if (value.length > 6) {
-                    value.substring(6 until value.length).toUpperCase()
+                    value.substring(6 until value.length).uppercase()
                 } else {
                     ""
                 }
@@ -100,7 +101,7 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
             }
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Without the logo drawable the whole plate, text included, is left undrawn.
         if (canvas != null && logo != null) {
@@ -173,5 +174,17 @@ class Plate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The size is always 116x28dp, whatever the specs ask; the drawing offsets assume it.
         setMeasuredDimension(DensityUtils.dp(116).toInt(), DensityUtils.dp(28).toInt())
+    }
+}
+
+/** Holds the plate weakly, so that its click listener doesn't keep it alive. */
+private class WeakViewHolder(val reference: WeakReference<Plate>)
+
+/** A tap on the plate copies its number to the clipboard and tells so in a toast. */
+private class ClipboardListener(val holder: WeakViewHolder, val clipboard: ClipboardManager?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val plate = holder.reference.get() ?: return
+        clipboard?.setPrimaryClip(ClipData.newPlainText("number", plate.plate))
+        ScreenActivity.holder.current?.showToast(StringResources.number_copied)
     }
 }

@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import app.ui.util.ViewUtilsKt;
 import app.Dimens;
 import app.ui.util.FontType;
-import app.main.base.ui.screens.ordered.DetailsClickListener;
-import app.main.base.ui.screens.ordered.DefaultDetailsHandler;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -203,5 +201,36 @@ public final class PackedOffer extends CommonLayout {
         }
         // A change is reported only after the view has been measured at least once.
         return this.getMeasuredWidth() > 0;
+    }
+
+    /** Until setOnDetails gives one, a tap on "details" does nothing. */
+    public static final class DefaultDetailsHandler extends kotlin.jvm.internal.Lambda implements Function1<Offer, Unit> {
+        public static final DefaultDetailsHandler INSTANCE = new DefaultDetailsHandler();
+
+        public DefaultDetailsHandler() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Offer offer) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** A tap on "details" hands the shown offer to the view's details callback, while the view lives. */
+    public static final class DetailsClickListener implements android.view.View.OnClickListener {
+        public final WeakReference<PackedOffer> viewRef;
+
+        public DetailsClickListener(WeakReference<PackedOffer> viewRef) {
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            PackedOffer packedOffer = this.viewRef.get();
+            if (packedOffer != null && packedOffer.offer != null) {
+                packedOffer.detailsCallback.invoke(packedOffer.offer);
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import android.util.AttributeSet
 
-import common.mobile.base.app.Notifier
+import app.ScreenActivity
 import app.ui.util.dpFloat
 import app.ui.util.FontType
 import app.ui.util.ViewUtilsKt as ViewUtils
@@ -33,14 +33,14 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
     }
 
     private val mediumPaint = TextPaint().apply {
-        FontType.MEDIUM.applyTo(this)
+        FontType.MEDIUM.applyToPaint(this, context)
         style = Paint.Style.FILL
         textSize = 12.dpFloat
         isAntiAlias = true
         isLinearText = true
     }
     private val regularPaint = TextPaint().apply {
-        FontType.REGULAR.applyTo(this)
+        FontType.REGULAR.applyToPaint(this, context)
         style = Paint.Style.FILL
         textSize = 16.dpFloat
         isAntiAlias = true
@@ -79,7 +79,7 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
         if (number.isNotEmpty()) {
             // The number is split into fixed slices, so "a123bc77" draws as "A", "123", "BC",
             // "77". Shorter input just drops the later slices.
-            val first = number.substring(0, 1).toUpperCase()
+            val first = number.substring(0, 1).uppercase()
             mediumPaint.getTextBounds(first, 0, first.length, textBounds)
             // Subtracting the ink's left bound starts the glyphs exactly at the gap, and adding
             // its right bound afterwards moves past the ink. Gaps are therefore measured between
@@ -112,7 +112,7 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
         }
 
         if (number.length > 4) {
-            val second = number.substring(4, min(6, number.length)).toUpperCase()
+            val second = number.substring(4, min(6, number.length)).uppercase()
             mediumPaint.getTextBounds(second, 0, second.length, textBounds)
             currentPosition += 3.5.dpFloat - textBounds.left
             newItems.add(
@@ -130,7 +130,7 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
         textEnd = 9.dpFloat + currentPosition
 
         if (number.length > 6) {
-            val third = number.substring(6).toUpperCase()
+            val third = number.substring(6).uppercase()
             mediumPaint.getTextBounds(third, 0, third.length, textBounds)
             currentPosition += 14.dpFloat - textBounds.left
             newItems.add(
@@ -154,7 +154,7 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas ?: return
@@ -197,9 +197,9 @@ class PreviewPlate(context: Context, attrs: AttributeSet?) : CommonLayout(contex
             previewPlate.removeCallbacks(removeRunnable)
             // With no clipboard service nothing is copied, but the dimming and the notice still
             // happen.
-            clipboard?.primaryClip = ClipData.newPlainText("number", numberNormalized)
+            clipboard?.setPrimaryClip(ClipData.newPlainText("number", numberNormalized))
             previewPlate.alpha = 0.6f
-            Notifier.current()?.show(R.string.number_copied)
+            ScreenActivity.holder.current?.showToast(R.string.number_copied)
             previewPlate.postDelayed(
                 removeRunnable,
                 2000
