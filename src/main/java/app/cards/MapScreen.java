@@ -208,4 +208,12 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
     void updateCars(Collection<Car> cars, Collection<CarList.Cluster> clusters, Set<String> ids, boolean flag, Car selected);
 
     void updateStations(Collection<StationTapListener> stations, boolean flag);
+
+    /** Puts the map back in its neutral state; ScreenPresenter.detachMap calls it before the next state sets the map up. */
+    default void resetState() {
+        setMapTapListener(null);
+        setSelectedCar(null);
+        setMapStyle(MapStyle.Default);
+        resetPadding();
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A callback that does nothing. The shared INSTANCE can be passed wherever a Function0 is
  * required.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs only while the presenter has a selected station and always returns Unit. With no selected
  * station, nothing is opened.
  */
-public final class FuelingStateUpdater extends Lambda implements Function0<Unit> {
+public final class FuelingStateUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final DrivePresenter presenter;
     public final FuelingInfo fuelingInfo;
 

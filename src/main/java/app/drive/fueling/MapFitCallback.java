@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the map fit and tells the presenter's root layout the map has fitted.
  */
-public final class MapFitCallback extends Lambda implements Function0<Unit> {
+public final class MapFitCallback extends Lambda<Unit> implements Function0<Unit> {
     public final MapFitRunnable owner;
 
     public MapFitCallback(MapFitRunnable reference) {

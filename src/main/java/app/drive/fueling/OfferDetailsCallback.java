@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Detail-tap handler that holds the presenter weakly and does nothing once the presenter or its
  * listener is gone.
  */
-public final class OfferDetailsCallback extends Lambda implements Function1<Offer, Unit> {
+public final class OfferDetailsCallback extends Lambda<Unit> implements Function1<Offer, Unit> {
     public final WeakReference reference;
 
     public OfferDetailsCallback(WeakReference reference) {

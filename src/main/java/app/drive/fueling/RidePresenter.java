@@ -671,7 +671,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void refreshIfNeeded() {
         prepareRefresh();
         // ticks once a second: counts the remaining time down and refreshes the counter text
-        final class CountdownTick extends Lambda implements Function1<Long, Unit> {
+        final class CountdownTick extends Lambda<Unit> implements Function1<Long, Unit> {
             CountdownTick() {
                 super(1);
             }

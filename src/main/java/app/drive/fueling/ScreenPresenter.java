@@ -83,7 +83,7 @@ public abstract class ScreenPresenter {
             // alone still restarts them.
             if (Intrinsics.areEqual(locked, Boolean.TRUE)) {
                 Session session2 = getSession();
-                if (Intrinsics.areEqual(session2 != null ? session2.getFinished() : null, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(session2 != null ? Boolean.valueOf(session2.isFinished()) : null, Boolean.TRUE)) {
                     return;
                 }
             }
@@ -100,6 +100,11 @@ public abstract class ScreenPresenter {
     }
 
     public boolean isBlocking() {
+        return false;
+    }
+
+    /** True while this state shows an overlay over the map; session updates then wait. */
+    public boolean isOverlayVisible() {
         return false;
     }
 

@@ -11,12 +11,12 @@ class FuelColumnLoader(
 ) : () -> Unit {
 
     override fun invoke() {
-        AnalyticsReporter.reportEvent(Metrica.MetricaEvent.FuelStart)
+        AnalyticsReporter.INSTANCE.reportEvent(Metrica.MetricaEvent.FuelStart, null, null, null)
         // Nothing happens once the callback has been collected.
         presenterRef.get()?.let {
-            val fuelColumns = presenter.fuelColumns
+            val fuelColumns = presenter.columnList
             // selectedPosition from the adapter must also be a valid index into columnIds.
-            val columnId = fuelColumns.columnIds[
+            val columnId = fuelColumns.items[
                     (fuelColumns.recyclerView.adapter as FuelColumns.ColumnAdapter).selectedPosition]
             // The cast assumes the callback is a FuelingPresenter.
             val fuelingPresenter = it as FuelingPresenter

@@ -201,4 +201,21 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
             this.screen.finishFueling(this.stationId, this.errorMessage);
         }
     }
+
+    // Read and set by FuelColumnLoader when a pump column is chosen.
+    public final boolean isCancelPending() {
+        return this.cancelPending;
+    }
+
+    public final void setCancelPending(boolean pending) {
+        this.cancelPending = pending;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public final void setStationId(String stationId) {
+        this.stationId = stationId;
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears cancelPending, then runs the wrapped no-argument handler, so a later cancel is not
  * ignored.
  */
-public final class ProcessingDoneAction extends Lambda implements Function0 {
+public final class ProcessingDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final FuelingPresenter presenter;
     public final Function0 onDismiss;
 
@@ -19,7 +19,7 @@ public final class ProcessingDoneAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.presenter.cancelPending = false;
         this.onDismiss.invoke();
         return Unit.INSTANCE;

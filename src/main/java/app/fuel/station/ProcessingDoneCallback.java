@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears cancelPending before passing the string result to the wrapped handler, so a further
  * cancel request is not blocked.
  */
-public final class ProcessingDoneCallback extends Lambda implements Function1 {
+public final class ProcessingDoneCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final FuelingPresenter presenter;
     public final Function1 onResult;
 
@@ -19,8 +19,7 @@ public final class ProcessingDoneCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Unit invoke(String str) {
         this.presenter.cancelPending = false;
         this.onResult.invoke(str);
         return Unit.INSTANCE;

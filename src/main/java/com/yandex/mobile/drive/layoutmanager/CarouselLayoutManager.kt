@@ -76,7 +76,7 @@ class CarouselLayoutManager(
             return 0
         }
 
-        val targetPosition = state.getTargetPosition()
+        val targetPosition = state.targetScrollPosition
         // Positive dx lowers the offset, so a forward scroll makes scrollOffset more negative.
         val dragDelta = -dx
         val unclampedOffset = scrollOffset + dragDelta

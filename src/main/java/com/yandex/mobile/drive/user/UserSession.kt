@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonClass
 /**
  * UserSessionJsonAdapter reads and writes the single key "flags" for this property.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserSession {
-    @c_2
+    @Json
     var flags: Flags? = null
 
-    @d_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Flags {
-        @c_2(name = "android_ble_api")
+        @Json(name = "android_ble_api")
         var bleApi: String? = null
     }
 }

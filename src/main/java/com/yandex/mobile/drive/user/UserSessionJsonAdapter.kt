@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.user
 
 import com.squareup.moshi.JsonWriter
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,28 +11,28 @@ class UserSessionJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("flags")
 
     val flagsAdapter: JsonAdapter<UserSession.Flags?> = moshi.adapter(UserSession.Flags::class.java,
-            S_2.e(), "flags")
+            emptySet(), "flags")
 
     override fun fromJson(reader: JsonReader): UserSession {
-        reader.c()
+        reader.beginObject()
         var flags: UserSession.Flags? = null
         var flags_set = false
         while (reader.hasNext()) {
             // Branch 0 is "flags", its place in options; a repeated key overwrites the earlier
             // value.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     flags = flagsAdapter.fromJson(reader)
                     flags_set = true
                 }
                 // Name not listed in options
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val result = UserSession()
         // Only a key that is present assigns, so an absent key keeps the class default and an
         // explicit null replaces it.
@@ -43,15 +42,15 @@ class UserSessionJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value_: UserSession?) {
+    override fun toJson(writer: JsonWriter, value_: UserSession?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // The key is written even when flags is null.
-        writer.r("flags")
+        writer.name("flags")
         flagsAdapter.toJson(writer, value_.flags)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

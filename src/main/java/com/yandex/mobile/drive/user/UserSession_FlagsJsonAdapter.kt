@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.user
 
 import com.squareup.moshi.JsonWriter
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,27 +11,27 @@ class UserSession_FlagsJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("android_ble_api")
 
     val bleApiAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-            S_2.e(), "bleApi")
+            emptySet(), "bleApi")
 
     override fun fromJson(reader: JsonReader): UserSession.Flags {
-        reader.c()
+        reader.beginObject()
         var bleApi: String? = null
         var bleApi_set = false
         while (reader.hasNext()) {
             // Branch 0 is "android_ble_api"; if the key repeats, the last value wins.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     bleApi = bleApiAdapter.fromJson(reader)
                     bleApi_set = true
                 }
                 // Name not listed in options
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val result = UserSession.Flags()
         // Assigned only when the key appeared, so an absent key leaves bleApi at its declared
         // default.
@@ -42,15 +41,15 @@ class UserSession_FlagsJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value_: UserSession.Flags?) {
+    override fun toJson(writer: JsonWriter, value_: UserSession.Flags?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Written on every call, even when bleApi is null.
-        writer.r("android_ble_api")
+        writer.name("android_ble_api")
         bleApiAdapter.toJson(writer, value_.bleApi)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -149,10 +149,10 @@ class CarListJsonAdapter(
         // `?: this.x` keeps the value set by CarList's constructor when the key was missing,
         // because a null local can only mean "absent" here.
         return CarList().apply {
-            this.cars = cars ?: this.cars
+            this.cars = cars?.toMutableList() ?: this.cars
             this.clusters = clusters ?: this.clusters
             this.views = views ?: this.views
-            this.visibility = visibility ?: this.visibility
+            this.visibility = visibility?.toMutableSet() ?: this.visibility
             this.filters = filters ?: this.filters
             this.properties = properties ?: this.properties
         }

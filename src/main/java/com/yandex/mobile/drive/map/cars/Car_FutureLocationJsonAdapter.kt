@@ -86,20 +86,20 @@ class Car_FutureLocationJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value: Car.FutureLocation?) {
+    override fun toJson(writer: JsonWriter, value: Car.FutureLocation?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("duration")
+        writer.beginObject()
+        writer.name("duration")
         durationAdapter.toJson(writer, value.duration)
-        writer.r("area")
+        writer.name("area")
         areaAdapter.toJson(writer, value.area)
-        writer.r("lat")
+        writer.name("lat")
         latAdapter.toJson(writer, value.lat)
-        writer.r("lon")
+        writer.name("lon")
         latAdapter.toJson(writer, value.lon)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -75,22 +75,22 @@ class Car_LocationJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value: Car.Location?) {
+    override fun toJson(writer: JsonWriter, value: Car.Location?) {
         if (value == null) {
             // A null value is rejected rather than written. Callers that need null output wrap
             // this adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("course")
+        writer.beginObject()
+        writer.name("course")
         doubleAdapter.toJson(writer, value.course)
-        writer.r("precision")
+        writer.name("precision")
         doubleAdapter.toJson(writer, value.precision)
-        writer.r("lat")
+        writer.name("lat")
         doubleAdapter.toJson(writer, value.lat)
-        writer.r("lon")
+        writer.name("lon")
         doubleAdapter.toJson(writer, value.lon)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

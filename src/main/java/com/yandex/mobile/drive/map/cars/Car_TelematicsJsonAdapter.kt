@@ -179,39 +179,39 @@ class Car_TelematicsJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value: Car.Telematics?) {
+    override fun toJson(writer: JsonWriter, value: Car.Telematics?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All thirteen keys are written in the order of options, so the output key order is fixed.
-        writer.d()
-        writer.r("fuel_level")
+        writer.beginObject()
+        writer.name("fuel_level")
         doubleAdapter.toJson(writer, value.fuelLevel)
-        writer.r("fuel_level_updated_at")
+        writer.name("fuel_level_updated_at")
         doubleAdapter.toJson(writer, value.fuelLevelUpdatedAt)
-        writer.r("is_engine_on")
+        writer.name("is_engine_on")
         booleanAdapter.toJson(writer, value.engineOn)
-        writer.r("fuel_distance")
+        writer.name("fuel_distance")
         doubleAdapter.toJson(writer, value.fuelDistance)
-        writer.r("second_fuel_level")
+        writer.name("second_fuel_level")
         doubleAdapter.toJson(writer, value.secondFuelLevel)
-        writer.r("second_fuel_distance")
+        writer.name("second_fuel_distance")
         doubleAdapter.toJson(writer, value.secondFuelDistance)
-        writer.r("second_fuel_type")
+        writer.name("second_fuel_type")
         stringAdapter.toJson(writer, value.secondFuelType)
-        writer.r("ext_voltage")
+        writer.name("ext_voltage")
         doubleAdapter.toJson(writer, value.extVoltage)
-        writer.r("ext_voltage_updated_at")
+        writer.name("ext_voltage_updated_at")
         doubleAdapter.toJson(writer, value.extVoltageUpdatedAt)
-        writer.r("mileage")
+        writer.name("mileage")
         doubleAdapter.toJson(writer, value.mileage)
-        writer.r("mileage_updated_at")
+        writer.name("mileage_updated_at")
         doubleAdapter.toJson(writer, value.mileageUpdatedAt)
-        writer.r("ble_mac")
+        writer.name("ble_mac")
         stringAdapter.toJson(writer, value.bleMac)
-        writer.r("ble_session_key")
+        writer.name("ble_session_key")
         stringAdapter.toJson(writer, value.bleSessionKey)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

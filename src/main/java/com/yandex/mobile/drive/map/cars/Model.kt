@@ -5,21 +5,21 @@ import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
 @Keep
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class Model {
-    @c_2
+    @Json
     var code: String? = null
 
-    @c_2
+    @Json
     var name: String? = null
 
-    @c_2(name = "short_name")
+    @Json(name = "short_name")
     var shortName: String? = null
 
     /**
      * Derived from shortName and name. ModelJsonAdapter neither reads nor writes it.
      */
-    @c_2(ignore = true)
+    @Json(ignore = true)
     val shortNameOrName: String?
         get() {
             // A blank short name counts as missing: for "" or "  " the result is name, which may
@@ -30,33 +30,33 @@ open class Model {
             return name
         }
 
-    @c_2(name = "image_large_url")
+    @Json(name = "image_large_url")
     var iconLarge: String? = null
 
-    @c_2(name = "image_small_url")
+    @Json(name = "image_small_url")
     var iconSmall: String? = null
 
-    @c_2(name = "image_angle_url")
+    @Json(name = "image_angle_url")
     var iconAngle: String? = null
 
-    @c_2(name = "fuel_icon_url")
+    @Json(name = "fuel_icon_url")
     var iconFuel: String? = null
 
-    @c_2(name = "second_fuel_icon_url")
+    @Json(name = "second_fuel_icon_url")
     var iconSecondFuel: String? = null
 
-    @c_2(name = "image_map_url_3x")
+    @Json(name = "image_map_url_3x")
     var carPin: String? = null
 
-    @c_2(name = "image_pin_url_3x")
+    @Json(name = "image_pin_url_3x")
     var dotPin: String? = null
 
-    @c_2(name = "fuel_cap_side")
+    @Json(name = "fuel_cap_side")
     var fuelCapSide: String? = null
 
-    @c_2(name = "z_index")
+    @Json(name = "z_index")
     var zIndex: Float? = null
 
-    @c_2(name = "visual")
+    @Json(name = "visual")
     var visual: Any? = null
 }

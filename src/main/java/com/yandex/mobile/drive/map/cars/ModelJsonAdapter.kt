@@ -173,7 +173,7 @@ class ModelJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value: Model?) {
+    override fun toJson(writer: JsonWriter, value: Model?) {
         if (value == null) {
             // A null Model is rejected. Callers that need null output wrap this adapter with
             // nullSafe().
@@ -181,34 +181,34 @@ class ModelJsonAdapter(
         }
         // Keys are written in options order, not in Model's declaration order, and shortNameOrName
         // is not among them.
-        writer.d()
-        writer.r("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.r("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.r("fuel_icon_url")
+        writer.name("fuel_icon_url")
         stringAdapter.toJson(writer, value.iconFuel)
-        writer.r("second_fuel_icon_url")
+        writer.name("second_fuel_icon_url")
         stringAdapter.toJson(writer, value.iconSecondFuel)
-        writer.r("image_angle_url")
+        writer.name("image_angle_url")
         stringAdapter.toJson(writer, value.iconAngle)
-        writer.r("image_large_url")
+        writer.name("image_large_url")
         stringAdapter.toJson(writer, value.iconLarge)
-        writer.r("image_small_url")
+        writer.name("image_small_url")
         stringAdapter.toJson(writer, value.iconSmall)
-        writer.r("image_map_url_3x")
+        writer.name("image_map_url_3x")
         stringAdapter.toJson(writer, value.carPin)
-        writer.r("image_pin_url_3x")
+        writer.name("image_pin_url_3x")
         stringAdapter.toJson(writer, value.dotPin)
-        writer.r("short_name")
+        writer.name("short_name")
         stringAdapter.toJson(writer, value.shortName)
-        writer.r("fuel_cap_side")
+        writer.name("fuel_cap_side")
         stringAdapter.toJson(writer, value.fuelCapSide)
-        writer.r("z_index")
+        writer.name("z_index")
         floatAdapter.toJson(writer, value.zIndex)
-        writer.r("visual")
+        writer.name("visual")
         objectAdapter.toJson(writer, value.visual)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -23,5 +23,5 @@ class RideMessageDto {
     var carPointLatitude: Double? = null
 
     @Json(name = "car_point_longitude")
-    var carPointLongtitude: Double? = null
+    var carPointLongitude: Double? = null
 }

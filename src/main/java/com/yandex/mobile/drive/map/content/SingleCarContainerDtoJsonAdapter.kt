@@ -2,7 +2,6 @@ package com.yandex.mobile.drive.map.content
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -27,19 +26,19 @@ class SingleCarContainerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SingleCarCont
     )
 
     private val carAdapter: JsonAdapter<SingleCarDto> = moshi.adapter<SingleCarDto>(SingleCarDto::class.java,
-            S_2.e(), "car")
+            emptySet(), "car")
 
     /**
      * Also reads and writes animation_time, since both are nullable Long values.
      */
-    private val timeAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType, S_2.e(), "time")
+    private val timeAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "time")
 
-    private val routeAdapter: JsonAdapter<List<PointDto>?> = moshi.adapter<List<PointDto>?>(o_2.j(List::class.java, PointDto::class.java), S_2.e(), "route")
+    private val routeAdapter: JsonAdapter<List<PointDto>?> = moshi.adapter<List<PointDto>?>(Types.newParameterizedType(List::class.java, PointDto::class.java), emptySet(), "route")
 
     /**
      * Shared by walking and the three show_* flags.
      */
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, S_2.e(), "walking")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "walking")
 
     override fun fromJson(reader: JsonReader): SingleCarContainerDto {
         reader.beginObject()
@@ -134,33 +133,33 @@ class SingleCarContainerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SingleCarCont
         return result
     }
 
-    override fun toJson(writer: l_2, value_: SingleCarContainerDto?) {
+    override fun toJson(writer: JsonWriter, value_: SingleCarContainerDto?) {
         // A null DTO is rejected here. Callers that need to write null must wrap the adapter with
         // nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Every property goes to its adapter under a fixed key, even when the value is null. These
         // key strings must stay equal to the options entries, or a written object will not read
         // back.
-        writer.r("car")
+        writer.name("car")
         carAdapter.toJson(writer, value_.car)
-        writer.r("time")
+        writer.name("time")
         timeAdapter.toJson(writer, value_.time)
-        writer.r("route")
+        writer.name("route")
         routeAdapter.toJson(writer, value_.route)
-        writer.r("walking")
+        writer.name("walking")
         booleanAdapter.toJson(writer, value_.walking)
-        writer.r("show_route")
+        writer.name("show_route")
         booleanAdapter.toJson(writer, value_.showRoute)
-        writer.r("show_duration")
+        writer.name("show_duration")
         booleanAdapter.toJson(writer, value_.showDuration)
-        writer.r("show_precision_radius")
+        writer.name("show_precision_radius")
         booleanAdapter.toJson(writer, value_.showPrecisionRadius)
-        writer.r("animation_time")
+        writer.name("animation_time")
         timeAdapter.toJson(writer, value_.animationTime)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

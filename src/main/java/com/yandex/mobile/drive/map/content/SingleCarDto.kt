@@ -5,31 +5,31 @@ import com.squareup.moshi.JsonClass
 import com.yandex.mobile.drive.map.cars.Car
 import com.yandex.mobile.drive.map.cars.Model
 
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SingleCarDto : Model() {
 
     /**
      * Car number
      */
-    @c_2(name = "number")
+    @Json(name = "number")
     var carNumber: String? = null
 
     /**
      * These key strings match the ones SingleCarDtoJsonAdapter reads and writes, including the
      * spelling "futures_location", so a rename must change both.
      */
-    @c_2(name = "model_id")
+    @Json(name = "model_id")
     var carModelId: String? = null
 
     /**
      * cars location [Car.Location]
      */
-    @c_2(name = "location")
+    @Json(name = "location")
     var location: Car.Location? = null
 
     /**
      * The car's future location [Car.FutureLocation]
      */
-    @c_2(name = "futures_location")
+    @Json(name = "futures_location")
     var futureLocation: Car.FutureLocation? = null
 }

@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.map.content
 
 import com.squareup.moshi.JsonWriter
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -41,21 +40,21 @@ class SingleCarDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SingleCarDto>() {
      * null rather than failing.
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
-            S_2.e(), "carNumber")
+            emptySet(), "carNumber")
 
-    private val locationAdapter: JsonAdapter<Car.Location?> = moshi.adapter<Car.Location?>(Car.Location::class.java, S_2.e(), "location")
+    private val locationAdapter: JsonAdapter<Car.Location?> = moshi.adapter<Car.Location?>(Car.Location::class.java, emptySet(), "location")
 
-    private val futureLocationAdapter: JsonAdapter<Car.FutureLocation?> = moshi.adapter<Car.FutureLocation?>(Car.FutureLocation::class.java, S_2.e(), "futureLocation")
+    private val futureLocationAdapter: JsonAdapter<Car.FutureLocation?> = moshi.adapter<Car.FutureLocation?>(Car.FutureLocation::class.java, emptySet(), "futureLocation")
 
     /**
      * The boxed Float lets a JSON null for z_index be read as null.
      */
-    private val floatAdapter: JsonAdapter<Float?> = moshi.adapter<Float?>(Float::class.javaObjectType, S_2.e(), "zIndex")
+    private val floatAdapter: JsonAdapter<Float?> = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "zIndex")
 
     /**
      * visual keeps whatever untyped value the Any adapter produces, with no check of its shape.
      */
-    private val objectAdapter: JsonAdapter<Any?> = moshi.adapter<Any?>(Any::class.java, S_2.e(), "visual")
+    private val objectAdapter: JsonAdapter<Any?> = moshi.adapter<Any?>(Any::class.java, emptySet(), "visual")
 
     override fun fromJson(reader: JsonReader): SingleCarDto {
         reader.beginObject()
@@ -232,50 +231,50 @@ class SingleCarDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SingleCarDto>() {
         return result
     }
 
-    override fun toJson(writer: l_2, value_: SingleCarDto?) {
+    override fun toJson(writer: JsonWriter, value_: SingleCarDto?) {
         // A null DTO is rejected here. Callers that need to write null must wrap the adapter with
         // nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Writes follow the options order and pass null values through unchanged. Each key string
         // must equal its options entry, or that property is dropped when the output is read back.
-        writer.r("number")
+        writer.name("number")
         stringAdapter.toJson(writer, value_.carNumber)
-        writer.r("model_id")
+        writer.name("model_id")
         stringAdapter.toJson(writer, value_.carModelId)
-        writer.r("location")
+        writer.name("location")
         locationAdapter.toJson(writer, value_.location)
-        writer.r("futures_location")
+        writer.name("futures_location")
         futureLocationAdapter.toJson(writer, value_.futureLocation)
-        writer.r("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.r("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.r("fuel_icon_url")
+        writer.name("fuel_icon_url")
         stringAdapter.toJson(writer, value_.iconFuel)
-        writer.r("second_fuel_icon_url")
+        writer.name("second_fuel_icon_url")
         stringAdapter.toJson(writer, value_.iconSecondFuel)
-        writer.r("image_angle_url")
+        writer.name("image_angle_url")
         stringAdapter.toJson(writer, value_.iconAngle)
-        writer.r("image_large_url")
+        writer.name("image_large_url")
         stringAdapter.toJson(writer, value_.iconLarge)
-        writer.r("image_small_url")
+        writer.name("image_small_url")
         stringAdapter.toJson(writer, value_.iconSmall)
-        writer.r("image_map_url_3x")
+        writer.name("image_map_url_3x")
         stringAdapter.toJson(writer, value_.carPin)
-        writer.r("image_pin_url_3x")
+        writer.name("image_pin_url_3x")
         stringAdapter.toJson(writer, value_.dotPin)
-        writer.r("short_name")
+        writer.name("short_name")
         stringAdapter.toJson(writer, value_.shortName)
-        writer.r("fuel_cap_side")
+        writer.name("fuel_cap_side")
         stringAdapter.toJson(writer, value_.fuelCapSide)
-        writer.r("z_index")
+        writer.name("z_index")
         floatAdapter.toJson(writer, value_.zIndex)
-        writer.r("visual")
+        writer.name("visual")
         objectAdapter.toJson(writer, value_.visual)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -189,6 +189,14 @@ public final class Session {
         public final Boolean getSecrectButtonEnabled() {
             return this.secrectButtonEnabled;
         }
+
+        // Read by ScreenPresenter.scheduleRefresh: a locked, finished session gets no car updates.
+        @JsonField(value = "locked")
+        public Boolean locked;
+
+        public final Boolean getLocked() {
+            return this.locked;
+        }
     }
 
 

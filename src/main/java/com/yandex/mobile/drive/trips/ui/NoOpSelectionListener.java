@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default listener that ignores the index. Unboxing makes a null argument throw.
  */
-public final class NoOpSelectionListener extends Lambda implements Function1<Integer, Unit> {
+public final class NoOpSelectionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final NoOpSelectionListener INSTANCE = new NoOpSelectionListener();
 
     public NoOpSelectionListener() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tap handler bound to a Tabs view. The owner must be a Tabs, or the cast throws.
  */
-public final class TabClickAction extends Lambda implements Function0<Unit> {
+public final class TabClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object owner;
 

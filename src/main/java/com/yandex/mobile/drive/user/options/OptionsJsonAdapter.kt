@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.user.options
 
 import com.squareup.moshi.JsonWriter
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,21 +15,21 @@ class OptionsJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("electric_models", "cluster_threshold")
 
     val electricModelsAdapter: JsonAdapter<SpecialModels?> =
-            moshi.adapter(SpecialModels::class.java, S_2.e(),
+            moshi.adapter(SpecialModels::class.java, emptySet(),
             "electricModels")
 
     val clusterThresholdAdapter: JsonAdapter<Int?> =
-            moshi.adapter(Int::class.javaObjectType, S_2.e(),
+            moshi.adapter(Int::class.javaObjectType, emptySet(),
             "clusterThreshold")
 
     override fun fromJson(reader: JsonReader): Options {
-        reader.c()
+        reader.beginObject()
         var electricModels: SpecialModels? = null
         var electricModels_set = false
         var clusterThreshold: Int? = null
         var clusterThreshold_set = false
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     electricModels = electricModelsAdapter.fromJson(reader)
                     electricModels_set = true
@@ -41,12 +40,12 @@ class OptionsJsonAdapter(
                 }
                 // Name not listed in options
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val result = Options()
         // Each field is assigned only if its key was read, so absent keys keep the class defaults.
         if (electricModels_set) {
@@ -58,17 +57,17 @@ class OptionsJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value_: Options?) {
+    override fun toJson(writer: JsonWriter, value_: Options?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("electric_models")
+        writer.beginObject()
+        writer.name("electric_models")
         electricModelsAdapter.toJson(writer, value_.electricModels)
         // Both keys are always written, null or not.
-        writer.r("cluster_threshold")
+        writer.name("cluster_threshold")
         clusterThresholdAdapter.toJson(writer, value_.clusterThreshold)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,11 +3,11 @@ package com.yandex.mobile.drive.user.options
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SettingList {
     /**
      * Stored under the key "options", the literal used by SettingListJsonAdapter.
      */
-    @c_2
+    @Json
     var options: Options? = null
 }

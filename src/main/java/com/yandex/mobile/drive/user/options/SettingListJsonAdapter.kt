@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.user.options
 
 import com.squareup.moshi.JsonWriter
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -12,10 +11,10 @@ class SettingListJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("options")
 
     val optionsAdapter: JsonAdapter<Options?> = moshi.adapter(Options::class.java,
-            S_2.e(), "options")
+            emptySet(), "options")
 
     override fun fromJson(reader: JsonReader): SettingList {
-        reader.c()
+        reader.beginObject()
         var options: Options? = null
         var options_set = false
         while (reader.hasNext()) {
@@ -28,12 +27,12 @@ class SettingListJsonAdapter(
                 }
                 // Name not listed in options
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val result = SettingList()
         // Assigned only when the key was present, so an absent key leaves the default.
         if (options_set) {
@@ -42,15 +41,15 @@ class SettingListJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value_: SettingList?) {
+    override fun toJson(writer: JsonWriter, value_: SettingList?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Written even when options is null.
-        writer.r("options")
+        writer.name("options")
         optionsAdapter.toJson(writer, value_.options)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

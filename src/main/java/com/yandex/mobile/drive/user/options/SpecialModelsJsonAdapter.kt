@@ -2,7 +2,6 @@ package com.yandex.mobile.drive.user.options
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import kotlin.collections.SetsKt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,27 +15,27 @@ class SpecialModelsJsonAdapter(
      * The adapter is built for List with element type String, matching List<String>.
      */
     val modelsAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(o_2.j(List::class.java,
-            String::class.java), S_2.e(), "models")
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+            String::class.java), emptySet(), "models")
 
     override fun fromJson(reader: JsonReader): SpecialModels {
-        reader.c()
+        reader.beginObject()
         var models: List<String>? = null
         var models_set = false
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     models = modelsAdapter.fromJson(reader)
                     models_set = true
                 }
                 // Name not listed in options
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         val result = SpecialModels()
         // Assigned only when the key was present; a repeated key keeps the last list.
         if (models_set) {
@@ -45,15 +44,15 @@ class SpecialModelsJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value_: SpecialModels?) {
+    override fun toJson(writer: JsonWriter, value_: SpecialModels?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Written even when models is null.
-        writer.r("models")
+        writer.name("models")
         modelsAdapter.toJson(writer, value_.models)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

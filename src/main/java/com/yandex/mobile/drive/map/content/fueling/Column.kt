@@ -4,13 +4,13 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@d_2(
+@JsonClass(
     generateAdapter = true,
 )
 /**
  * Serializable because Station is, and Station holds a list of these.
  */
 class Column : Serializable {
-    @c_2
+    @Json
     var id: String? = null
 }

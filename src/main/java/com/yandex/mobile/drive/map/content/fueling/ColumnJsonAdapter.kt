@@ -25,13 +25,13 @@ class ColumnJsonAdapter(
         // Records that the key appeared. An absent key leaves the property's default, while an
         // explicit null is still stored.
         var idSet: Boolean = false
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -41,7 +41,7 @@ class ColumnJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Column().apply {
             if (idSet) {
                 this.id = id
@@ -49,11 +49,11 @@ class ColumnJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value_: Column?) {
+    override fun toJson(writer: JsonWriter, value_: Column?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -18,7 +18,7 @@ class FuelingMapJsonAdapter(
         FuelingMap.Map::class.java, emptySet(), "map")
 
     private val nullableListOfFuelTypeDtoAdapter: JsonAdapter<List<FuelingMap.FuelTypeDto>?> =
-        moshi.adapter(o_2.j(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             FuelingMap.FuelTypeDto::class.java), emptySet(), "fuelTypes")
 
     /**
@@ -35,13 +35,13 @@ class FuelingMapJsonAdapter(
         var mapSet: Boolean = false
         var fuelTypes: List<FuelingMap.FuelTypeDto>? = null
         var fuelTypesSet: Boolean = false
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -55,7 +55,7 @@ class FuelingMapJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Only keys seen in the input are assigned, so an empty object yields both properties
         // null.
         return FuelingMap().apply {
@@ -68,15 +68,15 @@ class FuelingMapJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value_: FuelingMap?) {
+    override fun toJson(writer: JsonWriter, value_: FuelingMap?) {
         // Null is refused here. Callers that may pass null must use the nullSafe wrapper.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Both keys are always written, and null values are handed to the inner adapters.
-        writer.d()
-        writer.r("map")
+        writer.beginObject()
+        writer.name("map")
         nullableMapAdapter.toJson(writer, value_.map)
-        writer.r("fuel_types")
+        writer.name("fuel_types")
         nullableListOfFuelTypeDtoAdapter.toJson(writer, value_.fuelTypes)
-        writer.i()
+        writer.endObject()
     }
 }

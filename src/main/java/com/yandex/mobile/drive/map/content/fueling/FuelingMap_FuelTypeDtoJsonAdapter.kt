@@ -19,7 +19,7 @@ class FuelingMap_FuelTypeDtoJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "tagName")
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(o_2.j(List::class.java, String::class.java), emptySet(), "types")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
 
     /**
      * 44 = 21 for the prefix + 22 for "FuelingMap.FuelTypeDto" + 1 for the parenthesis.
@@ -39,13 +39,13 @@ class FuelingMap_FuelTypeDtoJsonAdapter(
         // Each flag records that its key was read, even with a null value. An absent key leaves
         // the default in place.
         var typesSet: Boolean = false
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -66,7 +66,7 @@ class FuelingMap_FuelTypeDtoJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return FuelingMap.FuelTypeDto().apply {
             if (tagNameSet) {
                 this.tagName = tagName
@@ -80,15 +80,15 @@ class FuelingMap_FuelTypeDtoJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value_: FuelingMap.FuelTypeDto?) {
+    override fun toJson(writer: JsonWriter, value_: FuelingMap.FuelTypeDto?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("tag_name")
+        writer.beginObject()
+        writer.name("tag_name")
         nullableStringAdapter.toJson(writer, value_.tagName)
-        writer.r("tag_hr_name")
+        writer.name("tag_hr_name")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.r("fuel_types")
+        writer.name("fuel_types")
         nullableListOfStringAdapter.toJson(writer, value_.types)
-        writer.i()
+        writer.endObject()
     }
 }

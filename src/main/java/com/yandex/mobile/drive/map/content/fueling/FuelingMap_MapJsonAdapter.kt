@@ -14,7 +14,7 @@ class FuelingMap_MapJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("stations")
     private val nullableListOfStationAdapter: JsonAdapter<List<Station>?> =
-        moshi.adapter(o_2.j(List::class.java, Station::class.java), emptySet(), "stations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Station::class.java), emptySet(), "stations")
 
     /**
      * 36 = 21 for the prefix + 14 for "FuelingMap.Map" + 1 for the parenthesis.
@@ -28,13 +28,13 @@ class FuelingMap_MapJsonAdapter(
     override fun fromJson(reader: JsonReader): FuelingMap.Map {
         var stations: List<Station>? = null
         var stationsSet: Boolean = false
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -45,7 +45,7 @@ class FuelingMap_MapJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return FuelingMap.Map().apply {
             if (stationsSet) {
                 this.stations = stations
@@ -53,12 +53,12 @@ class FuelingMap_MapJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value_: FuelingMap.Map?) {
+    override fun toJson(writer: JsonWriter, value_: FuelingMap.Map?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("stations")
+        writer.beginObject()
+        writer.name("stations")
         // "stations" is written even when the list is null.
         nullableListOfStationAdapter.toJson(writer, value_.stations)
-        writer.i()
+        writer.endObject()
     }
 }

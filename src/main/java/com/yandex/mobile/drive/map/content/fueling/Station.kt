@@ -5,28 +5,28 @@ import com.squareup.moshi.JsonClass
 import com.yandex.mapkit.geometry.Point
 import java.io.Serializable
 
-@d_2(
+@JsonClass(
     generateAdapter = true,
 )
 class Station : Serializable {
-    @c_2
+    @Json
     var name: String? = null
 
-    @c_2
+    @Json
     var columns: List<Column>? = null
 
-    @c_2
+    @Json
     var location: Point? = null
 
-    @c_2
+    @Json
     var address: String? = null
 
-    @c_2(name = "fuel_types")
+    @Json(name = "fuel_types")
     var fuelTypes: Set<String>? = null
 
     /**
      * Never null. An absent id key leaves this initial value, and an explicit null is rejected.
      */
-    @c_2
+    @Json
     var id: String = ""
 }

@@ -24,10 +24,10 @@ class StationJsonAdapter(
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
     private val nullableListOfColumnAdapter: JsonAdapter<List<Column>?> =
-        moshi.adapter(o_2.j(List::class.java, Column::class.java), emptySet(), "columns")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Column::class.java), emptySet(), "columns")
     private val nullablePointAdapter: JsonAdapter<Point?> = moshi.adapter(Point::class.java, emptySet(), "location")
     private val nullableSetOfStringAdapter: JsonAdapter<Set<String>?> =
-        moshi.adapter(o_2.j(Set::class.java, String::class.java), emptySet(), "fuelTypes")
+        moshi.adapter(Types.newParameterizedType(Set::class.java, String::class.java), emptySet(), "fuelTypes")
 
     /**
      * 29 = 21 for the prefix + 7 for "Station" + 1 for the parenthesis.
@@ -52,18 +52,18 @@ class StationJsonAdapter(
         var addressSet: Boolean = false
         var fuelTypes: Set<String>? = null
         var fuelTypesSet: Boolean = false
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // an explicit null id is rejected
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw Util.x("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
@@ -95,7 +95,7 @@ class StationJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Station().apply {
             // An absent id keeps the initial value, and a repeated id key keeps the last one.
             this.id = id ?: this.id
@@ -117,22 +117,22 @@ class StationJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value_: Station?) {
+    override fun toJson(writer: JsonWriter, value_: Station?) {
         // Null is refused here. Use the nullSafe wrapper for nullable values.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.r("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.r("columns")
+        writer.name("columns")
         nullableListOfColumnAdapter.toJson(writer, value_.columns)
-        writer.r("location")
+        writer.name("location")
         nullablePointAdapter.toJson(writer, value_.location)
-        writer.r("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.r("fuel_types")
+        writer.name("fuel_types")
         nullableSetOfStringAdapter.toJson(writer, value_.fuelTypes)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.mapkit.geometry.Point
  * Class with Moshi support.
  */
 @JsonClass(generateAdapter = true)
-internal class HistorySessionDto {
+class HistorySessionDto {
 
     @Json
     var segment: HistorySessionSegment? = null

@@ -39,9 +39,9 @@ class HistorySessionSegmentJsonAdapter(
         var sessionId: String? = null
         var diff: Diff? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     sessionId = sessionIdAdapter.fromJson(reader)
                     hasSessionId = true
@@ -52,13 +52,13 @@ class HistorySessionSegmentJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 else -> {}
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = HistorySessionSegment()
         // A key present with a JSON null still sets its flag, so null overwrites the default; an
@@ -79,17 +79,17 @@ class HistorySessionSegmentJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // Both keys are emitted on every call, in this fixed order, whichever of them were present
         // when read.
-        writer.t("session_id")
+        writer.name("session_id")
         sessionIdAdapter.toJson(writer, value.sessionId)
 
-        writer.t("diff")
+        writer.name("diff")
         diffAdapter.toJson(writer, value.diff)
 
-        writer.i()
+        writer.endObject()
     }
 
     private companion object {

@@ -34,9 +34,9 @@ class HistorySessionSegment_DiffJsonAdapter(
         var finish: Point? = null
         var start: Point? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     finish = pointAdapter.fromJson(reader)
                     hasFinish = true
@@ -47,13 +47,13 @@ class HistorySessionSegment_DiffJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 else -> {}
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = Diff()
         // Present keys, even with a null value, overwrite the Diff defaults; absent ones leave
@@ -73,16 +73,16 @@ class HistorySessionSegment_DiffJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // finish is always written before start, whatever order the input used.
-        writer.t("finish")
+        writer.name("finish")
         pointAdapter.toJson(writer, value.finish)
 
-        writer.t("start")
+        writer.name("start")
         pointAdapter.toJson(writer, value.start)
 
-        writer.i()
+        writer.endObject()
     }
 
     private companion object {

@@ -28,25 +28,25 @@ class RideTrackFeaturesDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): RideTrackFeaturesDto {
         var features: List<SegmentDto>? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     features = featuresAdapter.fromJson(reader)
                     // An explicit null is rejected here rather than replacing the non-null default
                     // list.
                     if (features == null) {
-                        throw Util.x("features", "features", reader)
+                        throw Util.unexpectedNull("features", "features", reader)
                     }
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // A missing "features" keeps the default empty list
         val result = RideTrackFeaturesDto()
@@ -64,12 +64,12 @@ class RideTrackFeaturesDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // The list is written on every call, including when it is empty.
-        writer.t("features")
+        writer.name("features")
         featuresAdapter.toJson(writer, value.features)
 
-        writer.i()
+        writer.endObject()
     }
 }

@@ -47,9 +47,9 @@ class SegmentDtoJsonAdapter(
         var properties: SegmentProperties? = null
         var geometry: SegmentGeometryDto? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     hasId = true
@@ -64,12 +64,12 @@ class SegmentDtoJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = SegmentDto()
 
@@ -92,19 +92,19 @@ class SegmentDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // All three keys are written in this order on every call.
-        writer.t("id")
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
 
-        writer.t(PROPERTIES)
+        writer.name(PROPERTIES)
         propertiesAdapter.toJson(writer, value.properties)
 
-        writer.t(GEOMETRY)
+        writer.name(GEOMETRY)
         geometryAdapter.toJson(writer, value.geometry)
 
-        writer.i()
+        writer.endObject()
     }
 
     private companion object {

@@ -29,9 +29,9 @@ class SegmentGeometryDtoJsonAdapter(
         var hasCoordinates = false
         var coordinates: List<Point>? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A later duplicate "coordinates" replaces the earlier list rather than
                     // merging with it.
@@ -40,12 +40,12 @@ class SegmentGeometryDtoJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = SegmentGeometryDto()
         if (hasCoordinates) result.coordinates = coordinates
@@ -62,12 +62,12 @@ class SegmentGeometryDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // The key is always emitted, and the list is passed on as it is, null included.
-        writer.t("coordinates")
+        writer.name("coordinates")
         coordinatesAdapter.toJson(writer, value.coordinates)
 
-        writer.i()
+        writer.endObject()
     }
 }

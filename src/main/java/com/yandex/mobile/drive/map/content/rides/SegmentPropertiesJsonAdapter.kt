@@ -27,9 +27,9 @@ class SegmentPropertiesJsonAdapter(
 
         var violation: ViolationDto? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A present null still sets the flag, so null is assigned to the result.
                     violation = violationAdapter.fromJson(reader)
@@ -37,12 +37,12 @@ class SegmentPropertiesJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = SegmentProperties()
         if (hasViolation) result.violation = violation
@@ -59,11 +59,11 @@ class SegmentPropertiesJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
-        writer.t("violation")
+        writer.name("violation")
         violationAdapter.toJson(writer, value.violation)
 
-        writer.i()
+        writer.endObject()
     }
 }

@@ -73,9 +73,9 @@ class ViolationDtoJsonAdapter(
         var name: String? = null
         var isHard: Boolean? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     overspeed = overspeedAdapter.fromJson(reader)
                     hasOverspeed = true
@@ -102,12 +102,12 @@ class ViolationDtoJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.D()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         val result = ViolationDto()
 
@@ -132,29 +132,29 @@ class ViolationDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
 
         // All six keys come out in this fixed order on every call, even if fewer were read.
-        writer.t(OVERSPEED)
+        writer.name(OVERSPEED)
         overspeedAdapter.toJson(writer, value.overspeed)
 
-        writer.t(SPEED)
+        writer.name(SPEED)
         overspeedAdapter.toJson(writer, value.speed)
 
-        writer.t(LIMIT)
+        writer.name(LIMIT)
         overspeedAdapter.toJson(writer, value.limit)
 
-        writer.t(CENTER)
+        writer.name(CENTER)
         centerAdapter.toJson(writer, value.center)
 
-        writer.t(NAME)
+        writer.name(NAME)
         nameAdapter.toJson(writer, value.name)
 
         // The JSON key is "is_hard", not the property name isHard.
-        writer.t(IS_HARD)
+        writer.name(IS_HARD)
         isHardAdapter.toJson(writer, value.isHard)
 
-        writer.i()
+        writer.endObject()
     }
 
     private companion object {
