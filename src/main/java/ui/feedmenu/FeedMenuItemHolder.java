@@ -97,7 +97,7 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
             throw null;
         }
 
-        View view = this.itemView.findViewById(com.yandex.mapkit.R.id.icon);
+        View view = this.itemView.findViewById(R.id.icon);
         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.icon)");
         this.icon = (ImageView) view;
         view = this.itemView.findViewById(R.id.name);
@@ -109,7 +109,7 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
         View itemView = this.itemView;
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.spinner = new IconSpinner(itemView, this.icon);
-        BaseRequestOptions<?> options = (new RequestOptions()).b();
+        BaseRequestOptions<?> options = (new RequestOptions()).fitCenter();
         // ALL caches both the original download and the transformed result on disk.
         options = ((RequestOptions) options).diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       …gy(DiskCacheStrategy.ALL)");

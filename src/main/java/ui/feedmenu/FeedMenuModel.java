@@ -1,9 +1,9 @@
 package ui.feedmenu;
 
 import d.a.a.a.j.user.UserId;
-import app.car.preview.SideMenuView.Callback2;
+import app.car.preview.SideMenuView.Callback;
 import app.welledex.model.Filter;
-import app.welledex.model.Options;
+import app.welledex.model.SettingList.Options;
 import app.screens.doc.BaseScreen;
 
 import java.lang.ref.WeakReference;
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedMenuModel {
     public final boolean compact;
     public final WeakReference<BaseScreen> activityRef;
-    public final WeakReference<Callback2> listenerRef;
+    public final WeakReference<Callback> listenerRef;
     public boolean mitetixEnabled;
     public boolean benefitsEnabled;
     public boolean radarActive;
-    public Options.Menu.MenuIcons config;
+    public Options.MenuIcons config;
     public List<? extends FeedMenuItem> items;
     public UserId userId;
     public String tripsTitle;
@@ -69,7 +69,7 @@ public final class FeedMenuModel {
         }
     }
 
-    public FeedMenuModel(boolean compact, BaseScreen screen, Callback2 listener) {
+    public FeedMenuModel(boolean compact, BaseScreen screen, Callback listener) {
         if (listener == null) {
             Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
@@ -81,7 +81,7 @@ public final class FeedMenuModel {
             this.listenerRef = new WeakReference(listener);
             // Every config entry starts null, so the first list shows only local drawables until
             // config is replaced.
-            this.config = new Options.Menu.MenuIcons((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 127);
+            this.config = new Options.MenuIcons((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 127);
             this.items = this.buildItems();
         }
     }

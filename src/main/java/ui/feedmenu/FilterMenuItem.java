@@ -2,7 +2,7 @@ package ui.feedmenu;
 
 import com.yandex.mobile.drive.R;
 
-import app.car.preview.SideMenuView.Callback2;
+import app.car.preview.SideMenuView.Callback;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FilterMenuItem implements FeedMenuItem {
     public final String label;
-    public final WeakReference<Callback2> listenerRef;
+    public final WeakReference<Callback> listenerRef;
     public final boolean active;
 
     @Override
@@ -61,7 +61,7 @@ public final class FilterMenuItem implements FeedMenuItem {
             throw null;
         }
 
-        Callback2 listener = this.listenerRef.get();
+        Callback listener = this.listenerRef.get();
         if (listener != null) {
             // The listener must be a BookingPresenter, or this cast throws. Nothing opens once the
             // listener has been collected.
@@ -70,7 +70,7 @@ public final class FilterMenuItem implements FeedMenuItem {
         }
     }
 
-    public FilterMenuItem(WeakReference<Callback2> listener, String label, boolean active) {
+    public FilterMenuItem(WeakReference<Callback> listener, String label, boolean active) {
         this.listenerRef = listener;
         this.label = label;
         this.active = active;

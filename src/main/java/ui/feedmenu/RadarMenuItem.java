@@ -2,7 +2,7 @@ package ui.feedmenu;
 
 import com.yandex.mobile.drive.R;
 
-import app.car.preview.SideMenuView.Callback2;
+import app.car.preview.SideMenuView.Callback;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RadarMenuItem implements FeedMenuItem {
     public final boolean active;
     public final String label;
-    public final WeakReference<Callback2> listenerRef;
+    public final WeakReference<Callback> listenerRef;
 
     @Override
     public boolean isActive() {
@@ -61,7 +61,7 @@ public final class RadarMenuItem implements FeedMenuItem {
 
         // The listener must be a BookingPresenter, or this cast throws. A collected listener turns
         // the click into a no-op.
-        Callback2 listener = this.listenerRef.get();
+        Callback listener = this.listenerRef.get();
         if (listener != null) {
             ScrollViewHolder scrollController = ((BookingPresenter) listener).scrollController;
             scrollController.view.openRadar(new ScrollExpandAction(scrollController));
@@ -71,7 +71,7 @@ public final class RadarMenuItem implements FeedMenuItem {
     /**
      * The field is assigned before the check, but a null listener still makes construction fail.
      */
-    public RadarMenuItem(WeakReference<Callback2> listenerRef, String label, boolean active) {
+    public RadarMenuItem(WeakReference<Callback> listenerRef, String label, boolean active) {
         this.listenerRef = listenerRef;
         this.label = label;
         this.active = active;

@@ -3,7 +3,7 @@ package ui.feedmenu;
 import com.yandex.mobile.drive.R;
 
 import app.accounts.Metrica;
-import app.car.preview.SideMenuView.Callback2;
+import app.car.preview.SideMenuView.Callback;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ZonesMenuItem implements FeedMenuItem {
     public final String label;
-    public final WeakReference<Callback2> listenerRef;
+    public final WeakReference<Callback> listenerRef;
 
     @Override
     public boolean isActive() {
@@ -60,7 +60,7 @@ public final class ZonesMenuItem implements FeedMenuItem {
         }
 
         d.i.a.b.e.r.f.a(((Metrica.MetricaEvent) null).MenuItemParkingZone);
-        Callback2 listener = this.listenerRef.get();
+        Callback listener = this.listenerRef.get();
         if (listener != null) {
             // The listener must be a BookingPresenter, or this cast throws. A collected listener
             // makes the click a no-op.
@@ -72,7 +72,7 @@ public final class ZonesMenuItem implements FeedMenuItem {
     /**
      * The field is assigned before the check, but a null listener still makes construction fail.
      */
-    public ZonesMenuItem(WeakReference<Callback2> listener, String label) {
+    public ZonesMenuItem(WeakReference<Callback> listener, String label) {
         this.listenerRef = listener;
         this.label = label;
         if (listener == null) {

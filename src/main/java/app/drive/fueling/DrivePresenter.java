@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
  * fuel station panel, draws the offer overlays on the map and runs the once-a-second ride timer.
  * selectedStation is non-null from a station tap until onActive clears it.
  */
-public final class DrivePresenter extends ScreenPresenter implements OfferCallback, Runnable, MapScreen.MapTapListener, OrderedView.Listener, OfferSwitchManager.OfferSwitchListener, FuelStationView.Listener, FuelingScreen.Listener {
+public final class DrivePresenter extends ScreenPresenter implements OfferCallback, Runnable, MapScreen.MapTapListener, OrderedView.Listener, OfferSwitchManager.OfferSwitchListener, FuelStationView.FuelStationListener, FuelingScreen.ScreenListener {
    public interface DriveCallbacks {
 
 
@@ -109,7 +109,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       // Stations load asynchronously, and marker creation is posted back to the root view's queue.
       // Unlike the other callbacks here, this handler holds the presenter directly, not through a
       // WeakReference.
-      ApiConfig.fuelingApi.loadStations(new StationsMapHandler(this));
+      ApiConfig.INSTANCE.fetchFuelingMap(new StationsMapHandler(this));
 
       // Callbacks below reach the presenter through this weak reference, so a pending callback
       // does not keep the presenter alive.
@@ -169,7 +169,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       WeakReference ref = new WeakReference<>(this);
       // Every call starts a new fueling info request. handleLocation calls this on each location
       // update while a station is selected.
-      ApiConfig.fuelingApi.loadFuelingInfo(new FuelingInfoHandler(ref));
+      ApiConfig.INSTANCE.fetchFuelingInfo(new FuelingInfoHandler(ref));
    }
 
    /**
@@ -236,7 +236,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onActive() {
+   public void onShow() {
       OfferSwitchManager controller = stateController;
       // Overlays are dropped only while offers are shown and isAllowedAction returns false.
       if (controller.isOffersShown() && !controller.isAllowedAction.invoke().booleanValue()) {
@@ -266,7 +266,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onDeactive() {
+   public void onHide() {
       ViewUtilsKt.setVisible(root.getDrivingSwitch(), false);
       // Resets the switch mode so fuel or heat mode does not carry over to the next activation.
       root.getDrivingSwitch().resetMode();
@@ -282,7 +282,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
 
    @Override
    public void refreshIfNeeded() {
-      activate();
+      super.refreshIfNeeded();
       // Removing first keeps only one timer chain pending; run() reposts itself every second.
       root.removeCallbacks(this);
       root.post(this);
@@ -290,7 +290,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       if (locator != null) {
          Session session = this.getSession();
          Car car = session != null ? session.car : null;
-         locator.scheduleHide(car != null ? car.getPoint() : null);
+         locator.scheduleMove(car != null ? car.getPoint() : null);
       }
 
    }
@@ -302,11 +302,11 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       if (locator != null) {
          // Detaches the locator's camera listener and pending hide. hideRunnable is nulled so the
          // locator no longer holds a pending hide; the ride timer stops below.
-         locator.map.removeCameraListener(locator.cameraListener);
-         Runnable hideRunnable = locator.hideRunnable;
+         locator.map.removeListener(locator.cameraListener);
+         Runnable hideRunnable = locator.pendingMove;
          if (hideRunnable != null) {
             locator.handler.removeCallbacks(hideRunnable);
-            locator.hideRunnable = null;
+            locator.pendingMove = null;
          }
       }
 
@@ -318,7 +318,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       boolean handled;
       // Closes the panel when it is expanded and returns true only in that case.
       if (root.getScroll().isExpanded()) {
-         HeaderSlideView.close$default(root.getScroll(), null, 1);
+         root.getScroll().close(EmptyAction.INSTANCE);
          handled = true;
       } else {
          handled = false;
@@ -342,7 +342,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
             }
          }
 
-         locator.hideLocator(point, cb);
+         locator.show(point, cb);
       }
 
       return true;
@@ -367,7 +367,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onSessionChanged(Session session) {
+   public void onSessionStarted(Session session) {
       // The panel is reset before setSession so the session's panel settings apply on top of the
       // closed driving view.
       this.resetScroll();
@@ -394,18 +394,18 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    @Override
    public void onFuelClick() {
       root.getDrivingSwitch().showFuelMode();
-      HeaderSlideView.close$default(root.getScroll(), null, 1);
+      root.getScroll().close(EmptyAction.INSTANCE);
    }
 
    @Override
    public void onHeatClick() {
       root.getDrivingSwitch().showHeatMode();
-      HeaderSlideView.close$default(root.getScroll(), null, 1);
+      root.getScroll().close(EmptyAction.INSTANCE);
    }
 
    @Override
    public void onPhotoClick() {
-      ScreenActivity activity = parent.getActivity();
+      ScreenActivity activity = screen.getActivity();
       if (activity != null) {
          Session session = getSession();
          if (session != null) {
@@ -434,7 +434,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onExtraClick() {
+   public void onOfferDetailsClick() {
    }
 
    @Override
@@ -455,7 +455,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       // Opens the panel only when the driving view is its current content, so changes while the
       // station panel is shown don't open it.
       if (drivingView.equals(root.getScroll().getView())) {
-         HeaderSlideView.open$default(root.getScroll(), null, false, null, null, null, 31);
+         root.getScroll().open(EmptyAction.INSTANCE, false, null, null, EmptyAction.INSTANCE);
       }
 
    }
@@ -466,14 +466,14 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onReset() {
+   public void onOffersReset() {
       this.updateNotification();
       this.showOfferArea();
       this.resetScroll();
    }
 
    @Override
-   public void onClosed() {
+   public void onDismiss() {
       this.showOfferArea();
       // Re-fits the camera to a selected station from the last known location.
       this.handleLocation(locationProvider.lastLocation);
@@ -498,12 +498,12 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    }
 
    @Override
-   public void onMapReady(MapScreen map) {
-      HeaderSlideView.close$default(root.getScroll(), null, 1);
+   public void onTap(MapScreen map) {
+      root.getScroll().close(EmptyAction.INSTANCE);
    }
 
    @Override
-   public void showContent(ViewStyle screen) {
+   public void onLandingChanged(ViewStyle screen) {
       content = screen;
       root.getScroll().setView(content);
    }
@@ -527,7 +527,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
                point = car.getPoint();
             }
          }
-         locator.scheduleHide(point);
+         locator.scheduleMove(point);
       }
 
    }
@@ -560,7 +560,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
 
             LocatorController locator = locationController;
             if (locator != null) {
-               locator.updateLocatorPosition(car.getPoint(), EmptyAction.INSTANCE);
+               locator.update(car.getPoint(), EmptyAction.INSTANCE);
             }
          }
       }
@@ -573,17 +573,17 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
          if (user != null) {
             Fueling fueling = user.getFueling();
             if (fueling != null) {
-               String fuelingId = fueling.getFuelingId();
+               String fuelingId = fueling.getDescription();
                if (fuelingId != null) {
                   this.fuelingId = fuelingId;
                }
 
-               String statId = fueling.getStationId();
+               String statId = fueling.getStatus();
                if (statId != null) {
                   FuelingStationDto stationDto = fueling.getStation();
                   if (stationDto != null) {
                      FuelingStation station1 = FuelingStationMapper.toFuelingStation(stationDto);
-                     ScreenActivity activity = parent.getActivity();
+                     ScreenActivity activity = screen.getActivity();
                      if (activity != null) {
                         if (fuelingRequest != null) {
                            activity.popScreen(true);

@@ -36,7 +36,7 @@ public final class FuelingStateUpdater extends Lambda<Unit> implements Function0
             if (fuelingInfo != null) {
                 Fueling fuelingState = fuelingInfo.currentState;
                 if (fuelingState != null) {
-                    String id = fuelingState.getId();
+                    String id = fuelingState.getDescription();
                     if (id != null) {
                         // A state without an id keeps the previous fuelingId rather than clearing
                         // it.
@@ -45,7 +45,7 @@ public final class FuelingStateUpdater extends Lambda<Unit> implements Function0
                     FuelingStationDto dto = fuelingState.getStation();
                     FuelingStation fuelingStation2 = null;
                     if (dto != null) {
-                        fuelingStation2 = FuelingStationMapper.fromDto(dto);
+                        fuelingStation2 = FuelingStationMapper.toFuelingStation(dto);
                     }
                     // Only a station that is ready for start and matches the selected one is passed on
                     if (kotlin.collections.CollectionsKt.contains(kotlin.collections.SetsKt.setOf("ReadyForStart"), fuelingState.getStatus()) && Intrinsics.areEqual(fuelingStation2 != null ? fuelingStation2.point : null, fuelingStation.point)) {
@@ -55,7 +55,7 @@ public final class FuelingStateUpdater extends Lambda<Unit> implements Function0
             }
             // The header opens even when no station qualifies. readyStation stays null when info,
             // state or status is missing, or when the points differ.
-            HeaderSlideView.open(this.presenter.root.getScroll(), new SetReadyStationAction(readyStation, this), true, null, Integer.valueOf(0), null, 20);
+            this.presenter.root.getScroll().open(new SetReadyStationAction(readyStation, this), true, null, Integer.valueOf(0), EmptyAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 /** A controller that shows and hides the locator. */
 public final class LocatorController {
-    public final MapScreen.CameraListener cameraListener;
+    public final MapScreen.CameraMoveCallback cameraListener;
     public final Handler handler;
     public Runnable pendingMove;
     public Point targetPoint;
@@ -36,9 +36,9 @@ public final class LocatorController {
         this.locatorView = compassButton;
         // Bound to the main looper, so the delayed move in scheduleMove runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.cameraListener = new MapScreen.CameraListener() {
-            @Override // app.cards.MapScreen.CameraListener
-            public void onCameraPositionChanged(CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean z) {
+        this.cameraListener = new MapScreen.CameraMoveCallback() {
+            @Override // app.cards.MapScreen.CameraMoveCallback
+            public void onCameraMove(CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean z) {
                 // Only gestures count. Camera moves made by moveTo leave the flag as it is, so the
                 // camera keeps following the target.
                 if (!LocatorController.this.movedByUser && cameraUpdateSource == CameraUpdateSource.GESTURES) {
@@ -46,7 +46,7 @@ public final class LocatorController {
                 }
                 if (LocatorController.this.movedByUser && cameraUpdateSource == CameraUpdateSource.GESTURES) {
                     // Uses targetPoint, the point last passed to update, not the camera position.
-                    LocatorController.this.locatorView.setShown(LocatorController.this.isLocatorNeeded(LocatorController.this.targetPoint));
+                    LocatorController.this.locatorView.animateVisible(LocatorController.this.isLocatorNeeded(LocatorController.this.targetPoint));
                 }
             }
         };
@@ -55,7 +55,7 @@ public final class LocatorController {
     public final void show(Point point, Function0<Unit> function0) {
         this.movedByUser = false;
         this.locatorHolder.setLocatorVisible(false);
-        this.locatorView.setShown(false);
+        this.locatorView.animateVisible(false);
         update(point, function0);
     }
 
@@ -94,7 +94,7 @@ public final class LocatorController {
                 LocatorController.this.show(point, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        LocatorController.this.map.addCameraListener(LocatorController.this.cameraListener);
+                        LocatorController.this.map.addListener(LocatorController.this.cameraListener);
                         return Unit.INSTANCE;
                     }
                 });
@@ -109,18 +109,18 @@ public final class LocatorController {
         // After a user gesture the camera is left where it is. Only the locator visibility is
         // recomputed, and function0 is not called.
         if (!this.movedByUser) {
-            this.map.moveTo(point, new Function0<Unit>() {
+            this.map.moveTo(point, null, true, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // Visibility is computed only after the camera reaches the point, then the
                     // caller's callback runs.
-                    LocatorController.this.locatorView.setShown(LocatorController.this.isLocatorNeeded(point));
+                    LocatorController.this.locatorView.animateVisible(LocatorController.this.isLocatorNeeded(point));
                     function0.invoke();
                     return Unit.INSTANCE;
                 }
             });
         } else {
-            this.locatorView.setShown(isLocatorNeeded(point));
+            this.locatorView.animateVisible(isLocatorNeeded(point));
         }
     }
 }

@@ -6,5 +6,5 @@ import com.yandex.mobile.drive.model.entity.Offer;
  * A single-method callback that hands an Offer to its listener.
  */
 public interface OfferCallback {
-    void onOffer(Offer offer);
+    void onOfferSelected(Offer offer);
 }

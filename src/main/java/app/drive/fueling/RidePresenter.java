@@ -126,7 +126,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         // the map has not loaded.
         this.mapChecker = new OrderedView.PropertiesProvider() {
             @Override
-            public boolean isMapReady() {
+            public boolean isAvailable() {
                 MapScreen map = getMap();
                 return map != null && map.isLoaded();
             }
@@ -319,7 +319,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
      * location, which may be null.
      */
     @Override
-    public void onSessionChanged(Session session) {
+    public void onSessionStarted(Session session) {
         if (session != null) {
             resetScroll();
             setSession(session);
@@ -331,7 +331,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     }
 
     @Override
-    public void setContent(ViewStyle value) {
+    public void onLandingChanged(ViewStyle value) {
         if (value != null) {
             this.content = value;
             this.root.getScroll().setView(this.content);
@@ -357,13 +357,13 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
      * never called.
      */
     @Override
-    public void showBlink(Function0<Unit> completion) {
+    public void showDialog(Function0<Unit> completion) {
         if (completion != null) {
             if (getSession() != null) {
                 RideListener rideListener = (RideListener) this.listener.get();
                 if (rideListener != null) {
                     ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
-                    ApiConfig.dispatcher.dispatch(ApiConfig.Action.Blink, new ErrorDialogCallback(completion));
+                    ApiConfig.INSTANCE.controlCar(ApiConfig.CarAction.Blink, new ErrorDialogCallback(completion));
                     return;
                 }
                 return;
@@ -451,7 +451,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         // Read after ridePresenter.setSession, so the tint follows the new session.
         Session current = getSession();
         int colorRes = current != null && current.isInParkingTax() ? R.color.in_parking_tax : R.color.blue_state;
-        scroll.setTint(androidx.core.graphics.ColorUtils.b(d.i.a.b.e.r.f.b(context, colorRes), 128));
+        scroll.setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(d.i.a.b.e.r.f.b(context, colorRes), 128));
         if (!this.statePresenter.isOffersShown() || this.root.getScroll().isExpanded()) {
             updateMapPins();
         }
@@ -536,7 +536,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void onChanged() {
         // Opens the panel only while the ride view is its content.
         if (Intrinsics.areEqual(this.ridePresenter, this.root.getScroll().getView())) {
-            HeaderSlideView.open$default(this.root.getScroll(), null, false, null, null, null, 31);
+            this.root.getScroll().open(EmptyAction.INSTANCE, false, null, null, EmptyAction.INSTANCE);
         }
     }
 
@@ -582,7 +582,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 // The stopwatch starts before the request so the indicator shows at once; request
                 // errors go to ErrorResultCallback.
                 startTimer();
-                ApiConfig.dispatcher.dispatch(ApiConfig.Action.Heat, new ErrorResultCallback(this));
+                ApiConfig.INSTANCE.controlCar(ApiConfig.CarAction.Heat, new ErrorResultCallback(this));
             }
         }
     }
@@ -596,13 +596,13 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     }
 
     @Override
-    public void onClosed() {
+    public void onDismiss() {
         updateMapPins();
         handleLocation(this.locationProvider.lastLocation);
     }
 
     @Override
-    public void onReset() {
+    public void onOffersReset() {
         // Texts and pins are redrawn before the panel is reset and the camera recentered.
         updateScrollTexts();
         updateMapPins();
@@ -642,7 +642,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public boolean isInteractive() {
         // An expanded panel is collapsed and the event counts as handled.
         if (this.root.getScroll().isExpanded()) {
-            HeaderSlideView.close$default(this.root.getScroll(), null, 1);
+            this.root.getScroll().close(EmptyAction.INSTANCE);
             return true;
         }
         return false;
@@ -669,7 +669,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
      */
     @Override
     public void refreshIfNeeded() {
-        prepareRefresh();
+        super.refreshIfNeeded();
         // ticks once a second: counts the remaining time down and refreshes the counter text
         final class CountdownTick extends Lambda<Unit> implements Function1<Long, Unit> {
             CountdownTick() {

@@ -177,4 +177,17 @@ public abstract class ScreenPresenter {
     public boolean handleLocatorTap(Function0<Unit> moveToUser) {
         return false;
     }
+
+    // Hooks that the panel states (RidePresenter, DrivePresenter, BaseCarMapPresenter) override.
+
+    /** A state whose expanded panel takes the event closes it and returns true. */
+    public boolean isInteractive() {
+        return false;
+    }
+
+    public void onStart2() {
+    }
+
+    public void onStop2() {
+    }
 }

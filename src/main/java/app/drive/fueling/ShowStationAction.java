@@ -17,7 +17,7 @@ public final class ShowStationAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      HeaderSlideView.open$default(this.presenter.root.getScroll(), new SetStationAction(this), true, null, Integer.valueOf(0), null, 20);
+      this.presenter.root.getScroll().open(new SetStationAction(this), true, null, Integer.valueOf(0), EmptyAction.INSTANCE);
       return Unit.INSTANCE;
    }
 

@@ -22,13 +22,13 @@ public final class FuelColumns {
     public final RecyclerView recyclerView;
     public final FuelTextStyler textStyler;
     public final List<String> items;
-    public final q snapHelper;
+    public final PagerSnapHelper snapHelper;
 
     public FuelColumns(RecyclerView recyclerView, FuelTextStyler textStyler, List<String> data) {
         this.recyclerView = recyclerView;
         this.textStyler = textStyler;
         this.items = data;
-        this.snapHelper = new q();
+        this.snapHelper = new PagerSnapHelper();
     }
 
     public final RecyclerView getRecyclerView() {
@@ -52,10 +52,10 @@ public final class FuelColumns {
             int measuredWidth = (parent.getMeasuredWidth() / 2) - (view.getWidth() / 2);
             // The first cell gets the centering offset on its left and normal spacing on its
             // right.
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = measuredWidth;
                 outRect.right = this.spacing;
-            } else if (parent.e(view) == this.columnCount - 1) {
+            } else if (parent.getChildAdapterPosition(view) == this.columnCount - 1) {
                 outRect.right = measuredWidth;
             } else {
                 outRect.right = this.spacing;

@@ -29,7 +29,7 @@ public final class FuelingInfoListener extends Lambda implements Function1 {
             status = "";
         }
         status.length();
-        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getNotes() : str);
+        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getStatusInfo() : str);
         return Unit.INSTANCE;
     }
 }

@@ -193,7 +193,7 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 // This is set before sending, so repeated taps during the request are ignored.
                 // Both callbacks clear it before running their handler.
                 this.cancelPending = true;
-                ApiConfig.INSTANCE.sendAction("USER_CANCEL", new CancelConfirmCallback(this, cancelResultHandler), new CancelDismissCallback(this, cancelDismissHandler));
+                ApiConfig.INSTANCE.cancelFueling("USER_CANCEL", new CancelConfirmCallback(this, cancelResultHandler), new CancelDismissCallback(this, cancelDismissHandler));
                 return;
             }
             // With no active session no server action is needed.

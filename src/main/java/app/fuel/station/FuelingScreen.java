@@ -21,6 +21,7 @@ import app.welledex.model.FuelingStation;
 import app.internet.SnapScrollListener;
 import app.accounts.MetricaEvent;
 import app.drive.fueling.DrivePresenter;
+import app.drive.fueling.EmptyAction;
 import app.screens.doc.BaseScreen;
 import app.map.panel.HeaderSlideView;
 import app.support.chat.ChatScreenFactory;
@@ -100,7 +101,7 @@ public final class FuelingScreen extends BaseScreen {
         FuelColumns fuelColumns = this.columnList;
         fuelColumns.getRecyclerView().getContext();
         // Orientation 0 is horizontal, not reversed.
-        LinearLayoutManager lm = new LinearLayoutManager(0, false);
+        LinearLayoutManager lm = new LinearLayoutManager(fuelColumns.getRecyclerView().getContext(), RecyclerView.HORIZONTAL, false);
         fuelColumns.getRecyclerView().setLayoutManager(lm);
         FuelColumns.ColumnAdapter adapter = new FuelColumns.ColumnAdapter(fuelColumns.textStyler, fuelColumns.items);
         fuelColumns.getRecyclerView().setAdapter(adapter);
@@ -109,10 +110,10 @@ public final class FuelingScreen extends BaseScreen {
         // changes size. The 21 is raw pixels, unlike the dp-converted margins.
         int adapterItemCount = adapter.getItemCount();
         columnRecycler.addItemDecoration(new FuelColumns.LineItemDecoration(21, adapterItemCount));
-        fuelColumns.snapHelper.a(fuelColumns.getRecyclerView());
+        fuelColumns.snapHelper.attachToRecyclerView(fuelColumns.getRecyclerView());
 
         // Selects the column that the list snaps to
-        q snapHelper = fuelColumns.snapHelper;
+        PagerSnapHelper snapHelper = fuelColumns.snapHelper;
         // Scroll events flow through SnapScrollListener into SelectedPositionListener, which
         // updates the highlighted cell.
         SnapScrollListener snapScrollListener = new SnapScrollListener(snapHelper);
@@ -267,20 +268,20 @@ public final class FuelingScreen extends BaseScreen {
         ScreenListener screenListener = this.screenListenerRef.get();
         if (screenListener != null) {
             DrivePresenter drivePresenter = (DrivePresenter) screenListener;
-            if (Objects.equals(drivePresenter.fuelingScreen, this)) {
-                ScreenActivity screenActivity = drivePresenter.activityHolder.getActivity();
+            if (Objects.equals(drivePresenter.fuelingRequest, this)) {
+                ScreenActivity screenActivity = drivePresenter.screen.getActivity();
                 if (screenActivity != null) {
-                    drivePresenter.fuelingScreen = null;
+                    drivePresenter.fuelingRequest = null;
                     screenActivity.closeScreen(true);
                     // A null first argument only collapses the panel. A non-null first with a null
                     // second also hides the fueling state first. Both non-null only closes the
                     // screen.
                     if (str == null) {
-                        HeaderSlideView.collapse(drivePresenter.mainView.getScroll(), null, 1);
+                        drivePresenter.root.getScroll().close(EmptyAction.INSTANCE);
                     } else if (str2 == null) {
-                        drivePresenter.mainView.getDrivingSwitch().setFuelingStateVisibility(false);
-                        drivePresenter.mainView.getDrivingSwitch().update();
-                        HeaderSlideView.collapse(drivePresenter.mainView.getScroll(), null, 1);
+                        drivePresenter.root.getDrivingSwitch().setFuelingStateVisibility(false);
+                        drivePresenter.root.getDrivingSwitch().update();
+                        drivePresenter.root.getScroll().close(EmptyAction.INSTANCE);
                     }
                 }
             }
@@ -379,7 +380,7 @@ public final class FuelingScreen extends BaseScreen {
      */
     @Override
     public void onResume() {
-        ((WaveLoadingView) this.rootView.findViewById(ViewIds.waveView)).b();
+        ((WaveLoadingView) this.rootView.findViewById(ViewIds.waveView)).resumeAnimation();
         FuelingPresenter fuel = (FuelingPresenter) this.presenter;
         fuel.readyToStart = true;
         fuel.scheduleStatusPoll();
@@ -387,7 +388,7 @@ public final class FuelingScreen extends BaseScreen {
 
     @Override
     public void onPause() {
-        ((WaveLoadingView) this.rootView.findViewById(ViewIds.waveView)).a();
+        ((WaveLoadingView) this.rootView.findViewById(ViewIds.waveView)).pauseAnimation();
         ((FuelingPresenter) this.presenter).readyToStart = false;
     }
 

@@ -22,7 +22,7 @@ import app.ui.carmap.StateHost;
 import app.car.preview.PreviewContainer;
 import app.car.preview.CarPreviewListener;
 import app.cars.map.preview.cluster.ClusterShortcutListener;
-import app.cars.map.preview.menu.SideMenuCallback;
+import app.car.preview.SideMenuView;
 import app.drive.common.AnalyticsReporter;
 import app.core.AppState;
 import app.demomode.DemoModeScreenController;
@@ -52,7 +52,7 @@ import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
 import app.ui.map.ScrollUtils;
 import app.cards.MapScreen;
-import app.ui.marker.OrderMarkerHolder;
+import ui.feedmenu.FeedMenuModel;
 import app.scanner.overlay.ScanAreaHost;
 import app.scanner.overlay.ScannerSettings;
 import app.scanner.overlay.ScannerSetupListener;
@@ -78,7 +78,7 @@ import kotlinx.coroutines.Job;
 
 import unnamed.ContextualTask;
 
-public final class BookingPresenter implements StateHost, CarPreviewListener, SideMenuCallback,
+public final class BookingPresenter implements StateHost, CarPreviewListener, SideMenuView.Callback,
         FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutListener {
 
     public Job bookingJob;
@@ -165,7 +165,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 StateStore.Trigger.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
                 R.string.ordering_car, MetricaEvent.RideCarBooked, new SessionStartCallback());
         this.radarState = new DemoModeScreenController(tabs, this.screen);
-        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new OrderMarkerHolder(tabs, this.screen, this), this, this, this, this);
+        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new FeedMenuModel(tabs, this.screen, this), this, this, this, this);
         this.scrollController = new ScrollViewHolder(this.root.getScroll(), this.carPreviewPresenter);
         this.carPreviewPresenter.setCarPreviewListener(this);
         this.root.infoView.setVisibility(tabs ? View.VISIBLE : View.INVISIBLE);

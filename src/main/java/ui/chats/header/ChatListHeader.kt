@@ -23,19 +23,19 @@ class ChatListHeader(view: View) : ChatsView {
 
   val context: Context = view.context
 
-  val appBar = view.findViewById<AppBarLayout>(ViewIds.appbar)
-  val collapsingToolbar = view.findViewById<CollapsingToolbarLayout>(ViewIds.collapsing_toolbar)
+  val appBar = view.findViewById<AppBarLayout>(ViewIds.appbar)!!
+  val collapsingToolbar = view.findViewById<CollapsingToolbarLayout>(ViewIds.collapsing_toolbar)!!
 
-  val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
+  val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)!!
 
-  val createChatButton = view.findViewById<View>(ViewIds.create_chat)
-  val emptyChatsMessage = view.findViewById<View>(ViewIds.empty_chats_message)
+  val createChatButton = view.findViewById<View>(ViewIds.create_chat)!!
+  val emptyChatsMessage = view.findViewById<View>(ViewIds.empty_chats_message)!!
 
-  val callButton = view.findViewById<View>(ViewIds.call)
-  val emailButton = view.findViewById<View>(ViewIds.email)
+  val callButton = view.findViewById<View>(ViewIds.call)!!
+  val emailButton = view.findViewById<View>(ViewIds.email)!!
 
-  val recyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view)
-  val shimmerLayout = view.findViewById<ShimmerFrameLayout>(ViewIds.shimmer)
+  val recyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view)!!
+  val shimmerLayout = view.findViewById<ShimmerFrameLayout>(ViewIds.shimmer)!!
 
   val chatsAdapter = ChatsAdapter()
 
@@ -93,6 +93,6 @@ class ChatListHeader(view: View) : ChatsView {
 
   override fun showShimmerPlaceholder() {
     shimmerLayout.visibility = View.GONE
-    shimmerLayout.b()
+    shimmerLayout.stopShimmer()
   }
 }

@@ -13,13 +13,13 @@ import com.yandex.auth.wallet.api.Card;
 import com.yandex.mobile.drive.R;
 
 import app.Dimens;
-import app.Styles;
+import app.drive.common.StyleableIds;
 import app.ViewIds;
 import app.cards.CreditCardView;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 
-import n1.b0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -71,7 +71,7 @@ public final class SettingsRow extends NestedScrollLayout {
         if (attrs != null) {
             // The title comes from index 0 of the Settings style. The array is recycled even if
             // reading fails.
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styles.Settings, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
             try {
                 this.title.setText(obtainStyledAttributes.getString(0));
             } finally {
@@ -131,6 +131,6 @@ public final class SettingsRow extends NestedScrollLayout {
 
     public final void setValue(String str) {
         // Null is shown as empty text.
-        this.value.setText(StringsKt.e(str != null ? str : "").toString());
+        this.value.setText(StringsKt.trim((CharSequence) (str != null ? str : "")).toString());
     }
 }

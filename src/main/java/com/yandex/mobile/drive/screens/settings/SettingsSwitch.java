@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.yandex.mobile.drive.R;
 
 import app.Dimens;
-import app.Styles;
+import app.drive.common.StyleableIds;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 
@@ -51,7 +51,7 @@ public final class SettingsSwitch extends NestedScrollLayout {
         addView(subtitle);
         setBackgroundResource(R.drawable.ripple_white);
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styles.Settings, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
             try {
                 this.title.setText(obtainStyledAttributes.getString(0));
                 // A missing subtitle attribute hides the subtitle and clears its text.

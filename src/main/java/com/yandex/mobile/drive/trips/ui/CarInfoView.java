@@ -1,5 +1,6 @@
 package com.yandex.mobile.drive.trips.ui;
 
+import com.yandex.mobile.drive.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.CarInfo;
-import app.resources2.LayoutRes;
 import app.resources2.ViewIds;
 
 import com.yandex.mobile.drive.view.map.NumberPlateView;
@@ -44,7 +44,7 @@ public final class CarInfoView extends ConstraintLayout {
     public CarInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context != null) {
-            LayoutInflater.from(context).inflate(LayoutRes.view_car_info, this);
+            LayoutInflater.from(context).inflate(R.layout.view_car_info, this);
         } else {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;

@@ -1,5 +1,6 @@
 package com.yandex.mobile.drive.trips.ui;
 
+import com.yandex.mobile.drive.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ColorRes;
-import app.resources2.LayoutRes;
 import app.resources2.ViewIds;
 import app.ui.util.ViewUtilsKt;
 
@@ -51,15 +50,15 @@ public final class Tabs extends ConstraintLayout {
         TextView report = this.reportField;
         Context reportContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(reportContext, "context");
-        report.setTextColor(f.b(reportContext, tab == 0 ? ColorRes.blue : ColorRes.dark));
+        report.setTextColor(f.b(reportContext, tab == 0 ? R.color.blue : R.color.dark));
         TextView violations = this.violationsField;
         Context violationsContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(violationsContext, "context");
-        violations.setTextColor(f.b(violationsContext, tab == 1 ? ColorRes.blue : ColorRes.dark));
+        violations.setTextColor(f.b(violationsContext, tab == 1 ? R.color.blue : R.color.dark));
         TextView fines = this.finesField;
         Context finesContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(finesContext, "context");
-        fines.setTextColor(f.b(finesContext, tab == 2 ? ColorRes.blue : ColorRes.dark));
+        fines.setTextColor(f.b(finesContext, tab == 2 ? R.color.blue : R.color.dark));
         // 4 is INVISIBLE rather than GONE, so hidden underlines keep their space and the row does
         // not shift.
         this.reportLine.setVisibility(tab == 0 ? 0 : 4);
@@ -82,7 +81,7 @@ public final class Tabs extends ConstraintLayout {
     public Tabs(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context != null) {
-            LayoutInflater.from(context).inflate(LayoutRes.view_tabs, this);
+            LayoutInflater.from(context).inflate(R.layout.view_tabs, this);
             View report = findViewById(ViewIds.report);
             Intrinsics.checkExpressionValueIsNotNull(report, "findViewById(R.id.report)");
             this.reportField = (TextView) report;

@@ -20,7 +20,7 @@ class SettingListJsonAdapter(
         while (reader.hasNext()) {
             // this is required because the local options declared above shadows the Options.of
             // property.
-            when (reader.w(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     options = optionsAdapter.fromJson(reader)
                     options_set = true

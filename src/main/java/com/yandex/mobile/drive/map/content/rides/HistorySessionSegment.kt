@@ -8,7 +8,7 @@ import com.yandex.mapkit.geometry.Point
  * Class with Moshi support.
  */
 @JsonClass(generateAdapter = true)
-internal class HistorySessionSegment {
+class HistorySessionSegment {
 
     /**
      * The JSON key "session_id" maps to sessionId. diff holds the start and finish points, each

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.welledex.model.GeoPoint;
 import app.keys.SearchService;
-import app.base.shared.core.trips.R;
+import com.yandex.mobile.drive.R;
 import app.resources2.TripDetails;
 import app.ui.bill.FirstItemTextBinder;
 import app.ui.util.ViewUtilsKt;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.Dimens;
 import app.resources2.Bill;
 import app.resources2.BillItem;
-import app.base.shared.core.trips.R;
+import com.yandex.mobile.drive.R;
 import app.resources2.TripDetails;
 import app.ui.bill.BillDiscountRowView;
 import app.ui.bill.BillItemTextView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.Dimens;
-import app.base.shared.core.trips.R;
+import com.yandex.mobile.drive.R;
 import app.ui.fine.PageSnapHelper;
 import app.ui.util.ViewUtilsKt;
 
@@ -40,13 +40,13 @@ public final class FinePhotos extends RecyclerView {
 
     public FinePhotos(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.m(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
         setAdapter(photosAdapter);
         // Attached after the adapter is set, so snapping applies to the photo pages.
         snapHelper.attachToRecyclerView(this);
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dX,
                     int dY) {

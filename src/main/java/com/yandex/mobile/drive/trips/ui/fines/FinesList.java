@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.shared.core.trips.R;
+import com.yandex.mobile.drive.R;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
 

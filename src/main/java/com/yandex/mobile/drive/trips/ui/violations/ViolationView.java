@@ -1,5 +1,6 @@
 package com.yandex.mobile.drive.trips.ui.violations;
 
+import com.yandex.mobile.drive.R;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -20,7 +21,6 @@ import app.welledex.model.PointLabel;
 import app.resources2.Drawables;
 import app.resources2.Fonts;
 import app.ViewIds;
-import app.resources2.LayoutRes;
 import app.ui.util.ViewUtilsKt;
 
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ public final class ViolationView extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        LayoutInflater.from(context).inflate(LayoutRes.view_violation_cell, this);
+        LayoutInflater.from(context).inflate(R.layout.view_violation_cell, this);
         setBackgroundResource(Drawables.ripple_white);
         setClickable(true);
         setFocusable(true);
