@@ -23,6 +23,7 @@ import app.ui.util.exactSpec
 import app.ui.util.setOrigin
 import app.ui.util.tap
 import app.ui.util.unspecifiedSpec
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.yandex.mobile.drive.view.Loader
 import app.ui.util.ViewUtilsKt as FloatLerp
 import app.ui.util.ViewUtilsKt as ViewUtils
@@ -135,7 +136,7 @@ class AuthView(context: Context,
         )
 
         signInButton = AppCompatTextView(context).also {
-            it.text = StringResources.registration
+            it.setText(StringResources.registration)
             it.setTextColor(Color.WHITE)
             it.setBackgroundResource(DrawableIds.bg_button_signin)
             it.gravity = Gravity.CENTER
@@ -146,7 +147,7 @@ class AuthView(context: Context,
         }
 
         demoButton = AppCompatTextView(context).also {
-            it.text = StringResources.demomode
+            it.setText(StringResources.demomode)
             it.setTextColor(textColors)
             it.setPadding(Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt())
             it.gravity = Gravity.CENTER
@@ -226,22 +227,22 @@ class AuthView(context: Context,
     }
 
     fun fadeInBackground() {
-        val animation = ViewUtils.anim(backgroundImage)
-        animation.animateProperty(View.ALPHA, 1f)
+        val animation = ViewPropertyObjectAnimator.animate(backgroundImage)
+        animation.alpha(1f)
         animation.setDuration(350L)
         // The logo fades in step with the background by copying its animated alpha.
-        animation.updateListeners.add(ValueAnimator.AnimatorUpdateListener {
+        animation.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
             logo.alpha = it.animatedValue as Float
         })
         animation.start()
     }
 
     fun animateBackground(onFinish: () -> Unit) {
-        val animation = ViewUtils.anim(backgroundImage)
-        animation.animateProperty(View.ALPHA, 1f)
+        val animation = ViewPropertyObjectAnimator.animate(backgroundImage)
+        animation.alpha(1f)
         animation.setDuration(2000L)
-        animation.endListeners.add(AnimatorEndCallback(onFinish))
-        animation.updateListeners.add(ValueAnimator.AnimatorUpdateListener {
+        animation.addListener(AnimatorEndCallback(onFinish))
+        animation.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
             logo.alpha = it.animatedValue as Float
         })
         animation.start()

@@ -110,3 +110,8 @@ fun lerp(insetDp: Int, width: Int): Int = ViewUtilsKt.exactWidthMinus(insetDp, w
 
 /** Measures the view to exactly width x height (setOrigin then places it). */
 fun View.layout(width: Int, height: Int) = measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height))
+
+// ---- Added for the offers and booking UI (P07).
+
+/** Density-independent pixels to pixels: app.Dimens.dpToPx as an extension (the form app.dpToPx its callers import). */
+fun Int.dpToPx(): Float = app.Dimens.dpToPx(this)

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.ImageViewCompat
-import app.dpToPx
+import app.ui.util.dpToPx
 import app.map.panel.NestedScrollLayout
 import app.ui.util.exactSpec
 import app.ui.util.exactSpecFloat
@@ -68,7 +68,7 @@ class CarActionView(context: Context, attrs: AttributeSet? = null) : NestedScrol
             } else {
                 label.text =
                         if (active && animationSupport) value.progressName else value.actionName
-                if (value.isHeat()) {
+                if (value.isHeating()) {
                     accentColor = Color.parseColor("#F60000")
                     endRotation = 0f
                     icon.setImageResource(R.drawable.vec_heat)

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.dpToPx
+import app.ui.util.dpToPx
 import app.map.panel.NestedScrollLayout
 import app.ui.util.exactSpec
 import app.ui.util.isViewVisible
