@@ -553,12 +553,12 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         scheduleRefresh();
         // Ticks every 1000 ms. cancelRefresh stops it.
-        this.timer.start(1000L, new TickHandler());
+        this.timer.throttle(1000L, new TickHandler());
     }
 
     @Override
     public void cancelRefresh() {
         super.cancelRefresh();
-        this.timer.stop();
+        this.timer.cancelPending();
     }
 }

@@ -96,7 +96,7 @@ public final class TripDetails {
             if (bills == null) {
                 Session.Segment currentSegment = session.segment;
                 if (currentSegment != null) {
-                    Session.SmallSession smallSession = currentSegment.getSmallSession();
+                    Session.SmallSession smallSession = currentSegment.getSession();
                     if (smallSession != null) {
                         Session.Specials specials = smallSession.getSpecials();
                         if (specials != null) {
@@ -125,7 +125,7 @@ public final class TripDetails {
             if (billList.isEmpty()) {
                 Session.Segment currentSegment = session.segment;
                 if (currentSegment != null) {
-                    Session.SmallSession smallSession = currentSegment.getSmallSession();
+                    Session.SmallSession smallSession = currentSegment.getSession();
                     if (smallSession != null) {
                         Session.Specials specials = smallSession.getSpecials();
                         if (specials != null) {
@@ -145,7 +145,7 @@ public final class TripDetails {
             // sessionId is not checked here. A null one makes the constructor throw instead of
             // this method returning null.
             String sessionId = session.getSessionId();
-            Date start = session.getStart();
+            Date start = session.getStartDate();
             if (start == null) {
                 // A session without a start time produces no trip, not an exception. The same
                 // report-and-return-null pattern guards every required field below.
@@ -161,7 +161,7 @@ public final class TripDetails {
                 }
                 return null;
             }
-            Date end = session.getEnd();
+            Date end = session.getFinishDate();
             if (end == null) {
                 Throwable illegalArgumentException2 = new IllegalArgumentException("error.not.null");
                 try {

@@ -55,8 +55,8 @@ extends NestedScrollLayout {
         d.i.a.b.e.r.f.a(moreText, 17.0f);
         this.moreView = moreText;
         OrderOpenView orderOpenView = new OrderOpenView(context, null, 2);
-        orderOpenView.titleView.setText(R.string.accept_fast);
-        orderOpenView.hintView.setText(R.string.accept_fast_hint);
+        orderOpenView.openTitleView.setText(R.string.accept_fast);
+        orderOpenView.openHintView.setText(R.string.accept_fast_hint);
         this.fastView = orderOpenView;
         this.addView(this.captionView);
         this.addView(this.moreView);

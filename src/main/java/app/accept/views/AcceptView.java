@@ -88,11 +88,11 @@ public final class AcceptView extends ViewStyle {
         ViewUtilsKt.setVisible(appCompatTextView, false);
         this.nextButton = appCompatTextView;
         // No-op defaults, so every callback can be invoked before a caller sets one.
-        this.onCancel = NoOpLambda2.FIRST;
-        this.onFast = NoOpLambda2.SECOND;
-        this.onLayoutChanged = NoOpLambda2.THIRD;
-        this.onMore = NoOpLambda2.FOURTH;
-        this.onRead = NoOpLambda2.FIFTH;
+        this.onCancel = (Function0) NoOpLambda2.FIRST;
+        this.onFast = (Function0) NoOpLambda2.SECOND;
+        this.onLayoutChanged = (Function0) NoOpLambda2.THIRD;
+        this.onMore = (Function0) NoOpLambda2.FOURTH;
+        this.onRead = (Function0) NoOpLambda2.FIFTH;
         this.onNext = EmptyStepCallback.instance;
         this.onPhotosChanged = EmptyListCallback.instance;
         this.addView(this.nextButton);
@@ -181,7 +181,7 @@ public final class AcceptView extends ViewStyle {
         }
         Step step2 = this.getCurrentStep();
         // Once a terminal step is current, further steps are ignored.
-        if (step2 != null && step2.isTerminal) {
+        if (step2 != null && step2.terminal) {
             return;
         }
         // Hidden on every step, so the summary only shows before the first one.
@@ -197,7 +197,7 @@ public final class AcceptView extends ViewStyle {
             layout = photoDamageView;
             // These take the callbacks held at this moment; setting them later does not reach this
             // view.
-            photoDamageView.setOnCameraStart(onPhotosChanged);
+            photoDamageView.setOnCameraStart((Function2) onPhotosChanged);
             photoDamageView.setOnLayoutChanged(onLayoutChanged);
         } else if (step instanceof Step.OptionsStep) {
             Context context = getContext();

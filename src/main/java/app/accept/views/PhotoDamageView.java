@@ -15,7 +15,7 @@ import java.util.List;
 import app.Dimens;
 import app.accounts.TempFileHandle;
 import app.carousel.adapter.PhotoAdapter;
-import app.ui.LocationPromptView;
+import app.ui.widget.PhotoPromptView;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import unnamed.StateHandler;
  */
 public final class PhotoDamageView extends NestedScrollLayout {
     public final PhotoAdapter adapter;
-    public final LocationPromptView addPhotoView;
+    public final PhotoPromptView addPhotoView;
     public final AppCompatTextView captionView;
     public Function2<? super List<TempFileHandle>, ? super Function1<? super List<TempFileHandle>, Unit>, Unit> onCameraStart;
     public Function0<Unit> onLayoutChanged;
@@ -48,7 +48,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
      * nothing changes.
      */
     public static final void reloadPhotos(PhotoDamageView view) {
-        view.onCameraStart.invoke(view.photos, new PhotoListUpdater(view));
+        ((Function2) view.onCameraStart).invoke(view.photos, new PhotoListUpdater(view));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
         // count.
         if (ViewUtilsKt.isViewVisible(this.addPhotoView)) {
             this.addPhotoView.measure(d.b.a.a.a.a(66, (float) width), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(142)));
-            LocationPromptView locationPromptView = this.addPhotoView;
+            PhotoPromptView locationPromptView = this.addPhotoView;
             float captionBottom = this.captionView.getBottom();
             ViewUtilsKt.setOrigin(locationPromptView, (int) Dimens.dpToPx(33), (int) (Dimens.dpToPx(25) + captionBottom));
         } else {
@@ -123,7 +123,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             d.i.a.b.e.r.f.a(appCompatTextView, 30.0f);
             d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_light);
             this.captionView = appCompatTextView;
-            this.addPhotoView = new LocationPromptView(context, null, 2);
+            this.addPhotoView = new PhotoPromptView(context, null, 2);
             AppCompatTextView titleText = new AppCompatTextView(new ContextThemeWrapper(context, R.style.Text_CardTitle));
             titleText.setText(R.string.photo_damage_feedback);
             ViewUtilsKt.setVisible(titleText, false);
@@ -137,7 +137,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             recyclerView.setClipChildren(false);
             recyclerView.setClipToPadding(false);
             ViewUtilsKt.setVisible(recyclerView, false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             // 2 is OVER_SCROLL_NEVER.
             recyclerView.setOverScrollMode(2);
             this.photoGrid = recyclerView;

@@ -16,7 +16,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        ScreenActivity screenActivity = ScreenActivity.holder.current();
+        ScreenActivity screenActivity = ScreenActivity.holder.getCurrent();
         // Nothing happens when no screen activity is current.
         if (screenActivity != null) {
             new ChatScreenFactory(screenActivity).showSupportMenu(true);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.Dimens;
 import app.drive.common.ColorRes;
-import app.main.base.core.res.CommonViewIds;
+import app.ViewIds;
 import app.drive.common.DrawableIds;
 import app.drive.common.LayoutIds;
 import app.accounts.SelectableItem;
@@ -67,13 +67,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             Map.Entry<String, SelectableItem> entry = items.get(i2);
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
-            AppCompatTextView nameText = (AppCompatTextView) itemView.findViewById(CommonViewIds.name);
+            AppCompatTextView nameText = (AppCompatTextView) itemView.findViewById(ViewIds.name);
             Intrinsics.checkNotNullExpressionValue((Object) nameText, "holder.itemView.name");
             String key = entry.getValue().key;
             nameText.setText(key != null ? key : "");
             View itemView2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue((Object) itemView2, "holder.itemView");
-            AppCompatTextView textView = (AppCompatTextView) itemView2.findViewById(CommonViewIds.description);
+            AppCompatTextView textView = (AppCompatTextView) itemView2.findViewById(ViewIds.description);
             Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.description");
             String label = entry.getValue().label;
             textView.setText(label != null ? label : "");
@@ -83,23 +83,23 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             if (entry.getValue().getSelected()) {
                 View itemView3 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView3, "holder.itemView");
-                ((AppCompatTextView) itemView3.findViewById(CommonViewIds.name)).setTextColor(-16777216);
+                ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(-16777216);
                 View itemView4 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView4, "holder.itemView");
-                ((AppCompatTextView) itemView4.findViewById(CommonViewIds.description)).setTextColor(AlertColors.GRAY_DARK);
+                ((AppCompatTextView) itemView4.findViewById(ViewIds.description)).setTextColor(AlertColors.GRAY_DARK);
             } else {
                 View itemView5 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView5, "holder.itemView");
-                ((AppCompatTextView) itemView5.findViewById(CommonViewIds.name)).setTextColor(AlertColors.getGrayLight());
+                ((AppCompatTextView) itemView5.findViewById(ViewIds.name)).setTextColor(AlertColors.getGrayLight());
                 View itemView6 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView6, "holder.itemView");
-                ((AppCompatTextView) itemView6.findViewById(CommonViewIds.description)).setTextColor(AlertColors.getGrayLight());
+                ((AppCompatTextView) itemView6.findViewById(ViewIds.description)).setTextColor(AlertColors.getGrayLight());
             }
 
             int resId = Intrinsics.areEqual((Object) this.selectedKey, (Object) entry.getKey()) ? DrawableIds.vec_checked : DrawableIds.vec_unchecked;
             View itemView7 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue((Object) itemView7, "holder.itemView");
-            ((ImageView) itemView7.findViewById(CommonViewIds.radio)).setImageResource(resId);
+            ((ImageView) itemView7.findViewById(ViewIds.radio)).setImageResource(resId);
 
             if (entry.getValue().getSelected()) {
                 View itemView8 = holder.itemView;

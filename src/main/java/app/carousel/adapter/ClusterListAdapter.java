@@ -109,7 +109,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            appCompatImageView.setImageBitmap(bitmap != null ? bitmap : CarPinHolder.defaultPin.getBitmap());
+            appCompatImageView.setImageBitmap(bitmap != null ? bitmap : CarPinHolder.INSTANCE.getBitmap());
             // The fuel tag, if any, comes first, then feature tags in car.features order.
             List<CarProperty> arrayList = new ArrayList<>();
             Integer fuelDistance = car.getFuelDistance();
@@ -146,7 +146,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             Collection arrayList2 = new ArrayList();
             // Unknown ids, disabled properties and properties without a usable icon are dropped.
             for (Number intValue : (Iterable<Number>) iterable) {
-                CarProperty carProperty2 = carPropertyFilter.properties.get(intValue.intValue());
+                CarProperty carProperty2 = carPropertyFilter.cache.get(intValue.intValue());
                 if (carProperty2 != null) {
                     boolean z = true;
                     if (!carProperty2.isEnabled()) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Base adapter for DiffableItem lists. Each bound view is subscribed to the click relay, and
  * recycled holders get unbind().
  */
-public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends ItemViewHolder<? extends T>> extends r {
+public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends ItemViewHolder<? extends T>> extends ListAdapter<T, RecyclerView.ViewHolder> {
 
     public final ViewClickRelay<T> differ;
     public final Subscribable<T> differCompat;
@@ -42,25 +42,10 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
-        // The first list is taken at once, later ones are diffed in the background.
-        androidx.recyclerview.widget.AsyncListDiffer<T> listDiffer = this.a_4;
-        // The counter goes up on every call, even when the list is unchanged, and its value is
-        // handed to the background task.
-        int generation = ++listDiffer.f;
-        List<T> previous = listDiffer.d;
-        // Passing the same list instance again does nothing, even if its contents were changed in
-        // place; pass a new list to update.
-        if (items != previous) {
-            if (previous == null) {
-                listDiffer.d = (List<T>) items;
-                // Read-only view over the caller's list, so later changes to that list show
-                // through it.
-                listDiffer.e = Collections.unmodifiableList(items);
-                listDiffer.a.c(0, items.size());
-            } else {
-                listDiffer.b.b.execute(new androidx.recyclerview.widget.AsyncListDiffer(listDiffer, previous, items, generation));
-            }
-        }
+        // The first list is taken at once, later ones are diffed in the background. Passing the
+        // same list instance again does nothing, even if its contents were changed in place; pass a
+        // new list to update.
+        submitList((List<T>) items);
     }
 
     @Override
@@ -70,8 +55,8 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
-        DiffableItem item = (DiffableItem) a_4.a().get(position);
-        this.differ.subscribe(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
+        DiffableItem item = (DiffableItem) getItem(position);
+        this.differ.connect(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) item, "item");
         holder2.bind(item);
     }

@@ -6,7 +6,7 @@ package app.carousel.adapter;
 public final class ItemDiffCallback<T extends DiffableItem<T>> extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     // Same item: plain equality.
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         // Null on either side throws instead of returning false.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;
@@ -23,7 +23,7 @@ public final class ItemDiffCallback<T extends DiffableItem<T>> extends androidx.
 
     // Same contents: decided by the item itself.
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         // Only reached for pairs the equality check matched; a null item still throws.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;
@@ -40,7 +40,7 @@ public final class ItemDiffCallback<T extends DiffableItem<T>> extends androidx.
 
     // Change payload: supplied by the item itself.
     @Override
-    public Object c(Object oldObject, Object newObject) {
+    public Object getChangePayload(Object oldObject, Object newObject) {
         // Whatever getChangePayload returns is passed on unchanged.
         DiffableItem oldItem = (DiffableItem) oldObject;
         DiffableItem newItem = (DiffableItem) newObject;

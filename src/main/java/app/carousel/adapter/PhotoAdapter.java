@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.base.core.AppViewIds;
+import app.ViewIds;
 import app.ScreenActivity;
 import app.accounts.TempFileHandle;
 import app.keys.AlertDialogHelper;
@@ -56,7 +56,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      * runs from the dialog's callback, not here.
      */
     public final void deletePhoto(final TempFileHandle handle) {
-        ScreenActivity screen = ScreenActivity.holder.get();
+        ScreenActivity screen = ScreenActivity.holder.getCurrent();
         if (screen != null) {
             AlertDialogHelper alertDialog = screen.getAlertDialog2();
             if (alertDialog != null) {
@@ -92,7 +92,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
                 };
 
-                AlertDialogHelper.show(alertDialog, titleRes,
+                AlertDialogHelper.show$default(alertDialog, titleRes,
                         null, null, null, null, null, null,
                         positiveRes, function0, null,
                         negativeRes, null, null, null, false, null, 64126);
@@ -120,14 +120,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 final TempFileHandle handle = this.photos.get((CollectionsKt.getLastIndex(this.photos) - i) + this.offset);
                 View view = viewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) view, "holder.itemView");
-                View delete = view.findViewById(AppViewIds.delete);
+                View delete = view.findViewById(ViewIds.delete);
                 Intrinsics.checkNotNullExpressionValue((Object) delete, "holder.itemView.delete");
 
                 ViewUtilsKt.tap(delete, new OfferDetailsAction(this, handle));
                 // The application context keeps the load apart from the activity lifecycle. The
                 // token signature makes Glide treat a new token as a new image, even for the same
                 // file.
-                Glide.with(viewHolder.itemView.getContext().getApplicationContext()).a(handle.file).apply(RequestOptions.signatureOf(new ObjectKey(handle.token))).into((AppCompatImageView) viewHolder.itemView.findViewById(AppViewIds.photo));
+                Glide.with(viewHolder.itemView.getContext().getApplicationContext()).load(handle.file).apply(RequestOptions.signatureOf(new ObjectKey(handle.token))).into((AppCompatImageView) viewHolder.itemView.findViewById(ViewIds.photo));
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "holder");

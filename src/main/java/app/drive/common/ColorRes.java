@@ -12,4 +12,6 @@ public final class ColorRes {
     public static final int black_alpha_56 = R.color.black_alpha_56;
     public static final int porsche_fuel = R.color.porsche_fuel;
     public static final int text_secondary = R.color.text_secondary;
+    // ---- Added for the offers and booking UI (P07).
+    public static final int gray_separator = R.color.gray_separator;
 }

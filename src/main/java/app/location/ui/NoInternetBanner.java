@@ -26,7 +26,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
     /**
      * Status bar height; top padding here and on each banner, and a banner's negative top margin.
      */
-    public final int padding = StatusBarScrimView.companion.statusBarHeight();
+    public final int padding = StatusBarScrimView.companion.getStatusBarHeight();
 
     public final AppCompatTextView noInternetView;
 
@@ -124,13 +124,13 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
         // The previous checker is torn down on every change, pending check and listener included,
         // so it cannot report here.
         if (local != null) {
-            local.handler.removeCallbacks(local.checkRunnable);
-            local.listener.clear();
-            d1 job = local.job;
+            local.getHandler().removeCallbacks(local.getCheckTask());
+            local.getListener().clear();
+            Job job = local.getCheckJob();
             if (job != null) {
-                n1.r.k.a(job, (CancellationException) null, 1, (Object) null);
+                job.cancel((CancellationException) null);
             }
-            local.job = null;
+            local.setCheckJob(null);
         }
         this.activeTimer = null;
         // 0 is View.VISIBLE; only then is a fresh checker started, holding this view weakly.
@@ -138,7 +138,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
             this.activeTimer = new InternetChecker();
             InternetChecker current = this.activeTimer;
             if (current != null) {
-                current.listener = new WeakReference<>(this);
+                current.setListener(new WeakReference<>(this));
                 current.checkInternet();
             }
         }

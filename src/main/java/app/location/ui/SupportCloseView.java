@@ -47,7 +47,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         addView(this.cancelButton);
         // Clickable so taps on the background are consumed instead of reaching views underneath.
         setClickable(true);
-        ViewUtilsKt.tapDelayed(this.supportButton, ClearSessionAction.INSTANCE);
+        ViewUtilsKt.tapDelayed(this.supportButton, ClearSessionAction.instance);
     }
 
     @Override

@@ -24,19 +24,19 @@ import app.car.preview.CarPreviewListener;
 import app.cars.map.preview.cluster.ClusterShortcutListener;
 import app.cars.map.preview.menu.SideMenuCallback;
 import app.drive.common.AnalyticsReporter;
-import app.core.AppState;
+import app.drive.common.AppPrefs;
 import app.demomode.DemoModeScreenController;
 import app.overlay.UpdateAppDialogView;
-import app.dialogs.WarningDialog;
+import app.overlay.FadeOverlayView;
 import app.car.filter.CarPropertyFilter;
 import app.geo.FixPointController;
-import app.quarenor.CommonLanding;
+import app.quarenor.LandingInfo.CommonLanding;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
-import app.landing.OverlayController;
-import app.landing.StateStore;
+import app.quarenor.IntroScreenHost;
+import app.quarenor.WarningsPresenter;
 import app.location.LocationBroadcaster;
-import app.main.MainPresenter;
+import app.main.MapPresenter;
 import app.main.WebScreen;
 import app.screens.doc.BaseScreen;
 import app.keys.AlertDialogHelper;
@@ -88,10 +88,10 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public final DrivingMapLayout root;
     public final WeakReference<BaseScreen> screenRef;
     public final WeakReference<StateMover> stateMoverRef;
-    public final OverlayController overlayController;
+    public final IntroScreenHost overlayController;
     public final LandingActionHandler sessionRequester;
-    public final StateStore stateStore;
-    public final MinuteCabinet bookingFlow;
+    public final WarningsPresenter stateStore;
+    public final OfferOrderController bookingFlow;
     public final DemoModeScreenController radarState;
     public final PreviewContainer carPreviewPresenter;
     public final ScrollViewHolder scrollController;
@@ -137,9 +137,9 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 return Unit.INSTANCE;
             }
         }
-        this.overlayController = new OverlayController(this.root.getOverlay(), new ShowTextCallback());
+        this.overlayController = new IntroScreenHost(this.root.getOverlay(), new ShowTextCallback());
         this.sessionRequester = new LandingActionHandler(this.screen);
-        this.stateStore = new StateStore();
+        this.stateStore = new WarningsPresenter();
 
         final class SessionStartCallback extends Lambda implements Function1 {
             public SessionStartCallback() {
@@ -156,13 +156,13 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 BookingPresenter.this.showSessionFeature(session);
                 StateMover mover = BookingPresenter.this.stateMoverRef.get();
                 if (mover != null) {
-                    ((MainPresenter) mover).setSession(true, session);
+                    ((MapPresenter) mover).setSession(true, session);
                 }
                 return Unit.INSTANCE;
             }
         }
-        this.bookingFlow = new MinuteCabinet(this.screen, this.root, new BookOfferReference(ApiConfig.instance),
-                StateStore.Trigger.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
+        this.bookingFlow = new OfferOrderController(this.screen, this.root, new BookOfferReference(ApiConfig.INSTANCE),
+                WarningsPresenter.Stage.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
                 R.string.ordering_car, MetricaEvent.RideCarBooked, new SessionStartCallback());
         this.radarState = new DemoModeScreenController(tabs, this.screen);
         this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new OrderMarkerHolder(tabs, this.screen, this), this, this, this, this);
@@ -196,7 +196,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         presenter.showLandings(list, scannerSettings, cache, callback);
     }
 
-    public static final MinuteCabinet getBookingFlow(BookingPresenter presenter) {
+    public static final OfferOrderController getBookingFlow(BookingPresenter presenter) {
         return presenter.bookingFlow;
     }
 
@@ -220,8 +220,8 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 bookingJob.cancel((CancellationException) null);
             }
 
-            this.bookingJob = ApiConfig.fetchOffers(ApiConfig.instance, car.getId(), null, null, null,
-                    new FetchCarCallback(this, car, cache, callback), 14);
+            this.bookingJob = ApiConfig.INSTANCE.createOffer(car.getId(), null, null, null,
+                    new FetchCarCallback(this, car, cache, callback));
         }
     }
 
@@ -293,7 +293,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         String desc = null;
         CarPropertyFilter filter = new CarPropertyFilter(null, null, 3);
         Car currentCar = session.car;
-        if (filter.isSupportedModel(currentCar)) {
+        if (filter.isModelInSettings(currentCar)) {
             Iterable features;
             if (currentCar != null) {
                 features = currentCar.features;
@@ -304,7 +304,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             ArrayList list = new ArrayList<>();
             for (Number feature : (Iterable<Number>) iterable) {
                 int intValue = feature.intValue();
-                CarProperty filtered = filter.properties.get(intValue);
+                CarProperty filtered = filter.cache.get(intValue);
                 if (filtered != null) {
                     if (filtered == null) {
                         Intrinsics.checkNotNullParameter(null, "");
@@ -384,14 +384,14 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         }
         WeakReference weakReference = new WeakReference<>(this);
         ScanResultHandler handler = new ScanResultHandler(weakReference, settings, cache);
-        stateStore.fetch(StateStore.Trigger.BeforeRadar.key, null, new ListCallbackAdapter(handler));
+        stateStore.loadWarnings(WarningsPresenter.Stage.BeforeRadar.label, null, new ListCallbackAdapter(handler));
     }
 
     public void updateMapPadding(MapScreen map) {
-        float statusBar = this.screen.getDimension(R.dimen.status_bar);
+        float statusBar = this.screen.getView().getResources().getDimension(R.dimen.status_bar);
         float topPadding = Dimens.dpToPx(20) + statusBar;
         float shiftOffset = carPreviewPresenter.getShiftOffset();
-        float sidePadding = Dimens.basePadding;
+        float sidePadding = Dimens.mapPadding;
         float bottomPadding = shiftOffset + sidePadding;
         if (map != null) {
             map.setPadding(sidePadding, topPadding, sidePadding, bottomPadding);
@@ -419,7 +419,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         if (list != null && !list.isEmpty()) {
             ArrayList arrayList = new ArrayList<>(list);
             LandingInfo landingInfo = (LandingInfo) arrayList.remove(0);
-            OverlayController controller = this.overlayController;
+            IntroScreenHost controller = this.overlayController;
             Intrinsics.checkExpressionValueIsNotNull(landingInfo, "first");
 
             final class LandingStepCallback extends Lambda implements Function2 {
@@ -429,8 +429,8 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
                 @Override
                 public Object invoke(Object o1, Object o2) {
-                    CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
-                    WarningDialog dialog = (WarningDialog) o2;
+                    CommonLanding.ButtonActionType actionType = (CommonLanding.ButtonActionType) o1;
+                    FadeOverlayView dialog = (FadeOverlayView) o2;
                     if (actionType == null) {
                         Intrinsics.checkNotNullParameter(null, "actionType");
                         throw null;
@@ -440,14 +440,14 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                         throw null;
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
-                    Session session = AppState.sessionStore.getSession();
+                    Session session = AppPrefs.INSTANCE.getSession();
                     ContextualTask firstTask = new ContextualTask(0, this);
-                    NoOpLandingCallback noOp = NoOpLandingCallback.instance;
-                    handler.handle(actionType, session, firstTask, new ContextualTask(1, this), noOp);
+                    NoOpAction noOp = NoOpAction.instance;
+                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, this), noOp);
                     return Unit.INSTANCE;
                 }
             }
-            OverlayController.showLanding(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
+            IntroScreenHost.showLanding$default(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
             return;
         }
         callback.invoke();
@@ -487,11 +487,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
                         @Override
                         public Object invoke() {
-                            DemoModeScreenController.setActiveDefault(BookingPresenter.getRadarState(BookingPresenter.this), false, 1);
+                            DemoModeScreenController.setActive$default(BookingPresenter.getRadarState(BookingPresenter.this), false, 1);
                             return Unit.INSTANCE;
                         }
                     }
-                    AlertDialogHelper.show(helper, titleRes, null, messageRes, null, null, null, null,
+                    AlertDialogHelper.show$default(helper, titleRes, null, messageRes, null, null, null, null,
                             Integer.valueOf(R.string.demomode_go_register), new RadarDemoAction(), null,
                             noRes, null, null, null, false, null, 64122);
                 }
@@ -527,12 +527,12 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 ? kotlin.collections.CollectionsKt.joinToString(settings.filters, "", "", "", -1, "...", FilterNameSelector.instance)
                 : "none";
         Pair[] pairs = new Pair[4];
-        Boolean autobook = settings.autobook;
+        Boolean autobook = settings.autoBookingEnabled;
         pairs[0] = new Pair<>("autobook", autobook);
-        Long liveTime = settings.livetime;
+        Long liveTime = settings.awaitTime;
         pairs[1] = new Pair<>("livetime", liveTime);
         pairs[2] = new Pair<>("use_filters", filterName);
-        Long distance = settings.distance;
+        Long distance = settings.walkTime;
         pairs[3] = new Pair<>("distance", distance);
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
         AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);

@@ -1,7 +1,7 @@
 package app.offer.order;
 
 import app.ScreenActivity;
-import app.main.screen.IScreen;
+import app.screens.doc.BaseScreen;
 import app.keys.AlertDialogHelper;
 import app.map.panel.HeaderSlideView;
 import com.yandex.mobile.drive.model.entity.Car;
@@ -40,7 +40,7 @@ public final class CarResultHandler extends Lambda implements Function4 {
         }
         // A null success flag counts as failure, just like false.
         if (!Intrinsics.areEqual(success, Boolean.valueOf(true))) {
-            IScreen iScreen = (IScreen) this.screenRef.get();
+            BaseScreen iScreen = (BaseScreen) this.screenRef.get();
             if (iScreen != null) {
                 ScreenActivity activity = iScreen.getActivity();
                 if (activity != null) {

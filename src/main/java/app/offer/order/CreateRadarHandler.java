@@ -3,7 +3,7 @@ package app.offer.order;
 import app.ScreenActivity;
 import app.drive.fueling.StateMover;
 import app.main.MapPresenter;
-import app.main.screen.IScreen;
+import app.screens.doc.BaseScreen;
 import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 import com.yandex.mobile.drive.R;
@@ -35,7 +35,7 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
         // result is ignored.
         StateMover stateMover = (StateMover) this.presenter.stateMoverRef.get();
         if (stateMover != null) {
-            IScreen iScreen = (IScreen) BookingPresenter.screenRefOf(this.presenter).get();
+            BaseScreen iScreen = (BaseScreen) BookingPresenter.screenRefOf(this.presenter).get();
             if (iScreen != null) {
                 if ((it != null ? (Session) it.value : null) != null) {
                     // The session goes to the presenter held weakly by the action's params, not

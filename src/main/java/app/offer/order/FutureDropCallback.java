@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import app.ScreenActivity;
 import app.api.ApiResult;
 import app.keys.AlertDialogHelper;
-import app.main.SessionView;
+import app.main.MapPresenter;
 
 /**
  * Handles the future-drop response. A non-null value resolves state, and anything else shows
@@ -36,7 +36,7 @@ public final class FutureDropCallback extends kotlin.jvm.internal.Lambda impleme
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rentalListener, "ref.get()?.listener?.get() ?: return@dropFutures");
           Session res = apiResult != null ? (Session) apiResult.value : null;
           if (res != null) {
-            ((SessionView) rentalListener).resolveState(true, res);
+            ((MapPresenter) rentalListener).resolveState(true, res);
           } else {
             ScreenActivity a = ScreenActivity.Companion.getCurrent();
             if (a != null) {

@@ -1,7 +1,7 @@
 package app.offer.order;
 
-import app.dialogs.WarningDialog;
-import app.quarenor.CommonLanding;
+import app.overlay.FadeOverlayView;
+import app.quarenor.LandingInfo.CommonLanding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +18,8 @@ public final class NoOpPairHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
-        WarningDialog warningDialog = (WarningDialog) o2;
+        CommonLanding.ButtonActionType actionType = (CommonLanding.ButtonActionType) o1;
+        FadeOverlayView warningDialog = (FadeOverlayView) o2;
         if (actionType == null) {
             Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;

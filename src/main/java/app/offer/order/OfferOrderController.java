@@ -90,7 +90,7 @@ public final class OfferOrderController {
 		this.onOrder = (Function1<Session, Unit>) onOrder;
 		app.ScreenActivity activity = screen.getActivity();
 		if (activity == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		this.tokenProvider = d.i.a.b.e.r.f.e(activity).getChatResolver();
@@ -146,7 +146,7 @@ public final class OfferOrderController {
 			final EmptyAction onReset = EmptyAction.instance;
 			final LandingCallback landingCallback = new LandingCallback(this, session, offer);
 			final int n = 8;
-			app.quarenor.IntroScreenHost.show(dialogBuilder, first, offer.car, onClick, null, onReset, landingCallback, n);
+			app.quarenor.IntroScreenHost.showLanding$default(dialogBuilder, first, offer.car, onClick, null, onReset, landingCallback, n);
 			return;
 		}
 		WeakReference reference = new WeakReference<>(this);
@@ -206,7 +206,7 @@ public final class OfferOrderController {
 				String destinationName = localizations != null ? localizations.getIntercityDestinationName() : null;
 				String coordinates;
 				app.offer.geo.Coordinates destination;
-				if (localizations != null && (coordinates = localizations.getIntercityDestinationCoordinates()) != null) {
+				if (localizations != null && (coordinates = localizations.getIntercityDestinationPoint()) != null) {
 					destination = d.i.a.b.e.r.f.e(coordinates, ",");
 				}
 				else {
@@ -225,7 +225,7 @@ public final class OfferOrderController {
 				Offer.Localizations localizations = offer.localizations;
 				String coordinates;
 				Point destinationPoint;
-				if (localizations != null && (coordinates = localizations.getIntercityDestinationCoordinates()) != null) {
+				if (localizations != null && (coordinates = localizations.getIntercityDestinationPoint()) != null) {
 					destinationPoint = d.i.a.b.e.r.f.c(coordinates, ",");
 				}
 				else {

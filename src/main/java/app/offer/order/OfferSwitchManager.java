@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  * with the state: it returns false while a fix-point offer is selected; otherwise it resets state
  * and returns true.
  */
-public final class OfferSwitchManager implements app.ui.widget.OffersCarouselView.Listener {
+public final class OfferSwitchManager implements app.ui.widget.OffersCarouselView.OffersListener {
 
 	public final app.map.panel.DrivingMapLayout root;
 	public final OfferSwitchManager.ManagerBackRef backListener;
@@ -103,7 +103,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		app.map.panel.DrivingMapLayout drivingMapLayout2 = this.root;
 		SessionCallback sessionCallback = new SessionCallback();
 		// A requestCode of -1 means ordering locks the panel with -1.
-		OfferOrderController orderController = new OfferOrderController(screen, drivingMapLayout2, new SwitchOfferReference(app.api.ApiConfig.instance), app.quarenor.WarningsPresenter.Stage.TariffChanging, new app.quarenor.IntroScreenHost(drivingMapLayout.getOverlay(), (Function1) new MessageCallback()), new app.quarenor.LandingActionHandler(screen), new app.quarenor.WarningsPresenter(), -1, app.accounts.MetricaEvent.RideCarEvolution, sessionCallback);
+		OfferOrderController orderController = new OfferOrderController(screen, drivingMapLayout2, new SwitchOfferReference(app.api.ApiConfig.INSTANCE), app.quarenor.WarningsPresenter.Stage.TariffChanging, new app.quarenor.IntroScreenHost(drivingMapLayout.getOverlay(), (Function1) new MessageCallback()), new app.quarenor.LandingActionHandler(screen), new app.quarenor.WarningsPresenter(), -1, app.accounts.MetricaEvent.RideCarEvolution, sessionCallback);
 		this.orderController = orderController;
 		final class ResetCallback extends Lambda implements Function0 {
 			public ResetCallback() {
@@ -172,12 +172,12 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		String str = UUID.randomUUID().toString();
 		Intrinsics.checkNotNullExpressionValue(str, "UUID.randomUUID().toString()");
 		this.requestId = str;
-		this.offerView.showShimmer();
+		this.offerView.showLoading();
 		Job job = this.loadJob;
 		if (job != null) {
 			job.cancel((CancellationException) null);
 		}
-		job = app.api.ApiConfig.loadOffers(app.api.ApiConfig.instance, requestId, null, null, null, new ScrollIfCurrent(this, str), 14);
+		job = app.api.ApiConfig.INSTANCE.createOffer(requestId, null, null, null, new ScrollIfCurrent(this, str));
 		// loadJob always refers to the most recent load.
 		this.loadJob = job;
 	}

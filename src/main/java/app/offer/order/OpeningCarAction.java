@@ -1,7 +1,7 @@
 package app.offer.order;
 
 import app.main.ActiveRidePresenter;
-import app.offer.action.OfferAction;
+import app.welledex.model.OldState;
 import app.api.ApiConfig;
 import com.yandex.mobile.drive.R;
 import java.lang.ref.WeakReference;
@@ -36,7 +36,7 @@ public final class OpeningCarAction extends Lambda implements Function0 {
             }
         }
         // SessionStartHandler receives the API result.
-        ApiConfig.performAction$default(ApiConfig.INSTANCE, OfferAction.Accept, false, new SessionStartHandler(this), 2);
+        ApiConfig.INSTANCE.evolveTag(OldState.Accept, false, new SessionStartHandler(this));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import app.accounts.Metrica;
 import app.api.ApiResult;
 import app.drive.common.AnalyticsReporter;
-import app.main.SessionView;
+import app.main.MapPresenter;
 import app.notification.ReminderScheduler;
 
 /**
@@ -38,7 +38,7 @@ public final class ParkCallback extends kotlin.jvm.internal.Lambda implements ko
     if (session != null) {
       this.reminder.cancelReminder();
       if (rentalListener != null) {
-        ((SessionView) rentalListener).resolveState(true, session);
+        ((MapPresenter) rentalListener).resolveState(true, session);
       }
       if (rentalPresenter != null) {
         RentalPresenter.notifyListenerDone(rentalPresenter);

@@ -15,7 +15,7 @@ import app.accounts.Metrica;
 import app.api.ApiConfig;
 import app.api.ApiResult;
 import app.card.bind.CardsListScreen;
-import app.welledex.model.RideState;
+import app.welledex.model.OldState;
 import app.drive.common.AnalyticsReporter;
 import app.drive.common.AppPrefs;
 import app.drive.common.DriveSdkConfig;
@@ -139,7 +139,7 @@ public final class RentalPresenter implements LifecycleView {
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
     AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FutureCarCanceledTap, null, null, null, 14);
 
-    ApiConfig.api.dropFutures(fixTagId, new FutureDropCallback(ref));
+    ApiConfig.INSTANCE.dropFutures(fixTagId, new FutureDropCallback(ref));
   }
 
   /**
@@ -148,7 +148,7 @@ public final class RentalPresenter implements LifecycleView {
    */
   public void requestSession(int failMessage, kotlin.jvm.functions.Function1<? super Session, kotlin.Unit> setViewState) {
     WeakReference<RentalPresenter> ref = new WeakReference<>(RentalPresenter.this);
-    ApiConfig.changeState(ApiConfig.api, RideState.Riding, false, new SessionResultCallback(ref, setViewState, failMessage), 2);
+    ApiConfig.INSTANCE.evolveTag(OldState.Riding, false, new SessionResultCallback(ref, setViewState, failMessage));
   }
 
   /**
@@ -239,7 +239,7 @@ public final class RentalPresenter implements LifecycleView {
         return kotlin.Unit.INSTANCE;
       }
     }
-    ApiConfig.api.changeState(RideState.Reservation, true, new FinishRetry());
+    ApiConfig.INSTANCE.evolveTag(OldState.Reservation, true, new FinishRetry());
   }
 
   /**
@@ -257,7 +257,7 @@ public final class RentalPresenter implements LifecycleView {
     }
 
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
-    ApiConfig.changeState(ApiConfig.api, RideState.Parking, false, new ParkCallback(ref, cannotParkDialog, session), 2);
+    ApiConfig.INSTANCE.evolveTag(OldState.Parking, false, new ParkCallback(ref, cannotParkDialog, session));
   }
 
   /**

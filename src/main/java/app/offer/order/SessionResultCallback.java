@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Session;
 import java.lang.ref.WeakReference;
 
 import app.api.ApiResult;
-import app.main.SessionView;
+import app.main.MapPresenter;
 
 /**
  * Success resolves the listener state, then calls onSession even if the presenter is gone. Failure
@@ -32,7 +32,7 @@ public final class SessionResultCallback extends kotlin.jvm.internal.Lambda impl
     RentalPresenter.RentalListener rentalListener = weakReference != null ? weakReference.get() : null;
     if (session != null) {
       if (rentalListener != null) {
-        ((SessionView) rentalListener).resolveState(true, session);
+        ((MapPresenter) rentalListener).resolveState(true, session);
       }
       this.onSession.invoke(session);
     } else {

@@ -5,7 +5,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import app.drive.common.AnalyticsReporter;
-import app.main.MainPresenter;
+import app.main.MapPresenter;
 import app.api.ApiResult;
 import app.accounts.Metrica.MetricaEvent;
 
@@ -43,7 +43,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
                     b1 = null;
                 }
                 if (b1 != null) {
-                    ((MainPresenter) listener).setSession(true, b1);
+                    ((MapPresenter) listener).setSession(true, b1);
                     Offer offer = b1.getCurrentOffer();
                     Boolean fromScanner;
                     boolean booleanValue;

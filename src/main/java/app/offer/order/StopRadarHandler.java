@@ -3,7 +3,7 @@ package app.offer.order;
 import app.ScreenActivity;
 import app.drive.fueling.StateMover;
 import app.main.MapPresenter;
-import app.main.screen.IScreen;
+import app.screens.doc.BaseScreen;
 import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 import com.yandex.mobile.drive.R;
@@ -32,7 +32,7 @@ public final class StopRadarHandler extends Lambda implements Function1 {
         // is hidden and no error is shown.
         StateMover stateMover = (StateMover) this.owner.stateMoverRef.get();
         if (stateMover != null) {
-            IScreen iScreen = (IScreen) BookingPresenter.screenRefOf(this.owner).get();
+            BaseScreen iScreen = (BaseScreen) BookingPresenter.screenRefOf(this.owner).get();
             if (iScreen != null) {
                 // A null result and a result with no session both count as failure.
                 if ((it != null ? (Session) it.value : null) != null) {

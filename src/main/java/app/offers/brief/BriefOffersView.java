@@ -107,7 +107,7 @@ public final class BriefOffersView extends FlingScrollView {
       offer2.visual,
       offer2.isFixPoint(),
       offer2.isPackOfferBuilder()
-    ).a_4).intValue();
+    ).getFirst()).intValue();
 
     ViewUtilsKt.setVisible(view, visible);
     String title;

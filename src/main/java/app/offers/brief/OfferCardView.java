@@ -371,7 +371,7 @@ public final class OfferCardView extends NestedScrollLayout {
             final CharSequence text;
 
             if (isPromo) {
-                final TagFormatter formatter = TagFormatter.INSTANCE;
+                final TagFormatter formatter = TagFormatter.instance;
                 final String orderBtnText;
 
                 if (offer == null || localizations == null || (orderBtnText = localizations.getOrderButtonText()) == null) {
@@ -544,7 +544,7 @@ public final class OfferCardView extends NestedScrollLayout {
             // Each child gets one hint, and children with missing data are skipped. Tapping a hint
             // selects that child.
             for (final Offer subOfferHint : subOffers) {
-                final MapPlacemark.Intercity createdPlacemark = createIntercityOfferHint(subOfferHint);
+                final MapPlacemark.MoneyPlacemark createdPlacemark = createIntercityOfferHint(subOfferHint);
                 if (createdPlacemark != null) {
                     ViewUtilsKt.tap(addOfferHint(createdPlacemark, dpToPx(8)), new SelectOfferAction(this, subOfferHint, createdPlacemark));
                 }
@@ -590,11 +590,11 @@ public final class OfferCardView extends NestedScrollLayout {
      * Builds the hint of an intercity sub offer; reports and skips offers with missing data.
      */
     @Nullable
-    private static MapPlacemark.Intercity createIntercityOfferHint(@NonNull Offer offer) {
+    private static MapPlacemark.MoneyPlacemark createIntercityOfferHint(@NonNull Offer offer) {
         // The coordinates must parse, the name must be non-blank, and the pack price must be
         // present. Each failure is reported, and the offer gets no hint.
         final Offer.Localizations localizations = offer.localizations;
-        final String coordinates = localizations != null ? localizations.getCoordinates() : null;
+        final String coordinates = localizations != null ? localizations.getIntercityDestinationPoint() : null;
         final GeoPoint point = coordinates != null ? d.i.a.b.e.r.f.e(coordinates, ",") : null;
 
         if (point == null) {
@@ -614,7 +614,7 @@ public final class OfferCardView extends NestedScrollLayout {
             return null;
         }
 
-        return new MapPlacemark.Intercity(name, null, point, new Money((double) packPrice.intValue()));
+        return new MapPlacemark.MoneyPlacemark(name, null, point, new Money((double) packPrice.intValue()));
     }
 
     private static void reportError(Throwable error) {

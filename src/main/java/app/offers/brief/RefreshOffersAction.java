@@ -22,7 +22,7 @@ public final class RefreshOffersAction extends Lambda<Unit> implements Function0
 	
 	@Override
 	public Unit invoke() {
-		OfferCardView.dispatchCurrentOrder(presenter, item.label);
+		OfferCardView.orderCurrentOffer(presenter, item.label);
 		return Unit.INSTANCE;
 	}
 	

@@ -31,7 +31,7 @@ public final class SelectOfferAction extends Lambda<Unit> implements Function0<U
 	
 	@Override
 	public Unit invoke() {
-		OfferCardView.dispatchOrderFor(presenter, offer, item.label);
+		presenter.dispatchOrder(offer, item.label);
 		return Unit.INSTANCE;
 	}
 }

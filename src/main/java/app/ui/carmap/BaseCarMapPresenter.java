@@ -55,12 +55,12 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       // The map is looked up on each call, because attachMap can run after construction.
       this.locationTracker = new LocationTracker(locationProvider, new Function0() {
          public MapScreen invoke() {
-            return BaseCarMapPresenter.this.getMap2();
+            return BaseCarMapPresenter.this.getMap();
          }
       });
       this.carSelector = new CarsLoader(this, null, carsProvider, 2);
       this.cameraListener = new MapScreen.CameraMoveCallback() {
-         public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished) {
+         public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean finished) {
             if(finished) {
                // Only a finished camera move schedules a car reload, 1000 ms later. Moves still in
                // progress schedule nothing.
@@ -84,7 +84,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public void onCarsUpdated() {
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
          map.updateView();
       }
@@ -94,7 +94,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    public final void selectCar(Car car, Function0<Unit> completion) {
       // Cars that belong to a cluster are shown on the map before they are selected.
       if(car.cluster != null) {
-         MapScreen map = this.getMap2();
+         MapScreen map = this.getMap();
          if(map != null) {
             map.showCar(car);
          }
@@ -109,7 +109,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
     * Does nothing when no map is attached. In that case completion is never invoked.
     */
    public final void selectCar(final Car car, boolean showSelection, final Mode mode, final Function0<Unit> completion) {
-      MapScreen currentMap = this.getMap2();
+      MapScreen currentMap = this.getMap();
       if(currentMap != null) {
          final MapScreen map = currentMap;
          if(showSelection) {
@@ -156,7 +156,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       boolean handled = true;
       if(expanded) {
          Car car = ((BookingPresenter)this.stateManager).getSelectedCar();
-         MapScreen map = this.getMap2();
+         MapScreen map = this.getMap();
          if(map != null) {
             T manager = this.stateManager;
             Point position = car != null ? car.getPosition() : null;
@@ -165,7 +165,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
          }
       } else {
          T manager = this.stateManager;
-         this.getMap2();
+         this.getMap();
          if(!((OfferMapPresenter)((BookingPresenter)manager).root.getFixPointController()).cameraController.isFixed()) {
             super.moveToLocation(location);
             handled = false;
@@ -203,7 +203,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       loader.stopped = false;
       loader.scheduleOutdatedCheck();
       map.setMapStyle(MapScreen.MapStyle.Default);
-      map.addCameraListener(this.cameraListener);
+      map.addListener(this.cameraListener);
       map.setMapTapListener(this);
       map.setShowCities(true);
       // A newly attached map starts with no car selected.
@@ -212,9 +212,9 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public boolean runWhenMapReady(Function0<Unit> completion) {
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
-         map.whenReady(completion);
+         map.setOnReady(completion);
       }
 
       // Returns true even when no map is attached and completion will never run.
@@ -223,7 +223,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public void onOutdated() {
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
          map.refresh();
       }
@@ -285,15 +285,15 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       }
 
       this.root.getScroll().setOverHeader(null);
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
          map.setShowCities(false);
       }
 
-      MapScreen currentMap = this.getMap2();
+      MapScreen currentMap = this.getMap();
       if(currentMap != null) {
          // Once this listener is removed, camera moves no longer schedule reloads.
-         currentMap.removeCameraListener(this.cameraListener);
+         currentMap.removeListener(this.cameraListener);
       }
 
    }

@@ -15,7 +15,7 @@ public final class CameraListener2 implements MapScreen.CameraMoveCallback {
   }
 
   @Override
-  public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean following) {
+  public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean following) {
     Intrinsics.checkParameterIsNotNull(position, "position");
     Intrinsics.checkParameterIsNotNull(source, "source");
     CarMapPresenter carMap = presenter;

@@ -33,7 +33,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
    }
 
    public final void loadCar() {
-      MapScreen map = this.presenter.getMap2();
+      MapScreen map = this.presenter.getMap();
       // Without an attached map, nothing is loaded and the panel is left unchanged.
       if(map != null) {
          map.loadCar(this.carId, new Function2() {

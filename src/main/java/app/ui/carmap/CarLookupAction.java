@@ -13,7 +13,7 @@ public final class CarLookupAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     // If there is no map yet, the lookup is skipped and is not retried here.
-    MapScreen map = presenter.getMap2();
+    MapScreen map = presenter.getMap();
     if (map != null) {
       map.selectCarById(carId, new CarSelectionCallback(this));
     }

@@ -73,7 +73,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
    * shortcut is hidden instead.
    */
   public final void updateClusters() {
-    MapScreen map = getMap2();
+    MapScreen map = getMap();
     if (map != null && map.isReady()) {
       if (followingCamera) {
         final class ClusterUpdate extends Lambda implements Function2 {
@@ -146,9 +146,9 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
         case ROUTE:
           {
             BaseCarMapPresenter.StateHost host = this.stateManager;
-            MapScreen map = getMap2();
+            MapScreen map = getMap();
             ((BookingPresenter) host).setMap(map);
-            MapScreen map2 = getMap2();
+            MapScreen map2 = getMap();
             if (map2 != null) {
               f.a(map2, null, 1, null);
             }
@@ -157,9 +157,9 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
         case CAR:
           {
             BaseCarMapPresenter.StateHost host = this.stateManager;
-            MapScreen map = getMap2();
+            MapScreen map = getMap();
             ((BookingPresenter) host).setMap(map);
-            MapScreen map2 = getMap2();
+            MapScreen map2 = getMap();
             if (map2 != null) {
               f.a(map2, car.getPoint(), null, false, null, 14, null);
             }
@@ -180,7 +180,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   @Override
   public void setFilters(Set<Filter> filters) {
     Intrinsics.checkParameterIsNotNull(filters, "filters");
-    MapScreen map = getMap2();
+    MapScreen map = getMap();
     if (map != null) {
       // Insertion-ordered set, so duplicate filter ids collapse into one. Without a map the
       // filters are ignored.
@@ -221,7 +221,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     Intrinsics.checkParameterIsNotNull(map, "map");
     super.detachMap(map);
     // Removes the listener that onStop2 adds.
-    map.removeCameraListener(cameraListener2);
+    map.removeListener(cameraListener2);
   }
 
   @Override
@@ -230,25 +230,25 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     // Selection and map state are reset only when the layout is not open.
     boolean notOpen = !root.isOpen();
     if (notOpen) {
-      MapScreen map = getMap2();
+      MapScreen map = getMap();
       if (map != null) {
         map.setSelectedCar(null);
       }
     }
     if (notOpen) {
-      MapScreen map = getMap2();
+      MapScreen map = getMap();
       if (map != null) {
         map.resetViews();
       }
-      MapScreen map2 = getMap2();
+      MapScreen map2 = getMap();
       if (map2 != null) {
         f.a(map2, null, null, 0L, 4, null);
       }
-      MapScreen map3 = getMap2();
+      MapScreen map3 = getMap();
       if (map3 != null) {
         f.a(map3, (Polygon) null, (Function0) null, 2, (Object) null);
       }
-      MapScreen map4 = getMap2();
+      MapScreen map4 = getMap();
       if (map4 != null) {
         map4.clearState();
       }
@@ -259,9 +259,9 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   public void onStop2() {
     super.onStop2();
     clusterLayer.hide();
-    MapScreen map = getMap2();
+    MapScreen map = getMap();
     if (map != null) {
-      map.addCameraListener(cameraListener2);
+      map.addListener(cameraListener2);
     }
   }
 

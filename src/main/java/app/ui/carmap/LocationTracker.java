@@ -36,7 +36,7 @@ public final class LocationTracker implements LocationObserver {
          // exists does not use up the first move.
          if (map != null) {
             Point point = f.a(location);
-            f.a(map, point, null, false, null, 14, null);
+            map.moveTo(point, null, true, null);
             f.f_2 = true;
          }
       }

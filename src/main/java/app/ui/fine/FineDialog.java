@@ -86,7 +86,7 @@ extends FadeOverlayView {
         }
         
         ViewUtilsKt.onClick(done, new DoneClickAction());
-        list.setLayoutManager(new LinearLayoutManager(1, false));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
         // A null fine leaves the list without an adapter, so it shows no rows.
         if (fine != null) {
             list.setAdapter(new FineDialog.FineAdapter(fine));

@@ -46,11 +46,11 @@ public final class CopyAddressView {
             AnimatedLabelView animatedLabelView = new AnimatedLabelView(context, null, 2);
             animatedLabelView.setBackgroundResource(R.drawable.bg_help_btn);
             this.copyButton = animatedLabelView;
-            this.copyable = method.isCopyable();
+            this.copyable = method.isTaxi();
             this.location = null;
             // Copy-address buttons always hide the hint and return here, so the title and cost
             // below never apply to them.
-            if (method.isCopyAddress()) {
+            if (method.isCopy()) {
                 this.copyButton.getIcon().setImageResource(R.drawable.vec_copy);
                 this.copyButton.getCaption().setText(R.string.copy_address);
                 ViewUtilsKt.setVisible(this.copyButton.getHint(), false);
@@ -72,7 +72,7 @@ public final class CopyAddressView {
             if (number != null) {
                 long longValue = number.longValue();
                 str2 = animatedLabelView2.getContext().getString(R.string.price_format,
-                        ViewUtilsKt.builderOf('~').append(PriceFormat.formatPrice(PriceFormat.toPrice((double) longValue))).toString());
+                        ViewUtilsKt.builderOf('~').append(PriceFormat.formatPrice(PriceFormat.centsToUnits((double) longValue))).toString());
             }
             animatedLabelView2.getHint().setText(str2 != null ? str2 : "");
             // No cost gives an empty, hidden hint.
@@ -90,7 +90,7 @@ public final class CopyAddressView {
      * "copied" feedback still shows; the original caption returns after 2000 ms.
      */
     public final void copyAddress(Transportation.Method method) {
-        method.onSelected();
+        method.trackButtonTap();
         Context context = this.copyButton.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         ClipboardManager clipboardManager = ViewUtilsKt.getClipboardManager(context);

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
  * panel has no button.
  */
 public final class DismissBottomCallback extends Lambda implements Function0 {
-    public final BlinkPanel.ButtonListener owner;
+    public final BlinkDialogCallback owner;
 
-    public DismissBottomCallback(BlinkPanel.ButtonListener owner) {
+    public DismissBottomCallback(BlinkDialogCallback owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        BlinkPanel panel = (BlinkPanel) owner.viewRef.get();
+        OrderedView panel = (OrderedView) owner.viewRef.get();
         if (panel != null) {
-            BlinkButton blinkButton = panel.blinkButton;
+            LoaderPromptView blinkButton = OrderedView.getBlinkButton(panel);
             if (blinkButton != null) {
                 blinkButton.setLoading(false);
             }

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
  * panel has no block.
  */
 public final class DismissTopCallback extends Lambda implements Function0 {
-    public final BlinkPanel.BlockListener owner;
+    public final HeatDialogCallback owner;
 
-    public DismissTopCallback(BlinkPanel.BlockListener owner) {
+    public DismissTopCallback(HeatDialogCallback owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        BlinkPanel panel = (BlinkPanel) owner.viewRef.get();
+        OrderedView panel = (OrderedView) owner.viewRef.get();
         if (panel != null) {
-            BlinkBlock blinkBlock = panel.blinkBlock;
+            CarActionView blinkBlock = OrderedView.getBlinkBlock(panel);
             if (blinkBlock != null) {
                 blinkBlock.setLoading(false);
             }

@@ -28,9 +28,9 @@ public final class HapticSelectionListener extends Lambda<Unit> implements Funct
             // Fires for every non-negative index, even when the selection does not change.
             $recyclerView.performHapticFeedback($hapticType);
             // The selection only moves on to a later position.
-            Integer selected = this$0.offersAdapter.selectedPosition;
+            Integer selected = this$0.offersAdapter.selectedIndex;
             if (selected == null || Intrinsics.compare(idx, selected.intValue()) > 0) {
-                this$0.offersAdapter.select(Integer.valueOf(idx));
+                this$0.offersAdapter.setSelectedIndex(Integer.valueOf(idx));
             }
         }
         return Unit.INSTANCE;

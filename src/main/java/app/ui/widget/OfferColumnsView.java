@@ -112,7 +112,7 @@ public final class OfferColumnsView extends FlingScrollView {
     }
 
     @Override
-    public void measureScrollContent(int width, int height) {
+    public void onMeasureContent(int width, int height) {
         // A 9dp gap before each visible column and after the last. Three 50px views with 1dp = 1px
         // give 9 + 3*(50+9) = 186.
         int xOffset = 0;

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import app.offers.brief.OfferCardView;
 import com.yandex.mobile.drive.model.entity.Offer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class OfferDetailsCallback extends Lambda implements Function0 {
     public Object invoke() {
         OfferCardView view = (OfferCardView) viewRef.get();
         if (view != null) {
-            Offer offer = view.getOffer();
+            Offer offer = view.offer;
             if (offer != null) {
                 // The reference is read again, and this second result is null-checked separately.
                 OfferCardView current = (OfferCardView) viewRef.get();

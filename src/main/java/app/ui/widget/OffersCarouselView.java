@@ -90,9 +90,9 @@ public final class OffersCarouselView extends ViewStyle {
         carouselLayoutManager.setScaleListener(this.offersAdapter);
         recyclerView.setLayoutManager(carouselLayoutManager);
         CarouselSnapHelper carouselSnapHelper = new CarouselSnapHelper();
-        carouselSnapHelper.a(recyclerView);
+        carouselSnapHelper.attachToRecyclerView(recyclerView);
         SnapScrollListener snapScrollListener = new SnapScrollListener(carouselSnapHelper);
-        recyclerView.a(snapScrollListener);
+        recyclerView.addOnScrollListener(snapScrollListener);
         // The value passed to the haptic listener depends on whether the device runs API level 23
         // or newer.
         int i2 = Build.VERSION.SDK_INT >= 23 ? 6 : 4;
@@ -101,11 +101,11 @@ public final class OffersCarouselView extends ViewStyle {
         this.placeholderView = new OfferStackView(context, null, false, 2);
         ShimmerFrameLayout shimmerFrameLayout = new ShimmerFrameLayout(context);
         com.facebook.shimmer.Shimmer.AlphaHighlightBuilder builder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
-        builder.c(-120.0f);
-        builder.a(1.0f);
-        builder.b(0.1f);
-        builder.a(false);
-        shimmerFrameLayout.a(builder.a());
+        builder.setTilt(-120.0f);
+        builder.setHighlightAlpha(1.0f);
+        builder.setBaseAlpha(0.1f);
+        builder.setAutoStart(false);
+        shimmerFrameLayout.setShimmer(builder.build());
         this.shimmerLayout = shimmerFrameLayout;
         this.headersNeverTintedFlag = true;
         this.cornersRadiusNeverChanges = true;
@@ -120,7 +120,7 @@ public final class OffersCarouselView extends ViewStyle {
         // listener alive.
         WeakReference weakReference = new WeakReference<>(this);
         WeakReference weakReference2 = new WeakReference<>(offersListener);
-        this.offersAdapter.setOnOrder(new OrderCallbackInvoker(weakReference2));
+        this.offersAdapter.setOnOrder(new OfferCallbackInvoker(weakReference2));
         this.offersAdapter.setOnDetails(new DetailsCallbackInvoker(weakReference2));
         this.offersAdapter.setOnItemClick(new ScrollToPositionAction(weakReference));
     }
@@ -164,7 +164,7 @@ public final class OffersCarouselView extends ViewStyle {
      * slot; the next measure takes its bottom for the height.
      */
     public final void showLoading() {
-        this.shimmerLayout.a();
+        this.shimmerLayout.startShimmer();
         ViewUtilsKt.setVisible(this.shimmerLayout, true);
         ViewUtilsKt.setVisible(this.offersList, false);
     }
@@ -203,7 +203,7 @@ public final class OffersCarouselView extends ViewStyle {
      * Reverse of showLoading: the shimmer stops and hides, and the list shows.
      */
     public final void hideLoading() {
-        this.shimmerLayout.b();
+        this.shimmerLayout.stopShimmer();
         ViewUtilsKt.setVisible(this.shimmerLayout, false);
         ViewUtilsKt.setVisible(this.offersList, true);
     }
@@ -215,7 +215,7 @@ public final class OffersCarouselView extends ViewStyle {
         OfferListAdapter offerListAdapter = this.offersAdapter;
         offerListAdapter.offerList = list;
         offerListAdapter.updateOffers();
-        this.offersList.h(0);
+        this.offersList.scrollToPosition(0);
     }
 
     public interface OffersListener {

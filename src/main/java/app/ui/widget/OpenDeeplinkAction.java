@@ -21,7 +21,7 @@ public final class OpenDeeplinkAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        this.method.onSelected();
+        this.method.trackButtonTap();
         LinkOpener linkOpener = LinkOpener.INSTANCE;
         Transportation.Method method = this.method;
         linkOpener.openUrlWithPackage(method.deeplink, method.packageName);

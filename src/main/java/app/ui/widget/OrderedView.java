@@ -293,7 +293,7 @@ public final class OrderedView extends ViewStyle {
         }
 
         boolean parkingAvailable = this.propertiesProvider.isAvailable();
-        boolean isReserved = session != null && session.isReserved();
+        boolean isReserved = session != null && session.isReservation();
         // Car actions show for a reserved or a parking session.
         boolean carActionsVisible = isReserved || enableParking;
 
@@ -343,7 +343,7 @@ public final class OrderedView extends ViewStyle {
         if (carActionsVisible) {
             CarProperty heatProp;
             if (session != null) {
-                heatProp = session.getHeatProperty();
+                heatProp = session.findRemoteCondition();
             } else {
                 heatProp = null;
             }
@@ -358,7 +358,7 @@ public final class OrderedView extends ViewStyle {
                 ViewUtilsKt.setVisible(this.blinkBlock, false);
                 ViewUtilsKt.setVisible(this.blinkButton, true);
             }
-            TextView orderHint = this.openBlock.hintView;
+            TextView orderHint = this.openBlock.openHintView;
             // ordered_open_hint when reserved. Otherwise, since car actions are visible, the
             // session is parking and gets ordered_open_hint_2.
             orderHint.setText(isReserved ? R.string.ordered_open_hint : R.string.ordered_open_hint_2);
@@ -394,13 +394,13 @@ public final class OrderedView extends ViewStyle {
         // offer state's enabled flag (null counts as false), hides for extraBlock, and otherwise
         // shows while riding.
         if (ViewUtilsKt.isViewVisible(this.offerStateBlock)) {
-            this.offerStateBlock.setState(session != null ? session.getOfferState() : null);
+            this.offerStateBlock.setState(session != null ? session.getCurrentOfferState() : null);
             this.offerStateBlock.setOffer(futureOffer);
             LargeOfferView largeOfferView = this.statusBlock;
             Session.OfferState state;
             Boolean enabled;
             boolean showStatus;
-            if (session != null && (state = session.getOfferState()) != null && (enabled = state.getEnabled()) != null) {
+            if (session != null && (state = session.getCurrentOfferState()) != null && (enabled = state.getEnabled()) != null) {
                 showStatus = enabled;
             } else {
                 showStatus = false;
@@ -434,7 +434,7 @@ public final class OrderedView extends ViewStyle {
         boolean detailsChanged = (ViewUtilsKt.isViewVisible(this.detailsBlock) && this.detailsBlock.setOfferIfChanged(futureOffer)) || statusChanged;
         boolean contentChanged = (ViewUtilsKt.isViewVisible(this.detailsCard) && this.detailsCard.bindOffer(futureOffer)) || detailsChanged || poisChanged;
 
-        Transportation.Method[] methods = session != null ? session.getTransportationMethods() : null;
+        Transportation.Method[] methods = session != null ? session.getFirstMileMethods() : null;
         boolean methodsChanged;
         // A null or empty method list hides the hint. Otherwise updateMethods gets the last known
         // location, which may be null, and reports whether the hint changed.
@@ -443,7 +443,7 @@ public final class OrderedView extends ViewStyle {
             methodsChanged = false;
         } else {
             ViewUtilsKt.setVisible(this.transportHintBlock, true);
-            methodsChanged = this.transportHintBlock.updateMethods(this.locationProvider.lastLocation, session);
+            methodsChanged = this.transportHintBlock.update(this.locationProvider.lastLocation, session);
         }
         boolean needsLayout = methodsChanged || contentChanged;
 
@@ -478,7 +478,7 @@ public final class OrderedView extends ViewStyle {
      * Uses the last session passed to setSession, which may still be null.
      */
     public final void setLocation(Location location) {
-        this.transportHintBlock.updateLocation(location, this.session);
+        this.transportHintBlock.refreshTaxiInfo(location, this.session);
     }
 
     public final Session getSession() {

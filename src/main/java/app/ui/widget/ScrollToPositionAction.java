@@ -29,7 +29,7 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         OffersCarouselView offersCarouselView = (OffersCarouselView) this.reference.get();
         RecyclerView recyclerView = offersCarouselView != null ? offersCarouselView.offersList : null;
         if (recyclerView != null) {
-            recyclerView.i(intValue);
+            recyclerView.smoothScrollToPosition(intValue);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class TaxiInfoConsumer extends Lambda implements Function1 {
         // AnimatedLabelView.
         TaxiInfo taxiInfo = (TaxiInfo) obj;
         if (taxiInfo != null) {
-            str = taxiInfo.getDescription();
+            str = taxiInfo.getPriceDescription();
         } else {
             str = null;
         }

@@ -109,7 +109,7 @@ public final class TransportHintView extends NestedScrollLayout {
                 if (++count > 1) {
                     builder.append("_");
                 }
-                builder.append(method.getId());
+                builder.append(method.id);
             }
             builder.append("");
             joinedIds = builder.toString();
@@ -140,7 +140,7 @@ public final class TransportHintView extends NestedScrollLayout {
                     for (Transportation.Method method : methods) {
                         boolean appInstalled = true;
 
-                        if (!method.isNative()) {
+                        if (!method.isCopy()) {
                             String deeplink = method.deeplink;
                             String packageName = method.packageName;
                             appInstalled = false;

@@ -41,7 +41,7 @@ public final class DiscountsView extends NestedScrollLayout {
     /**
      * Orientation 0 is horizontal, so the icons scroll sideways in a single row.
      */
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
     public final AppCompatImageView arrowView;
     public final RecyclerView iconList;
     public Function1<? super List<Offer.Discount>, Unit> onDiscounts;

@@ -412,6 +412,26 @@ public final class Offer {
         public final String getIntercityBook() {
             return intercityBook;
         }
+
+        // ---- Added for the offers and booking UI (P07): the promo card's texts.
+        @JsonField("order_button_text")
+        public String orderButtonText;
+        @JsonField("description")
+        public String description;
+        @JsonField("promo_subtitle")
+        public String promoSubtitle;
+
+        public final String getOrderButtonText() {
+            return orderButtonText;
+        }
+
+        public final String getDescription() {
+            return description;
+        }
+
+        public final String getPromoSubtitle() {
+            return promoSubtitle;
+        }
     }
 
     /**

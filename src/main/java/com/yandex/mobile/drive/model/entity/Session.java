@@ -745,6 +745,14 @@ public final class Session {
         @JsonField(value = "waiting_price")
         public Integer waitingPrice;
 
+        // ---- Added for the offers and booking UI (P07): the flag its status block follows.
+        @JsonField(value = "enabled")
+        public Boolean enabled;
+
+        public final Boolean getEnabled() {
+            return this.enabled;
+        }
+
         public final Boolean getExceeded() {
             return this.exceeded;
         }

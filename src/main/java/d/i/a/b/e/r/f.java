@@ -416,4 +416,9 @@ public final class f {
     public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polygon polygon) {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
+
+    // ---- Added for the offers and booking UI (P07).
+
+    /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
+    public static boolean f_2;
 }
