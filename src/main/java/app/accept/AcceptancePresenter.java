@@ -279,7 +279,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
                         // Reopens the panel only when this presenter's view is currently the one
                         // in the scroll panel.
                         if (Intrinsics.areEqual(presenter.contentView, presenter.getRootView().getScroll().getView())) {
-                            HeaderSlideView.open$default(presenter.getRootView().getScroll(), null, false, null, null, null, 31);
+                            presenter.getRootView().getScroll().open(app.accept.views.NoOpAction.INSTANCE, false, null, null, app.accept.views.NoOpAction.INSTANCE);
                         }
                     }
                     return Unit.INSTANCE;
@@ -429,7 +429,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
     }
 
     public final void expandScroll() {
-        HeaderSlideView.open$default(this.root.getScroll(), new ResetStepAction(new WeakReference(this)), true, null, Integer.valueOf(0), null, 20);
+        this.root.getScroll().open(new ResetStepAction(new WeakReference(this)), true, null, Integer.valueOf(0), app.accept.views.NoOpAction.INSTANCE);
     }
 
     public final AcceptanceStatus getStatus() {
@@ -466,7 +466,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
     public final void expandToFooter() {
         // Opens the panel to the footer height, then advances the step when the opening completes.
-        HeaderSlideView.open$default(this.root.getScroll(), new MeasureContentAction(new WeakReference(this)), true, Integer.valueOf(this.contentView.getMeasuredFooterHeight()), null, null, 24);
+        this.root.getScroll().open(new MeasureContentAction(new WeakReference(this)), true, Integer.valueOf(this.contentView.getMeasuredFooterHeight()), null, app.accept.views.NoOpAction.INSTANCE);
     }
 
     public final void updateTitle() {

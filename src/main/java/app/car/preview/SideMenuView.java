@@ -393,4 +393,9 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
 
     public interface Callback {
     }
+
+    // ---- Added for the offers and booking UI (P07): the side menu items' owner (ui.feedmenu.*MenuItem,
+    // FeedMenuModel), which BookingPresenter implements.
+    public interface Callback2 {
+    }
 }

@@ -17,19 +17,18 @@ import app.drive.fueling.StateMover;
 import app.cars.map.OpenScrollListener;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
-import app.cars.map.mode.MapMode;
-import app.ui.carmap.StateHost;
+import app.ui.carmap.BaseCarMapPresenter;
 import app.car.preview.PreviewContainer;
-import app.car.preview.CarPreviewListener;
-import app.cars.map.preview.cluster.ClusterShortcutListener;
-import app.cars.map.preview.menu.SideMenuCallback;
+import app.car.preview.CarPreviewView.CarPreviewListener;
+import app.car.preview.ClusterShortcutView;
+import app.car.preview.SideMenuView;
 import app.drive.common.AnalyticsReporter;
 import app.drive.common.AppPrefs;
 import app.demomode.DemoModeScreenController;
 import app.overlay.UpdateAppDialogView;
 import app.overlay.FadeOverlayView;
 import app.car.filter.CarPropertyFilter;
-import app.geo.FixPointController;
+import app.address.picker.OfferMapPresenter;
 import app.quarenor.LandingInfo.CommonLanding;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
@@ -47,12 +46,11 @@ import app.accounts.Metrica.MetricaEvent;
 import app.welledex.model.Filter;
 import app.welledex.model.PointLabel;
 import app.welledex.model.Options;
-import app.cluster.ShortcutListener;
+import app.cluster.ClusterShortcutPresenter.ShortcutListener;
 import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
-import app.ui.map.ScrollUtils;
 import app.cards.MapScreen;
-import app.ui.marker.OrderMarkerHolder;
+import ui.feedmenu.FeedMenuModel;
 import app.scanner.overlay.ScanAreaHost;
 import app.scanner.overlay.ScannerSettings;
 import app.scanner.overlay.ScannerSetupListener;
@@ -78,8 +76,8 @@ import kotlinx.coroutines.Job;
 
 import unnamed.ContextualTask;
 
-public final class BookingPresenter implements StateHost, CarPreviewListener, SideMenuCallback,
-        FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutListener {
+public final class BookingPresenter implements BaseCarMapPresenter.StateHost, CarPreviewListener, SideMenuView.Callback2,
+        FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutView.Listener {
 
     public Job bookingJob;
     public FilterSelectionListener filtersListener;
@@ -96,7 +94,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public final PreviewContainer carPreviewPresenter;
     public final ScrollViewHolder scrollController;
     public String requestId;
-    public final MapMode mode;
+    public final BaseCarMapPresenter.Mode mode;
 
     public BookingPresenter(LocationBroadcaster locationProvider, BaseScreen screen, DrivingMapLayout root, boolean tabs, StateMover stateMover) {
 
@@ -165,7 +163,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 WarningsPresenter.Stage.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
                 R.string.ordering_car, MetricaEvent.RideCarBooked, new SessionStartCallback());
         this.radarState = new DemoModeScreenController(tabs, this.screen);
-        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new OrderMarkerHolder(tabs, this.screen, this), this, this, this, this);
+        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new FeedMenuModel(tabs, this.screen, this), this, this, this, this);
         this.scrollController = new ScrollViewHolder(this.root.getScroll(), this.carPreviewPresenter);
         this.carPreviewPresenter.setCarPreviewListener(this);
         this.root.infoView.setVisibility(tabs ? View.VISIBLE : View.INVISIBLE);
@@ -185,7 +183,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
         this.requestId = uuid;
-        this.mode = MapMode.ROUTE;
+        this.mode = BaseCarMapPresenter.Mode.ROUTE;
     }
 
     public static final DemoModeScreenController getRadarState(BookingPresenter presenter) {
@@ -248,7 +246,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         public Object invoke(Object o2) {
             ApiResult r = (ApiResult) o2;
             if (Intrinsics.areEqual((Object) presenter.requestId, (Object) cache)) {
-                ScrollUtils.open(presenter.root.getScroll(), new OffersUpdateAction(this, r), false, null, null, null, 30);
+                presenter.root.getScroll().open(new OffersUpdateAction(this, r), false, null, null, NoOpAction.instance);
                 callback.invoke(car,
                         r != null ? Boolean.valueOf(r.success) : null,
                         r != null ? r.error : null,
@@ -277,7 +275,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 BookingPresenter presenter = (BookingPresenter) weakReference.get();
                 if (presenter != null) {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "");
-                    if (!((FixPointController) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
+                    if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
                         new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(this, presenter), 2).show(presenter.root.getOverlay());
                     } else {
                         BookingPresenter.getBookingFlow(presenter).showScreen(offer, label);
@@ -503,7 +501,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         return allowed;
     }
 
-    public MapMode getMode() {
+    public BaseCarMapPresenter.Mode getMode() {
         return mode;
     }
 
@@ -519,7 +517,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 return Unit.INSTANCE;
             }
         }
-        ScrollUtils.open(root.getScroll(), new SetSessionAction(), false, null, null, null, 30);
+        root.getScroll().open(new SetSessionAction(), false, null, null, NoOpAction.instance);
     }
 
     public final void reportScannerStarted(ScannerSettings settings) {
@@ -549,7 +547,12 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void expandScroll() {
         ScrollViewHolder holder = this.scrollController;
-        holder.scrollView.expand(new ScrollExpandAction(holder));
+        ScrollExpandAction action = new ScrollExpandAction(holder);
+        if (androidx.core.view.ViewCompat.isLaidOut(holder.view)) {
+            action.invoke();
+        } else {
+            androidx.core.view.OneShotPreDrawListener.add(holder.view, action::invoke);
+        }
     }
 
 }

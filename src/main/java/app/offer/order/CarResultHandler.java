@@ -51,7 +51,7 @@ public final class CarResultHandler extends Lambda implements Function4 {
                 }
             }
             // The panel closes even when the screen is gone and no dialog was shown.
-            HeaderSlideView.close$default(this.presenter.root.getScroll(), null, 1);
+            this.presenter.root.getScroll().close();
         }
         return Unit.INSTANCE;
     }

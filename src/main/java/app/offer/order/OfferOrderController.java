@@ -105,8 +105,8 @@ public final class OfferOrderController {
 	 * ClassCastException here.
 	 */
 	public final void resetFixPointMode() {
-		app.address.FixPointController fixPointController = root.getFixPointController();
-		app.address.picker.UnitProvider unit = app.address.picker.UnitProvider.instance;
+		app.address.picker.ZoneStyle fixPointController = root.getFixPointController();
+		app.address.picker.UnitProvider unit = app.address.picker.UnitProvider.INSTANCE;
 		app.address.picker.OfferMapPresenter offerMapPresenter = (app.address.picker.OfferMapPresenter)
 			fixPointController;
 		offerMapPresenter.setOnClose(unit);
@@ -142,7 +142,7 @@ public final class OfferOrderController {
 			app.quarenor.LandingEntry first = (app.quarenor.LandingEntry) arrayList.remove(0);
 			app.quarenor.IntroScreenHost dialogBuilder = this.landingDialogBuilder;
 			Intrinsics.checkNotNullParameter(first, "first");
-			final ActionCallback onClick = new ActionCallback(this, session);
+			final ActionCallback onClick = new ActionCallback(this, session, list, offer);
 			final EmptyAction onReset = EmptyAction.instance;
 			final LandingCallback landingCallback = new LandingCallback(this, session, offer);
 			final int n = 8;
@@ -196,8 +196,8 @@ public final class OfferOrderController {
 		}
 		boolean isIntercity = offer.isIntercity();
 		if (offer.isFixPoint() && Intrinsics.areEqual(offer.isFake, Boolean.valueOf(true))
-				|| !((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).isShown() && isIntercity) {
-			app.map.panel.HeaderSlideView.collapse(this.root.getScroll(), null, 1);
+				|| !((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).isTracking() && isIntercity) {
+			this.root.getScroll().close();
 			// For intercity offers the caller's endPoint is replaced by the destination from
 			// localizations. Name and coordinates are null when localizations or the coordinates
 			// string are missing.
@@ -205,7 +205,7 @@ public final class OfferOrderController {
 				Offer.Localizations localizations = offer.localizations;
 				String destinationName = localizations != null ? localizations.getIntercityDestinationName() : null;
 				String coordinates;
-				app.offer.geo.Coordinates destination;
+				app.welledex.model.GeoPoint destination;
 				if (localizations != null && (coordinates = localizations.getIntercityDestinationPoint()) != null) {
 					destination = d.i.a.b.e.r.f.e(coordinates, ",");
 				}
@@ -215,10 +215,10 @@ public final class OfferOrderController {
 				endPoint = new app.welledex.model.PointLabel(destinationName, destination);
 			}
 			app.address.picker.OfferMapPresenter top = (app.address.picker.OfferMapPresenter) this.root.getFixPointController();
-			top.offerCameraController.showOffer(offer, endPoint);
+			top.cameraController.showOffer(offer, endPoint);
 			if (offer.isIntercity()) {
 				top.mapView.setShowCities(false);
-				top.mapView.refresh();
+				top.mapView.refreshParameters();
 			}
 			top.applyPadding();
 			if (offer.isIntercity()) {
@@ -238,7 +238,7 @@ public final class OfferOrderController {
 				app.cars.map.BoundingBoxAccumulator accumulator = new app.cars.map.BoundingBoxAccumulator();
 				accumulator.include(destinationPoint);
 				accumulator.include(startPoint);
-				d.i.a.b.e.r.f.a(top.mapView, accumulator.box, false, null, 6, null);
+				d.i.a.b.e.r.f.a(top.mapView, accumulator.boundingBox, false, null, 6, null);
 			}
 			else {
 				d.i.a.b.e.r.f.a(top.mapView, null, 1, null);
@@ -259,11 +259,16 @@ public final class OfferOrderController {
 	public static final class ActionCallback extends Lambda implements Function2 {
 		public final OfferOrderController owner;
 		public final Session session;
+		/** The landings of this step, the shown one first, and the offer they guard. */
+		public final List<app.quarenor.LandingEntry> landings;
+		public final Offer offer;
 
-		public ActionCallback(OfferOrderController owner, Session session) {
+		public ActionCallback(OfferOrderController owner, Session session, List<app.quarenor.LandingEntry> landings, Offer offer) {
 			super(2);
 			this.owner = owner;
 			this.session = session;
+			this.landings = landings;
+			this.offer = offer;
 		}
 
 		@Override

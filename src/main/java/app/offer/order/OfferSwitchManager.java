@@ -71,7 +71,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 			}
 		}
 		// Runs after a successful switch: it notifies the listener, installs a reset action,
-		// detaches the back listener and shows the session. The mover must be a MainStateScreen or
+		// detaches the back listener and shows the session. The mover must be a MapPresenter or
 		// the cast throws.
 		final class SessionCallback extends Lambda implements Function1 {
 			public SessionCallback() {
@@ -91,10 +91,10 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 					switchListener.onSessionStarted(session);
 				}
 				manager.isAllowedAction = new ResetStateAction(manager);
-				((app.address.picker.OfferMapPresenter) manager.root.getFixPointController()).backListener = null;
+				((app.address.picker.OfferMapPresenter) manager.root.getFixPointController()).callback = null;
 				app.drive.fueling.StateMover mover = manager.stateMoverRef.get();
 				if (mover != null) {
-					((app.screens.MainStateScreen) mover).showSession(true, session);
+					((app.main.MapPresenter) mover).showSession(true, session);
 				}
 				return Unit.INSTANCE;
 			}
@@ -134,7 +134,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 			listener.onOffersReset();
 		}
 		manager.isAllowedAction = new ResetSwitchAction(manager);
-		((app.address.picker.OfferMapPresenter) manager.root.getFixPointController()).backListener = null;
+		((app.address.picker.OfferMapPresenter) manager.root.getFixPointController()).callback = null;
 		return true;
 	}
 
@@ -162,7 +162,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		if (offerSwitchListener != null) {
 			offerSwitchListener.onLandingChanged(this.offerView);
 		}
-		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).offerCameraController.setActive(true);
+		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).cameraController.setActive(true);
 	}
 
 	public final void switchOffer(String requestId) {
@@ -191,10 +191,10 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		// action and drop the back listener.
 		if (offer.isFixPoint()) {
 			this.isAllowedAction = FalseSupplier.instance;
-			app.address.FixPointController fixPointController = this.root.getFixPointController();
+			app.address.picker.ZoneStyle fixPointController = this.root.getFixPointController();
 			OfferSwitchManager.ManagerBackRef managerBackRef = this.backListener;
 			app.address.picker.OfferMapPresenter offerMapPresenter = (app.address.picker.OfferMapPresenter) fixPointController;
-			offerMapPresenter.backListener = managerBackRef;
+			offerMapPresenter.callback = managerBackRef;
 		}
 		else {
 			final class OfferResetCallback extends Lambda implements Function0 {
@@ -209,9 +209,9 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 				}
 			}
 			this.isAllowedAction = new OfferResetCallback();
-			app.address.FixPointController fixPointController2 = this.root.getFixPointController();
+			app.address.picker.ZoneStyle fixPointController2 = this.root.getFixPointController();
 			app.address.picker.OfferMapPresenter offerMapPresenter2 = (app.address.picker.OfferMapPresenter) fixPointController2;
-			offerMapPresenter2.backListener = null;
+			offerMapPresenter2.callback = null;
 		}
 		this.orderController.selectOffer(offer, startPoint);
 	}
@@ -230,14 +230,14 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 	public interface OfferSwitchListener {
 		void onSessionStarted(Session session);
 
-		void onLandingChanged(app.ui.panel.PanelView view);
+		void onLandingChanged(app.map.panel.ViewStyle view);
 
 		void onDismiss();
 
 		void onOffersReset();
 	}
 
-	public static final class ManagerBackRef implements app.address.FixPointController.Listener {
+	public static final class ManagerBackRef implements app.address.picker.ZoneStyle.Callback2 {
 		public final WeakReference<OfferSwitchManager> managerRef;
 
 		public ManagerBackRef(WeakReference<OfferSwitchManager> managerRef) {

@@ -64,7 +64,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
             if(finished) {
                // Only a finished camera move schedules a car reload, 1000 ms later. Moves still in
                // progress schedule nothing.
-               CarsLoader.schedule$default(BaseCarMapPresenter.this.carSelector, 1000L, null, 2);
+               CarsLoader.schedule(BaseCarMapPresenter.this.carSelector, 1000L, null, 2);
             }
 
          }
@@ -83,7 +83,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public void onCarsUpdated() {
+   public void onLoaded() {
       MapScreen map = this.getMap();
       if(map != null) {
          map.updateView();
@@ -137,8 +137,8 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public void onMapTap(MapScreen map) {
-      ViewUtilsKt.dismiss$default(this.root, null, 1, null);
+   public void onTap(MapScreen map) {
+      this.root.getScroll().close();
    }
 
    /**
@@ -148,7 +148,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    // Returns true when the request was handled here instead of by the base presenter.
    @Override
-   public boolean moveToLocation(Location location) {
+   public boolean handleLocation(Location location) {
       // Expanded panel: recenter on the selected car, or on a null position when none is selected,
       // and report the request as handled. Collapsed panel: move to the location only if the
       // camera is not fixed, and return false then.
@@ -167,7 +167,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
          T manager = this.stateManager;
          this.getMap();
          if(!((OfferMapPresenter)((BookingPresenter)manager).root.getFixPointController()).cameraController.isFixed()) {
-            super.moveToLocation(location);
+            super.handleLocation(location);
             handled = false;
          }
       }
@@ -182,12 +182,12 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       Car car;
       // A null session clears the loader's selected car.
       if(session != null) {
-         car = session.getActiveCar();
+         car = session.car;
       } else {
          car = null;
       }
 
-      loader.selectedCar = car;
+      loader.currentCar = car;
       if(car != null) {
          // The session's active car is marked as ordered.
          car.setOrdered(true);
@@ -264,9 +264,14 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       BookingPresenter presenter = (BookingPresenter)this.stateManager;
       presenter.carPreviewPresenter.reset();
       presenter.carPreviewPresenter.stopScanning();
-      ScrollViewHolder holder = presenter.scrollHolder;
+      ScrollViewHolder holder = presenter.scrollController;
       // The panel action runs only once the preview container has been laid out.
-      holder.view.whenLaidOut(new ScrollCollapseAction(holder));
+      ScrollCollapseAction action = new ScrollCollapseAction(holder);
+      if(androidx.core.view.ViewCompat.isLaidOut(holder.view)) {
+         action.invoke();
+      } else {
+         androidx.core.view.OneShotPreDrawListener.add(holder.view, action::invoke);
+      }
    }
 
    @Override
@@ -316,7 +321,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       CarsLoader loader = this.carSelector;
       // Pairs with cancelRefresh: unpause the loader and load right away with a 0 ms delay.
       loader.paused = false;
-      CarsLoader.schedule$default(loader, 0L, null, 3);
+      CarsLoader.schedule(loader, 0L, null, 3);
       ((BookingPresenter)this.stateManager).carPreviewPresenter.onStart();
       this.locationTracker.subscribe();
    }
@@ -328,7 +333,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       // Pauses the loader, drops any pending refresh, stops the preview and unsubscribes location
       // updates.
       loader.paused = true;
-      loader.handler.removeCallbacks(loader.refreshTask);
+      loader.handler.removeCallbacks(loader.loadTask);
       ((BookingPresenter)this.stateManager).carPreviewPresenter.onStop();
       LocationTracker tracker = this.locationTracker;
       tracker.locationProvider.removeListener(tracker);

@@ -52,7 +52,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
                      if(car != null) {
                         ((BookingPresenter)CarLoadAction.this.presenter.stateManager).carPreviewPresenter.setCar(car);
                      } else {
-                        HeaderSlideView.close$default(CarLoadAction.this.presenter.root.getScroll(), null, 1);
+                        CarLoadAction.this.presenter.root.getScroll().close();
                      }
                   }
                }

@@ -53,7 +53,7 @@ public final class CarSelectedAction extends Lambda implements Function0 {
          // An already collapsed panel gets onClosed invoked directly, so the close handling runs
          // in both cases.
          if(this.callback.presenter.root.getScroll().isExpanded()) {
-            HeaderSlideView.close$default(this.callback.presenter.root.getScroll(), null, 1);
+            this.callback.presenter.root.getScroll().close();
          } else {
             this.callback.presenter.root.getScroll().getOnClosed().invoke();
          }

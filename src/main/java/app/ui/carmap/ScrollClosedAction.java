@@ -27,7 +27,7 @@ public final class ScrollClosedAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      HeaderSlideView.open$default(this.holder.scroll, new PreviewHeightRefresher(0, this), false, null, null, new PreviewHeightRefresher(1, this), 12);
+      this.holder.scroll.open(new PreviewHeightRefresher(0, this), false, null, null, new PreviewHeightRefresher(1, this));
       // Runs right after opening is requested, not when opening finishes.
       this.completion.invoke();
       return Unit.INSTANCE;

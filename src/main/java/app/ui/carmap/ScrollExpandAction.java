@@ -22,7 +22,7 @@ public final class ScrollExpandAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // The two ViewSizeSync instances differ only in their first argument, 0 or 1.
-      HeaderSlideView.open$default(this.holder.scroll, new ViewSizeSync(0, this), true, null, null, new ViewSizeSync(1, this), 12);
+      this.holder.scroll.open(new ViewSizeSync(0, this), true, null, null, new ViewSizeSync(1, this));
       return Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class OfferCallbackInvoker extends Lambda<Unit> implements Function
         // OfferSwitchManager.
         OffersCarouselView.OffersListener offersListener = (OffersCarouselView.OffersListener) this.receiver$0.get();
         if (offersListener != null) {
-            ((OfferSwitchManager) offersListener).selectOffer(offer, pointLabel);
+            ((OfferSwitchManager) offersListener).showOffer(offer, pointLabel);
         }
         return Unit.INSTANCE;
     }
