@@ -20,6 +20,10 @@ import kotlinx.coroutines.withContext
 class Wallet {
 
     companion object {
+        /** The card wallet as its Java callers name it (Wallet2.INSTANCE). */
+        @JvmField
+        val INSTANCE = this
+
         private var walletApi: WalletApi? = null
 
         /**
@@ -28,7 +32,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.appContext())
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.companion.application)
             }
             return walletApi
         }
@@ -64,7 +68,9 @@ class Wallet {
                 null
             }
         }
-        data class NewCard(var result: CardBindingResult, var id: String)
+        data class NewCard(var result: CardBindingResult, var id: String) {
+            val cardId: String get() = id
+        }
 
         /**
          * The fetch runs on IO and block is always invoked on the main thread, with null on
@@ -85,7 +91,7 @@ class Wallet {
             return try {
                 val api = getApi()
                 // Prefers the session key and falls back to the passport token for passportUuid.
-                val token = AppPrefs.sessionKey ?: AccountAuth.getToken(AppPrefs.passportUuid)
+                val token = AppPrefs.sessionKey ?: Accounts.getToken(AppPrefs.INSTANCE.passportUuid)
                 // A missing API or token reports a failure and returns null, not an empty list.
                 if (api == null || token == null) {
                     reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = "Authentication Failed")
@@ -95,7 +101,7 @@ class Wallet {
                 val map = mutableMapOf<String, String?>()
                 // Card ids are keyed by list position, so two cards give card_0 and card_1.
                 cards.forEachIndexed { index, card -> map.put("card_$index", card.id) }
-                AnalyticsReporter.reportEvent(event, AnalyticsReporter.ReportStatus.Success, map = map)
+                AnalyticsReporter.INSTANCE.reportEvent(event, AnalyticsReporter.ReportStatus.Success, null, map)
                 return cards
              } catch (error: Throwable) {
                 reportEvent(event, AnalyticsReporter.ReportStatus.Fail, description = error.localizedMessage)
@@ -110,11 +116,11 @@ class Wallet {
          */
         fun deleteCard(card: String, done: (sucess: Boolean) -> Unit) {
             val event = Metrica.MetricaEvent.WalletDeleteCard
-            AccountAuth.requestToken(AppPrefs.passportUuid) { tok, _ ->
-                if (tok != null) ApiConfig.deleteCard(card, tok) { result ->
-                    (result != null && result.success).let {
+            Accounts.requestToken(AppPrefs.INSTANCE.passportUuid) { tok, _ ->
+                if (tok != null) ApiConfig.unbindCard(card, tok) { result ->
+                    result.let {
                         if (it) reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
-                        else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card, result?.error?.description)
+                        else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card)
                         done(it)
                     }
                 } else {
@@ -125,12 +131,12 @@ class Wallet {
         }
 
         fun setDefaultCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) {
-            ApiConfig.setDefaultCard(card) { result: ApiResult<Session>? ->
+            ApiConfig.attachCard(card) { result: ApiResult<Session>? ->
                 val event = Metrica.MetricaEvent.WalletSetDefaultCard
                 if (result != null && result.success) {
                     reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
                 } else {
-                    val error = result?.error?.description
+                    val error = result?.error?.error_details?.ui_message
                     reportEvent(event,AnalyticsReporter.ReportStatus.Fail, card, error)
                 }
                 // The raw result, possibly null, is passed on after the event has been reported.
@@ -146,7 +152,34 @@ class Wallet {
             val map = mutableMapOf<String, String?>()
             if (cardId != null) map["card_id"] = cardId
             if (description != null) map["description"] = description
-            AnalyticsReporter.reportEvent(event, status, map = map)
+            AnalyticsReporter.INSTANCE.reportEvent(event, status, null, map)
         }
+
+        // The same operations under the names the card screens call them by (Wallet2).
+
+        /** The card-binding screen's intent for the session token; see [createBindingIntent]. */
+        fun createAuthIntent(token: String): Intent? = createBindingIntent(token)
+
+        fun createIntent(token: String): Intent? = createBindingIntent(token)
+
+        /** The card the binding screen returned; see [parseBindingResult]. */
+        fun getAddedCard(intent: Intent?): NewCard? = parseBindingResult(intent)
+
+        fun parseResult(intent: Intent?): NewCard? = parseBindingResult(intent)
+
+        /** The user's cards, on the main thread; see [getCards]. */
+        fun loadCards(block: (cards: List<Card>?) -> Unit) = getCards(block)
+
+        /** Makes the card the payment method; see [setDefaultCard]. */
+        fun selectCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) = setDefaultCard(card, completion)
+
+        /** Unbinds the card from the wallet; see [deleteCard]. */
+        fun unbindCard(card: String, done: (sucess: Boolean) -> Unit) = deleteCard(card, done)
+
+        /**
+         * Pays the debt with the card: the card becomes the payment method, which has the server
+         * charge what is owed; the answer carries the session, whose debt tells whether it was paid.
+         */
+        fun payWithCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) = setDefaultCard(card, completion)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Logo callback. The icon is held weakly so a pending load does not keep a detached view alive. A
  * null logo or a collected view does nothing.
  */
-public final class CardImageCallback extends Lambda implements Function1<CardLogo, Unit> {
+public final class CardImageCallback extends Lambda<Unit> implements Function1<CardLogo, Unit> {
 
     public CardImageCallback(WeakReference reference) {
         super(1);

@@ -5,7 +5,6 @@ import android.view.ContextThemeWrapper;
 import android.widget.ImageView;
 
 import app.ViewIds;
-import app.drive.common.Styles;
 import app.location.ui.CallbackHolder2;
 import app.location.ui.ValueCallbackHolder;
 import com.yandex.auth.wallet.api.Card;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap handler for the card's dots icon. An active card is deleted straight away, and an inactive
  * one gets a new menu built and stored in popupMenu.
  */
-public final class CardMenuClick extends Lambda implements Function0<Unit> {
+public final class CardMenuClick extends Lambda<Unit> implements Function0<Unit> {
 
     public CardMenuClick(CreditCardView cardView) {
         super(0);
@@ -43,10 +42,10 @@ public final class CardMenuClick extends Lambda implements Function0<Unit> {
             CreditCardView view = card;
             ImageView dots = (ImageView) view.findCachedView(ViewIds.dots);
             Intrinsics.checkExpressionValueIsNotNull(dots, "dots");
-            // Any earlier menu is handed to a() before a new one replaces it in popupMenu.
-            l0 previous = view.popupMenu;
+            // Any earlier menu is dismissed before a new one replaces it in popupMenu.
+            PopupMenu previous = view.popupMenu;
             if (previous != null) {
-                previous.a();
+                previous.dismiss();
             }
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -54,13 +53,13 @@ public final class CardMenuClick extends Lambda implements Function0<Unit> {
             CardPopupDismissListener dismissListener = new CardPopupDismissListener(view);
             // Stays null if building fails, so popupMenu is cleared instead of keeping the earlier
             // menu.
-            l0 menu = null;
+            PopupMenu menu = null;
             try {
-                l0 popup = new l0(new ContextThemeWrapper(context, Styles.PopupMenuOverlapAnchor), dots);
-                new androidx.appcompat.view.SupportMenuInflater(popup.a_4).inflate(R.menu.card, popup.b);
-                popup.d = new CallbackHolder2(R.menu.card, itemListener, dismissListener);
-                popup.e = new ValueCallbackHolder(dismissListener);
-                popup.c.e();
+                PopupMenu popup = new PopupMenu(new ContextThemeWrapper(context, R.style.PopupMenuOverlapAnchor), dots);
+                popup.inflate(R.menu.card);
+                popup.setOnMenuItemClickListener(new CallbackHolder2(R.menu.card, itemListener, dismissListener));
+                popup.setOnDismissListener(new ValueCallbackHolder(dismissListener));
+                popup.show();
                 menu = popup;
             } catch (Throwable error) {
                 // failures while reporting are ignored

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends menu picks to the card's delete or active callback by item id. Other ids, a null card and
  * a null id are ignored.
  */
-public final class CardMenuItemListener extends Lambda implements Function1<MenuItem, Unit> {
+public final class CardMenuItemListener extends Lambda<Unit> implements Function1<MenuItem, Unit> {
   @Override public Unit invoke(MenuItem item) {
     Intrinsics.checkParameterIsNotNull(item, "item");
     Card card = cardView.getCard();

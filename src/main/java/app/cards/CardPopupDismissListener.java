@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CardPopupDismissListener extends Lambda implements Function1<l0, Unit> {
-  @Override public Unit invoke(l0 popup) {
+public final class CardPopupDismissListener extends Lambda<Unit> implements Function1<PopupMenu, Unit> {
+  @Override public Unit invoke(PopupMenu popup) {
     Intrinsics.checkParameterIsNotNull(popup, "it");
     // Clears the field only when the dismissed menu is still the current one, so a newer menu
     // keeps being tracked.

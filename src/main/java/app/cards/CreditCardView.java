@@ -31,12 +31,12 @@ public final class CreditCardView extends FrameLayout {
   @Override
   public void onWindowVisibilityChanged(int visibility) {
     super.onWindowVisibilityChanged(visibility);
-    // When the window stops being visible, any open menu goes through c.a() and is dropped, so
+    // When the window stops being visible, any open menu is dismissed and dropped, so
     // none outlives the window.
     if (visibility != View.VISIBLE) {
-      l0 menu = popupMenu;
+      androidx.appcompat.widget.PopupMenu menu = popupMenu;
       if (menu != null) {
-        menu.c.a();
+        menu.dismiss();
       }
 
       popupMenu = null;
@@ -114,7 +114,7 @@ public final class CreditCardView extends FrameLayout {
         }
 
         // The logo lookup is keyed by the bin, and its result arrives through CardImageCallback.
-        ApiConfig.decryptor
+        ApiConfig.INSTANCE
                 .loadCardLogo(bin, new CardImageCallback(imageRef));
       }
     }
@@ -178,7 +178,7 @@ public final class CreditCardView extends FrameLayout {
    * At most one menu is tracked. It is cleared on dismiss, on window hide, and when building
    * fails.
    */
-  public l0 popupMenu;
+  public androidx.appcompat.widget.PopupMenu popupMenu;
   public HashMap viewCache;
 
 }

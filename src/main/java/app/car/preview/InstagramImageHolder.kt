@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.welledex.model.ContentInfo
 import app.carousel.adapter.ItemViewHolder
-import app.px
+import app.dp
 import app.ui.target.RippleImageTarget
 import com.yandex.mobile.drive.R
 import com.bumptech.glide.Glide as Glide
@@ -16,12 +16,12 @@ import com.bumptech.glide.request.RequestOptions as RequestOptions
 class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(parent, R.layout.view_feed_instagram_image) {
     /**
      * Built once per holder and reused on every bind; the rounded corner radius is derived from 10
-     * through px.
+     * through dp.
      */
     private val requestOptions = RequestOptions()
-            .a(DiskCacheStrategy.a_4)
-            .a(R.drawable.instagram_placeholder)
-            .a(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(10.px.toInt()))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.instagram_placeholder)
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(10.dp.toInt()))
 
     override fun bind(item: ContentInfo) {
         // Only an empty URL takes this branch; the placeholder is set directly, with no request
@@ -33,11 +33,11 @@ class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(pare
             // The application context keeps the request from being tied to the activity's
             // lifecycle.
             Glide
-                    .c(itemView.context.applicationContext)
-                    .a(item.imageUrl)
-                    .a(DrawableTransitionOptions.b())
-                    .a(requestOptions)
-                    .a(RippleImageTarget(itemView as ImageView))
+                    .with(itemView.context.applicationContext)
+                    .load(item.imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(requestOptions)
+                    .into(RippleImageTarget(itemView as ImageView))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.card.bind;
 
 import app.ScreenActivity;
 import app.screens.doc.BaseScreen;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 import app.keys.AlertDialogHelper;
 import app.drive.common.AppPrefs;
 
@@ -30,12 +30,12 @@ public final class AuthErrorHandler extends Lambda implements Function2 {
         String result = (String) o1;
         Throwable error = (Exception) o2;
         if (result != null) {
-            AppPrefs.setSessionKey(result);
+            AppPrefs.INSTANCE.setSessionKey(result);
             BaseScreen screen = (PayCardScreen) owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    activity.startActivityForCallback(Wallet2.INSTANCE.createAuthIntent(result),
+                    activity.startActivityForCallback(Wallet.INSTANCE.createAuthIntent(result),
                             new CardAddedRef(owner.screen));
                 }
             }

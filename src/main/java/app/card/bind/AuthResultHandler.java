@@ -2,7 +2,7 @@ package app.card.bind;
 
 import app.ScreenActivity;
 import app.screens.doc.BaseScreen;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 import app.keys.AlertDialogHelper;
 import app.drive.common.AppPrefs;
 
@@ -31,14 +31,14 @@ public final class AuthResultHandler extends Lambda implements Function2 {
         if (result != null) {
             // The key is stored even when the screen is gone; only launching the follow-up intent
             // needs a live activity.
-            AppPrefs.setSessionKey(result);
+            AppPrefs.INSTANCE.setSessionKey(result);
             // The screen is held weakly; if it was cleared or has no activity, nothing is launched
             // or shown.
             BaseScreen screen = (CardsListScreen) owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    activity.startActivityForCallback(Wallet2.INSTANCE.createAuthIntent(result),
+                    activity.startActivityForCallback(Wallet.INSTANCE.createAuthIntent(result),
                             new CardAddedReference(owner.screen));
                 }
             }

@@ -36,7 +36,7 @@ public final class CardActivationHandler extends Lambda implements Function1 {
         if ((result != null ? (Session) result.value : null) != null) {
             // The session is stored before the card is marked active, and is kept even when the
             // screen is already gone.
-            AppPrefs.setSession((Session) result.value);
+            AppPrefs.INSTANCE.setSession((Session) result.value);
             CardsListScreen screen = (CardsListScreen) cardScreenRef.get();
             if (screen != null) {
                 screen.setActiveCard(cardId);
@@ -44,7 +44,7 @@ public final class CardActivationHandler extends Lambda implements Function1 {
         } else {
             // The weak reference is read again for each step, so hiding the loader and showing the
             // alert can each be skipped on their own.
-            BaseScreen screen = (CardsListScreen) cardScreenRef.get();
+            CardsListScreen screen = (CardsListScreen) cardScreenRef.get();
             if (screen != null) {
                 screen.hideLoader();
             }

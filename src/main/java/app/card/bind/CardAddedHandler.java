@@ -1,6 +1,6 @@
 package app.card.bind;
 
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 
 import java.lang.ref.WeakReference;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CardAddedHandler extends Lambda implements Function1 {
     public final WeakReference reference;
-    public final Wallet2.NewCard result;
+    public final Wallet.Companion.NewCard result;
 
-    public CardAddedHandler(WeakReference<CardsListScreen> ref, Wallet2.NewCard newCard) {
+    public CardAddedHandler(WeakReference<CardsListScreen> ref, Wallet.Companion.NewCard newCard) {
         super(1);
         this.reference = ref;
         this.result = newCard;

@@ -34,7 +34,7 @@ public final class CardSelectedHandler extends Lambda implements Function1 {
             session = result.value;
         }
         if (session != null) {
-            AppPrefs.setSession(session);
+            AppPrefs.INSTANCE.setSession(session);
         }
 
         CardsListScreen self = (CardsListScreen) reference.get();

@@ -18,7 +18,7 @@ import com.yandex.mobile.drive.view.Toolbar;
 
 import app.ScreenActivity;
 import app.ViewIds;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 import app.accounts.Accounts;
 import app.api.CoreService;
 import app.internet.ClickDebouncer;
@@ -45,6 +45,8 @@ import kotlin.jvm.internal.Lambda;
 public final class CardsListScreen extends BaseScreen {
     public final Function0<Unit> onDone;
     public final View rootView;
+    /** The screen's view, as its callbacks read it. */
+    public final View view;
 
     public CardsListScreen(ScreenActivity c, Function0<Unit> onDone) {
         super(c, null, false, 6);
@@ -54,6 +56,7 @@ public final class CardsListScreen extends BaseScreen {
         }
 
         this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_cards_list, false, "LayoutInflater.from(c.ap…list, c.container, false)");
+        this.view = this.rootView;
         // onDone is not checked and may be null. CardSelectedHandler closes the screen only when
         // it is set.
         this.onDone = onDone;
@@ -71,7 +74,7 @@ public final class CardsListScreen extends BaseScreen {
 
             @Override
             public Object invoke() {
-                Accounts.requireAccount(AppPrefs.getAccount(), new CardsAttachCallback(this));
+                Accounts.INSTANCE.requestToken(AppPrefs.INSTANCE.getPassportUuid(), new AuthResultHandler(new AuthCallbackHolder(CardsListScreen.this, screen)));
                 return Unit.INSTANCE;
             }
         }
@@ -91,7 +94,7 @@ public final class CardsListScreen extends BaseScreen {
     public static final void selectCard(CardsListScreen screen, String uuid) {
         screen.showLoading();
         WeakReference<CardsListScreen> screenRef = new WeakReference<CardsListScreen>(screen);
-        Wallet2.INSTANCE.selectCard(uuid, new CardActivationHandler(screenRef, uuid));
+        Wallet.INSTANCE.selectCard(uuid, new CardActivationHandler(screenRef, uuid));
     }
 
     public static void loadCards$default(CardsListScreen screen, Function1 action, int flags) {
@@ -166,8 +169,8 @@ public final class CardsListScreen extends BaseScreen {
                             // stays at the end and cards keep list order. With 3 children, the new
                             // card goes to index 2.
                             cardsList.addView(cardView, cardsListForCount.getChildCount() - 1);
-                            cardView.setOnActive(new CardActivateAction(self));
-                            cardView.setOnDelete(new CardDeleteAction(self));
+                            cardView.setOnActive(new ActivateCardRef(self));
+                            cardView.setOnDelete(new DeleteCardRef(self));
                             String id = card.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "card.id");
                             // The view is marked active when its id matches the session's payment
@@ -194,7 +197,7 @@ public final class CardsListScreen extends BaseScreen {
                 return Unit.INSTANCE;
             }
         }
-        Wallet2.INSTANCE.loadCards(new LoadedHandler());
+        Wallet.INSTANCE.loadCards(new LoadedHandler());
     }
 
     /**
@@ -203,7 +206,7 @@ public final class CardsListScreen extends BaseScreen {
      */
     public final void onCardAdded(boolean result, Intent data) {
         if (result) {
-            Wallet2.NewCard newCard = Wallet2.INSTANCE.getAddedCard(data);
+            Wallet.Companion.NewCard newCard = Wallet.INSTANCE.getAddedCard(data);
             if (newCard != null) {
                 WeakReference<CardsListScreen> screen = new WeakReference<>(this);
                 loadCards(new CardAddedHandler(screen, newCard));
@@ -223,10 +226,10 @@ public final class CardsListScreen extends BaseScreen {
     public final boolean isActive(String id) {
         String debtCardId;
 
-        Session session = (Session)AppPrefs.getSession();
+        Session session = (Session)AppPrefs.INSTANCE.getSession();
         // The session is read a second time, and its payment method id is used only when it has no
         // debt.
-        if ((session == null || !session.hasDebt()) && (session = (Session)AppPrefs.getSession()) != null) {
+        if ((session == null || !session.hasDebt()) && (session = (Session)AppPrefs.INSTANCE.getSession()) != null) {
             debtCardId = session.getPaymethodId();
         } else {
             debtCardId = null;
@@ -241,7 +244,7 @@ public final class CardsListScreen extends BaseScreen {
      */
     public final void setActiveCard(String id) {
         WeakReference<CardsListScreen> screen = new WeakReference<>(this);
-        CoreService.fetchCurrentSession$default(CoreService.instance, false, new CardSelectedHandler(screen, id), 1);
+        CoreService.instance.fetchCurrentSession(false, new CardSelectedHandler(screen, id));
     }
 
     @Override
@@ -252,6 +255,41 @@ public final class CardsListScreen extends BaseScreen {
     public final Sequence<CreditCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.cardsList);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "view.cardsList");
-        return kotlin.sequences.SequencesKt.filterIsInstance(d.i.a.b.e.r.f.a(linearLayout), CreditCardView.class);
+        return kotlin.sequences.SequencesKt.filterIsInstance(kotlin.collections.CollectionsKt.asSequence(d.i.a.b.e.r.f.a(linearLayout)), CreditCardView.class);
+    }
+
+    // What the card callbacks call on the screen.
+
+    /** The card was chosen in its menu: it becomes the payment method. */
+    public static final void onActive(CardsListScreen screen, String cardId) {
+        selectCard(screen, cardId);
+    }
+
+    /** Whether the card is the one the session pays with (see isActive). */
+    public final boolean isDefaultCard(String cardId) {
+        return isActive(cardId);
+    }
+
+    /** Shows the loader over the list while a card request runs. */
+    public final void showLoading() {
+        ((Loader) this.rootView.findViewById(ViewIds.loader)).setVisibility(View.VISIBLE);
+    }
+
+    public final void showLoader() {
+        showLoading();
+    }
+
+    /** Hides the loader when a card request has its answer. */
+    public final void hideLoading() {
+        ((Loader) this.rootView.findViewById(ViewIds.loader)).setVisibility(View.GONE);
+    }
+
+    public final void hideLoader() {
+        hideLoading();
+    }
+
+    /** Ends the loading state of an unbind before its card leaves the list. */
+    public final void clearCards() {
+        hideLoading();
     }
 }

@@ -1,6 +1,6 @@
 package app.card.bind;
 
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public final class DeleteCardRef extends FunctionReference implements Function1 
         // The default flag is read now, before the unbind request, and is carried into the
         // callback.
         boolean isDefault = screen.isDefaultCard(cardId);
-        Wallet2.INSTANCE.unbindCard(cardId, new CardListLoader(screen, reference, cardId, isDefault));
+        Wallet.INSTANCE.unbindCard(cardId, new CardListLoader(screen, reference, cardId, isDefault));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ScreenActivity;
 import app.ViewIds;
-import app.VerticalSlideAnimation;
-import app.accounts.Wallet2;
+import app.SlideAnimation.VerticalSlideAnimation;
+import app.accounts.Wallet;
 import app.accounts.Accounts;
 import app.api.CoreService;
 import app.internet.ClickDebouncer;
@@ -48,6 +48,8 @@ import kotlin.jvm.internal.Lambda;
 public final class PayCardScreen extends BaseScreen {
     public final Function0<Unit> onDone;
     public final View rootView;
+    /** The screen's view, as its callbacks read it. */
+    public final View view;
 
     public PayCardScreen(ScreenActivity c, Double amount, Function0<Unit> onDone) {
         super(c, VerticalSlideAnimation.INSTANCE, false, 4);
@@ -63,6 +65,7 @@ public final class PayCardScreen extends BaseScreen {
 
         this.onDone = onDone;
         this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_select_card, false, "LayoutInflater.from(c.ap…card, c.container, false)");
+        this.view = this.rootView;
         // Callbacks hold the screen only weakly, so pending clicks or loads do not keep a closed
         // screen reachable. Each callback skips its work when the reference is cleared.
         WeakReference<PayCardScreen> screen = new WeakReference<>(this);
@@ -79,7 +82,7 @@ public final class PayCardScreen extends BaseScreen {
 
             @Override
             public Object invoke() {
-                Accounts.requireAccount(AppPrefs.getAccount(), new PayCardAttachCallback(this));
+                Accounts.INSTANCE.requestToken(AppPrefs.INSTANCE.getPassportUuid(), new AuthErrorHandler(new AuthErrorHolder(PayCardScreen.this, screen)));
                 return Unit.INSTANCE;
             }
         }
@@ -99,11 +102,11 @@ public final class PayCardScreen extends BaseScreen {
     }
 
     /**
-     * Bit 0 of flags means the caller gave no action, and StatusIgnoringCallback is used instead.
+     * Bit 0 of flags means the caller gave no action, and SilentResultCallback is used instead.
      */
     public static void reloadCards$default(PayCardScreen screen, Function1 action, int flags) {
         if ((flags & 1) != 0) {
-            action = StatusIgnoringCallback.INSTANCE;
+            action = SilentResultCallback.INSTANCE;
         }
         // Old card views are removed first so a reload does not add duplicates.
         Iterator<SelectableCardView> iter = screen.getCardItems().iterator();
@@ -129,7 +132,7 @@ public final class PayCardScreen extends BaseScreen {
         loader.setVisibility(0);
         Context ctx = screen.rootView.getContext();
         WeakReference<PayCardScreen> screenRef = new WeakReference<>(screen);
-        Wallet2.INSTANCE.loadCards(new CardsListResultHandler(screen, screenRef, ctx, action));
+        Wallet.INSTANCE.loadCards(new CardsListResultHandler(screen, screenRef, ctx, action));
     }
 
     @Override
@@ -141,9 +144,9 @@ public final class PayCardScreen extends BaseScreen {
      * A false result does nothing. A returned card reloads the list, and otherwise the
      * cant_attach_card message is shown.
      */
-    public final void onAttachResult(boolean result, Intent data) {
+    public final void onCardAdded(boolean result, Intent data) {
         if (result) {
-            if (Wallet2.INSTANCE.getAddedCard(data) != null) {
+            if (Wallet.INSTANCE.getAddedCard(data) != null) {
                 reloadCards$default(this, null, 1);
             } else {
                 ScreenActivity activity = getActivity();
@@ -160,7 +163,7 @@ public final class PayCardScreen extends BaseScreen {
     public final Sequence<SelectableCardView> getCardItems() {
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) this.rootView.findViewById(ViewIds.selectCardList);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "view.selectCardList");
-        return kotlin.sequences.SequencesKt.filterIsInstance(d.i.a.b.e.r.f.a(linearLayout), SelectableCardView.class);
+        return kotlin.sequences.SequencesKt.filterIsInstance(kotlin.collections.CollectionsKt.asSequence(d.i.a.b.e.r.f.a(linearLayout)), SelectableCardView.class);
     }
 
     /**
@@ -169,6 +172,6 @@ public final class PayCardScreen extends BaseScreen {
      */
     public final void startPaymentCheck() {
         WeakReference<PayCardScreen> screenRef = new WeakReference<>(this);
-        CoreService.fetchCurrentSession$default(CoreService.instance, false, new PayResultHandler(screenRef), 1);
+        CoreService.instance.fetchCurrentSession(false, new PayResultHandler(screenRef));
     }
 }

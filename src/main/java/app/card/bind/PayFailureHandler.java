@@ -36,7 +36,7 @@ public final class PayFailureHandler extends Lambda implements Function1 {
         ApiResult result = (ApiResult) o1;
         if ((result != null ? (Session) result.value : null) != null) {
             // The session is stored even if the screen has already gone.
-            AppPrefs.setSession((Session) result.value);
+            AppPrefs.INSTANCE.setSession((Session) result.value);
             PayCardScreen screen = (PayCardScreen) screenRef.get();
             if (screen != null) {
                 screen.startPaymentCheck();

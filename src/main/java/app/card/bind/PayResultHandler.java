@@ -28,7 +28,7 @@ public final class PayResultHandler extends Lambda implements Function1 {
         // A session is stored only when the result carries one. A null result or value keeps the
         // stored session.
         if ((result != null ? (Session) result.value : (Session)null) != null) {
-            AppPrefs.setSession((Session)result.value);
+            AppPrefs.INSTANCE.setSession((Session)result.value);
         }
 
         // The pay button stops loading and the success dialog is shown whether or not a session

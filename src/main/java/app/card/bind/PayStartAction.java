@@ -1,7 +1,7 @@
 package app.card.bind;
 
 import app.ViewIds;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 
 import com.yandex.mobile.drive.screens.card.PayAction;
 
@@ -32,7 +32,7 @@ public final class PayStartAction extends Lambda implements Function0 {
         ((PayAction) screen.view.findViewById(ViewIds.pay)).setLoading(true);
         // The reply handler holds the screen only weakly and skips UI updates once it is cleared.
         WeakReference reference = new WeakReference<>(screen);
-        Wallet2.INSTANCE.payWithCard(cardId, new PayFailureHandler(reference));
+        Wallet.INSTANCE.payWithCard(cardId, new PayFailureHandler(reference));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.trips.api
 
-import app.common.CoreConfig
 import app.drive.common.DriveSdkConfig
+import app.drive.common.SupportHelper
+import app.api.execute
 import app.api.ApiResult
 import app.api.CoreService
 import app.cars.map.Downloader
@@ -18,7 +19,7 @@ import com.yandex.mobile.drive.trips.dao.Fine
 import com.yandex.mobile.drive.trips.dao.History
 import com.yandex.mobile.drive.trips.dao.RideTrackDto
 import d.i.a.b.e.r.f
-import com.jsoniter.spi.Config.Builder
+import com.jsoniter.spi.Config
 import com.jsoniter.JsonIterator
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -38,7 +39,7 @@ class TripsApi {
             val track = if (body != null) {
                 try {
                     // A body that fails to decode gives a null trip instead of an exception.
-                    m.a(b().apply { e = true; d_4 = false }.a(), body, RideTrackDto::class.java)
+                    JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), body, RideTrackDto::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -49,12 +50,11 @@ class TripsApi {
         }
         // the request runs in the background, the result is delivered on the main thread
         return GlobalScope.launch(Dispatchers.IO) {
-            val result = f.a(request, true, true, 1, parser)
+            val result = request.execute(true, true, 1, parser)
             withContext(Dispatchers.Main) {
                 // When the result asks for logout, the completion is never called, so callers get
                 // no callback at all.
-                if (result.needLogout) DriveSdkConfig.logout()
-                else completion(result.value)
+                TripResultHandler(GetTripCoroutine(completion), result).handle()
             }
         }
     }
@@ -67,9 +67,9 @@ class TripsApi {
         if (date != null) {
             // The server expects seconds. For example, 1_700_000_000_000 ms becomes 1_700_000_000
             // before formatting. Without a date, the parameter is omitted.
-            parameters["ts_supreme"] = CoreConfig.wholeFormat.format(TimeUnit.MILLISECONDS.toSeconds(date.time))
+            parameters["ts_supreme"] = SupportHelper.wholeFormat.format(TimeUnit.MILLISECONDS.toSeconds(date.time))
         }
-        val request = f.a(CoreService.instance.buildUrl("/user_app/sessions/history", parameters), null, null, 3)
+        val request = f.d(CoreService.instance.buildUrl("/user_app/sessions/history", parameters))
         val parser = { response: Response ->
             val service = CoreService.instance
             val code = response.code
@@ -79,7 +79,7 @@ class TripsApi {
                     // An undecodable error body still yields a failure carrying the status code,
                     // with a null error.
                     try {
-                        m.a(b().apply { e = true; d_4 = false }.a(), body, com.yandex.mobile.drive.model.entity.Error::class.java)
+                        JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), body, com.yandex.mobile.drive.model.entity.Error::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -91,7 +91,7 @@ class TripsApi {
                 val body = service.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
                 val history = if (body != null) {
                     try {
-                        m.a(b().apply { e = true; d_4 = false }.a(), body, History::class.java)
+                        JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), body, History::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -107,9 +107,9 @@ class TripsApi {
             ApiResult(result.success, history, result.error, result.code)
         }
         return GlobalScope.launch(Dispatchers.IO) {
-            val result = f.a(request, true, true, 1, parser)
+            val result = request.execute(true, true, 1, parser)
             withContext(Dispatchers.Main) {
-                if (result.needLogout) DriveSdkConfig.logout()
+                if (result.flag) DriveSdkConfig.logout()
                 else completion(result.value)
             }
         }
@@ -123,23 +123,23 @@ class TripsApi {
             val body = CoreService.instance.decryptor2.decrypt(f.a(response), response.header("SecretVersion"))
             val fines = if (body != null) {
                 try {
-                    m.a(b().apply { e = true; d_4 = false }.a(), body, ArrayList::class.java)
+                    JsonIterator.deserialize(Config.Builder().omitDefaultValue(true).escapeUnicode(false).build(), body, Array<Fine>::class.java)
                 } catch (e: Exception) {
                     null
                 }
             } else {
                 null
             }
-            (fines as ArrayList<Fine>?)?.forEach { fine ->
+            fines?.forEach { fine ->
                 map.getOrPut(fine.order?.id ?: return@forEach) { arrayListOf() }.add(fine)
             }
             map
         }
         return GlobalScope.launch(Dispatchers.IO) {
-            val result = f.a(request, true, true, 1, parser)
+            val result = request.execute(true, true, 1, parser)
             withContext(Dispatchers.Main) {
-                if (result.needLogout) DriveSdkConfig.logout()
-                else completion(result.value)
+                @Suppress("UNCHECKED_CAST")
+                FinesResultLambda(GetFinesCoroutine { completion(it as Map<String, List<Fine>>?) }, result).getFinesCoroutine(this)
             }
         }
     }
@@ -153,9 +153,9 @@ class TripsApi {
             applyPatches(s, patches ?: emptyArray(), models ?: emptyMap())
         }
         return TrackedTrip(
-            requireNotNull(TripDetails.create(requireNotNull(sessions?.first()), listOf())),
+            requireNotNull(TripDetails.FACTORY.create(requireNotNull(sessions?.first()), listOf())),
             RouteSegments(features.mapNotNull { d ->
-                val coordinates: List<Point> = d.geometry?.coordinates?.map { c -> f.a(c) } ?: listOf()
+                val coordinates: List<Point> = d.geometry?.coordinates?.map { c -> f.b(f.a(c)) } ?: listOf()
                 if (coordinates.isNotEmpty()) {
                     val id = d.id
                     if (id != null) {
@@ -226,6 +226,6 @@ class TripsApi {
         }
         // Pins from every car are deduplicated and loaded in a single call. With no cars, the set
         // is empty.
-        Downloader.load(sessions.flatMap { session -> session.car?.pins ?: listOf() }.toSet())
+        Downloader.preload(sessions.flatMap { session -> session.car?.pins ?: listOf() }.toSet())
     }
 }

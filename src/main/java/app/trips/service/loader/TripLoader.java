@@ -14,7 +14,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
-import n1.r.k;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -133,7 +132,7 @@ public final class TripLoader {
                         this.listenersByOrderId.remove(str);
                         Job job = this.loadingJobs.get(str);
                         if (job != null) {
-                            k.a(job, (CancellationException) null, 1, (Object) null);
+                            job.cancel((CancellationException) null);
                         }
                         this.loadingJobs.remove(str);
                     }
@@ -159,7 +158,7 @@ public final class TripLoader {
                     // The job is handled the same way whether or not it was reported.
                     Job job2 = this.loadingJobs.get(str);
                     if (job2 != null) {
-                        k.a(job2, (CancellationException) null, 1, (Object) null);
+                        job2.cancel((CancellationException) null);
                     }
                     this.loadingJobs.remove(str);
                 }

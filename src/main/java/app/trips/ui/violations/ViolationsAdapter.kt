@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.model.common.ViolationViewBinder
-import app.model.entity.TrackSegment.Violation
-import app.trips.R
+import app.keys.SearchService as ViolationViewBinder
+import app.welledex.model.CarAreaShape.Violation
+import com.yandex.mobile.drive.R
 import com.yandex.mobile.drive.trips.ui.violations.ViolationView
 
 /**

@@ -10,7 +10,7 @@ internal class ScreenshotDeliveryCoroutine(private val owner: ScreenshotSaveCoro
         val request = converter.buildBitmapRequest(converter.requestManager, callback.file)
         
         // Without a source, the request gets a null listener.
-        val listener = callback.source?.let { source ->
+        val listener = callback.src?.let { source ->
             LoadResultListener(source)
         }
         
