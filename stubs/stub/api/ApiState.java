@@ -35,6 +35,25 @@ public final class ApiState {
         public final Map<String, org.json.JSONArray> warnings = new HashMap<>();
         /** The ids of the landings the user has accepted (landing/accept). */
         public final java.util.Set<String> acceptedLandings = new java.util.HashSet<>();
+        /** The rides before the current one, oldest first (see TripsHistoryApi). */
+        public final java.util.List<Ride> pastRides = new java.util.ArrayList<>();
+        /** The card the user pays with (api/yandex/card), or null; see PaymentsApi. */
+        public String paymethodId;
+        /** The session ids of the rides whose price has been charged. */
+        public final java.util.Set<String> paidSessions = new java.util.HashSet<>();
+        /** The fines the account has been given, in the shape of the fines list; none unless a test adds them. */
+        public final org.json.JSONArray fines = new org.json.JSONArray();
+    }
+
+    /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
+    private volatile boolean paymentsSucceed;
+
+    public void setPaymentsSucceed(boolean succeed) {
+        paymentsSucceed = succeed;
+    }
+
+    public boolean paymentsSucceed() {
+        return paymentsSucceed;
     }
 
     private final Map<String, Account> accounts = new HashMap<>();

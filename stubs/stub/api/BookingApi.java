@@ -41,6 +41,7 @@ final class BookingApi implements ApiArea {
                         .put("type", "standart_offer")
                         .put("switchable", true)
                         .put("car_info", car)
+                        .put("user_position", call.query.get("user_position"))
                         .put("prices", new JSONObject().put("riding", MINUTES_RIDING).put("parking", MINUTES_PARKING))));
                 double[] from = point(call.query.get("user_position"));
                 double[] to = point(call.query.get("user_destination"));
@@ -53,6 +54,7 @@ final class BookingApi implements ApiArea {
                             .put("switchable", true)
                             .put("car_info", car)
                             .put("pack_price", price)
+                            .put("user_position", call.query.get("user_position"))
                             .put("finish", call.query.get("user_destination"))
                             .put("prices", new JSONObject().put("riding", MINUTES_RIDING).put("parking", MINUTES_PARKING));
                     if (call.query.containsKey("destination_name")) {
@@ -88,6 +90,7 @@ final class BookingApi implements ApiArea {
                     account.futureOfferTagId = UUID.randomUUID().toString();
                     account.futureOfferSince = Ride.now();
                 } else {
+                    TripsHistoryApi.archive(account);
                     account.ride = new Ride(offer, Ride.now());
                 }
                 account.offers.remove(offer.getString("offer_id"));
@@ -283,6 +286,7 @@ final class BookingApi implements ApiArea {
             }
             String carId = account.futureOffer.optJSONObject("car_info").optString("id");
             if (rideOfCar(state, carId) == null) {
+                TripsHistoryApi.archive(account);
                 account.ride = new Ride(account.futureOffer, Ride.now());
                 account.futureOffer = null;
                 account.futureOfferTagId = null;

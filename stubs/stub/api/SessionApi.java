@@ -42,6 +42,7 @@ final class SessionApi implements ApiArea {
                 .put("device_status", account.deviceStatus)
                 .put("server_time", System.currentTimeMillis() / 1000.0);
         Ride.putInto(account, session);
+        PaymentsApi.putInto(account, session.getJSONObject("user"));
         return session;
     }
 }

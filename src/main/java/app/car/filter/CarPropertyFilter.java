@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.r.i;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +26,7 @@ public final class CarPropertyFilter {
         // Bit 1 replaces any passed cache with CarsLoader's properties. A null property map
         // throws.
         if ((defaultsMask & 1) != 0) {
-            Map<Integer, CarProperty> properties = CarsLoader.companion.getProperties();
+            Map<Integer, CarProperty> properties = CarsLoader.Companion.getCarProperties();
             if (properties == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$toMap");
                 throw null;
@@ -41,11 +40,11 @@ public final class CarPropertyFilter {
                     cache = kotlin.collections.MapsKt.toSingletonMap(properties);
                 }
             } else {
-                cache = i.a();
+                cache = kotlin.collections.MapsKt.emptyMap();
             }
         }
         if ((defaultsMask & 2) != 0) {
-            options = UserOptionsLoader.instance.getOptions();
+            options = UserOptionsLoader.INSTANCE.currentOptions();
         }
         // With bit 1 clear, the caller must pass a non-null cache. Options may stay null.
         if (cache == null) {
@@ -82,13 +81,13 @@ public final class CarPropertyFilter {
 
     public final boolean isModelInSettings(Car car) {
         SettingList.Options options = this.options;
-        SettingList.Options.ModelSettings modelSettings;
+        SettingList.Options.SpecialModels modelSettings;
         Set<String> modelIds;
-        if (options != null && (modelSettings = options.modelSettings) != null) {
-            modelIds = modelSettings.modelIds;
+        if (options != null && (modelSettings = options.specialModels) != null) {
+            modelIds = modelSettings.models;
         } else {
             modelIds = null;
         }
-        return i.a(modelIds == null ? kotlin.collections.EmptySet.INSTANCE : modelIds, car != null ? car.modelId : null);
+        return kotlin.collections.CollectionsKt.contains(modelIds == null ? kotlin.collections.SetsKt.emptySet() : modelIds, car != null ? car.modelId : null);
     }
 }

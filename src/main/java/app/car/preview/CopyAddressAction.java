@@ -67,7 +67,7 @@ public final class CopyAddressAction {
                 }
 
                 CopyAddressAction.this.bindCopied(view);
-                view.postDelayed(new AlertButtonClick(this, view), 2000L);
+                view.postDelayed(new AlertButtonClick(CopyAddressAction.this, view), 2000L);
             }
         }, 0, null, null, Integer.valueOf(R.drawable.vec_copy), null, 185);
     }

@@ -37,7 +37,7 @@ class InstagramImageHolder(parent: ViewGroup) : ItemViewHolder<ContentInfo>(pare
                     .load(item.imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(requestOptions)
-                    .into(RippleImageTarget(itemView as ImageView))
+                    .into(@Suppress("UNCHECKED_CAST") (RippleImageTarget(itemView as ImageView) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>))
         }
     }
 }

@@ -19,7 +19,6 @@ import com.yandex.mobile.drive.model.entity.Session;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -66,10 +65,10 @@ public final class PaymentAccountView extends NestedScrollLayout {
         this.arrowView.setImageResource(R.drawable.vec_arrow_right);
 
         // Defaults let callbacks, lookups and iteration run before any setter is called.
-        this.onAccounts = NoOpMapAction.INSTANCE;
-        this.onSelect = NoOpAction2.INSTANCE;
+        this.onAccounts = NoOpMapAction.instance;
+        this.onSelect = NoOpAction2.instance;
         this.accounts = kotlin.collections.MapsKt.emptyMap();
-        this.accountIds = (Sequence) EmptySequence.INSTANCE;
+        this.accountIds = kotlin.sequences.SequencesKt.emptySequence();
 
         addView(paymentTypeView);
         addView(accountNameView);

@@ -53,11 +53,11 @@ public final class PropertyRowView extends NestedScrollLayout {
                            AttributeSet attrs,
                            int defaults) {
         // Bit 0x20 drops attrs; bits 2, 4, 8 and 0x10 replace onDescription, startMargin,
-        // dividerHeight and horizontalPadding with DefaultDescriptionHandler.INSTANCE, 0, 0 and 0.
+        // dividerHeight and horizontalPadding with NoopDescriptionHandler.INSTANCE, 0, 0 and 0.
         super(context, (defaults & 0x20) != 0 ? null : attrs);
 
         if ((defaults & 2) != 0) {
-            onDescription = DefaultDescriptionHandler.INSTANCE;
+            onDescription = NoopDescriptionHandler.INSTANCE;
         }
         if ((defaults & 4) != 0) {
             startMargin = 0;
@@ -152,7 +152,7 @@ public final class PropertyRowView extends NestedScrollLayout {
         if (property != null && property.important) {
             color = Color.parseColor("#0400E2");
         } else {
-            final Integer propertyColor = property == null ? null : property.getColor();
+            final Integer propertyColor = property == null ? null : property.getActionColorInt();
             color = propertyColor == null ? Color.BLACK : propertyColor;
         }
         title.setTextColor(color);

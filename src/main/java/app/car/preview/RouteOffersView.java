@@ -54,14 +54,14 @@ public final class RouteOffersView extends NestedScrollLayout {
 		titleView.setAllCaps(true);
 		titleView.setLetterSpacing(0.0833333358f);
 
-		addressView = ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0f, -16777216);
+		addressView = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0f, -16777216);
 
 		arrowView = new AppCompatImageView(context);
 		arrowView.setImageResource(R.drawable.vec_arrow_right);
 
-		// Starts as EmptyRoutesCallback, so onRoutes is non-null even before setOnRoutes is
+		// Starts as NoopMethodsConsumer, so onRoutes is non-null even before setOnRoutes is
 		// called.
-		onRoutes = EmptyRoutesCallback.INSTANCE;
+		onRoutes = NoopMethodsConsumer.INSTANCE;
 
 		addView(titleView);
 		addView(addressView);

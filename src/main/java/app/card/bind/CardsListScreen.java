@@ -55,7 +55,7 @@ public final class CardsListScreen extends BaseScreen {
             throw null;
         }
 
-        this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_cards_list, false, "LayoutInflater.from(c.ap…list, c.container, false)");
+        this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(R.layout.activity_cards_list, c.getContainer(), false);
         this.view = this.rootView;
         // onDone is not checked and may be null. CardSelectedHandler closes the screen only when
         // it is set.

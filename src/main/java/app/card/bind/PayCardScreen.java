@@ -64,7 +64,7 @@ public final class PayCardScreen extends BaseScreen {
         }
 
         this.onDone = onDone;
-        this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), R.layout.activity_select_card, false, "LayoutInflater.from(c.ap…card, c.container, false)");
+        this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(R.layout.activity_select_card, c.getContainer(), false);
         this.view = this.rootView;
         // Callbacks hold the screen only weakly, so pending clicks or loads do not keep a closed
         // screen reachable. Each callback skips its work when the reference is cleared.
@@ -89,7 +89,7 @@ public final class PayCardScreen extends BaseScreen {
         // Starting a card attachment first requires an account for the stored account.
         ViewUtilsKt.tapDelayed(attach, new AttachAction());
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(getString(R.string.debt_pay));
+        builder.append(c.getString(R.string.debt_pay));
         // The amount is appended only when it is present and above zero. StyleSpan(1) makes it
         // bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         if (amount != null && amount > 0.0d) {

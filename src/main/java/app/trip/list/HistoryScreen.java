@@ -85,7 +85,7 @@ public final class HistoryScreen extends BaseScreen {
    public HistoryScreen(ScreenActivity c, TripsServiceLocator tripsServiceProvider, UserId userId, String cacheKeys, int source, @Nullable Function1<? super TripDetails, Unit> onTripSelected) {
       super(c, null, false, 6);
       this.source = source;
-      this.rootView = d.b.a.a.a.a(c, LayoutInflater.from(c.getApplicationContext()), LayoutRes.activity_trips, false, "LayoutInflater.from(c.ap\u2026rips, c.container, false)");
+      this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(LayoutRes.activity_trips, c.getContainer(), false);
       View view = this.rootView.findViewById(ViewIds.toolbar);
       this.toolbar = (Toolbar) view;
       view = this.rootView.findViewById(ViewIds.list);

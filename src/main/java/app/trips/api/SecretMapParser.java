@@ -36,11 +36,9 @@ public final class SecretMapParser extends Lambda implements Function1 {
         byte[] decrypt = CoreService.instance.getDecryption2().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
         if (decrypt != null) {
             try {
-                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                builder.e = true;
-                builder.d_4 = false;
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder().omitDefaultValue(true).escapeUnicode(false);
                 // Any exception is swallowed, so a malformed body also yields null.
-                result = m.a(builder.a(), decrypt, HashMap.class);
+                result = JsonIterator.deserialize(builder.build(), decrypt, HashMap.class);
             } catch (Exception unused) {
             }
         }

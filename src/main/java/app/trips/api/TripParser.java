@@ -1,7 +1,7 @@
 package app.trips.api;
 
 import app.api.CoreService;
-import app.api.TripsApiResponse;
+import com.yandex.mobile.drive.trips.dao.History;
 
 import d.i.a.b.e.r.f;
 import com.jsoniter.JsonIterator;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.Response;
 
 /**
- * Turns an encrypted HTTP response into TripsApiResponse, or null when decryption or parsing
+ * Turns an encrypted HTTP response into the trip history (History), or null when decryption or parsing
  * fails.
  */
 public final class TripParser extends Lambda implements Function1 {
@@ -36,11 +36,9 @@ public final class TripParser extends Lambda implements Function1 {
         byte[] decrypt = CoreService.instance.getDecryption2().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
         if (decrypt != null) {
             try {
-                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                builder.e = true;
-                builder.d_4 = false;
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder().omitDefaultValue(true).escapeUnicode(false);
                 // Any exception is swallowed, so a malformed body also yields null.
-                result = m.a(builder.a(), decrypt, TripsApiResponse.class);
+                result = JsonIterator.deserialize(builder.build(), decrypt, History.class);
             } catch (Exception unused) {
             }
         }

@@ -116,7 +116,7 @@ class TripsApi {
     }
 
     fun getFines(completion: (Map<String, List<Fine>>?) -> Unit): Job {
-        val request = f.d("/drive/v1/user/fines/")
+        val request = f.d(CoreService.instance.buildUrl("/drive/v1/user/fines/"))
         // groups the fines by the id of their order
         val parser = { response: Response ->
             val map = hashMapOf<String, ArrayList<Fine>>()

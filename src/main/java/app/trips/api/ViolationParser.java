@@ -35,11 +35,9 @@ public final class ViolationParser extends Lambda implements Function1 {
         byte[] decrypt = CoreService.instance.getDecryption2().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
         if (decrypt != null) {
             try {
-                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                builder.e = true;
-                builder.d_4 = false;
+                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder().omitDefaultValue(true).escapeUnicode(false);
                 // Any exception is swallowed, so a malformed body also yields null.
-                result = m.a(builder.a(), decrypt, TrackedTrip.class);
+                result = JsonIterator.deserialize(builder.build(), decrypt, TrackedTrip.class);
             } catch (Exception unused) {
             }
         }

@@ -36,7 +36,7 @@ public final class ConversionFailureReporter extends kotlin.jvm.internal.Lambda 
         // Example: for a file named a.webp the text is "out of conversion context: a.webp".
         String errorText = "out of conversion context: ".concat(String.valueOf(file.getName()));
         if (conversionMeta != null) {
-            glideImageConverter.requestManager.a(conversionMeta.component2());
+            glideImageConverter.requestManager.clear(conversionMeta.component2());
             conversionStarter.start(new FileConversionRequest(glideImageConverter, file, imageView, imageLoadSource, conversionMeta));
         } else {
             Throwable illegalArgumentException = new IllegalArgumentException(errorText);

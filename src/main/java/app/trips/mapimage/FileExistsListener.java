@@ -10,7 +10,7 @@ import java.io.File;
  * Reports success the same way as LoadResultListener. On failure, however, onLoadFailed is called
  * only when the file already exists.
  */
-public final class FileExistsListener implements com.bumptech.glide.request.RequestListener {
+public final class FileExistsListener implements com.bumptech.glide.request.RequestListener<android.graphics.Bitmap> {
     public final ImageLoadSource source;
     public final File file;
 
@@ -20,7 +20,7 @@ public final class FileExistsListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public final boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(android.graphics.Bitmap resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (model == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
@@ -38,7 +38,7 @@ public final class FileExistsListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public final boolean a(r exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, boolean isFirstResource) {
         if (model == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;

@@ -136,24 +136,20 @@ public final class GlideImageConverter {
         com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(crossFade, "DrawableTransitionOptions.withCrossFade()");
         this.drawableTransition = crossFade;
-        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
-        com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false);
-        com.bumptech.glide.request.transition.BitmapTransitionFactory transitionFactory = new com.bumptech.glide.request.transition.BitmapTransitionFactory(fadeFactory);
-        Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
-        bitmapOptions.a = transitionFactory;
+        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions bitmapOptions = com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapOptions, "BitmapTransitionOptions.withCrossFade()");
         this.bitmapTransition = bitmapOptions;
         this.bitmapEncoder = new com.bumptech.glide.load.resource.bitmap.BitmapEncoder(new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(65536));
         com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(glide, "Glide.get(context)");
-        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a_4;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.getBitmapPool();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pool, "Glide.get(context).bitmapPool");
         this.bitmapPool = pool;
         com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
-        com.bumptech.glide.load.Option<Bitmap.CompressFormat> compressFormatOption = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.c_3;
+        com.bumptech.glide.load.Option<Bitmap.CompressFormat> compressFormatOption = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.COMPRESSION_FORMAT;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
         // Images encoded with these options are written as WebP.
-        options.b.put(compressFormatOption, format);
+        options.set(compressFormatOption, format);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "Options().set(BitmapEnco\u2026tmap.CompressFormat.WEBP)");
         this.encodeOptions = options;
         // An existing directory is fine here, and the result of mkdirs is not checked.
@@ -165,12 +161,12 @@ public final class GlideImageConverter {
      * 1 MB instead of 2 MB.
      */
     public final com.bumptech.glide.RequestBuilder<Bitmap> buildBitmapRequest(com.bumptech.glide.RequestManager manager, File file) {
-        com.bumptech.glide.RequestBuilder request = manager.c();
+        com.bumptech.glide.RequestBuilder request = manager.asBitmap();
         request = request.load(file);
         com.bumptech.glide.load.DecodeFormat decodeFormat = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
         Preconditions.checkNotNull(decodeFormat, "Argument must not be null");
-        com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.resource.bitmap.Downsampler.f_2, decodeFormat).a(com.bumptech.glide.load.resource.gif.GifOptions.a, decodeFormat);
-        configured.a(this.bitmapTransition);
+        com.bumptech.glide.RequestBuilder configured = (com.bumptech.glide.RequestBuilder) request.format(decodeFormat);
+        configured = configured.transition(this.bitmapTransition);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configured, "asBitmap()\n            .\u2026(bitmapTransitionOptions)");
         return configured;
     }
@@ -225,7 +221,7 @@ public final class GlideImageConverter {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "imageView");
             throw null;
         }
-        this.requestManager.a(imageView);
+        this.requestManager.clear(imageView);
         ConversionMeta conversionMeta = getConversionMeta(imageView);
         if (conversionMeta != null) {
             kotlinx.coroutines.Job job = conversionMeta.job;
@@ -233,7 +229,7 @@ public final class GlideImageConverter {
                 // Cancels without a cause.
                 job.cancel((CancellationException) null);
             }
-            this.requestManager.a(conversionMeta.glideTarget);
+            this.requestManager.clear(conversionMeta.glideTarget);
             this.pendingJobs.cancel(conversionMeta.secondStage);
         }
         ConversionMeta conversionMeta2 = getConversionMeta(imageView);

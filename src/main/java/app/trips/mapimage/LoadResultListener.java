@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Forwards Glide results to the source. Returning false lets Glide still deliver the resource or
  * error to the target.
  */
-public final class LoadResultListener implements com.bumptech.glide.request.RequestListener {
+public final class LoadResultListener implements com.bumptech.glide.request.RequestListener<android.graphics.Bitmap> {
     public final ImageLoadSource source;
 
     public LoadResultListener(ImageLoadSource imageLoadSource) {
@@ -16,7 +16,7 @@ public final class LoadResultListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public final boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(android.graphics.Bitmap resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (model == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;
@@ -34,7 +34,7 @@ public final class LoadResultListener implements com.bumptech.glide.request.Requ
     }
 
     @Override
-    public final boolean a(r exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<android.graphics.Bitmap> target, boolean isFirstResource) {
         if (model == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "model");
             throw null;

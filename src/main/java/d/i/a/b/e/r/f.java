@@ -416,4 +416,18 @@ public final class f {
     public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polygon polygon) {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
+
+    // P08 (trip map images)
+
+    /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
+    public static android.graphics.Bitmap a(com.yandex.mapkit.mapview.MapView view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
 }

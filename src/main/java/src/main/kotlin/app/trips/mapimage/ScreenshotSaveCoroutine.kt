@@ -4,19 +4,25 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.yandex.mapkit.mapview.MapView
 import d.i.a.b.e.r.f
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Saves a screenshot of the map view to a file, then delivers
  * the file on the main thread.
  */
-internal class ScreenshotSaveCoroutine(
+class ScreenshotSaveCoroutine(
     val loader: GlideImageConverter,
     val mapView: MapView,
     val file: File,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     val callback: FileConversionRequest
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine body that launch runs (MapScreenshooter.launchConversion). */
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         // Renders the map view into a bitmap
         val bitmap = f.a(mapView)
