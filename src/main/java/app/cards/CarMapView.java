@@ -144,7 +144,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * Fits the camera to the route bounds when they exist. With null bounds it clears the padding
      * and moves to the user location instead. The completion is passed on in both cases.
      */
-    public static final class BoundsCallback extends Lambda implements Function1<BoundingBox, Unit> {
+    public static final class BoundsCallback extends Lambda<Unit> implements Function1<BoundingBox, Unit> {
         public final CarMapView mapView;
         public final Function0 completion;
 
@@ -171,7 +171,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * Only the first nearest-car answer that has a position moves the camera. Answers after
      * initialFocusDone is set are ignored.
      */
-    public static final class CarCallback extends Lambda implements Function1<Car, Unit> {
+    public static final class CarCallback extends Lambda<Unit> implements Function1<Car, Unit> {
         public final Point target;
         public final CarMapView mapView;
 

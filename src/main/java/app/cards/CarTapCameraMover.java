@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Fits the camera between the car and the returned marker. A null marker or a marker without a
  * point leaves the camera alone.
  */
-public final class CarTapCameraMover extends Lambda implements Function1<SessionMarker, Unit> {
+public final class CarTapCameraMover extends Lambda<Unit> implements Function1<SessionMarker, Unit> {
     public final Point target;
     public final CarMapView mapView;
 
@@ -33,7 +33,7 @@ public final class CarTapCameraMover extends Lambda implements Function1<Session
             // ClassCastException.
             GeoPoint geoPoint = ((FuelingStation) sessionMarker2).point;
             if (geoPoint != null) {
-                CarMapView.access$fitBetween(this.mapView, ViewUtilsKt.toPoint(geoPoint), this.target);
+                CarMapView.access$fitBetween(this.mapView, d.i.a.b.e.r.f.b(geoPoint), this.target);
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Function0 instance. Invoking it does nothing and returns Unit.
  */
-public final class ClearAction extends Lambda implements Function0<Unit> {
+public final class ClearAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearAction INSTANCE = new ClearAction();
 
     public ClearAction() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the map layers. Kind 0 builds the outdated layer and kind 1 the user layer; any
  * other kind throws.
  */
-public final class LayerProvider extends Lambda implements Function0<MapObjectCollection> {
+public final class LayerProvider extends Lambda<MapObjectCollection> implements Function0<MapObjectCollection> {
     public final int kind;
     public final Object mapView;
 

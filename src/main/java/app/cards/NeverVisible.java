@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared Function0 instance that always answers false, whatever the state.
  */
-public final class NeverVisible extends Lambda implements Function0<Boolean> {
+public final class NeverVisible extends Lambda<Boolean> implements Function0<Boolean> {
     public static final NeverVisible INSTANCE = new NeverVisible();
 
     public NeverVisible() {

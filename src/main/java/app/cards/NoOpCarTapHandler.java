@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default handler so onCarTap can call it without a null check. Taps do nothing until another
  * handler is set.
  */
-public final class NoOpCarTapHandler extends Lambda implements Function1<Car, Unit> {
+public final class NoOpCarTapHandler extends Lambda<Unit> implements Function1<Car, Unit> {
     public static final NoOpCarTapHandler INSTANCE = new NoOpCarTapHandler();
 
     public NoOpCarTapHandler() {

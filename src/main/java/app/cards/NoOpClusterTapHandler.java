@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default handler so onClusterTap can call it without a null check. Cluster taps do nothing until
  * another handler is set.
  */
-public final class NoOpClusterTapHandler extends Lambda implements Function1<CarList.Cluster, Unit> {
+public final class NoOpClusterTapHandler extends Lambda<Unit> implements Function1<CarList.Cluster, Unit> {
     public static final NoOpClusterTapHandler INSTANCE = new NoOpClusterTapHandler();
 
     public NoOpClusterTapHandler() {

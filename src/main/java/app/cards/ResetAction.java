@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Function0 instance. Invoking it does nothing and returns Unit.
  */
-public final class ResetAction extends Lambda implements Function0<Unit> {
+public final class ResetAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ResetAction INSTANCE = new ResetAction();
 
     public ResetAction() {

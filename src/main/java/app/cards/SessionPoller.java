@@ -49,7 +49,7 @@ public final class SessionPoller {
         };
     }
 
-    final class ResultHandler extends Lambda implements Function1<ApiResult<? extends Session>, Unit> {
+    final class ResultHandler extends Lambda<Unit> implements Function1<ApiResult<? extends Session>, Unit> {
 
         ResultHandler() {
             super(1);

@@ -84,14 +84,15 @@ public final class AccountsUpdater extends Lambda implements Function2 {
         // BookingPresenter, so any other listener type throws ClassCastException.
         CarPreviewView carPreview = (CarPreviewView) this.viewRef.get();
         if (carPreview != null) {
-            CarPreviewView.Listener listener = carPreview.getListener();
+            CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
-                ScreenActivity screen = ((BookingPresenter) listener).getScreenState();
+                ScreenActivity screen = (ScreenActivity) ((BookingPresenter) listener).getActivity();
                 if (screen != null) {
                     AlertDialogHelper dialog = screen.getAlertDialog2();
                     if (dialog != null) {
+                        // Only the items, the chosen one and the close button are given.
                         AlertDialogHelper.show$default(dialog, null, null, null, null, items, selectedId, null, null, null,
-                                true, null, 1487);
+                                null, null, null, null, null, true, null, 1487 | 0x200 | 0x800 | 0x2000 | 0x8000);
                     }
                 }
             }

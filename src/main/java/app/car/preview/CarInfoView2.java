@@ -68,14 +68,14 @@ public final class CarInfoView2 extends NestedScrollLayout {
       }
 
       if(ViewUtilsKt.isViewVisible(this.propertiesView)) {
-         this.propertiesView.measureChildren(0, 0);
+         this.propertiesView.measure(0, 0);
          int next = this.propertiesView.getMeasuredWidth() + left + (int)Dimens.dpToPx(5.34D);
          placements.add(new CenterVerticallyAction(1, left, this));
          left = next;
       }
 
       if(ViewUtilsKt.isViewVisible(this.fuelView)) {
-         this.fuelView.measureChildren(0, 0);
+         this.fuelView.measure(0, 0);
          int next = this.fuelView.getMeasuredWidth() + left;
          placements.add(new CenterVerticallyAction(2, left, this));
          left = next;

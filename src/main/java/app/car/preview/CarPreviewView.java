@@ -613,7 +613,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
             // Reports the tap and opens the offers. It then replaces the arrow's handler with an
             // ArrowTapAction wrapping this action.
-            final class ShowOffersTapAction extends Lambda implements Function0<Unit> {
+            final class ShowOffersTapAction extends Lambda<Unit> implements Function0<Unit> {
                 public ShowOffersTapAction() {
                     super(0);
                 }
@@ -636,7 +636,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
             // Reports the scroll only once per bound car. It swaps itself out for the no-op, and
             // onOffsetChanged calls it whenever the list bottom becomes visible.
-            final class ShowOffersScrollAction extends Lambda implements Function0<Unit> {
+            final class ShowOffersScrollAction extends Lambda<Unit> implements Function0<Unit> {
                 public ShowOffersScrollAction() {
                     super(0);
                 }

@@ -36,7 +36,7 @@ public final class CarPropertiesView extends NestedScrollLayout {
         float iconSize = Dimens.dpToPx(24);
         float spacing = Dimens.dpToPx(1.96D);
         // Only visible image children take part, so icons hidden by setProperties take no space.
-        Sequence icons = kotlin.sequences.SequencesKt.filterIsInstance(kotlin.sequences.SequencesKt.filter(d.i.a.b.e.r.f.a(this), VisibleViewFilter.INSTANCE), AppCompatImageView.class);
+        Sequence icons = kotlin.sequences.SequencesKt.filterIsInstance(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(d.i.a.b.e.r.f.a(this)), VisibleViewFilter.INSTANCE), AppCompatImageView.class);
         float position = 0.0F;
 
         Iterator iconIterator = icons.iterator();

@@ -59,7 +59,7 @@ public final class CopyAddressAction {
             // 2000 ms.
             public final void copyAddress(@NonNull Actionable action, @NonNull AlertButtonView view) {
                 action.perform();
-                content.onCopy();
+                content.trackButtonTap();
                 Context viewContext = view.getContext();
                 ClipboardManager clipboard;
                 if ((clipboard = ViewUtilsKt.getClipboard(viewContext)) != null) {

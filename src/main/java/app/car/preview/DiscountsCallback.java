@@ -42,7 +42,7 @@ public final class DiscountsCallback extends Lambda implements Function1 {
         // throws.
         CarPreviewView carPreview = (CarPreviewView) this.viewRef.get();
         if (carPreview != null) {
-            CarPreviewView.Listener listener = carPreview.getListener();
+            CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
                 BookingPresenter presenter = (BookingPresenter) listener;
                 ScreenActivity screen = presenter.getScreenState();

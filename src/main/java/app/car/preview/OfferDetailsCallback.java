@@ -36,7 +36,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
         // A collected preview or a missing listener makes this a no-op.
         CarPreviewView carPreview = (CarPreviewView) this.viewRef.get();
         if (carPreview != null) {
-            CarPreviewView.Listener listener = carPreview.getListener();
+            CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
                 String details = offer.details;
                 ((BookingPresenter) listener).showMessage(details);

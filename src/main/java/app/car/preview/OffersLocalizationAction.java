@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Header tap action. It holds the offers list from the setOffers call that installed it.
  */
-public final class OffersLocalizationAction extends Lambda implements Function0<Unit> {
+public final class OffersLocalizationAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeakReference reference;
 
     public final Offer.List offerList;

@@ -203,7 +203,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
 
         while (pairIterator.hasNext()) {
             Pair pair = (Pair) pairIterator.next();
-            accountsById.put(pair.first, pair.second);
+            accountsById.put(pair.getFirst(), pair.getSecond());
         }
 
         this.accounts = accountsById;

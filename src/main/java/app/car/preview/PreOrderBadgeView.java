@@ -120,7 +120,7 @@ public final class PreOrderBadgeView extends ShiftedShape {
     @Override
     public void setShift(float value) {
         // Every change repaints, because onDraw reads shift.
-        this.shift = kotlin.ranges.RangesKt.b(value, 1.0F);
+        this.shift = kotlin.ranges.RangesKt.coerceAtMost(value, 1.0F);
         this.invalidate();
     }
 }

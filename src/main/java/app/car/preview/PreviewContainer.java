@@ -217,7 +217,7 @@ public final class PreviewContainer extends ViewStyle {
         // answers come from it during the animation.
         ViewGroup old = currentView;
         // Runs after the old view has faded out: makes the new view current and restarts tracking
-        final class SwapAction extends Lambda implements Function0<Unit> {
+        final class SwapAction extends Lambda<Unit> implements Function0<Unit> {
             SwapAction() {
                 super(0);
             }

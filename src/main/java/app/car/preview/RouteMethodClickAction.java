@@ -35,7 +35,7 @@ public final class RouteMethodClickAction extends Lambda implements Function2 {
             throw null;
         }
         actionable.perform();
-        this.method.reportOpen();
+        this.method.trackButtonTap();
         LinkOpener linkOpener = LinkOpener.INSTANCE;
         Transportation.Method method = this.method;
         linkOpener.openUrlWithPackage(method.deeplink, method.packageName);

@@ -26,7 +26,7 @@ public final class ScrollPositionHandler extends Lambda implements Function1 {
         CarPreviewView carPreviewView = (CarPreviewView) this.viewRef.get();
         RecyclerView recyclerView = carPreviewView != null ? carPreviewView.offersList : null;
         if (recyclerView != null) {
-            recyclerView.i(intValue);
+            recyclerView.smoothScrollToPosition(intValue);
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import java.util.UUID;
  * Paymentaccount selection for a car. Closes the panel, then starts selecting this car under a new
  * request id.
  */
-public final class SelectCarAction extends Lambda implements Function0<Unit> {
+public final class SelectCarAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeakReference reference;
 
     public final Car car;

@@ -28,9 +28,9 @@ public final class SelectIdAction extends Lambda implements Function1 {
             throw null;
         }
 
-        CarPreviewView view = (CarPreviewView) this.holder.view.get();
+        CarPreviewView view = (CarPreviewView) this.holder.viewRef.get();
         if (view != null) {
-            PaymentAccountView paymentAccountView = view.paymentAccountView;
+            PaymentAccountView paymentAccountView = view.paymentAccount;
             if (paymentAccountView != null) {
                 paymentAccountView.setSelectedId(this.selectedId);
             }

@@ -133,7 +133,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // flag again, and both reads have to agree for the warning to be laid out as a child.
         if (this.demoModeHandler.enabled) {
             addView(this.demoModeMenuItem);
-            final class DemoModeDisableAction extends Lambda implements Function0<Unit> {
+            final class DemoModeDisableAction extends Lambda<Unit> implements Function0<Unit> {
                 public DemoModeDisableAction() {
                     super(0);
                 }
@@ -306,7 +306,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // The load result arrives in a callback. If this view has been collected by then, the
         // callback returns without touching anything.
         WeakReference weakReference = new WeakReference(this);
-        final class OptionsCallback extends Lambda implements Function1<Options, Unit> {
+        final class OptionsCallback extends Lambda<Unit> implements Function1<Options, Unit> {
             public OptionsCallback() {
                 super(1);
             }

@@ -23,7 +23,7 @@ public final class TaxiInfoCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object info) {
         TaxiInfo taxiInfo2 = (TaxiInfo) info;
-        String text = taxiInfo2 != null ? taxiInfo2.getMessage() : null;
+        String text = taxiInfo2 != null ? taxiInfo2.getPriceDescription() : null;
         AlertButtonView button = (AlertButtonView) this.reference.get();
         if (button != null) {
             // A null reply or null message clears the text and passes false as the flag; any

@@ -20,7 +20,7 @@ import app.ui.carmap.ScrollViewHolder;
 import app.cars.map.mode.MapMode;
 import app.ui.carmap.StateHost;
 import app.car.preview.PreviewContainer;
-import app.car.preview.CarPreviewListener;
+import app.car.preview.CarPreviewView.CarPreviewListener;
 import app.cars.map.preview.cluster.ClusterShortcutListener;
 import app.cars.map.preview.menu.SideMenuCallback;
 import app.drive.common.AnalyticsReporter;

@@ -94,7 +94,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
      * Runs when the summary view closes with a selection, and sends the tags and photos along with
      * the trip description.
      */
-    public final class FeedbackSubmitter extends Lambda implements Function2<Set<String>, List<String>, Unit> {
+    public final class FeedbackSubmitter extends Lambda<Unit> implements Function2<Set<String>, List<String>, Unit> {
 
         public final String description;
         public final WeakReference reference;
