@@ -12,7 +12,9 @@ public final class ApiAreas {
             new DeviceApi(),
             new SettingsApi(),
             new BookingApi(),
-            new FuelingApi());
+            new FuelingApi(),
+            new TripsHistoryApi(),
+            new PaymentsApi());
 
     private ApiAreas() {
     }

@@ -20,6 +20,10 @@ import kotlinx.coroutines.withContext
 class Wallet {
 
     companion object {
+        /** The card wallet as its Java callers name it (Wallet2.INSTANCE). */
+        @JvmField
+        val INSTANCE = this
+
         private var walletApi: WalletApi? = null
 
         /**
@@ -64,7 +68,9 @@ class Wallet {
                 null
             }
         }
-        data class NewCard(var result: CardBindingResult, var id: String)
+        data class NewCard(var result: CardBindingResult, var id: String) {
+            val cardId: String get() = id
+        }
 
         /**
          * The fetch runs on IO and block is always invoked on the main thread, with null on
@@ -148,5 +154,32 @@ class Wallet {
             if (description != null) map["description"] = description
             AnalyticsReporter.INSTANCE.reportEvent(event, status, null, map)
         }
+
+        // The same operations under the names the card screens call them by (Wallet2).
+
+        /** The card-binding screen's intent for the session token; see [createBindingIntent]. */
+        fun createAuthIntent(token: String): Intent? = createBindingIntent(token)
+
+        fun createIntent(token: String): Intent? = createBindingIntent(token)
+
+        /** The card the binding screen returned; see [parseBindingResult]. */
+        fun getAddedCard(intent: Intent?): NewCard? = parseBindingResult(intent)
+
+        fun parseResult(intent: Intent?): NewCard? = parseBindingResult(intent)
+
+        /** The user's cards, on the main thread; see [getCards]. */
+        fun loadCards(block: (cards: List<Card>?) -> Unit) = getCards(block)
+
+        /** Makes the card the payment method; see [setDefaultCard]. */
+        fun selectCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) = setDefaultCard(card, completion)
+
+        /** Unbinds the card from the wallet; see [deleteCard]. */
+        fun unbindCard(card: String, done: (sucess: Boolean) -> Unit) = deleteCard(card, done)
+
+        /**
+         * Pays the debt with the card: the card becomes the payment method, which has the server
+         * charge what is owed; the answer carries the session, whose debt tells whether it was paid.
+         */
+        fun payWithCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) = setDefaultCard(card, completion)
     }
 }
