@@ -6,10 +6,27 @@ import org.json.JSONObject;
 public final class ApiAnswer {
     public final int code;
     public final String body;
+    /** A binary body and its content type (see bytes()); null for a JSON answer. */
+    public final byte[] data;
+    public final String contentType;
 
     public ApiAnswer(int code, String body) {
         this.code = code;
         this.body = body;
+        this.data = null;
+        this.contentType = null;
+    }
+
+    private ApiAnswer(String contentType, byte[] data) {
+        this.code = 200;
+        this.body = "";
+        this.data = data;
+        this.contentType = contentType;
+    }
+
+    /** A binary body, such as an uploaded file. */
+    public static ApiAnswer bytes(String contentType, byte[] data) {
+        return new ApiAnswer(contentType, data);
     }
 
     public static ApiAnswer ok(JSONObject body) {

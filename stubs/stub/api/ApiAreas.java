@@ -11,7 +11,8 @@ public final class ApiAreas {
             new RegistrationApi(),
             new DeviceApi(),
             new SettingsApi(),
-            new BookingApi());
+            new BookingApi(),
+            new ChatApi());
 
     private ApiAreas() {
     }

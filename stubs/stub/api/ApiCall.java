@@ -21,6 +21,9 @@ public final class ApiCall {
     /** The session key of "Authorization: Bearer <key>", or null. */
     public final String sessionKey;
     public final String body;
+    /** The raw body, for uploads. */
+    public final byte[] bytes;
+    public final String contentType;
 
     ApiCall(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
@@ -40,8 +43,10 @@ public final class ApiCall {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         sessionKey = auth != null && auth.startsWith("Bearer ") && auth.length() > 7 ? auth.substring(7) : null;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
         }
+        contentType = exchange.getRequestHeaders().getFirst("Content-Type");
     }
 
     /** The body as a JSON object; an empty or broken body gives an empty object. */

@@ -34,8 +34,9 @@ public final class ApiRoutes {
         } catch (Exception e) {
             answer = ApiAnswer.error(500, "internal", String.valueOf(e));
         }
-        byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = answer.data != null ? answer.data : answer.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                answer.contentType != null ? answer.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

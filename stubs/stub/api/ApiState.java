@@ -35,6 +35,10 @@ public final class ApiState {
         public final Map<String, org.json.JSONArray> warnings = new HashMap<>();
         /** The ids of the landings the user has accepted (landing/accept). */
         public final java.util.Set<String> acceptedLandings = new java.util.HashSet<>();
+        /** The account's chats by chat id (see ChatApi); the registration chat only once it was reset. */
+        public final Map<String, ChatApi.Chat> chats = new java.util.LinkedHashMap<>();
+        /** The videos of the registration documents, by document type (registration/bv). */
+        public final Map<String, byte[]> documentVideos = new HashMap<>();
     }
 
     private final Map<String, Account> accounts = new HashMap<>();

@@ -37,8 +37,13 @@ final class SessionApi implements ApiArea {
         if (account.lastName != null) {
             details.put("last_name", account.lastName);
         }
+        JSONObject user = new JSONObject().put("details", details);
+        JSONObject chat = ChatApi.chatToShow(account);
+        if (chat != null) {
+            user.put("show_chat", chat);
+        }
         JSONObject session = new JSONObject()
-                .put("user", new JSONObject().put("details", details))
+                .put("user", user)
                 .put("device_status", account.deviceStatus)
                 .put("server_time", System.currentTimeMillis() / 1000.0);
         Ride.putInto(account, session);
