@@ -33,4 +33,14 @@ public final class HttpClients {
     public final OkHttpClient getClient() {
         return client;
     }
+
+    /** The shared client, for API calls (ChatsApi builds its upload client on it). */
+    public static OkHttpClient apiClient() {
+        return client;
+    }
+
+    /** The client that media (chat resources, document videos) load and upload through. */
+    public static OkHttpClient mediaClient() {
+        return client;
+    }
 }

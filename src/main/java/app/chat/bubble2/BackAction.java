@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
 public final class BackAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
-        // The reference must hold a ChatScreenImpl, otherwise this cast throws.
-        BaseScreen screen = (ChatScreenImpl) this.$ref.get();
+        // The reference must hold a ClosableChatScreen, otherwise this cast throws.
+        BaseScreen screen = (ClosableChatScreen) this.$ref.get();
         if (screen != null) {
             ScreenActivity activity = screen.getActivity();
             if (activity != null) {

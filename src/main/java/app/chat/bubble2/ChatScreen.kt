@@ -62,12 +62,12 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
      */
     private var state = -1
     private var lastAction: PostActionDto? = null
-    private var pendingRequest: ChatRefresher? = null
+    @JvmField protected var pendingRequest: ChatRefresher? = null
     private var loadJob: Job? = null
     private var isBusy = false
     private var pendingCallback: (() -> Unit)? = null
 
-    private val view = LayoutInflater.from(c.applicationContext).inflate(R.layout.activity_chat, c.container, false)
+    @JvmField protected val view: View = LayoutInflater.from(c.applicationContext).inflate(R.layout.activity_chat, c.container, false)
     private var footerHeight = 130.dp
 
     final override fun getView(): View = view
@@ -418,7 +418,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         lastAction = b
         if (b != null) {
             setActionsState(Actions.State.Load)
-            val cb: (ApiResult<Any>?) -> Unit = { r ->
+            val cb: (ApiResult<*>?) -> Unit = { r ->
                 val dto = r?.value as ChatDto?
                 val type = b.type
                 if (dto != null) {
@@ -491,7 +491,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             } else {
                 f.a(url, null, null, 3)
             }
-            val k = CryptoProviderSelector
+            val k = CryptoProviderSelector.INSTANCE
             GlobalScope.launch(
                 Dispatchers.IO,
                 block = RegistrationSendActionCoroutine(req2, true, true, 1, k, null, "registration", cb)

@@ -7,11 +7,11 @@ import app.api.HttpClients
 import app.resources.Chat
 import app.resources.ChatId
 import app.resources.ChatInfo
-import app.chat.ChatInput.Action
-import app.chat.ChatOption
-import app.chat.LicenseSide
+import app.resources.CaptureState.Step as Action
+import app.resources.ChatItem as ChatOption
+import app.resources.Side as LicenseSide
 import app.resources.MediaFile
-import app.chat.PassportPage
+import app.resources.OnboardingStep as PassportPage
 import app.util.awaitResponse
 import app.util.binaryRequest
 import app.util.bodyBytes
@@ -37,8 +37,8 @@ import java.security.GeneralSecurityException
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import com.squareup.moshi.JsonReader
-import json.config.JsonConfig
+import com.jsoniter.JsonIterator
+import com.jsoniter.spi.Config
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -150,8 +150,8 @@ class ChatsApi {
         val id = ChatId(chatId.value)
         // A missing action, an unknown type, or a known type lacking its required text or schema
         // all end up as Action.Empty.
-        val chatAction = dto.action?.let { toAction(it, dto.schema) ?: Action.Empty } ?: Action.Empty
-        val chatMessages = dto.messages.mapNotNull { MessageMapper.map(it) }
+        val chatAction = dto.action?.let { toAction(it, dto.schema) ?: Action.Done.instance } ?: Action.Done.instance
+        val chatMessages = dto.messages.mapNotNull { ChatMessageMapper.toChatMessage(it) }
         val faqUri = dto.faqUrl?.let { parseUri(it) }
         val supportUri = dto.supportUrl?.let { parseUri(it) }
         return Chat(id, title, chatAction, chatMessages, faqUri, supportUri)
@@ -159,30 +159,30 @@ class ChatsApi {
 
     private fun toAction(action: ChatActionDto, schema: ChatSchemaDto?): Action? {
         return when (action.type) {
-            "user_message" -> Action.UserMessage
+            "user_message" -> Action.Idle.instance
             "passport_biographical" -> action.text?.let {
-                Action.Input.Document.Passport(it, false, listOf(PassportPage.Bio))
+                Action.MessageStep.Upload.PassportUpload(it, false, listOf(PassportPage.Bio))
             } ?: reportNotNull()
             "passport_registration" -> action.text?.let {
-                Action.Input.Document.Passport(it, false, listOf(PassportPage.Registration))
+                Action.MessageStep.Upload.PassportUpload(it, false, listOf(PassportPage.Registration))
             } ?: reportNotNull()
             "license_front" -> action.text?.let {
-                Action.Input.Document.License(it, false, listOf(LicenseSide.Front))
+                Action.MessageStep.Upload.LicenseUpload(it, false, listOf(LicenseSide.Front))
             } ?: reportNotNull()
-            "button" -> action.text?.let { Action.Input.Button(it, false) } ?: reportNotNull()
+            "button" -> action.text?.let { Action.MessageStep.ButtonClick(it, false) } ?: reportNotNull()
             "context_buttons" -> if (schema != null) {
                 // Unlike most actions, missing text is allowed here and becomes an empty string;
                 // only Button options are kept.
                 val text = action.text ?: ""
                 val buttons = schema.options
                     .mapNotNull { toChatOption(it) }
-                    .filterIsInstance<ChatOption.Button>()
-                Action.Input.ContextButtons(text, buttons, false)
+                    .filterIsInstance<ChatOption.Text>()
+                Action.MessageStep.ContextButtons(text, buttons, false)
             } else {
                 reportNotNull()
             }
-            "enter_map" -> Action.EnterMap(action.text)
-            "credit_card" -> action.text?.let { Action.Input.CreditCard(it, false) } ?: reportNotNull()
+            "enter_map" -> Action.ExpectingNavigation(action.text)
+            "credit_card" -> action.text?.let { Action.MessageStep.CreditCardBind(it, false) } ?: reportNotNull()
             "tree" -> if (schema != null) {
                 val text = action.text ?: ""
                 if (schema.options.isEmpty()) {
@@ -190,20 +190,20 @@ class ChatsApi {
                     // into Action.Empty.
                     null
                 } else {
-                    Action.Input.Tree(text, schema.options.mapNotNull { toChatOption(it) }, false)
+                    Action.MessageStep.PredefinedMessages(text, schema.options.mapNotNull { toChatOption(it) }, false)
                 }
             } else {
                 reportNotNull()
             }
             "license" -> action.text?.let {
-                Action.Input.Document.License(it, false, listOf(LicenseSide.Front, LicenseSide.Back))
+                Action.MessageStep.Upload.LicenseUpload(it, false, listOf(LicenseSide.Front, LicenseSide.Back))
             } ?: reportNotNull()
-            "passport_selfie" -> action.text?.let { Action.Input.Document.Selfie(it, false) } ?: reportNotNull()
+            "passport_selfie" -> action.text?.let { Action.MessageStep.Upload.SelfieUpload(it, false) } ?: reportNotNull()
             "passport" -> action.text?.let {
-                Action.Input.Document.Passport(it, false, listOf(PassportPage.Bio, PassportPage.Registration))
+                Action.MessageStep.Upload.PassportUpload(it, false, listOf(PassportPage.Bio, PassportPage.Registration))
             } ?: reportNotNull()
             "license_back" -> action.text?.let {
-                Action.Input.Document.License(it, false, listOf(LicenseSide.Back))
+                Action.MessageStep.Upload.LicenseUpload(it, false, listOf(LicenseSide.Back))
             } ?: reportNotNull()
             "chat_closed" -> Action.Closed(action.text)
             else -> null
@@ -219,7 +219,7 @@ class ChatsApi {
         val iconUri = icon?.let { parseUri(it) }
         // The total falls back to the unread count and then to one.
         val total = stats?.total ?: unread
-        val lastMessageItem = lastMessage?.let { MessageMapper.map(it) }
+        val lastMessageItem = lastMessage?.let { ChatMessageMapper.toChatMessage(it) }
         // For example, no stats gives unread 0 and total 1, and unread 3 with no total gives total
         // 3.
         return ChatInfo(chatId, chatName, iconUri, unread ?: 0, total ?: 1, lastMessageItem)
@@ -239,7 +239,7 @@ class ChatsApi {
         filePath: String,
         data: ByteArray,
         mediaScope: String,
-        onProgress: OnProgressListener?
+        onProgress: ProgressListener?
     ): ApiResult<*>? {
         // Here the caller picks the resource id; uploadDocument omits it and takes the id from the
         // response.
@@ -278,7 +278,7 @@ class ChatsApi {
         chatId: ChatId,
         data: ByteArray,
         mediaScope: String,
-        onProgress: OnProgressListener?
+        onProgress: ProgressListener?
     ): ApiResult<String>? {
         val uploadQuery = mapOf("chat_id" to chatId.value)
         val path = CoreService.url(RESOURCE_PATH, uploadQuery)
@@ -345,11 +345,11 @@ class ChatsApi {
             val trustManager = base.x509TrustManager ?: defaultTrustManager()
 
             base.newBuilder().apply {
-                socketFactory(SocketFactory(base.socketFactory, 100_000))
+                socketFactory(SendBufferSocketFactory(base.socketFactory, 100_000))
                 if (trustManager != null) {
                     // OkHttp takes a TLS socket factory only together with its trust manager, so
                     // when none is found the base TLS factory stays unwrapped.
-                    sslSocketFactory(SendBufferSocketFactory(base.sslSocketFactory, 100_000), trustManager)
+                    sslSocketFactory(BufferedSocketFactory(base.sslSocketFactory, 100_000), trustManager)
                 }
             }.build()
         }
@@ -366,7 +366,7 @@ private fun <R> Request.Builder.handleNew(mapper: (Response) -> R, completion: (
     return GlobalScope.launch(Dispatchers.IO) {
         val call = executeRequest(request, true, true, 3, mapper)
         withContext(Dispatchers.Main) {
-            completion(call.result)
+            completion(call.value)
         }
     }
 }
@@ -387,11 +387,10 @@ private fun <T> decodeBody(response: Response, type: Class<T>): T? {
     val bytes = CoreService.cipher().decrypt(bodyBytes(response), response.headers["SecretVersion"])
         ?: return null
     return try {
-        val builder = JsonConfig.Builder()
-        builder.lenient = true
-        builder.serializeNulls = false
-        @Suppress("UNCHECKED_CAST")
-        JsonReader.read(builder.build(), bytes, type) as T?
+        val builder = Config.Builder()
+        builder.omitDefaultValue(true)
+        builder.escapeUnicode(false)
+        JsonIterator.deserialize(builder.build(), bytes, type)
     } catch (e: Exception) {
         // Any parse failure gives null, so a 2xx response with an unreadable body is still a
         // success with a null value.

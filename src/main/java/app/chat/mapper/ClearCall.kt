@@ -1,26 +1,36 @@
 package app.chat.mapper
 
+import app.api.performRequest
 import app.drive.common.DriveSdkConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import d.i.a.b.e.r.f
 import kotlinx.coroutines.withContext
 import okhttp3.Response
 import unnamed.SecretVersionDecoderSet
+import kotlin.coroutines.Continuation
 
-internal suspend fun clearCall(
-    request: okhttp3.Request.a,
-    forceReload: Boolean,
-    silent: Boolean,
-    secretVersion: Byte,
-    parser: ((Response) -> Any?)?
-) {
-    // A null parser falls back to SecretVersionDecoderSet.clearParser.
-    val result = f.a(request, forceReload, silent, secretVersion,
-        parser ?: SecretVersionDecoderSet.clearParser)
-    withContext(Dispatchers.Main) {
-        // A set flag logs out; otherwise nothing is reported back.
-        if (result.flag) {
-            DriveSdkConfig.logout()
+/** The coroutine that runs a chat reset request (see ChatResetReceiver); launch runs it. */
+class ClearCall(
+    private val request: okhttp3.Request.Builder,
+    private val forceReload: Boolean,
+    private val silent: Boolean,
+    private val secretVersion: Byte,
+    private val parser: ((Response) -> Any?)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
+        // A null parser falls back to SecretVersionDecoderSet.FIRST (decrypts and parses an
+        // ApiResult).
+        val result = performRequest(request, forceReload, silent, secretVersion,
+            parser ?: SecretVersionDecoderSet.FIRST)
+        withContext(Dispatchers.Main) {
+            // A set flag logs out; otherwise nothing is reported back.
+            if (result.flag) {
+                DriveSdkConfig.logout()
+            }
         }
     }
 }

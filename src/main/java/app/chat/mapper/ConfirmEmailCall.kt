@@ -1,29 +1,38 @@
 package app.chat.mapper
 
+import app.api.performRequest
 import app.drive.common.DriveSdkConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import d.i.a.b.e.r.f
 import kotlinx.coroutines.withContext
 import okhttp3.Response
 import unnamed.SecretVersionDecoderSet
+import kotlin.coroutines.Continuation
 
-internal suspend fun confirmEmailCall(
-    request: okhttp3.Request.a,
-    forceReload: Boolean,
-    silent: Boolean,
-    secretVersion: Byte,
-    parser: ((Response) -> Any?)?,
-    success: (Any?) -> Unit
-) {
-    // A null parser falls back to SecretVersionDecoderSet.confirmEmailParser.
-    val result = f.a(request, forceReload, silent, secretVersion,
-        parser ?: SecretVersionDecoderSet.confirmEmailParser)
-    withContext(Dispatchers.Main) {
-        // success runs only when flag is clear, so logout never delivers a value.
-        if (result.flag) {
-            DriveSdkConfig.logout()
-        } else {
-            success(result.value)
+/** The coroutine that runs an e-mail confirmation request (see EmailScreen's ClickAction). */
+class ConfirmEmailCall(
+    private val request: okhttp3.Request.Builder,
+    private val forceReload: Boolean,
+    private val silent: Boolean,
+    private val secretVersion: Byte,
+    private val parser: ((Response) -> Any?)?,
+    private val success: (Any?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
+        // A null parser falls back to SecretVersionDecoderSet.FIRST.
+        val result = performRequest(request, forceReload, silent, secretVersion,
+            parser ?: SecretVersionDecoderSet.FIRST)
+        withContext(Dispatchers.Main) {
+            // success runs only when flag is clear, so logout never delivers a value.
+            if (result.flag) {
+                DriveSdkConfig.logout()
+            } else {
+                success(result.value)
+            }
         }
     }
 }

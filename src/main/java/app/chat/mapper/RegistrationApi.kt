@@ -2,7 +2,10 @@ package app.chat.mapper
 
 import app.api.ApiResult
 import app.api.CoreService
+import app.api.performRequest
 import app.drive.common.DriveSdkConfig
+import app.util.binaryRequest
+import app.util.documentHeaders
 import kotlinx.coroutines.Dispatchers
 import com.yandex.mobile.drive.chats.dao.ChatDto
 import com.yandex.mobile.drive.model.entity.Error
@@ -11,16 +14,17 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Response
 import java.io.File
 
 @Suppress("UNCHECKED_CAST")
-object RegistrationApi {
+object ChatDao {
 
     /**
      * Returns the Job so callers can cancel; completion is skipped when flag triggers logout.
      */
-    fun leadMessages(chatId: String, since: Int, completion: (ApiResult<ChatDto>) -> Unit): Job {
+    fun loadHistory(chatId: String, since: Int, completion: (ApiResult<ChatDto>) -> Unit): Job {
         val params = mapOf(
             "chat_id" to chatId,
             "since" to since.toString()
@@ -30,12 +34,12 @@ object RegistrationApi {
         return GlobalScope.launch(Dispatchers.IO) {
             // Status 200..299 decodes a ChatDto as success; any other status decodes an Error as
             // failure, keeping the status code.
-            val result = f.a(request, true, true, 1.toByte(), { response: Response ->
+            val result = performRequest(request, true, true, 1.toByte(), { response: Response ->
                 if (response.code in 200..299) {
                     // The SecretVersion response header selects decryption; a null result leaves
                     // data null.
                     val decrypt: ByteArray? =
-                        CoreService.instance.getDecryptor().decrypt(
+                        CoreService.instance.decryptor.decrypt(
                             f.a(response),
                             response.header("SecretVersion")
                         )
@@ -43,23 +47,23 @@ object RegistrationApi {
                     if (decrypt != null) {
                         try {
                             val config = com.jsoniter.spi.Config.Builder()
-                            config.e = true
-                            config.d_4 = false
-                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, ChatDto::class.java)
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            data = com.jsoniter.JsonIterator.deserialize(config.build(), decrypt, ChatDto::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
                     }
                     ApiResult.success(data, response.code)
                 } else {
-                    val decrypt = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"))
+                    val decrypt = CoreService.instance.decryptor.decrypt(f.a(response), response.header("SecretVersion"))
                     var data = null as Error?
                     if (decrypt != null) {
                         try {
                             val config = com.jsoniter.spi.Config.Builder()
-                            config.e = true
-                            config.d_4 = false
-                            data = com.jsoniter.JsonIterator.a(config.a(), decrypt, Error::class.java)
+                            config.omitDefaultValue(true)
+                            config.escapeUnicode(false)
+                            data = com.jsoniter.JsonIterator.deserialize(config.build(), decrypt, Error::class.java)
                         } catch (e: Exception) {
                             // a body that cannot be decoded leaves data null
                         }
@@ -78,31 +82,25 @@ object RegistrationApi {
         }
     }
 
-    fun upload(type: String, file: File, version: Int, completion: (Boolean) -> Unit) {
+    fun uploadFile(type: String, file: File, version: Int, completion: (Boolean) -> Unit) {
         try {
             var path = "/support_api/registration/bv"
             val params = mapOf("type" to type)
             path = CoreService.instance.buildUrl(path, params)
-            val request = f.a(
+            val request = binaryRequest(
                 path,
                 null,
-                kotlin.io.FilesKt.a(file),
-                1
+                file.readBytes()
             )
-            request.a(p1.v.b_3.a(f.d()))
+            request.headers(documentHeaders().toHeaders())
             GlobalScope.launch(Dispatchers.IO) {
                 val result =
-                    f.a(request, true, true, 1.toByte()) { response: Response ->
+                    performRequest(request, true, true, 1.toByte()) { response: Response ->
                         CoreService.instance.parseResult(response)
                     }
                 withContext(Dispatchers.Main) {
-                    if (result.flag) {
-                        DriveSdkConfig.logout()
-                    } else {
-                        // Only a value equal to true reports success; null or anything else
-                        // reports false.
-                        completion(result.value == true)
-                    }
+                    // A failed upload is tried again up to the third attempt.
+                    VideoUploadRetryCompletion(UploadAction(type, file, version, completion), result).complete()
                 }
             }
         } catch (e: Exception) {

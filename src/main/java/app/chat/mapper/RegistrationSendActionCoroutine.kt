@@ -1,37 +1,43 @@
 package app.chat.mapper
 
+import app.api.performRequest
 import app.drive.common.DriveSdkConfig
 import app.api.ApiResult
 import app.api.Tagged
-import d.i.a.b.e.r.f
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.SecretVersionDecoderSet
+import kotlin.coroutines.Continuation
 
-class SendActionAction(
-  private val request: okhttp3.Request,
+class RegistrationSendActionCoroutine(
+  private val request: okhttp3.Request.Builder,
   private val flag: Boolean,
   private val secondFlag: Boolean,
   private val mode: Byte,
-  private val parser: ((Any?) -> Any?)?,
+  private val parser: ((okhttp3.Response) -> Any?)?,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
   val chatId: String,
-  val onResult: (Any?) -> Unit
-) {
+  val onResult: (ApiResult<*>?) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   /**
    * The request runs on the caller's dispatcher, and the completion then runs on the main thread.
    */
   suspend fun run() {
-    // A null parser is replaced by SecretVersionDecoderSet.
-    val result: Tagged = f.a(request, flag, secondFlag, mode, parser ?: SecretVersionDecoderSet)
+    // A null parser is replaced by SecretVersionDecoderSet.FIRST.
+    val result: Tagged = performRequest(request, flag, secondFlag, mode, parser ?: SecretVersionDecoderSet.FIRST)
 
     withContext(Dispatchers.Main) {
-      SendActionCompletion(this@SendActionAction, result).complete()
+      SendActionCompletion(this@RegistrationSendActionCoroutine, result).complete()
     }
   }
 }
 
 class SendActionCompletion(
-  private val action: SendActionAction,
+  private val action: RegistrationSendActionCoroutine,
   private val result: Tagged
 ) {
   fun complete() {
@@ -42,13 +48,13 @@ class SendActionCompletion(
       }
       else -> {
 
-        val apiResult = result.value as ApiResult?
+        val apiResult = result.value as ApiResult<*>?
 
         when {
           // On success, onResult is handed to loadHistory instead of called here. A null or failed
           // result gives onResult(null).
           apiResult != null && apiResult.success -> {
-            RegistrationApi.loadHistory(action.chatId, 0, action.onResult)
+            ChatDao.loadHistory(action.chatId, 0, action.onResult)
           }
 
           else -> {

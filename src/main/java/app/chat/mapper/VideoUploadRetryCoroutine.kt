@@ -15,7 +15,7 @@ class VideoUploadRetryCompletion(
       result.flag -> { DriveSdkConfig.logout() }
 
       else -> {
-        val apiResult = result.value as ApiResult?
+        val apiResult = result.value as ApiResult<*>?
 
         when {
           apiResult != null && apiResult.success -> {
@@ -36,7 +36,7 @@ class VideoUploadRetryCompletion(
                   // A failed report is ignored.
                 }
 
-                RegistrationApi.uploadFile(
+                ChatDao.uploadFile(
                   retry.videoName, retry.videoFile, retry.attempts + 1, retry.onResult)
               }
 

@@ -10,7 +10,7 @@ import app.resources.ChatInfo;
 import app.chat.queue.ChatDependencies;
 import ui.chats.header.ChatNavigator;
 import chat.menu.ChatActions;
-import app.chat.ui.menu.ChatScreenImpl;
+import chat.menu.ChatScreenImpl;
 import app.media.loading.MediaSource;
 import app.drive.common.DriveSdkConfig;
 import d.a.a.a.j.user.UserId;

@@ -19,9 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.WeakReference;
 
 /**
- * Chat screen variant with a visible toolbar and a message list padded below it.
+ * Chat screen variant with a visible toolbar and a message list padded below it; its back button
+ * closes the chat (ChatScreenFactory opens it for a closeable chat).
  */
-public final class ChatScreenImpl extends ChatScreen {
+public final class ClosableChatScreen extends ChatScreen {
     @Override
     public void showSession(Session info) {
         if (info != null) {
@@ -41,7 +42,7 @@ public final class ChatScreenImpl extends ChatScreen {
         }
     }
 
-    public ChatScreenImpl(ScreenActivity c, RouteListener mover) {
+    public ClosableChatScreen(ScreenActivity c, RouteListener mover) {
         super(c, mover);
         if (c == null) {
             Intrinsics.checkNotNullParameter(null, "c");
