@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.Dimens;
 import app.carousel.adapter.ItemViewHolder;
-import app.chat.R;
-import app.resources.BonusMessage;
+import com.yandex.mobile.drive.R;
+import app.resources.Message.BonusMessage;
 import app.ui.target.BackgroundDrawableTarget;
 import app.ui.markup.TagFormatter;
 import app.stream.Input;

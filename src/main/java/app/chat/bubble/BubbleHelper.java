@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.Dimens;
-import app.chat.R;
+import com.yandex.mobile.drive.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

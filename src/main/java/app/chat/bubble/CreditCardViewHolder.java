@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.chat.R;
+import com.yandex.mobile.drive.R;
 import app.media.loading.MediaSource;
 import app.support.chat.BinInfoProvider;
 import app.ui.util.ViewUtilsKt;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.Dimens;
 import app.carousel.adapter.ItemViewHolder;
-import app.chat.R;
+import com.yandex.mobile.drive.R;
 import app.ui.markup.TagFormatter;
 import app.stream.Input;
 import app.stream.MergedInput;

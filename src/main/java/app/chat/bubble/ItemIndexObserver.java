@@ -1,7 +1,7 @@
 package app.chat.bubble;
 
-import app.chats.ChatMessage;
-import app.chats.MessageInfo;
+import app.resources.Message;
+import app.resources.MessageInfo;
 import app.location.ui.Subscribable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.Nullable;
  * Exposes retry taps as the local messages they belong to.
  */
 public final class ItemIndexObserver
-implements Subscribable<ChatMessage<? extends MessageInfo.Local>> {
+implements Subscribable<Message<? extends MessageInfo.Local>> {
     public final Subscribable retryClicks;
     public final MessageAdapter adapter;
 
     @Override
-    public void subscribe(@Nullable final Function1<? super ChatMessage<? extends MessageInfo.Local>, Unit> callback) {
+    public void subscribe(@Nullable final Function1<? super Message<? extends MessageInfo.Local>, Unit> callback) {
         // maps the clicked position to the local message at that position
         final class RetryClickMapper extends Lambda<Unit> implements Function1<Object, Unit> {
             RetryClickMapper() {

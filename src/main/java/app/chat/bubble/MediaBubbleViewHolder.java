@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.Dimens;
 import app.carousel.adapter.ItemViewHolder;
 import app.resources.MediaSource;
-import app.messaging.sdk.core.chat.R;
+import com.yandex.mobile.drive.R;
 import app.media.loading.MediaLoader;
 import app.chat.queue.ResourceProgressTracker;
 import app.location.ui.ClickCallbackSetter;

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.adapter.DiffListAdapter;
 import d.a.a.a.j.user.UserId;
-import app.chats.ChatMessage;
+import app.resources.Message;
 import app.resources.IdAndMd5;
 import app.resources.MediaResource;
 import app.chats.MediaSource;
 import app.resources.MediaType;
-import app.chats.MessageInfo;
+import app.resources.MessageInfo;
 import app.chats.media.CreditCardIconProvider;
 import app.media.loading.MediaLoader;
 import app.chat.queue.LocalMessageState;
@@ -80,57 +80,57 @@ public final class MessageAdapter extends DiffListAdapter {
     public final ViewClickRelay<TrackedTrip> progressClicks;
 
     @NotNull
-    public final Subscribable<ChatMessage<MessageInfo.Local>> messageSource;
+    public final Subscribable<Message<MessageInfo.Local>> messageSource;
 
     /**
      * Maps one message to its bubble. Any message type not listed here throws.
      */
-    public final MessageBubble createItem(ChatMessage<?> message, MessageMeta meta) {
-        if (message instanceof ChatMessage.WelcomeTextMessage) {
-            return new MessageBubble.WelcomeBubble(((ChatMessage.WelcomeTextMessage)message).text, meta);
-        } else if (message instanceof ChatMessage.SeparatorMessage) {
-            return new MessageBubble.EventBubble(((ChatMessage.SeparatorMessage)message).text, ((ChatMessage.SeparatorMessage)message).count, meta);
-        } else if (message instanceof ChatMessage.BonusMessage) {
-            return new MessageBubble.BonusBubble(((ChatMessage.BonusMessage)message), meta);
-        } else if (message instanceof ChatMessage.RichTextMessage) {
+    public final MessageBubble createItem(Message<?> message, MessageMeta meta) {
+        if (message instanceof Message.WelcomeTextMessage) {
+            return new MessageBubble.WelcomeBubble(((Message.WelcomeTextMessage)message).text, meta);
+        } else if (message instanceof Message.SeparatorMessage) {
+            return new MessageBubble.EventBubble(((Message.SeparatorMessage)message).text, ((Message.SeparatorMessage)message).count, meta);
+        } else if (message instanceof Message.BonusMessage) {
+            return new MessageBubble.BonusBubble(((Message.BonusMessage)message), meta);
+        } else if (message instanceof Message.RichTextMessage) {
             // The image bubble needs both URLs. With only one of them, the image is dropped and
             // plain text is shown.
-            if (((ChatMessage.RichTextMessage)message).imageUrl != null && ((ChatMessage.RichTextMessage)message).linkUrl != null) {
+            if (((Message.RichTextMessage)message).imageUrl != null && ((Message.RichTextMessage)message).linkUrl != null) {
                 return new MessageBubble.TextWithImageBubble(
-                    ((ChatMessage.RichTextMessage)message).text,
-                    ((ChatMessage.RichTextMessage)message).imageUrl,
-                    ((ChatMessage.RichTextMessage)message).linkUrl,
-                    ((ChatMessage.RichTextMessage)message).badgeCount,
+                    ((Message.RichTextMessage)message).text,
+                    ((Message.RichTextMessage)message).imageUrl,
+                    ((Message.RichTextMessage)message).linkUrl,
+                    ((Message.RichTextMessage)message).badgeCount,
                     meta
                 );
             } else {
                 return new MessageBubble.TextBubble(
-                    ((ChatMessage.RichTextMessage)message).text,
-                    ((ChatMessage.RichTextMessage)message).badgeCount,
+                    ((Message.RichTextMessage)message).text,
+                    ((Message.RichTextMessage)message).badgeCount,
                     meta
                 );
             }
-        } else if (message instanceof ChatMessage.ImageMessage) {
+        } else if (message instanceof Message.ImageMessage) {
             return new MessageBubble.MediaBubble(
                 ViewUtilsKt.listOf(
-                    new MediaSource.Network(((ChatMessage.ImageMessage)message).image, MediaType.Image)
+                    new MediaSource.Network(((Message.ImageMessage)message).image, MediaType.Image)
                 ),
-                ((ChatMessage.ImageMessage)message).thumbnail,
+                ((Message.ImageMessage)message).thumbnail,
                 meta
             );
-        } else if (message instanceof ChatMessage.VideoMessage) {
+        } else if (message instanceof Message.VideoMessage) {
             return new MessageBubble.MediaBubble(
                 ViewUtilsKt.listOf(
-                    new MediaSource.Network(((ChatMessage.VideoMessage)message).url, MediaType.Video)
+                    new MediaSource.Network(((Message.VideoMessage)message).url, MediaType.Video)
                 ),
                 null,
                 meta
             );
-        } else if (message instanceof ChatMessage.MediaResourcesMessage) {
+        } else if (message instanceof Message.MediaResourcesMessage) {
             // At most bubbleLayoutCount media per bubble. With 5 layouts, a message with 7
             // resources shows the first 5.
             Iterable<MediaResource> resources = CollectionsKt.take(
-                ((ChatMessage.MediaResourcesMessage)message).resources, MessageUtilsKt.bubbleLayoutCount
+                ((Message.MediaResourcesMessage)message).resources, MessageUtilsKt.bubbleLayoutCount
             );
             List<MediaSource> media = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
             for (MediaResource it : resources) {
@@ -160,9 +160,9 @@ public final class MessageAdapter extends DiffListAdapter {
                 meta,
                 false
             );
-        } else if (message instanceof ChatMessage.ImageGalleryMessage) {
+        } else if (message instanceof Message.ImageGalleryMessage) {
             Iterable<Uri> photos = CollectionsKt.take(
-                ((ChatMessage.ImageGalleryMessage)message).photos, MessageUtilsKt.bubbleLayoutCount
+                ((Message.ImageGalleryMessage)message).photos, MessageUtilsKt.bubbleLayoutCount
             );
             List<MediaSource> media = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
             for (Uri it : photos) {
@@ -174,17 +174,17 @@ public final class MessageAdapter extends DiffListAdapter {
                 meta,
                 true
             );
-        } else if (message instanceof ChatMessage.TextMessage) {
+        } else if (message instanceof Message.TextMessage) {
             return new MessageBubble.CreditCardBubble(
-                ((ChatMessage.TextMessage)message).text, meta
+                ((Message.TextMessage)message).text, meta
             );
-        } else if (message instanceof ChatMessage.OrderMessage) {
+        } else if (message instanceof Message.OrderMessage) {
             return new MessageBubble.TripBubble(
-                ((ChatMessage.OrderMessage)message).sessionId, meta
+                ((Message.OrderMessage)message).sessionId, meta
             );
-        } else if (message instanceof ChatMessage.LocationMessage) {
+        } else if (message instanceof Message.LocationMessage) {
             // Location messages are shown as the text of their point.
-            return new MessageBubble.TextBubble(((ChatMessage.LocationMessage)message).point.toString(), null, meta);
+            return new MessageBubble.TextBubble(((Message.LocationMessage)message).point.toString(), null, meta);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -217,7 +217,7 @@ public final class MessageAdapter extends DiffListAdapter {
      * n.., where n is the remote count.
      */
     public final void setMessages(
-        @NotNull List<? extends ChatMessage<MessageInfo.Remote>> remoteMessages,
+        @NotNull List<? extends Message<MessageInfo.Remote>> remoteMessages,
         @NotNull List<LocalMessageState> localMessages
     ) {
         // Today's day is taken once per call, so every header in this pass compares against the
@@ -239,7 +239,7 @@ public final class MessageAdapter extends DiffListAdapter {
             for (Object t: remoteMessages) {
                 // The index only goes negative after wrapping past Integer.MAX_VALUE.
                 if (i < 0) CollectionsKt.throwIndexOverflow();
-                ChatMessage<MessageInfo.Remote> message = (ChatMessage<MessageInfo.Remote>) t;
+                Message<MessageInfo.Remote> message = (Message<MessageInfo.Remote>) t;
                 MessageInfo.Remote remote = message.getDescriptor();
                 // Every remote message is Sent; it is marked as the user's own when its author
                 // equals currentUser.
@@ -251,7 +251,7 @@ public final class MessageAdapter extends DiffListAdapter {
                     MessageStatus.Sent
                 );
                 // welcome messages get no date header
-                if (!(message instanceof ChatMessage.WelcomeTextMessage)) {
+                if (!(message instanceof Message.WelcomeTextMessage)) {
                     addDateHeader(items, message.getDescriptor().timestamp);
                 }
                 items.add(this.createItem(message, meta));
@@ -263,7 +263,7 @@ public final class MessageAdapter extends DiffListAdapter {
             for (Object t: localMessages) {
                 if (i < 0) CollectionsKt.throwIndexOverflow();
                 LocalMessageState state = (LocalMessageState)t;
-                ChatMessage<MessageInfo.Local> message = state.message;
+                Message<MessageInfo.Local> message = state.message;
                 MessageStatus status = state.status;
                 // Local messages have no id and no timestamp, so ProgressBinder keeps showing
                 // progress even once Sent. Their position is offset by the remote count.
@@ -395,6 +395,6 @@ public final class MessageAdapter extends DiffListAdapter {
         progressClicks = new ViewClickRelay();
         // The cast through the raw type bridges the wildcard generic of ItemIndexObserver to the
         // declared field type.
-        messageSource = (Subscribable<ChatMessage<MessageInfo.Local>>) (Subscribable) new ItemIndexObserver(retryClicks, this);
+        messageSource = (Subscribable<Message<MessageInfo.Local>>) (Subscribable) new ItemIndexObserver(retryClicks, this);
     }
 }

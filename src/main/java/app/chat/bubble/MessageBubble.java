@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.carousel.adapter.DiffableItem;
 import app.resources.MediaSource;
-import app.resources.BonusMessage;
+import app.resources.Message.BonusMessage;
 
 import java.util.List;
 

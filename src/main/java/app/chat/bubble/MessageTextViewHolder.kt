@@ -16,8 +16,8 @@ import app.carousel.adapter.ItemViewHolder
 import app.location.ui.CallbackHolder
 import app.location.ui.ClickCallbackSetter
 import app.location.ui.ViewClickRelay
-import app.resources.ColorIds
-import app.resources.LayoutIds
+import com.yandex.mobile.drive.R.color as ColorIds
+import com.yandex.mobile.drive.R.layout as LayoutIds
 import app.resources.ViewIds
 import app.ui.markup.TagFormatter
 import app.ui.util.getMarginParams

@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chats.R;
+import com.yandex.mobile.drive.R;
 import app.ui.util.ViewUtilsKt;
 
 import org.jetbrains.annotations.NotNull;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.chats.R;
+import com.yandex.mobile.drive.R;
 import app.location.ui.ClickCallbackSetter;
 import app.ui.util.ViewUtilsKt;
 

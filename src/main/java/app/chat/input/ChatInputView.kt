@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.Dimens
-import app.chat.input.attachment.picker.options.ContextButtons
+import attachment.picker.options.ContextButtons
 import attachment.picker.options.OptionItem
 import attachment.picker.options.OptionsBottomSheet
 import attachment.picker.options.ShowOptionsTask
@@ -22,20 +22,20 @@ import app.location.ui.TextViewBinder
 import app.location.ui.Validatable
 import app.media.loading.TextSanitizer
 import app.resources.ChatItem
-import app.resources.ColorIds
-import app.resources.DimenIds
+import com.yandex.mobile.drive.R.color as ColorIds
+import com.yandex.mobile.drive.R.dimen as DimenIds
 import app.resources.DrawableIds
 import app.resources.StringRes
 import app.resources.ViewIds
-import app.resources.Step
-import app.resources.Step.Closed
-import app.resources.Step.Done
-import app.resources.Step.ExpectingNavigation
-import app.resources.Step.Idle
-import app.resources.Step.Interaction
-import app.resources.Step.Interaction.PredefinedMessages
-import app.resources.Step.Interaction.QuickReplies
-import app.resources.Step.Interaction.Upload
+import app.resources.CaptureState.Step
+import app.resources.CaptureState.Step.Closed
+import app.resources.CaptureState.Step.Done
+import app.resources.CaptureState.Step.ExpectingNavigation
+import app.resources.CaptureState.Step.Idle
+import app.resources.CaptureState.Step.MessageStep as Interaction
+import app.resources.CaptureState.Step.MessageStep.PredefinedMessages
+import app.resources.CaptureState.Step.MessageStep.ContextButtons as QuickReplies
+import app.resources.CaptureState.Step.MessageStep.Upload
 import app.ui.util.hideSoftInput
 import app.ui.util.isViewVisible
 import app.ui.util.unspecifiedSpec
@@ -48,25 +48,25 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
     val context: Context = root.context
     private val resources: Resources = context.resources
 
-    private val recyclerView: RecyclerView = root.findViewById(ViewIds.recycler_view)
-    private val optionsBlock = OptionsBottomSheet(root.findViewById(ViewIds.options))
-    private val inputBlock: View = root.findViewById(ViewIds.input_block)
-    private val freeInput: EditText = root.findViewById(ViewIds.input)
+    private val recyclerView: RecyclerView = root.requireViewById(ViewIds.recycler_view)
+    private val optionsBlock = OptionsBottomSheet(root.requireViewById(ViewIds.options))
+    private val inputBlock: View = root.requireViewById(ViewIds.input_block)
+    private val freeInput: EditText = root.requireViewById(ViewIds.input)
     private val contextButtons = ContextButtons(
-        contextButtons = root.findViewById(ViewIds.context_buttons),
-        buttonInput = root.findViewById(ViewIds.button_input),
+        contextButtons = root.requireViewById(ViewIds.context_buttons),
+        buttonInput = root.requireViewById(ViewIds.button_input),
         onButtonHeightChanged = ::onButtonHeightChanged,
     )
-    private val attachButton: View = root.findViewById(ViewIds.attach)
-    private val attachDelegate: View = root.findViewById(ViewIds.attach_delegate)
+    private val attachButton: View = root.requireViewById(ViewIds.attach)
+    private val attachDelegate: View = root.requireViewById(ViewIds.attach_delegate)
 
-    private val sendButton: View = root.findViewById(ViewIds.send)
-    private val sendDelegate: View = root.findViewById(ViewIds.send_delegate)
+    private val sendButton: View = root.requireViewById(ViewIds.send)
+    private val sendDelegate: View = root.requireViewById(ViewIds.send_delegate)
 
-    private val closedChatGroup: View = root.findViewById(ViewIds.closed_chat_group)
-    private val closedChatMessage: TextView = root.findViewById(ViewIds.closed_chat_message)
-    private val createNewChatButton: View = root.findViewById(ViewIds.create_new_chat)
-    private val interactionLoader: Loader = root.findViewById<Loader>(ViewIds.interaction_loader).apply {
+    private val closedChatGroup: View = root.requireViewById(ViewIds.closed_chat_group)
+    private val closedChatMessage: TextView = root.requireViewById(ViewIds.closed_chat_message)
+    private val createNewChatButton: View = root.requireViewById(ViewIds.create_new_chat)
+    private val interactionLoader: Loader = root.requireViewById<Loader>(ViewIds.interaction_loader).apply {
         useModernStyle()
         color = ViewUtils.getColor(context, ColorIds.dark_blue)
     }
@@ -111,7 +111,7 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
                 if (contextButtons.hasMessage) {
 
                     // Buttons stay in place only while the list is scrolled to its very end.
-                    val isLastItem = layoutManager.U() == layoutManager.j() - 1
+                    val isLastItem = layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1
                     // Counts as bottom when the last item is shown and the gap below its last
                     // child is larger than the bottom padding minus a 1dp tolerance. For example,
                     // with height 1000, padding 200 and child bottom 800, the gap of 200 beats 200

@@ -3,7 +3,7 @@ package app.chat.input;
 import app.camera.ScanMeta;
 import app.chat.queue.ChatSession;
 import app.chat.queue.AlwaysTrueFilter;
-import app.resources.ChatMessage;
+import app.resources.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             // Queue entries matching AlwaysTrueFilter are dropped before the gallery message is
             // enqueued.
             chatSession.chatMessageSender.queue.removeMatching(AlwaysTrueFilter.INSTANCE);
-            chatSession.chatMessageSender.enqueue(new ChatMessage.ImageGalleryMessage(chatSession.createDraft(), list));
+            chatSession.chatMessageSender.enqueue(new Message.ImageGalleryMessage(chatSession.createDraft(), list));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chat.input;
 
-import app.resources.ChatMessage;
+import app.resources.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class SendTextAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        this.chat.chatMessagingService.send(new ChatMessage.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
+        this.chat.chatMessagingService.send(new Message.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import d.a.a.a.j.user.UserId;
-import app.chat.ChatMessage;
+import app.resources.Message;
 import app.resources.MediaResource;
-import app.chat.MessageHeader;
+import app.resources.MessageInfo;
 import app.welledex.model.GeoPoint;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.drive.chats.dao.ChatMessageDto;
@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Maps chat DTOs to ChatMessage values. Every path that cannot build a message returns null
+ * Maps chat DTOs to Message values. Every path that cannot build a message returns null
  * instead of throwing, so callers must drop null results. A missing required field is also
  * reported to YandexMetrica, but an unknown or null type is not.
  */
@@ -33,7 +33,7 @@ public final class ChatMessageMapper {
      * give null. Every branch also needs toMessageHeader to succeed, so a message with an id but
      * no usable timestamp is reported and dropped whatever its type.
      */
-    public static final ChatMessage<MessageHeader.Remote> toChatMessage(ChatMessageDto chatMessageDto) {
+    public static final Message<MessageInfo.Remote> toChatMessage(ChatMessageDto chatMessageDto) {
         if (chatMessageDto == null) {
             Intrinsics.checkNotNullParameter(null, "$this$toChatMessage");
             throw null;
@@ -48,11 +48,11 @@ public final class ChatMessageMapper {
             case "credit_card":
             case "CreditCardBinding":
             case "credit_card_binding": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
-                        return new ChatMessage.TextMessage<>(messageHeader, text);
+                        return new Message.TextMessage<>(messageHeader, text);
                     }
                     // From here on, each "error.not.null" block reports that a required value was
                     // null. Failures inside the reporting call are swallowed, so reporting can
@@ -88,7 +88,7 @@ public final class ChatMessageMapper {
                 String text = chatMessageDto.text;
                 if (text != null) {
                     List<String> urls = listSplitter.b(text, 0);
-                    MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                    MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                     if (messageHeader != null) {
                         // One Uri per entry, in the same order as the entries in text.
                         ArrayList images = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(urls, 10));
@@ -96,7 +96,7 @@ public final class ChatMessageMapper {
                             Uri image = d.i.a.b.e.r.f.j(url);
                             images.add(image);
                         }
-                        return new ChatMessage.ImageGalleryMessage<>(messageHeader, images);
+                        return new Message.ImageGalleryMessage<>(messageHeader, images);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -123,7 +123,7 @@ public final class ChatMessageMapper {
             // Two layouts are accepted. Separate icon and link fields win, and the markup in text
             // is parsed only when either of them is absent.
             case "image_link": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
@@ -134,7 +134,7 @@ public final class ChatMessageMapper {
                         if (iconUri != null && linkUri != null) {
                             // Background colour is optional; an unparseable bgColor becomes null
                             // rather than dropping the message.
-                            return new ChatMessage.RichTextMessage<>(messageHeader, text, iconUri, linkUri, parseColor(chatMessageDto.bgColor));
+                            return new Message.RichTextMessage<>(messageHeader, text, iconUri, linkUri, parseColor(chatMessageDto.bgColor));
                         }
                         // Otherwise the text carries both URIs in the form "[image](link)"
                         int imageStart = kotlin.text.StringsKt.indexOf((CharSequence) text, '[', 0, false);
@@ -155,7 +155,7 @@ public final class ChatMessageMapper {
                         String linkUrl = text.substring(linkStart + 1, linkEnd);
                         Intrinsics.checkNotNullExpressionValue((Object) linkUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         Uri targetUri = d.i.a.b.e.r.f.j(linkUrl);
-                        return new ChatMessage.ImageMessage(messageHeader, imageUri, targetUri);
+                        return new Message.ImageMessage(messageHeader, imageUri, targetUri);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -180,11 +180,11 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "welcome_text": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
-                        return new ChatMessage.WelcomeTextMessage(messageHeader, text);
+                        return new Message.WelcomeTextMessage(messageHeader, text);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -209,13 +209,13 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "plaintext": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
                         // Plain text reuses RichTextMessage with no icon or link, so only the
                         // colour differs from other text.
-                        return new ChatMessage.RichTextMessage<>(messageHeader, text, null, null, parseColor(chatMessageDto.bgColor), 12);
+                        return new Message.RichTextMessage<>(messageHeader, text, null, null, parseColor(chatMessageDto.bgColor), 12);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -240,13 +240,13 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "image": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     // The whole text field is the image URI; no splitting is done.
                     Uri image = text != null ? d.i.a.b.e.r.f.j(text) : null;
                     if (image != null) {
-                        return new ChatMessage.ImageMessage(messageHeader, image, null);
+                        return new Message.ImageMessage(messageHeader, image, null);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -271,13 +271,13 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "video": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     // As with "image", the entire text field is taken as the single video URI.
                     Uri video = text != null ? d.i.a.b.e.r.f.j(text) : null;
                     if (video != null) {
-                        return new ChatMessage.VideoMessage(messageHeader, video);
+                        return new Message.VideoMessage(messageHeader, video);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -304,7 +304,7 @@ public final class ChatMessageMapper {
             // A bonus message needs all five of header, text, bgLink, bgWidth and bgHeight. Any
             // null among them is reported and drops the message.
             case "bonus": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
@@ -321,7 +321,7 @@ public final class ChatMessageMapper {
                                 Double bgHeight = chatMessageDto.bgHeight;
                                 Integer height = bgHeight != null ? Integer.valueOf((int) bgHeight.doubleValue()) : null;
                                 if (height != null) {
-                                    return new ChatMessage.BonusMessage(messageHeader, text, background, intValue, height.intValue());
+                                    return new Message.BonusMessage(messageHeader, text, background, intValue, height.intValue());
                                 }
                                 Throwable error = new IllegalArgumentException("error.not.null");
                                 try {
@@ -379,13 +379,13 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "separator": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
                         // Colour is optional here as well; a missing or bad bgColor still yields a
                         // separator.
-                        return new ChatMessage.SeparatorMessage(messageHeader, text, parseColor(chatMessageDto.bgColor));
+                        return new Message.SeparatorMessage(messageHeader, text, parseColor(chatMessageDto.bgColor));
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -437,9 +437,9 @@ public final class ChatMessageMapper {
                         resources.add(MediaResource.Companion.create((String) next, chatMessageDto.contentTypes.get(index)));
                         index = nextIndex;
                     }
-                    MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                    MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                     if (messageHeader != null) {
-                        return new ChatMessage.MediaResourcesMessage<>(messageHeader, resources);
+                        return new Message.MediaResourcesMessage<>(messageHeader, resources);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -464,11 +464,11 @@ public final class ChatMessageMapper {
                 return null;
             }
             case "order": {
-                MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                 if (messageHeader != null) {
                     String text = chatMessageDto.text;
                     if (text != null) {
-                        return new ChatMessage.OrderMessage<>(messageHeader, text);
+                        return new Message.OrderMessage<>(messageHeader, text);
                     }
                     Throwable error = new IllegalArgumentException("error.not.null");
                     try {
@@ -508,11 +508,11 @@ public final class ChatMessageMapper {
                         Number second = kotlin.text.StringsKt.toDoubleOrNull(coordinates.get(1));
                         if (second != null) {
                             double secondValue = second.doubleValue();
-                            MessageHeader.Remote messageHeader = toMessageHeader(chatMessageDto);
+                            MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                             if (messageHeader != null) {
                                 // The two values go to GeoPoint in the order they appear in text.
                                 GeoPoint point = new GeoPoint(firstValue, secondValue);
-                                return new ChatMessage.LocationMessage<>(messageHeader, point);
+                                return new Message.LocationMessage<>(messageHeader, point);
                             }
                             Throwable error = new IllegalArgumentException("error.not.null");
                             try {
@@ -583,10 +583,10 @@ public final class ChatMessageMapper {
      * timestamp is reported and gives null. Each caller then reports again, so such a message
      * produces two events.
      */
-    public static final MessageHeader.Remote toMessageHeader(ChatMessageDto chatMessageDto) {
+    public static final MessageInfo.Remote toMessageHeader(ChatMessageDto chatMessageDto) {
         Integer id = chatMessageDto.id;
         if (id == null) {
-            return MessageHeader.Remote.Companion.createDefault();
+            return MessageInfo.Remote.Companion.createDefault();
         }
         int intValue = id.intValue();
         Long timestamp = chatMessageDto.timestamp;
@@ -604,6 +604,6 @@ public final class ChatMessageMapper {
             return null;
         }
         // The author is wrapped as given and is not checked for null here.
-        return new MessageHeader.Remote(intValue, date, new UserId(chatMessageDto.author));
+        return new MessageInfo.Remote(intValue, date, new UserId(chatMessageDto.author));
     }
 }

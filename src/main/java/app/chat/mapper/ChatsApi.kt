@@ -12,7 +12,7 @@ import app.resources.ChatItem as ChatOption
 import app.resources.Side as LicenseSide
 import app.resources.MediaFile
 import app.resources.OnboardingStep as PassportPage
-import app.util.awaitResponse
+import app.api.awaitResponse
 import app.util.binaryRequest
 import app.util.bodyBytes
 import app.util.commonHeaders

@@ -17,7 +17,7 @@ class ClearCompletion(
 
       else -> {
         // The result is only checked for its type.
-        val apiResult = result.value as ApiResult?
+        val apiResult = result.value as ApiResult<*>?
       }
     }
   }

@@ -8,7 +8,7 @@ import app.resources.ChatId
 import app.resources.MediaSource
 import app.resources.MediaType
 import app.resources.Message
-import app.resources.MessageAuthor
+import app.resources.MessageInfo
 import com.yandex.metrica.YandexMetrica
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +27,10 @@ class ChatMessageSender(
     private var queue: List<LocalMessageState> = emptyList()
     private var listener: MessageHandler? = null
 
-    private val messageQueue = MessageQueue<Message<MessageAuthor.Local>>(
-            autocompleteByRemote = true,
-            sendMessage = { data, completion -> dispatchMessage(data) { completion(it) } },
-            onQueueUpdated = {
+    private val messageQueue = MessageQueue<Message<MessageInfo.Local>>(
+            true,
+            { data, completion -> dispatchMessage(data) { completion(it.toSendResult()) } },
+            {
                 queue = it.map { LocalMessageState(it.data, it.status) }
                 updateState()
             }
@@ -61,7 +61,7 @@ class ChatMessageSender(
                 listener.session.isSending = sendingAttachment.status == MessageStatus.Sending || sendingAttachment.status == MessageStatus.Sent
             } else {
                 val chat = ChatSession.getChat(listener.session)
-                if (chat?.status is CaptureState.Step.Message.Upload) {
+                if (chat?.status is CaptureState.Step.MessageStep.Upload) {
                     listener.session.isSending = false
                 }
             }
@@ -85,10 +85,10 @@ class ChatMessageSender(
         mediaUploadInfoProvider.setMessageStatuses(dataStatusUris)
     }
 
-    fun onMessagesReceived(receivedMessages: List<Message<MessageAuthor.Remote>>) {
+    fun onMessagesReceived(receivedMessages: List<Message<MessageInfo.Remote>>) {
         if (receivedMessages.isEmpty()) return
 
-        val processed = HashSet<DataWithStatus<Message<MessageAuthor.Local>>>()
+        val processed = HashSet<DataWithStatus<Message<MessageInfo.Local>>>()
 
         // the position in receivedMessages is shared across queued messages and never rewinds
         var receivedIndex = 0
@@ -111,7 +111,7 @@ class ChatMessageSender(
         }
 
         if (processed.isNotEmpty()) {
-            messageQueue.getItems { item -> processed.contains(item) }
+            messageQueue.removeMatching { item -> processed.contains(item) }
         } else {
             // With no match, listeners still get the current queue.
             updateState()
@@ -122,13 +122,13 @@ class ChatMessageSender(
         messageQueue.retryItem(null)
     }
 
-    fun cancelMessage(message: Message<MessageAuthor.Local>) {
-        messageQueue.getItems {
+    fun cancelMessage(message: Message<MessageInfo.Local>) {
+        messageQueue.removeMatching {
             message.isSameMessage(it.data)
         }
     }
 
-    fun enqueueMessage(message: Message<MessageAuthor.Local>) {
+    fun enqueueMessage(message: Message<MessageInfo.Local>) {
         messageQueue.enqueue(message)
     }
 
@@ -140,7 +140,7 @@ class ChatMessageSender(
         }
     }
 
-    private fun dispatchMessage(message: Message<MessageAuthor.Local>, callback: (result: ApiResult<MessageId>?) -> Unit): Job {
+    private fun dispatchMessage(message: Message<MessageInfo.Local>, callback: (result: ApiResult<*>?) -> Unit): Job {
         // Unsupported types throw at once instead of reaching the callback.
         return when (message) {
             is Message.RichTextMessage -> chatsApi.sendTextMessage(chatId, message.text, callback)
@@ -152,7 +152,7 @@ class ChatMessageSender(
                 }
                 return chatsApi.sendMediaResourcesMessage(chatId, uploadedAttachments, callback)
             }
-            is Message.OrderMessage -> chatsApi.sendOrderMessage(chatId, message.sessionId, callback)
+            is Message.OrderMessage -> chatsApi.sendTripMessage(chatId, message.sessionId, callback)
             is Message.ImageGalleryMessage -> {
                 // An empty gallery is reported, but sending still goes ahead with no attachments.
                 if (message.photos.isEmpty()) {

@@ -8,8 +8,8 @@ import app.core.ui.HandlerScheduler;
 import d.a.a.a.j.user.UserId;
 import app.resources.ChatId;
 import app.resources.ChatInfo;
-import app.resources.Message2;
-import app.resources.Message3;
+import app.resources.Message;
+import app.resources.MessageInfo;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -90,7 +90,7 @@ public final class ChatMessageSender2 {
     public final ChatSession createChatSession(ChatId chatId,
                                                String chatName,
                                                final boolean isLoading,
-                                               Function1<? super Message2<Message3.Local>, Unit> onMessageCommitted) {
+                                               Function1<? super Message<MessageInfo.Local>, Unit> onMessageCommitted) {
         final Debouncer debouncer = new Debouncer(dispatcher, TimeUnit.SECONDS.toMillis(1L));
         ResourceProgressTracker progressTracker = getProgressTracker(chatId);
 
@@ -128,7 +128,7 @@ public final class ChatMessageSender2 {
 
             @Override
             public Object invoke(Object o) {
-                Message2<Message3.Local> message = (Message2<Message3.Local>) o;
+                Message<MessageInfo.Local> message = (Message<MessageInfo.Local>) o;
                 if (message == null) {
                     Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
@@ -162,7 +162,7 @@ public final class ChatMessageSender2 {
      * A chat missing from the map starts with a count of 1. Otherwise the total grows by one (3
      * becomes 4), and the message becomes the chat's last message.
      */
-    public final void updateLastMessage(Map<ChatId, ChatInfo> map, ChatId chatId, Message2<Message3.Local> message) {
+    public final void updateLastMessage(Map<ChatId, ChatInfo> map, ChatId chatId, Message<MessageInfo.Local> message) {
         ChatInfo chatInfo = map.get(chatId);
         ChatInfo copy;
         if (chatInfo == null || (copy = ChatInfo.copy(chatInfo, null, null, null, 0,

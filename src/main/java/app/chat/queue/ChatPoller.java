@@ -2,8 +2,8 @@ package app.chat.queue;
 
 import app.resources.Chat;
 import app.resources.ChatId;
-import app.chat.ChatMessage;
-import app.chat.ChatStatus;
+import app.resources.Message;
+import app.resources.CaptureState;
 import app.chat.mapper.ChatsApi;
 import app.chat.message.ServerMessage;
 import app.core.ui.Debouncer;
@@ -32,7 +32,7 @@ public final class ChatPoller {
     public final String cursor;
     public final long idlePollDelayMs;
     public final long fastPollDelayMs;
-    public final ArrayList<ChatMessage<ServerMessage>> messages;
+    public final ArrayList<Message<ServerMessage>> messages;
     public long currentDelayMs;
     public boolean useDefaultChat;
     public ChatPollListener listener;
@@ -89,7 +89,7 @@ public final class ChatPoller {
      * gets idlePollDelayMs.
      */
     public final long delayFor(Chat chat) {
-        return (Intrinsics.areEqual(chat.status, ChatStatus.Step.Idle.INSTANCE))
+        return (Intrinsics.areEqual(chat.status, CaptureState.Step.Idle.INSTANCE))
                 ? fastPollDelayMs : idlePollDelayMs;
     }
 
@@ -120,7 +120,7 @@ public final class ChatPoller {
                 } else {
                     requestId = ChatId.Companion.defaultId();
                 }
-                ChatMessage<ServerMessage> last = CollectionsKt.d(messages);
+                Message<ServerMessage> last = CollectionsKt.d(messages);
                 ServerMessage lastMessage = null;
                 if (last != null) {
                     lastMessage = (ServerMessage) last.getDescriptor();
@@ -141,8 +141,8 @@ public final class ChatPoller {
     /**
      * Only the last element is compared with the terminal marker. An empty list gives no match.
      */
-    public final boolean hasTerminalMessage(List<? extends ChatMessage<ServerMessage>> messages) {
-        ChatMessage<ServerMessage> last = CollectionsKt.d(messages);
+    public final boolean hasTerminalMessage(List<? extends Message<ServerMessage>> messages) {
+        Message<ServerMessage> last = CollectionsKt.d(messages);
         return Intrinsics.areEqual(last != null ? (ServerMessage) last.getDescriptor() : null, ServerMessage.Companion.terminal());
     }
 
@@ -175,7 +175,7 @@ public final class ChatPoller {
                     break;
                 }
                 Object element = iterator.next();
-                if (((ServerMessage) ((ChatMessage) element).getDescriptor()).id > lastLocalId) {
+                if (((ServerMessage) ((Message) element).getDescriptor()).id > lastLocalId) {
                     break;
                 }
                 index++;
@@ -205,7 +205,7 @@ public final class ChatPoller {
             if (!newMessages.isEmpty()) {
                 boolean hasFileRequest = false;
                 for (Object item : newMessages) {
-                    if (item instanceof ChatMessage.FileRequest) {
+                    if (item instanceof Message.FileRequest) {
                         hasFileRequest = true;
                         break;
                     }
@@ -218,7 +218,7 @@ public final class ChatPoller {
                 pollListener.session.chatMessageSender.onMessagesLoaded(newMessages);
                 ArrayList mediaRequests = new ArrayList<>();
                 for (Object item : newMessages) {
-                    if (item instanceof ChatMessage.MediaRequest) {
+                    if (item instanceof Message.MediaRequest) {
                         mediaRequests.add(item);
                     }
                 }

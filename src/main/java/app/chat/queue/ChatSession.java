@@ -3,8 +3,8 @@ package app.chat.queue;
 import app.api.ApiResult;
 import app.resources.Chat;
 import app.resources.ChatId;
-import app.chat.ChatMessage;
-import app.chat.ChatStatus;
+import app.resources.Message;
+import app.resources.CaptureState;
 import app.resources.MediaSource;
 import app.chat.action.ActionMessage;
 import app.chat.mapper.ChatsApi;
@@ -40,7 +40,7 @@ public final class ChatSession {
     public final MediaUploader mediaUploader;
     public final ChatsApi chatsApi;
     public final List<String> pendingCardIds;
-    public final Function1<ChatMessage<LocalMessage>, Unit> onSendingMessage;
+    public final Function1<Message<LocalMessage>, Unit> onSendingMessage;
     public final Function3<String, File, Function1<? super Boolean, Unit>, Unit> fileSender;
     /**
      * Copy-on-write, so listeners may be added or removed while notifyListeners iterates over a
@@ -57,7 +57,7 @@ public final class ChatSession {
 
     public ChatSession(UserId userId, ChatId chatId, ChatPoller chatLoader, ChatMessageSender chatMessageSender,
                        MediaUploader mediaUploader, ChatsApi chatsApi,
-                       Function1<? super ChatMessage<LocalMessage>, Unit> onSendingMessage) {
+                       Function1<? super Message<LocalMessage>, Unit> onSendingMessage) {
         super();
         if (userId == null) {
             Intrinsics.checkNotNullParameter(null, "userId");
@@ -93,7 +93,7 @@ public final class ChatSession {
         this.chatMessageSender = chatMessageSender;
         this.mediaUploader = mediaUploader;
         this.chatsApi = chatsApi;
-        this.onSendingMessage = (Function1<ChatMessage<LocalMessage>, Unit>) (Function1) onSendingMessage;
+        this.onSendingMessage = (Function1<Message<LocalMessage>, Unit>) (Function1) onSendingMessage;
         pendingCardIds = new ArrayList<>();
         final class FileSender extends Lambda implements Function3 {
             public FileSender() {
@@ -143,7 +143,7 @@ public final class ChatSession {
         return new LocalMessage(userId);
     }
 
-    public final void sendMessage(ChatMessage<LocalMessage> message) {
+    public final void sendMessage(Message<LocalMessage> message) {
         if (message == null) {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;
@@ -173,11 +173,11 @@ public final class ChatSession {
                     break;
                 }
                 match = iterator.next();
-            } while (!(match.message instanceof ChatMessage.FileRequest));
+            } while (!(match.message instanceof Message.FileRequest));
 
             if (match != null) {
                 ChatMessageSender sender = chatMessageSender;
-                ChatMessage<LocalMessage> message = match.message;
+                Message<LocalMessage> message = match.message;
                 if (message == null) {
                     Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
@@ -281,36 +281,36 @@ public final class ChatSession {
         Chat chat = this.chat;
         if (chat != null) {
             if (isSending) {
-                ChatStatus status = chat.status;
-                if (status instanceof ChatStatus.Step.Action) {
-                    ChatStatus.Step.Action action = (ChatStatus.Step.Action) status;
-                    ChatStatus.Step.Action newStatus;
-                    if (action instanceof ChatStatus.Step.Action.PredefinedMessages) {
-                        ChatStatus.Step.Action.PredefinedMessages predefined = (ChatStatus.Step.Action.PredefinedMessages) action;
+                CaptureState status = chat.status;
+                if (status instanceof CaptureState.Step.MessageStep) {
+                    CaptureState.Step.MessageStep action = (CaptureState.Step.MessageStep) status;
+                    CaptureState.Step.MessageStep newStatus;
+                    if (action instanceof CaptureState.Step.MessageStep.PredefinedMessages) {
+                        CaptureState.Step.MessageStep.PredefinedMessages predefined = (CaptureState.Step.MessageStep.PredefinedMessages) action;
                         newStatus = predefined.copy(predefined.message, predefined.options, true);
-                    } else if (action instanceof ChatStatus.Step.Action.ContextButtons) {
-                        ChatStatus.Step.Action.ContextButtons contextButtons = (ChatStatus.Step.Action.ContextButtons) action;
+                    } else if (action instanceof CaptureState.Step.MessageStep.ContextButtons) {
+                        CaptureState.Step.MessageStep.ContextButtons contextButtons = (CaptureState.Step.MessageStep.ContextButtons) action;
                         newStatus = contextButtons.copy(contextButtons.message, contextButtons.buttons, true);
-                    } else if (action instanceof ChatStatus.Step.Action.CreditCardBind) {
-                        ChatStatus.Step.Action.CreditCardBind cardBind = (ChatStatus.Step.Action.CreditCardBind) action;
+                    } else if (action instanceof CaptureState.Step.MessageStep.CreditCardBind) {
+                        CaptureState.Step.MessageStep.CreditCardBind cardBind = (CaptureState.Step.MessageStep.CreditCardBind) action;
                         newStatus = cardBind.copy(cardBind.message, true);
-                    } else if (action instanceof ChatStatus.Step.Action.ButtonClick) {
-                        ChatStatus.Step.Action.ButtonClick buttonClick = (ChatStatus.Step.Action.ButtonClick) action;
+                    } else if (action instanceof CaptureState.Step.MessageStep.ButtonClick) {
+                        CaptureState.Step.MessageStep.ButtonClick buttonClick = (CaptureState.Step.MessageStep.ButtonClick) action;
                         newStatus = buttonClick.copy(buttonClick.message, true);
-                    } else if (action instanceof ChatStatus.Step.Action.Upload.SelfieUpload) {
-                        ChatStatus.Step.Action.Upload.SelfieUpload selfieUpload = (ChatStatus.Step.Action.Upload.SelfieUpload) action;
+                    } else if (action instanceof CaptureState.Step.MessageStep.Upload.SelfieUpload) {
+                        CaptureState.Step.MessageStep.Upload.SelfieUpload selfieUpload = (CaptureState.Step.MessageStep.Upload.SelfieUpload) action;
                         newStatus = selfieUpload.copy(selfieUpload.message, true);
-                    } else if (action instanceof ChatStatus.Step.Action.Upload.PassportUpload) {
-                        ChatStatus.Step.Action.Upload.PassportUpload passportUpload = (ChatStatus.Step.Action.Upload.PassportUpload) action;
+                    } else if (action instanceof CaptureState.Step.MessageStep.Upload.PassportUpload) {
+                        CaptureState.Step.MessageStep.Upload.PassportUpload passportUpload = (CaptureState.Step.MessageStep.Upload.PassportUpload) action;
                         newStatus = passportUpload.copy(passportUpload.message, true, passportUpload.pages);
                     } else {
                         // Any Action subtype not listed throws NoWhenBranchMatchedException, so
                         // each new subtype needs its own branch here.
-                        if (!(action instanceof ChatStatus.Step.Action.Upload.LicenseUpload)) {
+                        if (!(action instanceof CaptureState.Step.MessageStep.Upload.LicenseUpload)) {
                             throw new NoWhenBranchMatchedException();
                         }
 
-                        ChatStatus.Step.Action.Upload.LicenseUpload licenseUpload = (ChatStatus.Step.Action.Upload.LicenseUpload) action;
+                        CaptureState.Step.MessageStep.Upload.LicenseUpload licenseUpload = (CaptureState.Step.MessageStep.Upload.LicenseUpload) action;
                         newStatus = licenseUpload.copy(licenseUpload.message, true, licenseUpload.sides);
                     }
 
@@ -345,9 +345,9 @@ public final class ChatSession {
                     break;
                 }
                 match = iterator.next();
-            } while (!(match.message instanceof ChatMessage.FileRequest));
+            } while (!(match.message instanceof Message.FileRequest));
             if (match != null) {
-                chatMessageSender.dispatcher.retry((ChatMessage<LocalMessage>) null);
+                chatMessageSender.dispatcher.retry((Message<LocalMessage>) null);
             }
         }
     }

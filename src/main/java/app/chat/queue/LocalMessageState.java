@@ -1,7 +1,7 @@
 package app.chat.queue;
 
-import app.resources.Message2;
-import app.resources.Message3;
+import app.resources.Message;
+import app.resources.MessageInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
@@ -14,7 +14,7 @@ public final class LocalMessageState {
      * Both fields are non-null and fixed after construction, so equality and hash stay stable and
      * the object can serve as a map key.
      */
-    public final Message2<Message3.Local> message;
+    public final Message<MessageInfo.Local> message;
     public final MessageStatus status;
 
     public boolean equals(Object obj) {
@@ -35,7 +35,7 @@ public final class LocalMessageState {
      * constructor rejects nulls.
      */
     public int hashCode() {
-        Message2<Message3.Local> message = this.message;
+        Message<MessageInfo.Local> message = this.message;
         int hashCode = (message != null ? message.hashCode() : 0) * 31;
         MessageStatus messageStatus = this.status;
         return hashCode + (messageStatus != null ? messageStatus.hashCode() : 0);
@@ -54,7 +54,7 @@ public final class LocalMessageState {
     /**
      * The message is checked before the status; a null in either ends in a throw.
      */
-    public LocalMessageState(Message2<Message3.Local> message, MessageStatus status) {
+    public LocalMessageState(Message<MessageInfo.Local> message, MessageStatus status) {
         if (message == null) {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;

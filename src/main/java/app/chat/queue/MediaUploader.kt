@@ -8,8 +8,8 @@ import app.resources.ChatId
 import app.resources.IdAndMd5
 import app.resources.MediaResource
 import app.resources.MediaSource
-import app.resources.Message2
-import app.resources.Message3
+import app.resources.Message
+import app.resources.MessageInfo
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -33,9 +33,9 @@ class MediaUploader(
 	 */
 	private val emptyResult = MediaStoreReader.MediaTuple(Long.MAX_VALUE, "", "", 0L, null)
 	private val queue = MessageQueue<MediaSource.Local>(
-		concurrent = false,
-		send = { data, completion -> upload(data, completion) },
-		setMessagesStatus = { queue -> mediaUploadInfoProvider.setMessageStatuses(queue) },
+		false,
+		{ data, completion -> upload(data, completion) },
+		{ queue -> mediaUploadInfoProvider.setMessageStatuses(queue) },
 	)
 
 	/** This should be executed asynchronously */
@@ -78,7 +78,7 @@ class MediaUploader(
 		}
 	}
 
-	fun handleMessages(messages: List<Message2.MediaResourcesMessage<Message3.Remote>>) {
+	fun handleMessages(messages: List<Message.MediaResourcesMessage<MessageInfo.Remote>>) {
 		val resources = mutableListOf<MediaResource>()
 		messages.forEach { resources += it.resources }
 		resources.forEach {

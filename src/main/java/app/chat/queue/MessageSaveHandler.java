@@ -1,7 +1,7 @@
 package app.chat.queue;
 
 import app.resources.ChatId;
-import app.chat.ChatMessage;
+import app.resources.Message;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class MessageSaveHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ChatMessage message = (ChatMessage) o;
+        Message message = (Message) o;
         if (message == null) {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;

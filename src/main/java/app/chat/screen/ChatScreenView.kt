@@ -14,8 +14,8 @@ import app.location.ui.Subscribable
 import app.location.ui.ViewClickRelay
 import app.media.loading.CreditCardIconProvider
 import app.media.loading.MediaLoader
-import app.resources.Message2
-import app.resources.Message3
+import app.resources.Message
+import app.resources.MessageInfo
 import app.resources.MediaSource
 import app.resources.ViewIds
 import app.resources2.TrackedTrip
@@ -62,7 +62,7 @@ class ChatScreenView(
         this.autoScroll = autoScroll
     }
 
-    fun getMessages(): Subscribable<Message2<Message3.Local>> = adapter.messageSource
+    fun getMessages(): Subscribable<Message<MessageInfo.Local>> = adapter.messageSource
     fun getScrollEvents(): ViewClickRelay<MediaSource> = adapter.messageClicks
     fun getRetryEvents(): ViewClickRelay<MediaSource> = adapter.linkClicks
     fun getUriEvents(): ViewClickRelay<Uri> = adapter.bubbleUriClicks

@@ -1,7 +1,7 @@
 package app.chat.screen;
 
 import app.chat.queue.ChatSession;
-import app.resources.ChatMessage;
+import app.resources.Message;
 import chat.menu.ChatActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MessageDecisionListener extends Lambda implements Function1 {
     public final ResendDialogListener dialogListener;
-    public final ChatMessage message;
+    public final Message message;
 
-    public MessageDecisionListener(ResendDialogListener resendDialogListener, ChatMessage chatMessage) {
+    public MessageDecisionListener(ResendDialogListener resendDialogListener, Message chatMessage) {
         super(1);
         this.dialogListener = resendDialogListener;
         this.message = chatMessage;
@@ -37,7 +37,7 @@ public final class MessageDecisionListener extends Lambda implements Function1 {
                 break;
             case Remove: {
                 ChatSession chatSession = this.dialogListener.presenter.chatMessagingService;
-                ChatMessage chatMessage = this.message;
+                Message chatMessage = this.message;
                 if (chatMessage != null) {
                     chatSession.chatMessageSender.remove(chatMessage);
                 } else {

@@ -1,6 +1,6 @@
 package app.chat.screen;
 
-import app.resources.ChatMessage;
+import app.resources.Message;
 import app.support.chat.ChatPresenter;
 import chat.menu.ChatActions;
 import com.yandex.mobile.drive.R;
@@ -23,7 +23,7 @@ public final class ResendDialogListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ChatMessage chatMessage = (ChatMessage) obj;
+        Message chatMessage = (Message) obj;
         if (chatMessage == null) {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;

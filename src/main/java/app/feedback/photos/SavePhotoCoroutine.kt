@@ -6,20 +6,25 @@ import app.ViewIds
 import app.accounts.TempFileHandle
 import app.camera.ExifRotator
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class SavePhotoCoroutine(
-        private val screen: FeedbackPhotosScreen,
-        private val pictureData: ByteArray
-) {
+        private val screen: PhotoFeedbackScreen,
+        private val pictureData: ByteArray,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
         val context = screen.rootView.context
         // a shared counter keeps each photo file name unique
-        val file = File(context.filesDir, "feedback_photo_" + ++d.i.a.b.e.r.f.e_3)
+        val file = File(context.filesDir, "feedback_photo_" + ++photoCounter)
         // The handle gets the same counter value that was used in the file name.
-        val photoFile = TempFileHandle(file, d.i.a.b.e.r.f.e_3)
+        val photoFile = TempFileHandle(file, photoCounter)
 
         withContext(Dispatchers.IO) {
             // Clears any leftover file with this name before writing.
@@ -27,7 +32,7 @@ class SavePhotoCoroutine(
 
             // Writes the decoded, rotated image as JPEG at quality 60; loaded is false when
             // decoding returns null or writing throws.
-            val loaded = ExifRotator
+            val loaded = ExifRotator.instance
                     .decodeRotated(pictureData)
                     ?.let {
                         runCatching {
@@ -50,10 +55,15 @@ class SavePhotoCoroutine(
         // Posted so it runs after the RecyclerView has handled the data change.
         screen.rootView.post {
             val photos = screen.rootView.findViewById<RecyclerView>(ViewIds.photos)
-            photos.i(0)
+            photos.scrollToPosition(0)
         }
 
         screen.animateCaptureUi()
+    }
+
+    private companion object {
+        /** Counts the photos saved while the app runs. */
+        var photoCounter = 0L
     }
 
 }

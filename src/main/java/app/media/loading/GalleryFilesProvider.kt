@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import app.ScreenActivity
 import app.keys.Md5Hasher
 import app.resources.MediaResource
-import app.resources.R
+import com.yandex.mobile.drive.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
