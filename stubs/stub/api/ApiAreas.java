@@ -14,7 +14,8 @@ public final class ApiAreas {
             new BookingApi(),
             new FuelingApi(),
             new TripsHistoryApi(),
-            new PaymentsApi());
+            new PaymentsApi(),
+            new ChatApi());
 
     private ApiAreas() {
     }

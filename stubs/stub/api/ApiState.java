@@ -43,6 +43,10 @@ public final class ApiState {
         public final java.util.Set<String> paidSessions = new java.util.HashSet<>();
         /** The fines the account has been given, in the shape of the fines list; none unless a test adds them. */
         public final org.json.JSONArray fines = new org.json.JSONArray();
+        /** The account's chats by chat id (see ChatApi); the registration chat only once it was reset. */
+        public final Map<String, ChatApi.Chat> chats = new java.util.LinkedHashMap<>();
+        /** The videos of the registration documents, by document type (registration/bv). */
+        public final Map<String, byte[]> documentVideos = new HashMap<>();
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
