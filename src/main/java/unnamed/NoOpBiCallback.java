@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.quarenor.ButtonActionType;
+import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
 import app.overlay.FadeOverlayView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

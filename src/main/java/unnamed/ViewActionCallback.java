@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 import app.intro.dialog.PromoDialogView;
-import app.quarenor.ButtonActionType;
+import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -98,7 +98,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         // Landing loads are enabled only outside demo mode.
         this.landingsUpdater = new LandingsLoader(landingsListener, !((WelcomeRouter) loginMover).isDemoMode);
         this.stateResolver2 = new WarningsPresenter();
-        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), IntroScreenHost.EmptyStringHandler.INSTANCE);
+        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), app.quarenor.EmptyStringHandler.INSTANCE);
         this.landingsBinder = new LandingActionHandler(this);
         // rideRouter takes landingsAdapter, landingsBinder and stateResolver2, so all three must
         // be built before this line.

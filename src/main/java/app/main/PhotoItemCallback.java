@@ -1,6 +1,6 @@
 package app.main;
 
-import app.quarenor.buttons.LandingButton;
+import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
 import app.overlay.FadeOverlayView;
 
 import unnamed.NoOpAction;
@@ -20,7 +20,7 @@ public final class PhotoItemCallback extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        LandingButton.ButtonActionType type = (LandingButton.ButtonActionType) obj;
+        ButtonActionType type = (ButtonActionType) obj;
         FadeOverlayView overlay = (FadeOverlayView) obj2;
         // A null type throws. Otherwise the button action is bound to the captured session with
         // no-op actions for the three callbacks.
@@ -29,7 +29,7 @@ public final class PhotoItemCallback extends Lambda implements Function2 {
             throw null;
         } else {
             LandingsListCallback callback = this.owner;
-            callback.presenter.landingsBinder.bind(type, callback.session,
+            callback.presenter.landingsBinder.handleAction(type, callback.session,
                     NoOpAction.EMPTY, NoOpAction.SKIP, NoOpAction.IGNORE);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,6 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import app.Dimens;
-import app.anim.AlphaAnimator;
 import app.drive.common.DrawableIds;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
@@ -44,12 +44,10 @@ public final class LoaderOverlayView extends FadeOverlayView{
      * creating or starting it throws.
      */
     public final void playCheckAnimation(Function0<Unit> onEnd) {
-        AlphaAnimator hideLoader = ViewUtilsKt.animator(this.loader);
-        hideLoader.animateTo(View.ALPHA, 0.0F);
+        ObjectAnimator hideLoader = ObjectAnimator.ofFloat(this.loader, View.ALPHA, 0.0F);
         hideLoader.setDuration(150L);
         hideLoader.start();
-        AlphaAnimator showImage = ViewUtilsKt.animator(this.checkImage);
-        showImage.animateTo(View.ALPHA, 1.0F);
+        ObjectAnimator showImage = ObjectAnimator.ofFloat(this.checkImage, View.ALPHA, 1.0F);
         showImage.setDuration(150L);
         showImage.start();
 
@@ -59,9 +57,9 @@ public final class LoaderOverlayView extends FadeOverlayView{
 
             // If create returns null, no end callback is registered on this path.
             if(animatedDrawable != null) {
-                animatedDrawable.a(new Animatable2Compat.AnimationCallback() {
+                animatedDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onAnimationEnd(Drawable drawable) {
                         if(onEnd != null) {
                             onEnd.invoke();
                         }
@@ -114,57 +112,14 @@ public final class LoaderOverlayView extends FadeOverlayView{
         this.addView(this.loader);
         ConstraintSet constraintSet = new ConstraintSet();
         // Snapshot of the current layout of every child
-        int childCount = this.getChildCount();
-        // Starts from an empty map so only current children get entries.
-        constraintSet.mConstraints.clear();
-        for (int i = 0; i < childCount; i++) {
-            View child = this.getChildAt(i);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) child.getLayoutParams();
-            int id = child.getId();
-            // ConstraintSet keys constraints by view id, which is why every child got a generated
-            // id above.
-            if (id == -1) {
-                throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-            }
-            if (!constraintSet.mConstraints.containsKey(id)) {
-                constraintSet.mConstraints.put(id, new ConstraintSet.Constraint());
-            }
-            ConstraintSet.Constraint constraint = constraintSet.mConstraints.get(id);
-            constraint.fillFrom(id, layoutParams);
-            constraint.visibility = child.getVisibility();
-            constraint.alpha = child.getAlpha();
-            constraint.rotation = child.getRotation();
-            constraint.rotationX = child.getRotationX();
-            constraint.rotationY = child.getRotationY();
-            constraint.scaleX = child.getScaleX();
-            constraint.scaleY = child.getScaleY();
-            float pivotX = child.getPivotX();
-            float pivotY = child.getPivotY();
-            // Pivot is copied only when it is not at the origin.
-            if (pivotX != 0.0 || pivotY != 0.0) {
-                constraint.transformPivotX = pivotX;
-                constraint.transformPivotY = pivotY;
-            }
-            constraint.translationX = child.getTranslationX();
-            constraint.translationY = child.getTranslationY();
-            constraint.translationZ = child.getTranslationZ();
-            if (constraint.applyElevation) {
-                constraint.elevation = child.getElevation();
-            }
-            if (child instanceof Barrier) {
-                Barrier barrier = (Barrier) child;
-                constraint.mBarrierAllowsGoneWidgets = barrier.allowsGoneWidget();
-                constraint.mReferenceIds = barrier.getReferencedIds();
-                constraint.mBarrierDirection = barrier.getType();
-            }
-        }
-        constraintSet.a(bg.getId(), this.getId());
-        constraintSet.b(bg.getId(), this.getId());
-        constraintSet.a(this.loader.getId(), this.getId());
-        constraintSet.b(this.loader.getId(), this.getId());
-        constraintSet.a(this.checkImage.getId(), this.getId());
-        constraintSet.b(this.checkImage.getId(), this.getId());
-        constraintSet.a(this);
+        constraintSet.clone(this);
+        constraintSet.centerHorizontally(bg.getId(), this.getId());
+        constraintSet.centerVertically(bg.getId(), this.getId());
+        constraintSet.centerHorizontally(this.loader.getId(), this.getId());
+        constraintSet.centerVertically(this.loader.getId(), this.getId());
+        constraintSet.centerHorizontally(this.checkImage.getId(), this.getId());
+        constraintSet.centerVertically(this.checkImage.getId(), this.getId());
+        constraintSet.applyTo(this);
         this.setConstraintSet(null);
     }
 

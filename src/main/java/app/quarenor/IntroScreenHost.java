@@ -15,11 +15,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.CoreService;
+import app.api.SuccessStatusCheck;
 import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
 import app.quarenor.dialog.CommonDialog;
-import app.quarenor.dialog.ConsentDialog;
 import app.promo.dialog.NightDialog;
 import app.promo.dialog.PlusDialog;
+import app.promo.dialog.PorscheDialog;
 import app.promo.dialog.PremiumDialogView;
 import app.overlay.FadeOverlayView;
 import kotlin.Pair;
@@ -81,19 +82,19 @@ public final class IntroScreenHost {
                 String id = landingInfo.getId();
                 // Consent landings send no request here. Their accept request goes out only once
                 // the dialog invokes LandingAcceptCallback.
-                if (landingInfo instanceof LandingInfo.ConsentLanding) {
+                if (landingInfo instanceof LandingInfo.PorscheLanding) {
                     Context context = this.parent.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                    new ConsentDialog(context, (LandingInfo.ConsentLanding) landingInfo, new app.quarenor.LandingAcceptCallback(id, next), null, 8).attachTo(this.parent);
+                    new PorscheDialog(context, (LandingInfo.PorscheLanding) landingInfo, new app.quarenor.LandingAcceptCallback(id, next), null, 8).showIn(this.parent);
                 } else {
                     Integer num = landingEntry.tag;
                     // A tagged entry is marked read in the quarenor chat, with the tag as
                     // message_id. The accept request below is then skipped even if an id exists.
                     if (num != null) {
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quarenor.MarkAsReadRequest(d.i.a.b.e.r.f.a(CoreService.instance.buildUrl("/support_api/chat/message/read", kotlin.collections.MapsKt.mapOf(new Pair<>("chat_id", "quarenor"), new Pair<>("message_id", String.valueOf(num.intValue())))), null, null, 3), true, true, (byte) 1, app.quarenor.ErrorResponseParser.INSTANCE, null));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quarenor.MarkAsReadRequest(d.i.a.b.e.r.f.d(CoreService.instance.buildUrl("/support_api/chat/message/read", kotlin.collections.MapsKt.mapOf(new Pair<>("chat_id", "quarenor"), new Pair<>("message_id", String.valueOf(num.intValue()))))), true, true, (byte) 1, app.api.ErrorResponseParser.INSTANCE, null));
                     } else if (!(id == null || kotlin.text.StringsKt.isBlank((CharSequence) id))) {
                         JSONObject landing = new JSONObject().put("id", id);
-                        String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
+                        String url = CoreService.buildUrl(CoreService.instance, "/api/yandex/landing/accept", null, 2);
                         JSONObject body = new JSONObject().put("landings", new JSONArray().put(landing));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
                         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null));
@@ -123,7 +124,7 @@ public final class IntroScreenHost {
                         productCardDialog = null;
                     }
                     if (productCardDialog != null) {
-                        productCardDialog.attachTo(this.parent);
+                        productCardDialog.showIn(this.parent);
                     } else {
                         onUnknownLanding.invoke(landingInfo);
                     }
@@ -135,6 +136,26 @@ public final class IntroScreenHost {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The loaded landings, untagged, shown as showSilently shows them. */
+    public final void showLandings(List<LandingInfo> landings) {
+        showSilently(entries(landings));
+    }
+
+    /** The loaded landings, untagged, shown as showAll shows them. */
+    public final void showLandingsWithEvent(List<LandingInfo> landings, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> event) {
+        showAll(landings == null ? null : entries(landings), event);
+    }
+
+    private static List<LandingEntry> entries(List<LandingInfo> landings) {
+        List<LandingEntry> entries = new ArrayList<>();
+        if (landings != null) {
+            for (LandingInfo info : landings) {
+                entries.add(new LandingEntry(info, null));
+            }
+        }
+        return entries;
     }
 
     /**

@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.CoreService;
+import app.api.SuccessStatusCheck;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,7 @@ public final class LandingAcceptCallback extends Lambda implements Function1 {
             if (sb != null) {
                 jSONObject.put("comment", sb);
             }
-            String url = CoreService.buildUrl$default(CoreService.instance, "/api/yandex/landing/accept", null, 1);
+            String url = CoreService.buildUrl(CoreService.instance, "/api/yandex/landing/accept", null, 2);
             JSONObject body = new JSONObject().put("landings", new JSONArray().put(jSONObject));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null));

@@ -1,31 +1,37 @@
 package app.quarenor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.Request
+import okhttp3.Response
+
+import app.api.execute
+import kotlin.coroutines.Continuation
 
 import app.drive.common.DriveSdkConfig
-
-import d.i.a.b.e.r.f
 
 import unnamed.SecretListDecoder
 
 class LoadTextRequest(
-    private val request: c0_2.a,
+    private val request: Request.Builder,
     private val forceReload: Boolean,
     private val silent: Boolean,
     private val priority: Byte,
-    private val onSuccess: ((Any) -> Unit)?,
-    private val onError: (Any?) -> Unit
-) {
+    private val onSuccess: ((Response) -> Any?)?,
+    private val onError: (Any?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * A null onSuccess is replaced by SecretListDecoder.INSTANCE_3.
+     * A null onSuccess is replaced by SecretListDecoder.fallbackDecoder.
      */
     suspend fun run() {
         // The request runs on the caller's dispatcher; the result is handled on the main thread.
-        val cal = f.a(request, forceReload, silent, priority, onSuccess ?: SecretListDecoder.INSTANCE_3)
+        val cal = request.execute(forceReload, silent, priority, onSuccess ?: SecretListDecoder.fallbackDecoder)
         withContext(Dispatchers.Main) {
             // A set flag triggers logout and skips onError; otherwise onError receives cal.value,
             // which may be null.

@@ -1,30 +1,36 @@
 package app.quarenor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.Request
+import okhttp3.Response
+
+import app.api.execute
+import kotlin.coroutines.Continuation
 
 import app.drive.common.DriveSdkConfig
 
-import d.i.a.b.e.r.f
-
-import unnamed.Retry
+import app.api.SuccessStatusCheck
 
 class ViewLandingRequest(
-    private val request: c0_2.a,
+    private val request: Request.Builder,
     private val forceReload: Boolean,
     private val silent: Boolean,
     private val priority: Byte,
-    private val onSuccess: ((Any) -> Unit)?
-) {
+    private val onSuccess: ((Response) -> Any?)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * A null onSuccess is replaced by Retry.INSTANCE_1.
+     * A null onSuccess is replaced by SuccessStatusCheck.
      */
     suspend fun run() {
         // The request runs on the caller's dispatcher; the result is handled on the main thread.
-        val cal = f.a(request, forceReload, silent, priority, onSuccess ?: Retry.INSTANCE_1)
+        val cal = request.execute(forceReload, silent, priority, onSuccess ?: SuccessStatusCheck)
         withContext(Dispatchers.Main) {
             // A set flag triggers logout; otherwise the result is ignored because there is no
             // error callback.

@@ -1,6 +1,5 @@
 package app.quarenor;
 
-import app.api.ApiConfig;
 import app.api.CoreService;
 import app.location.ui.LifecycleView;
 import kotlinx.coroutines.Job;
@@ -34,16 +33,19 @@ public final class WarningsPresenter implements LifecycleView {
         TariffChanging("tariff_changing");
 
         public final String label;
+        /** The same event name, under the name the map screen reads it by. */
+        public final String id;
 
         private Stage(String label) {
             this.label = label;
+            this.id = label;
         }
     }
 
     public kotlinx.coroutines.Job loadJob;
 
     // Default-argument entry point: bit 2 of the mask drops the offer id.
-    public static void loadWarnings$default(WarningsPresenter warningsPresenter, String str, String str2, Function1 function1, int i) {
+    public static void loadWarnings(WarningsPresenter warningsPresenter, String str, String str2, Function1 function1, int i) {
         if ((i & 2) != 0) {
             str2 = null;
         }
@@ -98,8 +100,8 @@ public final class WarningsPresenter implements LifecycleView {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            c0_2.a options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl(ApiConfig.config.get().url("/user_app/warnings/get"), linkedHashMap));
-            boolean secure = ApiConfig.config.get().secure;
+            Request.Builder options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl("/user_app/warnings/get", linkedHashMap));
+            boolean secure = true;
             WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
             this.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null));
             return;

@@ -2,6 +2,7 @@ package app.benefits.coroutines
 
 import app.resources3.Benefits
 import app.resources3.Discount
+import app.resources3.DiscountAmount
 import app.resources3.Promocode
 import app.resources3.PromoBonus
 import app.resources3.PromoCard
@@ -10,23 +11,31 @@ import app.drive.common.DriveSdkConfig
 import app.drive.common.Money
 import com.yandex.metrica.YandexMetrica
 import com.yandex.mobile.drive.benefits.dao.BenefitsDto
+import app.api.execute
 import d.i.a.b.e.r.f
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import okhttp3.Response
+import kotlin.coroutines.Continuation
 
 internal class BenefitsRequest(
-    private val options: c0_2.a,
+    private val options: Request.Builder,
     private val forceRefresh: Boolean,
     private val silent: Boolean,
     private val policy: Byte,
-    private val errorHandler: ((Throwable) -> Unit)?,
+    private val errorHandler: ((Response) -> Any?)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val onResult: (Benefits?) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine body that launch runs. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // A null errorHandler is passed on as a no-op lambda.
-        val response = f.a(options, forceRefresh, silent, policy, errorHandler ?: { _ -> })
+        val response = options.execute(forceRefresh, silent, policy, errorHandler ?: { _ -> })
 
         // The mapping, logout and callback all run on the main dispatcher. When the flag is set,
         // onResult is never called.
@@ -42,7 +51,7 @@ internal class BenefitsRequest(
                     val promocodes = model.promocodes
                         .mapNotNull {
                             if (it.id != null) {
-                                val discount = it.discount?.run { f.a(this) }
+                                val discount = it.discount?.description?.let { DiscountAmount(it) }
                                 if (it.title != null) {
                                     if (it.description != null) {
                                         Promocode(it.id, discount, it.title, it.description)
@@ -63,7 +72,7 @@ internal class BenefitsRequest(
                     val discounts = model.discounts
                         .mapNotNull {
                             if (it.id != null) {
-                                val discount = it.discount?.run { f.a(this) }
+                                val discount = it.discount?.description?.let { DiscountAmount(it) }
                                 if (it.title != null) {
                                     if (it.description != null) {
                                         // icon is used first, then smallIcon. If both are null, or
@@ -141,9 +150,6 @@ internal class BenefitsRequest(
                 } else {
                     null
                 }
-                // The mapped Benefits, or null, replaces the DTO in response.value before the
-                // callback runs.
-                response.value = benefits
                 onResult(benefits)
             }
         }

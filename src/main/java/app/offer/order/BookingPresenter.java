@@ -30,7 +30,7 @@ import app.overlay.UpdateAppDialogView;
 import app.dialogs.WarningDialog;
 import app.car.filter.CarPropertyFilter;
 import app.geo.FixPointController;
-import app.quarenor.CommonLanding;
+import app.quarenor.LandingInfo.CommonLanding;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
 import app.landing.OverlayController;

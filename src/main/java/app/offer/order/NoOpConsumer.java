@@ -1,6 +1,6 @@
 package app.offer.order;
 
-import app.quarenor.CommonLanding;
+import app.quarenor.LandingInfo.CommonLanding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.offer.order;
 
 import app.dialogs.WarningDialog;
-import app.quarenor.CommonLanding;
+import app.quarenor.LandingInfo.CommonLanding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

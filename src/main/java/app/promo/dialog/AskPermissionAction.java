@@ -1,7 +1,7 @@
 package app.promo.dialog;
 
 import app.ScreenActivity;
-import app.quarenor.PorscheLanding;
+import app.quarenor.LandingInfo.PorscheLanding;
 import app.keys.AlertDialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
 
-import app.quarenor.NightLanding;
+import app.quarenor.LandingInfo.NightLanding;
 import app.overlay.FadeOverlayView;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.functions.Function0;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.ViewIds;
 import app.cards.BulletView;
-import app.quarenor.PlusLanding;
+import app.quarenor.LandingInfo.PlusLanding;
 import app.overlay.FadeOverlayView;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.functions.Function0;

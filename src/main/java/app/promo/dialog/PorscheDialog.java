@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.SlideView;
 
-import app.quarenor.PorscheLanding;
+import app.quarenor.LandingInfo.PorscheLanding;
 import app.overlay.FadeOverlayView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

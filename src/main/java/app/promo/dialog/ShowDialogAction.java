@@ -1,6 +1,6 @@
 package app.promo.dialog;
 
-import app.quarenor.NightLanding;
+import app.quarenor.LandingInfo.NightLanding;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

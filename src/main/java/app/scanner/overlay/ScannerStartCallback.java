@@ -1,7 +1,7 @@
 package app.scanner.overlay;
 
 import app.offer.order.BookingPresenter;
-import app.quarenor.ButtonActionType;
+import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
 import app.overlay.FadeOverlayView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

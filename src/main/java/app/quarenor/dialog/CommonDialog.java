@@ -1,0 +1,139 @@
+package app.quarenor.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+import app.Dimens;
+import app.overlay.FadeOverlayView;
+import app.quarenor.LandingInfo;
+import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
+import app.quarenor.LandingInfo.CommonLanding.ButtonInfo;
+import app.ui.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Overlay for a CommonLanding: the title, the body and the bullet points on the landing's
+ * gradient (color1 to color2), then the main button and the further buttons. A button tap reports
+ * its action and this dialog to onButton and removes the dialog; the close cross (only for a
+ * closable landing) reports Close to onClose. A tap on the body hands the body to onDescription.
+ */
+public final class CommonDialog extends FadeOverlayView {
+    public final LandingInfo.CommonLanding landing;
+    public final Car car;
+    public final Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onButton;
+    public final Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onClose;
+    public final Function1<? super String, Unit> onDescription;
+
+    /** Bit 64 of the mask drops attributeSet. */
+    public CommonDialog(Context context, LandingInfo.CommonLanding landing, Car car,
+            Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onButton,
+            Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onClose,
+            Function1<? super String, Unit> onDescription, AttributeSet attributeSet, int mask) {
+        super(context, (mask & 64) != 0 ? null : attributeSet);
+        Intrinsics.checkNotNullParameter(landing, "landing");
+        Intrinsics.checkNotNullParameter(onButton, "onButton");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onDescription, "onDescription");
+        this.landing = landing;
+        this.car = car;
+        this.onButton = onButton;
+        this.onClose = onClose;
+        this.onDescription = onDescription;
+        setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{landing.color1, landing.color2}));
+
+        int pad = (int) Dimens.dp(24);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(pad, pad, pad, pad);
+
+        if (landing.isClosable) {
+            TextView close = text(context, "\u2715", 22);
+            close.setGravity(Gravity.END);
+            ViewUtilsKt.tap(close, new Action(ButtonActionType.Close, true));
+            column.addView(close);
+        }
+        column.addView(text(context, landing.title, 26));
+        TextView body = text(context, landing.body, 16);
+        ViewUtilsKt.tap(body, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                CommonDialog.this.onDescription.invoke(CommonDialog.this.landing.body);
+                return Unit.INSTANCE;
+            }
+        });
+        column.addView(body);
+        for (String point : landing.points) {
+            column.addView(text(context, "\u2022 " + point, 16));
+        }
+        column.addView(button(context, landing.button));
+        for (ButtonInfo info : landing.otherButtons) {
+            column.addView(button(context, info));
+        }
+
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(column);
+        addView(scroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private static TextView text(Context context, String value, int sizeSp) {
+        TextView view = new TextView(context);
+        view.setText(value);
+        view.setTextColor(0xFFFFFFFF);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        view.setPadding(0, (int) Dimens.dp(8), 0, (int) Dimens.dp(8));
+        return view;
+    }
+
+    private TextView button(Context context, ButtonInfo info) {
+        TextView view = text(context, info.text, 18);
+        view.setGravity(Gravity.CENTER);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(Dimens.dp(8));
+        if (info.style == LandingInfo.CommonLanding.ButtonStyle.Solid) {
+            shape.setColor(info.color);
+            view.setTextColor(0xFF000000);
+        } else {
+            shape.setStroke((int) Dimens.dp(2), info.color);
+            view.setTextColor(info.color);
+        }
+        view.setBackground(shape);
+        ViewUtilsKt.tap(view, new Action(info.actionType, false));
+        return view;
+    }
+
+    /** Removes the dialog, then reports the action to onClose (close cross) or onButton. */
+    private final class Action implements Function0<Unit> {
+        private final ButtonActionType type;
+        private final boolean close;
+
+        Action(ButtonActionType type, boolean close) {
+            this.type = type;
+            this.close = close;
+        }
+
+        @Override
+        public Unit invoke() {
+            ViewGroup parent = (ViewGroup) getParent();
+            if (parent != null) {
+                parent.removeView(CommonDialog.this);
+            }
+            (close ? onClose : onButton).invoke(type, CommonDialog.this);
+            return Unit.INSTANCE;
+        }
+    }
+}
