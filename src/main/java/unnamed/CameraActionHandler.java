@@ -13,8 +13,8 @@ import app.camera.ScanScreen;
 import app.camera.ViewIds;
 import app.screens.doc.BaseScreen;
 
-import app.camera2.g0;
-import app.camera2.h0;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,11 +73,11 @@ public final class CameraActionHandler
                     if(view != null) {
                         CameraView cameraView = view.findViewById(ViewIds.camera);
                         if(cameraView != null) {
-                            g0 facing = cameraView.getFacing();
-                            g0 back = g0.BACK;
+                            Facing facing = cameraView.getFacing();
+                            Facing back = Facing.BACK;
                             // Back switches to front. Any other facing, front included, switches
                             // to back.
-                            g0 next = ((facing == back) ? g0.FRONT : back);
+                            Facing next = ((facing == back) ? Facing.FRONT : back);
                             cameraView.setFacing(next);
                         }
                     }
@@ -93,16 +93,16 @@ public final class CameraActionHandler
                         Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
                         // Only OFF turns the torch on. Any other flash mode is switched to OFF.
                         // The button background is updated to match before the flash changes.
-                        if(cameraView.getFlash() == h0.OFF) {
+                        if(cameraView.getFlash() == Flash.OFF) {
                             view.findViewById(ViewIds.torch).setBackgroundResource(DrawableIds.torch_enabled);
                             cameraView = view.findViewById(ViewIds.camera);
                             Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
-                            cameraView.setFlash(h0.TORCH);
+                            cameraView.setFlash(Flash.TORCH);
                         } else {
                             view.findViewById(ViewIds.torch).setBackgroundResource(DrawableIds.torch_disabled);
                             cameraView = view.findViewById(ViewIds.camera);
                             Intrinsics.checkNotNullExpressionValue(cameraView, "self.camera");
-                            cameraView.setFlash(h0.OFF);
+                            cameraView.setFlash(Flash.OFF);
                         }
                     }
                 }
@@ -116,7 +116,7 @@ public final class CameraActionHandler
                         CameraView cameraView = view.findViewById(ViewIds.camera);
                         if(cameraView != null) {
                             // Runs only when both the view and the camera view are present.
-                            cameraView.a();
+                            cameraView.takePicture();
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import app.keys.AlertDialogHelper;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import app.camera2.z0;
+import com.otaliastudios.cameraview.size.Size;
 
 import java.lang.ref.WeakReference;
 
@@ -24,8 +24,9 @@ public final class CameraEventListener extends com.otaliastudios.cameraview.Came
     }
 
     @Override
-    public void a(byte[] data) {
-        z0 pictureSize;
+    public void onPictureTaken(com.otaliastudios.cameraview.PictureResult result) {
+        byte[] data = result.getData();
+        Size pictureSize;
         View view;
         CameraView cameraView;
         ScanScreen scanScreen = (ScanScreen) this.cameraRef.get();
@@ -35,7 +36,7 @@ public final class CameraEventListener extends com.otaliastudios.cameraview.Came
             pictureSize = cameraView.getPictureSize();
         }
         // Ignore empty pictures and pictures without a valid size
-        if (data != null && pictureSize != null && pictureSize.a > 0 && pictureSize.b > 0) {
+        if (data != null && pictureSize != null && pictureSize.getWidth() > 0 && pictureSize.getHeight() > 0) {
             // Read again, so the screen may have been collected since the size check.
             ScanScreen scanScreen2 = (ScanScreen) this.cameraRef.get();
             if (scanScreen2 != null) {
@@ -45,7 +46,7 @@ public final class CameraEventListener extends com.otaliastudios.cameraview.Came
     }
 
     @Override
-    public void a(com.otaliastudios.cameraview.CameraException exception) {
+    public void onCameraError(com.otaliastudios.cameraview.CameraException exception) {
         if (exception != null) {
             // If reporting throws, the new throwable goes to the same call, and the dialog step
             // still runs.

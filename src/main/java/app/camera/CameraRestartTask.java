@@ -16,6 +16,6 @@ public final class CameraRestartTask implements Runnable {
     @Override
     public final void run() {
         this.screen.setCameraVisible(true);
-        ((CameraView) this.screen.view.findViewById(ViewIds.camera)).h();
+        ((CameraView) this.screen.view.findViewById(ViewIds.camera)).open();
     }
 }

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ScanScreen screen;
     public final WeakReference screenRef;
-    public final u handled;
+    public final BooleanRef handled;
     public final kotlin.jvm.functions.Function1 resultCallback;
 
-    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, u handledFlag, kotlin.jvm.functions.Function1 callback) {
+    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, BooleanRef handledFlag, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.screen = scanScreen;
         this.screenRef = weakReference;
@@ -41,12 +41,12 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
             if (scanScreen.savedPaths.size() != scanScreen.maxPhotos) {
                 ScanScreen.restartCamera(scanScreen);
             } else {
-                u handledFlag = this.handled;
+                BooleanRef handledFlag = this.handled;
                 // Deliver the result only once
-                if (!handledFlag.a) {
+                if (!handledFlag.element) {
                     // The shared flag is set before delivery, so a second run with it sends
                     // nothing.
-                    handledFlag.a = true;
+                    handledFlag.element = true;
                     if (this.resultCallback != null) {
                         // With a callback, the paths go out as the "photos" string-list extra.
                         Intent intent = new Intent();

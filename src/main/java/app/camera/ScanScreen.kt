@@ -1,5 +1,6 @@
 package app.camera
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
@@ -19,15 +20,18 @@ import app.keys.PermissionManager
 import app.screens.doc.BaseScreen
 import app.ui.util.tap
 import app.ui.util.tapDelayed
-import com.otaliastudios.cameraview.Audio
+import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.CameraView
-import com.otaliastudios.cameraview.Facing
-import com.otaliastudios.cameraview.Gesture
-import com.otaliastudios.cameraview.GestureAction
-import com.otaliastudios.cameraview.SessionType
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.gesture.Gesture
+import com.otaliastudios.cameraview.gesture.GestureAction
+import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
+import com.otaliastudios.cameraview.controls.Mode
 import com.yandex.mobile.drive.view.Loader
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import d.i.a.b.e.r.f
+import unnamed.CameraActionHandler
+import unnamed.SupportLambda
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.lang.ref.WeakReference
@@ -46,27 +50,36 @@ class ScanScreen(
         private val retakePhoto: ScanMeta?,
         private val timerEnabled: Boolean = false,
         private val saveAsBase64: Boolean = false,
-        private val onDone: (List<Uri>)->Unit = NoOpListConsumer,
-        onPhotoOk: ((List<Uri>) -> Unit)? = null
+        @JvmField val onDone: (List<Uri>)->Unit = NoOpListConsumer.instance,
+        next: ((Intent) -> Unit)? = null
 ) : BaseScreen(c) {
 
-    override val view: View = LayoutInflater.from(c.applicationContext).inflate(R.layout.activity_scan, c.container, false)
+    /** The constructor for callers that pass the defaults as a mask: bit 8 timerEnabled, 16 saveAsBase64, 32 onDone, 64 next. */
+    constructor(c: ScreenActivity, firstPhotoMeta: ScanMeta, retakePhoto: ScanMeta?, timerEnabled: Boolean, saveAsBase64: Boolean,
+                onDone: ((List<Uri>) -> Unit)?, next: ((Intent) -> Unit)?, mask: Int) : this(c, firstPhotoMeta, retakePhoto,
+        if (mask and 8 != 0) false else timerEnabled, if (mask and 16 != 0) false else saveAsBase64,
+        if (mask and 32 != 0 || onDone == null) NoOpListConsumer.instance else onDone, if (mask and 64 != 0) null else next)
+
+    @JvmField
+    val view: View = LayoutInflater.from(c.applicationContext).inflate(R.layout.activity_scan, c.container, false)
+
+    override fun getView(): View = view
 
     private var countdownTimer: FrameRecorder? = null
     private var photoCache: BlurRenderer? = null
 
     private var cameraShown = false
     private val isCapturing = AtomicBoolean(false)
-    private val savedPaths = ArrayList<String>()
+    @JvmField val savedPaths = ArrayList<String>()
 
-    private val pendingTimers = HashMap<String, FrameRecorder>()
+    @JvmField val pendingTimers = HashMap<String, FrameRecorder>()
     /**
      * Two photos when a retake meta is supplied, otherwise one.
      */
-    private val maxPhotos = if (retakePhoto != null) 2 else 1
+    @JvmField val maxPhotos = if (retakePhoto != null) 2 else 1
 
     private val cameraStartRunnable = CameraRestartTask(this)
-    private var onCleanup: ()->Unit = SupportLambda.SECOND
+    @JvmField var onCleanup: ()->Unit = action(SupportLambda.SECOND)
 
     init {
         @Suppress("UNUSED_VARIABLE")
@@ -78,45 +91,45 @@ class ScanScreen(
         restarted.element = false
 
         // The handler id selects which camera action runs on click.
-        view.findViewById<AppCompatTextView>(R.id.retake).tapDelayed(CameraActionHandler(1, weakThis))
+        view.requireViewById<AppCompatTextView>(R.id.retake).tapDelayed(action(CameraActionHandler(1, weakThis)))
 
-        view.findViewById<AppCompatTextView>(R.id.photoOk).tapDelayed(PhotosReadyAction(this, weakThis, restarted, onPhotoOk))
+        view.requireViewById<AppCompatTextView>(R.id.photoOk).tapDelayed(action(PhotosReadyAction(this, weakThis, restarted, next)))
 
         // The turn button is shown only when the first photo is a selfie.
         if (!firstPhotoMeta.isSelfie) {
-            view.findViewById<View>(R.id.turn).visibility = View.GONE
+            view.requireViewById<View>(R.id.turn).visibility = View.GONE
         } else {
-            view.findViewById<View>(R.id.turn).tap(CameraActionHandler(2, weakThis))
+            view.requireViewById<View>(R.id.turn).tap(action(CameraActionHandler(2, weakThis)))
         }
 
-        view.findViewById<View>(R.id.torch).tap(CameraActionHandler(3, weakThis))
+        view.requireViewById<View>(R.id.torch).tap(action(CameraActionHandler(3, weakThis)))
 
-        view.findViewById<CameraView>(R.id.camera).apply {
+        view.requireViewById<CameraView>(R.id.camera).apply {
             setAudio(Audio.OFF)
             setFacing(if (firstPhotoMeta.isSelfie) Facing.FRONT else Facing.BACK)
-            setSessionType(SessionType.PICTURE)
-            mapGesture(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER)
-            a(CameraEventListener(weakThis))
-            a(CameraRefHolder(weakThis))
+            setMode(Mode.PICTURE)
+            mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
+            setAutoFocusMarker(DefaultAutoFocusMarker())
+            addCameraListener(CameraEventListener(weakThis))
         }
 
-        view.findViewById<View>(R.id.take).tapDelayed(CameraActionHandler(4, weakThis))
+        view.requireViewById<View>(R.id.take).tapDelayed(action(CameraActionHandler(4, weakThis)))
 
-        view.findViewById<View>(R.id.cameraClose).tapDelayed(CameraActionHandler(5, weakThis))
+        view.requireViewById<View>(R.id.cameraClose).tapDelayed(action(CameraActionHandler(5, weakThis)))
 
-        view.findViewById<View>(R.id.permissionClose).tapDelayed(CameraActionHandler(0, weakThis))
+        view.requireViewById<View>(R.id.permissionClose).tapDelayed(action(CameraActionHandler(0, weakThis)))
 
-        view.findViewById<View>(R.id.settings).tapDelayed(SupportLambda.FIRST)
+        view.requireViewById<View>(R.id.settings).tapDelayed(action(SupportLambda.FIRST))
     }
 
 
     override fun onBackPressed(): Boolean {
-        activity()?.let { act ->
+        activity?.let { act ->
             if (maxPhotos > 1 && savedPaths.isNotEmpty() && savedPaths.size <= maxPhotos) {
                 val weakThis = WeakReference(this)
-                act.alertDialog2.showDialog(R.string.camera_photo_removal_title, positiveButton = R.string.yes, positiveListener = {
-                    weakThis.get()?.activity()?.popScreen(true)
-                }, negativeButton = R.string.no)
+                act.alertDialog2.show(R.string.camera_photo_removal_title, null, null, null, emptyMap(), null, null, R.string.yes, {
+                    weakThis.get()?.activity?.popScreen(true)
+                }, null, R.string.no, {}, null, emptyList(), false, {})
                 return true
             }
         }
@@ -125,7 +138,7 @@ class ScanScreen(
     }
 
 
-    override fun release() {
+    override fun onDestroy() {
         // busy is set before any bitmap is recycled. Cached bitmaps that are already recycled are
         // skipped.
         photoCache?.let { pc ->
@@ -142,13 +155,13 @@ class ScanScreen(
             pc.bitmapCache.clear()
         }
         photoCache = null
-        view.findViewById<CameraView>(R.id.camera).d()
+        view.requireViewById<CameraView>(R.id.camera).destroy()
         System.gc()
     }
 
 
     override fun onResume() {
-        activity()?.hideSystemUi()
+        activity?.hideSystemUi()
 
         val pm = PermissionManager.instance
         if (pm.hasCameraPermission()) {
@@ -157,8 +170,8 @@ class ScanScreen(
             showPermissionRequest()
             val weakThis = WeakReference(this)
             // The result may arrive after the screen is gone; it is ignored then.
-            PermissionManager.instance.startCamera { ok ->
-                val scan = weakThis.get() ?: return@startCamera
+            PermissionManager.instance.requestCamera { ok ->
+                val scan = weakThis.get() ?: return@requestCamera
                 if (ok) {
                     scan.showCamera()
                 } else {
@@ -177,7 +190,7 @@ class ScanScreen(
         onCleanup()
         onCleanup = {}
         setCameraVisible(false)
-        activity()?.showSystemUi()
+        activity?.showSystemUi()
         stopCamera()
     }
 
@@ -225,11 +238,11 @@ class ScanScreen(
     }
 
 
-    private fun setCameraVisible(on: Boolean) {
+    fun setCameraVisible(on: Boolean) {
         cameraShown = on
         // When on, the camera copies cameraGroup's visibility instead of forcing VISIBLE, so it
         // stays hidden while the permission group is showing.
-        view.findViewById<CameraView>(R.id.camera).visibility = if (on) view.findViewById<Group>(R.id.cameraGroup).visibility else View.GONE
+        view.requireViewById<CameraView>(R.id.camera).visibility = if (on) view.requireViewById<Group>(R.id.cameraGroup).visibility else View.GONE
     }
 
 
@@ -237,13 +250,13 @@ class ScanScreen(
      * Runs on the main thread. The timer is taken and cleared before stopCamera(), so stopCamera()
      * does not delete the frames of the shot being saved.
      */
-    private fun onPicture(imageData: ByteArray) {
+    fun onPicture(imageData: ByteArray) {
         GlobalScope.launch(Dispatchers.Main) {
             val recorder = countdownTimer
             countdownTimer = null
             stopCamera()
-            view.findViewById<View>(R.id.take).visibility = View.GONE
-            view.findViewById<Loader>(R.id.hud).visibility = View.VISIBLE
+            view.requireViewById<View>(R.id.take).visibility = View.GONE
+            view.requireViewById<Loader>(R.id.hud).visibility = View.VISIBLE
             // The index is the number of photos already saved, so files are named "photo0",
             // "photo1". After a deletion the same name is reused and overwritten.
             val index = savedPaths.size
@@ -296,34 +309,36 @@ class ScanScreen(
     }
 
 
+    private fun dimen(id: Int): Float = view.resources.getDimension(id)
+
     private fun animateBars(isCaptureState: Boolean) {
-        val bottomBarAnimator = d(view.findViewById<LinearLayout>(R.id.bottomBar))
+        val bottomBarAnimator = ViewPropertyObjectAnimator.animate(view.requireViewById<LinearLayout>(R.id.bottomBar))
         // Capture state hides the top bar and snap panel and shows the bottom bar; the reverse
         // restores the shooting layout.
-        bottomBarAnimator.a(View.TRANSLATION_Y, dimen(if (isCaptureState) R.dimen.bottomBarVisible else R.dimen.bottomBarGone))
-        bottomBarAnimator.a(350L)
-        bottomBarAnimator.b()
+        bottomBarAnimator.translationY(dimen(if (isCaptureState) R.dimen.bottomBarVisible else R.dimen.bottomBarGone))
+        bottomBarAnimator.setDuration(350L)
+        bottomBarAnimator.start()
 
-        val snapAnimator = d(view.findViewById<FrameLayout>(R.id.snap))
-        snapAnimator.a(View.TRANSLATION_Y, dimen(if (isCaptureState) R.dimen.picGone else R.dimen.picVisible))
-        snapAnimator.a(350L)
-        snapAnimator.b()
+        val snapAnimator = ViewPropertyObjectAnimator.animate(view.requireViewById<FrameLayout>(R.id.snap))
+        snapAnimator.translationY(dimen(if (isCaptureState) R.dimen.picGone else R.dimen.picVisible))
+        snapAnimator.setDuration(350L)
+        snapAnimator.start()
 
-        val topBarAnimator = d(view.findViewById<FrameLayout>(R.id.topBar))
-        topBarAnimator.a(View.TRANSLATION_Y, dimen(if (isCaptureState) R.dimen.topBarGone else R.dimen.topBarVisible))
-        topBarAnimator.a(350L)
-        topBarAnimator.b()
+        val topBarAnimator = ViewPropertyObjectAnimator.animate(view.requireViewById<FrameLayout>(R.id.topBar))
+        topBarAnimator.translationY(dimen(if (isCaptureState) R.dimen.topBarGone else R.dimen.topBarVisible))
+        topBarAnimator.setDuration(350L)
+        topBarAnimator.start()
 
         if (!isCaptureState) {
-            view.findViewById<View>(R.id.take).visibility = View.VISIBLE
-            view.findViewById<Loader>(R.id.hud).visibility = View.GONE
+            view.requireViewById<View>(R.id.take).visibility = View.VISIBLE
+            view.requireViewById<Loader>(R.id.hud).visibility = View.GONE
 
             // The caption description fades in 1500 ms after the bars move, and only if it has
             // text.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!view.findViewById<AppCompatTextView>(R.id.capDesc).text.isNullOrEmpty()) {
-                    TransitionManager.beginDelayedTransition(view.findViewById<FrameLayout>(R.id.topBar), null)
-                    view.findViewById<TextView>(R.id.capDesc).visibility = View.VISIBLE
+                if (!view.requireViewById<AppCompatTextView>(R.id.capDesc).text.isNullOrEmpty()) {
+                    TransitionManager.beginDelayedTransition(view.requireViewById<FrameLayout>(R.id.topBar), null)
+                    view.requireViewById<TextView>(R.id.capDesc).visibility = View.VISIBLE
                 }
             }, 1500)
         }
@@ -331,10 +346,10 @@ class ScanScreen(
 
 
     private fun showCamera() {
-        view.findViewById<Group>(R.id.permissionGroup).visibility = View.GONE
+        view.requireViewById<Group>(R.id.permissionGroup).visibility = View.GONE
         // The camera keeps its last visibility; it is not forced on here.
-        view.findViewById<CameraView>(R.id.camera).visibility = if (cameraShown) View.VISIBLE else View.GONE
-        view.findViewById<Group>(R.id.cameraGroup).visibility = View.VISIBLE
+        view.requireViewById<CameraView>(R.id.camera).visibility = if (cameraShown) View.VISIBLE else View.GONE
+        view.requireViewById<Group>(R.id.cameraGroup).visibility = View.VISIBLE
         showCaptureInfo()
         // The camera start is delayed 250 ms, and onPause cancels it.
         view.postDelayed(cameraStartRunnable, 250)
@@ -342,9 +357,9 @@ class ScanScreen(
 
 
     private fun showPermissionRequest() {
-        view.findViewById<CameraView>(R.id.camera).visibility = View.GONE
-        view.findViewById<Group>(R.id.cameraGroup).visibility = View.GONE
-        view.findViewById<Group>(R.id.permissionGroup).visibility = View.VISIBLE
+        view.requireViewById<CameraView>(R.id.camera).visibility = View.GONE
+        view.requireViewById<Group>(R.id.cameraGroup).visibility = View.GONE
+        view.requireViewById<Group>(R.id.permissionGroup).visibility = View.VISIBLE
     }
 
 
@@ -354,9 +369,9 @@ class ScanScreen(
         } else {
             retakePhoto ?: firstPhotoMeta
         }
-        view.findViewById<TextView>(R.id.capName).text = meta.captionTextName
-        view.findViewById<TextView>(R.id.capDesc).text = meta.captionTextDesc
-        view.findViewById<TextView>(R.id.capDesc).visibility = View.GONE
+        view.requireViewById<TextView>(R.id.capName).text = meta.captionTextName
+        view.requireViewById<TextView>(R.id.capDesc).text = meta.captionTextDesc
+        view.requireViewById<TextView>(R.id.capDesc).visibility = View.GONE
         // Each capture gets a fresh recorder; stopCamera() deletes its frames unless onPicture has
         // taken it first.
         countdownTimer = FrameRecorder(view.context, 7000, timerEnabled)
@@ -366,7 +381,7 @@ class ScanScreen(
 
 
     private fun stopCamera() {
-        view.findViewById<CameraView>(R.id.camera).i()
+        view.requireViewById<CameraView>(R.id.camera).close()
         countdownTimer?.deleteFrames()
         countdownTimer = null
         isCapturing.set(false)
@@ -374,9 +389,13 @@ class ScanScreen(
 
 
     companion object {
-        private fun restartCamera(scr: ScanScreen) {
+        /** The project's Java callbacks (raw Function0) as the () -> Unit the tap helpers take. */
+        private fun action(f: Function0<*>): () -> Unit = { f.invoke() }
+
+        @JvmStatic
+        fun restartCamera(scr: ScanScreen) {
             scr.showCaptureInfo()
-            scr.view.findViewById<CameraView>(R.id.camera).h()
+            scr.view.requireViewById<CameraView>(R.id.camera).open()
         }
     }
 

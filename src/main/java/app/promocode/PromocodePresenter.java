@@ -158,7 +158,7 @@ public final class PromocodePresenter extends ViewBinding {
         if (benefits != null) {
             handler.invoke(benefits);
         }
-        c0_2.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl$default(CoreService.instance, "/user_app/promo/discounts", null, 1));
+        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
         BenefitsResultMapper benefitsResultMapper = BenefitsResultMapper.INSTANCE;
         // The job is stored in activationJob so that onUnbind and the next activation reach this
         // request too.

@@ -45,7 +45,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         View inflate = layoutInflater.inflate(R.layout.view_benefits, screenActivity.getContainer(), false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "activity.layoutInflater.\u2026ctivity.container, false)");
         this.view = inflate;
-        this.viewHolder = new BenefitsViewImpl(this.view);
+        this.viewHolder = new BenefitsView2(this.view);
         this.presenter = new BenefitsPresenter(this);
         // Binding in the constructor gives the presenter a view before onStart calls requireView.
         this.presenter.bind(this.viewHolder);
@@ -96,20 +96,20 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
     public void onStart() {
         BenefitsPresenter benefitsPresenter = this.presenter;
         BenefitsViewContract requireView = (BenefitsViewContract) benefitsPresenter.requireView();
-        ((BenefitsViewImpl) requireView).progressLoader.show(600L);
+        ((BenefitsView2) requireView).progressLoader.startWithDelay(600L);
         // An earlier job is passed to n1.r.k.a before loadJob is replaced below.
         kotlinx.coroutines.Job job = benefitsPresenter.loadJob;
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        BenefitsLoadCallback callback = new BenefitsLoadCallback(requireView);
+        SectionListBuilder callback = new SectionListBuilder(requireView);
         // show already loaded benefits at once, then request fresh ones
         Benefits cached = Dependencies.benefits;
         if (cached != null) {
             Unit unit = (Unit) callback.invoke(cached);
         }
         // Request for "/user_app/promo/discounts" built from CoreService.
-        okhttp3.Request.a request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
+        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));
         BenefitsResultMapper mapper = BenefitsResultMapper.INSTANCE;
         // Stored on the presenter so onUnbind and the next onStart can reach this job.
         benefitsPresenter.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BenefitsRequest(request, true, true, (byte) 1, mapper, null, callback));

@@ -3,19 +3,27 @@ package app.promo.benefits
 import android.view.ViewGroup
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import app.dpToPx
+import app.Dimens.dpToPx
+import app.promo.benefits.BenefitsItem.BonusAmountItem
+import app.promo.benefits.BenefitsItem.CardsItem
+import app.promo.benefits.BenefitsItem.DiscountItem
+import app.promo.benefits.BenefitsItem.PromoBonusItem
+import app.promo.benefits.BenefitsItem.PromocodeItem
+import app.promo.benefits.BenefitsItem.SeparatorItem
+import app.promo.benefits.BenefitsItem.SpaceItem
+import app.promo.benefits.BenefitsItem.WideSeparatorItem
 import app.resources3.Benefits
 
 /**
  * Builds the benefits list from a Benefits model and passes it to the fragment's adapter. The host
- * must be a BenefitsFragment, or the cast throws.
+ * must be a BenefitsView2, or the cast throws.
  */
 internal class SectionListBuilder(private val host: BenefitsViewContract) : (Benefits?) -> Unit {
 
-    override fun invoke(models: Benefits?) = with(host as BenefitsFragment) {
+    override fun invoke(models: Benefits?) = with(host as BenefitsView2) {
         // The loader is hidden before the null check, so a null result still dismisses it while
         // leaving the current list untouched.
-        progressLoader.hide()
+        progressLoader.stop()
         if (models == null) return@with
 
         with(rootView) {
@@ -29,7 +37,7 @@ internal class SectionListBuilder(private val host: BenefitsViewContract) : (Ben
             val cards = promoCards
 
             // Room for every entry plus the fixed captions, separators and spacers
-            val items = ArrayList<BenefitItem>(promocodes.size + discounts.size + cards.size + 8)
+            val items = ArrayList<BenefitsItem>(promocodes.size + discounts.size + cards.size + 8)
 
             // The bonus block appears only when the ruble amount is positive.
             if (bonusAmount.rubles > 0) {
@@ -37,7 +45,7 @@ internal class SectionListBuilder(private val host: BenefitsViewContract) : (Ben
                 items += BonusAmountItem(bonusAmount)
 
                 if (promoBonuses.isNotEmpty()) {
-                    items += SeparatorItem
+                    items += SeparatorItem.instance
                     items += bonusesNamelyCaption
 
                     promoBonuses.forEach { bonus ->
@@ -47,7 +55,7 @@ internal class SectionListBuilder(private val host: BenefitsViewContract) : (Ben
                     items += SpaceItem(dpToPx(24).toInt())
                 }
 
-                items += WideSeparatorItem
+                items += WideSeparatorItem.instance
             }
 
             items += promocodesCaption
@@ -57,35 +65,36 @@ internal class SectionListBuilder(private val host: BenefitsViewContract) : (Ben
 
             promocodes.forEachIndexed { index, promocode ->
                 items += PromocodeItem(
-                    id = promocode.id,
-                    discount = promocode.discount?.description.orEmpty(),
-                    title = promocode.title,
-                    description = promocode.description
+                    promocode.id,
+                    promocode.discount?.description.orEmpty(),
+                    promocode.title,
+                    promocode.description,
+                    false, 16
                 )
                 // Separators go only between entries, never after the last one.
                 if (index < promocodes.lastIndex)
-                    items += SeparatorItem
+                    items += SeparatorItem.instance
             }
             items += addPromocodeItem
             items += SpaceItem(dpToPx(16).toInt())
-            items += WideSeparatorItem
+            items += WideSeparatorItem.instance
 
             if (discounts.isNotEmpty()) {
                 items += discountsCaption
 
                 discounts.forEachIndexed { index, discount ->
                     items += DiscountItem(
-                        id = discount.id,
-                        item = discount.discount?.description.orEmpty(),
-                        iconUrl = discount.icon,
-                        title = discount.title,
-                        description = discount.description
+                        discount.id,
+                        discount.discount?.description.orEmpty(),
+                        discount.icon,
+                        discount.title,
+                        discount.description
                     )
                     if (index < discounts.lastIndex)
-                        items += SeparatorItem
+                        items += SeparatorItem.instance
                 }
                 items += SpaceItem(dpToPx(8).toInt())
-                items += WideSeparatorItem
+                items += WideSeparatorItem.instance
             }
 
             if (cards.isNotEmpty()) {
@@ -93,16 +102,16 @@ internal class SectionListBuilder(private val host: BenefitsViewContract) : (Ben
                 // All cards share one CardsItem row.
                 items += CardsItem(cards.map {
                     CardItem(
-                        title = it.title,
-                        description = it.description,
-                        logo = it.logo,
-                        gradient = it.background,
-                        button = it.button
+                        it.title,
+                        it.description,
+                        it.logo,
+                        it.background,
+                        it.button
                     )
                 })
             }
 
-            adapter.setItems(items)
+            adapter.submitItems(items)
         }
     }
 }

@@ -99,4 +99,30 @@ public abstract class BaseScreen {
     /** The system asks to free memory. */
     public void trimMemory() {
     }
+
+    // ---- The loading HUD over the screen (the activity's loader overlay); used by P10's promo-code screen.
+
+    /** Shows the activity's loader overlay (one at most). */
+    public void showLoading() {
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.ensureOverlay();
+        }
+    }
+
+    /** Hides the loader overlay. */
+    public void hideLoading() {
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.dismissOverlay();
+        }
+    }
+
+    /** Ends the loader overlay with its check animation. */
+    public void showSuccess() {
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.runSafely(null);
+        }
+    }
 }

@@ -8,21 +8,22 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import app.ScreenActivity
 import app.SlideAnimation
-import app.resources3.R
+import app.R
+import app.offer.order.OrderMarker
 import app.screens.doc.BaseScreen
 import app.ui.util.hideKeyboardAt
 import app.ui.util.showKeyboardAt
 import d.i.a.b.e.r.f
 
-class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : BaseScreen(activity, SlideAnimation.DelayedFadeAnimation, false), PromocodeNavigator {
-    val rootView = activity.layoutInflater.inflate(R.layout.view_promocode_activation, activity.container, false)
+class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : BaseScreen(activity, SlideAnimation.DelayedFadeAnimation.INSTANCE, false), PromocodeNavigator, OrderMarker {
+    val rootView = activity.layoutInflater.inflate(R.layout.view_promocode_activation, activity.container, false)!!
     val keyboardHelper = PromocodeLayout(rootView, 5)
 
     val controller = PromocodePresenter(activity, this, this)
 
-    val backgroundView = rootView.findViewById<View>(R.id.background)
-    val inputView = rootView.findViewById<View>(R.id.input)
-    val panelView = rootView.findViewById<View>(R.id.panel)
+    val backgroundView = rootView.requireViewById<View>(R.id.background)
+    val inputView = rootView.requireViewById<View>(R.id.input)
+    val panelView = rootView.requireViewById<View>(R.id.panel)
 
     var transparentColor = 0
     val overlayColor = f.b(activity, R.color.black_alpha_60)
@@ -44,7 +45,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
 
     var backgroundAnimator: ValueAnimator? = null
 
-    override val view: View get() = rootView
+    override fun getView(): View = rootView
 
     init {
         // A given code is filled in without opening the keyboard; otherwise the keyboard opens
@@ -55,7 +56,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
             rootView.post { showKeyboardAt(inputView) }
         }
 
-        controller.getNavigator(keyboardHelper)
+        controller.bind(keyboardHelper)
 
         rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // dismissAnimated switches this back to adjust-pan.
@@ -77,13 +78,13 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
     /**
      * Returns false so the back press is not consumed here.
      */
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         inputView.clearFocus()
         return false
     }
 
-    override fun release() {
-        controller.detach()
+    override fun onDestroy() {
+        controller.unbind()
         // Stops colour updates after the screen is released.
         backgroundAnimator?.cancel()
     }
