@@ -11,7 +11,9 @@ public final class ApiAreas {
             new RegistrationApi(),
             new DeviceApi(),
             new SettingsApi(),
-            new BookingApi());
+            new BookingApi(),
+            new PromoApi(),
+            new MitetixApi());
 
     private ApiAreas() {
     }

@@ -35,9 +35,21 @@ public final class ApiState {
         public final Map<String, org.json.JSONArray> warnings = new HashMap<>();
         /** The ids of the landings the user has accepted (landing/accept). */
         public final java.util.Set<String> acceptedLandings = new java.util.HashSet<>();
+        /** The promo codes the user has activated, as promo/discounts lists them (see PromoApi). */
+        public final org.json.JSONArray promocodes = new org.json.JSONArray();
+        /** The user's discounts, promo cards and bonuses, as promo/discounts lists them. */
+        public final org.json.JSONArray discounts = new org.json.JSONArray();
+        public final org.json.JSONArray promoCards = new org.json.JSONArray();
+        public final org.json.JSONArray promoBonuses = new org.json.JSONArray();
+        public double bonusAmount;
+        /** The drive card linked to the account, or null (see MitetixApi); its balance. */
+        public String mitetixCard;
+        public int mitetixBalance;
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
+    /** The promo codes the server accepts, by code: the promo code entry each one gives (see PromoApi). */
+    public final Map<String, org.json.JSONObject> promoCodes = new HashMap<>();
     private final Random random = new Random();
 
     /** The account of the key, made on first use; null without a key. */

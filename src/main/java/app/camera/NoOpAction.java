@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This is a zero-argument function that does nothing and returns Unit.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final NoOpAction instance = new NoOpAction();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This is a one-argument function that ignores its list and returns Unit.
  */
-public final class NoOpListConsumer extends Lambda implements Function1<List<?>, Unit> {
+public final class NoOpListConsumer extends Lambda<Unit> implements Function1<List<?>, Unit> {
 
     /**
      * It holds no state, so a single shared instance serves every caller.

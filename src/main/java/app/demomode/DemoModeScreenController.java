@@ -32,7 +32,7 @@ public final class DemoModeScreenController {
         if(isActive) {
             controller.startLogin();
         } else {
-            DriveSdkConfig.Companion.apply(isActive);
+            DriveSdkConfig.Companion.logout(isActive);
         }
 
     }

@@ -1,9 +1,8 @@
 package app.demomode;
 
 import app.api.CoreService;
-import app.json.JsonDecoder;
-import app.json.config.JsonConfigBuilder;
-import app.ui.util.ViewUtilsKt;
+import com.jsoniter.JsonIterator;
+import com.jsoniter.spi.Config;
 
 import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.DemoModeCarList;
@@ -32,16 +31,16 @@ public final class UserCarListSelector extends Lambda implements Function1 {
         }
         // The response's "SecretVersion" header is passed to the decryptor with the body. A null
         // result from decrypt gives a null list.
-        byte[] bytes = CoreService.Companion.getDecryptor2().decrypt(ViewUtilsKt.readBody(response), response.header("SecretVersion"));
+        byte[] bytes = CoreService.instance.getDecryptor2().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"));
         Object listResponse;
         if (bytes != null) {
             try {
-                JsonConfigBuilder builder = new JsonConfigBuilder();
-                builder.ignoreUnknownKeys = true;
-                // Unknown keys are ignored and parsing is lenient, so extra or loosely formatted
-                // fields in the payload do not fail decoding.
-                builder.strict = false;
-                listResponse = JsonDecoder.decode(builder.build(), bytes, DemoModeCarList.class);
+                Config.Builder builder = new Config.Builder();
+                builder.omitDefaultValue(true);
+                // The parser skips unknown keys, so extra fields in the payload do not fail
+                // decoding.
+                builder.escapeUnicode(false);
+                listResponse = JsonIterator.deserialize(builder.build(), bytes, DemoModeCarList.class);
             } catch (Exception ex) {
                 listResponse = null;
             }

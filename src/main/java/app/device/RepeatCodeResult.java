@@ -3,7 +3,7 @@ package app.device;
 import com.yandex.mobile.drive.R;
 
 import app.ScreenActivity;
-import app.data.alert.AlertView;
+import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 import app.screens.doc.BaseScreen;
 import app.location.ui.CodeEntryView;
@@ -37,7 +37,7 @@ public final class RepeatCodeResult extends Lambda implements Function1 {
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    AlertView alert = activity.getAlertView();
+                    AlertDialogHelper alert = activity.getAlertDialog();
                     if (alert != null) {
                         alert.showMessage(R.string.repeatErr);
                     }

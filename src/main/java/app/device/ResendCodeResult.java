@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.mobile.drive.R;
 
 import app.ScreenActivity;
-import app.data.alert.AlertView;
+import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 import app.screens.doc.BaseScreen;
 import app.location.ui.CodeEntryView;
@@ -54,7 +54,7 @@ public final class ResendCodeResult extends Lambda implements Function1 {
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    AlertView alert = activity.getAlertView();
+                    AlertDialogHelper alert = activity.getAlertDialog();
                     if (alert != null) {
                         alert.showMessage(R.string.repeatErr);
                     }

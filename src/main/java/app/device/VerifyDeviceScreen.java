@@ -18,11 +18,11 @@ import com.yandex.mobile.drive.view.PhoneView;
 import app.ScreenActivity;
 import app.ViewIds;
 import app.drive.common.AnalyticsReporter;
-import app.common.SessionStore;
+import app.drive.common.AppPrefs;
 import app.accounts.Metrica;
 import app.api.ApiResult;
-import app.data.api.Host;
-import app.data.api.SessionApi;
+import app.api.ApiConfig;
+import app.api.CoreService;
 import app.internet.ClickDebouncer;
 import app.main.RouteListener;
 import app.screens.doc.BaseScreen;
@@ -97,7 +97,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     public final void sendCode(CodeEntryView entryView, String code) {
         entryView.setLoading(true);
         WeakReference reference = new WeakReference<>(this);
-        Host.instance.postCode(code, new VerifyCodeResult(reference, entryView));
+        ApiConfig.INSTANCE.commitNewDevice(code, new VerifyCodeResult(reference, entryView));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
     public final void resendCode(CodeEntryView entryView, Function1<? super Integer, Unit> onSuccess) {
         entryView.setLoading(true);
         WeakReference reference = new WeakReference<>(this);
-        Host.instance.requestCode(new ResendCodeResult(reference, onSuccess, entryView));
+        ApiConfig.INSTANCE.submitNewDevice(new ResendCodeResult(reference, onSuccess, entryView));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
         entryView.setLoading(true);
         entryView.resetInput();
         WeakReference reference = new WeakReference<>(this);
-        Host.instance.requestCode(new RepeatCodeResult(entryView, reference));
+        ApiConfig.INSTANCE.submitNewDevice(new RepeatCodeResult(entryView, reference));
         AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationCodeShown, null, null, null, 14);
     }
 
@@ -160,12 +160,12 @@ public final class VerifyDeviceScreen extends BaseScreen {
                 ApiResult result = (ApiResult) o1;
                 Session session = result != null ? (Session) result.value : null;
                 if (session != null) {
-                    SessionStore.INSTANCE.save(session);
+                    AppPrefs.INSTANCE.setSession(session);
                 }
                 if (session != null && !session.isNew() && !session.isVerification()) {
                     ScreenActivity activity = VerifyDeviceScreen.this.getActivity();
                     if (activity != null) {
-                        f.a(VerifyDeviceScreen.this.mover, activity, session, null, 4, null);
+                        VerifyDeviceScreen.this.mover.route(activity, session, null);
                     }
                 } else {
                     VerifyDeviceScreen screen = VerifyDeviceScreen.this;
@@ -177,6 +177,6 @@ public final class VerifyDeviceScreen extends BaseScreen {
                 return Unit.INSTANCE;
             }
         }
-        codeJob = SessionApi.fetchCurrentSession(SessionApi.INSTANCE, false, new SessionCallback(), 1);
+        codeJob = CoreService.fetchCurrentSession(CoreService.instance, false, new SessionCallback(), 1);
     }
 }

@@ -200,7 +200,7 @@ public final class LoginController {
                 Intrinsics.checkExpressionValueIsNotNull(loginController, "ref.get() ?: return@currentSession");
                 Session session;
                 if (apiResult != null) {
-                    session = (Session)apiResult.data;
+                    session = (Session)apiResult.value;
                 } else {
                     session = null;
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Colour parser exposed as a three-argument function. The Float argument is ignored, and
  * parseColorWithAlpha always gets null in its place.
  */
-public final class ColorLookup extends Lambda implements Function3<String, Float, String, Integer> {
+public final class ColorLookup extends Lambda<Integer> implements Function3<String, Float, String, Integer> {
     public static final ColorLookup INSTANCE = new ColorLookup();
 
     public ColorLookup() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores its string and returns Unit. A null argument is accepted.
  */
-public final class EmptyStringHandler extends Lambda implements Function1 {
+public final class EmptyStringHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public static final EmptyStringHandler INSTANCE = new EmptyStringHandler();
 
     public EmptyStringHandler() {
@@ -15,8 +15,7 @@ public final class EmptyStringHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Unit invoke(String str) {
         return Unit.INSTANCE;
     }
 }

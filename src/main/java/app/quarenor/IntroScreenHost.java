@@ -195,7 +195,7 @@ public final class IntroScreenHost {
     public final void showNext(List<LandingEntry> list, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> function2) {
         if (!list.isEmpty()) {
             LandingEntry entry = list.remove(0);
-            final class NextStep extends Lambda implements Function0<Unit> {
+            final class NextStep extends Lambda<Unit> implements Function0<Unit> {
                 public NextStep() {
                     super(0);
                 }

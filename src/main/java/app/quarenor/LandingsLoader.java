@@ -41,7 +41,7 @@ public final class LandingsLoader {
             return;
         }
         pending = false;
-        final class LandingsCallback extends Lambda implements Function1<List<LandingInfo>, Unit> {
+        final class LandingsCallback extends Lambda<Unit> implements Function1<List<LandingInfo>, Unit> {
             LandingsCallback() {
                 super(1);
             }

@@ -74,7 +74,7 @@ public final class WarningsPresenter implements LifecycleView {
         Intrinsics.checkParameterIsNotNull(str, str3);
         Intrinsics.checkParameterIsNotNull(function1, "onLoaded");
         if (this.loadJob == null) {
-            final class OnLoadedCallback extends Lambda implements Function1<List<LandingInfo>, Unit> {
+            final class OnLoadedCallback extends Lambda<Unit> implements Function1<List<LandingInfo>, Unit> {
                 public OnLoadedCallback() {
                     super(1);
                 }

@@ -6,7 +6,7 @@ import d.a.a.a.ids.binding.ViewBinding;
 import d.a.a.a.a.scanner.BarcodeScannerView;
 import d.a.a.a.a.scanner.ScannerContract;
 import kotlin.jvm.internal.Intrinsics;
-import n1.r.i;
+import kotlin.collections.CollectionsKt;
 import unnamed.ClientResetAction;
 
 public final class PromoCodePresenter extends ViewBinding {
@@ -30,7 +30,7 @@ public final class PromoCodePresenter extends ViewBinding {
         Uri uri = Uri.parse(uriStr);
 
         Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
-        String segment = i.b(uri.getPathSegments());
+        String segment = CollectionsKt.firstOrNull(uri.getPathSegments());
         // A link counts only with that scheme, the "promo" host and a non-null path segment. Its
         // code is returned whatever its length.
         boolean isPromoLink = Intrinsics.areEqual((Object) uri.getScheme(), (Object) "yandexdrive") && Intrinsics.areEqual(uri.getHost(), "promo") && segment != null;
@@ -48,7 +48,7 @@ public final class PromoCodePresenter extends ViewBinding {
     }
 
     @Override
-    public void attach(Object o) {
+    public void onBind(Object o) {
         // The view must be a BarcodeScannerView. Each attach subscribes the buttons and replaces
         // the scan callback.
         ScannerContract scannerContract = (ScannerContract) o;
@@ -61,7 +61,7 @@ public final class PromoCodePresenter extends ViewBinding {
     }
 
     @Override
-    public void detach(Object o) {
+    public void onUnbind(Object o) {
         ScannerContract scannerContract = (ScannerContract) o;
         Intrinsics.checkParameterIsNotNull(scannerContract, "view");
 

@@ -38,9 +38,9 @@ public final class BenefitsResultMapper extends Lambda implements Function1 {
             // parse failures leave the result null
             try {
                 com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                builder.e = true;
-                builder.d_4 = false;
-                parsed = m.a(builder.a(), body, BenefitsDto.class);
+                builder.omitDefaultValue(true);
+                builder.escapeUnicode(false);
+                parsed = com.jsoniter.JsonIterator.deserialize(builder.build(), body, BenefitsDto.class);
             } catch (Exception e) {
             }
         }

@@ -45,9 +45,9 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
                 // parse failures leave the result null
                 try {
                     com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                    builder.e = true;
-                    builder.d_4 = false;
-                    parsed = m.a(builder.a(), body, com.yandex.mobile.drive.model.entity.Error.class);
+                    builder.omitDefaultValue(true);
+                    builder.escapeUnicode(false);
+                    parsed = com.jsoniter.JsonIterator.deserialize(builder.build(), body, com.yandex.mobile.drive.model.entity.Error.class);
                 } catch (Exception e) {
                 }
             }
@@ -60,9 +60,9 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             if (body != null) {
                 try {
                     com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                    builder.e = true;
-                    builder.d_4 = false;
-                    parsed = m.a(builder.a(), body, Object.class);
+                    builder.omitDefaultValue(true);
+                    builder.escapeUnicode(false);
+                    parsed = com.jsoniter.JsonIterator.deserialize(builder.build(), body, Object.class);
                 } catch (Exception e) {
                 }
             }

@@ -298,7 +298,7 @@ public final class PreviewContainer extends ViewStyle {
         ViewStyle current = currentView;
         Validatable validatable = current instanceof Validatable ? (Validatable) current : null;
         if (validatable != null) {
-            return validatable.isValid();
+            return validatable.onBackPressed();
         }
         return false;
     }

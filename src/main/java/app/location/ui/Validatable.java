@@ -1,8 +1,8 @@
 package app.location.ui;
 
 /**
- * One yes-or-no check; implementers decide what makes them valid.
+ * A view or presenter that handles Back itself; true when it consumed the press.
  */
 public interface Validatable {
-   boolean isValid();
+   boolean onBackPressed();
 }

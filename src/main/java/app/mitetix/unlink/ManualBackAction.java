@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Goes back from manual entry. It does nothing once the screen is collected or has no activity.
  */
-public final class ManualBackAction extends l implements kotlin.jvm.functions.Function0 {
+public final class ManualBackAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final WeakReference $reference;
 
     public ManualBackAction(WeakReference weakReference) {
@@ -27,6 +27,6 @@ public final class ManualBackAction extends l implements kotlin.jvm.functions.Fu
                 b.goBack(true);
             }
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

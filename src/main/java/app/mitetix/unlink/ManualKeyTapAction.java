@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles taps on the in-screen keyboard.
  */
-public final class ManualKeyTapAction extends l implements kotlin.jvm.functions.Function1 {
+public final class ManualKeyTapAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final WeakReference $reference;
 
     public ManualKeyTapAction(WeakReference weakReference) {
@@ -39,6 +39,6 @@ public final class ManualKeyTapAction extends l implements kotlin.jvm.functions.
                 ViewUtilsKt.setVisible(appCompatTextView, ((InputView) screenView.findViewById(ViewIds.code)).getFull());
             }
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the typed number to be linked.
  */
-public final class ManualNextAction extends l implements kotlin.jvm.functions.Function0 {
+public final class ManualNextAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final WeakReference $reference;
 
     public ManualNextAction(WeakReference weakReference) {
@@ -40,8 +40,8 @@ public final class ManualNextAction extends l implements kotlin.jvm.functions.Fu
             ViewUtilsKt.setVisible(loader, true);
             // The value is sent as read from the input, with no length check here. Next only
             // appears once the input is full.
-            ApiConfig.Companion.updateMitetixCard(((InputView) manualCodeScreen.view.findViewById(ViewIds.code)).getValue(), ApiConfig.MitetixAction.Link, new ManualLinkCallback(this));
+            ApiConfig.INSTANCE.manageMitetix(((InputView) manualCodeScreen.view.findViewById(ViewIds.code)).getValue(), ApiConfig.CarAction.Link, new ManualLinkCallback(this));
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Id 0 goes back and expects a WeakReference to MitetixScreen. Id 1 opens the scanner and expects a
  * ScreenActivity.
  */
-public final class MitetixClickAction extends l implements kotlin.jvm.functions.Function0 {
+public final class MitetixClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Object $c;
     public final int $id;
 
@@ -31,7 +31,7 @@ public final class MitetixClickAction extends l implements kotlin.jvm.functions.
             }
             ScreenActivity screenActivity = (ScreenActivity) this.$c;
             screenActivity.open(new ScannerScreen(screenActivity), true);
-            return o.a;
+            return kotlin.Unit.INSTANCE;
         }
         MitetixScreen mitetixScreen = (MitetixScreen) ((WeakReference) this.$c).get();
         if (mitetixScreen != null) {
@@ -40,6 +40,6 @@ public final class MitetixClickAction extends l implements kotlin.jvm.functions.
                 b.goBack(true);
             }
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Id 0 copies the card number held in $v as a String. Id 1 opens the detailed description, with $v
  * a MitetixStatus. Other ids throw.
  */
-public final class MitetixCopyAction extends l implements kotlin.jvm.functions.Function0 {
+public final class MitetixCopyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final Object $v;
     public final Object this$0;
@@ -48,7 +48,7 @@ public final class MitetixCopyAction extends l implements kotlin.jvm.functions.F
                 textScreen.setText(str == null ? "" : str);
                 b.open(textScreen, true);
             }
-            return o.a;
+            return kotlin.Unit.INSTANCE;
         }
         ScreenActivity b = ((MitetixScreen) this.this$0).getActivity();
         if (b != null) {
@@ -75,6 +75,6 @@ public final class MitetixCopyAction extends l implements kotlin.jvm.functions.F
         // After 2000 ms the screen's reset task restores the icon. onStop and onStart remove it if
         // it is still pending.
         mitetixScreen.view.postDelayed(mitetixScreen.copiedResetTask, 2000L);
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.ScreenActivity;
 import app.ViewIds;
 import app.api.ApiConfig;
 import app.internet.ClickDebouncer;
-import app.common.ui.Dialogs;
+import app.keys.AlertDialogHelper;
 import app.screens.doc.BaseScreen;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
@@ -174,7 +174,7 @@ public final class MitetixScreen extends BaseScreen {
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.view.findViewById(ViewIds.unlink);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.unlink");
         // Asks for confirmation before unlinking the card
-        final class UnlinkTapAction extends l implements kotlin.jvm.functions.Function0 {
+        final class UnlinkTapAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public UnlinkTapAction() {
                 super(0);
             }
@@ -185,7 +185,7 @@ public final class MitetixScreen extends BaseScreen {
                 // Nothing is shown if the screen has lost its activity or the activity has no
                 // dialogs.
                 if (screenActivity != null) {
-                    Dialogs dialogs = screenActivity.getDialogs();
+                    AlertDialogHelper dialogs = screenActivity.getAlertDialog();
                     if (dialogs != null) {
                         Integer message = R.string.mitetix_unlink_sure;
                         Integer yes = R.string.mitetix_unlink_yes;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the loaded status. The screen is held weakly, so a reply that arrives after it is gone
  * is dropped.
  */
-public final class MitetixStatusHandler extends l implements kotlin.jvm.functions.Function1 {
+public final class MitetixStatusHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final WeakReference $ref;
 
     public MitetixStatusHandler(WeakReference weakReference) {
@@ -41,6 +41,6 @@ public final class MitetixStatusHandler extends l implements kotlin.jvm.function
                 mitetixScreen.showCard(mitetixStatus, str);
             }
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

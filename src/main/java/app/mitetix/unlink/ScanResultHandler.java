@@ -6,7 +6,7 @@ import d.a.a.a.a.scanner.ScannerContract;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScanResultHandler extends l implements kotlin.jvm.functions.Function1 {
+public final class ScanResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ScannerContract $view;
     public final ScannerPresenter this$0;
 
@@ -32,6 +32,6 @@ public final class ScanResultHandler extends l implements kotlin.jvm.functions.F
             // manual entry (4+3+3).
             scannerPresenter.linkCard(substring);
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

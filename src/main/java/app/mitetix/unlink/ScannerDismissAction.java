@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the link error dialog is dismissed. It resumes scanning only while a view is still
  * attached.
  */
-public final class ScannerDismissAction extends l implements kotlin.jvm.functions.Function0 {
+public final class ScannerDismissAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ScannerPresenter presenter;
 
     public ScannerDismissAction(ScannerPresenter scannerPresenter) {
@@ -24,6 +24,6 @@ public final class ScannerDismissAction extends l implements kotlin.jvm.function
         if (scannerView != null) {
             ((BarcodeScannerView) scannerView).resumeScanning();
         }
-        return o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Job;
 import app.ScreenActivity;
 import app.api.ApiConfig;
 import app.api.ApiResult;
-import app.common.ui.Dialogs;
+import app.keys.AlertDialogHelper;
 import d.a.a.a.a.scanner.BarcodeScannerView;
 import d.a.a.a.a.scanner.ScannerContract;
-import app.presentation.mvp.BasePresenter;
+import d.a.a.a.ids.binding.ViewBinding;
 
 import java.util.concurrent.CancellationException;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.SheetActionHandler;
 
 /**
- * Scan results and the three buttons come in through bindView, and a linking request is kept as
+ * Scan results and the three buttons come in through onBind, and a linking request is kept as
  * linkJob.
  */
-public final class ScannerPresenter extends BasePresenter {
+public final class ScannerPresenter extends ViewBinding {
     public kotlinx.coroutines.Job linkJob;
     public final MitetixNavigator navigator;
 
@@ -40,7 +40,7 @@ public final class ScannerPresenter extends BasePresenter {
      * linkJob.
      */
     public final void linkCard(String str) {
-        final class LinkResultHandler extends l implements kotlin.jvm.functions.Function1 {
+        final class LinkResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public LinkResultHandler() {
                 super(1);
             }
@@ -48,7 +48,7 @@ public final class ScannerPresenter extends BasePresenter {
             @Override
             public Object invoke(Object obj) {
                 ApiResult apiResult = (ApiResult) obj;
-                ((BarcodeScannerView) ScannerPresenter.this.getView()).showLoading(false);
+                ((BarcodeScannerView) ScannerPresenter.this.requireView()).showLoading(false);
                 // A null result counts as failure.
                 if (apiResult != null && apiResult.success) {
                     ((ScannerScreen) ScannerPresenter.this.navigator).closeScreen();
@@ -58,21 +58,21 @@ public final class ScannerPresenter extends BasePresenter {
                     ScannerDismissAction dismissAction = new ScannerDismissAction(ScannerPresenter.this);
                     ScreenActivity screenActivity = ((ScannerScreen) mitetixNavigator).getActivity();
                     if (screenActivity != null) {
-                        Dialogs dialogs = screenActivity.getDialogs();
+                        AlertDialogHelper dialogs = screenActivity.getAlertDialog();
                         if (dialogs != null) {
                             // The error may be null. Closing the dialog resumes scanning.
-                            Dialogs.showError(dialogs, error, 0, 0, dismissAction, 6);
+                            AlertDialogHelper.showError$default(dialogs, error, 0, 0, dismissAction, 6);
                         }
                     }
                 }
-                return o.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        this.linkJob = ApiConfig.Companion.updateMitetixCard(str, ApiConfig.MitetixAction.Link, new LinkResultHandler());
+        this.linkJob = ApiConfig.INSTANCE.manageMitetix(str, ApiConfig.CarAction.Link, new LinkResultHandler());
     }
 
     @Override
-    public void bindView(Object obj) {
+    public void onBind(Object obj) {
         ScannerContract scannerContract = (ScannerContract) obj;
         if (scannerContract != null) {
             BarcodeScannerView barcodeScannerView = (BarcodeScannerView) scannerContract;
@@ -88,7 +88,7 @@ public final class ScannerPresenter extends BasePresenter {
     }
 
     @Override
-    public void unbindView(Object obj) {
+    public void onUnbind(Object obj) {
         ScannerContract scannerContract = (ScannerContract) obj;
         if (scannerContract != null) {
             // Any pending link job is handed on before the view goes back to its scanning state

@@ -50,12 +50,12 @@ public final class ScannerScreen extends BaseScreen implements MitetixNavigator 
     public void onStart() {
         // The presenter is attached only between onStart and onStop, so results and buttons act
         // only while the screen is shown.
-        this.presenter.attachView(this.scannerView);
+        this.presenter.bind(this.scannerView);
     }
 
     @Override
     public void onStop() {
-        this.presenter.detachView();
+        this.presenter.unbind();
     }
 
     /**

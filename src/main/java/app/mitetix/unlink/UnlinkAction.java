@@ -1,6 +1,6 @@
 package app.mitetix.unlink;
 
-import app.data.api.Host;
+import app.api.ApiConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ public final class UnlinkAction extends Lambda implements Function0 {
         WeakReference reference = new WeakReference<>(owner.screen);
         // The shimmer is shown before the request and hidden in UnlinkCallback.
         owner.screen.showShimmer();
-        Host.instance.mitetixManage(owner.cardNumber, Host.MitetixOperation.Unlink, new UnlinkCallback(this, reference));
+        ApiConfig.INSTANCE.manageMitetix(owner.cardNumber, ApiConfig.CarAction.Unlink, new UnlinkCallback(this, reference));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.mitetix.unlink;
 
 import app.ScreenActivity;
-import app.data.alert.AlertView;
+import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 
 import java.lang.ref.WeakReference;
@@ -37,9 +37,9 @@ public final class UnlinkCallback extends Lambda implements Function1 {
             } else {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    AlertView alert = activity.getAlertView();
+                    AlertDialogHelper alert = activity.getAlertDialog();
                     if (alert != null) {
-                        AlertView.showError(alert, result != null ? result.error : null, 0, 0, null, 14);
+                        AlertDialogHelper.showError$default(alert, result != null ? result.error : null, 0, 0, null, 14);
                     }
                 }
             }

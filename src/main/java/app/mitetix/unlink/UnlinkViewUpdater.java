@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ScreenActivity;
 import app.ViewIds;
-import app.data.alert.AlertView;
+import app.keys.AlertDialogHelper;
 import app.api.ApiResult;
 import app.ui.util.ViewUtilsKt;
 
@@ -49,10 +49,10 @@ public final class UnlinkViewUpdater extends Lambda implements Function1 {
             } else {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    AlertView alert = activity.getAlertView();
+                    AlertDialogHelper alert = activity.getAlertDialog();
                     if (alert != null) {
                         // A null result passes a null error to the alert.
-                        AlertView.showError(alert, result != null ? result.error : null, 0, 0, null, 14);
+                        AlertDialogHelper.showError$default(alert, result != null ? result.error : null, 0, 0, null, 14);
                     }
                 }
             }

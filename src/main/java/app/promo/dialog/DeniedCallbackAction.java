@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the dialog has hidden on decline, and reports false to onResult if one was given.
  */
-public final class DeniedCallbackAction extends Lambda implements Function0<Unit> {
+public final class DeniedCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final DenyPermissionAction dialog;
 
     public DeniedCallbackAction(DenyPermissionAction denyPermissionAction) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Decline action of the permission alert. It hides the dialog and reports false once hiding
  * completes.
  */
-public final class DenyPermissionAction extends Lambda implements Function0<Unit> {
+public final class DenyPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final PorscheDialog dialog;
 
     public DenyPermissionAction(PorscheDialog porscheDialog) {

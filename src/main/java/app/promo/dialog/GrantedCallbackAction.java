@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the dialog has hidden on acceptance, and reports true to onResult if one was given.
  */
-public final class GrantedCallbackAction extends Lambda implements Function0<Unit> {
+public final class GrantedCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final RequestPermissionAction dialog;
 
     public GrantedCallbackAction(RequestPermissionAction requestPermissionAction) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion callback for PremiumDoneAction. It runs the owner's onDone when set and otherwise
  * does nothing.
  */
-public final class InvokeOnDismissAction extends Lambda implements Function0<Unit> {
+public final class InvokeOnDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final PremiumDoneAction owner;
 
     public InvokeOnDismissAction(PremiumDoneAction premiumDoneAction) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion callback for ShowDialogAction. It runs the owner's onDone when set and otherwise does
  * nothing.
  */
-public final class InvokeOnDoneAction extends Lambda implements Function0<Unit> {
+public final class InvokeOnDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShowDialogAction owner;
 
     public InvokeOnDoneAction(ShowDialogAction showDialogAction) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared callback. The url must be non-null, and it is opened with openLink's second
  * flag set to false.
  */
-public final class OpenUrlAction extends Lambda implements Function1<String, Unit> {
+public final class OpenUrlAction extends Lambda<Unit> implements Function1<String, Unit> {
     public static final OpenUrlAction INSTANCE = new OpenUrlAction();
 
     public OpenUrlAction() {

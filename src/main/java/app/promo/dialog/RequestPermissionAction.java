@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Accept action of the permission alert. It hides the dialog and reports true once hiding
  * completes.
  */
-public final class RequestPermissionAction extends Lambda implements Function0<Unit> {
+public final class RequestPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final PorscheDialog dialog;
 
     public RequestPermissionAction(PorscheDialog porscheDialog) {

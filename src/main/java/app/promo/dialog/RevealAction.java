@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Done-button handler for PlusDialog. It collapses the container into a circle and hands removal
  * to RevealEndListener.
  */
-public final class RevealAction extends Lambda implements Function0<Unit> {
+public final class RevealAction extends Lambda<Unit> implements Function0<Unit> {
     public final PlusDialog dialog;
     public final Function0 onEnd;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap handler for the night dialog's done button. It hides the dialog and hands onDone to hide as
  * its completion callback.
  */
-public final class ShowDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final NightDialog dialog;
     public final Function0 onDone;
 

@@ -28,8 +28,6 @@ import app.map.panel.MeasuringLayout;
 import d.i.a.b.e.r.f;
 import kotlin.Pair;
 import kotlin.Unit;
-import n1.r.i;
-import n1.r.k;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +64,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
         this.scanOverlay = scanAreaOverlay;
         this.capabilitiesListener = capabilitiesListener;
         this.bottomOffset = bottomOffset;
-        this.polygons = i.a();
+        this.polygons = kotlin.collections.MapsKt.emptyMap();
         this.handler = new Handler(Looper.getMainLooper());
         // During a gesture the scan is cleared. When the gesture ends, a running scan reloads the
         // area; otherwise only capabilities are refreshed.
@@ -97,14 +95,14 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
     public final void clearScan() {
         kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
-            k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         Runnable runnable = this.pendingRunnable;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
         }
         this.pendingRunnable = null;
-        this.polygons = i.a();
+        this.polygons = kotlin.collections.MapsKt.emptyMap();
         ValueAnimator valueAnimator = this.colorAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
@@ -197,7 +195,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
     public final void loadPolygons(GeoPoint area, boolean isFirstTry, Function2<? super ScannerCapabilities, ? super Map<Long, ? extends Polygon>, Unit> callback) {
         kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
-            k.a(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((CancellationException) null);
         }
         final class RadarAreaCallback extends Lambda implements Function1 {
             RadarAreaCallback() {
@@ -220,7 +218,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                     polygonMap = radarArea.getPolygons();
                 }
                 if (polygonMap == null) {
-                    polygonMap = i.a();
+                    polygonMap = kotlin.collections.MapsKt.emptyMap();
                 }
                 // An empty first answer is requested once more
                 if (polygonMap.isEmpty() && isFirstTry) {

@@ -1,7 +1,8 @@
 package app.scanner.overlay;
 
 /**
- * Has no members. ScannerView installs an empty anonymous instance.
+ * Where the setup panel's filter row leads; ScannerView opens its filters panel.
  */
 public interface ScannerNavigator {
+    void openFilters();
 }

@@ -22,7 +22,8 @@ import app.ScreenActivity
 import app.ViewIds
 import app.api.UserOptionsLoader
 import app.welledex.model.Filter
-import app.welledex.model.ScannerState
+import app.welledex.model.SessionState
+import app.welledex.model.SettingList
 import app.drive.common.AppPrefs
 import app.quarenor.IntroScreenHost
 import app.quarenor.WarningsPresenter
@@ -34,6 +35,9 @@ import app.map.panel.MeasuringLayout
 import app.map.panel.NestedScrollLayout
 import app.offer.order.BookingPresenter
 import app.scanner.ui.legend.LegendAdapter
+import app.scanner.overlay.ScannerLabelsKt.formatFilters
+import app.scanner.overlay.ScannerLabelsKt.formatStartDelay
+import app.scanner.overlay.ScannerLabelsKt.formatWaitDuration
 import app.ui.util.exactSpec
 import app.ui.util.isViewVisible
 import app.ui.util.setOrigin
@@ -55,7 +59,7 @@ class ScannerSetupView(
     val scroll: HeaderSlideView,
     val parentView: NestedScrollLayout
 ) : FrameLayout(context), LifecycleView, Validatable, CapabilitiesListener {
-    private val statusBarHeight = StatusBarScrimView.height()
+    private val statusBarHeight = StatusBarScrimView.companion.statusBarHeight
     private val filtersAdapter = LegendAdapter()
     private var startTimestamp = 0L
     private var awaitTimestamp = 0L
@@ -67,7 +71,7 @@ class ScannerSetupView(
     private var autoBookingOn = false
     private var filterSettingsEnabled = true
     private val jobScope = WarningsPresenter()
-    private val overlayHost = IntroScreenHost(overlayHolder, IntroScreenHost.EmptyStringHandler)
+    private val overlayHost = IntroScreenHost(overlayHolder, app.quarenor.EmptyStringHandler.INSTANCE)
     private val recyclerView: RecyclerView
 
     // filters are hidden while the capabilities do not allow filter settings
@@ -165,7 +169,7 @@ class ScannerSetupView(
             )
         }
 
-        (findViewCached(ViewIds.startTimestampPicker) as DatePicker).setOnChanged { days, hours, minutes ->
+        (findViewCached(ViewIds.startTimestampPicker) as DatePicker).onChanged = { days, hours, minutes ->
             val newTimestamp = toTimestamp(days, hours, minutes)
             if (startTimestamp != newTimestamp) {
                 startTimestamp = newTimestamp
@@ -188,19 +192,19 @@ class ScannerSetupView(
         (findViewCached(ViewIds.awaitTimeSettings) as FrameLayout).setOnClickListener(SetupClickListener(2, this))
         (findViewCached(ViewIds.filterSettings) as ConstraintLayout).setOnClickListener(SetupClickListener(3, this))
         (findViewCached(ViewIds.startScanner) as AppCompatTextView).setOnClickListener(SetupClickListener(4, this))
-        (findViewCached(ViewIds.autoBookingSettings) as SwitchSettingsView).setOnCheckedListener { checked, fromUser ->
+        (findViewCached(ViewIds.autoBookingSettings) as SwitchSettingsView).onCheckedListener = { checked, fromUser ->
             if (fromUser) autoBookingOn = checked
             updateStatusText()
         }
         (findViewCached(ViewIds.chevron) as ImageView).setOnClickListener(SetupClickListener(5, this))
         (findViewCached(ViewIds.preferencesStatus) as AppCompatTextView).setOnClickListener(SetupClickListener(0, this))
 
-        filtersAdapter.itemClicks.subscribe { item ->
+        filtersAdapter.differ.subscribe { item: SettingList.Options.ScannerFastFilter ->
             getScannerSettings()?.let { settings ->
                 val listener = scannerSetupListener
                 if (listener != null && (listener as BookingPresenter).canStartScanner(settings)) {
-                    ScreenActivity.messengerHolder?.ensureOverlay()
-                    jobScope.loadWarnings(item.event) {
+                    (context as? ScreenActivity)?.ensureOverlay()
+                    jobScope.loadWarnings(item.event, null) {
                         (scannerSetupListener as BookingPresenter?)?.startScanner(settings, item.event)
                     }
                 }
@@ -236,7 +240,7 @@ class ScannerSetupView(
                     }
                 }
                 5 -> {
-                    if (owner.expanded) owner.scroll.expand()
+                    if (owner.expanded) owner.scroll.open()
                     else owner.scroll.expandFully()
                 }
             }
@@ -282,7 +286,7 @@ class ScannerSetupView(
     var scannerSetupNavigator: ScannerNavigator? = null
 
     var scanCenterProvider: ScanAreaObserver? = null
-    var scanAreaListener: ScanAreaListener? = null
+    var scanAreaListener: ScanAreaHandler? = null
 
     @SuppressLint("SetTextI18n")
     fun setWalkTimeMinutes(walkTimeMinutes: Int) {
@@ -302,29 +306,29 @@ class ScannerSetupView(
                 val controller = listener as ScanAreaController
                 // The area is recomputed only when the walk time really changed, and only while
                 // the controller is active and has an area.
-                if (controller.walkTimeSeconds != seconds && seconds > 0L) {
-                    controller.walkTimeSeconds = seconds
+                if (controller.radius != seconds && seconds > 0L) {
+                    controller.radius = seconds
                     val scanArea = controller.scanArea
-                    if (scanArea != null && controller.isActive) {
-                        controller.updateArea(scanArea)
+                    if (scanArea != null && controller.scanning) {
+                        controller.updatePolygon(scanArea)
                     }
                 }
             }
         }
     }
 
-    fun applyScanner(scanner: ScannerState.Scanner) {
+    fun bindSettings(scanner: SessionState.IdleState) {
         // walkTime is in seconds and is cut down to whole minutes, clamped to 5..25, then shifted
         // to a 0..20 progress. For example 900 s gives 15 min and progress 10, 1800 s clamps to 25
         // and gives 20, and 899 s truncates to 14.
-        val progress = (scanner.walkTime.toInt() / 60).coerceIn(5, 25) - 5
+        val progress = (scanner.walkTimeSeconds.toInt() / 60).coerceIn(5, 25) - 5
         (findViewCached(ViewIds.distanceSeekBar) as SeekBar).progress = progress
         // Called directly because assigning the same progress fires no change callback. If the
         // listener already ran, this call does nothing, since the minutes match.
         setWalkTimeMinutes(progress)
-        (findViewCached(ViewIds.awaitTimePicker) as TimePicker).setDuration(scanner.awaitTime.toInt())
-        (findViewCached(ViewIds.autoBookingSettings) as SwitchSettingsView).isChecked = scanner.autoBooking
-        autoBookingOn = scanner.autoBooking
+        (findViewCached(ViewIds.awaitTimePicker) as TimePicker).setTime(scanner.awaitTimeSeconds.toInt())
+        (findViewCached(ViewIds.autoBookingSettings) as SwitchSettingsView).isChecked = scanner.autoBookingEnabled
+        autoBookingOn = scanner.autoBookingEnabled
         updateStatusText()
     }
 
@@ -362,9 +366,9 @@ class ScannerSetupView(
         }
         // Walk time is stored in seconds and the wait value as it is held. Auto booking stores the
         // user's choice, not the switch state.
-        AppPrefs.setScannerWalkTime(TimeUnit.MINUTES.toSeconds(walkTimeMinutes))
-        AppPrefs.setScannerAwaitTime(awaitTimestamp)
-        AppPrefs.setScannerAutoBookingEnabled(autoBookingOn)
+        AppPrefs.INSTANCE.setScannerWalkTime(TimeUnit.MINUTES.toSeconds(walkTimeMinutes))
+        AppPrefs.INSTANCE.setScannerAwaitTime(awaitTimestamp)
+        AppPrefs.INSTANCE.setScannerAutoBookingEnabled(autoBookingOn)
 
         parentView.removeView(recyclerView)
     }
@@ -431,10 +435,10 @@ class ScannerSetupView(
         val settingsRatio = (1f - ratio).coerceIn(0f, 1f)
         (findViewCached(
             ViewIds.scannerSettingsGroup
-        ) as LinearLayout).alpha = ScannerSetupAnimations.settingsInterpolator.getInterpolation(((settingsRatio * 3 - 0.33f).coerceIn(0f, 1f)))
+        ) as LinearLayout).alpha = ScannerAnimations.ACCELERATE_IN.getInterpolation(((settingsRatio * 3 - 0.33f).coerceIn(0f, 1f)))
         (findViewCached(
             ViewIds.preferencesStatus
-        ) as TextView).alpha = ScannerSetupAnimations.statusInterpolator.getInterpolation(((1f - 4 * settingsRatio)).coerceIn(0f, 1f))
+        ) as TextView).alpha = ScannerAnimations.ACCELERATE_OUT.getInterpolation(((1f - 4 * settingsRatio)).coerceIn(0f, 1f))
 
         (findViewCached(ViewIds.scannerSettingsGroup) as LinearLayout).apply {
             // At alpha 0 the group becomes INVISIBLE, so it receives no touches while faded out.
@@ -469,7 +473,7 @@ class ScannerSetupView(
         // speed runs from 5/6 at offset 0 to 1 at the limit. Half the limit gives (0.5 + 5) / 6 ≈
         // 0.917. The floor keeps the divisor positive for offsets at or below -5 times the limit.
         val speed = if (offset < currentLimit) ((offsetFloat / currentLimit + 5f) / 6f).coerceAtLeast(0.001f) else 1f
-        recyclerView.translationY = (-scroll.currentShift.toFloat() + Dimens.dp90 + statusBarHeight - ScannerSetupAnimations.recyclerInset - Dimens.dpToPx(16)) / speed
+        recyclerView.translationY = (-scroll.currentShift.toFloat() + Dimens.dp90 + statusBarHeight - ScannerAnimations.SHIFT_DP - Dimens.dpToPx(16)) / speed
     }
 
     fun setViewVisibleAnimated(view: View, visible: Boolean) {
@@ -480,13 +484,13 @@ class ScannerSetupView(
         // The parent must be a NestedScrollLayout. It is relaid out at its current measured size
         // so the height change takes effect.
         val nestedParent = parent as NestedScrollLayout
-        nestedParent.relayout(nestedParent.measuredWidth, nestedParent.measuredHeight)
+        nestedParent.layoutChildren(nestedParent.measuredWidth, nestedParent.measuredHeight)
     }
 
     /**
      * Returns expanded only if a picker was actually closed, and false when none was open.
      */
-    override fun closePickers(): Boolean {
+    override fun onBackPressed(): Boolean {
         TransitionManager.beginDelayedTransition(this)
         when {
             (findViewCached(ViewIds.startTimestampPicker) as DatePicker).isViewVisible -> {

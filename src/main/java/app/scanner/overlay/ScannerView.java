@@ -186,7 +186,12 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         previewPanel.setVisibility(INVISIBLE);
         filtersPanel.setVisibility(INVISIBLE);
 
-        scanPanel.setScannerSetupNavigator(new ScannerNavigator() {});
+        scanPanel.setScannerSetupNavigator(new ScannerNavigator() {
+            @Override
+            public void openFilters() {
+                access$openFilters(ScannerView.this);
+            }
+        });
 
         scanPanel.setScanAreaListener(scanController);
         scanPanel.setScanCenterProvider(scanController);
@@ -313,7 +318,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         // From filters, Back returns to the setup panel and is consumed. The setup panel decides
         // for itself. From the working panel, Back is not consumed.
         if (ViewUtilsKt.isViewVisible(filtersPanel)) {
-            androidx.transition.TransitionManager.a(this, null);
+            androidx.transition.TransitionManager.beginDelayedTransition(this, null);
             switchState(scanState, true);
             return true;
         } else {
@@ -384,7 +389,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     public final void showScanner(SessionState scanner, TimeSource timeProvider) {
         // Done only when a result was already stored.
         if (scanResult != null) {
-            androidx.transition.TransitionManager.a(this, null);
+            androidx.transition.TransitionManager.beginDelayedTransition(this, null);
         }
 
         if (scanner instanceof SessionState.WorkingState) {
@@ -489,14 +494,14 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     }
 
     public final void applyFilters(List<Filter> filters) {
-        androidx.transition.TransitionManager.a(this, null);
+        androidx.transition.TransitionManager.beginDelayedTransition(this, null);
         // Cancels into the scan state before handing the filters to the setup panel.
         switchState(scanState, true);
         scanPanel.setScannerFilters(filters);
     }
 
     public final void openFilters() {
-        androidx.transition.TransitionManager.a(this, null);
+        androidx.transition.TransitionManager.beginDelayedTransition(this, null);
         switchState(filtersState, true);
     }
 

@@ -57,7 +57,7 @@ public final class AccountSettingsScreen extends BaseScreen {
 
         // Opens email confirmation only when both a session and the screen's activity exist;
         // otherwise the tap does nothing.
-        final class EmailClickAction extends Lambda implements Function0<Object> {
+        final class EmailClickAction extends Lambda<Object> implements Function0<Object> {
             public EmailClickAction() {
                 super(0);
             }
@@ -82,7 +82,7 @@ public final class AccountSettingsScreen extends BaseScreen {
 
         ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.email), new EmailClickAction());
 
-        final class PhoneClickAction extends Lambda implements Function0<Object> {
+        final class PhoneClickAction extends Lambda<Object> implements Function0<Object> {
             public PhoneClickAction() {
                 super(0);
             }
@@ -117,7 +117,7 @@ public final class AccountSettingsScreen extends BaseScreen {
     }
 
     // Flips the cross-login switch at once; CrossLoginUpdate restores it if the settings update fails.
-    final class CrossLoginToggleAction extends Lambda implements Function0<Object> {
+    final class CrossLoginToggleAction extends Lambda<Object> implements Function0<Object> {
         final WeakReference<AccountSettingsScreen> screenRef;
         final AccountSettingsScreen accountScreen = AccountSettingsScreen.this;
 

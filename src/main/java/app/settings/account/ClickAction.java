@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * itself as target, and ids 1 to 4 take a WeakReference to it. Any other id throws a
  * NullPointerException.
  */
-public final class ClickAction extends Lambda implements Function0<Object> {
+public final class ClickAction extends Lambda<Object> implements Function0<Object> {
     public final int id;
     public final Object target;
 

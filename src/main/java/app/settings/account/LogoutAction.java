@@ -1,13 +1,13 @@
 package app.settings.account;
 
-import app.common.AuthManager;
+import app.drive.common.DriveSdkConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless confirmation action, shared as one instance; runs the AuthManager logout.
+ * Stateless confirmation action, shared as one instance; runs the app's logout.
  */
 public final class LogoutAction extends Lambda implements Function0 {
     public static final LogoutAction INSTANCE = new LogoutAction();
@@ -18,7 +18,7 @@ public final class LogoutAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AuthManager.Companion.logout$default(AuthManager.instance, false, 1);
+        DriveSdkConfig.Companion.logout(false);
         return Unit.INSTANCE;
     }
 }
