@@ -15,7 +15,9 @@ public final class ApiAreas {
             new FuelingApi(),
             new TripsHistoryApi(),
             new PaymentsApi(),
-            new ChatApi());
+            new ChatApi(),
+            new PromoApi(),
+            new MitetixApi());
 
     private ApiAreas() {
     }
