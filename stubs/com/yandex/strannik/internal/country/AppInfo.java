@@ -1,7 +1,9 @@
 package com.yandex.strannik.internal.country;
 
+import android.os.Build;
+
 // Stand-in for the sign-in SDK class AppInfo (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Written by hand: the User-Agent the SDK's requests carry, made from the device's system version and model.
 public class AppInfo {
-    public static String userAgent;
+    public static final String userAgent = "com.yandex.strannik (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
 }

@@ -1,8 +1,22 @@
 package com.yandex.strannik.internal.sso;
 
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.experiments.ExperimentsFlags;
+
 // Stand-in for the sign-in SDK class SsoManager (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Written by hand: whether account sharing between apps (SSO) is switched off, which it is unless the
+// experiment flag turn_sso_on says otherwise.
 public class SsoManager {
-    public SsoManager(com.yandex.strannik.internal.AccountRequest p0, com.yandex.strannik.internal.experiments.ExperimentsFlags p1) {}
-    public boolean isSet() { throw new UnsupportedOperationException("isSet"); }
+    public final AccountRequest properties;
+    public final ExperimentsFlags experimentsFlags;
+
+    public SsoManager(AccountRequest properties, ExperimentsFlags experimentsFlags) {
+        this.properties = properties;
+        this.experimentsFlags = experimentsFlags;
+    }
+
+    /** True while SSO is switched off. */
+    public boolean isSet() {
+        return !Boolean.TRUE.equals(experimentsFlags.getValue(ExperimentsFlags.TURN_SSO_ON));
+    }
 }

@@ -72,7 +72,10 @@ public final class AccountsRepository {
                 record.affinity, record.extraData};
         android.os.Bundle userData = new android.os.Bundle();
         for (int i = 0; i < USER_DATA.length; i++) {
-            userData.putString(USER_DATA[i], values[i]);
+            // an absent value is left out rather than stored as null
+            if (values[i] != null) {
+                userData.putString(USER_DATA[i], values[i]);
+            }
         }
         boolean added = accountManager.addAccountExplicitly(account, masterTokenEncrypter.encrypt(record.masterTokenValue), userData);
         Logger.debug("AccountsRepository", "addAccount: " + account.name + " added=" + added);
@@ -92,7 +95,7 @@ public final class AccountsRepository {
 
     /** The account manager is used from the SDK's worker threads only. */
     public void checkThread() {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper() && !"robolectric".equals(android.os.Build.FINGERPRINT)) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             throw new IllegalStateException("Account manager called from the main thread");
         }
     }

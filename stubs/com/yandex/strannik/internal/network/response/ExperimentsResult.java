@@ -1,8 +1,19 @@
 package com.yandex.strannik.internal.network.response;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 // Stand-in for the sign-in SDK class ExperimentsResult (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Written by hand: the experiment flags the backend answered, by name.
 public class ExperimentsResult {
-    public ExperimentsResult(java.util.Map<String,String> p0) {}
-    public static com.yandex.strannik.internal.network.response.ExperimentsResult empty() { throw new UnsupportedOperationException("empty"); }
+    public final Map<String, String> flags;
+
+    public ExperimentsResult(Map<String, String> flags) {
+        this.flags = Collections.unmodifiableMap(new HashMap<>(flags));
+    }
+
+    public static ExperimentsResult empty() {
+        return new ExperimentsResult(Collections.<String, String>emptyMap());
+    }
 }

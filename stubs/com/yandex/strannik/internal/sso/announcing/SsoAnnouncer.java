@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.Logger;
 public class SsoAnnouncer {
     public enum Reason { BACKUP, BOOTSTRAP, INSERT, UPDATE, REMOVE }
 
-    public SsoAnnouncer(com.yandex.strannik.internal.core.accounts.TokenStore tokenStore, com.yandex.strannik.internal.core.accounts.AccountsSyncer accountsSyncer, com.yandex.strannik.internal.core.accounts.AccountsLoader accountsLoader, com.yandex.strannik.internal.helper.SsoBootstrapper ssoBootstrapper, com.yandex.strannik.internal.sso.SsoAccountsStore ssoAccountsStore, com.yandex.strannik.internal.sso.SsoManager ssoManager, com.yandex.strannik.internal.analytics.EventReporter eventReporter) {
+    public SsoAnnouncer(javax.inject.Provider<com.yandex.strannik.internal.core.accounts.TokenStore> tokenStore, javax.inject.Provider<com.yandex.strannik.internal.core.accounts.AccountsSyncer> accountsSyncer, javax.inject.Provider<com.yandex.strannik.internal.core.accounts.AccountsLoader> accountsLoader, com.yandex.strannik.internal.helper.SsoBootstrapper ssoBootstrapper, com.yandex.strannik.internal.sso.SsoAccountsStore ssoAccountsStore, com.yandex.strannik.internal.sso.SsoManager ssoManager, com.yandex.strannik.internal.analytics.EventReporter eventReporter) {
     }
 
     public SsoAnnouncer(android.content.Context context, com.yandex.strannik.internal.sso.SsoPackageChecker packageChecker, com.yandex.strannik.internal.sso.SsoManager ssoManager, com.yandex.strannik.internal.analytics.EventReporter eventReporter, com.yandex.strannik.internal.sso.SsoAccountsStore ssoAccountsStore, SsoAnnouncer announcer) {

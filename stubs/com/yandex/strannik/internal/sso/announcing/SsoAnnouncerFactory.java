@@ -23,6 +23,7 @@ public final class SsoAnnouncerFactory implements dagger.internal.Factory<com.ya
 
     @Override
     public com.yandex.strannik.internal.sso.announcing.SsoAnnouncer get() {
-        return new com.yandex.strannik.internal.sso.announcing.SsoAnnouncer(tokenStoreProvider.get(), accountsSyncerProvider.get(), accountsLoaderProvider.get(), ssoBootstrapperProvider.get(), ssoAccountsStoreProvider.get(), ssoManagerProvider.get(), eventReporterProvider.get());
+        // the account store, syncer and loader are handed on as providers: they depend on the announcer in turn
+        return new com.yandex.strannik.internal.sso.announcing.SsoAnnouncer(tokenStoreProvider, accountsSyncerProvider, accountsLoaderProvider, ssoBootstrapperProvider.get(), ssoAccountsStoreProvider.get(), ssoManagerProvider.get(), eventReporterProvider.get());
     }
 }

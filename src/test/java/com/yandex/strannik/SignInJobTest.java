@@ -1,0 +1,118 @@
+package com.yandex.strannik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.yandex.metrica.YandexMetricaInternal;
+import com.yandex.strannik.api.Passport;
+import com.yandex.strannik.api.PassportAccount;
+import com.yandex.strannik.api.PassportApi;
+import com.yandex.strannik.api.PassportProperties;
+import com.yandex.strannik.api.PassportUid;
+import com.yandex.strannik.api.UserCredentials;
+import com.yandex.strannik.api.exception.PassportAccountNotFoundException;
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.PassportConstants;
+import com.yandex.strannik.internal.client.PassportClient;
+import com.yandex.strannik.internal.di.ComponentHolder;
+import com.yandex.strannik.internal.provider.InternalProvider;
+import com.yandex.strannik.internal.provider.ProviderContract;
+import com.yandex.strannik.internal.provider.ProviderResult;
+import com.yandex.strannik.standin.SignInServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 1: sign in, silent re-login (a token from the stored account, no screen) and logout, as Accounts.kt calls the SDK. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SignInJobTest {
+    private SignInServerStandIn server;
+    private PassportApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignInServerStandIn.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
+        // What App.kt does in the sign-in process: the SDK's component from the app's client credentials.
+        PassportProperties properties = Passport.createPassportPropertiesBuilder()
+                .setCredentials(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, Passport.createPassportCredentials("drive-client", "drive-secret"))
+                .build();
+        ComponentHolder.initialize(context, YandexMetricaInternal.getReporter(context, "passport-key"), (AccountRequest) properties);
+        Robolectric.setupContentProvider(InternalProvider.class, "com.yandex.strannik.internal.provider." + context.getPackageName());
+        // What Accounts.init does.
+        api = Passport.createPassportApi(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signIn(String login, String password) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(login);
+        parcel.writeString(password);
+        parcel.writeInt(com.yandex.strannik.internal.Environment.PRODUCTION.id);
+        parcel.setDataPosition(0);
+        UserCredentials credentials = UserCredentials.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        Bundle extras = new Bundle();
+        extras.putParcelable("passport-user-credentials", credentials);
+        Bundle result = ((PassportClient) api).providerClient.call(ProviderContract.Method.AuthorizeByUserCredentials, extras);
+        new ProviderResult(result).throwIfUnknown();
+    }
+
+    @Test
+    public void signInThenTokenWithoutScreenThenLogout() throws Exception {
+        long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
+        PassportUid passportUid = PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid);
+
+        signIn("anna", "secret");
+        PassportAccount account = api.getAccount(passportUid);
+        assertEquals(uid, account.getUid().getValue());
+
+        String token = api.getToken(passportUid).getValue();
+        assertTrue(server.isClientTokenValid(token));
+        // Asked again, the SDK answers from its store without a new sign-in.
+        assertEquals(token, api.getToken(passportUid).getValue());
+
+        api.dropAccount(passportUid);
+        try {
+            api.getAccount(passportUid);
+            fail("the account is still there after logout");
+        } catch (PassportAccountNotFoundException expected) {
+        }
+    }
+
+    @Test
+    public void wrongPasswordSignsNobodyIn() throws Exception {
+        long uid = server.createAccount("boris", "right", "Boris", "");
+        try {
+            signIn("boris", "wrong");
+            fail("signed in with a wrong password");
+        } catch (Exception expected) {
+        }
+        try {
+            api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid));
+            fail("an account was stored for a refused sign-in");
+        } catch (PassportAccountNotFoundException expected) {
+        }
+    }
+}
