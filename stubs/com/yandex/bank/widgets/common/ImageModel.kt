@@ -29,21 +29,28 @@ sealed class ImageModel {
 
     data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
 
-    /** An image bound into a view (an image view, or a badge after a text view's text); unbind takes it off again. */
-    class BoundBadge(private val onUnbind: () -> Unit) {
+    /**
+     * An image bound into a view (an image view, or a badge after a text view's text); [unbind] stops
+     * its loading and clears it.
+     */
+    class BoundBadge private constructor(private val clear: () -> Unit) {
+
+        constructor(imageView: ImageView) : this({ null.bind(imageView) })
+
+        constructor(textView: TextView) : this({
+            val drawables = textView.compoundDrawablesRelative
+            textView.setCompoundDrawablesRelative(drawables[0], drawables[1], null, drawables[3])
+        })
 
         fun unbind() {
-            onUnbind()
+            clear()
         }
     }
 }
 
 /** Shows the image as a badge of the given size after the view's text (image.bindBadge to its callers). */
 fun ImageModel.bindBadge(textView: TextView, width: Int, height: Int): ImageModel.BoundBadge {
-    val badge = ImageModel.BoundBadge {
-        val drawables = textView.compoundDrawablesRelative
-        textView.setCompoundDrawablesRelative(drawables[0], drawables[1], null, drawables[3])
-    }
+    val badge = ImageModel.BoundBadge(textView)
     fun show(drawable: android.graphics.drawable.Drawable?) {
         drawable?.setBounds(0, 0, width, height)
         val drawables = textView.compoundDrawablesRelative
@@ -140,5 +147,5 @@ object BadgeImageBinder {
 @JvmName("bindModel")
 fun bind(imageModel: ImageModel?, imageView: ImageView): ImageModel.BoundBadge {
     imageModel.bind(imageView)
-    return ImageModel.BoundBadge { null.bind(imageView) }
+    return ImageModel.BoundBadge(imageView)
 }
