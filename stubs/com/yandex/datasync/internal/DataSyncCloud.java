@@ -54,6 +54,17 @@ public final class DataSyncCloud {
         return data.revision;
     }
 
+    /** The ids of the account's databases the server holds. */
+    public static synchronized java.util.List<String> list(String uid) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String key : databases.keySet()) {
+            if (key.startsWith(uid + "\n")) {
+                ids.add(key.substring(uid.length() + 1));
+            }
+        }
+        return ids;
+    }
+
     public static synchronized void delete(String uid, String databaseId) {
         databases.remove(key(uid, databaseId));
     }

@@ -18,6 +18,8 @@ public final class HostDatabaseManager implements DatabaseManager {
     private boolean paused;
     private boolean forceLegacyFormat;
     private long listSyncIntervalSec;
+    private ListListener listListener;
+    volatile java.util.List<String> databaseList = java.util.Collections.emptyList();
     private final java.util.List<Runnable> pendingSyncs = new java.util.ArrayList<>();
 
     public static synchronized HostDatabaseManager instance() {
@@ -33,15 +35,15 @@ public final class HostDatabaseManager implements DatabaseManager {
         this.path = path;
     }
 
-    /** The project never lists databases (it has no ListListener to tell). */
+    /** Fetches the ids of the account's databases from the server (on resume while paused); the list listener is told of them through databaseList. */
     @Override
     public void requestDatabaseList(Account account) {
-        throw new UnsupportedOperationException("requestDatabaseList is not stood in");
+        runSync(() -> databaseList = DataSyncCloud.list(account.uid()));
     }
 
     @Override
     public void setListListener(ListListener listener) {
-        throw new UnsupportedOperationException("setListListener is not stood in");
+        this.listListener = listener;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.strannik.api;
 
-// Stand-in for the sign-in SDK class PassportAccountNotAuthorizedProperties (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Stand-in for the sign-in SDK interface PassportAccountNotAuthorizedProperties (the maker's, missing from the checkout; never taken from a registry).
+// The public face of the properties of the "account not authorized" screen, which AccountNotAuthorizedProperties
+// implements.
 public interface PassportAccountNotAuthorizedProperties {
 }

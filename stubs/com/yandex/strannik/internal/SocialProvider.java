@@ -1,13 +1,16 @@
 package com.yandex.strannik.internal;
 
 // Stand-in for the sign-in SDK class SocialProvider (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// A social network one can sign in with, known by its code (reports name it by the code).
 public class SocialProvider {
-    public static Object Type;
-    public java.util.Map<String,String> extraQueryParams;
-    public String scope;
-    public static Object type;
-    public String getCode() { throw new UnsupportedOperationException("getCode"); }
-    public String getProviderCode() { throw new UnsupportedOperationException("getProviderCode"); }
-    public static Object getProviderId() { throw new UnsupportedOperationException("getProviderId"); }
+    public final String code;
+
+    public SocialProvider(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return code;
+    }
 }

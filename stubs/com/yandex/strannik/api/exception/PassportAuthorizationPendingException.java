@@ -1,10 +1,9 @@
 package com.yandex.strannik.api.exception;
 
 // Stand-in for the sign-in SDK class PassportAuthorizationPendingException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportAuthorizationPendingException extends com.yandex.strannik.api.exception.PassportException {
-    public PassportAuthorizationPendingException() { super(); }
-    public PassportAuthorizationPendingException(String p0) { super(p0); }
-    public PassportAuthorizationPendingException(Throwable p0) { super(p0); }
-    public PassportAuthorizationPendingException(String p0, Throwable p1) { super(p0, p1); }
+// The device sign-in is not confirmed yet.
+public class PassportAuthorizationPendingException extends PassportException {
+    public PassportAuthorizationPendingException() {
+        super("The device sign-in is not confirmed yet");
+    }
 }

@@ -1,10 +1,9 @@
 package com.yandex.strannik.api.exception;
 
 // Stand-in for the sign-in SDK class PassportAutoLoginImpossibleException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportAutoLoginImpossibleException extends com.yandex.strannik.api.exception.PassportException {
-    public PassportAutoLoginImpossibleException() { super(); }
-    public PassportAutoLoginImpossibleException(String p0) { super(p0); }
-    public PassportAutoLoginImpossibleException(Throwable p0) { super(p0); }
-    public PassportAutoLoginImpossibleException(String p0, Throwable p1) { super(p0, p1); }
+// No stored account can sign in without a screen.
+public class PassportAutoLoginImpossibleException extends PassportException {
+    public PassportAutoLoginImpossibleException(String message) {
+        super(message);
+    }
 }

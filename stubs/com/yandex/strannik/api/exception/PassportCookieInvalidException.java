@@ -1,10 +1,9 @@
 package com.yandex.strannik.api.exception;
 
 // Stand-in for the sign-in SDK class PassportCookieInvalidException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportCookieInvalidException extends com.yandex.strannik.api.exception.PassportException {
-    public PassportCookieInvalidException() { super(); }
-    public PassportCookieInvalidException(String p0) { super(p0); }
-    public PassportCookieInvalidException(Throwable p0) { super(p0); }
-    public PassportCookieInvalidException(String p0, Throwable p1) { super(p0, p1); }
+// The session cookie was refused.
+public class PassportCookieInvalidException extends PassportException {
+    public PassportCookieInvalidException() {
+        super("The session cookie was refused");
+    }
 }

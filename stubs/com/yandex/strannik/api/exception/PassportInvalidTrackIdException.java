@@ -1,10 +1,9 @@
 package com.yandex.strannik.api.exception;
 
 // Stand-in for the sign-in SDK class PassportInvalidTrackIdException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportInvalidTrackIdException extends com.yandex.strannik.api.exception.PassportException {
-    public PassportInvalidTrackIdException() { super(); }
-    public PassportInvalidTrackIdException(String p0) { super(p0); }
-    public PassportInvalidTrackIdException(Throwable p0) { super(p0); }
-    public PassportInvalidTrackIdException(String p0, Throwable p1) { super(p0, p1); }
+// The backend no longer knows the track; the message is the track id.
+public class PassportInvalidTrackIdException extends PassportException {
+    public PassportInvalidTrackIdException(String trackId) {
+        super(trackId);
+    }
 }

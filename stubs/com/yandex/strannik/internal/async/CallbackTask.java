@@ -1,7 +1,21 @@
 package com.yandex.strannik.internal.async;
 
 // Stand-in for the sign-in SDK class CallbackTask (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class CallbackTask {
-    public CallbackTask(com.yandex.strannik.internal.async.Task<android.graphics.Bitmap> p0, com.yandex.strannik.internal.async.Task<android.graphics.Bitmap> p1, com.yandex.strannik.internal.k.cache.BitmapCacheWriter p2) {}
+// A task that computes its source task's value and hands it to a listener before returning it.
+public class CallbackTask<T> extends Task<T> {
+    public final Task<T> source;
+    public final ChangeListener<T> listener;
+
+    public CallbackTask(Task<T> parent, Task<T> source, ChangeListener<T> listener) {
+        super(parent);
+        this.source = source;
+        this.listener = listener;
+    }
+
+    @Override
+    public T compute() throws Exception {
+        T value = source.compute();
+        listener.accept(value);
+        return value;
+    }
 }

@@ -1,7 +1,9 @@
 package com.yandex.strannik.internal.country;
 
 // Stand-in for the sign-in SDK class Sanitizer (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Hides a secret value in logs and descriptions: only whether it is there and how long it is are shown.
 public class Sanitizer {
-    public static Object sanitize(String p0) { throw new UnsupportedOperationException("sanitize"); }
+    public static String sanitize(String value) {
+        return value == null ? "null" : "<" + value.length() + " chars>";
+    }
 }

@@ -1,7 +1,19 @@
 package com.yandex.strannik.internal.model;
 
 // Stand-in for the sign-in SDK class DeviceCodeInfo (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// The backend's answer to a device sign-in request: the codes, where to enter them, how often to poll and for how long.
 public class DeviceCodeInfo {
-    public DeviceCodeInfo(String p0, String p1, String p2, int p3, int p4) {}
+    public final String deviceCode;
+    public final String userCode;
+    public final String verificationUrl;
+    public final int interval;
+    public final int expiresIn;
+
+    public DeviceCodeInfo(String deviceCode, String userCode, String verificationUrl, int interval, int expiresIn) {
+        this.deviceCode = deviceCode;
+        this.userCode = userCode;
+        this.verificationUrl = verificationUrl;
+        this.interval = interval;
+        this.expiresIn = expiresIn;
+    }
 }

@@ -1,7 +1,13 @@
 package com.yandex.strannik.internal.sso;
 
 // Stand-in for the sign-in SDK class SsoAccountsStore (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Where accounts shared between sibling apps are kept: the context and the reporter.
 public class SsoAccountsStore {
-    public SsoAccountsStore(android.content.Context p0, com.yandex.strannik.internal.analytics.EventReporter p1) {}
+    public final android.content.Context context;
+    public final com.yandex.strannik.internal.analytics.EventReporter reporter;
+
+    public SsoAccountsStore(android.content.Context context, com.yandex.strannik.internal.analytics.EventReporter reporter) {
+        this.context = context;
+        this.reporter = reporter;
+    }
 }

@@ -1,8 +1,23 @@
 package com.yandex.strannik.internal.sso;
 
+import com.yandex.strannik.internal.sso.announcing.SsoAnnouncer;
+
 // Stand-in for the sign-in SDK class SsoBootstrapHelper (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// After an upgrade from an old SDK, tells the trusted sibling apps (if any are installed) about this app's accounts.
 public class SsoBootstrapHelper {
-    public SsoBootstrapHelper(com.yandex.strannik.internal.sso.SsoPackageChecker p0, com.yandex.strannik.internal.sso.announcing.SsoAnnouncer p1, com.yandex.strannik.internal.sso.announcing.SsoAnnouncer p2) {}
-    public void run() { throw new UnsupportedOperationException("run"); }
+    public final SsoPackageChecker packageChecker;
+    public final SsoAnnouncer announcingHelper;
+    public final SsoAnnouncer announcer;
+
+    public SsoBootstrapHelper(SsoPackageChecker packageChecker, SsoAnnouncer announcingHelper, SsoAnnouncer announcer) {
+        this.packageChecker = packageChecker;
+        this.announcingHelper = announcingHelper;
+        this.announcer = announcer;
+    }
+
+    public void run() {
+        if (!packageChecker.getSsoAccountGroups().isEmpty()) {
+            announcer.announce(SsoAnnouncer.Reason.BOOTSTRAP);
+        }
+    }
 }

@@ -1,7 +1,13 @@
 package com.yandex.strannik.internal.sso;
 
 // Stand-in for the sign-in SDK class SsoLauncher (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// What sharing accounts with sibling apps works with: the trusted-app checker and the announcer.
 public class SsoLauncher {
-    public SsoLauncher(com.yandex.strannik.internal.sso.SsoPackageChecker p0, com.yandex.strannik.internal.sso.announcing.SsoAnnouncer p1) {}
+    public final com.yandex.strannik.internal.sso.SsoPackageChecker packageChecker;
+    public final com.yandex.strannik.internal.sso.announcing.SsoAnnouncer announcer;
+
+    public SsoLauncher(com.yandex.strannik.internal.sso.SsoPackageChecker packageChecker, com.yandex.strannik.internal.sso.announcing.SsoAnnouncer announcer) {
+        this.packageChecker = packageChecker;
+        this.announcer = announcer;
+    }
 }

@@ -1,16 +1,28 @@
 package com.yandex.strannik.internal.ui;
 
+import com.yandex.strannik.internal.k.error.ApiException;
+
+import java.io.IOException;
+
 // Stand-in for the sign-in SDK class ErrorMapper (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Turns a failure of a sign-in step into the error a screen shows: the backend's error code, a network error, or
+// an unknown error.
 public class ErrorMapper {
-    public com.yandex.strannik.internal.ui.EventError exceptionToErrorCode(Exception p0) { throw new UnsupportedOperationException("exceptionToErrorCode"); }
-    public com.yandex.strannik.internal.ui.EventError exceptionToErrorCode(Throwable p0) { throw new UnsupportedOperationException("exceptionToErrorCode"); }
-    public Object getMessageId(String p0) { throw new UnsupportedOperationException("getMessageId"); }
-    public com.yandex.strannik.internal.ui.EventError map(Exception p0) { throw new UnsupportedOperationException("map"); }
-    public com.yandex.strannik.internal.ui.EventError map(Throwable p0) { throw new UnsupportedOperationException("map"); }
-    public com.yandex.strannik.internal.ui.EventError mapException(Exception p0) { throw new UnsupportedOperationException("mapException"); }
-    public com.yandex.strannik.internal.ui.EventError mapException(Throwable p0) { throw new UnsupportedOperationException("mapException"); }
-    public Object resolveMessage(String p0) { throw new UnsupportedOperationException("resolveMessage"); }
-    public com.yandex.strannik.internal.ui.EventError toEventError(Exception p0) { throw new UnsupportedOperationException("toEventError"); }
-    public com.yandex.strannik.internal.ui.EventError toEventError(Throwable p0) { throw new UnsupportedOperationException("toEventError"); }
+    public static final String NETWORK_ERROR = "network error";
+    public static final String UNKNOWN_ERROR = "unknown error";
+
+    public EventError map(Throwable throwable) {
+        if (throwable instanceof ApiException && throwable.getMessage() != null) {
+            return new EventError(throwable.getMessage(), throwable);
+        }
+        if (throwable instanceof IOException) {
+            return new EventError(NETWORK_ERROR, throwable);
+        }
+        return new EventError(UNKNOWN_ERROR, throwable);
+    }
+
+    /** The same mapping, under the name the sign-in tasks call it by. */
+    public EventError mapException(Throwable throwable) {
+        return map(throwable);
+    }
 }

@@ -1,7 +1,17 @@
 package com.yandex.strannik.internal.core.accounts;
 
 // Stand-in for the sign-in SDK class AccountsStash (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// What the accounts' stash works with: the account store, the backends, the token database and the reporter.
 public class AccountsStash {
-    public AccountsStash(com.yandex.strannik.internal.core.accounts.AccountRepository p0, com.yandex.strannik.internal.k.request.EnvironmentRegistry p1, com.yandex.strannik.internal.tokens.TokenDatabase p2, com.yandex.strannik.internal.analytics.EventReporter p3) {}
+    public final com.yandex.strannik.internal.core.accounts.AccountRepository accountRepository;
+    public final com.yandex.strannik.internal.k.request.EnvironmentRegistry environmentRegistry;
+    public final com.yandex.strannik.internal.tokens.TokenDatabase tokenDatabase;
+    public final com.yandex.strannik.internal.analytics.EventReporter reporter;
+
+    public AccountsStash(com.yandex.strannik.internal.core.accounts.AccountRepository accountRepository, com.yandex.strannik.internal.k.request.EnvironmentRegistry environmentRegistry, com.yandex.strannik.internal.tokens.TokenDatabase tokenDatabase, com.yandex.strannik.internal.analytics.EventReporter reporter) {
+        this.accountRepository = accountRepository;
+        this.environmentRegistry = environmentRegistry;
+        this.tokenDatabase = tokenDatabase;
+        this.reporter = reporter;
+    }
 }

@@ -1,7 +1,13 @@
 package com.yandex.strannik.internal.core.accounts;
 
 // Stand-in for the sign-in SDK class AccountsStorage (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// Where the account store keeps its own data: the context and the SDK's preferences.
 public class AccountsStorage {
-    public AccountsStorage(android.content.Context p0, com.yandex.strannik.internal.tokens.AccountPreferences p1) {}
+    public final android.content.Context context;
+    public final com.yandex.strannik.internal.tokens.AccountPreferences preferences;
+
+    public AccountsStorage(android.content.Context context, com.yandex.strannik.internal.tokens.AccountPreferences preferences) {
+        this.context = context;
+        this.preferences = preferences;
+    }
 }

@@ -1,7 +1,13 @@
 package com.yandex.strannik.internal.core.accounts;
 
 // Stand-in for the sign-in SDK class AccountsTracker (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// What tracking the stored accounts works with: the account store and the backends by environment.
 public class AccountsTracker {
-    public AccountsTracker(com.yandex.strannik.internal.core.accounts.AccountRepository p0, com.yandex.strannik.internal.k.request.EnvironmentRegistry p1) {}
+    public final com.yandex.strannik.internal.core.accounts.AccountRepository accountRepository;
+    public final com.yandex.strannik.internal.k.request.EnvironmentRegistry environmentRegistry;
+
+    public AccountsTracker(com.yandex.strannik.internal.core.accounts.AccountRepository accountRepository, com.yandex.strannik.internal.k.request.EnvironmentRegistry environmentRegistry) {
+        this.accountRepository = accountRepository;
+        this.environmentRegistry = environmentRegistry;
+    }
 }

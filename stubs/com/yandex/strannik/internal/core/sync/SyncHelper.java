@@ -1,7 +1,13 @@
 package com.yandex.strannik.internal.core.sync;
 
 // Stand-in for the sign-in SDK class SyncHelper (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// What the account sync service works with: the context and the account synchronizer.
 public class SyncHelper {
-    public SyncHelper(android.content.Context p0, com.yandex.strannik.internal.core.accounts.AccountsHelper p1) {}
+    public final android.content.Context context;
+    public final com.yandex.strannik.internal.core.accounts.AccountsHelper accountsHelper;
+
+    public SyncHelper(android.content.Context context, com.yandex.strannik.internal.core.accounts.AccountsHelper accountsHelper) {
+        this.context = context;
+        this.accountsHelper = accountsHelper;
+    }
 }

@@ -1,10 +1,9 @@
 package com.yandex.strannik.internal.k.error;
 
 // Stand-in for the sign-in SDK class ApiException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// The backend answered with an error; the message is its error code or text.
 public class ApiException extends Exception {
-    public ApiException() { super(); }
-    public ApiException(String p0) { super(p0); }
-    public ApiException(Throwable p0) { super(p0); }
-    public ApiException(String p0, Throwable p1) { super(p0, p1); }
+    public ApiException(String error) {
+        super(error);
+    }
 }

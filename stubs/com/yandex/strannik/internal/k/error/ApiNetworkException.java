@@ -1,10 +1,13 @@
 package com.yandex.strannik.internal.k.error;
 
 // Stand-in for the sign-in SDK class ApiNetworkException (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// The backend refused the token (it is invalid or expired); an optional message says why.
 public class ApiNetworkException extends Exception {
-    public ApiNetworkException() { super(); }
-    public ApiNetworkException(String p0) { super(p0); }
-    public ApiNetworkException(Throwable p0) { super(p0); }
-    public ApiNetworkException(String p0, Throwable p1) { super(p0, p1); }
+    public ApiNetworkException() {
+        super("Invalid token");
+    }
+
+    public ApiNetworkException(String message) {
+        super(message);
+    }
 }

@@ -1,12 +1,24 @@
 package com.yandex.strannik.internal.network.response;
 
 // Stand-in for the sign-in SDK class AccessToken (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// The backend's answer to a token request: a token with its type and lifetime, or else a code.
 public class AccessToken {
-    public Object code;
-    public Object expiresIn;
-    public Object type;
-    public String value;
-    public AccessToken(String p0, String p1, long p2) {}
-    public AccessToken(String p0) {}
+    public final String value;
+    public final String type;
+    public final long expiresIn;
+    public final String code;
+
+    public AccessToken(String value, String type, long expiresIn) {
+        this.value = value;
+        this.type = type;
+        this.expiresIn = expiresIn;
+        this.code = null;
+    }
+
+    public AccessToken(String code) {
+        this.value = null;
+        this.type = null;
+        this.expiresIn = 0;
+        this.code = code;
+    }
 }

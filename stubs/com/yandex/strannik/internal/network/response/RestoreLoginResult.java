@@ -1,9 +1,15 @@
 package com.yandex.strannik.internal.network.response;
 
 // Stand-in for the sign-in SDK class RestoreLoginResult (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// One account the backend found for a forgotten login: its uid, login and picture.
 public class RestoreLoginResult {
-    public String avatarUrl;
-    public String login;
-    public RestoreLoginResult(String p0, String p1, String p2) {}
+    public final String uid;
+    public final String login;
+    public final String avatarUrl;
+
+    public RestoreLoginResult(String uid, String login, String avatarUrl) {
+        this.uid = uid;
+        this.login = login;
+        this.avatarUrl = avatarUrl;
+    }
 }

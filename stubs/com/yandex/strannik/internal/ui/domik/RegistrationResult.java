@@ -1,7 +1,6 @@
 package com.yandex.strannik.internal.ui.domik;
 
-// Stand-in for the sign-in SDK class RegistrationResult (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class RegistrationResult {
-    public String phoneNumber;
+// Stand-in for the sign-in SDK interface RegistrationResult (the maker's, missing from the checkout; never taken from a registry).
+// The outcome of the sign-in screens when they registered a new account.
+public interface RegistrationResult extends DomikResult {
 }

@@ -1,8 +1,19 @@
 package com.yandex.strannik.internal.ui.input;
 
-// Stand-in for the sign-in SDK class InputController (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+import android.view.View;
+
+// Stand-in for the sign-in SDK's input field controller (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: the view it scrolls, and the action its button runs.
 public class InputController {
-    public android.view.View contentView;
-    public static Object onActionClicked(com.yandex.strannik.internal.ui.input.InputController p0) { throw new UnsupportedOperationException("onActionClicked"); }
+    public final View contentView;
+    public final Runnable action;
+
+    public InputController(View contentView, Runnable action) {
+        this.contentView = contentView;
+        this.action = action;
+    }
+
+    public static void onActionClicked(InputController controller) {
+        controller.action.run();
+    }
 }

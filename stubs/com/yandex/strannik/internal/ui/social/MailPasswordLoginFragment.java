@@ -1,8 +1,17 @@
 package com.yandex.strannik.internal.ui.social;
 
-// Stand-in for the sign-in SDK class MailPasswordLoginFragment (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class MailPasswordLoginFragment {
-    public static Object onDialogButtonClicked(com.yandex.strannik.internal.ui.social.MailPasswordLoginFragment p0) { throw new UnsupportedOperationException("onDialogButtonClicked"); }
-    public static Object onFieldFocusChanged(com.yandex.strannik.internal.ui.social.MailPasswordLoginFragment p0, boolean p1) { throw new UnsupportedOperationException("onFieldFocusChanged"); }
+import androidx.fragment.app.Fragment;
+
+// Stand-in for the sign-in SDK's mail password sign-in screen (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: it keeps whether its field has focus, and its dialog's button closes it.
+public class MailPasswordLoginFragment extends Fragment {
+    public boolean fieldFocused;
+
+    public static void onFieldFocusChanged(MailPasswordLoginFragment fragment, boolean focused) {
+        fragment.fieldFocused = focused;
+    }
+
+    public static void onDialogButtonClicked(MailPasswordLoginFragment fragment) {
+        fragment.getParentFragmentManager().popBackStack();
+    }
 }

@@ -1,8 +1,21 @@
 package com.yandex.strannik.internal.ui.social;
 
-// Stand-in for the sign-in SDK class Presenter (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+import android.app.Activity;
+
+// Stand-in for the sign-in SDK's social screen presenter (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: an update redraws the screen with the renderer it was given; finishing closes the activity.
 public class Presenter {
-    public static Object finishActivity(android.app.Activity p0) { throw new UnsupportedOperationException("finishActivity"); }
-    public static Object update(com.yandex.strannik.internal.ui.social.Presenter p0) { throw new UnsupportedOperationException("update"); }
+    public final Runnable render;
+
+    public Presenter(Runnable render) {
+        this.render = render;
+    }
+
+    public static void update(Presenter presenter) {
+        presenter.render.run();
+    }
+
+    public static void finishActivity(Activity activity) {
+        activity.finish();
+    }
 }

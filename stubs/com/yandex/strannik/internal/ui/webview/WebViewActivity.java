@@ -1,10 +1,15 @@
 package com.yandex.strannik.internal.ui.webview;
 
-// Stand-in for the sign-in SDK class WebViewActivity (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static Object Page;
-    public static Object Type;
-    public static Object WebCase;
-    public static Object extractResult(android.content.Intent p0) { throw new UnsupportedOperationException("extractResult"); }
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yandex.strannik.internal.Cookie;
+
+// Stand-in for the sign-in SDK's web page screen (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: the cookie a finished web sign-in hands back in its result intent.
+public class WebViewActivity extends AppCompatActivity {
+    public static Object extractResult(Intent intent) {
+        return Cookie.fromBundle(intent.getExtras());
+    }
 }

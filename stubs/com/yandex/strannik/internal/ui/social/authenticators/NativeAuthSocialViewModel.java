@@ -1,9 +1,9 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
-// Stand-in for the sign-in SDK class NativeAuthSocialViewModel (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class NativeAuthSocialViewModel extends com.yandex.strannik.internal.ui.base.BaseViewModel {
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+
+// Stand-in for the sign-in SDK's native social sign-in view model (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: it holds the result of the social sign-in once the provider's own sign-in gives it.
+public class NativeAuthSocialViewModel extends BaseViewModel {
     public Object authResult;
-    public com.yandex.strannik.internal.helper.MailishLoginHelper loginHelper;
-    public Object loginProperties;
 }

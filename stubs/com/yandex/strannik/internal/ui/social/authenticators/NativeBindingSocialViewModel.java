@@ -1,7 +1,9 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
-// Stand-in for the sign-in SDK class NativeBindingSocialViewModel (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class NativeBindingSocialViewModel extends com.yandex.strannik.internal.ui.base.BaseViewModel {
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+
+// Stand-in for the sign-in SDK's native social sign-in view model (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: it holds the result of binding the social account once the provider's own sign-in gives it.
+public class NativeBindingSocialViewModel extends BaseViewModel {
     public Object bindingResult;
 }

@@ -1,10 +1,9 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
-// Stand-in for the sign-in SDK class NativeMailOAuthSocialViewModel (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class NativeMailOAuthSocialViewModel extends com.yandex.strannik.internal.ui.base.BaseViewModel {
-    public Object configuration;
-    public com.yandex.strannik.internal.helper.MailishLoginHelper loginHelper;
-    public Object loginProperties;
+import com.yandex.strannik.internal.ui.base.BaseViewModel;
+
+// Stand-in for the sign-in SDK's native social sign-in view model (the maker's, missing from the checkout; never taken from a registry).
+// A plain screen stand-in: it holds the mail provider's OAuth properties once the provider's own sign-in gives it.
+public class NativeMailOAuthSocialViewModel extends BaseViewModel {
     public Object oAuthProperties;
 }

@@ -1,15 +1,32 @@
 package com.yandex.strannik.internal.ui.social.gimap;
 
+import com.yandex.strannik.internal.Environment;
+
 // Stand-in for the sign-in SDK class GimapTrack (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
+// What the mail (IMAP) sign-in carries between its screens: the address, the password, the incoming and outgoing
+// server settings and the environment.
 public class GimapTrack {
-    public static Object Companion;
-    public static String email;
-    public com.yandex.strannik.internal.Environment environment;
-    public com.yandex.strannik.internal.ui.social.gimap.GimapServerSettings imapSettings;
-    public String password;
-    public com.yandex.strannik.internal.ui.social.gimap.GimapServerSettings smtpSettings;
-    public static com.yandex.strannik.internal.ui.social.gimap.GimapTrack copyWith(com.yandex.strannik.internal.ui.social.gimap.GimapTrack p0, String p1, Object p2, Object p3, com.yandex.strannik.internal.ui.social.gimap.GimapServerSettings p4, Object p5, int p6) { throw new UnsupportedOperationException("copyWith"); }
-    public Object getServerPrefs() { throw new UnsupportedOperationException("getServerPrefs"); }
-    public boolean hasServerPrefs() { throw new UnsupportedOperationException("hasServerPrefs"); }
+    public final String email;
+    public final String password;
+    public final GimapServerSettings imapSettings;
+    public final GimapServerSettings smtpSettings;
+    public final Environment environment;
+
+    public GimapTrack(String email, String password, GimapServerSettings imapSettings, GimapServerSettings smtpSettings, Environment environment) {
+        this.email = email;
+        this.password = password;
+        this.imapSettings = imapSettings;
+        this.smtpSettings = smtpSettings;
+        this.environment = environment;
+    }
+
+    /** A copy with the given values; each bit of mask set (email 1, password 2, imap 4, smtp 8, environment 16) keeps the track's own value. */
+    public static GimapTrack copyWith(GimapTrack track, String email, String password, GimapServerSettings imapSettings, GimapServerSettings smtpSettings, Environment environment, int mask) {
+        return new GimapTrack(
+                (mask & 1) != 0 ? track.email : email,
+                (mask & 2) != 0 ? track.password : password,
+                (mask & 4) != 0 ? track.imapSettings : imapSettings,
+                (mask & 8) != 0 ? track.smtpSettings : smtpSettings,
+                (mask & 16) != 0 ? track.environment : environment);
+    }
 }

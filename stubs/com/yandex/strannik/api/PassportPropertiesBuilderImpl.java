@@ -1,6 +1,0 @@
-package com.yandex.strannik.api;
-
-// Stand-in for the sign-in SDK class PassportPropertiesBuilderImpl (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class PassportPropertiesBuilderImpl {
-}

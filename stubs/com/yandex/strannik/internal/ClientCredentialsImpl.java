@@ -1,8 +1,0 @@
-package com.yandex.strannik.internal;
-
-// Stand-in for the sign-in SDK class ClientCredentialsImpl (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class ClientCredentialsImpl {
-    public String clientId;
-    public String clientSecret;
-}

@@ -1,6 +1,0 @@
-package com.yandex.strannik.internal.sso.announcing;
-
-// Stand-in for the sign-in SDK class SsoAnnouncingHelper (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class SsoAnnouncingHelper {
-}

@@ -1,7 +1,0 @@
-package com.yandex.strannik.internal.ui.base;
-
-// Stand-in for the sign-in SDK class BackStackHost (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class BackStackHost {
-    public com.yandex.strannik.internal.ui.base.FragmentBackStack backStack;
-}

@@ -1,8 +1,0 @@
-package com.yandex.strannik.internal.ui.base;
-
-// Stand-in for the sign-in SDK class KeyboardHelper (the maker's, missing from the checkout; never taken from a registry).
-// Generated skeleton: the members its callers use; a method not written yet throws UnsupportedOperationException.
-public class KeyboardHelper {
-    public static Object hideKeyboard(android.widget.EditText p0) { throw new UnsupportedOperationException("hideKeyboard"); }
-    public static Object showKeyboard(android.widget.EditText p0) { throw new UnsupportedOperationException("showKeyboard"); }
-}
