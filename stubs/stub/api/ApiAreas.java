@@ -17,7 +17,8 @@ public final class ApiAreas {
             new PaymentsApi(),
             new ChatApi(),
             new PromoApi(),
-            new MitetixApi());
+            new MitetixApi(),
+            new AreasApi());
 
     private ApiAreas() {
     }

@@ -105,4 +105,30 @@ public final class ApiState {
             account.emailVerified = true;
         }
     }
+
+    // ---- map zones (AreasApi) ----
+
+    /** A zone of the service's map: where a ride may go (riding), may end (allow) or may not end (deny). */
+    public static final class Zone {
+        public final String kind;
+        /** The zone as the API sends it: id, title, type, coords [[lon, lat] ...], center [lon, lat], area_style, tooltip. */
+        public final org.json.JSONObject area;
+
+        public Zone(String kind, org.json.JSONObject area) {
+            this.kind = kind;
+            this.area = area;
+        }
+    }
+
+    private final java.util.List<Zone> zones = new java.util.ArrayList<>();
+
+    /** What the service's operators do: add a zone to the map. */
+    public synchronized void addZone(Zone zone) {
+        zones.add(zone);
+    }
+
+    /** Every zone of the map, in the order they were added. */
+    public synchronized java.util.List<Zone> zones() {
+        return new java.util.ArrayList<>(zones);
+    }
 }

@@ -79,4 +79,7 @@ public final class Dimens {
 
     /** Height of a full-width button: 48 dp. */
     public static final int buttonHeight = (int) dpToPx(48);
+
+    /** Height of the ride panel's footer (AcceptFooter): its two full-width buttons and the 17 dp between them. */
+    public static final int footerHeight = 2 * buttonHeight + (int) dpToPx(17);
 }

@@ -1216,4 +1216,19 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Mask bit 2 replaces the attribute set with null. The two-argument constructor passes 2.
         this(context, (i2 & 2) != 0 ? null : attributeSet, mapLayers);
     }
+
+    /**
+     * Takes the car's pin off the map (the ride's car while the fuel stations are shown): the layer
+     * gets an update without cars or clusters. showCar puts it back. A null car (no ride) hides
+     * nothing.
+     */
+    public void hideCar(Car car) {
+        if (car == null) {
+            return;
+        }
+        Handler handler = getManager().handler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(800, new MapLayersController.CarsUpdate(getParameters(), new HashSet<Car>(), new HashSet<CarList.Cluster>(), new HashSet<String>(), false)));
+        }
+    }
 }

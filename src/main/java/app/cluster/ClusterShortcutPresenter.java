@@ -27,6 +27,9 @@ public final class ClusterShortcutPresenter {
     public final WeakReference<NestedScrollLayout> root;
     public List<Car> cars;
 
+    public interface ShortcutListener {
+    }
+
     public static final class ShortcutClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ClusterShortcutPresenter presenter;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.welledex.model.PointLabel;
 import app.internet.UserPreferences;
 import app.ui.markup.TagFormatter;
-import app.location.ui.LocationSelectorView;
+import app.location.ui.SearchPanelView;
 import app.ui.util.PriceFormat;
 import app.ui.util.ViewUtilsKt;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Location selector that shows the offer for a chosen point and the address shortcuts.
  */
-public final class OfferDetailView extends LocationSelectorView {
+public final class OfferDetailView extends SearchPanelView {
     public HashMap viewCache;
     public OfferListener listener;
     public final SegmentAdapter shortcutsAdapter;
@@ -115,7 +115,7 @@ public final class OfferDetailView extends LocationSelectorView {
         }
 
         TextView descriptionView = getDescriptionView();
-        TagFormatter instance = TagFormatter.INSTANCE;
+        TagFormatter instance = TagFormatter.instance;
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         class LinkClickHandler extends Lambda implements Function1 {
@@ -202,7 +202,7 @@ public final class OfferDetailView extends LocationSelectorView {
         }
 
         TextView confirmView = getConfirmView();
-        TagFormatter formatter = TagFormatter.INSTANCE;
+        TagFormatter formatter = TagFormatter.instance;
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Intrinsics.checkExpressionValueIsNotNull(bookText, "bookText");
@@ -243,11 +243,11 @@ public final class OfferDetailView extends LocationSelectorView {
     public final boolean showShortcuts(){
         ArrayList<Address> addresses = new ArrayList<>();
         ArrayList<SegmentItem> items = new ArrayList<>();
-        boolean syncSaved = UserPreferences.INSTANCE.getSyncSaved();
+        boolean syncSaved = UserPreferences.instance.getSyncSaved();
         Iterable recent = null;
         boolean shown = true;
         if(syncSaved){
-            AddressList saved = UserPreferences.INSTANCE.getSavedAddresses();
+            AddressList saved = UserPreferences.instance.getSavedAddresses();
             Iterable savedAddresses;
             if(saved != null){
                 savedAddresses = saved.addresses;
@@ -263,7 +263,7 @@ public final class OfferDetailView extends LocationSelectorView {
                 }
             }
         }
-        AddressSet set = UserPreferences.INSTANCE.getRecentAddresses();
+        AddressSet set = UserPreferences.instance.getRecentAddresses();
         if(set != null){
             recent = set.addresses;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.Dimens;
 import app.location.LocationBroadcaster;
-import app.map.panel.DrivingMapListener;
+import app.map.panel.DrivingMapLayout.DrivingMapListener;
 import app.cards.MapScreen;
 
 import com.yandex.mapkit.geometry.BoundingBox;
@@ -36,11 +36,11 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
      */
     public final void applyPadding() {
         int visibleRegionHeight = this.cameraController.getVisibleRegionHeight();
-        this.mapView.setContentPadding(Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30) + visibleRegionHeight);
+        this.mapView.setPadding(Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30), Dimens.dpToPx(30) + visibleRegionHeight);
     }
 
     @Override
-    public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished){
+    public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean finished){
         if(position == null){
             Intrinsics.checkNotNullParameter(null, "position");
             throw null;
@@ -86,10 +86,10 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
         if(polygon != null){
             BoundingBox boundingBox = d.i.a.b.e.r.f.a(polygon);
             if(point != null){
-                d.i.a.b.e.r.f.a(this.mapView, d.i.a.b.e.r.f.a(boundingBox, point), false, null, 6, null);
+                this.mapView.moveToBox(com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(boundingBox, com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(point)), false, null);
             }
             else{
-                d.i.a.b.e.r.f.a(this.mapView, boundingBox, false, null, 6, null);
+                this.mapView.moveToBox(boundingBox, false, null);
             }
         }
     }
@@ -99,21 +99,21 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
     }
     public void resetMapObjects(){
         // Null polygon and null point, with the default callbacks (mask 2).
-        d.i.a.b.e.r.f.a((MapScreen) this.mapView, (Polygon) null, (Function0) null, 2, (Object) null);
-        d.i.a.b.e.r.f.a((MapScreen) this.mapView, (Point) null, (Function0) null, 2, (Object) null);
+        this.mapView.setPolygonTapHandler((Polygon) null, null);
+        this.mapView.setPointTapHandler((Point) null, null);
     }
     @Override
-    public void onCameraMoveStart(){}
+    public void show(){}
     @Override
     public void onStart(){
         // Each onStart must be paired with onStop, which removes the same callback.
-        this.mapView.addCameraCallback(this);
+        this.mapView.addListener(this);
     }
     @Override
-    public void onCameraMoveEnd(){}
+    public void hide(){}
     @Override
     public void onStop(){
-        this.mapView.removeCameraCallback(this);
+        this.mapView.removeListener(this);
     }
 
     public OfferMapPresenter(MapView mapView, DrivingMapListener listener, LocationBroadcaster locationProvider) {
@@ -134,7 +134,7 @@ public final class OfferMapPresenter implements OfferSheetView.MapHost, MapScree
             this.listener = listener;
             this.locationProvider = locationProvider;
             // The last argument is the default-argument mask.
-            this.cameraController = new OfferSheetView(this.mapView.getContext(), null, this, new BenefitsModel(this.mapView), 2);
+            this.cameraController = new OfferSheetView(this.mapView.getContext(), null, this, new ZoneOverlay(this.mapView));
             // The exposed view is the sheet itself.
             this.view = this.cameraController;
         }

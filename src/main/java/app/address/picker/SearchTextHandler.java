@@ -73,8 +73,8 @@ public final class SearchTextHandler extends Lambda implements Function1 {
             // title string resources, and empty sections are left out.
             LinkedHashMap result = new LinkedHashMap<>();
             // Saved addresses appear only when sync is on.
-            if(UserPreferences.INSTANCE.getSyncSaved()){
-                AddressList saved = UserPreferences.INSTANCE.getSavedAddresses();
+            if(UserPreferences.instance.getSyncSaved()){
+                AddressList saved = UserPreferences.instance.getSavedAddresses();
                 if(saved != null){
                     if(saved.addresses.isEmpty()){
                         saved = null;
@@ -94,7 +94,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
                     result.put(R.string.cheaper_addresses, cheaper);
                 }
             }
-            AddressSet recentAddresses = UserPreferences.INSTANCE.getRecentAddresses();
+            AddressSet recentAddresses = UserPreferences.instance.getRecentAddresses();
             if(recentAddresses != null){
                 if(!recentAddresses.addresses.isEmpty()){
                     recent = recentAddresses;

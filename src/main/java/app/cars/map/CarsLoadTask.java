@@ -205,7 +205,7 @@ public final class CarsLoadTask implements Runnable {
             CarsLoader.CarsView carsView = carsLoader.listener.get();
             VisibleRegion visibleRegion = null;
             if (carsView != null) {
-                MapScreen twoCarsMap = ((CarMapPresenter) carsView).getTwoCarsMap();
+                MapScreen twoCarsMap = ((CarMapPresenter) carsView).getMap();
                 if (twoCarsMap != null) {
                     Map map = twoCarsMap.getMap();
                     if (map != null) {
@@ -216,7 +216,7 @@ public final class CarsLoadTask implements Runnable {
             if (visibleRegion != null) {
                 CarsLoader.CarsView carsView2 = this.loader.listener.get();
                 if (carsView2 != null) {
-                    MapScreen twoCarsMap2 = ((CarMapPresenter) carsView2).getTwoCarsMap();
+                    MapScreen twoCarsMap2 = ((CarMapPresenter) carsView2).getMap();
                     // When there is no map, or the map shows cities, no cars are requested and the
                     // task falls through to the retry below.
                     if (!(twoCarsMap2 == null || twoCarsMap2.getShowCities())) {
@@ -226,7 +226,7 @@ public final class CarsLoadTask implements Runnable {
                         GeoPoint topRightPoint = d.i.a.b.e.r.f.c(topRight);
                         Point bottomLeft = visibleRegion.getBottomLeft();
                         // The loader's current visibility tags are sent with the request.
-                        carListLoader.loadCars(topRightPoint, d.i.a.b.e.r.f.c(bottomLeft), 4000, this.loader.visibility, new CarsResultCallback(weakReference, this.loader));
+                        carListLoader.loadCarsBetween(topRightPoint, d.i.a.b.e.r.f.c(bottomLeft), 4000, this.loader.visibility, new CarsResultCallback(weakReference, this.loader));
                         return;
                     }
                 }

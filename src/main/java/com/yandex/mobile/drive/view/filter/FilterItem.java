@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.util.ViewUtilsKt;
-import core.mobile.base.app.views.filter.RoundOutlineProvider;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Filter;
@@ -77,5 +76,13 @@ public final class FilterItem extends ConstraintLayout {
         this.filter = filter;
         ViewUtilsKt.loadImage(this.icon, filter != null ? filter.icon : null);
         this.text.setText((CharSequence)(filter != null ? filter.text : null));
+    }
+
+    /** Clips the filter's picture to a circle (an oval in its bounds). */
+    public static final class RoundOutlineProvider extends android.view.ViewOutlineProvider {
+        @Override
+        public void getOutline(View view, android.graphics.Outline outline) {
+            outline.setOval(0, 0, view.getWidth(), view.getHeight());
+        }
     }
 }

@@ -224,7 +224,7 @@ public final class FilterSwitch
     }
 
     /** Until setOnChanged gives one, a change of tab tells no one. */
-    public static final class NoOpTabListener extends kotlin.jvm.internal.Lambda implements Function1<FilterMenu.Tab, Unit> {
+    public static final class NoOpTabListener extends kotlin.jvm.internal.Lambda<Unit> implements Function1<FilterMenu.Tab, Unit> {
         public static final NoOpTabListener INSTANCE = new NoOpTabListener();
 
         public NoOpTabListener() {
@@ -241,7 +241,7 @@ public final class FilterSwitch
      * A tap picks the tab of the half it falls in (filters left, scanner right, by the touchX that
      * onTouchEvent kept); a new tab is shown and handed to onChanged.
      */
-    public static final class LayoutCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    public static final class LayoutCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
         public final FilterSwitch view;
 
         public LayoutCallback(FilterSwitch view) {

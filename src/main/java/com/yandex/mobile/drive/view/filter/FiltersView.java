@@ -32,8 +32,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n1.r.i;
-import n1.r.k;
 
 /**
  * Displays a list of filters and keeps track of which of them are active.
@@ -92,7 +90,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                 if (booleanValue) {
                     Set<Filter> set = secondaryFilters;
                     Iterable<FilterItem> filters = filterGroup.getFilters();
-                    ArrayList arrayList = new ArrayList(k.a(filters, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
                     Iterator<FilterItem> it = filters.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((FilterItem) it.next()).filter);
@@ -104,7 +102,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                 } else {
                     Set<Filter> set2 = secondaryFilters;
                     Iterable<FilterItem> filters2 = filterGroup.getFilters();
-                    ArrayList arrayList2 = new ArrayList(k.a(filters2, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters2, 10));
                     Iterator<FilterItem> it2 = filters2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((FilterItem) it2.next()).filter);
@@ -158,7 +156,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
     }
 
     private Set<Filter> getActiveFilters() {
-        return i.a(primaryFilters, (Iterable) secondaryFilters);
+        return kotlin.collections.SetsKt.plus(primaryFilters, (Iterable) secondaryFilters);
     }
 
     @Override
@@ -204,8 +202,8 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
             }
             // Both sets are reassigned rather than merged. Unlike the click paths, no listener is
             // notified here.
-            primaryFilters = i.h((List) destination2);
-            secondaryFilters = i.h((List) destination3);
+            primaryFilters = kotlin.collections.CollectionsKt.toSet((List) destination2);
+            secondaryFilters = kotlin.collections.CollectionsKt.toSet((List) destination3);
             updateFilters();
         }
     }

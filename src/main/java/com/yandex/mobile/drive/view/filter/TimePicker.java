@@ -88,7 +88,7 @@ public final class TimePicker extends ConstraintLayout {
     }
 
     /** Until setOnChanged gives one, a change of the time tells no one. */
-    public static final class EmptyTimeCallback extends kotlin.jvm.internal.Lambda implements Function1<Integer, Unit> {
+    public static final class EmptyTimeCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyTimeCallback INSTANCE = new EmptyTimeCallback();
 
         public EmptyTimeCallback() {
@@ -105,7 +105,7 @@ public final class TimePicker extends ConstraintLayout {
      * A turn of the minutes (kind 0, in 15-minute steps) or hours (kind 1) wheel: stores the new index and
      * hands the picked time, in seconds (as setTimeSeconds takes it), to onChanged, while the view lives.
      */
-    public static final class TimePickerChangeAction extends kotlin.jvm.internal.Lambda implements Function1<Integer, Unit> {
+    public static final class TimePickerChangeAction extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Integer, Unit> {
         public final int kind;
         public final WeakReference<TimePicker> viewRef;
 

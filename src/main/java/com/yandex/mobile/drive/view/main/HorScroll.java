@@ -14,7 +14,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.OverScroller;
 
-import app.client.base.core.view.main.FlingStep;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -36,8 +35,8 @@ public abstract class HorScroll extends CommonLayout {
      * before this view scrolls.
      */
     public final int[] _scrollOffset = new int[2];
-    public final m_2 scrollParentHelper;
-    public final j_2 childHelper;
+    public final androidx.core.view.NestedScrollingParentHelper scrollParentHelper;
+    public final androidx.core.view.NestedScrollingChildHelper childHelper;
     public final VelocityTracker velocityTracker = VelocityTracker.obtain();
     public final OverScroller scroller = new OverScroller(getContext());
     public final int touchSlop;
@@ -59,8 +58,8 @@ public abstract class HorScroll extends CommonLayout {
 
     public HorScroll(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        scrollParentHelper = new m_2(this);
-        childHelper = new j_2(this);
+        scrollParentHelper = new androidx.core.view.NestedScrollingParentHelper(this);
+        childHelper = new androidx.core.view.NestedScrollingChildHelper(this);
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -275,7 +274,7 @@ public abstract class HorScroll extends CommonLayout {
                     message = "empty message";
                 }
                 // A failure in reporting is ignored as well, so touch handling never throws.
-                YandexMetrica.a.a(
+                YandexMetrica.reportError(
                         message,
                         throwable
                 );
@@ -334,7 +333,7 @@ public abstract class HorScroll extends CommonLayout {
                 if (message == null) {
                     message = "empty message";
                 }
-                YandexMetrica.a.a(
+                YandexMetrica.reportError(
                         message,
                         throwable
                 );
@@ -348,32 +347,28 @@ public abstract class HorScroll extends CommonLayout {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        j_2 helper = this.childHelper;
-        if (helper.d) {
-            v.G(helper.c);
-        }
-        helper.d = enabled;
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.d;
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(final int axes) {
         // Axis 1 is horizontal, the only axis this view uses.
-        return this.childHelper.a(axes, 0);
+        return this.childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.c(0);
+        this.childHelper.stopNestedScroll(0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.a();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
@@ -384,7 +379,7 @@ public abstract class HorScroll extends CommonLayout {
             int dyUnconsumed,
             int[] offsetInWindow
     ) {
-        return this.childHelper.a(
+        return this.childHelper.dispatchNestedScroll(
                 dxConsumed,
                 dyConsumed,
                 dxUnconsumed,
@@ -400,22 +395,22 @@ public abstract class HorScroll extends CommonLayout {
             int[] consumed,
             int[] offsetInWindow
     ) {
-        return this.childHelper.a(dx, dy, consumed, offsetInWindow);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.a(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return this.scrollParentHelper.a;
+        return this.scrollParentHelper.getNestedScrollAxes();
     }
 
 
@@ -425,7 +420,7 @@ public abstract class HorScroll extends CommonLayout {
             View target,
             int axes
     ) {
-        this.scrollParentHelper.a = axes;
+        this.scrollParentHelper.onNestedScrollAccepted(child, target, axes);
         // Accepting a child's scroll starts this view's own nested scroll upward, so leftovers can
         // be passed on.
         this.startNestedScroll(1);
@@ -500,12 +495,12 @@ public abstract class HorScroll extends CommonLayout {
      * Hands the block a reference to this runnable each time it runs.
      */
     public static final class BlockRunnable implements Runnable {
-        public final b_2<BlockRunnable, l_2> block;
+        public final kotlin.jvm.functions.Function1<BlockRunnable, kotlin.Unit> block;
 
         @SuppressWarnings("unchecked")
-        public BlockRunnable(final b_2<? super BlockRunnable, l_2> block) {
+        public BlockRunnable(final kotlin.jvm.functions.Function1<? super BlockRunnable, kotlin.Unit> block) {
             // Generics are erased, so this cast does no runtime check.
-            this.block = (b_2<BlockRunnable, l_2>) block;
+            this.block = (kotlin.jvm.functions.Function1<BlockRunnable, kotlin.Unit>) block;
         }
 
         @Override
@@ -515,4 +510,26 @@ public abstract class HorScroll extends CommonLayout {
     }
 
 
+
+    /** One frame of a fling: moves to the scroller's next position and runs again, or settles when it stopped. */
+    public static final class FlingStep extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<BlockRunnable, kotlin.Unit> {
+        public final HorScroll scroll;
+
+        public FlingStep(HorScroll scroll) {
+            super(1);
+            this.scroll = scroll;
+        }
+
+        @Override
+        public kotlin.Unit invoke(BlockRunnable runnable) {
+            OverScroller scroller = scrollerOf(this.scroll);
+            if (scroller.computeScrollOffset()) {
+                applyOffset(this.scroll, scroller.getCurrX());
+                this.scroll.post(runnable);
+            } else {
+                this.scroll.onScrollSettled();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import app.Dimens;
-import app.client.base.core.R;
-import app.client.base.core.view.main.AlphaUpdateListener;
+import com.yandex.mobile.drive.R;
 
 public final class MapActions extends AppCompatImageView {
 
@@ -51,4 +50,18 @@ public final class MapActions extends AppCompatImageView {
     }
 
 
+
+    /** Each frame of the fade sets the button's alpha to the animated value. */
+    public static final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public final MapActions view;
+
+        public AlphaUpdateListener(MapActions view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            this.view.setAlpha((Float) animation.getAnimatedValue());
+        }
+    }
 }

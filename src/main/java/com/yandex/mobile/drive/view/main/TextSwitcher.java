@@ -8,7 +8,6 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import app.ui.util.ViewUtilsKt;
-import app.client.base.core.view.main.TextSwapListener;
 
 import com.yandex.mobile.drive.view.FontText;
 
@@ -52,17 +51,17 @@ public final class TextSwitcher extends CommonLayout {
         AppCompatTextView textView = this.textView;
         // animateText is forced true in the two cases below. The caller's flag only decides the
         // other cases.
-        if (!j_2.a(value, textView != null ? textView.getText() : null)) {
-            if (j_2.a(value, "")) {
+        if (!Intrinsics.areEqual(value, textView != null ? textView.getText() : null)) {
+            if (Intrinsics.areEqual(value, "")) {
                 textView = this.textView;
-                if (!j_2.a(textView != null ? textView.getText() : null, "")) {
+                if (!Intrinsics.areEqual(textView != null ? textView.getText() : null, "")) {
                     animateText = true;
                 }
             }
 
-            if (!j_2.a(value, "")) {
+            if (!Intrinsics.areEqual(value, "")) {
                 textView = this.textView;
-                if (j_2.a(textView != null ? textView.getText() : null, "")) {
+                if (Intrinsics.areEqual(textView != null ? textView.getText() : null, "")) {
                     animateText = true;
                 }
             }
@@ -112,4 +111,31 @@ public final class TextSwitcher extends CommonLayout {
     }
 
 
+
+    /** The new text is put in when the fade-out turns back (the text is invisible then). */
+    public static final class TextSwapListener implements Animation.AnimationListener {
+        public final TextSwitcher switcher;
+        public final String value;
+
+        public TextSwapListener(TextSwitcher switcher, String value) {
+            this.switcher = switcher;
+            this.value = value;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+            FontText textView = this.switcher.getTextView();
+            if (textView != null) {
+                textView.setText(this.value);
+            }
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+        }
+    }
 }

@@ -13,7 +13,7 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.TextStore;
 import com.yandex.mobile.drive.view.FontText;
 
-import common.app.layout.measure.MeasureHelper;
+
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class VelarView extends CommonLayout {
      */
     @Override
     public void onContentMeasured(int width, int height) {
-        int wSpec = MeasureHelper.widthSpec(44, width);
+        int wSpec = ViewUtilsKt.widthSpec(44, width);
         titleView.measure(wSpec, ViewUtilsKt.UNSPECIFIED_SPEC);
         ViewUtilsKt.placeAt(titleView,
                 width / 2,

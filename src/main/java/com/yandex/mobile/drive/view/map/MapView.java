@@ -228,6 +228,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         }
         this.parkingHelper.updateParkingVisibility();
         this.parkingHelper.updateSelection();
+        runReadyCallbacks();
     }
 
     @Override
@@ -326,10 +327,47 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         }
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            if (((CarAreaItem) it.next()).style.selected) {
+            // Ready once a switchable (parking) area is among the loaded ones.
+            if (((CarAreaItem) it.next()).style.switchable) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** What waits for the map to be ready (setOnReady): run once, on the first refresh that finds it ready. */
+    public final java.util.List<Function0<kotlin.Unit>> readyCallbacks = new java.util.ArrayList<>();
+
+    @Override
+    public void setOnReady(Function0<kotlin.Unit> callback) {
+        this.readyCallbacks.add(callback);
+        runReadyCallbacks();
+    }
+
+    @Override
+    public void removeOnReady(Function0<kotlin.Unit> callback) {
+        this.readyCallbacks.remove(callback);
+    }
+
+    private void runReadyCallbacks() {
+        if (!this.readyCallbacks.isEmpty() && isMapReady()) {
+            List<Function0<kotlin.Unit>> ready = new java.util.ArrayList<>(this.readyCallbacks);
+            this.readyCallbacks.clear();
+            for (Function0<kotlin.Unit> callback : ready) {
+                callback.invoke();
+            }
+        }
+    }
+
+    /** Draws the map's layers again for the current camera. */
+    @Override
+    public void invalidateMap() {
+        refreshLayers(getMap().getCameraPosition());
+    }
+
+    /** Shows the car's pin again with its new state. */
+    @Override
+    public void refreshCar(com.yandex.mobile.drive.model.entity.Car car) {
+        showCar(car);
     }
 }

@@ -18,7 +18,6 @@ import kotlin.Unit;
 
 import java.util.Arrays;
 
-import unnamed.TerminationClickListener;
 
 /**
  * A countdown view that posts itself to its handler once a second to redraw the remaining time.
@@ -31,14 +30,14 @@ public final class Termination extends ConstraintLayout implements Runnable {
     public final long startTime;
     public long remainingSeconds;
 
-    public final a_2<l_2> onPayDebt;
-    public final a_2<l_2> onCloseCar;
+    public final Function0<Unit> onPayDebt;
+    public final Function0<Unit> onCloseCar;
 
-    public static final a_2 getOnCloseCar(Termination termination) {
+    public static final Function0 getOnCloseCar(Termination termination) {
         return termination.onCloseCar;
     }
 
-    public static final a_2 getOnPayDebt(Termination termination) {
+    public static final Function0 getOnPayDebt(Termination termination) {
         return termination.onPayDebt;
     }
 
@@ -84,18 +83,18 @@ public final class Termination extends ConstraintLayout implements Runnable {
     }
 
     // Bits 2, 4, 8 and 16 of defaultsMask replace the matching argument with null.
-    public Termination(Context context, AttributeSet attributeSet, Session session, a_2 onPayDebt, a_2 onCloseCar, int defaultsMask) {
+    public Termination(Context context, AttributeSet attributeSet, Session session, Function0 onPayDebt, Function0 onCloseCar, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
         if ((defaultsMask & 4) != 0) {
             session = (Session)null;
         }
 
         if ((defaultsMask & 8) != 0) {
-            onPayDebt = (a_2)null;
+            onPayDebt = (Function0)null;
         }
 
         if ((defaultsMask & 16) != 0) {
-            onCloseCar = (a_2)null;
+            onCloseCar = (Function0)null;
         }
 
         this.onPayDebt = onPayDebt;
@@ -121,5 +120,26 @@ public final class Termination extends ConstraintLayout implements Runnable {
             this.showSession(session);
         }
 
+    }
+
+    /** A tap on "pay the debt" (code 0) or "close the car" (code 1) runs that callback, when one was given. */
+    public static final class TerminationClickListener extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+        public final int code;
+        public final Termination view;
+
+        public TerminationClickListener(int code, Termination view) {
+            super(0);
+            this.code = code;
+            this.view = view;
+        }
+
+        @Override
+        public Unit invoke() {
+            Function0<Unit> callback = this.code == 0 ? getOnPayDebt(this.view) : getOnCloseCar(this.view);
+            if (callback != null) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 
 import app.Dimens;
 import app.ui.util.ViewUtilsKt;
-import core.mobile.base.ui.widget.offer.DefaultHandlers;
-import core.mobile.base.ui.widget.offer.OfferClickListener;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -184,5 +182,48 @@ public final class OfferSelector extends CommonLayout {
 
         // An empty list hides the whole selector.
         ViewUtilsKt.setShown(this, !(value.isEmpty()));
+    }
+
+    /** Until setOnSelected gives one, picking an offer tells no one. */
+    public static final class DefaultHandlers extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Offer, Unit> {
+        public static final DefaultHandlers NO_OP = new DefaultHandlers();
+
+        public DefaultHandlers() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Offer offer) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A tap on an item with an offer makes it the active one (the indicator moves under it from the
+     * first slot) and hands its offer to the selector's listener, while the selector lives.
+     */
+    public static final class OfferClickListener implements android.view.View.OnClickListener {
+        public final WeakReference<OfferSelector> selectorRef;
+        public final SelectorItem item;
+
+        public OfferClickListener(WeakReference<OfferSelector> selectorRef, SelectorItem item) {
+            this.selectorRef = selectorRef;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            OfferSelector selector = this.selectorRef.get();
+            Offer offer = this.item.getOffer();
+            if (selector == null || offer == null) {
+                return;
+            }
+            SelectorItem[] items = getItemViews(selector);
+            for (SelectorItem other : items) {
+                other.setActive(other == this.item);
+            }
+            getActiveIndicator(selector).setTranslationX(this.item.getX() - items[0].getX());
+            selector.onSelectedListener.invoke(offer);
+        }
     }
 }

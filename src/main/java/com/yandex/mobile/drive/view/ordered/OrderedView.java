@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import app.Dimens;
 import app.ui.util.ViewUtilsKt;
-import core.mobile.base.app.extensions.text.TextSpans;
-import core.mobile.base.app.views.ordered.BlinkListener;
-import core.mobile.base.app.views.ordered.Handlers;
-import core.mobile.base.app.views.ordered.OrderListener;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Car;
@@ -42,8 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
-import unnamed.ClickListener;
-import unnamed.DefaultCallbacks;
 
 import static app.Dimens.buttonHeight;
 import static app.Dimens.dp;
@@ -721,7 +715,7 @@ public final class OrderedView extends InternalContent {
                 if (currentOffer != null && currentOffer.isFixPoint()) {
                     Offer.Localizations localizations = offer != null ? offer.localizations : null;
                     String parkingTitle = localizations != null ? localizations.getTitle() : null;
-                    title = TextSpans.parse(getContext(), parkingTitle == null ? "" : parkingTitle);
+                    title = app.ui.markup.TagFormatter.instance.format(getContext(), parkingTitle == null ? "" : parkingTitle, new LinkOpener(getContext()));
                 } else {
                     title = getContext().getString(R.string.move_to_parking);
                 }
@@ -767,7 +761,7 @@ public final class OrderedView extends InternalContent {
             if (offer != null && offer.isFixPoint()) {
                 Offer.Localizations localizations = offer.localizations;
                 String subtitle = localizations != null ? localizations.getSubtitle() : null;
-                text = TextSpans.parse(getContext(), subtitle != null ? subtitle : "");
+                text = app.ui.markup.TagFormatter.instance.format(getContext(), subtitle != null ? subtitle : "", new LinkOpener(getContext()));
             } else {
                 // A negative or missing price is shown as 0, because of the max with 0.
                 text = formatNumber(Math.max(offer != null ? toFloat(offer.getPrice()) : 0f, 0f)) + " ₽/мин";
@@ -802,6 +796,159 @@ public final class OrderedView extends InternalContent {
                 || rv;
         if (changed) {
             onLayoutChanged.invoke();
+        }
+    }
+
+    /** The callbacks the view starts with, until its owner sets them: each does nothing. */
+    public static final class DefaultCallbacks extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+        public static final DefaultCallbacks LAYOUT_CHANGED = new DefaultCallbacks();
+        public static final DefaultCallbacks SHOW_PARKING = new DefaultCallbacks();
+        public static final DefaultCallbacks PARKING = new DefaultCallbacks();
+        public static final DefaultCallbacks SHOW_FUELING = new DefaultCallbacks();
+        public static final DefaultCallbacks ACTION = new DefaultCallbacks();
+        public static final DefaultCallbacks CANCEL = new DefaultCallbacks();
+        public static final DefaultCallbacks PHOTO = new DefaultCallbacks();
+        public static final DefaultCallbacks HEAT = new DefaultCallbacks();
+        public static final DefaultCallbacks HELP = new DefaultCallbacks();
+        public static final DefaultCallbacks ACT = new DefaultCallbacks();
+
+        public DefaultCallbacks() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The blink callback the view starts with: it ends the wait at once. */
+    public static final class Handlers extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Function0<Unit>, Unit> {
+        public static final Handlers NO_BLINK = new Handlers();
+
+        public Handlers() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Function0<Unit> done) {
+            done.invoke();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A tap on one of the ride's actions runs its callback, while the view lives: 0 park the car,
+     * 1 parking zones, 2 help, 3 and 4 commands, 5 open the car, 6 cancel, 7 heating, 8 photos (on
+     * the touch's release), 9 fueling.
+     */
+    public static final class ClickListener extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit>, View.OnTouchListener {
+        public final int code;
+        public final WeakReference<OrderedView> viewRef;
+
+        public ClickListener(int code, WeakReference<OrderedView> viewRef) {
+            super(0);
+            this.code = code;
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public Unit invoke() {
+            OrderedView view = this.viewRef.get();
+            if (view != null) {
+                switch (this.code) {
+                    case 0: view.onParking.invoke(); break;
+                    case 1: view.onShowParking.invoke(); break;
+                    case 2: view.onHelp.invoke(); break;
+                    case 3:
+                    case 4: view.onAct.invoke(); break;
+                    case 5: view.onAction.invoke(); break;
+                    case 6: view.onCancel.invoke(); break;
+                    case 7: view.onHeat.invoke(); break;
+                    case 8: view.onPhoto.invoke(); break;
+                    case 9: view.onShowFueling.invoke(); break;
+                    default: break;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public boolean onTouch(View touched, android.view.MotionEvent event) {
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                invoke();
+            }
+            return true;
+        }
+    }
+
+    /** A tap on the blink tile shows it loading until the blink callback says it is done. */
+    public static final class BlinkListener extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+        public final WeakReference<OrderedView> viewRef;
+
+        public BlinkListener(WeakReference<OrderedView> viewRef) {
+            super(0);
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public Unit invoke() {
+            final OrderedView view = this.viewRef.get();
+            if (view != null) {
+                view.blinkAction.setLoading(true);
+                view.onBlink.invoke(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        view.blinkAction.setLoading(false);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** A tap on the order's blink button shows it loading until the blink callback says it is done. */
+    public static final class OrderListener extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+        public final WeakReference<OrderedView> viewRef;
+
+        public OrderListener(WeakReference<OrderedView> viewRef) {
+            super(0);
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public Unit invoke() {
+            final OrderedView view = this.viewRef.get();
+            if (view != null) {
+                view.orderAction.setLoading(true);
+                view.onBlink.invoke(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        view.orderAction.setLoading(false);
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** A link in the panel's texts opens in the browser. */
+    public static final class LinkOpener extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
+        public final Context context;
+
+        public LinkOpener(Context context) {
+            super(1);
+            this.context = context;
+        }
+
+        @Override
+        public Unit invoke(String url) {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.context.startActivity(intent);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import app.ui.util.ViewUtilsKt;
 import app.Dimens;
 import app.ui.util.FontType;
-import app.main.base.ui.screens.ordered.BlinkUpdateListener;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
@@ -296,6 +295,20 @@ public final class PackedLarge extends CommonLayout {
             // Text widths and the hours visibility changed, so children are laid out again at the
             // current size.
             this.onContentMeasured(this.getMeasuredWidth(), this.getMeasuredHeight());
+        }
+    }
+
+    /** Each frame of the pulse sets the colon's alpha to the animated value. */
+    public static final class BlinkUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        public final PackedLarge view;
+
+        public BlinkUpdateListener(PackedLarge view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(android.animation.ValueAnimator animation) {
+            this.view.separatorText.setAlpha((Float) animation.getAnimatedValue());
         }
     }
 }

@@ -204,7 +204,7 @@ public final class PackedOffer extends CommonLayout {
     }
 
     /** Until setOnDetails gives one, a tap on "details" does nothing. */
-    public static final class DefaultDetailsHandler extends kotlin.jvm.internal.Lambda implements Function1<Offer, Unit> {
+    public static final class DefaultDetailsHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Offer, Unit> {
         public static final DefaultDetailsHandler INSTANCE = new DefaultDetailsHandler();
 
         public DefaultDetailsHandler() {

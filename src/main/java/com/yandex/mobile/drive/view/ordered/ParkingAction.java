@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import app.ui.util.ViewUtilsKt;
 import app.Dimens;
 import app.ui.util.FontType;
-import app.main.base.ui.screens.ordered.RotationUpdateListener;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.CarProperty;
@@ -203,6 +202,21 @@ public final class ParkingAction extends CommonLayout
         }
         else {
             this.stopAnimation();
+        }
+    }
+
+    /** Each frame turns the icon from startRotation to endRotation by the animated fraction (0 to 1). */
+    public static final class RotationUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        public final ParkingAction view;
+
+        public RotationUpdateListener(ParkingAction view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(android.animation.ValueAnimator animation) {
+            float fraction = (Float) animation.getAnimatedValue();
+            this.view.iconView.setRotation(this.view.startRotation + (this.view.endRotation - this.view.startRotation) * fraction);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.Dimens;
-import common.mobile.drive.app.state.accept.view.AcceptCheckClickListener;
 import app.ui.util.ViewUtilsKt;
 import app.ui.util.FontType;
 
@@ -105,5 +104,22 @@ public final class AcceptCheck extends View {
                 R.drawable.vec_bad_check_blue :
                 R.drawable.vec_bad_check);
         this.invalidate();
+    }
+
+    /** A tap turns the check over, while the view lives. */
+    public static final class AcceptCheckClickListener implements View.OnClickListener {
+        public final WeakReference<AcceptCheck> viewRef;
+
+        public AcceptCheckClickListener(WeakReference<AcceptCheck> viewRef) {
+            this.viewRef = viewRef;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AcceptCheck check = this.viewRef.get();
+            if (check != null) {
+                check.setChecked(!check.getChecked());
+            }
+        }
     }
 }

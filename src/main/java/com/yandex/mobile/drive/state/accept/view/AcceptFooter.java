@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import app.Dimens;
-import common.mobile.drive.app.state.accept.view.SupportClickListener;
 import app.ui.util.ViewUtilsKt;
 import app.ui.util.FontType;
 
@@ -72,5 +71,18 @@ public final class AcceptFooter extends CommonLayout {
 
         ViewUtilsKt.layoutAt(supportButton, (int) Dimens.dp(22), (int) top);
         ViewUtilsKt.layoutAt(cancel, supportButton.getLeft(), supportButton.getBottom() + (int) Dimens.dp(17));
+    }
+
+    /** A tap on "support" opens the support menu over the current screen. */
+    public static final class SupportClickListener implements android.view.View.OnClickListener {
+        public static final SupportClickListener INSTANCE = new SupportClickListener();
+
+        @Override
+        public void onClick(android.view.View view) {
+            app.ScreenActivity activity = app.ScreenActivity.holder.getCurrent();
+            if (activity != null) {
+                new app.support.chat.ChatScreenFactory(activity).showSupportMenu(true);
+            }
+        }
     }
 }
