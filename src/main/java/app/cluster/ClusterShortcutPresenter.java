@@ -52,7 +52,13 @@ public final class ClusterShortcutPresenter {
                     throw null;
                 } else if (list.isEmpty()) {
                     ScrollViewHolder scrollViewHolder = bookingPresenter.scrollController;
-                    scrollViewHolder.view.runAction(new ScrollExpandAction(scrollViewHolder));
+                    // The panel opens once the preview container has been laid out.
+                    ScrollExpandAction action = new ScrollExpandAction(scrollViewHolder);
+                    if (androidx.core.view.ViewCompat.isLaidOut(scrollViewHolder.view)) {
+                        action.invoke();
+                    } else {
+                        androidx.core.view.OneShotPreDrawListener.add(scrollViewHolder.view, action::invoke);
+                    }
                 } else {
                     DrivingMapLayout drivingMapLayout = bookingPresenter.root;
                     // A non-empty list opens a location-based collection over exactly these cars,
