@@ -43,4 +43,9 @@ public class AccountsHelper {
             linkageRefresher.refreshLinkage(accounts, (AccountImpl) masterAccount);
         }
     }
+
+    /** The same synchronization, under the name the startup sync calls it by. */
+    public void synchronize(Account account, boolean force) throws JSONException, IOException, ApiNetworkException, ApiException {
+        sync(account, force);
+    }
 }
