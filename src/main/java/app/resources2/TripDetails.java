@@ -293,7 +293,7 @@ public final class TripDetails {
             }
             Car car = session.car;
             // A missing car, or a null result from the call on it, drops the trip.
-            CarInfo carInfo = car != null ? d.i.a.b.e.r.f.a(car) : null;
+            CarInfo carInfo = car != null ? CarInfos.of(car) : null;
             if (carInfo == null) {
                 Throwable illegalArgumentException5 = new IllegalArgumentException("error.not.null");
                 try {

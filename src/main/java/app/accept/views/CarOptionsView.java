@@ -126,7 +126,7 @@ public final class CarOptionsView extends NestedScrollLayout {
         this.addView(this.titleView);
         // Car info is set only when a car is given and the result for it is non-null.
         if (car != null) {
-            CarInfo infoFromCar = d.i.a.b.e.r.f.a(car);
+            CarInfo infoFromCar = app.resources2.CarInfos.of(car);
             if (infoFromCar != null) {
                 this.carInfoView.setCarInfo(infoFromCar);
             }

@@ -15,4 +15,5 @@ public final class ColorRes {
     public static final int gray_plate = R.color.gray_plate;
     // ---- Added for the offers and booking UI (P07).
     public static final int gray_separator = R.color.gray_separator;
+    public static final int fade = R.color.fade;
 }

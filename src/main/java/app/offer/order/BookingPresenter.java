@@ -278,7 +278,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                     if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
                         new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(this, presenter), 2).show(presenter.root.getOverlay());
                     } else {
-                        BookingPresenter.getBookingFlow(presenter).showScreen(offer, label);
+                        BookingPresenter.getBookingFlow(presenter).selectOffer(offer, label);
                     }
                 }
                 return Unit.INSTANCE;
@@ -445,7 +445,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                     return Unit.INSTANCE;
                 }
             }
-            IntroScreenHost.showLanding$default(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
+            IntroScreenHost.showLanding$default(controller, new app.quarenor.LandingEntry(landingInfo, null), null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
             return;
         }
         callback.invoke();

@@ -42,7 +42,7 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
                     // the captured one; if that one is collected, the session is not applied, but
                     // loading still hides and the state is resolved.
                     BookingPresenter presenter = (BookingPresenter) this.action.params.ref.get();
-                    if (presenter != null) presenter.applySession((Session) it.value);
+                    if (presenter != null) presenter.setSession((Session) it.value);
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);
                 } else {

@@ -93,7 +93,7 @@ public final class OfferOrderController {
 			Intrinsics.throwNpe();
 			throw null;
 		}
-		this.tokenProvider = d.i.a.b.e.r.f.e(activity).getChatResolver();
+		this.tokenProvider = com.yandex.mobile.drive.App.chatsServiceProvider(activity).getChatsDisplayBroker2();
 		// Held weakly, so getActivity returns null once the screen is collected, and callbacks
 		// then skip their UI work.
 		this.screenRef = new WeakReference<>(screen);
@@ -238,7 +238,7 @@ public final class OfferOrderController {
 				app.cars.map.BoundingBoxAccumulator accumulator = new app.cars.map.BoundingBoxAccumulator();
 				accumulator.include(destinationPoint);
 				accumulator.include(startPoint);
-				d.i.a.b.e.r.f.a(top.mapView, accumulator.boundingBox, false, null, 6, null);
+				top.mapView.moveToBox(accumulator.boundingBox, true, NoOpAction.instance);
 			}
 			else {
 				d.i.a.b.e.r.f.a(top.mapView, null, 1, null);

@@ -474,7 +474,7 @@ public final class RouteController {
         this.boundsListeners.clear();
         this.routesBounds = null;
         this.boundsReady = true;
-        map.setHiddenIds((List) null);
+        map.showPlaces(null);
         return pickupPoint == null || point == null;
     }
 
@@ -496,7 +496,7 @@ public final class RouteController {
             endPoint = r.to;
             this.boundsListeners.clear();
             // Until the result arrives, the bounds come from the two end points alone.
-            this.routesBounds = BoundingBoxHelper.getBounds(f.a(new Polyline(CollectionsKt.listOf(r.from, r.to))));
+            this.routesBounds = f.a(new Polyline(CollectionsKt.listOf(r.from, r.to)));
             this.boundsReady = false;
             // A still-running previous request is cancelled; its callback would also fail the id
             // check.
@@ -545,17 +545,17 @@ public final class RouteController {
                         RouteController routeController4 = RouteController.this;
                         routeController4.routeHolders = updateRoutes.getFirst();
                         routeController4.timeLayers = updateRoutes.getSecond();
-                        // Each route overwrites the hidden ids, so with several routes only the
-                        // last route's places stay hidden. With no routes, the hidden ids are left
-                        // as they were.
+                        // Each route replaces the shown places, so with several routes only the
+                        // last route's places stay shown. With no routes, the places are left as
+                        // they were.
                         for (MarkedRouteData route : (List<MarkedRouteData>) routes) {
-                            map.setHiddenIds(route.places);
+                            map.showPlaces(route.places);
                         }
                     }
                     return Unit.INSTANCE;
                 }
             }
-            this.pendingRequest = requester.invoke(r, new RoutesCallback());
+            this.pendingRequest = (Cancellable) ((Function2) requester).invoke(r, new RoutesCallback());
         }
         return prevFrom == null || prevTo == null;
     }

@@ -38,7 +38,7 @@ public final class StopRadarHandler extends Lambda implements Function1 {
                 if ((it != null ? (Session) it.value : null) != null) {
                     // The session is stored on the presenter before hideLoading and resolveState,
                     // so the new state is resolved after it is applied.
-                    this.owner.applySession((Session) it.value);
+                    this.owner.setSession((Session) it.value);
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);
                 } else {

@@ -86,7 +86,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    public void onLoaded() {
       MapScreen map = this.getMap();
       if(map != null) {
-         map.updateView();
+         map.clearOutdatedLayer();
       }
 
    }
@@ -122,16 +122,16 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
          // Each selection gets a fresh request id, which is handed to onCarSelected.
          final String requestId = UUID.randomUUID().toString();
          T manager = this.stateManager;
-         ((BookingPresenter)manager).prepareCar(car, completion, new Function0() {
+         ((BookingPresenter)manager).showCar(car, new Function0() {
             public Object invoke() {
                T currentManager = BaseCarMapPresenter.this.stateManager;
-               Point position = car.getPosition();
+               Point position = car.getPoint();
                Integer course = car.getCourse();
-               ((BookingPresenter)currentManager).centerMap(map, position, course);
+               ((BookingPresenter)currentManager).focusMap(map, position, course);
                BaseCarMapPresenter.this.onCarSelected(mode, car, requestId, completion);
                return Unit.INSTANCE;
             }
-         });
+         }, completion);
       }
 
    }
@@ -155,13 +155,13 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       boolean expanded = this.root.getScroll().isExpanded();
       boolean handled = true;
       if(expanded) {
-         Car car = ((BookingPresenter)this.stateManager).getSelectedCar();
+         Car car = ((BookingPresenter)this.stateManager).getCar();
          MapScreen map = this.getMap();
          if(map != null) {
             T manager = this.stateManager;
-            Point position = car != null ? car.getPosition() : null;
+            Point position = car != null ? car.getPoint() : null;
             Integer course = car != null ? Integer.valueOf(car.getCourse()) : null;
-            ((BookingPresenter)manager).centerMap(map, position, course);
+            ((BookingPresenter)manager).focusMap(map, position, course);
          }
       } else {
          T manager = this.stateManager;
@@ -177,7 +177,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public void onSessionChanged(Session session) {
-      ((BookingPresenter)this.stateManager).applySession(session);
+      ((BookingPresenter)this.stateManager).setSession(session);
       CarsLoader loader = this.carSelector;
       Car car;
       // A null session clears the loader's selected car.
@@ -225,7 +225,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    public void onOutdated() {
       MapScreen map = this.getMap();
       if(map != null) {
-         map.refresh();
+         map.showOutdatedLayer();
       }
 
    }

@@ -36,7 +36,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
       MapScreen map = this.presenter.getMap();
       // Without an attached map, nothing is loaded and the panel is left unchanged.
       if(map != null) {
-         map.loadCar(this.carId, new Function2() {
+         map.findCar(this.carId, new Function2() {
             public Object invoke(Object first, Object second) {
                Car car = (Car)first;
                ((Boolean)second).booleanValue();
@@ -45,7 +45,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
                if(action.carId != null && action.presenter.root.getScroll().isExpanded()) {
                   // A null selection never matches, so a result arriving after deselection is
                   // dropped.
-                  ShortCar selected = ((BookingPresenter)CarLoadAction.this.presenter.stateManager).getSelectedCar();
+                  ShortCar selected = ((BookingPresenter)CarLoadAction.this.presenter.stateManager).getCar();
                   if(Intrinsics.areEqual(selected != null ? (Object)selected.getId() : (Object)null, (Object)CarLoadAction.this.carId)) {
                      // If the requested car could not be loaded, the panel is closed instead of
                      // showing stale data.

@@ -15,7 +15,7 @@ public final class CarLookupAction extends Lambda implements Function0 {
     // If there is no map yet, the lookup is skipped and is not retried here.
     MapScreen map = presenter.getMap();
     if (map != null) {
-      map.selectCarById(carId, new CarSelectionCallback(this));
+      map.findCar(carId, new CarSelectionCallback(this));
     }
     return Unit.INSTANCE;
   }

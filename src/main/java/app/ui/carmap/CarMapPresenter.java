@@ -137,7 +137,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   }
 
   @Override
-  public void selectCar(BaseCarMapPresenter.Mode mode, Car car, String requestId, Function0<Unit> action) {
+  public void onCarSelected(BaseCarMapPresenter.Mode mode, Car car, String requestId, Function0<Unit> action) {
     Intrinsics.checkParameterIsNotNull(car, "car");
     Intrinsics.checkParameterIsNotNull(requestId, "newCache");
     // A null mode skips the camera step, but the car is still selected below.
@@ -147,7 +147,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
           {
             BaseCarMapPresenter.StateHost host = this.stateManager;
             MapScreen map = getMap();
-            ((BookingPresenter) host).setMap(map);
+            ((BookingPresenter) host).updateMapPadding(map);
             MapScreen map2 = getMap();
             if (map2 != null) {
               f.a(map2, null, 1, null);
@@ -158,10 +158,10 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
           {
             BaseCarMapPresenter.StateHost host = this.stateManager;
             MapScreen map = getMap();
-            ((BookingPresenter) host).setMap(map);
+            ((BookingPresenter) host).updateMapPadding(map);
             MapScreen map2 = getMap();
             if (map2 != null) {
-              f.a(map2, car.getPoint(), null, false, null, 14, null);
+              map2.moveTo(car.getPoint(), map2.getMap().getCameraPosition().getZoom(), true, app.offer.order.NoOpAction.instance);
             }
             break;
           }
@@ -174,7 +174,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     BookingPresenter booking = this.stateManager;
     // requestId is stored on the booking presenter before the selection starts.
     booking.requestId = requestId;
-    booking.selectCar(car, requestId, action, new CarSelectionCallback2(this, carActions, reference));
+    booking.loadOffers(car, requestId, action, new CarSelectionCallback2(this, carActions, reference));
   }
 
   @Override
@@ -205,7 +205,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
       String carId = kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
       // With no car id, the intent falls through to super and returns false.
       if (carId != null) {
-        currentId = carId;
+        selectedCarId = carId;
         CarLookupAction lookup = new CarLookupAction(this, carId);
         // The lookup waits until the layout opens, then selects the car on the map.
         root.addOnOpenListener(lookup);

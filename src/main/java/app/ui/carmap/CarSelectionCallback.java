@@ -14,15 +14,15 @@ public final class CarSelectionCallback extends Lambda implements Function2 {
       Car car = (Car)carObj;
       boolean found = (Boolean)foundObj;
       // A non-null car clears the pending id. When no car is returned and found is false,
-      // currentId stays as it was.
+      // selectedCarId stays as it was.
       if (car != null) {
          BaseCarMapPresenter presenter = this.parent.presenter;
-         presenter.currentId = null;
-         presenter.showCar(car, null);
+         presenter.selectedCarId = null;
+         presenter.selectCar(car, null);
       } else if (found) {
          // Not on the map yet: remember the id so it can be selected later.
          CarLookupAction lookup = this.parent;
-         lookup.presenter.currentId = lookup.carId;
+         lookup.presenter.selectedCarId = lookup.carId;
       }
       return Unit.INSTANCE;
    }

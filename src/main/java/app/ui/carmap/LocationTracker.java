@@ -36,7 +36,7 @@ public final class LocationTracker implements LocationObserver {
          // exists does not use up the first move.
          if (map != null) {
             Point point = f.a(location);
-            map.moveTo(point, null, true, null);
+            map.moveTo(point, map.getMap().getCameraPosition().getZoom(), true, app.offer.order.NoOpAction.instance);
             f.f_2 = true;
          }
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 
-import kotlin.sequences.SequencesKt;
+import c.h.a.b.d.b.a.SequenceUtils;
 import app.Dimens;
 import app.resources.DrawableIds;
 import app.ui.util.ViewUtilsKt;
@@ -35,7 +35,7 @@ public final class InputView extends LinearLayoutCompat {
      * setValue and clear.
      */
     private final Sequence<FontText> getNumbers() {
-        return SequencesKt.filterIsInstance(ViewUtilsKt.getChildren(this), FontText.class);
+        return SequenceUtils.filterIsInstance(ViewUtilsKt.getChildren(this), FontText.class);
     }
 
     public final void addCell(int width) {
@@ -85,7 +85,7 @@ public final class InputView extends LinearLayoutCompat {
     }
 
     public final String getValue() {
-        return SequencesKt.joinToString(getNumbers(), "", "", "", -1, "...", TextFormatter.INSTANCE);
+        return SequenceUtils.joinToString$default(getNumbers(), "", null, null, 0, null, TextFormatter.INSTANCE, 30);
     }
 
     public final void setOnFull(Function1<? super Boolean, Unit> function1) {

@@ -421,6 +421,13 @@ public final class f {
 
     /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
     public static boolean f_2;
+
+    /** The distance in metres between two map points along the earth's surface (app.offer.order.RouteController). */
+    public static float a(com.yandex.mapkit.geometry.Point first, com.yandex.mapkit.geometry.Point second) {
+        float[] result = new float[1];
+        android.location.Location.distanceBetween(first.getLatitude(), first.getLongitude(), second.getLatitude(), second.getLongitude(), result);
+        return result[0];
+    }
     // P08 (trip map images)
 
     /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
