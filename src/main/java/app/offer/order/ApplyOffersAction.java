@@ -27,7 +27,7 @@ public final class ApplyOffersAction extends Lambda implements Function0 {
 		// response, failed ones included.
 		Offer.List list = response != null ? (Offer.List) response.value : null;
 		offersView.setOffers(list);
-		OfferSwitchManager.getOfferView(owner.manager).hideShimmer();
+		OfferSwitchManager.getOfferView(owner.manager).hideLoading();
 		return Unit.INSTANCE;
 	}
 }

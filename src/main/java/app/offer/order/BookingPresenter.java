@@ -533,7 +533,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         Long distance = settings.walkTime;
         pairs[3] = new Pair<>("distance", distance);
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
-        AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
     }
 
     public final BaseActivity getActivity() {

@@ -13,7 +13,7 @@ public final class ClearStateAction extends kotlin.jvm.internal.Lambda implement
 
   @Override
   public Object invoke() {
-    this.manager.resetState();
+    OfferSwitchManager.resetState(this.manager);
     return true;
   }
 }

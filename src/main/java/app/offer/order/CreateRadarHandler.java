@@ -35,13 +35,13 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
         // result is ignored.
         StateMover stateMover = (StateMover) this.presenter.stateMoverRef.get();
         if (stateMover != null) {
-            BaseScreen iScreen = (BaseScreen) BookingPresenter.screenRefOf(this.presenter).get();
+            BaseScreen iScreen = (BaseScreen) BookingPresenter.getScreenRef(this.presenter).get();
             if (iScreen != null) {
                 if ((it != null ? (Session) it.value : null) != null) {
                     // The session goes to the presenter held weakly by the action's params, not
                     // the captured one; if that one is collected, the session is not applied, but
                     // loading still hides and the state is resolved.
-                    BookingPresenter presenter = (BookingPresenter) this.action.params.ref.get();
+                    BookingPresenter presenter = (BookingPresenter) this.action.params.reference.get();
                     if (presenter != null) presenter.setSession((Session) it.value);
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);

@@ -42,7 +42,7 @@ public final class FutureDropCallback extends kotlin.jvm.internal.Lambda impleme
             if (a != null) {
               AlertDialogHelper alertDialog2 = a.getAlertDialog2();
               if (alertDialog2 != null) {
-                AlertDialogHelper.showMessage(alertDialog2, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
+                AlertDialogHelper.showMessage$default(alertDialog2, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
               }
             }
           }

@@ -21,7 +21,7 @@ public final class JobCanceller extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Job.DefaultImpls.cancel$default(this.job, (CancellationException) null, 1, null);
+        this.job.cancel((CancellationException) null);
         return Unit.INSTANCE;
     }
 }

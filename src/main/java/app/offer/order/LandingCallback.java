@@ -19,7 +19,7 @@ public final class LandingCallback extends Lambda implements Function0 {
         // already been collected.
         RentalPresenter presenter = (RentalPresenter) handler.viewRef.get();
         if (presenter != null) {
-            RentalPresenter.parkCarAndRemind(presenter, handler.session, handler.provider);
+            presenter.parkCar(handler.session, handler.provider);
         }
         return Unit.INSTANCE;
     }

@@ -22,16 +22,23 @@ public final class LandingsRequestHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         List landings = (List) result;
-        OfferOrderController controller = (OfferOrderController) this.params.ref.get();
+        OfferOrderController controller = (OfferOrderController) this.params.reference.get();
         if (controller != null) {
             OfferOrderController offerOrderController = controller;
             // Loading is hidden and the fix point reset only for a non-empty list.
             if (landings != null && (landings.isEmpty() ^ true)) {
-                offerOrderController.hideLoading();
-                offerOrderController.resetFixPoint();
+                offerOrderController.unlock();
+                offerOrderController.resetFixPointMode();
             }
-            // The landing step is shown even for a null or empty list.
-            offerOrderController.showLandingStep(landings, this.params.offer, this.session);
+            // The landing step is shown even for a null or empty list. The warnings come as
+            // LandingInfo; the landing step takes them as entries without a tag.
+            java.util.List<app.quarenor.LandingEntry> entries = new java.util.ArrayList<>();
+            if (landings != null) {
+                for (Object landing : landings) {
+                    entries.add(new app.quarenor.LandingEntry((app.quarenor.LandingInfo) landing, null));
+                }
+            }
+            offerOrderController.processLandings(entries, this.params.offer, this.session);
         }
         return Unit.INSTANCE;
     }

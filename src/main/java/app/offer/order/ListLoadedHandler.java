@@ -21,13 +21,13 @@ public final class ListLoadedHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o1) {
         List p1 = (List) o1;
-        ActiveRidePresenter view = (ActiveRidePresenter) this.listRef.get();
+        RentalPresenter view = (RentalPresenter) this.listRef.get();
         if (view != null) {
-            ActiveRidePresenter.cancelPending(view);
+            RentalPresenter.notifyListenerDone(view);
         }
-        ActiveRidePresenter view2 = (ActiveRidePresenter) this.listRef.get();
+        RentalPresenter view2 = (RentalPresenter) this.listRef.get();
         if (view2 != null) {
-            view2.showLandings(p1, null, null, null, new RefreshCallback(this));
+            view2.showLanding(p1, null, null, null, new RefreshCallback(this));
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			// Unlock and reset go through the weak reference and are skipped if the controller is
 			// gone. onOrder and analytics use the strong owner and always run.
 			OfferOrderController controller = (OfferOrderController) ownerRef.get();
-			app.drive.common.AppPrefs.setSession((Session) result.value);
+			app.drive.common.AppPrefs.INSTANCE.setSession((Session) result.value);
 			if (controller != null) {
 				controller.unlock();
 			}
@@ -71,7 +71,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			String type = offer.type;
 			String typeValue = type == null ? "" : type;
 			arr[1] = new Pair<>("type", typeValue);
-			app.drive.common.AnalyticsReporter.report(instance, eventName, null, null, kotlin.collections.MapsKt.mapOf(arr), 6);
+			app.drive.common.AnalyticsReporter.reportEvent$default(instance, eventName, null, null, kotlin.collections.MapsKt.mapOf(arr), 6);
 		}
 		else {
 			OfferOrderController controller = (OfferOrderController) ownerRef.get();
@@ -118,7 +118,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 								error = result.error;
 								value = error;
 							}
-							app.keys.AlertDialogHelper.showError(alertDialogHelper, error, com.yandex.mobile.drive.R.string.cant_order, 0, null, 12);
+							app.keys.AlertDialogHelper.showError$default(alertDialogHelper, error, com.yandex.mobile.drive.R.string.cant_order, 0, null, 12);
 						}
 					}
 				}

@@ -30,9 +30,9 @@ public final class OrderSessionCallback extends Lambda implements Function1 {
 		// A failed or empty reply falls back to the stored session, which is then written back.
 		// The session may still be null.
 		if (result == null || (session = (Session) result.value) == null) {
-			session = app.drive.common.AppPrefs.getSession();
+			session = app.drive.common.AppPrefs.INSTANCE.getSession();
 		}
-		app.drive.common.AppPrefs.setSession(session);
+		app.drive.common.AppPrefs.INSTANCE.setSession(session);
 		OfferOrderController controller = (OfferOrderController) this.reference.get();
 		// A collected controller ends the flow here. Otherwise warnings for the stage label and
 		// offer id are loaded.

@@ -43,7 +43,7 @@ public final class ParkCallback extends kotlin.jvm.internal.Lambda implements ko
       if (rentalPresenter != null) {
         RentalPresenter.notifyListenerDone(rentalPresenter);
       }
-      AnalyticsReporter.reportEvent(
+      AnalyticsReporter.reportEvent$default(
           AnalyticsReporter.INSTANCE,
           Metrica.MetricaEvent.RideCarParked,
           null,

@@ -15,7 +15,7 @@ public final class ProcessLandingsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BookingPresenter presenter = (BookingPresenter) this.params.ref.get();
+        BookingPresenter presenter = (BookingPresenter) this.params.reference.get();
         if (presenter != null) {
             BookingPresenter self = presenter;
             // Settings are stored on the presenter before the request, so they are in place when
@@ -24,10 +24,10 @@ public final class ProcessLandingsAction extends Lambda implements Function0 {
             self.screen.l();
             CreateRadarHandler handler = new CreateRadarHandler(this, self);
             // A null url falls back to the default scanner start path.
-            if (this.params.url == null) {
-                ApiConfig.INSTANCE.startScanner("/user_app/scanner/start", this.params.settings, handler);
+            if (this.params.cache == null) {
+                ApiConfig.INSTANCE.createCustomRadar("/user_app/scanner/start", this.params.settings, handler);
             } else {
-                ApiConfig.INSTANCE.startScanner(this.params.url, this.params.settings, handler);
+                ApiConfig.INSTANCE.createCustomRadar(this.params.cache, this.params.settings, handler);
             }
         }
         return Unit.INSTANCE;

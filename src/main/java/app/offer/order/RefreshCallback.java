@@ -1,7 +1,6 @@
 package app.offer.order;
 
-import app.main.ActiveRideListener;
-import app.main.MapPresenter;
+import app.main.ActiveRidePresenter;
 import app.api.CoreService;
 
 import java.lang.ref.WeakReference;
@@ -21,18 +20,18 @@ public final class RefreshCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ActiveRidePresenter presenter = (ActiveRidePresenter) this.owner.listRef.get();
+        RentalPresenter presenter = (RentalPresenter) this.owner.listRef.get();
         if (presenter != null) {
-            WeakReference<ActiveRideListener> listenerRef = presenter.listener;
+            WeakReference<RentalPresenter.RentalListener> listenerRef = presenter.listenerRef;
             if (listenerRef != null) {
-                ActiveRideListener listener = listenerRef.get();
+                RentalPresenter.RentalListener listener = listenerRef.get();
                 if (listener != null) {
                     int position = this.owner.position;
-                    ((MapPresenter) listener).setLoadingState(true, position);
+                    ((ActiveRidePresenter) listener).setLoadingState(true, position);
                 }
             }
         }
-        CoreService.fetchCurrentSession(CoreService.instance, false, new CurrentSessionCallback(this), 1);
+        CoreService.fetchCurrentSession(CoreService.instance, false, new ResumeRideHandler(this), 1);
         return Unit.INSTANCE;
     }
 

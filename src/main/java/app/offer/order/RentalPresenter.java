@@ -29,7 +29,7 @@ import app.quarenor.LandingInfo;
 import app.quarenor.WarningsPresenter;
 import app.keys.AlertDialogHelper;
 import app.location.ui.LifecycleView;
-import app.main.MapPresenter;
+import app.main.ActiveRidePresenter;
 import app.notification.ReminderScheduler;
 import app.trips.service.loader.TripsServiceLocator;
 import unnamed.ClosingCarAction;
@@ -116,7 +116,7 @@ public final class RentalPresenter implements LifecycleView {
       ScreenActivity a = ScreenActivity.Companion.getCurrent();
       if (a != null) {
         AlertDialogHelper alertDialog = a.getAlertDialog2();
-        if (alertDialog != null) AlertDialogHelper.showMessage(alertDialog, error, failMessage, 0, null, 12);
+        if (alertDialog != null) AlertDialogHelper.showMessage$default(alertDialog, error, failMessage, 0, null, 12);
       }
     }
   }
@@ -133,11 +133,11 @@ public final class RentalPresenter implements LifecycleView {
     String fixTagId = currentSession.futureOfferTagId;
     RentalListener listener = listenerRef.get();
     if (listener != null) {
-      ((MapPresenter) listener).setLoadingState(true, R.string.canceling_car);
+      ((ActiveRidePresenter) listener).setLoadingState(true, R.string.canceling_car);
     }
 
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
-    AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FutureCarCanceledTap, null, null, null, 14);
+    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FutureCarCanceledTap, null, null, null, 14);
 
     ApiConfig.INSTANCE.dropFutures(fixTagId, new FutureDropCallback(ref));
   }
@@ -190,7 +190,7 @@ public final class RentalPresenter implements LifecycleView {
 
     RentalListener listener = listenerRef.get();
     if (listener != null) {
-      ((MapPresenter) listener).setLoadingState(true, failMessage);
+      ((ActiveRidePresenter) listener).setLoadingState(true, failMessage);
     }
 
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
@@ -211,7 +211,7 @@ public final class RentalPresenter implements LifecycleView {
           }
           // On success the trip load starts even if the presenter was collected, because
           // TripLoadListener accepts a null presenter.
-          tripsServiceProvider.getService().loadTrip(session.getTripId(), new TripLoadListener(rentalPresenter, session));
+          tripsServiceProvider.getTripLoader().loadTrip(session.getSessionId(), new TripLoadListener(rentalPresenter, session));
           setViewState.invoke(session);
         } else if (rentalPresenter != null) {
           // Retries while stopped; once started or out of retries, the error is shown.
@@ -230,7 +230,7 @@ public final class RentalPresenter implements LifecycleView {
               if (a != null) {
                 AlertDialogHelper alertDialog = a.getAlertDialog2();
                 if (alertDialog != null) {
-                  AlertDialogHelper.showMessage(alertDialog, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
+                  AlertDialogHelper.showMessage$default(alertDialog, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
                 }
               }
             }
@@ -253,7 +253,7 @@ public final class RentalPresenter implements LifecycleView {
 
     RentalListener listener = listenerRef.get();
     if (listener != null) {
-      ((MapPresenter) listener).setLoadingState(true, R.string.closing_car);
+      ((ActiveRidePresenter) listener).setLoadingState(true, R.string.closing_car);
     }
 
     WeakReference<RentalPresenter> ref = new WeakReference<>(this);
@@ -283,7 +283,7 @@ public final class RentalPresenter implements LifecycleView {
 
     RentalListener listener = listenerRef.get();
     if (listener != null) {
-      ((MapPresenter) listener).setLoadingState(true, loadingMessage);
+      ((ActiveRidePresenter) listener).setLoadingState(true, loadingMessage);
     }
 
     beforeRideFinished.invoke();
@@ -371,7 +371,7 @@ public final class RentalPresenter implements LifecycleView {
         }
       }
 
-      IntroScreenHost.showLanding(introScreenHost, first, null, new LandingActionCallback(), new LandingCloseCallback(),
+      IntroScreenHost.showLanding$default(introScreenHost, first, null, new LandingActionCallback(), new LandingCloseCallback(),
           EmptyCallback.INSTANCE, NullCheckCallback.INSTANCE, 2);
     } else {
       onDone.invoke();
@@ -425,7 +425,7 @@ public final class RentalPresenter implements LifecycleView {
   public static void notifyListenerDone(RentalPresenter rental) {
     RentalListener listener = rental.listenerRef.get();
     if (listener != null) {
-      ((MapPresenter) listener).setLoadingState(false, -1);
+      ((ActiveRidePresenter) listener).setLoadingState(false, -1);
     }
   }
 }

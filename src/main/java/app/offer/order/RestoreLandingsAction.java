@@ -20,7 +20,7 @@ public final class RestoreLandingsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        OfferOrderController controller = BookingPresenter.overlayControllerOf(this.presenter);
+        OfferOrderController controller = BookingPresenter.getBookingFlow(this.presenter);
         // Shows the offer again with the offer and session captured in args.
         controller.showOffer(this.args.offer, this.args.session);
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class ResumeRideHandler extends Lambda implements Function1 {
         ApiResult apiResult = (ApiResult) result;
         // Reaches the presenter through the owner's weak reference; the result is ignored if the
         // presenter is gone.
-        RentalPresenter presenter = (RentalPresenter) request.owner.viewRef.get();
+        RentalPresenter presenter = (RentalPresenter) request.owner.listRef.get();
         if (presenter != null) {
             Intrinsics.checkExpressionValueIsNotNull(presenter, "ref.get() ?: return@currentSession");
             Error error = null;
@@ -38,10 +38,10 @@ public final class ResumeRideHandler extends Lambda implements Function1 {
                 session = null;
             }
             if (session != null) {
-                // Stored before showErrorThen, so code run after the message already sees the new
+                // Stored before requestSession, so code run after the request already sees the new
                 // session.
                 AppPrefs.INSTANCE.setSession(session);
-                RentalPresenter.showErrorThen(presenter, R.string.cant_resume_drive, RideContinuedTracker.INSTANCE);
+                presenter.requestSession(R.string.cant_resume_drive, RideContinuedTracker.INSTANCE);
             } else {
                 // With no session, nothing is saved. The message is shown only if an activity and
                 // its dialog helper exist; otherwise nothing is shown.

@@ -44,7 +44,7 @@ public final class RideFinishedCallback extends kotlin.jvm.internal.Lambda imple
     if (sessionEndReason == null) {
       sessionEndReason = newSession.isCancelled() ? Metrica.SessionEndReason.Cancel : Metrica.SessionEndReason.Finish;
     }
-    AnalyticsReporter.reportEvent(analytics, metricaEvent, null, sessionEndReason, null, 10);
+    AnalyticsReporter.reportEvent$default(analytics, metricaEvent, null, sessionEndReason, null, 10);
     // onDone runs only after the analytics report.
     this.onDone.invoke();
     return kotlin.Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class ScrollIfCurrent extends kotlin.jvm.internal.Lambda implements
     // The manager's requestId is read when the result arrives, so a newer request can keep an
     // older result from scrolling.
     if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.manager.requestId, (Object) this.expectedId)) {
-      HeaderSlideView.open(this.manager.root.getScroll(), new ScrollDoneAction(this, apiResult2), false, null, null, null, 30);
+      this.manager.root.getScroll().open(new ApplyOffersAction(this, apiResult2), false, null, null, NoOpAction.instance);
     }
     return kotlin.Unit.INSTANCE;
   }

@@ -1,6 +1,5 @@
 package app.offer.order;
 
-import app.main.ActiveRideListener;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
@@ -19,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SessionStartHandler extends Lambda implements Function1 {
-    public final ResumeRideHandler parent;
+    public final OpeningCarAction parent;
 
-    public SessionStartHandler(ResumeRideHandler parent) {
+    public SessionStartHandler(OpeningCarAction parent) {
         super(1);
         this.parent = parent;
     }
@@ -29,13 +28,13 @@ public final class SessionStartHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object v) {
         ApiResult j = (ApiResult) v;
-        ActiveRidePresenter self = (ActiveRidePresenter) this.parent.owner.listRef.get();
+        RentalPresenter self = (RentalPresenter) this.parent.parent.reference.get();
         if (self != null) {
             Intrinsics.checkExpressionValueIsNotNull(self, "");
-            ActiveRideListener listener = self.listener.get();
+            RentalPresenter.RentalListener listener = self.listenerRef.get();
             if (listener != null) {
                 Intrinsics.checkExpressionValueIsNotNull(listener, "self.listener.get() ?: return@move");
-                ActiveRidePresenter.cancelPending(self);
+                RentalPresenter.notifyListenerDone(self);
                 com.yandex.mobile.drive.model.entity.Error error = null;
                 Session b1;
                 if (j != null) {
@@ -55,7 +54,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
                     }
                     Map map = Collections.singletonMap("from_scanner", booleanValue);
                     Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
-                    AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.RideCarCheckingStarted, null, null, map, 6);
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.RideCarCheckingStarted, null, null, map, 6);
                 } else {
                     self.showError(j != null ? j.error : error, R.string.cant_start_drive);
                 }

@@ -31,12 +31,12 @@ public final class StartDriveResultHandler extends Lambda implements Function1 {
         if ((it != null ? (Session) it.value : null) != null) {
             RentalPresenter presenter = (RentalPresenter) this.owner.handler.reference.get();
             if (presenter != null) {
-                RentalPresenter.showStartError(presenter, R.string.cant_start_drive, NotifyRideStarted.instance);
+                presenter.requestSession(R.string.cant_start_drive, NotifyRideStarted.instance);
             }
         } else {
             // The error dialog is looked up through the activity holder, so it does not need the
             // presenter to be alive.
-            ScreenActivity activity = ScreenActivity.holder.a();
+            ScreenActivity activity = ScreenActivity.holder.getCurrent();
             if (activity != null) {
                 AlertDialogHelper alertDialog2 = activity.getAlertDialog2();
                 if (alertDialog2 != null) {

@@ -32,7 +32,7 @@ public final class StopRadarHandler extends Lambda implements Function1 {
         // is hidden and no error is shown.
         StateMover stateMover = (StateMover) this.owner.stateMoverRef.get();
         if (stateMover != null) {
-            BaseScreen iScreen = (BaseScreen) BookingPresenter.screenRefOf(this.owner).get();
+            BaseScreen iScreen = (BaseScreen) BookingPresenter.getScreenRef(this.owner).get();
             if (iScreen != null) {
                 // A null result and a result with no session both count as failure.
                 if ((it != null ? (Session) it.value : null) != null) {

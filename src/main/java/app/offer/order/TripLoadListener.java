@@ -35,7 +35,7 @@ public final class TripLoadListener implements app.trips.service.loader.TripLoad
         RentalPresenter.RentalListener rentalListener = weakReference.get();
         if (rentalListener != null) {
           Session session2 = this.session;
-          RouteSegments routeSegments = trippoint.route;
+          RouteSegments routeSegments = trippoint.track;
 
           MapPresenter mapPresenter = (MapPresenter) rentalListener;
 

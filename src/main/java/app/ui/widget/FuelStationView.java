@@ -49,7 +49,7 @@ public final class FuelStationView extends ViewStyle {
 
     public final AppCompatTextView selectColumnView;
 
-    public final WeakReference<Listener> listenerRef;
+    public final WeakReference<FuelStationListener> listenerRef;
 
     public FuelingStation readyStation;
 
@@ -57,7 +57,7 @@ public final class FuelStationView extends ViewStyle {
      * Bit 2 of i drops attributeSet and bit 4 drops the listener, so callers can pass anything in
      * those slots when the bit is set.
      */
-    public FuelStationView(Context context, AttributeSet attributeSet, Listener fuelStationListener, int i) {
+    public FuelStationView(Context context, AttributeSet attributeSet, FuelStationListener fuelStationListener, int i) {
         super(checkContext(context), (i & 2) != 0 ? null : attributeSet);
         fuelStationListener = (i & 4) != 0 ? null : fuelStationListener;
         // Held weakly, so this view never keeps the listener alive; the click action checks for
@@ -210,7 +210,7 @@ public final class FuelStationView extends ViewStyle {
         this.columnsSelector.setColumns(fuelingStation.columns);
     }
 
-    public interface Listener {
+    public interface FuelStationListener {
     }
 
     /**
@@ -228,8 +228,8 @@ public final class FuelStationView extends ViewStyle {
         @Override
         public Object invoke() {
             // Logged on every tap, even when no screen opens.
-            AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.FuelShowMapFast, null, null, null, 14);
-            Listener fuelStationListener = FuelStationView.this.listenerRef.get();
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.FuelShowMapFast, null, null, null, 14);
+            FuelStationListener fuelStationListener = FuelStationView.this.listenerRef.get();
             if (fuelStationListener != null) {
                 FuelingStation fuelingStation = this.station;
                 // The listener must be a DrivePresenter; any other implementation fails this cast.
