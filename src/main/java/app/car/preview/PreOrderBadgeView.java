@@ -42,7 +42,7 @@ public final class PreOrderBadgeView extends ShiftedShape {
         d.i.a.b.e.r.f.a(this.captionView, 16.0F);
         this.captionView.setText(R.string.pre_order_caption);
         CountdownRingView ring = new CountdownRingView(context, null, 2);
-        ring.setDialColor(-1);
+        ring.setColor(-1);
         this.indicator = ring;
 
         this.emptyAllowed = true;
@@ -79,7 +79,7 @@ public final class PreOrderBadgeView extends ShiftedShape {
     }
 
     public final void setCountdown(Integer value) {
-        this.indicator.setValue(value);
+        this.indicator.animateTo(value);
     }
 
     @Override

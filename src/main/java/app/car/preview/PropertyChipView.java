@@ -92,7 +92,7 @@ public final class PropertyChipView extends NestedScrollLayout {
         this.property = property;
 
         // The label is hidden for a null or empty property. Its text and colour are still set.
-        ViewUtilsKt.setVisible(label, property != null && !property.isEmpty());
+        ViewUtilsKt.setVisible(label, property != null && !android.text.TextUtils.isEmpty(property.name));
         label.setText(property == null ? null : property.name);
         // Unlike the row, the chip has no per-property colour: it uses only the important colour
         // or black.
