@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Glide target for an image that may not be converted yet.
  */
-public final class ImageFileTarget extends com.bumptech.glide.request.target.CustomTarget {
+public final class ImageFileTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
     public final GlideImageConverter converter;
     public final File file;
     public final ImageView imageView;
@@ -25,7 +25,8 @@ public final class ImageFileTarget extends com.bumptech.glide.request.target.Cus
     /**
      * An existing file clears the image. A missing file posts the fallback to pendingJobs.
      */
-    public void a(Drawable drawable) {
+    @Override
+    public void onLoadFailed(Drawable drawable) {
         if (this.file.exists()) {
             this.imageView.setImageDrawable(null);
         } else {
