@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.ScreenActivity;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 import app.drive.common.AnalyticsReporter;
 import app.keys.AlertDialogHelper;
 import app.offer.order.BookingPresenter;
@@ -36,7 +36,7 @@ public final class DiscountsCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "discounts");
         }
         // Reported before any lookup, so the tap is logged even when no dialog can be shown.
-        AnalyticsReporter.report$default(AnalyticsReporter.INSTANCE, MetricaEvent.CarCardDiscountTap, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.CarCardDiscountTap, null, null, null, 14);
 
         // Each null link skips the dialog. The listener must be a BookingPresenter or the cast
         // throws.
@@ -45,16 +45,17 @@ public final class DiscountsCallback extends Lambda implements Function1 {
             CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
                 BookingPresenter presenter = (BookingPresenter) listener;
-                ScreenActivity screen = presenter.getScreenState();
+                ScreenActivity screen = (ScreenActivity) presenter.getActivity();
                 if (screen != null) {
                     AlertDialogHelper dialog = screen.getAlertDialog2();
                     if (dialog != null) {
                         // The list view is built from the presenter root's context, not the
                         // preview's.
+                        // Only the discount list view and the close button are given.
                         AlertDialogHelper.show$default(dialog, null,
                                 null, null, null, null,
-                                null, null, d.i.a.b.e.r.f.d((Object) new DiscountListView(presenter.root.getContext(), null, discounts, 2)),
-                                null, true, null, 1407);
+                                null, null, null, null, null, null, null, null, d.i.a.b.e.r.f.d((Object) new DiscountListView(presenter.root.getContext(), null, discounts, 2)),
+                                true, null, 1407 | 0x200 | 0x800 | 0x8000);
                     }
                 }
             }
