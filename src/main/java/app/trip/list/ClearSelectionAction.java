@@ -12,19 +12,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the fine dialog of the trip details view when it is the given dialog.
  */
-public final class ClearSelectionAction extends Lambda implements Function1 {
+public final class ClearSelectionAction extends Lambda<Unit> implements Function1<FineDialog, Unit> {
    public final FineClickAction owner;
 
    @Override
-   public Object invoke(Object item) {
-      FineDialog dialog = (FineDialog) item;
+   public Unit invoke(FineDialog dialog) {
       TripDetailsView view = (TripDetailsView) this.owner.viewRef.get();
       // Only the dialog still held by the view is cleared, so dismissing an older dialog keeps a
       // newer one. If the view was collected, nothing changes.
-      if (Intrinsics.areEqual(dialog, view != null ? TripDetailsView.access$getFineDialog$p(view) : null)) {
+      if (Intrinsics.areEqual(dialog, view != null ? view.getFineDialog() : null)) {
          TripDetailsView current = (TripDetailsView) this.owner.viewRef.get();
          if (current != null) {
-            TripDetailsView.access$setFineDialog$p(current, null);
+            current.setFineDialog(null);
          }
       }
 

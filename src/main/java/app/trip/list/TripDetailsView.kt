@@ -6,12 +6,10 @@ import android.widget.FrameLayout
 import app.ScreenActivity
 import app.cards.MapScreen
 import app.welledex.model.RouteSegments
-import app.welledex.model.TrackSegment.Violation
+import app.welledex.model.CarAreaShape.Violation
 import app.cars.map.BoundingBoxAccumulator
 import app.internet.ClickDebouncer
 import app.keys.SearchService
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
 import app.resources2.StringRes
 import app.resources2.TripDetails
 import app.resources2.ViewIds
@@ -33,6 +31,7 @@ import com.yandex.mobile.drive.trips.ui.bill.BillInfo
 import com.yandex.mobile.drive.trips.ui.fines.FinesList
 import com.yandex.mobile.drive.trips.ui.violations.Violations
 import com.yandex.mobile.drive.view.Toolbar
+import com.yandex.mobile.drive.R
 import d.i.a.b.e.r.f
 import java.lang.ref.WeakReference
 import app.Dimens
@@ -47,7 +46,7 @@ class TripDetailsView(
     /**
      * Not attached to the container here; the host attaches it through getRootView.
      */
-    private val view = inflater.inflate(LayoutRes.activity_order_details, activity.container, false)
+    private val view = inflater.inflate(R.layout.activity_order_details, activity.container, false)
     private val context = view.context
     private val mapView: MapScreen
     private val billAdapter = SearchService()
@@ -59,15 +58,15 @@ class TripDetailsView(
             // Only violation polylines get this listener, so the cast holds; a tap also switches
             // to tab 1, the violations list.
             val polyline = (mapObject as PolylineMapObject).geometry
-            f.a(mapView, f.a(polyline))
-            view.findViewById<Tabs>(ViewIds.tabs).selectTab(1, true)
+            mapView.moveToBox(f.a(polyline), true) {}
+            view.findViewById<Tabs>(ViewIds.tabs)!!.selectTab(1, true)
             return true
         }
     }
-    private var fineDialog: FineDialog? = null
+    var fineDialog: FineDialog? = null
 
     init {
-        val container = view.findViewById<FrameLayout>(ViewIds.mapHost)
+        val container = view.findViewById<FrameLayout>(ViewIds.mapHost)!!
         inflater.inflate(mapLayout, container)
         // The map layout's root must be a MapScreen and the only child of mapHost, or this cast
         // fails.
@@ -75,34 +74,34 @@ class TripDetailsView(
 
         // Callbacks hold the screen only weakly
         val weakThis = WeakReference(this)
-        view.findViewById<Toolbar>(ViewIds.tool).isClickable = false
-        view.findViewById<Toolbar>(ViewIds.tool).isFocusable = false
-        view.findViewById<Toolbar>(ViewIds.tool).setNavigationOnClickListener(ClickDebouncer {
+        view.findViewById<Toolbar>(ViewIds.tool)!!.isClickable = false
+        view.findViewById<Toolbar>(ViewIds.tool)!!.isFocusable = false
+        view.findViewById<Toolbar>(ViewIds.tool)!!.setNavigationOnClickListener(ClickDebouncer {
             weakThis.get()?.activity?.popScreen(true)
         })
 
-        view.findViewById<BillInfo>(ViewIds.order).setTripItem(tripDetails)
+        view.findViewById<BillInfo>(ViewIds.order)!!.setTripItem(tripDetails)
         // Positions 0, 1 and 2 show the bill, violations and fines views; any other position
         // changes nothing.
-        view.findViewById<Tabs>(ViewIds.tabs).onChangedSelection = fun(position: Int) {
+        view.findViewById<Tabs>(ViewIds.tabs)!!.onChangedSelection = fun(position: Int) {
             val self = weakThis.get() ?: return
             when (position) {
                 0 -> {
-                    self.view.findViewById<BillInfo>(ViewIds.order).visibility = View.VISIBLE
-                    self.view.findViewById<Violations>(ViewIds.viols).visibility = View.GONE
-                    self.view.findViewById<FinesList>(ViewIds.finesList).visibility = View.GONE
+                    self.view.findViewById<BillInfo>(ViewIds.order)!!.visibility = View.VISIBLE
+                    self.view.findViewById<Violations>(ViewIds.viols)!!.visibility = View.GONE
+                    self.view.findViewById<FinesList>(ViewIds.finesList)!!.visibility = View.GONE
                     // bounds stays null until the first onStart has built the track.
-                    f.a(self.mapView, self.bounds)
+                    self.bounds?.let { self.mapView.moveToBox(it, true) {} }
                 }
                 1 -> {
-                    self.view.findViewById<BillInfo>(ViewIds.order).visibility = View.GONE
-                    self.view.findViewById<Violations>(ViewIds.viols).visibility = View.VISIBLE
-                    self.view.findViewById<FinesList>(ViewIds.finesList).visibility = View.GONE
+                    self.view.findViewById<BillInfo>(ViewIds.order)!!.visibility = View.GONE
+                    self.view.findViewById<Violations>(ViewIds.viols)!!.visibility = View.VISIBLE
+                    self.view.findViewById<FinesList>(ViewIds.finesList)!!.visibility = View.GONE
                 }
                 2 -> {
-                    self.view.findViewById<BillInfo>(ViewIds.order).visibility = View.GONE
-                    self.view.findViewById<Violations>(ViewIds.viols).visibility = View.GONE
-                    self.view.findViewById<FinesList>(ViewIds.finesList).visibility = View.VISIBLE
+                    self.view.findViewById<BillInfo>(ViewIds.order)!!.visibility = View.GONE
+                    self.view.findViewById<Violations>(ViewIds.viols)!!.visibility = View.GONE
+                    self.view.findViewById<FinesList>(ViewIds.finesList)!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -110,22 +109,22 @@ class TripDetailsView(
         // Same 60 dp inset on every side of the map.
         val mp = Dimens.dp60Float
         mapView.setPadding(mp, mp, mp, mp)
-        view.findViewById<FinesList>(ViewIds.finesList).getFinesAdapter().onCoordinatesClick = fun(lat: Double, lng: Double) {
+        view.findViewById<FinesList>(ViewIds.finesList)!!.getFinesAdapter().onCoordinatesClick = fun(lat: Double, lng: Double) {
             val self = weakThis.get() ?: return
-            f.a(self.mapView, Point(lat, lng), 15f)
+            self.mapView.moveTo(Point(lat, lng), 15f, true) {}
         }
-        view.findViewById<FinesList>(ViewIds.finesList).getFinesAdapter().onFineClick = fun(fine: Fine) {
+        view.findViewById<FinesList>(ViewIds.finesList)!!.getFinesAdapter().onFineClick = fun(fine: Fine) {
             // Closes any dialog still open so that fineDialog tracks only the newest one.
-            weakThis.get()?.fineDialog?.let(::hide)
+            weakThis.get()?.fineDialog?.hide()
 
             val screenActivity = weakThis.get()?.activity ?: return
-            val dialog = FineDialog(screenActivity, fine, ClearSelectionAction(this, fine))
+            val dialog = FineDialog(screenActivity, fine, ClearSelectionAction(FineClickAction(weakThis), fine))
             weakThis.get()?.fineDialog = dialog
-            dialog.show(screenActivity.container2)
+            dialog.showIn(screenActivity.container)
         }
     }
 
-    override fun getRootView(): View = view
+    override fun getView(): View = view
 
     /**
      * Back is consumed only while a fine dialog is open; it closes the dialog and clears the
@@ -134,7 +133,7 @@ class TripDetailsView(
     override fun onBackPressed(): Boolean {
         var flag = false
         if (fineDialog != null) {
-            fineDialog?.let(::hide)
+            fineDialog?.hide()
             fineDialog = null
             flag = true
         }
@@ -151,12 +150,12 @@ class TripDetailsView(
         }
         needsSetup = false
         val start = tripDetails.startPoint
-        val end = tripDetails.endPoint
+        val end = tripDetails.finishPoint
 
-        mapView.moveToPoint(f.b(start))
-        view.findViewById<BillInfo>(ViewIds.order).bindStartPoint(billAdapter, start)
+        mapView.moveTo(f.b(start), null, false) {}
+        view.findViewById<BillInfo>(ViewIds.order)!!.bindStartPoint(billAdapter, start)
         mapView.findMapObject(f.b(end))
-        view.findViewById<BillInfo>(ViewIds.order).bindEndPoint(billAdapter, end)
+        view.findViewById<BillInfo>(ViewIds.order)!!.bindEndPoint(billAdapter, end)
 
         // Collects the non-null violations in segment order.
         val violations = mutableListOf<Violation>()
@@ -168,28 +167,28 @@ class TripDetailsView(
         }
 
         // With no fines and no violations the whole tab bar and its divider line are hidden.
-        if (tripDetails.fines().isEmpty() && violations.isEmpty()) {
-            view.findViewById<Tabs>(ViewIds.tabs).visibility = View.GONE
-            view.findViewById<View>(ViewIds.line).visibility = View.GONE
+        if (tripDetails.fines.isEmpty() && violations.isEmpty()) {
+            view.findViewById<Tabs>(ViewIds.tabs)!!.visibility = View.GONE
+            view.findViewById<View>(ViewIds.line)!!.visibility = View.GONE
         } else {
-            view.findViewById<Tabs>(ViewIds.tabs).visibility = View.VISIBLE
-            view.findViewById<View>(ViewIds.line).visibility = View.VISIBLE
-            view.findViewById<Violations>(ViewIds.viols).setViolations(violations)
+            view.findViewById<Tabs>(ViewIds.tabs)!!.visibility = View.VISIBLE
+            view.findViewById<View>(ViewIds.line)!!.visibility = View.VISIBLE
+            view.findViewById<Violations>(ViewIds.viols)!!.setViolations(violations)
             // The violations tab is shown only when at least one segment has a violation.
             if (violations.isEmpty()) {
-                view.findViewById<Tabs>(ViewIds.tabs).getViolationsField().visibility = View.GONE
-            } else view.findViewById<Tabs>(ViewIds.tabs).getViolationsField().visibility = View.VISIBLE
+                view.findViewById<Tabs>(ViewIds.tabs)!!.getViolationsField().visibility = View.GONE
+            } else view.findViewById<Tabs>(ViewIds.tabs)!!.getViolationsField().visibility = View.VISIBLE
 
-            val fines = tripDetails.fines()
+            val fines = tripDetails.fines
             if (fines.isEmpty()) {
-                view.findViewById<Tabs>(ViewIds.tabs).getFinesField().visibility = View.GONE
+                view.findViewById<Tabs>(ViewIds.tabs)!!.getFinesField().visibility = View.GONE
             } else {
-                view.findViewById<Tabs>(ViewIds.tabs).getFinesField().visibility = View.VISIBLE
-                view.findViewById<Tabs>(ViewIds.tabs).getFinesField().setText(
+                view.findViewById<Tabs>(ViewIds.tabs)!!.getFinesField().visibility = View.VISIBLE
+                view.findViewById<Tabs>(ViewIds.tabs)!!.getFinesField().setText(
                     if (fines.size == 1) StringRes.single_fine
                     else StringRes.many_fines
                 )
-                val finesAdapter = view.findViewById<FinesList>(ViewIds.finesList).getFinesAdapter()
+                val finesAdapter = view.findViewById<FinesList>(ViewIds.finesList)!!.getFinesAdapter()
                 // The adapter gets its own list, so later changes to this one don't reach it.
                 finesAdapter.fines = ArrayList(fines)
                 finesAdapter.notifyDataSetChanged()
@@ -209,8 +208,8 @@ class TripDetailsView(
             }
         }
 
-        val blue = f.b(context, ColorRes.blue)
-        val red = f.b(context, ColorRes.red)
+        val blue = f.b(context, R.color.blue)
+        val red = f.b(context, R.color.red)
         val boundingBoxBuilder = BoundingBoxAccumulator()
         track.segments.forEach {
             val polyline = Polyline(it.points)
@@ -242,13 +241,13 @@ class TripDetailsView(
         view.post(CameraMoveTask(this, end))
 
         val weakThis = WeakReference(this)
-        val violationsAdapter = view.findViewById<Violations>(ViewIds.viols).violationsAdapter
-        violationsAdapter.billAdapter = billAdapter
-        violationsAdapter.onViolationClick = fun(v: Violation) {
+        val violationsAdapter = view.findViewById<Violations>(ViewIds.viols)!!.violationsAdapter
+        violationsAdapter.viewBinder = billAdapter
+        violationsAdapter.onTap = fun(v: Violation) {
             // A violation with no stored polyline is ignored.
             val polyline = polylines[v] ?: return
             val self = weakThis.get() ?: return
-            f.a(self.mapView, f.a(polyline))
+            self.mapView.moveToBox(f.a(polyline), true) {}
         }
     }
 
