@@ -26,6 +26,8 @@ public final class TapGestureDetector {
     }
 
     public interface TapListener {
+        /** A second tap: where the first and the second touch went down. */
+        void onDoubleTap(float firstX, float firstY, float secondX, float secondY);
     }
 
     public static final Companion Companion = new Companion(null);
