@@ -43,6 +43,20 @@ public final class ApiState {
         public final java.util.Set<String> paidSessions = new java.util.HashSet<>();
         /** The fines the account has been given, in the shape of the fines list; none unless a test adds them. */
         public final org.json.JSONArray fines = new org.json.JSONArray();
+        /** The account's chats by chat id (see ChatApi); the registration chat only once it was reset. */
+        public final Map<String, ChatApi.Chat> chats = new java.util.LinkedHashMap<>();
+        /** The videos of the registration documents, by document type (registration/bv). */
+        public final Map<String, byte[]> documentVideos = new HashMap<>();
+        /** The promo codes the user has activated, as promo/discounts lists them (see PromoApi). */
+        public final org.json.JSONArray promocodes = new org.json.JSONArray();
+        /** The user's discounts, promo cards and bonuses, as promo/discounts lists them. */
+        public final org.json.JSONArray discounts = new org.json.JSONArray();
+        public final org.json.JSONArray promoCards = new org.json.JSONArray();
+        public final org.json.JSONArray promoBonuses = new org.json.JSONArray();
+        public double bonusAmount;
+        /** The drive card linked to the account, or null (see MitetixApi); its balance. */
+        public String mitetixCard;
+        public int mitetixBalance;
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
@@ -57,6 +71,8 @@ public final class ApiState {
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
+    /** The promo codes the server accepts, by code: the promo code entry each one gives (see PromoApi). */
+    public final Map<String, org.json.JSONObject> promoCodes = new HashMap<>();
     private final Random random = new Random();
 
     /** The account of the key, made on first use; null without a key. */

@@ -32,7 +32,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.companion.application)
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.Companion.context)
             }
             return walletApi
         }
@@ -117,8 +117,8 @@ class Wallet {
         fun deleteCard(card: String, done: (sucess: Boolean) -> Unit) {
             val event = Metrica.MetricaEvent.WalletDeleteCard
             Accounts.requestToken(AppPrefs.INSTANCE.passportUuid) { tok, _ ->
-                if (tok != null) ApiConfig.unbindCard(card, tok) { result ->
-                    result.let {
+                if (tok != null) ApiConfig.unbindCard(card, tok) { success ->
+                    success.let {
                         if (it) reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
                         else reportEvent(event, AnalyticsReporter.ReportStatus.Fail, card)
                         done(it)
@@ -136,7 +136,7 @@ class Wallet {
                 if (result != null && result.success) {
                     reportEvent(event, AnalyticsReporter.ReportStatus.Success, card)
                 } else {
-                    val error = result?.error?.error_details?.ui_message
+                    val error = result?.error?.uiMessage
                     reportEvent(event,AnalyticsReporter.ReportStatus.Fail, card, error)
                 }
                 // The raw result, possibly null, is passed on after the event has been reported.

@@ -417,6 +417,10 @@ public final class f {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
 
+    // ---- Added for the offers and booking UI (P07).
+
+    /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
+    public static boolean f_2;
     // P08 (trip map images)
 
     /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
