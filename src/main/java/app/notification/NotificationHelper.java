@@ -47,24 +47,24 @@ public final class NotificationHelper {
             }
             // This id must equal the channel id created above, or on API 26 and later the
             // notification points at a channel that does not exist.
-            i builder = new i(context, "Yandex.Drive");
-            builder.N.icon = R.drawable.push;
-            builder.l = 2;
-            builder.a(16, true);
-            builder.a(RingtoneManager.getDefaultUri(2));
-            h style = new h();
-            style.a(body);
-            builder.a(style);
-            builder.D = 1;
-            builder.b(body);
-            builder.c(name);
+            Builder builder = new Builder(context, "Yandex.Drive");
+            builder.setSmallIcon(R.drawable.push);
+            builder.setPriority(2);
+            builder.setAutoCancel(true);
+            builder.setSound(RingtoneManager.getDefaultUri(2));
+            BigTextStyle style = new BigTextStyle();
+            style.bigText(body);
+            builder.setStyle(style);
+            builder.setVisibility(1);
+            builder.setContentText(body);
+            builder.setContentTitle(name);
             int sdkInt = Build.VERSION.SDK_INT;
-            builder.A = "event";
+            builder.setCategory("event");
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the tap intent of
             // notifications built earlier. MAIN plus LAUNCHER with reorder-to-front brings an open
-            // ClientContainer forward.
-            builder.f = PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456);
-            Notification notification = builder.a();
+            // ClientContainer forward. FLAG_IMMUTABLE (67108864) is required from Android 12 on.
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456 | 67108864));
+            Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");
             return notification;
         }

@@ -53,7 +53,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with a null Error and the status
             // code.
-            result = factory.of((com.yandex.mobile.drive.model.entity.Error) parsed, response.code());
+            result = factory.failure((com.yandex.mobile.drive.model.entity.Error) parsed, response.code());
         } else {
             ApiResult.Factory factory = ApiResult.factory;
             byte[] body = coreService.getDecryptor2().decrypt(f.a(response), response.header("SecretVersion"));
@@ -68,7 +68,7 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
             }
             // A missing or unparsable body still yields a result, with null content and the status
             // code.
-            result = factory.of(parsed, response.code());
+            result = factory.success(parsed, response.code());
         }
         return result;
     }

@@ -40,7 +40,7 @@ public final class ManualNextAction extends Lambda implements kotlin.jvm.functio
             ViewUtilsKt.setVisible(loader, true);
             // The value is sent as read from the input, with no length check here. Next only
             // appears once the input is full.
-            ApiConfig.INSTANCE.manageMitetix(((InputView) manualCodeScreen.view.findViewById(ViewIds.code)).getValue(), ApiConfig.CarAction.Link, new ManualLinkCallback(this));
+            ApiConfig.INSTANCE.manageMitetix(((InputView) manualCodeScreen.view.findViewById(ViewIds.code)).getValue(), ApiConfig.CarAction.Link, new UnlinkViewUpdater(this));
         }
         return kotlin.Unit.INSTANCE;
     }

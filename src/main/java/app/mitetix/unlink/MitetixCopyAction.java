@@ -62,15 +62,15 @@ public final class MitetixCopyAction extends Lambda implements kotlin.jvm.functi
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
         // The icon fades out and the "copied" label fades in, 150 ms each.
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(imageView);
-        animator.a(View.ALPHA, 0.0f);
-        animator.a(150L);
-        animator.b();
+        animator.alpha(0.0f);
+        animator.setDuration(150L);
+        animator.start();
         AppCompatTextView appCompatTextView = (AppCompatTextView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copied);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
-        animator2.a(View.ALPHA, 1.0f);
-        animator2.a(150L);
-        animator2.b();
+        animator2.alpha(1.0f);
+        animator2.setDuration(150L);
+        animator2.start();
         MitetixScreen mitetixScreen = (MitetixScreen) this.this$0;
         // After 2000 ms the screen's reset task restores the icon. onStop and onStart remove it if
         // it is still pending.

@@ -52,15 +52,15 @@ public final class MitetixScreen extends BaseScreen {
                 AppCompatTextView appCompatTextView = (AppCompatTextView) MitetixScreen.this.view.findViewById(ViewIds.copied);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(appCompatTextView);
-                animator.a(View.ALPHA, 0.0f);
-                animator.a(150L);
-                animator.b();
+                animator.alpha(0.0f);
+                animator.setDuration(150L);
+                animator.start();
                 ImageView imageView = (ImageView) MitetixScreen.this.view.findViewById(ViewIds.copy);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(imageView);
-                animator2.a(View.ALPHA, 1.0f);
-                animator2.a(150L);
-                animator2.b();
+                animator2.alpha(1.0f);
+                animator2.setDuration(150L);
+                animator2.start();
             }
         };
         ((Toolbar) this.view.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new MitetixClickAction(0, new WeakReference<>(this))));
@@ -76,7 +76,7 @@ public final class MitetixScreen extends BaseScreen {
      * shimmer takes no space afterwards.
      */
     public static final void hideShimmer(MitetixScreen mitetixScreen) {
-        ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).b();
+        ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).stopShimmer();
         FrameLayout frameLayout = (ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
         frameLayout.setVisibility(8);
@@ -100,7 +100,7 @@ public final class MitetixScreen extends BaseScreen {
         textView.setText(str);
         AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.help");
-        ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixHelpAction(mitetixScreen, mitetixStatus));
+        ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, mitetixScreen, mitetixStatus));
         // Only the icon and welcome groups stay visible. 0 is View.VISIBLE and 8 is View.GONE.
         View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.statusGroup");
@@ -190,7 +190,7 @@ public final class MitetixScreen extends BaseScreen {
                         Integer message = R.string.mitetix_unlink_sure;
                         Integer yes = R.string.mitetix_unlink_yes;
                         Integer no = R.string.no;
-                        Dialogs.showAlert(dialogs, message, null, null, null, null, null, null, yes, new UnlinkConfirmAction(this), null,
+                        AlertDialogHelper.showAlert$default(dialogs, message, null, null, null, null, null, null, yes, new UnlinkAction(new UnlinkOwner(MitetixScreen.this, str, mitetixStatus)), null,
                                 no, null, null, null, false, null, 64126);
                     }
                 }
@@ -215,7 +215,7 @@ public final class MitetixScreen extends BaseScreen {
      * status arrives.
      */
     public final void showShimmer() {
-        ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).a();
+        ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).startShimmer();
         View group = (Group) this.view.findViewById(ViewIds.iconGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.iconGroup");
         group.setVisibility(8);

@@ -32,8 +32,8 @@ public final class UnlinkCallback extends Lambda implements Function1 {
             // The shimmer shown by UnlinkAction is hidden on both outcomes.
             MitetixScreen.hideShimmer(screen);
             if (result != null && result.success) {
-                // On success the owner's status is passed to the screen for display.
-                MitetixScreen.showErrorStatus(screen, unlinkAction.owner.status);
+                // On success the screen goes back to its no-card state, with the owner's status.
+                MitetixScreen.showIdleState(screen, unlinkAction.owner.status);
             } else {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {

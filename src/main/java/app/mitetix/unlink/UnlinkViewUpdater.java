@@ -30,7 +30,7 @@ public final class UnlinkViewUpdater extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o1) {
         ApiResult result = (ApiResult) o1;
-        MitetixCodeScreen screen = (MitetixCodeScreen) action.screenRef.get();
+        ManualCodeScreen screen = (ManualCodeScreen) action.$reference.get();
         if (screen != null) {
             Loader loader = (Loader) screen.view.findViewById(ViewIds.loader);
             // The loader is hidden on both outcomes, before branching.

@@ -39,7 +39,7 @@ public final class OverlayButtonView extends FrameLayout {
     public final void setButton(View value) {
         // Nothing to do when the same button is already shown
         if (value == null || !f.a(this, value)) {
-            androidx.transition.TransitionManager.a(this, null);
+            androidx.transition.TransitionManager.beginDelayedTransition(this, null);
             // A non-null button attaches this overlay to the holder. Null removes the current
             // button and detaches the overlay again.
             if (value != null) {

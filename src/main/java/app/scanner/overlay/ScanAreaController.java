@@ -41,7 +41,7 @@ import java.util.concurrent.CancellationException;
  * capabilities. Delayed camera fits are posted to the main looper.
  */
 public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandler {
-    public final MapScreen.CameraListener cameraListener;
+    public final MapScreen.CameraMoveCallback cameraListener;
     public final CapabilitiesListener capabilitiesListener;
     public final int bottomOffset;
     public ValueAnimator colorAnimator;
@@ -68,9 +68,9 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
         this.handler = new Handler(Looper.getMainLooper());
         // During a gesture the scan is cleared. When the gesture ends, a running scan reloads the
         // area; otherwise only capabilities are refreshed.
-        this.cameraListener = new MapScreen.CameraListener() {
+        this.cameraListener = new MapScreen.CameraMoveCallback() {
             @Override
-            public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished) {
+            public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean finished) {
                 ScanAreaController controller = ScanAreaController.this;
                 // Only camera moves made by the user's gestures drive the scan
                 if (controller.attached && source == CameraUpdateSource.GESTURES) {
@@ -152,7 +152,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                         MeasuringLayout holder = overlay.overlayHolder;
                         // The holder is remeasured at its current size so the newly added overlay
                         // gets laid out.
-                        holder.remeasure(holder.getMeasuredWidth(), holder.getMeasuredHeight());
+                        holder.layoutChildren(holder.getMeasuredWidth(), holder.getMeasuredHeight());
                         overlay.icon.setAlpha(0.0f);
                         overlay.icon.animate().alpha(1.0f).setStartDelay(overlay.startDelay).start();
                     }
@@ -162,7 +162,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
             }
             Function2<ScannerCapabilities, Map<Long, ? extends Polygon>, Unit> callback = new PolygonsLoadedCallback();
 
-            AnalyticsReporter.report(reporter, scannerLookAt, null, null, i.b(new Pair[]{new Pair<>("lat", SupportHelper.INSTANCE.getAmountFormat().format(area.latitude)), new Pair<>("lng", SupportHelper.INSTANCE.getAmountFormat().format(area.longitude)), new Pair<>("radius", Long.valueOf(this.radius))}), 6);
+            AnalyticsReporter.reportEvent$default(reporter, scannerLookAt, null, null, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("lat", SupportHelper.INSTANCE.getAmountFormat().format(area.latitude)), new Pair<>("lng", SupportHelper.INSTANCE.getAmountFormat().format(area.longitude)), new Pair<>("radius", Long.valueOf(this.radius))}), 6);
             loadPolygons(area, true, callback);
         }
     }
@@ -183,8 +183,8 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
         float bottomOffset2 = (float) this.bottomOffset;
         // The left, top and right insets are 30 dp each. The bottom inset adds bottomOffset on top
         // of 30 dp.
-        mapScreen.setMapInsets(dpToPx, dpToPx2, dpToPx3, bottomOffset2 + Dimens.dpToPx(30));
-        this.map.addCameraListener(this.cameraListener);
+        mapScreen.setPadding(dpToPx, dpToPx2, dpToPx3, bottomOffset2 + Dimens.dpToPx(30));
+        this.map.addListener(this.cameraListener);
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                     flags = null;
                 }
                 // A missing radar area or missing flags count as both features allowed.
-                ScannerCapabilities capabilities = new ScannerCapabilities(flags == null || !flags.isAutoBookingDisabled(), flags == null || !flags.isFiltersDisabled());
+                ScannerCapabilities capabilities = new ScannerCapabilities(flags == null || !flags.isDisableAutoBooking(), flags == null || !flags.isDisableFilters());
                 if (radarArea != null) {
                     polygonMap = radarArea.getPolygons();
                 }

@@ -35,7 +35,7 @@ public final class ScannerFiltersView extends FrameLayout implements LifecycleVi
         this.filtersView.show();
         // Both sets are reset together, so the next onStart shows the reset selection instead of
         // earlier choices.
-        Set<Filter> value = q.a;
+        Set<Filter> value = kotlin.collections.SetsKt.emptySet();
         this.activeFilters = value;
         this.appliedFilters = value;
     }
@@ -77,8 +77,8 @@ public final class ScannerFiltersView extends FrameLayout implements LifecycleVi
         this.filtersView = (FiltersView) findViewById;
         View findViewById2 = findViewById(R.id.applyFilters);
         this.applyButton = findViewById2;
-        this.availableFilters = o.a_4;
-        Set<Filter> a = q.a;
+        this.availableFilters = kotlin.collections.CollectionsKt.emptyList();
+        Set<Filter> a = kotlin.collections.SetsKt.emptySet();
         this.activeFilters = a;
         this.appliedFilters = a;
         // Leaves room below the content for the overlaid button. For example, edge 16, group

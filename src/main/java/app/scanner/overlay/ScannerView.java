@@ -15,7 +15,7 @@ import app.location.ui.LifecycleView;
 import app.location.ui.Validatable;
 import app.location.ui.VisibilityTracker;
 import app.ui.filter.FilterSelectionListener;
-import app.cards.MapStyle;
+import app.cards.MapScreen.MapStyle;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.MeasuringLayout;
 import app.map.panel.NestedScrollLayout;
@@ -58,7 +58,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
 
     public TimeSource timeProvider;
 
-    public ScannerCancellationListener scannerCancellationListener;
+    public ScanAreaHost scannerCancellationListener;
 
     public final ScanAreaController scanController;
 
@@ -210,6 +210,12 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         availableFilters = kotlin.collections.EmptyList.INSTANCE;
     }
 
+    /** The radar settings the user chose last (kept in AppPrefs), as an idle radar state. */
+    public static SessionState.IdleState savedSettings() {
+        app.drive.common.AppPrefs prefs = app.drive.common.AppPrefs.INSTANCE;
+        return new SessionState.IdleState(prefs.getScannerWalkTime(), prefs.getScannerAwaitTime(), prefs.isScannerAutoBookingEnabled());
+    }
+
     // Static accessors for the inner listeners and the default-argument variant of switchState.
     public static final void access$openFilters(ScannerView view) {
         view.openFilters();
@@ -247,7 +253,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         // then is the tracker stopped.
         ScanAreaController controller = scanController;
         controller.scanning = false;
-        controller.target = null;
+        controller.scanArea = null;
         controller.attached = false;
         controller.attached = false;
         controller.clearScan();
@@ -256,8 +262,8 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         scanOverlay.removeView(scanOverlay.icon);
         controller.map.setMoveEnabled(true);
         controller.map.setZoomEnabled(true);
-        controller.map.resetCamera();
-        controller.map.setCameraListener(controller.cameraListener);
+        controller.map.resetPadding();
+        controller.map.removeListener(controller.cameraListener);
         currentState.stop();
     }
 
@@ -276,7 +282,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
 
         // Fade the scan point icon out once the panel moves past its shift offset.
         ScanPointView handle = sheetHandle;
-        int top = handle.shiftOffset;
+        int top = handle.bottomInset;
         // The +top-top cancels out, so range is half the gap from top to the handle height.
         // Example: height 1300, top 300 gives range 500; offset 550 gives ratio 0.5.
         int range = (handle.getHeight() - top) / 2 + top - top;
@@ -328,16 +334,17 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     }
 
     @Override
-    public void onShow() {
-        map.onOverlayShown();
+    public void show() {
+        // The zone drawings of the map give way to the radar's area while the panel is shown.
+        map.mapController.setDrawersVisible(false);
         currentState.show();
         // The current style is saved before switching to Radar, so onHide can restore it.
         mapStyle = map.getMapStyle();
         map.setMapStyle(MapStyle.Radar);
-        map.getManager().setScannerMode(true);
+        map.getManager().setPaused(true);
         SessionState scanner = scanResult;
         if (scanner instanceof SessionState.IdleState) {
-            scanner = d.i.a.b.e.r.f.a();
+            scanner = savedSettings();
         }
 
         TimeSource timeSource = timeProvider;
@@ -349,7 +356,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     }
 
     @Override
-    public void onHide() {
+    public void hide() {
         // Leaving from filters falls back to the scan state without cancelling. The filters
         // tracker is then hidden too, and map changes from onShow are undone in reverse order.
         if (Intrinsics.areEqual(currentState, filtersState)) {
@@ -361,9 +368,9 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         }
 
         currentState.hide();
-        map.getManager().setScannerMode(false);
+        map.getManager().setPaused(false);
         map.setMapStyle(mapStyle);
-        map.onOverlayHidden();
+        map.mapController.setDrawersVisible(true);
     }
 
     public final void updateScanner(SessionState scanner, TimeSource timeProvider) {
@@ -423,7 +430,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
                     VisibilityTracker<ScannerFiltersView> filters = filtersState;
                     if (filters.active) {
                         filters.hide();
-                        androidx.transition.TransitionManager.a(this);
+                        androidx.transition.TransitionManager.beginDelayedTransition(this);
                     }
                 }
 
@@ -446,12 +453,12 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         return scannerSetupListener;
     }
 
-    public final ScannerCancellationListener getScannerCancellationListener() {
+    public final ScanAreaHost getScanAreaHost() {
         return scannerCancellationListener;
     }
 
-    public final void setScannerCancellationListener(ScannerCancellationListener value) {
-        previewPanel.setScannerCancellationListener(value);
+    public final void setScanAreaHost(ScanAreaHost value) {
+        previewPanel.setScanAreaHost(value);
         scannerCancellationListener = value;
     }
 

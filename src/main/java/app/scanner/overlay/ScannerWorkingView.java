@@ -115,8 +115,8 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
                 // Only a BookingPresenter is accepted as the listener; any other ScanAreaHost
                 // fails this cast on click.
                 BookingPresenter bookingPresenter = (BookingPresenter) ((ScanAreaHost) scannerCancellationListener);
-                bookingPresenter.screen.onStopScannerClicked();
-                ApiConfig.eventBus.post(new StopRadarHandler(bookingPresenter));
+                bookingPresenter.screen.showLoading();
+                ApiConfig.INSTANCE.stopScan(new StopRadarHandler(bookingPresenter));
             }
         });
 

@@ -416,4 +416,16 @@ public final class f {
     public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polygon polygon) {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
+
+    // ---- used by the promo code screen (P10) ----
+
+    /** The clicks of view, each handing on Unit. */
+    public static app.location.ui.Subscribable<kotlin.Unit> e(View view) {
+        return a(view, () -> kotlin.Unit.INSTANCE);
+    }
+
+    /** The text changes of the text view, for watchers of its text. */
+    public static app.location.ui.TextBinder a(android.widget.TextView view) {
+        return new app.location.ui.TextViewBinder(view);
+    }
 }
