@@ -12,6 +12,10 @@ public final class ApiAreas {
             new DeviceApi(),
             new SettingsApi(),
             new BookingApi(),
+            new FuelingApi(),
+            new TripsHistoryApi(),
+            new PaymentsApi(),
+            new ChatApi(),
             new PromoApi(),
             new MitetixApi());
 

@@ -35,6 +35,18 @@ public final class ApiState {
         public final Map<String, org.json.JSONArray> warnings = new HashMap<>();
         /** The ids of the landings the user has accepted (landing/accept). */
         public final java.util.Set<String> acceptedLandings = new java.util.HashSet<>();
+        /** The rides before the current one, oldest first (see TripsHistoryApi). */
+        public final java.util.List<Ride> pastRides = new java.util.ArrayList<>();
+        /** The card the user pays with (api/yandex/card), or null; see PaymentsApi. */
+        public String paymethodId;
+        /** The session ids of the rides whose price has been charged. */
+        public final java.util.Set<String> paidSessions = new java.util.HashSet<>();
+        /** The fines the account has been given, in the shape of the fines list; none unless a test adds them. */
+        public final org.json.JSONArray fines = new org.json.JSONArray();
+        /** The account's chats by chat id (see ChatApi); the registration chat only once it was reset. */
+        public final Map<String, ChatApi.Chat> chats = new java.util.LinkedHashMap<>();
+        /** The videos of the registration documents, by document type (registration/bv). */
+        public final Map<String, byte[]> documentVideos = new HashMap<>();
         /** The promo codes the user has activated, as promo/discounts lists them (see PromoApi). */
         public final org.json.JSONArray promocodes = new org.json.JSONArray();
         /** The user's discounts, promo cards and bonuses, as promo/discounts lists them. */
@@ -45,6 +57,17 @@ public final class ApiState {
         /** The drive card linked to the account, or null (see MitetixApi); its balance. */
         public String mitetixCard;
         public int mitetixBalance;
+    }
+
+    /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
+    private volatile boolean paymentsSucceed;
+
+    public void setPaymentsSucceed(boolean succeed) {
+        paymentsSucceed = succeed;
+    }
+
+    public boolean paymentsSucceed() {
+        return paymentsSucceed;
     }
 
     private final Map<String, Account> accounts = new HashMap<>();

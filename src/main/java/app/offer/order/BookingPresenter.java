@@ -17,26 +17,25 @@ import app.drive.fueling.StateMover;
 import app.cars.map.OpenScrollListener;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
-import app.cars.map.mode.MapMode;
-import app.ui.carmap.StateHost;
+import app.ui.carmap.BaseCarMapPresenter;
 import app.car.preview.PreviewContainer;
-import app.car.preview.CarPreviewListener;
-import app.cars.map.preview.cluster.ClusterShortcutListener;
-import app.cars.map.preview.menu.SideMenuCallback;
+import app.car.preview.CarPreviewView.CarPreviewListener;
+import app.car.preview.ClusterShortcutView;
+import app.car.preview.SideMenuView;
 import app.drive.common.AnalyticsReporter;
-import app.core.AppState;
+import app.drive.common.AppPrefs;
 import app.demomode.DemoModeScreenController;
 import app.overlay.UpdateAppDialogView;
-import app.dialogs.WarningDialog;
+import app.overlay.FadeOverlayView;
 import app.car.filter.CarPropertyFilter;
-import app.geo.FixPointController;
+import app.address.picker.OfferMapPresenter;
 import app.quarenor.LandingInfo.CommonLanding;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
-import app.landing.OverlayController;
-import app.landing.StateStore;
+import app.quarenor.IntroScreenHost;
+import app.quarenor.WarningsPresenter;
 import app.location.LocationBroadcaster;
-import app.main.MainPresenter;
+import app.main.MapPresenter;
 import app.main.WebScreen;
 import app.screens.doc.BaseScreen;
 import app.keys.AlertDialogHelper;
@@ -47,12 +46,11 @@ import app.accounts.Metrica.MetricaEvent;
 import app.welledex.model.Filter;
 import app.welledex.model.PointLabel;
 import app.welledex.model.Options;
-import app.cluster.ShortcutListener;
+import app.cluster.ClusterShortcutPresenter.ShortcutListener;
 import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
-import app.ui.map.ScrollUtils;
 import app.cards.MapScreen;
-import app.ui.marker.OrderMarkerHolder;
+import ui.feedmenu.FeedMenuModel;
 import app.scanner.overlay.ScanAreaHost;
 import app.scanner.overlay.ScannerSettings;
 import app.scanner.overlay.ScannerSetupListener;
@@ -78,8 +76,8 @@ import kotlinx.coroutines.Job;
 
 import unnamed.ContextualTask;
 
-public final class BookingPresenter implements StateHost, CarPreviewListener, SideMenuCallback,
-        FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutListener {
+public final class BookingPresenter implements BaseCarMapPresenter.StateHost, CarPreviewListener, SideMenuView.Callback,
+        FilterSelectionListener, ScannerSetupListener, ScanAreaHost, ShortcutListener, ClusterShortcutView.Listener {
 
     public Job bookingJob;
     public FilterSelectionListener filtersListener;
@@ -88,15 +86,15 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
     public final DrivingMapLayout root;
     public final WeakReference<BaseScreen> screenRef;
     public final WeakReference<StateMover> stateMoverRef;
-    public final OverlayController overlayController;
+    public final IntroScreenHost overlayController;
     public final LandingActionHandler sessionRequester;
-    public final StateStore stateStore;
-    public final MinuteCabinet bookingFlow;
+    public final WarningsPresenter stateStore;
+    public final OfferOrderController bookingFlow;
     public final DemoModeScreenController radarState;
     public final PreviewContainer carPreviewPresenter;
     public final ScrollViewHolder scrollController;
     public String requestId;
-    public final MapMode mode;
+    public final BaseCarMapPresenter.Mode mode;
 
     public BookingPresenter(LocationBroadcaster locationProvider, BaseScreen screen, DrivingMapLayout root, boolean tabs, StateMover stateMover) {
 
@@ -137,9 +135,9 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 return Unit.INSTANCE;
             }
         }
-        this.overlayController = new OverlayController(this.root.getOverlay(), new ShowTextCallback());
+        this.overlayController = new IntroScreenHost(this.root.getOverlay(), new ShowTextCallback());
         this.sessionRequester = new LandingActionHandler(this.screen);
-        this.stateStore = new StateStore();
+        this.stateStore = new WarningsPresenter();
 
         final class SessionStartCallback extends Lambda implements Function1 {
             public SessionStartCallback() {
@@ -156,16 +154,16 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 BookingPresenter.this.showSessionFeature(session);
                 StateMover mover = BookingPresenter.this.stateMoverRef.get();
                 if (mover != null) {
-                    ((MainPresenter) mover).setSession(true, session);
+                    ((MapPresenter) mover).setSession(true, session);
                 }
                 return Unit.INSTANCE;
             }
         }
-        this.bookingFlow = new MinuteCabinet(this.screen, this.root, new BookOfferReference(ApiConfig.instance),
-                StateStore.Trigger.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
+        this.bookingFlow = new OfferOrderController(this.screen, this.root, new BookOfferReference(ApiConfig.INSTANCE),
+                WarningsPresenter.Stage.BeforeBooking, this.overlayController, this.sessionRequester, this.stateStore,
                 R.string.ordering_car, MetricaEvent.RideCarBooked, new SessionStartCallback());
         this.radarState = new DemoModeScreenController(tabs, this.screen);
-        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new OrderMarkerHolder(tabs, this.screen, this), this, this, this, this);
+        this.carPreviewPresenter = new PreviewContainer(this.locationProvider, this.root, this.radarState, new FeedMenuModel(tabs, this.screen, this), this, this, this, this);
         this.scrollController = new ScrollViewHolder(this.root.getScroll(), this.carPreviewPresenter);
         this.carPreviewPresenter.setCarPreviewListener(this);
         this.root.infoView.setVisibility(tabs ? View.VISIBLE : View.INVISIBLE);
@@ -185,7 +183,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
         this.requestId = uuid;
-        this.mode = MapMode.ROUTE;
+        this.mode = BaseCarMapPresenter.Mode.ROUTE;
     }
 
     public static final DemoModeScreenController getRadarState(BookingPresenter presenter) {
@@ -196,7 +194,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         presenter.showLandings(list, scannerSettings, cache, callback);
     }
 
-    public static final MinuteCabinet getBookingFlow(BookingPresenter presenter) {
+    public static final OfferOrderController getBookingFlow(BookingPresenter presenter) {
         return presenter.bookingFlow;
     }
 
@@ -220,8 +218,8 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 bookingJob.cancel((CancellationException) null);
             }
 
-            this.bookingJob = ApiConfig.fetchOffers(ApiConfig.instance, car.getId(), null, null, null,
-                    new FetchCarCallback(this, car, cache, callback), 14);
+            this.bookingJob = ApiConfig.INSTANCE.createOffer(car.getId(), null, null, null,
+                    new FetchCarCallback(this, car, cache, callback));
         }
     }
 
@@ -248,7 +246,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         public Object invoke(Object o2) {
             ApiResult r = (ApiResult) o2;
             if (Intrinsics.areEqual((Object) presenter.requestId, (Object) cache)) {
-                ScrollUtils.open(presenter.root.getScroll(), new OffersUpdateAction(this, r), false, null, null, null, 30);
+                presenter.root.getScroll().open(new OffersUpdateAction(this, r), false, null, null, NoOpAction.instance);
                 callback.invoke(car,
                         r != null ? Boolean.valueOf(r.success) : null,
                         r != null ? r.error : null,
@@ -277,7 +275,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 BookingPresenter presenter = (BookingPresenter) weakReference.get();
                 if (presenter != null) {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "");
-                    if (!((FixPointController) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
+                    if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
                         new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(this, presenter), 2).show(presenter.root.getOverlay());
                     } else {
                         BookingPresenter.getBookingFlow(presenter).showScreen(offer, label);
@@ -293,7 +291,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         String desc = null;
         CarPropertyFilter filter = new CarPropertyFilter(null, null, 3);
         Car currentCar = session.car;
-        if (filter.isSupportedModel(currentCar)) {
+        if (filter.isModelInSettings(currentCar)) {
             Iterable features;
             if (currentCar != null) {
                 features = currentCar.features;
@@ -304,7 +302,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
             ArrayList list = new ArrayList<>();
             for (Number feature : (Iterable<Number>) iterable) {
                 int intValue = feature.intValue();
-                CarProperty filtered = filter.properties.get(intValue);
+                CarProperty filtered = filter.cache.get(intValue);
                 if (filtered != null) {
                     if (filtered == null) {
                         Intrinsics.checkNotNullParameter(null, "");
@@ -384,14 +382,14 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         }
         WeakReference weakReference = new WeakReference<>(this);
         ScanResultHandler handler = new ScanResultHandler(weakReference, settings, cache);
-        stateStore.fetch(StateStore.Trigger.BeforeRadar.key, null, new ListCallbackAdapter(handler));
+        stateStore.loadWarnings(WarningsPresenter.Stage.BeforeRadar.label, null, new ListCallbackAdapter(handler));
     }
 
     public void updateMapPadding(MapScreen map) {
-        float statusBar = this.screen.getDimension(R.dimen.status_bar);
+        float statusBar = this.screen.getView().getResources().getDimension(R.dimen.status_bar);
         float topPadding = Dimens.dpToPx(20) + statusBar;
         float shiftOffset = carPreviewPresenter.getShiftOffset();
-        float sidePadding = Dimens.basePadding;
+        float sidePadding = Dimens.mapPadding;
         float bottomPadding = shiftOffset + sidePadding;
         if (map != null) {
             map.setPadding(sidePadding, topPadding, sidePadding, bottomPadding);
@@ -419,7 +417,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         if (list != null && !list.isEmpty()) {
             ArrayList arrayList = new ArrayList<>(list);
             LandingInfo landingInfo = (LandingInfo) arrayList.remove(0);
-            OverlayController controller = this.overlayController;
+            IntroScreenHost controller = this.overlayController;
             Intrinsics.checkExpressionValueIsNotNull(landingInfo, "first");
 
             final class LandingStepCallback extends Lambda implements Function2 {
@@ -429,8 +427,8 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
                 @Override
                 public Object invoke(Object o1, Object o2) {
-                    CommonLanding.Button.ActionType actionType = (CommonLanding.Button.ActionType) o1;
-                    WarningDialog dialog = (WarningDialog) o2;
+                    CommonLanding.ButtonActionType actionType = (CommonLanding.ButtonActionType) o1;
+                    FadeOverlayView dialog = (FadeOverlayView) o2;
                     if (actionType == null) {
                         Intrinsics.checkNotNullParameter(null, "actionType");
                         throw null;
@@ -440,14 +438,14 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                         throw null;
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
-                    Session session = AppState.sessionStore.getSession();
+                    Session session = AppPrefs.INSTANCE.getSession();
                     ContextualTask firstTask = new ContextualTask(0, this);
-                    NoOpLandingCallback noOp = NoOpLandingCallback.instance;
-                    handler.handle(actionType, session, firstTask, new ContextualTask(1, this), noOp);
+                    NoOpAction noOp = NoOpAction.instance;
+                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, this), noOp);
                     return Unit.INSTANCE;
                 }
             }
-            OverlayController.showLanding(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
+            IntroScreenHost.showLanding$default(controller, landingInfo, null, new LandingStepCallback(), NoOpPairHandler.instance, NoOpAction.instance, NoOpConsumer.instance, 2);
             return;
         }
         callback.invoke();
@@ -487,11 +485,11 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
                         @Override
                         public Object invoke() {
-                            DemoModeScreenController.setActiveDefault(BookingPresenter.getRadarState(BookingPresenter.this), false, 1);
+                            DemoModeScreenController.setActive$default(BookingPresenter.getRadarState(BookingPresenter.this), false, 1);
                             return Unit.INSTANCE;
                         }
                     }
-                    AlertDialogHelper.show(helper, titleRes, null, messageRes, null, null, null, null,
+                    AlertDialogHelper.show$default(helper, titleRes, null, messageRes, null, null, null, null,
                             Integer.valueOf(R.string.demomode_go_register), new RadarDemoAction(), null,
                             noRes, null, null, null, false, null, 64122);
                 }
@@ -503,7 +501,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
         return allowed;
     }
 
-    public MapMode getMode() {
+    public BaseCarMapPresenter.Mode getMode() {
         return mode;
     }
 
@@ -519,7 +517,7 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 return Unit.INSTANCE;
             }
         }
-        ScrollUtils.open(root.getScroll(), new SetSessionAction(), false, null, null, null, 30);
+        root.getScroll().open(new SetSessionAction(), false, null, null, NoOpAction.instance);
     }
 
     public final void reportScannerStarted(ScannerSettings settings) {
@@ -527,12 +525,12 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
                 ? kotlin.collections.CollectionsKt.joinToString(settings.filters, "", "", "", -1, "...", FilterNameSelector.instance)
                 : "none";
         Pair[] pairs = new Pair[4];
-        Boolean autobook = settings.autobook;
+        Boolean autobook = settings.autoBookingEnabled;
         pairs[0] = new Pair<>("autobook", autobook);
-        Long liveTime = settings.livetime;
+        Long liveTime = settings.awaitTime;
         pairs[1] = new Pair<>("livetime", liveTime);
         pairs[2] = new Pair<>("use_filters", filterName);
-        Long distance = settings.distance;
+        Long distance = settings.walkTime;
         pairs[3] = new Pair<>("distance", distance);
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
         AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
@@ -549,7 +547,12 @@ public final class BookingPresenter implements StateHost, CarPreviewListener, Si
 
     public void expandScroll() {
         ScrollViewHolder holder = this.scrollController;
-        holder.scrollView.expand(new ScrollExpandAction(holder));
+        ScrollExpandAction action = new ScrollExpandAction(holder);
+        if (androidx.core.view.ViewCompat.isLaidOut(holder.view)) {
+            action.invoke();
+        } else {
+            androidx.core.view.OneShotPreDrawListener.add(holder.view, action::invoke);
+        }
     }
 
 }

@@ -94,7 +94,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
      * Runs when the summary view closes with a selection, and sends the tags and photos along with
      * the trip description.
      */
-    public final class FeedbackSubmitter extends Lambda implements Function2<Set<String>, List<String>, Unit> {
+    public final class FeedbackSubmitter extends Lambda<Unit> implements Function2<Set<String>, List<String>, Unit> {
 
         public final String description;
         public final WeakReference reference;
@@ -246,7 +246,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
 
                 // Existing start and end markers are hidden here so the reveal chain can show them
                 // in order.
-                MapObject startObj = mapScreen.findStartMarker(start);
+                MapObject startObj = mapScreen.createStartPlacemark(start);
                 if (startObj != null) {
                     startMarker = startObj;
                     startObj.setVisible(false);

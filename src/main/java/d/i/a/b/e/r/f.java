@@ -417,6 +417,24 @@ public final class f {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
 
+    // ---- Added for the offers and booking UI (P07).
+
+    /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
+    public static boolean f_2;
+    // P08 (trip map images)
+
+    /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
+    public static android.graphics.Bitmap a(com.yandex.mapkit.mapview.MapView view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     // ---- used by the promo code screen (P10) ----
 
     /** The clicks of view, each handing on Unit. */
