@@ -30,7 +30,7 @@ public final class ChangeAccountTap extends Lambda implements Function0 {
             LoginFlow presenter = screen.presenter;
             if (presenter != null) {
                 // A gone screen or a null presenter skips the account change silently.
-                presenter.loginController.changeAccount();
+                presenter.loginController.startLogin();
             }
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class KeyTapListener extends Lambda implements Function1 {
         if (screen != null) {
             CodeEntryView codeView = screen.codeView;
             if (codeView != null) {
-                codeView.insert(key);
+                codeView.updatePhone(key);
             }
         }
         return Unit.INSTANCE;

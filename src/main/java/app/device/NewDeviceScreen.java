@@ -39,7 +39,7 @@ public final class NewDeviceScreen extends BaseScreen {
         // keep the screen alive.
         WeakReference reference = new WeakReference<>(this);
         TextView middle = (AppCompatTextView) view.findViewById(ViewIds.middle_2);
-        middle.setText(c.getString(R.string.new_device_text_2, f.h(startInfo.getPhone())));
+        middle.setText(c.getString(R.string.new_device_text_2, f.h(startInfo.getPhoneAddress())));
         AppCompatTextView change = (AppCompatTextView) view.findViewById(ViewIds.change);
         ViewUtilsKt.onTap(change, new ChangeAccountTap(reference));
         AppCompatTextView support = (AppCompatTextView) view.findViewById(ViewIds.support);

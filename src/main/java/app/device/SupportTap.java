@@ -23,7 +23,7 @@ public final class SupportTap extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationSupportTapped, null, null, null, 14);
-        ScreenActivity activity = ScreenActivity.holder.get();
+        ScreenActivity activity = ScreenActivity.holder.getCurrent();
         if (activity != null) {
             // With no current activity only the analytics event is sent.
             new ChatScreenFactory(activity).showSupportMenu(true);

@@ -59,7 +59,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
         this.mover = mover;
         view = LayoutInflater.from(c.getApplicationContext()).inflate(R.layout.activity_verify_device, c.getContainer(), false);
         Context context = view.getContext();
-        String phone = this.info.getPhone();
+        String phone = this.info.getPhoneAddress();
         // The phone is read from the same session that is later passed back to NewDeviceScreen on
         // back.
         codeView = new CodeEntryView(context, null, phone, null, 10);

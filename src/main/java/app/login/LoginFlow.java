@@ -71,7 +71,7 @@ public final class LoginFlow {
                         if (currentFlow != null) {
                             RouteListener routeListener = currentFlow.mover;
                             if (routeListener != null) {
-                                f.a(routeListener, screenActivity, session, null, 4, null);
+                                routeListener.route(screenActivity, session, null);
                             }
                         }
                     }

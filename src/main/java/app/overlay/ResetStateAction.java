@@ -19,7 +19,7 @@ public final class ResetStateAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PermissionManager.Companion.openLocationSettings();
+        PermissionManager.INSTANCE.openLocationSettings();
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 ViewUtilsKt.tapDelayed(ignoreView, new DismissAction(this, onIgnoreClick));
                 AppCompatTextView storeView = (AppCompatTextView) this.findViewCached(ViewIds.store);
                 Intrinsics.checkNotNullParameter(storeView, "store");
-                ViewUtilsKt.tapDelayed(storeView, MarketLinkLambda.SECOND);
+                ViewUtilsKt.tapDelayed(storeView, (Function0) MarketLinkLambda.SECOND);
                 ValueAnimator animator = ValueAnimator.ofArgb(ViewUtilsKt.getColor(context, R.color.update_app_bg_1), ViewUtilsKt.getColor(context, R.color.update_app_bg_2));
                 animator.setDuration(6000L);
                 // REVERSE and INFINITE, so the color runs between the two colors, 6 s each way,

@@ -15,4 +15,7 @@ public final class ColorRes {
     public static final int gray_plate = R.color.gray_plate;
     // ---- Added for the offers and booking UI (P07).
     public static final int gray_separator = R.color.gray_separator;
+    // used by P10 (the location-off overlay)
+    public static final int overlay_bot = R.color.overlay_bot;
+    public static final int overlay_top = R.color.overlay_top;
 }

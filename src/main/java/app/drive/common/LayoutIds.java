@@ -11,4 +11,6 @@ public final class LayoutIds {
     public static final int view_map_location_selector = R.layout.view_map_location_selector;
     public static final int view_phone = R.layout.view_phone;
     public static final int view_alert_item = R.layout.view_alert_item;
+    // used by P10 (the location-off overlay)
+    public static final int view_location_overlay = R.layout.view_location_overlay;
 }

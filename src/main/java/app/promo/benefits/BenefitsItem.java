@@ -39,7 +39,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).amount, this.amount);
@@ -98,7 +98,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof ButtonItem) && Intrinsics.areEqual(((ButtonItem) benefitsItem).title, this.title);
@@ -157,7 +157,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof CaptionItem) && Intrinsics.areEqual(((CaptionItem) benefitsItem).title, this.title);
@@ -217,7 +217,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return benefitsItem instanceof CardsItem;
@@ -305,7 +305,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
          * the same id is therefore an edit of that row.
          */
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof DiscountItem) && Intrinsics.areEqual(((DiscountItem) benefitsItem).id, this.id);
@@ -387,7 +387,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).getAmount(), this.amount);
@@ -477,7 +477,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof PromocodeItem) && Intrinsics.areEqual(((PromocodeItem) benefitsItem).id, this.id);
@@ -549,7 +549,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return benefitsItem instanceof SeparatorItem;
@@ -571,7 +571,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return (benefitsItem instanceof SpaceItem) && ((SpaceItem) benefitsItem).height == this.height;
@@ -621,7 +621,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(DiffableItem diffableItem) {
+        public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
                 return benefitsItem instanceof WideSeparatorItem;

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to PorscheDialog's askPermission, used as the done tap handler. Name and
  * signature describe that method.
  */
-public final class AskPermissionAction extends FunctionReference implements Function0<Unit> {
+public final class AskPermissionAction extends FunctionReference implements Function0 {
     public AskPermissionAction(PorscheDialog porscheDialog) {
         super(0, porscheDialog);
     }
@@ -35,12 +35,12 @@ public final class AskPermissionAction extends FunctionReference implements Func
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         PorscheDialog porscheDialog = (PorscheDialog) this.receiver;
         // Ask only when the landing supplies all alert texts; otherwise grant at once.
         if (!kotlin.text.StringsKt.isBlank(porscheDialog.info.acceptButton) && !kotlin.text.StringsKt.isBlank(porscheDialog.info.message)
                 && !kotlin.text.StringsKt.isBlank(porscheDialog.info.declineButton)) {
-            ScreenActivity currentActivity = ScreenActivity.holder.get();
+            ScreenActivity currentActivity = ScreenActivity.holder.getCurrent();
             // With no current activity or no alert helper, no alert is shown and onResult is never
             // called.
             if (currentActivity != null) {

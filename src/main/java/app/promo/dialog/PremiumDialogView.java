@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PremiumDialogView extends FadeOverlayView {
 
     @SuppressWarnings("WeakerAccess")
-    public PremiumDialogView(Context context, LandingInfo info, Function0 onDone, AttributeSet attrs, int defStyleAttr) {
+    public PremiumDialogView(Context context, LandingInfo.BusinessLanding info, Function0 onDone, AttributeSet attrs, int defStyleAttr) {
         // defStyleAttr is read as a flag mask, not a style: bit 8 discards attrs and bit 4
         // discards onDone.
         super(context, (defStyleAttr & 8) != 0 ? null : attrs);
@@ -40,7 +40,7 @@ public final class PremiumDialogView extends FadeOverlayView {
         View view = findViewById(com.yandex.mapkit.R.id.title);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById<TextView>(R.id.title)");
         TextView title =(TextView) view;
-        title.setText(info.title2);
+        title.setText(info.title);
 
         View textView = findViewById(R.id.middle);
         Intrinsics.checkNotNullExpressionValue(textView, "findViewById<TextView>(R.id.middle)");

@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to PorscheDialog's showUI, handed to the slide view as its onShowUI callback.
  * Name and signature describe that method for reflection.
  */
-public final class ShowUiAction extends FunctionReference implements Function0<Unit> {
+public final class ShowUiAction extends FunctionReference implements Function0 {
     public ShowUiAction(PorscheDialog porscheDialog) {
         super(0, porscheDialog);
     }
@@ -38,7 +38,7 @@ public final class ShowUiAction extends FunctionReference implements Function0<U
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         PorscheDialog porscheDialog = (PorscheDialog) this.receiver;
         TextView textView = porscheDialog.caption;
         Intrinsics.checkExpressionValueIsNotNull(textView, "capt");

@@ -31,6 +31,16 @@ public final class CameraFitRunnable implements Runnable {
         GeoPoint center = this.area;
         MapScreen map = controller.map;
         BoundingBox bounds = BoundingBoxHelper.getBounds(ring);
-        f.a(map, f.a(bounds, f.b(center)), false, null, 6, null);
+        map.moveToBox(centeredOn(bounds, f.b(center)), true, null);
+    }
+
+    /** The smallest box centered on center that holds bounds, so the scan point stays in the middle. */
+    private static BoundingBox centeredOn(BoundingBox bounds, com.yandex.mapkit.geometry.Point center) {
+        double lat = center.getLatitude();
+        double lon = center.getLongitude();
+        double halfLat = Math.max(Math.abs(bounds.getNorthEast().getLatitude() - lat), Math.abs(lat - bounds.getSouthWest().getLatitude()));
+        double halfLon = Math.max(Math.abs(bounds.getNorthEast().getLongitude() - lon), Math.abs(lon - bounds.getSouthWest().getLongitude()));
+        return new BoundingBox(new com.yandex.mapkit.geometry.Point(lat - halfLat, lon - halfLon),
+                new com.yandex.mapkit.geometry.Point(lat + halfLat, lon + halfLon));
     }
 }

@@ -453,12 +453,12 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         return scannerSetupListener;
     }
 
-    public final ScanAreaHost getScanAreaHost() {
+    public final ScanAreaHost getScannerCancellationListener() {
         return scannerCancellationListener;
     }
 
-    public final void setScanAreaHost(ScanAreaHost value) {
-        previewPanel.setScanAreaHost(value);
+    public final void setScannerCancellationListener(ScanAreaHost value) {
+        previewPanel.setScannerCancellationListener(value);
         scannerCancellationListener = value;
     }
 

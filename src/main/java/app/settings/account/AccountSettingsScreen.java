@@ -57,13 +57,13 @@ public final class AccountSettingsScreen extends BaseScreen {
 
         // Opens email confirmation only when both a session and the screen's activity exist;
         // otherwise the tap does nothing.
-        final class EmailClickAction extends Lambda<Object> implements Function0<Object> {
+        final class EmailClickAction extends Lambda<Unit> implements Function0<Unit> {
             public EmailClickAction() {
                 super(0);
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 Session session = AppPrefs.INSTANCE.getSession();
                 AccountSettingsScreen screen = (AccountSettingsScreen) ref.get();
                 ScreenActivity screenActivity;
@@ -82,13 +82,13 @@ public final class AccountSettingsScreen extends BaseScreen {
 
         ViewUtilsKt.tapDelayed(this.view.findViewById(ViewIds.email), new EmailClickAction());
 
-        final class PhoneClickAction extends Lambda<Object> implements Function0<Object> {
+        final class PhoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             public PhoneClickAction() {
                 super(0);
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 // Needs only the screen and its activity. The session is passed as read, so
                 // SetPhoneScreen can receive null.
                 AccountSettingsScreen accountSettingsScreen = (AccountSettingsScreen) ref.get();
@@ -117,7 +117,7 @@ public final class AccountSettingsScreen extends BaseScreen {
     }
 
     // Flips the cross-login switch at once; CrossLoginUpdate restores it if the settings update fails.
-    final class CrossLoginToggleAction extends Lambda<Object> implements Function0<Object> {
+    final class CrossLoginToggleAction extends Lambda<Unit> implements Function0<Unit> {
         final WeakReference<AccountSettingsScreen> screenRef;
         final AccountSettingsScreen accountScreen = AccountSettingsScreen.this;
 
@@ -127,7 +127,7 @@ public final class AccountSettingsScreen extends BaseScreen {
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             AccountSettingsScreen screen = (AccountSettingsScreen) screenRef.get();
             if (screen != null) {
                 boolean isChecked = ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).isChecked();

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * itself as target, and ids 1 to 4 take a WeakReference to it. Any other id throws a
  * NullPointerException.
  */
-public final class ClickAction extends Lambda<Object> implements Function0<Object> {
+public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object target;
 
@@ -39,7 +39,7 @@ public final class ClickAction extends Lambda<Object> implements Function0<Objec
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.id;
         ScreenActivity accountSettingsScreen = null;
         // Copies the username and the stored uuid to the clipboard, formatted through a string
