@@ -13,4 +13,13 @@ public final class LayoutIds {
     public static final int view_alert_item = R.layout.view_alert_item;
     // used by P10 (the location-off overlay)
     public static final int view_location_overlay = R.layout.view_location_overlay;
+    // used by P10 (the benefits list)
+    public static final int view_bonus_amount = R.layout.view_bonus_amount;
+    public static final int view_button = R.layout.view_button;
+    public static final int view_caption = R.layout.view_caption;
+    public static final int view_discount = R.layout.view_discount;
+    public static final int view_discount_card = R.layout.view_discount_card;
+    public static final int view_discount_cards = R.layout.view_discount_cards;
+    public static final int view_promo_bonus = R.layout.view_promo_bonus;
+    public static final int view_promocode = R.layout.view_promocode;
 }

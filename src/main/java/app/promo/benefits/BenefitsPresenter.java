@@ -34,7 +34,7 @@ public final class BenefitsPresenter extends ViewBinding {
     public void onBind(Object obj) {
         BenefitsViewContract benefitsViewContract = (BenefitsViewContract) obj;
         if (benefitsViewContract != null) {
-            BenefitsViewImpl benefitsView = (BenefitsViewImpl) benefitsViewContract;
+            BenefitsView2 benefitsView = (BenefitsView2) benefitsViewContract;
             benefitsView.addPromocodeClicks.callback = new SessionRequestHandler(0, this);
             benefitsView.cardExtraInfoClicks.callback = new HtmlAction(this);
             benefitsView.cardDescriptionUrlClicks.callback = new UrlAction(this);

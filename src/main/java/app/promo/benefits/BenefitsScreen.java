@@ -7,7 +7,7 @@ import app.ScreenActivity;
 import app.api.CoreService;
 import app.keys.LinkOpener;
 import app.resources3.Benefits;
-import app.promo.R;
+import com.yandex.mobile.drive.R;
 import app.benefits.coroutines.BenefitsRequest;
 import app.benefits.coroutines.BenefitsResultMapper;
 import app.benefits.coroutines.Dependencies;
@@ -78,10 +78,10 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
     }
 
     /**
-     * deepLink is final, so a non-null link opens PromoCodeActivationScreen on every onShow.
+     * deepLink is final, so a non-null link opens PromoCodeActivationScreen on every onShown.
      */
     @Override
-    public void onShow() {
+    public void onShown() {
         String str = this.deepLink;
         if (str != null) {
             openScreen(str);
@@ -104,7 +104,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         }
         SectionListBuilder callback = new SectionListBuilder(requireView);
         // show already loaded benefits at once, then request fresh ones
-        Benefits cached = Dependencies.benefits;
+        Benefits cached = Dependencies.store;
         if (cached != null) {
             Unit unit = (Unit) callback.invoke(cached);
         }

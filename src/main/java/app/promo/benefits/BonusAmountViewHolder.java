@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class BonusAmountViewHolder extends ItemViewHolder {
         // next branch.
         BenefitsItem.BonusAmountItem bonusAmountItem = (BenefitsItem.BonusAmountItem) obj;
         if (bonusAmountItem != null) {
-            this.amountView.setText(bonusAmountItem.getAmount().getFormatted());
+            this.amountView.setText(bonusAmountItem.getAmount().getFormattedAmount());
         } else {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

@@ -8,7 +8,7 @@ import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ClickCallbackSetter;
 import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.ViewIds;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -12,8 +12,8 @@ import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.CallbackHolder;
 import app.location.ui.ClickCallbackSetter;
 import app.location.ui.ViewClickRelay;
-import app.promo.DimenIds;
-import app.promo.LayoutIds;
+
+import app.drive.common.LayoutIds;
 import app.resources3.PromoCardButton;
 import app.resources3.ViewIds;
 import app.ui.markup.TagFormatter;
@@ -107,8 +107,8 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             // The corner radius comes from a dimension resource in pixels and is re-read on every
             // bind.
-            int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.card_corner_radius);
-            com.bumptech.glide.request.BaseRequestOptions centerCropTransform = new com.bumptech.glide.request.RequestOptions().a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimensionPixelSize)});
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(com.yandex.mobile.drive.R.dimen.card_corner_radius);
+            com.bumptech.glide.request.BaseRequestOptions centerCropTransform = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimensionPixelSize)});
             Intrinsics.checkExpressionValueIsNotNull(centerCropTransform, "RequestOptions().transfo…edCorners(cornersRadius))");
             com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropTransform;
             Context context2 = backgroundView.getContext();

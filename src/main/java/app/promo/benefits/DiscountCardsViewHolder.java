@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ClickCallbackSetter;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.PromoCardButton;
 import app.resources3.ViewIds;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.ViewIds;
 import app.ui.markup.TagFormatter;
 import app.ui.util.ViewUtilsKt;

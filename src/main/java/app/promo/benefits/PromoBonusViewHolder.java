@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.StringIds;
 import app.resources3.ViewIds;
 
@@ -51,7 +51,7 @@ public final class PromoBonusViewHolder extends ItemViewHolder {
     public void bind(Object obj) {
         BenefitsItem.PromoBonusItem promoBonusItem = (BenefitsItem.PromoBonusItem) obj;
         if (promoBonusItem != null) {
-            this.amountView.setText(promoBonusItem.amount.getFormatted());
+            this.amountView.setText(promoBonusItem.amount.getFormattedAmount());
             TextView textView = this.timeView;
             Date date = d.i.a.b.e.r.f.a(promoBonusItem.expirationDate);
             // Output follows the resource pattern in the default time zone captured above.

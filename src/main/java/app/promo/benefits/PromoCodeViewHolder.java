@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
 import app.ui.markup.TagFormatter;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;

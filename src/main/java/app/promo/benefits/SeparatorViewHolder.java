@@ -3,7 +3,7 @@ package app.promo.benefits;
 import android.view.ViewGroup;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.R;
+import com.yandex.mobile.drive.R;
 import app.promo.benefits.BenefitsItem.SeparatorItem;
 
 import kotlin.jvm.internal.Intrinsics;

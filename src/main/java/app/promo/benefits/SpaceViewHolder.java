@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.promo.R;
+import com.yandex.mobile.drive.R;
 import app.promo.benefits.BenefitsItem.SpaceItem;
 
 import kotlin.jvm.internal.Intrinsics;

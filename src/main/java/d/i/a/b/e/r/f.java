@@ -446,4 +446,10 @@ public final class f {
     public static app.location.ui.TextBinder a(android.widget.TextView view) {
         return new app.location.ui.TextViewBinder(view);
     }
+
+    /** The phone number as the screens show it (grouped the way the number's country writes it); the number itself when it can't be read. */
+    public static String h(String phone) {
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(phone, java.util.Locale.getDefault().getCountry());
+        return formatted != null ? formatted : phone;
+    }
 }
