@@ -441,4 +441,22 @@ public final class f {
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
     }
+
+    // ---- used by the promo code screen (P10) ----
+
+    /** The clicks of view, each handing on Unit. */
+    public static app.location.ui.Subscribable<kotlin.Unit> e(View view) {
+        return a(view, () -> kotlin.Unit.INSTANCE);
+    }
+
+    /** The text changes of the text view, for watchers of its text. */
+    public static app.location.ui.TextBinder a(android.widget.TextView view) {
+        return new app.location.ui.TextViewBinder(view);
+    }
+
+    /** The phone number as the screens show it (grouped the way the number's country writes it); the number itself when it can't be read. */
+    public static String h(String phone) {
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(phone, java.util.Locale.getDefault().getCountry());
+        return formatted != null ? formatted : phone;
+    }
 }
