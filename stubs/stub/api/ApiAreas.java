@@ -12,7 +12,12 @@ public final class ApiAreas {
             new DeviceApi(),
             new SettingsApi(),
             new BookingApi(),
-            new FuelingApi());
+            new FuelingApi(),
+            new TripsHistoryApi(),
+            new PaymentsApi(),
+            new ChatApi(),
+            new PromoApi(),
+            new MitetixApi());
 
     private ApiAreas() {
     }

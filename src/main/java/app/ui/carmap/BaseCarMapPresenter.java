@@ -55,16 +55,16 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       // The map is looked up on each call, because attachMap can run after construction.
       this.locationTracker = new LocationTracker(locationProvider, new Function0() {
          public MapScreen invoke() {
-            return BaseCarMapPresenter.this.getMap2();
+            return BaseCarMapPresenter.this.getMap();
          }
       });
       this.carSelector = new CarsLoader(this, null, carsProvider, 2);
       this.cameraListener = new MapScreen.CameraMoveCallback() {
-         public void onCameraPositionChanged(CameraPosition position, CameraUpdateSource source, boolean finished) {
+         public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean finished) {
             if(finished) {
                // Only a finished camera move schedules a car reload, 1000 ms later. Moves still in
                // progress schedule nothing.
-               CarsLoader.schedule$default(BaseCarMapPresenter.this.carSelector, 1000L, null, 2);
+               CarsLoader.schedule(BaseCarMapPresenter.this.carSelector, 1000L, null, 2);
             }
 
          }
@@ -83,8 +83,8 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public void onCarsUpdated() {
-      MapScreen map = this.getMap2();
+   public void onLoaded() {
+      MapScreen map = this.getMap();
       if(map != null) {
          map.updateView();
       }
@@ -94,7 +94,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    public final void selectCar(Car car, Function0<Unit> completion) {
       // Cars that belong to a cluster are shown on the map before they are selected.
       if(car.cluster != null) {
-         MapScreen map = this.getMap2();
+         MapScreen map = this.getMap();
          if(map != null) {
             map.showCar(car);
          }
@@ -109,7 +109,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
     * Does nothing when no map is attached. In that case completion is never invoked.
     */
    public final void selectCar(final Car car, boolean showSelection, final Mode mode, final Function0<Unit> completion) {
-      MapScreen currentMap = this.getMap2();
+      MapScreen currentMap = this.getMap();
       if(currentMap != null) {
          final MapScreen map = currentMap;
          if(showSelection) {
@@ -137,8 +137,8 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public void onMapTap(MapScreen map) {
-      ViewUtilsKt.dismiss$default(this.root, null, 1, null);
+   public void onTap(MapScreen map) {
+      this.root.getScroll().close();
    }
 
    /**
@@ -148,7 +148,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    // Returns true when the request was handled here instead of by the base presenter.
    @Override
-   public boolean moveToLocation(Location location) {
+   public boolean handleLocation(Location location) {
       // Expanded panel: recenter on the selected car, or on a null position when none is selected,
       // and report the request as handled. Collapsed panel: move to the location only if the
       // camera is not fixed, and return false then.
@@ -156,7 +156,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       boolean handled = true;
       if(expanded) {
          Car car = ((BookingPresenter)this.stateManager).getSelectedCar();
-         MapScreen map = this.getMap2();
+         MapScreen map = this.getMap();
          if(map != null) {
             T manager = this.stateManager;
             Point position = car != null ? car.getPosition() : null;
@@ -165,9 +165,9 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
          }
       } else {
          T manager = this.stateManager;
-         this.getMap2();
+         this.getMap();
          if(!((OfferMapPresenter)((BookingPresenter)manager).root.getFixPointController()).cameraController.isFixed()) {
-            super.moveToLocation(location);
+            super.handleLocation(location);
             handled = false;
          }
       }
@@ -182,12 +182,12 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       Car car;
       // A null session clears the loader's selected car.
       if(session != null) {
-         car = session.getActiveCar();
+         car = session.car;
       } else {
          car = null;
       }
 
-      loader.selectedCar = car;
+      loader.currentCar = car;
       if(car != null) {
          // The session's active car is marked as ordered.
          car.setOrdered(true);
@@ -203,7 +203,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       loader.stopped = false;
       loader.scheduleOutdatedCheck();
       map.setMapStyle(MapScreen.MapStyle.Default);
-      map.addCameraListener(this.cameraListener);
+      map.addListener(this.cameraListener);
       map.setMapTapListener(this);
       map.setShowCities(true);
       // A newly attached map starts with no car selected.
@@ -212,9 +212,9 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public boolean runWhenMapReady(Function0<Unit> completion) {
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
-         map.whenReady(completion);
+         map.setOnReady(completion);
       }
 
       // Returns true even when no map is attached and completion will never run.
@@ -223,7 +223,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
 
    @Override
    public void onOutdated() {
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
          map.refresh();
       }
@@ -264,9 +264,14 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       BookingPresenter presenter = (BookingPresenter)this.stateManager;
       presenter.carPreviewPresenter.reset();
       presenter.carPreviewPresenter.stopScanning();
-      ScrollViewHolder holder = presenter.scrollHolder;
+      ScrollViewHolder holder = presenter.scrollController;
       // The panel action runs only once the preview container has been laid out.
-      holder.view.whenLaidOut(new ScrollCollapseAction(holder));
+      ScrollCollapseAction action = new ScrollCollapseAction(holder);
+      if(androidx.core.view.ViewCompat.isLaidOut(holder.view)) {
+         action.invoke();
+      } else {
+         androidx.core.view.OneShotPreDrawListener.add(holder.view, action::invoke);
+      }
    }
 
    @Override
@@ -285,15 +290,15 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       }
 
       this.root.getScroll().setOverHeader(null);
-      MapScreen map = this.getMap2();
+      MapScreen map = this.getMap();
       if(map != null) {
          map.setShowCities(false);
       }
 
-      MapScreen currentMap = this.getMap2();
+      MapScreen currentMap = this.getMap();
       if(currentMap != null) {
          // Once this listener is removed, camera moves no longer schedule reloads.
-         currentMap.removeCameraListener(this.cameraListener);
+         currentMap.removeListener(this.cameraListener);
       }
 
    }
@@ -316,7 +321,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       CarsLoader loader = this.carSelector;
       // Pairs with cancelRefresh: unpause the loader and load right away with a 0 ms delay.
       loader.paused = false;
-      CarsLoader.schedule$default(loader, 0L, null, 3);
+      CarsLoader.schedule(loader, 0L, null, 3);
       ((BookingPresenter)this.stateManager).carPreviewPresenter.onStart();
       this.locationTracker.subscribe();
    }
@@ -328,7 +333,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       // Pauses the loader, drops any pending refresh, stops the preview and unsubscribes location
       // updates.
       loader.paused = true;
-      loader.handler.removeCallbacks(loader.refreshTask);
+      loader.handler.removeCallbacks(loader.loadTask);
       ((BookingPresenter)this.stateManager).carPreviewPresenter.onStop();
       LocationTracker tracker = this.locationTracker;
       tracker.locationProvider.removeListener(tracker);
