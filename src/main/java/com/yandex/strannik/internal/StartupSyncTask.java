@@ -132,7 +132,7 @@ public final class StartupSyncTask implements Runnable {
                 Logger.debug("ag", "manual synchronization on startup is using because we don't have required sync permissions");
                 for (Account account : accountsSnapshot.getAndroidAccounts()) {
                     try {
-                        accountSynchronizer.synchronize(account, false);
+                        accountSynchronizer.sync(account, false);
                     } catch (Exception e) {
                         Logger.debug("ag", "account synchronization on startup is failed, account=" + account, e);
                     }
