@@ -73,16 +73,16 @@ class ChatListHeader(view: View) : ChatsView {
     chatsAdapter.chatSelections
 
   override val createChatClicks: Subscribable<Unit> =
-    f.e(createChatButton)
+    f.a(createChatButton, NoOpAction.INSTANCE)
 
   override val callClicks: Subscribable<Unit> =
-    f.e(callButton)
+    f.a(callButton, NoOpAction.INSTANCE)
 
   override val emailClicks: Subscribable<Unit> =
-    f.e(emailButton)
+    f.a(emailButton, NoOpAction.INSTANCE)
 
   override val toolbarNavigation: Subscribable<Unit> =
-    f.a(toolbar, NoOpAction)
+    f.a(toolbar, NoOpAction.INSTANCE)
 
   /**
    * Reads the adapter's current count, so call it after each data change.
