@@ -269,7 +269,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    public void onHide() {
       ViewUtilsKt.setVisible(root.getDrivingSwitch(), false);
       // Resets the switch mode so fuel or heat mode does not carry over to the next activation.
-      root.getDrivingSwitch().resetMode();
+      root.getDrivingSwitch().clearSelection();
       ViewUtilsKt.setVisible(root.getScroll().getHint(), true);
       clearOverlays();
    }
@@ -393,7 +393,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
 
    @Override
    public void onFuelClick() {
-      root.getDrivingSwitch().showFuelMode();
+      root.getDrivingSwitch().selectFueling();
       root.getScroll().close(EmptyAction.INSTANCE);
    }
 
@@ -489,12 +489,12 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       OfferSwitchManager controller = stateController;
       Session session = getSession();
       ShortCar car = session != null ? session.car : null;
-      controller.switchOffer(car != null ? car.getCarId() : null);
+      controller.switchOffer(car != null ? car.getId() : null);
    }
 
    @Override
    public void onOfferSelected(Offer offer) {
-      stateController.selectOffer(offer, null);
+      stateController.showOffer(offer, null);
    }
 
    @Override

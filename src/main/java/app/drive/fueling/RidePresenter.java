@@ -128,7 +128,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             @Override
             public boolean isAvailable() {
                 MapScreen map = getMap();
-                return map != null && map.isLoaded();
+                return map != null && map.isMapReady();
             }
         };
         this.ridePresenter = new OrderedView(context, this.locationProvider, this, this.mapChecker);
@@ -175,7 +175,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public final void resetMapObjects() {
         MapScreen map = getMap();
         if (map != null) {
-            map.clearCar();
+            map.clearCars();
         }
         MapScreen map2 = getMap();
         if (map2 != null) {
@@ -231,7 +231,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         } else {
             MapScreen map2 = getMap();
             if (map2 != null) {
-                map2.clearCar();
+                map2.clearCars();
             }
         }
         MapScreen map3 = getMap();
@@ -307,7 +307,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     @Override
     public void onOfferSelected(Offer offer) {
         if (offer != null) {
-            this.statePresenter.setOffer(offer, null);
+            this.statePresenter.showOffer(offer, null);
         } else {
             Intrinsics.checkNotNullParameter(null, "offer");
             throw null;
@@ -436,7 +436,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             if (car != null) {
                 MapScreen map = getMap();
                 if (map != null) {
-                    map.showCar(car, this.carIsNew);
+                    map.showCarAnimated(car, this.carIsNew);
                 }
                 // Cleared once a car has been seen, even if no map was attached to show it.
                 this.carIsNew = false;
@@ -494,7 +494,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 boundingBoxAccumulator.include(p2);
                 BoundingBox boundingBox = boundingBoxAccumulator.boundingBox;
                 if (boundingBox != null) {
-                    map.fitBounds(boundingBox, true, completion);
+                    map.moveToBox(boundingBox, true, completion);
                     result = true;
                 } else {
                     super.handleBack(completion);

@@ -39,7 +39,7 @@ public final class StationsUpdateTask implements Runnable {
             data.add(new StationTapListener(station, image, action));
          }
 
-         map.setStations(data, true);
+         map.updateStations(data, true);
          // With station markers shown, the session car, or null, is passed to hideCar.
          if (map.getShowStations()) {
             Session session = this.owner.presenter.getSession();
