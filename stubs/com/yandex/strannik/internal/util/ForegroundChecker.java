@@ -2,15 +2,24 @@ package com.yandex.strannik.internal.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Process;
 
-/**
- * Stand-in for the sign-in SDK's foreground check (the maker's class, missing from the checkout):
- * whether this app's process is the one the user sees. StartupSyncTask syncs only then.
- */
+import java.util.List;
+
+// Stand-in for the sign-in SDK class ForegroundChecker (the maker's, missing from the checkout; never taken from a registry).
+// Tells whether this process is the one the user sees now.
 public class ForegroundChecker {
     public static boolean isForeground(Context context) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(info);
-        return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.pid == Process.myPid()) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 }
