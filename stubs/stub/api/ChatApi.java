@@ -15,7 +15,7 @@ import java.util.Map;
 
 final class ChatApi implements ApiArea {
     static final String REGISTRATION = "registration";
-    static final String SUPPORT = "support";
+    static final String SUPPORT = "support_intro";
     static final String ROBOT = "robot-frontend";
 
     /** The registration steps in order: the action the chat expects and the robot's question. */
@@ -78,7 +78,7 @@ final class ChatApi implements ApiArea {
                 if (chat == null) {
                     return ApiAnswer.error(404, "no_chat", "No such chat");
                 }
-                String since = call.query.get("since_id");
+                String since = call.query.containsKey("since_id") ? call.query.get("since_id") : call.query.get("since");
                 return ApiAnswer.ok(history(chat, since != null ? Integer.parseInt(since) : 0));
             }
         });
@@ -243,9 +243,19 @@ final class ChatApi implements ApiArea {
         return own;
     }
 
-    /** The chat of the id; the support chat always exists, other chats only once reset opened them. */
+    /**
+     * The chat of the id: the support chat always exists, a new support chat ("support.<time>")
+     * is opened by its first use, the registration chat only once reset opened it.
+     */
     private static Chat chat(ApiState.Account account, String id) {
-        return id == null ? null : chatsOf(account, true).get(id);
+        if (id == null) {
+            return null;
+        }
+        Map<String, Chat> own = chatsOf(account, true);
+        if (!own.containsKey(id) && id.startsWith("support.")) {
+            own.put(id, new Chat(id, "Support"));
+        }
+        return own.get(id);
     }
 
     private static Chat registrationChat() throws JSONException {

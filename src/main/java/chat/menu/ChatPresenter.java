@@ -14,6 +14,7 @@ import app.media.loading.MediaFileLoader;
 import app.chat.queue.ChatSession;
 import app.chat.queue.LocalMessageState;
 import app.chat.queue.QueueObserver;
+import app.chat.queue.ChatSessionListener;
 import app.chat.input.AttachmentPickerPresenter;
 import com.app.mobile.drive.chats.ui.chat.input.ChatInputContract;
 import app.chat.input.ChatInputView;
@@ -74,7 +75,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
 
         // Runs on every chat update and calls requireView on all three views, so it may only be
         // registered after attach has bound them.
-        chatListener = new QueueObserver() {
+        chatListener = new ChatSessionListener() {
             @Override
             public void onChatUpdated(Chat chat, List<LocalMessageState> localMessages) {
                 final MenuContract view = requireView();

@@ -37,9 +37,9 @@ public final class SecretLoader extends Lambda implements Function1 {
          if (decrypted != null) {
             try {
                com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-               builder.e = true;
-               builder.d_4 = false;
-               result = com.jsoniter.JsonIterator.a(builder.a(), decrypted, ApiResult.class);
+               builder.omitDefaultValue(true);
+               builder.escapeUnicode(false);
+               result = com.jsoniter.JsonIterator.deserialize(builder.build(), decrypted, ApiResult.class);
             } catch (Exception e) {
                // an unreadable payload yields null
             }

@@ -31,9 +31,9 @@ public final class SecretPayloadParser extends Lambda implements Function1 {
         if (payload != null) {
             try {
                 com.jsoniter.spi.Config.Builder configBuilder = new com.jsoniter.spi.Config.Builder();
-                configBuilder.e = true;
-                configBuilder.d_4 = false;
-                result = com.jsoniter.JsonIterator.a(configBuilder.a(), payload, ApiResult.class);
+                configBuilder.omitDefaultValue(true);
+                configBuilder.escapeUnicode(false);
+                result = com.jsoniter.JsonIterator.deserialize(configBuilder.build(), payload, ApiResult.class);
             } catch (Exception unused) {
             }
         }

@@ -62,7 +62,7 @@ public final class ChatDependencies {
                 KProperty property = ChatDependencies.properties[1];
                 // The 0 interval is replaced because flag 16 is set, which gives a 5-second poll
                 // interval.
-                chatMessageSender2 = new ChatMessageSender2(context, chatsApi, (ChatIdGenerator) lazy.getValue(), userId, 0L, 16);
+                chatMessageSender2 = new ChatMessageSender2(context, chatsApi, (UniqueIdGenerator) lazy.getValue(), userId, 0L, 16);
                 chatMessageSender = chatMessageSender2;
                 currentUserId = userId;
             }
@@ -178,16 +178,16 @@ public final class ChatDependencies {
         PropertyReference1Impl reference;
         KProperty[] delegatedProperties = new KProperty[4];
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatsApi", "getChatsApi()Lcom/example/mobile/app/chats/dao/ChatsApi;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         delegatedProperties[0] = reference;
-        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatIdGenerator", "getChatIdGenerator()Lcom/example/mobile/app/chats/service/ChatIdGenerator;");
-        Reflection.factory.property1(reference);
+        reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatIdGenerator", "getChatIdGenerator()Lcom/example/mobile/app/chats/service/UniqueIdGenerator;");
+        Reflection.property1(reference);
         delegatedProperties[1] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "mediaFilesCache", "getMediaFilesCache()Lcom/example/mobile/app/chats/tools/MediaFilesCache;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         delegatedProperties[2] = reference;
         reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatDependencies.class), "chatsDisplayBroker", "getChatsDisplayBroker()Lcom/example/mobile/app/chats/service/ChatsDisplayBroker;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         delegatedProperties[3] = reference;
         properties = delegatedProperties;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton. Every invoke makes a new ChatIdGenerator, so sharing one relies on the lazy
+ * Stateless singleton. Every invoke makes a new UniqueIdGenerator, so sharing one relies on the lazy
  * that holds it.
  */
 public final class ChatIdGeneratorFactory extends Lambda implements Function0 {
@@ -15,7 +15,7 @@ public final class ChatIdGeneratorFactory extends Lambda implements Function0 {
     }
 
     public final Object invoke() {
-        return new ChatIdGenerator();
+        return new UniqueIdGenerator();
     }
 
     static {

@@ -36,7 +36,7 @@ public final class ChatMessageSender2 {
     public final Debouncer throttler;
     public final HandlerScheduler dispatcher;
     public final ChatsApi chatsApi;
-    public final ChatIdGenerator chatIdGenerator;
+    public final UniqueIdGenerator chatIdGenerator;
     public final ContentResolver contentResolver;
     public final UserId userId;
 
@@ -46,7 +46,7 @@ public final class ChatMessageSender2 {
      */
     public ChatMessageSender2(Context context,
                               ChatsApi chatsApi,
-                              ChatIdGenerator chatIdGenerator,
+                              UniqueIdGenerator chatIdGenerator,
                               UserId userId,
                               long pollIntervalMillis,
                               int defaults) {
@@ -114,7 +114,7 @@ public final class ChatMessageSender2 {
         if (map != null) {
             ChatInfo current = map.get(chatId);
             ChatInfo copy;
-            if (current != null && (copy = ChatInfo.copy(current, null, null, null, 0, 0, null, 55)) != null) {
+            if (current != null && (copy = ChatInfo.copy$default(current, null, null, null, 0, 0, null, 55)) != null) {
                 map.put(chatId, copy);
             }
         }
@@ -165,7 +165,7 @@ public final class ChatMessageSender2 {
     public final void updateLastMessage(Map<ChatId, ChatInfo> map, ChatId chatId, Message<MessageInfo.Local> message) {
         ChatInfo chatInfo = map.get(chatId);
         ChatInfo copy;
-        if (chatInfo == null || (copy = ChatInfo.copy(chatInfo, null, null, null, 0,
+        if (chatInfo == null || (copy = ChatInfo.copy$default(chatInfo, null, null, null, 0,
                 chatInfo.total + 1, message, 7)) == null) {
             copy = new ChatInfo(chatId, null, null, 0, 1, message);
         }

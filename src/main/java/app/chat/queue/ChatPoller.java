@@ -5,7 +5,7 @@ import app.resources.ChatId;
 import app.resources.Message;
 import app.resources.CaptureState;
 import app.chat.mapper.ChatsApi;
-import app.chat.message.ServerMessage;
+import app.resources.MessageInfo;
 import app.core.ui.Debouncer;
 import app.core.ui.TimerHandle;
 import app.files.FileRequestHandler;
@@ -32,7 +32,7 @@ public final class ChatPoller {
     public final String cursor;
     public final long idlePollDelayMs;
     public final long fastPollDelayMs;
-    public final ArrayList<Message<ServerMessage>> messages;
+    public final ArrayList<Message<MessageInfo.Remote>> messages;
     public long currentDelayMs;
     public boolean useDefaultChat;
     public ChatPollListener listener;
@@ -89,7 +89,7 @@ public final class ChatPoller {
      * gets idlePollDelayMs.
      */
     public final long delayFor(Chat chat) {
-        return (Intrinsics.areEqual(chat.status, CaptureState.Step.Idle.INSTANCE))
+        return (Intrinsics.areEqual(chat.status, CaptureState.Step.Idle.instance))
                 ? fastPollDelayMs : idlePollDelayMs;
     }
 
@@ -118,20 +118,20 @@ public final class ChatPoller {
                 if (!useDefaultChat) {
                     requestId = chatId;
                 } else {
-                    requestId = ChatId.Companion.defaultId();
+                    requestId = ChatId.Companion.getSupportIntro();
                 }
-                Message<ServerMessage> last = CollectionsKt.d(messages);
-                ServerMessage lastMessage = null;
+                Message<MessageInfo.Remote> last = CollectionsKt.lastOrNull(messages);
+                MessageInfo.Remote lastMessage = null;
                 if (last != null) {
-                    lastMessage = (ServerMessage) last.getDescriptor();
+                    lastMessage = (MessageInfo.Remote) last.getDescriptor();
                 }
                 // maxId stays null when nothing is held or the last held message is the terminal
                 // marker. Otherwise it carries the id of the last held message.
-                if (!(Intrinsics.areEqual(lastMessage, ServerMessage.Companion.terminal()) || lastMessage == null)) {
+                if (!(Intrinsics.areEqual(lastMessage, MessageInfo.Remote.Companion.getEmpty()) || lastMessage == null)) {
                     maxId = Integer.valueOf(lastMessage.id);
                 }
                 // The job is kept so stop() can cancel a request that is still running.
-                pollJob = chatsApi.loadChatHistory(requestId, cursor, maxId, new PollResultHandler(ChatPoller.this, handle));
+                pollJob = chatsApi.loadChat(requestId, cursor, maxId, new PollResultHandler(ChatPoller.this, handle));
                 return Unit.INSTANCE;
             }
         }
@@ -141,9 +141,9 @@ public final class ChatPoller {
     /**
      * Only the last element is compared with the terminal marker. An empty list gives no match.
      */
-    public final boolean hasTerminalMessage(List<? extends Message<ServerMessage>> messages) {
-        Message<ServerMessage> last = CollectionsKt.d(messages);
-        return Intrinsics.areEqual(last != null ? (ServerMessage) last.getDescriptor() : null, ServerMessage.Companion.terminal());
+    public final boolean hasTerminalMessage(List<? extends Message<MessageInfo.Remote>> messages) {
+        Message<MessageInfo.Remote> last = CollectionsKt.lastOrNull(messages);
+        return Intrinsics.areEqual(last != null ? (MessageInfo.Remote) last.getDescriptor() : null, MessageInfo.Remote.Companion.getEmpty());
     }
 
     public final void onChatLoaded(Chat chat) {
@@ -165,7 +165,7 @@ public final class ChatPoller {
         // kept. Ids after that cut point are not checked again. Example: held ids end at 7; batch
         // 5,6,8,9 appends 8,9, and batch 5,6,7 appends nothing.
         if (!messages.isEmpty() && !newMessages.isEmpty()) {
-            int lastLocalId = ((ServerMessage) CollectionsKt.c(messages).getDescriptor()).id;
+            int lastLocalId = ((MessageInfo.Remote) CollectionsKt.last(messages).getDescriptor()).id;
             Iterator iterator = newMessages.iterator();
             int index = 0;
             while (true) {
@@ -175,7 +175,7 @@ public final class ChatPoller {
                     break;
                 }
                 Object element = iterator.next();
-                if (((ServerMessage) ((Message) element).getDescriptor()).id > lastLocalId) {
+                if (((MessageInfo.Remote) ((Message) element).getDescriptor()).id > lastLocalId) {
                     break;
                 }
                 index++;

@@ -4,12 +4,11 @@ import app.api.ApiResult;
 import app.resources.Chat;
 import app.resources.ChatId;
 import app.resources.Message;
+import app.resources.MessageInfo;
 import app.resources.CaptureState;
 import app.resources.MediaSource;
 import app.chat.action.ActionMessage;
 import app.chat.mapper.ChatsApi;
-import app.chat.message.LocalMessage;
-import app.chat.ui.menu.ChatPresenter;
 import d.a.a.a.j.user.UserId;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -40,14 +39,14 @@ public final class ChatSession {
     public final MediaUploader mediaUploader;
     public final ChatsApi chatsApi;
     public final List<String> pendingCardIds;
-    public final Function1<Message<LocalMessage>, Unit> onSendingMessage;
+    public final Function1<Message<MessageInfo.Local>, Unit> onSendingMessage;
     public final Function3<String, File, Function1<? super Boolean, Unit>, Unit> fileSender;
     /**
      * Copy-on-write, so listeners may be added or removed while notifyListeners iterates over a
      * snapshot.
      */
     public final CopyOnWriteArrayList<ChatSessionListener> listeners;
-    public List<MessageWrapper> messages;
+    public List<LocalMessageState> messages;
     public Chat chat;
     /**
      * Set by retryMessage and cleared on failure or when a polled chat changes status. While it is
@@ -57,7 +56,7 @@ public final class ChatSession {
 
     public ChatSession(UserId userId, ChatId chatId, ChatPoller chatLoader, ChatMessageSender chatMessageSender,
                        MediaUploader mediaUploader, ChatsApi chatsApi,
-                       Function1<? super Message<LocalMessage>, Unit> onSendingMessage) {
+                       Function1<? super Message<MessageInfo.Local>, Unit> onSendingMessage) {
         super();
         if (userId == null) {
             Intrinsics.checkNotNullParameter(null, "userId");
@@ -93,7 +92,7 @@ public final class ChatSession {
         this.chatMessageSender = chatMessageSender;
         this.mediaUploader = mediaUploader;
         this.chatsApi = chatsApi;
-        this.onSendingMessage = (Function1<Message<LocalMessage>, Unit>) (Function1) onSendingMessage;
+        this.onSendingMessage = (Function1<Message<MessageInfo.Local>, Unit>) (Function1) onSendingMessage;
         pendingCardIds = new ArrayList<>();
         final class FileSender extends Lambda implements Function3 {
             public FileSender() {
@@ -139,11 +138,11 @@ public final class ChatSession {
         return session.chat;
     }
 
-    public final LocalMessage createDraft() {
-        return new LocalMessage(userId);
+    public final MessageInfo.Local createDraft() {
+        return new MessageInfo.Local(userId);
     }
 
-    public final void sendMessage(Message<LocalMessage> message) {
+    public final void sendMessage(Message<MessageInfo.Local> message) {
         if (message == null) {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;
@@ -151,7 +150,7 @@ public final class ChatSession {
         // The sending callback runs before the message is queued, so observers see the message
         // first.
         this.onSendingMessage.invoke(message);
-        this.chatMessageSender.dispatcher.enqueue(message);
+        this.chatMessageSender.enqueueMessage(message);
     }
 
     public final void processResource(MediaSource source) {
@@ -163,26 +162,26 @@ public final class ChatSession {
         // first FileRequest wrapper in messages, if there is one.
         if (source instanceof MediaSource.Local) {
             MediaUploader mediaUploader = this.mediaUploader;
-            mediaUploader.uploadQueue.cancel(d.i.a.b.e.r.f.d((MediaSource.Local) source));
+            mediaUploader.uploadQueue.removeData(d.i.a.b.e.r.f.d((MediaSource.Local) source));
         } else {
-            Iterator<MessageWrapper> iterator = messages.iterator();
-            MessageWrapper match;
+            Iterator<LocalMessageState> iterator = messages.iterator();
+            LocalMessageState match;
             do {
                 if (!iterator.hasNext()) {
                     match = null;
                     break;
                 }
                 match = iterator.next();
-            } while (!(match.message instanceof Message.FileRequest));
+            } while (!(match.message instanceof Message.ImageGalleryMessage));
 
             if (match != null) {
                 ChatMessageSender sender = chatMessageSender;
-                Message<LocalMessage> message = match.message;
+                Message<MessageInfo.Local> message = match.message;
                 if (message == null) {
                     Intrinsics.checkNotNullParameter(null, "message");
                     throw null;
                 }
-                sender.dispatcher.cancel(new ChatMessageSender.MessageCancelPredicate(message));
+                sender.cancelMessage(message);
             }
         }
     }
@@ -335,19 +334,19 @@ public final class ChatSession {
         }
         if (source instanceof MediaSource.Local) {
             MediaUploader mediaUploader = this.mediaUploader;
-            mediaUploader.uploadQueue.retry((MediaSource.Local) source);
+            mediaUploader.uploadQueue.retryItem((MediaSource.Local) source);
         } else {
-            Iterator<MessageWrapper> iterator = messages.iterator();
-            MessageWrapper match;
+            Iterator<LocalMessageState> iterator = messages.iterator();
+            LocalMessageState match;
             do {
                 if (!iterator.hasNext()) {
                     match = null;
                     break;
                 }
                 match = iterator.next();
-            } while (!(match.message instanceof Message.FileRequest));
+            } while (!(match.message instanceof Message.ImageGalleryMessage));
             if (match != null) {
-                chatMessageSender.dispatcher.retry((Message<LocalMessage>) null);
+                chatMessageSender.clearQueue();
             }
         }
     }
@@ -360,8 +359,8 @@ public final class ChatSession {
         Chat chat = buildDisplayChat();
         if (chat != null) {
             for (Object obj : listeners) {
-                List<MessageWrapper> current = messages;
-                ((ChatPresenter.ChatListener) obj).onChatChanged(chat, current);
+                List<LocalMessageState> current = messages;
+                ((ChatSessionListener) obj).onChatUpdated(chat, current);
             }
         }
     }

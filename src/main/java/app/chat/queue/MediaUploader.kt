@@ -32,7 +32,7 @@ class MediaUploader(
 	 * Sentinel is checked by identity, so a real tuple with the same fields is never taken for it.
 	 */
 	private val emptyResult = MediaStoreReader.MediaTuple(Long.MAX_VALUE, "", "", 0L, null)
-	private val queue = MessageQueue<MediaSource.Local>(
+	val uploadQueue = MessageQueue<MediaSource.Local>(
 		false,
 		{ data, completion -> upload(data, completion) },
 		{ queue -> mediaUploadInfoProvider.setMessageStatuses(queue) },
@@ -90,8 +90,8 @@ class MediaUploader(
 				val id = data.resource.androidIdAndMd5
 				// Skip ids already uploaded or already waiting in the queue, so each resource is
 				// enqueued once.
-				if (id != null && id.compoundId !in uploadedIds && queue.items.none { it.data.resource.androidIdAndMd5 == id }) {
-					queue.enqueue(data)
+				if (id != null && id.compoundId !in uploadedIds && uploadQueue.items.none { it.data.resource.androidIdAndMd5 == id }) {
+					uploadQueue.enqueue(data)
 				}
 			}
 		}

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Ref;
  * handler that holds it.
  */
 public final class MessageSaveHandler extends Lambda implements Function1 {
-    public final ChatMessageStore store;
+    public final ChatMessageSender2 store;
     public final ChatId chatId;
     public final Ref.BooleanRef flushedOnce;
 
-    public MessageSaveHandler(ChatMessageStore store, ChatId chatId, Ref.BooleanRef flushedOnce) {
+    public MessageSaveHandler(ChatMessageSender2 store, ChatId chatId, Ref.BooleanRef flushedOnce) {
         super(1);
         this.store = store;
         this.chatId = chatId;
@@ -32,11 +32,10 @@ public final class MessageSaveHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
-        Map currentChat = ChatMessageStore.getChatStore(store);
+        Map currentChat = store.chatInfos;
         // Messages are passed to the store only while a chat store exists.
         if (currentChat != null) {
-            ChatMessageStore.getProgressTracker(
-                    store,
+            store.updateLastMessage(
                     currentChat,
                     chatId,
                     message

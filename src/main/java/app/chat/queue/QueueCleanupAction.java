@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes every view currently showing this media with its stored progress, then resets the
  * stored progress to 0.
  */
-public final class QueueCleanupAction extends Lambda implements Function0<Unit> {
+public final class QueueCleanupAction extends Lambda<Unit> implements Function0<Unit> {
    public final ResourceProgressTracker $receiver;
    public final MediaSource $data;
 

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Converts each ApiResult before handing it on. The delegate's return value is dropped.
+ * Converts each ApiResult to the SendResult of the message queue before handing it on. The
+ * delegate's return value is dropped.
  */
 public final class ResultMapper extends Lambda implements Function1 {
     public final Function1 delegate;
@@ -19,7 +20,7 @@ public final class ResultMapper extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         ApiResult it = (ApiResult) o;
-        delegate.invoke(d.i.a.b.e.r.f.a(it));
+        delegate.invoke(SendResultsKt.toSendResult(it));
         return Unit.INSTANCE;
     }
 }

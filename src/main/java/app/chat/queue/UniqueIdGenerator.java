@@ -13,6 +13,6 @@ public final class UniqueIdGenerator {
         long ts = System.currentTimeMillis();
         ts = ts > this.lastTimestamp ? ts : this.lastTimestamp + 1L;
         this.lastTimestamp = ts;
-        return ChatId.Companion.fromMillis(ts);
+        return ChatId.Companion.getSupport(ts);
     }
 }

@@ -54,7 +54,7 @@ class SavePhotoCoroutine(
 
         // Posted so it runs after the RecyclerView has handled the data change.
         screen.rootView.post {
-            val photos = screen.rootView.findViewById<RecyclerView>(ViewIds.photos)
+            val photos = screen.rootView.requireViewById<RecyclerView>(ViewIds.photos)
             photos.scrollToPosition(0)
         }
 

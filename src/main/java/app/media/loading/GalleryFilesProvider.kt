@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import app.ScreenActivity
 import app.keys.Md5Hasher
 import app.resources.MediaResource
+import app.util.fileProviderAuthority
 import com.yandex.mobile.drive.R
 import java.io.File
 import java.io.FileInputStream
@@ -63,10 +64,10 @@ class GalleryFilesProvider(
             val file = File(if (isImage) pictures else movies)
             file.mkdirs()
             val info = File.createTempFile(UUID.randomUUID().toString(), if (isImage) ".jpg" else ".mp4", file)
-            // The camera writes into this file through a FileProvider uri under container.packTag.
-            intent.putExtra("output", FileProvider.getUriForFile(container, container.packTag, info))
+            // The camera writes into this file through a FileProvider uri under the app's authority.
+            intent.putExtra("output", FileProvider.getUriForFile(container, container.fileProviderAuthority(), info))
 
-            container.startActivityForCallback(intent, callback = { success, _ ->
+            container.startActivityForCallback(intent, { success, _ ->
                 if (success)
                     processScannedFiles(listOf(info), callback)
             })
@@ -82,7 +83,7 @@ class GalleryFilesProvider(
             putExtra("android.intent.extra.ALLOW_MULTIPLE", maxItems > 1)
         }
 
-        container.startActivityForCallback(getIntent, callback = { success, data ->
+        container.startActivityForCallback(getIntent, { success, data ->
             if (success && data != null) {
                 scope.launch(Dispatchers.IO) {
                     val reader = MediaStoreReader(container.contentResolver)
@@ -146,7 +147,7 @@ class GalleryFilesProvider(
                     val key = FileInputStream(File(it.path)).use { input ->
                         Md5Hasher.md5Hex(input)
                     }
-                    val resource = MediaResource.create(it.id, key, it.mimeType)
+                    val resource = MediaResource.Companion.fromParts(it.id, key, it.mimeType)
                     list.add(FileResult(resource, it))
                 } catch (e: IOException) {
                     // ignore

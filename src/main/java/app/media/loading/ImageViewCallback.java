@@ -27,11 +27,10 @@ public final class ImageViewCallback implements MediaCallback {
             Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
-        RequestBuilder builder = this.loader.requestManager.d();
-        builder.model = uri;
-        builder.isModelSet = true;
+        RequestBuilder builder = this.loader.requestManager.asDrawable();
+        builder = builder.load(uri);
         // Unlike the remote path, this path does not apply the loader's requestOptions or headers.
-        RequestBuilder strategyBuilder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.b);
+        RequestBuilder strategyBuilder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.NONE);
         strategyBuilder.transition(this.loader.transitionOptions);
         strategyBuilder.into(new RippleImageTarget(this.view));
     }
@@ -52,9 +51,8 @@ public final class ImageViewCallback implements MediaCallback {
         RequestManager requestManager = this.loader.requestManager;
         // The shared headers are attached to every remote request.
         GlideUrl glideUrl = new GlideUrl(uri.toString(), this.loader.headers);
-        RequestBuilder builder = requestManager.d();
-        builder.model = glideUrl;
-        builder.isModelSet = true;
+        RequestBuilder builder = requestManager.asDrawable();
+        builder = builder.load(glideUrl);
         builder.transition(this.loader.transitionOptions);
         // Applies the 60-second timeout configured in MediaLoader.
         RequestBuilder load = builder.apply(this.loader.requestOptions);

@@ -63,7 +63,7 @@ public final class MediaFileCache {
         // The name is the key plus the subtype, e.g. key "photo_id-42" and subtype "jpeg" give
         // "photo_id-42.jpeg".
         File file = new File(this.directory, buildKey + '.' + mediaSubType);
-        kotlin.io.FilesKt.a(file, mediaData.contents);
+        kotlin.io.FilesKt.writeBytes(file, mediaData.contents);
         return file;
     }
 

@@ -53,11 +53,11 @@ public final class MediaLoader {
         Intrinsics.checkNotNullExpressionValue(timeoutOptions, "RequestOptions().timeout(60000)");
         this.requestOptions = (RequestOptions) timeoutOptions;
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
-        // Every entry from d.i.a.b.e.r.f.e() becomes a header on remote requests.
-        for (Map.Entry<String, String> entry : d.i.a.b.e.r.f.e().entrySet()) {
-            headersBuilder.a(entry.getKey(), entry.getValue());
+        // Every one of the app's headers (with the session key) goes on remote requests.
+        for (Map.Entry<String, String> entry : app.util.ChatRequestsKt.commonHeaders(true).entrySet()) {
+            headersBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        this.headers = headersBuilder.a();
+        this.headers = headersBuilder.build();
     }
 
     /**

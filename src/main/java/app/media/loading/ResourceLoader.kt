@@ -39,7 +39,8 @@ class ResourceLoader(
         when(mediaUri) {
             is MediaSource.Local -> { loadResource(resource = Resource(url = fallbackUrl(mediaUri.resource.id),
                 idAndMd5 = mediaUri.resource.androidIdAndMd5), listener) }
-            is MediaSource.Network2 -> loadResource(resource = Resource(url = mediaUri.uri), listener)
+            // the other kind of source is MediaSource.Network
+            else -> loadResource(resource = Resource(url = (mediaUri as MediaSource.Network).uri), listener)
         }
 
     /**
@@ -112,7 +113,7 @@ class ResourceLoader(
         if (uri != emptyUri) {
             val idAndMd5 = resource.idAndMd5
             if (idAndMd5 != null && !cachedIds.contains(idAndMd5)) {
-                listener.onUri(uri, idAndMd5.mediaType.primaryType + "/*")
+                listener.onUri(uri, idAndMd5.mediaType.value + "/*")
             } else {
                 // Without a '.', the whole uri string is used as the extension.
                 val ext = uri.toString().substringAfterLast('.')
@@ -123,3 +124,6 @@ class ResourceLoader(
         }
     }
 }
+
+/** The negative result kept in localUris: the resource has no local file. */
+private val emptyUri: Uri = Uri.EMPTY

@@ -21,10 +21,10 @@ public final class TextSanitizer {
             int length = trimmed.length();
             CharSequence text = trimmed.subSequence(0, limit > length ? length : limit);
             // Collapse longer runs of newlines until at most two remain in a row
-            while (fourNewlines.a(text)) {
-                text = fourNewlines.a(text, "\n\n");
+            while (fourNewlines.containsMatchIn(text)) {
+                text = fourNewlines.replace(text, "\n\n");
             }
-            return threeNewlines.a(text, "\n\n");
+            return threeNewlines.replace(text, "\n\n");
         }
         Intrinsics.checkNotNullParameter(null, "$this$sanitize");
         throw null;

@@ -103,7 +103,7 @@ public final class ChatScreenFactory
       throw null;
     }
     if (hasChatEnabled(session)) {
-      if (Intrinsics.areEqual(displayRequest.requestId, ChatId.Companion.getSupportChatId())) {
+      if (Intrinsics.areEqual(displayRequest.requestId, ChatId.Companion.getSupportIntro())) {
         return createSimpleScreen(session.user, screenMover, displayRequest.closeable);
       }
       Session.User user = session.user;

@@ -1,0 +1,13 @@
+package app.chat.queue;
+
+import app.resources.Chat;
+
+import java.util.List;
+
+/**
+ * Hears a chat session (ChatSession.notifyListeners): the chat as loaded and the user's messages
+ * still in the send queue.
+ */
+public interface ChatSessionListener extends QueueObserver {
+    void onChatUpdated(Chat chat, List<LocalMessageState> localMessages);
+}
