@@ -193,12 +193,29 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 // This is set before sending, so repeated taps during the request are ignored.
                 // Both callbacks clear it before running their handler.
                 this.cancelPending = true;
-                ApiConfig.INSTANCE.sendAction("USER_CANCEL", new CancelConfirmCallback(this, cancelResultHandler), new CancelDismissCallback(this, cancelDismissHandler));
+                ApiConfig.INSTANCE.cancelFueling("USER_CANCEL", new CancelConfirmCallback(this, cancelResultHandler), new CancelDismissCallback(this, cancelDismissHandler));
                 return;
             }
             // With no active session no server action is needed.
             this.readyToStart = false;
             this.screen.finishFueling(this.stationId, this.errorMessage);
         }
+    }
+
+    // Read and set by FuelColumnLoader when a pump column is chosen.
+    public final boolean isCancelPending() {
+        return this.cancelPending;
+    }
+
+    public final void setCancelPending(boolean pending) {
+        this.cancelPending = pending;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public final void setStationId(String stationId) {
+        this.stationId = stationId;
     }
 }

@@ -1,11 +1,12 @@
 package app.offer.order;
 
+import app.main.ActiveRideListener;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import app.drive.common.AnalyticsReporter;
-import app.main.MainPresenter;
+import app.main.MapPresenter;
 import app.api.ApiResult;
 import app.accounts.Metrica.MetricaEvent;
 
@@ -31,7 +32,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
         ActiveRidePresenter self = (ActiveRidePresenter) this.parent.owner.listRef.get();
         if (self != null) {
             Intrinsics.checkExpressionValueIsNotNull(self, "");
-            ActiveRidePresenter.ActiveRideListener listener = self.listener.get();
+            ActiveRideListener listener = self.listener.get();
             if (listener != null) {
                 Intrinsics.checkExpressionValueIsNotNull(listener, "self.listener.get() ?: return@move");
                 ActiveRidePresenter.cancelPending(self);
@@ -43,7 +44,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
                     b1 = null;
                 }
                 if (b1 != null) {
-                    ((MainPresenter) listener).setSession(true, b1);
+                    ((MapPresenter) listener).setSession(true, b1);
                     Offer offer = b1.getCurrentOffer();
                     Boolean fromScanner;
                     boolean booleanValue;
