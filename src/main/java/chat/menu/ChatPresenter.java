@@ -162,7 +162,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
      * Child views are bound before the listener is added, because the immediate replay below uses
      * requireView on them.
      */
-    @Override public void attach(MenuContract view) {
+    @Override public void onBind(MenuContract view) {
         final ChatView chatView = (ChatView) view;
         messagesPresenter.bindView(chatView.getMessageListView());
         attachmentPresenter.bindView(chatView.chatInputView);
@@ -201,7 +201,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
     /**
      * Removes the listener before unbinding, so no update reaches views that are no longer bound.
      */
-    @Override public void detach(MenuContract view) {
+    @Override public void onUnbind(MenuContract view) {
         chatMessagingService.listeners.remove(chatListener);
         chatMessagingService.stop();
         messagesPresenter.unbindView();

@@ -11,10 +11,9 @@ import d.a.a.a.j.user.UserId;
 import app.resources.Message;
 import app.resources.IdAndMd5;
 import app.resources.MediaResource;
-import app.chats.MediaSource;
+import app.resources.MediaSource;
 import app.resources.MediaType;
 import app.resources.MessageInfo;
-import app.chats.media.CreditCardIconProvider;
 import app.media.loading.MediaLoader;
 import app.chat.queue.LocalMessageState;
 import app.chat.queue.MessageStatus;
@@ -46,7 +45,7 @@ public final class MessageAdapter extends DiffListAdapter {
     public final ResourceProgressTracker mediaUploadInfoProvider;
     public final MediaLoader mediaImageLoader;
     public final MapImageLoader mapImageLoader;
-    public final CreditCardIconProvider creditCardIconProvider;
+    public final app.media.loading.MediaSource creditCardIconProvider;
     public final TripLoader tripLoader;
     public final String chatId;
     public final UserId currentUser;
@@ -370,7 +369,7 @@ public final class MessageAdapter extends DiffListAdapter {
         ResourceProgressTracker mediaUploadInfoProvider,
         MediaLoader mediaImageLoader,
         MapImageLoader mapImageLoader,
-        CreditCardIconProvider creditCardIconProvider,
+        app.media.loading.MediaSource creditCardIconProvider,
         TripLoader tripLoader,
         String chatId,
         final UserId userId

@@ -87,7 +87,7 @@ public final class ChatMessageMapper {
                 // header would also fail.
                 String text = chatMessageDto.text;
                 if (text != null) {
-                    List<String> urls = listSplitter.b(text, 0);
+                    List<String> urls = listSplitter.split(text, 0);
                     MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
                     if (messageHeader != null) {
                         // One Uri per entry, in the same order as the entries in text.
@@ -414,7 +414,7 @@ public final class ChatMessageMapper {
                 // work already done. A malformed list returns null without any report.
                 String text = chatMessageDto.text;
                 if (text != null) {
-                    List<String> urls = listSplitter.b(text, 0);
+                    List<String> urls = listSplitter.split(text, 0);
                     // An empty list returns null here and never becomes an empty
                     // MediaResourcesMessage.
                     if (urls.isEmpty()) {
@@ -434,7 +434,7 @@ public final class ChatMessageMapper {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        resources.add(MediaResource.Companion.create((String) next, chatMessageDto.contentTypes.get(index)));
+                        resources.add(MediaResource.Companion.fromId((String) next, chatMessageDto.contentTypes.get(index)));
                         index = nextIndex;
                     }
                     MessageInfo.Remote messageHeader = toMessageHeader(chatMessageDto);
@@ -497,7 +497,7 @@ public final class ChatMessageMapper {
                 if (text != null) {
                     // Exactly two comma-separated numbers are required; three values or one value
                     // return null without a report.
-                    List<String> coordinates = listSplitter.b(text, 0);
+                    List<String> coordinates = listSplitter.split(text, 0);
                     if (coordinates.size() != 2) {
                         return null;
                     }
@@ -586,7 +586,7 @@ public final class ChatMessageMapper {
     public static final MessageInfo.Remote toMessageHeader(ChatMessageDto chatMessageDto) {
         Integer id = chatMessageDto.id;
         if (id == null) {
-            return MessageInfo.Remote.Companion.createDefault();
+            return MessageInfo.Remote.Companion.getEmpty();
         }
         int intValue = id.intValue();
         Long timestamp = chatMessageDto.timestamp;

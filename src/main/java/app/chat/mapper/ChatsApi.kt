@@ -356,6 +356,18 @@ class ChatsApi {
 
     val mediaClient: OkHttpClient =
         HttpClients.mediaClient()
+
+    /** Posts an action the user took in the chat (ChatSession.sendAction) as a message of type "action". */
+    fun sendAction(chatId: ChatId, action: String, completion: (ApiResult<*>?) -> Unit): Job {
+        val request = getMessageRequest(chatId, action, "action")
+        return request.handleNew({ response -> CoreService.toResult(response) }, completion)
+    }
+
+    /** Posts the id of the card the user bound, as the chat's credit_card step asks. */
+    fun bindCard(chatId: ChatId, cardId: String, completion: (ApiResult<*>?) -> Unit): Job {
+        val request = getMessageRequest(chatId, cardId, "credit_card")
+        return request.handleNew({ response -> CoreService.toResult(response) }, completion)
+    }
 }
 
 /** Runs the request in the background and hands the mapped result to [completion] on the main thread. */

@@ -215,14 +215,14 @@ public final class ChatPoller {
                     ChatSession session = pollListener.session;
                     handler.requestFiles(session.pendingCardIds, session.fileSender);
                 }
-                pollListener.session.chatMessageSender.onMessagesLoaded(newMessages);
+                pollListener.session.chatMessageSender.onMessagesReceived(newMessages);
                 ArrayList mediaRequests = new ArrayList<>();
                 for (Object item : newMessages) {
-                    if (item instanceof Message.MediaRequest) {
+                    if (item instanceof Message.MediaResourcesMessage) {
                         mediaRequests.add(item);
                     }
                 }
-                pollListener.session.mediaUploader.upload(mediaRequests);
+                pollListener.session.mediaUploader.handleMessages(mediaRequests);
             } else {
                 pollListener.session.notifyListeners();
             }

@@ -267,7 +267,7 @@ public final class ChatSession {
                     return Unit.INSTANCE;
                 }
             }
-            completion.invoke(new ResultCallback());
+            completion.invoke((Function1<? super ApiResult, Unit>) new ResultCallback());
         }
 
     }
@@ -289,7 +289,7 @@ public final class ChatSession {
                         newStatus = predefined.copy(predefined.message, predefined.options, true);
                     } else if (action instanceof CaptureState.Step.MessageStep.ContextButtons) {
                         CaptureState.Step.MessageStep.ContextButtons contextButtons = (CaptureState.Step.MessageStep.ContextButtons) action;
-                        newStatus = contextButtons.copy(contextButtons.message, contextButtons.buttons, true);
+                        newStatus = contextButtons.copy(contextButtons.message, contextButtons.messages, true);
                     } else if (action instanceof CaptureState.Step.MessageStep.CreditCardBind) {
                         CaptureState.Step.MessageStep.CreditCardBind cardBind = (CaptureState.Step.MessageStep.CreditCardBind) action;
                         newStatus = cardBind.copy(cardBind.message, true);
@@ -391,7 +391,7 @@ public final class ChatSession {
      * dropped.
      */
     public final void start() {
-        chatMessageSender.setEventsCallback(new SessionCallback(this));
+        chatMessageSender.setListener(new SessionCallback(this));
         ChatPoller loader = chatLoader;
         loader.listener = new SessionPollListener(this);
         loader.schedulePoll(false);
@@ -410,10 +410,7 @@ public final class ChatSession {
         // Clearing the job makes a second stop() harmless.
         loader.pollJob = null;
         ChatMessageSender sender = chatMessageSender;
-        sender.queueHandler = null;
-        // updateState runs only when messages are still queued.
-        if (!sender.queue.isEmpty()) {
-            sender.updateState();
-        }
+        // Dropping the listener re-runs updateState when messages are still queued.
+        sender.setListener(null);
     }
 }

@@ -12,7 +12,7 @@ import app.chat.bubble.optimizeMessageViewsReuse
 import app.chat.queue.ResourceProgressTracker
 import app.location.ui.Subscribable
 import app.location.ui.ViewClickRelay
-import app.media.loading.CreditCardIconProvider
+import app.media.loading.MediaSource as CreditCardIconProvider
 import app.media.loading.MediaLoader
 import app.resources.Message
 import app.resources.MessageInfo
