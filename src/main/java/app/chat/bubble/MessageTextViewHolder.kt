@@ -68,10 +68,10 @@ internal class MessageTextViewHolder(
 
     override fun bind(item: MessageBubble.TextBubble) {
         itemView.getMarginParams()?.also {
-            it.topMargin = bubbleHelper.computeTopMargin(item)
+            it.topMargin = bubbleHelper.getTopMargin(item)
         }
 
-        val meta = item.meta6
+        val meta = item.meta
 
         val timeString = ViewUtils.formatTime(meta.timestamp, timeFormat)
         timestamp.text = timeString
@@ -94,12 +94,16 @@ internal class MessageTextViewHolder(
         // holds.
         Linkify.addLinks(messageText, LINK_MASK)
 
-        bubbleHelper.applyBubbleBackground(
+        // The margin is left out (mask bit 32): the top margin was set above.
+        BubbleHelper.`applyBubbleStyle$default`(
+            bubbleHelper,
             meta.fromUser,
             item,
             content,
             bubble,
             item.bgColor,
+            null,
+            32,
         )
 
         progressHelper.bind(meta, retryMessage)

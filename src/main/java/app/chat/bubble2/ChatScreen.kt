@@ -54,7 +54,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : BaseScreen(c), MessagesList.Listener, ChatRefresher.Host {
+open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : BaseScreen(c), MessagesList.ChatListener, ChatRefresher.Host {
 
     /**
      * This holds the last target passed to moveActions; -1 means none, so the first call always
@@ -73,18 +73,18 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
     final override fun getView(): View = view
 
     override fun bind() {
-        view.findViewById<MessagesList>(ViewIds.list).listener = this
+        view.requireViewById<MessagesList>(ViewIds.list).listener = this
         // The click handler holds the screen weakly so the view does not keep it alive.
         val weak = WeakReference(this)
-        view.findViewById<Actions>(ViewIds.actions).onClick = { a ->
+        view.requireViewById<Actions>(ViewIds.actions).onClick = { a ->
             weak.get()?.handleAction(a)
         }
         loadMessages()
     }
 
     override fun unbind() {
-        view.findViewById<MessagesList>(ViewIds.list).listener = null
-        view.findViewById<Actions>(ViewIds.actions).onClick = {}
+        view.requireViewById<MessagesList>(ViewIds.list).listener = null
+        view.requireViewById<Actions>(ViewIds.actions).onClick = {}
         activity()?.resetAlertState()
         activity()?.unregisterSensor()
         pendingRequest?.stop()
@@ -94,7 +94,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
     }
 
     fun loadMessages() {
-        val list = view.findViewById<MessagesList>(ViewIds.list)
+        val list = view.requireViewById<MessagesList>(ViewIds.list)
         // The loading state is shown only when the list is empty, so a refresh does not hide
         // messages already on screen.
         if (list.adapter?.itemCount == 0) {
@@ -107,7 +107,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             val session = r?.value as Session?
             val s = weak.get() ?: return@fetchCurrentSession
             if (session == null) {
-                val itemCount = s.view.findViewById<MessagesList>(ViewIds.list).adapter?.itemCount ?: 0
+                val itemCount = s.view.requireViewById<MessagesList>(ViewIds.list).adapter?.itemCount ?: 0
                 // The reload label appears only when nothing is displayed. Pressing it resends the
                 // last action.
                 if (itemCount == 0) {
@@ -119,9 +119,9 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         }
     }
 
-    override fun showSession(session: Session) {
-        AppPrefs.setSession(session)
-        view.findViewById<ChatFooter>(ViewIds.footer).bindSession(session)
+    open fun showSession(session: Session) {
+        AppPrefs.INSTANCE.setSession(session)
+        view.requireViewById<ChatFooter>(ViewIds.footer).bindSession(session)
 
         // Prefs and the footer are updated even when no activity is attached; only routing needs
         // it.
@@ -134,30 +134,30 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
     }
 
     init {
-        val sheet = BottomSheetBehavior.from(view.findViewById<ChatFooter>(ViewIds.footer))
+        val sheet = BottomSheetBehavior.from(view.requireViewById<ChatFooter>(ViewIds.footer))
         sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(b: View, newState: Int) {
             }
 
             override fun onSlide(b: View, slideOffset: Float) {
-                val footer = view.findViewById<ChatFooter>(ViewIds.footer)
+                val footer = view.requireViewById<ChatFooter>(ViewIds.footer)
                 // The offset blends the collapsed and measured heights by slide position. With
                 // peekHeight 100, measuredHeight 400 and slideOffset 0.5 it is 50 + 200 = 250; at
                 // 0 it is the peek height and at 1 the full height.
                 val footerMoved = footer.measuredHeight * slideOffset
                 val footerStill = sheet.peekHeight * (1 - slideOffset)
                 val offset = footerStill + footerMoved
-                view.findViewById<MessagesList>(ViewIds.list)
+                view.requireViewById<MessagesList>(ViewIds.list)
                     .setBottomMargin((offset - 30.dp).toInt())
                 footerHeight = offset
-                view.findViewById<Actions>(ViewIds.actions)
+                view.requireViewById<Actions>(ViewIds.actions)
                     .setBottomMargin(actionsMargin())
                 // The fade is opaque when collapsed and transparent when expanded.
-                view.findViewById<View>(ViewIds.fade).alpha = 1 - slideOffset
-                view.findViewById<AppCompatTextView>(ViewIds.reload).setPadding(0, 0, 0, offset.toInt())
+                view.requireViewById<View>(ViewIds.fade).alpha = 1 - slideOffset
+                view.requireViewById<AppCompatTextView>(ViewIds.reload).setPadding(0, 0, 0, offset.toInt())
             }
         })
-        view.findViewById<View>(ViewIds.fade).background = GradientDrawable(
+        view.requireViewById<View>(ViewIds.fade).background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(0, Color.BLACK)
         )
     }
@@ -169,16 +169,16 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
     }
 
     fun setActionsState(state: Actions.State) {
-        view.findViewById<Actions>(ViewIds.actions).setState(state)
+        view.requireViewById<Actions>(ViewIds.actions).setState(state)
         // Any state change hides the reload label.
-        view.findViewById<AppCompatTextView>(ViewIds.reload).visibility = View.GONE
+        view.requireViewById<AppCompatTextView>(ViewIds.reload).visibility = View.GONE
     }
 
     fun actionsMargin(): Int {
         return (footerHeight + 2.dp).toInt()
     }
 
-    override fun moveActions(to: Int, animated: Boolean, idle: Boolean) {
+    fun moveActions(to: Int, animated: Boolean, idle: Boolean) {
         // An idle call forgets the last target, so moving to the same target is applied again
         // rather than skipped.
         if (idle) state = -1
@@ -187,19 +187,19 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             val bm = if (to == 0) {
                 // Target 0 puts hidden actions at margin 0. Visible ones sit 2dp above the footer,
                 // the same as actionsMargin().
-                if (view.findViewById<Actions>(ViewIds.actions).visibility == View.INVISIBLE) {
+                if (view.requireViewById<Actions>(ViewIds.actions).visibility == View.INVISIBLE) {
                     0
                 } else {
                     (footerHeight + 2.dp).toInt()
                 }
             } else {
-                (footerHeight - (view.findViewById<Actions>(ViewIds.actions).measuredHeight * 2)).toInt()
+                (footerHeight - (view.requireViewById<Actions>(ViewIds.actions).measuredHeight * 2)).toInt()
             }
             if (animated) {
-                val a = view.findViewById<Actions>(ViewIds.actions)
+                val a = view.requireViewById<Actions>(ViewIds.actions)
                 ViewPropertyObjectAnimator.animate(a).bottomMargin(bm).setDuration(350).start()
             } else {
-                view.findViewById<Actions>(ViewIds.actions).setBottomMargin(bm)
+                view.requireViewById<Actions>(ViewIds.actions).setBottomMargin(bm)
             }
         }
     }
@@ -245,7 +245,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         // buildPostAction reads photo files, so it runs on IO. submitAction touches views, so it
         // goes back to Main.
         GlobalScope.launch(Dispatchers.IO) {
-            val a = view.findViewById<Actions>(ViewIds.actions).getAction()
+            val a = view.requireViewById<Actions>(ViewIds.actions).getAction()
             val req = if (a != null) buildPostAction(a, intent) else null
             withContext(Dispatchers.Main) {
                 submitAction(req)
@@ -279,10 +279,10 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         // stored pendingCallback instead of adding another.
         if (!isBusy) {
             isBusy = true
-            s.view.findViewById<Actions>(ViewIds.actions).visibility = View.INVISIBLE
-            val list = s.view.findViewById<MessagesList>(ViewIds.list)
+            s.view.requireViewById<Actions>(ViewIds.actions).visibility = View.INVISIBLE
+            val list = s.view.requireViewById<MessagesList>(ViewIds.list)
             val act = lastAction
-            val txt = (view.findViewById<Actions>(ViewIds.actions)
+            val txt = (view.requireViewById<Actions>(ViewIds.actions)
                 .findCachedView(ViewIds.text) as AppCompatTextView)
                 .text.toString()
             list.addErrorMessage(act, txt, ref, cb)
@@ -301,9 +301,9 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             "credit_card" -> {
                 // The token is saved before the wallet screen opens, and the wallet's result
                 // intent is posted through sendAction.
-                Accounts.requestToken(AppPrefs.passportUuid) { t, e ->
+                Accounts.requestToken(AppPrefs.INSTANCE.passportUuid) { t, e ->
                     if (t != null) {
-                        AppPrefs.setSessionKey(t)
+                        AppPrefs.INSTANCE.setSessionKey(t)
                         val s = weak.get()
                         val c = s?.activity()
                         if (c != null) {
@@ -320,7 +320,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
 
             "button" -> {
                 // A plain button posts its action with no intent, so nothing is attached.
-                val a2 = view.findViewById<Actions>(ViewIds.actions).getAction()
+                val a2 = view.requireViewById<Actions>(ViewIds.actions).getAction()
                 val req = if (a2 != null) buildPostAction(a2, null) else null
                 submitAction(req)
             }
@@ -329,7 +329,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                 setActionsState(Actions.State.Load)
                 CoreService.instance.fetchCurrentSession(false) { r ->
                     val session = r?.value as Session?
-                    if (session != null) AppPrefs.setSession(session)
+                    if (session != null) AppPrefs.INSTANCE.setSession(session)
                     val s = weak.get() ?: return@fetchCurrentSession
                     val c = s.activity() ?: return@fetchCurrentSession
                     c.replaceScreen(ActiveRidePresenter(c, session, mover, StateFactory(false)), true)
@@ -347,7 +347,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                         "passport_selfie"
                     )
                 ) {
-                    val act = view.findViewById<Actions>(ViewIds.actions).getAction()
+                    val act = view.requireViewById<Actions>(ViewIds.actions).getAction()
                     // Nothing happens when no current action is set.
                     val t = act?.type ?: return
                     val s = weak.get() ?: return
@@ -376,12 +376,12 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             "passport_selfie" -> listOf("ps")
             else -> listOf()
         }
-        d.upload(pages) { t, p, cb -> ChatDao.uploadFile(t, p, 0, cb) }
+        d.uploadByTypes(pages) { t, p, cb -> ChatDao.uploadFile(t, p, 0, cb) }
     }
 
     fun showReload(what: () -> Unit) {
         setActionsState(Actions.State.None)
-        val reload = view.findViewById<AppCompatTextView>(ViewIds.reload)
+        val reload = view.requireViewById<AppCompatTextView>(ViewIds.reload)
         reload.tap(what)
         reload.visibility = View.VISIBLE
     }
@@ -448,7 +448,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                     try {
                         // The logger is created once and reused for later card steps.
                         if (Metrica.reporter == null) {
-                            Metrica.reporter = AppEventsLogger.newLogger(DriveSdkConfig.application(), "FACEBOOK_APP_ID")
+                            Metrica.reporter = AppEventsLogger.newLogger(DriveSdkConfig.companion.application, "FACEBOOK_APP_ID")
                         }
                         val params = Bundle()
                         params.putInt("fb_success", if (dto != null) 1 else 0)
@@ -459,20 +459,20 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                 }
                 val s = w.get()
                 s?.let { that ->
-                    that.view.findViewById<Actions>(ViewIds.actions).setState(Actions.State.Actions)
+                    that.view.requireViewById<Actions>(ViewIds.actions).setState(Actions.State.Actions)
                     if (dto != null) {
                         that.lastAction = null
-                        that.view.findViewById<Actions>(ViewIds.actions)
+                        that.view.requireViewById<Actions>(ViewIds.actions)
                             .setAction(dto.action)
                         checkDocuments(VideoQueue.instance, b.type)
                         // After a retry succeeds, the error item is removed and the hidden actions
                         // are shown again.
                         if (isBusy) {
                             isBusy = false
-                            that.view.findViewById<Actions>(ViewIds.actions).visibility = View.VISIBLE
-                            that.view.findViewById<MessagesList>(ViewIds.list).clearErrorItem()
+                            that.view.requireViewById<Actions>(ViewIds.actions).visibility = View.VISIBLE
+                            that.view.requireViewById<MessagesList>(ViewIds.list).clearErrorItem()
                         }
-                        that.view.findViewById<MessagesList>(ViewIds.list)
+                        that.view.requireViewById<MessagesList>(ViewIds.list)
                             .setItems(dto.messages.map { m -> toMessageItem(m) })
                         // The session is refetched after each successful post.
                         that.loadMessages()

@@ -1,7 +1,10 @@
 package app.chat.input;
 
 /**
- * Has no members. initialize also casts the view to ChatInputView.
+ * The chat's input as the attachment picker sees it (ChatInputView); initialize also casts the
+ * view to ChatInputView.
  */
 public interface AttachmentPickerView {
+    /** Hides the soft keyboard of the free input. */
+    void hideKeyboard();
 }

@@ -53,9 +53,9 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
     private val inputBlock: View = root.requireViewById(ViewIds.input_block)
     private val freeInput: EditText = root.requireViewById(ViewIds.input)
     private val contextButtons = ContextButtons(
-        contextButtons = root.requireViewById(ViewIds.context_buttons),
-        buttonInput = root.requireViewById(ViewIds.button_input),
-        onButtonHeightChanged = ::onButtonHeightChanged,
+        root.requireViewById(ViewIds.context_buttons),
+        root.requireViewById(ViewIds.button_input),
+        ::onButtonHeightChanged,
     )
     private val attachButton: View = root.requireViewById(ViewIds.attach)
     private val attachDelegate: View = root.requireViewById(ViewIds.attach_delegate)
@@ -195,7 +195,7 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
 
     fun render(state: Step) {
         // Every state except Idle hides the keyboard, since only Idle shows the free input.
-        if (state != Idle) {
+        if (state !is Idle) {
             hideKeyboard()
         }
         when (state) {
@@ -374,7 +374,7 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
         freeInput.hideSoftInput()
     }
 
-    override fun validate(): Boolean {
-        return optionsBlock.validate()
+    override fun onBackPressed(): Boolean {
+        return optionsBlock.onBackPressed()
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.Dimens
 import d.a.a.a.j.user.UserId
 import app.chat.bubble.MessageAdapter
-import app.chat.bubble.optimizeMessageViewsReuse
+import app.chat.bubble.MessageUtilsKt.optimizeMessageViewsReuse
 import app.chat.queue.ResourceProgressTracker
 import app.location.ui.Subscribable
 import app.location.ui.ViewClickRelay
@@ -39,8 +39,8 @@ class ChatScreenView(
     private val context = root.context
 
     private val recyclerView = root.findViewById<RecyclerView>(ViewIds.recycler_view)!!
-    private val shimmer = root.findViewById<ShimmerFrameLayout>(ViewIds.shimmer)
-    private val retryChat = root.findViewById<View>(ViewIds.retry_chat)
+    private val shimmer = root.requireViewById<ShimmerFrameLayout>(ViewIds.shimmer)
+    private val retryChat = root.requireViewById<View>(ViewIds.retry_chat)
 
     /**
      * The cast throws if the RecyclerView's layout manager is null or not a LinearLayoutManager,
@@ -82,11 +82,11 @@ class ChatScreenView(
         recyclerView.adapter = adapter
         // This promises that adapter content changes never alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true)
-        recyclerView.recycledViewPool.optimizeMessageViewsReuse()
+        optimizeMessageViewsReuse(recyclerView.recycledViewPool)
 
         adapter.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
-                override fun a(positionStart: Int, itemCount: Int) {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // The qualified this reaches the outer property, since this code runs inside
                     // an anonymous observer object.
                     if (this@ChatScreenView.autoScroll) scrollToBottom()
@@ -103,14 +103,14 @@ class ChatScreenView(
 
     fun scrollToBottom() {
         // The 50dp offset is converted to pixels and negated; at density 2.0 that gives -100.
-        layoutManager.g(layoutManager.j() - 1, -Dimens.dpToPx(50).toInt())
+        layoutManager.scrollToPositionWithOffset(layoutManager.itemCount - 1, -Dimens.dpToPx(50).toInt())
     }
 
     fun setRetryVisible(visible: Boolean) {
         // Returning early when the visibility already matches means the call below runs only on a
         // real change.
         if (visible == retryChat.isViewVisible()) return
-        androidx.transition.TransitionManager.a(root, androidx.transition.AutoTransition())
+        androidx.transition.TransitionManager.beginDelayedTransition(root, androidx.transition.AutoTransition())
         retryChat.visibility = if (visible) {
             View.VISIBLE
         } else {
@@ -120,7 +120,7 @@ class ChatScreenView(
 
     override fun hideShimmer() {
         shimmer.visibility = View.GONE
-        shimmer.b()
+        shimmer.stopShimmer()
         // An adapter that is still empty once loading ends shows the retry view instead of a blank
         // list.
         if (adapter.itemCount == 0) setRetryVisible(true)

@@ -1,7 +1,9 @@
 package app.chat.screen;
 
 /**
- * Marker type for chat views. bind casts it to ChatScreenView.
+ * The view of a chat's messages (ChatScreenView); bind casts it to ChatScreenView for the rest.
  */
 public interface ChatView {
+    /** Ends the loading placeholder; an empty chat then offers a retry. */
+    void hideShimmer();
 }
