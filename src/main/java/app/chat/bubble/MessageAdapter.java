@@ -22,7 +22,7 @@ import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
 import app.resources2.TrackedTrip;
 import app.trips.service.loader.TripLoader;
-import app.trips.map.image.MapImageLoader;
+import app.trips.mapimage.GlideImageConverter;
 import app.ui.util.ViewUtilsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -44,7 +44,7 @@ import java.util.List;
 public final class MessageAdapter extends DiffListAdapter {
     public final ResourceProgressTracker mediaUploadInfoProvider;
     public final MediaLoader mediaImageLoader;
-    public final MapImageLoader mapImageLoader;
+    public final GlideImageConverter mapImageLoader;
     public final app.media.loading.MediaSource creditCardIconProvider;
     public final TripLoader tripLoader;
     public final String chatId;
@@ -368,7 +368,7 @@ public final class MessageAdapter extends DiffListAdapter {
         Context context,
         ResourceProgressTracker mediaUploadInfoProvider,
         MediaLoader mediaImageLoader,
-        MapImageLoader mapImageLoader,
+        GlideImageConverter mapImageLoader,
         app.media.loading.MediaSource creditCardIconProvider,
         TripLoader tripLoader,
         String chatId,
