@@ -11,10 +11,9 @@ import d.a.a.a.j.user.UserId;
 import app.resources.Message;
 import app.resources.IdAndMd5;
 import app.resources.MediaResource;
-import app.chats.MediaSource;
+import app.resources.MediaSource;
 import app.resources.MediaType;
 import app.resources.MessageInfo;
-import app.chats.media.CreditCardIconProvider;
 import app.media.loading.MediaLoader;
 import app.chat.queue.LocalMessageState;
 import app.chat.queue.MessageStatus;
@@ -23,7 +22,7 @@ import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
 import app.resources2.TrackedTrip;
 import app.trips.service.loader.TripLoader;
-import app.trips.map.image.MapImageLoader;
+import app.trips.mapimage.GlideImageConverter;
 import app.ui.util.ViewUtilsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -45,8 +44,8 @@ import java.util.List;
 public final class MessageAdapter extends DiffListAdapter {
     public final ResourceProgressTracker mediaUploadInfoProvider;
     public final MediaLoader mediaImageLoader;
-    public final MapImageLoader mapImageLoader;
-    public final CreditCardIconProvider creditCardIconProvider;
+    public final GlideImageConverter mapImageLoader;
+    public final app.media.loading.MediaSource creditCardIconProvider;
     public final TripLoader tripLoader;
     public final String chatId;
     public final UserId currentUser;
@@ -369,8 +368,8 @@ public final class MessageAdapter extends DiffListAdapter {
         Context context,
         ResourceProgressTracker mediaUploadInfoProvider,
         MediaLoader mediaImageLoader,
-        MapImageLoader mapImageLoader,
-        CreditCardIconProvider creditCardIconProvider,
+        GlideImageConverter mapImageLoader,
+        app.media.loading.MediaSource creditCardIconProvider,
         TripLoader tripLoader,
         String chatId,
         final UserId userId
