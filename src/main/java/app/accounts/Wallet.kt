@@ -28,7 +28,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.Companion.context)
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.companion.context)
             }
             return walletApi
         }
