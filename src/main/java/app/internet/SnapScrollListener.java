@@ -40,8 +40,8 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 		int position = -1;
 		if (layoutManager != null) {
 			Intrinsics.checkExpressionValueIsNotNull(layoutManager, "recyclerView.layoutManag\u2026 RecyclerView.NO_POSITION");
-			View snappedView = snapHelper.a(layoutManager);
-			Integer l = snappedView != null ? layoutManager.l(snappedView) : null;
+			View snappedView = snapHelper.findSnapView(layoutManager);
+			Integer l = snappedView != null ? layoutManager.getPosition(snappedView) : null;
 			if (l != null) {
 				position = l;
 			}

@@ -65,7 +65,7 @@ public final class PassportKeyLoader implements Runnable {
             if (loader.cancelled.get()) {
                 loader.job = null;
             } else if (state == CoreService.ResultStatus.Request) {
-                Accounts.requestCode(new KeyResponseHandler(this));
+                Accounts.INSTANCE.requestCode(new KeyResponseHandler(this));
             } else {
                 loader.job = null;
                 if (state == CoreService.ResultStatus.Repeat)

@@ -20,7 +20,7 @@ import app.drive.common.DriveSdkConfig;
 import app.drive.common.StringResources;
 import app.accounts.TempFileHandle;
 import app.api.UserOptionsLoader;
-import app.accounts.SessionEndReason;
+import app.accounts.Metrica.SessionEndReason;
 import app.internet.UserPreferences;
 import app.offer.order.RentalPresenter;
 import app.offer.order.ListLandingsHandler;
@@ -37,6 +37,8 @@ import app.trip.route.TripRouteOverlay;
 import app.quarenor.IntroScreenHost;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
+import app.quarenor.EmptyStringHandler;
+import app.quarenor.LandingEntry;
 import app.quarenor.LandingsLoader;
 import app.quarenor.WarningsPresenter;
 import app.location.LocationBroadcaster;
@@ -60,7 +62,7 @@ import kotlin.jvm.internal.Lambda;
  * Отвечает состояние вёрстки экрана поездки.
  */
 public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> implements RideScreen.RideListener,
-        PreOrderFailureScreen.Callbacks, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
+        PreOrderFailureScreen.PreOrderListener, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
         AcceptancePresenter.AcceptanceListener, DrivingMapLayout.DrivingMapListener,
         RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRideListener {
     public final RentalPresenter rideRouter;
@@ -92,13 +94,17 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         this.landingsListener = new LandingsLoader.LandingsResultListener() {
             @Override
             public void onLandingsLoaded(@NonNull final List<LandingInfo> landings) {
-                ActiveRidePresenter.this.landingsAdapter.showLandings(landings);
+                List<LandingEntry> entries = new java.util.ArrayList<>();
+                for (LandingInfo landing : landings) {
+                    entries.add(new LandingEntry(landing, null));
+                }
+                ActiveRidePresenter.this.landingsAdapter.showSilently(entries);
             }
         };
         // Landing loads are enabled only outside demo mode.
         this.landingsUpdater = new LandingsLoader(landingsListener, !((WelcomeRouter) loginMover).isDemoMode);
         this.stateResolver2 = new WarningsPresenter();
-        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), IntroScreenHost.EmptyStringHandler.INSTANCE);
+        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), EmptyStringHandler.INSTANCE);
         this.landingsBinder = new LandingActionHandler(this);
         // rideRouter takes landingsAdapter, landingsBinder and stateResolver2, so all three must
         // be built before this line.
@@ -147,7 +153,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             // The flag is set before loading starts, so updates that arrive during the load do not
             // request the warnings again.
             this.beforeBookingShown = true;
-            WarningsPresenter.loadWarnings(stateResolver2, WarningsPresenter.Stage.BeforeBooking.id,
+            WarningsPresenter.loadWarnings$default(stateResolver2, WarningsPresenter.Stage.BeforeBooking.label,
                     null, new LandingsListCallback(this, session), 2);
         } else if (session.isNew() && !((WelcomeRouter) loginMover).isDemoMode) {
             landingsUpdater.loadLandings();
@@ -157,14 +163,14 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     @Override
     public void startRide(@NonNull AcceptancePresenter sender, @NonNull Session session) {
         // The save-photos preference follows the insurance choice.
-        UserPreferences.INSTANCE.setSavePhotos(sender.getInsuranceSelected());
+        UserPreferences.instance.setSavePhotos(sender.getInsuranceSelected());
         RentalPresenter rental = rideRouter;
         // A confirmed acceptance always starts with status Ok, whatever sender.status holds.
-        AcceptancePresenter.AcceptanceStatus condition = sender.confirmed
+        AcceptancePresenter.AcceptanceStatus condition = sender.accepted
                 ? AcceptancePresenter.AcceptanceStatus.Ok : sender.status;
         Boolean certificate = sender.getCertificateSelected();
         Boolean insurance = sender.getInsuranceSelected();
-        Boolean cached = sender.cached;
+        Boolean cached = sender.getCachedSelected();
         Boolean childSeat = sender.getChildSeatSelected();
         // The listener is held weakly, so the loading state is set only if it is still alive.
         RentalPresenter.RentalListener listener = rental.listenerRef.get();
@@ -326,7 +332,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public void onStart3() {
         super.onStart3();
         landingsUpdater.onStart();
-        rideRouter.started = true;
+        rideRouter.isStarted = true;
         ScreenActivity screen = getActivity();
         if (screen != null) {
             Intent event = screen.getCurrentIntent();
@@ -345,7 +351,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public void onStop3() {
         super.onStop3();
         landingsUpdater.onStop();
-        rideRouter.started = false;
+        rideRouter.isStarted = false;
     }
 
     @Override

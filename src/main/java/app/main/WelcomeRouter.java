@@ -52,7 +52,7 @@ public final class WelcomeRouter implements RouteListener {
         // The order is a rule: phone, then email, then new device or verification, then chat, then
         // the welcome screen. The first unmet step wins.
         if (!session.isPhoneVerified()) {
-            AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE,
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE,
                     MetricaEvent.WelcomePhoneVerifying, null, null, null, 14);
             PhoneScreen phoneScreen = new PhoneScreen(c, session, this, false, 8);
             c.replaceScreen(phoneScreen, true);
@@ -73,7 +73,7 @@ public final class WelcomeRouter implements RouteListener {
                     showUserWelcome(c, session, true);
                     c.showScreen(screen, true);
                 } else {
-                    AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE,
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE,
                             MetricaEvent.WelcomeLeadShown, null, null, null, 14);
                     c.replaceScreen(screen, true);
                 }
@@ -92,7 +92,7 @@ public final class WelcomeRouter implements RouteListener {
      * straight to replaceScreen.
      */
     public final void showUserWelcome(final ScreenActivity c, Session session, boolean setAsPrevious) {
-        AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE,
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE,
                 MetricaEvent.WelcomeUserShown, null, null, null, 14);
         SessionState stateFactory = new StateFactory(isDemoMode);
         ActiveRidePresenter userScreen = new ActiveRidePresenter(c, session, this, stateFactory);

@@ -7,12 +7,15 @@ final public class ListenerHolder
 
 
     /**
-     * This interface declares no methods.
+     * The app's settings as AppPrefs asks them (UserPreferences answers).
      */
     static public interface Listener
     {
+        boolean isCrashReportingEnabled();
 
+        boolean isLoggingEnabled();
 
+        boolean isSessionValid();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import d.i.a.b.e.r.f;
-import n1.b0.j;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
@@ -56,10 +56,10 @@ public final class SupportHelper {
             Intrinsics.checkNotNullParameter(null, "manufacturer");
             throw null;
         } else if (releaseVersion != null) {
-            if (j.b(model, manufacturer, false, 2)) {
-                str = j.a(model);
+            if (StringsKt.startsWith(model, manufacturer, false)) {
+                str = StringsKt.capitalize(model);
             } else {
-                str = j.a(manufacturer) + " " + model;
+                str = StringsKt.capitalize(manufacturer) + " " + model;
             }
             return AppPrefs.INSTANCE.getAppId() + "/" + AppPrefs.INSTANCE.getVersionName() + "." + AppPrefs.INSTANCE.getVersionCode() + " (" + str + "; Android " + releaseVersion + ")";
         } else {
@@ -81,7 +81,7 @@ public final class SupportHelper {
         Session session = AppPrefs.INSTANCE.getSession();
         if (session != null) {
             Session.SupportInfo info = session.info;
-            if (!(info == null || (phone = info.getPhone()) == null || j.c((CharSequence) phone))) {
+            if (!(info == null || (phone = info.getPhone()) == null || StringsKt.isBlank((CharSequence) phone))) {
                 return phone;
             }
         }
@@ -103,7 +103,7 @@ public final class SupportHelper {
         Session session = AppPrefs.INSTANCE.getSession();
         if (session != null) {
             Session.SupportInfo info = session.info;
-            if (!(info == null || (feedback = info.getFeedback()) == null || j.c((CharSequence) feedback))) {
+            if (!(info == null || (feedback = info.getFeedback()) == null || StringsKt.isBlank((CharSequence) feedback))) {
                 str = feedback;
             }
         }
@@ -115,7 +115,7 @@ public final class SupportHelper {
         Session session = AppPrefs.INSTANCE.getSession();
         if (session != null) {
             Session.SupportInfo info = session.info;
-            if (!(info == null || (telegram = info.getTelegram()) == null || j.c((CharSequence) telegram))) {
+            if (!(info == null || (telegram = info.getTelegram()) == null || StringsKt.isBlank((CharSequence) telegram))) {
                 return telegram;
             }
         }
@@ -130,7 +130,7 @@ public final class SupportHelper {
     public final String toAbsoluteUrl(String str) {
         String str2;
         if (str != null) {
-            if (j.b(str, "http", false, 2)) {
+            if (StringsKt.startsWith(str, "http", false)) {
                 str2 = str;
             } else {
                 str2 = "https://carsharing.example/api" + str;

@@ -58,9 +58,8 @@ public class EmailScreen
     // Starts Hidden, so neither Next nor the loader shows until onResume first checks the field's
     // text.
     this.state = ScreenState.Hidden;
-    this.view = d.b.a.a.a.a(paramScreenActivity, LayoutInflater.from(paramScreenActivity.getApplicationContext()),
-        R.layout.activity_email, false,
-        "LayoutInflater.from(c.ap\u2026mail, c.container, false)");
+    this.view = LayoutInflater.from(paramScreenActivity.getApplicationContext()).inflate(
+        R.layout.activity_email, paramScreenActivity.getContainer(), false);
     // Keeps the bottom views above the keyboard whenever the layout changes
     kotlin.jvm.functions.Function0 bottomViewsAction = () -> {
       translateBottomViews();
@@ -102,16 +101,16 @@ public class EmailScreen
     EditText fontText = (EditText)this.view.findViewById(ViewIds.email);
     f.a(fontText, R.font.yandex_sans_medium);
     EditText watchedText = (EditText)this.view.findViewById(ViewIds.email);
-    TextBinder binder = f.a(watchedText);
+    TextBinder binder = new TextViewBinder(watchedText);
     EmailTextWatcher watcher = new EmailTextWatcher(reference);
     ((TextViewBinder)binder).watch(watcher);
     AppCompatTextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
     ViewUtilsKt.setOnClick(nextView, new ClickAction(1, reference));
-    ViewPropertyObjectAnimator animator = new ViewPropertyObjectAnimator((AppCompatTextView)this.view.findViewById(ViewIds.next));
-    animator.a(View.ALPHA, 1.0F);
-    animator.a(350L);
-    animator.c = 1000L;
-    animator.b();
+    ViewPropertyObjectAnimator animator = ViewPropertyObjectAnimator.animate((AppCompatTextView)this.view.findViewById(ViewIds.next));
+    animator.alpha(1.0F);
+    animator.setDuration(350L);
+    animator.setStartDelay(1000L);
+    animator.start();
     ((Loader)this.view.findViewById(ViewIds.hud)).useModernStyle();
     ((Toolbar)this.view.findViewById(ViewIds.toolbar)).setNavigationOnClickListener(new ClickDebouncer(new ClickAction(2, reference)));
   }

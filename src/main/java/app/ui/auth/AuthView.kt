@@ -135,7 +135,7 @@ class AuthView(context: Context,
         )
 
         signInButton = AppCompatTextView(context).also {
-            it.text = StringResources.registration
+            it.setText(StringResources.registration)
             it.setTextColor(Color.WHITE)
             it.setBackgroundResource(DrawableIds.bg_button_signin)
             it.gravity = Gravity.CENTER
@@ -146,7 +146,7 @@ class AuthView(context: Context,
         }
 
         demoButton = AppCompatTextView(context).also {
-            it.text = StringResources.demomode
+            it.setText(StringResources.demomode)
             it.setTextColor(textColors)
             it.setPadding(Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt(), Dimens.dpToPx(20).toInt())
             it.gravity = Gravity.CENTER

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs the action each time the scroll state changes to 1, whatever the previous state was.
  */
-public final class ScrollStateListener extends RecyclerView.s {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final Function0<Unit> action;
 
     public ScrollStateListener(Function0<Unit> action) {
         this.action = action;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.s
-    public void a(RecyclerView recyclerView, int newState) {
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A null RecyclerView ends in a throw before the state is checked.
         if (recyclerView == null) {
             Intrinsics.checkNotNullParameter(null, "recyclerView");

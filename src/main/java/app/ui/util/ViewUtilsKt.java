@@ -1034,4 +1034,9 @@ public final class ViewUtilsKt {
     public static final void remove(com.yandex.mapkit.map.MapObject mapObject) {
         d.i.a.b.e.r.f.a(mapObject);
     }
+
+    /** An animation of the view's properties, started once its targets and listeners are set (AuthView). */
+    public static final ViewAnimation anim(android.view.View view) {
+        return new ViewAnimation(view);
+    }
 }

@@ -58,7 +58,7 @@ public final class ClientContainer extends ScreenActivity {
         // onAuthorized.
         DebugUrlRewriter requestHandler = new DebugUrlRewriter(z);
         CoreService.instance.toJson(requestHandler);
-        ApiConfig.instance.setUrlRewriter(requestHandler);
+        ApiConfig.INSTANCE.setClient(requestHandler);
         WelleDexLoader welleDexLoader = WelleDexLoader.INSTANCE;
         welleDexLoader.setStore(requestHandler);
         UserOptionsLoader userOptionsLoader = UserOptionsLoader.instance;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.b0.j;
+import kotlin.text.StringsKt;
 
 /**
  * Icon getters prefer values set by applyPatches, then the linked Model, then null (getFuelIcon
@@ -98,7 +98,7 @@ public final class Car extends ShortCar {
      * constructor always takes this default.
      */
     public Car(boolean includeNotReal, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible2() : includeNotReal);
+        this((i & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible() : includeNotReal);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class Car extends ShortCar {
             lat = location != null ? location.lat : null;
         }
         // fallback position for cars shown without a location
-        if (lat == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible2()) {
+        if (lat == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible()) {
             lat = Double.valueOf(58.452664d);
         }
         return lat;
@@ -159,7 +159,7 @@ public final class Car extends ShortCar {
             CarLocation location = this.location;
             lon = location != null ? location.lon : null;
         }
-        if (lon == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible2()) {
+        if (lon == null && CarVisibility.INSTANCE.isCarWithoutLocationVisible()) {
             lon = Double.valueOf(38.172345d);
         }
         return lon;
@@ -283,9 +283,9 @@ public final class Car extends ShortCar {
 
     @JsonIgnore
     public final Integer getStyleValue() {
-        CarProperty carProperty = (CarProperty) CarsLoader.companion.getCarProperties().get(hd_style);
+        CarProperty carProperty = (CarProperty) CarsLoader.Companion.getCarProperties().get(hd_style);
         if (carProperty != null) {
-            return carProperty.getValue();
+            return carProperty.getActionColorInt();
         }
         return null;
     }
@@ -355,31 +355,31 @@ public final class Car extends ShortCar {
     }
 
     public final boolean isAvailable() {
-        return j.a(status, "available", true);
+        return StringsKt.equals(status, "available", true);
     }
 
     @JsonIgnore
     public final boolean isPetrolTanker() {
         String str = modelId;
-        return str != null && j.a((CharSequence) str, (CharSequence) "petrol_tanker", true);
+        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "petrol_tanker", true);
     }
 
     @JsonIgnore
     public final boolean isVolkswagenCaddy() {
         String str = modelId;
-        return str != null && j.a((CharSequence) str, (CharSequence) "volkswagen_caddy", true);
+        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "volkswagen_caddy", true);
     }
 
     @JsonIgnore
     public final boolean isPorscheMacan() {
         String str = modelId;
-        return str != null && j.a((CharSequence) str, (CharSequence) "porsche_macan", true);
+        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "porsche_macan", true);
     }
 
     @JsonIgnore
     public final boolean isPorschePanamera() {
         String str = modelId;
-        return str != null && j.a((CharSequence) str, (CharSequence) "porsche_carrera", true);
+        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "porsche_carrera", true);
     }
 
     @JsonIgnore

@@ -2,7 +2,7 @@ package com.yandex.mobile.drive.model.entity;
 
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
-import app.json.model.BenefitsModel;
+import com.jsoniter.any.Any;
 
 @JsonEntity
 public final class ChatLandingsDto {
@@ -18,10 +18,10 @@ public final class ChatLandingsDto {
         @JsonField
         public String type;
         /**
-         * Same BenefitsModel type as LandingsInfoDto.landings.
+         * Same Any type as LandingsInfoDto.landings.
          */
         @JsonField
-        public BenefitsModel landing;
+        public Any landing;
         @JsonField
         public Integer id;
 
@@ -29,7 +29,7 @@ public final class ChatLandingsDto {
             return this.id;
         }
 
-        public final BenefitsModel getLanding() {
+        public final Any getLanding() {
             return this.landing;
         }
 

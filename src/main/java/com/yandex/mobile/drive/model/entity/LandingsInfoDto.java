@@ -2,16 +2,16 @@ package com.yandex.mobile.drive.model.entity;
 
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
-import app.json.model.BenefitsModel;
+import com.jsoniter.any.Any;
 
 /**
- * landings is parsed as BenefitsModel[], not as the LandingInfoDto subclasses declared below.
+ * landings is parsed as Any[], not as the LandingInfoDto subclasses declared below.
  * setLandings replaces the whole array.
  */
 @JsonEntity
 public final class LandingsInfoDto {
     @JsonField
-    public BenefitsModel[] landings;
+    public Any[] landings;
 
     /**
      * Adds only a "button" label to the shared body, id, title and type.
@@ -258,11 +258,11 @@ public final class LandingsInfoDto {
         }
     }
 
-    public final BenefitsModel[] getLandings() {
+    public final Any[] getLandings() {
         return this.landings;
     }
 
-    public final void setLandings(BenefitsModel[] benefitsModelArr) {
+    public final void setLandings(Any[] benefitsModelArr) {
         this.landings = benefitsModelArr;
     }
 }

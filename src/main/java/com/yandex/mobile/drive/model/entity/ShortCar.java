@@ -26,7 +26,7 @@ public class ShortCar {
 
     // Bit 0 of mask set: the flag comes from the app setting instead of the argument
     public ShortCar(boolean isCarWithoutNumberVisible, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible2() : isCarWithoutNumberVisible);
+        this((mask & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible() : isCarWithoutNumberVisible);
     }
 
     @JsonField
@@ -45,7 +45,7 @@ public class ShortCar {
         String number = this.number;
         // The ^ true negates the test: number is returned only when it is non-null and the
         // StringsKt.c check on it is false; otherwise null.
-        return (number == null || StringsKt.c((CharSequence) number)) ^ true ? this.number : null;
+        return (number == null || StringsKt.isBlank((CharSequence) number)) ^ true ? this.number : null;
     }
 
     @JsonIgnore

@@ -52,6 +52,16 @@ public final class Tag extends BaseTag {
         return Intrinsics.areEqual(selected, Boolean.valueOf(true));
     }
 
+    /** The tag is being performed by someone else (it has a performer and is not the user's). */
+    public final boolean isBusy() {
+        return performerInfo != null && !isSelected();
+    }
+
+    /** The tag is the user's own: performed and selected by them. */
+    public final boolean isMine() {
+        return performerInfo != null && isSelected();
+    }
+
     @Override
     public boolean equals(Object obj) {
         // Equality uses getTag() only: tagId and the other fields are ignored, and two tags whose

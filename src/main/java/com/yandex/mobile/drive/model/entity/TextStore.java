@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
-import c.j.b.c_2;
+import com.jsoniter.any.Any;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class TextStore {
 
     @JsonField
-    public c_2[] landings;
+    public Any[] landings;
 
     /**
      * Filled only by parseLandings and empty until it runs.
@@ -34,31 +34,31 @@ public final class TextStore {
      * and never cleared, so a second call adds every landing again. Returns this for chaining.
      */
     public final TextStore parseLandings() {
-        final c_2[] landings = this.landings;
+        final Any[] landings = this.landings;
         if (landings != null) {
-            for (final c_2 raw : landings) {
+            for (final Any raw : landings) {
                 try {
-                    final String type = raw.a(new Object[]{"type"}, 0).toString();
+                    final String type = raw.get("type").toString();
                     CommonLanding landing = null;
 
                     // Comparison is against apiName, not the constant name. A type matching no
                     // LandingType leaves landing null, and the entry is dropped.
                     if (Intrinsics.areEqual(type, LandingType.Common.apiName)) {
-                        landing = raw.a(Landing.class);
+                        landing = raw.as(Landing.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Plus.apiName)) {
-                        landing = raw.a(Plus.class);
+                        landing = raw.as(Plus.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Porsche.apiName)) {
-                        landing = raw.a(Porsche.class);
+                        landing = raw.as(Porsche.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Business.apiName)) {
-                        landing = raw.a(Business.class);
+                        landing = raw.as(Business.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Night.apiName)) {
-                        landing = raw.a(Night.class);
+                        landing = raw.as(Night.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Filter.apiName)) {
-                        landing = raw.a(Filter.class);
+                        landing = raw.as(Filter.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Scanner.apiName)) {
-                        landing = raw.a(Scanner.class);
+                        landing = raw.as(Scanner.class);
                     } else if (Intrinsics.areEqual(type, LandingType.Velar.apiName)) {
-                        landing = raw.a(Velar.class);
+                        landing = raw.as(Velar.class);
                     }
 
                     if (landing != null) {

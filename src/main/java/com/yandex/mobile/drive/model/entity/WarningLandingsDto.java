@@ -2,7 +2,7 @@ package com.yandex.mobile.drive.model.entity;
 
 import app.json.annotation.JsonField;
 import app.json.annotation.JsonEntity;
-import shared.serialization.model.BenefitsModel;
+import com.jsoniter.any.Any;
 
 @JsonEntity
 public final class WarningLandingsDto {
@@ -10,11 +10,11 @@ public final class WarningLandingsDto {
     /**
      * Returns the array itself, not a copy; it may be null.
      */
-    public final BenefitsModel[] getItems() {
+    public final Any[] getItems() {
         return this.items;
     }
 
     @JsonField
-    public BenefitsModel[] items;
+    public Any[] items;
 
 }

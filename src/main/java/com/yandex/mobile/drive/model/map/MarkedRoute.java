@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import n1.r.k;
+import kotlin.collections.CollectionsKt;
 
 @JsonEntity
 public final class MarkedRoute {
@@ -43,14 +43,14 @@ public final class MarkedRoute {
                 try {
                     String point = this.point;
                     String trimmed;
-                    List parts = (point == null || (trimmed = StringsKt.e((CharSequence) point).toString()) == null) ? null : StringsKt.a(trimmed, new String[]{" "}, false, 0, 6);
+                    List parts = (point == null || (trimmed = StringsKt.trim((CharSequence) point).toString()) == null) ? null : StringsKt.split((CharSequence) trimmed, new String[]{" "}, false, 0);
                     if (parts == null || parts.size() < 2) {
                         return null;
                     }
                     // The first part is longitude and the second is latitude, while Point takes
                     // latitude first. Example: "37.6 55.7" gives Point(55.7, 37.6).
-                    Double latitude = k.b((String) parts.get(1));
-                    Double longitude = k.b((String) parts.get(0));
+                    Double latitude = StringsKt.toDoubleOrNull((String) parts.get(1));
+                    Double longitude = StringsKt.toDoubleOrNull((String) parts.get(0));
                     return (latitude == null || longitude == null) ? null : new Point(latitude.doubleValue(), longitude.doubleValue());
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -81,9 +81,9 @@ public final class MarkedRoute {
             ArrayList<Point> points = new ArrayList<>();
             String route = this.route;
             if (route != null) {
-                String trimmed = StringsKt.e((CharSequence) route).toString();
+                String trimmed = StringsKt.trim((CharSequence) route).toString();
                 if (trimmed != null) {
-                    Iterable parts = StringsKt.a(trimmed, new String[]{" "}, false, 0, 6);
+                    Iterable parts = StringsKt.split((CharSequence) trimmed, new String[]{" "}, false, 0);
                     if (parts != null) {
                         int index = 0;
                         Double latitude = null;
@@ -94,7 +94,7 @@ public final class MarkedRoute {
                         for (Object part : parts) {
                             int nextIndex = index + 1;
                             if (index >= 0) {
-                                Double value = k.b((String) part);
+                                Double value = StringsKt.toDoubleOrNull((String) part);
                                 // A part that does not parse leaves its coordinate null, so the
                                 // whole pair is dropped.
                                 if (value != null) {
@@ -117,7 +117,7 @@ public final class MarkedRoute {
                                 }
                                 index = nextIndex;
                             } else {
-                                k.d();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }

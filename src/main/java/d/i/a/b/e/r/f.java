@@ -416,4 +416,19 @@ public final class f {
     public static com.yandex.mapkit.geometry.BoundingBox a(com.yandex.mapkit.geometry.Polygon polygon) {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
+
+    /**
+     * A polygon from an area written as "lon lat lon lat ..." (Car.getFutureArea); separator null or
+     * mask bit 2 means blanks. Pairs are read in order; a trailing odd number is left out.
+     */
+    public static com.yandex.mapkit.geometry.Polygon a(String area, String separator, int mask) {
+        String regex = (mask & 2) != 0 || separator == null ? "\\s+" : java.util.regex.Pattern.quote(separator);
+        String[] parts = area.trim().split(regex);
+        java.util.ArrayList<com.yandex.mapkit.geometry.Point> points = new java.util.ArrayList<>();
+        for (int i = 0; i + 1 < parts.length; i += 2) {
+            points.add(new com.yandex.mapkit.geometry.Point(Double.parseDouble(parts[i + 1]), Double.parseDouble(parts[i])));
+        }
+        return new com.yandex.mapkit.geometry.Polygon(new com.yandex.mapkit.geometry.LinearRing(points),
+                java.util.Collections.<com.yandex.mapkit.geometry.LinearRing>emptyList());
+    }
 }
