@@ -11,7 +11,13 @@ public final class ApiAreas {
             new RegistrationApi(),
             new DeviceApi(),
             new SettingsApi(),
-            new BookingApi());
+            new BookingApi(),
+            new FuelingApi(),
+            new TripsHistoryApi(),
+            new PaymentsApi(),
+            new ChatApi(),
+            new PromoApi(),
+            new MitetixApi());
 
     private ApiAreas() {
     }

@@ -38,7 +38,6 @@ import app.quarenor.IntroScreenHost;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
 import app.quarenor.EmptyStringHandler;
-import app.quarenor.LandingEntry;
 import app.quarenor.LandingsLoader;
 import app.quarenor.WarningsPresenter;
 import app.location.LocationBroadcaster;
@@ -94,11 +93,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         this.landingsListener = new LandingsLoader.LandingsResultListener() {
             @Override
             public void onLandingsLoaded(@NonNull final List<LandingInfo> landings) {
-                List<LandingEntry> entries = new java.util.ArrayList<>();
-                for (LandingInfo landing : landings) {
-                    entries.add(new LandingEntry(landing, null));
-                }
-                ActiveRidePresenter.this.landingsAdapter.showSilently(entries);
+                ActiveRidePresenter.this.landingsAdapter.showLandings(landings);
             }
         };
         // Landing loads are enabled only outside demo mode.
@@ -153,7 +148,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             // The flag is set before loading starts, so updates that arrive during the load do not
             // request the warnings again.
             this.beforeBookingShown = true;
-            WarningsPresenter.loadWarnings$default(stateResolver2, WarningsPresenter.Stage.BeforeBooking.label,
+            WarningsPresenter.loadWarnings(stateResolver2, WarningsPresenter.Stage.BeforeBooking.id,
                     null, new LandingsListCallback(this, session), 2);
         } else if (session.isNew() && !((WelcomeRouter) loginMover).isDemoMode) {
             landingsUpdater.loadLandings();

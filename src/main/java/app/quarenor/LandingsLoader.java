@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Loads the landings the server has for a new session (the "landings" event of warnings/get) and
- * hands a non-empty list to its listener. Loads run only when enabled (not in demo mode); one asked
- * for while the screen is stopped runs when it starts.
+ * Loads the landings the server has for the user (the warnings of the "landing" event) and hands
+ * them to the listener. Loads run only while enabled and started; a load asked for while
+ * stopped runs at the next start.
  */
 public final class LandingsLoader {
-    public static final String EVENT = "landings";
+
+    /** The event under which the server keeps the landings shown on the map screen. */
+    public static final String EVENT = "landing";
 
     public interface LandingsResultListener {
         void onLandingsLoaded(List<LandingInfo> landings);
@@ -20,16 +22,17 @@ public final class LandingsLoader {
 
     public final LandingsResultListener listener;
     public final boolean enabled;
-    public final WarningsPresenter warnings = new WarningsPresenter();
+    public final WarningsPresenter presenter = new WarningsPresenter();
     public boolean started;
     public boolean pending;
 
     public LandingsLoader(LandingsResultListener listener, boolean enabled) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.enabled = enabled;
     }
 
-    public void loadLandings() {
+    public final void loadLandings() {
         if (!enabled) {
             return;
         }
@@ -37,33 +40,33 @@ public final class LandingsLoader {
             pending = true;
             return;
         }
-        final class OnLoaded extends Lambda implements Function1<List<LandingInfo>, Unit> {
-            OnLoaded() {
+        pending = false;
+        final class LandingsCallback extends Lambda<Unit> implements Function1<List<LandingInfo>, Unit> {
+            LandingsCallback() {
                 super(1);
             }
 
             @Override
             public Unit invoke(List<LandingInfo> landings) {
-                // A refused (busy) or failed load gives null; nothing to show then.
+                // null: a load was already running, or the call failed; nothing to show.
                 if (started && landings != null && !landings.isEmpty()) {
                     listener.onLandingsLoaded(landings);
                 }
                 return Unit.INSTANCE;
             }
         }
-        warnings.loadWarnings(EVENT, null, new OnLoaded());
+        presenter.loadWarnings(EVENT, null, new LandingsCallback());
     }
 
-    public void onStart() {
+    public final void onStart() {
         started = true;
         if (pending) {
-            pending = false;
             loadLandings();
         }
     }
 
-    public void onStop() {
+    public final void onStop() {
         started = false;
-        warnings.onStop();
+        presenter.onStop();
     }
 }

@@ -33,7 +33,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
    }
 
    public final void loadCar() {
-      MapScreen map = this.presenter.getMap2();
+      MapScreen map = this.presenter.getMap();
       // Without an attached map, nothing is loaded and the panel is left unchanged.
       if(map != null) {
          map.loadCar(this.carId, new Function2() {
@@ -52,7 +52,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
                      if(car != null) {
                         ((BookingPresenter)CarLoadAction.this.presenter.stateManager).carPreviewPresenter.setCar(car);
                      } else {
-                        HeaderSlideView.close$default(CarLoadAction.this.presenter.root.getScroll(), null, 1);
+                        CarLoadAction.this.presenter.root.getScroll().close();
                      }
                   }
                }

@@ -189,6 +189,14 @@ public final class Session {
         public final Boolean getSecrectButtonEnabled() {
             return this.secrectButtonEnabled;
         }
+
+        // Read by ScreenPresenter.scheduleRefresh: a locked, finished session gets no car updates.
+        @JsonField(value = "locked")
+        public Boolean locked;
+
+        public final Boolean getLocked() {
+            return this.locked;
+        }
     }
 
 
@@ -744,6 +752,14 @@ public final class Session {
 
         @JsonField(value = "waiting_price")
         public Integer waitingPrice;
+
+        // ---- Added for the offers and booking UI (P07): the flag its status block follows.
+        @JsonField(value = "enabled")
+        public Boolean enabled;
+
+        public final Boolean getEnabled() {
+            return this.enabled;
+        }
 
         public final Boolean getExceeded() {
             return this.exceeded;
