@@ -1,6 +1,6 @@
 package app.drive.common;
 
-import app.accounts.errors.ErrorReason;
+import app.accounts.Metrica;
 import com.yandex.metrica.IIdentifierCallback;
 import com.yandex.metrica.YandexMetrica;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,9 +53,9 @@ public final class AnalyticsReporter {
                     hashMap.put("status", reportStatus.getValue());
                 }
                 if (reportReason != null) {
-                    // reportReason must be an ErrorReason; any other type fails this cast and the
-                    // event is not sent.
-                    hashMap.put("reason", ((ErrorReason) reportReason).value);
+                    // reportReason must be a SessionEndReason; any other type fails this cast and
+                    // the event is not sent.
+                    hashMap.put("reason", ((Metrica.SessionEndReason) reportReason).getValue());
                 }
                 YandexMetrica.reportEvent(value, hashMap);
             } catch (Throwable unused) {

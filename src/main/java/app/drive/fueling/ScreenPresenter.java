@@ -99,11 +99,6 @@ public abstract class ScreenPresenter {
         return false;
     }
 
-    /** Whether the panel covers the map with an overlay of its own (the trip route does). */
-    public boolean isOverlayVisible() {
-        return false;
-    }
-
     public boolean isBlocking() {
         return false;
     }

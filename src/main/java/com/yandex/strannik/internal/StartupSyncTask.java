@@ -17,7 +17,7 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.experiments.ExperimentsConfig;
 import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
-import com.yandex.strannik.internal.util.ForegroundChecker;
+import com.yandex.strannik.internal.util.AppUtil;
 import com.yandex.strannik.internal.country.ListParser;
 
 
@@ -112,7 +112,7 @@ public final class StartupSyncTask implements Runnable {
                     }
                 }
             }
-            boolean isForeground = ForegroundChecker.isForeground(accountDependencies.context);
+            boolean isForeground = AppUtil.isForeground(accountDependencies.context);
             EventReporter eventReporter = accountDependencies.eventReporter;
             int size = list.size();
             String name = accountState.name();
@@ -132,8 +132,8 @@ public final class StartupSyncTask implements Runnable {
                 Logger.debug("ag", "manual synchronization on startup is using because we don't have required sync permissions");
                 for (Account account : accountsSnapshot.getAndroidAccounts()) {
                     try {
-                        accountSynchronizer.synchronize(account, false);
-                    } catch (Exception e) {
+                        accountSynchronizer.sync(account, false);
+                    } catch (IOException | JSONException | ApiNetworkException | ApiException e) {
                         Logger.debug("ag", "account synchronization on startup is failed, account=" + account, e);
                     }
                 }
