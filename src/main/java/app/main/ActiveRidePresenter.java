@@ -170,7 +170,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         // The listener is held weakly, so the loading state is set only if it is still alive.
         RentalPresenter.RentalListener listener = rental.listenerRef.get();
         if (listener != null) {
-            listener.setLoadingState(true, R.string.starting_ride);
+            ((MapPresenter) listener).setLoadingState(true, R.string.starting_ride);
         }
         // The handler holds the rental weakly, so a pending request does not keep it alive.
         WeakReference reference = new WeakReference<>(rental);
@@ -190,7 +190,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             AlertDialogHelper dialog = c.getAlertDialog2();
             if (dialog != null) {
                 Function0<Unit> noAction = new CancelCarCallback(reference, session, sender, beforeRideFinished);
-                AlertDialogHelper.showDialog(dialog, R.string.certificate_text,
+                AlertDialogHelper.showDialog$default(dialog, R.string.certificate_text,
                         null, null, null, null, null,
                         null, R.string.certificate_no,
                         null, null, R.string.certificate_yes,
@@ -260,7 +260,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         if (c != null) {
             AlertDialogHelper dialog = c.getAlertDialog2();
             if (dialog != null) {
-                AlertDialogHelper.showDialog(dialog, R.string.are_you_sure, null, null, null, null, null, null,
+                AlertDialogHelper.showDialog$default(dialog, R.string.are_you_sure, null, null, null, null, null, null,
                         R.string.yes, yes, null, R.string.no, null, null,
                         null, false, null, 64126);
             }
@@ -278,7 +278,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
             @Override
             public Object invoke() {
-                RentalPresenter.endRide(rideRouter, session, SessionEndReason.Cancel,
+                RentalPresenter.endRide$default(rideRouter, session, SessionEndReason.Cancel,
                         beforeRideFinished, null, 8);
                 return Unit.INSTANCE;
             }

@@ -64,7 +64,7 @@ public final class CancelCarCallback extends Lambda implements Function0 {
                 if (listener != null) {
                     // The loading state is shown before the request. StopRideHandler gets the
                     // rental weakly and the callback to run when done.
-                    listener.setLoadingState(true, R.string.canceling_car);
+                    ((MapPresenter) listener).setLoadingState(true, R.string.canceling_car);
                 }
                 WeakReference reference = new WeakReference(rental);
                 ApiConfig.INSTANCE.cancelRide(condition, certificate, insurance, cached, childSeat,

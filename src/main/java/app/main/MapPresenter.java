@@ -67,6 +67,9 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     /** The map layout. */
     public abstract View getRootView();
 
+    /** Shows or ends the loading state of the map screen's panel, with the message given (the ride panels ask it). */
+    public abstract void setLoadingState(boolean loading, int message);
+
     @Override
     public View getView() {
         return getRootView();

@@ -30,7 +30,7 @@ public final class PhotoItemCallback extends Lambda implements Function2 {
         } else {
             LandingsListCallback callback = this.owner;
             callback.presenter.landingsBinder.handleAction(type, callback.session,
-                    NoOpAction.EMPTY, NoOpAction.SKIP, NoOpAction.IGNORE);
+                    NoOpAction.FIRST, NoOpAction.SECOND, NoOpAction.THIRD);
             return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ import okhttp3.Request;
  * Click handlers of the email screen: 0 - change, 1 - next, 2 - back.
  */
 public final class ClickAction
-  extends l
+  extends Lambda
   implements kotlin.jvm.functions.Function0
 {
   /**

@@ -65,6 +65,6 @@ public final class ConfirmEmailScreen
   public void submitEmail(String paramString)
   {
     WeakReference reference = new WeakReference<>(this);
-    CoreService.loadSession(CoreService.instance, false, new SessionCallback(reference), 1);
+    CoreService.fetchCurrentSession(CoreService.instance, false, new SessionCallback(reference), 1);
   }
 }

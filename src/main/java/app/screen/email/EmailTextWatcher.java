@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes each text change to onEmailChanged. Changes are ignored once the screen is collected.
  */
 public final class EmailTextWatcher
-  extends l
+  extends Lambda
   implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;

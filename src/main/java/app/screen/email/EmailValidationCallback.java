@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * other result, including null, re-enables the field, shows Next and an error dialog.
  */
 public final class EmailValidationCallback
-  extends l
+  extends Lambda
   implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;
@@ -74,7 +74,7 @@ public final class EmailValidationCallback
           AlertDialogHelper localAlertDialogHelper = localScreenActivity.getAlertDialog();
           if (localAlertDialogHelper != null) {
             // A null result passes a null error to the dialog.
-            AlertDialogHelper.show(localAlertDialogHelper, paramApiResult != null ? paramApiResult.error : null, R.string.email_error, 0,
+            AlertDialogHelper.showMessage$default(localAlertDialogHelper, paramApiResult != null ? paramApiResult.error : null, R.string.email_error, 0,
                 null, 12);
           }
         }

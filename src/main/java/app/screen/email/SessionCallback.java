@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * not the load succeeded.
  */
 public final class SessionCallback
-  extends l
+  extends Lambda
   implements kotlin.jvm.functions.Function1
 {
   public final WeakReference screenRef;

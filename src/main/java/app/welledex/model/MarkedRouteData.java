@@ -58,7 +58,7 @@ public final class MarkedRouteData {
             // A null result from decrypt skips decoding entirely.
             if (bArr != null) {
                 try {
-                    b builder = new b();
+                    Builder builder = new Builder();
                     builder.omitDefaultValue(true);
                     builder.escapeUnicode(false);
                     decoded = JsonIterator.deserialize(builder.build(), bArr, MarkedRoute.class);
