@@ -14,6 +14,7 @@ import app.media.loading.MediaFileLoader;
 import app.chat.queue.ChatSession;
 import app.chat.queue.LocalMessageState;
 import app.chat.queue.QueueObserver;
+import app.chat.queue.ChatSessionListener;
 import app.chat.input.AttachmentPickerPresenter;
 import com.app.mobile.drive.chats.ui.chat.input.ChatInputContract;
 import app.chat.input.ChatInputView;
@@ -74,7 +75,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
 
         // Runs on every chat update and calls requireView on all three views, so it may only be
         // registered after attach has bound them.
-        chatListener = new QueueObserver() {
+        chatListener = new ChatSessionListener() {
             @Override
             public void onChatUpdated(Chat chat, List<LocalMessageState> localMessages) {
                 final MenuContract view = requireView();
@@ -161,7 +162,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
      * Child views are bound before the listener is added, because the immediate replay below uses
      * requireView on them.
      */
-    @Override public void attach(MenuContract view) {
+    @Override public void onBind(MenuContract view) {
         final ChatView chatView = (ChatView) view;
         messagesPresenter.bindView(chatView.getMessageListView());
         attachmentPresenter.bindView(chatView.chatInputView);
@@ -200,7 +201,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
     /**
      * Removes the listener before unbinding, so no update reaches views that are no longer bound.
      */
-    @Override public void detach(MenuContract view) {
+    @Override public void onUnbind(MenuContract view) {
         chatMessagingService.listeners.remove(chatListener);
         chatMessagingService.stop();
         messagesPresenter.unbindView();

@@ -32,13 +32,13 @@ public final class StopRadarHandler extends Lambda implements Function1 {
         // is hidden and no error is shown.
         StateMover stateMover = (StateMover) this.owner.stateMoverRef.get();
         if (stateMover != null) {
-            BaseScreen iScreen = (BaseScreen) BookingPresenter.screenRefOf(this.owner).get();
+            BaseScreen iScreen = (BaseScreen) BookingPresenter.getScreenRef(this.owner).get();
             if (iScreen != null) {
                 // A null result and a result with no session both count as failure.
                 if ((it != null ? (Session) it.value : null) != null) {
                     // The session is stored on the presenter before hideLoading and resolveState,
                     // so the new state is resolved after it is applied.
-                    this.owner.applySession((Session) it.value);
+                    this.owner.setSession((Session) it.value);
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);
                 } else {

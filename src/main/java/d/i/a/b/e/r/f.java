@@ -421,6 +421,13 @@ public final class f {
 
     /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
     public static boolean f_2;
+
+    /** The distance in metres between two map points along the earth's surface (app.offer.order.RouteController). */
+    public static float a(com.yandex.mapkit.geometry.Point first, com.yandex.mapkit.geometry.Point second) {
+        float[] result = new float[1];
+        android.location.Location.distanceBetween(first.getLatitude(), first.getLongitude(), second.getLatitude(), second.getLongitude(), result);
+        return result[0];
+    }
     // P08 (trip map images)
 
     /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
@@ -433,6 +440,24 @@ public final class f {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
+    }
+
+    // ---- used by the promo code screen (P10) ----
+
+    /** The clicks of view, each handing on Unit. */
+    public static app.location.ui.Subscribable<kotlin.Unit> e(View view) {
+        return a(view, () -> kotlin.Unit.INSTANCE);
+    }
+
+    /** The text changes of the text view, for watchers of its text. */
+    public static app.location.ui.TextBinder a(android.widget.TextView view) {
+        return new app.location.ui.TextViewBinder(view);
+    }
+
+    /** The phone number as the screens show it (grouped the way the number's country writes it); the number itself when it can't be read. */
+    public static String h(String phone) {
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(phone, java.util.Locale.getDefault().getCountry());
+        return formatted != null ? formatted : phone;
     }
 
     /**
