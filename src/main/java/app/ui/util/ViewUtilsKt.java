@@ -1054,9 +1054,4 @@ public final class ViewUtilsKt {
     public static final com.yandex.mapkit.geometry.BoundingBox boundingBoxOf(com.yandex.mapkit.geometry.Polygon polygon) {
         return d.i.a.b.e.r.f.a(polygon);
     }
-
-    /** An animation of the view's properties, started once its targets and listeners are set (AuthView). */
-    public static final ViewAnimation anim(android.view.View view) {
-        return new ViewAnimation(view);
-    }
 }
