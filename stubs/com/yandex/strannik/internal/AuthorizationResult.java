@@ -26,12 +26,12 @@ public final class AuthorizationResult implements Parcelable, PassportToken {
 
     public final String value;
     public final String clientId;
-    public final OptionalString token;
+    public final String token;
 
     public AuthorizationResult(String value, String clientId) {
         this.value = value;
         this.clientId = clientId;
-        this.token = OptionalString.of(value);
+        this.token = value;
     }
 
     public static AuthorizationResult create(String value, String clientId) {

@@ -257,6 +257,30 @@ public final class LoginProperties implements Parcelable, PassportLoginPropertie
         public Map<String, String> analyticsParams;
         public boolean enabled;
 
+        public Builder() {
+        }
+
+        /** A builder that starts from the values of the given properties. */
+        public Builder(LoginProperties source) {
+            this.applicationPackageName = source.applicationPackageName;
+            this.applicationVersion = source.applicationVersion;
+            this.filter = source.filter;
+            this.theme = source.theme;
+            this.animationTheme = source.animationTheme;
+            this.selectedUid = source.selectedUid;
+            this.loginHint = source.loginHint;
+            this.forceLogin = source.isAdditionOnlyRequired;
+            this.isRegistrationOnlyRequired = source.isRegistrationOnlyRequired;
+            this.socialConfiguration = source.socialConfiguration;
+            this.source = source.source;
+            this.isFromAuthSdk = source.isFromAuthSdk;
+            this.userCredentials = source.userCredentials;
+            this.socialRegistrationProperties = source.socialRegistrationProperties;
+            this.visualProperties = source.visualProperties;
+            this.bindPhoneProperties = source.bindPhoneProperties;
+            this.analyticsParams = source.analyticsParams;
+        }
+
         @Override
         public Builder setFilter(PassportFilter filter) {
             this.filter = (AccountFilter) filter;

@@ -27,6 +27,8 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
     public final String backgroundAssetPath;
     public final Integer backgroundSolidColor;
     public final String deleteAccountMessage;
+    /** Whether lite accounts (signed in without a password) are offered among the accounts. */
+    public final boolean allowLiteAccounts;
     public static final Parcelable.Creator<VisualProperties> CREATOR = new Parcelable.Creator<VisualProperties>() {
         @Override
         public VisualProperties createFromParcel(Parcel parcel) {
@@ -60,9 +62,14 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         // is the color.
         this.backgroundSolidColor = in.readInt() != 0 ? in.readInt() : null;
         this.deleteAccountMessage = in.readString();
+        this.allowLiteAccounts = in.readInt() != 0;
     }
 
     public VisualProperties(boolean backButtonHidden, boolean skipButtonShown, PassportIdentifierHintVariant identifierHintVariant, boolean socialAuthorizationEnabled, String authMessage, String usernameMessage, boolean autoStartRegistration, boolean suggestFullRegistration, String registrationMessage, String backgroundAssetPath, Integer backgroundSolidColor, String deleteAccountMessage) {
+        this(backButtonHidden, skipButtonShown, identifierHintVariant, socialAuthorizationEnabled, authMessage, usernameMessage, autoStartRegistration, suggestFullRegistration, registrationMessage, backgroundAssetPath, backgroundSolidColor, deleteAccountMessage, false);
+    }
+
+    public VisualProperties(boolean backButtonHidden, boolean skipButtonShown, PassportIdentifierHintVariant identifierHintVariant, boolean socialAuthorizationEnabled, String authMessage, String usernameMessage, boolean autoStartRegistration, boolean suggestFullRegistration, String registrationMessage, String backgroundAssetPath, Integer backgroundSolidColor, String deleteAccountMessage, boolean allowLiteAccounts) {
         this.backButtonHidden = backButtonHidden;
         this.skipButtonShown = skipButtonShown;
         this.identifierHintVariant = identifierHintVariant;
@@ -75,6 +82,7 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         this.backgroundAssetPath = backgroundAssetPath;
         this.backgroundSolidColor = backgroundSolidColor;
         this.deleteAccountMessage = deleteAccountMessage;
+        this.allowLiteAccounts = allowLiteAccounts;
     }
 
     @Override
@@ -172,6 +180,7 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         }
         parcel.writeInt(colorValue);
         parcel.writeString(this.deleteAccountMessage);
+        parcel.writeInt(this.allowLiteAccounts ? 1 : 0);
     }
 
     public final boolean isSuggestFullRegistration() {
@@ -195,13 +204,14 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         public PassportIdentifierHintVariant identifierHintVariant = PassportIdentifierHintVariant.LOGIN_OR_PHONE;
         public boolean socialAuthorizationEnabled = true;
         public boolean suggestFullRegistration = true;
+        public boolean allowLiteAccounts;
 
         /**
          * Each call builds a new instance from the current field values. Setting fields afterwards
          * does not touch instances already created.
          */
         public final VisualProperties create() {
-            return new VisualProperties(backButtonHidden, skipButtonShown, identifierHintVariant, socialAuthorizationEnabled, authMessage, usernameMessage, autoStartRegistration, suggestFullRegistration, registrationMessage, backgroundAssetPath, backgroundSolidColor, deleteAccountMessage);
+            return new VisualProperties(backButtonHidden, skipButtonShown, identifierHintVariant, socialAuthorizationEnabled, authMessage, usernameMessage, autoStartRegistration, suggestFullRegistration, registrationMessage, backgroundAssetPath, backgroundSolidColor, deleteAccountMessage, allowLiteAccounts);
         }
     }
 

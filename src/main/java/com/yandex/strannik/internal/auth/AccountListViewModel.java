@@ -39,7 +39,7 @@ public final class AccountListViewModel extends BaseAuthViewModel {
             List<AccountInfo> accounts;
             try {
                 accountList = accountsRetriever.retrieve();
-                accounts = accountList.getMasterAccounts();
+                accounts = accountList.getAccounts();
             } catch (SecurityException e) {
                 Logger.debug(TAG, "SecurityException: ", e);
                 accounts = new ArrayList<>();

@@ -126,7 +126,7 @@ public class RouterActivity extends SignatureCheckActivity {
         this.loginProperties = loginProperties;
 
         domikTracker = ((DaggerAppComponent) component).getDomikTracker();
-        viewModel = ViewModelFactory.createViewModel(this,
+        viewModel = ViewModelFactory.getViewModel(this,
                 RouterViewModel.class, () -> new RouterViewModel(
                         ((DaggerAppComponent) component).getAccountsRetriever()));
 
@@ -198,7 +198,7 @@ public class RouterActivity extends SignatureCheckActivity {
                         throw new IllegalStateException("You must set filter");
                     } else {
                         // A missing VisualProperties is replaced by a default-built one.
-                        loginProperties = new LoginProperties(applicationId, applicationName, filter, theme2, animationTheme, uid, login2, forceRelogin, forceNativeLogin, socialConfig, accountName, isSocialSignIn, credentials, socialRegistrationProperties, visualProperties != null ? visualProperties : builder.build(), bindPhoneProperties, null);
+                        loginProperties = new LoginProperties(applicationId, applicationName, filter, theme2, animationTheme, uid, login2, forceRelogin, forceNativeLogin, socialConfig, accountName, isSocialSignIn, credentials, socialRegistrationProperties, visualProperties != null ? visualProperties : builder.create(), bindPhoneProperties, null);
                         // Writing back to the intent keeps the new properties for a re-created
                         // activity, since onCreate reads them from the intent.
                         getIntent().putExtras(loginProperties.toBundle());
@@ -209,8 +209,8 @@ public class RouterActivity extends SignatureCheckActivity {
                 }
 
                 DomikResult result = DomikResult.DomikResultFactory.fromBundle(data.getExtras());
-                AccountInfo accountData = result.getAccountInfo();
-                AuthorizationResult loginResult = result.getAuthorizationResult();
+                AccountInfo accountData = result.getMasterAccount();
+                AuthorizationResult loginResult = result.getUid();
                 LoginResult authResult = LoginResult.create(accountData.getUid(), result.getLoginAction());
 
                 // The caller receives the LoginResult bundle plus the AccountManager-style keys in

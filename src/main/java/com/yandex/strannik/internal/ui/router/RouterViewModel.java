@@ -58,7 +58,7 @@ public final class RouterViewModel extends BaseViewModel {
             }
         };
 
-        accountsLoader = addProcessor(new AccountListViewModel(this.accountsRetriever, accountsListener));
+        accountsLoader = addInteraction(new AccountListViewModel(this.accountsRetriever, accountsListener));
     }
 
     /**

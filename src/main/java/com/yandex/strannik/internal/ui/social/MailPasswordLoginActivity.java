@@ -66,9 +66,9 @@ public class MailPasswordLoginActivity
             }
             arguments.putAll(loginProperties.toBundle());
             fragment.setArguments(arguments);
-            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, fragment, TAG);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment, TAG);
+            transaction.commit();
         }
     }
 

@@ -30,7 +30,7 @@ public final class SocialRegistrationChecker {
         boolean isSocialAccount = accountInfo.getFlags() == 6;
         boolean includeSocial = loginProperties.filter.includeSocial;
         // The experiment flag is always read, even when the other conditions already decide the result
-        boolean experimentEnabled = experimentsFlags.get(ExperimentsFlags.socialRegistration).booleanValue();
+        boolean experimentEnabled = experimentsFlags.getValue(ExperimentsFlags.SOCIAL_REGISTRATION).booleanValue();
         // True only for accounts with flag value 6, and then when the filter includes social
         // accounts or the experiment is on.
         return isSocialAccount && (includeSocial || experimentEnabled);
