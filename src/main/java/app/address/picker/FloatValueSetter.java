@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument callback that forwards its first value to the sheet's progress.
  */
-public final class FloatValueSetter extends Lambda implements Function2 {
+public final class FloatValueSetter extends Lambda implements Function2<Float, android.animation.ValueAnimator, Unit> {
     public final OfferSheetView owner;
 
     public FloatValueSetter(OfferSheetView owner){
@@ -17,14 +17,12 @@ public final class FloatValueSetter extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object value, Object ignored){
-        ((Number) ignored).floatValue();
+    public Unit invoke(Float value, android.animation.ValueAnimator ignored){
         if(value == null){
             Intrinsics.checkNotNullParameter(null, "p");
             throw null;
         }
-        // The first argument must be a Float, or the cast throws.
-        OfferSheetView.setProgressValue(owner, ((Float) value).floatValue());
+        owner.setProgressValue(value.floatValue());
         return Unit.INSTANCE;
     }
 }

@@ -29,11 +29,12 @@ import app.welledex.model.GeoPoint
 import app.welledex.model.PointLabel
 import app.keys.LinkOpener
 import app.keys.SearchService
-import app.main.MainRouter
+import app.main.ActiveRideListener
+import app.main.MapPresenter
 import app.map.panel.NestedScrollLayout
 import app.offer.order.ClearStateAction
-import app.ride.panel.RideCallback
-import app.screens.OfferSelectScreen
+import app.offer.order.OfferSwitchManager
+import app.drive.fueling.OfferCallback
 import app.ui.util.TransitionEndListener
 import app.ui.util.exactSpec
 import app.ui.util.hideKeyboard
@@ -74,7 +75,7 @@ class OfferSheetView(
     mapHost: MapHost? = null,
     private val fixLayerManager: ZoneOverlay
 ) :
-    NestedScrollLayout(context, attrs), BottomPanelView.PanelCallback {
+    NestedScrollLayout(context, attrs), OfferDetailView.OfferListener {
     // fields
     private var selectedOffer: Offer? = null
     private var offerId: String? = null
@@ -102,15 +103,14 @@ class OfferSheetView(
             foreground = context.getDrawable(R.drawable.fg_arrow_back)
             setVisible(false)
         }
-    private val searchPanel = SearchPanelView(
+    // Skipping the search returns to the bottom panel, where the point is picked on the map.
+    private val searchPanel = AddressSearchView(
         context,
         null,
         searchManager,
-        { state: SheetState ->
-            applyState(state)
-        },
-        { offer: Offer -> showOffer(offer, null) }).apply { setVisible(false) }
-    private val bottomPanel = BottomPanelView(context, null, this)
+        { setControlsVisible(true) },
+        AddressSelectedHandler(this), 0).apply { setVisible(false) }
+    private val bottomPanel = OfferDetailView(context, null, this)
 
     /**
      * The add order sets the drawing order: the fade view is drawn over everything else and the
@@ -140,7 +140,7 @@ class OfferSheetView(
     /**
      * Progress is clamped to [0, 1] before scrolling, e.g. height 1800 at 0.25 -> scrollY 450.
      */
-    private fun setProgressValue(progress: Float) {
+    fun setProgressValue(progress: Float) {
         applyProgress(progress.coerceIn(0f, 1f))
         scrollY = (measuredHeight * this.progress).toInt()
     }
@@ -203,7 +203,7 @@ class OfferSheetView(
                 layoutPanels(measuredWidth, measuredHeight)
             resetToPoint()
             if (url != null) {
-                bottomPanel.clearPanel()
+                bottomPanel.showLoading()
                 // The pending request is cancelled before a new one starts, so only the latest
                 // result reaches the panel.
                 cancelAction?.cancelBlock?.invoke()
@@ -221,9 +221,9 @@ class OfferSheetView(
     fun resetToPoint(point: PointLabel? = null, offer: Offer? = null, animate: Boolean = true) {
         // Cancelling first keeps a late response from overwriting the reset panel.
         cancelAction?.cancelBlock?.invoke()
-        bottomPanel.resetPanel()
+        bottomPanel.hideLoading()
         searchPanel.hideKeyboard()
-        bottomPanel.setPoint(point, offer)
+        bottomPanel.showOffer(point, offer)
         // Content and scroll animate together over 350 ms. The panel is laid out again once the
         // transition ends.
         val transition = AutoTransition().addTransition(ChangeScroll())
@@ -238,7 +238,7 @@ class OfferSheetView(
                 ?.moveCameraToPolygon(offer?.finishPolygon, offer?.finishPoint)
         }
         (mapHostRef.get() as OfferMapPresenter?)?.run {
-            mapView.setTarget(null) { }
+            mapView.setPointTapHandler(null, null)
         }
         setControlsVisible(true)
     }
@@ -255,7 +255,7 @@ class OfferSheetView(
                     // The callback holds the view only weakly, so a pending load does not keep a
                     // detached sheet alive.
                     val ref: WeakReference<OfferSheetView> = WeakReference(this)
-                    ApiConfig.instance.loadZones(it) { areas: List<CarAreaItem>? ->
+                    ApiConfig.getCarAreaItems(it) { areas: List<CarAreaItem> ->
                         ref.get()?.showOffers(areas, it)
                     }
                 } else showOffers(offers, it)
@@ -279,7 +279,7 @@ class OfferSheetView(
                 val id: String = offer.id ?: ""
                 if (carId != it) {
                     val ref: WeakReference<OfferSheetView> = WeakReference(this)
-                    ApiConfig.instance.loadCar(it, id) { info: CurrentCarAreaInfo? ->
+                    ApiConfig.getDropInfo(it, id) { info: CurrentCarAreaInfo ->
                         ref.get()?.showZones(it, info, id)
                     }
                 } else showZones(it, zones, id)
@@ -300,7 +300,7 @@ class OfferSheetView(
                 // Once open, the given address is shown; without one, the view moves to the car.
                 address?.run(this@OfferSheetView::showPoint)
                     ?: kotlin.run {
-                        if (bottomPanel.collapseShortcuts())
+                        if (bottomPanel.showShortcuts())
                             layoutPanels(measuredWidth, measuredHeight)
                         focusCar(false)
                     }
@@ -311,11 +311,11 @@ class OfferSheetView(
         }
     }
 
-    override fun onLayoutContent(point: PointLabel?) {
+    override fun onPointSelected(point: PointLabel?) {
         val addressDescription = point?.label ?: ""
         cancelAction?.cancelBlock?.invoke()
         searchPanel.setQuery(addressDescription)
-        searchPanel.hideSearchPanel()
+        searchPanel.focusAndShowKeyboard()
         val transition = AutoTransition().addTransition(ChangeScroll())
         transition.setOrdering(TransitionSet.ORDERING_TOGETHER)
         transition.setDuration(350L)
@@ -326,7 +326,7 @@ class OfferSheetView(
 
     override fun onOfferAccepted(point: PointLabel, offer: Offer) {
         (mapHostRef.get() as OfferMapPresenter?)?.run {
-            ((listener as MainRouter).currentScreen() as? OfferSelectScreen)?.onOfferSelected(offer)
+            ((listener as MapPresenter<*>).currentScreen() as? OfferCallback)?.onOfferSelected(offer)
         }
     }
 
@@ -342,25 +342,25 @@ class OfferSheetView(
      * sheet. Any other error re-centres the map and restores the discount polygons.
      */
     fun showPointForCar(c: PointLabel, routeCtx: String?, animate: Boolean = true) {
-        bottomPanel.clearPanel()
+        bottomPanel.showLoading()
         cancelAction?.cancelBlock?.invoke()
-        val job = ApiConfig.instance.requestCarPoint(
+        val job = ApiConfig.createOffer(
             currentOffer?.car?.id,
             c,
             routeCtx,
             currentOffer?.constructorId
         ) {
-            bottomPanel.resetPanel()
+            bottomPanel.hideLoading()
             it?.error?.apply {
                 if (isCritical()) {
-                    ScreenActivity.holder.activity()?.dialogHelper()
-                        ?.showError(this, R.string.cant_get_order)
+                    ScreenActivity.holder.current?.alertDialog
+                        ?.showError(this, R.string.cant_get_order, R.string.default_error_title) {}
                     closeAnimated()
                 } else {
                     if (animate) (mapHostRef.get() as OfferMapPresenter?)?.run {
                         mapView.moveTo(c.point?.toPoint(), mapView.getZoom())
                     }
-                    (mapHostRef.get() as OfferMapPresenter?)?.resetOverlayMap()
+                    (mapHostRef.get() as OfferMapPresenter?)?.resetMapObjects()
                     fixLayerManager.apply {
                         val polygons = discountDrawer.polygons
                         val pointGroups: CopyOnWriteArrayList<List<Point>> = pointGroups
@@ -383,18 +383,13 @@ class OfferSheetView(
                 if (offer != null) {
                     val polygon = offer.finishPolygon
                     selectedOffer = offer
-                    bottomPanel.setPoint(c, offer)
+                    bottomPanel.showOffer(c, offer)
                     val onTap = {
                         (mapHostRef.get() as OfferMapPresenter?)
                             ?.moveCameraToPolygon(polygon, offer.finishPoint)
                     }
                     // Tapping the finish polygon moves the camera back to it.
-                    fixLayerManager.tapHandler.addPolygonTap(
-                        polygon,
-                        fixLayerManager.discountDrawer.polygons,
-                        fixLayerManager.pointGroups,
-                        onTap
-                    )
+                    mapHostRef.get()?.showArea(polygon) { onTap(); true }
                     if (offer.isIntercity) fixLayerManager.addLocationMarker(c.point?.toPoint())
                     if (animate) (mapHostRef.get() as OfferMapPresenter?)
                         ?.moveCameraToPolygon(polygon, offer.finishPoint)
@@ -420,8 +415,8 @@ class OfferSheetView(
             val color: Int = colorOf(context, R.color.deny_parking)
             val areaStyle =
                 AreaStyle(color, color, 2f)
-            for (polygon in zones.zones) {
-                fixLayerManager.area.addPolygon(polygon.polygon, areaStyle)
+            for (polygon in zones.finishForbidden) {
+                fixLayerManager.commonDrawer.addPolygon(polygon.polygon, areaStyle)
             }
         }
     }
@@ -448,24 +443,24 @@ class OfferSheetView(
                         style.fillColor, style.strokeColor, 0f
                     )
                 } else {
-                    fixLayerManager.zoneDrawer.addPolygon(area.polygon, style)
+                    fixLayerManager.intercityDrawer.addPolygon(area.polygon, style)
                 }
             }
             // With no inverted areas, no group is added.
             if (minStyle != null && maxStyle != null)
-                fixLayerManager.zoneDrawer.addPolygonGroup(inverted, maxStyle, minStyle)
+                fixLayerManager.intercityDrawer.addPolylines(inverted, maxStyle, minStyle)
         }
     }
 
     fun showTargetPoint(target: GeoPoint, animate: Boolean) {
-        bottomPanel.clearPanel()
+        bottomPanel.showLoading()
         cancelAction?.cancelBlock?.invoke()
         // The target is reverse-searched. The label comes from the top result when present, and
         // the point itself is kept either way.
         val session = searchManager.search(target) {
             val top = it.firstOrNull()
             val label = PointLabel(top?.geo?.label, target)
-            bottomPanel.setPoint(label, null)
+            bottomPanel.showOffer(label, null)
             arrowLayout.onClick { close() }
             showPointForCar(label, top?.routePointContext, animate)
         }
@@ -504,7 +499,7 @@ class OfferSheetView(
             }
         }
         (mapHostRef.get() as OfferMapPresenter?)?.run {
-            (listener as MainRouter).showNotification(offer.details)
+            (listener as ActiveRideListener).showNotification(offer.details)
         }
     }
 
@@ -523,9 +518,9 @@ class OfferSheetView(
     fun closeAnimated(onClose: () -> Unit = {}) {
         if (state == SheetState.Opened) {
             fixLayerManager.clear()
-            fixLayerManager.zoneDrawer.clear()
-            fixLayerManager.area.clear()
-            fixLayerManager.place.clear()
+            fixLayerManager.intercityDrawer.clearAll()
+            fixLayerManager.commonDrawer.clearAll()
+            fixLayerManager.layer.clear()
             applyState(SheetState.InTransition)
             searchPanel.hideKeyboard()
             // The duration scales with the distance left to close, e.g. progress 0.6 -> 210 ms.
@@ -544,18 +539,18 @@ class OfferSheetView(
                     val mapView = this.mapView
                     mapView.setShowCities(true)
                     mapView.resetPadding()
-                    resetOverlayMap()
+                    resetMapObjects()
                     val selectedCar = mapView.getSelectedCar()
                     // Re-invoking the tap handler for the selected car restores its map state
                     // after the sheet closes.
                     if (selectedCar != null) mapView.getOnCarTapped().invoke(selectedCar)
                     this.callback?.let { listener ->
-                        (listener as RideCallback.FixPointListener).managerRef
+                        (listener as OfferSwitchManager.ManagerBackRef).managerRef
                             .get()
                             ?.run {
-                                listenerRef.get()?.onClosed()
+                                listenerRef.get()?.onDismiss()
                                 isAllowedAction = ClearStateAction(this)
-                                (this.orderController.getFixPointController() as OfferMapPresenter).callback =
+                                (this.root.fixPointController as OfferMapPresenter).callback =
                                     null
                                 showOffers()
                             }
@@ -620,8 +615,8 @@ class OfferSheetView(
 
     fun cancelPending() {
         cancelAction?.cancelBlock?.invoke()
-        bottomPanel.resetPanel()
-        bottomPanel.hidePanel()
+        bottomPanel.hideLoading()
+        bottomPanel.resetState()
     }
 
     fun focusCar(animate: Boolean) {

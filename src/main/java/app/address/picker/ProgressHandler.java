@@ -1,6 +1,6 @@
 package app.address.picker;
 
-public final class ProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Float, android.animation.ValueAnimator, kotlin.Unit> {
     public final OfferSheetView controller;
 
     public ProgressHandler(OfferSheetView offerSheetView) {
@@ -9,14 +9,12 @@ public final class ProgressHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     /**
-     * The first argument is the progress value for the sheet. The second is unboxed and ignored,
-     * but it must be a non-null Number.
+     * The first argument is the progress value for the sheet; the animator is ignored.
      */
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).floatValue();
+    public kotlin.Unit invoke(Float obj, android.animation.ValueAnimator obj2) {
         if (obj != null) {
-            OfferSheetView.setProgressValue(this.controller, ((Float) obj).floatValue());
+            this.controller.setProgressValue(obj.floatValue());
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p");

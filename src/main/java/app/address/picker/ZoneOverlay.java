@@ -35,10 +35,10 @@ public final class ZoneOverlay
     public final PolygonModifier zoneStore;
     public final CopyOnWriteArrayList<List<Point>> pointGroups;
     public final ArrayList<MapObject> mapObjects;
-    public final Lazy discountDrawer;
-    public final Lazy intercityDrawer;
-    public final Lazy commonDrawer;
-    public final Lazy layer;
+    private final Lazy discountDrawer;
+    private final Lazy intercityDrawer;
+    private final Lazy commonDrawer;
+    private final Lazy layer;
 
     public ZoneOverlay(MapView mapView) {
         if (mapView == null) {

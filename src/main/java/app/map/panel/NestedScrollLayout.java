@@ -38,6 +38,7 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
         onMeasureContent(i, i2);
         measureLayout(i, i2);
         onSizeMeasured(i, i2);
+        layoutPanels(i, i2);
     }
 
     public void measureContent(int width, int height) {
@@ -65,6 +66,9 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     public void onSizeMeasured(int width, int height) {
+    }
+
+    public void layoutPanels(int width, int height) {
     }
 
     @Override

@@ -51,4 +51,13 @@ public final class Error {
         return error_details != null && error_details.special_info != null
                 && PAYMENT_REQUIRED.equals(error_details.special_info.error_code);
     }
+
+    /**
+     * An error the server names a special condition for (such as a debt to pay first): no other
+     * answer can help, so the caller stops instead of letting the user try another point.
+     */
+    public final boolean isCritical() {
+        return error_details != null && error_details.special_info != null
+                && error_details.special_info.error_code != null;
+    }
 }
