@@ -236,15 +236,15 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         super.onStart();
         // Sync resumes and starts on every start and pauses on stop, after the base panel has
         // handled the lifecycle call.
-        AddressSyncAccount.resume();
-        AddressSyncAccount.startSync();
+        AddressSyncAccount.instance.resume();
+        AddressSyncAccount.instance.startSync();
         this.fixPointController.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AddressSyncAccount.pause();
+        AddressSyncAccount.instance.pause();
         this.fixPointController.onStop();
     }
 
