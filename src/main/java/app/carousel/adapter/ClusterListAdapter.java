@@ -134,7 +134,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
                 CarProperty carProperty = new CarProperty();
                 carProperty.name = fuelText;
                 carProperty.icon = car.getFuelIcon();
-                carProperty.setEnabled(false);
+                carProperty.setCanBeCompact(false);
                 arrayList.add(carProperty);
             }
             CarPropertyFilter carPropertyFilter = new CarPropertyFilter(null, null, 3);
@@ -149,7 +149,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
                 CarProperty carProperty2 = carPropertyFilter.cache.get(intValue.intValue());
                 if (carProperty2 != null) {
                     boolean z = true;
-                    if (!carProperty2.isEnabled()) {
+                    if (!carProperty2.isCanBeCompact()) {
                         z = false;
                     } else {
                         String str = carProperty2.icon;

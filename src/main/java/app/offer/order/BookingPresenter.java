@@ -11,7 +11,7 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.model.entity.ShortCar;
 
-import app.BaseActivity;
+import app.ScreenActivity;
 import app.Dimens;
 import app.drive.fueling.StateMover;
 import app.cars.map.OpenScrollListener;
@@ -45,7 +45,7 @@ import app.api.UserOptionsLoader;
 import app.accounts.Metrica.MetricaEvent;
 import app.welledex.model.Filter;
 import app.welledex.model.PointLabel;
-import app.welledex.model.Options;
+import app.welledex.model.SettingList.Options;
 import app.cluster.ClusterShortcutPresenter.ShortcutListener;
 import app.ui.filter.FilterSelectionListener;
 import app.map.panel.DrivingMapLayout;
@@ -128,7 +128,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
             @Override
             public Object invoke(Object o1) {
                 String text = (String) o1;
-                BaseActivity activity = BookingPresenter.this.getActivity();
+                ScreenActivity activity = BookingPresenter.this.getActivity();
                 if (activity != null) {
                     WebScreen.launcher.openTextPacket(activity, text);
                 }
@@ -275,8 +275,8 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                 BookingPresenter presenter = (BookingPresenter) weakReference.get();
                 if (presenter != null) {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "");
-                    if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.requiresUpdate(5716)) {
-                        new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(this, presenter), 2).show(presenter.root.getOverlay());
+                    if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.isBelowMinimalAndroidVersion(5716)) {
+                        new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(new OfferCapture(offer, label), presenter), 2).show(presenter.root.getOverlay());
                     } else {
                         BookingPresenter.getBookingFlow(presenter).selectOffer(offer, label);
                     }
@@ -372,7 +372,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
             }
         }
         SetCarAction setCarAction = new SetCarAction();
-        scrollController.scrollView.collapse(new OpenScrollListener(scrollController, setCarAction, onSuccess, onFailure));
+        scrollController.scroll.close(new OpenScrollListener(scrollController, setCarAction, onSuccess, onFailure));
     }
 
     public void startScanner(ScannerSettings settings, String cache) {
@@ -407,7 +407,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
     }
 
     public void showMessage(String text) {
-        BaseActivity activity = getActivity();
+        ScreenActivity activity = getActivity();
         if (activity != null) {
             WebScreen.launcher.openTextPacket(activity, text);
         }
@@ -470,9 +470,9 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         }
         boolean allowed;
         if (this.radarState.enabled) {
-            BaseActivity activity = this.screen.getActivity();
+            ScreenActivity activity = this.screen.getActivity();
             if (activity != null) {
-                AlertDialogHelper helper = activity.getAlertHelper();
+                AlertDialogHelper helper = activity.getAlertDialog();
                 if (helper != null) {
                     Integer titleRes = R.string.demomode_title;
                     Integer messageRes = R.string.demomode_radar_start;
@@ -520,6 +520,13 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         root.getScroll().open(new SetSessionAction(), false, null, null, NoOpAction.instance);
     }
 
+    /** The settings of the scanner last started; CreateRadarHandler reports them once the scanner runs. */
+    public ScannerSettings scanSettings;
+
+    public final void setScanSettings(ScannerSettings settings) {
+        this.scanSettings = settings;
+    }
+
     public final void reportScannerStarted(ScannerSettings settings) {
         String filterName = !settings.filters.isEmpty()
                 ? kotlin.collections.CollectionsKt.joinToString(settings.filters, "", "", "", -1, "...", FilterNameSelector.instance)
@@ -536,7 +543,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.ScannerStarted, null, null, map, 6);
     }
 
-    public final BaseActivity getActivity() {
+    public final ScreenActivity getActivity() {
         BaseScreen current = screenRef.get();
         return current != null ? current.getActivity() : null;
     }

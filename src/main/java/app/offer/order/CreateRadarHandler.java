@@ -42,11 +42,14 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
                     // the captured one; if that one is collected, the session is not applied, but
                     // loading still hides and the state is resolved.
                     BookingPresenter presenter = (BookingPresenter) this.action.params.reference.get();
-                    if (presenter != null) presenter.setSession((Session) it.value);
+                    if (presenter != null) {
+                        presenter.setSession((Session) it.value);
+                        if (presenter.scanSettings != null) presenter.reportScannerStarted(presenter.scanSettings);
+                    }
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);
                 } else {
-                    iScreen.onError();
+                    iScreen.hideLoading();
                     ScreenActivity activity = iScreen.getActivity();
                     if (activity != null) {
                         AlertDialogHelper alertDialog = activity.getAlertDialog2();

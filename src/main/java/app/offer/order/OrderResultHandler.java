@@ -55,7 +55,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			Car car = offer.car;
 			// A car with only future availability reports FutureCarBooked instead of the
 			// configured event.
-			app.drive.common.AnalyticsReporter.AnalyticsEventName eventName = car != null && car.hasOnlyFuture() ? app.accounts.MetricaEvent.FutureCarBooked : owner.event;
+			app.drive.common.AnalyticsReporter.AnalyticsEventName eventName = car != null && car.getHasOnlyFuture() ? app.accounts.MetricaEvent.FutureCarBooked : owner.event;
 			app.drive.common.AnalyticsReporter instance = app.drive.common.AnalyticsReporter.INSTANCE;
 			Pair[] arr = new Pair[2];
 			Car offerCar = offer.car;
@@ -80,7 +80,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			}
 			com.yandex.mobile.drive.model.entity.Error c;
 			// An error that needs a card opens the card list, whose action retries the same offer.
-			if (result != null && (c = result.error) != null && c.requiresCard()) {
+			if (result != null && (c = result.error) != null && c.isPaymentRequired()) {
 				OfferOrderController resetTarget = (OfferOrderController) ownerRef.get();
 				if (resetTarget != null) {
 					resetTarget.resetFixPointMode();

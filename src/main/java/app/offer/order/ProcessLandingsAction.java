@@ -21,7 +21,7 @@ public final class ProcessLandingsAction extends Lambda implements Function0 {
             // Settings are stored on the presenter before the request, so they are in place when
             // CreateRadarHandler handles the result.
             self.setScanSettings(this.params.settings);
-            self.screen.l();
+            self.screen.showLoading();
             CreateRadarHandler handler = new CreateRadarHandler(this, self);
             // A null url falls back to the default scanner start path.
             if (this.params.cache == null) {

@@ -341,7 +341,7 @@ public final class RentalPresenter implements LifecycleView {
 
         @Override
         public Object invoke(Object action, Object component2) {
-          LandingInfo.Button.ActionType actionType = (LandingInfo.Button.ActionType) action;
+          LandingInfo.CommonLanding.ButtonActionType actionType = (LandingInfo.CommonLanding.ButtonActionType) action;
           if (actionType == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "actionType"); throw null; }
           if (component2 == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>"); throw null; }
           // The session is read from prefs at tap time, not taken from finishRental.

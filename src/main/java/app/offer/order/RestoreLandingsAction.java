@@ -21,8 +21,8 @@ public final class RestoreLandingsAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         OfferOrderController controller = BookingPresenter.getBookingFlow(this.presenter);
-        // Shows the offer again with the offer and session captured in args.
-        controller.showOffer(this.args.offer, this.args.session);
+        // Selects the offer again with the offer and point captured in args.
+        controller.selectOffer(this.args.offer, this.args.label);
         return Unit.INSTANCE;
     }
 }

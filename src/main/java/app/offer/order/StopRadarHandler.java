@@ -42,9 +42,9 @@ public final class StopRadarHandler extends Lambda implements Function1 {
                     iScreen.hideLoading();
                     ((MapPresenter) stateMover).resolveState(true, (Session) it.value);
                 } else {
-                    // onError runs even when no dialog can be shown; the dialog needs both an
+                    // The loader hides even when no dialog can be shown; the dialog needs both an
                     // activity and its alert helper.
-                    iScreen.onError();
+                    iScreen.hideLoading();
                     ScreenActivity screenActivity = iScreen.getActivity();
                     if (screenActivity != null) {
                         AlertDialogHelper alertDialog2 = screenActivity.getAlertDialog2();

@@ -143,7 +143,7 @@ public final class BriefOffersView extends FlingScrollView {
       description = ((MapPlacemark.DiscountPlacemark)brief).discountInfo;
     } else if (brief instanceof MapPlacemark.MoneyPlacemark) {
       description = this.getContext().getString(R.string.price_format,
-        ((MapPlacemark.MoneyPlacemark)brief).money.format());
+        ((MapPlacemark.MoneyPlacemark)brief).money.getFormattedAmount());
     } else if (price != null) {
       description = this.getContext().getString(R.string.price_format, price);
     } else {

@@ -31,7 +31,7 @@ import app.welledex.model.GeoPoint;
 import app.welledex.model.MapPlacemark;
 import app.welledex.model.PointLabel;
 import app.drive.common.Money;
-import app.map.Drawables;
+import app.location.ui.ColorHelper;
 import app.map.panel.NestedScrollLayout;
 import app.ui.markup.TagFormatter;
 import app.ui.util.PriceFormat;
@@ -149,7 +149,7 @@ public final class OfferCardView extends NestedScrollLayout {
 
         iconView = new AppCompatImageView(context);
 
-        iconView.setBackground(new Drawables.RoundedGradientDrawable(0x1E000000, 0.85f,
+        iconView.setBackground(new ColorHelper.RoundedGradientDrawable(0x1E000000, 0.85f,
             new RectF(bounds), cornerRadius));
         iconView.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -316,7 +316,7 @@ public final class OfferCardView extends NestedScrollLayout {
         if (isMultiCity && !hasSubOffers) {
             final List<Offer> child;
             if (offer != null) {
-                child = offer.getChildren();
+                child = offer.getChild();
             }
             else {
                 child = null;
@@ -531,7 +531,7 @@ public final class OfferCardView extends NestedScrollLayout {
         if (hasSubOffers) {
             final List<Offer> child;
             if (offer != null) {
-                child = offer.getChildren();
+                child = offer.getChild();
             }
             else {
                 child = null;
@@ -555,7 +555,7 @@ public final class OfferCardView extends NestedScrollLayout {
             // bulleted text.
             if (isPromo) {
                 if (offer != null) {
-                    final List<? extends MapPlacemark> ofPlacemarks = d.i.a.b.e.r.f.a(offer);
+                    final List<? extends MapPlacemark> ofPlacemarks = offer.getHintPlacemarks();
 
                     for (final MapPlacemark helpPlacemark : ofPlacemarks) {
                         ViewUtilsKt.tap(addOfferHint(helpPlacemark, dpToPx(8)), new RefreshOffersAction(helpPlacemark, this));
@@ -641,7 +641,7 @@ public final class OfferCardView extends NestedScrollLayout {
         final List<Offer> child;
 
         if (offer != null) {
-            child = offer.getChildren();
+            child = offer.getChild();
         }
         else {
             child = null;

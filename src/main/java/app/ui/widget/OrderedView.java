@@ -314,7 +314,7 @@ public final class OrderedView extends ViewStyle {
         // futureTitleBlock is visible only while riding. The subtitle shows when futureOffer
         // exists and is not a pack. Without a subtitle the title is close_car.
         if (ViewUtilsKt.isViewVisible(this.futureTitleBlock)) {
-            this.futureTitleBlock.setShowSubtitle(futureOffer != null && !futureOffer.isPack());
+            this.futureTitleBlock.setShowSubtitle(futureOffer != null && !futureOffer.isPackOfferBuilder());
             TextView title = this.futureTitleBlock.getTitle();
             CharSequence string;
             if (this.futureTitleBlock.getShowSubtitle()) {
@@ -387,7 +387,7 @@ public final class OrderedView extends ViewStyle {
         if ((session != null ? session.futureOffer : null) != null && session.getCurrentOffer() == null) {
             showOfferState = false;
         }
-        ViewUtilsKt.setVisible(this.offerStateBlock, showOfferState && futureOffer != null && futureOffer.isPack());
+        ViewUtilsKt.setVisible(this.offerStateBlock, showOfferState && futureOffer != null && futureOffer.isPackOfferBuilder());
         ViewUtilsKt.setVisible(this.extraBlock, showOfferState && futureOffer != null && futureOffer.isFixPoint());
         boolean enableHelpMode;
         // Only one branch binds. offerStateBlock wins over extraBlock. statusBlock follows the
@@ -421,8 +421,8 @@ public final class OrderedView extends ViewStyle {
 
         // These follow the offer type alone, independent of the showOfferState rule above.
         ViewUtilsKt.setVisible(this.detailsCard, futureOffer != null && futureOffer.isFixPoint());
-        ViewUtilsKt.setVisible(this.detailsBlock, futureOffer != null && futureOffer.isPack());
-        ViewUtilsKt.setVisible(this.dealBlock, futureOffer != null && futureOffer.isDeal());
+        ViewUtilsKt.setVisible(this.detailsBlock, futureOffer != null && futureOffer.isPackOfferBuilder());
+        ViewUtilsKt.setVisible(this.dealBlock, futureOffer != null && futureOffer.isStandartOffer());
         // Shown only when switchable is exactly TRUE. Null counts as false.
         ViewUtilsKt.setVisible(this.switchText, Intrinsics.areEqual(futureOffer != null ? futureOffer.switchable : null, (Object) true));
         if (ViewUtilsKt.isViewVisible(this.dealBlock)) {

@@ -11,6 +11,8 @@ import app.json.annotation.JsonField;
 public final class Error {
     /** special_info.error_code of an answer that asks the user to pay a debt first. */
     public static final String PAYMENT_REQUIRED = "payment_required";
+    /** special_info.error_code of an answer to a booking whose offer is gone. */
+    public static final String OFFER_NOT_FOUND = "offer_not_found";
 
     @JsonField
     public ErrorDetails error_details;
@@ -50,5 +52,11 @@ public final class Error {
     public final boolean isPaymentRequired() {
         return error_details != null && error_details.special_info != null
                 && PAYMENT_REQUIRED.equals(error_details.special_info.error_code);
+    }
+
+    /** The offer the booking named is gone, so the fix-point mode built on it is reset. */
+    public final boolean requiresReset() {
+        return error_details != null && error_details.special_info != null
+                && OFFER_NOT_FOUND.equals(error_details.special_info.error_code);
     }
 }

@@ -120,6 +120,34 @@ public final class Offer {
         return name;
     }
 
+    /**
+     * The hints as map placemarks (OfferCardView lists a promo's as tappable hints): a hint with
+     * discount_info gives a DiscountPlacemark, one with a price (in kopecks) a MoneyPlacemark. Hints
+     * without a name, a [lon, lat] coordinate, or either value are left out.
+     */
+    @JsonIgnore
+    public final java.util.List<app.welledex.model.MapPlacemark> getHintPlacemarks() {
+        java.util.List<app.welledex.model.MapPlacemark> placemarks = new ArrayList<>();
+        if (hints == null) {
+            return placemarks;
+        }
+        for (OfferHintDto hint : hints) {
+            if (hint == null || hint.name == null || hint.coordinate == null) {
+                continue;
+            }
+            app.welledex.model.GeoPoint point = f.b(hint.coordinate.toArray(new Double[0]));
+            if (point == null) {
+                continue;
+            }
+            if (hint.discountInfo != null) {
+                placemarks.add(new app.welledex.model.MapPlacemark.DiscountPlacemark(hint.name, hint.icon, point, hint.discountInfo));
+            } else if (hint.price != null) {
+                placemarks.add(new app.welledex.model.MapPlacemark.MoneyPlacemark(hint.name, hint.icon, point, new app.drive.common.Money(hint.price)));
+            }
+        }
+        return placemarks;
+    }
+
     @JsonIgnore
     public final Point getFinishPoint() {
         // No finish text gives null without calling f.c.
