@@ -178,8 +178,8 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         ScreenPresenter presenter = this.currentScreen;
         MapScreen map = layout().getMap();
         if (presenter != null && map != null) {
-            presenter.setMap(map);
             presenter.detachMap(map);
+            presenter.attachMap(map);
         }
     }
 

@@ -190,4 +190,31 @@ public abstract class ScreenPresenter {
 
     public void onStop2() {
     }
+
+    // ---- P07: the hooks BaseCarMapPresenter and RideScreen override.
+
+    /** Takes the panel's map; a state overrides it to set the map up for itself (style, listeners). */
+    public void attachMap(MapScreen mapScreen) {
+        setMap(mapScreen);
+    }
+
+    /** The rental session changed; a state overrides it to follow the new session. */
+    public void onSessionChanged(Session session) {
+        setSession(session);
+    }
+
+    /** Runs completion once the map is ready; false when no map is attached, so it will not run. */
+    public boolean runWhenMapReady(Function0<Unit> completion) {
+        MapScreen map = getMap();
+        if (map == null) {
+            return false;
+        }
+        map.setOnReady(completion);
+        return true;
+    }
+
+    /** The session this state shows. */
+    public Session getSession2() {
+        return getSession();
+    }
 }

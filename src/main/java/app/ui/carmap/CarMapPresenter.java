@@ -92,19 +92,19 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
             // update and running it.
             if (presenter.followingCamera) {
               ClusterShortcutPresenter cluster = getClusterLayer(presenter);
-              // hidden stays true for the whole update and is cleared at the end.
-              cluster.hidden = true;
+              // keepVisible stays true for the whole update (hide() is blocked) and is cleared at the end.
+              cluster.keepVisible = true;
               int size = cluster.cars.size();
-              cluster.cars = cluster.counter.visibleCars((Collection) cars);
-              List<Point> listPoints = cluster.counter.visiblePoints(points);
+              cluster.cars = cluster.counter.filterCarsOnScreen((Collection) cars);
+              List<Point> listPoints = cluster.counter.filterPointsOnScreen(points);
               // The shortcut only needs an update when it is hidden or the car count changed.
               int changed = ViewUtilsKt.isViewVisible(cluster.shortcutView) && cluster.cars.size() == size ? 0 : 1;
               int newSize = cluster.cars.size();
               SettingList.Options options = UserOptionsLoader.instance.getOptions();
-              // areClustered is consulted only when the count is at most the threshold (10 when no
+              // hasNearbyCars is consulted only when the count is at most the threshold (10 when no
               // options are loaded) and some car or point is visible. Otherwise the flag is true.
               boolean withinLimit = newSize <= (options != null ? options.clusterThreshold : 10) && (!cluster.cars.isEmpty() || !listPoints.isEmpty())
-                  ? cluster.counter.areClustered(cluster.cars, Dimens.dpToPx(25)) : true;
+                  ? cluster.counter.hasNearbyCars(cluster.cars, Dimens.dpToPx(25)) : true;
               // Cached screen points are dropped after each pass, so the next pass projects
               // afresh.
               cluster.counter.screenPointCache.clear();
@@ -113,12 +113,12 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
                 cluster.shortcutView.setVisibility(0);
                 // The root is held weakly. If it is gone, the count is still set, just without a
                 // relayout.
-                NestedScrollLayout root = cluster.rootRef.get();
+                NestedScrollLayout root = cluster.root.get();
                 if (root != null) {
-                  root.relayout(root.getMeasuredWidth(), root.getMeasuredHeight());
+                  root.measureAndLayout(root.getMeasuredWidth(), root.getMeasuredHeight());
                 }
               }
-              cluster.hidden = false;
+              cluster.keepVisible = false;
             }
             return Unit.INSTANCE;
           }
@@ -178,7 +178,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   }
 
   @Override
-  public void setFilters(Set<Filter> filters) {
+  public void onFiltersSelected(Set<Filter> filters) {
     Intrinsics.checkParameterIsNotNull(filters, "filters");
     MapScreen map = getMap();
     if (map != null) {
