@@ -21,9 +21,9 @@ public final class AuthResultHandler extends Lambda<Unit> implements Function1<B
     public Unit invoke(Boolean result) {
         // Only Boolean true counts as success. False and null report Fail with "Bad Response".
         if (Intrinsics.areEqual((Object) result, (Object) true)) {
-            Wallet2.Companion.reportWithDefaults(Wallet2.companion, callback, AnalyticsReporter.ReportStatus.Success, params.cardId, null, 8);
+            Wallet.INSTANCE.reportEvent(callback, AnalyticsReporter.ReportStatus.Success, params.cardId, null);
         } else {
-            Wallet2.companion.reportEvent(callback, AnalyticsReporter.ReportStatus.Fail, params.cardId, "Bad Response");
+            Wallet.INSTANCE.reportEvent(callback, AnalyticsReporter.ReportStatus.Fail, params.cardId, "Bad Response");
         }
 
         // onResult receives the raw result, null included, after the event is reported.

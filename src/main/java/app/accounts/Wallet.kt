@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class Wallet {
 
     companion object {
-        /** The card wallet as its Java callers name it (Wallet2.INSTANCE). */
+        /** The card wallet as its Java callers name it (Wallet.INSTANCE). */
         @JvmField
         val INSTANCE = this
 
@@ -32,7 +32,7 @@ class Wallet {
          */
         private fun getApi(): WalletApi? {
             if (walletApi == null) {
-                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.Companion.context)
+                walletApi = com.yandex.auth.wallet.api.Wallet.createApi(DriveSdkConfig.companion.context)
             }
             return walletApi
         }
@@ -155,7 +155,7 @@ class Wallet {
             AnalyticsReporter.INSTANCE.reportEvent(event, status, null, map)
         }
 
-        // The same operations under the names the card screens call them by (Wallet2).
+        // The same operations under the names the card screens, the chat and the settings call them by.
 
         /** The card-binding screen's intent for the session token; see [createBindingIntent]. */
         fun createAuthIntent(token: String): Intent? = createBindingIntent(token)
@@ -181,5 +181,11 @@ class Wallet {
          * charge what is owed; the answer carries the session, whose debt tells whether it was paid.
          */
         fun payWithCard(card: String, completion: (result: ApiResult<Session>?) -> Unit) = setDefaultCard(card, completion)
+
+        /** The user's cards handed to block (null on failure), e.g. to find the session's payment card; see [getCards]. */
+        fun matchCard(block: (cards: List<Card>?) -> Unit) = getCards(block)
+
+        /** The wallet API, created on the first call; null when it can't be created. */
+        fun getWalletApi(): WalletApi? = getApi()
     }
 }

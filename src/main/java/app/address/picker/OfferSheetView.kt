@@ -32,7 +32,7 @@ import app.keys.SearchService
 import app.main.MainRouter
 import app.map.panel.NestedScrollLayout
 import app.offer.order.ClearStateAction
-import app.ride.panel.RideCallback
+import app.offer.order.OfferSwitchManager
 import app.screens.OfferSelectScreen
 import app.ui.util.TransitionEndListener
 import app.ui.util.exactSpec
@@ -550,7 +550,7 @@ class OfferSheetView(
                     // after the sheet closes.
                     if (selectedCar != null) mapView.getOnCarTapped().invoke(selectedCar)
                     this.callback?.let { listener ->
-                        (listener as RideCallback.FixPointListener).managerRef
+                        (listener as OfferSwitchManager.ManagerBackRef).managerRef
                             .get()
                             ?.run {
                                 listenerRef.get()?.onClosed()

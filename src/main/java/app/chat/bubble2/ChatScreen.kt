@@ -25,7 +25,7 @@ import app.main.RouteListener
 import app.main.WelcomeRouter
 import app.screens.doc.BaseScreen
 import app.accounts.Metrica
-import app.accounts.Wallet2
+import app.accounts.Wallet
 import app.api.ApiResult
 import app.api.CoreService
 import app.accounts.Accounts
@@ -307,7 +307,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                         val s = weak.get()
                         val c = s?.activity()
                         if (c != null) {
-                            val intent = Wallet2.createIntent(t)
+                            val intent = Wallet.createIntent(t)
                             c.startActivityForCallback(intent) { data -> weak.get()?.sendAction(data) }
                         }
                     } else {
@@ -397,7 +397,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                 "license" -> req.attachments = (0..1).map { getPhotoPath(intent, it) }
                 "license_front" -> req.attachments = listOf(getPhotoPath(intent, 0))
                 "license_back" -> req.attachments = listOf(getPhotoPath(intent, 0))
-                "credit_card" -> req.message = Wallet2.parseResult(intent)?.cardId ?: ""
+                "credit_card" -> req.message = Wallet.parseResult(intent)?.cardId ?: ""
             }
         } catch (e: Throwable) {
             // A throw while filling the request is passed to f.b, and the request is still

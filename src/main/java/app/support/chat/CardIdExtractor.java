@@ -6,7 +6,7 @@ import com.yandex.auth.wallet.api.CardBindingResult;
 import com.yandex.auth.wallet.api.WalletApi;
 
 import app.media.loading.MediaHandle;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class CardIdExtractor
       Intrinsics.checkNotNullParameter(null, "token");
       throw null;
     }
-    return Wallet2.Companion.createBindingIntent(token);
+    return Wallet.Companion.createBindingIntent(token);
   }
   
   /**
@@ -36,7 +36,7 @@ public final class CardIdExtractor
       Intrinsics.checkNotNullParameter(null, "data");
       throw null;
     }
-    WalletApi api = Wallet2.Companion.getWalletApi();
+    WalletApi api = Wallet.Companion.getWalletApi();
     if (api != null)
     {
       CardBindingResult result = api.extractCardBindingResult(data);

@@ -73,7 +73,7 @@ public final class TripsAdapter extends DiffListAdapter {
    public int getItemViewType(int position) {
       // The view type follows the item class (0 trip, 1 month header, 2 loader), and
       // onCreateViewHolder must use the same numbers.
-      TripListItem item = (TripListItem) this.differ.getCurrentList().get(position);
+      TripListItem item = (TripListItem) this.getCurrentList().get(position);
       int viewType;
       if (item instanceof TripListItem.TripItem) {
          viewType = 0;
@@ -125,7 +125,7 @@ public final class TripsAdapter extends DiffListAdapter {
          }
 
          TripListItem.TripItem tripItem = (TripListItem.TripItem) element;
-         String monthName = d.i.a.b.e.r.f.a(tripItem.tripDetails.startTime, this.context);
+         String monthName = d.i.a.b.e.r.f.a(tripItem.tripDetails.start, this.context);
          // A header is added when the month label differs from the previous trip's, so trips must
          // arrive ordered by start time. For example, March, March, February gives March, trip,
          // trip, February, trip.
@@ -133,7 +133,7 @@ public final class TripsAdapter extends DiffListAdapter {
             months.add(new TripListItem.DateSeparator(monthName));
          } else if (i > 0) {
             TripListItem.TripItem previous = items.get(i - 1);
-            if (!Intrinsics.areEqual((Object) d.i.a.b.e.r.f.a(previous.tripDetails.startTime, this.context), (Object) monthName)) {
+            if (!Intrinsics.areEqual((Object) d.i.a.b.e.r.f.a(previous.tripDetails.start, this.context), (Object) monthName)) {
                months.add(new TripListItem.DateSeparator(monthName));
             }
          }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Callable reference to TripRouteOverlay.startShowing. It is the camera callback used when the
  * track has no bounds and the camera centres on the end point.
  */
-public final class StartShowingRef extends FunctionReference implements Function0<Unit> {
+public final class StartShowingRef extends FunctionReference implements Function0 {
 
     public StartShowingRef(final TripRouteOverlay receiver) {
         super(0, receiver);

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Has the same target as StartShowingRef, but is passed when the camera fits the route bounds.
  * Both run startShowing on the stored overlay.
  */
-public final class StartShowingRefAlt extends FunctionReference implements Function0<Unit> {
+public final class StartShowingRefAlt extends FunctionReference implements Function0 {
 
     public StartShowingRefAlt(final TripRouteOverlay receiver) {
         super(0, receiver);

@@ -459,4 +459,12 @@ public final class f {
         String formatted = android.telephony.PhoneNumberUtils.formatNumber(phone, java.util.Locale.getDefault().getCountry());
         return formatted != null ? formatted : phone;
     }
+
+    // ---- used by the trip history (P08) ----
+
+    /** The month and year of the date in the context's locale ("March 2024"), the trip list's month header. */
+    public static String a(java.util.Date date, Context context) {
+        java.util.Locale locale = context.getResources().getConfiguration().locale;
+        return new java.text.SimpleDateFormat("LLLL yyyy", locale).format(date);
+    }
 }
