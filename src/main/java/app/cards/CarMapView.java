@@ -158,7 +158,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         public Unit invoke(BoundingBox boundingBox) {
             BoundingBox boundingBox2 = boundingBox;
             if (boundingBox2 != null) {
-                ViewUtilsKt.moveToBoxDefault((MapScreen) this.mapView, boundingBox2, false, (Function0) this.completion, 2, (Object) null);
+                ((MapScreen) this.mapView).moveToBox(boundingBox2, true, (Function0) this.completion);
             } else {
                 this.mapView.resetPadding();
                 this.mapView.moveToUserLocation(this.completion);
@@ -228,7 +228,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                 // 37.5) give south-west (55.7, 37.5) and north-east (55.8, 37.6).
                 Point southWest = new Point(Math.min(first.getLatitude(), second.getLatitude()), Math.min(first.getLongitude(), second.getLongitude()));
                 Point northEast = new Point(Math.max(first.getLatitude(), second.getLatitude()), Math.max(first.getLongitude(), second.getLongitude()));
-                ViewUtilsKt.moveToBoxDefault((MapScreen) CarMapView.this, new BoundingBox(southWest, northEast), false, (Function0) null, 6, (Object) null);
+                CarMapView.this.moveToBox(new BoundingBox(southWest, northEast), true, app.ui.util.NoOpAction.noOpAction);
             }
         });
     }
@@ -350,7 +350,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void focusOn(Point point, Function0<Unit> function0) {
         // For a null point nothing moves and the completion is never called.
         if (point != null) {
-            ViewUtilsKt.moveToBoxDefault((MapScreen) this, ViewUtilsKt.toBoundingBox(point), false, function0, 2, (Object) null);
+            moveToBox(ViewUtilsKt.toBoundingBox(point), true, function0);
         }
     }
 
@@ -366,7 +366,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         if (placemarkMapObject == null || (geometry = placemarkMapObject.getGeometry()) == null) {
             geometry = point;
         }
-        ViewUtilsKt.moveToDefault((MapScreen) this, geometry, Float.valueOf(12.0f), false, (Function0) null, 12, (Object) null);
+        moveTo(geometry, Float.valueOf(12.0f), true, app.ui.util.NoOpAction.noOpAction);
     }
 
     @Override
@@ -773,7 +773,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
 
     @Override
     public void moveToUserLocation(Function0<Unit> function0) {
-        ViewUtilsKt.moveToDefault((MapScreen) this, this.locationMarker.lastPoint, (Float) null, false, (Function0) function0, 6, (Object) null);
+        moveTo(this.locationMarker.lastPoint, Float.valueOf(getZoom()), true, (Function0) function0);
     }
 
     @Override
@@ -807,7 +807,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         CameraPosition cameraPosition = this.savedCameraPosition;
         Point target = cameraPosition != null ? cameraPosition.getTarget() : null;
         CameraPosition cameraPosition2 = this.savedCameraPosition;
-        ViewUtilsKt.moveToDefault((MapScreen) this, target, cameraPosition2 != null ? Float.valueOf(cameraPosition2.getZoom()) : null, false, (Function0) null, 12, (Object) null);
+        moveTo(target, cameraPosition2 != null ? Float.valueOf(cameraPosition2.getZoom()) : null, true, app.ui.util.NoOpAction.noOpAction);
     }
 
     @Override
@@ -874,7 +874,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     public final void setupMap() {
         setMapStyle(MapScreen.MapStyle.Default);
-        ViewUtilsKt.moveToDefault((MapScreen) this, new Point(55.751244d, 37.618423d), (Float) null, false, (Function0) null, 10, (Object) null);
+        moveTo(new Point(55.751244d, 37.618423d), Float.valueOf(getZoom()), false, app.ui.util.NoOpAction.noOpAction);
         getMap().setRotateGesturesEnabled(true);
         getMap().setTiltGesturesEnabled(false);
         getMap().setModelsEnabled(false);

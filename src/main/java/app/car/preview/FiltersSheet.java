@@ -46,7 +46,7 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         adjustToVisibleOffset = true;
         cameraListener = new MapScreen.CameraMoveCallback() {
             @Override
-            public void onCameraMoved(CameraPosition position, CameraUpdateSource source, boolean finished) {
+            public void onCameraMove(CameraPosition position, CameraUpdateSource source, boolean finished) {
                 if (position == null) {
                     Intrinsics.checkNotNullParameter(null, "position");
                     throw null;
@@ -112,11 +112,11 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         filterView.show();
         // The listener is attached before the camera move below. That move only counts as user
         // movement if its source is GESTURES.
-        map.addCameraListener(cameraListener);
+        map.addListener(cameraListener);
         if (userMoved) {
-            map.resetCamera();
+            map.clearSavedCameraPosition();
         } else {
-            map.restoreCamera();
+            map.restoreCameraPosition();
         }
     }
 
@@ -125,19 +125,19 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         filterView.hide();
         // Saved before the padding change and zoom below, so the next show() can restore this
         // position.
-        map.rememberCamera();
+        map.saveCameraPosition();
         // Example: mapPadding 48 px and shiftOffset 1050 px give a bottom padding of 1098 px. The
         // camera target then sits above the area the sheet covers.
-        map.setMapPadding(Dimens.mapPadding, Dimens.mapPadding, Dimens.mapPadding, (getShiftOffset() + Dimens.mapPadding));
+        map.setPadding(Dimens.mapPadding, Dimens.mapPadding, Dimens.mapPadding, (getShiftOffset() + Dimens.mapPadding));
         MapView mapView = map;
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
         Intrinsics.checkExpressionValueIsNotNull(cameraPosition, "map.map.cameraPosition");
         // Keeps the current target but sets zoom 10.
-        ViewUtilsKt.moveCamera$default(mapView, cameraPosition.getTarget(), 10.0f, true, null, 8, null);
+        mapView.moveTo(cameraPosition.getTarget(), Float.valueOf(10.0f), true, app.ui.util.NoOpAction.noOpAction);
         // Cleared, and the listener removed, after the move, so the flag starts false on the next
         // show().
         userMoved = false;
-        map.removeCameraListener(cameraListener);
+        map.removeListener(cameraListener);
     }
 
     @Override
