@@ -20,7 +20,7 @@ import app.drive.common.DriveSdkConfig;
 import app.drive.common.StringResources;
 import app.accounts.TempFileHandle;
 import app.api.UserOptionsLoader;
-import app.accounts.SessionEndReason;
+import app.accounts.Metrica.SessionEndReason;
 import app.internet.UserPreferences;
 import app.offer.order.RentalPresenter;
 import app.offer.order.ListLandingsHandler;
@@ -37,6 +37,7 @@ import app.trip.route.TripRouteOverlay;
 import app.quarenor.IntroScreenHost;
 import app.quarenor.LandingActionHandler;
 import app.quarenor.LandingInfo;
+import app.quarenor.EmptyStringHandler;
 import app.quarenor.LandingsLoader;
 import app.quarenor.WarningsPresenter;
 import app.location.LocationBroadcaster;
@@ -60,7 +61,7 @@ import kotlin.jvm.internal.Lambda;
  * Отвечает состояние вёрстки экрана поездки.
  */
 public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> implements RideScreen.RideListener,
-        PreOrderFailureScreen.Callbacks, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
+        PreOrderFailureScreen.PreOrderListener, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
         AcceptancePresenter.AcceptanceListener, DrivingMapLayout.DrivingMapListener,
         RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRideListener {
     public final RentalPresenter rideRouter;
@@ -98,7 +99,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         // Landing loads are enabled only outside demo mode.
         this.landingsUpdater = new LandingsLoader(landingsListener, !((WelcomeRouter) loginMover).isDemoMode);
         this.stateResolver2 = new WarningsPresenter();
-        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), app.quarenor.EmptyStringHandler.INSTANCE);
+        this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), EmptyStringHandler.INSTANCE);
         this.landingsBinder = new LandingActionHandler(this);
         // rideRouter takes landingsAdapter, landingsBinder and stateResolver2, so all three must
         // be built before this line.
@@ -157,19 +158,19 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     @Override
     public void startRide(@NonNull AcceptancePresenter sender, @NonNull Session session) {
         // The save-photos preference follows the insurance choice.
-        UserPreferences.INSTANCE.setSavePhotos(sender.getInsuranceSelected());
+        UserPreferences.instance.setSavePhotos(sender.getInsuranceSelected());
         RentalPresenter rental = rideRouter;
         // A confirmed acceptance always starts with status Ok, whatever sender.status holds.
-        AcceptancePresenter.AcceptanceStatus condition = sender.confirmed
+        AcceptancePresenter.AcceptanceStatus condition = sender.accepted
                 ? AcceptancePresenter.AcceptanceStatus.Ok : sender.status;
         Boolean certificate = sender.getCertificateSelected();
         Boolean insurance = sender.getInsuranceSelected();
-        Boolean cached = sender.cached;
+        Boolean cached = sender.getCachedSelected();
         Boolean childSeat = sender.getChildSeatSelected();
         // The listener is held weakly, so the loading state is set only if it is still alive.
         RentalPresenter.RentalListener listener = rental.listenerRef.get();
         if (listener != null) {
-            listener.setLoadingState(true, R.string.starting_ride);
+            ((MapPresenter) listener).setLoadingState(true, R.string.starting_ride);
         }
         // The handler holds the rental weakly, so a pending request does not keep it alive.
         WeakReference reference = new WeakReference<>(rental);
@@ -189,7 +190,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             AlertDialogHelper dialog = c.getAlertDialog2();
             if (dialog != null) {
                 Function0<Unit> noAction = new CancelCarCallback(reference, session, sender, beforeRideFinished);
-                AlertDialogHelper.showDialog(dialog, R.string.certificate_text,
+                AlertDialogHelper.showDialog$default(dialog, R.string.certificate_text,
                         null, null, null, null, null,
                         null, R.string.certificate_no,
                         null, null, R.string.certificate_yes,
@@ -259,7 +260,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         if (c != null) {
             AlertDialogHelper dialog = c.getAlertDialog2();
             if (dialog != null) {
-                AlertDialogHelper.showDialog(dialog, R.string.are_you_sure, null, null, null, null, null, null,
+                AlertDialogHelper.showDialog$default(dialog, R.string.are_you_sure, null, null, null, null, null, null,
                         R.string.yes, yes, null, R.string.no, null, null,
                         null, false, null, 64126);
             }
@@ -277,7 +278,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
             @Override
             public Object invoke() {
-                RentalPresenter.endRide(rideRouter, session, SessionEndReason.Cancel,
+                RentalPresenter.endRide$default(rideRouter, session, SessionEndReason.Cancel,
                         beforeRideFinished, null, 8);
                 return Unit.INSTANCE;
             }
@@ -326,7 +327,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public void onStart3() {
         super.onStart3();
         landingsUpdater.onStart();
-        rideRouter.started = true;
+        rideRouter.isStarted = true;
         ScreenActivity screen = getActivity();
         if (screen != null) {
             Intent event = screen.getCurrentIntent();
@@ -345,7 +346,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public void onStop3() {
         super.onStop3();
         landingsUpdater.onStop();
-        rideRouter.started = false;
+        rideRouter.isStarted = false;
     }
 
     @Override
