@@ -170,7 +170,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
         }
         // Shown only on the current screen. With no screen or no dialog helper, the built list is
         // discarded.
-        ScreenActivity screen = ScreenActivity.Companion.current();
+        ScreenActivity screen = ScreenActivity.Companion.getCurrent();
         if (screen != null) {
             AlertDialogHelper alertDialog2 = screen.getAlertDialog2();
             if (alertDialog2 != null) {

@@ -32,7 +32,7 @@ public final class CancelHandler extends Lambda implements Function0 {
             // The listener is cast to ActiveRidePresenter, so any other PreOrderListener makes
             // cancel throw ClassCastException.
             if (session != null) {
-                ((ActiveRidePresenter) screen.listener).rideRouter.cancel(session);
+                ((ActiveRidePresenter) screen.listener).rideRouter.cancelFutureCar(session);
             }
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pads the map for the collapsed panel, then updates the panel layout through runWhenReady.
+ * Pads the map for the collapsed panel, then updates the panel layout once the map is ready (setOnReady).
  */
 public final class MapCenterRunnable implements Runnable {
     public final RideScreen screen;
@@ -37,9 +37,9 @@ public final class MapCenterRunnable implements Runnable {
         // The bottom inset is the peek plus the normal padding: padding 16 and peek 600 give 616.
         float padding = Dimens.mapPadding;
         // Keeps the panel's preview area clear of map content.
-        mapScreen.setMapPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
-        // The layout update is handed to runWhenReady instead of running right after the padding
+        mapScreen.setPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
+        // The layout update is handed to setOnReady instead of running right after the padding
         // change.
-        mapScreen.runWhenReady(new RootAction());
+        mapScreen.setOnReady(new RootAction());
     }
 }

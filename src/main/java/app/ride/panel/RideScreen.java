@@ -237,7 +237,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
             // The map follows only while no offers are shown or while the panel is expanded.
             if (!offerController.isOffersShown() || root.getScroll().isExpanded()) {
                 float padding = Dimens.mapPadding;
-                map.setMapPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
+                map.setPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
                 Point point = location != null ? f.a(location) : null;
                 Session session = getSession2();
                 Car car;

@@ -41,10 +41,10 @@ public final class FeedbackResultHandler extends Lambda implements Function1 {
                 notification = alert.notification;
             }
             ScreenActivity activity;
-            if ((activity = ScreenActivity.holder.current()) != null) {
+            if ((activity = ScreenActivity.holder.getCurrent()) != null) {
                 AlertDialogHelper dialogHelper;
                 if ((dialogHelper = activity.getAlertDialog2()) != null) {
-                    AlertDialogHelper.showAlert(dialogHelper, null, notification != null ? notification.message : null, null,
+                    AlertDialogHelper.showAlert$default(dialogHelper, null, notification != null ? notification.message : null, null,
                             notification != null ? notification.submessage : null, null, null,
                             notification != null ? notification.button : null, null, new FeedbackDismissAction(this), null, null, null,
                             R.drawable.vec_alert_feedback, null, false, null, 61109);
@@ -53,10 +53,10 @@ public final class FeedbackResultHandler extends Lambda implements Function1 {
         } else {
             ScreenActivity activity2;
             // No dialog appears when no activity is current, but the unlock below still runs.
-            if ((activity2 = ScreenActivity.holder.current()) != null) {
+            if ((activity2 = ScreenActivity.holder.getCurrent()) != null) {
                 AlertDialogHelper dialogHelper;
                 if ((dialogHelper = activity2.getAlertDialog2()) != null) {
-                    AlertDialogHelper.showError(dialogHelper, result != null ? result.error : null, 0, 0, null, 14);
+                    AlertDialogHelper.showError$default(dialogHelper, result != null ? result.error : null, 0, 0, null, 14);
                 }
             }
         }

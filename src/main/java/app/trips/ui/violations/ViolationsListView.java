@@ -59,7 +59,6 @@ public final class ViolationsListView extends NestedScrollLayout {
         // Clipping is off so children may draw outside this view's bounds and padding.
         setClipChildren(false);
         setClipToPadding(false);
-        o unused = o.a_4;
     }
 
     @Override // app.map.panel.NestedScrollLayout
@@ -105,7 +104,7 @@ public final class ViolationsListView extends NestedScrollLayout {
         for (CarAreaShape.Violation violation : list) {
             Context context = getContext();
             Intrinsics.checkNotNullParameter(context, "context");
-            ViolationView violationView = new ViolationView(context, null, 2, null);
+            ViolationView violationView = new ViolationView(context, null);
             violationView.bind(violation, searchService);
             // Clears the row's own background so the panel shows through.
             violationView.setBackgroundResource(0);
