@@ -939,7 +939,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Listeners always get the position as reported, even when it was just corrected.
         Iterator<MapScreen.CameraMoveCallback> it = this.cameraListeners.iterator();
         while (it.hasNext()) {
-            it.next().onCameraMoved(cameraPosition, cameraUpdateSource, z2);
+            it.next().onCameraMove(cameraPosition, cameraUpdateSource, z2);
         }
     }
 

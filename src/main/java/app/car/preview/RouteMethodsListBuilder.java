@@ -53,10 +53,10 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
 
             // Copy-address entries always give a button, with no check for an app that can handle
             // them.
-            if (method.isCopyAddress()) {
+            if (method.isCopy()) {
                 Context context = this.view.getContext();
                 Intrinsics.checkNotNullParameter(context, "context");
-                alertButtonConfig = new CopyAddressAction(method, context).button;
+                alertButtonConfig = new CopyAddressAction(method, context).copyAction;
             } else {
                 // Use the method itself if its deeplink can be opened on this device
                 String deeplink = method.deeplink;
@@ -145,7 +145,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                         long longValue = cost.longValue();
                         // longValue drops any fractional part before formatting.
                         price = this.view.getContext().getString(R.string.price_format,
-                                "~" + PriceFormat.format(PriceFormat.fromCost((double) longValue)));
+                                "~" + PriceFormat.formatPrice(PriceFormat.centsToUnits((double) longValue)));
                     } else {
                         price = null;
                     }
