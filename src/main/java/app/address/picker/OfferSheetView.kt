@@ -553,7 +553,7 @@ class OfferSheetView(
                         (listener as OfferSwitchManager.ManagerBackRef).managerRef
                             .get()
                             ?.run {
-                                listenerRef.get()?.onClosed()
+                                listenerRef.get()?.onDismiss()
                                 isAllowedAction = ClearStateAction(this)
                                 (this.orderController.getFixPointController() as OfferMapPresenter).callback =
                                     null
