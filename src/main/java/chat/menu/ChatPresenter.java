@@ -52,7 +52,7 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
     public final boolean showBack;
     public final ChatMessagesPresenter messagesPresenter;
     public final AttachmentPickerPresenter attachmentPresenter;
-    public final QueueObserver chatListener;
+    public final ChatSessionListener chatListener;
     public Job loadJob;
 
     public ChatPresenter(
@@ -132,11 +132,16 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
                         if (input instanceof CaptureState.Step.Picker.Closed
                                 || input instanceof CaptureState.Step.Picker.Camera
                                 || input instanceof CaptureState.Step.Hidden) {
-                            androidx.transition.TransitionManager.a(chatInputView.container, new androidx.transition.AutoTransition());
+                            androidx.transition.TransitionManager.beginDelayedTransition(chatInputView.container, new androidx.transition.AutoTransition());
                         }
                         chatInputView.showInput(input);
                     }
                 }
+            }
+
+            @Override
+            public void onLoadFailed() {
+                ((ChatScreenView) messagesPresenter.requireView()).hideShimmer();
             }
         };
     }

@@ -60,7 +60,7 @@ internal class MessageTextViewHolder(
             (retryMessage.layoutParams as LinearLayout.LayoutParams).gravity = gravity
         }
 
-        (urlClicksInput as ViewClickRelay<Uri>).subscribe(urlClicks)
+        (urlClicksInput as ViewClickRelay<Uri>).connect(urlClicks)
 
         // Without this movement method, clickable spans in the text do not react to taps.
         messageText.movementMethod = LinkMovementMethod.getInstance()

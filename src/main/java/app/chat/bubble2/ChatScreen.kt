@@ -25,7 +25,7 @@ import app.main.RouteListener
 import app.main.WelcomeRouter
 import app.screens.doc.BaseScreen
 import app.accounts.Metrica
-import app.accounts.Wallet2
+import app.accounts.Wallet as Wallet2
 import app.api.ApiResult
 import app.api.CoreService
 import app.accounts.Accounts
@@ -308,7 +308,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                         val c = s?.activity()
                         if (c != null) {
                             val intent = Wallet2.createIntent(t)
-                            c.startActivityForCallback(intent) { data -> weak.get()?.sendAction(data) }
+                            c.startActivityForCallback(intent) { _, data -> weak.get()?.sendAction(data) }
                         }
                     } else {
                         if (e != null) f.b(e)

@@ -7,8 +7,8 @@ import app.resources.CaptureState;
 import app.chat.mapper.ChatsApi;
 import app.resources.MessageInfo;
 import app.core.ui.Debouncer;
-import app.core.ui.TimerHandle;
-import app.files.FileRequestHandler;
+import app.core.ui.TickListener;
+import app.camera.VideoQueue;
 import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public final class ChatPoller {
 
             @Override
             public Object invoke(Object o) {
-                TimerHandle handle = (TimerHandle) o;
+                TickListener handle = (TickListener) o;
                 Integer maxId = null;
                 if (handle == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
@@ -201,19 +201,19 @@ public final class ChatPoller {
             }
             pollListener.session.chat = updatedChat;
             // An empty batch only re-renders. A non-empty batch sends file requests once, however
-            // many FileRequest items it holds, and then notifies the sender and uploads media.
+            // many document-photo (ImageGalleryMessage) items it holds, and then notifies the sender and uploads media.
             if (!newMessages.isEmpty()) {
                 boolean hasFileRequest = false;
                 for (Object item : newMessages) {
-                    if (item instanceof Message.FileRequest) {
+                    if (item instanceof Message.ImageGalleryMessage) {
                         hasFileRequest = true;
                         break;
                     }
                 }
                 if (hasFileRequest) {
-                    FileRequestHandler handler = FileRequestHandler.INSTANCE;
+                    VideoQueue handler = VideoQueue.instance;
                     ChatSession session = pollListener.session;
-                    handler.requestFiles(session.pendingCardIds, session.fileSender);
+                    handler.uploadByTypes(session.pendingCardIds, session.fileSender);
                 }
                 pollListener.session.chatMessageSender.onMessagesReceived(newMessages);
                 ArrayList mediaRequests = new ArrayList<>();

@@ -117,7 +117,7 @@ public final class ChatSession {
                     throw null;
                 }
                 // File sends are launched in GlobalScope, so stop() does not cancel them.
-                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFileJob(this, file, key, completion, null));
+                kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendFileJob(ChatSession.this, file, key, completion, null));
                 return Unit.INSTANCE;
             }
         }
@@ -159,7 +159,7 @@ public final class ChatSession {
             throw null;
         }
         // A local source cancels its queued upload. Any other source cancels the message of the
-        // first FileRequest wrapper in messages, if there is one.
+        // first document-photo (ImageGalleryMessage) wrapper in messages, if there is one.
         if (source instanceof MediaSource.Local) {
             MediaUploader mediaUploader = this.mediaUploader;
             mediaUploader.uploadQueue.removeData(d.i.a.b.e.r.f.d((MediaSource.Local) source));
@@ -325,7 +325,7 @@ public final class ChatSession {
 
     /**
      * A local source is retried in the upload queue. Otherwise the dispatcher retry runs only when
-     * messages contain a FileRequest wrapper.
+     * messages contain a document-photo (ImageGalleryMessage) wrapper.
      */
     public final void removeResource(MediaSource source) {
         if (source == null) {

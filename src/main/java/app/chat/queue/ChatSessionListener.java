@@ -10,4 +10,7 @@ import java.util.List;
  */
 public interface ChatSessionListener extends QueueObserver {
     void onChatUpdated(Chat chat, List<LocalMessageState> localMessages);
+
+    /** A poll of the chat's history failed (ChatPoller's PollResultHandler). */
+    void onLoadFailed();
 }

@@ -2,9 +2,7 @@ package app.chat.queue;
 
 import app.api.ApiResult;
 import app.resources.Chat;
-import app.chat.ui.menu.ChatPresenter;
-import app.chat.screen.ChatView;
-import app.core.ui.TimerHandle;
+import app.core.ui.TickListener;
 import com.yandex.mobile.drive.model.entity.Error;
 import java.util.Iterator;
 import kotlin.Unit;
@@ -16,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * delay, so polling continues after failures.
  */
 public final class PollResultHandler extends Lambda implements Function1 {
-    public final TimerHandle callback;
+    public final TickListener callback;
     public final ChatPoller poller;
 
-    public PollResultHandler(ChatPoller poller, TimerHandle callback) {
+    public PollResultHandler(ChatPoller poller, TickListener callback) {
         super(1);
         this.poller = poller;
         this.callback = callback;
@@ -42,7 +40,7 @@ public final class PollResultHandler extends Lambda implements Function1 {
             if (listener != null) {
                 Iterator iterator = ChatSession.getListeners(((SessionPollListener) listener).session).iterator();
                 while (iterator.hasNext()) {
-                    ((ChatView) ((ChatPresenter.ChatListener) iterator.next()).this$0.lazyView.b()).onLoadFailed();
+                    ((ChatSessionListener) iterator.next()).onLoadFailed();
                 }
             }
         } else {
@@ -50,13 +48,13 @@ public final class PollResultHandler extends Lambda implements Function1 {
             if (listener != null) {
                 Iterator iterator = ChatSession.getListeners(((SessionPollListener) listener).session).iterator();
                 while (iterator.hasNext()) {
-                    ((ChatView) ((ChatPresenter.ChatListener) iterator.next()).this$0.lazyView.b()).onLoadFailed();
+                    ((ChatSessionListener) iterator.next()).onLoadFailed();
                 }
             }
         }
 
         // With a null handle nothing is rescheduled and polling stops here.
-        if (callback != null) callback.reschedule(poller.currentDelayMs);
+        if (callback != null) callback.onTick(poller.currentDelayMs);
 
         return Unit.INSTANCE;
     }

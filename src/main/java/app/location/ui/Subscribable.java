@@ -24,6 +24,12 @@ public interface Subscribable<T> {
             return new MergedSource<>(sources);
         }
 
+        /** The sources merged into one (the chat input bar's name for merge). */
+        @SafeVarargs
+        public final <T> Subscribable<T> subscribe(Subscribable<T>... sources) {
+            return merge(sources);
+        }
+
         public static final class MergedSource<T> implements Subscribable<T> {
             public final Subscribable<T>[] sources;
 

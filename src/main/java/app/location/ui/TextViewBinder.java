@@ -31,4 +31,9 @@ public final class TextViewBinder implements TextBinder {
         this.textView.addTextChangedListener(watcher);
         return watcher;
     }
+
+    /** Watches the text (the chat input bar's name for watch). */
+    public Marker bind(Function1<? super String, Unit> listener) {
+        return watch(listener);
+    }
 }

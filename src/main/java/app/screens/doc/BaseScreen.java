@@ -65,9 +65,19 @@ public abstract class BaseScreen {
     }
 
     public void onStart() {
+        bind();
     }
 
     public void onStop() {
+        unbind();
+    }
+
+    /** Attaches the screen's listeners to its views; runs when the screen starts. */
+    public void bind() {
+    }
+
+    /** Detaches what bind attached; runs when the screen stops. */
+    public void unbind() {
     }
 
     /** The transition that showed the screen has ended. */
@@ -124,5 +134,22 @@ public abstract class BaseScreen {
         if (activity != null) {
             activity.runSafely(null);
         }
+    }
+
+    // ---- used by the chat screens (P09) ----
+
+    /** The activity showing the screen, or null once it is gone. */
+    public ScreenActivity activity() {
+        return getActivity();
+    }
+
+    /** The string resource, read through the screen's view. */
+    public String getString(int res) {
+        return getView().getContext().getString(res);
+    }
+
+    /** The dimension resource in whole pixels. */
+    public int dimenToPx(int res) {
+        return getView().getResources().getDimensionPixelSize(res);
     }
 }

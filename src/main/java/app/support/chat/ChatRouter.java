@@ -32,7 +32,7 @@ public final class ChatRouter
   
   public final MediaSource creditCardIconProvider;
   
-  public ScreenActivity activity;
+  public ScreenActivity screen;
   
   public final ChatActions navigator;
   

@@ -60,8 +60,8 @@ public final class ChatScreenFactory
   public final ChatActions createChatScreen(RouteListener screenMover, Session.User user, String chatId)
   {
     return new ChatPresenter(
-      ViewUtilsKt.getChatsServiceProvider(this.container), 
-      ViewUtilsKt.getTripsServiceProvider(this.container), 
+      com.yandex.mobile.drive.App.chatsServiceProvider(this.container), 
+      com.yandex.mobile.drive.App.tripsServiceProvider(this.container), 
       this.cardIdExtractor, 
       this.binInfoProvider, 
       screenMover, 
@@ -75,8 +75,8 @@ public final class ChatScreenFactory
   {
     return new SupportChatScreen(this.container, 
       createChatScreen(screenMover, user, null), 
-      ViewUtilsKt.getChatsServiceProvider(this.container), 
-      ViewUtilsKt.getTripsServiceProvider(this.container), 
+      com.yandex.mobile.drive.App.chatsServiceProvider(this.container), 
+      com.yandex.mobile.drive.App.tripsServiceProvider(this.container), 
       this.binInfoProvider, 
       user != null ? user.getDetails() : null, 
       new UserId(user != null ? user.getUserId() : null), 
@@ -110,8 +110,8 @@ public final class ChatScreenFactory
       return new ChatScreenImpl(
         this.container, 
         createChatScreen(screenMover, user, null), 
-        ViewUtilsKt.getChatsServiceProvider(this.container), 
-        ViewUtilsKt.getTripsServiceProvider(this.container), 
+        com.yandex.mobile.drive.App.chatsServiceProvider(this.container), 
+        com.yandex.mobile.drive.App.tripsServiceProvider(this.container), 
         this.binInfoProvider, 
         new ChatInfo(displayRequest.requestId, null, null, 0, 0, null), 
         user != null ? user.getDetails() : null, 

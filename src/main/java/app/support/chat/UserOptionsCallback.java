@@ -57,14 +57,14 @@ public final class UserOptionsCallback
       // The same chatId goes to both the presenter and the router, so chats opened from the list
       // all use it.
       ChatActions chatActions = factory.createChatScreen(new DefaultRouteListener(), sessionUser, chatId);
-      ChatDependencies chatsServiceProvider = ViewUtilsKt.getChatsServiceProvider(factory.container);
-      TripsServiceLocator tripsServiceProvider = ViewUtilsKt.getTripsServiceProvider(factory.container);
+      ChatDependencies chatsServiceProvider = com.yandex.mobile.drive.App.chatsServiceProvider(factory.container);
+      TripsServiceLocator tripsServiceProvider = com.yandex.mobile.drive.App.tripsServiceProvider(factory.container);
       BinInfoProvider binInfoProvider = factory.binInfoProvider;
       Session.UserDetails details = sessionUser != null ? sessionUser.getDetails() : null;
       String userIdValue = sessionUser != null ? sessionUser.getUserId() : null;
       UserId userId = new UserId(userIdValue);
       ChatRouter router = new ChatRouter(chatActions, chatsServiceProvider, tripsServiceProvider, binInfoProvider, details, userId, chatId);
-      ChatDependencies screenChatsServiceProvider = ViewUtilsKt.getChatsServiceProvider(factory.container);
+      ChatDependencies screenChatsServiceProvider = com.yandex.mobile.drive.App.chatsServiceProvider(factory.container);
       String screenUserIdValue = sessionUser != null ? sessionUser.getUserId() : null;
       UserId screenUserId = new UserId(screenUserIdValue);
       ChatsScreen screen = new ChatsScreen(container, router, screenChatsServiceProvider, screenUserId);

@@ -1054,4 +1054,21 @@ public final class ViewUtilsKt {
     public static final com.yandex.mapkit.geometry.BoundingBox boundingBoxOf(com.yandex.mapkit.geometry.Polygon polygon) {
         return d.i.a.b.e.r.f.a(polygon);
     }
+
+    // ---- used by the chat input bar and chat screen (P09) ----
+
+    /** The text changes of the text view, for watchers of its text. */
+    public static final app.location.ui.TextViewBinder textChanges(android.widget.TextView view) {
+        return new app.location.ui.TextViewBinder(view);
+    }
+
+    /** The clicks of view, each handing on what itemProvider gives at the click. */
+    public static final <T> app.location.ui.Subscribable<T> mapClicks(View view, Function0<? extends T> itemProvider) {
+        return d.i.a.b.e.r.f.a(view, itemProvider);
+    }
+
+    /** The clicks of view, each handing on Unit. */
+    public static final app.location.ui.Subscribable<Unit> clicks(View view) {
+        return d.i.a.b.e.r.f.e(view);
+    }
 }

@@ -141,4 +141,9 @@ public final class Loader extends ImageView {
         // Redraws so the new tint shows.
         invalidate();
     }
+
+    /** Starts the spinner at once (startWithDelay with its default, no delay). */
+    public final void startDefault() {
+        startWithDelay$default(this, 0L, 1);
+    }
 }

@@ -226,7 +226,7 @@ public final class MessagesList extends RecyclerView {
 
     public final void addErrorMessage(@Nullable PostActionDto postAction, @Nullable String inputText,
                                       @NotNull WeakReference<ChatScreen> chatScreen,
-                                      @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick) {
+                                      @Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick) {
         // Nothing is added if postAction, inputText or the type is null, or if the type is not one
         // of the four below.
         if (postAction != null && inputText != null) {

@@ -459,4 +459,26 @@ public final class f {
         String formatted = android.telephony.PhoneNumberUtils.formatNumber(phone, java.util.Locale.getDefault().getCountry());
         return formatted != null ? formatted : phone;
     }
+
+    // ---- used by the registration chat (P09) ----
+
+    /** A POST request of the JSON text to the URL. */
+    public static Request.Builder d(String url, String json) {
+        return new Request.Builder().url(url)
+                .post(RequestBody.create(json, MediaType.parse("application/json; charset=utf-8")));
+    }
+
+    /**
+     * A request for the URL: a POST of the JSON text and the headers when given; bit 1 of mask
+     * leaves out the body (a GET), bit 2 the headers.
+     */
+    public static Request.Builder a(String url, String json, java.util.Map<String, String> headers, int mask) {
+        Request.Builder builder = (mask & 1) != 0 || json == null ? d(url) : d(url, json);
+        if ((mask & 2) == 0 && headers != null) {
+            for (java.util.Map.Entry<String, String> header : headers.entrySet()) {
+                builder.header(header.getKey(), header.getValue());
+            }
+        }
+        return builder;
+    }
 }
