@@ -67,7 +67,7 @@ public final class AttachmentLimits {
      * a formatted string in the third argument instead.
      */
     public static final void showFetchFailedAlert(AttachmentLimits attachmentLimites) {
-        AlertDialogHelper.show(
+        AlertDialogHelper.showWithButtons$default(
                 attachmentLimites.container.getAlertDialog(),
                 Integer.valueOf(StringRes.attachment_fetch_failed),
                 null,
@@ -96,7 +96,7 @@ public final class AttachmentLimits {
      * The message is formatted with 100, the same figure the validators pass to megabytesToBytes.
      */
     public static final void showTooLargeAlert(AttachmentLimits controller) {
-        AlertDialogHelper.show(
+        AlertDialogHelper.showWithButtons$default(
                 controller.container.getAlertDialog(),
                 null,
                 controller.container.getString(
@@ -120,7 +120,7 @@ public final class AttachmentLimits {
      * The message is formatted with 30.
      */
     public static final void showTooLongAlert(AttachmentLimits controller) {
-        AlertDialogHelper.show(
+        AlertDialogHelper.showWithButtons$default(
                 controller.container.getAlertDialog(),
                 null,
                 controller.container.getString(

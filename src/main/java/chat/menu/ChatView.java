@@ -251,7 +251,7 @@ public final class ChatView implements MenuContract, Validatable {
         }
         final List header = CollectionsKt.listOfNotNull(viewToRemove);
 
-        AlertDialogHelper.show(
+        AlertDialogHelper.showWithButtons$default(
                 alertDialog, null, null, null, null, null, null, buttons, header, null, true,
                 null, 1343
         );

@@ -24,7 +24,7 @@ public final class BonusUrlClickHandler extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
-        this.holder.urlClicks.accept(d.i.a.b.e.r.f.j(url));
+        this.holder.urlClicks.dispatch(d.i.a.b.e.r.f.j(url));
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import com.yandex.mobile.drive.R;
 import app.resources.Message.BonusMessage;
 import app.ui.target.BackgroundDrawableTarget;
 import app.ui.markup.TagFormatter;
-import app.stream.Input;
-import app.stream.MergedInput;
-import app.stream.Relay;
+import app.location.ui.ClickCallbackSetter;
+import app.location.ui.ViewClickRelay;
+import app.location.ui.CallbackHolder;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,17 +28,17 @@ import java.util.Locale;
 public final class BonusViewHolder extends ItemViewHolder {
     public final BubbleHelper bubbleHelper;
     public final SimpleDateFormat timeFormat;
-    public final Relay<Uri> urlClicks;
+    public final CallbackHolder<Uri> urlClicks;
     public final Context context;
     public final TextView title;
     public final TextView timestamp;
 
     /**
      * The relay is added to urlClicksInput once, at construction, so each holder contributes
-     * exactly one source however often it is bound. urlClicksInput must be a MergedInput, or the
+     * exactly one source however often it is bound. urlClicksInput must be a ViewClickRelay, or the
      * cast throws.
      */
-    public BonusViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, Input<Uri> urlClicksInput) {
+    public BonusViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, ClickCallbackSetter<Uri> urlClicksInput) {
         super(viewGroup, R.layout.view_message_bonus);
         if (viewGroup == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
@@ -49,7 +49,7 @@ public final class BonusViewHolder extends ItemViewHolder {
         } else if (urlClicksInput != null) {
             this.bubbleHelper = bubbleHelper;
             this.context = viewGroup.getContext();
-            this.urlClicks = new Relay<>();
+            this.urlClicks = new CallbackHolder<>();
             View titleView = this.itemView.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.findViewById(R.id.title)");
             this.title = (TextView) titleView;
@@ -59,7 +59,7 @@ public final class BonusViewHolder extends ItemViewHolder {
             // SimpleDateFormat is not thread-safe, so each holder keeps its own instance. The
             // shown code uses it only in bind.
             this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            ((MergedInput) urlClicksInput).add(this.urlClicks);
+            ((ViewClickRelay<Uri>) urlClicksInput).connect(this.urlClicks);
         } else {
             Intrinsics.checkNotNullParameter(null, "urlClicksInput");
             throw null;

@@ -10,24 +10,24 @@ import app.Dimens;
 import app.carousel.adapter.ItemViewHolder;
 import com.yandex.mobile.drive.R;
 import app.ui.markup.TagFormatter;
-import app.stream.Input;
-import app.stream.MergedInput;
-import app.stream.Relay;
+import app.location.ui.ClickCallbackSetter;
+import app.location.ui.ViewClickRelay;
+import app.location.ui.CallbackHolder;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventViewHolder extends ItemViewHolder {
     public final int padding;
     public final BubbleHelper bubbleHelper;
-    public final Relay<Uri> urlClicks;
+    public final CallbackHolder<Uri> urlClicks;
     public final Context context;
     public final TextView title;
 
     /**
-     * urlClicksInput must be a MergedInput. The relay is added once here, so link taps from every
+     * urlClicksInput must be a ViewClickRelay. The relay is added once here, so link taps from every
      * bind share one source.
      */
-    public EventViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, Input<Uri> urlClicksInput) {
+    public EventViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, ClickCallbackSetter<Uri> urlClicksInput) {
         super(viewGroup, R.layout.view_message_event);
         if (viewGroup == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
@@ -38,7 +38,7 @@ public final class EventViewHolder extends ItemViewHolder {
         } else if (urlClicksInput != null) {
             this.bubbleHelper = bubbleHelper;
             this.context = viewGroup.getContext();
-            this.urlClicks = new Relay<>();
+            this.urlClicks = new CallbackHolder<>();
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             context.getResources().getDimensionPixelOffset(R.dimen.spacing_inner);
@@ -47,7 +47,7 @@ public final class EventViewHolder extends ItemViewHolder {
             View titleView = this.itemView.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.findViewById(R.id.title)");
             this.title = (TextView) titleView;
-            ((MergedInput) urlClicksInput).add(this.urlClicks);
+            ((ViewClickRelay<Uri>) urlClicksInput).connect(this.urlClicks);
         } else {
             Intrinsics.checkNotNullParameter(null, "urlClicksInput");
             throw null;

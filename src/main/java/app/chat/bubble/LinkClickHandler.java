@@ -15,7 +15,7 @@ public final class LinkClickHandler extends Lambda<Unit> implements Function1<St
 
     @Override
     public Unit invoke(@NotNull String url) {
-        holder.urlClicks.accept(ViewUtilsKt.toUri(url));
+        holder.urlClicks.dispatch(ViewUtilsKt.toUri(url));
         return Unit.INSTANCE;
     }
 

@@ -110,7 +110,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
         // after the chain.
         final List<MediaMessageViewHolder> mediaBubbles;
 
-        // the last argument of bindViewWithDefaults is the bit mask of the flags left at their defaults
+        // the last argument of bindView$default is the bit mask of the flags left at their defaults
         if (layout == R.layout.view_message_media_bubble) {
             mediaBubbles = f.a(bubbleFactory, 1);
 
@@ -139,7 +139,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
 
             // 192 is 128 | 64, so both masked flags keep their defaults here; the slots further
             // down pass 128 or 64 alone and set the other flag explicitly.
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble1,
                     this.itemView,
                     R.id.left,
@@ -168,7 +168,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
             MediaMessageViewHolder bubble2 = mediaBubbles.get(1);
             MediaMessageViewHolder bubble3 = mediaBubbles.get(2);
 
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble1,
                     this.itemView,
                     R.id.left,
@@ -180,7 +180,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble2,
                     this.itemView,
                     R.id.top_right,
@@ -192,7 +192,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     128
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble3,
                     this.itemView,
                     R.id.bottom_right,
@@ -213,7 +213,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
             MediaMessageViewHolder bubble3 = mediaBubbles.get(2);
             MediaMessageViewHolder bubble4 = mediaBubbles.get(3);
 
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble1,
                     this.itemView,
                     R.id.top_left,
@@ -225,7 +225,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble2,
                     this.itemView,
                     R.id.bottom_left,
@@ -237,7 +237,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble3,
                     this.itemView,
                     R.id.top_right,
@@ -249,7 +249,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     128
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble4,
                     this.itemView,
                     R.id.bottom_right,
@@ -271,7 +271,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
             MediaMessageViewHolder bubble4 = mediaBubbles.get(3);
             MediaMessageViewHolder bubble5 = mediaBubbles.get(4);
 
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble1,
                     this.itemView,
                     R.id.top_left,
@@ -283,7 +283,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble2,
                     this.itemView,
                     R.id.top_right,
@@ -295,7 +295,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     128
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble3,
                     this.itemView,
                     R.id.bottom_left,
@@ -307,7 +307,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble4,
                     this.itemView,
                     R.id.bottom_center,
@@ -319,7 +319,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                     false,
                     192
             );
-            MediaMessageViewHolder.bindViewWithDefaults(
+            MediaMessageViewHolder.bindView$default(
                     bubble5,
                     this.itemView,
                     R.id.bottom_right,

@@ -35,7 +35,7 @@ internal class MessageTextViewHolder(
 
     private val context = parent.context
 
-    private val urlClicks = CallbackHolder<Uri>()
+    @JvmField val urlClicks = CallbackHolder<Uri>()
 
     private val blackAlpha = ViewUtils.getColor(context, ColorIds.black_alpha_50)
 

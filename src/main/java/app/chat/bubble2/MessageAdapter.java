@@ -162,23 +162,23 @@ public final class MessageAdapter
       // A null holder is treated as position 0.
       long position = holder != null ? holder.getAdapterPosition() : 0L;
       ViewPropertyAnimatorCompat animator = ViewCompat.animate(bubble);
-      animator.b(0.0F);
-      animator.a(350L);
+      animator.translationX(0.0F);
+      animator.setDuration(350L);
       // Inserted items start one after another by their position.
-      animator.b(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);
-      animator.a(listener);
-      animator.b();
+      animator.setStartDelay(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);
+      animator.setListener(listener);
+      animator.start();
     }
 
     public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener)
     {
       long position = holder != null ? holder.getAdapterPosition() : 0L;
       ViewPropertyAnimatorCompat animator = ViewCompat.animate(bubble);
-      animator.b(-(float) bubble.getWidth());
-      animator.a(350L);
-      animator.b(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);
-      animator.a(listener);
-      animator.b();
+      animator.translationX(-(float) bubble.getWidth());
+      animator.setDuration(350L);
+      animator.setStartDelay(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);
+      animator.setListener(listener);
+      animator.start();
     }
 
     public static final class Companion

@@ -1071,4 +1071,9 @@ public final class ViewUtilsKt {
     public static final app.location.ui.Subscribable<Unit> clicks(View view) {
         return d.i.a.b.e.r.f.e(view);
     }
+
+    /** The clicks of view, each handing on what itemProvider gives at the click (the bubbles' form). */
+    public static final <T> app.location.ui.Subscribable<T> clicks(View view, Function0<? extends T> itemProvider) {
+        return d.i.a.b.e.r.f.a(view, itemProvider);
+    }
 }

@@ -82,10 +82,10 @@ public final class OptionsBottomSheet implements Validatable {
         this.optionsRecycler.setItemAnimator((RecyclerView.ItemAnimator) null);
         BottomSheetBehavior<View> behavior = this.sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.b(true);
+        behavior.setHideable(true);
         behavior = this.sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.c(5);
+        behavior.setState(5);
         final class OptionSelectionHandler extends Lambda implements Function1 {
             OptionSelectionHandler() {
                 super(1);
@@ -166,10 +166,10 @@ public final class OptionsBottomSheet implements Validatable {
         showOptions(null, (List) EmptyList.INSTANCE);
         BottomSheetBehavior<View> behavior = sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.b(true);
+        behavior.setHideable(true);
         behavior = sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.c(5);
+        behavior.setState(5);
         root.setVisibility(8);
     }
 
@@ -239,10 +239,10 @@ public final class OptionsBottomSheet implements Validatable {
         if (!backStack.isEmpty()) {
             BottomSheetBehavior<View> behavior = sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            if (behavior.k() != 4) {
+            if (behavior.getState() != 4) {
                 behavior = sheetBehavior;
                 Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-                behavior.c(4);
+                behavior.setState(4);
                 return true;
             }
         }

@@ -28,10 +28,10 @@ public final class ShowOptionsTask implements Runnable {
             sheet.root.setVisibility(0);
             BottomSheetBehavior<View> behavior = sheet.sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            behavior.c(6);
+            behavior.setState(6);
             behavior = sheet.sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            behavior.b(false);
+            behavior.setHideable(false);
             sheet.pushScreen(new OptionsBottomSheet.OptionsScreen(null, options));
         }
     }
