@@ -125,13 +125,13 @@ public final class BubbleHelper {
      */
     public final Boolean isAlignedRight(MessageBubble messageBubble) {
         if (messageBubble instanceof MessageBubble.TextBubble) {
-            return Boolean.valueOf(messageBubble.getMeta().alignedRight);
+            return Boolean.valueOf(messageBubble.getMeta().fromUser);
         }
         if (messageBubble instanceof MessageBubble.TextWithImageBubble) {
-            return Boolean.valueOf(messageBubble.getMeta().alignedRight);
+            return Boolean.valueOf(messageBubble.getMeta().fromUser);
         }
         if (messageBubble instanceof MessageBubble.MediaBubble) {
-            return Boolean.valueOf(messageBubble.getMeta().alignedRight);
+            return Boolean.valueOf(messageBubble.getMeta().fromUser);
         }
         return null;
     }

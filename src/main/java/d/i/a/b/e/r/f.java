@@ -496,4 +496,13 @@ public final class f {
         }
         return builder;
     }
+
+    /** count items, each made by factory in turn (the media bubble's image slots). */
+    public static <T> List<T> a(kotlin.jvm.functions.Function0<? extends T> factory, int count) {
+        List<T> items = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            items.add(factory.invoke());
+        }
+        return items;
+    }
 }
