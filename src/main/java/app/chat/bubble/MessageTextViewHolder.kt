@@ -35,7 +35,7 @@ internal class MessageTextViewHolder(
 
     private val context = parent.context
 
-    private val urlClicks = CallbackHolder<Uri>()
+    @JvmField val urlClicks = CallbackHolder<Uri>()
 
     private val blackAlpha = ViewUtils.getColor(context, ColorIds.black_alpha_50)
 
@@ -60,7 +60,7 @@ internal class MessageTextViewHolder(
             (retryMessage.layoutParams as LinearLayout.LayoutParams).gravity = gravity
         }
 
-        (urlClicksInput as ViewClickRelay<Uri>).subscribe(urlClicks)
+        (urlClicksInput as ViewClickRelay<Uri>).connect(urlClicks)
 
         // Without this movement method, clickable spans in the text do not react to taps.
         messageText.movementMethod = LinkMovementMethod.getInstance()
