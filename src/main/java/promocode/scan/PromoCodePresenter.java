@@ -57,7 +57,7 @@ public final class PromoCodePresenter extends ViewBinding {
         BarcodeScannerView barcodeScannerView = (BarcodeScannerView) scannerContract;
         barcodeScannerView.closeButton.subscribe(new ClientResetAction(0, this));
         barcodeScannerView.settingsButton.subscribe(new ClientResetAction(1, this));
-        barcodeScannerView.setOnScanned(new UriResultCallback(this, scannerContract));
+        barcodeScannerView.startScanning(new UriResultCallback(this, scannerContract));
     }
 
     @Override

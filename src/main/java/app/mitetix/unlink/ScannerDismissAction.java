@@ -20,7 +20,7 @@ public final class ScannerDismissAction extends Lambda implements kotlin.jvm.fun
 
     @Override
     public Object invoke() {
-        ScannerContract scannerView = (ScannerContract) this.presenter.attachedView;
+        ScannerContract scannerView = (ScannerContract) this.presenter.view;
         if (scannerView != null) {
             ((BarcodeScannerView) scannerView).resumeScanning();
         }

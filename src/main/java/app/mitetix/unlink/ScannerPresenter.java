@@ -78,9 +78,9 @@ public final class ScannerPresenter extends ViewBinding {
             BarcodeScannerView barcodeScannerView = (BarcodeScannerView) scannerContract;
             // Handlers 0, 1 and 2 go with the close, manual-entry and settings buttons.
             barcodeScannerView.closeButton.subscribe(new SheetActionHandler(0, this));
-            barcodeScannerView.manualButton.subscribe(new SheetActionHandler(1, this));
+            barcodeScannerView.manualButtons.subscribe(new SheetActionHandler(1, this));
             barcodeScannerView.settingsButton.subscribe(new SheetActionHandler(2, this));
-            barcodeScannerView.setResultListener(new ScanResultHandler(this, scannerContract));
+            barcodeScannerView.startScanning(new ScanResultHandler(this, scannerContract));
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");

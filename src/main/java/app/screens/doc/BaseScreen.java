@@ -57,6 +57,7 @@ public abstract class BaseScreen {
     /** The screen became the top one again, or the activity started. */
     public void onResume() {
         onStart();
+        refresh();
     }
 
     /** Another screen covers this one, or the activity stopped. */
@@ -124,5 +125,16 @@ public abstract class BaseScreen {
         if (activity != null) {
             activity.runSafely(null);
         }
+    }
+
+    // ---- Used by P10's account settings screen.
+
+    /** Fills the screen's views from the stored state again; onResume runs it. */
+    public void refresh() {
+    }
+
+    /** A string resource, through the screen's view. */
+    public String getString(int resId) {
+        return getView().getContext().getString(resId);
     }
 }

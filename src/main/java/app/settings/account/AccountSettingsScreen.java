@@ -17,7 +17,7 @@ import com.yandex.mobile.drive.view.Toolbar;
 import app.ScreenActivity;
 import app.ViewIds;
 import app.drive.common.AppPrefs;
-import app.accounts.Wallet2;
+import app.accounts.Wallet;
 import app.api.ApiConfig;
 import app.internet.ClickDebouncer;
 import d.a.a.a.h.wallet.CardMatchCallback;
@@ -245,7 +245,7 @@ public final class AccountSettingsScreen extends BaseScreen {
         if (paymethodId == null) {
             updateCard.invoke(false, null);
         } else {
-            Wallet2.Companion.matchCard(new CardMatchCallback(updateCard, paymethodId));
+            Wallet.Companion.loadCards(new CardMatchCallback(updateCard, paymethodId));
         }
     }
 }
