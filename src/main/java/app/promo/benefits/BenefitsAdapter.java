@@ -41,7 +41,7 @@ public final class BenefitsAdapter extends DiffListAdapter {
      */
     @Override
     public int getItemViewType(int i) {
-        BenefitsItem benefitsItem = (BenefitsItem) this.items.getCurrentList().get(i);
+        BenefitsItem benefitsItem = (BenefitsItem) getCurrentList().get(i);
         if (benefitsItem instanceof CaptionItem) {
             return 0;
         }

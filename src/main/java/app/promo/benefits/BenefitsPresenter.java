@@ -38,7 +38,7 @@ public final class BenefitsPresenter extends ViewBinding {
             benefitsView.addPromocodeClicks.callback = new SessionRequestHandler(0, this);
             benefitsView.cardExtraInfoClicks.callback = new HtmlAction(this);
             benefitsView.cardDescriptionUrlClicks.callback = new UrlAction(this);
-            benefitsView.toolbarNavigationClicks.setListener(new SessionRequestHandler(1, this));
+            benefitsView.toolbarNavigationClicks.subscribe(new SessionRequestHandler(1, this));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "view");

@@ -64,7 +64,7 @@ public final class PromoCodeViewHolder extends ItemViewHolder {
         titleView.setText(item.title);
 
         TextView textView = detailsView;
-        TagFormatter tagFormatter = TagFormatter.INSTANCE;
+        TagFormatter tagFormatter = TagFormatter.instance;
         View view = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Context context = view.getContext();
@@ -100,8 +100,8 @@ public final class PromoCodeViewHolder extends ItemViewHolder {
             // The animation runs from the current height down to the collapsed height. Only the
             // collapse adds the second listener.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(height, toHeight);
-            valueAnimator.addUpdateListener(new PromoCodeViewHolder$animateCollapse$1(this));
-            valueAnimator.addListener(new PromoCodeViewHolder$animateCollapse$2(this));
+            valueAnimator.addUpdateListener(new CollapseHeightListener(this));
+            valueAnimator.addListener(new VisibilityHidingListener(this));
             valueAnimator.start();
 
             this.animator = valueAnimator;
@@ -145,7 +145,7 @@ public final class PromoCodeViewHolder extends ItemViewHolder {
             int toHeight = measureHeight();
 
             ValueAnimator valueAnimator = ValueAnimator.ofInt(fromHeight, toHeight);
-            valueAnimator.addUpdateListener(new PromoCodeViewHolder$animateExpand$1(this));
+            valueAnimator.addUpdateListener(new ExpandHeightListener(this));
             valueAnimator.start();
 
             this.animator = valueAnimator;

@@ -40,7 +40,7 @@ public final class GuidelineLayoutListener implements View.OnLayoutChangeListene
         if (top > 0) {
             Guideline guideline2 = (Guideline) this.dialog.findChild(ViewIds.guideline);
             Intrinsics.checkExpressionValueIsNotNull(guideline2, "guideline");
-            int statusBarHeight = StatusBarScrimView.Companion.statusBarHeight();
+            int statusBarHeight = StatusBarScrimView.companion.getStatusBarHeight();
             Guideline guideline3 = (Guideline) this.dialog.findChild(ViewIds.guideline);
             Intrinsics.checkExpressionValueIsNotNull(guideline3, "guideline");
             // Moved up by the overlap but never above the status bar height. With a status bar of
