@@ -40,12 +40,12 @@ public class HistogramRecorder {
                     throw new IllegalStateException("Bucket corruption detected via checksum");
                 }
                 if (flags != 0) {
-                    Integer k = pendingFlags.a(h.getMinimum());
-                    // nf adds the new flags to the stored value k; pendingFlags.c is called only
+                    Integer k = pendingFlags.get(h.getMinimum());
+                    // nf adds the new flags to the stored value k; pendingFlags.put is called only
                     // when nf has a bit k lacks.
                     int nf = flags | (k != null ? k : 0);
                     if (nf != (k != null ? k : 0)) {
-                        pendingFlags.c(h.getMinimum(), nf);
+                        pendingFlags.put(h.getMinimum(), nf);
                     }
                 } else if (samples.getBucketTotal() > 0) {
                     // only notify if VALUES have beend added

@@ -132,7 +132,11 @@ public final class CommonDialog extends FadeOverlayView {
             if (parent != null) {
                 parent.removeView(CommonDialog.this);
             }
-            (close ? onClose : onButton).invoke(type, CommonDialog.this);
+            if (close) {
+                onClose.invoke(type, CommonDialog.this);
+            } else {
+                onButton.invoke(type, CommonDialog.this);
+            }
             return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class ScannerStartCallback extends Lambda implements Function2 {
 			ScannerFiltersCallback callback = owner;
 			ScannerSettings settings = callback.settings;
 			String url = callback.bookingOption.url;
-			((BookingPresenter) scannerSetupListener).onScannerSettings(settings, url);
+			((BookingPresenter) scannerSetupListener).startScanner(settings, url);
 		}
 		return Unit.INSTANCE;
 	}
