@@ -48,7 +48,7 @@ public final class InflatedViewPool {
     public final void prefetch(int count) {
         this.ready = true;
         for (int i = 0; i < count; i++) {
-            this.asyncInflater.a(this.layoutRes, this.parent, new PoolInflateCallback(this));
+            this.asyncInflater.inflate(this.layoutRes, this.parent, new PoolInflateCallback(this));
         }
     }
 

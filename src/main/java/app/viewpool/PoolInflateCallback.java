@@ -9,4 +9,12 @@ public final class PoolInflateCallback implements androidx.asynclayoutinflater.v
     public PoolInflateCallback(InflatedViewPool inflatedViewPool) {
         this.pool = inflatedViewPool;
     }
+
+    /** The view joins the pool, unless the pool was dropped (its parent detached) meanwhile. */
+    @Override
+    public void onInflateFinished(android.view.View view, int resid, android.view.ViewGroup parent) {
+        if (pool.ready) {
+            pool.inflatedViews.add(view);
+        }
+    }
 }
