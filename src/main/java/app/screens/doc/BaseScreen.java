@@ -57,6 +57,7 @@ public abstract class BaseScreen {
     /** The screen became the top one again, or the activity started. */
     public void onResume() {
         onStart();
+        refresh();
     }
 
     /** Another screen covers this one, or the activity stopped. */
@@ -151,5 +152,11 @@ public abstract class BaseScreen {
     /** The dimension resource in whole pixels. */
     public int dimenToPx(int res) {
         return getView().getResources().getDimensionPixelSize(res);
+    }
+
+    // ---- Used by P10's account settings screen.
+
+    /** Fills the screen's views from the stored state again; onResume runs it. */
+    public void refresh() {
     }
 }
