@@ -66,7 +66,7 @@ public final class FilterMenuItem implements FeedMenuItem {
             // The listener must be a BookingPresenter, or this cast throws. Nothing opens once the
             // listener has been collected.
             ScrollViewHolder scrollController = ((BookingPresenter) listener).scrollController;
-            scrollController.view.openFilters(new ScrollExpandAction(scrollController));
+            scrollController.view.showFilters(new ScrollExpandAction(scrollController));
         }
     }
 

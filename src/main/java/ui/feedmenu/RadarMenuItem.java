@@ -64,7 +64,7 @@ public final class RadarMenuItem implements FeedMenuItem {
         Callback listener = this.listenerRef.get();
         if (listener != null) {
             ScrollViewHolder scrollController = ((BookingPresenter) listener).scrollController;
-            scrollController.view.openRadar(new ScrollExpandAction(scrollController));
+            scrollController.view.showScanner(new ScrollExpandAction(scrollController));
         }
     }
 

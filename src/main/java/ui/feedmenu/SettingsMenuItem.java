@@ -59,7 +59,7 @@ public final class SettingsMenuItem implements FeedMenuItem {
             throw null;
         }
 
-        d.i.a.b.e.r.f.a(((Metrica.MetricaEvent) null).MenuItemSettings);
+        app.drive.common.AnalyticsReporter.reportEvent$default(app.drive.common.AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.MenuItemSettings, null, null, null, 14);
         ScreenActivity activity = null;
         // Both the screen and its activity must still exist. Otherwise the click returns without
         // opening account settings.

@@ -62,7 +62,7 @@ public final class TripsMenuItem implements FeedMenuItem {
             throw null;
         }
 
-        d.i.a.b.e.r.f.a(((Metrica.MetricaEvent) null).MenuItemTrips);
+        app.drive.common.AnalyticsReporter.reportEvent$default(app.drive.common.AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.MenuItemTrips, null, null, null, 14);
         ScreenActivity activity = null;
         // The screen is weakly held. If it was collected or has no activity, the history screen is
         // not shown.
@@ -72,7 +72,7 @@ public final class TripsMenuItem implements FeedMenuItem {
         }
 
         if (activity != null) {
-            TripsServiceLocator locator = d.i.a.b.e.r.f.k(activity);
+            TripsServiceLocator locator = com.yandex.mobile.drive.App.tripsServiceProvider(activity);
             // The user id and filter given at construction go straight to the history screen. A
             // null filter is accepted here.
             HistoryScreen historyScreen = new HistoryScreen(activity, locator, this.userId, this.tripsFilter, R.layout.view_map_movable, null);

@@ -59,13 +59,13 @@ public final class ZonesMenuItem implements FeedMenuItem {
             throw null;
         }
 
-        d.i.a.b.e.r.f.a(((Metrica.MetricaEvent) null).MenuItemParkingZone);
+        app.drive.common.AnalyticsReporter.reportEvent$default(app.drive.common.AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.MenuItemParkingZone, null, null, null, 14);
         Callback listener = this.listenerRef.get();
         if (listener != null) {
             // The listener must be a BookingPresenter, or this cast throws. A collected listener
             // makes the click a no-op.
             ScrollViewHolder scrollController = ((BookingPresenter) listener).scrollController;
-            scrollController.view.openZones(new ScrollExpandAction(scrollController));
+            scrollController.view.showMapOverlay(new ScrollExpandAction(scrollController));
         }
     }
 
