@@ -19,7 +19,7 @@ import app.drive.common.AnalyticsReporter;
 import app.welledex.model.Column;
 import app.welledex.model.FuelingStation;
 import app.internet.SnapScrollListener;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 import app.drive.fueling.DrivePresenter;
 import app.drive.fueling.EmptyAction;
 import app.screens.doc.BaseScreen;
@@ -57,7 +57,7 @@ public final class FuelingScreen extends BaseScreen {
     public FuelingScreen(ScreenActivity c, FuelingStation station, String message, ScreenListener screenListener) {
         super(c, null, false, 6);
         this.activity = c;
-        this.rootView = d.b.a.a.a.a(this.activity, LayoutInflater.from(this.activity.getApplicationContext()), R.layout.activity_fueling, false, "LayoutInflater.from(c.ap…ling, c.container, false)");
+        this.rootView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.activity_fueling, this.activity.getContainer(), false);
         this.textStyler = new FuelTextStyler(this.activity);
         // The screen holds the presenter strongly, but click actions only get weak references. A
         // late tap then never keeps the presenter alive.
@@ -122,7 +122,7 @@ public final class FuelingScreen extends BaseScreen {
         RecyclerView recyclerView = fuelColumns.getRecyclerView();
         recyclerView.addOnScrollListener(snapScrollListener);
 
-        ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(String.format(getString(R.string.fuel_station_brand_notes), Arrays.copyOf(new Object[]{message}, 1)));
+        ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(String.format(this.activity.getString(R.string.fuel_station_brand_notes), Arrays.copyOf(new Object[]{message}, 1)));
 
         // The picker is visible only in the initial state. Processing and error hide it again.
         setSelectorVisibility(0);
@@ -245,7 +245,7 @@ public final class FuelingScreen extends BaseScreen {
 
         @Override
         public Object invoke() {
-            AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, MetricaEvent.FuelSupportButton, null, null, null, 14);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.FuelSupportButton, null, null, null, 14);
             ScreenActivity activity = ScreenActivity.holder.getCurrent();
             if (activity != null) {
                 new ChatScreenFactory(activity).showSupportMenu(true);
@@ -297,7 +297,7 @@ public final class FuelingScreen extends BaseScreen {
             str = "";
         }
         AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
-        AnalyticsReporter.reportEvent(reporter, MetricaEvent.FuelFinished, AnalyticsReporter.ReportStatus.Fail, null, Collections.singletonMap("error", str), 4);
+        AnalyticsReporter.reportEvent$default(reporter, MetricaEvent.FuelFinished, AnalyticsReporter.ReportStatus.Fail, null, Collections.singletonMap("error", str), 4);
         ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(str);
         setSelectorVisibility(4);
         FuelTextStyler fuelTextStyler = this.textStyler;
