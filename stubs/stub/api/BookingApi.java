@@ -193,7 +193,17 @@ final class BookingApi implements ApiArea {
                 String action = call.json().optString("action", "");
                 switch (action) {
                     case "blinker-flush":
+                        break;
                     case "start-heating":
+                        // From now on the car reports its heating in its telematics (Car.isHeating).
+                        if (ride.car != null) {
+                            JSONObject telematics = ride.car.optJSONObject("telematics");
+                            if (telematics == null) {
+                                telematics = new JSONObject();
+                                ride.car.put("telematics", telematics);
+                            }
+                            telematics.put("is_heating", true);
+                        }
                         break;
                     case "link":
                     case "unlink":

@@ -219,4 +219,13 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
         setMapStyle(MapStyle.Default);
         resetPadding();
     }
+
+    /** Fits the camera to the shown route's bounds (or the user location) once they are known, then runs onFinish. */
+    void afterMapReady(Function0<Unit> onFinish);
+
+    /** Moves the camera to the user's last known location, then runs onFinish. */
+    void moveToUserLocation(Function0<Unit> onFinish);
+
+    /** Takes the car's pin off the map; showCar puts it back. */
+    void hideCar(Car car);
 }

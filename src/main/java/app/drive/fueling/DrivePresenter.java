@@ -151,7 +151,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
             }
             presenter.selectedStation = station;
             presenter.showCarOnMap(map, point);
-            d.i.a.b.e.r.f.a(map, null, 1, null);
+            map.moveToUserLocation(EmptyAction.INSTANCE);
          }
       }
    }
@@ -165,7 +165,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
       map.setPadding(side, top, side, bottom + side);
       Session session = getSession();
       Car car = session != null ? session.car : null;
-      d.i.a.b.e.r.f.a(map, car != null ? car.getPoint() : null, dst, car != null ? Double.valueOf(car.getCourse()) : null, 0L, 8, null);
+      map.checkDistanceWithRadius(car != null ? car.getPoint() : null, dst, car != null ? Double.valueOf(car.getCourse()) : null, ScreenConstants.routeAnimationDuration);
       WeakReference ref = new WeakReference<>(this);
       // Every call starts a new fueling info request. handleLocation calls this on each location
       // update while a station is selected.
@@ -206,7 +206,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
          Session session = this.getSession();
          Offer offer;
          Polygon polygon = session != null && (offer = session.getCurrentOffer()) != null ? offer.getFinishPolygon() : null;
-         d.i.a.b.e.r.f.a(map, polygon, null, 2, null);
+         map.setPolygonTapHandler(polygon, null);
       }
 
       map = getMap();
@@ -214,7 +214,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
          Session session = this.getSession();
          Offer offer;
          Point point = session != null && (offer = session.getCurrentOffer()) != null ? offer.getFinishPoint() : null;
-         d.i.a.b.e.r.f.a(map, point, null, 2, null);
+         map.setPointTapHandler(point, null);
       }
 
    }
@@ -225,12 +225,12 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
    public final void clearOverlays() {
       MapScreen map = getMap();
       if (map != null) {
-         d.i.a.b.e.r.f.a(map, (Polygon) null, (Function0) null, 2, (Object) null);
+         map.setPolygonTapHandler((Polygon) null, null);
       }
 
       map = this.getMap();
       if (map != null) {
-         d.i.a.b.e.r.f.a(map, (Point) null, (Function0) null, 2, (Object) null);
+         map.setPointTapHandler((Point) null, null);
       }
 
    }
@@ -255,7 +255,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
 
          map = this.getMap();
          if (map != null) {
-            d.i.a.b.e.r.f.a(map, null, null, null, 0L, 8, null);
+            map.checkDistanceWithRadius(null, null, null, ScreenConstants.routeAnimationDuration);
          }
 
          ViewUtilsKt.setVisible(root.getDrivingSwitch(), true);
@@ -613,7 +613,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
          updateNotification();
       }
 
-      this.root.getScroll().setTint(androidx.core.graphics.ColorUtils.b(d.i.a.b.e.r.f.b(root.getContext(), R.color.blue_state), 128));
+      this.root.getScroll().setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(d.i.a.b.e.r.f.b(root.getContext(), R.color.blue_state), 128));
       // Tint and counter visibility are reapplied on every session update.
       this.root.getScroll().setCounterAlwaysVisible(true);
       boolean offersShown = controller.isOffersShown();

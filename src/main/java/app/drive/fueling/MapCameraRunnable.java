@@ -14,6 +14,6 @@ public final class MapCameraRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d.i.a.b.e.r.f.a(this.map, null, 1, null);
+        this.map.moveToUserLocation(EmptyAction.INSTANCE);
     }
 }

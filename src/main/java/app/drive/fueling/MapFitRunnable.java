@@ -20,6 +20,6 @@ public final class MapFitRunnable implements Runnable {
     public final void run() {
         // Same padding as handleLocation; keep the two in step.
         this.map.setPadding(Dimens.dp60Float, Dimens.dp60Float, Dimens.dp60Float, ((float) ScreenConstants.previewHeight) + Dimens.dp60Float);
-        this.map.setFitCallback(new MapFitCallback(this));
+        this.map.afterMapReady(new MapFitCallback(this));
     }
 }

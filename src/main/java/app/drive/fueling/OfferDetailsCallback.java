@@ -39,7 +39,7 @@ public final class OfferDetailsCallback extends Lambda<Unit> implements Function
                     String details;
                     // Localized details are preferred, with a fallback to offer.details when the
                     // localizations or their details are null.
-                    if (localizations == null || (details = localizations.getDetails()) == null) {
+                    if (localizations == null || (details = localizations.getDetailsWhileDriving()) == null) {
                         details = offer.details;
                     }
                     ((ActiveRidePresenter) rideListener).showNotification(details);

@@ -36,7 +36,7 @@ public final class OfferHandler extends Lambda implements Function1 {
                if (localizations == null || (details = localizations.getDetailsWhileDriving()) == null) {
                   details = offer.details;
                }
-               ((ActiveRidePresenter) driveCallbacks).showDetails(details);
+               ((ActiveRidePresenter) driveCallbacks).showNotification(details);
             }
          }
       }

@@ -11,7 +11,7 @@ import app.api.ApiConfig;
 import app.cars.map.BoundingBoxAccumulator;
 import app.keys.OpenUrlAction;
 import app.offer.order.OfferSwitchManager;
-import app.domain.rides.Reason;
+import app.accounts.Metrica.SessionEndReason;
 import app.location.LocationBroadcaster;
 import app.location.LocationObserver;
 import app.main.AcceptanceAction;
@@ -22,7 +22,7 @@ import app.main.OpenCarAction;
 import app.main.SessionStateAction;
 import app.main.WebScreen;
 import app.screens.doc.BaseScreen;
-import app.main.screens.SessionScreen;
+import app.screens.doc.DocScreen;
 import app.map.panel.DrivingMapLayout;
 import app.map.panel.HeaderSlideView;
 import app.map.panel.ViewStyle;
@@ -179,11 +179,11 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         }
         MapScreen map2 = getMap();
         if (map2 != null) {
-            d.i.a.b.e.r.f.a(map2, (Polygon) null, (Function0) null, 2, (Object) null);
+            map2.setPolygonTapHandler((Polygon) null, null);
         }
         MapScreen map3 = getMap();
         if (map3 != null) {
-            d.i.a.b.e.r.f.a(map3, (Point) null, (Function0) null, 2, (Object) null);
+            map3.setPointTapHandler((Point) null, null);
         }
     }
 
@@ -226,7 +226,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         if (b) {
             MapScreen map = getMap();
             if (map != null) {
-                map.showActiveCar();
+                map.showCar(session2.car);
             }
         } else {
             MapScreen map2 = getMap();
@@ -240,7 +240,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             if (!(session3 == null || (offer = session3.getCurrentOffer()) == null)) {
                 polygon = offer.getFinishPolygon();
             }
-            d.i.a.b.e.r.f.a(map3, polygon, null, 2, null);
+            map3.setPolygonTapHandler(polygon, null);
         }
         MapScreen map4 = getMap();
         if (map4 != null) {
@@ -248,7 +248,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             if (!(session4 == null || (offer = session4.getCurrentOffer()) == null)) {
                 point = offer.getFinishPoint();
             }
-            d.i.a.b.e.r.f.a(map4, point, null, 2, null);
+            map4.setPointTapHandler(point, null);
         }
     }
 
@@ -395,7 +395,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 Car car = session2 != null ? session2.car : null;
                 // The camera move is posted one second later; forceMoveCamera makes sure it
                 // happens on the first call.
-                if (d.i.a.b.e.r.f.a(map, p1, car != null ? car.getPoint() : null, 0L, 4, null) || this.forceMoveCamera) {
+                if (map.checkDistance(p1, car != null ? car.getPoint() : null, ScreenConstants.routeAnimationDuration) || this.forceMoveCamera) {
                     this.forceMoveCamera = false;
                     this.root.postDelayed(new MapCameraRunnable(map), 1000);
                 }
@@ -548,13 +548,18 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void onParkingClick() {
     }
 
+    /** The ride panel offers no help tile action, as in the drive panel. */
+    @Override
+    public void onHelpClick() {
+    }
+
     @Override
     public void onPhotoClick() {
         ScreenActivity activity = this.screen.getActivity();
         if (activity != null) {
             Session session = getSession();
             if (session != null) {
-                activity.push(new SessionScreen(activity, true, session), true);
+                activity.push(new DocScreen(activity, true, session), true);
             }
         }
     }
@@ -567,7 +572,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
             if (rideListener != null) {
                 ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
                 // Accepted or reserved sessions are cancelled; all others are finished.
-                Reason reason = session.isAccepted() || session.isReservation() ? Reason.Cancel : Reason.Finish;
+                SessionEndReason reason = session.isAccepted() || session.isReservation() ? SessionEndReason.Cancel : SessionEndReason.Finish;
                 activeRidePresenter.applyState(new SessionStateAction(activeRidePresenter, session, reason));
             }
         }
@@ -682,7 +687,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 if (session != null) {
                     Session current = getSession();
                     // One unit per 1000 ms tick, for example 90.0 becomes 89.0.
-                    session.setRemainingTime((current != null ? current.getRemainingTime() : 0.0) - 1.0f);
+                    session.setFreeTime((current != null ? current.getFreeTime() : 0.0) - 1.0f);
                 }
                 // The counter text is not overwritten while offers are shown.
                 if (!statePresenter.isOffersShown()) {

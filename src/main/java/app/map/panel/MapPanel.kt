@@ -254,6 +254,11 @@ abstract class MapPanel<T : MapScreen>(
         }
     }
 
+    /** The camera was fitted to the ride (MapFitCallback): the locator checks again whether the user's point is on screen. */
+    fun onMapFitted() {
+        mapController.updateLocator()
+    }
+
     companion object {
         /** The map view of a panel, for the locator that checks whether the user's point is on screen. */
         @JvmStatic

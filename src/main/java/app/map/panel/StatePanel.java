@@ -186,4 +186,18 @@ public final class StatePanel extends FlingScrollView {
         Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
+
+    /** Lays the buttons out again at the current size, after their visibility was changed. */
+    public final void update() {
+        measureAndLayout(getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    /**
+     * The heat mode of the drive screen: the strip shows with neither the fueling nor the parking
+     * state chosen, so no station or zone layer covers the map; clearSelection ends it as it ends them.
+     */
+    public final void showHeatMode() {
+        clearSelection();
+        ViewUtilsKt.setVisible(this, true);
+    }
 }

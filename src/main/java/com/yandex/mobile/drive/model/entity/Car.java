@@ -606,6 +606,9 @@ public final class Car extends ShortCar {
         public Double extVoltage;
         @JsonField("ext_voltage_updated_at")
         public Double extVoltageUpdatedAt;
+        /** Whether the car reports its heating running (started by the car control's start-heating). */
+        @JsonField
+        public Boolean is_heating;
     }
 
     @JsonEntity
@@ -618,5 +621,12 @@ public final class Car extends ShortCar {
         public Integer duration;
         @JsonField
         public String area;
+    }
+
+    /** Null when the car sends no telematics or no heating state. */
+    @JsonIgnore
+    public final Boolean isHeating() {
+        CarTelematics carTelematics = telematics;
+        return (carTelematics != null) ? carTelematics.is_heating : null;
     }
 }

@@ -1579,4 +1579,10 @@ public final class Session {
     public static app.api.ResultMapper<Session, Session> conflating() {
         return app.api.ResultMapper.of(Session.class);
     }
+
+    /** Parking with no free time left, so the parking is charged (the ride panel turns its tint). */
+    @JsonIgnore
+    public final boolean isInParkingTax() {
+        return isParking() && !(getFreeTime() > 0.01d);
+    }
 }

@@ -94,8 +94,8 @@ public final class SettingsHeader extends NestedScrollLayout {
         Iterator iterator = visibleViews.iterator();
         while (iterator.hasNext()) {
             AppCompatTextView view = (AppCompatTextView) iterator.next();
-            int y = position.first;
-            int halfHeightFactor = position.second;
+            int y = position.getFirst();
+            int halfHeightFactor = position.getSecond();
             view.measure(textWidthSpec, ViewUtilsKt.unspecifiedSpec);
             // Factor 0 centers the first text on y. Factor 1 adds half its height, so a later
             // text's top edge lands on y. For example, with a height of 40 the center is at y +

@@ -57,11 +57,11 @@ public final class SettingsRow extends NestedScrollLayout {
         // The card stays hidden until setCard. Its check, dots and line are hidden so only the
         // card itself shows.
         card.setVisibility(View.GONE);
-        ImageView check = (ImageView) card.findCachedViewById(ViewIds.check);
+        ImageView check = (ImageView) card.findCachedView(ViewIds.check);
         check.setVisibility(View.GONE);
-        ImageView dots = (ImageView) card.findCachedViewById(ViewIds.dots);
+        ImageView dots = (ImageView) card.findCachedView(ViewIds.dots);
         dots.setVisibility(View.GONE);
-        View line = card.findCachedViewById(ViewIds.line);
+        View line = card.findCachedView(ViewIds.line);
         line.setVisibility(View.GONE);
         addView(arrow);
         addView(title);

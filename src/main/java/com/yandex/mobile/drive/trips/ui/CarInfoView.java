@@ -74,7 +74,7 @@ public final class CarInfoView extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(null, "carInfo");
             throw null;
         }
-        NumberPlateView.bindNumber((NumberPlateView) _$_findCachedViewById(ViewIds.plate), carInfo.plateNumber, 0, null, 0, 14);
+        ((NumberPlateView) _$_findCachedViewById(ViewIds.plate)).showNumber(carInfo.plateNumber);
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.model);
         Intrinsics.checkExpressionValueIsNotNull(textView, "model");
         textView.setText(carInfo.modelName);

@@ -85,6 +85,7 @@ class NumberPlateView @JvmOverloads constructor(
         postDelayed(resetAlpha, 2000)
     }
 
+    @JvmOverloads
     fun showNumber(number: String, color: Int = f.b(context, ColorRes.gray_plate), highlightedRange: IntRange = IntRange.EMPTY, highlightColor: Int = Color.RED) {
         // The delayed reset holds the view only weakly.
         val resetAlpha = WeakReference(this).let {

@@ -64,7 +64,7 @@ public final class BillShort extends LinearLayoutCompat {
      * total.
      */
     public final void setTripDetails(TripDetails tripDetails) {
-        List<Bill> bills = tripDetails.bills;
+        List<Bill> bills = tripDetails.multiBill;
         // With several bills, each bill ends in a thick 12dp gap and one trip total follows at the
         // end. With a single bill, that bill's own cost is shown as the total after a 1dp line.
         boolean multiBills = bills.size() > 1;
@@ -118,7 +118,7 @@ public final class BillShort extends LinearLayoutCompat {
             Context context = getContext();
             // Wider padding than the 9dp per-bill total.
             int padding = (int) Dimens.dpToPx(24);
-            addView(new BillTotalView(context, padding, null, 4).bind(tripDetails.totalCost),
+            addView(new BillTotalView(context, padding, null, 4).bind(tripDetails.price),
                     -1, -2);
         }
     }

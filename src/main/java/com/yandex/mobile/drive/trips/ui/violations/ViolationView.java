@@ -175,10 +175,10 @@ public final class ViolationView extends ConstraintLayout {
             }
             TextView textView = ViolationView.this.addressView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "address");
-            SearchService.Item item = (SearchService.Item) kotlin.collections.CollectionsKt.firstOrNull(items);
+            SearchService.SearchResult item = (SearchService.SearchResult) kotlin.collections.CollectionsKt.firstOrNull(items);
             PointLabel label;
             String text;
-            if (item == null || (label = item.label) == null || (text = label.name) == null) {
+            if (item == null || (label = item.geo) == null || (text = label.label) == null) {
                 text = "-";
             }
             textView.setText(text);
