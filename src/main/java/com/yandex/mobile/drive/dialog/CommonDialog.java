@@ -39,7 +39,7 @@ public class CommonDialog extends ConstraintLayout {
 
     public CommonDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setId(v.a());
+        setId(ViewCompat.generateViewId());
         // Being clickable lets the overlay consume touches, so they don't reach the views beneath
         // it.
         setClickable(true);

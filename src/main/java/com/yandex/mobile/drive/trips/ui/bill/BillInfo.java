@@ -91,12 +91,12 @@ public final class BillInfo extends NestedScrollView {
     public final void setTripItem(TripDetails tripDetails) {
         TextView startTime = (AppCompatTextView) findCachedView(
                 R.id.startTime);
-        Date date = tripDetails.startDate;
+        Date date = tripDetails.start;
         Context context = getContext();
         startTime.setText(ViewUtilsKt.formatDate(date, context, null, 2));
         TextView endTIme = (AppCompatTextView) findCachedView(
                 R.id.endTime);
-        Date date2 = tripDetails.endDate;
+        Date date2 = tripDetails.end;
         Context context2 = getContext();
         endTIme.setText(ViewUtilsKt.formatDate(date2, context2, null, 2));
         // BillShort only appends rows, so each call adds another bill below the ones already

@@ -34,7 +34,7 @@ public final class Violations extends RecyclerView {
         setClipToOutline(false);
         setVerticalFadingEdgeEnabled(false);
         // Orientation 1 is vertical, and items are not reversed.
-        setLayoutManager(new LinearLayoutManager(1, false));
+        setLayoutManager(new LinearLayoutManager(context, 1, false));
         // The list's own size does not depend on its items, so item changes do not relayout the
         // RecyclerView itself.
         setHasFixedSize(true);
@@ -51,8 +51,8 @@ public final class Violations extends RecyclerView {
      */
     public final void setViolations(List<CarAreaShape.Violation> list) {
         if (list != null) {
-            this.violationsAdapter.items.clear();
-            this.violationsAdapter.items.addAll(list);
+            this.violationsAdapter.getItems().clear();
+            this.violationsAdapter.getItems().addAll(list);
             this.violationsAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.checkNotNullParameter(null, "violations");
