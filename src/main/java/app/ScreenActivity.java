@@ -1049,11 +1049,4 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             this.setFitsSystemWindows(true);
         }
     }
-
-    // ---- used by the chat list (P09: unnamed.MailLinkLambda) ----
-
-    /** Goes back one screen (popScreen). */
-    public final void navigateBack(boolean animated) {
-        popScreen(animated);
-    }
 }

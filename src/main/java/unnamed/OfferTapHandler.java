@@ -56,7 +56,7 @@ public final class OfferTapHandler
                 Intrinsics.checkNotNullExpressionValue(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
                 // The event is reported before the view lookup, so the tap is counted even when
                 // the view is already gone.
-                AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.CarCardFastPickerOfferTap, null, null, details, 6);
+                AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardFastPickerOfferTap, null, null, details, 6);
                 // Ref must be a WeakReference to a CarPreviewView. Once it is cleared, selection
                 // is skipped silently.
                 CarPreviewView view = (CarPreviewView) ((WeakReference) ref).get();
@@ -80,7 +80,7 @@ public final class OfferTapHandler
                 String type = offer.type;
                 Map<String, String> details = Collections.singletonMap("offer_type", type == null ? "" : type);
                 Intrinsics.checkNotNullExpressionValue(details, "java.util.Collections.si\u2026(pair.first, pair.second)");
-                AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, Metrica.CarCardOffersOfferTap, null, null, details, 6);
+                AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardOffersOfferTap, null, null, details, 6);
                 CarPreviewView view = (CarPreviewView) ((WeakReference) ref).get();
                 if(view != null) {
                     CarPreviewView.CarPreviewListener listener = view.getListener();

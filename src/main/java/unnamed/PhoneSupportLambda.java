@@ -28,7 +28,7 @@ public final class PhoneSupportLambda extends Lambda<Object> implements Function
             case 0:
                 // The event is sent before the phone call is started, so it is recorded first.
                 AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, AnalyticsReporter.DriveEvent.MenuSupportPhone, null, null, null, 14);
-                PermissionManager.callPhone(SupportHelper.INSTANCE.getSupportPhone());
+                PermissionManager.INSTANCE.callPhone(SupportHelper.INSTANCE.getSupportPhone());
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, AnalyticsReporter.DriveEvent.MenuSupportTelegram, null, null, null, 14);

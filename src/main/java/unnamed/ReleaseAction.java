@@ -24,10 +24,10 @@ public final class ReleaseAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                InstagramFeedView.release((InstagramFeedView) this.target);
+                InstagramFeedView.accessOpenInstagramPage((InstagramFeedView) this.target);
                 return Unit.INSTANCE;
             case 1:
-                InstagramFeedView.release((InstagramFeedView) this.target);
+                InstagramFeedView.accessOpenInstagramPage((InstagramFeedView) this.target);
                 return Unit.INSTANCE;
             default:
                 throw null;

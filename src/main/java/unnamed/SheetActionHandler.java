@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ScreenActivity;
-import app.screens.mitetix.unlink.BoardingErrorDialog;
+import app.mitetix.unlink.ScannerPresenter;
 import app.mitetix.unlink.ManualCodeScreen;
 import app.mitetix.unlink.ScannerScreen;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error sheet button callbacks. Owner must be a BoardingErrorDialog whose presenter is a
+ * The scanner's button callbacks. Owner must be a ScannerPresenter whose navigator is a
  * ScannerScreen, or the casts throw.
  */
 public final class SheetActionHandler
@@ -41,7 +41,7 @@ public final class SheetActionHandler
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).closeScreen();
+                ((ScannerScreen) ((ScannerPresenter) owner).navigator).closeScreen();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class SheetActionHandler
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                ScreenActivity activity = ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).activity();
+                ScreenActivity activity = ((ScannerScreen) ((ScannerPresenter) owner).navigator).activity();
                 // If the screen is no longer attached to an activity, the manual code screen is
                 // not opened.
                 if(activity != null) {
@@ -64,7 +64,7 @@ public final class SheetActionHandler
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                ((ScannerScreen) ((BoardingErrorDialog) owner).presenter).openPermissionSettings();
+                ((ScannerScreen) ((ScannerPresenter) owner).navigator).openPermissionSettings();
                 return Unit.INSTANCE;
             }
         }

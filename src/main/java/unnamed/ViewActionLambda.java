@@ -24,10 +24,10 @@ public final class ViewActionLambda extends Lambda<Object> implements Function0<
         switch (this.kind) {
             case 0:
                 // The target must be a CarPreviewView, or the cast fails.
-                DemoModeScreenController.start(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
+                DemoModeScreenController.setActive$default(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
                 return Unit.INSTANCE;
             case 1:
-                DemoModeScreenController.start(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
+                DemoModeScreenController.setActive$default(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
                 return Unit.INSTANCE;
             case 2:
                 ((CarPreviewView) this.target).controller.update();

@@ -30,7 +30,7 @@ public final class ViewSizeReset extends Lambda implements Function0 {
             holder.scroll.setPreviewHeight(holder.view.getPreviewHeight());
             return Unit.INSTANCE;
          case 1:
-            HeaderSlideView.close(((ScrollCollapseAction)this.target).holder.scroll, null, 1);
+            ((ScrollCollapseAction)this.target).holder.scroll.close();
             return Unit.INSTANCE;
          default:
             throw null;

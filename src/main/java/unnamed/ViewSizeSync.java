@@ -31,7 +31,7 @@ public final class ViewSizeSync extends Lambda implements Function0 {
             return Unit.INSTANCE;
          case 1:
             // Mode 1 expands the holder's scroll through HeaderSlideView.
-            HeaderSlideView.expand(((ScrollExpandAction)this.target).holder.scroll, null, 1);
+            ((ScrollExpandAction)this.target).holder.scroll.scrollToVisibleOffset(null);
             return Unit.INSTANCE;
          default:
             throw null;

@@ -33,7 +33,7 @@ public final class WeakViewDisposer extends Lambda implements Function0 {
                // Mode 0 starts the login controller only when the screen has a keyboardHelper.
                LoginFlow loginFlow = phoneScreen.keyboardHelper;
                if (loginFlow != null) {
-                  loginFlow.loginController.start();
+                  loginFlow.loginController.startLogin();
                }
             }
 

@@ -94,26 +94,20 @@ public final class ProfileBinder {
             avatar.setBackgroundResource(DrawableIds.bg_avatar_empty);
             // No avatar: show a random placeholder animal.
             List<Integer> ids = avatarIds;
-            c random = Random.b_3;
+            Random random = Random.Default;
             // An empty avatarIds list throws here instead of leaving the view unchanged.
             if (ids.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
-            avatar.setImageResource(ids.get(random.b(ids.size())));
+            avatar.setImageResource(ids.get(random.nextInt(ids.size())));
             avatar.setScaleType(ImageView.ScaleType.CENTER);
         } else {
             // Clears the empty-avatar background so it does not stay behind the loaded image.
             avatar.setBackgroundResource(0);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(userData.avatar);
-            // The shared request options are built once and kept in the static field A, so later
+            // The shared circle-crop request options are built once and kept by Glide, so later
             // binds reuse them.
-            com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.A;
-            if (requestOptions == null) {
-                requestOptions = new com.bumptech.glide.request.RequestOptions()
-                        .c(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
-                requestOptions.a();
-                com.bumptech.glide.request.RequestOptions.A = requestOptions;
-            }
+            com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
             requestBuilder.apply(requestOptions).into(avatar);
             // FIT_XY stretches the loaded image to the view bounds. Placeholders stay CENTER at
             // their own size.
@@ -122,12 +116,12 @@ public final class ProfileBinder {
 
         kotlin.Pair<Integer, Integer> socialProvider = socialProviders.get(userData.socialProviderCode);
         if (socialProvider != null) {
-            social.setImageResource(socialProvider.a_4.intValue());
+            social.setImageResource(socialProvider.getFirst().intValue());
             ViewUtilsKt.setVisible(social, true);
             // When a name is shown, the provider text follows it on the same line. With an empty
             // name it starts on a new line.
             String separator = userData.displayName.length() > 0 ? " " : System.lineSeparator();
-            String socialName = context.getString(socialProvider.b.intValue());
+            String socialName = context.getString(socialProvider.getSecond().intValue());
             description.setText(context.getString(StringResources.social_description, separator, socialName));
             ViewUtilsKt.setVisible(description, true);
         } else {

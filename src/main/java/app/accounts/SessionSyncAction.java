@@ -31,7 +31,7 @@ public final class SessionSyncAction extends Lambda<Unit> implements Function2<S
         }
         if (!Intrinsics.areEqual((Object) UserPreferences.sessionCache, (Object) key)
                 || forceSync) {
-            Metrica.INSTANCE.reportSession(new SaveSessionAction(key));
+            Metrica.INSTANCE.reportSessionIfNeed(new SaveSessionAction(key));
         }
         return Unit.INSTANCE;
     }

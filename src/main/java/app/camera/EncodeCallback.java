@@ -16,11 +16,11 @@ public final class EncodeCallback extends com.github.hiteshsondhi88.libffmpeg.Ex
   }
 
   @Override
-  public void a(String message) {
+  public void onProgress(String message) {
   }
 
   @Override
-  public void b(String message) {
+  public void onSuccess(String message) {
     this.recorder.finish();
   }
 
@@ -28,7 +28,7 @@ public final class EncodeCallback extends com.github.hiteshsondhi88.libffmpeg.Ex
    * Keeps a timestamped copy of the video before the recorder is marked failed with state 2.
    */
   @Override
-  public void c(String message) {
+  public void onFailure(String message) {
     FrameRecorder recorder = this.recorder;
     if (recorder.keepSource && recorder.getVideoFile().exists()) {
       File target = new File(recorder.getMoviesDir(),
@@ -50,7 +50,7 @@ public final class EncodeCallback extends com.github.hiteshsondhi88.libffmpeg.Ex
     recorder.finished.set(true);
     recorder.deleteFrames();
     synchronized ("LOCK") {
-      String lab = this.recorder.label;
+      String lab = this.recorder.name;
       // state 2 marks a failed encode
       if (this.recorder.state.get() == 2 && lab != null) {
         VideoQueue.pendingByKey.remove(lab);

@@ -206,8 +206,8 @@ public final class FrameRecorder {
                 File sourceVideo = this.getVideoFile();
 
                 // Keep a copy of the video in the movies folder.
-                kotlin.io.FilesKt.a(sourceVideo, new File(getMoviesDir(), "video_" +
-                        System.currentTimeMillis() + ".mp4"), true, 0, 4);
+                kotlin.io.FilesKt.copyTo(sourceVideo, new File(getMoviesDir(), "video_" +
+                        System.currentTimeMillis() + ".mp4"), true, 8 * 1024);
             }
 
             File destVideo = new File(this.outputDir.getAbsolutePath() + "_video.mp4");

@@ -9,6 +9,6 @@ public final class InitCallback extends com.github.hiteshsondhi88.libffmpeg.Load
   }
 
   @Override
-  public void a() {
+  public void onFailure() {
   }
 }

@@ -64,14 +64,10 @@ public final class VideoQueue {
     ctx.getApplicationContext();
 
     try {
-      if (com.github.hiteshsondhi88.libffmpeg.FFmpeg.e == null) {
-        com.github.hiteshsondhi88.libffmpeg.FFmpeg.e = new com.github.hiteshsondhi88.libffmpeg.FFmpeg(ctx);
-      }
-
-      ffmpeg = com.github.hiteshsondhi88.libffmpeg.FFmpeg.e;
+      ffmpeg = com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(ctx);
       com.github.hiteshsondhi88.libffmpeg.FFmpeg engine = ffmpeg;
       if (engine != null) {
-        engine.a(new InitCallback());
+        engine.loadBinary(new InitCallback());
       }
     } catch (Throwable ignored) {
     }
@@ -105,7 +101,7 @@ public final class VideoQueue {
         Entry<String, FrameRecorder> entry = matchIterator.next();
         String key = entry.getKey();
         FrameRecorder recorder = entry.getValue();
-        recorder.forEachVideoFile(new UploadInvoker(key, uploader));
+        recorder.setOnVideoReady(new UploadInvoker(key, uploader));
       }
     }
   }
@@ -123,7 +119,7 @@ public final class VideoQueue {
         String key = entry.getKey();
         FrameRecorder recorder = entry.getValue();
         // onFinish reads the label to drop a failed recorder from pendingByKey.
-        recorder.label = key;
+        recorder.name = key;
         pendingByKey.put(key, recorder);
         queue.add(recorder);
       }
@@ -161,7 +157,7 @@ public final class VideoQueue {
         args[14] = r.getVideoFile().getAbsolutePath();
         com.github.hiteshsondhi88.libffmpeg.FFmpeg engine = ffmpeg;
         if (engine != null) {
-          engine.a(args, new EncodeCallback(r));
+          engine.execute(args, new EncodeCallback(r));
         }
 
         started = true;

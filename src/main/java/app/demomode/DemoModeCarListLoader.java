@@ -29,7 +29,7 @@ public final class DemoModeCarListLoader extends CarListLoader {
             Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
-        return CoreService.Companion.fetchCars(params, UserCarListSelector.INSTANCE,
+        return CoreService.INSTANCE.fetchCars(params, UserCarListSelector.INSTANCE,
                 new CarListCallbackAdapter(completion));
     }
 }

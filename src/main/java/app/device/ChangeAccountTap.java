@@ -24,7 +24,7 @@ public final class ChangeAccountTap extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationChangeAccountTapped, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationChangeAccountTapped, null, null, null, 14);
         NewDeviceScreen screen = (NewDeviceScreen) screenRef.get();
         if (screen != null) {
             LoginFlow presenter = screen.presenter;

@@ -32,7 +32,7 @@ public final class ConfirmDeviceTap extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationItsMeTapped, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationItsMeTapped, null, null, null, 14);
         BaseScreen screen = (NewDeviceScreen) screenRef.get();
         if (screen != null) {
             ScreenActivity activity = screen.getActivity();
@@ -43,7 +43,7 @@ public final class ConfirmDeviceTap extends Lambda implements Function0 {
                 // The verification-state event follows the screen swap and is sent only when the
                 // session is in verification.
                 if (session.isVerification()) {
-                    AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationState, null, null, null, 14);
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationState, null, null, null, 14);
                 }
             }
         }

@@ -57,6 +57,6 @@ public final class NewDeviceScreen extends BaseScreen {
     @Override
     public void onStart() {
         // Reported on every start, not once per instance.
-        AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationShown, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationShown, null, null, null, 14);
     }
 }

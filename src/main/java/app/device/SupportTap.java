@@ -22,7 +22,7 @@ public final class SupportTap extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationSupportTapped, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationSupportTapped, null, null, null, 14);
         ScreenActivity activity = ScreenActivity.holder.getCurrent();
         if (activity != null) {
             // With no current activity only the analytics event is sent.

@@ -45,8 +45,8 @@ public final class VerifyCodeResult extends Lambda implements Function1 {
                 VerifyDeviceScreen.access$hideOnMain(screen);
             }
             Map map = Collections.singletonMap("result", "success");
-            AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDevicePhoneVerifying, null, null, map, 6);
-            AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDevicePhoneVerified, null, null, null, 14);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDevicePhoneVerifying, null, null, map, 6);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDevicePhoneVerified, null, null, null, 14);
         } else {
             BaseScreen screen = (VerifyDeviceScreen) screenRef.get();
             if (screen != null) {
@@ -75,7 +75,7 @@ public final class VerifyCodeResult extends Lambda implements Function1 {
             String errorText = message == null ? "" : message;
             pairs[1] = new Pair<>("error", errorText);
             Map map = MapsKt.mapOf(pairs);
-            AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDevicePhoneVerifying, null, null, map, 6);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDevicePhoneVerifying, null, null, map, 6);
         }
         return Unit.INSTANCE;
     }

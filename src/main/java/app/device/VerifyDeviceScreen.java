@@ -135,7 +135,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
         entryView.resetInput();
         WeakReference reference = new WeakReference<>(this);
         ApiConfig.INSTANCE.submitNewDevice(new RepeatCodeResult(entryView, reference));
-        AnalyticsReporter.report(AnalyticsReporter.INSTANCE, Metrica.Event.NewDeviceVerificationCodeShown, null, null, null, 14);
+        AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.NewDeviceVerificationCodeShown, null, null, null, 14);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class AppSettingsOpener extends Lambda<Unit> implements Function0<U
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + AppPrefs.getAppId()));
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + AppPrefs.INSTANCE.getAppId()));
         // Needed because the context is not guaranteed to be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = (Context) this.$activityRef.get();

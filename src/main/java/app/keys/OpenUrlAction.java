@@ -15,7 +15,7 @@ public final class OpenUrlAction extends kotlin.jvm.internal.Lambda implements k
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
-        UrlOpener.INSTANCE.open(url, false);
+        LinkOpener.INSTANCE.open(url, false);
         return kotlin.Unit.INSTANCE;
     }
 }

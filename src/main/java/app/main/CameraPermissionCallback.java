@@ -24,7 +24,7 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
         boolean booleanValue = (Boolean) obj;
         // Camera denied shows the settings alert. Granted with save-photos off opens landings at
         // once. Granted with save-photos on asks for storage permission first.
-        if (!UserPreferences.INSTANCE.getSavePhotos() || !booleanValue) {
+        if (!UserPreferences.instance.getSavePhotos() || !booleanValue) {
             if (booleanValue) {
                 ActiveRidePresenter.showLandingsFrom(this.presenter, this.activity);
             } else {

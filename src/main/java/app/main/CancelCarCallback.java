@@ -67,7 +67,7 @@ public final class CancelCarCallback extends Lambda implements Function0 {
                     ((MapPresenter) listener).setLoadingState(true, R.string.canceling_car);
                 }
                 WeakReference reference = new WeakReference(rental);
-                ApiConfig.INSTANCE.cancelRide(condition, certificate, insurance, cached, childSeat,
+                ApiConfig.INSTANCE.actualizeCar(condition, certificate, insurance, cached, childSeat,
                         new StopRideHandler(onFinished, reference, session));
             }
         }

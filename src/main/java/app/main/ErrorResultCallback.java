@@ -28,7 +28,7 @@ public final class ErrorResultCallback extends Lambda implements Function1 {
             if (activity != null) {
                 AlertDialogHelper dialog = activity.getAlertDialog2();
                 if (dialog != null) {
-                    AlertDialogHelper.showError(dialog, result != null ? result.error : null, 0, 0, null, 14);
+                    AlertDialogHelper.showError$default(dialog, result != null ? result.error : null, 0, 0, null, 14);
                 }
             }
         }

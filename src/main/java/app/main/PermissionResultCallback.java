@@ -19,7 +19,7 @@ public final class PermissionResultCallback extends Lambda implements Function1 
         // The storage permission result becomes the save-photos preference. Landings open whether
         // it was granted or not.
         boolean booleanValue = (Boolean) obj;
-        UserPreferences.INSTANCE.setSavePhotos(booleanValue);
+        UserPreferences.instance.setSavePhotos(booleanValue);
         CameraPermissionCallback callback = this.outer;
         ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);
         return Unit.INSTANCE;

@@ -103,7 +103,7 @@ public final class WarningsPresenter implements LifecycleView {
             Request.Builder options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl("/user_app/warnings/get", linkedHashMap));
             boolean secure = true;
             WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
-            this.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, onLoadedCallback, null));
+            this.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, (Function1) onLoadedCallback, null));
             return;
         }
         // A load is already in flight, so this caller gets null rather than a list.

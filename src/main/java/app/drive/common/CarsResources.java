@@ -3,8 +3,8 @@ package app.drive.common;
 final public class CarsResources
 {
     /**
-     * Raw resource id; open it with Resources.openRawResource, which returns an InputStream.
+     * Plurals resource id of the cars count; read it with Resources.getQuantityString.
      */
     final static public int cars =
-        R.raw.cars;
+        R.plurals.cars;
 }

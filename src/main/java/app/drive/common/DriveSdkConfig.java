@@ -150,7 +150,7 @@ public final class DriveSdkConfig {
             Bundle bundle = new Bundle();
             bundle.putBoolean("showAccounts", z);
             intent.putExtras(bundle);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getApplication()).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(intent);
         }
 
         /**

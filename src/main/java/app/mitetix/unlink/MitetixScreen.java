@@ -250,7 +250,7 @@ public final class MitetixScreen extends BaseScreen {
         // is ignored.
         WeakReference<MitetixScreen> weakReference = new WeakReference<>(this);
         showShimmer();
-        ApiConfig.Companion.getMitetixStatus(new MitetixStatusHandler(weakReference));
+        ApiConfig.INSTANCE.fetchMitetixStatus(new MitetixStatusHandler(weakReference));
     }
 
     @Override

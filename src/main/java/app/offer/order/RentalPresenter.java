@@ -63,6 +63,8 @@ public final class RentalPresenter implements LifecycleView {
 
 
   public interface RentalListener extends StateMover {
+    /** Shows or ends the ride panel's loading state with the message given (the car actions ask it). */
+    void setLoadingState(boolean loading, int message);
   }
 
   public RentalPresenter(

@@ -106,7 +106,7 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         // show already loaded benefits at once, then request fresh ones
         Benefits cached = Dependencies.store;
         if (cached != null) {
-            Unit unit = (Unit) callback.invoke(cached);
+            callback.invoke(cached);
         }
         // Request for "/user_app/promo/discounts" built from CoreService.
         okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/discounts", null, 1));

@@ -21,7 +21,7 @@ import app.Dimens;
 import app.drive.common.AnalyticsReporter;
 import app.drive.common.SupportHelper;
 import app.api.ApiConfig;
-import app.accounts.MetricaEvent;
+import app.accounts.Metrica.MetricaEvent;
 import app.welledex.model.GeoPoint;
 import app.cards.MapScreen;
 import app.map.panel.MeasuringLayout;
@@ -229,7 +229,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                 return Unit.INSTANCE;
             }
         }
-        this.loadJob = ApiConfig.INSTANCE.loadRadarArea(area, new RadarAreaCallback());
+        this.loadJob = ApiConfig.INSTANCE.loadRadarAreas(area, new RadarAreaCallback());
     }
 
     /**

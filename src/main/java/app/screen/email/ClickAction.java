@@ -63,7 +63,7 @@ public final class ClickAction
         {
           LoginFlow localLoginFlow = localEmailScreen.inputController;
           if (localLoginFlow != null) {
-            localLoginFlow.loginController.start();
+            localLoginFlow.loginController.startLogin();
           }
         }
         // Does nothing if the screen has already been collected.

@@ -135,7 +135,7 @@ public final class AccountSettingsScreen extends BaseScreen {
                 // A checked switch means cross-login is on. Turning it off sends "1" to
                 // disable_cross_login, and turning it on sends "0".
                 String value = isChecked ? "1" : "0";
-                ApiConfig.companion.updateSettings("disable_cross_login", value, new CrossLoginUpdate(this, isChecked));
+                ApiConfig.INSTANCE.updateSetting("disable_cross_login", value, new CrossLoginUpdate(this, isChecked));
             }
             return Unit.INSTANCE;
         }

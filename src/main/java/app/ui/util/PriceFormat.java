@@ -14,7 +14,7 @@ public final class PriceFormat {
      * This one instance is shared, and DecimalFormat keeps state while formatting, so calls should
      * come from one thread at a time.
      */
-    public static final DecimalFormat priceFormat = new DecimalFormat("##########.##", SupportHelper.getRussianFormatSymbols());
+    public static final DecimalFormat priceFormat = new DecimalFormat("##########.##", SupportHelper.INSTANCE.getRussianFormatSymbols());
 
     public static final double centsToUnits(double cents) {
         return cents / 100.0d;

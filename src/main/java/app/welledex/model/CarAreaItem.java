@@ -59,7 +59,7 @@ public final class CarAreaItem {
         this.style = style;
         // Points keep the order of coordinates, and that order defines the outline of the ring.
         java.util.List<GeoPoint> list = this.coordinates;
-        ArrayList<Point> arrayList = new ArrayList<>(CollectionsKt.a(list, 10));
+        ArrayList<Point> arrayList = new ArrayList<>(list.size());
         for (GeoPoint geoPoint : list) {
             arrayList.add(d.i.a.b.e.r.f.b(geoPoint));
         }

@@ -43,4 +43,15 @@ public final class a {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /**
+     * The screen's view: the layout inflated against the activity's content root (attach as given),
+     * checked not null with the message given. The screen stack lays it out afresh when it shows it.
+     */
+    public static View a(android.app.Activity activity, android.view.LayoutInflater inflater, int layout, boolean attach,
+            String message) {
+        View view = inflater.inflate(layout, (android.view.ViewGroup) activity.findViewById(android.R.id.content), attach);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, message);
+        return view;
+    }
 }

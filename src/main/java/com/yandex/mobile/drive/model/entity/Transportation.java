@@ -67,7 +67,7 @@ public final class Transportation {
             // A null id is reported as an empty string; the map has exactly one entry.
             Map<String, String> map = Collections.singletonMap("button_id", id == null ? "" : id);
 
-            AnalyticsReporter.reportEvent(AnalyticsReporter.INSTANCE, ((AnalyticsReporter.DriveEvent) null).TransportationTapped, null, null, map, 6);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, ((AnalyticsReporter.DriveEvent) null).TransportationTapped, null, null, map, 6);
         }
     }
 

@@ -1,8 +1,8 @@
 package d.a.a.a.a.about;
 
-import app.client.mobile.core.domain.Analytics;
+import app.accounts.Metrica;
+import app.drive.common.AnalyticsReporter;
 import app.keys.LinkOpener;
-import d.i.a.b.e.r.f;
 
 /**
  * Each action records its analytics event before opening its legal page, and passes the same false
@@ -11,17 +11,17 @@ import d.i.a.b.e.r.f;
 public final class AboutActions implements AboutCallbacks.Listener {
 
   public void openTermsOfUse() {
-    f.a(Analytics.Event.AboutTerms);
+    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.AboutTerms, null, null, null, 14);
     LinkOpener.INSTANCE.openLink("https://company.example/legal/termsofuse/", false);
   }
 
   public void openMobileAgreement() {
-    f.a(Analytics.Event.AboutAgreements);
+    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.AboutAgreements, null, null, null, 14);
     LinkOpener.INSTANCE.openLink("https://company.example/legal/mobile_agreement/", false);
   }
 
   public void openContract() {
-    f.a(Analytics.Event.AboutContract);
+    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.AboutContract, null, null, null, 14);
     LinkOpener.INSTANCE.openLink("https://company.example/legal/agreement/", false);
   }
 }

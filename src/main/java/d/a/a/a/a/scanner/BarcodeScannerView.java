@@ -43,7 +43,7 @@ public final class BarcodeScannerView implements ScannerContract {
    * Set by startScanning and cleared by stopScanning. While it is null, resumeScanning throws, and
    * so does any result that arrives.
    */
-  public kotlin.jvm.functions.Function1<? super String, o> resultListener;
+  public kotlin.jvm.functions.Function1<? super String, Unit> resultListener;
 
   /**
    * Records the torch state last applied. The torch button toggles from this flag rather than from
@@ -57,11 +57,11 @@ public final class BarcodeScannerView implements ScannerContract {
    */
   public final boolean showManual;
 
-  public final Subscribable<o> closeButton;
+  public final Subscribable<Unit> closeButton;
 
-  public final Subscribable<o> manualButtons;
+  public final Subscribable<Unit> manualButtons;
 
-  public final Subscribable<o> settingsButton;
+  public final Subscribable<Unit> settingsButton;
 
   /**
    * Fades the scanner's manual link to full opacity over 150 ms. showScannerState posts it, and
@@ -91,9 +91,9 @@ public final class BarcodeScannerView implements ScannerContract {
           AppCompatTextView manual = view.findViewById(ViewIds.scannerManual);
           Intrinsics.checkNotNullExpressionValue(manual, "view.scannerManual");
           com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = f.c(manual);
-          animator.a(View.ALPHA, 1.0F);
-          animator.a(150L);
-          animator.b();
+          animator.alpha(1.0F);
+          animator.setDuration(150L);
+          animator.start();
         }
       };
       BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
@@ -103,7 +103,7 @@ public final class BarcodeScannerView implements ScannerContract {
       for (BarcodeFormatType barcodeFormatType : formats) {
         barcodeFormats.add(barcodeFormatType.barcodeFormat);
       }
-      barcode.setDecoderFactory(new l(barcodeFormats));
+      barcode.setDecoderFactory(new DefaultDecoderFactory(barcodeFormats));
       barcode.setMarginFraction(0.0D);
       // The root consumes every touch, so touches never reach views lying under the scanner
       // screen.
@@ -171,7 +171,7 @@ public final class BarcodeScannerView implements ScannerContract {
       Intrinsics.checkNotNullExpressionValue(closeView, "view.close");
       closeButton = f.e(closeView);
 
-      Subscribable.Companion companion = Subscribable.Companion;
+      Subscribable.Merger companion = Subscribable.merger;
       Subscribable[] manualSources = new Subscribable[2];
       AppCompatTextView manualSource = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
       Intrinsics.checkNotNullExpressionValue(manualSource, "view.permissionManual");
@@ -195,7 +195,7 @@ public final class BarcodeScannerView implements ScannerContract {
    * can fade in again. Without camera permission, the permission state shows until the callback
    * picks a state.
    */
-  public void startScanning(kotlin.jvm.functions.Function1<? super String, o> listener) {
+  public void startScanning(kotlin.jvm.functions.Function1<? super String, Unit> listener) {
     if (listener == null) {
       Intrinsics.checkNotNullParameter(null, "listener");
       throw null;
@@ -205,14 +205,14 @@ public final class BarcodeScannerView implements ScannerContract {
       AppCompatTextView manual = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
       Intrinsics.checkNotNullExpressionValue(manual, "view.scannerManual");
       manual.setAlpha(0.0F);
-      boolean haveCameraPermission = PermissionManager.INSTANCE.isCameraPermissionGranted();
+      boolean haveCameraPermission = PermissionManager.INSTANCE.hasCameraPermission();
       if (haveCameraPermission) {
         showScannerState();
       } else {
         showPermissionState();
         // Weak reference so a pending camera start does not keep this scanner alive
         WeakReference ref = new WeakReference<Object>(this);
-        PermissionManager.INSTANCE.startCamera(new CameraStartCallback(ref));
+        PermissionManager.INSTANCE.requestCamera(new CameraStartCallback(ref));
       }
     }
   }
@@ -226,9 +226,9 @@ public final class BarcodeScannerView implements ScannerContract {
     torchOn = false;
     view.removeCallbacks(fadeInManualRunnable);
     BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
-    barcode.o();
+    barcode.stopDecoding();
     barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
-    barcode.e();
+    barcode.pause();
     resultListener = null;
   }
 
@@ -240,7 +240,7 @@ public final class BarcodeScannerView implements ScannerContract {
     if (this.resultListener != null) {
         BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
         Intrinsics.checkNotNullExpressionValue(barcode, "view.barcode");
-        barcode.a((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
+        barcode.decodeSingle((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
     } else {
       throw new IllegalArgumentException("could not repeat scan without listener".toString());
     }
@@ -275,7 +275,7 @@ public final class BarcodeScannerView implements ScannerContract {
   }
 
   /**
-   * Switches the groups, calls h() on the barcode view, then attaches a new result listener. With
+   * Switches the groups, resumes the barcode view, then attaches a new result listener. With
    * a manual link, the fade-in runs 3000 ms later unless start or stop cancels it.
    */
   public final void showScannerState() {
@@ -288,10 +288,10 @@ public final class BarcodeScannerView implements ScannerContract {
     AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
     Intrinsics.checkNotNullExpressionValue(manualView, "view.scannerManual");
     manualView.setVisibility(showManual ? View.VISIBLE : View.GONE);
-    ((BarcodeView)view.findViewById(ViewIds.barcode)).h();
+    ((BarcodeView)view.findViewById(ViewIds.barcode)).resume();
     BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
     Intrinsics.checkNotNullExpressionValue(barcode, "view.barcode");
-    barcode.a((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
+    barcode.decodeSingle((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
     if (showManual) {
       view.postDelayed(fadeInManualRunnable, 3000L);
     }

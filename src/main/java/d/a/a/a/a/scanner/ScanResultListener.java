@@ -19,7 +19,7 @@ public final class ScanResultListener implements com.journeyapps.barcodescanner.
    * throws IllegalArgumentException.
    */
   @Override
-  public void a(com.journeyapps.barcodescanner.BarcodeResult result) {
+  public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
     if (result == null) {
       Intrinsics.checkNotNullParameter(null, "result");
       throw null;
@@ -28,14 +28,14 @@ public final class ScanResultListener implements com.journeyapps.barcodescanner.
     if (resultListener == null) {
       throw new IllegalArgumentException("Required value was null.".toString());
     }
-    resultListener.invoke(result.a.a);
+    resultListener.invoke(result.getText());
   }
 
   /**
    * The result points are checked for null and otherwise ignored.
    */
   @Override
-  public void a(List<? extends s> resultPoints) {
+  public void possibleResultPoints(List<ResultPoint> resultPoints) {
     if (resultPoints == null) {
       Intrinsics.checkNotNullParameter(null, "resultPoints");
       throw null;
