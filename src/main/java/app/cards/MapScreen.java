@@ -219,4 +219,7 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
         setMapStyle(MapStyle.Default);
         resetPadding();
     }
+
+    /** A car load has been applied to the map: from now on the car layer counts as loaded (isReady). */
+    void finishLoading();
 }

@@ -40,7 +40,7 @@ public final class ClusterCarCollection implements CarCollection {
                 for (Object car : cars) {
                     // Cars failing the filter check are dropped, so size can fall below the
                     // cluster count.
-                    if (d.i.a.b.e.r.f.a((Car) car, ClusterCarCollection.this.cluster.getFilter())) {
+                    if (((Car) car).matchesFilters(ClusterCarCollection.this.cluster.getActiveFilters())) {
                         filtered.add(car);
                     }
                 }
@@ -66,7 +66,7 @@ public final class ClusterCarCollection implements CarCollection {
             this.cluster = cluster;
             // Until a load completes, size is the cluster's own count. Afterwards it is the
             // filtered count.
-            this.size = this.cluster.getCount();
+            this.size = this.cluster.getFilteredCount();
             this.loader = new CarListLoader();
             return;
         }

@@ -64,7 +64,7 @@ public final class ClusterShortcutPresenter {
                     // A non-empty list opens a location-based collection over exactly these cars,
                     // then shows the layer.
                     drivingMapLayout.clusterLayer.setClusterProvider(new LocationCarCollection(drivingMapLayout.getContext(), bookingPresenter.locationProvider, list));
-                    bookingPresenter.root.clusterLayer.show();
+                    bookingPresenter.root.clusterLayer.open();
                 }
             }
             return kotlin.Unit.INSTANCE;

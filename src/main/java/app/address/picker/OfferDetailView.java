@@ -296,7 +296,7 @@ public final class OfferDetailView extends SearchPanelView {
         if(getShortcutsView().getVisibility() != 0){
             getShortcutsView().setVisibility(0);
             shortcutsAdapter.setItems(items);
-            getShortcutsView().h(0);
+            getShortcutsView().scrollToPosition(0);
         }
         else {
             shown = false;
@@ -359,7 +359,7 @@ public final class OfferDetailView extends SearchPanelView {
                     return Unit.INSTANCE;
                 }
             }
-            adapter.clickListeners.add(new ShortcutClickHandler());
+            adapter.differ.subscribe(new ShortcutClickHandler());
             shortcutsAdapter = adapter;
             getShortcutsView().setAdapter(shortcutsAdapter);
             // This is the default confirm label until showOffer replaces it.

@@ -38,7 +38,7 @@ public final class OfferHintView extends ConstraintLayout {
         else{
             // These request options are built once here and reused for every icon load in
             // setOfferHint.
-            com.bumptech.glide.request.BaseRequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().b()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+            com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions().fitCenter().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026gy(DiskCacheStrategy.ALL)");
             this.requestOptions = (com.bumptech.glide.request.RequestOptions) options;
             LayoutInflater.from(context).inflate(R.layout.view_offer_hint, this);
@@ -95,7 +95,7 @@ public final class OfferHintView extends ConstraintLayout {
             else if(hint instanceof MapPlacemark.MoneyPlacemark){
                 TextView price = (AppCompatTextView)findCachedView(ViewIds.price);
                 Intrinsics.checkExpressionValueIsNotNull(price, "price");
-                price.setText(getContext().getString(R.string.fix_hint_sign_price, ((MapPlacemark.MoneyPlacemark) hint).money.b()));
+                price.setText(getContext().getString(R.string.fix_hint_sign_price, ((MapPlacemark.MoneyPlacemark) hint).money.getFormattedAmount()));
 
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");

@@ -20,8 +20,7 @@ public final class SegmentViewHolder extends ItemViewHolder {
             throw null;
         }
         this.nameView = (TextView) this.itemView.findViewById(R.id.name);
-        // The icon id comes from the mapkit R class, so the cell layout must declare that id.
-        this.iconView = (ImageView) this.itemView.findViewById(com.yandex.mapkit.R.id.icon);
+        this.iconView = (ImageView) this.itemView.findViewById(R.id.icon);
     }
 
     @Override

@@ -25,10 +25,8 @@ public final class CarListParser extends Lambda implements Function1 {
             byte[] decrypted = CoreService.instance.getDecryptor().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"));
             if (decrypted != null) {
                 try {
-                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder();
-                    builder.e = true;
-                    builder.d = false;
-                    carList = com.jsoniter.JsonIterator.a(builder.a(), decrypted, CarList.class);
+                    com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder().omitDefaultValue(true).escapeUnicode(false);
+                    carList = com.jsoniter.JsonIterator.deserialize(builder.build(), decrypted, CarList.class);
                 } catch (Exception e) {
                 }
             }

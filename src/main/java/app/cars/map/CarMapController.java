@@ -117,8 +117,8 @@ public final class CarMapController {
     }
 
     public final void loadCars(boolean switchable, String filters) {
-        WelleDexLoader.instance.loadCurrentCarArea(switchable, ClearLayerCallback.INSTANCE);
-        WelleDexLoader.instance.loadWelleDex(switchable, NonNullListValidator.INSTANCE);
+        WelleDexLoader.INSTANCE.loadCurrentCarArea(switchable, ClearLayerCallback.INSTANCE);
+        WelleDexLoader.INSTANCE.loadWelleDex(switchable, NonNullListValidator.INSTANCE);
         final class CarsCallback extends Lambda implements Function1 {
             public CarsCallback() {
                 super(1);
@@ -135,6 +135,6 @@ public final class CarMapController {
             }
         }
 
-        ApiConfig.carLoader.loadAreas(null, filters, new CarsCallback());
+        ApiConfig.INSTANCE.getCarAreaItems(null, filters, new CarsCallback());
     }
 }

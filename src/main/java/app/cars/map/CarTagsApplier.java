@@ -3,7 +3,7 @@ package app.cars.map;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.CarList;
 
-import app.welledex.model.Options;
+import app.welledex.model.SettingList.Options;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class CarTagsApplier extends Lambda implements Function1 {
         }
         // Flags each car whose model id is in the options' model set
         for (Car car : (List<Car>) (cars == null ? kotlin.collections.EmptyList.INSTANCE : cars)) {
-            Options.ElectricModels electricModels;
+            Options.SpecialModels electricModels;
             Set models;
             if (options != null && (electricModels = options.electricModels) != null) {
                 models = electricModels.models;

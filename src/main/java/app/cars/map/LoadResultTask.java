@@ -5,9 +5,8 @@ import com.yandex.mobile.drive.model.entity.CarList;
 import com.yandex.mobile.drive.model.entity.ShortCar;
 
 import app.cards.MapScreen;
-import app.carselection.CarSelectionModel;
 import app.ui.carmap.CarLoadAction;
-import app.ui.carmap.CarPreviewPresenter;
+import app.ui.carmap.CarMapPresenter;
 import app.ui.carmap.CarSelectionHandler;
 
 import java.lang.ref.WeakReference;
@@ -51,36 +50,37 @@ public final class LoadResultTask implements Runnable {
                         list2 = (List) kotlin.collections.EmptyList.INSTANCE;
                     }
                     List list3 = list != null ? list : (List) kotlin.collections.EmptyList.INSTANCE;
-                    // This assumes the view is a CarPreviewPresenter. Any other CarsView fails
+                    // This assumes the view is a CarMapPresenter. Any other CarsView fails
                     // this cast.
-                    CarPreviewPresenter carPreviewPresenter = (CarPreviewPresenter) carsView;
-                    // A busy UI skips this result entirely, but the reload below is still
-                    // scheduled.
-                    if (!carPreviewPresenter.ui.isBusy()) {
-                        MapScreen twoCarsMap = carPreviewPresenter.getTwoCarsMap();
+                    CarMapPresenter carPreviewPresenter = (CarMapPresenter) carsView;
+                    // A busy UI (the offer sheet tracking a point) skips this result entirely,
+                    // but the reload below is still scheduled.
+                    if (!carPreviewPresenter.root.isOpen()) {
+                        MapScreen twoCarsMap = carPreviewPresenter.getMap();
                         if (twoCarsMap != null) {
                             twoCarsMap.updateCars(collection, list2, set, carPreviewPresenter.active2, car);
                         }
-                        ShortCar car2 = carPreviewPresenter.carsMap2.getCar();
+                        ShortCar car2 = carPreviewPresenter.stateManager.getCar();
                         CarLoadAction carLoadAction = new CarLoadAction(carPreviewPresenter, car2 != null ? car2.getId() : null);
-                        Car car3 = carPreviewPresenter.car2;
-                        // A saved car2 is restored once and then cleared, so later results go
-                        // through carLoadAction instead.
+                        String car3 = carPreviewPresenter.selectedCarId;
+                        // A car id saved for later (a deep link whose car was not on the map yet)
+                        // is looked up once and then cleared, so later results go through
+                        // carLoadAction instead.
                         if (car3 != null) {
-                            MapScreen twoCarsMap2 = carPreviewPresenter.getTwoCarsMap();
+                            MapScreen twoCarsMap2 = carPreviewPresenter.getMap();
                             if (twoCarsMap2 != null) {
-                                twoCarsMap2.restoreCar(car3, new CarSelectionHandler(carPreviewPresenter, carLoadAction));
+                                twoCarsMap2.findCar(car3, new CarSelectionHandler(carPreviewPresenter, carLoadAction));
                             }
-                            carPreviewPresenter.car2 = null;
+                            carPreviewPresenter.selectedCarId = null;
                         } else {
                             carLoadAction.invoke();
                         }
-                        MapScreen twoCarsMap3 = carPreviewPresenter.getTwoCarsMap();
+                        MapScreen twoCarsMap3 = carPreviewPresenter.getMap();
                         if (twoCarsMap3 != null) {
                             twoCarsMap3.finishLoading();
                         }
                         carPreviewPresenter.active2 = false;
-                        ((CarSelectionModel) carPreviewPresenter.carsMap2).filtersView.setAvailableFilters(list3);
+                        carPreviewPresenter.stateManager.carPreviewPresenter.setAvailableFilters(list3);
                         carPreviewPresenter.updateClusters();
                     }
                 }

@@ -73,4 +73,15 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
     public final WeakHashMap<MapObject, MapObjectTapListener> getListeners() {
         return this.listeners;
     }
+
+    /** Set once the layer's first load has been applied (MapScreen.finishLoading); the map reports ready from then on. */
+    public final AtomicBoolean loaded = new AtomicBoolean(false);
+
+    public final boolean isLoaded() {
+        return this.loaded.get();
+    }
+
+    public final void markLoaded() {
+        this.loaded.set(true);
+    }
 }

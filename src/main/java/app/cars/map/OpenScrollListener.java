@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * again and calls onSuccess when it is open. If the panel has left the window meanwhile, nothing is
  * set and onFailure is called.
  */
-public final class OpenScrollListener extends Lambda implements Function0<Unit> {
+public final class OpenScrollListener extends Lambda<Unit> implements Function0<Unit> {
     public final ScrollViewHolder holder;
     public final Function0<Unit> setCar;
     public final Function0<Unit> onSuccess;

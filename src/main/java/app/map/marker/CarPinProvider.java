@@ -30,7 +30,7 @@ public final class CarPinProvider extends ImageProvider {
             this.iconName = carPin != null ? carPin : "";
             // Looked up once at construction. A file that appears later is not seen by this
             // instance.
-            this.iconFile = Downloader.Companion.findFile(this.iconName);
+            this.iconFile = Downloader.Companion.cacheFileFor(this.iconName);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "car");

@@ -30,7 +30,7 @@ public final class DotPinProvider extends ImageProvider {
             this.electric = car.getHasOnlyFuture();
             String dotPin = car.getDotPin();
             this.iconName = dotPin != null ? dotPin : "";
-            this.iconFile = Downloader.Companion.findFile(this.iconName);
+            this.iconFile = Downloader.Companion.cacheFileFor(this.iconName);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "car");

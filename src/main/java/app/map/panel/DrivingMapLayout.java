@@ -126,7 +126,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             if (this.clusterLayer.isOpen()) {
                 this.clusterLayer.animateClose(function0);
             } else if (isOpen()) {
-                ((OfferMapPresenter) this.fixPointController).cameraController.animateClose(function0);
+                ((OfferMapPresenter) this.fixPointController).cameraController.closeAnimated(function0);
             } else {
                 super.addOnOpenListener(function0);
             }
@@ -151,7 +151,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         setLock(z);
         // While tracking, only the camera controller gets the flag and the offset i is not used.
         if (isOpen()) {
-            ((OfferMapPresenter) this.fixPointController).cameraController.setShown(z);
+            ((OfferMapPresenter) this.fixPointController).cameraController.fadeBackground(z);
         } else {
             getScroll().setShown(z, i);
         }
@@ -162,7 +162,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         getMap().setShowStations(z);
         // Analytics is reported only when stations are shown, not when they are hidden.
         if (z) {
-            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.FuelShowMap, null, null, null, 14);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FuelShowMap, null, null, null, 14);
             getMap().showStationsLayer();
             CarMapView map = (MapView) getMap();
             Session session = getSession();
@@ -176,7 +176,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     @Override
     public void animateLocator(boolean z) {
         super.animateLocator(z);
-        ((OfferMapPresenter) this.fixPointController).cameraController.animateLocator(z);
+        ((OfferMapPresenter) this.fixPointController).cameraController.setVisibleAnimated(z);
         ClusterCountView clusterCountView = this.previewPanel;
         this.clusterLayer.setExpanded(z);
         // Lifts the preview panel by the header preview height. For example, a preview height of
@@ -219,7 +219,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     public boolean closeScroll() {
         // Returns true when the camera controller or the cluster sheet consumed the close.
         // Otherwise the base panel decides.
-        boolean handled = ((OfferMapPresenter) this.fixPointController).cameraController.closeIfOpen();
+        boolean handled = ((OfferMapPresenter) this.fixPointController).cameraController.collapseIfOpen();
         boolean z = true;
         if (!handled) {
             if (this.clusterLayer.isOpen()) {

@@ -619,4 +619,19 @@ public final class Car extends ShortCar {
         @JsonField
         public String area;
     }
+
+    /** No active filter matches every car; otherwise the car must carry at least one of the filter ids. */
+    public final boolean matchesFilters(Set<Long> activeFilters) {
+        if (activeFilters == null || activeFilters.isEmpty()) {
+            return true;
+        }
+        if (filterableAttributes != null) {
+            for (Long attribute : filterableAttributes) {
+                if (activeFilters.contains(attribute)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

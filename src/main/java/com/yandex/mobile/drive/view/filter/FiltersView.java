@@ -76,8 +76,8 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
         clearAllView = view;
 
         adapter = new FilterGroupAdapter();
-        adapter.primaryClicks.handler = new FilterClickListener(0, this);
-        adapter.secondaryClicks.handler = new FilterClickListener(1, this);
+        adapter.primaryClicks.subscribe(new FilterClickListener(0, this));
+        adapter.secondaryClicks.subscribe(new FilterClickListener(1, this));
 
         // Group action: checking adds every filter of the group to the secondary set and clears
         // the primary set. Unchecking removes only that group's filters.
@@ -233,7 +233,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
             // 0 and 4 are View.VISIBLE and View.INVISIBLE; the invisible state keeps the clear
             // button's layout space.
             clearAllView.setVisibility(!activeFilters.isEmpty() ? 0 : 4);
-            adapter.setItems$drive_release(FilterGroup.Companion.create(list, activeFilters));
+            adapter.setItems$drive_release(FilterGroup.Companion.buildGroups(list, activeFilters));
             // Re-measures with exact specs at the current measured width and height, so the view
             // keeps its size.
             measure(ViewUtilsKt.exactSpec(getMeasuredWidth()), ViewUtilsKt.exactSpec(getMeasuredHeight()));

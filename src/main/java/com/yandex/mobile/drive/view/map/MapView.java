@@ -107,19 +107,19 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
             String value;
             switch (mapStyle) {
                 case Default:
-                    value = options.defaultStyle;
+                    value = options.mapStyleDefault;
                     if (value != null) {
                         styleName = value;
                     }
                     break;
                 case Parking:
-                    value = options.parkingStyle;
+                    value = options.mapStyleParking;
                     if (value != null) {
                         styleName = value;
                     }
                     break;
                 case Radar:
-                    value = options.radarStyle;
+                    value = options.mapStyleRadar;
                     if (value != null) {
                         styleName = value;
                     }
@@ -128,7 +128,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
                     break;
                 case InParking:
                 case InRide:
-                    value = options.rideStyle;
+                    value = options.mapStyleRiding;
                     if (value != null) {
                         styleName = value;
                     }
@@ -369,5 +369,28 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
     @Override
     public void refreshCar(com.yandex.mobile.drive.model.entity.Car car) {
         showCar(car);
+    }
+
+    /** While fueling is on, the help placemarks over the parking areas fade in; they fade out again after. */
+    public final void showOverlay() {
+        this.parkingHelper.setHelpVisible(true);
+    }
+
+    public final void hideOverlay() {
+        this.parkingHelper.setHelpVisible(false);
+    }
+
+    /** While the fuel stations are shown, the parking polygons step back so the station markers stand alone. */
+    public final void showStationsLayer() {
+        getParkingLayer().setVisible(false);
+    }
+
+    public final void hideStationsLayer() {
+        getParkingLayer().setVisible(true);
+    }
+
+    @Override
+    public void finishLoading() {
+        this.layersHolder.carLayer.markLoaded();
     }
 }

@@ -18,6 +18,8 @@ import app.Dimens;
 import app.car.filter.AcceptAllPredicate;
 import app.car.filter.CarPropertyFilter;
 import app.car.preview.PropertyChipGroup;
+import app.drive.common.ColorRes;
+import app.welledex.model.SettingList;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
 
@@ -74,7 +76,7 @@ public final class CarBlockView extends NestedScrollLayout {
         appCompatTextView2.setLines(1);
         this.modelText = appCompatTextView2;
         this.propertiesView = new PropertyChipGroup(context, false, (int) Dimens.dpToPx(56), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(1), null, 32);
-        this.plateView = new NumberPlateView(context, null, 2, null);
+        this.plateView = new NumberPlateView(context);
         addView(this.fuelIcon);
         addView(this.fuelText);
         addView(this.brandImage);
@@ -110,7 +112,7 @@ public final class CarBlockView extends NestedScrollLayout {
     public void measureAndPlace(int i, int i2) {
         // The brand image area grows with the available width
         int dpToPx = (int) (Dimens.dpToPx(22) + ((float) i) / 330.0f * 190.0f);
-        this.propertiesView.measureForWidth(i, 0);
+        this.propertiesView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(this.propertiesView, 0, dpToPx);
         this.fuelIcon.measure(ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
         AppCompatImageView appCompatImageView = this.fuelIcon;
@@ -147,7 +149,7 @@ public final class CarBlockView extends NestedScrollLayout {
         String str;
         boolean z;
         String fuelInfo = null;
-        List<CarProperty> filterProperties = carPropertyFilter.filterProperties(car, AcceptAllPredicate.INSTANCE);
+        List<CarProperty> filterProperties = carPropertyFilter.filterFeatures(car, AcceptAllPredicate.INSTANCE);
         this.propertiesView.setProperties(CollectionsKt.toList(filterSessionProperties(filterProperties)));
         NumberPlateView numberPlateView = this.plateView;
         if (car != null) {
@@ -156,8 +158,8 @@ public final class CarBlockView extends NestedScrollLayout {
             str = null;
         }
         String str2 = "";
-        // Mask 14 leaves the trailing parameters at their defaults
-        NumberPlateView.showNumber$default(numberPlateView, str != null ? str : "", 0, null, 0, 14);
+        // The plate colour, highlight range and highlight colour are showNumber's own defaults
+        numberPlateView.showNumber(str != null ? str : "", d.i.a.b.e.r.f.b(getContext(), ColorRes.gray_plate), kotlin.ranges.IntRange.Companion.getEMPTY(), Color.RED);
         AppCompatTextView appCompatTextView = this.modelText;
         String modelName = null;
         if (car != null) {
@@ -167,9 +169,9 @@ public final class CarBlockView extends NestedScrollLayout {
             }
         }
         appCompatTextView.setText(modelName != null ? modelName : str2);
-        ViewUtilsKt.loadImage(this.brandImage, car != null ? car.getImageUrl() : null);
+        ViewUtilsKt.loadImage(this.brandImage, car != null ? car.getIconLarge() : null);
         if (car != null) {
-            Integer i = car.getRemainingRange();
+            Integer i = car.getFuelDistance();
             // Zero or null range falls back to fuel level. For example, range 120 shows "120 км"
             // and level 45 shows "45%".
             if (i != null && i.intValue() > 0) {
@@ -192,7 +194,7 @@ public final class CarBlockView extends NestedScrollLayout {
         if (z) {
             // The electric icon is used when the filter reports the model as supported, otherwise
             // the fuel icon.
-            this.fuelIcon.setImageResource(carPropertyFilter.isSupportedModel(car) ? R.drawable.ic_electric_fueling : R.drawable.ic_fuel);
+            this.fuelIcon.setImageResource(carPropertyFilter.isModelInSettings(car) ? R.drawable.ic_electric_fueling : R.drawable.ic_fuel);
         }
         ViewUtilsKt.setVisible(this.fuelText, z);
     }
@@ -227,7 +229,7 @@ public final class CarBlockView extends NestedScrollLayout {
             Pair pair = (Pair) it2.next();
             linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
-        bindCar(car, new CarPropertyFilter(linkedHashMap, (Function1) null, 2));
+        bindCar(car, new CarPropertyFilter(linkedHashMap, (SettingList.Options) null, 2));
     }
 
     @Override
