@@ -16,7 +16,7 @@ public final class CarSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.
             // The sheet is hidden first. The listener is told only if clickListener still yields
             // one. A null car throws.
             this.sheet.animateClose();
-            ClusterSheet.CarSelectListener carSelectListener = this.sheet.clickListener.get();
+            ClusterSheet.CarSelectListener carSelectListener = this.sheet.getClickListener().get();
             if (carSelectListener != null) {
                 carSelectListener.onCarSelected(car);
             }

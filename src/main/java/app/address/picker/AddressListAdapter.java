@@ -302,7 +302,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         
         @Override
         public Object invoke() {
-            this.items.add(EmptyState.INSTANCE);
+            this.items.add(EmptyState.instance);
             return Unit.INSTANCE;
         }
     }

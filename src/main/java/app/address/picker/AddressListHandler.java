@@ -35,7 +35,7 @@ public final class AddressListHandler extends Lambda implements Function1 {
         // untitled section.
         LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(pairs.length));
         kotlin.collections.MapsKt.putAll(map, pairs);
-        AddressSearchView.updateAdapter(presenter, map);
+        AddressSearchView.showResults(presenter, map);
         return Unit.INSTANCE;
     }
 }

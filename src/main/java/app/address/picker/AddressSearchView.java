@@ -55,8 +55,8 @@ public final class AddressSearchView extends NestedScrollLayout {
         super(context, (i & 2) != 0 ? null : attributeSet);
         // Bit 4 leaves suggestSource null, so getSuggestSource can return null.
         suggestSource = (i & 4) != 0 ? null : suggestSource;
-        kotlin.jvm.functions.Function0 instance = (i & 8) != 0 ? UnitAction.instance : onSkip;
-        kotlin.jvm.functions.Function1 instance2 = (i & 16) != 0 ? NoOpAddressConsumer.instance : onSelect;
+        kotlin.jvm.functions.Function0 instance = (i & 8) != 0 ? UnitAction.INSTANCE : onSkip;
+        kotlin.jvm.functions.Function1 instance2 = (i & 16) != 0 ? NoOpAddressConsumer.INSTANCE : onSelect;
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
@@ -112,7 +112,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         this.clearButton = imageView;
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         recyclerView.setAdapter(this.adapter);
         recyclerView.setOverScrollMode(2);
         this.suggestList = recyclerView;
@@ -142,7 +142,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         SearchTextHandler listener = new SearchTextHandler(this);
         ((TextViewBinder) binder).watch(listener);
 
-        ViewUtilsKt.onClick(this.clearButton, new ClearQueryLambda(0, this));
+        ViewUtilsKt.onClick(this.clearButton, (kotlin.jvm.functions.Function0) new ClearQueryLambda(0, this));
         d.i.a.b.e.r.f.a(this.suggestList, new ClearQueryLambda(1, this));
         ViewUtilsKt.onClick(this.skipButton, instance);
     }
@@ -156,13 +156,13 @@ public final class AddressSearchView extends NestedScrollLayout {
      * that depends on item count.
      */
     public static final void showResults(AddressSearchView view, LinkedHashMap map) {
-        view.adapter.setItems(map);
+        view.adapter.submitData(map);
         view.adapter.notifyDataSetChanged();
         view.measureAndLayout(view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     /**
-     * One Address per area, built from its name, center and distance text. An empty input gives an
+     * One Address per area, built from its name, center and discount text (shown in the distance slot). An empty input gives an
      * empty list.
      */
     public final List<Address> toAddresses(List<DiscountArea> list) {
@@ -171,7 +171,7 @@ public final class AddressSearchView extends NestedScrollLayout {
             Address address = new Address(new Address.Text(area.name), null, null, 6, null);
             address.latitude = area.center.latitude;
             address.longitude = area.center.longitude;
-            address.distanceText = area.distance;
+            address.distanceText = area.discountInfo;
             addresses.add(address);
         }
         return addresses;

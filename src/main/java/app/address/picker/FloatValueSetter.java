@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument callback that forwards its first value to the sheet's progress.
  */
-public final class FloatValueSetter extends Lambda implements Function2<Float, android.animation.ValueAnimator, Unit> {
+public final class FloatValueSetter extends Lambda<Unit> implements Function2<Float, android.animation.ValueAnimator, Unit> {
     public final OfferSheetView owner;
 
     public FloatValueSetter(OfferSheetView owner){

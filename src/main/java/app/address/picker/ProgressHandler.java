@@ -1,6 +1,6 @@
 package app.address.picker;
 
-public final class ProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Float, android.animation.ValueAnimator, kotlin.Unit> {
+public final class ProgressHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Float, android.animation.ValueAnimator, kotlin.Unit> {
     public final OfferSheetView controller;
 
     public ProgressHandler(OfferSheetView offerSheetView) {

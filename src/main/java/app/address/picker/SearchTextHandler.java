@@ -43,7 +43,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
-        SearchService source = AddressSearchView.getSource(presenter);
+        SearchService source = AddressSearchView.getSuggestSource(presenter);
         if(source != null){
             // The session is reset on every text change, before any new request.
             source.session.reset();
@@ -60,7 +60,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
 
         // Suggestions need both a query and the car position; otherwise show the stored lists.
         if(text.length() > 0 && point != null){
-            SearchService suggestSource = AddressSearchView.getSource(presenter);
+            SearchService suggestSource = AddressSearchView.getSuggestSource(presenter);
             if(suggestSource != null){
                 // Results arrive later through AddressListHandler. If there is no source, no
                 // request is made and the adapter keeps its current contents.
@@ -103,7 +103,7 @@ public final class SearchTextHandler extends Lambda implements Function1 {
                     result.put(R.string.recent_addresses, kotlin.collections.CollectionsKt.toList(recent.addresses));
                 }
             }
-            AddressSearchView.updateAdapter(presenter, result);
+            AddressSearchView.showResults(presenter, result);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ImagePreloader {
             Application application = DriveSdkConfig.Companion.getApplication();
             if (filters != null) {
                 for (Filter filter : filters) {
-                    ImagePreloader.Companion.preload(application, filter.imageUrl);
+                    ImagePreloader.Companion.preload(application, filter.description);
                 }
             }
         }

@@ -233,7 +233,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
             // 0 and 4 are View.VISIBLE and View.INVISIBLE; the invisible state keeps the clear
             // button's layout space.
             clearAllView.setVisibility(!activeFilters.isEmpty() ? 0 : 4);
-            adapter.setItems$drive_release(FilterGroup.Companion.buildGroups(list, activeFilters));
+            adapter.setItems(FilterGroup.Companion.buildGroups(list, activeFilters));
             // Re-measures with exact specs at the current measured width and height, so the view
             // keeps its size.
             measure(ViewUtilsKt.exactSpec(getMeasuredWidth()), ViewUtilsKt.exactSpec(getMeasuredHeight()));
