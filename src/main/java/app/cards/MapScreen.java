@@ -228,4 +228,6 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
 
     /** Takes the car's pin off the map; showCar puts it back. */
     void hideCar(Car car);
+    /** A car load has been applied to the map: from now on the car layer counts as loaded (isReady). */
+    void finishLoading();
 }

@@ -629,4 +629,19 @@ public final class Car extends ShortCar {
         CarTelematics carTelematics = telematics;
         return (carTelematics != null) ? carTelematics.is_heating : null;
     }
+
+    /** No active filter matches every car; otherwise the car must carry at least one of the filter ids. */
+    public final boolean matchesFilters(Set<Long> activeFilters) {
+        if (activeFilters == null || activeFilters.isEmpty()) {
+            return true;
+        }
+        if (filterableAttributes != null) {
+            for (Long attribute : filterableAttributes) {
+                if (activeFilters.contains(attribute)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
