@@ -416,7 +416,12 @@ public final class AcceptancePresenter extends ScreenPresenter {
         }
 
         // Absolute paths are sent in the order the photos were added.
-        ApiConfig.INSTANCE.uploadPhotos(paths);
+        // The photos go up under the session's id, the object they belong to.
+        Session session = acceptancePresenter.getSession();
+        String sessionId = session != null ? session.getSessionId() : null;
+        if (sessionId != null) {
+            ApiConfig.INSTANCE.uploadPhotos(acceptancePresenter.photos, sessionId);
+        }
     }
 
     /** New damage photos on the photos step: with any photo, the car is accepted with issues. */

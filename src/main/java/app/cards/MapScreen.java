@@ -219,4 +219,9 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
         setMapStyle(MapStyle.Default);
         resetPadding();
     }
+
+    // Called by P07 (CarMapPresenter): CarMapView implements it.
+    /** Moves the camera to the shown routes once their bounds are known, then runs onReady (may be null). */
+    void afterMapReady(Function0<Unit> onReady);
 }
+

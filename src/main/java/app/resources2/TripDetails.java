@@ -182,11 +182,11 @@ public final class TripDetails {
             // Each coordinate falls back separately, so a point may take its latitude from the
             // segment diff and its longitude from the device diff.
             if (startLatitudeSegment == null || (startLatitudeDiff = startLatitudeSegment.getDiff()) == null
-                    || (startLatitudeLocation = startLatitudeDiff.getStartLocation()) == null
+                    || (startLatitudeLocation = startLatitudeDiff.getStart()) == null
                     || (startLatitude = startLatitudeLocation.getLatitude()) == null) {
                 Session.Diff deviceDiff = session.device_diff;
                 if (deviceDiff != null) {
-                    Session.Location deviceLocation = deviceDiff.getStartLocation();
+                    Session.Location deviceLocation = deviceDiff.getStart();
                     if (deviceLocation != null) {
                         startLatitude = deviceLocation.getLatitude();
                     } else {
@@ -201,11 +201,11 @@ public final class TripDetails {
             Session.Location startLongitudeLocation;
             Double startLongitude;
             if (startLongitudeSegment == null || (startLongitudeDiff = startLongitudeSegment.getDiff()) == null
-                    || (startLongitudeLocation = startLongitudeDiff.getStartLocation()) == null
+                    || (startLongitudeLocation = startLongitudeDiff.getStart()) == null
                     || (startLongitude = startLongitudeLocation.getLongitude()) == null) {
                 Session.Diff deviceDiff = session.device_diff;
                 if (deviceDiff != null) {
-                    Session.Location deviceLocation = deviceDiff.getStartLocation();
+                    Session.Location deviceLocation = deviceDiff.getStart();
                     if (deviceLocation != null) {
                         startLongitude = deviceLocation.getLongitude();
                     } else {
@@ -240,11 +240,11 @@ public final class TripDetails {
             Session.Location finishLatitudeLocation;
             Double finishLatitude;
             if (finishLatitudeSegment == null || (finishLatitudeDiff = finishLatitudeSegment.getDiff()) == null
-                    || (finishLatitudeLocation = finishLatitudeDiff.getFinishLocation()) == null
+                    || (finishLatitudeLocation = finishLatitudeDiff.getFinish()) == null
                     || (finishLatitude = finishLatitudeLocation.getLatitude()) == null) {
                 Session.Diff deviceDiff = session.device_diff;
                 if (deviceDiff != null) {
-                    Session.Location deviceLocation = deviceDiff.getFinishLocation();
+                    Session.Location deviceLocation = deviceDiff.getFinish();
                     if (deviceLocation != null) {
                         finishLatitude = deviceLocation.getLatitude();
                     } else {
@@ -259,11 +259,11 @@ public final class TripDetails {
             Session.Location finishLongitudeLocation;
             Double finishLongitude;
             if (finishLongitudeSegment == null || (finishLongitudeDiff = finishLongitudeSegment.getDiff()) == null
-                    || (finishLongitudeLocation = finishLongitudeDiff.getFinishLocation()) == null
+                    || (finishLongitudeLocation = finishLongitudeDiff.getFinish()) == null
                     || (finishLongitude = finishLongitudeLocation.getLongitude()) == null) {
                 Session.Diff deviceDiff = session.device_diff;
                 if (deviceDiff != null) {
-                    Session.Location deviceLocation = deviceDiff.getFinishLocation();
+                    Session.Location deviceLocation = deviceDiff.getFinish();
                     if (deviceLocation != null) {
                         finishLongitude = deviceLocation.getLongitude();
                     } else {

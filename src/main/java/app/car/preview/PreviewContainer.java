@@ -517,4 +517,11 @@ public final class PreviewContainer extends ViewStyle {
         this.carPreviewListener = carPreviewListener;
         carView.setListener(carPreviewListener);
     }
+
+    // Called by P07 (BaseCarMapPresenter.onStart2).
+    /** Back to the content the container starts with, the menu. */
+    public final void reset() {
+        showMenu(app.offer.order.NoOpAction.instance);
+    }
 }
+

@@ -46,6 +46,10 @@ public final class CarsLoader {
         void onLoaded();
 
         void onOutdated();
+
+        // Called by P07 (BaseCarMapPresenter.onStop2) when the loader stops; nothing is pending then.
+        default void onStopped() {
+        }
     }
 
     public interface CarsSource {

@@ -135,7 +135,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                 return Unit.INSTANCE;
             }
         }
-        this.overlayController = new IntroScreenHost(this.root.getOverlay(), new ShowTextCallback());
+        this.overlayController = new IntroScreenHost(this.root.getOverlayLayout(), new ShowTextCallback());
         this.sessionRequester = new LandingActionHandler(this.screen);
         this.stateStore = new WarningsPresenter();
 
@@ -276,7 +276,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                 if (presenter != null) {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "");
                     if (!((OfferMapPresenter) BookingPresenter.this.root.getFixPointController()).isTracking() && options != null && options.isBelowMinimalAndroidVersion(5716)) {
-                        new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(new OfferCapture(offer, label), presenter), 2).show(presenter.root.getOverlay());
+                        new UpdateAppDialogView(presenter.root.getContext(), null, new RestoreLandingsAction(new OfferCapture(offer, label), presenter), 2).showIn(presenter.root.getOverlayLayout());
                     } else {
                         BookingPresenter.getBookingFlow(presenter).selectOffer(offer, label);
                     }
@@ -403,7 +403,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
             throw null;
         }
         Location location = this.locationProvider.lastLocation;
-        d.i.a.b.e.r.f.a(map, location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, 0L, 4, null);
+        map.checkDistance(location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, RouteController.WALK_ANIMATION_MS);
     }
 
     public void showMessage(String text) {
@@ -549,7 +549,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
     }
 
     public void resetScroll() {
-        root.getScroll().reset();
+        root.getScroll().close();
     }
 
     public void expandScroll() {

@@ -35,7 +35,7 @@ public final class ListLandingsAction extends Lambda implements Function0 {
         }
         // Sent even if the presenter is gone; the Boolean flags are passed on as stored, including
         // null.
-        ApiConfig.INSTANCE.startRide(this.handler.settings, this.handler.skipChecks, this.handler.notify, this.handler.force, this.handler.silent, new StartDriveResultHandler(this));
+        ApiConfig.INSTANCE.actualizeCar(this.handler.settings, this.handler.skipChecks, this.handler.notify, this.handler.force, this.handler.silent, new StartDriveResultHandler(this));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class NotifyRideFinished extends Lambda implements Function1 {
         // A null session ends in an exception, since throw null raises NullPointerException, so
         // nothing is reported for it.
         if (it != null) {
-            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.RideFinished, null, SessionEndReason.MissingDocuments, null, 10);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.RideFinished, null, SessionEndReason.MissingDocuments, null, 10);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");

@@ -24,7 +24,7 @@ public final class NotifyRideStarted extends Lambda implements Function1 {
         // The ride-started event is reported only for a non-null session; a null one ends in an
         // exception, since throw null raises NullPointerException.
         if (it != null) {
-            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.RideStarted, null, null, null, 14);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.RideStarted, null, null, null, 14);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");

@@ -120,7 +120,7 @@ public final class OfferOrderController {
 		WeakReference reference = new WeakReference<>(this);
 		int requestCode = this.requestCode;
 		root.setLockAndScroll(true, requestCode);
-		app.api.CoreService.currentSession(app.api.CoreService.instance, false, new OrderSessionCallback(reference, offer), 1);
+		app.api.CoreService.instance.fetchCurrentSession(false, new OrderSessionCallback(reference, offer));
 	}
 
 	public final app.ScreenActivity getActivity() {
@@ -241,7 +241,7 @@ public final class OfferOrderController {
 				top.mapView.moveToBox(accumulator.boundingBox, true, NoOpAction.instance);
 			}
 			else {
-				d.i.a.b.e.r.f.a(top.mapView, null, 1, null);
+				top.mapView.afterMapReady(null);
 			}
 			// The car is selected after both camera branches.
 			this.root.getMap().setSelectedCar(offer.car);

@@ -103,7 +103,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		app.map.panel.DrivingMapLayout drivingMapLayout2 = this.root;
 		SessionCallback sessionCallback = new SessionCallback();
 		// A requestCode of -1 means ordering locks the panel with -1.
-		OfferOrderController orderController = new OfferOrderController(screen, drivingMapLayout2, new SwitchOfferReference(app.api.ApiConfig.INSTANCE), app.quarenor.WarningsPresenter.Stage.TariffChanging, new app.quarenor.IntroScreenHost(drivingMapLayout.getOverlay(), (Function1) new MessageCallback()), new app.quarenor.LandingActionHandler(screen), new app.quarenor.WarningsPresenter(), -1, app.accounts.MetricaEvent.RideCarEvolution, sessionCallback);
+		OfferOrderController orderController = new OfferOrderController(screen, drivingMapLayout2, new SwitchOfferReference(app.api.ApiConfig.INSTANCE), app.quarenor.WarningsPresenter.Stage.TariffChanging, new app.quarenor.IntroScreenHost(drivingMapLayout.getOverlayLayout(), (Function1) new MessageCallback()), new app.quarenor.LandingActionHandler(screen), new app.quarenor.WarningsPresenter(), -1, app.accounts.Metrica.MetricaEvent.RideCarEvolution, sessionCallback);
 		this.orderController = orderController;
 		final class ResetCallback extends Lambda implements Function0 {
 			public ResetCallback() {
@@ -162,7 +162,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		if (offerSwitchListener != null) {
 			offerSwitchListener.onLandingChanged(this.offerView);
 		}
-		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).cameraController.setActive(true);
+		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).cameraController.setControlsVisible(true);
 	}
 
 	public final void switchOffer(String requestId) {

@@ -55,7 +55,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			Car car = offer.car;
 			// A car with only future availability reports FutureCarBooked instead of the
 			// configured event.
-			app.drive.common.AnalyticsReporter.AnalyticsEventName eventName = car != null && car.getHasOnlyFuture() ? app.accounts.MetricaEvent.FutureCarBooked : owner.event;
+			app.drive.common.AnalyticsReporter.AnalyticsEventName eventName = car != null && car.getHasOnlyFuture() ? app.accounts.Metrica.MetricaEvent.FutureCarBooked : owner.event;
 			app.drive.common.AnalyticsReporter instance = app.drive.common.AnalyticsReporter.INSTANCE;
 			Pair[] arr = new Pair[2];
 			Car offerCar = offer.car;

@@ -565,7 +565,7 @@ public final class RouteController {
      * handle cancels the coroutine job.
      */
     public final Cancellable walk(final RequestOptions r, Function1<? super List<MarkedRouteData>, Unit> callback) {
-        Job job = CoreService.api.request(f.c(r.from), f.c(r.to), new RouteMapper(callback));
+        Job job = CoreService.instance.fetchRoute(f.c(r.from), f.c(r.to), new RouteMapper(callback));
         return new Cancellable(new JobCanceller(job));
     }
 
@@ -626,4 +626,8 @@ public final class RouteController {
             function1.invoke((List) arrayList);
         }
     }
+
+    /** Animation length of a route line that the caller leaves at its default (MapScreen.checkDistance). */
+    public static final long WALK_ANIMATION_MS = 500L;
 }
+

@@ -291,7 +291,7 @@ public final class OfferCardView extends NestedScrollLayout {
     public final void dispatchOrder(Offer offer, PointLabel point) {
         // The event is recorded before the callback runs, whether the order goes through the
         // button or orderCurrentOffer.
-        d.i.a.b.e.r.f.a(Metrica.CarBook);
+        app.drive.common.AnalyticsReporter.INSTANCE.reportEvent(Metrica.MetricaEvent.CarBook, null, null, null);
         onOrder.invoke(offer, point);
     }
 

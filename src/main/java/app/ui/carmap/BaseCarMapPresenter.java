@@ -166,7 +166,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
       } else {
          T manager = this.stateManager;
          this.getMap();
-         if(!((OfferMapPresenter)((BookingPresenter)manager).root.getFixPointController()).cameraController.isFixed()) {
+         if(!((OfferMapPresenter)((BookingPresenter)manager).root.getFixPointController()).cameraController.isOpen()) {
             super.handleLocation(location);
             handled = false;
          }

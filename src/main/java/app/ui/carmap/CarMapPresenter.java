@@ -123,7 +123,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
             return Unit.INSTANCE;
           }
         }
-        map.setClusterUpdater(new ClusterUpdate());
+        map.findCarsInView(new ClusterUpdate());
       }
     } else {
       clusterLayer.hide();
@@ -150,7 +150,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
             ((BookingPresenter) host).updateMapPadding(map);
             MapScreen map2 = getMap();
             if (map2 != null) {
-              f.a(map2, null, 1, null);
+              map2.afterMapReady(null);
             }
             break;
           }
@@ -238,19 +238,19 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     if (notOpen) {
       MapScreen map = getMap();
       if (map != null) {
-        map.resetViews();
+        map.refreshParameters();
       }
       MapScreen map2 = getMap();
       if (map2 != null) {
-        f.a(map2, null, null, 0L, 4, null);
+        map2.checkDistance(null, null, app.offer.order.RouteController.WALK_ANIMATION_MS);
       }
       MapScreen map3 = getMap();
       if (map3 != null) {
-        f.a(map3, (Polygon) null, (Function0) null, 2, (Object) null);
+        map3.setPolygonTapHandler((Polygon) null, null);
       }
       MapScreen map4 = getMap();
       if (map4 != null) {
-        map4.clearState();
+        map4.resetState();
       }
     }
   }

@@ -40,11 +40,13 @@ class CarActionView(context: Context, attrs: AttributeSet? = null) : NestedScrol
     private val baseColor = Color.BLACK
     private var accentColor = Color.parseColor("#F60000")
 
-    private val icon = AppCompatImageView(context).apply {
+    @JvmField
+    val icon = AppCompatImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER
     }
 
-    private val label = AppCompatTextView(context).apply {
+    @JvmField
+    val label = AppCompatTextView(context).apply {
         setTextColor(baseColor)
         gravity = Gravity.CENTER
         f.a(this, R.font.yandex_sans_regular)

@@ -228,7 +228,7 @@ public final class FuelStationView extends ViewStyle {
         @Override
         public Object invoke() {
             // Logged on every tap, even when no screen opens.
-            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.FuelShowMapFast, null, null, null, 14);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FuelShowMapFast, null, null, null, 14);
             FuelStationListener fuelStationListener = FuelStationView.this.listenerRef.get();
             if (fuelStationListener != null) {
                 FuelingStation fuelingStation = this.station;

@@ -106,11 +106,11 @@ public final class OrderedView extends ViewStyle {
         this.carBlock = new CarBlockView(context, null, 2, null);
         this.carBlock.setBackgroundResource(R.drawable.bg_card_block);
 
-        this.parkingBlock = new CarActionView(context, null, 2);
+        this.parkingBlock = new CarActionView(context, null);
         this.parkingBlock.icon.setImageResource(R.drawable.vec_new_parking);
         this.parkingBlock.label.setText(R.string.parking_zone_new);
 
-        this.actBlock = new CarActionView(context, null, 2);
+        this.actBlock = new CarActionView(context, null);
         this.actBlock.icon.setImageResource(R.drawable.vec_act_new);
         this.actBlock.label.setText(R.string.act_new);
 
@@ -129,15 +129,15 @@ public final class OrderedView extends ViewStyle {
 
         this.poiBlock = new PoiListView(context, null, 2);
         this.statusBlock = new LargeOfferView(context, null, 2);
-        this.offerStateBlock = new OfferTimerView(context, null, 2);
+        this.offerStateBlock = new OfferTimerView(context, null);
         this.extraBlock = new SessionOfferView(context, null, 2);
         this.fuelBlock = new FuelingBadgeView(context, null, 2);
         this.futureTitleBlock = new PhotoPromptView(context, null, 2);
-        this.heatBlock = new CarActionView(context, null, 2);
+        this.heatBlock = new CarActionView(context, null);
         this.heatBlock.setAnimationSupport(true);
         this.heatBlock.label.setText(R.string.action_heat);
 
-        this.blinkBlock = new CarActionView(context, null, 2);
+        this.blinkBlock = new CarActionView(context, null);
         this.blinkBlock.icon.setImageResource(R.drawable.vec_blink);
         this.blinkBlock.label.setText(R.string.action_blink);
 

@@ -88,7 +88,7 @@ public final class TransportHintView extends NestedScrollLayout {
                 if (lastLocation == null || (location != null && lastLocation.distanceTo(location) >= 10)) {
                     callback.location = location;
                     WeakReference reference = new WeakReference(callback.copyButton);
-                    ApiConfig.taxiInfoClient.requestInfo(location, target,
+                    ApiConfig.INSTANCE.fetchTaxiInfo(location, target,
                             new TaxiInfoConsumer(reference));
                 }
             }
