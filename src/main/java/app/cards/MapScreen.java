@@ -231,3 +231,4 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
     /** A car load has been applied to the map: from now on the car layer counts as loaded (isReady). */
     void finishLoading();
 }
+
