@@ -42,7 +42,7 @@ import app.map.pins.CarPinController;
 import app.map.pins.ClusterTapListener;
 import app.map.pins.MapLayers;
 import app.map.pins.MapLayersController;
-import app.map.cars.pins.Station;
+import app.map.pins.StationTapListener;
 import app.welledex.model.OnlineStatus;
 import app.keys.ScreenQuad;
 import app.offer.order.RouteController;
@@ -198,10 +198,10 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // read these slots.
         KProperty[] kPropertyArr = new KProperty[2];
         PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarMapView.class), "userLayer", "getUserLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
-        Reflection.factory.property1(propertyReference1);
+        Reflection.property1(propertyReference1);
         kPropertyArr[0] = propertyReference1;
         PropertyReference1Impl propertyReference12 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CarMapView.class), "outdatedLayer", "getOutdatedLayer()Lcom/yandex/mapkit/map/MapObjectCollection;");
-        Reflection.factory.property1(propertyReference12);
+        Reflection.property1(propertyReference12);
         kPropertyArr[1] = propertyReference12;
         delegatedProperties = kPropertyArr;
     }
@@ -222,7 +222,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         post(new Runnable() {
             @Override
             public final void run() {
-                float padding = Dimens.defaultPadding;
+                float padding = Dimens.mapPadding;
                 CarMapView.this.setPadding(padding, padding, padding, padding);
                 // Corners are per-axis minimum and maximum. For example, (55.7, 37.6) and (55.8,
                 // 37.5) give south-west (55.7, 37.5) and north-east (55.8, 37.6).
@@ -282,7 +282,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void refreshLayers(CameraPosition cameraPosition) {
         MapLayersController manager = getManager();
         ScreenQuad parameters = getParameters();
-        manager.updateVisibility(this);
+        manager.updateForMap(this);
         manager.sendParams(parameters);
         MapObject placesLayer = getPlacesLayer();
         if (placesLayer != null) {
@@ -303,7 +303,6 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.satelliteZoom = f2;
     }
 
-    @Override
     public void setDirection(float f2) {
         LocationMarker locationMarker = this.locationMarker;
         // The direction is stored on the marker before updating, because setLocationVisible shows
@@ -375,7 +374,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
 
     @Override
     public boolean isReady() {
-        return this.layersHolder.carLayer.isLoaded();
+        return this.layersHolder.carLayer.isCollectionValid();
     }
 
     /**
@@ -394,11 +393,11 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                 if (d2 != null) {
                     // One image provider per place type. The first place of a type supplies the
                     // image for every later place of that type.
-                    ImageProvider imageProvider = this.placeProviders.get(place.getPlaceType());
+                    ImageProvider imageProvider = this.placeProviders.get(place.getCategory());
                     if (imageProvider == null) {
                         imageProvider = new PlaceProvider(place);
                     }
-                    this.placeProviders.put(place.getPlaceType(), imageProvider);
+                    this.placeProviders.put(place.getCategory(), imageProvider);
                     MapObjectCollection placesLayer2 = getPlacesLayer();
                     if (placesLayer2 != null) {
                         PlacemarkMapObject addPlacemark = placesLayer2.addPlacemark(d2, imageProvider);
@@ -423,7 +422,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
     }
 
-    public ScreenPoint getLocationOnScreen() {
+    public ScreenPoint getUserLocationOnScreen() {
         LocationMarker locationMarker = this.locationMarker;
         // Stays null until the marker has valid placemarks.
         if (locationMarker.hasValidPlacemarks()) {
@@ -548,17 +547,16 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
     }
 
-    @Override
     public void afterMapReady(Function0<Unit> function0) {
         // Set first so a later loadCarTarget cannot override this focus.
         this.initialFocusDone = true;
         RouteController routeController = this.routeController;
         BoundsCallback boundsCallback = new BoundsCallback(this, function0);
         // Runs at once if the route bounds are known, otherwise when they arrive
-        if (routeController.ready) {
-            boundsCallback.invoke(routeController.bounds);
+        if (routeController.boundsReady) {
+            boundsCallback.invoke(routeController.routesBounds);
         } else {
-            routeController.pendingCallbacks.add(boundsCallback);
+            routeController.boundsListeners.add(boundsCallback);
         }
     }
 
@@ -771,7 +769,6 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.locationMarker.updatePosition(location);
     }
 
-    @Override
     public void moveToUserLocation(Function0<Unit> function0) {
         moveTo(this.locationMarker.lastPoint, Float.valueOf(getZoom()), true, (Function0) function0);
     }
@@ -788,7 +785,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void onMapTap(Map map, Point point) {
         MapScreen.MapTapListener mapTapListener = getMapTapListener();
         if (mapTapListener != null) {
-            mapTapListener.onMapTapped(this);
+            mapTapListener.onTap(this);
         }
     }
 
@@ -907,7 +904,6 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
     }
 
-    @Override
     public void loadCarTarget() {
         Point point = this.locationMarker.lastPoint;
         // Only before any initial focus and once a user position is known. The reply fits the
@@ -918,7 +914,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
             Handler handler = manager.handler;
             if (handler != null) {
                 handler.removeMessages(700);
-                handler.sendMessage(handler.obtainMessage(700, new MapLayersController.NearestCarRequest(point, carCallback)));
+                handler.sendMessage(handler.obtainMessage(700, new MapLayersController.PointCarRequest(point, carCallback)));
             }
         }
     }
@@ -994,13 +990,13 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                     // ACTION_UP. If no drag happened it records the first tap's release. After a
                     // drag it applies the final zoom and ends scaling.
                     if (action == 1) {
-                        detector.secondDown = null;
-                        if (!detector.scaling) {
-                            detector.firstUp = MotionEvent.obtain(motionEvent);
+                        detector.secondTap = null;
+                        if (!detector.longPressPending) {
+                            detector.lastEvent = MotionEvent.obtain(motionEvent);
                         } else {
-                            detector.scaling = false;
+                            detector.longPressPending = false;
                             TapGestureDetector.TapListener listener = detector.listener;
-                            double scaleFactor = detector.scaleFactor;
+                            double scaleFactor = detector.downX;
                             ZoomGestureBinder binder = (ZoomGestureBinder) listener;
                             Number startZoom = binder.startZoom.element;
                             if (startZoom != null) {
@@ -1014,18 +1010,18 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             }
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 0 && !detector.scaling) {
-                        MotionEvent firstDown = detector.firstDown;
-                        MotionEvent firstUp = detector.firstUp;
+                    } else if (motionEvent.getAction() == 0 && !detector.longPressPending) {
+                        MotionEvent firstDown = detector.firstTap;
+                        MotionEvent firstUp = detector.lastEvent;
                         boolean isDoubleTap;
                         if (firstDown != null && firstUp != null) {
                             long interval = motionEvent.getEventTime() - firstUp.getEventTime();
-                            if (interval <= TapGestureDetector.doubleTapTimeout && interval >= 40) {
+                            if (interval <= TapGestureDetector.DOUBLE_TAP_TIMEOUT && interval >= 40) {
                                 int downDx = (int) firstDown.getX() - (int) motionEvent.getX();
                                 int downDy = (int) firstDown.getY() - (int) motionEvent.getY();
                                 int upDx = (int) firstUp.getX() - (int) motionEvent.getX();
                                 int upDy = (int) firstUp.getY() - (int) motionEvent.getY();
-                                int slop = detector.touchSlopSquare;
+                                int slop = detector.touchSlopSquared;
                                 // Squared distances are compared with touchSlopSquare. An offset
                                 // of (3, 4) gives 25.
                                 isDoubleTap = downDy * downDy + downDx * downDx < slop && upDy * upDy + upDx * upDx < slop;
@@ -1036,9 +1032,9 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             isDoubleTap = false;
                         }
                         if (!isDoubleTap) {
-                            detector.firstDown = MotionEvent.obtain(motionEvent);
+                            detector.firstTap = MotionEvent.obtain(motionEvent);
                         } else {
-                            detector.secondDown = MotionEvent.obtain(motionEvent);
+                            detector.secondTap = MotionEvent.obtain(motionEvent);
                             float x = motionEvent.getX();
                             float y = motionEvent.getY();
                             ((ZoomGestureBinder) detector.listener).onDoubleTap(x, y, x, y);
@@ -1052,9 +1048,9 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             startZoom.element = mapView != null ? Float.valueOf(mapView.getZoom()) : noZoom;
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 2 && TapGestureDetector.Companion.hasMoved(detector.secondDown, motionEvent)) {
-                        detector.scaling = true;
-                        MotionEvent firstDown = detector.firstDown;
+                    } else if (motionEvent.getAction() == 2 && TapGestureDetector.Companion.isQuickTap(detector.secondTap, motionEvent)) {
+                        detector.longPressPending = true;
+                        MotionEvent firstDown = detector.firstTap;
                         // Positive when the finger moves up from the first down.
                         float dy = (int) (firstDown.getY() - motionEvent.getY());
                         Resources system = Resources.getSystem();
@@ -1062,9 +1058,9 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                         // example, 100 px at xdpi 320 is 50 dp; with zoomSpan 400 this gives 1 −
                         // 50/100 = 0.5, so zoom drops by 2. Dragging up zooms out and dragging
                         // down zooms in.
-                        detector.scaleFactor = 1 - (float) Math.round(dy / (system.getDisplayMetrics().xdpi / 160)) / (detector.zoomSpan / 4);
+                        detector.downX = 1 - (float) Math.round(dy / (system.getDisplayMetrics().xdpi / 160)) / (detector.screenHeight / 4);
                         TapGestureDetector.TapListener listener = detector.listener;
-                        double scaleFactor = detector.scaleFactor;
+                        double scaleFactor = detector.downX;
                         ZoomGestureBinder binder = (ZoomGestureBinder) listener;
                         Number startZoom = binder.startZoom.element;
                         if (startZoom != null) {
@@ -1082,7 +1078,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                 // yet scaling still falls through to the swipe tracker and the map.
                 if (consumed) {
                     TapGestureDetector currentDetector = this.tapGestureDetector;
-                    if (currentDetector != null && currentDetector.scaling) {
+                    if (currentDetector != null && currentDetector.longPressPending) {
                         if (motionEvent != null) {
                             motionEvent.setAction(3);
                         }
@@ -1093,7 +1089,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
             }
             // The swipe tracker may return a zoom. The same cancel step then keeps the map from
             // also panning.
-            Number swipeZoom = this.swipeTracker.trackZoom(motionEvent, getMeasuredWidth(), getZoom());
+            Number swipeZoom = this.swipeTracker.onTouch(motionEvent, getMeasuredWidth(), getZoom());
             if (swipeZoom != null) {
                 setZoom(swipeZoom.floatValue());
                 if (motionEvent != null) {
@@ -1106,7 +1102,6 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    @Override
     public void showCarWithMarker(Car car) {
         Point point;
         // Needs a car with a position. Only the latest marker request stays queued, and the reply
@@ -1117,7 +1112,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
             Handler handler = manager.handler;
             if (handler != null) {
                 handler.removeMessages(1200);
-                handler.sendMessage(handler.obtainMessage(1200, new MapLayersController.MarkerRequest(point, cameraMover)));
+                handler.sendMessage(handler.obtainMessage(1200, new MapLayersController.PointPlaceRequest(point, cameraMover)));
             }
         }
     }
@@ -1144,16 +1139,16 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void updateStations(Collection<Station> collection, boolean z2) {
+    public void updateStations(Collection<StationTapListener> collection, boolean z2) {
         MapLayersController manager = getManager();
-        MapScreen view = manager.view.get();
+        MapScreen view = manager.mapRef.get();
         if (view != null) {
             // The station layer is prepared on this thread before its data is queued. No message
             // is sent if the manager has lost its view.
-            manager.prepareLayer(manager.layersHolder.getStationLayer(), z2, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.getClusterMarkerLayer(), z2, view, 10.0F);
             Handler handler = manager.handler;
             if (handler != null) {
-                handler.sendMessage(handler.obtainMessage(1100, new MapLayersController.StationsUpdate(collection, z2)));
+                handler.sendMessage(handler.obtainMessage(1100, new MapLayersController.StationsState(collection, z2)));
             }
         }
     }
@@ -1164,13 +1159,13 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.lastCar = car;
         MapLayersController manager = getManager();
         ScreenQuad parameters = getParameters();
-        MapScreen view = manager.view.get();
+        MapScreen view = manager.mapRef.get();
         if (view != null) {
             // Z-order: cars 11, clusters and cluster bubbles 10, car bubbles 9.
-            manager.prepareLayer(manager.layersHolder.clusterLayer, z2, view, 10.0F);
-            manager.prepareLayer(manager.layersHolder.getClusterBubbleLayer(), z2, view, 10.0F);
-            manager.prepareLayer(manager.layersHolder.carLayer, z2, view, 11.0F);
-            manager.prepareLayer(manager.layersHolder.getCarBubbleLayer(), z2, view, 9.0F);
+            manager.replaceLayer(manager.layersHolder.clusterLayer, z2, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.getMarkerLayer(), z2, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.carLayer, z2, view, 11.0F);
+            manager.replaceLayer(manager.layersHolder.stationLayer, z2, view, 9.0F);
             Handler handler = manager.handler;
             if (handler != null) {
                 // Null clusters are sent as an empty list.

@@ -2,7 +2,7 @@ package app.cards;
 
 import com.yandex.mapkit.map.MapObjectCollection;
 
-import app.cars.map.LayerFactory;
+import app.cars.map.LayerManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +25,10 @@ public final class LayerProvider extends Lambda<MapObjectCollection> implements 
     public final MapObjectCollection invoke() {
         int i = this.kind;
         if (i == 0) {
-            return LayerFactory.create((CarMapView) this.mapView, "_outdated", 2);
+            return LayerManager.instance.addLayer((CarMapView) this.mapView, "_outdated", 2);
         }
         if (i == 1) {
-            return LayerFactory.create((CarMapView) this.mapView, "_user", 0);
+            return LayerManager.instance.addLayer((CarMapView) this.mapView, "_user", 0);
         }
         throw null;
     }

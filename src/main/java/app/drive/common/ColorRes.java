@@ -19,4 +19,6 @@ public final class ColorRes {
     // used by P10 (the location-off overlay)
     public static final int overlay_bot = R.color.overlay_bot;
     public static final int overlay_top = R.color.overlay_top;
+    // used by P08 (the map card's background fade)
+    public static final int white_trans = R.color.white_trans;
 }

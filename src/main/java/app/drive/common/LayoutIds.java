@@ -22,4 +22,10 @@ public final class LayoutIds {
     public static final int view_discount_cards = R.layout.view_discount_cards;
     public static final int view_promo_bonus = R.layout.view_promo_bonus;
     public static final int view_promocode = R.layout.view_promocode;
+    // used by P08 (the trip history)
+    public static final int activity_trips = R.layout.activity_trips;
+    public static final int view_cell_date = R.layout.view_cell_date;
+    public static final int view_cell_loader = R.layout.view_cell_loader;
+    public static final int view_item_trip = R.layout.view_item_trip;
+    public static final int view_item_trip_sendable = R.layout.view_item_trip_sendable;
 }

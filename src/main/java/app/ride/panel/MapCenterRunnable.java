@@ -28,7 +28,7 @@ public final class MapCenterRunnable implements Runnable {
 
             @Override
             public Object invoke() {
-                MapCenterRunnable.this.screen.root.updateLayout();
+                MapCenterRunnable.this.screen.root.requestLayout();
                 return Unit.INSTANCE;
             }
         }

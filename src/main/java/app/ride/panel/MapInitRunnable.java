@@ -15,6 +15,6 @@ public final class MapInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        map.applyAction(ClearAction.INSTANCE);
+        map.setOnReady(ClearAction.INSTANCE);
     }
 }

@@ -65,6 +65,8 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
      * map.
      */
     public boolean pendingMapInit;
+    /** How long the walking route to the car takes to draw. */
+    public static final long WALK_ROUTE_ANIMATION_MS = 1000L;
 
     public interface RideListener {
     }
@@ -107,7 +109,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         mapCheck = new OrderedView.PropertiesProvider() {
             @Override
             public boolean isAvailable() {
-                MapScreen map = RideScreen.this.getMap2();
+                MapScreen map = RideScreen.this.getMap();
                 return map != null && map.isMapReady();
             }
         };
@@ -127,7 +129,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         mapView.setOnDetails(new OfferDetailsHandler(reference));
         // Runs last because setSession2 reads mapView, the pending flags and offerController,
         // which must already exist.
-        setSession2(session);
+        setSession(session);
     }
 
     /**
@@ -142,7 +144,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     }
 
     public final void zoomToCar() {
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map != null) {
             Session session = getSession2();
             Car car;
@@ -154,7 +156,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
             }
             // With no session or car, a null polygon is still passed rather than skipping the
             // call.
-            f.a(map, polygon, null, 2, null);
+            map.setPolygonTapHandler(polygon, null);
         }
     }
 
@@ -194,8 +196,14 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         // The sheet is reset first, and the session stored before handleLocation runs, so the
         // location pass uses the new car's point.
         resetSheet();
-        setSession2(session);
+        setSession(session);
         handleLocation(locationProvider.lastLocation);
+    }
+
+    /** A session booked from the offers shown over the ride is shown like any new session. */
+    @Override
+    public void onSessionStarted(Session session) {
+        onSessionChanged(session);
     }
 
     @Override
@@ -232,7 +240,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
 
     @Override
     public boolean handleLocation(Location location) {
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map != null) {
             // The map follows only while no offers are shown or while the panel is expanded.
             if (!offerController.isOffersShown() || root.getScroll().isExpanded()) {
@@ -249,7 +257,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
                 }
                 // Each qualifying pass posts a recenter one second later. locationFocusPending
                 // forces the first pass through.
-                if (f.a(map, point, point1, 0L, 4, null)
+                if (map.checkDistance(point, point1, WALK_ROUTE_ANIMATION_MS)
                         || locationFocusPending) {
                     locationFocusPending = false;
                     root.postDelayed(new MapCenterRunnable(this, map), 1000L);
@@ -265,14 +273,14 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     }
 
     @Override
-    public void setSession2(Session session) {
+    public void setSession(Session session) {
         // mapView holds the session, and getSession2 reads it back from there, so no other field
         // stores it.
         mapView.setSession(session);
         if (session != null) {
             Car car = session.car;
             if (car != null) {
-                MapScreen map = getMap2();
+                MapScreen map = getMap();
                 if (map != null) {
                     // carFocusPending is true only for the first car shown after construction.
                     map.showCarAnimated(car, carFocusPending);
@@ -312,7 +320,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
             Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         boolean handled = false;
         if (map != null) {
             // Fits the camera to the car and the last known location.
@@ -355,7 +363,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         // Opens the panel only while mapView is the sheet content, not while offer content is
         // shown.
         if (Intrinsics.areEqual(mapView, root.getScroll().getView())) {
-            HeaderSlideView.open(root.getScroll(), null, false, null, null, null, 31);
+            root.getScroll().open(app.ui.util.EmptyAction.noOpAction, false, null, null, app.ui.util.EmptyAction.noOpAction);
         }
     }
 
@@ -374,7 +382,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
             RideListener listener = listenerRef.get();
             if (listener != null) {
                 ActiveRidePresenter presenter = (ActiveRidePresenter) listener;
-                presenter.runAction(new SessionUpdateAction(presenter, session));
+                presenter.applyState(new SessionUpdateAction(presenter, session));
             }
         }
     }
@@ -392,13 +400,13 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     }
 
     @Override
-    public void onClosed() {
+    public void onDismiss() {
         zoomToCar();
         handleLocation(locationProvider.lastLocation);
     }
 
     @Override
-    public void onReset() {
+    public void onOffersReset() {
         showCarInfo();
         zoomToCar();
         resetSheet();
@@ -448,7 +456,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         boolean expanded = root.getScroll().isExpanded();
         boolean handled = true;
         if (expanded) {
-            HeaderSlideView.close(root.getScroll(), null, 1);
+            root.getScroll().close();
         } else {
             handled = false;
         }
@@ -460,9 +468,9 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         // Runs only while offers are shown and isAllowedAction returns false, and then also
         // re-runs location handling.
         if (offerController.isOffersShown() && !offerController.isAllowedAction.invoke().booleanValue()) {
-            MapScreen map = getMap2();
+            MapScreen map = getMap();
             if (map != null) {
-                f.a(map, (Polygon) null, (Function0) null, 2, (Object) null);
+                map.setPolygonTapHandler((Polygon) null, (Function0<Boolean>) null);
             }
             handleLocation(locationProvider.lastLocation);
         }
@@ -470,9 +478,9 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
 
     @Override
     public void onStop2() {
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map != null) {
-            f.a(map, (Polygon) null, (Function0) null, 2, (Object) null);
+            map.setPolygonTapHandler((Polygon) null, (Function0<Boolean>) null);
         }
     }
 
@@ -480,7 +488,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     public void refreshIfNeeded() {
         // scheduleRefresh runs on every call, while the delayed recenter is posted at most once.
         scheduleRefresh();
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map != null && pendingMapInit) {
             pendingMapInit = false;
             root.postDelayed(new MapCenterRunnable(this, map), 1000L);

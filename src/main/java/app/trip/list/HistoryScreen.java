@@ -14,8 +14,8 @@ import app.drive.common.AnalyticsReporter;
 import d.a.a.a.j.user.UserId;
 import app.internet.ClickDebouncer;
 import app.keys.AlertDialogHelper;
-import app.resources2.ColorRes;
-import app.resources2.LayoutRes;
+import app.drive.common.ColorRes;
+import app.drive.common.LayoutIds;
 import app.resources2.StringRes;
 import app.resources2.TrackedTrip;
 import app.resources2.TripDetails;
@@ -85,7 +85,7 @@ public final class HistoryScreen extends BaseScreen {
    public HistoryScreen(ScreenActivity c, TripsServiceLocator tripsServiceProvider, UserId userId, String cacheKeys, int source, @Nullable Function1<? super TripDetails, Unit> onTripSelected) {
       super(c, null, false, 6);
       this.source = source;
-      this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(LayoutRes.activity_trips, c.getContainer(), false);
+      this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(LayoutIds.activity_trips, c.getContainer(), false);
       View view = this.rootView.findViewById(ViewIds.toolbar);
       this.toolbar = (Toolbar) view;
       view = this.rootView.findViewById(ViewIds.list);
@@ -99,8 +99,8 @@ public final class HistoryScreen extends BaseScreen {
       view = this.rootView.findViewById(ViewIds.empty_drives);
       this.emptyView = view;
       this.tripsLoader = (TripsApi) tripsServiceProvider.tripsApiLazy.getValue();
-      this.tripsRepository = tripsServiceProvider.getTripLoader2();
-      this.mapImageLoader = tripsServiceProvider.createTripsStorage(userId);
+      this.tripsRepository = tripsServiceProvider.getTripLoader();
+      this.mapImageLoader = tripsServiceProvider.tripStorage(userId);
       // The adapter shows send controls only when a selection callback was given.
       this.adapter = new TripsAdapter(c, this.tripsList, this.tripsRepository, this.mapImageLoader, cacheKeys, onTripSelected != null);
       this.trips = new ArrayList<>();
@@ -114,11 +114,11 @@ public final class HistoryScreen extends BaseScreen {
       this.tripsList.setHasFixedSize(true);
       this.tripsList.setAdapter(this.adapter);
       this.tripsList.setItemAnimator(null);
-      this.tripsList.a(new RecyclerView.OnScrollListener() {
+      this.tripsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
             // Load the next page once the last item is visible
-            if (HistoryScreen.this.hasMore && layoutManager.U() == layoutManager.j() - 1) {
+            if (HistoryScreen.this.hasMore && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                HistoryScreen.this.loadTrips(false);
             }
          }
@@ -134,10 +134,10 @@ public final class HistoryScreen extends BaseScreen {
          @Override
          public Unit invoke(Object item) {
             TripDetails tripDetails = (TripDetails) item;
-            d.i.a.b.e.r.f.a(TripEvent.TripSelected);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.TripSelected, null, null, null, 14);
             // The progress stays shown until tripsListener reports either a loaded trip or a
             // failure.
-            HistoryScreen.this.showProgress();
+            HistoryScreen.this.showLoading();
             HistoryScreen.this.tripsRepository.loadTrip(tripDetails.sessionId, HistoryScreen.this.tripsListener);
             return Unit.INSTANCE;
          }
@@ -160,7 +160,7 @@ public final class HistoryScreen extends BaseScreen {
       this.refreshLayout.setOnRefreshListener(new RefreshListener(screenRef));
       ViewUtilsKt.tap(this.reloadIcon, new ClickAction(1, screenRef));
       ViewUtilsKt.tap(this.reloadHint, new ClickAction(2, screenRef));
-      if (!this.refreshLayout.c()) {
+      if (!this.refreshLayout.isRefreshing()) {
          this.refreshLayout.setRefreshing(true);
       }
 
@@ -171,16 +171,16 @@ public final class HistoryScreen extends BaseScreen {
       // after construction has finished.
       this.tripsListener = new TripLoadListener() {
          @Override
-         public void onLoadFailed() {
-            HistoryScreen.this.hideProgress();
+         public void onTripLoadFailed() {
+            HistoryScreen.this.hideLoading();
          }
 
          @Override
          public void onTripLoaded(@NotNull TrackedTrip trip) {
-            HistoryScreen.this.hideProgress();
+            HistoryScreen.this.hideLoading();
             ScreenActivity activity = HistoryScreen.this.getActivity();
             if (activity != null) {
-               TripDetails tripDetails = trip.details;
+               TripDetails tripDetails = trip.tripDetails;
                activity.showScreen(new TripDetailsView(activity, source, tripDetails, trip.track), true);
                Pair[] pairs = new Pair[1];
                String sessionId = tripDetails.sessionId;
@@ -211,7 +211,7 @@ public final class HistoryScreen extends BaseScreen {
          }
 
          this.loadJob = null;
-         if (!this.refreshLayout.c()) {
+         if (!this.refreshLayout.isRefreshing()) {
             this.refreshLayout.setRefreshing(true);
          }
       }
@@ -225,7 +225,7 @@ public final class HistoryScreen extends BaseScreen {
       } else {
          // The paging cursor is the start time of the last loaded trip; a reload passes null.
          TripDetails last = (TripDetails) kotlin.collections.CollectionsKt.lastOrNull(this.trips);
-         before = last != null ? last.startTime : null;
+         before = last != null ? last.start : null;
       }
 
       this.loadJob = api.getOrders(before, new Function1<Object, Unit>() {
@@ -255,7 +255,7 @@ public final class HistoryScreen extends BaseScreen {
                      fines = EmptyList.INSTANCE;
                   }
 
-                  TripDetails details = TripDetails.Companion.fromSession(session, fines);
+                  TripDetails details = TripDetails.FACTORY.create(session, fines);
                   // Sessions that fromSession turns into null are dropped, so a page may add fewer
                   // trips than it had sessions.
                   if (details != null) {
@@ -275,12 +275,12 @@ public final class HistoryScreen extends BaseScreen {
                // The empty view follows the whole list, not just the last page.
                if (HistoryScreen.this.trips.isEmpty()) {
                   HistoryScreen.this.emptyView.setVisibility(0);
-                  d.i.a.b.e.r.f.a(TripEvent.TripsEmpty);
+                  AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.TripsEmpty, null, null, null, 14);
                } else {
                   HistoryScreen.this.emptyView.setVisibility(4);
                }
             } else {
-               d.i.a.b.e.r.f.a(TripEvent.TripsFailed);
+               AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.TripsFailed, null, null, null, 14);
                // A failure while paging stops paging and shows the reload controls; with hasMore
                // false, setTrips drops the loader cell.
                if (HistoryScreen.this.hasMore) {
@@ -306,7 +306,7 @@ public final class HistoryScreen extends BaseScreen {
             }
 
             // The refresh indicator is stopped after both success and failure.
-            if (HistoryScreen.this.refreshLayout.c()) {
+            if (HistoryScreen.this.refreshLayout.isRefreshing()) {
                HistoryScreen.this.refreshLayout.setRefreshing(false);
             }
 
@@ -326,7 +326,7 @@ public final class HistoryScreen extends BaseScreen {
       // Fines are requested only while none have arrived, and a running fines request is cancelled
       // first. Later starts reload trips only when the list is empty.
       if (this.finesByOrder == null) {
-         if (!this.refreshLayout.c()) {
+         if (!this.refreshLayout.isRefreshing()) {
             this.refreshLayout.setRefreshing(true);
          }
 

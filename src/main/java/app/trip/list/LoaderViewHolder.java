@@ -7,7 +7,7 @@ import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ClickCallbackSetter;
 import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
-import app.resources2.LayoutRes;
+import app.drive.common.LayoutIds;
 import app.resources2.ViewIds;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class LoaderViewHolder extends ItemViewHolder {
    }
 
    public LoaderViewHolder(@NotNull ViewGroup parent, @NotNull ClickCallbackSetter<Unit> retryClicksInput) {
-      super(parent, LayoutRes.view_cell_loader);
+      super(parent, LayoutIds.view_cell_loader);
       this.retryInput = retryClicksInput;
       View view = this.itemView.findViewById(ViewIds.hud);
       this.hudView = view;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.resources2.LayoutRes;
+import app.drive.common.LayoutIds;
 import app.resources2.ViewIds;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public final class MonthViewHolder extends ItemViewHolder {
    public final TextView monthView;
 
    public MonthViewHolder(@NotNull ViewGroup parent) {
-      super(parent, LayoutRes.view_cell_date);
+      super(parent, LayoutIds.view_cell_date);
       View view = this.itemView.findViewById(ViewIds.month);
       this.monthView = (TextView) view;
    }

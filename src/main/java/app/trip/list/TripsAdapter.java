@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.adapter.DiffListAdapter;
 import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ViewClickRelay;
-import app.resources2.LayoutRes;
+import app.drive.common.LayoutIds;
 import app.resources2.TripDetails;
 import app.trip.list.map.TripViewHolder;
 import app.trips.mapimage.GlideImageConverter;
@@ -151,7 +151,7 @@ public final class TripsAdapter extends DiffListAdapter {
       this.mapImageLoader = mapImageLoader;
       this.cacheKey = cacheKey;
       this.sendable = sendable;
-      this.itemLayoutId = this.sendable ? LayoutRes.view_item_trip_sendable : LayoutRes.view_item_trip;
+      this.itemLayoutId = this.sendable ? LayoutIds.view_item_trip_sendable : LayoutIds.view_item_trip;
       this.cellInflater = new InflatedViewPool(this.context, recyclerView, this.itemLayoutId);
       this.tripsInput = new ViewClickRelay<>();
       this.sendInput = new ViewClickRelay<>();

@@ -30,7 +30,7 @@ public final class FeedbackDismissAction extends Lambda implements Function0 {
             }
         }
 
-        ApiConfig.INSTANCE.sendPhotos(resultHandler.photos, resultHandler.sendAction.description);
+        ApiConfig.INSTANCE.uploadPhotos(resultHandler.photos, resultHandler.sendAction.description);
         return Unit.INSTANCE;
     }
 }

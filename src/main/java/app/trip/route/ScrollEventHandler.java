@@ -47,7 +47,7 @@ public final class ScrollEventHandler extends Lambda implements Function0 {
                     // On a layout change, the panel reopens only if it still shows this overlay's
                     // summary.
                     if (Intrinsics.areEqual(presenter.feedbackView, presenter.rootView.getScroll().getView())) {
-                        HeaderSlideView.open(presenter.rootView.getScroll(), null, false, null, null, null, 31);
+                        presenter.rootView.getScroll().open(app.ui.util.EmptyAction.noOpAction, false, null, null, app.ui.util.EmptyAction.noOpAction);
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package app.trip.route;
 import android.animation.ValueAnimator;
 import android.content.Context;
 
+import app.accounts.TempFileHandle;
+
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.BoundingBoxHelper;
@@ -51,8 +53,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import n1.r.h;
-import n1.r.k;
 
 /**
  * Post-trip presenter. It draws the trip track on the map and reveals it in order: start marker,
@@ -94,7 +94,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
      * Runs when the summary view closes with a selection, and sends the tags and photos along with
      * the trip description.
      */
-    public final class FeedbackSubmitter extends Lambda<Unit> implements Function2<Set<String>, List<String>, Unit> {
+    public final class FeedbackSubmitter extends Lambda<Unit> implements Function2<Set<String>, List<TempFileHandle>, Unit> {
 
         public final String description;
         public final WeakReference reference;
@@ -107,18 +107,18 @@ public final class TripRouteOverlay extends ScreenPresenter {
 
 
         @Override
-        public Unit invoke(final Set<String> userTags, final List<String> photos) {
+        public Unit invoke(final Set<String> userTags, final List<TempFileHandle> photos) {
             // With nothing selected and no photos, nothing is sent and the listener goes straight
             // to loading.
             if (userTags.isEmpty() && photos.isEmpty()) {
                 ((ActiveRidePresenter) listener).startLoading();
             } else {
                 // Photos sent without any tag go out under a single placeholder tag.
-                Set<String> tags = userTags.isEmpty() ? k.d("ugc_unspecified") : userTags;
+                Set<String> tags = userTags.isEmpty() ? kotlin.collections.SetsKt.setOf("ugc_unspecified") : userTags;
                 // The panel stays locked while the request runs; FeedbackResultHandler unlocks it
                 // after both success and failure.
                 rootView.setLockAndScroll(true, -1);
-                ApiConfig.INSTANCE.sendFeedback(tags, description, photos, new FeedbackResultHandler(this, photos));
+                ApiConfig.INSTANCE.uploadFeedback(tags, description, photos, new FeedbackResultHandler(this, photos));
             }
             return Unit.INSTANCE;
         }
@@ -151,11 +151,11 @@ public final class TripRouteOverlay extends ScreenPresenter {
         this.tapListener = new MapObjectTapListener() {
             @Override
             public boolean onMapObjectTap(MapObject mapObject, Point point) {
-                MapScreen map = TripRouteOverlay.this.getMap2();
+                MapScreen map = TripRouteOverlay.this.getMap();
                 if (map != null) {
                     Polyline polyline = ((PolylineMapObject) mapObject).getGeometry();
                     BoundingBox box = f.a(polyline);
-                    f.a(map, box, false, null, 6, null);
+                    map.moveToBox(box, true, null);
                 }
                 return true;
             }
@@ -174,7 +174,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
         feedbackView.setOnCloseTapped(new ScrollEventHandler(0, reference));
         feedbackView.setOnLayoutChanged(new ScrollEventHandler(1, reference));
         feedbackView.setOnCamera(new FeedbackCameraHandler(reference));
-        String description = tripDetails.description;
+        String description = tripDetails.sessionId;
         feedbackView.setOnCloseTappedWithCars(new FeedbackSubmitter(description, reference));
     }
 
@@ -189,7 +189,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
         int color = f.b(this.context, R.color.blue);
         int violationColor = f.b(this.context, R.color.red);
         BoundingBoxAccumulator accumulator = new BoundingBoxAccumulator();
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map == null) throw new IllegalArgumentException("Required value was null.".toString());
         // Every segment widens the bounds, with or without a violation.
         for (CarAreaShape shape : route.segments) {
@@ -218,11 +218,11 @@ public final class TripRouteOverlay extends ScreenPresenter {
                 List<Point> points = routePath.getPoints();
                 // An empty point list gives a zero-length array.
                 if (!points.isEmpty()) {
-                    size = k.b(points);
+                    size = kotlin.collections.CollectionsKt.getLastIndex(points);
                 } else {
                     size = 0;
                 }
-                h pathAnimation = new h(new int[size]);
+                List<Integer> pathAnimation = kotlin.collections.ArraysKt.asList(new int[size]);
 
                 PolylineAnimator animator = new PolylineAnimator(routePath, map, map1, pathAnimation, 0);
                 routeItems.add(animator);
@@ -235,11 +235,11 @@ public final class TripRouteOverlay extends ScreenPresenter {
         feedbackView.post(new Runnable() {
             @Override
             public final void run() {
-                float padding = Dimens.screenPadding;
-                mapScreen.setInsets(padding, Dimens.dpToPx(40) + padding, Dimens.screenPadding, Dimens.dpToPx(272) + Dimens.screenPadding);
+                float padding = Dimens.mapPadding;
+                mapScreen.setPadding(padding, Dimens.dpToPx(40) + padding, Dimens.mapPadding, Dimens.dpToPx(272) + Dimens.mapPadding);
 
-                Point start = f.b(tripDetails.startLocation);
-                Point end = f.b(tripDetails.endLocation);
+                Point start = f.b(tripDetails.startPoint);
+                Point end = f.b(tripDetails.finishPoint);
 
                 startPoint = start;
                 endPoint = end;
@@ -260,10 +260,10 @@ public final class TripRouteOverlay extends ScreenPresenter {
                 // A track with no segments gives no bounds, so the camera centres on the end point
                 // at zoom 17 instead. Both branches pass startShowing as the callback.
                 if (bounds == null) {
-                    f.a(mapScreen, end, 17.0f, false, new StartShowingRef(TripRouteOverlay.this), 4, null);
+                    mapScreen.moveTo(end, 17.0f, true, new StartShowingRef(TripRouteOverlay.this));
                 } else {
                     routeBounds = bounds;
-                    f.a(mapScreen, bounds, false, new StartShowingRefAlt(TripRouteOverlay.this), 2, null);
+                    mapScreen.moveToBox(bounds, true, new StartShowingRefAlt(TripRouteOverlay.this));
                 }
             }
         });
@@ -293,9 +293,9 @@ public final class TripRouteOverlay extends ScreenPresenter {
         }
         BoundingBox bounds = this.routeBounds;
         if (bounds != null) {
-            MapScreen map = getMap2();
+            MapScreen map = getMap();
             if (map != null) {
-                f.a(map, bounds, true, null, 4, null);
+                map.moveToBox(bounds, true, null);
             }
             return true;
         }
@@ -304,18 +304,18 @@ public final class TripRouteOverlay extends ScreenPresenter {
         if (start != null && end != null) {
             BoundingBox box = BoundingBoxHelper.getBounds(f.a(start), f.a(end));
             if (box != null) {
-                MapScreen map = getMap2();
+                MapScreen map = getMap();
                 if(map!= null) {
-                    map.moveToBounds(box, true, callback);
+                    map.moveToBox(box, true, callback);
                 }
                 return true;
             }
         }
 
         if (start != null || end != null) {
-            MapScreen map = getMap2();
+            MapScreen map = getMap();
             if (map != null) {
-               map.moveToPoint(start == null ? end : start, callback);
+               map.moveTo(start == null ? end : start, null, true, callback);
             }
             return true;
         }
@@ -340,7 +340,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
      * start marker, showRoute runs straight away.
      */
     public static final void startShowing(TripRouteOverlay overlay) {
-        overlay.rootView.onRouteShowing();
+        overlay.rootView.hideLocator();
         MapObject startMarker = overlay.startMarker;
         if (startMarker != null) {
             startMarker.setVisible(true, new Animation(Animation.Type.SMOOTH, 0.5f), new ShowRouteCallback(overlay));
@@ -423,9 +423,9 @@ public final class TripRouteOverlay extends ScreenPresenter {
     @Override
     public void refreshIfNeeded() {
         this.scheduleRefresh();
-        MapScreen map = getMap2();
+        MapScreen map = getMap();
         if (map != null) {
-            map.refresh();
+            map.invalidateMap();
         }
     }
 
@@ -444,7 +444,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
 
         @Override
         public Object invoke() {
-            HeaderSlideView.open(overlay.rootView.getScroll(), new RouteStopsCollector(this), false, null, null, null, 30);
+            overlay.rootView.getScroll().open(new RouteStopsCollector(this), false, null, null, app.ui.util.EmptyAction.noOpAction);
             return Unit.INSTANCE;
         }
     }

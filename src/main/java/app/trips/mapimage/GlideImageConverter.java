@@ -242,4 +242,54 @@ public final class GlideImageConverter {
         setConversionMeta(imageView, null);
         getConversionMeta(imageView);
     }
+
+    // used by P08 (the trip cells of app.trip.list.map.TripViewHolder)
+    /**
+     * Shows the image saved in file. While the file is missing, starter draws the map and saves it
+     * (ConversionFailureReporter), and the saved file is then shown; source hears when an image is
+     * shown or fails.
+     */
+    public final void load(File file, ImageView imageView, ConversionStarter starter, ImageLoadSource source) {
+        clearView(imageView);
+        ConversionFailureReporter convert = new ConversionFailureReporter(this, imageView, file, starter, source);
+        SavedImageTarget target = new SavedImageTarget(this, file, imageView, convert);
+        setConversionMeta(imageView, new ConversionMeta(file, target, convert, starter, null, 16));
+        buildBitmapRequest(this.requestManager, file).listener(new FileExistsListener(source, file)).into(target);
+    }
+
+    /**
+     * The first try of load: the saved image goes into the view; when there is no file yet the
+     * conversion is queued, and a file that fails to decode clears the view.
+     */
+    public static final class SavedImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
+        public final GlideImageConverter converter;
+        public final File file;
+        public final ImageView imageView;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> convert;
+
+        public SavedImageTarget(GlideImageConverter converter, File file, ImageView imageView, kotlin.jvm.functions.Function0<kotlin.Unit> convert) {
+            this.converter = converter;
+            this.file = file;
+            this.imageView = imageView;
+            this.convert = convert;
+        }
+
+        @Override
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            this.imageView.setImageBitmap(resource);
+        }
+
+        @Override
+        public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+            if (this.file.exists()) {
+                this.imageView.setImageDrawable(null);
+            } else {
+                this.converter.pendingJobs.post(this.convert);
+            }
+        }
+
+        @Override
+        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+        }
+    }
 }

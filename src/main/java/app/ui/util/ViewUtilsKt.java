@@ -1076,4 +1076,10 @@ public final class ViewUtilsKt {
     public static final <T> app.location.ui.Subscribable<T> clicks(View view, Function0<? extends T> itemProvider) {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
+
+    // used by P08 (the map card's focusOn)
+    /** A box of one point: south-west and north-east are both the point, so the camera fits it alone. */
+    public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
+        return new com.yandex.mapkit.geometry.BoundingBox(point, point);
+    }
 }

@@ -61,4 +61,9 @@ public class ShortCar {
     public final String getNumber() {
         return this.number;
     }
+
+    // used by P08 (the map card's showCarAnimated)
+    public final String getModelId() {
+        return this.modelId;
+    }
 }
