@@ -78,4 +78,18 @@ object LinkOpener {
             errorHandlerRef.get()?.showMessage(app.drive.common.StringResources.default_error_message)
         }
     }
+
+    // ---- used by the cluster shortcut's taxi button (P08b) ----
+
+    /** Whether an app of that package can open the link (false without a context or a link). */
+    @JvmStatic
+    fun isAppAvailableForUrl(url: String?, packageName: String?): Boolean {
+        val context = ctx.get() ?: return false
+        if (url.isNullOrEmpty()) return false
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (packageName != null) {
+            intent.setPackage(packageName)
+        }
+        return context.packageManager.queryIntentActivities(intent, 0).isNotEmpty()
+    }
 }

@@ -29,7 +29,7 @@ public final class AlertButtonClickAction extends Lambda implements Function1 {
 
         CarPreviewView previewView = (CarPreviewView) holder.context.get();
         if (previewView != null) {
-            CarPreviewView.access$onAlertButtonClick(previewView, view);
+            CarPreviewView.loadTaxiInfo(previewView, view);
         }
 
         return Unit.INSTANCE;

@@ -46,8 +46,8 @@ import app.location.LocationBroadcaster;
 import app.location.ui.LifecycleView;
 import app.map.panel.ViewStyle;
 import app.offer.order.BookingPresenter;
-import app.offer.place.OfferPlace;
-import app.offers.brief.BriefOfferItem;
+import app.welledex.model.MapPlacemark;
+import app.offers.brief.OfferItem;
 import app.offers.brief.BriefOffersView;
 import app.offers.brief.GradientColors;
 import app.offers.brief.OfferStackView;
@@ -57,7 +57,6 @@ import app.offers.snap.CarouselSnapHelper;
 import app.internet.SnapScrollListener;
 import app.carousel.adapter.OfferListAdapter;
 import app.ui.util.ViewUtilsKt;
-import app.util.ExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -94,11 +93,11 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
     public final DemoModeScreenController demoModeHandler;
 
-    @NonNull public final FutureHeaderView header;
+    @NonNull public final PreOrderBadgeView header;
 
     @NonNull public final AppCompatTextView title;
 
-    @NonNull public final CarInfoView properties;
+    @NonNull public final CarInfoView2 properties;
 
     @NonNull public final AppCompatImageView image;
 
@@ -146,7 +145,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
     @Override
     public Integer getHeaderHeight() {
         Car car = this.car;
-        return (int) dpToPx(car != null && car.hasOnlyFuture() ? 72 : 7);
+        return (int) dpToPx(car != null && car.getHasOnlyFuture() ? 72 : 7);
     }
 
     @Override
@@ -239,13 +238,13 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
         // The main children are built up front and kept in final fields. Which of them get
         // attached is decided once, below, from demo mode.
-        this.header = new FutureHeaderView(context, null, 2);
+        this.header = new PreOrderBadgeView(context, null, 2);
 
         this.background = new View(context);
 
         AppCompatTextView title = this.title = new AppCompatTextView(context);
-        ExtensionsKt.applyTypeface(title, R.font.yandex_sans_heavy);
-        ExtensionsKt.setTextSizeDp(title, 40f);
+        ViewUtilsKt.setFont(title, R.font.yandex_sans_heavy);
+        ViewUtilsKt.setTextSizeDp(title, 40f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             title.setAutoSizeTextTypeUniformWithConfiguration(1, 40, 1, TypedValue.COMPLEX_UNIT_DIP);
         }
@@ -255,7 +254,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setMaxLines(1);
 
-        CarInfoView properties = this.properties = new CarInfoView(context, null, 2);
+        CarInfoView2 properties = this.properties = new CarInfoView2(context, null, 2);
 
         AppCompatImageView image = this.image = new AppCompatImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -275,19 +274,19 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         float scaleDown = GradientColors.maxWidth / GradientColors.minWidth;
         int margin = (int) dpToPx(23);
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(context, scaleDown, 0.9f, margin, margin + GradientColors.margin / 2, (int) dpToPx(10), GradientColors.margin);
-        layoutManager.setAdapter(offersAdapter);
+        layoutManager.setScaleListener(offersAdapter);
         offersList.setLayoutManager(layoutManager);
         CarouselSnapHelper snapHelper = new CarouselSnapHelper();
-        snapHelper.a(offersList);
+        snapHelper.attachToRecyclerView(offersList);
         SnapScrollListener scrollListener = new SnapScrollListener(snapHelper);
-        offersList.a(scrollListener);
+        offersList.addOnScrollListener(scrollListener);
         // CONTEXT_CLICK exists only from API 23 (M), so older devices fall back to CLOCK_TICK.
-        scrollListener.onSnapIndex = new HapticIndexListener(offersList, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? HapticFeedbackConstants.CONTEXT_CLICK : HapticFeedbackConstants.CLOCK_TICK, this, context);
+        scrollListener.onIdleListener = new HapticIndexListener(offersList, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? HapticFeedbackConstants.CONTEXT_CLICK : HapticFeedbackConstants.CLOCK_TICK, this, context);
 
         AppCompatTextView emptyText = this.emptyText = new AppCompatTextView(context);
-        ExtensionsKt.applyTypeface(emptyText, R.font.yandex_sans_medium);
-        ExtensionsKt.setTextSizeDp(emptyText, 14f);
-        emptyText.setTextColor(ExtensionsKt.color(context, R.color.dark_blue));
+        ViewUtilsKt.setFont(emptyText, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeDp(emptyText, 14f);
+        emptyText.setTextColor(ViewUtilsKt.color(context, R.color.dark_blue));
         emptyText.setBackgroundResource(R.drawable.ripple_change_payment);
         emptyText.setPadding((int) dpToPx(12), 0, (int) dpToPx(12), 0);
         emptyText.setGravity(Gravity.CENTER_VERTICAL);
@@ -307,23 +306,23 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         ShimmerFrameLayout shimmer2 = this.shimmer = new ShimmerFrameLayout(context);
         // Both shimmers are given the same settings so they animate alike while loading.
         com.facebook.shimmer.Shimmer.AlphaHighlightBuilder shimmer3 = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
-        shimmer3.c(-120f);
-        shimmer3.a(1f);
-        shimmer3.b(0.1f);
-        shimmer3.a(false);
-        shimmer2.a(shimmer3.a());
+        shimmer3.setTilt(-120f);
+        shimmer3.setHighlightAlpha(1f);
+        shimmer3.setBaseAlpha(0.1f);
+        shimmer3.setAutoStart(false);
+        shimmer2.setShimmer(shimmer3.build());
 
         ShimmerFrameLayout offersShimmer = this.offersShimmer = new ShimmerFrameLayout(context);
         com.facebook.shimmer.Shimmer.AlphaHighlightBuilder shimmer5 = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
-        shimmer5.c(-120f);
-        shimmer5.a(1f);
-        shimmer5.b(0.1f);
-        shimmer5.a(false);
-        offersShimmer.a(shimmer5.a());
+        shimmer5.setTilt(-120f);
+        shimmer5.setHighlightAlpha(1f);
+        shimmer5.setBaseAlpha(0.1f);
+        shimmer5.setAutoStart(false);
+        offersShimmer.setShimmer(shimmer5.build());
 
         AppCompatTextView tariffLabel2 = this.tariffLabel = new AppCompatTextView(context);
-        ExtensionsKt.applyTypeface(tariffLabel2, R.font.yandex_sans_medium);
-        ExtensionsKt.setTextSizeDp(tariffLabel2, 12f);
+        ViewUtilsKt.setFont(tariffLabel2, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeDp(tariffLabel2, 12f);
         tariffLabel2.setText(R.string.tariff);
         tariffLabel2.setTextColor(0xFF_00_00_00);
         tariffLabel2.setAlpha(0.4f);
@@ -344,8 +343,8 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
         AppCompatTextView demoBrief = this.demoBrief = new AppCompatTextView(context);
         demoBrief.setText(R.string.demomode_offer_short);
-        ExtensionsKt.applyTypeface(demoBrief, R.font.yandex_sans_medium);
-        ExtensionsKt.setTextSizeDp(demoBrief, 14f);
+        ViewUtilsKt.setFont(demoBrief, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeDp(demoBrief, 14f);
         demoBrief.setGravity(Gravity.CENTER);
         demoBrief.setTextColor(Color.parseColor("#241FFF"));
         demoBrief.setBackgroundResource(R.drawable.bg_car_preview_demomode_brief);
@@ -398,9 +397,9 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
         offersCarousel.setOnOffer(new OfferTapHandler(0, weakThis));
 
-        offersAdapter.onOffer = new OfferTapHandler(1, weakThis);
-        offersAdapter.onOffers = new OfferDetailsCallback(weakThis);
-        offersAdapter.onScroll = new ScrollPositionHandler(weakThis);
+        offersAdapter.onOrder = new OfferTapHandler(1, weakThis);
+        offersAdapter.onDetails = new OfferDetailsCallback(weakThis);
+        offersAdapter.onItemClick = new ScrollPositionHandler(weakThis);
 
         tap(demoBrief, new ViewActionLambda(0, this));
         tap(demoDetails.getRegister(), new ViewActionLambda(1, this));
@@ -422,11 +421,11 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         // The request keeps only a weak reference to the button. A reply that arrives after the
         // button is gone is dropped in TaxiInfoCallback.
         WeakReference<AlertButtonView> reference = new WeakReference<>(alertStatus);
-        ApiConfig api = ApiConfig.instance;
+        ApiConfig api = ApiConfig.INSTANCE;
         // Either location may be null: there may be no last fix, or no car bound.
         Location location = this.locationProvider.lastLocation;
         Car car = this.car;
-        api.requestTaxiInfo(location, car != null ? car.getPosition() : null, new TaxiInfoCallback(reference));
+        api.fetchTaxiInfo(location, car != null ? car.getPoint() : null, new TaxiInfoCallback(reference));
     }
 
     /**
@@ -437,17 +436,18 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         this.discounts.setOffers(offers);
         this.paymentAccount.setOffers(offers);
         BriefOffersView offersCarousel = this.offersCarousel;
-        ArrayList<BriefOfferItem> items = new ArrayList<>();
+        ArrayList<OfferItem> items = new ArrayList<>();
         List<Offer> offerItems = offers != null ? offers.offers : null;
         // The carousel is flattened as follows. For each offer, there is one item per place, then
         // one item per group member (for a group) or per alternative, with a null place. Example:
         // an offer with 2 places and 3 alternatives yields 5 items.
         for (Offer offer : offerItems == null ? Collections.<Offer>emptyList() : offerItems) {
-            for (OfferPlace place : ExtensionsKt.getPlaces(offer)) {
-                items.add(new BriefOfferItem(offer, place));
+            for (MapPlacemark place : offer.getHintPlacemarks()) {
+                items.add(new OfferItem(offer, place));
             }
-            for (Offer regular : offer.isGroup() ? offer.getOffers() : ExtensionsKt.getAlternatives(offer)) {
-                items.add(new BriefOfferItem(regular, null));
+            // A pack keeps its members in child, and a plain offer keeps its alternatives there.
+            for (Offer regular : offer.getChild()) {
+                items.add(new OfferItem(regular, null));
             }
         }
         offersCarousel.setBriefOffers(items);
@@ -457,7 +457,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         OfferListAdapter adapter = this.offersAdapter;
         adapter.offerList = offers;
         adapter.notifyDataSetChanged();
-        this.offersList.h(0);
+        this.offersList.scrollToPosition(0);
         ArrayList<Offer> offerList;
         // The empty state and warning appear only when a list arrived whose offers are present but
         // empty. A null list, or null offers, falls through to showing the list. Visibility is
@@ -465,7 +465,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         if (offers != null && (offerList = offers.offers) != null && offerList.isEmpty()) {
             TextView textView = this.emptyText;
             Offer.Localizations localizations = offers.localizations;
-            String loc = localizations != null ? localizations.getNoOffersText() : null;
+            String loc = localizations != null ? localizations.getEmptyTitle() : null;
             if (loc == null) {
                 loc = "";
             }
@@ -486,13 +486,13 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             // The area is taken only from the first car, and only if that car is future-only.
             // Otherwise null is passed.
             if (offers != null && offers.cars != null) {
-                Car firstCar = ExtensionsKt.firstOrNull(offers.cars);
-                if (firstCar != null && firstCar.hasOnlyFuture()) {
+                Car firstCar = ViewUtilsKt.firstOrNull(offers.cars);
+                if (firstCar != null && firstCar.getHasOnlyFuture()) {
                     futureArea = firstCar.getFutureArea();
                 }
             }
             // The listener must be a BookingPresenter; any other implementation fails this cast.
-            ExtensionsKt.showArea((MapView) ((BookingPresenter) l).root.getMap(), futureArea, null, 2, null);
+            ((MapView) ((BookingPresenter) l).root.getMap()).setPolygonTapHandler(futureArea, null);
         }
     }
 
@@ -529,14 +529,14 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         if (car != null && !Intrinsics.areEqual(car.getNumber(), previousCar != null ? previousCar.getNumber() : null)) {
             Model model = car.getModel();
             Model.Visual modelStyle = model != null ? model.getVisual() : null;
-            int fillDefaultColor = ExtensionsKt.color(getContext(), R.color.gray_light);
+            int fillDefaultColor = ViewUtilsKt.color(getContext(), R.color.gray_light);
             Model.Visual.Background visualBackground;
             Gradient gradient;
             String startColor;
             // Colors come from the model's visual style. Any missing link in the chain yields
             // null, and so does a string Color.parseColor rejects; both fall back to defaults.
             if (modelStyle != null && (visualBackground = modelStyle.getBackground()) != null && (gradient = visualBackground.getGradient()) != null) {
-                startColor = gradient.getStartColor();
+                startColor = gradient.getTopColor();
             }
             else {
                 startColor = null;
@@ -553,7 +553,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             int fillStartColor2 = fillStartColorColor != null ? fillStartColorColor.intValue() : fillDefaultColor;
             String endColor;
             if (modelStyle != null && (visualBackground = modelStyle.getBackground()) != null && (gradient = visualBackground.getGradient()) != null) {
-                endColor = gradient.getEndColor();
+                endColor = gradient.getBottomColor();
             }
             else {
                 endColor = null;
@@ -596,14 +596,14 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             }
             else {
                 // The parsed or fallback title color is reused for the property row in bind below.
-                titleColor = ExtensionsKt.color(getContext(), R.color.gray_plate);
+                titleColor = ViewUtilsKt.color(getContext(), R.color.gray_plate);
             }
             this.title.setTextColor(titleColor);
             Model carModel = car.getModel();
             this.title.setText(carModel != null ? carModel.getName() : null);
             AppCompatImageView imageView = this.image;
             String imageUrl = car.getIconAngle();
-            ExtensionsKt.loadImage(imageView, imageUrl == null ? car.getIconLarge() : imageUrl);
+            ViewUtilsKt.loadImage(imageView, imageUrl == null ? car.getIconLarge() : imageUrl);
             Integer fuelDistance = car.getFuelDistance();
             // Distance wins when positive, then the level, else empty. Example: distance 250 gives
             // "250 км"; a null distance with level 40 gives "40%".
@@ -620,12 +620,12 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
                 @Override
                 public Unit invoke() {
-                    AnalyticsReporter.reportEvent(AnalyticsReporter.instance, Metrica.CarCardShowOffersTap, null, null, null, 14);
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardShowOffersTap, null, null, null, 14);
                     CarPreviewView view = weakThis.get();
                     if (view != null) {
                         CarPreviewListener l = view.getListener();
                         if (l != null) {
-                            ((BookingPresenter) l).showOffers();
+                            ((BookingPresenter) l).expandScroll();
                         }
                     }
                     tap(CarPreviewView.this.arrow, new ArrowTapAction(this));
@@ -643,7 +643,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
                 @Override
                 public Unit invoke() {
-                    AnalyticsReporter.reportEvent(AnalyticsReporter.instance, Metrica.CarCardShowOffersScroll, null, null, null, 14);
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardShowOffersScroll, null, null, null, 14);
                     CarPreviewView.this.onScrollVisible = EmptyAction.INSTANCE;
                     return Unit.INSTANCE;
                 }
@@ -651,7 +651,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             this.onScrollVisible = new ShowOffersScrollAction();
 
             // Copy of the cached property lookup, keyed by feature id
-            Map<Integer, CarProperty> cachedProperties = CarsLoader.getProperties();
+            Map<Integer, CarProperty> cachedProperties = CarsLoader.Companion.getCarProperties();
             Map map;
             // Sizes 0 and 1 get an empty map or a singleton; larger maps get a mutable copy.
             int size = cachedProperties.size();
@@ -678,16 +678,16 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
                     carProperties.add(property);
                 }
             }
-            CarInfoView properties2 = this.properties;
+            CarInfoView2 properties2 = this.properties;
             String number = car.getNumber();
             properties2.bind(number != null ? number : "", titleColor, carProperties, content, car.getFuelIcon());
             this.description.setProperties(carProperties);
             // Overwritten below with the car's own future duration on every call.
-            this.header.setFutureDuration(null);
+            this.header.setCountdown(null);
         }
         CarPreviewListener l = this.listener;
         if (l != null) {
-            FutureHeaderView overHeader = (car != null && car.hasOnlyFuture()) ? this.header : null;
+            PreOrderBadgeView overHeader = (car != null && car.getHasOnlyFuture()) ? this.header : null;
             BookingPresenter presenter = (BookingPresenter) l;
             // The over-header is the header only for a future-only car, otherwise null. It is set
             // only when it differs, to avoid redundant updates.
@@ -695,7 +695,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
                 presenter.root.getScroll().setOverHeader(overHeader);
             }
         }
-        this.header.setFutureDuration(car != null ? car.getFutureDuration() : null);
+        this.header.setCountdown(car != null ? car.getFutureDuration() : null);
         // Stored last: the number comparison above needs the previous car, and getHeaderHeight
         // reads this field.
         this.car = car;
@@ -711,11 +711,11 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         View view2 = this.background;
         Car car = this.car;
         // The card drops 7dp for a future-only car, matching the taller header.
-        setOrigin(view2, (int) dpToPx(7), (car != null && car.hasOnlyFuture()) ? (int) dpToPx(7) : 0);
+        setOrigin(view2, (int) dpToPx(7), (car != null && car.getHasOnlyFuture()) ? (int) dpToPx(7) : 0);
         this.title.measure(ViewUtilsKt.getWidthSpec(34, fullWidth), ViewUtilsKt.unspecifiedSpec);
         TextView title = this.title;
         setOrigin(title, (widthSize - title.getMeasuredWidth()) / 2, this.background.getTop() + (int) dpToPx(14));
-        this.properties.measureContent(0, 0);
+        this.properties.measureChildren(0, 0);
         ViewGroup properties = this.properties;
         setOrigin(properties, (widthSize - properties.getMeasuredWidth()) / 2, this.background.getTop() + (int) dpToPx(67));
         this.image.measure(exactSpec(width), exactSpec(11 * width / 18));
@@ -773,8 +773,8 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
      * turns the list or the empty state back on.
      */
     public final void startLoading() {
-        shimmer.a();
-        offersShimmer.a();
+        shimmer.startShimmer();
+        offersShimmer.startShimmer();
         setVisible(shimmer, true);
         setVisible(offersShimmer, true);
         setVisible(routes, false);
@@ -786,8 +786,8 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
     }
 
     public final void stopLoading() {
-        shimmer.b();
-        offersShimmer.b();
+        shimmer.stopShimmer();
+        offersShimmer.stopShimmer();
         setVisible(shimmer, false);
         setVisible(offersShimmer, false);
         paymentAccount.setLoading(false);
@@ -905,7 +905,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             int maxVisibleOfferIndex = valueOf;
             int total = this.offersCarousel.getBriefOffers().size();
             Map eventParams = MapsKt.mapOf(new Pair<>("index", maxVisibleOfferIndex), new Pair<>("total", total));
-            AnalyticsReporter.reportEvent(AnalyticsReporter.instance, Metrica.CarCardFastPickerMaxIndex, null, null, eventParams, 6);
+            AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardFastPickerMaxIndex, null, null, eventParams, 6);
         }
 
         Integer selectedIndex = this.offersAdapter.maxIndex;
@@ -917,7 +917,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
                 if (offerItems != null) {
                     int total2 = offerItems.size();
                     Map params2 = MapsKt.mapOf(new Pair<>("index", index2), new Pair<>("total", total2));
-                    AnalyticsReporter.reportEvent(AnalyticsReporter.instance, Metrica.CarCardOffersMaxIndex, null, null, params2, 6);
+                    AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardOffersMaxIndex, null, null, params2, 6);
                 }
             }
         }

@@ -167,7 +167,7 @@ public final class ClusterShortcutView extends ViewStyle implements LifecycleVie
       WeakReference reference = new WeakReference<>(this.taxiButton);
       ViewUtilsKt.setVisible(this.taxiButton.getHint(), false);
       // The job is kept so that onStop can cancel the request if it is still running.
-      this.locationJob = ApiConfig.INSTANCE.requestRoute(location, destination, new TaxiButtonCallback(this, reference));
+      this.locationJob = ApiConfig.INSTANCE.fetchTaxiInfo(location, destination, new TaxiHintUpdater(this, reference));
    }
 
    @Override

@@ -36,7 +36,7 @@ public final class DescriptionToastAction extends Lambda implements Function1 {
             if (listener != null) {
                 // The listener must be a BookingPresenter; any other type throws
                 // ClassCastException.
-                ScreenActivity screen = ((BookingPresenter) listener).getScreenState();
+                ScreenActivity screen = ((BookingPresenter) listener).getActivity();
                 if (screen != null) {
                     WebScreen.Companion.show(screen, desc2);
                 }

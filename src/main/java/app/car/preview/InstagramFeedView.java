@@ -49,7 +49,7 @@ public final class InstagramFeedView extends LinearLayout {
       // exist only after inflation.
       LayoutInflater.from(context).inflate(R.layout.view_instagram_feed, this, true);
       // The id provider is set before the first list is submitted.
-      this.adapter.differ.setIdProvider(InfoLinkHandler.INSTANCE);
+      this.adapter.differ.subscribe(InfoLinkHandler.INSTANCE);
       RecyclerView photos = (RecyclerView)this.findCachedView(ViewIds.photos);
       photos.setAdapter(this.adapter);
       this.adapter.setItems(this.items);
@@ -60,7 +60,7 @@ public final class InstagramFeedView extends LinearLayout {
       // The feed callback holds the adapter only weakly, so a pending request does not keep it
       // reachable.
       WeakReference reference = new WeakReference<>(this.adapter);
-      ApiConfig.INSTANCE.requestFeed(new RowViewHolder(reference));
+      ApiConfig.INSTANCE.getInstagramImages(new InfoListCallback(reference));
    }
 
    // Accessor used by ReleaseAction

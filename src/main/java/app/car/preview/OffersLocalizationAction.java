@@ -35,7 +35,7 @@ public final class OffersLocalizationAction extends Lambda<Unit> implements Func
                 String message;
                 // With no list or no localizations, showMessage receives null.
                 if (list != null && (localizations = list.localizations) != null) {
-                    message = localizations.getFutureDescription();
+                    message = localizations.getFutureCaptionDescription();
                 }
                 else {
                     message = null;

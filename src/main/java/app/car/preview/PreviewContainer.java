@@ -139,7 +139,7 @@ public final class PreviewContainer extends ViewStyle {
 
         Context context2 = getContext();
         Intrinsics.checkNotNullParameter(context2, "context");
-        ScannerView scannerView = new ScannerView(context2, root.getMap(), root.getMapOverlay(),
+        ScannerView scannerView = new ScannerView(context2, root.getMap(), root.getOverlayLayout(),
                 root.getScroll(), root);
         scannerView.setVisibility(4);
         scannerView.setScannerSetupListener(scannerSetupListener);
@@ -158,7 +158,7 @@ public final class PreviewContainer extends ViewStyle {
         Context context4 = getContext();
         Intrinsics.checkNotNullParameter(context4, "context");
         MapPreviewView overlay = new MapPreviewView(context4, root.getMap(),
-                root.getMapOverlay());
+                root.getOverlayLayout());
         overlay.setVisibility(4);
         this.overlayView = overlay;
 
@@ -179,7 +179,7 @@ public final class PreviewContainer extends ViewStyle {
         // Only in demo mode is the scanner primed at construction, with a local time source.
         // Otherwise it waits for setSession.
         if (demoModeHandler.enabled) {
-            scannerView.updateScanner(d.i.a.b.e.r.f.a(), new LocalTimeSource());
+            scannerView.updateScanner(ScannerView.savedSettings(), new LocalTimeSource());
         }
     }
 
@@ -228,7 +228,7 @@ public final class PreviewContainer extends ViewStyle {
                 // even if the container is stopped.
                 viewSwitcher.hide();
                 ViewStyle view = currentView = newView;
-                viewSwitcher = new VisibilityTracker<>(view, null);
+                viewSwitcher = new VisibilityTracker<>(newView, null);
                 viewSwitcher.start();
                 if (scanning) {
                     d.i.a.b.e.r.f.a(viewSwitcher);
@@ -416,11 +416,11 @@ public final class PreviewContainer extends ViewStyle {
     }
 
     public final void expandCarPreview() {
-        carView.showLoading();
+        carView.startLoading();
     }
 
     public final void collapseCarPreview() {
-        carView.hideLoading();
+        carView.stopLoading();
     }
 
     /**
@@ -472,7 +472,7 @@ public final class PreviewContainer extends ViewStyle {
         session = bouncerSession;
         carView.setSession(bouncerSession);
         if (bouncerSession != null) {
-            SessionState sessionState = d.i.a.b.e.r.f.a(bouncerSession);
+            SessionState sessionState = ScannerView.stateOf(bouncerSession);
             scannerView.updateScanner(sessionState, new ServerTimeSource(bouncerSession));
             menuView.bindSession(bouncerSession);
         }

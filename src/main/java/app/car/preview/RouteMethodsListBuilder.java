@@ -149,13 +149,13 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
                     } else {
                         price = null;
                     }
-                    // Methods without an alert button get the shared no-op handler instead.
+                    // Only the taxi method has an alert button (its price); the others get the shared no-op handler.
                     Function1 clickAction = new AlertButtonClickAction(this);
                     String title = secondaryMethod.title;
                     // The main action uses the chosen method, which may be the fallback, so the
                     // report and the deeplink refer to that one.
                     RouteMethodClickAction action = new RouteMethodClickAction(secondaryMethod);
-                    if (!secondaryMethod.hasAlertButton()) {
+                    if (!secondaryMethod.isTaxi()) {
                         clickAction = NoOpAlertButtonAction.instance;
                     }
                     String icon = secondaryMethod.icon;
@@ -174,7 +174,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
         if (screen != null) {
             AlertDialogHelper alertDialog2 = screen.getAlertDialog2();
             if (alertDialog2 != null) {
-                AlertDialogHelper.show$default(alertDialog2, Integer.valueOf(R.string.how_to_cap), null, null, null, null, null, alertButtons, null, null, true, null, 1470);
+                AlertDialogHelper.show$default(alertDialog2, Integer.valueOf(R.string.how_to_cap), null, null, null, null, null, null, null, null, null, null, null, null, alertButtons, true, null, 0x9FFE);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.car.preview;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
-import app.map.panel.ScrollPanel;
 import app.offer.order.BookingPresenter;
 import app.offer.order.ClearOffersAction;
 import app.offer.order.CarResultHandler;
@@ -37,14 +36,14 @@ public final class SelectCarAction extends Lambda<Unit> implements Function0<Uni
             if (l != null) {
                 Car car = this.car;
                 BookingPresenter presenter = (BookingPresenter) l;
-                ScrollPanel.close(presenter.root.getScroll(), new ClearOffersAction(presenter), false, null, null, null, 30);
-                // A fresh random id per selection is stored on the presenter before selectCar is
+                presenter.root.getScroll().close(new ClearOffersAction(presenter));
+                // A fresh random id per selection is stored on the presenter before fetchCar is
                 // called with it.
                 String requestId = UUID.randomUUID().toString();
                 presenter.requestId = requestId;
                 // The result handler holds the screen only weakly.
                 WeakReference reference = new WeakReference<>(presenter.screen);
-                presenter.selectCar(car, requestId, new CarResultHandler(presenter, reference));
+                presenter.fetchCar(car, requestId, new CarResultHandler(presenter, reference));
             }
         }
         return Unit.INSTANCE;

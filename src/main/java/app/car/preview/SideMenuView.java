@@ -17,7 +17,7 @@ import d.a.a.a.j.user.UserId;
 import app.api.UserOptionsLoader;
 import app.welledex.model.Filter;
 import app.welledex.model.SessionState;
-import app.welledex.model.Options;
+import app.welledex.model.SettingList.Options;
 import app.demomode.DemoModeScreenController;
 import app.demomode.DemoModeWarningView;
 import app.location.ui.LifecycleView;
@@ -105,7 +105,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         this.menuItemsProvider = feedMenuModel;
         this.demoModeHandler = demoModeScreenController;
         FeedMenuAdapter feedMenuAdapter = new FeedMenuAdapter();
-        feedMenuAdapter.bindHooks.add(ItemClickBinder.INSTANCE);
+        feedMenuAdapter.differ.subscribe(ItemClickBinder.INSTANCE);
         this.adapter = feedMenuAdapter;
         RecyclerView recyclerView = new RecyclerView(context);
         // Three spans, orientation 1 is vertical, not reversed.
@@ -141,7 +141,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                 @Override
                 public Unit invoke() {
                     // mask 1: the boolean argument takes its default value
-                    DemoModeScreenController.invokeWithDefaults(SideMenuView.this.demoModeHandler, false, 1);
+                    DemoModeScreenController.setActive$default(SideMenuView.this.demoModeHandler, false, 1);
                     return Unit.INSTANCE;
                 }
             }
@@ -195,11 +195,11 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     }
 
     @Override
-    public void onShown() {
+    public void show() {
     }
 
     @Override
-    public void onHidden() {
+    public void hide() {
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             // item's name view, not on the whole item.
             int childCount = this.recyclerView.getChildCount();
             for (int i3 = 0; i3 < childCount; i3++) {
-                View itemView = this.recyclerView.g(this.recyclerView.getChildAt(i3)).itemView;
+                View itemView = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(i3)).itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
                 float f2 = ((float) i2) / 10.0f;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) itemView.findViewById(ViewIds.name);
@@ -276,25 +276,25 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             Intrinsics.checkNotNullParameter(null, "session");
             throw null;
         }
-        boolean inSession = ViewUtilsKt.getState(session) instanceof SessionState;
+        boolean inSession = app.scanner.overlay.ScannerView.stateOf(session) instanceof SessionState.WorkingState;
         Session.Flags flags = session.flags;
         // Flags are compared against TRUE, so a missing flags object or a null flag counts as
         // false.
-        boolean extraItems = Intrinsics.areEqual(flags != null ? flags.getExtraItemsEnabled() : null, Boolean.valueOf(true));
+        boolean extraItems = Intrinsics.areEqual(flags != null ? flags.getEnableMitetix() : null, Boolean.valueOf(true));
         Session.Flags flags1 = session.flags;
-        boolean secondaryItems = Intrinsics.areEqual(flags1 != null ? flags1.getSecondaryItemsEnabled() : null, Boolean.valueOf(true));
+        boolean secondaryItems = Intrinsics.areEqual(flags1 != null ? flags1.getEnableBenefits() : null, Boolean.valueOf(true));
         Session.User user = session.user;
         // With no user the id wraps null, and the comparison below still works on it by equality.
-        UserId userId = new UserId(user != null ? user.getId() : null);
+        UserId userId = new UserId(user != null ? user.getUserId() : null);
         FeedMenuModel model = this.menuItemsProvider;
-        boolean active = session.isActive();
-        if (!Intrinsics.areEqual(model.userId, userId) || model.sessionActive != active || model.extraItemsEnabled != extraItems
-                || model.secondaryItemsEnabled != secondaryItems || model.inSession != inSession) {
+        boolean active = !session.isFinished();
+        if (!Intrinsics.areEqual(model.userId, userId) || model.filtersActive != active || model.mitetixEnabled != extraItems
+                || model.benefitsEnabled != secondaryItems || model.radarActive != inSession) {
             model.userId = userId;
-            model.sessionActive = active;
-            model.extraItemsEnabled = extraItems;
-            model.secondaryItemsEnabled = secondaryItems;
-            model.inSession = inSession;
+            model.filtersActive = active;
+            model.mitetixEnabled = extraItems;
+            model.benefitsEnabled = secondaryItems;
+            model.radarActive = inSession;
             model.items = model.buildItems();
         }
         // Runs even when nothing changed; setItems then sees an equal list and does no work.
@@ -350,7 +350,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     }
 
     @Override
-    public void setupSize(int i, int i2) {
+    public void measureContent(int i, int i2) {
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(recyclerView, 0, 0);

@@ -136,4 +136,12 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
         }
     }
 
+    // ---- used by the car card (P08b): the furthest offer the list was snapped to, for analytics ----
+
+    /** Highest offer index the list has settled on; null until the first snap. */
+    public Integer maxIndex;
+
+    public final void updateMaxIndex(Integer index) {
+        this.maxIndex = index;
+    }
 }

@@ -18,6 +18,7 @@ import app.cars.map.OpenScrollListener;
 import app.ui.carmap.ScrollExpandAction;
 import app.ui.carmap.ScrollViewHolder;
 import app.ui.carmap.BaseCarMapPresenter;
+import app.cars.map.CarsLoader;
 import app.car.preview.PreviewContainer;
 import app.car.preview.CarPreviewView.CarPreviewListener;
 import app.car.preview.ClusterShortcutView;
@@ -562,4 +563,12 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         }
     }
 
+    // ---- used by the cluster shortcut's radar row (P08b) ----
+
+    /** Loads the map's cars again at once; the map presenter is the one set as filtersListener. */
+    public final void reloadCars() {
+        if (this.filtersListener instanceof BaseCarMapPresenter) {
+            CarsLoader.schedule(((BaseCarMapPresenter<?>) this.filtersListener).carSelector, 0L, null, 3);
+        }
+    }
 }

@@ -517,4 +517,24 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
     public final List<Filter> getAvailableFilters() {
         return availableFilters;
     }
+
+    // ---- used by the map screen's preview container and side menu (P08b) ----
+
+    /**
+     * The radar state of a session: working while its user's scanner runs (started and not
+     * finished), otherwise idle with the radar settings the user saved.
+     */
+    public static SessionState stateOf(com.yandex.mobile.drive.model.entity.Session session) {
+        com.yandex.mobile.drive.model.entity.Session.User user = session.user;
+        com.yandex.mobile.drive.model.entity.Session.ScannerDto scanner = user != null ? user.getScanner() : null;
+        if (scanner == null || scanner.getStart() == null || Boolean.TRUE.equals(scanner.getFinished())) {
+            return savedSettings();
+        }
+        String position = scanner.getPosition();
+        Long deadline = scanner.getDeadlineSeconds();
+        Long walk = scanner.getDuration();
+        return new SessionState.WorkingState(position != null ? d.i.a.b.e.r.f.e(position, " ") : null,
+                d.i.a.b.e.r.f.a(scanner.getStart().longValue()), deadline != null ? d.i.a.b.e.r.f.a(deadline.longValue()) : null, walk != null ? walk : 0L,
+                app.drive.common.AppPrefs.INSTANCE.isScannerAutoBookingEnabled(), scanner.getFilters());
+    }
 }

@@ -1076,4 +1076,11 @@ public final class ViewUtilsKt {
     public static final <T> app.location.ui.Subscribable<T> clicks(View view, Function0<? extends T> itemProvider) {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
+
+    // ---- used by the car card (P08b) ----
+
+    /** Text size in dp (not scaled by the user's font size). */
+    public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
 }

@@ -75,6 +75,16 @@ public final class Model {
                 return this.gradient;
             }
         }
+
+        // ---- used by the car card (P08b) ----
+
+        public final Background getBackground() {
+            return this.background;
+        }
+
+        public final Title getTitle() {
+            return this.title;
+        }
     }
 
     public final String getCarPin() {

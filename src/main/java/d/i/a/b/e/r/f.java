@@ -513,4 +513,13 @@ public final class f {
         }
         return items;
     }
+
+    // ---- used by the map screen's preview container (P08b) ----
+
+    /** While the radar scans, the view that the tracker shows gives way to it (if it can). */
+    public static void a(app.location.ui.VisibilityTracker<?> tracker) {
+        if (tracker.view instanceof app.car.preview.Dismissible) {
+            ((app.car.preview.Dismissible) tracker.view).dismiss();
+        }
+    }
 }
