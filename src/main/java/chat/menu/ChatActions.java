@@ -1,7 +1,7 @@
 package chat.menu;
 
 /**
- * Handed to the presenters; the menu handlers cast it to ChatScreenNavigator.
+ * Handed to the presenters; the menu handlers cast it to app.support.chat.ChatPresenter.
  */
 public interface ChatActions {
     /**

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.location.ui.CallbackHolder;
 import app.location.ui.Subscribable;
 import app.location.ui.Validatable;
-import com.app.mobile.drive.chats.ColorIds;
-import com.app.mobile.drive.chats.LayoutIds;
+import app.drive.common.ColorRes;
+import app.drive.common.LayoutIds;
 import app.resources.StringRes;
 import app.resources.ViewIds;
 import app.media.loading.MediaLoader;
@@ -57,7 +57,7 @@ public final class ChatView implements MenuContract, Validatable {
         final KProperty[] properties = new KProperty[1];
         final PropertyReference1Impl menuHeaderProperty = new PropertyReference1Impl(
                 Reflection.getOrCreateKotlinClass(ChatView.class), "menuHeader",
-                "getMenuHeader()Lcom/yandex/mobile/drive/chats/ui/chat/ProfileHeaderViewHolder;");
+                "getMenuHeader()Lcom/yandex/mobile/drive/chats/ui/chat/UserViewHolder;");
         Reflection.property1(menuHeaderProperty);
         properties[0] = menuHeaderProperty;
         delegatedProperties = properties;
@@ -156,14 +156,14 @@ public final class ChatView implements MenuContract, Validatable {
         this.toolbarBackHandler = subscribable;
     }
 
-    final class CreateUserViewHolder extends Lambda<ProfileHeaderViewHolder>
-            implements Function0<ProfileHeaderViewHolder> {
+    final class CreateUserViewHolder extends Lambda<UserViewHolder>
+            implements Function0<UserViewHolder> {
         CreateUserViewHolder() {
             super(0);
         }
 
-        @Override public ProfileHeaderViewHolder invoke() {
-            return new ProfileHeaderViewHolder(menuHeaderInflater.obtain());
+        @Override public UserViewHolder invoke() {
+            return new UserViewHolder(menuHeaderInflater.acquire());
         }
     }
 
@@ -230,7 +230,7 @@ public final class ChatView implements MenuContract, Validatable {
                 final Integer sendTitle = StringRes.registration_logout;
                 final Context context1 = chatView.context;
                 // Logout passes a warning color where the other buttons pass 0.
-                final int color = f.b(context1, ColorIds.warning);
+                final int color = f.b(context1, ColorRes.warning);
 
                 final Function2 onClick = new LogoutButtonHandler(item, chatView, onSelected);
 
@@ -244,8 +244,8 @@ public final class ChatView implements MenuContract, Validatable {
         final View viewToRemove;
         // Without a loaded profile the header list is empty and the dialog has buttons only.
         if (profile != null) {
-            ((ProfileHeaderViewHolder) chatView.menuHeader$delegate.getValue()).bind(profile);
-            viewToRemove = ((ProfileHeaderViewHolder) chatView.menuHeader$delegate.getValue()).view;
+            ((UserViewHolder) chatView.menuHeader$delegate.getValue()).bind(profile);
+            viewToRemove = ((UserViewHolder) chatView.menuHeader$delegate.getValue()).view;
         } else {
             viewToRemove = null;
         }

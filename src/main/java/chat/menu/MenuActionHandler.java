@@ -1,6 +1,5 @@
 package chat.menu;
 
-import com.app.mobile.drive.navigation.screens.ChatScreenNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,17 +19,17 @@ public final class MenuActionHandler extends Lambda<Unit> implements Function1<M
     }
 
     @Override public Unit invoke(MenuContract.MenuItem item) {
-        // The navigator must be a ChatScreenNavigator, or these casts throw.
+        // The navigator must be the support chat presenter, or these casts throw.
         if (item instanceof MenuContract.MenuItem.SupportItem) {
-            ((ChatScreenNavigator) presenter.navigator).openUrl(
+            ((app.support.chat.ChatPresenter) presenter.navigator).openUrl(
                     ((MenuContract.MenuItem.SupportItem) item).supportUrl
             );
         } else if (item instanceof MenuContract.MenuItem.FaqItem) {
-            ((ChatScreenNavigator) presenter.navigator).openUrl(
+            ((app.support.chat.ChatPresenter) presenter.navigator).openUrl(
                     ((MenuContract.MenuItem.FaqItem) item).faqUrl
             );
         } else if (Intrinsics.areEqual(item, MenuContract.MenuItem.LogoutItem.INSTANCE)) {
-            ((ChatScreenNavigator) presenter.navigator).openHome();
+            ((app.support.chat.ChatPresenter) presenter.navigator).openHome();
         }
         return Unit.INSTANCE;
     }

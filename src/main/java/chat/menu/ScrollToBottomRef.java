@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to scrollToBottom on one list view. The name, owner and signature describe that
  * method for reflection.
  */
-public final class ScrollToBottomRef extends FunctionReference implements Function0<Object> {
+public final class ScrollToBottomRef extends FunctionReference implements Function0 {
     public ScrollToBottomRef(ChatScreenView chatScreenView) {
         super(0, chatScreenView);
     }

@@ -1,7 +1,6 @@
 package chat.menu;
 
 import app.ScreenActivity;
-import com.app.mobile.drive.navigation.screens.ChatScreenNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +19,7 @@ public final class ToggleHudAction extends Lambda<Unit> implements Function1<Uni
     }
 
     @Override public Unit invoke(Unit it) {
-        final ScreenActivity container = ((ChatScreenNavigator) presenter.navigator).container;
+        final ScreenActivity container = ((app.support.chat.ChatPresenter) presenter.navigator).activity;
         if (container != null) container.popScreen(true);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.location.ui.ClickCallbackSetter;
 import app.location.ui.ViewClickRelay;
 import app.media.loading.ImageViewCallback;
 import app.media.loading.MediaLoader;
-import app.resources.Colors;
+import app.drive.common.ColorRes;
 import app.resources.MediaSource;
 import app.resources.MediaType;
 import app.resources.ViewIds;
@@ -119,8 +119,8 @@ public final class MediaMessageViewHolder {
             this.retryUploadInput = retryUploadInput;
             this.cancelUploadInput = cancelUploadInput;
             this.mediaClicksInput = mediaClicksInput;
-            this.grayColor = d.i.a.b.e.r.f.b(context, Colors.gray_light);
-            this.blueColor = d.i.a.b.e.r.f.b(context, Colors.blue_light);
+            this.grayColor = d.i.a.b.e.r.f.b(context, ColorRes.gray_light);
+            this.blueColor = d.i.a.b.e.r.f.b(context, ColorRes.blue_light);
         } else {
             Intrinsics.checkNotNullParameter(null, "mediaClicksInput");
             throw null;

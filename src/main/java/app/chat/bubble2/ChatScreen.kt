@@ -397,7 +397,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                 "license" -> req.attachments = (0..1).map { getPhotoPath(intent, it) }
                 "license_front" -> req.attachments = listOf(getPhotoPath(intent, 0))
                 "license_back" -> req.attachments = listOf(getPhotoPath(intent, 0))
-                "credit_card" -> req.message = Wallet.parseResult(intent)?.cardId ?: ""
+                "credit_card" -> req.message = Wallet2.parseResult(intent)?.cardId ?: ""
             }
         } catch (e: Throwable) {
             // A throw while filling the request is passed to f.b, and the request is still

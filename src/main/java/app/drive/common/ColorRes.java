@@ -19,4 +19,9 @@ public final class ColorRes {
     // used by P10 (the location-off overlay)
     public static final int overlay_bot = R.color.overlay_bot;
     public static final int overlay_top = R.color.overlay_top;
+    // used by P09 (the chat's progress ring, bubbles and menu)
+    public static final int warning = R.color.warning;
+    public static final int white_alpha_20 = R.color.white_alpha_20;
+    public static final int gray_light = R.color.gray_light;
+    public static final int blue_light = R.color.blue_light;
 }

@@ -22,4 +22,6 @@ public final class LayoutIds {
     public static final int view_discount_cards = R.layout.view_discount_cards;
     public static final int view_promo_bonus = R.layout.view_promo_bonus;
     public static final int view_promocode = R.layout.view_promocode;
+    // used by P09 (the chat menu's user header)
+    public static final int view_menu_header_profile = R.layout.view_menu_header_profile;
 }

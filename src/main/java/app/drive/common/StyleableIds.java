@@ -18,4 +18,16 @@ public final class StyleableIds {
     public static final int PhoneKey_icon = R.styleable.PhoneKey_icon;
     public static final int PhoneKey_number = R.styleable.PhoneKey_number;
     public static final int[] Settings = R.styleable.Settings;
+    // ---- the chat's views (P09: com.yandex.mobile.drive.chats.ui)
+    public static final int[] ProgressIndicatorView = R.styleable.ProgressIndicatorView;
+    public static final int ProgressIndicatorView_progress = R.styleable.ProgressIndicatorView_progress;
+    public static final int ProgressIndicatorView_mode = R.styleable.ProgressIndicatorView_mode;
+    public static final int ProgressIndicatorView_progressColor = R.styleable.ProgressIndicatorView_progressColor;
+    public static final int ProgressIndicatorView_retryColor = R.styleable.ProgressIndicatorView_retryColor;
+    public static final int ProgressIndicatorView_progressStartDelay = R.styleable.ProgressIndicatorView_progressStartDelay;
+    public static final int[] RoundedCornersImageView = R.styleable.RoundedCornersImageView;
+    public static final int RoundedCornersImageView_topLeft = R.styleable.RoundedCornersImageView_topLeft;
+    public static final int RoundedCornersImageView_topRight = R.styleable.RoundedCornersImageView_topRight;
+    public static final int RoundedCornersImageView_bottomRight = R.styleable.RoundedCornersImageView_bottomRight;
+    public static final int RoundedCornersImageView_bottomLeft = R.styleable.RoundedCornersImageView_bottomLeft;
 }

@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.Dimens;
-import com.app.shared.core.res.ColorIds;
+import app.drive.common.ColorRes;
 import app.resources.DrawableIds;
-import com.app.shared.core.res.StyleableIds;
+import app.drive.common.StyleableIds;
 import app.ui.spinner.RingDrawable;
 import app.ui.spinner.SpinningDrawable;
 import d.i.a.b.e.r.f;
@@ -46,13 +46,13 @@ public final class ProgressIndicatorView extends AppCompatImageView {
 
     public ProgressIndicatorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.warningColor = f.b(context, ColorIds.warning);
-        this.darkBlueColor = f.b(context, ColorIds.dark_blue);
+        this.warningColor = f.b(context, ColorRes.warning);
+        this.darkBlueColor = f.b(context, ColorRes.dark_blue);
         this.reloadDrawable = f.c(context, DrawableIds.ic_reload);
         SpinningDrawable spinningDrawable = new SpinningDrawable(f.c(context, DrawableIds.modern_load), 10.0f, 30L);
         spinningDrawable.setTint(this.darkBlueColor);
         this.progressDrawable = spinningDrawable;
-        this.backgroundDrawable = new RingDrawable(-1, f.b(context, ColorIds.white_alpha_20), Dimens.dpToPx(2));
+        this.backgroundDrawable = new RingDrawable(-1, f.b(context, ColorRes.white_alpha_20), Dimens.dpToPx(2));
         this.progressStartDelay = 1200;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ProgressIndicatorView);
         float f = obtainStyledAttributes.getFloat(StyleableIds.ProgressIndicatorView_progress, -1.0f);

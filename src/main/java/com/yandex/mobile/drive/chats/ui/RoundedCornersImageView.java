@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.app.shared.core.res.StyleableIds;
+import app.drive.common.StyleableIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
