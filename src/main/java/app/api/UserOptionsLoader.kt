@@ -88,7 +88,9 @@ object UserOptionsLoader {
             dto.minimalAndroidVersion,
             dto.scannerFastFilters?.map { SettingList.Options.ScannerFastFilter(it.name, it.url, it.icon, it.event) } ?: emptyList(),
             dto.fixTellMeWhyLink,
-            dto.clusterThreshold ?: DEFAULT_CLUSTER_THRESHOLD)
+            dto.clusterThreshold ?: DEFAULT_CLUSTER_THRESHOLD).apply {
+        locationOptions = dto.locationOptions?.map { toFeedback(it) } ?: emptyList()
+    }
 
     private fun toFeedback(dto: SettingListDto.OptionsDto.FeedbackDto): SettingList.Options.Feedback =
             SettingList.Options.Feedback(dto.id, dto.text, dto.type?.toList() ?: emptyList(), dto.tag, dto.icon,

@@ -59,4 +59,10 @@ public final class Money {
         sb.append(")");
         return sb.toString();
     }
+
+    // ---- Used by P09's trip summary (SummaryView): the amount as the price strings show it.
+
+    public final String format() {
+        return getFormattedAmount();
+    }
 }

@@ -21,16 +21,18 @@ import app.ui.util.ViewUtilsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import com.otaliastudios.cameraview.Audio;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.Facing;
-import com.otaliastudios.cameraview.Flash;
-import com.otaliastudios.cameraview.Gesture;
-import com.otaliastudios.cameraview.GestureAction;
-import com.otaliastudios.cameraview.SessionType;
-import com.otaliastudios.cameraview.Size;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker;
+import com.otaliastudios.cameraview.size.Size;
 import com.yandex.mobile.drive.R;
 
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
@@ -51,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhotoFeedbackScreen extends BaseScreen {
     public final PhotoAdapter adapter;
     public final boolean saveOnDone;
-    public final b0 scope;
+    public final CoroutineScope scope;
     public final View rootView;
     public final int maxPhotos;
     public final Function1<List<TempFileHandle>, Unit> onDone;
@@ -91,9 +93,10 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             cameraView3.setPlaySounds(false);
             CameraView cameraView4 = (CameraView) this.rootView.findViewById(ViewIds.camera);
             Intrinsics.checkNotNullExpressionValue((Object) cameraView4, "view.camera");
-            cameraView4.setSessionType(SessionType.PICTURE);
-            ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
-            ((CameraView) this.rootView.findViewById(ViewIds.camera)).a(new CameraListener() {
+            cameraView4.setMode(Mode.PICTURE);
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).setAutoFocusMarker(new DefaultAutoFocusMarker());
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).addCameraListener(new CameraListener() {
                 @Override
                 public void onCameraError(CameraException cameraException) {
                     if (cameraException == null) {
@@ -112,13 +115,14 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 }
 
                 @Override
-                public void onPictureTaken(byte[] bArr) {
+                public void onPictureTaken(PictureResult result) {
+                    byte[] bArr = result.getData();
                     CameraView cameraView = (CameraView) PhotoFeedbackScreen.this.rootView.findViewById(ViewIds.camera);
                     Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
                     Size pictureSize = cameraView.getPictureSize();
                     // Only non-null data with both pictureSize.a and pictureSize.b above zero
                     // reaches SavePhotoCoroutine. Other frames are dropped silently.
-                    if (bArr != null && pictureSize != null && pictureSize.a > 0 && pictureSize.b > 0) {
+                    if (bArr != null && pictureSize != null && pictureSize.getWidth() > 0 && pictureSize.getHeight() > 0) {
                         PhotoFeedbackScreen photoFeedbackScreen = PhotoFeedbackScreen.this;
                         kotlinx.coroutines.BuildersKt.launch(photoFeedbackScreen.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePhotoCoroutine(photoFeedbackScreen, bArr, null));
                     }
@@ -132,14 +136,15 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             // Photos passed in count toward maxPhotos from the start.
             this.adapter.photos.addAll(list);
             // Action 1 re-runs animateCaptureUi on every change to the list, so the counter and
-            // the take button follow additions and removals.
-            this.adapter.onPhotosChanged = new PhotoScreenClickAction(1, this);
+            // the take button follow additions and removals (the adapter runs onAddPhotoClick
+            // after it removes a photo).
+            this.adapter.onAddPhotoClick = new PhotoScreenClickAction(1, this);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView2, "view.photos");
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, 0, false));
             View findViewById2 = this.rootView.findViewById(ViewIds.torch);
             Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.torch");
             ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
@@ -177,7 +182,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
     @Override
     public void onPause() {
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
-        ((CameraView) this.rootView.findViewById(ViewIds.camera)).d();
+        ((CameraView) this.rootView.findViewById(ViewIds.camera)).close();
     }
 
     @Override
@@ -189,7 +194,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             if (activity != null) {
                 activity.hideSystemUi();
             }
-            ((CameraView) this.rootView.findViewById(ViewIds.camera)).h();
+            ((CameraView) this.rootView.findViewById(ViewIds.camera)).open();
             updateTorchIcon();
             animateCaptureUi();
             return;
@@ -208,7 +213,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
         Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
         cameraView.setFlash(Flash.OFF);
-        ((CameraView) this.rootView.findViewById(ViewIds.camera)).i();
+        ((CameraView) this.rootView.findViewById(ViewIds.camera)).close();
         updateTorchIcon();
     }
 
@@ -245,35 +250,35 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         int size = this.adapter.photos.size();
         FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
         Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.snap");
-        d_2 snapAnimator = f.c(frameLayout);
+        ViewPropertyObjectAnimator snapAnimator = f.c(frameLayout);
         float snapOffset = getDimension(R.dimen.picVisible);
-        snapAnimator.a(View.TRANSLATION_Y, snapOffset);
-        snapAnimator.a(350L);
-        snapAnimator.b();
+        snapAnimator.translationY(snapOffset);
+        snapAnimator.setDuration(350L);
+        snapAnimator.start();
         FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
         Intrinsics.checkNotNullExpressionValue((Object) frameLayout2, "view.topBar");
-        d_2 topBarAnimator = f.c(frameLayout2);
+        ViewPropertyObjectAnimator topBarAnimator = f.c(frameLayout2);
         float topBarOffset = getDimension(R.dimen.topBarVisible);
-        topBarAnimator.a(View.TRANSLATION_Y, topBarOffset);
-        topBarAnimator.a(350L);
-        topBarAnimator.b();
+        topBarAnimator.translationY(topBarOffset);
+        topBarAnimator.setDuration(350L);
+        topBarAnimator.start();
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
         Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
-        d_2 photosAnimator = f.c(recyclerView);
+        ViewPropertyObjectAnimator photosAnimator = f.c(recyclerView);
         float photosOffset = getDimension(R.dimen.photosVisible);
-        photosAnimator.a(View.TRANSLATION_Y, photosOffset);
-        photosAnimator.a(350L);
-        photosAnimator.b();
+        photosAnimator.translationY(photosOffset);
+        photosAnimator.setDuration(350L);
+        photosAnimator.start();
         View findViewById = this.rootView.findViewById(ViewIds.hud);
         Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.hud");
         findViewById.setVisibility(8);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
         Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
-        d_2 closeTextAnimator = f.c(appCompatTextView);
-        closeTextAnimator.a(View.ALPHA, closeAlpha);
-        closeTextAnimator.a(350L);
-        closeTextAnimator.b();
+        ViewPropertyObjectAnimator closeTextAnimator = f.c(appCompatTextView);
+        closeTextAnimator.alpha(closeAlpha);
+        closeTextAnimator.setDuration(350L);
+        closeTextAnimator.start();
         if (size < this.maxPhotos) {
             View findViewById2 = this.rootView.findViewById(ViewIds.take);
             Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.take");
@@ -295,7 +300,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         View findViewById3 = this.rootView.findViewById(ViewIds.take);
         Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
         findViewById3.setVisibility(8);
-        androidx.transition.TransitionManager.a((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
+        androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
         Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.capDesc");
         appCompatTextView4.setVisibility(8);

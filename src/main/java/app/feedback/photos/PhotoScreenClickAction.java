@@ -7,7 +7,7 @@ import app.ViewIds;
 import app.keys.AlertDialogHelper;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.Flash;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.yandex.mobile.drive.R;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
                     View findViewById2 = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.hud);
                     Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.hud");
                     findViewById2.setVisibility(0);
-                    ((CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera)).a();
+                    ((CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera)).takePicture();
                     return Unit.INSTANCE;
                 }
                 CameraView cameraView = (CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera);

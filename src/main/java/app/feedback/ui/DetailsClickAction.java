@@ -29,7 +29,7 @@ public final class DetailsClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // If no activity is current, the tap does nothing.
-        ScreenActivity activity = ScreenActivity.holder.current();
+        ScreenActivity activity = ScreenActivity.holder.getCurrent();
         if (activity != null) {
             WebScreen.Companion.open(activity, this.$this_invoke.detailedDescription);
         }

@@ -16,7 +16,6 @@ import com.yandex.mobile.drive.model.entity.Session;
 import app.Dimens;
 import app.ViewIds;
 import app.ui.util.ViewUtilsKt;
-import images.ImageLoader;
 
 import java.util.HashMap;
 
@@ -109,7 +108,7 @@ public final class FeedbackLinksView extends LinearLayout {
 
 					ImageView icon = (ImageView) linkButton.findCachedView(ViewIds.icon);
 					Intrinsics.checkExpressionValueIsNotNull(icon, "icon");
-					ImageLoader.load(icon, button.icon);
+					ViewUtilsKt.loadImage(icon, button.icon);
 
 					String link = button.link;
 					// A non-blank link wins. Otherwise the tap goes to the deeplink, even if that

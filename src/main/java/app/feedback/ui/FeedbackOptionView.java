@@ -16,7 +16,6 @@ import app.Dimens;
 import app.welledex.model.SettingList;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import images.ImageLoader;
 import text.StyledText;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
             Intrinsics.checkNotNullParameter(null, "feedback");
             throw null;
         }
-        ImageLoader.load(icon, feedback.icon);
+        ViewUtilsKt.loadImage(icon, feedback.icon);
         TextView label = this.label;
         String text = feedback.text;
         label.setText(text == null ? "" : text);

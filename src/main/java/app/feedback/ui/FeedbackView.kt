@@ -14,9 +14,9 @@ import app.accounts.TempFileHandle
 import app.api.UserOptionsLoader
 import app.welledex.model.SettingList
 import app.carousel.adapter.PhotoAdapter
-import app.location.ui.PhotoSection
 import app.location.ui.SupportCloseView
 import app.map.panel.CommonLayout
+import app.ui.widget.PhotoPromptView
 import app.ui.util.exactSpec
 import app.ui.util.exactSpecFloat
 import app.ui.util.isViewVisible
@@ -38,7 +38,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
     private val divider: View
     private val titleView: AppCompatTextView
     private val itemsContainer: LinearLayoutCompat
-    private val photoSection: PhotoSection
+    private val photoSection: PhotoPromptView
     private val damageTitle: AppCompatTextView
     private val photosAdapter: PhotoAdapter
     private val photosList: RecyclerView
@@ -66,7 +66,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
             orientation = LinearLayoutCompat.VERTICAL
             layoutTransition = LayoutTransition()
         }
-        photoSection = PhotoSection(context)
+        photoSection = PhotoPromptView(context, null, 2)
         damageTitle = AppCompatTextView(context).apply {
             f.a(this, R.font.yandex_sans_medium)
             f.a(this, 18f)
@@ -84,7 +84,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             overScrollMode = View.OVER_SCROLL_NEVER
         }
-        footer = SupportCloseView(context)
+        footer = SupportCloseView(context, null, 2)
 
         addView(divider)
         addView(titleView)
@@ -113,8 +113,8 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
         // Each item is appended by passing the current childCount. The tag is recorded only when
         // this callback runs.
         UserOptionsLoader.instance.load {
-            if (it.feedback.items.isNotEmpty()) {
-                it.feedback.items.forEach { option -> addItemView(option, itemsContainer.childCount) }
+            if (it.feedbacks.isNotEmpty()) {
+                it.feedbacks.forEach { option -> addItemView(option, itemsContainer.childCount) }
             } else {
                 it.locationOptions.forEach { option -> addItemView(option, itemsContainer.childCount) }
             }
@@ -122,7 +122,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
         }
     }
 
-    private fun addItemView(option: SettingList.Group.Feedback, index: Int) {
+    private fun addItemView(option: SettingList.Options.Feedback, index: Int) {
         val params = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
@@ -130,7 +130,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
         // 5dp above and below each item gives 10dp between neighbours.
         val v = Dimens.dp(5).toInt()
         params.setMargins(0, v, 0, v)
-        val item = FeedbackOptionView(context).bind(option)
+        val item = FeedbackOptionView(context, null, 2).bind(option)
         // Leaf options toggle. A second tap removes the tag and id the first tap added.
         if (option.options.isEmpty()) {
             item.tapDelayed {
@@ -150,7 +150,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
                 option.id?.also { selectedIds.add(it) }
                 val i = itemsContainer.indexOfChild(item)
                 itemsContainer.removeView(item)
-                option.children().forEach { option -> addItemView(option, i) }
+                option.options.forEach { option -> addItemView(option, i) }
                 onLayoutChanged()
             }
         }

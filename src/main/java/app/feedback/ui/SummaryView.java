@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
 import app.Dimens;
-import app.welledex.model.TripViolations;
+import app.welledex.model.CarAreaShape;
 import app.keys.SearchService;
 import app.map.panel.ViewStyle;
-import app.model.Photo;
+import app.accounts.TempFileHandle;
 import app.resources2.TripDetails;
 import app.trips.ui.violations.ViolationsListView;
 import app.ui.util.ViewUtilsKt;
@@ -113,7 +113,7 @@ public final class SummaryView extends ViewStyle {
       billView.setTripDetails(tripDetails);
       this.billView = billView;
       String feedbackId = feedback != null ? feedback.setId : null;
-      FeedbackView detailsPanel = new FeedbackView(context, feedbackId, null, 4);
+      FeedbackView detailsPanel = new FeedbackView(context, feedbackId, null);
       // The details panel is the opposite case: it shows only when a feedback setId exists, and
       // then the close button and background stay hidden.
       ViewUtilsKt.setVisible((View)detailsPanel, (feedback != null ? feedback.setId : null) != null);
@@ -269,7 +269,7 @@ public final class SummaryView extends ViewStyle {
     * An empty list adds nothing. Otherwise the new view is added last and is placed on the next
     * measure.
     */
-   public final void showViolations(List<TripViolations.Violation> violations, SearchService mapSearch) {
+   public final void showViolations(List<CarAreaShape.Violation> violations, SearchService mapSearch) {
       Intrinsics.checkParameterIsNotNull(violations, "violations");
       Intrinsics.checkParameterIsNotNull(mapSearch, "mapSearch");
       if (!violations.isEmpty()) {
@@ -326,12 +326,12 @@ public final class SummaryView extends ViewStyle {
     * These setters only forward to the details panel; the summary view keeps no copy of the
     * blocks.
     */
-   public final void setOnCamera(Function2<? super List<Photo>, ? super Function1<? super List<Photo>, Unit>, Unit> block) {
+   public final void setOnCamera(Function2<? super List<TempFileHandle>, ? super Function1<? super List<TempFileHandle>, Unit>, Unit> block) {
       Intrinsics.checkParameterIsNotNull(block, "block");
       this.detailsPanel.setOnCamera(block);
    }
 
-   public final void setOnCloseTappedWithCars(Function2<? super Set<String>, ? super List<Photo>, Unit> block) {
+   public final void setOnCloseTappedWithCars(Function2<? super Set<String>, ? super List<TempFileHandle>, Unit> block) {
       Intrinsics.checkParameterIsNotNull(block, "block");
       this.detailsPanel.setOnCloseTapped(block);
    }

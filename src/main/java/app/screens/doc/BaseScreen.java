@@ -159,4 +159,11 @@ public abstract class BaseScreen {
     /** Fills the screen's views from the stored state again; onResume runs it. */
     public void refresh() {
     }
+
+    // ---- Used by P09's feedback camera (PhotoFeedbackScreen).
+
+    /** The dimension resource in pixels. */
+    public float getDimension(int res) {
+        return getView().getResources().getDimension(res);
+    }
 }

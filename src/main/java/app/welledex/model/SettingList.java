@@ -518,6 +518,11 @@ public final class SettingList {
             sb.append(")");
             return sb.toString();
         }
+
+        // ---- Used by P09's feedback form (FeedbackView): the options it offers when the settings
+        // hold no feedback items. UserOptionsLoader fills it from the answer's location_options.
+
+        public List<Feedback> locationOptions = java.util.Collections.emptyList();
     }
 
     /**

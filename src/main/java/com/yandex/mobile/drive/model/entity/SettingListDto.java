@@ -62,6 +62,9 @@ public final class SettingListDto {
         public SpecialModelsDto electricModels;
         @JsonField(value = "scanner_fast_filters")
         public ScannerFastFiltersDto[] scannerFastFilters;
+        /** The feedback options offered when there are no feedbacks (FeedbackView). */
+        @JsonField(value = "location_options")
+        public FeedbackDto[] locationOptions;
 
         @JsonEntity
         public static final class FeedbackDto {
