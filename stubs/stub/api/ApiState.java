@@ -57,6 +57,8 @@ public final class ApiState {
         /** The drive card linked to the account, or null (see MitetixApi); its balance. */
         public String mitetixCard;
         public int mitetixBalance;
+        /** The radar the user has started (see RadarApi), as the session shows it; null when none runs. */
+        public org.json.JSONObject scanner;
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */

@@ -38,6 +38,10 @@ final class SessionApi implements ApiArea {
             details.put("last_name", account.lastName);
         }
         JSONObject user = new JSONObject().put("details", details);
+        JSONObject scanner = RadarApi.scanner(account);
+        if (scanner != null) {
+            user.put("scanner", scanner);
+        }
         JSONObject chat = ChatApi.chatToShow(account);
         if (chat != null) {
             user.put("show_chat", chat);

@@ -41,25 +41,25 @@ public final class ClosingCarAction
                 // The landing point is chosen only when an action exists. The landing is shown
                 // again either way, from the callback's current fields.
                 if(action != null) {
-                    RentalPresenter.chooseLandingPoint(presenter, action, callback.point, Boolean.valueOf(true));
+                    presenter.chooseLandingPoint(action, callback.point, Boolean.valueOf(true));
                 }
                 LandingCallback current = (LandingCallback) owner;
                 RentalPresenter currentPresenter = current.presenter;
-                currentPresenter.showLanding(current.landings, current.point, current.action, current.session, current.listener);
+                currentPresenter.showLanding(current.landings, current.point, current.action, current.reminder, current.listener);
                 return Unit.INSTANCE;
             }
             case 1: {
                 LandingCallback callback = (LandingCallback) owner;
                 RentalPresenter presenter = callback.presenter;
                 // Finishes the rental with the closing-car string resource.
-                presenter.finishRental(callback.session, R.string.closing_car, RideFinishedTracker.instance);
+                presenter.finishRental(callback.session, R.string.closing_car, RideFinishedTracker.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 LandingCallback callback = (LandingCallback) owner;
                 RentalPresenter presenter = callback.presenter;
                 // Shows the landing again without choosing a point first.
-                presenter.showLanding(callback.landings, callback.point, callback.action, callback.session, callback.listener);
+                presenter.showLanding(callback.landings, callback.point, callback.action, callback.reminder, callback.listener);
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * task must be a CapturedArgs. Mode 0 books with all four captured values; mode 1 updates the
- * owner with only second and third.
+ * task must be a CapturedArgs. Mode 0 shows the next landings with all four captured values; mode 1
+ * starts the scanner again with only second and third.
  */
 public final class ContextualTask extends Lambda implements Function0 {
    public final int mode;
@@ -25,11 +25,11 @@ public final class ContextualTask extends Lambda implements Function0 {
          case 0:
             CapturedArgs args = (CapturedArgs)this.task;
             BookingPresenter owner = args.owner;
-            BookingPresenter.book(owner, args.first, args.second, args.third, args.fourth);
+            BookingPresenter.startLandings(owner, args.first, args.second, args.third, args.fourth);
             return Unit.INSTANCE;
          case 1:
             CapturedArgs capturedArgs = (CapturedArgs)this.task;
-            capturedArgs.owner.update(capturedArgs.second, capturedArgs.third);
+            capturedArgs.owner.startScanner(capturedArgs.second, capturedArgs.third);
             return Unit.INSTANCE;
          default:
             throw null;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kinds 0 and 1 start demo mode in the same way, and kinds 2 and 3 both call update on the view's
- * controller. Other kinds throw NullPointerException.
+ * Kinds 0 and 1 start demo mode in the same way, and kinds 2 and 3 both open the payment account
+ * picker of the view. Other kinds throw NullPointerException.
  */
 public final class ViewActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
@@ -30,10 +30,10 @@ public final class ViewActionLambda extends Lambda<Object> implements Function0<
                 DemoModeScreenController.setActive$default(CarPreviewView.getDemoModeHandler((CarPreviewView) this.target), false, 1);
                 return Unit.INSTANCE;
             case 2:
-                ((CarPreviewView) this.target).controller.update();
+                ((CarPreviewView) this.target).paymentAccount.notifyAccountsChanged();
                 return Unit.INSTANCE;
             case 3:
-                ((CarPreviewView) this.target).controller.update();
+                ((CarPreviewView) this.target).paymentAccount.notifyAccountsChanged();
                 return Unit.INSTANCE;
             default: throw null;
         }

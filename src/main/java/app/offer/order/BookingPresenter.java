@@ -74,6 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
+import unnamed.CapturedArgs;
 import unnamed.ContextualTask;
 
 public final class BookingPresenter implements BaseCarMapPresenter.StateHost, CarPreviewListener, SideMenuView.Callback,
@@ -439,9 +440,10 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
                     Session session = AppPrefs.INSTANCE.getSession();
-                    ContextualTask firstTask = new ContextualTask(0, this);
+                    CapturedArgs args = new CapturedArgs(BookingPresenter.this, arrayList, scannerSettings, str, callback);
+                    ContextualTask firstTask = new ContextualTask(0, args);
                     NoOpAction noOp = NoOpAction.instance;
-                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, this), noOp);
+                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, args), noOp);
                     return Unit.INSTANCE;
                 }
             }

@@ -348,10 +348,11 @@ public final class RentalPresenter implements LifecycleView {
           if (component2 == null) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>"); throw null; }
           // The session is read from prefs at tap time, not taken from finishRental.
           Session session = AppPrefs.INSTANCE.getSession();
-          ClosingCarAction firstAction = new ClosingCarAction(0, this);
-          ClosingCarAction secondAction = new ClosingCarAction(1, this);
+          unnamed.LandingCallback owner = new unnamed.LandingCallback(RentalPresenter.this, loop, point, parkingAction, reminder, onDone, session);
+          ClosingCarAction firstAction = new ClosingCarAction(0, owner);
+          ClosingCarAction secondAction = new ClosingCarAction(1, owner);
           // ClosingCarAction indices are passed in the order 0, 2, 1.
-          landingActionProcessor.handleAction(actionType, session, firstAction, new ClosingCarAction(2, this), secondAction);
+          landingActionProcessor.handleAction(actionType, session, firstAction, new ClosingCarAction(2, owner), secondAction);
           return kotlin.Unit.INSTANCE;
         }
       }

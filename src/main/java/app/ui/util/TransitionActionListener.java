@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only d runs the action. The other callbacks only check their argument, and every callback throws
+ * Only onTransitionEnd runs the action. The other callbacks only check their argument, and every callback throws
  * on null.
  */
 public final class TransitionActionListener implements androidx.transition.Transition.TransitionListener {
@@ -16,7 +16,7 @@ public final class TransitionActionListener implements androidx.transition.Trans
     }
 
     @Override // androidx.transition.Transition.TransitionListener
-    public void c(androidx.transition.Transition transition) {
+    public void onTransitionCancel(androidx.transition.Transition transition) {
         if (transition != null) {
             return;
         }
@@ -25,9 +25,9 @@ public final class TransitionActionListener implements androidx.transition.Trans
     }
 
     @Override // androidx.transition.Transition.TransitionListener
-    public void d(androidx.transition.Transition transition) {
+    public void onTransitionEnd(androidx.transition.Transition transition) {
         if (transition != null) {
-            // A null action means d does nothing.
+            // A null action means onTransitionEnd does nothing.
             Function0<Unit> callback = this.action;
             if (callback != null) {
                 callback.invoke();
@@ -40,7 +40,7 @@ public final class TransitionActionListener implements androidx.transition.Trans
     }
 
     @Override // androidx.transition.Transition.TransitionListener
-    public void b(androidx.transition.Transition transition) {
+    public void onTransitionPause(androidx.transition.Transition transition) {
         if (transition != null) {
             return;
         }
@@ -49,7 +49,16 @@ public final class TransitionActionListener implements androidx.transition.Trans
     }
 
     @Override // androidx.transition.Transition.TransitionListener
-    public void a(androidx.transition.Transition transition) {
+    public void onTransitionStart(androidx.transition.Transition transition) {
+        if (transition != null) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(null, "p0");
+        throw null;
+    }
+
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionResume(androidx.transition.Transition transition) {
         if (transition != null) {
             return;
         }

@@ -1076,4 +1076,9 @@ public final class ViewUtilsKt {
     public static final <T> app.location.ui.Subscribable<T> clicks(View view, Function0<? extends T> itemProvider) {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
+
+    /** The map point of the API's "lon lat" text; null when it is not two numbers. */
+    public static final com.yandex.mapkit.geometry.Point parsePoint(String text) {
+        return d.i.a.b.e.r.f.c(text, " ");
+    }
 }

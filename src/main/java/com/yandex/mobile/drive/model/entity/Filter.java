@@ -26,35 +26,35 @@ public final class Filter {
         // A null name is never a match for any filter. Every check passes true as the third
         // argument.
         String str = this.name;
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_fire", true) : false;
     }
 
     @JsonIgnore
     public final boolean isHoliday() {
         String str = this.name;
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_holiday", true) : false;
     }
 
     @JsonIgnore
     public final boolean isKids() {
         String str = this.name;
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_kids", true) : false;
     }
 
     @JsonIgnore
     public final boolean isYaauto() {
         String str = this.name;
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_yaauto", true) : false;
     }
 
     @JsonIgnore
     public final boolean isEveryday() {
         String str = this.name;
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_everyday", true) : false;
     }
 
@@ -62,7 +62,7 @@ public final class Filter {
     public final boolean isEverydayPlus() {
         String str = this.name;
         // Kept as a separate check from isEveryday, so each name needs its own method.
-        return str != null ? StringsKt.a(str,
+        return str != null ? StringsKt.equals(str,
                 "filter_everyday_plus", true) : false;
     }
 }
