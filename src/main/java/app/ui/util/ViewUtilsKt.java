@@ -1077,6 +1077,19 @@ public final class ViewUtilsKt {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
 
+    // used by P08 (the map card's focusOn)
+    /** A box of one point: south-west and north-east are both the point, so the camera fits it alone. */
+    public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
+        return new com.yandex.mapkit.geometry.BoundingBox(point, point);
+    }
+
+    // ---- used by the car card (P08b) ----
+
+    /** Text size in dp (not scaled by the user's font size). */
+    public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
     /** The map point of the API's "lon lat" text; null when it is not two numbers. */
     public static final com.yandex.mapkit.geometry.Point parsePoint(String text) {
         return d.i.a.b.e.r.f.c(text, " ");
