@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
  * kind 1 opens the support bot in Telegram.
  */
 public final class PhoneSupportLambda extends Lambda<Object> implements Function0<Object> {
-    public static final PhoneSupportLambda FIRST = new PhoneSupportLambda(0);
-    public static final PhoneSupportLambda SECOND = new PhoneSupportLambda(1);
+    public static final PhoneSupportLambda PHONE = new PhoneSupportLambda(0);
+    public static final PhoneSupportLambda TELEGRAM = new PhoneSupportLambda(1);
     public final int kind;
 
     public PhoneSupportLambda(int kind) {

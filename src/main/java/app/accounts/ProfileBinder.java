@@ -49,6 +49,8 @@ public final class ProfileBinder {
     );
 
     public static final ProfileBinder INSTANCE = new ProfileBinder();
+    /** The same binder under the name the chat views use. */
+    public static final ProfileBinder instance = INSTANCE;
 
     /**
      * Every argument must be non-null. A null argument throws before any view is touched.

@@ -7,9 +7,9 @@ import d.a.a.a.a.scanner.BarcodeFormatType;
 import d.a.a.a.a.scanner.BarcodeScannerView;
 import d.a.a.a.a.scanner.ScannerContract;
 import app.keys.LinkOpener;
-import app.promo.LayoutIds;
+import app.drive.common.LayoutIds;
 import app.resources3.StringIds;
-import app.cards.MapScreen;
+import app.promocode.PromoCodeActivationScreen;
 import app.screens.doc.BaseScreen;
 import d.i.a.b.e.r.f;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,14 +66,14 @@ public final class PromoScannerScreen extends BaseScreen implements PromoNavigat
 
     /**
      * Does nothing once the screen has no activity. A null code only pops the screen; a real code
-     * ends on a map screen opened for it.
+     * ends on the promo-code screen opened for it.
      */
     public void onCodeScanned(String str) {
         ScreenActivity activity = getActivity();
         if (activity != null) {
             activity.popScreen(true);
             if (str != null) {
-                MapScreen mapScreen = new MapScreen(activity, str);
+                PromoCodeActivationScreen mapScreen = new PromoCodeActivationScreen(activity, str);
                 activity.popScreen(false);
                 activity.showScreen(mapScreen, false);
             }

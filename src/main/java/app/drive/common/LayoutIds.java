@@ -30,4 +30,6 @@ public final class LayoutIds {
     public static final int view_item_trip_sendable = R.layout.view_item_trip_sendable;
     // used by P09 (the chat menu's user header)
     public static final int view_menu_header_profile = R.layout.view_menu_header_profile;
+    // used by P10 (the promo-code scanner)
+    public static final int view_barcode_scanner_root = R.layout.view_barcode_scanner_root;
 }

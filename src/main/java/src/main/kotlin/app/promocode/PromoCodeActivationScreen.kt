@@ -22,6 +22,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
     val controller = PromocodePresenter(activity, this, this)
 
     val backgroundView = rootView.requireViewById<View>(R.id.background)
+    @JvmField
     val inputView = rootView.requireViewById<View>(R.id.input)
     val panelView = rootView.requireViewById<View>(R.id.panel)
 
