@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a Unit event for PromoCodePresenter. Id 0 navigates with a null destination and id 1
- * goes back. The presenter's navigator must be a PromoScannerScreen or the cast fails.
+ * Handles a Unit event for PromoCodePresenter. Id 0 (the close button) hands on a null code, which
+ * only closes the scanner, and id 1 (the settings button) opens the app's settings. The presenter's navigator must be a PromoScannerScreen or the cast fails.
  */
 public final class ClientResetAction extends Lambda implements Function1 {
 
@@ -28,7 +28,7 @@ public final class ClientResetAction extends Lambda implements Function1 {
         if (i == 0) {
             Unit unit = (Unit) obj;
             if (unit != null) {
-                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).navigate((String) null);
+                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).onCodeScanned((String) null);
                 return Unit.INSTANCE;
             }
             // A null event never navigates. The branch ends in an exception.
@@ -37,7 +37,7 @@ public final class ClientResetAction extends Lambda implements Function1 {
         } else if (i == 1) {
             Unit unit2 = (Unit) obj;
             if (unit2 != null) {
-                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).goBack();
+                ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).openSettings();
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(null, "it");

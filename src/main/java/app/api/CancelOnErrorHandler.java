@@ -15,11 +15,11 @@ public final class CancelOnErrorHandler extends Lambda implements Function1 {
 	}
 
 	/**
-	 * The argument is ignored. call must be a okhttp3.RealCall, or the cast throws.
+	 * The argument is ignored; the call is cancelled.
 	 */
 	@Override
 	public Object invoke(Object it) {
-		((okhttp3.RealCall) call).a();
+		call.cancel();
 		return Unit.INSTANCE;
 	}
 }

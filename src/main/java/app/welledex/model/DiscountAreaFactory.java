@@ -13,7 +13,6 @@ import java.util.List;
 import d.i.a.b.e.r.f;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import n1.b0.j;
 
 /**
  * Builds DiscountArea models from offer DTOs, replacing or skipping bad entries instead of
@@ -31,7 +30,7 @@ public final class DiscountAreaFactory {
         int i = 0;
         Integer iParseColor = null;
         if (str != null) {
-            if (!j.b(str, "#", false, 2)) {
+            if (!kotlin.text.StringsKt.startsWith(str, "#", false)) {
                 str = "#" + str;
             }
         } else {
@@ -47,7 +46,7 @@ public final class DiscountAreaFactory {
             i = iParseColor.intValue();
         }
         // The alpha fraction is scaled by 255 and truncated: 1.0 gives 255, 0.5 gives 127.
-        return androidx.core.graphics.ColorUtils.b(i, (int) (f * 255.0f));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(i, (int) (f * 255.0f));
     }
 
     /**
@@ -165,7 +164,7 @@ public final class DiscountAreaFactory {
             if (border != null) {
                 listA = new ArrayList<>(border.length);
                 for (Double[] dArr2 : border) {
-                    listA.add(f.a(dArr2));
+                    listA.add(f.b(f.a(dArr2)));
                 }
             } else {
                 listA = null;
