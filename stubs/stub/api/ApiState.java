@@ -131,4 +131,17 @@ public final class ApiState {
     public synchronized java.util.List<Zone> zones() {
         return new java.util.ArrayList<>(zones);
     }
+
+    // P06: the cars on the map (the /car/list answer), each a JSON car as the app reads it
+    // (id, number, model_id, location {lat, lon, course}, filters, status).
+    private final java.util.List<org.json.JSONObject> cars = new java.util.ArrayList<>();
+
+    public synchronized void addCar(org.json.JSONObject car) {
+        cars.add(car);
+    }
+
+    /** Every car of the map, in the order they were added. */
+    public synchronized java.util.List<org.json.JSONObject> cars() {
+        return new java.util.ArrayList<>(cars);
+    }
 }
