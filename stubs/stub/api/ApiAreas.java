@@ -19,7 +19,8 @@ public final class ApiAreas {
             new PromoApi(),
             new MitetixApi(),
             new AreasApi(),
-            new RadarApi());
+            new RadarApi(),
+            new CarsApi());
 
     private ApiAreas() {
     }
