@@ -3,7 +3,7 @@ package app.offer.order;
 /**
  * Resets the manager's state and always returns true.
  */
-public final class ClearStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Boolean> {
+public final class ClearStateAction extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
   public final OfferSwitchManager manager;
 
   public ClearStateAction(OfferSwitchManager manager) {
