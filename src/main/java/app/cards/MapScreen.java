@@ -220,8 +220,15 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
         resetPadding();
     }
 
-    // Called by P07 (CarMapPresenter): CarMapView implements it.
-    /** Moves the camera to the shown routes once their bounds are known, then runs onReady (may be null). */
-    void afterMapReady(Function0<Unit> onReady);
+    /** Fits the camera to the shown route's bounds (or the user location) once they are known, then runs onFinish. */
+    void afterMapReady(Function0<Unit> onFinish);
+
+    /** Moves the camera to the user's last known location, then runs onFinish. */
+    void moveToUserLocation(Function0<Unit> onFinish);
+
+    /** Takes the car's pin off the map; showCar puts it back. */
+    void hideCar(Car car);
+    /** A car load has been applied to the map: from now on the car layer counts as loaded (isReady). */
+    void finishLoading();
 }
 
