@@ -176,7 +176,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             NumberPlateView numberPlateView = (NumberPlateView) view5.findViewById(ViewIds.plate);
             String number = car.getNumber();
             // A missing number is shown as an empty plate.
-            NumberPlateView.showNumber$default(numberPlateView, number != null ? number : "", 0, null, 0, 14);
+            numberPlateView.showNumber(number != null ? number : "");
             View view6 = holder2.itemView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view6, "holder.itemView");
             // The handler captures this bind's car, so it is set again on every bind.

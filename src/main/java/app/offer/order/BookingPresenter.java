@@ -404,7 +404,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
             throw null;
         }
         Location location = this.locationProvider.lastLocation;
-        map.checkDistance(location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, RouteController.WALK_ANIMATION_MS);
+        map.checkDistance(location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, app.drive.fueling.ScreenConstants.routeAnimationDuration);
     }
 
     public void showMessage(String text) {

@@ -626,8 +626,4 @@ public final class RouteController {
             function1.invoke((List) arrayList);
         }
     }
-
-    /** Animation length of a route line that the caller leaves at its default (MapScreen.checkDistance). */
-    public static final long WALK_ANIMATION_MS = 500L;
 }
-

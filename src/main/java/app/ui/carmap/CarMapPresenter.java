@@ -242,7 +242,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
       }
       MapScreen map2 = getMap();
       if (map2 != null) {
-        map2.checkDistance(null, null, app.offer.order.RouteController.WALK_ANIMATION_MS);
+        map2.checkDistance(null, null, app.drive.fueling.ScreenConstants.routeAnimationDuration);
       }
       MapScreen map3 = getMap();
       if (map3 != null) {
