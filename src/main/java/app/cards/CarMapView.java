@@ -265,7 +265,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         String carId = car != null ? car.getId() : null;
         // Bundles the filters, selection and lastCar id with the area, so any change to them needs
         // a new sendParams.
-        return new ScreenQuad(worldTopLeft, worldTopRight, worldBottomRight, worldBottomLeft, zoom, this.activeFilters, getSelectedCar(), this.visibleClasses, this.visibilityMode, carId, getShowPersonalCarsOnly());
+        return new ScreenQuad(worldTopLeft, worldTopRight, worldBottomRight, worldBottomLeft, zoom, this.activeFilters, this.selectionShown ? getSelectedCar() : null, this.visibleClasses, this.visibilityMode, carId, getShowPersonalCarsOnly());
     }
 
     /**
@@ -1225,5 +1225,21 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         if (handler != null) {
             handler.sendMessage(handler.obtainMessage(800, new MapLayersController.CarsUpdate(getParameters(), new HashSet<Car>(), new HashSet<CarList.Cluster>(), new HashSet<String>(), false)));
         }
+    }
+
+    // Called by P07 (BaseCarMapPresenter.selectCar).
+    /** True while the selected car is shown alone on the map; after hideSelection every car stays shown. */
+    public boolean selectionShown = true;
+
+    @Override
+    public void showSelection() {
+        this.selectionShown = true;
+        refreshParameters();
+    }
+
+    @Override
+    public void hideSelection() {
+        this.selectionShown = false;
+        refreshParameters();
     }
 }

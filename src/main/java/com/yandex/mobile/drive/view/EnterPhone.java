@@ -14,13 +14,12 @@ import app.resources.DrawableIds;
 import app.ViewIds;
 import app.drive.common.LayoutIds;
 import app.ui.util.ViewUtilsKt;
-import c.m.b.a.h.NextClickListener;
-import c.m.b.a.h.NoOpHandler;
-import c.m.b.a.h.ShowKeyboardTask;
 
 import com.yandex.mobile.drive.view.InputView;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -32,6 +31,53 @@ import java.util.HashMap;
  * code text followed by the typed digits.
  */
 public final class EnterPhone extends ConstraintLayout {
+
+    /** The next handler until setOnNext gives one: takes the number and does nothing. */
+    public static final class NoOpHandler extends Lambda<Unit> implements Function1<String, Unit> {
+        public static final NoOpHandler INSTANCE = new NoOpHandler();
+
+        public NoOpHandler() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(String value) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** A tap on next hands the full number to onNext, unless a request is loading. */
+    public static final class NextClickListener extends Lambda<Unit> implements Function0<Unit> {
+        public final EnterPhone view;
+
+        public NextClickListener(EnterPhone view) {
+            super(0);
+            this.view = view;
+        }
+
+        @Override
+        public Unit invoke() {
+            if (!view.loading) {
+                view.getOnNext().invoke(view.getValue());
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Focuses the phone input and shows the keyboard for it. */
+    public static final class ShowKeyboardTask implements Runnable {
+        public final EnterPhone view;
+
+        public ShowKeyboardTask(EnterPhone view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            ViewUtilsKt.showKeyboard$default(view._$_findCachedViewById(ViewIds.phone), 0, 1);
+        }
+    }
+
     public final View rootView;
     public final FontText confirmView;
     public final FontText nextView;
@@ -115,9 +161,9 @@ public final class EnterPhone extends ConstraintLayout {
 
     public final void setPhoneNumber(String str) {
         ((InputView) _$_findCachedViewById(ViewIds.phone)).clear();
-        // A null string, or one StringsKt.c accepts, falls back to the "+7" code with an empty
+        // A null string, or a blank one, falls back to the "+7" code with an empty
         // input.
-        int i2 = (str != null && !StringsKt.c(str)) ? 0 : 1;
+        int i2 = (str != null && !StringsKt.isBlank(str)) ? 0 : 1;
         if (i2 != 0) {
             ((FontText) _$_findCachedViewById(ViewIds.code)).setText("+7");
         } else {
