@@ -37,7 +37,7 @@ public final class SessionPoller {
                 // When polling is not wanted, it only reschedules, so a later tick resumes without
                 // a restart.
                 if (((ActiveRidePresenter) poller.listener).shouldPoll()) {
-                    CoreService.requestSession$default(CoreService.INSTANCE, false, new ResultHandler(), 1);
+                    CoreService.fetchCurrentSession(CoreService.INSTANCE, false, new ResultHandler(), 1);
                 } else {
                     // Removing before posting keeps at most one pending tick.
                     poller.handler.removeCallbacks(poller.pollTask);

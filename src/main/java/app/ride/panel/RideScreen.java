@@ -340,7 +340,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
             BoundingBox box = accumulator.boundingBox;
             int result;
             if (box != null) {
-                map.moveTo(box, true, completion);
+                map.moveToBox(box, true, completion);
                 result = 1;
             } else {
                 result = 0;

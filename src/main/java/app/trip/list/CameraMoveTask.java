@@ -18,9 +18,9 @@ public final class CameraMoveTask implements Runnable {
       BoundingBox bounds = view.bounds;
       // Without trip bounds the camera is centred on the target point
       if (bounds == null) {
-         d.i.a.b.e.r.f.a(view.mapView, d.i.a.b.e.r.f.b(this.target), Float.valueOf(17.0F), false, null, 8, null);
+         view.mapView.moveTo(d.i.a.b.e.r.f.b(this.target), Float.valueOf(17.0F), false, null);
       } else {
-         d.i.a.b.e.r.f.a(view.mapView, bounds, false, null, 6, null);
+         view.mapView.moveToBox(bounds, true, null);
       }
 
    }

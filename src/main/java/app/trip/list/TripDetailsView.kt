@@ -48,9 +48,9 @@ class TripDetailsView(
      */
     private val view = inflater.inflate(R.layout.activity_order_details, activity.container, false)
     private val context = view.context
-    private val mapView: MapScreen
+    @JvmField internal val mapView: MapScreen
     private val billAdapter = SearchService()
-    private var bounds: BoundingBox? = null
+    @JvmField internal var bounds: BoundingBox? = null
     private var needsSetup = true
     private val polylines = mutableMapOf<Violation, Polyline>()
     private val polylineTapListener: MapObjectTapListener = object : MapObjectTapListener {
