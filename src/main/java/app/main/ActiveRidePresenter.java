@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> implements RideScreen.RideListener,
         PreOrderFailureScreen.PreOrderListener, RidePresenter.RideListener, DrivePresenter.DriveCallbacks,
         AcceptancePresenter.AcceptanceListener, DrivingMapLayout.DrivingMapListener,
-        RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRideListener {
+        RentalPresenter.RentalListener, TripRouteOverlay.TripListener, ActiveRideListener, app.cards.SessionPoller.PollListener {
     public final RentalPresenter rideRouter;
     public final IntroScreenHost landingsAdapter;
     public final DrivingMapLayout rideView;
@@ -390,5 +390,17 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             refreshScheduler.handler.post(refreshScheduler.task);
         }
         rideView.setLockAndScroll(loading, message);
+    }
+
+    // used by P08 (app.cards.SessionPoller, which polls the session for this presenter)
+
+    /** Asked on each poll: the session is fetched only while the screen runs and no request of its own is pending. */
+    public boolean shouldPoll() {
+        return this.started && !this.refreshScheduler.paused;
+    }
+
+    /** A session the poller fetched. */
+    public void setSession(Session session) {
+        setSession3(session);
     }
 }

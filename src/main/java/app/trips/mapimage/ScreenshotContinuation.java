@@ -22,7 +22,7 @@ public final class ScreenshotContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object b(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this call as a resumption and not a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -442,6 +442,14 @@ public final class f {
         return bitmap;
     }
 
+    /**
+     * takeScreenshotWhenValid (app.trips.mapimage.ScreenshotContinuation), the suspending form of a(MapView): it
+     * does not suspend, so the bitmap (null while the view has no size) is its result at once.
+     */
+    public static Object a(com.yandex.mapkit.mapview.MapView view, kotlin.coroutines.Continuation<?> continuation) {
+        return a(view);
+    }
+
     // ---- used by the promo code screen (P10) ----
 
     /** The clicks of view, each handing on Unit. */
