@@ -28,4 +28,6 @@ public final class LayoutIds {
     public static final int view_cell_loader = R.layout.view_cell_loader;
     public static final int view_item_trip = R.layout.view_item_trip;
     public static final int view_item_trip_sendable = R.layout.view_item_trip_sendable;
+    // used by P09 (the chat menu's user header)
+    public static final int view_menu_header_profile = R.layout.view_menu_header_profile;
 }

@@ -1082,4 +1082,11 @@ public final class ViewUtilsKt {
     public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
         return new com.yandex.mapkit.geometry.BoundingBox(point, point);
     }
+
+    // ---- used by the car card (P08b) ----
+
+    /** Text size in dp (not scaled by the user's font size). */
+    public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
 }
