@@ -28,7 +28,7 @@ public final class CarInfoView2 extends NestedScrollLayout {
    public CarInfoView2(Context context, AttributeSet attrs, int defaultsMask) {
       // bit 2 of the mask means the attribute set was left out
       super(context, (defaultsMask & 2) != 0 ? null : attrs);
-      this.numberPlateView = new NumberPlateView(context, null, 2, null);
+      this.numberPlateView = new NumberPlateView(context, null);
       this.propertiesView = new CarPropertiesView(context, null, 2);
       this.fuelView = new FuelView(context, null, 2);
       addView(this.numberPlateView);
@@ -96,7 +96,7 @@ public final class CarInfoView2 extends NestedScrollLayout {
       // Visibility is decided before the re-measure below, because measureChildren skips hidden
       // views.
       ViewUtilsKt.setVisible(this.numberPlateView, !kotlin.text.StringsKt.isBlank(number));
-      NumberPlateView.setNumber(this.numberPlateView, number, style, null, 0, 12);
+      this.numberPlateView.showNumber(number, style, kotlin.ranges.IntRange.Companion.getEMPTY(), android.graphics.Color.RED);
       // An empty property list hides that block. The setters below still run for hidden views.
       ViewUtilsKt.setVisible(this.propertiesView, !props.isEmpty());
       this.propertiesView.setProperties(style, props);

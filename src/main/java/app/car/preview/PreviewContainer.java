@@ -517,4 +517,11 @@ public final class PreviewContainer extends ViewStyle {
         this.carPreviewListener = carPreviewListener;
         carView.setListener(carPreviewListener);
     }
+
+    // ---- used by the map presenter's start (BaseCarMapPresenter.onStart2) ----
+
+    /** Goes back to the side menu, the container's first view; nothing runs once it shows. */
+    public final void reset() {
+        showMenu(EmptyAction.INSTANCE);
+    }
 }

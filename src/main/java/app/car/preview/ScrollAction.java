@@ -24,7 +24,7 @@ public final class ScrollAction extends Lambda implements Function0 {
             CarPreviewView carPreviewView = (CarPreviewView) obj;
             CarPreviewView.CarPreviewListener listener = carPreviewView.getListener();
             if (listener != null) {
-                ((BookingPresenter) listener).panel.getScroll().reset();
+                ((BookingPresenter) listener).resetScroll();
             }
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ import java.util.Set;
 
 /**
  * Side menu panel: a three-column item grid on top, then an optional demo-mode warning, a divider,
- * middleView, a second divider and the about footer, stacked in that order by setupSize.
+ * middleView, a second divider and the about footer, stacked in that order by measureContent.
  */
 @SuppressLint("ViewConstructor")
 public final class SideMenuView extends ViewStyle implements FilterSelectionListener, LifecycleView {
@@ -129,7 +129,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         view2.setBackgroundColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         this.bottomDivider = view2;
         this.middleView = new InstagramFeedView(context, null, 2);
-        // The warning is added only when demo mode is on at construction. setupSize reads the same
+        // The warning is added only when demo mode is on at construction. measureContent reads the same
         // flag again, and both reads have to agree for the warning to be laid out as a child.
         if (this.demoModeHandler.enabled) {
             addView(this.demoModeMenuItem);
@@ -149,7 +149,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
             ViewUtilsKt.tap(this.demoModeMenuItem.getRegister(), new DemoModeDisableAction());
         }
         // Later children draw above earlier ones, so the grid, added last, is drawn on top. The
-        // top-to-bottom screen order comes from setupSize, not from this order.
+        // top-to-bottom screen order comes from measureContent, not from this order.
         addView(this.footerView);
         addView(this.bottomDivider);
         addView(this.middleView);
@@ -385,7 +385,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         if (!Intrinsics.areEqual((Object) list, (Object) this.adapter.items)) {
             this.adapter.setItems(list);
             // Re-measures at the previous width and height and keeps the old origin, so new items
-            // leave the grid's height unchanged until the next setupSize.
+            // leave the grid's height unchanged until the next measureContent.
             this.recyclerView.measure(ViewUtilsKt.exactSpec(this.recyclerView.getMeasuredWidth()), ViewUtilsKt.exactSpec(this.recyclerView.getMeasuredHeight()));
             ViewUtilsKt.setOrigin(this.recyclerView, this.recyclerView.getLeft(), this.recyclerView.getTop());
         }

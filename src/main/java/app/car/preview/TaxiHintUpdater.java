@@ -17,8 +17,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fills the taxi hint label from the option picked by pickOption. The label is held weakly and
- * skipped once collected.
+ * Fills the taxi hint label from the first option of the reply (as TaxiInfo reads it). The label
+ * is held weakly and skipped once collected.
  */
 public final class TaxiHintUpdater extends Lambda implements Function1 {
     public final ClusterShortcutView presenter;
@@ -32,7 +32,7 @@ public final class TaxiHintUpdater extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         TaxiInfo taxiInfo = (TaxiInfo) obj;
-        TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? ViewUtilsKt.pickOption(taxiInfo.options) : null;
+        TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? ViewUtilsKt.firstOrNull(taxiInfo.options) : null;
         String str = "";
         // Null info, null options or no picked option clear the hint with an empty string and
         // false as the second argument.
