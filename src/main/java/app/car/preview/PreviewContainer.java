@@ -518,10 +518,10 @@ public final class PreviewContainer extends ViewStyle {
         carView.setListener(carPreviewListener);
     }
 
-    // ---- used by the map presenter's start (BaseCarMapPresenter.onStart2) ----
-
-    /** Goes back to the side menu, the container's first view; nothing runs once it shows. */
+    // Called by P07 (BaseCarMapPresenter.onStart2).
+    /** Back to the content the container starts with, the menu. */
     public final void reset() {
-        showMenu(EmptyAction.INSTANCE);
+        showMenu(app.offer.order.NoOpAction.instance);
     }
 }
+

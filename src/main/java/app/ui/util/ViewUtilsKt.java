@@ -1077,6 +1077,12 @@ public final class ViewUtilsKt {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
 
+    // used by P08 (the map card's focusOn)
+    /** A box of one point: south-west and north-east are both the point, so the camera fits it alone. */
+    public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
+        return new com.yandex.mapkit.geometry.BoundingBox(point, point);
+    }
+
     // ---- used by the car card (P08b) ----
 
     /** Text size in dp (not scaled by the user's font size). */

@@ -606,6 +606,9 @@ public final class Car extends ShortCar {
         public Double extVoltage;
         @JsonField("ext_voltage_updated_at")
         public Double extVoltageUpdatedAt;
+        /** Whether the car reports its heating running (started by the car control's start-heating). */
+        @JsonField
+        public Boolean is_heating;
     }
 
     @JsonEntity
@@ -618,5 +621,27 @@ public final class Car extends ShortCar {
         public Integer duration;
         @JsonField
         public String area;
+    }
+
+    /** Null when the car sends no telematics or no heating state. */
+    @JsonIgnore
+    public final Boolean isHeating() {
+        CarTelematics carTelematics = telematics;
+        return (carTelematics != null) ? carTelematics.is_heating : null;
+    }
+
+    /** No active filter matches every car; otherwise the car must carry at least one of the filter ids. */
+    public final boolean matchesFilters(Set<Long> activeFilters) {
+        if (activeFilters == null || activeFilters.isEmpty()) {
+            return true;
+        }
+        if (filterableAttributes != null) {
+            for (Long attribute : filterableAttributes) {
+                if (activeFilters.contains(attribute)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
