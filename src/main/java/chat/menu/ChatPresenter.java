@@ -195,8 +195,8 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
             adapter.callback = new MenuActionHandler(this);
 
             // The job is kept so that detach can cancel the request. It stays null in back mode.
-            loadJob = Accounts.requestAccount(
-                    AppPrefs.getPassportUuid(),
+            loadJob = Accounts.INSTANCE.requestAccount(
+                    AppPrefs.INSTANCE.getPassportUuid(),
                     this.userDetails,
                     new HeaderLoadHandler(view1)
             );

@@ -55,7 +55,7 @@ public final class UserViewHolder {
      */
     public final void bind(UserData userData) {
         if (userData != null) {
-            ProfileBinder instance = ProfileBinder.instance;
+            ProfileBinder instance = ProfileBinder.INSTANCE;
             Context context = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             instance.bind(context, this.avatarView, this.socialBadgeView, this.userNameView, this.descriptionView, userData);

@@ -158,7 +158,7 @@ public final class BubbleHelper {
             }
             float left;
             if (!alignedRight) {
-                MessageBubble next = messageBubble.next;
+                MessageBubble next = messageBubble.nextBubble;
                 left = Intrinsics.areEqual(next != null ? isAlignedRight(next) : null, Boolean.valueOf(alignedRight)) ? this.cornerRadius : this.largeCornerRadius;
             } else {
                 left = this.largeCornerRadius;
@@ -172,7 +172,7 @@ public final class BubbleHelper {
             }
             float bottom;
             if (alignedRight) {
-                MessageBubble next = messageBubble.next;
+                MessageBubble next = messageBubble.nextBubble;
                 bottom = Intrinsics.areEqual(next != null ? isAlignedRight(next) : null, Boolean.valueOf(alignedRight)) ? this.cornerRadius : this.largeCornerRadius;
             } else {
                 bottom = this.largeCornerRadius;

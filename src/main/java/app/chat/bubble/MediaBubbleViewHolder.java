@@ -355,7 +355,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
         ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginParams(itemView);
         if (params != null) {
             // When the item view has no margin params, the previous top margin is left as is.
-            params.topMargin = bubbleHelper.computeTopMargin(bubble);
+            params.topMargin = bubbleHelper.getTopMargin(bubble);
         }
         MessageMeta meta = bubble.metadata;
         // Only the first size slots are rebound, so with fewer media than slots the rest keep
@@ -385,7 +385,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
         }
         // common logic for all bubbles - apply appropriate background,
         // the mask 4 leaves the third argument at its default
-        BubbleHelper.applyBubbleBackgroundWithDefaults(bubbleHelper, meta.fromUser, contentView, null, 4);
+        BubbleHelper.applyMargins$default(bubbleHelper, meta.fromUser, contentView, null, 4);
         // common logic for all bubbles - bind progress or failure state
         // documents bubbles hide the progress indicator
         if (bubble.isDocuments) {

@@ -264,7 +264,7 @@ public final class MediaMessageViewHolder {
         // Cancelling first keeps a load started for a previous item of a reused view from landing
         // on this one.
         mediaLoader.cancel(roundedCornersImageView);
-        kotlinx.coroutines.Job job = mediaLoader.resourceLoader.load(mediaSource, new ImageViewCallback(mediaLoader, roundedCornersImageView));
+        kotlinx.coroutines.Job job = mediaLoader.dataSource.loadMedia(mediaSource, new ImageViewCallback(mediaLoader, roundedCornersImageView));
         if (job != null) {
             // The view id is used as the tag key and must not be negative, so an image view
             // without an id fails here.
@@ -355,7 +355,7 @@ public final class MediaMessageViewHolder {
         paint.setColor(meta.fromUser ? this.blueColor : this.grayColor);
         // Right corners may follow the bubble shape instead of the fixed radii.
         if (this.rightCornersRounded || this.bottomCornersRounded) {
-            this.bubbleHelper.computeBubbleRect(this.bubbleRect, meta.fromUser, mediaBubble);
+            this.bubbleHelper.computeCorners(this.bubbleRect, meta.fromUser, mediaBubble);
             RectF rectF = this.bubbleRect;
             // Example: with roundRight set and a bubble rect right of 12, the top-right radius
             // becomes 12 instead of cornerRight.

@@ -23,7 +23,7 @@ public abstract class MessageBubble extends DiffableItem {
 
     // The only reported difference is the other bubble's status, when it changed
     @Override
-    public Object differenceFrom(DiffableItem other) {
+    public Object getChangePayload(DiffableItem other) {
         // other must be a MessageBubble, or the cast fails. Statuses are compared by reference,
         // not with equals, and a null result means the status did not change. A null other never
         // returns normally.
@@ -60,7 +60,7 @@ public abstract class MessageBubble extends DiffableItem {
 
         // Document bubbles match without comparing their media lists
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             // Only this bubble's isDocuments flag is read. A document bubble can match a
             // non-document one, while the reverse call still compares media. Status takes no part,
             // because isSameMessage does not read it.
@@ -178,7 +178,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final app.chat.bubble.MessageMeta meta;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 // A non-TextBubble other is rejected before the cast, so any DiffableItem can be
                 // passed here without failing the cast.
@@ -272,7 +272,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final app.chat.bubble.MessageMeta meta;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 // There is no isSameMessage call here; the whole bubble is passed, as in
                 // EventBubble, BonusBubble and WelcomeBubble.
@@ -371,7 +371,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final String sessionId;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 // A non-TripBubble other becomes null here instead of failing this cast. The later
                 // cast to MessageBubble is reached only when the first comparison passes.
@@ -456,7 +456,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final app.chat.bubble.MessageMeta meta;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 return Intrinsics.areEqual(this, other);
             }
@@ -539,7 +539,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final app.chat.bubble.MessageMeta meta;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 return Intrinsics.areEqual(this, other);
             }
@@ -613,7 +613,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final app.chat.bubble.MessageMeta meta;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 // Only cardNumber is passed to the comparison. meta is never read, so id,
                 // position, sender and status cannot make two card bubbles differ here.
@@ -689,7 +689,7 @@ public abstract class MessageBubble extends DiffableItem {
         public final String message;
 
         @Override
-        public boolean matches(DiffableItem other) {
+        public boolean isSame(DiffableItem other) {
             if (other != null) {
                 return Intrinsics.areEqual(this, other);
             }

@@ -38,7 +38,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
         // gives 16.
         messageView.setText(item.message);
         // mask 8 leaves the fourth argument at its default
-        BubbleHelper.applyBubbleBackground(
+        BubbleHelper.applyBubbleStyle$default(
             bubbleHelper,
             item.meta.fromUser,
             item,

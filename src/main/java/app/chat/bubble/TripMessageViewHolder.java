@@ -12,7 +12,7 @@ import app.carousel.adapter.ItemViewHolder;
 import app.location.ui.ClickCallbackSetter;
 import app.location.ui.Subscribable;
 import app.location.ui.ViewClickRelay;
-import app.resources.Layouts;
+import app.drive.common.LayoutIds;
 import app.resources.ViewIds;
 import app.resources2.TrackedTrip;
 import app.trip.list.map.TripViewBinder;
@@ -43,7 +43,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
     public final TripLoadListener tripListener;
 
     public TripMessageViewHolder(ViewGroup parent, BubbleHelper bubbleHelper, ProgressBinder progressHelper, TripLoader tripLoader, GlideImageConverter mapImageLoader, String orderId, ClickCallbackSetter<TrackedTrip> tripsClicksInput) {
-        super(parent, Layouts.view_message_trip);
+        super(parent, LayoutIds.view_message_trip);
         // Every argument but orderId is checked for null. orderId goes to TripViewBinder
         // unchecked.
         if (parent == null) {
@@ -132,9 +132,9 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         // not margin params.
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
         if (marginParams != null) {
-            marginParams.topMargin = this.bubbleHelper.computeTopMargin(tripBubble);
+            marginParams.topMargin = this.bubbleHelper.getTopMargin(tripBubble);
         }
-        BubbleHelper.applyBubble(this.bubbleHelper, messageMeta.fromUser, this.contentView, null, 4);
+        BubbleHelper.applyMargins$default(this.bubbleHelper, messageMeta.fromUser, this.contentView, null, 4);
         BubbleHelper helper = this.bubbleHelper;
         boolean fromUser = messageMeta.fromUser;
         TextView timestamp = this.timestampView;
@@ -142,10 +142,10 @@ public final class TripMessageViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullParameter(null, "timestamp");
             throw null;
         }
-        // The timestamp is inset 12dp beyond the bubble's horizontal margin. For example,
-        // horizontalMargin 20 plus dp(12) of 36 gives 56.
-        int sideMargin = helper.horizontalMargin + (int) Dimens.dp(12);
-        FrameLayout.LayoutParams frameParams = helper.getFrameLayoutParams(timestamp);
+        // The timestamp is inset 12dp beyond the bubble's spacing. For example,
+        // spacing 20 plus dp(12) of 36 gives 56.
+        int sideMargin = helper.spacing + (int) Dimens.dp(12);
+        FrameLayout.LayoutParams frameParams = helper.frameParams(timestamp);
         if (frameParams != null) {
             // 85 = BOTTOM | RIGHT, 83 = BOTTOM | LEFT
             if (fromUser) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.resources.Layouts;
+import app.drive.common.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.util.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class WelcomeMessageViewHolder extends ItemViewHolder {
     public final TextView titleView;
 
     public WelcomeMessageViewHolder(ViewGroup parent, BubbleHelper bubbleHelper) {
-        super(parent, Layouts.view_message_welcome);
+        super(parent, LayoutIds.view_message_welcome);
         if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
@@ -48,7 +48,7 @@ public final class WelcomeMessageViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter((Object) view, "itemView");
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
         if (marginParams != null) {
-            marginParams.topMargin = this.bubbleHelper.computeTopMargin(welcomeBubble);
+            marginParams.topMargin = this.bubbleHelper.getTopMargin(welcomeBubble);
         }
         this.titleView.setText(welcomeBubble.message);
     }

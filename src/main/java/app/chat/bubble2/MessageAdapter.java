@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.ReversedListReadOnly;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class MessageAdapter
@@ -55,7 +55,7 @@ public final class MessageAdapter
 
   public final boolean insertNewItems(List<ChatMessageEntry> batch)
   {
-    List<ChatMessageEntry> fresh = filterNew(new v<>(batch));
+    List<ChatMessageEntry> fresh = filterNew(CollectionsKt.asReversed(batch));
     if (fresh.isEmpty()) {
       return false;
     }
@@ -86,7 +86,7 @@ public final class MessageAdapter
   @Override
   public int getItemViewType(int position)
   {
-    return items.get(position).viewType;
+    return items.get(position).index;
   }
 
   @Override
@@ -105,18 +105,18 @@ public final class MessageAdapter
     holder.animatePending = message.isRobot();
     MessageView bubble = holder.bubble;
     // The date is shown only where it changes from the next message.
-    if (message.getDateText() != null)
+    if (message.formatDate() != null)
     {
       if (next != null)
       {
         ChatMessageDto nextMessage = next.message;
         if (nextMessage != null) {
-          nextDate = nextMessage.getDateText();
+          nextDate = nextMessage.formatDate();
         }
       }
       // A null next date never equals a non-null date, so the last item with a date always shows
       // it.
-      if (Objects.equals(nextDate, message.getDateText())) {
+      if (Objects.equals(nextDate, message.formatDate())) {
         showDate = false;
       }
     }
@@ -142,7 +142,7 @@ public final class MessageAdapter
 
   public static final class MessageViewHolder
     extends RecyclerView.ViewHolder
-    implements m1.a.a.a.c.a
+    implements jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder
   {
     public static long animationStart;
     public static long animationEnd;
@@ -157,11 +157,24 @@ public final class MessageAdapter
       animatePending = true;
     }
 
-    public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener)
+    // Slides in from the left edge, where the remove animation ends.
+    @Override
+    public void preAnimateAddImpl(RecyclerView.ViewHolder holder)
+    {
+      bubble.setTranslationX(-(float) bubble.getWidth());
+    }
+
+    @Override
+    public void preAnimateRemoveImpl(RecyclerView.ViewHolder holder)
+    {
+    }
+
+    @Override
+    public void animateAddImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener)
     {
       // A null holder is treated as position 0.
       long position = holder != null ? holder.getAdapterPosition() : 0L;
-      ViewPropertyAnimatorCompat animator = ViewCompat.animate(bubble);
+      android.view.ViewPropertyAnimator animator = bubble.animate();
       animator.translationX(0.0F);
       animator.setDuration(350L);
       // Inserted items start one after another by their position.
@@ -170,10 +183,11 @@ public final class MessageAdapter
       animator.start();
     }
 
-    public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener)
+    @Override
+    public void animateRemoveImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener)
     {
       long position = holder != null ? holder.getAdapterPosition() : 0L;
-      ViewPropertyAnimatorCompat animator = ViewCompat.animate(bubble);
+      android.view.ViewPropertyAnimator animator = bubble.animate();
       animator.translationX(-(float) bubble.getWidth());
       animator.setDuration(350L);
       animator.setStartDelay(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);

@@ -145,7 +145,7 @@ public final class MessageView
         case "image_link":
         {
           ImageLoadingView icon = new ImageLoadingView(bubble.getContext(), overlayColor, (int) Dimens.dpToPx(32), (int) Dimens.dpToPx(32), null, 16);
-          icon.setImageUrl(message.icon);
+          icon.loadImage(message.icon);
           RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
           iconParams.addRule(15);
           iconParams.setMargins((int) Dimens.dpToPx(20), 0, 0, 0);
@@ -159,7 +159,7 @@ public final class MessageView
         case "image":
         {
           ImageLoadingView image = new ImageLoadingView(bubble.getContext(), overlayColor, 0, 0, null, 28);
-          image.setImageUrl(message.text);
+          image.loadImage(message.text);
           bubble.addView(image);
           break;
         }
@@ -167,7 +167,7 @@ public final class MessageView
         case "user_document_photo":
         {
           ImageLoadingView image = new ImageLoadingView(bubble.getContext(), overlayColor, 0, 0, null, 28);
-          image.setImageUrl(message.getImageUrl());
+          image.loadImage(message.getShortText());
           bubble.addView(image);
           break;
         }
@@ -207,7 +207,7 @@ public final class MessageView
           {
             ChatScreen chatScreen = screen.get();
             if (chatScreen != null) {
-              chatScreen.registerRetryAction(new PlainRetryClickAction(plainView, bubble, message, onRetryClick, screen));
+              chatScreen.setPendingCallback(new PlainRetryClickAction(plainView, bubble, message, onRetryClick, screen));
             }
           }
           bubble.addView(plainView);
@@ -220,13 +220,13 @@ public final class MessageView
           // The preview behind an error_images bubble passes false here; the main bubble passes
           // true.
           image.setupForError(showErrorControls);
-          image.setImageUrl(message.getImageUrl());
+          image.loadImage(message.getShortText());
           image.setOnRetryListener(onRetryClick);
           if (screen != null)
           {
             ChatScreen chatScreen = screen.get();
             if (chatScreen != null) {
-              chatScreen.registerRetryAction(new RetryClickAction(image, bubble, showErrorControls, message, onRetryClick, screen));
+              chatScreen.setPendingCallback(new RetryClickAction(image, bubble, showErrorControls, message, onRetryClick, screen));
             }
           }
           bubble.addView(image);
@@ -241,7 +241,7 @@ public final class MessageView
 
   public final void bind(ChatMessageDto message, boolean differsFromNext, boolean differsFromPrevious, WeakReference<ChatScreen> screen, Function0<Unit> onRetryClick)
   {
-    String date = message.getDateText();
+    String date = message.formatDate();
     dateView.setText(date == null ? "" : date);
     // Plain-text bubbles are capped at two thirds of the content width; every other type may use
     // all of it.
@@ -255,11 +255,11 @@ public final class MessageView
     {
       // Every photo after the first is stacked behind it with a growing offset and a darker overlay.
       kotlin.sequences.Sequence photos = kotlin.text.StringsKt.splitToSequence(text, new char[]{','}, false, 0);
-      for (Iterator iterator = kotlin.sequences.SequencesKt.drop(new kotlin.sequences.IndexingSequence(photos), 1).iterator(); iterator.hasNext();)
+      for (Iterator iterator = kotlin.sequences.SequencesKt.drop(kotlin.sequences.SequencesKt.withIndex(photos), 1).iterator(); iterator.hasNext();)
       {
         kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
-        int position = indexed.a;
-        String photo = (String) indexed.b;
+        int position = indexed.getIndex();
+        String photo = (String) indexed.getValue();
         int offset = (int) (Dimens.dpToPx(16) * position);
         double maxAlpha = 255;
         // The offset grows 16 dp per position and the overlay alpha is 255 minus 255 times 0.7 to
@@ -277,7 +277,7 @@ public final class MessageView
     {
       int offset = (int) Dimens.dpToPx(16);
       ChatMessageDto previewMessage = new ChatMessageDto();
-      previewMessage.text = previewMessage.getImageUrl();
+      previewMessage.text = message.getShortText();
       previewMessage.type = message.type;
       // The preview sits 16 dp down and to the right, under the main bubble, and gets the real
       // screen and retry callback.

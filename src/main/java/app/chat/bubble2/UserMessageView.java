@@ -109,7 +109,7 @@ public final class UserMessageView extends NestedScrollLayout {
             UserData userData = (UserData) data;
             // A null account result leaves the views as they are. The error argument is not read.
             if (userData != null) {
-               ProfileBinder binder = ProfileBinder.instance;
+               ProfileBinder binder = ProfileBinder.INSTANCE;
                Context context = UserMessageView.this.getContext();
                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                UserMessageView view = UserMessageView.this;
@@ -119,7 +119,7 @@ public final class UserMessageView extends NestedScrollLayout {
          }
       }
       // The request is made even when the session has no user, with null details.
-      Accounts.requestAccount(AppPrefs.getPassportUuid(), details, new AccountCallback());
+      Accounts.INSTANCE.requestAccount(AppPrefs.INSTANCE.getPassportUuid(), details, new AccountCallback());
    }
 
    public UserMessageView(Context context, AttributeSet attrs, int mask) {

@@ -32,6 +32,7 @@ class MediaUploader(
 	 * Sentinel is checked by identity, so a real tuple with the same fields is never taken for it.
 	 */
 	private val emptyResult = MediaStoreReader.MediaTuple(Long.MAX_VALUE, "", "", 0L, null)
+	@JvmField
 	val uploadQueue = MessageQueue<MediaSource.Local>(
 		false,
 		{ data, completion -> upload(data, completion) },

@@ -46,7 +46,7 @@ public final class MediaLoadListener extends Lambda implements Function1 {
             mediaFileLoader.notifyJobs.remove(mediaSource);
             // The new load is stored under its source, so another tap on the same media cancels it
             // first. A null result leaves no entry.
-            kotlinx.coroutines.Job load = mediaFileLoader.resourceLoader.load(mediaSource, new CachingCallback(mediaFileLoader, mediaSource, openUriIntentListener));
+            kotlinx.coroutines.Job load = mediaFileLoader.resourceLoader.loadMedia(mediaSource, new CachingCallback(mediaFileLoader, mediaSource, openUriIntentListener));
             if (load != null) {
                 mediaFileLoader.loadJobs.put(mediaSource, load);
             }

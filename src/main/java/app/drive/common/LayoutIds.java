@@ -24,4 +24,6 @@ public final class LayoutIds {
     public static final int view_promocode = R.layout.view_promocode;
     // used by P09 (the chat menu's user header)
     public static final int view_menu_header_profile = R.layout.view_menu_header_profile;
+    public static final int view_message_welcome = R.layout.view_message_welcome;
+    public static final int view_message_trip = R.layout.view_message_trip;
 }

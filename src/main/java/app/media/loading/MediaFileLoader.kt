@@ -18,9 +18,12 @@ class MediaFileLoader(
     private val chatsApi: ChatsApi,
     fallbackUrl: (String) -> Uri
 ) {
-    private val resourceLoader = ResourceLoader(context, mediaFilesCache, fallbackUrl)
-    private val loadJobs = HashMap<MediaSource, Job>()
-    private val notifyJobs = HashMap<MediaSource, Job>()
+    @JvmField
+    val resourceLoader = ResourceLoader(context, mediaFilesCache, fallbackUrl)
+    @JvmField
+    val loadJobs = HashMap<MediaSource, Job>()
+    @JvmField
+    val notifyJobs = HashMap<MediaSource, Job>()
 
     /**
      * Downloads the resource, writes it to the media cache and records its uri in localUris, so

@@ -28,8 +28,8 @@ class ResourceLoader(
     private val cachedIds = Collections.newSetFromMap(ConcurrentHashMap<IdAndMd5, Boolean>())
 
     data class Resource(
-        val url: Uri,
-        val idAndMd5: IdAndMd5? = null
+        @JvmField val url: Uri,
+        @JvmField val idAndMd5: IdAndMd5? = null
     )
 
     fun toContentUri(file: File) =

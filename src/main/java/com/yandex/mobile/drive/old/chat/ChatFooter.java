@@ -64,7 +64,7 @@ public final class ChatFooter extends NestedScrollLayout {
                         {}
                 },
                 new int[]{
-                        a.b(Color.WHITE, 48),
+                        ColorUtils.setAlphaComponent(Color.WHITE, 48),
                         Color.WHITE
                 }
         );

@@ -1,7 +1,7 @@
 package com.yandex.mobile.drive.old.chat;
 
 import app.ScreenActivity;
-import app.auth.AuthManager;
+import app.drive.common.DriveSdkConfig;
 import app.support.chat.ChatScreenFactory;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One tap handler type shared by two static instances; action 0 and 1 choose the behaviour.
  */
-public final class ChatFooterAction extends l implements a {
+public final class ChatFooterAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final ChatFooterAction supportAction = new ChatFooterAction(0);
     public static final ChatFooterAction exitAction = new ChatFooterAction(1);
@@ -25,14 +25,14 @@ public final class ChatFooterAction extends l implements a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = action;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
-            AuthManager.Companion.logout(AuthManager.current, false, 1);
-            return o.a;
+            DriveSdkConfig.Companion.logout$default(DriveSdkConfig.Companion, false, 1);
+            return Unit.INSTANCE;
         }
 
         // With no current activity the support tap does nothing.
@@ -41,6 +41,6 @@ public final class ChatFooterAction extends l implements a {
             new ChatScreenFactory(activity).showSupportMenu(true);
         }
 
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the stored text as a link each time it is invoked.
  */
-public final class FaqLinkAction extends l implements a {
+public final class FaqLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final String text;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         LinkOpener.INSTANCE.openLink(this.text, false);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public FaqLinkAction(String text) {

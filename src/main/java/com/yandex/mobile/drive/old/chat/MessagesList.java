@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import m1.a.a.a.b;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +34,7 @@ public final class MessagesList extends RecyclerView {
     public interface ChatListener {
     }
 
-    public static final class FadeItemAnimator extends b {
+    public static final class FadeItemAnimator extends FadeInAnimator {
 
         public interface Listener {
         }
@@ -51,8 +51,8 @@ public final class MessagesList extends RecyclerView {
         }
 
         @Override
-        public void i(RecyclerView.ViewHolder holder) {
-            super.i(holder);
+        public void onAddFinished(RecyclerView.ViewHolder holder) {
+            super.onAddFinished(holder);
             Listener listener = this.listener;
             if (holder != null) {
                 View itemView = holder.itemView;
@@ -110,8 +110,8 @@ public final class MessagesList extends RecyclerView {
         // the padding.
         this.setTopPadding(Dimens.dpToPx(25));
         this.setHasFixedSize(true);
-        LinearLayoutManager messagesLayoutManager = new LinearLayoutManager(1, false);
-        messagesLayoutManager.a(true);
+        LinearLayoutManager messagesLayoutManager = new LinearLayoutManager(context, 1, false);
+        messagesLayoutManager.setReverseLayout(true);
         this.setLayoutManager(messagesLayoutManager);
         RecyclerView.ItemAnimator animator = new FadeItemAnimator(new AnimationListener(this, context));
         this.setItemAnimator(animator);
@@ -126,7 +126,7 @@ public final class MessagesList extends RecyclerView {
                 int visibility = 8;
                 if (!animating) {
                     if (!isUpdating && pendingItems.isEmpty()) {
-                        if (com.yandex.mobile.drive.R() == 0) {
+                        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
                             if (recyclerView.getChildCount() >= 1) {
                                 int measuredHeight = recyclerView.getMeasuredHeight();
                                 View childAt = recyclerView.getChildAt(0);
@@ -142,7 +142,7 @@ public final class MessagesList extends RecyclerView {
                         }
                         MessagesList.ChatListener listener = MessagesList.this.getListener();
                         if (listener != null) {
-                            ((ChatScreen) listener).updateVisibility(visibility, true, false);
+                            ((ChatScreen) listener).moveActions(visibility, true, false);
                         }
                         return;
                     }
@@ -176,7 +176,7 @@ public final class MessagesList extends RecyclerView {
                 // progress.
                 MessagesList.ChatListener listener = MessagesList.this.getListener();
                 if (listener != null) {
-                    ((ChatScreen) listener).updateVisibility(8, false, true);
+                    ((ChatScreen) listener).moveActions(8, false, true);
                 }
             }
         });
@@ -211,10 +211,10 @@ public final class MessagesList extends RecyclerView {
                     RecyclerView.LayoutManager layoutManager = MessagesList.this.getLayoutManager();
                     LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager
                             ? (LinearLayoutManager) layoutManager : null;
-                    int visibility = manager != null && manager.R() == 0 ? 0 : 8;
+                    int visibility = manager != null && manager.findFirstCompletelyVisibleItemPosition() == 0 ? 0 : 8;
                     ChatListener listener = MessagesList.this.getListener();
                     if (listener != null) {
-                        ((ChatScreen) listener).updateVisibility(visibility, true, true);
+                        ((ChatScreen) listener).moveActions(visibility, true, true);
                     }
                 }
             }, 150L);
@@ -276,7 +276,7 @@ public final class MessagesList extends RecyclerView {
                 this.adapter.insertNewItems(items);
                 ChatListener listener = getListener();
                 if (listener != null) {
-                    ((ChatScreen) listener).updateVisibility(8, false, true);
+                    ((ChatScreen) listener).moveActions(8, false, true);
                 }
             } else {
                 // Entries already queued are skipped, as judged by equals on ChatMessageEntry.
