@@ -81,10 +81,10 @@ public final class BonusViewHolder extends ItemViewHolder {
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = this.bubbleHelper.getTopMargin(bonusBubble);
         }
-        BonusMessage bonusMessage = bonusBubble.bonus;
+        BonusMessage bonusMessage = bonusBubble.message;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        com.bumptech.glide.Glide.with(context.getApplicationContext()).load(bonusBubble.bonus.background).into(new BackgroundDrawableTarget(this.title));
+        com.bumptech.glide.Glide.with(context.getApplicationContext()).load(bonusBubble.message.background).into(new BackgroundDrawableTarget(this.title));
         TextView textView = this.title;
         TagFormatter instance = TagFormatter.instance;
         Context formatContext = this.context;
@@ -94,11 +94,11 @@ public final class BonusViewHolder extends ItemViewHolder {
         textView.setText(instance.format(formatContext, bonusMessage.text, new BonusUrlClickHandler(this)));
         // The bonus supplies width and height, which pass through dpToPx. The int cast drops any
         // fractional pixel.
-        this.title.getLayoutParams().width = (int) Dimens.dpToPx(bonusBubble.bonus.width);
-        this.title.getLayoutParams().height = (int) Dimens.dpToPx(bonusBubble.bonus.height);
+        this.title.getLayoutParams().width = (int) Dimens.dpToPx(bonusBubble.message.width);
+        this.title.getLayoutParams().height = (int) Dimens.dpToPx(bonusBubble.message.height);
         // The layout params were changed in place, so a new layout pass is needed before the new
         // size takes effect.
         this.title.requestLayout();
-        this.timestamp.setText(d.i.a.b.e.r.f.a(bonusBubble.meta.getMeta(), this.timeFormat));
+        this.timestamp.setText(d.i.a.b.e.r.f.a(bonusBubble.meta.getTimestamp(), this.timeFormat));
     }
 }

@@ -82,6 +82,6 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         }
         ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
         this.cardNumber.setText(kotlin.text.StringsKt.takeLast(creditCardBubble.cardNumber, 4));
-        this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getMeta(), this.timeFormat));
+        this.timestamp.setText(d.i.a.b.e.r.f.a(creditCardBubble.meta.getTimestamp(), this.timeFormat));
     }
 }

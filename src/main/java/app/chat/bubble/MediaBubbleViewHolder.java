@@ -357,7 +357,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
             // When the item view has no margin params, the previous top margin is left as is.
             params.topMargin = bubbleHelper.getTopMargin(bubble);
         }
-        MessageMeta meta = bubble.metadata;
+        MessageMeta meta = bubble.meta;
         // Only the first size slots are rebound, so with fewer media than slots the rest keep
         // whatever they showed before, and media beyond the slot count are not shown at all.
         int size = Math.min(bubble.media.size(), mediaBubbles.size());
@@ -379,7 +379,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                 ClickCallbackSetter<Uri> target = targetUrlClicks;
                 // The setter must be a ViewClickRelay, or the cast below throws
                 // ClassCastException.
-                Subscribable subscription = f.a(imageContainer, new Host(bubble));
+                Subscribable subscription = f.a(imageContainer, new ItemSupplier(bubble));
                 ((ViewClickRelay) target).connect(subscription);
             }
         }

@@ -283,13 +283,13 @@ public final class MediaMessageViewHolder {
             Intrinsics.checkNotNullParameter(null, "meta");
             throw null;
         }
-        uploadStateController.isVideo = isVideo;
+        uploadStateController.canPlay = isVideo;
         // Only media sent by the user has an upload state.
         MessageStatus status;
         if (meta.fromUser) {
             // Linear search for the upload whose data equals this source. No match means no upload
             // state, the same as for media from others.
-            Iterator iterator = uploadStateController.tracker.uploads.iterator();
+            Iterator iterator = uploadStateController.mediaUploadInfoProvider.statuses.iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {
@@ -308,41 +308,41 @@ public final class MediaMessageViewHolder {
             status = null;
         }
         if (status != null) {
-            uploadStateController.currentMedia = mediaSource;
+            uploadStateController.selectedPhoto = mediaSource;
             switch (status) {
                 case Pending:
                 case Sending: {
-                    Float progress = uploadStateController.tracker.progress.get(mediaSource);
+                    Float progress = uploadStateController.mediaUploadInfoProvider.progresses.get(mediaSource);
                     // A missing progress entry is shown as 0.
                     uploadStateController.showProgress(progress != null ? progress.floatValue() : 0.0f);
                     break;
                 }
                 case Sent:
-                    uploadStateController.showFinished(true);
+                    uploadStateController.showUploadResult(true);
                     break;
                 case Failed:
                 case FailedUnrecoverable:
-                    uploadStateController.showFinished(false);
+                    uploadStateController.showUploadResult(false);
                     break;
                 default:
                     break;
             }
             // Cancel is wired to the cancellation view and retry to the progress view, so tapping
             // the indicator itself retries.
-            ClickCallbackSetter<MediaSource> cancelInput = uploadStateController.cancelInput;
-            ((ViewClickRelay) cancelInput).subscribe(d.i.a.b.e.r.f.a(uploadStateController.cancellationView, new ValueProvider(0, mediaSource)));
-            ClickCallbackSetter<MediaSource> retryInput = uploadStateController.retryInput;
-            ((ViewClickRelay) retryInput).subscribe(d.i.a.b.e.r.f.a(uploadStateController.progressView, new ValueProvider(1, mediaSource)));
+            ClickCallbackSetter<MediaSource> cancelInput = uploadStateController.cancelUploadClicksInput;
+            ((ViewClickRelay) cancelInput).connect(d.i.a.b.e.r.f.a(uploadStateController.uploadCancellation, new ValueProvider(0, mediaSource)));
+            ClickCallbackSetter<MediaSource> retryInput = uploadStateController.retryUploadClicksInput;
+            ((ViewClickRelay) retryInput).connect(d.i.a.b.e.r.f.a(uploadStateController.uploadProgress, new ValueProvider(1, mediaSource)));
         } else {
             // No tracked upload, so the controls are hidden and progress is cleared. INVISIBLE (4)
             // keeps the cancel view's space and GONE (8) removes the indicator from layout. Play
             // shows only for video.
-            uploadStateController.currentMedia = null;
-            uploadStateController.playView.setVisibility(isVideo ? 0 : 4);
-            uploadStateController.cancellationView.setVisibility(4);
-            uploadStateController.progressView.setVisibility(8);
-            uploadStateController.progressView.setMode(null);
-            uploadStateController.progressView.setProgress(null);
+            uploadStateController.selectedPhoto = null;
+            uploadStateController.playButton.setVisibility(isVideo ? 0 : 4);
+            uploadStateController.uploadCancellation.setVisibility(4);
+            uploadStateController.uploadProgress.setVisibility(8);
+            uploadStateController.uploadProgress.setMode(null);
+            uploadStateController.uploadProgress.setProgress(null);
         }
         ShapeDrawable shapeDrawable = this.shapeBackground;
         if (shapeDrawable == null) {
@@ -392,7 +392,7 @@ public final class MediaMessageViewHolder {
             ClickCallbackSetter<MediaSource> clickCallbackSetter = this.mediaClicksInput;
             View view = this.play;
             if (view != null) {
-                ((ViewClickRelay) clickCallbackSetter).subscribe(d.i.a.b.e.r.f.a(view, new MediaSourceSupplier(0, mediaSource)));
+                ((ViewClickRelay) clickCallbackSetter).connect(d.i.a.b.e.r.f.a(view, new MediaSourceSupplier(0, mediaSource)));
                 RoundedCornersImageView roundedCornersImageView3 = this.image;
                 if (roundedCornersImageView3 != null) {
                     roundedCornersImageView3.setOnClickListener(null);
@@ -408,7 +408,7 @@ public final class MediaMessageViewHolder {
             ClickCallbackSetter<MediaSource> clickCallbackSetter2 = this.mediaClicksInput;
             RoundedCornersImageView roundedCornersImageView4 = this.image;
             if (roundedCornersImageView4 != null) {
-                ((ViewClickRelay) clickCallbackSetter2).subscribe(d.i.a.b.e.r.f.a(roundedCornersImageView4, new MediaSourceSupplier(1, mediaSource)));
+                ((ViewClickRelay) clickCallbackSetter2).connect(d.i.a.b.e.r.f.a(roundedCornersImageView4, new MediaSourceSupplier(1, mediaSource)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("image");
                 throw null;

@@ -88,7 +88,7 @@ public final class MessageAdapter extends DiffListAdapter {
         if (message instanceof Message.WelcomeTextMessage) {
             return new MessageBubble.WelcomeBubble(((Message.WelcomeTextMessage)message).text, meta);
         } else if (message instanceof Message.SeparatorMessage) {
-            return new MessageBubble.EventBubble(((Message.SeparatorMessage)message).text, ((Message.SeparatorMessage)message).count, meta);
+            return new MessageBubble.EventBubble(((Message.SeparatorMessage)message).text, ((Message.SeparatorMessage)message).badgeCount, meta);
         } else if (message instanceof Message.BonusMessage) {
             return new MessageBubble.BonusBubble(((Message.BonusMessage)message), meta);
         } else if (message instanceof Message.RichTextMessage) {
@@ -115,7 +115,9 @@ public final class MessageAdapter extends DiffListAdapter {
                     new MediaSource.Network(((Message.ImageMessage)message).image, MediaType.Image)
                 ),
                 ((Message.ImageMessage)message).thumbnail,
-                meta
+                meta,
+                false,
+                8
             );
         } else if (message instanceof Message.VideoMessage) {
             return new MessageBubble.MediaBubble(
@@ -123,7 +125,9 @@ public final class MessageAdapter extends DiffListAdapter {
                     new MediaSource.Network(((Message.VideoMessage)message).url, MediaType.Video)
                 ),
                 null,
-                meta
+                meta,
+                false,
+                8
             );
         } else if (message instanceof Message.MediaResourcesMessage) {
             // At most bubbleLayoutCount media per bubble. With 5 layouts, a message with 7
@@ -134,11 +138,11 @@ public final class MessageAdapter extends DiffListAdapter {
             List<MediaSource> media = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
             for (MediaResource it : resources) {
                 MediaType mediaType;
-                IdAndMd5 mediaResource = it.idAndMd5;
+                IdAndMd5 mediaResource = it.androidIdAndMd5;
                 // Media type precedence: idAndMd5.mediaType, then contentType, then id. The
                 // "video" match is case-sensitive, and anything else is Image.
                 if ((mediaResource != null ? mediaResource.mediaType : null) != null) {
-                    mediaType = it.idAndMd5.mediaType;
+                    mediaType = it.androidIdAndMd5.mediaType;
                 } else if (it.contentType != null) {
                     String string = it.contentType;
                     if (StringsKt.contains(string, "video", false)) {
@@ -291,7 +295,7 @@ public final class MessageAdapter extends DiffListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        MessageBubble message = (MessageBubble) differ.getItems().get(position);
+        MessageBubble message = (MessageBubble) getItem(position);
         if (message instanceof MessageBubble.WelcomeBubble) {
             return 0;
         } else if (message instanceof MessageBubble.EventBubble) {
@@ -374,6 +378,8 @@ public final class MessageAdapter extends DiffListAdapter {
         String chatId,
         final UserId userId
     ) {
+        // The default item callback and a fresh relay (mask bits 1 and 2).
+        super(null, null, 3);
         this.context = context;
         this.mediaUploadInfoProvider = mediaUploadInfoProvider;
         this.mediaImageLoader = mediaImageLoader;

@@ -47,7 +47,7 @@ public final class ProgressBinder {
             // A retry tap emits meta.position, which ItemIndexObserver maps back to a local
             // message.
             if (mode == ProgressIndicatorView.Mode.Retry) {
-                retryClicks.connect(
+                ((app.location.ui.ViewClickRelay<Integer>) retryClicks).connect(
                     ViewUtilsKt.clicks(progress, new MetaDateGetter(meta))
                 );
                 progress.setClickable(true);
@@ -60,7 +60,7 @@ public final class ProgressBinder {
             // Resets mode and progress so a recycled view carries no state from a user bubble.
             progress.setVisibility(View.GONE);
             progress.setMode((ProgressIndicatorView.Mode) null);
-            progress.setProgress((Long) null);
+            progress.setProgress((Float) null);
         }
     }
 

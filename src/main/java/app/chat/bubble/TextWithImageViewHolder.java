@@ -51,7 +51,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
             8
         );
         // Connected on every bind, so a tap reports the link of the item bound most recently.
-        bubbleUriClicks.connect(
+        ((app.location.ui.ViewClickRelay<Uri>) bubbleUriClicks).connect(
             ViewUtilsKt.clicks(this.itemView, new ImageItemProvider(item))
         );
     }

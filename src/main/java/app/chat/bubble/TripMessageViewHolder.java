@@ -110,8 +110,8 @@ public final class TripMessageViewHolder extends ItemViewHolder {
                 // Taps on the trip view emit the loaded trip. This is the only place in this
                 // holder that wires trip clicks.
                 Subscribable subscribable = ViewUtilsKt.clicks(tripMessageViewHolder.tripView, new TripProvider(loadedTrip));
-                ((ViewClickRelay) clickCallbackSetter).attach(subscribable);
-                TripMessageViewHolder.this.tripMapView.loadOrder(loadedTrip.sessionId);
+                ((ViewClickRelay) clickCallbackSetter).connect(subscribable);
+                TripMessageViewHolder.this.tripMapView.loadOrder(loadedTrip.tripDetails.sessionId);
             }
         };
     }

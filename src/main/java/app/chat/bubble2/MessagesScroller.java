@@ -6,12 +6,12 @@ import com.yandex.mobile.drive.old.chat.MessagesList;
 
 public final class MessagesScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     @Override
-    public int c(int dx) {
+    protected int calculateTimeForScrolling(int dx) {
         // Ignores dx and always returns 350.
         return (int) 350L;
     }
 
-    public MessagesScroller(MessagesList.ChatLayoutManager layoutManager, Context context) {
+    public MessagesScroller(MessagesList.AnimationListener layoutManager, Context context) {
         super(context);
     }
 }

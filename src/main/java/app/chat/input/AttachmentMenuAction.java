@@ -39,7 +39,7 @@ public final class AttachmentMenuAction extends Lambda implements Function1 {
         ForwardAction forwardAction = new ForwardAction(this);
         // The navigator must be a ChatPresenter. Without a container the dialog is not shown.
         ChatPresenter chatPresenter = (ChatPresenter) chatActions;
-        ScreenActivity screenActivity = chatPresenter.container;
+        ScreenActivity screenActivity = chatPresenter.activity;
         if (screenActivity != null) {
             GalleryFilesProvider galleryFilesProvider = chatPresenter.subscription;
             // The previous gallery provider is cancelled before it is replaced, so the presenter
@@ -50,7 +50,7 @@ public final class AttachmentMenuAction extends Lambda implements Function1 {
             chatPresenter.subscription = new GalleryFilesProvider(screenActivity, 5);
             // The limits object shares the new provider and the presenter's user, chat and layout
             // ids, so every button acts on this chat.
-            AttachmentLimits attachmentLimits = new AttachmentLimits(screenActivity, chatPresenter.subscription, chatPresenter.tripsServiceProvider, chatPresenter.userId, chatPresenter.chatId, chatPresenter.layoutId);
+            AttachmentLimits attachmentLimits = new AttachmentLimits(screenActivity, chatPresenter.subscription, chatPresenter.tripsServiceProvider, chatPresenter.accountId, chatPresenter.chatId, chatPresenter.chatContainer);
             // 1471 is the mask of arguments left at their defaults
             AlertDialogHelper.showWithButtons$default(attachmentLimits.container.getAlertDialog(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[]{new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_add_image), new OnAttachmentsAddClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_add_video), new OnMediaAddClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_gallery), new OnGalleryClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249), new AlertButtonConfig(null, Integer.valueOf(StringRes.attachment_ride), new OnTripClick(attachmentLimits, forwardAction), 0, null, null, null, null, 249)}), null, null, true, null, 1471);
         }

@@ -25,7 +25,9 @@ public final class ItemClickAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        this.chat.chatMessagingService.sendText(text);
+        // The option goes out as a text message of its message text (its id).
+        app.chat.queue.ChatSession session = this.chat.chatMessagingService;
+        session.sendMessage(new app.resources.Message.TextMessage<>(session.createDraft(), text.id));
         return Unit.INSTANCE;
     }
 }

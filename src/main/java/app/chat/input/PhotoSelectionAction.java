@@ -48,7 +48,7 @@ public final class PhotoSelectionAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "firstPhotoMeta");
             throw null;
         }
-        ScreenActivity screenActivity = chatPresenter.container;
+        ScreenActivity screenActivity = chatPresenter.activity;
         if (screenActivity != null) {
             screenActivity.showScreen(new ScanScreen(screenActivity, firstOrNull, scanMeta, false, false, new ListResultCallback(sendPhotosAction), null, 88), true);
         }

@@ -48,7 +48,7 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             // Queue entries matching AlwaysTrueFilter are dropped before the gallery message is
             // enqueued.
             chatSession.chatMessageSender.queue.removeMatching(AlwaysTrueFilter.INSTANCE);
-            chatSession.chatMessageSender.enqueue(new Message.ImageGalleryMessage(chatSession.createDraft(), list));
+            chatSession.chatMessageSender.enqueueMessage(new Message.ImageGalleryMessage(chatSession.createDraft(), list));
         }
         return Unit.INSTANCE;
     }

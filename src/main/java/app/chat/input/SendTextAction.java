@@ -25,7 +25,7 @@ public final class SendTextAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        this.chat.chatMessagingService.send(new Message.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
+        this.chat.chatMessagingService.sendMessage(new Message.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
         return Unit.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ public final class ShowAttachmentAction extends Lambda implements Function1 {
         }
         ChatActions chatActions = this.chat.navigator;
         ChatPresenter chatPresenter = (ChatPresenter) chatActions;
-        ScreenActivity screenActivity = chatPresenter.container;
+        ScreenActivity screenActivity = chatPresenter.activity;
         if (screenActivity != null) {
             // This is a new presenter built from the current one's providers and ids. Fields such
             // as container and subscription are not passed over.
-            ChatPresenter copy = new ChatPresenter(chatPresenter.chatsServiceProvider, chatPresenter.tripsServiceProvider, chatPresenter.storageProvider, chatPresenter.creditCardIconProvider, chatPresenter.settingsProvider, chatPresenter.userDetails, chatPresenter.userId, chatPresenter.chatId, chatPresenter.layoutId);
-            ChatScreenImpl chatScreenImpl = new ChatScreenImpl(screenActivity, copy, chatPresenter.chatsServiceProvider, chatPresenter.tripsServiceProvider, chatPresenter.creditCardIconProvider, null, chatPresenter.userDetails, chatPresenter.userId, chatPresenter.chatId, true);
+            ChatPresenter copy = new ChatPresenter(chatPresenter.chatsServiceProvider, chatPresenter.tripsServiceProvider, chatPresenter.walletDataProvider, chatPresenter.creditCardIconProvider, chatPresenter.screenMover, chatPresenter.userDetails, chatPresenter.accountId, chatPresenter.chatId, chatPresenter.chatContainer);
+            ChatScreenImpl chatScreenImpl = new ChatScreenImpl(screenActivity, copy, chatPresenter.chatsServiceProvider, chatPresenter.tripsServiceProvider, chatPresenter.creditCardIconProvider, null, chatPresenter.userDetails, chatPresenter.accountId, chatPresenter.chatId, true);
             // The current screen is popped before the new one is shown, so the old chat screen is
             // not left beneath it.
             screenActivity.popScreen(true);

@@ -132,7 +132,7 @@ public final class ChatDependencies {
                     Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
-                return ChatDependencies.getChatsApi2(ChatDependencies.this).getPreviewUri(chatId, resourceId);
+                return ChatDependencies.getChatsApi2(ChatDependencies.this).getResourcePreviewUri(chatId, resourceId);
             }
         }
         return new MediaLoader(context, (MediaFileCache) lazy.getValue(), new PreviewUriResolver());

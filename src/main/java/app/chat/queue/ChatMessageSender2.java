@@ -148,7 +148,7 @@ public final class ChatMessageSender2 {
             Intrinsics.checkNotNullParameter(null, "chatId");
             throw null;
         }
-        return getChatStore(chatId).infoProvider;
+        return getChatStore(chatId).getMediaUploadInfoProvider();
     }
 
     /**

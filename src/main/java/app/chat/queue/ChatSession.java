@@ -379,7 +379,7 @@ public final class ChatSession {
                     throw null;
                 }
                 ChatSession session = ChatSession.this;
-                session.chatsApi.retry(session.chatId, completion);
+                session.chatsApi.sendEmptyMessage(session.chatId, completion);
                 return Unit.INSTANCE;
             }
         }

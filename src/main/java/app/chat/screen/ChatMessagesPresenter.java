@@ -3,7 +3,7 @@ package app.chat.screen;
 import app.ScreenActivity;
 import d.a.a.a.ids.binding.ViewBinding;
 import app.chat.queue.ChatSession;
-import app.hud.HudManager;
+import app.offer.order.OrderMarker;
 import app.location.ui.Validatable;
 import app.media.loading.MediaFileLoader;
 import app.screens.doc.BaseScreen;
@@ -18,9 +18,9 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
     public final ChatSession chatMessagingService;
     public final MediaFileLoader mediaFileLoader;
     public final ChatActions navigator;
-    public final HudManager hudManager;
+    public final OrderMarker hudManager;
 
-    public ChatMessagesPresenter(ChatSession chatMessagingService, MediaFileLoader mediaFileLoader, ChatActions navigator, HudManager hudManager) {
+    public ChatMessagesPresenter(ChatSession chatMessagingService, MediaFileLoader mediaFileLoader, ChatActions navigator, OrderMarker hudManager) {
         if (chatMessagingService == null) {
             Intrinsics.checkNotNullParameter(null, "chatMessagingService");
             throw null;
@@ -44,12 +44,12 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
     /**
      * Static accessor used by MediaLoadListener to reach the HUD.
      */
-    public static final HudManager getHudManager(ChatMessagesPresenter presenter) {
+    public static final OrderMarker getHudManager(ChatMessagesPresenter presenter) {
         return presenter.hudManager;
     }
 
     @Override
-    public void bind(Object obj) {
+    public void onBind(Object obj) {
         ChatView chatView = (ChatView) obj;
         if (chatView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -59,19 +59,19 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
         // The shimmer is shown until the first messages arrive.
         if (chatScreenView.adapter.getItemCount() == 0) {
             chatScreenView.shimmer.setVisibility(0);
-            chatScreenView.shimmer.start();
+            chatScreenView.shimmer.startShimmer();
         }
-        chatScreenView.messages.subscribe(new ResendDialogListener(this));
-        chatScreenView.scrollEvents.callback = new MessageItemClickListener(this);
-        chatScreenView.retryEvents.callback = new MediaRetryDialogListener(this);
-        chatScreenView.loadingState.subscribe(new ChatRefreshListener(this));
-        chatScreenView.uriEvents.callback = new MediaUriListener(this);
-        chatScreenView.progressEvents.callback = new MediaLoadListener(this);
-        chatScreenView.bannerState.callback = new UploadStateListener(this);
+        chatScreenView.getMessages().subscribe(new ResendDialogListener(this));
+        chatScreenView.getScrollEvents().callback = new MessageItemClickListener(this);
+        chatScreenView.getRetryEvents().callback = new MediaRetryDialogListener(this);
+        chatScreenView.getLoadingState().subscribe(new ChatRefreshListener(this));
+        chatScreenView.getUriEvents().callback = new MediaUriListener(this);
+        chatScreenView.getProgressEvents().callback = new MediaLoadListener(this);
+        chatScreenView.getBannerState().callback = new UploadStateListener(this);
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void onUnbind(Object obj) {
         ChatView chatView = (ChatView) obj;
         if (chatView != null) {
             this.mediaFileLoader.cancelAll();

@@ -39,7 +39,8 @@ class ChatScreenView(
     private val context = root.context
 
     private val recyclerView = root.findViewById<RecyclerView>(ViewIds.recycler_view)!!
-    private val shimmer = root.requireViewById<ShimmerFrameLayout>(ViewIds.shimmer)
+    @JvmField
+    val shimmer = root.requireViewById<ShimmerFrameLayout>(ViewIds.shimmer)
     private val retryChat = root.requireViewById<View>(ViewIds.retry_chat)
 
     /**
@@ -47,7 +48,8 @@ class ChatScreenView(
      * so the layout must set one before this view is built.
      */
     private val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-    private val adapter = MessageAdapter(
+    @JvmField
+    val adapter = MessageAdapter(
         context,
         mediaUploadInfoProvider,
         mediaImageLoader,

@@ -31,10 +31,12 @@ public final class MediaDecisionListener extends Lambda implements Function1 {
         // action is ignored and Unit is still returned.
         switch (retryAction) {
             case Resend:
-                this.dialogListener.presenter.chatMessagingService.resendResource(this.mediaSource);
+                // ChatSession.removeResource is the one that retries the upload, processResource
+                // the one that cancels it.
+                this.dialogListener.presenter.chatMessagingService.removeResource(this.mediaSource);
                 break;
             case Remove:
-                this.dialogListener.presenter.chatMessagingService.removeResource(this.mediaSource);
+                this.dialogListener.presenter.chatMessagingService.processResource(this.mediaSource);
                 break;
             default:
                 break;

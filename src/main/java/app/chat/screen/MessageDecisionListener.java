@@ -29,17 +29,18 @@ public final class MessageDecisionListener extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "decision");
             throw null;
         }
-        // Resend calls retry() on the sender, which is not given this message. Remove drops only
+        // Resend calls clearQueue() on the sender, which is not given this message and retries the
+        // failed ones. Remove drops only
         // the captured message. Any other action does nothing.
         switch (retryAction) {
             case Resend:
-                this.dialogListener.presenter.chatMessagingService.chatMessageSender.retry();
+                this.dialogListener.presenter.chatMessagingService.chatMessageSender.clearQueue();
                 break;
             case Remove: {
                 ChatSession chatSession = this.dialogListener.presenter.chatMessagingService;
                 Message chatMessage = this.message;
                 if (chatMessage != null) {
-                    chatSession.chatMessageSender.remove(chatMessage);
+                    chatSession.chatMessageSender.cancelMessage(chatMessage);
                 } else {
                     Intrinsics.checkNotNullParameter(null, "message");
                     throw null;

@@ -34,7 +34,7 @@ public final class OpenUriIntentListener extends Lambda implements Function2 {
         ((BaseScreen) this.mediaLoadListener.presenter.hudManager).hideLoading();
         // With no attached activity, or when no app resolves the intent, nothing opens, but the
         // overlay is still hidden.
-        Activity activity = ((ChatPresenter) this.mediaLoadListener.presenter.navigator).container;
+        Activity activity = ((ChatPresenter) this.mediaLoadListener.presenter.navigator).activity;
         if (activity != null) {
             // Flag 1 grants the viewer read access to the uri.
             Intent flags = new Intent().setAction("android.intent.action.VIEW").setDataAndType(uri, str).setFlags(1);

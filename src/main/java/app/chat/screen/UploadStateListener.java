@@ -25,10 +25,10 @@ public final class UploadStateListener extends Lambda implements Function1 {
         TrackedTrip trackedTrip = (TrackedTrip) obj;
         if (trackedTrip != null) {
             ChatPresenter chatPresenter = (ChatPresenter) this.presenter.navigator;
-            ScreenActivity screenActivity = chatPresenter.container;
+            ScreenActivity screenActivity = chatPresenter.activity;
             // With no activity attached, the event is dropped and nothing is shown.
             if (screenActivity != null) {
-                screenActivity.showScreen(new TripDetailsView(screenActivity, chatPresenter.layoutId, trackedTrip.tripId, trackedTrip.trackId), true);
+                screenActivity.showScreen(new TripDetailsView(screenActivity, chatPresenter.chatContainer, trackedTrip.tripDetails, trackedTrip.track), true);
             }
             return Unit.INSTANCE;
         }

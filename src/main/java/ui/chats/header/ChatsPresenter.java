@@ -22,10 +22,10 @@ public final class ChatsPresenter {
             openChat(chat);
             return Unit.INSTANCE;
         });
-        view.getCreateChatClicks().subscribe(new MailLinkLambda(2, this));
-        view.getCallClicks().subscribe(new MailLinkLambda(0, this));
-        view.getEmailClicks().subscribe(new MailLinkLambda(1, this));
-        view.getToolbarNavigation().subscribe(new MailLinkLambda(3, this));
+        view.getCreateChatClicks().subscribe((kotlin.jvm.functions.Function1) new MailLinkLambda(2, this));
+        view.getCallClicks().subscribe((kotlin.jvm.functions.Function1) new MailLinkLambda(0, this));
+        view.getEmailClicks().subscribe((kotlin.jvm.functions.Function1) new MailLinkLambda(1, this));
+        view.getToolbarNavigation().subscribe((kotlin.jvm.functions.Function1) new MailLinkLambda(3, this));
     }
 
     /** Opens the chat's screen over the list; nothing happens once the activity is gone. */
