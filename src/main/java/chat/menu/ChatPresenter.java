@@ -16,10 +16,7 @@ import app.chat.queue.LocalMessageState;
 import app.chat.queue.QueueObserver;
 import app.chat.queue.ChatSessionListener;
 import app.chat.input.AttachmentPickerPresenter;
-import com.app.mobile.drive.chats.ui.chat.input.ChatInputContract;
 import app.chat.input.ChatInputView;
-import com.app.mobile.drive.chats.ui.chat.input.ShowOptionsAction;
-import com.app.mobile.drive.chats.ui.chat.input.ShowPickerAction;
 import app.chat.screen.ChatMessagesPresenter;
 import app.chat.screen.ChatScreenView;
 import app.accounts.Accounts;
@@ -38,8 +35,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
-
-import unnamed.InputStepAction;
 
 /**
  * Presenter for the chat screen. It binds the message and input presenters to parts of the view
@@ -82,59 +77,25 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
                 final String name = chat.name;
                 ((ChatView) view).setTitle(name);
 
-                // messages
+                // messages: the list view scrolls to new messages itself (ChatScreenView's
+                // autoScroll), so the presenter only hands it the lists and ends the loading state
                 final ChatScreenView messagesView = (ChatScreenView) messagesPresenter.requireView();
-                messagesView.progressView.setVisibility(View.GONE);
-                messagesView.progressView.stop();
-                messagesView.setLoading(false);
-                messagesView.adapter.submit(chat.messages, localMessages);
-                // The count is server messages plus local ones. For example, 10 + 2 = 12. A scroll
-                // to the bottom is requested only when the count exceeds the largest seen so far,
-                // so re-rendering the same list does not jump.
-                final int size = chat.messages.size();
-                final int count = localMessages.size() + size;
-                if (count > messagesView.maxItemCount) {
-                    messagesView.maxItemCount = count;
-                    messagesView.scrollToBottomPending = true;
-                }
+                messagesView.adapter.setMessages(chat.messages, localMessages);
+                messagesView.hideShimmer();
                 // With a back button the screen has no menu, so menu items are filled only without
                 // one.
                 if (!showBack) updateMenuItems(view, chat);
 
-                // input matching the chat state, actions go through the permission requester
+                // input matching the chat state
                 final CaptureState status = chat.status;
                 // Only Step statuses drive the input; any other status leaves the input as it was.
                 if (status instanceof CaptureState.Step) {
-                    final AttachmentPickerPresenter presenter = attachmentPresenter;
                     final CaptureState.Step input = (CaptureState.Step) status;
-                    final ChatInputContract inputView = (ChatInputContract) presenter.requireView();
-                    if (input instanceof CaptureState.Step.Keyboard) {
-                        ((ChatInputView) inputView).permissionRequester.request(new InputStepAction(0, presenter));
-                    } else if (input instanceof CaptureState.Step.Picker.Camera) {
-                        ((ChatInputView) inputView).permissionRequester.request(new InputStepAction(1, presenter));
-                    } else if (input instanceof CaptureState.Step.Picker.Gallery) {
-                        ((ChatInputView) inputView).permissionRequester.request(
-                                new ShowPickerAction(presenter, inputView)
-                        );
-                    } else if (input instanceof CaptureState.Step.Picker.Options) {
-                        final CaptureState.Step.Picker.Options options = (CaptureState.Step.Picker.Options) input;
-                        ((ChatInputView) presenter.requireView()).permissionRequester.request(
-                                new ShowOptionsAction(presenter, options)
-                        );
-                    }
-                    final ChatInputView chatInputView = (ChatInputView) inputView;
-                    // An unchanged input is skipped, so showInput and the container call run only
-                    // on a real change.
-                    if (!Intrinsics.areEqual(chatInputView.currentInput, input)) {
-                        chatInputView.currentInput = input;
-                        // Only these three inputs get the extra call on the container before
-                        // showInput.
-                        if (input instanceof CaptureState.Step.Picker.Closed
-                                || input instanceof CaptureState.Step.Picker.Camera
-                                || input instanceof CaptureState.Step.Hidden) {
-                            androidx.transition.TransitionManager.beginDelayedTransition(chatInputView.container, new androidx.transition.AutoTransition());
-                        }
-                        chatInputView.showInput(input);
+                    final ChatInputView chatInputView = (ChatInputView) attachmentPresenter.requireView();
+                    // An unchanged input is skipped, so render runs only on a real change.
+                    if (!Intrinsics.areEqual(chatInputView.getCurrentStep(), input)) {
+                        chatInputView.setCurrentStep(input);
+                        chatInputView.render(input);
                     }
                 }
             }
@@ -169,15 +130,15 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
      */
     @Override public void onBind(MenuContract view) {
         final ChatView chatView = (ChatView) view;
-        messagesPresenter.bindView(chatView.getMessageListView());
-        attachmentPresenter.bindView(chatView.chatInputView);
+        messagesPresenter.bind(chatView.getMessageListView());
+        attachmentPresenter.bind(chatView.chatInputView);
 
         // addIfAbsent keeps a repeated attach from registering the listener twice.
         chatMessagingService.listeners.addIfAbsent(chatListener);
-        final Chat chat = chatMessagingService.getChat();
+        final Chat chat = ChatSession.getChat(chatMessagingService);
         // Replays the cached chat so the screen fills without waiting for the next update. It is
         // skipped when nothing is cached yet.
-        if (chat != null) chatListener.onChatUpdated(chat, chatMessagingService.localMessages);
+        if (chat != null) chatListener.onChatUpdated(chat, chatMessagingService.messages);
         chatMessagingService.start();
 
         final boolean showBack = this.showBack;
@@ -209,8 +170,8 @@ public final class ChatPresenter extends ViewBinding<MenuContract> implements Va
     @Override public void onUnbind(MenuContract view) {
         chatMessagingService.listeners.remove(chatListener);
         chatMessagingService.stop();
-        messagesPresenter.unbindView();
-        attachmentPresenter.unbindView();
+        messagesPresenter.unbind();
+        attachmentPresenter.unbind();
 
         // Cancels with no cause; the field is cleared so a later detach does nothing.
         if (loadJob != null) loadJob.cancel((CancellationException) null);

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import app.ScreenActivity;
 import app.ViewIds;
+// Imported so that javac enters ChatRefresher (and its Host) before it reads ChatScreen's class file, which names
+// ChatRefresher$Host without an InnerClasses entry.
+import app.chat.bubble2.ChatRefresher.Host;
 import app.internet.ClickDebouncer;
 import app.main.RouteListener;
 

@@ -49,7 +49,6 @@ public final class AttachmentPickerPresenter extends ViewBinding {
             Intrinsics.checkNotNullParameter(null, "navigator");
             throw null;
         }
-        super();
         this.resources = resources;
         this.chatMessagingService = chatMessagingService;
         this.navigator = navigator;
@@ -61,15 +60,15 @@ public final class AttachmentPickerPresenter extends ViewBinding {
      * the flag true. The other two yield one item per entry, in iteration order, with the flag
      * false.
      */
-    public final List<ScanMeta> buildItems(final Step.Upload step) {
+    public final List<ScanMeta> buildItems(final Step.MessageStep.Upload step) {
         final List<ScanMeta> list;
-        if (step instanceof Step.Upload.SelfieUpload) {
+        if (step instanceof Step.MessageStep.Upload.SelfieUpload) {
             String title = resources.getString(StringRes.captionPassportSelfie);
             Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st\u2026ng.captionPassportSelfie)");
             list = f.d(new ScanMeta("ps", title, null, true));
-        } else if (step instanceof Step.Upload.LicenseUpload) {
+        } else if (step instanceof Step.MessageStep.Upload.LicenseUpload) {
             String title = resources.getString(StringRes.captionLicense);
-            Iterable sides = ((Step.Upload.LicenseUpload) step).sides;
+            Iterable sides = ((Step.MessageStep.Upload.LicenseUpload) step).sides;
             // Presizes from the collection's size, or 10 when sides is not a Collection. Empty
             // sides give an empty list, and duplicate sides give duplicate items.
             int size = CollectionsKt.collectionSizeOrDefault(sides, 10);
@@ -107,11 +106,11 @@ public final class AttachmentPickerPresenter extends ViewBinding {
                 list.add(scanMeta);
             }
         } else {
-            if (!(step instanceof Step.Upload.PassportUpload)) {
+            if (!(step instanceof Step.MessageStep.Upload.PassportUpload)) {
                 throw new NoWhenBranchMatchedException();
             }
             String title = resources.getString(StringRes.captionPassport);
-            Iterable pages = ((Step.Upload.PassportUpload) step).pages;
+            Iterable pages = ((Step.MessageStep.Upload.PassportUpload) step).pages;
             // Same as for license sides: one item per page, order and duplicates kept, and empty
             // pages give an empty list.
             int size = CollectionsKt.collectionSizeOrDefault(pages, 10);
@@ -174,7 +173,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
     }
 
     @Override
-    public void initialize(final Object view) {
+    public void onBind(final Object view) {
         AttachmentPickerView attachmentPickerView = (AttachmentPickerView) view;
         if (attachmentPickerView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -182,10 +181,10 @@ public final class AttachmentPickerPresenter extends ViewBinding {
         }
         // The view must also be a ChatInputView, or this cast throws ClassCastException.
         ChatInputView chatInputView = (ChatInputView) attachmentPickerView;
-        chatInputView.sendTextFlow.subscribe(new SendMessageAction(this));
-        chatInputView.optionsFlow.subscribe(new ItemClickAction(this));
-        chatInputView.attachClicks.subscribe(new AttachmentMenuAction(this));
-        chatInputView.createChatClicks.subscribe(new ShowAttachmentAction(this));
+        chatInputView.getSendTextFlow().subscribe(new SendTextAction(this));
+        chatInputView.getOptionsFlow().subscribe(new ItemClickAction(this));
+        chatInputView.getAttachClicks().subscribe(new AttachmentMenuAction(this));
+        chatInputView.getCreateChatClicks().subscribe(new ShowAttachmentAction(this));
     }
 
     @Override
