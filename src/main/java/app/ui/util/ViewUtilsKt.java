@@ -1076,4 +1076,17 @@ public final class ViewUtilsKt {
     public static final <T> app.location.ui.Subscribable<T> clicks(View view, Function0<? extends T> itemProvider) {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
+
+    // used by P08 (the map card's focusOn)
+    /** A box of one point: south-west and north-east are both the point, so the camera fits it alone. */
+    public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
+        return new com.yandex.mapkit.geometry.BoundingBox(point, point);
+    }
+
+    // ---- used by the car card (P08b) ----
+
+    /** Text size in dp (not scaled by the user's font size). */
+    public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
 }
