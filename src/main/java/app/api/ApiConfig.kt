@@ -440,6 +440,17 @@ object ApiConfig {
         Link("link"),
         Unlink("unlink")
     }
+
+    // ---- Used by P09's feedback camera (PhotoFeedbackScreen.submitPhotos).
+
+    /**
+     * The photos at these paths go up under the current session, as uploadPhotos(photos, objectId)
+     * sends them. Without a session nothing is sent.
+     */
+    fun uploadPhotos(paths: List<String>): Job? {
+        val sessionId = app.drive.common.AppPrefs.INSTANCE.session?.sessionId ?: return null
+        return uploadPhotos(paths.map { File(it).let { file -> TempFileHandle(file, file.lastModified()) } }, sessionId)
+    }
 }
 
 /** The coordinate format of the API's point parameters. */

@@ -90,6 +90,7 @@ object UserOptionsLoader {
             dto.fixTellMeWhyLink,
             dto.clusterThreshold ?: DEFAULT_CLUSTER_THRESHOLD).apply {
         locationOptions = dto.locationOptions?.map { toFeedback(it) } ?: emptyList()
+        chatId = dto.chatId
     }
 
     private fun toFeedback(dto: SettingListDto.OptionsDto.FeedbackDto): SettingList.Options.Feedback =

@@ -162,6 +162,31 @@ public final class DriveSdkConfig {
             }
             companion.logout(z);
         }
+
+        // ---- Used by P09's support chat (ChatPresenter.openHome).
+
+        /**
+         * Shows the home screen: every screen above the root of the current activity's stack is
+         * popped. Does nothing while no activity is shown.
+         */
+        public final void openHome(boolean animated) {
+            app.ScreenActivity activity = app.ScreenActivity.holder.getCurrent();
+            if (activity != null) {
+                while (app.common.CoreApp.companion.getStack().size() > 1) {
+                    activity.popScreen(animated);
+                }
+            }
+        }
+
+        /**
+         * Bit 0 of i marks animated as omitted, which then defaults to false.
+         */
+        public static void openHome$default(Companion companion, boolean animated, int i) {
+            if ((i & 1) != 0) {
+                animated = false;
+            }
+            companion.openHome(animated);
+        }
     }
 
     /** The screens on the stack, bottom first. */

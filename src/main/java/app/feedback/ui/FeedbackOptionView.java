@@ -16,7 +16,6 @@ import app.Dimens;
 import app.welledex.model.SettingList;
 import app.map.panel.NestedScrollLayout;
 import app.ui.util.ViewUtilsKt;
-import text.StyledText;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +45,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         AppCompatImageView view = new AppCompatImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         icon = view;
-        label = StyledText.styledText(context, R.font.yandex_sans_regular, 16.0F, -16777216);
+        label = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0F, -16777216);
         // Always true, so this layout is allowed to have no content.
         canBeEmpty = true;
         setBackgroundResource(R.drawable.bg_feedback_option);

@@ -251,7 +251,7 @@ public final class SummaryView extends ViewStyle {
 
       int bottom;
       if (ViewUtilsKt.isViewVisible((View)this.detailsPanel)) {
-         this.detailsPanel.measureForWidth(w, 0);
+         this.detailsPanel.measureLayout(w, 0);
          ViewUtilsKt.setOrigin((View)this.detailsPanel, 0, top);
          bottom = this.detailsPanel.getBottom();
       } else {

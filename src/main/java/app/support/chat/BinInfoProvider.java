@@ -28,7 +28,7 @@ public final class BinInfoProvider
       throw null;
     }
     WeakReference<Function1<? super String, Unit>> reference = new WeakReference<>(completion);
-    ApiConfig.INSTANCE.requestBinInfo(bin, new CardLogoCallback(reference));
+    ApiConfig.INSTANCE.loadCardLogo(bin, new CardLogoCallback(reference));
   }
   
   /**

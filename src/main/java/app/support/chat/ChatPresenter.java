@@ -14,7 +14,7 @@ import app.drive.common.AppPrefs;
 import app.drive.common.DriveSdkConfig;
 import d.a.a.a.j.user.UserId;
 import app.accounts.AlertButtonConfig;
-import app.core.TokenLoader;
+import app.accounts.Accounts;
 import app.keys.AlertDialogHelper;
 import app.keys.LinkOpener;
 import app.main.ActiveRidePresenter;
@@ -130,7 +130,7 @@ public final class ChatPresenter
       int color = ViewUtilsKt.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
       RetryButtonAction removeAction = new RetryButtonAction(0, onAction);
       AlertButtonConfig removeButton = new AlertButtonConfig(null, removeText, removeAction, color, null, null, null, null, 241);
-      AlertDialogHelper.show$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
+      AlertDialogHelper.showWithButtons$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
     }
   }
   
@@ -192,7 +192,7 @@ public final class ChatPresenter
         return Unit.INSTANCE;
       }
     }
-    TokenLoader.INSTANCE.loadToken(AppPrefs.INSTANCE.getPassportUuid(), new CardIdLoader());
+    Accounts.INSTANCE.requestToken(AppPrefs.INSTANCE.getPassportUuid(), new CardIdLoader());
   }
   
   public void openMenu()
@@ -215,7 +215,7 @@ public final class ChatPresenter
   {
     GalleryFilesProvider currentSubscription = this.subscription;
     if (currentSubscription != null) {
-      kotlinx.coroutines.CoroutineScopeKt.cancel(currentSubscription.scope, (java.util.concurrent.CancellationException) null);
+      currentSubscription.cancel();
     }
     this.subscription = null;
   }

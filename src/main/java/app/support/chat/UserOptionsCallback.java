@@ -7,8 +7,8 @@ import app.chat.queue.ChatDependencies;
 import ui.chats.header.ChatsScreen;
 import chat.menu.ChatActions;
 import d.a.a.a.j.user.UserId;
-import app.core.model.UserOptions;
-import app.main.DefaultRouteListener;
+import app.welledex.model.SettingList;
+import app.main.WelcomeRouter;
 import app.trips.service.loader.TripsServiceLocator;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class UserOptionsCallback
   @Override
   public Object invoke(Object value)
   {
-    UserOptions.Response options = (UserOptions.Response) value;
+    SettingList.Options options = (SettingList.Options) value;
     ChatScreenFactory factory = (ChatScreenFactory) factoryReference.get();
     // If the factory was collected before the load finished, the result is dropped and no screen
     // opens.
@@ -56,7 +56,7 @@ public final class UserOptionsCallback
       ScreenActivity container = factory.container;
       // The same chatId goes to both the presenter and the router, so chats opened from the list
       // all use it.
-      ChatActions chatActions = factory.createChatScreen(new DefaultRouteListener(), sessionUser, chatId);
+      ChatActions chatActions = factory.createChatScreen(new WelcomeRouter(), sessionUser, chatId);
       ChatDependencies chatsServiceProvider = com.yandex.mobile.drive.App.chatsServiceProvider(factory.container);
       TripsServiceLocator tripsServiceProvider = com.yandex.mobile.drive.App.tripsServiceProvider(factory.container);
       BinInfoProvider binInfoProvider = factory.binInfoProvider;

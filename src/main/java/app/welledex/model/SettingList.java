@@ -523,6 +523,11 @@ public final class SettingList {
         // hold no feedback items. UserOptionsLoader fills it from the answer's location_options.
 
         public List<Feedback> locationOptions = java.util.Collections.emptyList();
+
+        // ---- Used by P09's support menu (UserOptionsCallback): the support chat the chats list
+        // opens with, from the answer's chat_id; null when the settings name none.
+
+        public String chatId;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.chat.ResLayouts;
+import com.yandex.mobile.drive.R;
 import app.resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +14,11 @@ public final class ButtonOptionViewHolder extends ItemViewHolder {
     public final TextView button;
 
     public ButtonOptionViewHolder(final ViewGroup parent) {
+        super(parent, R.layout.view_context_button);
         if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        super(parent, ResLayouts.view_context_button);
         // The layout must contain ViewIds.button, or the check below throws.
         View view = this.itemView.findViewById(ViewIds.button);
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.button)");
@@ -33,6 +33,6 @@ public final class ButtonOptionViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
-        this.button.setText(optionItem.getOption().label);
+        this.button.setText(optionItem.getOption().text);
     }
 }

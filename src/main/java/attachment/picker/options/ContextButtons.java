@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ChatItem;
-import app.chat.ResDimens;
+import com.yandex.mobile.drive.R;
 import app.location.ui.Subscribable;
 
 import d.i.a.b.e.r.f;
@@ -99,7 +99,7 @@ public final class ContextButtons {
         this.adapter = new ButtonOptionAdapter();
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        this.shortButtonHeight = context.getResources().getDimensionPixelSize(ResDimens.button_short_height);
+        this.shortButtonHeight = context.getResources().getDimensionPixelSize(R.dimen.button_short_height);
         // Reports the recycler's laid-out height in pixels on every layout change. For example,
         // top 0 and bottom 144 report 144.
         this.layoutChangeListener = new View.OnLayoutChangeListener() {
@@ -114,7 +114,7 @@ public final class ContextButtons {
         this.contextButtons.addOnLayoutChangeListener(this.layoutChangeListener);
         // No item animator, so option lists change without item animations.
         this.contextButtons.setItemAnimator((RecyclerView.ItemAnimator) null);
-        Subscribable<OptionItem> itemClicks = this.adapter.itemClicks;
+        Subscribable<OptionItem> itemClicks = this.adapter.differCompat;
         // Clicks on option items are exposed as the ChatItem.Text they hold.
         this.selection = new OptionSource(itemClicks);
         this.visibility = f.e(this.buttonInput);

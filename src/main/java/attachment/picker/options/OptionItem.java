@@ -12,11 +12,11 @@ public final class OptionItem extends DiffableItem {
     public final ChatItem.Text option;
 
     public OptionItem(final ChatItem.Text option) {
+        super();
         if (option == null) {
             Intrinsics.checkNotNullParameter(null, "option");
             throw null;
         }
-        super();
         this.option = option;
     }
 

@@ -12,11 +12,11 @@ public final class OptionListItem extends DiffableItem {
     public final ChatItem option;
 
     public OptionListItem(final ChatItem option) {
+        super();
         if (option == null) {
             Intrinsics.checkNotNullParameter(null, "option");
             throw null;
         }
-        super();
         this.option = option;
     }
 

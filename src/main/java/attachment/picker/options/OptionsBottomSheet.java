@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.adapter.DiffListAdapter;
 import app.resources.ChatItem;
-import app.chat.ResColors;
+import com.yandex.mobile.drive.R;
 import app.resources.ViewIds;
 import app.location.ui.CallbackHolder;
 import app.location.ui.Subscribable;
@@ -60,7 +60,7 @@ public final class OptionsBottomSheet implements Validatable {
         this.context = this.root.getContext();
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        this.backgroundColor = f.b(context, ResColors.darker);
+        this.backgroundColor = f.b(context, R.color.darker);
         this.background = this.createBackground(SheetDimens.cornerRadius);
         this.sheetBehavior = BottomSheetBehavior.from(this.root.findViewById(ViewIds.options));
         View recycler = this.root.findViewById(ViewIds.options_recycler);
@@ -110,7 +110,7 @@ public final class OptionsBottomSheet implements Validatable {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.itemClicks.subscribe(new OptionSelectionHandler());
+        this.adapter.differCompat.subscribe(new OptionSelectionHandler());
         // The caption shows only on screens with a non-empty title. The root screen has a null
         // title, so it cannot be left through the caption.
         this.caption.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public final class OptionsBottomSheet implements Validatable {
                 popScreen();
             }
         });
-        this.sheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        this.sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 if (bottomSheet == null) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.carousel.adapter.ItemViewHolder;
-import app.chat.ResLayouts;
+import com.yandex.mobile.drive.R;
 import app.resources.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +14,11 @@ public final class TextOptionViewHolder extends ItemViewHolder {
     public final TextView text;
 
     public TextOptionViewHolder(final ViewGroup parent) {
+        super(parent, R.layout.view_message_option);
         if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        super(parent, ResLayouts.view_message_option);
         // The layout must contain ViewIds.text, or the check below throws.
         View view = this.itemView.findViewById(ViewIds.text);
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.text)");

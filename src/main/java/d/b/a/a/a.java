@@ -43,4 +43,20 @@ public final class a {
         builder.append(suffix);
         return builder.toString();
     }
+
+    // ---- Used by P09's feedback camera (PhotoFeedbackScreen) and the other screens that inflate
+    // their root this way.
+
+    /**
+     * The screen's root, inflated from layoutId for the activity's content (whose layout params it
+     * takes) and attached to it only when attachToRoot is set; expression names the inflation in
+     * the null check.
+     */
+    public static View a(android.app.Activity activity, android.view.LayoutInflater inflater, int layoutId,
+            boolean attachToRoot, String expression) {
+        android.view.ViewGroup parent = activity.findViewById(android.R.id.content);
+        View view = inflater.inflate(layoutId, parent, attachToRoot);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, expression);
+        return view;
+    }
 }

@@ -65,6 +65,9 @@ public final class SettingListDto {
         /** The feedback options offered when there are no feedbacks (FeedbackView). */
         @JsonField(value = "location_options")
         public FeedbackDto[] locationOptions;
+        /** The support chat the chats list opens with (UserOptionsCallback). */
+        @JsonField(value = "chat_id")
+        public String chatId;
 
         @JsonEntity
         public static final class FeedbackDto {
