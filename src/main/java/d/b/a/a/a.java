@@ -44,19 +44,14 @@ public final class a {
         return builder.toString();
     }
 
-    // ---- Used by P09's feedback camera (PhotoFeedbackScreen) and the other screens that inflate
-    // their root this way.
-
     /**
-     * The screen's root, inflated from layoutId for the activity's content (whose layout params it
-     * takes) and attached to it only when attachToRoot is set; expression names the inflation in
-     * the null check.
+     * The screen's view: the layout inflated against the activity's content root (attach as given),
+     * checked not null with the message given. The screen stack lays it out afresh when it shows it.
      */
-    public static View a(android.app.Activity activity, android.view.LayoutInflater inflater, int layoutId,
-            boolean attachToRoot, String expression) {
-        android.view.ViewGroup parent = activity.findViewById(android.R.id.content);
-        View view = inflater.inflate(layoutId, parent, attachToRoot);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, expression);
+    public static View a(android.app.Activity activity, android.view.LayoutInflater inflater, int layout, boolean attach,
+            String message) {
+        View view = inflater.inflate(layout, (android.view.ViewGroup) activity.findViewById(android.R.id.content), attach);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
     }
 }
