@@ -1162,7 +1162,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         MapScreen view = manager.mapRef.get();
         if (view != null) {
             // Z-order: cars 11, clusters and cluster bubbles 10, car bubbles 9.
-            manager.replaceLayer(manager.layersHolder.clusterLayer, z2, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.getZoneLayer(), z2, view, 10.0F);
             manager.replaceLayer(manager.layersHolder.getMarkerLayer(), z2, view, 10.0F);
             manager.replaceLayer(manager.layersHolder.carLayer, z2, view, 11.0F);
             manager.replaceLayer(manager.layersHolder.stationLayer, z2, view, 9.0F);
