@@ -18,7 +18,9 @@ public final class ApiAreas {
             new ChatApi(),
             new PromoApi(),
             new MitetixApi(),
-            new AreasApi());
+            new AreasApi(),
+            new RadarApi(),
+            new CarsApi());
 
     private ApiAreas() {
     }

@@ -57,6 +57,8 @@ public final class ApiState {
         /** The drive card linked to the account, or null (see MitetixApi); its balance. */
         public String mitetixCard;
         public int mitetixBalance;
+        /** The radar the user has started (see RadarApi), as the session shows it; null when none runs. */
+        public org.json.JSONObject scanner;
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
@@ -130,5 +132,18 @@ public final class ApiState {
     /** Every zone of the map, in the order they were added. */
     public synchronized java.util.List<Zone> zones() {
         return new java.util.ArrayList<>(zones);
+    }
+
+    // P06: the cars on the map (the /car/list answer), each a JSON car as the app reads it
+    // (id, number, model_id, location {lat, lon, course}, filters, status).
+    private final java.util.List<org.json.JSONObject> cars = new java.util.ArrayList<>();
+
+    public synchronized void addCar(org.json.JSONObject car) {
+        cars.add(car);
+    }
+
+    /** Every car of the map, in the order they were added. */
+    public synchronized java.util.List<org.json.JSONObject> cars() {
+        return new java.util.ArrayList<>(cars);
     }
 }

@@ -355,9 +355,9 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
         ViewGroup.MarginLayoutParams params = ViewUtilsKt.getMarginParams(itemView);
         if (params != null) {
             // When the item view has no margin params, the previous top margin is left as is.
-            params.topMargin = bubbleHelper.computeTopMargin(bubble);
+            params.topMargin = bubbleHelper.getTopMargin(bubble);
         }
-        MessageMeta meta = bubble.metadata;
+        MessageMeta meta = bubble.meta;
         // Only the first size slots are rebound, so with fewer media than slots the rest keep
         // whatever they showed before, and media beyond the slot count are not shown at all.
         int size = Math.min(bubble.media.size(), mediaBubbles.size());
@@ -379,13 +379,13 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
                 ClickCallbackSetter<Uri> target = targetUrlClicks;
                 // The setter must be a ViewClickRelay, or the cast below throws
                 // ClassCastException.
-                Subscribable subscription = f.a(imageContainer, new Host(bubble));
+                Subscribable subscription = f.a(imageContainer, new ItemSupplier(bubble));
                 ((ViewClickRelay) target).connect(subscription);
             }
         }
         // common logic for all bubbles - apply appropriate background,
         // the mask 4 leaves the third argument at its default
-        BubbleHelper.applyBubbleBackgroundWithDefaults(bubbleHelper, meta.fromUser, contentView, null, 4);
+        BubbleHelper.applyMargins$default(bubbleHelper, meta.fromUser, contentView, null, 4);
         // common logic for all bubbles - bind progress or failure state
         // documents bubbles hide the progress indicator
         if (bubble.isDocuments) {

@@ -75,6 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
+import unnamed.CapturedArgs;
 import unnamed.ContextualTask;
 
 public final class BookingPresenter implements BaseCarMapPresenter.StateHost, CarPreviewListener, SideMenuView.Callback,
@@ -404,7 +405,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
             throw null;
         }
         Location location = this.locationProvider.lastLocation;
-        map.checkDistance(location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, RouteController.WALK_ANIMATION_MS);
+        map.checkDistance(location != null ? d.i.a.b.e.r.f.a(location) : userPoint, point, app.drive.fueling.ScreenConstants.routeAnimationDuration);
     }
 
     public void showMessage(String text) {
@@ -440,9 +441,10 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
                     Session session = AppPrefs.INSTANCE.getSession();
-                    ContextualTask firstTask = new ContextualTask(0, this);
+                    CapturedArgs args = new CapturedArgs(BookingPresenter.this, arrayList, scannerSettings, str, callback);
+                    ContextualTask firstTask = new ContextualTask(0, args);
                     NoOpAction noOp = NoOpAction.instance;
-                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, this), noOp);
+                    handler.handleAction(actionType, session, firstTask, new ContextualTask(1, args), noOp);
                     return Unit.INSTANCE;
                 }
             }
