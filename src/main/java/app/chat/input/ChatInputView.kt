@@ -49,10 +49,12 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
     private val resources: Resources = context.resources
 
     private val recyclerView: RecyclerView = root.requireViewById(ViewIds.recycler_view)
-    private val optionsBlock = OptionsBottomSheet(root.requireViewById(ViewIds.options))
+    @JvmField
+    val optionsBlock = OptionsBottomSheet(root.requireViewById(ViewIds.options))
     private val inputBlock: View = root.requireViewById(ViewIds.input_block)
     private val freeInput: EditText = root.requireViewById(ViewIds.input)
-    private val contextButtons = ContextButtons(
+    @JvmField
+    val contextButtons = ContextButtons(
         root.requireViewById(ViewIds.context_buttons),
         root.requireViewById(ViewIds.button_input),
         ::onButtonHeightChanged,
@@ -66,7 +68,8 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
     private val closedChatGroup: View = root.requireViewById(ViewIds.closed_chat_group)
     private val closedChatMessage: TextView = root.requireViewById(ViewIds.closed_chat_message)
     private val createNewChatButton: View = root.requireViewById(ViewIds.create_new_chat)
-    private val interactionLoader: Loader = root.requireViewById<Loader>(ViewIds.interaction_loader).apply {
+    @JvmField
+    val interactionLoader: Loader = root.requireViewById<Loader>(ViewIds.interaction_loader).apply {
         useModernStyle()
         color = ViewUtils.getColor(context, ColorIds.dark_blue)
     }
@@ -80,7 +83,8 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
     private val peekHeightWithSpacing = peekHeight + innerSpacing
     private val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
 
-    private var isReady = true
+    @JvmField
+    var isReady = true
 
     var currentStep: Step? = null
 

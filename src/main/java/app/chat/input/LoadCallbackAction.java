@@ -24,14 +24,14 @@ public final class LoadCallbackAction extends Lambda implements Function2 {
         String str = (String) obj2;
         ChatInputView chatInputView = (ChatInputView) this.holder.photoState;
         chatInputView.isReady = true;
-        CaptureState.Step step = chatInputView.state;
+        CaptureState.Step step = chatInputView.getCurrentStep();
         if (step != null) {
             chatInputView.render(step);
         }
         chatInputView.interactionLoader.stop();
-        // The card is removed only on success with a non-null id.
+        // The card is bound to the chat only on success with a non-null id.
         if (booleanValue && str != null) {
-            this.holder.chat.chatMessagingService.removeCard(str);
+            this.holder.chat.chatMessagingService.bindCard(str);
         }
         return Unit.INSTANCE;
     }

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class PhotoSelectionAction extends Lambda implements Function1 {
     public final AttachmentPickerPresenter chat;
-    public final CaptureState.Step.Attachment.Upload photoSource;
+    public final CaptureState.Step.MessageStep.Upload photoSource;
 
-    public PhotoSelectionAction(AttachmentPickerPresenter attachmentPickerPresenter, CaptureState.Step.Attachment.Upload upload) {
+    public PhotoSelectionAction(AttachmentPickerPresenter attachmentPickerPresenter, CaptureState.Step.MessageStep.Upload upload) {
         super(1);
         this.chat = attachmentPickerPresenter;
         this.photoSource = upload;

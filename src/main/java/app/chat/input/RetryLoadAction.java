@@ -34,7 +34,7 @@ public final class RetryLoadAction extends Lambda implements Function1 {
         chatInputView.isReady = false;
         chatInputView.optionsBlock.hide();
         chatInputView.contextButtons.hide();
-        Loader.startDefault(chatInputView.interactionLoader, 0L, 1);
+        Loader.startWithDelay$default(chatInputView.interactionLoader, 0L, 1);
         ChatActions chatActions = this.chat.navigator;
         LoadCallbackAction loadCallbackAction = new LoadCallbackAction(this);
         ((ChatPresenter) chatActions).loadCardId(loadCallbackAction);

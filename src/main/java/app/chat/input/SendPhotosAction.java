@@ -47,7 +47,7 @@ public final class SendPhotosAction extends Lambda implements Function1 {
             chatSession.pendingCardIds.addAll(arrayList);
             // Queue entries matching AlwaysTrueFilter are dropped before the gallery message is
             // enqueued.
-            chatSession.chatMessageSender.queue.removeMatching(AlwaysTrueFilter.INSTANCE);
+            chatSession.chatMessageSender.messageQueue.removeMatching(AlwaysTrueFilter.INSTANCE);
             chatSession.chatMessageSender.enqueueMessage(new Message.ImageGalleryMessage(chatSession.createDraft(), list));
         }
         return Unit.INSTANCE;

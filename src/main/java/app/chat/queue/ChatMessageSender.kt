@@ -27,7 +27,8 @@ class ChatMessageSender(
     private var queue: List<LocalMessageState> = emptyList()
     private var listener: MessageHandler? = null
 
-    private val messageQueue = MessageQueue<Message<MessageInfo.Local>>(
+    @JvmField
+    val messageQueue = MessageQueue<Message<MessageInfo.Local>>(
             true,
             { data, completion -> dispatchMessage(data) { completion(it.toSendResult()) } },
             {

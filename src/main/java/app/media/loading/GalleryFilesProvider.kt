@@ -29,7 +29,8 @@ class GalleryFilesProvider(
     /**
      * After cancel(), pending and new launches in this scope no longer run.
      */
-    private val scope = MainScope()
+    @JvmField
+    val scope = MainScope()
 
     private val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Yandex.Drive"
     private val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).absolutePath + "/Yandex.Drive"
