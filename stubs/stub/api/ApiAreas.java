@@ -18,7 +18,8 @@ public final class ApiAreas {
             new ChatApi(),
             new PromoApi(),
             new MitetixApi(),
-            new AreasApi());
+            new AreasApi(),
+            new FeedbackApi());
 
     private ApiAreas() {
     }

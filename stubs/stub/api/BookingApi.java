@@ -155,6 +155,10 @@ final class BookingApi implements ApiArea {
             if (account == null) {
                 return ApiAnswer.error(401, "unauthorized", "no session key");
             }
+            // Feedback on a finished ride comes to the same endpoint, naming the ride (see FeedbackApi).
+            if (FeedbackApi.isFeedback(call.json())) {
+                return FeedbackApi.feedback(account, call.json());
+            }
             synchronized (state) {
                 Ride ride = account.ride;
                 if (ride == null || ride.finished || !Ride.ACCEPTANCE.equals(ride.state)) {
