@@ -20,7 +20,8 @@ public final class ApiAreas {
             new MitetixApi(),
             new AreasApi(),
             new RadarApi(),
-            new CarsApi());
+            new CarsApi(),
+            new FeedbackApi());
 
     private ApiAreas() {
     }
