@@ -18,7 +18,10 @@ public final class ApiAreas {
             new ChatApi(),
             new PromoApi(),
             new MitetixApi(),
-            new AreasApi());
+            new AreasApi(),
+            new RadarApi(),
+            new CarsApi(),
+            new FeedbackApi());
 
     private ApiAreas() {
     }

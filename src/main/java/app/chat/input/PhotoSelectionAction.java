@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class PhotoSelectionAction extends Lambda implements Function1 {
     public final AttachmentPickerPresenter chat;
-    public final CaptureState.Step.Attachment.Upload photoSource;
+    public final CaptureState.Step.MessageStep.Upload photoSource;
 
-    public PhotoSelectionAction(AttachmentPickerPresenter attachmentPickerPresenter, CaptureState.Step.Attachment.Upload upload) {
+    public PhotoSelectionAction(AttachmentPickerPresenter attachmentPickerPresenter, CaptureState.Step.MessageStep.Upload upload) {
         super(1);
         this.chat = attachmentPickerPresenter;
         this.photoSource = upload;
@@ -48,7 +48,7 @@ public final class PhotoSelectionAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "firstPhotoMeta");
             throw null;
         }
-        ScreenActivity screenActivity = chatPresenter.container;
+        ScreenActivity screenActivity = chatPresenter.activity;
         if (screenActivity != null) {
             screenActivity.showScreen(new ScanScreen(screenActivity, firstOrNull, scanMeta, false, false, new ListResultCallback(sendPhotosAction), null, 88), true);
         }
