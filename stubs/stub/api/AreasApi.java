@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's HTTP API server (see ApiStubServer): the zones of the map, where
-// a ride may go, end or not end (/user_app/areas/drop/info), from the zones the server keeps in
-// ApiState. The answers are plain JSON (no SecretVersion header, which the app's decryptor passes on).
+// a ride may go, end or not end (/user_app/areas/drop/info, and the operation areas
+// /user_app/areas/operation/info), from the zones the server keeps in ApiState. The answers are plain
+// JSON (no SecretVersion header, which the app's decryptor passes on).
 package stub.api;
 
 import org.json.JSONArray;
@@ -46,5 +47,30 @@ final class AreasApi implements ApiArea {
         routes.get("/user_app/areas/drop/info", dropInfo);
         // The path the app's debug rewriter sends the same request to.
         routes.get("/api/fake/areas/drop/info", dropInfo);
+
+        // P06: the operation areas of the map (WelleDexLoader.loadWelleDex): one record holding every
+        // zone by kind, in the same shape as a ride's zones above.
+        ApiRoutes.Handler operationInfo = call -> {
+            JSONArray allow = new JSONArray();
+            JSONArray riding = new JSONArray();
+            JSONArray deny = new JSONArray();
+            for (ApiState.Zone zone : state.zones()) {
+                if ("allow".equals(zone.kind)) {
+                    allow.put(zone.area);
+                } else if ("riding".equals(zone.kind)) {
+                    riding.put(zone.area);
+                } else if ("deny".equals(zone.kind)) {
+                    deny.put(zone.area);
+                }
+            }
+            JSONObject record = new JSONObject()
+                    .put("id", "operation")
+                    .put("allow_areas", allow)
+                    .put("riding_areas", riding)
+                    .put("deny_areas", deny);
+            return ApiAnswer.ok(new JSONObject().put("records", new JSONArray().put(record)));
+        };
+        routes.get("/user_app/areas/operation/info", operationInfo);
+        routes.get("/api/fake/areas/operation/info", operationInfo);
     }
 }

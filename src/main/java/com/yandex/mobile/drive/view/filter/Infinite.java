@@ -57,7 +57,7 @@ public final class Infinite extends View {
         itemHeight = (int) context.getResources().getDimension(R.dimen.picker_row_height);
 
         paint = new TextPaint();
-        FontType.REGULAR.apply(paint);
+        FontType.REGULAR.applyToPaint(paint, context);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#333333"));

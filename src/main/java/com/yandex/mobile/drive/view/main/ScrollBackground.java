@@ -40,7 +40,7 @@ public final class ScrollBackground extends View {
     }
 
     public final void setShift(float value) {
-        this.shift = e_2.a(value, 1F);
+        this.shift = RangesKt.coerceAtMost(value, 1F);
         this.invalidate();
     }
 

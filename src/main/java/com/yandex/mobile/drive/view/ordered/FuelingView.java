@@ -173,7 +173,7 @@ public final class FuelingView extends InternalContent {
     fontText.setFontSize(17);
     fontText.setFont(FontType.REGULAR);
     fontText.setText(R.string.fuel_station_select_column);
-    fontText.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
+    fontText.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
     fontText.setBackgroundResource(R.drawable.select_column);
     fontText.setGravity(17);
     this.selectText = fontText;

@@ -45,7 +45,7 @@ public final class OrderOffer extends View {
         TextPaint textPaint = new TextPaint();
         textPaint.setLinearText(true);
         textPaint.setAntiAlias(true);
-        FontType.MEDIUM.applyTo(textPaint);
+        FontType.MEDIUM.applyToPaint(textPaint, context);
         textPaint.setTextSize(Dimens.dp(22));
         textPaint.setColor(Color.BLACK);
         textPaint.setStyle(Style.FILL);
@@ -54,7 +54,7 @@ public final class OrderOffer extends View {
         TextPaint textPaint2 = new TextPaint();
         textPaint2.setLinearText(true);
         textPaint2.setAntiAlias(true);
-        FontType.REGULAR.applyTo(textPaint2);
+        FontType.REGULAR.applyToPaint(textPaint2, context);
         textPaint2.setTextSize(Dimens.dp(14));
         textPaint2.setColor(Color.BLACK);
         textPaint2.setStyle(Style.FILL);
@@ -63,7 +63,7 @@ public final class OrderOffer extends View {
         TextPaint textPaint3 = new TextPaint();
         textPaint3.setLinearText(true);
         textPaint3.setAntiAlias(true);
-        FontType.LIGHT_ITALIC.applyTo(textPaint3);
+        FontType.LIGHT_ITALIC.applyToPaint(textPaint3, context);
         textPaint3.setTextSize(Dimens.dp(36));
         textPaint3.setColor(Color.BLACK);
         textPaint3.setStyle(Style.FILL);
@@ -102,9 +102,9 @@ public final class OrderOffer extends View {
         this.offer = value;
         Offer priceOffer = this.offer;
         // Negative prices are clamped to 0 before formatting.
-        String price = ViewUtilsKt.formatPrice(Math.max(priceOffer != null ? ViewUtilsKt.safeFloat(priceOffer.getLine1Price()) : 0.0f, 0.0f));
+        String price = ViewUtilsKt.formatPrice(Math.max(priceOffer != null ? ViewUtilsKt.safeFloat(priceOffer.getRidingPrice()) : 0.0f, 0.0f));
         Offer secondPriceOffer = this.offer;
-        String secondPrice = ViewUtilsKt.formatPrice(Math.max(secondPriceOffer != null ? ViewUtilsKt.safeFloat(secondPriceOffer.getLine2Price()) : 0.0f, 0.0f));
+        String secondPrice = ViewUtilsKt.formatPrice(Math.max(secondPriceOffer != null ? ViewUtilsKt.safeFloat(secondPriceOffer.getParkingPrice()) : 0.0f, 0.0f));
         if (!Intrinsics.areEqual(price, this.priceText) || !Intrinsics.areEqual(secondPrice, this.secondPriceText)) {
             this.priceText = price;
             this.secondPriceText = secondPrice;

@@ -23,14 +23,14 @@ public final class OrderOpen extends CommonLayout {
     public OrderOpen(Context context, AttributeSet attrs) {
         super(context, attrs);
         FontText text = new FontText(context, null);
-        text.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
+        text.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
         text.setText(R.string.ordered_open);
         text.setFont(FontType.REGULAR);
         text.setFontSize(17);
         this.titleText = text;
 
         FontText text2 = new FontText(context, null);
-        text2.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
+        text2.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
         text2.setText(R.string.ordered_open_hint);
         text2.setFont(FontType.REGULAR);
         text2.setFontSize(14);

@@ -174,7 +174,7 @@ public final class PackedLarge extends CommonLayout {
         final FontText offerNameText = this.offerNameText;
         String title;
         if (offer != null) {
-            title = offer.getTitle();
+            title = offer.name;
         }
         else {
             title = null;
@@ -196,7 +196,7 @@ public final class PackedLarge extends CommonLayout {
         int totalSeconds;
         // A null state or null duration counts as 0 s. Example: 3725 s gives 1 hour, and 3725 %
         // 3600 = 125, 125 / 60 = 2.08 floored to 2 minutes.
-        if (state != null && (duration = state.getDuration()) != null) {
+        if (state != null && (duration = state.remainingTime) != null) {
             totalSeconds = duration;
         }
         else {
@@ -205,7 +205,7 @@ public final class PackedLarge extends CommonLayout {
         final int hours = totalSeconds / 3600;
         Integer duration2;
         int totalSeconds2;
-        if (state != null && (duration2 = state.getDuration()) != null) {
+        if (state != null && (duration2 = state.remainingTime) != null) {
             totalSeconds2 = duration2;
         }
         else {
@@ -214,7 +214,7 @@ public final class PackedLarge extends CommonLayout {
         final int minutes = (int)Math.floor(totalSeconds2 % 3600 / 60.0);
         Double distance;
         double distanceValue;
-        if (state != null && (distance = state.getDistance()) != null) {
+        if (state != null && (distance = state.remainingDistance) != null) {
             distanceValue = distance;
         }
         else {

@@ -70,7 +70,7 @@ public final class PackedOffer extends CommonLayout {
         detailsButton.setFont(FontType.MEDIUM);
         detailsButton.setFontSize(16);
         detailsButton.setBackgroundResource(R.drawable.bg_dark_details);
-        detailsButton.setTextColor(ViewUtilsKt.getColor(context, R.color.white));
+        detailsButton.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
         detailsButton.setText(R.string.details);
         detailsButton.setGravity(17);
         this.detailsButton = detailsButton;

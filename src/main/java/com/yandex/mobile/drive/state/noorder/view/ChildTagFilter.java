@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Sequence predicate that keeps only visible views, so surplus chips hidden by setProperties take
  * no space.
  */
-public final class ChildTagFilter extends Lambda implements Function1<View, Boolean> {
+public final class ChildTagFilter extends Lambda<Boolean> implements Function1<View, Boolean> {
     public static final ChildTagFilter INSTANCE = new ChildTagFilter();
 
     public ChildTagFilter() {

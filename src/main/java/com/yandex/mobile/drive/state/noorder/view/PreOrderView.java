@@ -89,7 +89,7 @@ public final class PreOrderView extends OverHeader {
     }
 
     public final void setTimerValue(Integer value) {
-        timerView.setValue(value);
+        timerView.animateToMinutes(value);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class PreOrderView extends OverHeader {
 
     @Override
     public void setShift(final float value) {
-        shift = e_2.a(value, 1f);
+        shift = RangesKt.coerceAtMost(value, 1f);
         invalidate();
     }
 }
