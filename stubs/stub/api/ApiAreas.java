@@ -19,7 +19,9 @@ public final class ApiAreas {
             new PromoApi(),
             new MitetixApi(),
             new AreasApi(),
-            new CarsApi());
+            new RadarApi(),
+            new CarsApi(),
+            new FeedbackApi());
 
     private ApiAreas() {
     }

@@ -1089,4 +1089,9 @@ public final class ViewUtilsKt {
     public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
     }
+
+    /** The map point of the API's "lon lat" text; null when it is not two numbers. */
+    public static final com.yandex.mapkit.geometry.Point parsePoint(String text) {
+        return d.i.a.b.e.r.f.c(text, " ");
+    }
 }
