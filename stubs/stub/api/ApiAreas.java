@@ -19,6 +19,8 @@ public final class ApiAreas {
             new PromoApi(),
             new MitetixApi(),
             new AreasApi(),
+            new RadarApi(),
+            new CarsApi(),
             new FeedbackApi());
 
     private ApiAreas() {

@@ -38,7 +38,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
         // gives 16.
         messageView.setText(item.message);
         // mask 8 leaves the fourth argument at its default
-        BubbleHelper.applyBubbleBackground(
+        BubbleHelper.applyBubbleStyle$default(
             bubbleHelper,
             item.meta.fromUser,
             item,
@@ -51,7 +51,7 @@ public final class TextWithImageViewHolder extends ItemViewHolder<MessageBubble.
             8
         );
         // Connected on every bind, so a tap reports the link of the item bound most recently.
-        bubbleUriClicks.connect(
+        ((app.location.ui.ViewClickRelay<Uri>) bubbleUriClicks).connect(
             ViewUtilsKt.clicks(this.itemView, new ImageItemProvider(item))
         );
     }
