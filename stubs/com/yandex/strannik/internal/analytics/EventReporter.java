@@ -102,6 +102,10 @@ public final class EventReporter {
         send(AnalyticsEvents.ERROR.name, params);
     }
 
+    public void reportError(String errorCode) {
+        send(AnalyticsEvents.ERROR.name, params("error", errorCode));
+    }
+
     public void reportError(Throwable error, String packageName, AnalyticsEvents.EventName event) {
         Map<String, String> params = params("error", String.valueOf(error));
         params.put("package", packageName);

@@ -25,4 +25,8 @@ public class ErrorMapper {
     public EventError mapException(Throwable throwable) {
         return map(throwable);
     }
+
+    public EventError exceptionToErrorCode(Throwable throwable) {
+        return map(throwable);
+    }
 }

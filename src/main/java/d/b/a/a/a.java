@@ -10,6 +10,13 @@ public final class a {
     private a() {
     }
 
+    /** A one-entry map of key to value (the first parameter of a report). */
+    public static androidx.collection.ArrayMap<String, String> c(String key, String value) {
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
+        map.put(key, value);
+        return map;
+    }
+
     /** Exactly the width less insetDp dp (both side insets together). */
     public static int a(int insetDp, int width) {
         return a(insetDp, (float) width);

@@ -26,6 +26,17 @@ public interface DomikResult extends Parcelable {
 
     boolean isMasterAccountResult();
 
+    // Whether the user left the flow through a skip step (social registration, phone binding). The results
+    // the screens here hand back (master account, password, registration) each come from a finished step,
+    // so they are not skips; a result of a skip step answers true.
+    default boolean isSocialRegistrationSkipped() {
+        return false;
+    }
+
+    default boolean isPhoneBindingSkipped() {
+        return false;
+    }
+
     final class DomikResultFactory {
         public static DomikResult create(AccountInfo masterAccount, AuthorizationResult clientToken, PassportLoginAction loginAction) {
             return new MasterAccountDomikResult(masterAccount, loginAction);

@@ -18,6 +18,15 @@ public abstract class Task<T> {
         return asyncTask.subscribe(NoOpConsumer.INSTANCE, ThrowingConsumer.INSTANCE);
     }
 
+    /** The runnable on the background executor, as fromRunnable. */
+    public static Cancelable executeAsync(Runnable runnable) {
+        return fromRunnable(runnable);
+    }
+
+    public static Cancelable execute(Runnable runnable) {
+        return fromRunnable(runnable);
+    }
+
     public final Task<?> parent;
     public boolean cancelled;
 

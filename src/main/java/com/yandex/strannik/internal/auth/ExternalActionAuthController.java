@@ -5,7 +5,7 @@ import com.yandex.strannik.internal.Cookie;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.async.BackgroundTask;
 import com.yandex.strannik.internal.async.Cancelable;
-import com.yandex.strannik.internal.async.Task.CallableTask;
+import com.yandex.strannik.internal.async.CallableTask;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.error.ApiException;

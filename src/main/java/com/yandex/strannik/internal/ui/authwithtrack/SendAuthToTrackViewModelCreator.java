@@ -20,8 +20,8 @@ public final class SendAuthToTrackViewModelCreator<V> implements Callable {
         // Dependencies come from the process-wide component, not from the activity.
         Component component = ComponentHolder.getPassportProcessGlobalComponent();
         Intrinsics.checkExpressionValueIsNotNull(component, "DaggerWrapper.getPassportProcessGlobalComponent()");
-        // Each call takes whatever instance deviceAuthorizationHelperProvider supplies.
-        AccountAuthorizer accountAuthorizer = ((DaggerAppComponent) component).deviceAuthorizationHelperProvider.get();
+        // Each call takes whatever instance accountAuthorizerProvider supplies.
+        AccountAuthorizer accountAuthorizer = ((DaggerAppComponent) component).accountAuthorizerProvider.get();
         Intrinsics.checkExpressionValueIsNotNull(accountAuthorizer, "DaggerWrapper.getPasspor…deviceAuthorizationHelper");
         return new SendAuthToTrackViewModel(accountAuthorizer);
     }

@@ -116,7 +116,7 @@ public class AutoLoginRetryActivity extends SignatureCheckActivity {
 
         // The factory captures credentials and isErrorTemporary read above, so it must come after
         // the extras are parsed.
-        viewModel = ViewModelFactory.createViewModel(
+        viewModel = ViewModelFactory.getViewModel(
                 this,
                 AutoLoginRetryViewModel.class,
                 () -> {

@@ -27,7 +27,7 @@ public final class AutoLoginTask implements Runnable {
             MailishLoginHelper repository = viewModel.authRepository;
             Environment environment = viewModel.credentials.getEnvironment();
             String user = viewModel.credentials.login;
-            String password = viewModel.credentials.password;
+            String password = viewModel.credentials.getPassword();
             AccountInfo accountInfo = repository.loginWithAuthCode(environment, user, password, null, null, "autologin");
             viewModel.loginResult.postValue(accountInfo.getUid());
         } catch (JSONException | IOException exception) {

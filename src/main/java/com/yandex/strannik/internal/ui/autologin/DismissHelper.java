@@ -47,7 +47,7 @@ public class DismissHelper implements LifecycleObserver {
             createTime = savedInstanceState.getLong("create_time", SystemClock.elapsedRealtime());
         }
 
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     public final void saveState(Bundle outState) {

@@ -32,7 +32,7 @@ public final class RetryClickListener implements View.OnClickListener {
             AutoLoginRetryViewModel viewModel = activity.viewModel;
             // Progress is set before the task is queued, so the retry layout hides immediately.
             viewModel.inProgress.setValue(true);
-            viewModel.addTask(Task.fromRunnable(new AutoLoginTask(viewModel)));
+            viewModel.addCanceller(Task.fromRunnable(new AutoLoginTask(viewModel)));
         } else {
             // Permanent error: opens the full login flow prefilled with these credentials. Its
             // result comes back through onActivityResult.

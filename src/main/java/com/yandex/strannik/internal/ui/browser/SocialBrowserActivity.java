@@ -106,7 +106,7 @@ public class SocialBrowserActivity extends Activity {
             intent.setPackage(packageName);
             intent.setData(uri);
 
-            androidx.core.content.ContextCompat.a(this, intent, null);
+            androidx.core.content.ContextCompat.startActivity(this, intent, null);
         }
     }
 

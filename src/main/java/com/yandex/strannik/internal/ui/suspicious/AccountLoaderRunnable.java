@@ -20,7 +20,7 @@ public final class AccountLoaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AccountInfo account = this.viewModel.accountsRetriever.retrieve().findByUid(this.uid);
+        AccountInfo account = this.viewModel.accountsRetriever.retrieve().findByUidValue(this.uid);
         // When there is no such account, an "account.not_found" error goes to resultLiveData.
         // accountData stays empty, so AuthErrorObserver will not open the login flow.
         if (account == null) {

@@ -190,7 +190,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                     // ends with FinishObserver closing the activity.
                     SuspiciousEnterViewModel.this.progressLiveData.postValue(Boolean.TRUE);
                     SuspiciousEnterViewModel.this.authorizedAccountData.postValue(masterAccount);
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
@@ -207,7 +207,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                     // The fragment's AuthErrorObserver consumes this value.
                     SuspiciousEnterViewModel.this.resultLiveData.postValue(eventError);
                     SuspiciousEnterViewModel.this.eventReporter.reportError(eventError);
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 

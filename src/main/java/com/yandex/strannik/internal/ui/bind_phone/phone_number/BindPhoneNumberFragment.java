@@ -95,7 +95,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
         String language = getString(R.string.passport_ui_language);
         // Set here on the main thread. The task always posts false when it ends.
         phoneViewModel.progressLiveData.setValue(Boolean.TRUE);
-        phoneViewModel.addTask(Tasks.runAsync(
+        phoneViewModel.addCanceller(Tasks.runAsync(
                 new PhoneNumberSubmitTask(phoneViewModel, state, enteredPhoneNumber, language)));
     }
 

@@ -91,7 +91,7 @@ public class BindPhoneSmsFragment extends BaseDomikFragment {
         // Progress is switched on before the task starts. The task always switches it off, whether
         // it succeeds or fails.
         smsViewModel.progressLiveData.postValue(Boolean.TRUE);
-        smsViewModel.addTask(Task.execute(new VerifySmsTask(smsViewModel, properties, code)));
+        smsViewModel.addCanceller(Task.execute(new VerifySmsTask(smsViewModel, properties, code)));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BindPhoneSmsFragment extends BaseDomikFragment {
         BindPhoneProperties properties = (BindPhoneProperties) track;
         String language = getString(R.string.passport_ui_language);
         smsViewModel.progressLiveData.postValue(Boolean.TRUE);
-        smsViewModel.addTask(Task.execute(new ResendSmsTask(smsViewModel, properties, language)));
+        smsViewModel.addCanceller(Task.execute(new ResendSmsTask(smsViewModel, properties, language)));
     }
 
     @Override

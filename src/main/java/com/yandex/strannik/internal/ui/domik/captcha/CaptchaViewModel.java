@@ -32,7 +32,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
                             ExperimentsFlags flags) {
         super(eventReporter, flags);
         captchaRepository = captchaLoader;
-        captchaProcessor = registerViewModel(new PasswordViewModel(mailishLoginHelper, errors, new PasswordViewModel.Listener() {
+        captchaProcessor = addInteraction(new PasswordViewModel(mailishLoginHelper, errors, new PasswordViewModel.Listener() {
             @Override
             public void onNeedRelogin(AuthTrack track) {
                 navigationLiveData.postValue(createTotpRoute(track));

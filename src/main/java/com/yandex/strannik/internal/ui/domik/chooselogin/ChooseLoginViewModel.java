@@ -21,7 +21,7 @@ public final class ChooseLoginViewModel extends BaseDomikViewModel implements Ba
     ) {
         super(eventReporter, experimentsSchema);
 
-        loginViewModel = registerViewModel(
+        loginViewModel = addInteraction(
             new LoginValidationViewModel(
                 clientChooser
             )

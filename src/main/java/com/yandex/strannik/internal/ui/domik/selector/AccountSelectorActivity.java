@@ -107,11 +107,11 @@ public class AccountSelectorActivity extends SignatureCheckActivity
         startDomikForList(domikAccountList);
       } else {
         // The tag check keeps a second selector fragment from being stacked on the container.
-        if (getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME) == null) {
-          androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-          transaction.a(R.id.container, AccountSelectorFragment.newInstance(properties, domikAccountList, true),
+        if (getSupportFragmentManager().findFragmentByTag(AccountSelectorFragment.CANONICAL_NAME) == null) {
+          androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.container, AccountSelectorFragment.newInstance(properties, domikAccountList, true),
                         AccountSelectorFragment.CANONICAL_NAME);
-          transaction.b();
+          transaction.commit();
         }
       }
     } else {
@@ -136,12 +136,12 @@ public class AccountSelectorActivity extends SignatureCheckActivity
     // a flow can chain several DomikActivity launches.
     if (requestCode == 1) {
       if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
-        onLoginResult(DomikResult.Factory.fromBundle(data.getExtras()));
+        onLoginResult(DomikResult.DomikResultFactory.fromBundle(data.getExtras()));
       } else {
         // On back or cancel the activity stays open to show the tiles again, but only if the
-        // fragment is present. With an empty list, or after onAddAccount removed it, there is
+        // fragment is present. With an empty list, or after showEmpty removed it, there is
         // nothing to return to.
-        if (getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(AccountSelectorFragment.CANONICAL_NAME) == null) {
           // no account tiles to return to
           finish();
         }
@@ -149,7 +149,7 @@ public class AccountSelectorActivity extends SignatureCheckActivity
     } else if (requestCode == 2) {
       // A cancelled social registration leaves the activity open.
       if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
-        onLoginResult(DomikResult.Factory.fromBundle(data.getExtras()));
+        onLoginResult(DomikResult.DomikResultFactory.fromBundle(data.getExtras()));
       }
     }
   }
@@ -160,14 +160,14 @@ public class AccountSelectorActivity extends SignatureCheckActivity
   }
 
   @Override
-  public final void onAddAccount() {
+  public final void showEmpty() {
     // The fragment is removed first so that cancelling DomikActivity finishes this activity
     // instead of showing the tiles.
-    androidx.fragment.app.Fragment fragment = getSupportFragmentManager().a(AccountSelectorFragment.CANONICAL_NAME);
+    androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag(AccountSelectorFragment.CANONICAL_NAME);
     if (fragment != null) {
-      androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-      transaction.a(fragment);
-      transaction.b();
+      androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.remove(fragment);
+      transaction.commit();
     }
     startDomikForList(new ArrayList<>());
   }
@@ -193,20 +193,20 @@ public class AccountSelectorActivity extends SignatureCheckActivity
       setResult(RESULT_OK, new Intent().putExtras(loginResult.toBundle()));
       finish();
     } else if (SocialRegistrationChecker.isSocialRegistrationAvailable(properties, experimentsConfig,
-                                                                       loginResult.getAccount())) {
+                                                                       loginResult.getMasterAccount())) {
       // This uses the account list from the intent, not the list given to onAccountSelected.
-      startLoginForAccount(accounts, loginResult.getAccount());
+      startLoginForAccount(accounts, loginResult.getMasterAccount());
     } else {
       BindPhoneProperties bindPhonePropertiesFromFlow = properties.bindPhoneProperties;
       if (bindPhonePropertiesFromFlow != null) {
         // Keeps the flow's phone binding settings but targets the account that just logged in.
         final BindPhoneProperties bindPhoneProperties =
           new BindPhoneProperties(bindPhonePropertiesFromFlow.theme,
-                                  Uid.Factory.from(loginResult.getAccount().getUid()),
-                                  bindPhonePropertiesFromFlow.phoneNumber, bindPhonePropertiesFromFlow.isPhoneEditable);
+                                  Uid.UidFactory.from(loginResult.getMasterAccount().getUid()),
+                                  bindPhonePropertiesFromFlow.phoneNumber, bindPhonePropertiesFromFlow.phoneEditable);
 
         LoginProperties.Builder builder = new LoginProperties.Builder(properties);
-        builder.bindPhoneProperties = BindPhoneProperties.Factory.fromBundle(bindPhoneProperties);
+        builder.bindPhoneProperties = BindPhoneProperties.Companion.fromProperties(bindPhoneProperties);
         LoginProperties loginProperties = builder.build();
 
         Intent startIntent =
@@ -253,14 +253,14 @@ public class AccountSelectorActivity extends SignatureCheckActivity
     final SocialRegistrationProperties socialProperties =
       SocialRegistrationProperties.Factory.fromPassportProperties(
         new SocialRegistrationProperties(
-          Uid.Factory.from(account.getUid()), from.message));
+          Uid.UidFactory.from(account.getUid()), from.message));
 
     if (filter == null) {
       throw new IllegalStateException("You must set filter");
     }
     if (visualProperties == null) {
       // A default built from an empty builder is used when no visual properties were set.
-      visualProperties = visualPropertiesBuilder.build();
+      visualProperties = visualPropertiesBuilder.create();
     }
 
     final LoginProperties loginProperties =

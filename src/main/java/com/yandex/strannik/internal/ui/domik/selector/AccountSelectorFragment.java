@@ -265,7 +265,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         }
         // The task is handed to the view model through addCancelable. LoginRunnable posts progress
         // false when it finishes.
-        viewModel.addCancelable(Task.executeAsync(new LoginRunnable(viewModel, accountInfo, credentials)));
+        viewModel.addCanceller(Task.executeAsync(new LoginRunnable(viewModel, accountInfo, credentials)));
     }
 
     @Override

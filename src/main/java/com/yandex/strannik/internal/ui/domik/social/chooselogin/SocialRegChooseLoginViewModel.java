@@ -36,8 +36,8 @@ public final class SocialRegChooseLoginViewModel extends BaseDomikViewModel impl
                 resultLiveData.postValue(errors.exceptionToError(e));
             }
         };
-        registrationHelper = register(new SocialRegistrationController(loginHelper, clientChooser, trackListener));
-        clientChooserViewModel = register(new LoginValidationViewModel(clientChooser));
+        registrationHelper = addInteraction(new SocialRegistrationController(loginHelper, clientChooser, trackListener));
+        clientChooserViewModel = addInteraction(new LoginValidationViewModel(clientChooser));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SocialRegChoosePasswordViewModel extends BaseDomikViewModel {
             }
 
         };
-        registrationHelper = register(new SocialRegistrationController(loginHelper, clientChooser, trackListener));
+        registrationHelper = addInteraction(new SocialRegistrationController(loginHelper, clientChooser, trackListener));
     }
 
 }

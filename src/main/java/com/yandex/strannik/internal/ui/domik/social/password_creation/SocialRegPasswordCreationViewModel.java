@@ -25,10 +25,10 @@ public class SocialRegPasswordCreationViewModel extends BaseDomikViewModel imple
      */
     public SocialRegPasswordCreationViewModel(EventReporter eventReporter, EnvironmentRegistry clientChooser, MailishLoginHelper loginHelper, ExperimentsFlags experimentsFlags) {
         super(eventReporter, experimentsFlags);
-        clientChooserViewModel = register(new LoginValidationViewModel(clientChooser));
+        clientChooserViewModel = addInteraction(new LoginValidationViewModel(clientChooser));
         // The listener is created inline because nothing else refers to it. Success goes to
         // handleAuthResult; errors are posted to resultLiveData, so any thread may report them.
-        registrationHelper = register(new SocialRegistrationController(loginHelper, clientChooser, new SocialRegistrationController.SocialRegistrationListener() {
+        registrationHelper = addInteraction(new SocialRegistrationController(loginHelper, clientChooser, new SocialRegistrationController.SocialRegistrationListener() {
             @Override
             public void onSocialRegistered(SocialRegistrationTrack regTrack, DomikResult domikResult) {
                 handleAuthResult(regTrack, domikResult);

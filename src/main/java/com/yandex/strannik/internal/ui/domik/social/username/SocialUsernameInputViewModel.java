@@ -24,7 +24,7 @@ public class SocialUsernameInputViewModel extends BaseDomikViewModel {
         // An empty anonymous listener compiles only if every Listener method has a default, so all
         // callbacks keep that default behaviour.
         final SocialAuthViewModel.Listener listener = new SocialAuthViewModel.Listener() {};
-        socialAuthViewModel = register(new SocialAuthViewModel(
+        socialAuthViewModel = addInteraction(new SocialAuthViewModel(
                 environmentRegistry,
                 errors,
                 listener));
