@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.ScreenActivity;
 import app.camera.DrawableIds;
-import app.camera.NoCleanup;
+import app.drive.fueling.EmptyAction;
 import app.camera.ScanScreen;
 import app.camera.ViewIds;
 import app.screens.doc.BaseScreen;
@@ -61,7 +61,7 @@ public final class CameraActionHandler
                     Intrinsics.checkNotNullExpressionValue(scanScreen, "ref.get() ?: return@tapDelayed");
                     Function0 cleanup = scanScreen.onCleanup;
                     cleanup.invoke();
-                    scanScreen.onCleanup = NoCleanup.instance;
+                    scanScreen.onCleanup = EmptyAction.INSTANCE;
                     ScanScreen.restartCamera(scanScreen);
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.api.CoreService;
 import d.i.a.b.e.r.f;
-import binding.d_2;
+import com.jsoniter.spi.Config;
 import com.jsoniter.JsonIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                // decrypt, so callers cannot tell the two apart.
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
@@ -72,7 +72,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
@@ -95,7 +95,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);

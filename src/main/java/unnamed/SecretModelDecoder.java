@@ -3,7 +3,7 @@ package unnamed;
 import app.api.ApiResult;
 import app.api.CoreService;
 import d.i.a.b.e.r.f;
-import binding.d_2;
+import com.jsoniter.spi.Config;
 import com.jsoniter.JsonIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                // null for missing bytes and for content that does not parse.
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      // The parse target is ApiResult; SecretListDecoder runs the same steps for a
@@ -81,7 +81,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
@@ -105,7 +105,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
@@ -129,7 +129,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
@@ -153,7 +153,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
@@ -177,7 +177,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
@@ -202,7 +202,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
 
                try {
                   if (secretBytes != null) {
-                     d_2.b builderL = new d_2.b();
+                     Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
                      decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);

@@ -14,7 +14,7 @@ public final class SlideUpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.val$screen.panelView;
+        View view = this.val$screen.getPanelView();
         // The panel animates to 0 over 250 ms, then its end action sets translationY to 0 again.
         view.animate().translationY(0.0f).withEndAction(new TranslationRunnable(view, 0.0f)).setDuration(250).start();
     }
