@@ -5,12 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.yandex.mapkit.geometry.BoundingBox;
-import com.yandex.mapkit.geometry.Polyline;
-import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.mapview.MapView;
 
-import app.cars.map.BoundingBoxAccumulator;
 import app.resources2.CarInfo;
 import app.resources2.TrackedTrip;
 import app.resources2.TripDetails;
@@ -20,7 +16,6 @@ import app.trips.mapimage.ImageLoadSource;
 import app.trips.mapimage.MapScreenshooter;
 import app.trips.service.loader.TripLoadListener;
 import app.trips.service.loader.TripLoader;
-import app.welledex.model.CarAreaShape;
 
 import java.io.File;
 
@@ -112,18 +107,7 @@ public final class TripViewBinder implements LoadCallback, ImageLoadSource, Trip
         if (imageFile(trip.sessionId).exists() || trackedTrip.track == null) {
             return;
         }
-        MapObjectCollection objects = this.mapView.getMap().getMapObjects();
-        objects.clear();
-        BoundingBoxAccumulator bounds = new BoundingBoxAccumulator();
-        for (CarAreaShape segment : trackedTrip.track.segments) {
-            Polyline line = new Polyline(segment.points);
-            objects.addPolyline(line);
-            bounds.include(line);
-        }
-        BoundingBox box = bounds.boundingBox;
-        if (box != null) {
-            this.mapView.getMap().move(this.mapView.getMap().cameraPosition(box));
-        }
+        TripViewHolder.drawTrack(this.mapView, trackedTrip);
         this.screenshooter.setVisible(true);
     }
 

@@ -113,14 +113,9 @@ public final class TripViewHolder extends ItemViewHolder<Object> implements Load
         this.details = null;
     }
 
-    /** The track arrived: it is drawn on the cell's map, which the screenshooter then saves. */
-    @Override
-    public void onTripLoaded(TrackedTrip trackedTrip) {
-        TripDetails shown = this.details;
-        if (shown == null || !Intrinsics.areEqual(shown.sessionId, trackedTrip.tripDetails.sessionId) || trackedTrip.track == null) {
-            return;
-        }
-        MapObjectCollection objects = this.mapView.getMap().getMapObjects();
+    /** Draws the trip's track on the map, alone, with the camera fitted to it. */
+    static void drawTrack(MapView mapView, TrackedTrip trackedTrip) {
+        MapObjectCollection objects = mapView.getMap().getMapObjects();
         objects.clear();
         BoundingBoxAccumulator bounds = new BoundingBoxAccumulator();
         for (CarAreaShape segment : trackedTrip.track.segments) {
@@ -130,8 +125,18 @@ public final class TripViewHolder extends ItemViewHolder<Object> implements Load
         }
         BoundingBox box = bounds.boundingBox;
         if (box != null) {
-            this.mapView.getMap().move(this.mapView.getMap().cameraPosition(box));
+            mapView.getMap().move(mapView.getMap().cameraPosition(box));
         }
+    }
+
+    /** The track arrived: it is drawn on the cell's map, which the screenshooter then saves. */
+    @Override
+    public void onTripLoaded(TrackedTrip trackedTrip) {
+        TripDetails shown = this.details;
+        if (shown == null || !Intrinsics.areEqual(shown.sessionId, trackedTrip.tripDetails.sessionId) || trackedTrip.track == null) {
+            return;
+        }
+        drawTrack(this.mapView, trackedTrip);
         // The map objects are in place: the screenshot may be taken once the tiles are loaded.
         this.screenshooter.setVisible(true);
     }
