@@ -3,7 +3,8 @@ package app.camera;
 import app.drive.common.DriveSdkConfig;
 
 /**
- * Stateless shared action. Each call enqueues the drive SDK library list on VideoQueue.
+ * Stateless shared action. Each call loads the FFmpeg binary that VideoQueue encodes with (VideoQueue.init), with
+ * the app's context.
  */
 public final class LibraryLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LibraryLoadAction INSTANCE = new LibraryLoadAction();
@@ -14,7 +15,7 @@ public final class LibraryLoadAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        VideoQueue.instance.enqueue(DriveSdkConfig.Companion2.getLibraries());
+        VideoQueue.instance.init(DriveSdkConfig.Companion.getApplication());
         return kotlin.Unit.INSTANCE;
     }
 }

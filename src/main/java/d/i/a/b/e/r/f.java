@@ -530,4 +530,9 @@ public final class f {
             ((app.car.preview.Dismissible) tracker.view).dismiss();
         }
     }
+
+    /** The app's headers with the session key, for the chat's image view (ImageLoadingView). */
+    public static java.util.Map<String, String> e() {
+        return app.util.ChatRequestsKt.commonHeaders(true);
+    }
 }

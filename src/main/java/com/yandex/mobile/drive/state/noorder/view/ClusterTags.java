@@ -54,9 +54,9 @@ public final class ClusterTags extends NestedScrollLayout {
         int bottom = 0;
         // Only visible PropertyChipView children are placed, so chips hidden by setProperties
         // leave no gap.
-        for (Iterator iterator = SequencesKt.filterIsInstance(SequencesKt.filter(f.a(this), ChildTagFilter.INSTANCE), PropertyChipView.class).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = SequencesKt.filterIsInstance(SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(f.a(this)), ChildTagFilter.INSTANCE), PropertyChipView.class).iterator(); iterator.hasNext();) {
             PropertyChipView propertyChipView = (PropertyChipView) iterator.next();
-            propertyChipView.measureChip(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
+            propertyChipView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
             // The comparison is strict, so a chip ending exactly at width wraps. Example: width
             // 300, chips 140 wide, gap 12. The chips at 0 and 152 fit, since 292 < 300. The third
             // chip wraps, since 304 + 140 >= 300. A first chip not narrower than width also drops
