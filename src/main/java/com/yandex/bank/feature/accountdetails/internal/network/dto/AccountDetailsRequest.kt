@@ -1,14 +1,14 @@
 package com.yandex.bank.feature.accountdetails.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is agreement_id. AccountDetailsRequestJsonAdapter reads and writes exactly this one
  * field.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AccountDetailsRequest(
-    @c_2(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String
 )

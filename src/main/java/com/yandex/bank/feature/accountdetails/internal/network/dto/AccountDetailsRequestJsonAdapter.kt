@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.accountdetails.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,35 +17,35 @@ internal class AccountDetailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
 
     override fun fromJson(reader: JsonReader): AccountDetailsRequest {
         var agreementId: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null fails here, before the missing-property check.
                 0 -> agreementId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "agreementId", "agreement_id", reader
                 )
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Fails when the key never appeared. If the key repeats, the last value wins.
         return AccountDetailsRequest(
             agreementId = agreementId ?: throw Util.missingProperty("agreementId", "agreement_id", reader)
         )
     }
 
-    override fun k(writer: l_2, value_: AccountDetailsRequest?) {
+    override fun k(writer: JsonWriter, value_: AccountDetailsRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // This must equal the name in options so that written JSON reads back through fromJson.
-        writer.r("agreement_id")
+        writer.name("agreement_id")
         stringAdapter.k(writer, value_.agreementId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String =

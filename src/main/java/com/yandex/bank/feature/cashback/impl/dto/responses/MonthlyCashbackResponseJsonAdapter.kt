@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,23 +30,23 @@ class MonthlyCashbackResponseJsonAdapter(
         "plus"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.empty(), TITLE)
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), TITLE)
 
     private val themesAdapter: JsonAdapter<Themes<String>> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
-        NoAnnotations.empty(),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
+        emptySet(),
         THEMED_IMAGE
     )
 
     private val moneyAdapter: JsonAdapter<Money> = moshi.adapter(
         Money::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         MONEY
     )
 
     private val plusAdapter: JsonAdapter<PlusResponse> = moshi.adapter(
         PlusResponse::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         PLUS
     )
 

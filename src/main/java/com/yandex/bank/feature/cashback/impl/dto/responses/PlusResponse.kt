@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null, and amount is held as a string rather than a number.
  */
 @JsonClass(generateAdapter = true)
 data class PlusResponse(
-    @JsonName(name = "amount")
+    @Json(name = "amount")
     val amount: String,
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String
 )

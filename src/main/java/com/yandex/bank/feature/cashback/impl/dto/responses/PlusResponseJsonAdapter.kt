@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -27,7 +26,7 @@ class PlusResponseJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         "amount"
     )
 

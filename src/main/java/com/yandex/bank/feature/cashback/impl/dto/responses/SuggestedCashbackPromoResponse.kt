@@ -1,21 +1,21 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only selector_categories_info may be absent or null. The four string fields are required.
  */
 @JsonClass(generateAdapter = true)
 data class SuggestedCashbackPromoResponse(
-    @JsonName(name = "promo_id")
+    @Json(name = "promo_id")
     val promoId: String,
-    @JsonName(name = "promo_type")
+    @Json(name = "promo_type")
     val promoType: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String,
-    @JsonName(name = "selector_categories_info")
+    @Json(name = "selector_categories_info")
     val selectorCategoriesInfo: SuggestedCategoriesResponse?
 )

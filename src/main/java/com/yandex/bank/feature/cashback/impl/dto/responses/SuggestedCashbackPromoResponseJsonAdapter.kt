@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonWriter
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,13 +30,13 @@ class SuggestedCashbackPromoResponseJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         "promoId"
     )
 
     private val selectorCategoriesInfoAdapter: JsonAdapter<SuggestedCategoriesResponse> = moshi.adapter(
         SuggestedCategoriesResponse::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         "selectorCategoriesInfo"
     )
 

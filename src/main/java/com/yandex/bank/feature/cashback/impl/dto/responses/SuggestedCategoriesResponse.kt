@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * maxCategories maps to max_selected_categories. Both fields are required, and nothing here checks
@@ -9,8 +9,8 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class SuggestedCategoriesResponse(
-    @JsonName(name = "max_selected_categories")
+    @Json(name = "max_selected_categories")
     val maxCategories: Int,
-    @JsonName(name = "categories")
+    @Json(name = "categories")
     val categories: List<CashbackSelectorCategoryResponse>
 )

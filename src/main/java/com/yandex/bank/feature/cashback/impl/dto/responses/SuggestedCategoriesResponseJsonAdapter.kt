@@ -1,8 +1,7 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonWriter
-import json.ParameterizedTypes
-import collections.NoAnnotations
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -26,13 +25,13 @@ class SuggestedCategoriesResponseJsonAdapter(
     )
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java,
-        NoAnnotations.empty(),
+        emptySet(),
         "maxCategories"
     )
 
     private val categoriesAdapter: JsonAdapter<List<CashbackSelectorCategoryResponse>> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(List::class.java, CashbackSelectorCategoryResponse::class.java),
-        NoAnnotations.empty(),
+        Types.newParameterizedType(List::class.java, CashbackSelectorCategoryResponse::class.java),
+        emptySet(),
         "categories"
     )
 

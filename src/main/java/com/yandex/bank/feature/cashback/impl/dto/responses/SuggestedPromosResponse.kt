@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.cashback.impl.dto.responses
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * title and promos are both non-null properties with no default values.
  */
 @JsonClass(generateAdapter = true)
 data class SuggestedPromosResponse(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "promos")
+    @Json(name = "promos")
     val promos: List<SuggestedCashbackPromoResponse>
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class SuggestedPromosResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedPromosResponse>() {
     /**

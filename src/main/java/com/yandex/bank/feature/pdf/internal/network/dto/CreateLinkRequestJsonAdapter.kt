@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
 import com.squareup.moshi.JsonWriter
-import util.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -22,15 +21,15 @@ public class CreateLinkRequestJsonAdapter(
    * One String adapter serves both fields.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      NoAnnotations.emptySet(), "reportId")
+      emptySet(), "reportId")
 
   public override fun fromJson(reader: JsonReader): CreateLinkRequest {
     var reportId: String? = null
     var fileId: String? = null
-    reader.c()
+    reader.beginObject()
     // A repeated key overwrites the value read earlier, so the last one wins.
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         // An explicit JSON null throws at once. An absent key is only caught after the loop.
         0 -> reportId = stringAdapter.fromJson(reader) ?: throw Util.x("reportId",
             "reportId", reader)
@@ -38,12 +37,12 @@ public class CreateLinkRequestJsonAdapter(
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Both keys must have appeared; either one missing throws here.
     return CreateLinkRequest(
         reportId = reportId ?: throw Util.o("reportId", "reportId", reader),
@@ -56,12 +55,12 @@ public class CreateLinkRequestJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are always written as reportId then fileId, whatever order they were read in.
-    writer.d()
-    writer.r("reportId")
+    writer.beginObject()
+    writer.name("reportId")
     stringAdapter.toJson(writer, value.reportId)
-    writer.r("fileId")
+    writer.name("fileId")
     stringAdapter.toJson(writer, value.fileId)
-    writer.i()
+    writer.endObject()
   }
 
   /**

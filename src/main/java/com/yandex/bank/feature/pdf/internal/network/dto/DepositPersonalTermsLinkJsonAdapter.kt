@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
 import com.squareup.moshi.JsonWriter
-import util.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,23 +15,23 @@ public class DepositPersonalTermsLinkJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("url")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      NoAnnotations.emptySet(), "url")
+      emptySet(), "url")
 
   public override fun fromJson(reader: JsonReader): DepositPersonalTermsLink {
     var url: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         // A JSON null throws here. If url repeats, the last value is kept.
         0 -> url = stringAdapter.fromJson(reader) ?: throw Util.x("url", "url", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // An object without url throws rather than yielding an empty link.
     return DepositPersonalTermsLink(
         url = url ?: throw Util.o("url", "url", reader)
@@ -43,10 +42,10 @@ public class DepositPersonalTermsLinkJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("url")
+    writer.beginObject()
+    writer.name("url")
     stringAdapter.toJson(writer, value.url)
-    writer.i()
+    writer.endObject()
   }
 
   /**

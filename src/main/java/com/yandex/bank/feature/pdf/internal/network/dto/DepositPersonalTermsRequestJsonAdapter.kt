@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
 import com.squareup.moshi.JsonWriter
-import util.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,24 +15,24 @@ public class DepositPersonalTermsRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("agreement_id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      NoAnnotations.emptySet(), "agreementId")
+      emptySet(), "agreementId")
 
   public override fun fromJson(reader: JsonReader): DepositPersonalTermsRequest {
     var agreementId: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         // Error reports name both the property and the JSON key, agreementId and agreement_id.
         0 -> agreementId = stringAdapter.fromJson(reader) ?: throw Util.x("agreementId",
             "agreement_id", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // If agreement_id never appeared, parsing throws here.
     return DepositPersonalTermsRequest(
         agreementId = agreementId ?: throw Util.o("agreementId", "agreement_id",
@@ -45,11 +44,11 @@ public class DepositPersonalTermsRequestJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
+    writer.beginObject()
     // Written under agreement_id so it matches what fromJson reads.
-    writer.r("agreement_id")
+    writer.name("agreement_id")
     stringAdapter.toJson(writer, value.agreementId)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
 import com.squareup.moshi.JsonWriter
-import util.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,14 +15,14 @@ public class FileLinkResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("link", "expired")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      NoAnnotations.emptySet(), "link")
+      emptySet(), "link")
 
   public override fun fromJson(reader: JsonReader): FileLinkResponse {
     var link: String? = null
     var expired: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         // Null for either field throws; a repeated key keeps its last value.
         0 -> link = stringAdapter.fromJson(reader) ?: throw Util.x("link", "link",
             reader)
@@ -31,12 +30,12 @@ public class FileLinkResponseJsonAdapter(
             "expired", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Both link and expired must be present, or parsing throws.
     return FileLinkResponse(
         link = link ?: throw Util.o("link", "link", reader),
@@ -49,12 +48,12 @@ public class FileLinkResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Fixed output order: link, then expired.
-    writer.d()
-    writer.r("link")
+    writer.beginObject()
+    writer.name("link")
     stringAdapter.toJson(writer, value.link)
-    writer.r("expired")
+    writer.name("expired")
     stringAdapter.toJson(writer, value.expired)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The "values" key is required. An empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
 internal data class InputParametersValues(
-    @JsonName("values") val values: List<InputParametersValue>
+    @Json("values") val values: List<InputParametersValue>
 ) {
 }

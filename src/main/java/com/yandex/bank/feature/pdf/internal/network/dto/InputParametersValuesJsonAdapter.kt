@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ public class InputParametersValuesJsonAdapter(
    * InputParametersValue. This class does not choose the subtype.
    */
   private val listOfInputParametersValueAdapter: JsonAdapter<List<InputParametersValue>> =
-      moshi.adapter<List<InputParametersValue>>(ParameterizedTypes.newParameterizedType(List::class.java,
+      moshi.adapter<List<InputParametersValue>>(Types.newParameterizedType(List::class.java,
       InputParametersValue::class.java), emptySet(), "values")
 
   @OptIn(ExperimentalStdlibApi::class)

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.pdf.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "download" feeds downloadLink, which may be null. The other three fields are
@@ -9,9 +9,9 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportFileResponse(
-    @JsonName("id") val id: String,
-    @JsonName("name") val name: String,
-    @JsonName("type") val type: String,
-    @JsonName("download") val downloadLink: FileLinkResponse?,
+    @Json("id") val id: String,
+    @Json("name") val name: String,
+    @Json("type") val type: String,
+    @Json("download") val downloadLink: FileLinkResponse?,
 ) {
 }

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.transfer.utils.domain.dto.FpsHeaderDto
 
 /**
@@ -9,15 +9,15 @@ import com.yandex.bank.core.transfer.utils.domain.dto.FpsHeaderDto
  */
 @JsonClass(generateAdapter = true)
 internal data class BankCheckResult(
-    @JsonName(name = "status")
+    @Json(name = "status")
     private val status: Status,
 
-    @JsonName(name = "receiver_name")
+    @Json(name = "receiver_name")
     private val receiverName: String?,
 
-    @JsonName(name = "error")
+    @Json(name = "error")
     private val error: String?,
-    @JsonName(name = "header")
+    @Json(name = "header")
     private val header: FpsHeaderDto?
 ) {
 

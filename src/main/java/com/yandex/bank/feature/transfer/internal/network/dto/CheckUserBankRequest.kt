@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -10,13 +10,13 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 internal data class CheckUserBankRequest(
-    @JsonName(name = "transfer_id")
+    @Json(name = "transfer_id")
     private val transferId: String,
-    @JsonName(name = "bank_id")
+    @Json(name = "bank_id")
     private val bankId: String,
-    @JsonName(name = "money")
+    @Json(name = "money")
     private val money: Money? = null,
-    @JsonName(name = "comment")
+    @Json(name = "comment")
     private val comment: String? = null
 ) {
 

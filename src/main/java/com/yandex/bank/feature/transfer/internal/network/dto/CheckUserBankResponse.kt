@@ -1,18 +1,18 @@
 package com.yandex.bank.feature.transfer.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Status is the only required field; a missing or null status fails parsing.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckUserBankResponse(
-    @c_2(name = "bank_check_result")
+    @Json(name = "bank_check_result")
     val bankCheckResult: BankCheckResult?,
-    @c_2(name = "status")
+    @Json(name = "status")
     val status: Status,
-    @c_2(name = "error")
+    @Json(name = "error")
     val error: String?
 ) {
     enum class Status {

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -59,18 +59,18 @@ public class CheckUserBankResponseJsonAdapter(
    * All three keys are written on every call; null fields are handed to their adapters rather than
    * skipped.
    */
-  override fun toJson(writer: l_2, value_: CheckUserBankResponse?): Unit {
+  override fun toJson(writer: JsonWriter, value_: CheckUserBankResponse?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") 
     }
-    writer.d()
-    writer.r("bank_check_result")
+    writer.beginObject()
+    writer.name("bank_check_result")
     bankCheckResultAdapter.toJson(writer, value_.bankCheckResult)
-    writer.r("status")
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.r("error")
+    writer.name("error")
     errorAdapter.toJson(writer, value_.error)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(43) {

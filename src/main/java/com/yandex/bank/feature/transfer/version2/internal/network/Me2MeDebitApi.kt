@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network
 
-import OG.r_2
+import retrofit2.Response
 
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse
@@ -21,14 +21,14 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 
 /**
- * Every call is a POST carrying a JSON body. The return type wraps the response DTO in r_2.
+ * Every call is a POST carrying a JSON body. The return type wraps the response DTO in Response.
  */
 interface Me2MeDebitApi {
 
     @POST("/v1/transfers/v1/me2me_debit/auto_pull_screen")
     suspend fun getAutoPullScreen(
         @Body request: Me2MeDebitAutoPullScreenRequest
-    ): r_2<DataWithStatusResponse<Me2MeDebitAutoPullScreenStatusSuccessDto>>
+    ): Response<DataWithStatusResponse<Me2MeDebitAutoPullScreenStatusSuccessDto>>
 
     /**
      * The three header parameters are all String, so a swapped argument still compiles and sends a
@@ -40,12 +40,12 @@ interface Me2MeDebitApi {
         @Header("X-YaBank-Operation-Id") operationId: String,
         @Header("X-YaBank-Verification-Token") verificationToken: String,
         @Body request: Me2MeDebitConfirmRequest,
-    ): r_2<TwoFactorAuthResponse<Me2MeDebitTransferIdDto>>
+    ): Response<TwoFactorAuthResponse<Me2MeDebitTransferIdDto>>
 
     @POST("v1/transfers/v1/me2me_debit/get_result")
     suspend fun getMe2MeDebitResult(
         @Body request: Me2MeDebitGetResultRequest
-    ): r_2<DataWithStatusResponse<Me2MeDebitResultDto>>
+    ): Response<DataWithStatusResponse<Me2MeDebitResultDto>>
 
     /**
      * Takes the same three headers, in the same order, as confirmMe2MeDebit. The request type is
@@ -57,18 +57,18 @@ interface Me2MeDebitApi {
         @Header("X-YaBank-Operation-Id") operationId: String,
         @Header("X-YaBank-Verification-Token") verificationToken: String,
         @Body request: Me2MeDebitAutoPullRequest,
-    ): r_2<TwoFactorAuthResponse<Me2MeDebitAutoPullResultDto>>
+    ): Response<TwoFactorAuthResponse<Me2MeDebitAutoPullResultDto>>
 
     /**
      * This has no parameters, so Retrofit sends the POST with an empty body.
      */
     @POST("v1/transfers/v1/me2me_debit/auto_pull_permission/get")
-    suspend fun getAutoPullPermission(): r_2<DataWithStatusResponse<Me2MeDebitGetAutoPullResultDto>>
+    suspend fun getAutoPullPermission(): Response<DataWithStatusResponse<Me2MeDebitGetAutoPullResultDto>>
 
     @POST("v1/transfers/v1/me2me_debit/get_transfer_info")
     suspend fun getTransferInfoMe2Me(
         @Body request: TransferInfoMe2MeRequest,
-    ): r_2<DataWithStatusResponse<Me2MeDebitPageInfoDto>>
+    ): Response<DataWithStatusResponse<Me2MeDebitPageInfoDto>>
 
     /**
      * Unlike the confirm call on the same request type, this sends no idempotency, operation or
@@ -77,5 +77,5 @@ interface Me2MeDebitApi {
     @POST("v1/transfers/v1/me2me_debit/auto_pull_permission/delete")
     suspend fun deleteAutoPullPermission(
         @Body request: Me2MeDebitAutoPullRequest,
-    ): r_2<DataWithStatusResponse<Me2MeDebitAutoPullResultDto>>
+    ): Response<DataWithStatusResponse<Me2MeDebitAutoPullResultDto>>
 }

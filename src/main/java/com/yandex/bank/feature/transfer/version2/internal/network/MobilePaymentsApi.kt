@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network
 
-import OG.r_2
+import retrofit2.Response
 
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.transfer.version2.internal.network.dto.mobilepayments.GetAllMobileProvidersRequest
@@ -22,7 +22,7 @@ interface MobilePaymentsApi {
     @POST("v1/transfers/v1/mobile/providers/get_suggested")
     suspend fun getSuggestedMobileProvider(
         @Body request: GetSuggestedMobileProviderRequest,
-    ): r_2<DataWithStatusResponse<GetSuggestedMobileProviderResponse>>
+    ): Response<DataWithStatusResponse<GetSuggestedMobileProviderResponse>>
 
     /**
      * The path says last_accounts while the method says payments. Search by path when matching
@@ -31,10 +31,10 @@ interface MobilePaymentsApi {
     @POST("v1/transfers/v1/mobile/get_last_accounts")
     suspend fun getLastMobilePayments(
         @Body request: GetLastMobilePaymentsRequest,
-    ): r_2<DataWithStatusResponse<GetLastMobilePaymentsResponse>>
+    ): Response<DataWithStatusResponse<GetLastMobilePaymentsResponse>>
 
     @POST("v1/transfers/v1/mobile/providers/get_all")
     suspend fun getAllMobileProviders(
         @Body request: GetAllMobileProvidersRequest,
-    ): r_2<DataWithStatusResponse<GetAllMobileProvidersResponse>>
+    ): Response<DataWithStatusResponse<GetAllMobileProvidersResponse>>
 }

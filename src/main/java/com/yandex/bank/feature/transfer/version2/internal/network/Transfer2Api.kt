@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network
 
-import OG.r_2
+import retrofit2.Response
 
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.core.utils.dto.TwoFactorAuthResponse
@@ -43,7 +43,7 @@ interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
         @Header("X-Idempotency-Token") idempotencyToken: String,
         @Header("X-YaBank-Operation-Id") operationId: String,
         @Body request: TransferConfirmVersion2Request
-    ): r_2<TwoFactorAuthResponse<TransferConfirmResponseDto>>
+    ): Response<TwoFactorAuthResponse<TransferConfirmResponseDto>>
 
     /**
      * The check call carries an idempotency token, but getTransferResult and getTransfersPage take
@@ -53,12 +53,12 @@ interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
     suspend fun checkTransfer(
         @Header("X-Idempotency-Token") idempotencyToken: String,
         @Body request: TransferRequest
-    ): r_2<DataWithStatusResponse<CheckTransferDto>>
+    ): Response<DataWithStatusResponse<CheckTransferDto>>
 
     @POST("v1/transfers/v1/check_account_bic")
     suspend fun checkAccountBic(
         @Body request: CheckAccountBicRequest
-    ): r_2<DataWithStatusResponse<CheckAccountBicDto>>
+    ): Response<DataWithStatusResponse<CheckAccountBicDto>>
 
     /**
      * The three phone bank calls use the v3 path, and each requires an idempotency token.
@@ -67,7 +67,7 @@ interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
     suspend fun checkUserBank(
         @Header("X-Idempotency-Token") idempotencyToken: String,
         @Body request: CheckUserBankRequest
-    ): r_2<DataWithStatusResponse<BankCheckResultDto>>
+    ): Response<DataWithStatusResponse<BankCheckResultDto>>
 
     /**
      * getAllBanks and getSuggestedBanks share GetBanksResponseDto, so a change to that DTO affects
@@ -77,26 +77,26 @@ interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
     suspend fun getAllBanks(
         @Header("X-Idempotency-Token") idempotencyToken: String,
         @Body request: GetAllBanksRequest
-    ): r_2<DataWithStatusResponse<GetBanksResponseDto>>
+    ): Response<DataWithStatusResponse<GetBanksResponseDto>>
 
     @POST("v1/transfers/v3/phone/get_suggested_banks")
     suspend fun getSuggestedBanks(
         @Header("X-Idempotency-Token") idempotencyToken: String,
         @Body request: GetSuggestedBanksRequest
-    ): r_2<DataWithStatusResponse<GetBanksResponseDto>>
+    ): Response<DataWithStatusResponse<GetBanksResponseDto>>
 
     @POST("v1/transfers/v1/get_result")
     suspend fun getTransferResult(
         @Body request: TransferGetResultRequest
-    ): r_2<DataWithStatusResponse<TransferGetResultDto>>
+    ): Response<DataWithStatusResponse<TransferGetResultDto>>
 
     @POST("v1/transfers/v1/get_transfers_page")
     suspend fun getTransfersPage(
         @Body request: TransfersPageRequest
-    ): r_2<DataWithStatusResponse<TransfersPageDto>>
+    ): Response<DataWithStatusResponse<TransfersPageDto>>
 
     @POST("v1/transfers/v1/get_banks_by_bic")
     suspend fun getBanksByBic(
         @Body request: GetBanksByBicRequest
-    ): r_2<DataWithStatusResponse<GetBanksByBicDto>>
+    ): Response<DataWithStatusResponse<GetBanksByBicDto>>
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network
 
-import OG.r_2
+import retrofit2.Response
 
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.transfer.version2.internal.network.dto.dashboard.TransfersDashboardRequest
@@ -18,5 +18,5 @@ interface TransfersDashboardApi {
     @POST("v1/screens/transfers_dashboard")
     suspend fun getTransfersDashboard(
         @Body request: TransfersDashboardRequest
-    ): r_2<DataWithStatusResponse<TransfersDashboardResponse>>
+    ): Response<DataWithStatusResponse<TransfersDashboardResponse>>
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -14,13 +14,13 @@ class AftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AftInfo>() {
         "trustId"
     )
     override fun fromJson(reader: JsonReader): AftInfo {
-        reader.c()
+        reader.beginObject()
         var trustId: String? = null
         while (reader.hasNext()) {
-            when(reader.w(options)) {
+            when(reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for trust_id throws instead of leaving trustId unset.
@@ -28,7 +28,7 @@ class AftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AftInfo>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing trust_id also throws, so a built AftInfo always has a trustId.
         return AftInfo(trustId = trustId ?: throw Util.o("trustId", "trust_id", reader))
     }
@@ -37,10 +37,10 @@ class AftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AftInfo>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("trust_id")
+        writer.beginObject()
+        writer.name("trust_id")
         stringAdapter.toJson(writer, value.trustId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

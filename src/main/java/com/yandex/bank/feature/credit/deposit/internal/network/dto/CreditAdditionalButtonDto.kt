@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.ColoredTextDto
 import com.yandex.bank.core.common.data.network.dto.ThemedParameter
 
@@ -10,8 +10,8 @@ import com.yandex.bank.core.common.data.network.dto.ThemedParameter
  */
 @JsonClass(generateAdapter = true)
 data class CreditAdditionalButtonDto(
-    @JsonName(name = "title") val title: ColoredTextDto,
-    @JsonName(name = "description") val description: ColoredTextDto? = null,
-    @JsonName(name = "image") val image: ThemedParameter<String>,
-    @JsonName(name = "action") val action: String
+    @Json(name = "title") val title: ColoredTextDto,
+    @Json(name = "description") val description: ColoredTextDto? = null,
+    @Json(name = "image") val image: ThemedParameter<String>,
+    @Json(name = "action") val action: String
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -24,7 +24,7 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
       moshi.adapter(ColoredTextDto::class.java, emptySet(),
       "description")
     private val imageAdapter: JsonAdapter<ThemedParameter<String>> =
-      moshi.adapter(ParameterizedTypes.newParameterizedType(ThemedParameter::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(ThemedParameter::class.java, String::class.java),
       emptySet(), "image")
     private val actionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "action")
@@ -40,14 +40,14 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
         var image: ThemedParameter<String>? = null
         var action: String? = null
 
-        reader.c()
+        reader.beginObject()
         // A cleared bit marks a defaulted parameter as read from JSON
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> title = titleAdapter.fromJson(reader)
                         ?: throw Util.x("title", "title", reader)
@@ -66,7 +66,7 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
                         ?: throw Util.x("action", "action", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // This holds only when description was read, so every value is known and the primary
         // constructor is enough.
         if (mask0 == 0xfffffffd.toInt()) {
@@ -102,16 +102,16 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("title")
+        writer.beginObject()
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.r("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
-        writer.r("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value.image)
-        writer.r("action")
+        writer.name("action")
         actionAdapter.toJson(writer, value.action)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -10,8 +10,8 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 data class CreditDepositAmountCheckRequest(
-    @JsonName(name = "agreement_id") val agreementId: String,
-    @JsonName(name = "credit_type") val creditType: String,
-    @JsonName(name = "amount") val amount: Money?,
-    @JsonName(name = "selected_wallet_card_type") val selectedWalletCardType: String?,
+    @Json(name = "agreement_id") val agreementId: String,
+    @Json(name = "credit_type") val creditType: String,
+    @Json(name = "amount") val amount: Money?,
+    @Json(name = "selected_wallet_card_type") val selectedWalletCardType: String?,
 )

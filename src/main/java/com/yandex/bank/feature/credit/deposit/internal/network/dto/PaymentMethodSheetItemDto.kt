@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.yandex.bank.core.common.data.network.dto.ColoredTextDto
 import com.yandex.bank.core.common.data.network.dto.Themes

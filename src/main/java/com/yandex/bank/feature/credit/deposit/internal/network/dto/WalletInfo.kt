@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * walletCardType is required and non-null; its adapter rejects a missing key or a JSON null.

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.credit.deposit.internal.network.dto
 
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.internal.network.dto.bank
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -50,16 +50,16 @@ public class GetAllBanksRequestJsonAdapter(
    * A null request throws instead of writing JSON null; a null cursor is still handed to its
    * adapter.
    */
-  override fun toJson(writer: l_2, value_: GetAllBanksRequest?): Unit {
+  override fun toJson(writer: JsonWriter, value_: GetAllBanksRequest?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") 
     }
-    writer.d()
-    writer.r("transfer_id")
+    writer.beginObject()
+    writer.name("transfer_id")
     transferIdAdapter.toJson(writer, value_.transferId)
-    writer.r("cursor")
+    writer.name("cursor")
     cursorAdapter.toJson(writer, value_.cursor)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(40) {

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.internal.network.dto.bank
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,7 +16,7 @@ public class GetBanksResponseJsonAdapter(
   private val cursorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "cursor")
 
-  private val banksAdapter: JsonAdapter<List<BankDto>> = moshi.adapter(o_2.j(List::class.java, BankDto::class.java), emptySet(),
+  private val banksAdapter: JsonAdapter<List<BankDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, BankDto::class.java), emptySet(),
       "banks")
 
   override fun fromJson(reader: JsonReader): GetBanksResponse {
@@ -48,16 +48,16 @@ public class GetBanksResponseJsonAdapter(
   /**
    * Both keys are written on every call, cursor included when it is null.
    */
-  override fun toJson(writer: l_2, value_: GetBanksResponse?): Unit {
+  override fun toJson(writer: JsonWriter, value_: GetBanksResponse?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") 
     }
-    writer.d()
-    writer.r("cursor")
+    writer.beginObject()
+    writer.name("cursor")
     cursorAdapter.toJson(writer, value_.cursor)
-    writer.r("banks")
+    writer.name("banks")
     banksAdapter.toJson(writer, value_.banks)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(38) {

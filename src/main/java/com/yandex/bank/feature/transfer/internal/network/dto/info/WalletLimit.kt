@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.internal.network.dto.info
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -9,8 +9,8 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 internal data class WalletLimit(
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String,
-    @JsonName(name = "money")
+    @Json(name = "money")
     val money: Money
 )

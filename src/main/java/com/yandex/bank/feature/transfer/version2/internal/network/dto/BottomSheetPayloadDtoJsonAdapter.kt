@@ -1,13 +1,12 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.AdditionalButtonDto
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class BottomSheetPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BottomSheetPayloadDto>() {
     /**
@@ -16,20 +15,20 @@ class BottomSheetPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BottomSheetPa
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "items", "buttons")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")
 
     private val itemsAdapter: JsonAdapter<List<TransferSheetItemDto>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-        TransferSheetItemDto::class.java), NoAnnotations.emptySet(), "items")
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+        TransferSheetItemDto::class.java), emptySet(), "items")
 
     /**
      * The JSON key is "buttons" but the property is additionalButtons, and that name is what parse
      * errors report; the list is nullable, so it has no null check.
      */
     private val buttonsAdapter: JsonAdapter<List<AdditionalButtonDto>?> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(List::class.java,
-        AdditionalButtonDto::class.java), NoAnnotations.emptySet(), "additionalButtons")
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+        AdditionalButtonDto::class.java), emptySet(), "additionalButtons")
 
     override fun toString(): String {
         // 43 is exactly the result length: 21 chars of "GeneratedJsonAdapter(", 21 of

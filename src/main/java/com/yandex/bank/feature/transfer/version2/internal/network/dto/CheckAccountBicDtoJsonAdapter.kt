@@ -1,10 +1,9 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class CheckAccountBicDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckAccountBicDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("account_number_error", "bic_error")
@@ -12,7 +11,7 @@ class CheckAccountBicDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CheckAccountBicD
     /**
      * One String adapter serves both fields, and neither result is checked for null.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "accountNumberError")
 
     override fun toString(): String {

@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class CheckAccountBicRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckAccountBicRequest>() {
     /**
@@ -13,7 +12,7 @@ class CheckAccountBicRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckAccount
      */
     private val options: JsonReader.Options = JsonReader.Options.of("bic", "account_number")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "bic")
 
     override fun toString(): String {

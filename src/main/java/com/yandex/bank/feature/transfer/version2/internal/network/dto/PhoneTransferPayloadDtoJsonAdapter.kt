@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -32,7 +32,7 @@ class PhoneTransferPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneTransf
      * declared Kotlin type.
      */
     private val themesAdapter: JsonAdapter<Themes<String?>> = moshi.adapter(
-        ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        Types.newParameterizedType(Themes::class.java, String::class.java),
         emptySet(),
         "image"
     )

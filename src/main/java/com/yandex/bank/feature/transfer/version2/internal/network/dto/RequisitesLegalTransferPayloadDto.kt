@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.JsonClass
-import Bb.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Wraps the legal-transfer validation fields; the adapter requires "validation" present and
@@ -9,6 +9,6 @@ import Bb.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class RequisitesLegalTransferPayloadDto(
-    @JsonName(name = "validation")
+    @Json(name = "validation")
     val validation: RequisitesLegalTransferFieldsDto
 )

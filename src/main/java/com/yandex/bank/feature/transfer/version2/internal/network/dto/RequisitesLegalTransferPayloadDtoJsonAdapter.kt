@@ -1,7 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.JsonWriter
-import PG.NoAnnotations
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,7 +15,7 @@ class RequisitesLegalTransferPayloadDtoJsonAdapter(
     private val options = JsonReader.Options.of("validation")
 
     private val validationAdapter = moshi.adapter<RequisitesLegalTransferFieldsDto>(
-        RequisitesLegalTransferFieldsDto::class.java, NoAnnotations.annotations(), "validation"
+        RequisitesLegalTransferFieldsDto::class.java, emptySet(), "validation"
     )
 
     override fun fromJson(reader: JsonReader): RequisitesLegalTransferPayloadDto {

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.JsonClass
-import Bb.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 /**
@@ -10,20 +10,20 @@ import com.yandex.bank.core.common.data.network.dto.Money
  */
 @JsonClass(generateAdapter = true)
 data class RequisitesLegalTransferRequest(
-    @JsonName(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String,
-    @JsonName(name = "money")
+    @Json(name = "money")
     val money: Money,
-    @JsonName(name = "account_number")
+    @Json(name = "account_number")
     val accountNumber: String,
-    @JsonName(name = "bic")
+    @Json(name = "bic")
     val bic: String,
-    @JsonName(name = "legal_name")
+    @Json(name = "legal_name")
     val beneficiaryName: String,
-    @JsonName(name = "inn")
+    @Json(name = "inn")
     val inn: String,
-    @JsonName(name = "include_vat")
+    @Json(name = "include_vat")
     val includeVat: Boolean,
-    @JsonName(name = "payment_purpose")
+    @Json(name = "payment_purpose")
     val paymentPurpose: String?
 )

@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.JsonClass
-import Bb.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Wraps the person-transfer validation fields, which must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
 data class RequisitesPersonTransferPayloadDto(
-    @JsonName(name = "validation")
+    @Json(name = "validation")
     val validation: RequisitesTransferFieldsDto
 )

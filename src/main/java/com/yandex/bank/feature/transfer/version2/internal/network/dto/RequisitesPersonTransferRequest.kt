@@ -1,22 +1,22 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.JsonClass
-import Bb.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Money
 
 @JsonClass(generateAdapter = true)
 data class RequisitesPersonTransferRequest(
-    @JsonName(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String,
-    @JsonName(name = "money")
+    @Json(name = "money")
     val money: Money,
-    @JsonName(name = "account_number")
+    @Json(name = "account_number")
     val accountNumber: String,
-    @JsonName(name = "bic")
+    @Json(name = "bic")
     val bic: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "payment_purpose")
+    @Json(name = "payment_purpose")
     val paymentPurpose: String?
 ) {
     // Full name is "lastName firstName" followed by " middleName" when a middle name is given.

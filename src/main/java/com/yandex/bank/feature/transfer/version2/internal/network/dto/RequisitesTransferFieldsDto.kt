@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All six validators are required, including middle_name, so a payload missing any of them fails
@@ -9,16 +9,16 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class RequisitesTransferFieldsDto(
-    @JsonName(name = "account_number")
+    @Json(name = "account_number")
     val accountNumber: RequisiteFieldValidatorDto,
-    @JsonName(name = "bic")
+    @Json(name = "bic")
     val bic: RequisiteFieldValidatorDto,
-    @JsonName(name = "first_name")
+    @Json(name = "first_name")
     val firstName: RequisiteFieldValidatorDto,
-    @JsonName(name = "last_name")
+    @Json(name = "last_name")
     val lastName: RequisiteFieldValidatorDto,
-    @JsonName(name = "middle_name")
+    @Json(name = "middle_name")
     val middleName: RequisiteFieldValidatorDto,
-    @JsonName(name = "payment_purpose")
+    @Json(name = "payment_purpose")
     val paymentPurpose: RequisiteFieldValidatorDto,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.Themes
 
 /**
@@ -10,12 +10,12 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  */
 @JsonClass(generateAdapter = true)
 data class SelfTopupPayloadDto(
-    @JsonName(name = "source_agreement_id")
+    @Json(name = "source_agreement_id")
     val sourceAgreementId: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "image")
+    @Json(name = "image")
     val themedImage: Themes<String>,
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -31,7 +31,7 @@ class SelfTopupPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SelfTopupPayloa
      * Themes is generic, so its adapter is looked up by the parameterized type Themes<String>
      * rather than the raw class.
      */
-    private val themedImageAdapter: JsonAdapter<Themes<String>> = moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java), emptySet(), "themedImage")
+    private val themedImageAdapter: JsonAdapter<Themes<String>> = moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java), emptySet(), "themedImage")
 
     @Suppress("DEPRECATION") 
     override fun fromJson(reader: JsonReader): SelfTopupPayloadDto {

@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class SelfTopupPrerequisiteParamJsonAdapter(
   moshi: Moshi,
@@ -17,7 +16,7 @@ public class SelfTopupPrerequisiteParamJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("source_agreement_id")
 
   private val sourceAgreementIdAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, NoAnnotations.emptySet(), "sourceAgreementId")
+      moshi.adapter(String::class.java, emptySet(), "sourceAgreementId")
 
   /**
    * The capacity of 48 is the exact length: 21 for the prefix, 26 for the class name and 1 for the

@@ -1,12 +1,11 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Money
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class SelfTopupRequestJsonAdapter(
   moshi: Moshi,
@@ -20,10 +19,10 @@ public class SelfTopupRequestJsonAdapter(
   /**
    * One String adapter serves both agreement ids, for reading and for writing.
    */
-  private val sourceIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoAnnotations.emptySet(),
+  private val sourceIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "sourceId")
 
-  private val moneyAdapter: JsonAdapter<Money> = moshi.adapter(Money::class.java, NoAnnotations.emptySet(),
+  private val moneyAdapter: JsonAdapter<Money> = moshi.adapter(Money::class.java, emptySet(),
       "money")
 
   /**

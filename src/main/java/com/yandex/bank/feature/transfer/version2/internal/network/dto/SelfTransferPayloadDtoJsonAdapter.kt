@@ -1,13 +1,12 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Themes
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class SelfTransferPayloadDtoJsonAdapter(
   moshi: Moshi,
@@ -19,18 +18,18 @@ public class SelfTransferPayloadDtoJsonAdapter(
       "image")
 
   private val targetAgreementIdAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, NoAnnotations.emptySet(), "targetAgreementId")
+      moshi.adapter(String::class.java, emptySet(), "targetAgreementId")
 
   /**
    * Because the type is nullable, description can hold null without throwing, unlike the other
    * fields.
    */
   private val descriptionAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, NoAnnotations.emptySet(), "description")
+      moshi.adapter(String::class.java, emptySet(), "description")
 
   private val themedImageAdapter: JsonAdapter<Themes<String>> =
-      moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
-      NoAnnotations.emptySet(), "themedImage")
+      moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java),
+      emptySet(), "themedImage")
 
   /**
    * 44 is 21 for the prefix, plus 22 for the class name, plus 1 for the closing parenthesis.

@@ -1,11 +1,10 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import collections.NoAnnotations
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class SelfTransferPrerequisiteParamJsonAdapter(
   moshi: Moshi,
@@ -17,7 +16,7 @@ public class SelfTransferPrerequisiteParamJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("target_agreement_id")
 
   private val targetAgreementIdAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, NoAnnotations.emptySet(), "targetAgreementId")
+      moshi.adapter(String::class.java, emptySet(), "targetAgreementId")
 
   /**
    * 51 is 21 for "GeneratedJsonAdapter(", plus 29 for the class name, plus 1 for the closing

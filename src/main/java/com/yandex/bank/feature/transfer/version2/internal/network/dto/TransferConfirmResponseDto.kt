@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; the adapter rejects nulls and absent keys.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TransferConfirmResponseDto(
-    @c_2(name = "status") val status: TransferStatusDto,
-    @c_2(name = "title") val title: String,
-    @c_2(name = "description") val description: String,
-    @c_2(name = "request_id") val requestId: String
+    @Json(name = "status") val status: TransferStatusDto,
+    @Json(name = "title") val title: String,
+    @Json(name = "description") val description: String,
+    @Json(name = "request_id") val requestId: String
 )

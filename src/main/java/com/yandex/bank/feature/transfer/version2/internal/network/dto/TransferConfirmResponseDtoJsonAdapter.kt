@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -76,19 +76,19 @@ internal class TransferConfirmResponseDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: TransferConfirmResponseDto?) {
+    override fun toJson(writer: JsonWriter, value_: TransferConfirmResponseDto?) {
         // A null value is refused; callers must wrap the adapter in nullSafe() to write null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.r("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.r("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.r("request_id")
+        writer.name("request_id")
         stringAdapter.toJson(writer, value_.requestId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {

@@ -1,16 +1,16 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.yandex.bank.core.common.data.network.dto.HmacDto
 
 /**
  * Every field is required and non-null when read back by the adapter.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TransferConfirmVersion2Request(
-    @c_2(name = "transfer") val transferRequest: TransferRequest,
-    @c_2(name = "check_id") val checkId: String,
-    @c_2(name = "hmac") val hmac: HmacDto,
+    @Json(name = "transfer") val transferRequest: TransferRequest,
+    @Json(name = "check_id") val checkId: String,
+    @Json(name = "hmac") val hmac: HmacDto,
 )

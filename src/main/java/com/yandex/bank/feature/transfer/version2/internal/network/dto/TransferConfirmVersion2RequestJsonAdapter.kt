@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -68,19 +68,19 @@ internal class TransferConfirmVersion2RequestJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: TransferConfirmVersion2Request?) {
+    override fun toJson(writer: JsonWriter, value_: TransferConfirmVersion2Request?) {
         // Null input is refused; callers must use nullSafe() to write null.
         if (value_ == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.d()
-        writer.r("transfer")
+        writer.beginObject()
+        writer.name("transfer")
         transferRequestAdapter.toJson(writer, value_.transferRequest)
-        writer.r("check_id")
+        writer.name("check_id")
         stringAdapter.toJson(writer, value_.checkId)
-        writer.r("hmac")
+        writer.name("hmac")
         hmacAdapter.toJson(writer, value_.hmac)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(52) {

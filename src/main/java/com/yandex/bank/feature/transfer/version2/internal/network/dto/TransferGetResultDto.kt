@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto
 
-import Bb.Json
-import Bb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.yandex.bank.core.transfer.utils.domain.dto.CashbackDto
 import com.yandex.bank.feature.autotopup.api.dto.AutoTopupWidgetDto

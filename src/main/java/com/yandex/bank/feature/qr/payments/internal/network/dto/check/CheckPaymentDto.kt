@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.check
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.transfer.utils.domain.dto.CashbackDto
 import com.yandex.bank.core.transfer.utils.domain.dto.UnconditionalLimitWidgetDto
 

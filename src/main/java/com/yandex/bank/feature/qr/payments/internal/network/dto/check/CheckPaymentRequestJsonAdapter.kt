@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.check
 
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

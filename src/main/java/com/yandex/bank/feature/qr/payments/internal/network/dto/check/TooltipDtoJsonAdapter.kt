@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.check
 
-import moshi.JsonWriter
-import moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
-import wl.Json
-import wl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null and sent under snake_case keys.

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.core.common.data.network.dto.ActionButtonDto
 import com.yandex.bank.core.common.data.network.dto.Themes
 import com.yandex.bank.core.transfer.utils.domain.dto.PageHeaderDto
@@ -11,9 +11,9 @@ import com.yandex.bank.core.transfer.utils.domain.dto.PageHeaderDto
  */
 @JsonClass(generateAdapter = true)
 internal data class RefreshPageInformationDto(
-    @JsonName("message") val message: String,
-    @JsonName("description") val description: String,
-    @JsonName("themed_image") val themedImage: Themes<String>,
-    @JsonName("header") val header: PageHeaderDto,
-    @JsonName("button") val button: ActionButtonDto,
+    @Json("message") val message: String,
+    @Json("description") val description: String,
+    @Json("themed_image") val themedImage: Themes<String>,
+    @Json("header") val header: PageHeaderDto,
+    @Json("button") val button: ActionButtonDto,
 )

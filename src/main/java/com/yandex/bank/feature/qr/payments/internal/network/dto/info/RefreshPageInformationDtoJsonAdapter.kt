@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
-import json.JsonWriter
-import json.ParameterizedTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -27,7 +27,7 @@ internal class RefreshPageInformationDtoJsonAdapter(
         emptySet(), "message")
 
     private val themedImageAdapter: JsonAdapter<Themes<String>> =
-        moshi.adapter(ParameterizedTypes.newParameterizedType(Themes::class.java, String::class.java),
+        moshi.adapter(Types.newParameterizedType(Themes::class.java, String::class.java),
         emptySet(), "themedImage")
 
     private val headerAdapter: JsonAdapter<PageHeaderDto> =

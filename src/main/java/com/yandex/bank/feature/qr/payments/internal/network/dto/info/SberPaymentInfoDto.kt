@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Wraps a single required payment_info object.
  */
 @JsonClass(generateAdapter = true)
 internal data class SberPaymentInfoDto(
-    @JsonName("payment_info") val paymentInfo: QrPaymentInfoDto
+    @Json("payment_info") val paymentInfo: QrPaymentInfoDto
 )

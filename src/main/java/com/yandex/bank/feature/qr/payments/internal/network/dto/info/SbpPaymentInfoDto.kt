@@ -1,15 +1,15 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only qrc_type is required. The other three may be absent or JSON null.
  */
 @JsonClass(generateAdapter = true)
 internal data class SbpPaymentInfoDto(
-    @JsonName("qrc_type") val qrcType: QrcTypeDto,
-    @JsonName("payment_info") val payment: PaymentInfoDto?,
-    @JsonName("redirect_link") val redirectLink: String?,
-    @JsonName("subscription_info") val subscriptionInfo: SubscriptionInfoDto?
+    @Json("qrc_type") val qrcType: QrcTypeDto,
+    @Json("payment_info") val payment: PaymentInfoDto?,
+    @Json("redirect_link") val redirectLink: String?,
+    @Json("subscription_info") val subscriptionInfo: SubscriptionInfoDto?
 )

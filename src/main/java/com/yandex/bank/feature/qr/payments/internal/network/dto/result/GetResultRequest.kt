@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.result
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key names set here are repeated as plain strings in the adapter below, so a rename must
@@ -9,10 +9,10 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class GetResultRequest(
-    @JsonName(name = "payment_id")
+    @Json(name = "payment_id")
     val paymentId: String,
-    @JsonName(name = "qrc_link")
+    @Json(name = "qrc_link")
     val qrcLink: String,
-    @JsonName(name = "qrc_scan_id")
+    @Json(name = "qrc_scan_id")
     val qrcScanId: String
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.result
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.yandex.bank.feature.qr.payments.internal.network.dto.QrPaymentResult
 
 /**
@@ -9,6 +9,6 @@ import com.yandex.bank.feature.qr.payments.internal.network.dto.QrPaymentResult
  */
 @JsonClass(generateAdapter = true)
 internal data class GetResultResponse(
-    @JsonName(name = "payment_result")
+    @Json(name = "payment_result")
     val paymentResult: QrPaymentResult
 )

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.bank
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ class GetBanksResponseDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("banks", "cursor", "transfer_id")
 
     private val banksAdapter: JsonAdapter<List<BankWithActionDto>> =
-        moshi.adapter(o_2.j(List::class.java, BankWithActionDto::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, BankWithActionDto::class.java),
             emptySet(), "banks")
 
     /**
@@ -29,9 +29,9 @@ class GetBanksResponseDtoJsonAdapter(
         var banks: List<BankWithActionDto>? = null
         var cursor: String? = null
         var transferId: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null for banks fails here; a missing banks key fails only after the
                 // whole object is read.
                 0 -> banks = banksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banks", "banks", reader)
@@ -39,12 +39,12 @@ class GetBanksResponseDtoJsonAdapter(
                 2 -> transferId = cursorAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return GetBanksResponseDto(
             banks = banks ?: throw Util.missingProperty("banks", "banks", reader),
             cursor = cursor,
@@ -55,18 +55,18 @@ class GetBanksResponseDtoJsonAdapter(
     /**
      * Every key is written on each call in a fixed order, even when cursor or transferId is null.
      */
-    override fun toJson(writer: l_2, value_: GetBanksResponseDto?) {
+    override fun toJson(writer: JsonWriter, value_: GetBanksResponseDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("banks")
+        writer.beginObject()
+        writer.name("banks")
         banksAdapter.toJson(writer, value_.banks)
-        writer.r("cursor")
+        writer.name("cursor")
         cursorAdapter.toJson(writer, value_.cursor)
-        writer.r("transfer_id")
+        writer.name("transfer_id")
         cursorAdapter.toJson(writer, value_.transferId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

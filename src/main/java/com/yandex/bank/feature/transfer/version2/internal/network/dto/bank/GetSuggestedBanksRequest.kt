@@ -1,21 +1,21 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.bank
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * receiver_phone is required; cursor and limit default to null when absent.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetSuggestedBanksRequest(
-    @c_2(name = "receiver_phone")
+    @Json(name = "receiver_phone")
     val receiverPhone: String,
-    @c_2(name = "agreement_id")
+    @Json(name = "agreement_id")
     val agreementId: String?,
-    @c_2(name = "device_id")
+    @Json(name = "device_id")
     val deviceId: String?,
-    @c_2(name = "cursor")
+    @Json(name = "cursor")
     val cursor: String? = null,
-    @c_2(name = "limit")
+    @Json(name = "limit")
     val limit: String? = null,
 )

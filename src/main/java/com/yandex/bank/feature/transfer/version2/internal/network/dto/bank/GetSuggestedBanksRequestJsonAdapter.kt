@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.bank
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -40,9 +40,9 @@ class GetSuggestedBanksRequestJsonAdapter(
         var limit: String? = null
         // A cleared bit marks a defaulted property that was read
         var mask: Int = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     receiverPhone = receiverPhoneAdapter.fromJson(reader)
                     // An explicit null fails at once; a missing key fails only after the whole
@@ -67,12 +67,12 @@ class GetSuggestedBanksRequestJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both cursor and limit were read, so no defaults are needed
         if (mask == -25) {
             // -1 with bits 8 and 16 cleared is -25, so this path is taken only when both keys
@@ -111,22 +111,22 @@ class GetSuggestedBanksRequestJsonAdapter(
     /**
      * All five keys are always written, including cursor and limit when they are null.
      */
-    override fun toJson(writer: l_2, value_: GetSuggestedBanksRequest?) {
+    override fun toJson(writer: JsonWriter, value_: GetSuggestedBanksRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("receiver_phone")
+        writer.beginObject()
+        writer.name("receiver_phone")
         receiverPhoneAdapter.toJson(writer, value_.receiverPhone)
-        writer.r("agreement_id")
+        writer.name("agreement_id")
         agreementIdAdapter.toJson(writer, value_.agreementId)
-        writer.r("device_id")
+        writer.name("device_id")
         agreementIdAdapter.toJson(writer, value_.deviceId)
-        writer.r("cursor")
+        writer.name("cursor")
         agreementIdAdapter.toJson(writer, value_.cursor)
-        writer.r("limit")
+        writer.name("limit")
         agreementIdAdapter.toJson(writer, value_.limit)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -13,32 +13,32 @@ class Me2MeDebitAutoPullRequestJsonAdapter(
     private val bankIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "bankId")
 
     override fun fromJson(reader: JsonReader): Me2MeDebitAutoPullRequest {
-        reader.c()
+        reader.beginObject()
         var bankId: String? = null
         while (reader.hasNext()) {
             // Branch 0 stands for "bank_id", the only name in options. Keys not in options take
             // the -1 branch.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null fails at once. If bank_id repeats, each later value overwrites
                 // the earlier one, so the last one wins.
                 0 -> bankId = bankIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankId", "bank_id", reader)
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // An absent bank_id is caught only here, after the whole object has been read.
         return Me2MeDebitAutoPullRequest(bankId = bankId ?: throw Util.missingProperty("bankId", "bank_id", reader))
     }
 
-    override fun toJson(writer: l_2, value: Me2MeDebitAutoPullRequest?) {
+    override fun toJson(writer: JsonWriter, value: Me2MeDebitAutoPullRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("bank_id")
+        writer.beginObject()
+        writer.name("bank_id")
         bankIdAdapter.toJson(writer, value.bankId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * description is non-null, so JSON where it is missing or null is rejected.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Me2MeDebitAutoPullResultDto(
-    @c_2(name = "description") val description: String
+    @Json(name = "description") val description: String
 )

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,14 +20,14 @@ class Me2MeDebitAutoPullScreenDataJsonAdapter(
         moshi.adapter(Me2MeDebitAutoPullPageContent::class.java, emptySet(), "initialContent")
 
     override fun fromJson(reader: JsonReader): Me2MeDebitAutoPullScreenData {
-        reader.c()
+        reader.beginObject()
         var agreement: AgreementSheetItemDto? = null
         var initialContent: Me2MeDebitAutoPullPageContent? = null
         var successContent: Me2MeDebitAutoPullPageContent? = null
         while (reader.hasNext()) {
             // Branch numbers 0 to 2 must stay in step with the order of names in options;
             // reordering one without the other mixes up the fields.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> agreement = agreementAdapter.fromJson(reader) ?: throw Util.unexpectedNull("agreement",
                     "agreement", reader)
                 1 -> initialContent = pageContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("initialContent",
@@ -37,12 +37,12 @@ class Me2MeDebitAutoPullScreenDataJsonAdapter(
                 2 -> successContent = pageContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("successContent",
                     "success_content", reader)
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Any of the three keys being absent fails here, naming the first missing one in argument
         // order.
         return Me2MeDebitAutoPullScreenData(
@@ -52,16 +52,16 @@ class Me2MeDebitAutoPullScreenDataJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value: Me2MeDebitAutoPullScreenData?) {
+    override fun toJson(writer: JsonWriter, value: Me2MeDebitAutoPullScreenData?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("agreement")
+        writer.beginObject()
+        writer.name("agreement")
         agreementAdapter.toJson(writer, value.agreement)
-        writer.r("initial_content")
+        writer.name("initial_content")
         pageContentAdapter.toJson(writer, value.initialContent)
-        writer.r("success_content")
+        writer.name("success_content")
         pageContentAdapter.toJson(writer, value.successContent)
-        writer.i()
+        writer.endObject()
     }
 
     /**

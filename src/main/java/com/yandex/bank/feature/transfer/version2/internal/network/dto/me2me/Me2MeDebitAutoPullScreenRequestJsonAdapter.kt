@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -14,36 +14,36 @@ class Me2MeDebitAutoPullScreenRequestJsonAdapter(
     private val agreementIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "agreementId")
 
     override fun fromJson(reader: JsonReader): Me2MeDebitAutoPullScreenRequest {
-        reader.c()
+        reader.beginObject()
         var bankId: String? = null
         var agreementId: String? = null
         while (reader.hasNext()) {
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 0 -> bankId = bankIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankId", "bank_id", reader)
                 // No null check here: an explicit null and an absent key both leave agreementId
                 // null.
                 1 -> agreementId = agreementIdAdapter.fromJson(reader)
                 -1 -> {
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Only bankId can fail as missing, since agreementId keeps its null default.
         return Me2MeDebitAutoPullScreenRequest(bankId = bankId ?: throw Util.missingProperty("bankId", "bank_id",
             reader), agreementId = agreementId)
     }
 
-    override fun toJson(writer: l_2, value: Me2MeDebitAutoPullScreenRequest?) {
+    override fun toJson(writer: JsonWriter, value: Me2MeDebitAutoPullScreenRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.r("bank_id")
+        writer.beginObject()
+        writer.name("bank_id")
         bankIdAdapter.toJson(writer, value.bankId)
         // The agreement_id key is written even when the value is null.
-        writer.r("agreement_id")
+        writer.name("agreement_id")
         agreementIdAdapter.toJson(writer, value.agreementId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
-import Bb.o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -23,7 +23,7 @@ internal class Me2MeDebitGetAutoPullResultDtoJsonAdapter(
             emptySet(), "header")
 
     private val permissionsAdapter: JsonAdapter<List<AutoPullPermissionDto>> =
-            moshi.adapter(o_2.j(List::class.java, AutoPullPermissionDto::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, AutoPullPermissionDto::class.java),
             emptySet(), "permissions")
 
     private val emptyListInfoAdapter: JsonAdapter<EmptyListInfoDto> =
@@ -33,7 +33,7 @@ internal class Me2MeDebitGetAutoPullResultDtoJsonAdapter(
         var header: PageHeaderDto? = null
         var permissions: List<AutoPullPermissionDto>? = null
         var emptyListInfo: EmptyListInfoDto? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once here. A key that never appears is only
@@ -46,12 +46,12 @@ internal class Me2MeDebitGetAutoPullResultDtoJsonAdapter(
                         throw Util.unexpectedNull("emptyListInfo", "empty_list_info", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // If a key repeats, the last value read wins. Anything still null here was never present,
         // and throws instead of building a partial object.
         return Me2MeDebitGetAutoPullResultDto(
@@ -63,19 +63,19 @@ internal class Me2MeDebitGetAutoPullResultDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: Me2MeDebitGetAutoPullResultDto?) {
+    override fun toJson(writer: JsonWriter, value_: Me2MeDebitGetAutoPullResultDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in this fixed order, whatever order they arrived in.
-        writer.d()
-        writer.r("header")
+        writer.beginObject()
+        writer.name("header")
         headerAdapter.toJson(writer, value_.header)
-        writer.r("permissions")
+        writer.name("permissions")
         permissionsAdapter.toJson(writer, value_.permissions)
-        writer.r("empty_list_info")
+        writer.name("empty_list_info")
         emptyListInfoAdapter.toJson(writer, value_.emptyListInfo)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -20,7 +20,7 @@ internal class Me2MeDebitGetResultRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Me2MeDebitGetResultRequest {
         var transferId: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null throws here, and a missing key throws after the loop, so a returned
@@ -29,26 +29,26 @@ internal class Me2MeDebitGetResultRequestJsonAdapter(
                         "transfer_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Me2MeDebitGetResultRequest(
                 transferId = transferId ?: throw Util.missingProperty("transferId", "transfer_id",
                         reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: Me2MeDebitGetResultRequest?) {
+    override fun toJson(writer: JsonWriter, value_: Me2MeDebitGetResultRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("transfer_id")
+        writer.beginObject()
+        writer.name("transfer_id")
         transferIdAdapter.toJson(writer, value_.transferId)
-        writer.i()
+        writer.endObject()
     }
 
     /**

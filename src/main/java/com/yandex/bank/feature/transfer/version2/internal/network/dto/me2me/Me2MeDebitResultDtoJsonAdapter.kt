@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -62,19 +62,19 @@ class Me2MeDebitResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Me2MeDebitResul
   /**
    * Throws on a null value; otherwise every key is written on each call, whatever the field holds.
    */
-  override fun toJson(writer: l_2, value_: Me2MeDebitResultDto?) {
+  override fun toJson(writer: JsonWriter, value_: Me2MeDebitResultDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("status")
+    writer.beginObject()
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.r("title")
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.r("description")
+    writer.name("description")
     titleAdapter.toJson(writer, value_.description)
-    writer.r("me2me_debit_auto_pull_widget")
+    writer.name("me2me_debit_auto_pull_widget")
     widgetAdapter.toJson(writer, value_.widget)
-    writer.i()
+    writer.endObject()
   }
 }

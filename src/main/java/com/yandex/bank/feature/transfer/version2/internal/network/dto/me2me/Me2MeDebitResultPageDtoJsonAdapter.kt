@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -69,19 +69,19 @@ class Me2MeDebitResultPageDtoJsonAdapter(moshi: Moshi) :
   /**
    * A null value throws; wrap with nullSafe() where the page may be absent.
    */
-  override fun toJson(writer: l_2, value_: Me2MeDebitResultPageDto?) {
+  override fun toJson(writer: JsonWriter, value_: Me2MeDebitResultPageDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("header")
+    writer.beginObject()
+    writer.name("header")
     headerAdapter.toJson(writer, value_.header)
-    writer.r("bank_info")
+    writer.name("bank_info")
     bankInfoAdapter.toJson(writer, value_.bankInfo)
-    writer.r("title")
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.r("description")
+    writer.name("description")
     titleAdapter.toJson(writer, value_.description)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -43,13 +43,13 @@ class Me2MeDebitTransferIdDtoJsonAdapter(moshi: Moshi) :
   /**
    * Null input throws rather than writing JSON null.
    */
-  override fun toJson(writer: l_2, value_: Me2MeDebitTransferIdDto?) {
+  override fun toJson(writer: JsonWriter, value_: Me2MeDebitTransferIdDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("transfer_id")
+    writer.beginObject()
+    writer.name("transfer_id")
     stringAdapter.toJson(writer, value_.transferId)
-    writer.i()
+    writer.endObject()
   }
 }

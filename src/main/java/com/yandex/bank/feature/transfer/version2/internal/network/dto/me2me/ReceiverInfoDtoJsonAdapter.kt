@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.l_2
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -49,15 +49,15 @@ class ReceiverInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReceiverInfoDto>() 
   /**
    * Writes name then phone; a null receiver throws.
    */
-  override fun toJson(writer: l_2, value_: ReceiverInfoDto?) {
+  override fun toJson(writer: JsonWriter, value_: ReceiverInfoDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.r("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.r("phone")
+    writer.name("phone")
     stringAdapter.toJson(writer, value_.phone)
-    writer.i()
+    writer.endObject()
   }
 }

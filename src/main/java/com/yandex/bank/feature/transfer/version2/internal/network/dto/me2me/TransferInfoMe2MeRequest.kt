@@ -1,13 +1,13 @@
 package com.yandex.bank.feature.transfer.version2.internal.network.dto.me2me
 
-import Bb.c_2
-import Bb.d_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries a single required permission_request_id that is never null.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TransferInfoMe2MeRequest(
-    @c_2(name = "permission_request_id")
+    @Json(name = "permission_request_id")
     val permissionRequestId: String
 )
