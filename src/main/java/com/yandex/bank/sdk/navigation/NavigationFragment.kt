@@ -43,13 +43,13 @@ import com.yandex.bank.sdk.screens.initial.InitialFragment
 import com.yandex.bank.sdk.screens.initial.InitialFragmentScreenParams
 import com.yandex.bank.sdk.screens.initial.InitialScreenFactory
 import com.yandex.bank.widgets.common.bottomsheet.BottomSheetDialogView
-import corefragment.BaseFragment
+import com.yandex.bank.core.presentation.BaseFragment
 import databinding.FragmentNavigationBinding
 import di.NavigationComponent
 import keyboard.hideKeyboard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import com.yandex.bank.core.utils.ErrorReporter
 import modal.ModalHost
 import navigator.FragmentNavigator
 import navigator.RouterHost

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.widgets.common.R
 import kotlinx.coroutines.launch
-import scopes.viewScope
+import com.yandex.bank.core.utils.ui.viewScope
 import spoilers.SpoilerRenderer
 import spoilers.SpoilerStateProvider
 import com.yandex.bank.widgets.common.R as StringsR

@@ -18,7 +18,7 @@ class TransferSelectedBankEntity(
      * parcel and are rebuilt on construction.
      */
     val title: String = bankEntity.title
-    val themedImageUrl: ThemedImageUrlEntity = bankEntity.themedImage
+    val themedImageUrl: ThemedImageUrlEntity? = bankEntity.themedImage
     /**
      * logoUrl takes bankEntity.bankId as it stands.
      */

@@ -10,7 +10,7 @@ import com.yandex.bank.sdk.qr.api.QrReaderContentLogo
  * Every field is optional: a missing key and an explicit JSON null both yield null.
  */
 @JsonClass(generateAdapter = true)
-data class QrReaderContentConfig(
+internal data class QrReaderContentConfig(
     @Json(name = "logo") val logo: QrReaderContentLogo?,
     @Json(name = "info") val info: QrReaderContentInfo?,
     @Json(name = "camera_permission") val cameraPermission: QrReaderContentCameraPermission?

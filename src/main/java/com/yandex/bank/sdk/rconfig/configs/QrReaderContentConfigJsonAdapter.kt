@@ -8,7 +8,7 @@ import com.yandex.bank.sdk.qr.api.QrReaderContentCameraPermission
 import com.yandex.bank.sdk.qr.api.QrReaderContentInfo
 import com.yandex.bank.sdk.qr.api.QrReaderContentLogo
 
-class QrReaderContentConfigJsonAdapter(
+internal class QrReaderContentConfigJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<QrReaderContentConfig>() {
   /**

@@ -5,7 +5,7 @@ import com.yandex.bank.core.common.domain.entities.ThemedImageUrlEntity
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.feature.cashback.impl.entities.types.CashbackSelectionType
 import com.yandex.bank.feature.cashback.impl.entities.types.CategoryID
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import image.ImageTint
 import imageloader.ImageRequest
 import kotlinx.parcelize.Parcelize

@@ -14,7 +14,7 @@ import et.ScreenCoordinatorOwner
 import ft.DivScreenData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import lp.viewScope
+import com.yandex.bank.core.utils.ui.viewScope
 import lt.DivConfigurationFactory
 import lt.GlobalVariable
 import lt.setGlobalVariable
@@ -24,7 +24,7 @@ import nt.BankDivActionHandler
 import nt.DivStateCacheDelegate
 import od0.DivVariable
 import on.isNightMode
-import rm.ErrorReporter
+import com.yandex.bank.core.utils.ErrorReporter
 import se0.DivStateCache
 import com.yandex.bank.core.utils.ui.pxToDp
 import com.yandex.bank.core.utils.ui.toDp

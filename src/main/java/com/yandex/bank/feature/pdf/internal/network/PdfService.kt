@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.pdf.internal.network
 
 import payload.SettingPayload
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.pdf.internal.network.dto.CreateLinkRequest
 import com.yandex.bank.feature.pdf.internal.network.dto.DepositPersonalTermsLink

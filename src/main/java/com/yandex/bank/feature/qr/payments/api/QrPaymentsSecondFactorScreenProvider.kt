@@ -3,7 +3,7 @@ package com.yandex.bank.feature.qr.payments.api
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.core.navigation.cicerone.Screen
 import com.yandex.bank.core.utils.text.Text
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.internal.network
 
-import response.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.SecondAuthorizationResponse
 import com.yandex.bank.feature.transfer.internal.network.dto.CheckUserBankRequest
 import com.yandex.bank.feature.transfer.internal.network.dto.CheckUserBankResponse

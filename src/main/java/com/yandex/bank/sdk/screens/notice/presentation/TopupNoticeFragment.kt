@@ -12,10 +12,10 @@ import databinding.FragmentTopupNoticeBinding
 import kotlinx.parcelize.Parcelize
 import mvvm.BaseMvvmFragment
 import navigation.BackPressHandler
-import navigation.ScreenHost
+import com.yandex.bank.core.presentation.ScreenHost
 import navigation.ScreenVisibilityEvent
 import navigation.getScreenParams
-import uistate.UiData
+import com.yandex.bank.feature.card.internal.presentation.carddetails.UiData
 import views.ArcRanges
 import views.TopupNoticeView
 

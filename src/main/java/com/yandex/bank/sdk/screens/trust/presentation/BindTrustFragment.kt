@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 import base.BaseScreenFragment
 
 import navigation.ToolbarHost
-import navigation.screenParams
+import com.yandex.bank.core.navigation.screenParams
 
 import com.yandex.bank.core.navigation.ScreenParams
 import com.yandex.bank.core.utils.text.toAndroidString

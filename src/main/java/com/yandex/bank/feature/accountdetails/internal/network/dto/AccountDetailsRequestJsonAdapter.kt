@@ -37,14 +37,14 @@ internal class AccountDetailsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
         )
     }
 
-    override fun k(writer: JsonWriter, value_: AccountDetailsRequest?) {
+    override fun toJson(writer: JsonWriter, value_: AccountDetailsRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // This must equal the name in options so that written JSON reads back through fromJson.
         writer.name("agreement_id")
-        stringAdapter.k(writer, value_.agreementId)
+        stringAdapter.toJson(writer, value_.agreementId)
         writer.endObject()
     }
 

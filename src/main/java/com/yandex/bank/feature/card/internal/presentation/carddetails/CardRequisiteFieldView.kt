@@ -10,7 +10,7 @@ import com.yandex.bank.core.utils.text.toCharSequence
 import databinding.CardRequisiteFieldBinding
 import designsystem.ColorRes
 import res.RequisiteDimens
-import themes.getColor
+import com.yandex.bank.core.utils.ui.getColor
 import ui.RequisiteCopySpan
 import ui.RequisiteFieldState
 import views.applyCopyable

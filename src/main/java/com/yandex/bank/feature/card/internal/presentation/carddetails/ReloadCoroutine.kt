@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import logging.Logger
+import com.yandex.bank.core.utils.Logger
 import com.yandex.bank.feature.card.internal.presentation.carddetails.CardItem
 
 /**

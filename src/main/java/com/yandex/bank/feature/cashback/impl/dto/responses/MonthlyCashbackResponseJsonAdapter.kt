@@ -13,7 +13,7 @@ import com.yandex.bank.core.common.data.network.dto.Themes
  * [JsonAdapter] для [MonthlyCashbackResponse].
  */
 @Suppress("DEPRECATION", "RedundantSuppression")
-class MonthlyCashbackResponseJsonAdapter(
+internal class MonthlyCashbackResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MonthlyCashbackResponse>() {
 

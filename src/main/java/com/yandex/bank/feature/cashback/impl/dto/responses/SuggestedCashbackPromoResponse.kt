@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Only selector_categories_info may be absent or null. The four string fields are required.
  */
 @JsonClass(generateAdapter = true)
-data class SuggestedCashbackPromoResponse(
+internal data class SuggestedCashbackPromoResponse(
     @Json(name = "promo_id")
     val promoId: String,
     @Json(name = "promo_type")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * one against the other.
  */
 @JsonClass(generateAdapter = true)
-data class SuggestedCategoriesResponse(
+internal data class SuggestedCategoriesResponse(
     @Json(name = "max_selected_categories")
     val maxCategories: Int,
     @Json(name = "categories")

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * [JsonAdapter] для [SuggestedCategoriesResponse].
  */
 @Suppress("DEPRECATION", "RedundantSuppression")
-class SuggestedCategoriesResponseJsonAdapter(
+internal class SuggestedCategoriesResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SuggestedCategoriesResponse>() {
 

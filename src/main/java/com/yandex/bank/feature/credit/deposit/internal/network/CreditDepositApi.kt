@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.credit.deposit.internal.network
 
-import api.ApiResponse
+import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDepositAmountCheckRequest
 import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDepositAmountCheckResponse

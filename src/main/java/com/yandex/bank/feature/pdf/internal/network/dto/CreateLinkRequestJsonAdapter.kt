@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Accepts only a JSON object with string reportId and fileId.
  */
-public class CreateLinkRequestJsonAdapter(
+internal class CreateLinkRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<CreateLinkRequest>() {
   /**
@@ -31,9 +31,9 @@ public class CreateLinkRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null throws at once. An absent key is only caught after the loop.
-        0 -> reportId = stringAdapter.fromJson(reader) ?: throw Util.x("reportId",
+        0 -> reportId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reportId",
             "reportId", reader)
-        1 -> fileId = stringAdapter.fromJson(reader) ?: throw Util.x("fileId", "fileId",
+        1 -> fileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileId", "fileId",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,8 +45,8 @@ public class CreateLinkRequestJsonAdapter(
     reader.endObject()
     // Both keys must have appeared; either one missing throws here.
     return CreateLinkRequest(
-        reportId = reportId ?: throw Util.o("reportId", "reportId", reader),
-        fileId = fileId ?: throw Util.o("fileId", "fileId", reader)
+        reportId = reportId ?: throw Util.missingProperty("reportId", "reportId", reader),
+        fileId = fileId ?: throw Util.missingProperty("fileId", "fileId", reader)
     )
   }
 

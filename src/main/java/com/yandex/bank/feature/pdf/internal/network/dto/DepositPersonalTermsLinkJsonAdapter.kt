@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class DepositPersonalTermsLinkJsonAdapter(
+internal class DepositPersonalTermsLinkJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DepositPersonalTermsLink>() {
   /**
@@ -23,7 +23,7 @@ public class DepositPersonalTermsLinkJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws here. If url repeats, the last value is kept.
-        0 -> url = stringAdapter.fromJson(reader) ?: throw Util.x("url", "url", reader)
+        0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,7 +34,7 @@ public class DepositPersonalTermsLinkJsonAdapter(
     reader.endObject()
     // An object without url throws rather than yielding an empty link.
     return DepositPersonalTermsLink(
-        url = url ?: throw Util.o("url", "url", reader)
+        url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class DepositPersonalTermsRequestJsonAdapter(
+internal class DepositPersonalTermsRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DepositPersonalTermsRequest>() {
   /**
@@ -23,7 +23,7 @@ public class DepositPersonalTermsRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Error reports name both the property and the JSON key, agreementId and agreement_id.
-        0 -> agreementId = stringAdapter.fromJson(reader) ?: throw Util.x("agreementId",
+        0 -> agreementId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("agreementId",
             "agreement_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ public class DepositPersonalTermsRequestJsonAdapter(
     reader.endObject()
     // If agreement_id never appeared, parsing throws here.
     return DepositPersonalTermsRequest(
-        agreementId = agreementId ?: throw Util.o("agreementId", "agreement_id",
+        agreementId = agreementId ?: throw Util.missingProperty("agreementId", "agreement_id",
             reader)
     )
   }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class FileLinkResponseJsonAdapter(
+internal class FileLinkResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<FileLinkResponse>() {
   /**
@@ -24,9 +24,9 @@ public class FileLinkResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Null for either field throws; a repeated key keeps its last value.
-        0 -> link = stringAdapter.fromJson(reader) ?: throw Util.x("link", "link",
+        0 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link",
             reader)
-        1 -> expired = stringAdapter.fromJson(reader) ?: throw Util.x("expired",
+        1 -> expired = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expired",
             "expired", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,8 +38,8 @@ public class FileLinkResponseJsonAdapter(
     reader.endObject()
     // Both link and expired must be present, or parsing throws.
     return FileLinkResponse(
-        link = link ?: throw Util.o("link", "link", reader),
-        expired = expired ?: throw Util.o("expired", "expired", reader)
+        link = link ?: throw Util.missingProperty("link", "link", reader),
+        expired = expired ?: throw Util.missingProperty("expired", "expired", reader)
     )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter for GenerateReportRequest. All four fields are required and non-null when reading
  * and when writing.
  */
-class GenerateReportRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateReportRequest>() {
+internal class GenerateReportRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateReportRequest>() {
     /**
      * Each name's position here is the index selectName returns, so this order must match the when
      * branches below.

@@ -56,7 +56,7 @@ public class InputParametersValue_InputParametersValueTextJsonAdapter(
     return InputParametersValue.InputParametersValueText(
         name = name ?: throw Util.missingProperty("name", "name", reader),
         type = type ?: throw Util.missingProperty("type", "type", reader),
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 
@@ -72,7 +72,7 @@ public class InputParametersValue_InputParametersValueTextJsonAdapter(
     writer.name("type")
     typeAdapter.toJson(writer, value.type)
     writer.name("value")
-    stringAdapter.toJson(writer, value.value_)
+    stringAdapter.toJson(writer, value.value)
     writer.endObject()
   }
 }

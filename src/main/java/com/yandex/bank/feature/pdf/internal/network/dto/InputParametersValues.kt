@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class InputParametersValues(
-    @Json("values") val values: List<InputParametersValue>
+    @Json(name = "values") val values: List<InputParametersValue>
 ) {
 }

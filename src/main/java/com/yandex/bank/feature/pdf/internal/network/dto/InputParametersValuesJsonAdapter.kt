@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class InputParametersValuesJsonAdapter(
+internal class InputParametersValuesJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<InputParametersValues>() {
   private val options: JsonReader.Options = JsonReader.Options.of("values")

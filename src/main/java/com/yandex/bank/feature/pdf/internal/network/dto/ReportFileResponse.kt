@@ -9,9 +9,9 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportFileResponse(
-    @Json("id") val id: String,
-    @Json("name") val name: String,
-    @Json("type") val type: String,
-    @Json("download") val downloadLink: FileLinkResponse?,
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "type") val type: String,
+    @Json(name = "download") val downloadLink: FileLinkResponse?,
 ) {
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Status is the only required field; a missing or null status fails parsing.
  */
 @JsonClass(generateAdapter = true)
-data class CheckUserBankResponse(
+internal data class CheckUserBankResponse(
     @Json(name = "bank_check_result")
     val bankCheckResult: BankCheckResult?,
     @Json(name = "status")

@@ -23,7 +23,7 @@ import retrofit2.http.POST
 /**
  * Every call is a POST carrying a JSON body. The return type wraps the response DTO in Response.
  */
-interface Me2MeDebitApi {
+internal interface Me2MeDebitApi {
 
     @POST("/v1/transfers/v1/me2me_debit/auto_pull_screen")
     suspend fun getAutoPullScreen(

@@ -17,7 +17,7 @@ import retrofit2.http.POST
  * Mobile provider and recent-payment lookups. None of these takes an idempotency header.
  * Transfer2Api extends this interface, so these calls are also reachable through it.
  */
-interface MobilePaymentsApi {
+internal interface MobilePaymentsApi {
 
     @POST("v1/transfers/v1/mobile/providers/get_suggested")
     suspend fun getSuggestedMobileProvider(

@@ -30,7 +30,7 @@ import retrofit2.http.POST
  * Extends the me2me, FPS, dashboard and mobile interfaces, so one instance exposes every endpoint
  * declared in them.
  */
-interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
+internal interface Transfer2Api : Me2MeDebitApi, FpsPayApi,
     TransfersDashboardApi, MobilePaymentsApi {
 
     /**

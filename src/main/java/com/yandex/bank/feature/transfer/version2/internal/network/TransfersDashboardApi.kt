@@ -13,7 +13,7 @@ import retrofit2.http.POST
  * This is the only endpoint under v1/screens rather than the transfers prefix. It is still a POST
  * with a body.
  */
-interface TransfersDashboardApi {
+internal interface TransfersDashboardApi {
 
     @POST("v1/screens/transfers_dashboard")
     suspend fun getTransfersDashboard(

@@ -11,12 +11,12 @@ import android.widget.FrameLayout
 import androidx.core.view.isGone
 import clicks.setClickable
 import clicks.setNoClickable
-import colors.resolveColor
+import com.yandex.bank.core.utils.ui.resolveColor
 import com.yandex.bank.core.utils.text.getText
 import databinding.ViewUserInfoBinding
-import design.Dimens
+import com.yandex.bank.core.utils.ui.Dimens
 import images.AvatarDrawables
-import images.BadgeImageBinder
+import com.yandex.bank.widgets.common.BadgeImageBinder
 import settings.SettingPayload
 import spans.highlight
 import theme.ThemeAttrs

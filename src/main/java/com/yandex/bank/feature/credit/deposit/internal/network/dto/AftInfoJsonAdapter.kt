@@ -24,13 +24,13 @@ class AftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AftInfo>() {
                 }
                 0 -> {
                     // An explicit JSON null for trust_id throws instead of leaving trustId unset.
-                    trustId = stringAdapter.fromJson(reader) ?: throw Util.x("trustId", "trust_id", reader)
+                    trustId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trustId", "trust_id", reader)
                 }
             }
         }
         reader.endObject()
         // A missing trust_id also throws, so a built AftInfo always has a trustId.
-        return AftInfo(trustId = trustId ?: throw Util.o("trustId", "trust_id", reader))
+        return AftInfo(trustId = trustId ?: throw Util.missingProperty("trustId", "trust_id", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: AftInfo?) {

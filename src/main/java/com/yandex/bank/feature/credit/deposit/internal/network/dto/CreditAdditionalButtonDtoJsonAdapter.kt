@@ -50,7 +50,7 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
                     reader.skipValue()
                 }
                 0 -> title = titleAdapter.fromJson(reader)
-                        ?: throw Util.x("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
 
                 1 -> {
                     description = descriptionAdapter.fromJson(reader)
@@ -60,10 +60,10 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
 
                 }
                 2 -> image = imageAdapter.fromJson(reader)
-                        ?: throw Util.x("image", "image", reader)
+                        ?: throw Util.unexpectedNull("image", "image", reader)
 
                 3 -> action = actionAdapter.fromJson(reader)
-                        ?: throw Util.x("action", "action", reader)
+                        ?: throw Util.unexpectedNull("action", "action", reader)
             }
         }
         reader.endObject()
@@ -71,10 +71,10 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
         // constructor is enough.
         if (mask0 == 0xfffffffd.toInt()) {
             return CreditAdditionalButtonDto(
-                title = title ?: throw Util.o("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 description = description,
-                image = image ?: throw Util.o("image", "image", reader),
-                action = action ?: throw Util.o("action", "action", reader)
+                image = image ?: throw Util.missingProperty("image", "image", reader),
+                action = action ?: throw Util.missingProperty("action", "action", reader)
             )
         } else {
             // Missing description: use the synthetic defaults constructor
@@ -83,15 +83,15 @@ class CreditAdditionalButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreditAdd
                     CreditAdditionalButtonDto::class.java.getDeclaredConstructor(
                       ColoredTextDto::class.java, ColoredTextDto::class.java,
                       ThemedParameter::class.java, String::class.java, Int::class.javaPrimitiveType,
-                      Util.c
+                      Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // With mask0 still -1, the defaults constructor gives description its declared default
             // of null. The other three are passed explicitly and must be non-null.
             return localConstructor.newInstance(
-                title ?: throw Util.o("title", "title", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 description,
-                image ?: throw Util.o("image", "image", reader),
-                action ?: throw Util.o("action", "action", reader),
+                image ?: throw Util.missingProperty("image", "image", reader),
+                action ?: throw Util.missingProperty("action", "action", reader),
                 mask0,
                 null
             )

@@ -14,7 +14,7 @@ import delegates.DividerDelegate
 import delegates.ErrorDelegate
 import delegates.HeaderDelegate
 import delegates.LoadingDelegate
-import listitems.IdentifiableEntity
+import com.yandex.bank.core.common.domain.entities.IdentifiableEntity
 import listitems.TransactionItemDelegate
 import analytics.BottomBarReporter
 import extensions.isAppBarAtTop

@@ -17,7 +17,7 @@ internal class AftTopupPayloadDtoJsonAdapter(
      */
     private val options = JsonReader.Options.of("title", "description", "image", "card_id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
     /**
      * This is built from a parameterized type because Themes::class.java alone would drop the

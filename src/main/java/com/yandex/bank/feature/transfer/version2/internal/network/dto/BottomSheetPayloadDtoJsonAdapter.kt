@@ -8,7 +8,7 @@ import com.yandex.bank.core.common.data.network.dto.AdditionalButtonDto
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
-class BottomSheetPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BottomSheetPayloadDto>() {
+internal class BottomSheetPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BottomSheetPayloadDto>() {
     /**
      * Option indices 0, 1 and 2 follow this order, and fromJson picks the field by index, so
      * reordering these names would swap which field each key fills.

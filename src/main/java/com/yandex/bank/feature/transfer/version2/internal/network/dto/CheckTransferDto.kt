@@ -13,7 +13,7 @@ import com.squareup.moshi.Json
  * the Json must stay when the property is renamed.
  */
 @JsonClass(generateAdapter = true)
-data class CheckTransferDto(@Json(name = "fee") val fee: String?,
+internal data class CheckTransferDto(@Json(name = "fee") val fee: String?,
                             @Json(name = "limit_widget") val limitWidget: UnconditionalLimitWidgetDto?,
                             @Json(name = "result_page") val resultPage: TransferResultPageDto?,
                             @Json(name = "tooltip") val tooltip: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Wraps the person-transfer validation fields, which must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-data class RequisitesPersonTransferPayloadDto(
+internal data class RequisitesPersonTransferPayloadDto(
     @Json(name = "validation")
     val validation: RequisitesTransferFieldsDto
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class RequisitesPersonTransferPayloadDtoJsonAdapter(
+internal class RequisitesPersonTransferPayloadDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RequisitesPersonTransferPayloadDto>() {
     /**

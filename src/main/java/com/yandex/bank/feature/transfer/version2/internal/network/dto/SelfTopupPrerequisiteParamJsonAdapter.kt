@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 
-public class SelfTopupPrerequisiteParamJsonAdapter(
+internal class SelfTopupPrerequisiteParamJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SelfTopupPrerequisiteParam>() {
   /**

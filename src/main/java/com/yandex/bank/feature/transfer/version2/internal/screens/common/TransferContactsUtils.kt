@@ -12,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import imagefactory.ImageModelFactory
-import imagemodel.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 import imagemodel.ImagePlaceholder
 import imagesizes.BankImageSize
 import listitems.HeaderItem

@@ -25,7 +25,7 @@ import dependencies.BinderDependencies
 import dialogs.BannerDialog
 import keyboard.KeyboardHelper
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import com.yandex.bank.core.utils.Logger
 import mvi.MviFragment
 import mvi.SideEffect
 import preferences.PreferencesProvider

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.Themes
 
-class CashbackDtoJsonAdapter(
+internal class CashbackDtoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<CashbackDto>() {
   /**

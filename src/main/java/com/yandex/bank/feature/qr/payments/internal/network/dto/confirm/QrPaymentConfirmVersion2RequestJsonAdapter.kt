@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import com.yandex.bank.core.common.data.network.dto.HmacDto
 import com.yandex.bank.core.common.data.network.dto.Money
 
-class QrPaymentConfirmVersion2RequestJsonAdapter(
+internal class QrPaymentConfirmVersion2RequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<QrPaymentConfirmVersion2Request>() {
   /**

@@ -13,7 +13,7 @@ import com.yandex.bank.core.common.data.network.dto.WidgetDto
  * Reads and writes PaymentInfoDto. money and message may be absent or JSON null; merchant,
  * limit_widgets and header must be present and non-null.
  */
-class PaymentInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoDto>() {
+internal class PaymentInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoDto>() {
   /**
    * The position of each name here is the index matched by the when branches in fromJson, so
    * reordering names means renumbering those branches.

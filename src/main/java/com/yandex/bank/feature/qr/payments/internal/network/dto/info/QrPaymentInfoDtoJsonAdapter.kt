@@ -1,5 +1,6 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
+import com.yandex.bank.feature.qr.payments.internal.network.dto.list.AgreementDto
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter

@@ -11,9 +11,9 @@ import com.yandex.bank.core.transfer.utils.domain.dto.PageHeaderDto
  */
 @JsonClass(generateAdapter = true)
 internal data class RefreshPageInformationDto(
-    @Json("message") val message: String,
-    @Json("description") val description: String,
-    @Json("themed_image") val themedImage: Themes<String>,
-    @Json("header") val header: PageHeaderDto,
-    @Json("button") val button: ActionButtonDto,
+    @Json(name = "message") val message: String,
+    @Json(name = "description") val description: String,
+    @Json(name = "themed_image") val themedImage: Themes<String>,
+    @Json(name = "header") val header: PageHeaderDto,
+    @Json(name = "button") val button: ActionButtonDto,
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class SberPaymentInfoDto(
-    @Json("payment_info") val paymentInfo: QrPaymentInfoDto
+    @Json(name = "payment_info") val paymentInfo: QrPaymentInfoDto
 )

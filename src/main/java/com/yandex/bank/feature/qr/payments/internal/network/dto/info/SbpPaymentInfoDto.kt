@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class SbpPaymentInfoDto(
-    @Json("qrc_type") val qrcType: QrcTypeDto,
-    @Json("payment_info") val payment: PaymentInfoDto?,
-    @Json("redirect_link") val redirectLink: String?,
-    @Json("subscription_info") val subscriptionInfo: SubscriptionInfoDto?
+    @Json(name = "qrc_type") val qrcType: QrcTypeDto,
+    @Json(name = "payment_info") val payment: PaymentInfoDto?,
+    @Json(name = "redirect_link") val redirectLink: String?,
+    @Json(name = "subscription_info") val subscriptionInfo: SubscriptionInfoDto?
 )

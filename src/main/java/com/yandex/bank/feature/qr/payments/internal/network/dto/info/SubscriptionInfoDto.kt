@@ -1,5 +1,6 @@
 package com.yandex.bank.feature.qr.payments.internal.network.dto.info
 
+import com.yandex.bank.feature.qr.payments.internal.network.dto.list.AgreementDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.yandex.bank.core.common.data.network.dto.Themes

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * banks is required; cursor and transfer_id may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-data class GetBanksResponseDto(
+internal data class GetBanksResponseDto(
     @Json(name = "banks")
     val banks: List<BankWithActionDto>,
     @Json(name = "cursor")

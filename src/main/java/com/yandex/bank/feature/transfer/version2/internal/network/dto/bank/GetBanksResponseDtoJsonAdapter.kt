@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class GetBanksResponseDtoJsonAdapter(
+internal class GetBanksResponseDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetBanksResponseDto>() {
 

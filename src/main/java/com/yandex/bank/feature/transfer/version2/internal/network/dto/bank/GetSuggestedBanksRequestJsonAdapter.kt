@@ -91,7 +91,7 @@ class GetSuggestedBanksRequestJsonAdapter(
         val localConstructor: Constructor<GetSuggestedBanksRequest> = this.constructorRef
             ?: GetSuggestedBanksRequest::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // A bit 8 or 16 still set makes the constructor use that property's default; the trailing
         // null fills its last parameter.

@@ -9,7 +9,7 @@ import com.yandex.bank.feature.transfer.version2.internal.network.dto.fpspay.Agr
  * the pull and one after success.
  */
 @JsonClass(generateAdapter = true)
-data class Me2MeDebitAutoPullScreenData(
+internal data class Me2MeDebitAutoPullScreenData(
     @Json(name = "agreement") val agreement: AgreementSheetItemDto,
     @Json(name = "initial_content") val initialContent: Me2MeDebitAutoPullPageContent,
     @Json(name = "success_content") val successContent: Me2MeDebitAutoPullPageContent

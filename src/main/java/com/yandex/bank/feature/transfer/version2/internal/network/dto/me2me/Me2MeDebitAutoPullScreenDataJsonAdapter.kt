@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.feature.transfer.version2.internal.network.dto.fpspay.AgreementSheetItemDto
 
-class Me2MeDebitAutoPullScreenDataJsonAdapter(
+internal class Me2MeDebitAutoPullScreenDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Me2MeDebitAutoPullScreenData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("agreement", "initial_content", "success_content")

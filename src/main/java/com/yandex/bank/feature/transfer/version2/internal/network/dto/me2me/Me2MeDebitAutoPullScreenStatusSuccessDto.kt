@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each entry in agreements is a Me2MeDebitAutoPullScreenData, whose three fields are all non-null.
  */
 @JsonClass(generateAdapter = true)
-data class Me2MeDebitAutoPullScreenStatusSuccessDto(
+internal data class Me2MeDebitAutoPullScreenStatusSuccessDto(
     @Json(name = "agreements_sheet_title") val agreementsSheetTitle: String,
     @Json(name = "agreements") val agreements: List<Me2MeDebitAutoPullScreenData>
 )

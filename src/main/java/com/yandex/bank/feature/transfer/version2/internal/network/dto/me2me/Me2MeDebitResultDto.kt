@@ -8,7 +8,7 @@ import com.yandex.bank.feature.transfer.version2.internal.network.dto.TransferSt
  * Only status is required; title, description and widget may be absent or JSON null.
  */
 @JsonClass(generateAdapter = true)
-data class Me2MeDebitResultDto(
+internal data class Me2MeDebitResultDto(
     @Json(name = "status")
     val status: TransferStatusDto,
     @Json(name = "title")

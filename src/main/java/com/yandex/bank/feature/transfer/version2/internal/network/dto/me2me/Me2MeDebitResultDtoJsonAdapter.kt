@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.yandex.bank.feature.transfer.version2.internal.network.dto.TransferStatusDto
 
-class Me2MeDebitResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Me2MeDebitResultDto>() {
+internal class Me2MeDebitResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Me2MeDebitResultDto>() {
   /**
    * Names are matched by position: indexes 0 to 3 here must line up with the when branches in
    * fromJson.

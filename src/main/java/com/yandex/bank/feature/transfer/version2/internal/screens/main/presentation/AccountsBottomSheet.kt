@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.screens.main.presentation
 
-import agreements.Agreement
+import com.yandex.bank.sdk.network.dto.Agreement
 
 internal data class AccountsBottomSheet(
     val selectedAgreement: Agreement?,

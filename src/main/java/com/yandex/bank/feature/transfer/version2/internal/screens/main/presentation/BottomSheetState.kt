@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.screens.main.presentation
 
-import agreement.AgreementEntity
+import com.yandex.bank.feature.qr.payments.api.data.AgreementEntity
 
 internal sealed interface BottomSheetState {
 

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.qr.payments.internal.screens.list.data.entities
 
-import image.ImageModel
+import com.yandex.bank.widgets.common.ImageModel
 
 /**
  * Status defaults to DEFAULT, so callers that omit it get that state.

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import dimens.dp
-import resources.Drawables
+import com.yandex.bank.core.utils.ui.dp
+import com.yandex.bank.widgets.common.Drawables
 
 /**
  * Horizontal list with one dot per page of the attached ViewPager2, redrawn whenever a page is
