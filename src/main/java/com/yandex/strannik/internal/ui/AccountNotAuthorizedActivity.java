@@ -187,7 +187,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
                 BackgroundTask task = new BackgroundTask(avatarLoader.loadBitmapWithCache(avatarUrl));
                 ChangeListener changeListener = new ChangeListener() {
                     @Override
-                    public final void onChanged(Object obj) {
+                    public final void accept(Object obj) {
                         Bitmap it = (Bitmap) obj;
                         AccountNotAuthorizedActivity.this.getImageAvatar().setImageBitmap(it);
                     }

@@ -87,7 +87,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
             DaggerAppComponent component = (DaggerAppComponent) globalComponent;
             BitmapLoader avatarLoader = component.getBitmapLoader();
             AccountList accounts = component.getAccountsSaver().getAccounts();
-            Uid.Companion uidCompanion = Uid.Companion;
+            Uid.UidFactory uidCompanion = Uid.Companion;
             Intent intent1 = getIntent();
             Intrinsics.checkExpressionValueIsNotNull(intent1, "intent");
             Bundle arguments1 = intent1.getExtras();
@@ -132,7 +132,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
                     BackgroundTask task = new BackgroundTask(avatarLoader.loadBitmapWithCache(avatarUrl));
                     ChangeListener changeListener = new ChangeListener() {
                         @Override
-                        public final void onChanged(Object obj) {
+                        public final void accept(Object obj) {
                             Bitmap it = (Bitmap) obj;
                             AutoLoginActivity.this.getImageAvatar().setImageBitmap(it);
                         }
