@@ -4,5 +4,5 @@ package com.yandex.plus.home.api.location
 data class GeoPoint(
     val latitude: Double,
     val longitude: Double,
-    val accuracy: Float,
+    val accuracy: Float = 0f, // points read from JSON carry no accuracy
 )

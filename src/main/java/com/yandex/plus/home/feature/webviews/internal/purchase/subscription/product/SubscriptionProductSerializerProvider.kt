@@ -1,5 +1,6 @@
 package com.yandex.plus.home.feature.webviews.internal.purchase.subscription.product
 
+import com.yandex.plus.home.subscription.product.SubscriptionProduct
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
