@@ -308,7 +308,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
                         val c = s?.activity()
                         if (c != null) {
                             val intent = Wallet2.createIntent(t)
-                            c.startActivityForCallback(intent) { _, data -> weak.get()?.sendAction(data) }
+                            c.startActivityForCallback(intent) { ok, data -> if (ok) weak.get()?.sendAction(data) }
                         }
                     } else {
                         if (e != null) f.b(e)

@@ -185,6 +185,7 @@ public final class AttachmentPickerPresenter extends ViewBinding {
         chatInputView.getOptionsFlow().subscribe(new ItemClickAction(this));
         chatInputView.getAttachClicks().subscribe(new AttachmentMenuAction(this));
         chatInputView.getCreateChatClicks().subscribe(new ShowAttachmentAction(this));
+        chatInputView.getContextButtonFlow().subscribe(new ContextButtonAction(this, chatInputView));
     }
 
     @Override

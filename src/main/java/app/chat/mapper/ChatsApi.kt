@@ -4,6 +4,7 @@ import android.net.Uri
 import app.api.ApiResult
 import app.api.CoreService
 import app.api.HttpClients
+import app.drive.common.DriveSdkConfig
 import app.resources.Chat
 import app.resources.ChatId
 import app.resources.ChatInfo
@@ -378,7 +379,8 @@ private fun <R> Request.Builder.handleNew(mapper: (Response) -> R, completion: (
     return GlobalScope.launch(Dispatchers.IO) {
         val call = executeRequest(request, true, true, 3, mapper)
         withContext(Dispatchers.Main) {
-            completion(call.value)
+            // A set flag (the session is not authorized) logs out, and completion is then skipped.
+            if (call.flag) DriveSdkConfig.logout() else completion(call.value)
         }
     }
 }
