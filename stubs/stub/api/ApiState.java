@@ -15,7 +15,7 @@ public final class ApiState {
         public String phoneCode;
         public String email;
         public boolean emailVerified;
-        /** "Ok", "NewDevice" or "Verification". */
+        /** "Ok", "New" or "Verification" (Session.isNew, isVerification). */
         public String deviceStatus = "Ok";
         public String deviceCode;
         public String firstName;
@@ -95,9 +95,9 @@ public final class ApiState {
         return new java.util.ArrayList<>(accounts.values());
     }
 
-    /** A fresh four-digit code. */
+    /** A fresh six-digit code: the app's code field (app.location.ui.CodeEntryView) takes six digits. */
     public synchronized String newCode() {
-        return String.format("%04d", random.nextInt(10000));
+        return String.format("%06d", random.nextInt(1000000));
     }
 
     /** What the user does outside the app: follows the link of the confirmation mail. */

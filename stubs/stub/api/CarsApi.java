@@ -32,7 +32,12 @@ final class CarsApi implements ApiArea {
             return ApiAnswer.ok(body);
         };
         routes.get("/car/list", list);
-        // The path the app's debug rewriter sends the same request to.
-        routes.get("/api/fake/static/list", list);
+        // The demo mode's list (the path the app's debug rewriter sends the car list to): the same cars under
+        // options.user_app_car_list, as app.demomode.UserCarListSelector reads them, for a user without an account.
+        routes.get("/api/fake/static/list", call -> {
+            ApiAnswer answer = list.handle(call);
+            return answer.code != 200 ? answer
+                    : ApiAnswer.ok(new JSONObject().put("options", new JSONObject().put("user_app_car_list", new JSONObject(answer.body))));
+        });
     }
 }

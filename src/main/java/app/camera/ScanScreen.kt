@@ -82,8 +82,9 @@ class ScanScreen(
     @JvmField var onCleanup: ()->Unit = action(SupportLambda.SECOND)
 
     init {
+        // Reading the lazy value loads the FFmpeg binary once (loadLibraries), before the camera records.
         @Suppress("UNUSED_VARIABLE")
-        val lazyInit = CameraLibraryLoader.librariesLazy
+        val lazyInit = CameraLibraryLoader.librariesLazy.value
 
         // Listeners hold the screen weakly, so they do not keep it alive after it is released.
         val weakThis = WeakReference(this)

@@ -57,7 +57,7 @@ public final class ClientContainer extends ScreenActivity {
         // A new rewriter is built on every call. The flag is true only when called from
         // onAuthorized.
         DebugUrlRewriter requestHandler = new DebugUrlRewriter(z);
-        CoreService.instance.toJson(requestHandler);
+        CoreService.instance.setConfig(requestHandler);
         ApiConfig.INSTANCE.setClient(requestHandler);
         WelleDexLoader welleDexLoader = WelleDexLoader.INSTANCE;
         welleDexLoader.setStore(requestHandler);
