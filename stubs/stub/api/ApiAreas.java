@@ -21,7 +21,8 @@ public final class ApiAreas {
             new AreasApi(),
             new RadarApi(),
             new CarsApi(),
-            new FeedbackApi());
+            new FeedbackApi(),
+            new RoutingApi());
 
     private ApiAreas() {
     }

@@ -13,6 +13,19 @@ final class CarsApi implements ApiArea {
     public void register(ApiRoutes routes, ApiState state) {
         ApiRoutes.Handler list = call -> {
             List<JSONObject> cars = state.cars();
+            // P06: the map asks for the cars of its visible box, two corners as "lon lat" (either pair of opposite corners).
+            double[] a = corner(call.query.get("top_left"));
+            double[] b = corner(call.query.get("bottom_right"));
+            if (a != null && b != null) {
+                List<JSONObject> inBox = new java.util.ArrayList<>();
+                for (JSONObject car : cars) {
+                    JSONObject location = car.optJSONObject("location");
+                    if (location != null && between(location.optDouble("lon"), a[0], b[0]) && between(location.optDouble("lat"), a[1], b[1])) {
+                        inBox.add(car);
+                    }
+                }
+                cars = inBox;
+            }
             int limit = cars.size();
             String limitText = call.query.get("limit");
             if (limitText != null) {
@@ -32,7 +45,26 @@ final class CarsApi implements ApiArea {
             return ApiAnswer.ok(body);
         };
         routes.get("/car/list", list);
+        // P06: the path the app's map asks (AppPrefs' API prefix + /car/list, see CoreService.fetchCars).
+        routes.get("/user_app/car/list", list);
         // The path the app's debug rewriter sends the same request to.
         routes.get("/api/fake/static/list", list);
+    }
+
+    /** A corner "lon lat", or null when absent or unreadable. */
+    private static double[] corner(String text) {
+        if (text == null) {
+            return null;
+        }
+        String[] parts = text.trim().split("\\s+");
+        try {
+            return parts.length == 2 ? new double[] {Double.parseDouble(parts[0]), Double.parseDouble(parts[1])} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static boolean between(double value, double one, double other) {
+        return value >= Math.min(one, other) && value <= Math.max(one, other);
     }
 }

@@ -40,8 +40,8 @@ public class CarListLoader {
             throw null;
         } else if (completion != null) {
             Map params = new HashMap();
-            params.put("", topLeft.longitude + " " + topLeft.latitude);
-            params.put("", bottomRight.longitude + " " + bottomRight.latitude);
+            params.put("top_left", topLeft.longitude + " " + topLeft.latitude);
+            params.put("bottom_right", bottomRight.longitude + " " + bottomRight.latitude);
             params.put("limit", String.valueOf(limit));
             if (!tags.isEmpty()) {
                 params.put("tags_filter", kotlin.collections.CollectionsKt.joinToString(tags, "", "", "", -1, "...", null));

@@ -108,7 +108,9 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    /**
     * Does nothing when no map is attached. In that case completion is never invoked.
     */
-   public final void selectCar(final Car car, boolean showSelection, final Mode mode, final Function0<Unit> completion) {
+   public final void selectCar(final Car car, boolean showSelection, final Mode mode, Function0<Unit> onDone) {
+      // The pin tap and the found-car path pass no completion; the card's steps take a no-op then.
+      final Function0<Unit> completion = onDone != null ? onDone : app.ui.util.NoOpAction.noOpAction;
       MapScreen currentMap = this.getMap();
       if(currentMap != null) {
          final MapScreen map = currentMap;

@@ -1,0 +1,76 @@
+package app.cluster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cards.CarMapView;
+import app.carousel.adapter.ClusterListAdapter;
+import app.main.ActiveRidePresenter;
+import app.main.MapJobFixture;
+import app.ui.carmap.CarMapPresenter;
+
+/** Job 11: cars standing close together get the shortcut with their count; a tap opens the list sheet of those cars. */
+@RunWith(RobolectricTestRunner.class)
+public class ClusterSheetJobTest {
+    private MapJobFixture app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MapJobFixture();
+        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.75120, 37.61840));
+        app.server.state.addCar(MapJobFixture.car("car-2", "b002bb77", 55.75121, 37.61841));
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void shortcutOpensSheetOfNearbyCars() {
+        ActiveRidePresenter screen = app.openMap();
+        app.userAt(55.7500, 37.6170);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        app.zoomInAndFindCar(map, "car-2");
+        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
+        MapJobFixture.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
+
+        shortcut.shortcutView.performClick();
+        ClusterSheet sheet = screen.rideView.clusterLayer;
+        RecyclerView list = find(sheet, RecyclerView.class);
+        MapJobFixture.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(sheet.isOpen());
+        // The two cars with their walking time from the user, a divider between them.
+        ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
+        assertEquals(2, adapter.clusters.size());
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cards.MapScreen;
+import app.ui.carmap.CarMapPresenter;
+
+/** Job 9: a verified user lands on the main car map, which shows the server's free cars. */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveRidePresenterJobTest {
+    private MapJobFixture app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MapJobFixture();
+        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.7512, 37.6184));
+        app.server.state.addCar(MapJobFixture.car("car-2", "b002bb77", 55.7530, 37.6200));
+        // Far outside the view: the map asks only for the cars of its visible box.
+        app.server.state.addCar(MapJobFixture.car("car-far", "c003cc78", 59.9343, 30.3351));
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void mapScreenShowsServerCars() {
+        ActiveRidePresenter screen = app.openMap();
+        assertTrue(String.valueOf(screen.getCurrentScreen()), screen.getCurrentScreen() instanceof CarMapPresenter);
+        MapScreen map = screen.rideView.getMap();
+        // Zoomed out the map shows the cities; the user zooms into the city (the pinch gesture's call).
+        map.setZoom(14f);
+        List<String> ids = new ArrayList<>();
+        MapJobFixture.waitFor(() -> {
+            ids.clear();
+            for (String id : new String[] {"car-1", "car-2"}) {
+                map.findCar(id, (car, found) -> {
+                    if (car != null) {
+                        ids.add(((Car) car).id);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+            MapJobFixture.idle();
+            return ids.size() == 2;
+        });
+        assertEquals(2, ids.size());
+        Object[] far = {"unset"};
+        map.findCar("car-far", (car, hidden) -> {
+            far[0] = car;
+            return kotlin.Unit.INSTANCE;
+        });
+        MapJobFixture.waitFor(() -> !"unset".equals(far[0]));
+        assertNull(far[0]);
+    }
+}
