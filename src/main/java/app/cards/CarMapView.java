@@ -551,8 +551,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Set first so a later loadCarTarget cannot override this focus.
         this.initialFocusDone = true;
         RouteController routeController = this.routeController;
-        // Callers that wait for nothing pass null (the default of the original call).
-        BoundsCallback boundsCallback = new BoundsCallback(this, function0 != null ? function0 : app.ui.util.NoOpAction.noOpAction);
+        BoundsCallback boundsCallback = new BoundsCallback(this, function0);
         // Runs at once if the route bounds are known, otherwise when they arrive
         if (routeController.boundsReady) {
             boundsCallback.invoke(routeController.routesBounds);
@@ -739,6 +738,10 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     @Override
     public void moveTo(Point point, Float f2, boolean z2, Function0<Unit> function0) {
+        // Callers that wait for nothing pass null (moveToBox, afterMapReady): the completion is a no-op then.
+        if (function0 == null) {
+            function0 = app.ui.util.NoOpAction.noOpAction;
+        }
         if (point == null || f2 == null) {
             function0.invoke();
         } else if (z2) {

@@ -101,7 +101,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         SessionState.State next = this.stateResolver.stateFor(session);
         if (!force && this.currentScreen != null && this.state != null && this.state.getClass() == next.getClass()) {
             this.state = next;
-            this.currentScreen.setSession(session);
+            this.currentScreen.onSessionChanged(session);
             return this.currentScreen;
         }
         return setState(next);
@@ -219,6 +219,23 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     @Override
     public final void onStop() {
         onStop3();
+    }
+
+    /** The screen is on top again: the panel resumes with it (the car map's panel content starts there). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.currentScreen != null) {
+            this.currentScreen.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (this.currentScreen != null) {
+            this.currentScreen.onPause();
+        }
+        super.onPause();
     }
 
     /** The screen is started: the map, the panel and the session refresh run. */

@@ -1,0 +1,106 @@
+package app.cars.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ColoredPolylineMapObject;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+import com.yandex.mobile.drive.view.map.MapView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.car.preview.PreviewContainer;
+import app.main.ActiveRidePresenter;
+import app.main.MapJobFixture;
+import app.ui.carmap.CarMapPresenter;
+import stub.api.ApiState;
+import ui.feedmenu.FeedMenuModelJobTest;
+import ui.feedmenu.ZonesMenuItem;
+
+/** Job 14: the side menu's zones item shows the service's finish zones on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingLayerControllerJobTest {
+    private MapJobFixture app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MapJobFixture();
+        app.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61)));
+        app.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** A small square zone around the point, as the API sends zones. */
+    static JSONObject zone(String id, double lat, double lon) throws Exception {
+        double d = 0.005;
+        JSONArray coords = new JSONArray()
+                .put(new JSONArray().put(lon - d).put(lat - d)).put(new JSONArray().put(lon + d).put(lat - d))
+                .put(new JSONArray().put(lon + d).put(lat + d)).put(new JSONArray().put(lon - d).put(lat + d));
+        return new JSONObject().put("id", id).put("title", id).put("type", "default").put("coords", coords)
+                .put("center", new JSONArray().put(lon).put(lat));
+    }
+
+    @Test
+    public void zonesItemDrawsZones() {
+        ActiveRidePresenter screen = app.openMap();
+        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
+        View zones = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, ZonesMenuItem.class);
+        assertNotNull("no zones row on the menu", zones);
+        zones.performClick();
+        MapView map = (MapView) screen.rideView.getMap();
+        int[] polygons = new int[1];
+        MapJobFixture.waitFor(() -> {
+            polygons[0] = polygons(map.getParkingLayer());
+            return polygons[0] >= 2;
+        });
+        assertEquals(2, polygons[0]);
+    }
+
+    static int polygons(MapObjectCollection layer) {
+        int[] count = new int[1];
+        layer.traverse(new MapObjectVisitor() {
+            public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+            }
+
+            public void onPolylineVisited(PolylineMapObject polyline) {
+            }
+
+            public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) {
+            }
+
+            public void onPolygonVisited(PolygonMapObject polygon) {
+                if (polygon.isVisible()) {
+                    count[0]++;
+                }
+            }
+
+            public void onCircleVisited(CircleMapObject circle) {
+            }
+
+            public boolean onCollectionVisitStart(MapObjectCollection collection) {
+                return collection.isVisible();
+            }
+
+            public void onCollectionVisitEnd(MapObjectCollection collection) {
+            }
+        });
+        return count[0];
+    }
+}
