@@ -738,6 +738,10 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     @Override
     public void moveTo(Point point, Float f2, boolean z2, Function0<Unit> function0) {
+        // Callers that wait for nothing pass null (moveToBox, afterMapReady): the completion is a no-op then.
+        if (function0 == null) {
+            function0 = app.ui.util.NoOpAction.noOpAction;
+        }
         if (point == null || f2 == null) {
             function0.invoke();
         } else if (z2) {
