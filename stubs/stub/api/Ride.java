@@ -98,17 +98,17 @@ public final class Ride {
         JSONObject meta = new JSONObject()
                 .put("finished", finished)
                 .put("session_id", sessionId)
-                .put("start", start);
+                .put("start", seconds(start));
         if (finish != null) {
-            meta.put("finish", finish);
+            meta.put("finish", seconds(finish));
         }
         JSONObject segment = new JSONObject()
                 .put("session_id", sessionId)
-                .put("start", start)
+                .put("start", seconds(start))
                 .put("meta", meta)
                 .put("session", new JSONObject().put("current_performing", state).put("specials", specials));
         if (finish != null) {
-            segment.put("finish", finish);
+            segment.put("finish", seconds(finish));
         }
         return segment;
     }
@@ -128,6 +128,14 @@ public final class Ride {
                     .put("futures_offer_failed", account.futureOfferFailed)
                     .put("futures_offer_tag_id", account.futureOfferTagId);
         }
+    }
+
+    /**
+     * A time in seconds as a plain decimal: org.json writes a double this large as 1.7E9, which the
+     * app's JSON reader does not take.
+     */
+    static java.math.BigDecimal seconds(double time) {
+        return java.math.BigDecimal.valueOf(Math.round(time * 1000), 3);
     }
 
     static JSONArray names(JSONArray array) {

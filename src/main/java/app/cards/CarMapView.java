@@ -551,7 +551,8 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Set first so a later loadCarTarget cannot override this focus.
         this.initialFocusDone = true;
         RouteController routeController = this.routeController;
-        BoundsCallback boundsCallback = new BoundsCallback(this, function0);
+        // Callers that want no completion pass null (the default of the interface's callers).
+        BoundsCallback boundsCallback = new BoundsCallback(this, function0 != null ? function0 : app.offer.order.NoOpAction.instance);
         // Runs at once if the route bounds are known, otherwise when they arrive
         if (routeController.boundsReady) {
             boundsCallback.invoke(routeController.routesBounds);

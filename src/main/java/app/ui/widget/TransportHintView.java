@@ -45,7 +45,8 @@ public final class TransportHintView extends NestedScrollLayout {
         setBackgroundResource(R.drawable.bg_help_buttons);
 
         titleView = new AppCompatTextView(context);
-        titleView.setTextColor(Color.parseColor(""));
+        // The colour the same "how to" title has in view.ordered.HowToBlock (the value was missing here).
+        titleView.setTextColor(Color.parseColor("#282828"));
         titleView.setText(R.string.how_to_cap);
         d.i.a.b.e.r.f.a(titleView, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(titleView, 22f);

@@ -61,6 +61,8 @@ class App : Application() {
         ApiEnvironment.instance
                 .update(DriveSdkConfig.environment())
         MarkerImages.listener = PlainPinStyle()
+        // The offers' requests send the user's position from the app's location broadcaster.
+        app.api.ApiConfig.locationProvider = DriveSdkConfig.eventBus
         val accountsConfig =
                 DriveSdkConfig(this, "com.yandex.mobile.drive", "<METRICA_API_KEY>",
                         "ADRIVE", "jUy0SNeXvsmAUMbshyyOp62hxmyBS+e84VjhKRLfW6gXg3D4hb5X1WwDbjWcgldH",
