@@ -47,6 +47,57 @@ public final class MapJobs {
         return (ActiveRidePresenter) top();
     }
 
+    /** Books the car for the key the way the app's booking does, as a second client of the stand-in. */
+    public static void book(ApiStubServer server, String key, String carId) {
+        try {
+            org.json.JSONObject offers = call(server, key, "POST", "/api/yandex/offers/create?car_number=" + carId, "");
+            String offerId = offers.getJSONArray("offers").getJSONObject(0).getString("offer_id");
+            call(server, key, "POST", "/api/yandex/offers/book", new org.json.JSONObject().put("offer_id", offerId).toString());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A request to the stand-in with the key's authorization; the answer's JSON. */
+    public static org.json.JSONObject call(ApiStubServer server, String key, String method, String path, String body) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Bearer " + key);
+            if (!"GET".equals(method)) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (connection.getResponseCode() >= 400) {
+                throw new AssertionError(path + " answered " + connection.getResponseCode() + ": " + text);
+            }
+            return text.isEmpty() ? new org.json.JSONObject() : new org.json.JSONObject(text);
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every text the views under the view show. */
+    public static List<String> texts(android.view.View view) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(android.view.View view, List<String> out) {
+        if (view instanceof android.widget.TextView) {
+            out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
     public static BaseScreen top() {
         List<BaseScreen> stack = CoreApp.companion.getStack();
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
