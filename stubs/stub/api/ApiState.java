@@ -146,4 +146,8 @@ public final class ApiState {
     public synchronized java.util.List<org.json.JSONObject> cars() {
         return new java.util.ArrayList<>(cars);
     }
+
+    // P08: the car models of the service, by model id (code, name, short_name ...), as the app's
+    // "models" maps carry them; the trip history answers with the models of its cars.
+    public final Map<String, org.json.JSONObject> models = new HashMap<>();
 }

@@ -46,6 +46,16 @@ public final class Ride {
         this.stateSince = now;
     }
 
+    /** What happened before: a ride of the offer that began at start, was driven for ridingSeconds and ended; it goes to the account's history. */
+    public static Ride past(ApiState.Account account, JSONObject offer, double start, double ridingSeconds) {
+        Ride ride = new Ride(offer, start);
+        ride.moveTo(RIDING, start);
+        ride.moveTo(PARKING, start + ridingSeconds);
+        ride.end(false, start + ridingSeconds);
+        account.pastRides.add(ride);
+        return ride;
+    }
+
     static double now() {
         return System.currentTimeMillis() / 1000.0;
     }

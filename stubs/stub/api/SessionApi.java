@@ -49,7 +49,7 @@ final class SessionApi implements ApiArea {
         JSONObject session = new JSONObject()
                 .put("user", user)
                 .put("device_status", account.deviceStatus)
-                .put("server_time", System.currentTimeMillis() / 1000.0);
+                .put("server_time", System.currentTimeMillis() / 1000);
         Ride.putInto(account, session);
         PaymentsApi.putInto(account, session.getJSONObject("user"));
         return session;

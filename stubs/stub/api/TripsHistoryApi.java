@@ -27,6 +27,7 @@ final class TripsHistoryApi implements ApiArea {
             }
             boolean skipEmpty = "1".equals(call.query.get("skip_empty"));
             JSONArray sessions = new JSONArray();
+            JSONObject models = new JSONObject();
             synchronized (state) {
                 List<Ride> rides = rides(account);
                 for (int i = rides.size() - 1; i >= 0; i--) {
@@ -38,11 +39,12 @@ final class TripsHistoryApi implements ApiArea {
                         continue;
                     }
                     sessions.put(session(ride));
+                    putModel(state, ride, models);
                 }
             }
             return ApiAnswer.ok(new JSONObject()
                     .put("sessions", sessions)
-                    .put("models", new JSONObject())
+                    .put("models", models)
                     .put("property_patches", new JSONArray())
                     .put("has_more", false));
         });
@@ -69,10 +71,12 @@ final class TripsHistoryApi implements ApiArea {
                                     .put("geometry", new JSONObject().put("coordinates", coordinates))
                                     .put("properties", new JSONObject()));
                         }
+                        JSONObject models = new JSONObject();
+                        putModel(state, ride, models);
                         return ApiAnswer.ok(new JSONObject()
                                 .put("features", features)
                                 .put("sessions", new JSONArray().put(session(ride)))
-                                .put("models", new JSONObject())
+                                .put("models", models)
                                 .put("property_patches", new JSONArray()));
                     }
                 }
@@ -89,6 +93,15 @@ final class TripsHistoryApi implements ApiArea {
                 return new ApiAnswer(200, account.fines.toString());
             }
         });
+    }
+
+    /** The model of the ride's car (by its model_id), when the server knows it, into models. */
+    private static void putModel(ApiState state, Ride ride, JSONObject models) throws JSONException {
+        String modelId = ride.car != null ? ride.car.optString("model_id", null) : null;
+        JSONObject model = modelId != null ? state.models.get(modelId) : null;
+        if (model != null) {
+            models.put(modelId, model);
+        }
     }
 
     /** Keeps the account's current ride in its history before a new one replaces it. */

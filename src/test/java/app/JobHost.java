@@ -1,0 +1,75 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.yandex.mobile.drive.ClientContainer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import app.api.CoreService;
+import app.common.CoreApp;
+import app.drive.common.AppPrefs;
+import app.screens.doc.BaseScreen;
+import kotlin.Unit;
+
+/** What the job tests share: the launch as the launcher does it, a signed-in session, waiting for the answers. */
+public final class JobHost {
+    private JobHost() {
+    }
+
+    /** Launches ClientContainer as the launcher does; it shows the welcome screen. */
+    public static ClientContainer launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ClientContainer activity = Robolectric.buildActivity(ClientContainer.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The session key of a signed-in user, and the session the app fetches with it and keeps. */
+    public static void signIn(String sessionKey) {
+        AppPrefs.INSTANCE.setSessionKey(sessionKey);
+        AppPrefs.INSTANCE.setSession(null);
+        CoreService.fetchCurrentSession(CoreService.instance, false, result -> {
+            AppPrefs.INSTANCE.setSession(result != null ? result.value : null);
+            return Unit.INSTANCE;
+        }, 1);
+        waitFor(() -> AppPrefs.INSTANCE.getSession() != null);
+    }
+
+    public static BaseScreen top() {
+        List<BaseScreen> stack = CoreApp.companion.getStack();
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Taps the view as the user does; the app's click debouncer runs the action 200 ms later. */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    /** Runs the main looper (its clock moving on) until the condition holds (background calls post their answers there); 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
