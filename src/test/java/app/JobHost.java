@@ -24,6 +24,30 @@ public final class JobHost {
     private JobHost() {
     }
 
+    private static com.yandex.auth.wallet.standin.WalletServerStandIn wallet;
+
+    /** The card wallet's server, one for the process: the wallet keeps the address it was made with. */
+    public static synchronized com.yandex.auth.wallet.standin.WalletServerStandIn wallet() throws java.io.IOException {
+        if (wallet == null) {
+            wallet = com.yandex.auth.wallet.standin.WalletServerStandIn.start(0);
+        }
+        return wallet;
+    }
+
+    /** What the user did before: bound a card to the wallet (its binding screen's call); the card's id. */
+    public static String bindCard(String token, String number) throws Exception {
+        String body = new org.json.JSONObject().put("params", new org.json.JSONObject()
+                .put("token", token).put("card_number", number)
+                .put("expiration_month", "12").put("expiration_year", "45").put("cvn", "123")).toString();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + wallet().getPort() + "/api/bind_card")
+                .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.parse("application/json")))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new org.json.JSONObject(response.body().string()).getString("payment_method");
+        }
+    }
+
     /** Launches ClientContainer as the launcher does; it shows the welcome screen. */
     public static ClientContainer launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

@@ -1,0 +1,59 @@
+package app.card.bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.ref.WeakReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.JobHost;
+import app.ViewIds;
+import app.cards.CreditCardView;
+import app.settings.account.AccountSettingsScreen;
+import kotlin.Unit;
+import stub.api.ApiStubServer;
+import ui.feedmenu.SettingsMenuItem;
+
+/** Job 28: settings' cards row lists the wallet's cards; making one active sets it as the account's payment card. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsListScreenJobTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiStubServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cardsRowListsCardsAndMakesOneActive() throws Exception {
+        String cardId = JobHost.bindCard("key-28", "4111 1111 1111 1111");
+
+        JobHost.launch();
+        JobHost.signIn("key-28");
+        new SettingsMenuItem(new WeakReference<>(JobHost.top()), null, false).onClick(() -> Unit.INSTANCE);
+        JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
+        JobHost.tap(((AccountSettingsScreen) JobHost.top()).view.findViewById(ViewIds.cards));
+        JobHost.waitFor(() -> JobHost.top() instanceof CardsListScreen
+                && kotlin.sequences.SequencesKt.count(((CardsListScreen) JobHost.top()).getCardItems()) > 0);
+
+        CardsListScreen screen = (CardsListScreen) JobHost.top();
+        CreditCardView card = kotlin.sequences.SequencesKt.first(screen.getCardItems());
+        assertEquals(cardId, card.getCard().getId());
+        assertTrue(!card.getActive());
+        // the card's menu (its dots) and its "make active" item
+        JobHost.tap(card.findCachedView(ViewIds.dots));
+        card.getOnActive().invoke(cardId);
+        JobHost.waitFor(() -> cardId.equals(server.state.account("key-28").paymethodId));
+        JobHost.waitFor(() -> kotlin.sequences.SequencesKt.first(screen.getCardItems()).getActive());
+    }
+}

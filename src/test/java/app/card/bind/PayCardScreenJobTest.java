@@ -1,0 +1,71 @@
+package app.card.bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.JobHost;
+import app.ViewIds;
+import app.drive.common.AppPrefs;
+import app.settings.account.AccountSettingsScreen;
+import kotlin.Unit;
+import stub.api.ApiStubServer;
+import stub.api.Ride;
+import ui.feedmenu.SettingsMenuItem;
+
+/** Job 29: a ride left unpaid shows a pay button in the settings; paying it with a card clears the debt. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCardScreenJobTest {
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiStubServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void debtIsPaidWithChosenCard() throws Exception {
+        JSONObject offer = new JSONObject()
+                .put("offer_id", "o29")
+                .put("car_info", new JSONObject().put("id", "c29").put("number", "b290bc777"))
+                .put("prices", new JSONObject().put("riding", 900).put("parking", 300));
+        Ride ride = Ride.past(server.state.account("key-29"), offer, System.currentTimeMillis() / 1000.0 - 3600, 600);
+        String cardId = JobHost.bindCard("key-29", "5555555555554444");
+        server.state.setPaymentsSucceed(true);
+
+        JobHost.launch();
+        JobHost.signIn("key-29");
+        assertTrue(AppPrefs.INSTANCE.getSession().hasDebt());
+        new SettingsMenuItem(new WeakReference<>(JobHost.top()), null, false).onClick(() -> Unit.INSTANCE);
+        JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
+        View pay = ((AccountSettingsScreen) JobHost.top()).view.findViewById(ViewIds.pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        JobHost.tap(pay);
+        JobHost.waitFor(() -> JobHost.top() instanceof PayCardScreen
+                && kotlin.sequences.SequencesKt.count(((PayCardScreen) JobHost.top()).getCardItems()) > 0);
+
+        PayCardScreen screen = (PayCardScreen) JobHost.top();
+        JobHost.tap(kotlin.sequences.SequencesKt.first(screen.getCardItems()));
+        JobHost.tap(screen.view.findViewById(ViewIds.pay));
+        JobHost.waitFor(() -> server.state.account("key-29").paidSessions.contains(ride.sessionId)
+                && !AppPrefs.INSTANCE.getSession().hasDebt());
+        assertEquals(cardId, server.state.account("key-29").paymethodId);
+        assertFalse(AppPrefs.INSTANCE.getSession().hasDebt());
+    }
+}
