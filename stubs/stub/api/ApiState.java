@@ -57,6 +57,8 @@ public final class ApiState {
         /** The drive card linked to the account, or null (see MitetixApi); its balance. */
         public String mitetixCard;
         public int mitetixBalance;
+        /** The session's feature flags for this account (enable_new_support_chat ...), as the session shows them; none unless set. */
+        public final org.json.JSONObject flags = new org.json.JSONObject();
         /** The radar the user has started (see RadarApi), as the session shows it; null when none runs. */
         public org.json.JSONObject scanner;
     }

@@ -50,6 +50,9 @@ final class SessionApi implements ApiArea {
                 .put("user", user)
                 .put("device_status", account.deviceStatus)
                 .put("server_time", System.currentTimeMillis() / 1000);
+        if (account.flags.length() > 0) {
+            session.put("flags", account.flags);
+        }
         Ride.putInto(account, session);
         PaymentsApi.putInto(account, session.getJSONObject("user"));
         return session;
