@@ -72,6 +72,23 @@ public final class JobHost {
         return stack.get(stack.size() - 1);
     }
 
+    /** The first shown view of the id in the tree, or null. */
+    public static android.view.View find(android.view.View view, int id) {
+        if (view.getId() == id && view.getVisibility() == android.view.View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view as the user does; the app's click debouncer runs the action 200 ms later. */
     public static void tap(android.view.View view) {
         view.performClick();

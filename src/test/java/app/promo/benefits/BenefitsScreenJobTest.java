@@ -46,5 +46,7 @@ public class BenefitsScreenJobTest {
             bonus |= item instanceof BenefitsItem.BonusAmountItem;
         }
         assertTrue(String.valueOf(adapter.getCurrentList()), bonus);
+        // the list shows it: the bonus row is laid out on the screen
+        JobHost.waitFor(() -> JobHost.find(JobHost.top().getView(), app.ViewIds.bonusAmount) != null);
     }
 }
