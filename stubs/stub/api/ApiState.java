@@ -57,6 +57,8 @@ public final class ApiState {
         /** The drive card linked to the account, or null (see MitetixApi); its balance. */
         public String mitetixCard;
         public int mitetixBalance;
+        /** The session's feature flags for this account (enable_new_support_chat ...), as the session shows them; none unless set. */
+        public final org.json.JSONObject flags = new org.json.JSONObject();
         /** The radar the user has started (see RadarApi), as the session shows it; null when none runs. */
         public org.json.JSONObject scanner;
     }
@@ -146,4 +148,8 @@ public final class ApiState {
     public synchronized java.util.List<org.json.JSONObject> cars() {
         return new java.util.ArrayList<>(cars);
     }
+
+    // P08: the car models of the service, by model id (code, name, short_name ...), as the app's
+    // "models" maps carry them; the trip history answers with the models of its cars.
+    public final Map<String, org.json.JSONObject> models = new HashMap<>();
 }
