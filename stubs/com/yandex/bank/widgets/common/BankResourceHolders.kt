@@ -7,6 +7,8 @@ object Drawables {
     @JvmField val supportChat = R.drawable.bank_support_chat
     @JvmField val supportChatUnread = R.drawable.bank_support_chat_unread
     @JvmField val cameraPermissionImage = R.drawable.bank_camera_permission_image
+    @JvmField val indicatorDot = R.drawable.bank_indicator_dot
+    @JvmField val indicatorDotSelected = R.drawable.bank_indicator_dot_selected
 }
 
 object AnimationRes {

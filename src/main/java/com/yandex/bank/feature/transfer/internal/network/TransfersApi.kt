@@ -12,9 +12,9 @@ import com.yandex.bank.feature.transfer.internal.network.dto.transfer.TransferRe
 import com.yandex.bank.feature.transfer.internal.network.dto.transfer.confirm.simplified.ConfirmSimplifiedRequest
 import com.yandex.bank.feature.transfer.internal.network.dto.transfer.result.GetResultRequest
 import com.yandex.bank.feature.transfer.internal.network.dto.transfer.result.GetResultResponse
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Each endpoint is a suspend POST whose body is serialized from the request DTO, and the result

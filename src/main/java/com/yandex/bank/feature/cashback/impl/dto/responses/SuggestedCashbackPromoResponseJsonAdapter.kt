@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * [JsonAdapter] для [SuggestedCashbackPromoResponse].
  */
 @Suppress("DEPRECATION", "RedundantSuppression")
-class SuggestedCashbackPromoResponseJsonAdapter(
+internal class SuggestedCashbackPromoResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SuggestedCashbackPromoResponse>() {
 

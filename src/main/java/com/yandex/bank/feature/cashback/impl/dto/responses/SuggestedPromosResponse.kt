@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * title and promos are both non-null properties with no default values.
  */
 @JsonClass(generateAdapter = true)
-data class SuggestedPromosResponse(
+internal data class SuggestedPromosResponse(
     @Json(name = "title")
     val title: String,
     @Json(name = "promos")

@@ -9,9 +9,9 @@ import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDeposit
 import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDepositTransactionCreateRequest
 import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDepositTransactionStatusRequest
 import com.yandex.bank.feature.credit.deposit.internal.network.dto.CreditDepositTransactionStatusResponse
-import http.Body
-import http.Header
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 internal interface CreditDepositApi {
 

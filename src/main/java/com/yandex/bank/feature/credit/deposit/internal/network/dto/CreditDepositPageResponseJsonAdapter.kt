@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes CreditDepositPageResponse. Optional fields absent from the JSON keep the
  * class's own defaults through the synthetic constructor.
  */
-class CreditDepositPageResponseJsonAdapter(
+internal class CreditDepositPageResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CreditDepositPageResponse>() {
     /**

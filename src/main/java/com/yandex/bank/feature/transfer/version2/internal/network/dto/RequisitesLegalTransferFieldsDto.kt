@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * five are required.
  */
 @JsonClass(generateAdapter = true)
-data class RequisitesLegalTransferFieldsDto(
+internal data class RequisitesLegalTransferFieldsDto(
     @Json(name = "account_number")
     val accountNumber: RequisiteFieldValidatorDto,
 

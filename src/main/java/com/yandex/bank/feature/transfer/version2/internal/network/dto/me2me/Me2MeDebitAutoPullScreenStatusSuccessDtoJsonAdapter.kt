@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-public class Me2MeDebitAutoPullScreenStatusSuccessDtoJsonAdapter(
+internal class Me2MeDebitAutoPullScreenStatusSuccessDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<Me2MeDebitAutoPullScreenStatusSuccessDto>() {
   /**
