@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.AccountInfo;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.VisualProperties;
 import com.yandex.strannik.internal.k.request.PassportUrls;
@@ -58,7 +58,7 @@ public final class ViewModelUpdateTask implements Runnable {
             backgroundViewModel2.backgroundData.postValue(backgroundViewModel2.backgroundsChooser.loadBitmap(backgroundInfo));
         } else if (i == 1) {
             SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.target;
-            AccountInfo byUid = suspiciousEnterViewModel.accountsRetriever.getAccounts().getByUid(suspiciousEnterViewModel.pushPayload.uid);
+            AccountInfo byUid = suspiciousEnterViewModel.accountsRetriever.getAccounts().findByUidValue(suspiciousEnterViewModel.pushPayload.uid);
             // When no account matches the push payload uid, post an "account.not_found" error,
             // turn progress off and stop. No change-password data is posted.
             if (byUid == null) {
@@ -68,21 +68,21 @@ public final class ViewModelUpdateTask implements Runnable {
             }
             Uid uid = byUid.getUid();
             Intrinsics.checkNotNullExpressionValue(uid, "masterAccount.uid");
-            Environment2 environment2 = uid.environment;
-            PassportUrls frontendClient = suspiciousEnterViewModel.clientChooser.getFrontendClient(environment2);
+            Environment environment2 = uid.environment;
+            PassportUrls frontendClient = suspiciousEnterViewModel.environmentRegistry.urlsFor(environment2);
             Intrinsics.checkNotNullExpressionValue(frontendClient, "clientChooser.getFrontendClient(environment)");
             Locale locale = com.yandex.strannik.internal.ui.base.UiUtil.getCurrentLocale(suspiciousEnterViewModel.application);
             try {
                 // The retpath query parameter uses the same close-webview URL that is later posted
                 // as returnUrl. Both come from the same locale.
                 String build = Uri.parse(frontendClient.buildLocalUrl(locale)).buildUpon().appendEncodedPath("profile/password").appendQueryParameter("retpath", PassportUrls.getCloseWebviewUrl(locale)).toString();
-                String url = suspiciousEnterViewModel.internalProviderHelper.buildUrl(byUid.getUid(), build, PassportUrls.getDomain(locale), null);
+                String url = suspiciousEnterViewModel.accountOperations.buildAuthSessionUrl(byUid.getUid(), build, PassportUrls.getDomain(locale), null);
                 Intrinsics.checkNotNullExpressionValue(url, "internalProviderHelper.g…), null\n                )");
                 String returnUrl = PassportUrls.getCloseWebviewUrl(locale);
                 Intrinsics.checkNotNullExpressionValue(returnUrl, "frontendClient.getReturnUrl(locale)");
                 suspiciousEnterViewModel.changePasswordData.postValue(new SuspiciousEnterViewModel.ChangePasswordData(url, returnUrl, environment2));
             } catch (Exception e) {
-                suspiciousEnterViewModel.resultLiveData.postValue(suspiciousEnterViewModel.eventDispatcher.toEventError(e));
+                suspiciousEnterViewModel.resultLiveData.postValue(suspiciousEnterViewModel.errorMapper.toEventError(e));
                 suspiciousEnterViewModel.progressLiveData.postValue(Boolean.FALSE);
             }
         } else {

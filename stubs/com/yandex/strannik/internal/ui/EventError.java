@@ -10,4 +10,9 @@ public class EventError {
         this.errorCode = errorCode;
         this.exception = exception;
     }
+
+    /** An error the screen found itself (no exception behind it). */
+    public EventError(String errorCode) {
+        this(errorCode, new Exception(errorCode));
+    }
 }

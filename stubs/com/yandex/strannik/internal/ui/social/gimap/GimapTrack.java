@@ -1,11 +1,28 @@
 package com.yandex.strannik.internal.ui.social.gimap;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.yandex.strannik.internal.Environment;
 
 // Stand-in for the sign-in SDK class GimapTrack (the maker's, missing from the checkout; never taken from a registry).
 // What the mail (IMAP) sign-in carries between its screens: the address, the password, the incoming and outgoing
 // server settings and the environment.
-public class GimapTrack {
+public class GimapTrack implements Parcelable {
+    public static final Parcelable.Creator<GimapTrack> CREATOR = new Parcelable.Creator<GimapTrack>() {
+        @Override
+        public GimapTrack createFromParcel(Parcel in) {
+            ClassLoader loader = GimapTrack.class.getClassLoader();
+            return new GimapTrack(in.readString(), in.readString(), (GimapServerSettings) in.readParcelable(loader),
+                    (GimapServerSettings) in.readParcelable(loader), (Environment) in.readParcelable(loader));
+        }
+
+        @Override
+        public GimapTrack[] newArray(int size) {
+            return new GimapTrack[size];
+        }
+    };
+
     public final String email;
     public final String password;
     public final GimapServerSettings imapSettings;
@@ -28,5 +45,19 @@ public class GimapTrack {
                 (mask & 4) != 0 ? track.imapSettings : imapSettings,
                 (mask & 8) != 0 ? track.smtpSettings : smtpSettings,
                 (mask & 16) != 0 ? track.environment : environment);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(email);
+        dest.writeString(password);
+        dest.writeParcelable(imapSettings, flags);
+        dest.writeParcelable(smtpSettings, flags);
+        dest.writeParcelable(environment, flags);
     }
 }

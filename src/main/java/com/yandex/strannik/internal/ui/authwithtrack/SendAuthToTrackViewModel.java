@@ -40,7 +40,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel {
                 @Override
                 public final void run() {
                     try {
-                        SendAuthToTrackViewModel.this.deviceAuthHelper.authorizeByTrack(uid, trackId);
+                        SendAuthToTrackViewModel.this.deviceAuthHelper.submitTrack(uid, trackId);
                         // Success is posted only if authorizeByTrack returns without throwing.
                         SendAuthToTrackViewModel.this.authSuccess.postValue(Boolean.TRUE);
                     } catch (Exception e) {
@@ -51,7 +51,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel {
             });
             Intrinsics.checkExpressionValueIsNotNull(cancelable, "Task.executeAsync {\n    …)\n            }\n        }");
             // The task is registered with the view model so it can be cancelled together with it.
-            addCancellable(cancelable);
+            addCanceller(cancelable);
         } else {
             Intrinsics.checkNotNullParameter(null, "trackId");
             throw null;

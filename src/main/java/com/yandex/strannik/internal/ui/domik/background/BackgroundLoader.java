@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decodes background images from the application's assets.
  */
 public final class BackgroundLoader {
-    private final Context context;
+    public final Context context;
 
     public BackgroundLoader(Context context) {
         if (context == null) {
