@@ -4,7 +4,7 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.SocialProvider;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.k.error.ApiException;
-import com.yandex.strannik.internal.network.exception.BackendClientException;
+import com.yandex.strannik.internal.k.error.ApiNetworkException;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -29,13 +29,13 @@ public final class LoginCallable implements Callable<AccountInfo> {
     }
 
     @Override
-    public final AccountInfo call() throws BackendClientException, ApiException, IOException, JSONException, CoreException {
+    public final AccountInfo call() throws ApiNetworkException, ApiException, IOException, JSONException, CoreException {
         // Nothing is caught here. Every network, parsing or account error leaves call() as thrown,
         // for whoever runs the callable to handle.
         return viewModel.loginHelper.loginWithEmailPassword(
                 viewModel.accountsRepository,
                 login, password,
-                properties.getCode()
+                properties.getProviderCode()
         );
     }
 }

@@ -36,7 +36,7 @@ public final class ChangePasswordRunnable implements Runnable {
         SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.fragment.viewModel;
         suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
         // Progress is raised before the task starts, so the spinner covers the whole fetch.
-        Cancelable executeAsync = Task.executeAsync(new SuspiciousEnterViewModel$getNeoChangePasswordData$1(suspiciousEnterViewModel));
+        Cancelable executeAsync = Task.executeAsync(new unnamed.ViewModelUpdateTask(1, suspiciousEnterViewModel));
         Intrinsics.checkNotNullExpressionValue((Object) executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
         suspiciousEnterViewModel.addCanceller(executeAsync);
     }

@@ -43,15 +43,14 @@ public class SuspiciousEnterActivity extends SignatureCheckActivity {
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             final Bundle extras = getIntent().getExtras();
             kotlin.jvm.internal.Intrinsics.checkNotNull(extras);
             final SuspiciousEnterFragment fragment = new SuspiciousEnterFragment();
             // The whole intent extras bundle becomes the fragment arguments.
             fragment.setArguments(extras);
-            final androidx.fragment.app.BackStackRecord backStackRecord = (androidx.fragment.app.BackStackRecord) transaction;
-            backStackRecord.a(R.id.container, fragment, null);
-            backStackRecord.a();
+            transaction.add(R.id.container, fragment, null);
+            transaction.commit();
         }
     }
 }

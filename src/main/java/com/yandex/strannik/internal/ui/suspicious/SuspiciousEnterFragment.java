@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.yandex.strannik.R;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.Cookie;
-import com.yandex.strannik.internal.Notifications;
+import com.yandex.strannik.internal.Constants;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.di.ComponentHolder;
@@ -100,7 +100,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
             SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.viewModel;
             Intrinsics.checkNotNullParameter(cookie, "cookie");
             suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
-            suspiciousEnterViewModel.authController.authorizeByCookie(cookie);
+            suspiciousEnterViewModel.authController.startExternalActionAuth(cookie);
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -122,7 +122,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
         PushNotificationHelper pushNotificationHelper = ((DaggerAppComponent) ComponentHolder.getComponent()).pushNotificationHelperProvider.get();
         // The notification id is the push timestamp in whole seconds, cast to int. For example,
         // 1500000000123 ms gives 1500000000.
-        pushNotificationHelper.notificationManager.cancel(Notifications.Tags.PUSH, (int) (this.pushPayload.timestamp / 1000L));
+        pushNotificationHelper.notificationManager.cancel(Constants.Notifications.TAG, (int) (this.pushPayload.timestamp / 1000L));
         // Opened from the notification's change-password action: start that flow at once and skip
         // the SHOW_DIALOG event. Posting defers the start until after onCreate returns.
         if ("com.yandex.strannik.internal.CHANGE_PASSWORD".equals(requireActivity().getIntent().getAction())) {
@@ -208,7 +208,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
     }
 
     @Override
-    public final void processError(EventError error) {
+    public final void onResult(EventError error) {
         // Network failures get their own toast and are not reported. Any other error shows a
         // generic toast and reports the stack trace with the push id and uid.
         if (error.exception instanceof IOException) {
@@ -228,7 +228,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
     }
 
     @Override
-    public final void showProgress(boolean z) {
+    public final void onProgressChanged(boolean z) {
         // 8 is View.GONE and 0 is View.VISIBLE, so content and spinner are never visible together.
         this.contentView.setVisibility(z ? 8 : 0);
         this.progressView.setVisibility(z ? 0 : 8);

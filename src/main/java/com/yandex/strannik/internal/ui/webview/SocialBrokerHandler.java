@@ -34,7 +34,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
         this.socialProvider = (SocialProvider) parcelable;
         this.context = context;
         // The returned value is unused; the close URL depends only on the locale.
-        this.brokerProvider.getPassportUrls(this.environment);
+        this.brokerProvider.urlsFor(this.environment);
         // This is the same close URL that getUrl sends as "retpath", so the broker's redirect back
         // is recognised in handleUri.
         this.returnUri = Uri.parse(PassportUrls.getCloseWebviewUrl(this.locale));
@@ -42,11 +42,11 @@ public final class SocialBrokerHandler extends WebViewHandler {
 
     @Override
     public final String getUrl() {
-        PassportUrls urls = this.brokerProvider.getPassportUrls(this.environment);
+        PassportUrls urls = this.brokerProvider.urlsFor(this.environment);
         Locale locale = this.locale;
         String provider = this.socialProvider.getProviderCode();
         String packageName = this.context.getPackageName();
-        this.brokerProvider.getPassportUrls(this.environment);
+        this.brokerProvider.urlsFor(this.environment);
         String closeWebviewUrl = PassportUrls.getCloseWebviewUrl(this.locale);
         SocialProvider socialProvider = this.socialProvider;
         String scope = socialProvider.scope;

@@ -36,7 +36,7 @@ public final class WebViewAuthIntentFactory
                 loginProperties.filter.environment,
                 context,
                 loginProperties.theme,
-                WebViewActivity.Type.SOCIAL_AUTH,
+                WebViewActivity.WebCase.SOCIAL_AUTH,
                 bundle
         );
     }
