@@ -26,9 +26,9 @@ public interface DomikResult extends Parcelable {
 
     boolean isMasterAccountResult();
 
-    // Whether the user left the flow through a skip step (social registration, phone binding). The results
-    // the screens here hand back (master account, password, registration) each come from a finished step,
-    // so they are not skips; a result of a skip step answers true.
+    // Whether the user left the flow through a skip step. Results of finished steps are not skips; the result that
+    // social registration's skip items hand back (SocialRegistrationTrack.getLoginAction, a MasterAccountDomikResult)
+    // answers true to isSocialRegistrationSkipped. The screens of this checkout have no phone-binding skip item.
     default boolean isSocialRegistrationSkipped() {
         return false;
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  */
 public final class FragmentInfo {
 
-    public final Callable<Fragment> callable;
+    public final Callable<? extends Fragment> callable;
 
     public final String name;
 
@@ -19,7 +19,7 @@ public final class FragmentInfo {
 
     public FragmentInfo parent;
 
-    public FragmentInfo(Callable<Fragment> callable,
+    public FragmentInfo(Callable<? extends Fragment> callable,
                         String name,
                         boolean retryable,
                         int priority) {
@@ -29,7 +29,7 @@ public final class FragmentInfo {
         this.priority = priority;
     }
 
-    public FragmentInfo(Callable<Fragment> callable,
+    public FragmentInfo(Callable<? extends Fragment> callable,
                         String name,
                         boolean retryable) {
         // Defaults the priority to Mode.FIRST.

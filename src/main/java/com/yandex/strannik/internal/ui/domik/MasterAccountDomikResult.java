@@ -23,8 +23,14 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
 
     public final AccountInfo masterAccount;
     public final PassportLoginAction loginAction;
+    public final boolean socialRegistrationSkipped;
 
     public MasterAccountDomikResult(@NonNull AccountInfo masterAccount, @NonNull PassportLoginAction loginAction) {
+        this(masterAccount, loginAction, false);
+    }
+
+    /** socialRegistrationSkipped: the result of leaving social registration through its skip item. */
+    public MasterAccountDomikResult(@NonNull AccountInfo masterAccount, @NonNull PassportLoginAction loginAction, boolean socialRegistrationSkipped) {
         if (masterAccount == null) {
             Intrinsics.checkNotNullParameter(null, "masterAccount");
             throw null;
@@ -35,6 +41,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
         }
         this.masterAccount = masterAccount;
         this.loginAction = loginAction;
+        this.socialRegistrationSkipped = socialRegistrationSkipped;
     }
 
     /**
@@ -84,6 +91,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
             // createFromParcel reads them back in this same order.
             parcel.writeBundle(com.yandex.strannik.internal.util.BundleUtil.toBundle(masterAccount));
             parcel.writeString(loginAction.name());
+            parcel.writeInt(socialRegistrationSkipped ? 1 : 0);
 
     }
 
@@ -96,6 +104,11 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
     public final boolean isMasterAccountResult() {
         // Always true, because this type is the master-account result itself.
         return true;
+    }
+
+    @Override
+    public final boolean isSocialRegistrationSkipped() {
+        return socialRegistrationSkipped;
     }
 
     public static final class Creator implements Parcelable.Creator<MasterAccountDomikResult> {
@@ -112,7 +125,7 @@ public final class MasterAccountDomikResult implements Parcelable, DomikResult {
             Intrinsics.checkNotNullExpressionValue(masterAccount, "MasterAccount.Factory.fr…lass.java.classLoader)!!)");
             // Enum.valueOf fails on a name that is not a PassportLoginAction constant. Renaming a
             // constant therefore breaks restoring parcels written under the old name.
-            return new MasterAccountDomikResult(masterAccount, Enum.valueOf(PassportLoginAction.class, parcel.readString()));
+            return new MasterAccountDomikResult(masterAccount, Enum.valueOf(PassportLoginAction.class, parcel.readString()), parcel.readInt() != 0);
         }
 
         @NonNull

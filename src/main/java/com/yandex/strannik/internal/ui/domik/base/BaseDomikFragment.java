@@ -190,11 +190,11 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
 
             final Context context = getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-            final AlertDialog.a builder = new AlertDialog.a(context);
-            builder.b(R.string.passport_fatal_error_dialog_text);
-            builder.c(R.string.passport_fatal_error_dialog_button, new FatalErrorClickListener(activity));
-            builder.a.r = false;
-            trackDialog(builder.b());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.passport_fatal_error_dialog_text);
+            builder.setPositiveButton(R.string.passport_fatal_error_dialog_button, new FatalErrorClickListener(activity));
+            builder.setCancelable(false);
+            trackDialog(builder.show());
         } else if (isStandardAction(errorCode)) {
             // This code sends an AuthTrack back to the login screen. Any other track type is
             // logged and handed to CommonViewModel.
@@ -203,7 +203,7 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
                     final AuthTrack authTrack = (AuthTrack) currentTrack;
                     ((DomikActivity) requireActivity()).showFragment(
                         new FragmentInfo(
-                            () -> DomikActivity.createLoginFragment(authTrack),
+                            () -> com.yandex.strannik.internal.ui.domik.identifier.IdentifierFragment.newInstance(authTrack, null),
                             "login-fragment",
                             true,
                             3

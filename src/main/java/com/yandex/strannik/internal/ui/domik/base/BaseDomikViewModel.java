@@ -16,9 +16,6 @@ import com.yandex.strannik.internal.ui.domik.identifier.IdentifierFragment;
 import com.yandex.strannik.internal.ui.domik.password.PasswordFragment;
 import com.yandex.strannik.internal.ui.domik.password_creation.PasswordCreationFragment;
 import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
-import com.yandex.strannik.internal.ui.domik.social.chooselogin.SocialChooseLoginFragment;
-import com.yandex.strannik.internal.ui.domik.social.choosepassword.SocialChoosePasswordFragment;
-import com.yandex.strannik.internal.ui.domik.social.password_creation.SocialPasswordCreationFragment;
 import com.yandex.strannik.internal.ui.domik.social.phone.SocialRegPhoneFragment;
 import com.yandex.strannik.internal.ui.domik.social.username.SocialUsernameInputFragment;
 import com.yandex.strannik.internal.ui.domik.totp.TotpFragment;
@@ -57,15 +54,15 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         // here; the next screen or result has to take it from there.
         progressLiveData.postValue(true);
         // accounts of type 5 continue on the social registration phone screen
-        if (domikResult.getAccount().getAccountType() == 5 && baseTrack.getProperties().socialConfig.phoneRequired) {
+        if (domikResult.getMasterAccount().getFlags() == 5 && baseTrack.getProperties().bindPhoneProperties != null) {
             // The registration track is rebuilt from the base track and the returned account, so
             // the phone screen gets both.
-            SocialRegistrationTrack srFromBase = SocialRegistrationTrack.fromBaseTrack(baseTrack, domikResult.getAccount());
+            SocialRegistrationTrack srFromBase = SocialRegistrationTrack.fromBaseTrack(baseTrack, domikResult.getMasterAccount());
             navigationLiveData.postValue(new FragmentInfo(
                 () -> SocialRegPhoneFragment.newInstance(srFromBase), SocialRegPhoneFragment.TAG, true
             ));
         } else {
-            successLiveData.postValue(new PasswordDomikResult(domikResult, baseTrack.getLoginSource()));
+            successLiveData.postValue(new PasswordDomikResult(domikResult, baseTrack.basePassword));
         }
     }
 
@@ -98,7 +95,7 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * choice first when on, password creation when off.
      */
     public final FragmentInfo createRegistrationRoute(final RegTrack regTrack) {
-        if (experiments.getValue(ExperimentsFlags.registrationLoginCreation)) {
+        if (experiments.getValue(ExperimentsFlags.REGISTRATION_LOGIN_CREATION)) {
             return new FragmentInfo(
                 () -> ChooseLoginFragment.newInstance(regTrack), ChooseLoginFragment.TAG, true
             );
@@ -114,19 +111,19 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
      * choice over login choice. When off, password creation is used whatever the state.
      */
     public final FragmentInfo createSocialRegistrationRoute(final SocialRegistrationTrack socialTrack) {
-        if (experiments.getValue(ExperimentsFlags.registrationLoginCreation)) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual("complete_social", socialTrack.state)) {
+        if (experiments.getValue(ExperimentsFlags.REGISTRATION_LOGIN_CREATION)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("complete_social", socialTrack.socialState)) {
                 return new FragmentInfo(
-                    () -> SocialChoosePasswordFragment.newInstance(socialTrack), SocialChoosePasswordFragment.TAG, true
+                    () -> com.yandex.strannik.internal.ui.domik.social.choosepassword.ChoosePasswordFragment.newInstance(socialTrack), com.yandex.strannik.internal.ui.domik.social.choosepassword.ChoosePasswordFragment.TAG, true
                 );
             } else {
                 return new FragmentInfo(
-                    () -> SocialChooseLoginFragment.newInstance(socialTrack), SocialChooseLoginFragment.TAG, true
+                    () -> com.yandex.strannik.internal.ui.domik.social.chooselogin.ChooseLoginFragment.newInstance(socialTrack), com.yandex.strannik.internal.ui.domik.social.chooselogin.ChooseLoginFragment.TAG, true
                 );
             }
         } else {
             return new FragmentInfo(
-                () -> SocialPasswordCreationFragment.newInstance(socialTrack), SocialPasswordCreationFragment.TAG, true
+                () -> com.yandex.strannik.internal.ui.domik.social.password_creation.PasswordCreationFragment.newInstance(socialTrack), com.yandex.strannik.internal.ui.domik.social.password_creation.PasswordCreationFragment.TAG, true
             );
         }
     }

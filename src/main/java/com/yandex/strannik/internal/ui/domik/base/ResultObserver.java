@@ -18,7 +18,7 @@ public final class ResultObserver implements TypedObserver {
     @Override
     public final void onChanged(Object value) {
         fragment.eventReporter.reportAuthSuccess(fragment.getAuthStatus());
-        fragment.commonViewModel.successEvent.postValue((PasswordDomikResult) value);
+        fragment.commonViewModel.domikResultData.postValue((PasswordDomikResult) value);
     }
 
 }

@@ -19,7 +19,7 @@ public final class CaptchaLoadErrorCallback implements ChangeListener {
         CaptchaViewModel captchaViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         Logger.error("CaptchaViewModel", "Error download captcha", th);
-        captchaViewModel.resultLiveData.setValue(captchaViewModel.errors.mapError(th));
+        captchaViewModel.resultLiveData.setValue(captchaViewModel.errors.toEventError(th));
         captchaViewModel.progressLiveData.postValue(false);
     }
 }

@@ -56,7 +56,7 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
     @Override
     public final void onLoginSubmitted(@NonNull @NotNull String login) {
         AuthTrack2 regTrack = ((AuthTrack2) currentTrack).withLogin(login);
-        commonViewModel.fragmentLiveData.postValue(
+        commonViewModel.showFragmentEvent.postValue(
             new FragmentInfo(
                 () -> ChoosePasswordFragment.newInstance(regTrack),
                 ChoosePasswordFragment.TAG,

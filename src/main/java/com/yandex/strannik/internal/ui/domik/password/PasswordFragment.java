@@ -203,7 +203,7 @@ public class PasswordFragment extends BaseDomikFragment {
       BaseFragment.showKeyboard(passwordEditText);
     }
 
-    ((PasswordViewModel) viewModel).domikResult.observeOnce(this, result -> commonViewModel.navigationLiveData.setValue(result));
+    ((PasswordViewModel) viewModel).domikResult.observeOnce(this, result -> commonViewModel.domikResultData.setValue(result));
   }
 
   public static void openRestorePassword(PasswordFragment fragment) {

@@ -54,7 +54,7 @@ import java.util.Map;
  * host activity must implement AccountSelectorCallbacks, because every callback casts
  * getActivity() to it.
  */
-public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorViewModel> {
+public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorViewModel, AuthTrack> {
 
     public static final String TAG = AccountSelectorFragment.class.getSimpleName();
 
@@ -151,7 +151,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         return new AccountSelectorViewModel(appComponent
                 .appComponentFactory, ((AuthTrack) currentTrack).properties,
                 appComponent.getAccountsSaver(), appComponent.getUiHelper(),
-                appComponent.environmentProvider.get(), appComponent.getPassportDependencies(),
+                appComponent.tokenProviderProvider.get(), appComponent.getPassportDependencies(),
                 appComponent.getExperimentsFlags());
     }
 
@@ -182,7 +182,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         // The add-account icon is set only in the full-screen layout. The dialog layout keeps the
         // button as inflated.
         if (!isInDialog) {
-            androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.a(getResources(), R.drawable.passport_add_account, requireContext().getTheme());
+            androidx.vectordrawable.graphics.drawable.VectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.passport_add_account, requireContext().getTheme());
             // Relative (start-side) compound drawables need API 17, so older devices get the
             // left-side form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -212,9 +212,9 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
                 updateUi();
             }
         });
-        viewModel.loginResultEvent.observeNonNull(this, (DomikResult result) -> ((AccountSelectorCallbacks) getActivity()).onLoginResult(result));
+        viewModel.loginResultEvent.observeOnce(this, (DomikResult result) -> ((AccountSelectorCallbacks) getActivity()).onLoginResult(result));
         viewModel.progressLiveData.observeNonNull(this, this::onProgressChanged);
-        viewModel.removeAccountEvent.observeNonNull(this, (AccountInfo account) -> ((AccountSelectorCallbacks) getActivity()).onAccountSelected(accounts, account));
+        viewModel.removeAccountEvent.observeOnce(this, (AccountInfo account) -> ((AccountSelectorCallbacks) getActivity()).onAccountSelected(accounts, account));
 
         viewModel.loadAccounts();
     }
@@ -242,8 +242,8 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
     public final void onResult(EventError result) {
         // The error code is mapped to a string resource and shown as a long toast before the error
         // is reported.
-        int errorCode = result.errorCode;
-        int messageId = viewModel.errors.getMessageRes(errorCode);
+        String errorCode = result.errorCode;
+        int messageId = viewModel.errors.getMessageId(errorCode);
         Context context = getContext();
         Toast.makeText(context, messageId, Toast.LENGTH_LONG).show();
         eventReporter.reportError(result);
@@ -256,7 +256,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
     public final void loginWithAccount(AccountInfo accountInfo) {
         Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("hasValidToken", String.valueOf(accountInfo.getOptionalString().value != null));
-        eventReporter.sendEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event2.ACCOUNT_SELECTED, params);
+        eventReporter.sendEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event.ACCOUNT_SELECTED, params);
 
         viewModel.progressLiveData.postValue(Boolean.TRUE);
         ClientCredentials2 credentials = viewModel.environment.getClientCredentials(accountInfo.getUid().environment);
@@ -314,22 +314,22 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
      * Hands the current list to the host so that it can start adding another account.
      */
     public static void onAddAccountClicked(AccountSelectorFragment fragment) {
-        fragment.eventReporter.reportEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event2.ADD_ACCOUNT);
+        fragment.eventReporter.reportEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event.ADD_ACCOUNT);
         ((AccountSelectorCallbacks) fragment.getActivity()).onAccountsUpdated(fragment.accounts);
     }
 
     public static void confirmDeleteAccount(AccountSelectorFragment fragment, final AccountInfo accountInfo) {
-        fragment.eventReporter.reportEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event2.REMOVE_ACCOUNT);
+        fragment.eventReporter.reportEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event.REMOVE_ACCOUNT);
         String template = ((AuthTrack) fragment.currentTrack).properties.uiProperties.customTemplate;
         String text = template == null
                 ? fragment.getString(R.string.passport_delete_account_dialog_text, accountInfo.getEmail())
                 : String.format(template, accountInfo.getEmail());
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-        builder.b(R.string.passport_delete_account_dialog_title);
-        builder.a.h = text;
-        builder.c(R.string.passport_delete_account_dialog_delete_button, new DeleteAccountClickListener(fragment, accountInfo));
-        builder.a(R.string.passport_delete_account_dialog_cancel_button, null);
-        Dialog dialog = builder.a();
+        builder.setTitle(R.string.passport_delete_account_dialog_title);
+        builder.setMessage(text);
+        builder.setPositiveButton(R.string.passport_delete_account_dialog_delete_button, new DeleteAccountClickListener(fragment, accountInfo));
+        builder.setNegativeButton(R.string.passport_delete_account_dialog_cancel_button, null);
+        Dialog dialog = builder.create();
         dialog.show();
         fragment.dialogs.add(new WeakReference(dialog));
     }

@@ -54,13 +54,13 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
   }
 
   public final void removeAccount(final AccountInfo accountInfo) {
-    EventReporter reporter = this.eventReporter;
+    EventReporter reporter = this.loginHelper;
     Map<String, String> params = new HashMap<>();
     // The uid is reported as the decimal string of its numeric value.
     params.put("uid", String.valueOf(accountInfo.getUid().value));
     reporter.analyticsTracker.reportEvent(AnalyticsEvents.AccountSelector.REMOVE_ACCOUNT, params);
     progressLiveData.postValue(true);
-    removeAccountUseCase.removeAccount(accountInfo, new AccountRepository.Listener() {
+    removeAccountUseCase.removeAccount(accountInfo, new AccountRepository.Callback() {
       @Override
       public void onSuccess() {
         // The list is reloaded after a successful removal so the removed tile disappears.
@@ -69,11 +69,11 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
       }
 
       @Override
-      public void onError(Exception e) {
+      public void onFailure(Exception e) {
         Logger.error("AccountSelectorViewModel", "Error remove account", e);
         // On failure the list is left unchanged and the error is published as an error code
         // through resultLiveData.
-        resultLiveData.postValue(errors.toErrorCode(e));
+        resultLiveData.postValue(errors.toEventError(e));
         progressLiveData.postValue(false);
       }
     }, true);

@@ -36,11 +36,11 @@ public final class LoginRunnable implements Runnable {
         AccountInfo accountInfo = account;
         ClientCredentials2 clientCredentials2 = credentials;
         try {
-            accountSelectorViewModel.loginResultEvent.postValue(DomikResult.DomikResultFactory.create(accountInfo, accountSelectorViewModel.storage.authorize(accountInfo, clientCredentials2, accountSelectorViewModel.environment), PassportLoginAction.CAROUSEL));
+            accountSelectorViewModel.loginResultEvent.postValue(DomikResult.DomikResultFactory.create(accountInfo, accountSelectorViewModel.storage.getToken(accountInfo, clientCredentials2, accountSelectorViewModel.environment), PassportLoginAction.CAROUSEL));
         } catch (ApiNetworkException unused) {
             accountSelectorViewModel.removeAccountEvent.postValue(accountInfo);
         } catch (IOException | JSONException | ApiException e2) {
-            accountSelectorViewModel.resultLiveData.postValue(accountSelectorViewModel.errors.getMessageRes(e2));
+            accountSelectorViewModel.resultLiveData.postValue(accountSelectorViewModel.errors.toEventError(e2));
         }
         accountSelectorViewModel.progressLiveData.postValue(Boolean.FALSE);
     }

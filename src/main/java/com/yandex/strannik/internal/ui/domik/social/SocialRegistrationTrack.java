@@ -395,7 +395,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
 
     @NonNull
     public final MasterAccountDomikResult getLoginAction() {
-        return new MasterAccountDomikResult(this.masterAccount, PassportLoginAction.SOCIAL);
+        return new MasterAccountDomikResult(this.masterAccount, PassportLoginAction.SOCIAL, true);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
             eventReporter.reportRegistration();
-            commonViewModel.registrationNavigation.postValue(
+            commonViewModel.showFragmentEvent.postValue(
                     ((AccountSuggestionsViewModel) viewModel).createRegistrationRoute((RegTrack) currentTrack));
             return true;
         }
@@ -200,7 +200,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
      */
     public static void skipSuggestions(AccountSuggestionsFragment fragment) {
         fragment.eventReporter.reportRegistration();
-        fragment.commonViewModel.registrationNavigation.postValue(((AccountSuggestionsViewModel) fragment.viewModel).createRegistrationRoute((RegTrack) fragment.currentTrack));
+        fragment.commonViewModel.showFragmentEvent.postValue(((AccountSuggestionsViewModel) fragment.viewModel).createRegistrationRoute((RegTrack) fragment.currentTrack));
     }
 
     public static DomikTracker getReporter(AccountSuggestionsFragment fragment) {

@@ -89,7 +89,7 @@ public class UsernameInputFragment extends RegistrationFragment {
         userNameInputViewModel.stateLiveData.observeOnce(this, (domikResult) -> {
             domikTracker.reportAuthSuccess(DomikTracker.Screen.PERSONAL_INFO_ENTRY);
 
-            commonViewModel.navigationLiveData.setValue(domikResult);
+            commonViewModel.domikResultData.setValue(domikResult);
         });
         setHasOptionsMenu(true);
     }

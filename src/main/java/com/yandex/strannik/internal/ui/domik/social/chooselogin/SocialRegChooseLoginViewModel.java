@@ -33,7 +33,7 @@ public final class SocialRegChooseLoginViewModel extends BaseDomikViewModel impl
             @Override
             public void onError(Exception e) {
                 // postValue lets the error be delivered from any thread.
-                resultLiveData.postValue(errors.exceptionToError(e));
+                resultLiveData.postValue(errors.toEventError(e));
             }
         };
         registrationHelper = addInteraction(new SocialRegistrationController(loginHelper, clientChooser, trackListener));

@@ -29,7 +29,7 @@ public final class SocialRegChoosePasswordViewModel extends BaseDomikViewModel {
 
             @Override
             public void onError(Exception e) {
-                resultLiveData.postValue(errors.exceptionToError(e));
+                resultLiveData.postValue(errors.toEventError(e));
             }
 
         };

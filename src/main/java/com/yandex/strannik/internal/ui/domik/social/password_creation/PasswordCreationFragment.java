@@ -59,7 +59,7 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
         // Returning true marks the item as handled.
         if (item.getItemId() == R.id.action_skip) {
             eventReporter.reportSocialRegistrationSkip();
-            commonViewModel.loginActionEvent.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
+            commonViewModel.domikResultData.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
             return true;
         }
         // All other items fall through to the base handling.

@@ -36,7 +36,7 @@ public class SocialRegPasswordCreationViewModel extends BaseDomikViewModel imple
 
             @Override
             public void onError(Exception e) {
-                resultLiveData.postValue(errors.exceptionToError(e));
+                resultLiveData.postValue(errors.toEventError(e));
             }
         }));
     }

@@ -76,7 +76,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
         eventReporter = ((DaggerAppComponent) ComponentHolder.getComponent()).getAuthHelper();
         ((SocialUsernameInputViewModel) viewModel).stateLiveData.observe(this, loginResult -> {
             eventReporter.reportAuthSuccess(Screen.SOCIAL_REG_USERNAME);
-            commonViewModel.navigation.setValue(loginResult);
+            commonViewModel.domikResultData.setValue(loginResult);
         });
         setHasOptionsMenu(true);
     }
@@ -101,7 +101,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
             eventReporter.reportSocialRegistrationSkip();
-            commonViewModel.navigation.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
+            commonViewModel.domikResultData.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
             return true;
         }
 
