@@ -17,4 +17,5 @@ object DimenResources {
 object StringResources {
     @JvmField val exit_question: Int = R.string.paymentsdk_exit_question
     @JvmField val payment_exit_question: Int = R.string.paymentsdk_payment_exit_question
+    @JvmField val defaultError: Int = R.string.paymentsdk_default_error
 }

@@ -73,7 +73,7 @@ sealed class InMessage {
     /**
      * Unlike most messages, trackId here is non-null, so this message always belongs to a request.
      */
-    data class WalletStateMessage(
+    internal data class WalletStateMessage(
         override val trackId: String,
         val walletInfo: WalletInfo
     ) : InMessage() {
@@ -88,7 +88,7 @@ sealed class InMessage {
         }
     }
 
-    data class WalletStateResponse(
+    internal data class WalletStateResponse(
         override val trackId: String,
         val walletInfo: WalletInfo
     ) : InMessage() {

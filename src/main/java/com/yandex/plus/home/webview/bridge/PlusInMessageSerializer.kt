@@ -27,78 +27,78 @@ public class PlusInMessageSerializer(
         null -> JsonNull.INSTANCE
         is InMessage.OptionStatusesChanged -> serializeOptionStatusesChanged(src)
         is InMessage.OptionStatusResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeOptionStatusResponse(src))
         }
         is InMessage.ChangeOptionStatusResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeChangeOptionStatusResponse(src))
         }
         is InMessage.UserCardResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeUserCardResponse(src))
         }
         is InMessage.LogoutResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeLogoutResponse(src))
         }
         is InMessage.BroadcastEvent -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeBroadcastEvent(src))
         }
         is InMessage.BankStateMessage -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeBankState(src))
         }
         is InMessage.GetProductsResponse.Products -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeProducts(src))
         }
         is InMessage.GetProductsResponse.Error -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeProductsError(src))
         }
         is InMessage.PurchaseChoseCardResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseChoseCardResponse(src))
         }
         is InMessage.PurchaseProductButtonStatus -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseProductButtonStatus(src))
         }
         is InMessage.PurchaseProductClick -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseProductClick(src))
         }
         is InMessage.PurchaseProductResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseProductResponse(src))
         }
         is InMessage.PurchaseProductResult -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseProductResult(src))
         }
         is InMessage.StoryIsVisibleEvent -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializeStoryIsVisibleEvent(src))
         }
         is InMessage.WalletStateMessage,
         is InMessage.WalletStateResponse -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             // Both wallet subtypes share this branch, so the wallet info is taken from whichever
             // subtype src actually is.
@@ -119,7 +119,7 @@ public class PlusInMessageSerializer(
             )
         }
         is InMessage.PurchaseProductAutoStart -> JsonObject().apply {
-            addProperty("type", src.type)
+            addProperty("type", src.messageType)
             addProperty("trackId", src.trackId)
             add("payload", serializePurchaseProductAutoStart(src))
         }
@@ -156,7 +156,7 @@ public class PlusInMessageSerializer(
                     add("commonPeriod", serializePeriod(productDetails.commonPeriod))
                     productDetails.trialPeriod?.let { add("trialPeriod", serializePeriod(it)) }
                     productDetails.introPeriod?.let { add("introPeriod", serializePeriod(it)) }
-                    addProperty("family", productDetails.isFamily)
+                    addProperty("family", productDetails.family)
                 }
             }
         }
@@ -206,8 +206,8 @@ public class PlusInMessageSerializer(
         JsonObject().apply {
             addProperty("optionId", response.optionId)
             addProperty("currentStatus", response.currentStatus)
-            addProperty("disabled", response.isDisabled)
-            addProperty("show", response.isShow)
+            addProperty("disabled", response.disabled)
+            addProperty("show", response.show)
             addProperty("errorMessage", response.errorMessage)
         }
 
@@ -227,7 +227,7 @@ public class PlusInMessageSerializer(
             add("products", JsonArray().apply {
                 products.products.forEach { product ->
                     add(JsonObject().apply {
-                        addProperty("available", product.isAvailable)
+                        addProperty("available", product.available)
                         add("product", serializeProductDetails(product.productDetails))
                     })
                 }
@@ -245,8 +245,8 @@ public class PlusInMessageSerializer(
         JsonObject().apply {
             addProperty("optionId", response.optionId)
             addProperty("currentStatus", response.currentStatus)
-            addProperty("disabled", response.isDisabled)
-            addProperty("show", response.isShow)
+            addProperty("disabled", response.disabled)
+            addProperty("show", response.show)
         }
 
     /**
@@ -284,7 +284,7 @@ public class PlusInMessageSerializer(
         JsonObject().apply {
             addProperty("purchaseType", response.purchaseType.name.lowercase())
             // Inside the payload, "type" holds the click type, not the message type.
-            addProperty("type", response.clickType.name.lowercase())
+            addProperty("type", response.type.name.lowercase())
         }
 
     private fun serializePurchaseProductResponse(response: InMessage.PurchaseProductResponse): JsonElement =
@@ -305,7 +305,7 @@ public class PlusInMessageSerializer(
         JsonObject().apply {
             addProperty("controlType", response.controlType.name.lowercase())
             // Inside the payload, "type" holds the navigation type, not the message type.
-            addProperty("type", response.navigationType.name.lowercase())
+            addProperty("type", response.type.name.lowercase())
         }
 
     private fun serializeUserCardResponse(response: InMessage.UserCardResponse): JsonElement =
