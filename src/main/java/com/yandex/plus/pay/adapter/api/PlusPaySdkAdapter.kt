@@ -56,7 +56,7 @@ interface PlusPaySdkAdapter : SdkAdapter {
         }
 
         interface Assets : Parcelable {
-            val buttonText: String
+            val buttonText: String?
             val buttonTextWithDetails: String?
         }
 

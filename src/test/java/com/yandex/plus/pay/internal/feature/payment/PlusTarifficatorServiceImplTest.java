@@ -24,11 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Subscription purchase: the tarifficator submits the offer's invoice to the billing backend and reports how it ended. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlusTarifficatorServiceImplTest {
 
     private final PlusTrace trace = new PlusTrace();
