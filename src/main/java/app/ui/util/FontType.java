@@ -46,6 +46,11 @@ public enum FontType {
         }
     }
 
+    /** For the views' shared static paints, which are set up before any view has a context. */
+    public final void applyTo(Paint paint) {
+        applyToPaint(paint, app.drive.common.DriveSdkConfig.companion.getApplication());
+    }
+
     public final void applyToPaint(Paint paint, Context context) {
         Typeface typeface = getTypeface(context);
         if (typeface != null) {
