@@ -8,6 +8,9 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
+import com.yandex.strannik.internal.ui.base.FragmentInfo;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,30 @@ public class DomikActivity extends SignatureCheckActivity {
         intent.putExtra(KEY_IS_RELOGIN, isRelogin);
         intent.putExtra(KEY_FROM_ROUTER, fromRouter);
         return intent;
+    }
+
+    /** Shows the screen (in place of the current one, kept on the back stack), or goes one screen back. */
+    public void showFragment(FragmentInfo info) {
+        if (info.callable == null) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
+        Fragment fragment;
+        try {
+            fragment = info.callable.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, info.name)
+                .addToBackStack(info.name)
+                .commit();
+    }
+
+    /** The user leaves the sign-in without an account. */
+    public void close() {
+        setResult(RESULT_CANCELED);
+        finish();
     }
 
     @Override

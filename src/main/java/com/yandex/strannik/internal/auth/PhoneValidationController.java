@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.network.response.RegistrationResult;
 import com.yandex.strannik.internal.ui.ErrorMapper;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 
 public class PhoneValidationController extends BaseAuthViewModel {
     public final EnvironmentRegistry registrationApi;
@@ -24,7 +24,7 @@ public class PhoneValidationController extends BaseAuthViewModel {
         this.listener = listener;
     }
 
-    public final void startPhoneValidation(AuthTrack2 authTrack2, String phone_number, String captcha) {
+    public final void startPhoneValidation(RegTrack authTrack2, String phone_number, String captcha) {
         loading.postValue(true);
         // PhoneValidationRunnable takes captcha before the phone number, the reverse of this
         // method's parameters. Keep that order when editing either signature.
@@ -39,9 +39,9 @@ public class PhoneValidationController extends BaseAuthViewModel {
      */
     public interface PhoneValidationListener {
 
-        void onPhoneValidated(AuthTrack2 authTrack);
+        void onPhoneValidated(RegTrack authTrack);
 
-        void onPhoneValidatedWithResult(AuthTrack2 authTrack, RegistrationResult result);
+        void onPhoneValidatedWithResult(RegTrack authTrack, RegistrationResult result);
 
     }
 

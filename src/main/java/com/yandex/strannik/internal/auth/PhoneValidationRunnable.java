@@ -9,7 +9,7 @@ import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.response.AuthStartResult;
 import com.yandex.strannik.internal.network.response.RegistrationResult;
 import com.yandex.strannik.internal.ui.EventError;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,13 +23,13 @@ import org.json.JSONException;
 public final class PhoneValidationRunnable implements Runnable {
     //fields
     public final PhoneValidationController controller;
-    public final AuthTrack2 domikState;
+    public final RegTrack domikState;
     public final String captcha;
     public final String phoneNumber;
 
     //constructor
     public PhoneValidationRunnable(PhoneValidationController controller,
-                            AuthTrack2 domikState,
+                            RegTrack domikState,
                             String captcha, String phoneNumber
     ) {
         this.controller = controller;
@@ -43,7 +43,7 @@ public final class PhoneValidationRunnable implements Runnable {
     @Override
     public final void run() {
         PhoneValidationController controller = this.controller;
-        AuthTrack2 domikState = this.domikState;
+        RegTrack domikState = this.domikState;
         String captcha = this.captcha;
         String phoneNumber = this.phoneNumber;
         String trackId = null;
@@ -128,7 +128,7 @@ public final class PhoneValidationRunnable implements Runnable {
 
             // Built before branching so both listener calls see the new track id, number and
             // confirmation code.
-            AuthTrack2 authTrack = domikState.withTrackId(trackId).withPhoneNumber(number).withConfirmationCode(confirmationCode);
+            RegTrack authTrack = domikState.withTrackId(trackId).withPhoneNumber(number).withConfirmationCode(confirmationCode);
 
             if (registrationResult.success) {
                 controller.listener.onPhoneValidated(authTrack);

@@ -4,7 +4,7 @@ import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.response.RestoreLoginResult;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.username.UsernameInputViewModel$2;
 
 import java.util.List;
@@ -16,10 +16,10 @@ import java.util.List;
 public final class RestoreLoginFetchRunnable implements Runnable {
     //fields
     public final RestoreLoginController controller;
-    public final AuthTrack2 domikState;
+    public final RegTrack domikState;
 
     //constructor
-    public RestoreLoginFetchRunnable(RestoreLoginController controller, AuthTrack2 domikState) {
+    public RestoreLoginFetchRunnable(RestoreLoginController controller, RegTrack domikState) {
         this.controller = controller;
         this.domikState = domikState;
     }
@@ -28,7 +28,7 @@ public final class RestoreLoginFetchRunnable implements Runnable {
     @Override
     public final void run() {
         RestoreLoginController restoreLoginController = this.controller;
-        AuthTrack2 domik = this.domikState;
+        RegTrack domik = this.domikState;
         List<RestoreLoginResult> results;
         RestoreLoginController.RestoreLoginListener restoreLoginListener;
         Throwable error;

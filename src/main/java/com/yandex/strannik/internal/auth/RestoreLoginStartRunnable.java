@@ -3,7 +3,7 @@ package com.yandex.strannik.internal.auth;
 import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.k.request.ApiRequester;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 
 /**
  * First step of login restore. It opens a restore session and queues RestoreLoginFetchRunnable
@@ -12,10 +12,10 @@ import com.yandex.strannik.internal.ui.domik.AuthTrack2;
 public final class RestoreLoginStartRunnable implements Runnable {
     //fields
     public final RestoreLoginController controller;
-    public final AuthTrack2 domikState;
+    public final RegTrack domikState;
 
     //constructor
-    public RestoreLoginStartRunnable(RestoreLoginController controller, AuthTrack2 domikState) {
+    public RestoreLoginStartRunnable(RestoreLoginController controller, RegTrack domikState) {
         this.controller = controller;
         this.domikState = domikState;
     }
@@ -24,7 +24,7 @@ public final class RestoreLoginStartRunnable implements Runnable {
     @Override
     public final void run() {
         RestoreLoginController restoreLoginController = this.controller;
-        AuthTrack2 domik = this.domikState;
+        RegTrack domik = this.domikState;
         try {
             ApiRequester apiRequester = restoreLoginController.apiClient.forEnvironment(domik.getEnvironment());
             String trackId = apiRequester.startRestoreLogin(domik.requireTrackId(), domik.phoneNumber, domik.getConfirmationCode(), domik.language, domik.country);

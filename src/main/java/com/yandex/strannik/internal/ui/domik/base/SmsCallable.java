@@ -22,7 +22,7 @@ public final class SmsCallable implements Callable<SmsFragment> {
 
     @Override
     public final SmsFragment call() {
-        return SmsFragment.newInstance(track, result.phoneConfirmation);
+        return SmsFragment.newInstance(track, result.denyResendUntil);
     }
 
 }

@@ -10,7 +10,7 @@ import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.domik.choosepassword.ChoosePasswordFragment;
 
@@ -49,13 +49,13 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
     }
 
     /**
-     * The cast assumes this screen only runs on an AuthTrack2. The track returned by withLogin,
+     * The cast assumes this screen only runs on an RegTrack. The track returned by withLogin,
      * not currentTrack, goes to the next screen. The password fragment is built lazily, only when
      * the posted FragmentInfo is consumed.
      */
     @Override
     public final void onLoginSubmitted(@NonNull @NotNull String login) {
-        AuthTrack2 regTrack = ((AuthTrack2) currentTrack).withLogin(login);
+        RegTrack regTrack = ((RegTrack) currentTrack).withLogin(login);
         commonViewModel.showFragmentEvent.postValue(
             new FragmentInfo(
                 () -> ChoosePasswordFragment.newInstance(regTrack),
@@ -83,8 +83,8 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
      * Built through baseNewInstance so the track is attached like on other screens; the cast holds
      * because the factory only returns ChooseLoginFragment.
      */
-    public static final ChooseLoginFragment newInstance(@NotNull AuthTrack2 regTrack) {
-        BaseDomikFragment fragment = baseNewInstance(regTrack, ChooseLoginFragmentFactory.INSTANCE);
+    public static final ChooseLoginFragment newInstance(@NotNull RegTrack regTrack) {
+        BaseDomikFragment fragment = createFragment(regTrack, ChooseLoginFragmentFactory.INSTANCE);
         return (ChooseLoginFragment) fragment;
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.auth.RegistrationController;
 import com.yandex.strannik.internal.auth.RegistrationTask;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,10 +21,10 @@ import org.jetbrains.annotations.NotNull;
 import java.util.HashMap;
 
 /**
- * Password step of registration on an AuthTrack2; submitting starts registration through the view
+ * Password step of registration on an RegTrack; submitting starts registration through the view
  * model's controller.
  */
-public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<ChoosePasswordViewModel, AuthTrack2> {
+public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<ChoosePasswordViewModel, RegTrack> {
 
     public static final String TAG = ChoosePasswordFragment.class.getCanonicalName();
 
@@ -56,12 +56,12 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
 
     /**
      * Progress is posted before the task starts; the returned Cancelable is kept in the
-     * controller's cancelables list. The cast assumes the current track is an AuthTrack2.
+     * controller's cancelables list. The cast assumes the current track is an RegTrack.
      */
     @Override
     public final void submitPassword(@NonNull @NotNull String password) {
         RegistrationController registrationHelper = viewModel.registrationHelper;
-        AuthTrack2 regTrack = ((AuthTrack2) currentTrack).withPassword(password);
+        RegTrack regTrack = ((RegTrack) currentTrack).withPassword(password);
         registrationHelper.progressData.postValue(Boolean.TRUE);
         Cancelable task = Task.run(new RegistrationTask(registrationHelper, regTrack));
         registrationHelper.cancelables.add(task);
@@ -79,8 +79,8 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
     /**
      * The cast holds because the factory only returns ChoosePasswordFragment.
      */
-    public static final ChoosePasswordFragment newInstance(@NotNull AuthTrack2 regTrack) {
-        BaseDomikFragment fragment = baseNewInstance(regTrack, ChoosePasswordFragmentFactory.INSTANCE);
+    public static final ChoosePasswordFragment newInstance(@NotNull RegTrack regTrack) {
+        BaseDomikFragment fragment = createFragment(regTrack, ChoosePasswordFragmentFactory.INSTANCE);
         return (ChoosePasswordFragment) fragment;
     }
 }

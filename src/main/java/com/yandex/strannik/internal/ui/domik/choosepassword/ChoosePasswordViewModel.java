@@ -6,7 +6,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.auth.RegistrationController;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 
@@ -27,7 +27,7 @@ public final class ChoosePasswordViewModel extends BaseDomikViewModel {
     public final RegistrationController.RegistrationListener domikResultListener =
             new RegistrationController.RegistrationListener() {
                 @Override
-                public final void onRegistered(@NonNull AuthTrack2 regTrack,
+                public final void onRegistered(@NonNull RegTrack regTrack,
                                                @NonNull DomikResult domikResult) {
                     handleAuthResult(regTrack, domikResult);
                 }

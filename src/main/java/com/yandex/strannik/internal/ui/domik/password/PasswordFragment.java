@@ -208,7 +208,7 @@ public class PasswordFragment extends BaseDomikFragment {
 
   public static void openRestorePassword(PasswordFragment fragment) {
     AuthTrack authTrack = (AuthTrack) fragment.currentTrack;
-    fragment.eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.FORGOT_PASSWORD);
+    fragment.eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event.FORGOT_PASSWORD);
     // A track without login sends a null "key-login" extra.
     String accountName = (authTrack.login != null) ? authTrack.getLogin().trim() : null;
     Environment environment = authTrack.getEnvironment();
@@ -231,11 +231,11 @@ public class PasswordFragment extends BaseDomikFragment {
         // The cookie is kept in the fragment arguments before external action auth is started with
         // it.
         getArgumentsNonNull().putAll(cookie.toBundle());
-        eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.SUCCESS_CHANGE_PASSWORD,
+        eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event.SUCCESS_CHANGE_PASSWORD,
             new androidx.collection.ArrayMap<String, String>());
         ((PasswordViewModel) viewModel).authorizer.startExternalActionAuth(cookie);
       } else {
-        eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event2.CANCEL_CHANGE_PASSWORD,
+        eventReporter2.reportEvent(DomikTracker.Screen.PASSWORD_ENTRY, DomikTracker.Event.CANCEL_CHANGE_PASSWORD,
             new androidx.collection.ArrayMap<String, String>());
       }
     }

@@ -8,14 +8,14 @@ import com.yandex.strannik.internal.auth.RegistrationTask;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.domik.RegistrationTrack;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.registration.RegistrationPasswordFragment;
 
 public class PasswordCreationFragment extends RegistrationPasswordFragment {
 
     public static final String TAG = PasswordCreationFragment.class.getCanonicalName();
 
-    public static PasswordCreationFragment newInstance(RegistrationTrack authTrack) {
+    public static PasswordCreationFragment newInstance(RegTrack authTrack) {
         return createFragment(authTrack, PasswordCreationFragment::new);
     }
 
@@ -33,7 +33,7 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
     @Override
     public void submitCredentials(String login, String password) {
         RegistrationController registrationController = ((PasswordCreationViewModel) viewModel).registrationController;
-        RegistrationTrack track = ((RegistrationTrack) currentTrack).withLogin(login).withPassword(password);
+        RegTrack track = ((RegTrack) currentTrack).withLogin(login).withPassword(password);
         registrationController.progressLiveData.postValue(Boolean.TRUE);
         // Runs the registration in the background; the handle is kept so it can be cancelled
         Cancelable cancelable = Task.executeAsync(new RegistrationTask(registrationController, track));

@@ -7,7 +7,7 @@ import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.network.response.RegistrationResult;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
-import com.yandex.strannik.internal.ui.domik.RegistrationTrack;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.base.SmsCallable;
 import com.yandex.strannik.internal.ui.domik.sms.SmsFragment;
@@ -22,12 +22,12 @@ public class PhoneNumberViewModel extends BaseDomikViewModel {
         super(eventReporter, experimentsFlags);
         PhoneValidationController.PhoneValidationListener phoneValidationListener = new PhoneValidationController.PhoneValidationListener() {
             @Override
-            public void onPhoneValidated(RegistrationTrack track) {
+            public void onPhoneValidated(RegTrack track) {
                 navigationLiveData.postValue(createUsernameRoute(track));
             }
 
             @Override
-            public void onPhoneValidatedWithResult(RegistrationTrack track, RegistrationResult result) {
+            public void onPhoneValidatedWithResult(RegTrack track, RegistrationResult result) {
                 navigationLiveData.postValue(new FragmentInfo(new SmsCallable(track, result), SmsFragment.TAG, true, 2));
             }
         };

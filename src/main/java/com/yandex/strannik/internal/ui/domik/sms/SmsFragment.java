@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.auth.SmsCodeVerifier;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseTrackFragment;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
@@ -23,7 +23,7 @@ public class SmsFragment extends BaseDomikFragment {
     public static final String TAG = SmsFragment.class.getCanonicalName();
 
     @NonNull
-    public static SmsFragment newInstance(@NonNull AuthTrack2 authTrack2, long timeToResendPermissionInSeconds) {
+    public static SmsFragment newInstance(@NonNull RegTrack authTrack2, long timeToResendPermissionInSeconds) {
         SmsFragment smsFragment = BaseTrackFragment.createFragment(authTrack2, SmsFragment::new);
         smsFragment.getArguments().putLong("deny_resend_until", timeToResendPermissionInSeconds);
         return smsFragment;
@@ -52,7 +52,7 @@ public class SmsFragment extends BaseDomikFragment {
     @Override
     public final void submitCode() {
         eventReporter.reportNextPressed();
-        ResultController<AuthTrack2> codeConfirmer = ((SmsViewModel) this.viewModel).codeConfirmer;
+        ResultController<RegTrack> codeConfirmer = ((SmsViewModel) this.viewModel).codeConfirmer;
         DomikTrack track = this.currentTrack;
         String code = codeInput.getCode();
         // Progress is shown before the verification task starts, so it is already visible when the
@@ -67,8 +67,8 @@ public class SmsFragment extends BaseDomikFragment {
     @Override
     public final void resendCode() {
         SmsViewModel viewModel = (SmsViewModel) this.viewModel;
-        // currentTrack must be an AuthTrack2 here, or this cast throws ClassCastException.
-        AuthTrack2 authTrack2 = (AuthTrack2) currentTrack;
+        // currentTrack must be an RegTrack here, or this cast throws ClassCastException.
+        RegTrack authTrack2 = (RegTrack) currentTrack;
         PhoneValidationController smsSender = viewModel.smsSender;
         String trackId = authTrack2.requireTrackId();
         String phoneNumber = authTrack2.phoneNumber;
@@ -89,7 +89,7 @@ public class SmsFragment extends BaseDomikFragment {
     public final void onPrepare() {
         // Set before super.onPrepare() runs, so anything reported during the base preparation
         // already sees the flag.
-        eventReporter.fromLoginRepair = ((AuthTrack2) currentTrack).fromLoginRepair;
+        eventReporter.fromLoginRepair = ((RegTrack) currentTrack).fromLoginRepair;
         super.onPrepare();
     }
 }

@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.network.response.RegistrationResult;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
-import com.yandex.strannik.internal.ui.domik.AuthTrack2;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
@@ -33,7 +33,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
     @NonNull
     public final PhoneValidationController smsSender;
     @NonNull
-    public final ResultController<AuthTrack2> codeConfirmer;
+    public final ResultController<RegTrack> codeConfirmer;
     @NonNull
     public final PhonishLoginController phonishAuthController;
 
@@ -65,12 +65,12 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
                 errors,
                 new PhoneValidationController.PhoneValidationListener() {
                     @Override
-                    public void onPhoneValidated(@NonNull AuthTrack2 track) {
+                    public void onPhoneValidated(@NonNull RegTrack track) {
                         navigationLiveData.postValue(createUsernameRoute(track));
                     }
 
                     @Override
-                    public void onPhoneValidatedWithResult(@NonNull AuthTrack2 track,
+                    public void onPhoneValidatedWithResult(@NonNull RegTrack track,
                                                            @NonNull RegistrationResult result) {
                         // The checks run in this order, so a validated result always navigates,
                         // even when limitExceeded or error are also set. Only a result with none
@@ -91,12 +91,12 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
         ));
 
         // Handles a confirmed SMS code by choosing between phonish login and full registration.
-        codeConfirmer = addInteraction(new ResultController<AuthTrack2>(
+        codeConfirmer = addInteraction(new ResultController<RegTrack>(
                 environmentRegistry,
                 errors,
-                new ResultController.ResultListener<AuthTrack2>() {
+                new ResultController.ResultListener<RegTrack>() {
                     @Override
-                    public void onResult(@NonNull AuthTrack2 track) {
+                    public void onResult(@NonNull RegTrack track) {
                         // Forcing phonish, or a filter that accepts only phonish accounts, wins
                         // over every full-registration condition below.
                         if (track.forcePhonish || track.loginProperties.filter.onlyPhonish) {

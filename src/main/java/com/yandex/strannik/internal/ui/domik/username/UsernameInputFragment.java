@@ -17,7 +17,7 @@ import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.domik.RegistrationTrack;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.registration.RegistrationFragment;
 
 
@@ -29,7 +29,7 @@ public class UsernameInputFragment extends RegistrationFragment {
 
     public static final String TAG = UsernameInputFragment.class.getCanonicalName();
 
-    public static UsernameInputFragment newInstance(RegistrationTrack authTrack) {
+    public static UsernameInputFragment newInstance(RegTrack authTrack) {
         return createFragment(authTrack, UsernameInputFragment::new);
     }
 
@@ -55,8 +55,8 @@ public class UsernameInputFragment extends RegistrationFragment {
     @Override
     public final void submitNames(String firstName, String lastName) {
         RestoreLoginController suggestionsLoader = ((UsernameInputViewModel) viewModel).suggestionsLoader;
-        RegistrationTrack track = (RegistrationTrack) currentTrack;
-        RegistrationTrack namedTrack = new RegistrationTrack(track.loginProperties, track.trackId, track.login,
+        RegTrack track = (RegTrack) currentTrack;
+        RegTrack namedTrack = new RegTrack(track.loginProperties, track.trackId, track.login,
                 track.password, track.phoneNumber, firstName, lastName, track.countryCode, track.language,
                 track.isLoginFlow, track.origin);
         // Progress is shown before the async start, and the handle is kept so the lookup can be
@@ -72,7 +72,7 @@ public class UsernameInputFragment extends RegistrationFragment {
      */
     @Override
     public final void prepareAuth() {
-        domikTracker.fromLoginRepair = ((RegistrationTrack) currentTrack).isLoginFlow;
+        domikTracker.fromLoginRepair = ((RegTrack) currentTrack).isLoginFlow;
         super.prepareAuth();
     }
 
@@ -102,7 +102,7 @@ public class UsernameInputFragment extends RegistrationFragment {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.passport_username, menu);
 
-        RegistrationTrack track = (RegistrationTrack) currentTrack;
+        RegTrack track = (RegTrack) currentTrack;
         if (!track.loginProperties.filter.allowSocial ||
                 track.isLoginFlow) {
             menu.findItem(R.id.action_skip)
@@ -114,7 +114,7 @@ public class UsernameInputFragment extends RegistrationFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
             UsernameInputViewModel userNameInputViewModel = (UsernameInputViewModel) this.viewModel;
-            userNameInputViewModel.skipHandler.startPhonishLogin((RegistrationTrack) currentTrack);
+            userNameInputViewModel.skipHandler.startPhonishLogin((RegTrack) currentTrack);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -126,9 +126,9 @@ public class UsernameInputFragment extends RegistrationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!((RegistrationTrack) currentTrack).isLoginFlow) {
+        if (!((RegTrack) currentTrack).isLoginFlow) {
             com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault((TextView) view.findViewById(R.id.text_message),
-                    ((RegistrationTrack) currentTrack).loginProperties.visualProperties.usernameMessage,
+                    ((RegTrack) currentTrack).loginProperties.visualProperties.usernameMessage,
                     R.string.passport_fio_text);
         }
     }

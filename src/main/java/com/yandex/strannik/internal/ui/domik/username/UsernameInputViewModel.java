@@ -9,7 +9,7 @@ import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.network.response.RestoreLoginResult;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
-import com.yandex.strannik.internal.ui.domik.RegistrationTrack;
+import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.suggestions.AccountSuggestionsFragment;
 
@@ -54,7 +54,7 @@ public class UsernameInputViewModel extends BaseDomikViewModel {
         // back. In the login flow the suggestions screen opens even when the list is empty.
         RestoreLoginController.RestoreLoginListener suggestionsListener = new RestoreLoginController.RestoreLoginListener() {
             @Override
-            public void onResult(RegistrationTrack authTrack, List<RestoreLoginResult> accounts) {
+            public void onResult(RegTrack authTrack, List<RestoreLoginResult> accounts) {
                 if (!authTrack.isLoginFlow && accounts.isEmpty()) {
                     navigationLiveData.postValue(createRegistrationRoute(authTrack));
                 } else {

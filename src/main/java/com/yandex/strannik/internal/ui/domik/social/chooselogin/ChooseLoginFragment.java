@@ -34,7 +34,7 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
             Intrinsics.checkNotNullParameter(null, "regTrack");
             throw null;
         }
-        BaseDomikFragment fragment = BaseDomikFragment.baseNewInstance(regTrack, ChooseLoginFragmentFactory.INSTANCE);
+        BaseDomikFragment fragment = BaseDomikFragment.createFragment(regTrack, ChooseLoginFragmentFactory.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(fragment, "baseNewInstance(regTrack…egChooseLoginFragment() }");
         // The cast holds because the instance comes from ChooseLoginFragmentFactory.
         return (ChooseLoginFragment) fragment;

@@ -27,7 +27,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
             throw null;
         }
         // The cast below relies on the instance coming from ChoosePasswordFragmentFactory.
-        BaseDomikFragment fragment = BaseDomikFragment.baseNewInstance(regTrack, ChoosePasswordFragmentFactory.INSTANCE);
+        BaseDomikFragment fragment = BaseDomikFragment.createFragment(regTrack, ChoosePasswordFragmentFactory.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(fragment, "baseNewInstance(regTrack…hoosePasswordFragment() }");
         return (ChoosePasswordFragment) fragment;
     }

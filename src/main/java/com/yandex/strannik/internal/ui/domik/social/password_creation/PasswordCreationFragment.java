@@ -22,7 +22,7 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
     public static final String TAG = PasswordCreationFragment.class.getCanonicalName();
 
     public static PasswordCreationFragment newInstance(SocialRegistrationTrack regTrack) {
-        return BaseDomikFragment.baseNewInstance(regTrack, PasswordCreationFragment::new);
+        return BaseDomikFragment.createFragment(regTrack, PasswordCreationFragment::new);
     }
 
     @Override
