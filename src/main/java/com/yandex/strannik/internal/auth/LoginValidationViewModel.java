@@ -9,7 +9,7 @@ import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.async.Tasks$3;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
-import com.yandex.strannik.internal.network.exception.FailedResponseException;
+import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
@@ -97,7 +97,7 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
         this.validationResult.postValue(new ValidateLoginContainer(ValidationState.PROGRESS, "unknown error"));
         Callable callable = new Callable() {
             @Override
-            public final Object call() throws FailedResponseException, IOException, JSONException {
+            public final Object call() throws ApiException, IOException, JSONException {
                 ApiRequester requester = LoginValidationViewModel.this.clientChooser.getRequester(regTrack.getEnvironment());
                 String trackId = regTrack.requireTrackId();
                 ApiRequestBuilder builder = requester.api.newRequest();
@@ -130,7 +130,7 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 // A server rejection shows its message as the INVALID reason, and a null message
                 // throws inside this callback. Other failures return to INDETERMINATE and are only
                 // logged.
-                if (throwable instanceof FailedResponseException) {
+                if (throwable instanceof ApiException) {
                     String message = throwable.getMessage();
                     if (message == null) {
                         throw new NullPointerException();

@@ -6,8 +6,8 @@ import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.analytics.Events;
 import com.yandex.strannik.internal.login.LoginController;
-import com.yandex.strannik.internal.network.exception.CaptchaRequiredException;
-import com.yandex.strannik.internal.network.exception.OtpRequiredException;
+import com.yandex.strannik.internal.k.error.ErrorCodeException;
+import com.yandex.strannik.internal.k.error.ServerException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.request.PasswordAuthCall;
 import com.yandex.strannik.internal.ui.EventError;
@@ -63,9 +63,9 @@ public final class PasswordAuthRunnable implements Runnable {
             EventError error = authViewModel.errorMapper.toEventError(e);
             // Captcha and OTP requirements are further steps rather than failures, so each gets
             // its own callback. The caller's captchaFlag is passed back unchanged.
-            if (e instanceof CaptchaRequiredException) {
-                authViewModel.listener.onCaptchaRequired(domikTrack, ((CaptchaRequiredException) e).captchaUrl, captchaFlag);
-            } else if (e instanceof OtpRequiredException) {
+            if (e instanceof ErrorCodeException) {
+                authViewModel.listener.onCaptchaRequired(domikTrack, ((ErrorCodeException) e).errorCode, captchaFlag);
+            } else if (e instanceof ServerException) {
                 authViewModel.listener.onOtpRequired(domikTrack);
             } else {
                 authViewModel.listener.onError(domikTrack, error);

@@ -7,9 +7,9 @@ import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.analytics.Events;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.login.LoginController;
-import com.yandex.strannik.internal.network.exception.CaptchaRequiredException;
-import com.yandex.strannik.internal.network.exception.FailedResponseException;
-import com.yandex.strannik.internal.network.exception.OtpRequiredException;
+import com.yandex.strannik.internal.k.error.ErrorCodeException;
+import com.yandex.strannik.internal.k.error.ApiException;
+import com.yandex.strannik.internal.k.error.ServerException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.request.TotpAuthCall;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
@@ -37,8 +37,8 @@ public final class TotpCallable implements Callable {
 
     @Override
     public final Object call()
-            throws PassportCredentialsNotFoundException, CoreException, CaptchaRequiredException,
-            FailedResponseException, OtpRequiredException, IOException, JSONException {
+            throws PassportCredentialsNotFoundException, CoreException, ErrorCodeException,
+            ApiException, ServerException, IOException, JSONException {
         TotpViewModel viewModel = this.viewModel;
         AuthTrack track = this.track;
         String otp = this.otp;

@@ -2,7 +2,7 @@ package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.async.Callback;
-import com.yandex.strannik.internal.network.exception.CaptchaRequiredException;
+import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.totp.TotpViewModel$1;
@@ -21,7 +21,7 @@ public final class TotpErrorCallback implements Callback {
         Throwable throwable = (Throwable) obj;
         // A captcha requirement maps to a fixed error code; every other failure goes through
         // errorMapper.
-        if (throwable instanceof CaptchaRequiredException) {
+        if (throwable instanceof ErrorCodeException) {
             error = new EventError("fake.rfc_otp.captcha.required", throwable);
         } else {
             error = viewModel.errorMapper.toEventError(throwable);
