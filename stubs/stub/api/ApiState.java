@@ -142,6 +142,9 @@ public final class ApiState {
         cars.add(car);
     }
 
+    /** P06: the car filters the car list offers (id, name, text, icon, parent_objects), as the map's filters show them. */
+    public final java.util.List<org.json.JSONObject> carFilters = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     /** Every car of the map, in the order they were added. */
     public synchronized java.util.List<org.json.JSONObject> cars() {
         return new java.util.ArrayList<>(cars);

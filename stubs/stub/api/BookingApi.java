@@ -61,6 +61,16 @@ final class BookingApi implements ApiArea {
                         fix.put("group_name", call.query.get("destination_name"));
                     }
                     offers.put(remember(account, fix));
+                } else {
+                    // P06: without a destination the fixed price is only offered: a fake fix-point offer
+                    // that makes the app ask for the destination (OfferOrderController.selectOffer).
+                    offers.put(remember(account, new JSONObject()
+                            .put("offer_id", UUID.randomUUID().toString())
+                            .put("name", "Fix")
+                            .put("type", "fix_point")
+                            .put("is_fake", true)
+                            .put("car_info", car)
+                            .put("user_position", call.query.get("user_position"))));
                 }
             }
             return ApiAnswer.ok(new JSONObject().put("offers", offers).put("cars", new JSONArray().put(car)));

@@ -41,7 +41,8 @@ final class CarsApi implements ApiArea {
             }
             JSONObject body = new JSONObject()
                     .put("cars", answerCars)
-                    .put("clusters", new JSONArray());
+                    .put("clusters", new JSONArray())
+                    .put("filters", new JSONArray(new java.util.ArrayList<>(state.carFilters)));
             return ApiAnswer.ok(body);
         };
         routes.get("/car/list", list);

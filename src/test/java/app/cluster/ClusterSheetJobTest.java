@@ -73,4 +73,23 @@ public class ClusterSheetJobTest {
         }
         return null;
     }
+
+    /** Cars apart from each other on the screen get no shortcut. */
+    @Test
+    public void carsApartGetNoShortcut() throws Exception {
+        app.server.state.addCar(MapJobFixture.car("car-3", "c003cc77", 55.7300, 37.5800));
+        app.server.state.addCar(MapJobFixture.car("car-4", "d004dd77", 55.7330, 37.5850));
+        ActiveRidePresenter screen = app.openMap();
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        // In view: two cars some hundred metres apart, away from the close pair.
+        map.moveTo(new com.yandex.mapkit.geometry.Point(55.7315, 37.5825), 14f, false, null);
+        app.zoomInAndFindCar(map, "car-3");
+        app.zoomInAndFindCar(map, "car-4");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            MapJobFixture.idleFor(500);
+        }
+        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
+        assertEquals(View.GONE, shortcut.shortcutView.getVisibility());
+    }
 }

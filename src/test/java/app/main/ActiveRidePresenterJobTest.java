@@ -67,4 +67,23 @@ public class ActiveRidePresenterJobTest {
         MapJobFixture.waitFor(() -> !"unset".equals(far[0]));
         assertNull(far[0]);
     }
+
+    /** Zoomed out, the map shows the cities and asks the server for no cars. */
+    @Test
+    public void zoomedOutMapAsksNoCars() throws Exception {
+        ActiveRidePresenter screen = app.openMap();
+        MapScreen map = screen.rideView.getMap();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            MapJobFixture.idleFor(1000);
+        }
+        assertTrue(map.getShowCities());
+        Object[] found = {"unset"};
+        map.findCar("car-1", (car, hidden) -> {
+            found[0] = car;
+            return kotlin.Unit.INSTANCE;
+        });
+        MapJobFixture.waitFor(() -> !"unset".equals(found[0]));
+        assertNull(found[0]);
+    }
 }

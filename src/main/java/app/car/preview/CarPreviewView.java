@@ -456,7 +456,8 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         this.offersCarousel.scrollTo(0, 0);
         OfferListAdapter adapter = this.offersAdapter;
         adapter.offerList = offers;
-        adapter.notifyDataSetChanged();
+        // The cards are rebuilt from offerList (updateOffers notifies the list).
+        adapter.updateOffers();
         this.offersList.scrollToPosition(0);
         ArrayList<Offer> offerList;
         // The empty state and warning appear only when a list arrived whose offers are present but

@@ -51,5 +51,7 @@ public class CarPreviewViewJobTest {
         Offer offer = CarPreviewView.getOffersAdapter(card).offerList.offers.get(0);
         assertEquals("Minutes", offer.name);
         assertNotNull(app.account.offers.get(offer.id));
+        // One card an offer: the minutes and the fixed price (which still needs a destination).
+        assertEquals(2, CarPreviewView.getOffersAdapter(card).getItemCount());
     }
 }

@@ -1,0 +1,80 @@
+package app.address.picker;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.mobile.drive.model.entity.Car;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.car.preview.CarPreviewView;
+import app.cards.CarMapView;
+import app.main.ActiveRidePresenter;
+import app.offers.brief.OfferCardView;
+import app.main.MapJobFixture;
+import app.offer.order.BookingPresenter;
+import app.ui.carmap.CarMapPresenter;
+
+/** Job 16: the fixed-price chip of the car card opens the destination sheet over the map. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferMapPresenterJobTest {
+    private MapJobFixture app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MapJobFixture();
+        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.7512, 37.6184));
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void fixChipOpensDestinationSheet() {
+        ActiveRidePresenter screen = app.openMap();
+        app.userAt(55.7500, 37.6170);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        Car car = app.zoomInAndFindCar(map, "car-1");
+        map.onCarTap(null, car);
+        BookingPresenter booking = ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
+        CarPreviewView card = booking.carPreviewPresenter.carView;
+        MapJobFixture.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
+                && CarPreviewView.getOffersAdapter(card).offerList.offers.size() == 2);
+
+        // The card of the fixed-price offer: it has no destination yet, so its button asks for one.
+        RecyclerView offers = card.offersList;
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 900);
+        OfferCardView fix = null;
+        for (int position = 0; position < offers.getAdapter().getItemCount() && fix == null; position++) {
+            offers.scrollToPosition(position);
+            offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+            offers.layout(0, 0, 1080, 900);
+            RecyclerView.ViewHolder holder = offers.findViewHolderForAdapterPosition(position);
+            OfferCardView cardView = holder != null && holder.itemView instanceof OfferCardView ? (OfferCardView) holder.itemView : null;
+            if (cardView != null && cardView.offer != null && cardView.offer.isFixPoint()) {
+                fix = cardView;
+            }
+        }
+        assertNotNull("no fixed-price card", fix);
+        // What the card's order button does on release (the button takes touches once the carousel
+        // has brought the card to the middle).
+        fix.dispatchOrder(fix.offer, null);
+
+        OfferMapPresenter sheet = (OfferMapPresenter) screen.rideView.getFixPointController();
+        MapJobFixture.waitFor(sheet::isTracking);
+        assertTrue(sheet.isTracking());
+    }
+}
