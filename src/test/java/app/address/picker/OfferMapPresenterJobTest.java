@@ -1,5 +1,6 @@
 package app.address.picker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +24,10 @@ import app.offers.brief.OfferCardView;
 import app.main.MapJobFixture;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.CarMapPresenter;
+import app.welledex.model.GeoPoint;
+import app.welledex.model.PointLabel;
 
-/** Job 16: the fixed-price chip of the car card opens the destination sheet over the map. */
+/** Job 16: the fixed-price offer of the car card opens the destination sheet; a destination gets its fixed price. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferMapPresenterJobTest {
     private MapJobFixture app;
@@ -76,5 +80,20 @@ public class OfferMapPresenterJobTest {
         OfferMapPresenter sheet = (OfferMapPresenter) screen.rideView.getFixPointController();
         MapJobFixture.waitFor(sheet::isTracking);
         assertTrue(sheet.isTracking());
+
+        // A destination with coordinates is picked (what choosing a found address does): the sheet
+        // asks the server for the fixed price to it.
+        sheet.cameraController.showPoint(new PointLabel("Red Square", new GeoPoint(55.7539, 37.6208)));
+        JSONObject[] priced = new JSONObject[1];
+        MapJobFixture.waitFor(() -> {
+            for (JSONObject offer : app.account.offers.values()) {
+                if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")) {
+                    priced[0] = offer;
+                }
+            }
+            return priced[0] != null;
+        });
+        assertEquals("37.6208 55.7539", priced[0].optString("finish"));
+        assertTrue(priced[0].optLong("pack_price") > 0);
     }
 }
