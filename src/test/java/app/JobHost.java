@@ -26,12 +26,23 @@ public final class JobHost {
 
     private static com.yandex.auth.wallet.standin.WalletServerStandIn wallet;
 
-    /** The card wallet's server, one for the process: the wallet keeps the address it was made with. */
-    public static synchronized com.yandex.auth.wallet.standin.WalletServerStandIn wallet() throws java.io.IOException {
-        if (wallet == null) {
-            wallet = com.yandex.auth.wallet.standin.WalletServerStandIn.start(0);
-        }
+    /**
+     * Starts the card wallet's server. The wallet builds its network component once per process
+     * (WalletComponentHolder), with the server address of that moment: it is dropped here, and
+     * again in stopWallet, so that the wallet is built against the server that runs.
+     */
+    public static com.yandex.auth.wallet.standin.WalletServerStandIn startWallet() throws java.io.IOException {
+        com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
+        wallet = com.yandex.auth.wallet.standin.WalletServerStandIn.start(0);
         return wallet;
+    }
+
+    public static void stopWallet() {
+        if (wallet != null) {
+            wallet.stop();
+            wallet = null;
+        }
+        com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
     }
 
     /** What the user did before: bound a card to the wallet (its binding screen's call); the card's id. */
@@ -40,7 +51,7 @@ public final class JobHost {
                 .put("token", token).put("card_number", number)
                 .put("expiration_month", "12").put("expiration_year", "45").put("cvn", "123")).toString();
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://127.0.0.1:" + wallet().getPort() + "/api/bind_card")
+                .url("http://127.0.0.1:" + wallet.getPort() + "/api/bind_card")
                 .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.parse("application/json")))
                 .build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {

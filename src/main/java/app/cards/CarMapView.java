@@ -732,19 +732,23 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     /**
-     * A null point or zoom only runs the completion. Azimuth and tilt are reset to 0. When
+     * A null point or zoom only runs the completion (null: none, as most callers pass). Azimuth and tilt are reset to 0. When
      * animated, the completion waits for the 0.2 s move to finish; otherwise it runs right after
      * the jump.
      */
     @Override
     public void moveTo(Point point, Float f2, boolean z2, Function0<Unit> function0) {
         if (point == null || f2 == null) {
-            function0.invoke();
+            if (function0 != null) {
+                function0.invoke();
+            }
         } else if (z2) {
             getMap().move(new CameraPosition(point, f2.floatValue(), 0.0f, 0.0f), new Animation(Animation.Type.SMOOTH, 0.2f), new MoveFinishedCallback(function0));
         } else {
             getMap().move(new CameraPosition(point, f2.floatValue(), 0.0f, 0.0f));
-            function0.invoke();
+            if (function0 != null) {
+                function0.invoke();
+            }
         }
     }
 

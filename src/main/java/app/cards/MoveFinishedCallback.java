@@ -5,7 +5,8 @@ import com.yandex.mapkit.map.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the completion whether or not the move finished.
+ * Runs the completion whether or not the move finished; a null completion (the callers that want
+ * none pass null) runs nothing.
  */
 public final class MoveFinishedCallback implements Map.CameraCallback {
     public final Function0 completion;
@@ -16,6 +17,8 @@ public final class MoveFinishedCallback implements Map.CameraCallback {
 
     @Override
     public final void onMoveFinished(boolean z) {
-        this.completion.invoke();
+        if (this.completion != null) {
+            this.completion.invoke();
+        }
     }
 }

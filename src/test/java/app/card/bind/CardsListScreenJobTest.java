@@ -27,11 +27,13 @@ public class CardsListScreenJobTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStubServer().start();
+        JobHost.startWallet();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        JobHost.stopWallet();
     }
 
     @Test

@@ -32,11 +32,13 @@ public class PayCardScreenJobTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStubServer().start();
+        JobHost.startWallet();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        JobHost.stopWallet();
     }
 
     @Test

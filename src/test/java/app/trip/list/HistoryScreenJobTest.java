@@ -54,5 +54,20 @@ public class HistoryScreenJobTest {
         assertEquals(1, screen.trips.size());
         assertEquals(ride.sessionId, screen.trips.get(0).sessionId);
         assertTrue(screen.adapter.getItemCount() > 0);
+
+        // a tap on the trip's cell opens its details with the track the server has
+        JobHost.waitFor(() -> cell(screen) != null);
+        JobHost.tap(cell(screen).itemView);
+        JobHost.waitFor(() -> JobHost.top() instanceof TripDetailsView);
+    }
+
+    private static app.trip.list.map.TripViewHolder cell(HistoryScreen screen) {
+        for (int i = 0; i < screen.tripsList.getChildCount(); i++) {
+            Object holder = screen.tripsList.getChildViewHolder(screen.tripsList.getChildAt(i));
+            if (holder instanceof app.trip.list.map.TripViewHolder) {
+                return (app.trip.list.map.TripViewHolder) holder;
+            }
+        }
+        return null;
     }
 }
