@@ -25,7 +25,9 @@ import com.yandex.auth.wallet.api.Wallet;
 import com.yandex.auth.wallet.api.WalletApi;
 import com.yandex.auth.wallet.cardbinding.CardManagementFragment;
 import com.yandex.auth.wallet.cardbinding.ProgressDialogFragment;
+import com.yandex.auth.wallet.standin.WalletServerStandIn;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +45,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CardBindingTest {
-    /** The wallet keeps its network component for the whole process: one server for all tests (JobHost's). */
+    /** One server for the class: the wallet keeps its network component for the whole process. */
+    private static WalletServerStandIn server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        app.JobHost.wallet();
+        server = WalletServerStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     private ActivityController<CardBindingActivity> open(WalletApi api, String token) {
