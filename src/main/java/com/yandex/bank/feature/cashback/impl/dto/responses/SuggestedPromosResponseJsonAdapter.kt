@@ -7,7 +7,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
-class SuggestedPromosResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedPromosResponse>() {
+internal class SuggestedPromosResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedPromosResponse>() {
     /**
      * Option order fixes the selectName indices: 0 is "title", 1 is "promos".
      */

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolve
-import databinding.CashbackBinding
-import image.ImageRef
-import image.loadImage
+import com.yandex.bank.widgets.common.BadgeImageBinder
+import com.yandex.bank.widgets.common.ImageModel
+import com.yandex.bank.widgets.common.databinding.CashbackViewBinding
 
 internal class CashbackView @JvmOverloads constructor(
     context: Context,
@@ -19,14 +19,14 @@ internal class CashbackView @JvmOverloads constructor(
     /**
      * Inflated with this view as parent, so the layout's views are added directly here.
      */
-    private val binding: CashbackBinding = CashbackBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: CashbackViewBinding = CashbackViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Each call overwrites the icon and both texts, resolving Text values with this view's
      * context.
      */
     fun setState(state: State) {
-        loadImage(state.icon, binding.cashbackViewImage)
+        BadgeImageBinder.bind(state.icon, binding.cashbackViewImage)
         binding.cashbackViewStartText.text = state.startText.resolve(context)
         binding.cashbackViewEndText.text = state.endText.resolve(context)
     }
@@ -34,6 +34,6 @@ internal class CashbackView @JvmOverloads constructor(
     data class State(
         val startText: Text,
         val endText: Text,
-        val icon: ImageRef
+        val icon: ImageModel
     )
 }

@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.internal.screens.common.widgets
 
-import databinding.TransferErrorBinding
+import com.yandex.bank.widgets.common.databinding.TransferErrorBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

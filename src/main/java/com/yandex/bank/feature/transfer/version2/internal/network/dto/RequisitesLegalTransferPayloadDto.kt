@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-data class RequisitesLegalTransferPayloadDto(
+internal data class RequisitesLegalTransferPayloadDto(
     @Json(name = "validation")
     val validation: RequisitesLegalTransferFieldsDto
 )
