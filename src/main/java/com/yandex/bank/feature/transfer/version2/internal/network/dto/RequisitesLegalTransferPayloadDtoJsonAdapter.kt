@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class RequisitesLegalTransferPayloadDtoJsonAdapter(
+internal class RequisitesLegalTransferPayloadDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RequisitesLegalTransferPayloadDto>() {
     /**
