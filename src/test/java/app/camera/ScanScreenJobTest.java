@@ -48,6 +48,7 @@ public class ScanScreenJobTest {
     @After
     public void tearDown() {
         api.stop();
+        JobSteps.reset();
     }
 
     private static byte[] jpeg() {

@@ -35,6 +35,7 @@ public class NewDeviceScreenJobTest {
     @After
     public void tearDown() {
         api.stop();
+        JobSteps.reset();
     }
 
     @Test

@@ -61,8 +61,24 @@ public final class JobSteps {
         }
     }
 
+    /** Drops the screen stack and the pending activity callbacks, which live as long as the process. */
+    public static void reset() {
+        CoreApp.companion.getStack().clear();
+        CoreApp.companion.getCallbacks().clear();
+    }
+
+    /** Lets the answers already under way arrive (about two seconds of the main looper). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
     /** The launcher as Android starts it, with the welcome screen's background faded in and its buttons up. */
     public static ClientContainer launch() {
+        // a fresh process: no screens left over from an earlier test in this JVM
+        reset();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
         // On a device the sign-in SDK's provider is made before App.onCreate, which then sets up the SDK's

@@ -47,6 +47,7 @@ public class WelcomeScreenJobTest {
     @After
     public void tearDown() {
         api.stop();
+        JobSteps.reset();
     }
 
     @Test
@@ -62,5 +63,21 @@ public class WelcomeScreenJobTest {
         assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof PhoneScreen);
         assertEquals(uid, AppPrefs.INSTANCE.getPassportUuid());
         assertTrue(signInServer.isClientTokenValid(AppPrefs.INSTANCE.getSessionKey()));
+    }
+
+    @Test
+    public void cancelledSignInBringsTheButtonsBack() throws Exception {
+        ClientContainer activity = JobSteps.launch();
+        WelcomeScreen welcome = (WelcomeScreen) JobSteps.top();
+        JobSteps.welcomeButton(welcome, 0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened =
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null);
+        JobSteps.settle();
+
+        assertEquals(android.view.View.VISIBLE, JobSteps.welcomeButton(welcome, 0).getVisibility());
+        assertEquals(0L, AppPrefs.INSTANCE.getPassportUuid());
+        assertTrue(JobSteps.top() == welcome);
     }
 }

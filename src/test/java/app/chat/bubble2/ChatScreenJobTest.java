@@ -41,6 +41,7 @@ public class ChatScreenJobTest {
     @After
     public void tearDown() {
         api.stop();
+        JobSteps.reset();
     }
 
     @Test

@@ -49,6 +49,7 @@ public class PhoneScreenJobTest {
     @After
     public void tearDown() {
         api.stop();
+        JobSteps.reset();
     }
 
     @Test
@@ -74,5 +75,29 @@ public class PhoneScreenJobTest {
 
         assertTrue(account.phoneVerified);
         assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof EmailScreen);
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndThePhoneStaysUnconfirmed() throws Exception {
+        long uid = signInServer.createAccount("rita", "pw", "Rita", "Ivanova");
+        ClientContainer activity = JobSteps.launch();
+        JobSteps.welcomeButton((WelcomeScreen) JobSteps.top(), 0).performClick();
+        JobSteps.answerSignIn(activity, "rita", "pw", uid);
+        JobSteps.waitFor(() -> JobSteps.top() instanceof PhoneScreen);
+        PhoneScreen screen = (PhoneScreen) JobSteps.top();
+        screen.phoneInput.setPhone("+79161234567");
+        screen.phoneInput.getNext().performClick();
+        JobSteps.waitFor(() -> screen.codeView != null);
+        ApiState.Account account = api.state.account(AppPrefs.INSTANCE.getSessionKey());
+        String wrong = account.phoneCode.equals("000000") ? "111111" : "000000";
+
+        for (char digit : wrong.toCharArray()) {
+            screen.codeView.input.setValue(String.valueOf(digit));
+        }
+        JobSteps.waitFor(() -> activity.getAlertDialog().isVisible());
+
+        assertTrue("no error shown for a wrong code", activity.getAlertDialog().isVisible());
+        assertTrue(!account.phoneVerified);
+        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() == screen);
     }
 }
