@@ -46,7 +46,8 @@ public final class ChatPresenter
   public final MediaSource creditCardIconProvider;
   
   /**
-   * Null until assigned from outside; every UI action below does nothing while it is null.
+   * The activity the chat shows on (set by ChatScreenFactory.createChatScreen); every UI action
+   * below does nothing while it is null.
    */
   public ScreenActivity activity;
   

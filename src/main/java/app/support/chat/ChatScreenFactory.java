@@ -59,7 +59,7 @@ public final class ChatScreenFactory
    */
   public final ChatActions createChatScreen(RouteListener screenMover, Session.User user, String chatId)
   {
-    return new ChatPresenter(
+    ChatPresenter presenter = new ChatPresenter(
       com.yandex.mobile.drive.App.chatsServiceProvider(this.container), 
       com.yandex.mobile.drive.App.tripsServiceProvider(this.container), 
       this.cardIdExtractor, 
@@ -69,6 +69,9 @@ public final class ChatScreenFactory
       new UserId(user != null ? user.getUserId() : null), 
       chatId, 
       R.layout.view_map_movable);
+    // The chat's dialogs, attachment menu and screens open on this activity.
+    presenter.activity = this.container;
+    return presenter;
   }
   
   public final SupportChatScreen createSimpleScreen(Session.User user, RouteListener screenMover, boolean closeable)
