@@ -73,7 +73,7 @@ public class DemoModeScreenControllerJobTest {
         assertEquals(menu, menu.demoModeMenuItem.getParent());
         menu.demoModeMenuItem.getRegister().performClick();
         JobSteps.answerSignIn(activity, "vera", "pw", uid);
-        JobSteps.waitFor(() -> AppPrefs.INSTANCE.getSession() != null);
+        JobSteps.waitFor(() -> AppPrefs.INSTANCE.getPassportUuid() == uid && AppPrefs.INSTANCE.getSession() != null);
 
         // signed in: the account's uid, its token as the session key, and its session from the API
         assertEquals(uid, AppPrefs.INSTANCE.getPassportUuid());

@@ -61,10 +61,13 @@ public final class JobSteps {
         }
     }
 
-    /** Drops the screen stack and the pending activity callbacks, which live as long as the process. */
+    /** Drops the screen stack, the pending activity callbacks and the session, which live as long as the process. */
     public static void reset() {
         CoreApp.companion.getStack().clear();
         CoreApp.companion.getCallbacks().clear();
+        // the session and its key are kept in memory only
+        AppPrefs.INSTANCE.setSession(null);
+        AppPrefs.INSTANCE.setSessionKey(null);
     }
 
     /** Lets the answers already under way arrive (about two seconds of the main looper). */
