@@ -138,6 +138,9 @@ public final class ApiState {
     // (id, number, model_id, location {lat, lon, course}, filters, status).
     private final java.util.List<org.json.JSONObject> cars = new java.util.ArrayList<>();
 
+    /** The car models the server knows, by model id (code, name, short_name ...), as the "models" of its answers. */
+    public final Map<String, org.json.JSONObject> models = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void addCar(org.json.JSONObject car) {
         cars.add(car);
     }

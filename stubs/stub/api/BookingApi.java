@@ -33,6 +33,12 @@ final class BookingApi implements ApiArea {
                 return ApiAnswer.error(400, "no_car", "No car given");
             }
             JSONObject car = new JSONObject().put("id", carNumber).put("number", carNumber);
+            // A car of the map is offered as the map shows it (with its location).
+            for (JSONObject known : state.cars()) {
+                if (carNumber.equals(known.optString("id")) || carNumber.equals(known.optString("number"))) {
+                    car = new JSONObject(known.toString());
+                }
+            }
             JSONArray offers = new JSONArray();
             synchronized (state) {
                 offers.put(remember(account, new JSONObject()
@@ -94,7 +100,7 @@ final class BookingApi implements ApiArea {
                     account.ride = new Ride(offer, Ride.now());
                 }
                 account.offers.remove(offer.getString("offer_id"));
-                return session(account);
+                return session(state, account);
             }
         });
 
@@ -111,7 +117,7 @@ final class BookingApi implements ApiArea {
                 account.futureOffer = null;
                 account.futureOfferFailed = false;
                 account.futureOfferTagId = null;
-                return session(account);
+                return session(state, account);
             }
         });
 
@@ -146,7 +152,7 @@ final class BookingApi implements ApiArea {
                     default:
                         return ApiAnswer.error(400, "wrong_transition", "Can't go from " + ride.state + " to " + next);
                 }
-                return session(account);
+                return session(state, account);
             }
         });
 
@@ -180,7 +186,7 @@ final class BookingApi implements ApiArea {
                 for (int i = 0; i < names.length(); i++) {
                     ride.absentTags.remove(names.getString(i));
                 }
-                return session(account);
+                return session(state, account);
             }
         });
 
@@ -249,7 +255,7 @@ final class BookingApi implements ApiArea {
                 ride.parkingSeconds = 0;
                 ride.offer = new JSONObject(offer.toString()).put("billed_before_switch", billed);
                 account.offers.remove(offer.getString("offer_id"));
-                return session(account);
+                return session(state, account);
             }
         });
 
@@ -325,8 +331,8 @@ final class BookingApi implements ApiArea {
         return offer;
     }
 
-    private static ApiAnswer session(ApiState.Account account) throws JSONException {
-        return ApiAnswer.ok(SessionApi.session(account));
+    private static ApiAnswer session(ApiState state, ApiState.Account account) throws JSONException {
+        return ApiAnswer.ok(SessionApi.session(state, account));
     }
 
     /** A "lon lat" point of the API's parameters, or null. */

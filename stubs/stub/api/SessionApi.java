@@ -14,11 +14,16 @@ final class SessionApi implements ApiArea {
                 return ApiAnswer.error(401, "unauthorized", "no session key");
             }
             BookingApi.settleFuture(state, account);
-            return ApiAnswer.ok(session(account));
+            return ApiAnswer.ok(session(state, account));
         });
         // the push token of the device
         routes.post("/drive/v1/user/session/", call ->
                 state.account(call.sessionKey) == null ? ApiAnswer.error(401, "unauthorized", "no session key") : ApiAnswer.ok());
+    }
+
+    /** The session with the car models the server knows, which the app links its cars to. */
+    static JSONObject session(ApiState state, ApiState.Account account) throws JSONException {
+        return session(account).put("models", new JSONObject(state.models));
     }
 
     static JSONObject session(ApiState.Account account) throws JSONException {

@@ -42,7 +42,7 @@ final class TripsHistoryApi implements ApiArea {
             }
             return ApiAnswer.ok(new JSONObject()
                     .put("sessions", sessions)
-                    .put("models", new JSONObject())
+                    .put("models", new JSONObject(state.models))
                     .put("property_patches", new JSONArray())
                     .put("has_more", false));
         });
@@ -72,7 +72,7 @@ final class TripsHistoryApi implements ApiArea {
                         return ApiAnswer.ok(new JSONObject()
                                 .put("features", features)
                                 .put("sessions", new JSONArray().put(session(ride)))
-                                .put("models", new JSONObject())
+                                .put("models", new JSONObject(state.models))
                                 .put("property_patches", new JSONArray()));
                     }
                 }
@@ -114,6 +114,11 @@ final class TripsHistoryApi implements ApiArea {
         JSONObject diff = new JSONObject();
         double[] from = point(ride.offer.optString("user_position", null));
         double[] to = point(ride.offer.optString("finish", null));
+        if (from == null && ride.car != null && ride.car.optJSONObject("location") != null) {
+            // Without the user's position the trip runs from where the car stood.
+            JSONObject at = ride.car.getJSONObject("location");
+            from = new double[]{at.optDouble("lon"), at.optDouble("lat")};
+        }
         if (from != null) {
             diff.put("start", location(from));
             diff.put("finish", location(to != null ? to : from));

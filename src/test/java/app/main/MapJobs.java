@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.yandex.mobile.drive.ClientContainer;
 
@@ -50,6 +51,12 @@ public final class MapJobs {
     /** Books the car for the key the way the app's booking does, as a second client of the stand-in. */
     public static void book(ApiStubServer server, String key, String carId) {
         try {
+            boolean known = server.state.cars().stream().anyMatch(car -> carId.equals(car.optString("id")));
+            server.state.models.putIfAbsent("kia_rio", new org.json.JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
+            if (!known) {
+                server.state.addCar(new org.json.JSONObject().put("id", carId).put("number", carId).put("model_id", "kia_rio")
+                        .put("location", new org.json.JSONObject().put("lat", 55.75).put("lon", 37.61).put("course", 0)));
+            }
             org.json.JSONObject offers = call(server, key, "POST", "/api/yandex/offers/create?car_number=" + carId, "");
             String offerId = offers.getJSONArray("offers").getJSONObject(0).getString("offer_id");
             call(server, key, "POST", "/api/yandex/offers/book", new org.json.JSONObject().put("offer_id", offerId).toString());
@@ -75,6 +82,43 @@ public final class MapJobs {
             }
             return text.isEmpty() ? new org.json.JSONObject() : new org.json.JSONObject(text);
         } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the visible button of the activity's alert that reads the string. */
+    public static void tapAlertButton(app.ScreenActivity activity, int textRes) {
+        String text = activity.getString(textRes);
+        View alert = activity.getAlertDialog2().getAlertView();
+        com.yandex.mobile.drive.view.AlertButtonView button = findButton(alert, text);
+        if (button == null) {
+            throw new AssertionError("no alert button " + text + " in " + texts(alert));
+        }
+        button.performClick();
+        idle();
+    }
+
+    private static com.yandex.mobile.drive.view.AlertButtonView findButton(View view, String text) {
+        if (view instanceof com.yandex.mobile.drive.view.AlertButtonView && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((com.yandex.mobile.drive.view.AlertButtonView) view).titleView.getText())) {
+            return (com.yandex.mobile.drive.view.AlertButtonView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.yandex.mobile.drive.view.AlertButtonView found = findButton(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Moves the key's rental to the state as the app's tag/evolve does, as a second client of the stand-in. */
+    public static void evolve(ApiStubServer server, String key, String state) {
+        try {
+            call(server, key, "POST", "/api/yandex/tag/evolve", new org.json.JSONObject().put("tag_name", state).toString());
+        } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
     }
@@ -113,7 +157,9 @@ public final class MapJobs {
         idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; top screen " + top());
+                BaseScreen top = top();
+                throw new AssertionError("timed out waiting for " + what + "; top screen " + top
+                        + (top instanceof MapPresenter ? ", panel " + ((MapPresenter<?>) top).getCurrentScreen() : ""));
             }
             try {
                 Thread.sleep(20);
