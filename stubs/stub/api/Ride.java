@@ -121,7 +121,8 @@ public final class Ride {
             if (ride.car != null) {
                 session.put("car", ride.car);
             }
-            session.put("segment", ride.segment(now));
+            // A finished ride shows where it went, as the trip history does (TripsHistoryApi).
+            session.put("segment", ride.finished ? TripsHistoryApi.session(ride).getJSONObject("segment") : ride.segment(now));
         }
         if (account.futureOffer != null) {
             session.put("futures_offer", account.futureOffer)

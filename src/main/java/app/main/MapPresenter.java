@@ -176,13 +176,17 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         setSession(force, session);
     }
 
-    /** Hands the map to the panel, which sets it up for itself. */
+    /**
+     * Hands the map to the panel, which sets it up for itself: the panel holds the map first
+     * (attachMap), then detachMap resets the map's state and the panel draws on it (its overrides
+     * read getMap()).
+     */
     public void resetMap() {
         ScreenPresenter presenter = this.currentScreen;
         MapScreen map = layout().getMap();
         if (presenter != null && map != null) {
-            presenter.detachMap(map);
             presenter.attachMap(map);
+            presenter.detachMap(map);
         }
     }
 

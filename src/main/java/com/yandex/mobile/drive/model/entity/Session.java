@@ -1575,9 +1575,17 @@ public final class Session {
         return car != null && (isRiding() || isParking()) ? car : null;
     }
 
-    /** How the API's answer of this kind is read: see app.api.ApiConfig. */
+    /**
+     * How the API's answer of this kind is read: see app.api.ApiConfig. The car is linked to its
+     * model from the answer's models, as the other session readers do (CoreService, SessionResponseParser).
+     */
     public static app.api.ResultMapper<Session, Session> conflating() {
-        return app.api.ResultMapper.of(Session.class);
+        return new app.api.ResultMapper<Session, Session>(Session.class, session -> {
+            if (session.car != null) {
+                session.car.linkModel(session.models);
+            }
+            return session;
+        });
     }
 
     /** Parking with no free time left, so the parking is charged (the ride panel turns its tint). */
