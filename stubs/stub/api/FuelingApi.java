@@ -80,6 +80,10 @@ final class FuelingApi implements ApiArea {
                         // No fueling yet: a rider can start one, anyone else is not at a station.
                         boolean riding = account.ride != null && !account.ride.finished;
                         current.put("status", riding ? "ReadyForStart" : "NotInStation");
+                        if (riding) {
+                            // The station the rider can start at: the one nearest the car.
+                            current.put("station", station(nearest(account.ride.car)));
+                        }
                     } else {
                         String status = fueling.status(Ride.now());
                         current.put("status", status)
@@ -158,6 +162,27 @@ final class FuelingApi implements ApiArea {
             }
         }
         return null;
+    }
+
+    /** The partner station nearest the car's location (the first one when the car has none). */
+    private static String[] nearest(JSONObject car) {
+        JSONObject at = car != null ? car.optJSONObject("location") : null;
+        String[] best = STATIONS[0];
+        if (at == null) {
+            return best;
+        }
+        double bestDistance = Double.MAX_VALUE;
+        for (String[] station : STATIONS) {
+            String[] lonLat = station[2].split(" ");
+            double dLon = Double.parseDouble(lonLat[0]) - at.optDouble("lon");
+            double dLat = Double.parseDouble(lonLat[1]) - at.optDouble("lat");
+            double distance = dLon * dLon + dLat * dLat;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = station;
+            }
+        }
+        return best;
     }
 
     private static JSONObject station(String[] station) {

@@ -33,6 +33,7 @@ public class AcceptancePresenterJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

@@ -39,6 +39,7 @@ public final class MapJobs {
 
     /** Starts the launcher with the key stored, taps retry on the welcome screen and waits for the map. */
     public static ActiveRidePresenter openMap(String key) {
+        clearStack();
         AppPrefs.INSTANCE.setSessionKey(key);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(ClientContainer.class, launch).setup();
@@ -140,6 +141,11 @@ public final class MapJobs {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Empties the screen stack, which outlives the activity (and the test), so the next launch starts fresh. */
+    public static void clearStack() {
+        CoreApp.companion.getStack().clear();
     }
 
     public static BaseScreen top() {

@@ -31,6 +31,7 @@ public class OpenCarActionJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

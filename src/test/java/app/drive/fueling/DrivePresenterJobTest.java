@@ -29,6 +29,7 @@ public class DrivePresenterJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

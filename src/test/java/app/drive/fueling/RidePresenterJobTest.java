@@ -32,6 +32,7 @@ public class RidePresenterJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

@@ -39,6 +39,7 @@ public class BookingPresenterJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

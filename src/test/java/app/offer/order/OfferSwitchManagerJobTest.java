@@ -33,6 +33,7 @@ public class OfferSwitchManagerJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

@@ -33,6 +33,7 @@ public class RentalPresenterJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test

@@ -31,6 +31,7 @@ public class PreOrderFailureScreenJobTest {
     @After
     public void tearDown() {
         server.stop();
+        MapJobs.clearStack();
     }
 
     @Test
