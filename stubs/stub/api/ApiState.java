@@ -140,6 +140,9 @@ public final class ApiState {
     // (id, number, model_id, location {lat, lon, course}, filters, status).
     private final java.util.List<org.json.JSONObject> cars = new java.util.ArrayList<>();
 
+    /** The car models the server knows, by model id (code, name, short_name ...), as the "models" of its answers. */
+    public final Map<String, org.json.JSONObject> models = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void addCar(org.json.JSONObject car) {
         cars.add(car);
     }
@@ -152,7 +155,4 @@ public final class ApiState {
         return new java.util.ArrayList<>(cars);
     }
 
-    // P08: the car models of the service, by model id (code, name, short_name ...), as the app's
-    // "models" maps carry them; the trip history answers with the models of its cars.
-    public final Map<String, org.json.JSONObject> models = new HashMap<>();
 }

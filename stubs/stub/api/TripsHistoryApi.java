@@ -127,6 +127,11 @@ final class TripsHistoryApi implements ApiArea {
         JSONObject diff = new JSONObject();
         double[] from = point(ride.offer.optString("user_position", null));
         double[] to = point(ride.offer.optString("finish", null));
+        if (from == null && ride.car != null && ride.car.optJSONObject("location") != null) {
+            // Without the user's position the trip runs from where the car stood.
+            JSONObject at = ride.car.getJSONObject("location");
+            from = new double[]{at.optDouble("lon"), at.optDouble("lat")};
+        }
         if (from != null) {
             diff.put("start", location(from));
             diff.put("finish", location(to != null ? to : from));
