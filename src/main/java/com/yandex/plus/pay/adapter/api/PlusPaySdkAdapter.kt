@@ -39,8 +39,13 @@ interface PlusPaySdkAdapter : SdkAdapter {
             val paymentSource: PaymentSource
 
             interface OperatorInfo : Parcelable {
+                val styles: Styles
+
                 interface Logo : Parcelable
-                interface Styles : Parcelable
+                interface Styles : Parcelable {
+                    val logo: Logo?
+                    val darkLogo: Logo?
+                }
             }
         }
 
@@ -67,11 +72,16 @@ interface PlusPaySdkAdapter : SdkAdapter {
         interface Plan : Parcelable {
             interface Trial : Plan
             interface TrialUntil : Plan
-            interface Intro : Plan
-            interface IntroUntil : Plan
+            interface Intro : Plan {
+                val price: Price
+            }
+            interface IntroUntil : Plan {
+                val price: Price
+            }
         }
 
         interface LegalInfo : Parcelable {
+            val items: List<Item>
 
             interface Item : Parcelable {
                 interface Text : Item

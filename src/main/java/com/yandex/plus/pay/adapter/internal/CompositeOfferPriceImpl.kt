@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * backing fields, so only the price is stored.
  */
 @Serializable
-private class CompositeOfferPriceImpl(
+internal class CompositeOfferPriceImpl(
     @SerialName("actualPrice") val price: PlusPayPrice
 ) : PlusPaySdkAdapter.Price {
 

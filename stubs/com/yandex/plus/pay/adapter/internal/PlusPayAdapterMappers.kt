@@ -1,0 +1,25 @@
+// Stand-in for the Plus Pay adapter's missing mappers from the pay API's models to the adapter's views: each
+// wraps the model in the adapter's own *Impl view of it (prices, operator styles and logos, legal info items).
+package com.yandex.plus.pay.adapter.internal
+
+import com.yandex.plus.pay.adapter.api.PlusPaySdkAdapter
+import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
+import com.yandex.plus.pay.api.model.PlusPayLegalInfo
+import com.yandex.plus.pay.api.model.PlusPayPrice
+
+internal object SettingPayload {
+    fun toPrice(price: PlusPayPrice): PlusPaySdkAdapter.Price = CompositeOfferPriceImpl(price)
+}
+
+internal object LegalInfoMapper {
+    fun map(item: PlusPayLegalInfo.Item): PlusPaySdkAdapter.CompositeOffer.LegalInfo.Item = when (item) {
+        is PlusPayLegalInfo.Item.Text -> LegalInfoItemTextImpl(item)
+        is PlusPayLegalInfo.Item.Link -> LegalInfoItemLinkImpl(item)
+    }
+}
+
+internal fun PlusPayCompositeOffers.Offer.Tariff.OperatorInfo.OperatorInfoStyles.toStyles():
+    PlusPaySdkAdapter.CompositeOffer.Tariff.OperatorInfo.Styles = OperatorInfoStylesImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Tariff.OperatorInfo.OperatorInfoLogo.toLogo():
+    PlusPaySdkAdapter.CompositeOffer.Tariff.OperatorInfo.Logo = OperatorInfoLogoImpl(this)
