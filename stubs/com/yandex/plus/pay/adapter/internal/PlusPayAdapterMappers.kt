@@ -1,5 +1,6 @@
 // Stand-in for the Plus Pay adapter's missing mappers from the pay API's models to the adapter's views: each
-// wraps the model in the adapter's own *Impl view of it (prices, operator styles and logos, legal info items).
+// wraps the model in the adapter's own *Impl view of it (prices, plans, vendors, operator styles and logos, legal
+// info items); the vendor enums name the same constants.
 package com.yandex.plus.pay.adapter.internal
 
 import com.yandex.plus.pay.adapter.api.PlusPaySdkAdapter
@@ -23,3 +24,15 @@ internal fun PlusPayCompositeOffers.Offer.Tariff.OperatorInfo.OperatorInfoStyles
 
 internal fun PlusPayCompositeOffers.Offer.Tariff.OperatorInfo.OperatorInfoLogo.toLogo():
     PlusPaySdkAdapter.CompositeOffer.Tariff.OperatorInfo.Logo = OperatorInfoLogoImpl(this)
+
+internal fun PlusPayPrice.toPrice(): PlusPaySdkAdapter.Price = CompositeOfferPriceImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Vendor.toVendor(): PlusPaySdkAdapter.CompositeOffer.Vendor =
+    PlusPaySdkAdapter.CompositeOffer.Vendor.valueOf(name)
+
+internal fun PlusPayCompositeOffers.Offer.Plan.toPlan(): PlusPaySdkAdapter.CompositeOffer.Plan = when (this) {
+    is PlusPayCompositeOffers.Offer.Plan.Trial -> TrialPlanImpl(this)
+    is PlusPayCompositeOffers.Offer.Plan.TrialUntil -> TrialUntilPlanImpl(this)
+    is PlusPayCompositeOffers.Offer.Plan.Intro -> IntroPlanImpl(this)
+    is PlusPayCompositeOffers.Offer.Plan.IntroUntil -> IntroUntilPlanImpl(this)
+}

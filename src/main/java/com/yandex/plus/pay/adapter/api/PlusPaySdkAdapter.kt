@@ -36,7 +36,9 @@ interface PlusPaySdkAdapter : SdkAdapter {
             val id: String
             val additionalText: String?
             val text: String
+            val vendor: Vendor
             val paymentSource: PaymentSource
+                get() = vendor.paymentSource
 
             interface OperatorInfo : Parcelable {
                 val styles: Styles
@@ -53,7 +55,9 @@ interface PlusPaySdkAdapter : SdkAdapter {
             val id: String
             val additionalText: String?
             val text: String?
+            val vendor: Vendor
             val paymentSource: PaymentSource
+                get() = vendor.paymentSource
         }
 
         interface Invoice : Parcelable {
@@ -95,6 +99,18 @@ interface PlusPaySdkAdapter : SdkAdapter {
 
         enum class PaymentSource {
             GOOGLE_PLAY, NATIVE, MOBILE_OPERATOR, UNKNOWN
+        }
+
+        enum class Vendor {
+            NATIVE, GOOGLE_PLAY, APP_STORE, MOBILE_OPERATOR, PARTNER, UNKNOWN;
+
+            val paymentSource: PaymentSource
+                get() = when (this) {
+                    NATIVE -> PaymentSource.NATIVE
+                    GOOGLE_PLAY -> PaymentSource.GOOGLE_PLAY
+                    MOBILE_OPERATOR -> PaymentSource.MOBILE_OPERATOR
+                    APP_STORE, PARTNER, UNKNOWN -> PaymentSource.UNKNOWN
+                }
         }
     }
 

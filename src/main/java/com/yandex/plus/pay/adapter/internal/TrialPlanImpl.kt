@@ -7,7 +7,7 @@ import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import kotlinx.serialization.Serializable
 
 @Serializable
-private class TrialPlanImpl(
+internal class TrialPlanImpl(
     private val actualPlan: PlusPayCompositeOffers.Offer.Plan.Trial,
 ) : PlusPaySdkAdapter.CompositeOffer.Plan.Trial {
 
