@@ -36,3 +36,18 @@ internal fun PlusPayCompositeOffers.Offer.Plan.toPlan(): PlusPaySdkAdapter.Compo
     is PlusPayCompositeOffers.Offer.Plan.Intro -> IntroPlanImpl(this)
     is PlusPayCompositeOffers.Offer.Plan.IntroUntil -> IntroUntilPlanImpl(this)
 }
+
+internal fun PlusPayCompositeOffers.Offer.StructureType.toStructureType(): PlusPaySdkAdapter.CompositeOffer.StructureType =
+    PlusPaySdkAdapter.CompositeOffer.StructureType.valueOf(name)
+
+internal fun PlusPayCompositeOffers.Offer.Tariff.toTariff(): PlusPaySdkAdapter.CompositeOffer.Tariff = TariffImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Option.toOption(): PlusPaySdkAdapter.CompositeOffer.Option = OptionImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Invoice.toInvoice(): PlusPaySdkAdapter.CompositeOffer.Invoice = InvoiceImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Assets.toAssets(): PlusPaySdkAdapter.CompositeOffer.Assets = AssetsImpl(this)
+
+internal fun PlusPayCompositeOffers.Offer.Meta.toMeta(): PlusPaySdkAdapter.CompositeOffer.Meta = MetaImpl(this)
+
+internal fun PlusPayLegalInfo.toLegalInfo(): PlusPaySdkAdapter.CompositeOffer.LegalInfo = LegalInfoImpl(this)

@@ -25,12 +25,12 @@ interface PlusPaySdkAdapter : SdkAdapter {
     }
 
     interface CompositeOffer : Parcelable {
-        val offerType: OfferType
-        val tariff: Tariff
+        fun getStructureType(): StructureType
+        fun getTariffOffer(): Tariff?
         val optionOffers: List<Option>
         val invoices: List<Invoice>
-        val assets: Assets
-        val meta: Meta
+        fun getOfferAssets(): Assets?
+        fun getOfferMeta(): Meta
 
         interface Tariff : Parcelable {
             val id: String
@@ -95,6 +95,10 @@ interface PlusPaySdkAdapter : SdkAdapter {
 
         enum class OfferType {
             TARIFF, OPTION, COMPOSITE
+        }
+
+        enum class StructureType {
+            TARIFF, OPTION, COMPOSITE, UNKNOWN
         }
 
         enum class PaymentSource {

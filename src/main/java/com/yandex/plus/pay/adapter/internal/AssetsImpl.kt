@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the key "actualAssets"; the property name does not affect the format.
  */
 @Serializable
-private class AssetsImpl(
+internal class AssetsImpl(
     @SerialName("actualAssets") val assets: PlusPayCompositeOffers.Offer.Assets
 ) : PlusPaySdkAdapter.CompositeOffer.Assets {
 

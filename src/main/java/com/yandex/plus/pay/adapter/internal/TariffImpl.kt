@@ -7,7 +7,7 @@ import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import kotlinx.serialization.Serializable
 
 @Serializable
-private class TariffImpl(
+internal class TariffImpl(
     private val actualTariff: PlusPayCompositeOffers.Offer.Tariff
 ) : PlusPaySdkAdapter.CompositeOffer.Tariff {
 
