@@ -6,7 +6,9 @@ package com.yandex.plus.pay.adapter.internal
 import com.yandex.plus.pay.adapter.api.PlusPaySdkAdapter
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import com.yandex.plus.pay.api.model.PlusPayLegalInfo
+import com.yandex.plus.pay.api.model.PlusPayOffers
 import com.yandex.plus.pay.api.model.PlusPayPrice
+import com.yandex.plus.pay.api.model.VendorType
 
 internal object SettingPayload {
     fun toPrice(price: PlusPayPrice): PlusPaySdkAdapter.Price = CompositeOfferPriceImpl(price)
@@ -51,3 +53,15 @@ internal fun PlusPayCompositeOffers.Offer.Assets.toAssets(): PlusPaySdkAdapter.C
 internal fun PlusPayCompositeOffers.Offer.Meta.toMeta(): PlusPaySdkAdapter.CompositeOffer.Meta = MetaImpl(this)
 
 internal fun PlusPayLegalInfo.toLegalInfo(): PlusPaySdkAdapter.CompositeOffer.LegalInfo = LegalInfoImpl(this)
+
+internal fun PlusPayOffers.PlusPayOffer.Period.toPeriod(): PlusPaySdkAdapter.ProductOffer.Period = PeriodImpl(this)
+
+internal fun PlusPayOffers.PlusPayOffer.PurchaseOption.toPurchaseOption(): PlusPaySdkAdapter.ProductOffer.PurchaseOption =
+    PurchaseOptionImpl(this)
+
+internal fun PlusPayOffers.PlusPayOffer.LicenceTextPart.toLicenceTextPart(): PlusPaySdkAdapter.ProductOffer.LicenceTextPart =
+    LicenceTextPartImpl(this)
+
+internal fun PlusPayOffers.PlusPayOffer.PurchaseOption.Price.toPrice(): PlusPaySdkAdapter.Price = ProductOfferPriceImpl(this)
+
+internal fun VendorType.toVendor(): PlusPaySdkAdapter.ProductOffer.Vendor = PlusPaySdkAdapter.ProductOffer.Vendor.valueOf(name)

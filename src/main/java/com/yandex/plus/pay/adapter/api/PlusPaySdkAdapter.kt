@@ -130,14 +130,27 @@ interface PlusPaySdkAdapter : SdkAdapter {
         val purchaseOptions: List<PurchaseOption>
         val introPeriod: Period?
         val subscriptionPeriod: Period?
+            get() = commonPeriod()
+
+        fun introPeriod(): Period?
+        fun commonPeriod(): Period?
+        fun trialPeriod(): Period?
 
         interface PurchaseOption : Parcelable {
             val id: String
             val offerText: String?
             val offerSubText: String?
             val price: Price
-            val fullPrice: Price
+            val introPrice: Price?
+            val fullPrice: Price?
+                get() = introPrice
+            val vendor: Vendor
             val store: StoreType
+                get() = StoreType.valueOf(vendor.name)
+        }
+
+        enum class Vendor {
+            APP_STORE, GOOGLE_PLAY, MICROSOFT_STORE, YANDEX, UNKNOWN
         }
 
         interface Period : Parcelable {

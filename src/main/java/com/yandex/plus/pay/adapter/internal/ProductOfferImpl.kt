@@ -22,8 +22,8 @@ internal data class ProductOfferImpl(
     private val commonPeriod: Period? by lazy { actualOffer.commonPeriodDuration?.toPeriod() }
     override val purchaseOptions: List<PurchaseOption> by lazy { actualOffer.purchaseOptions.map { it.toPurchaseOption() } }
     private val licenceTextParts: List<LicenceTextPart> by lazy { actualOffer.licenceTextParts.map { it.toLicenceTextPart() } }
-    private val trialPeriod: Period? by lazy { actualOffer.trialPeriodDuration?.toPeriod() }
-    private val introPeriod: Period? by lazy { actualOffer.introPeriodDuration?.toPeriod() }
+    override val trialPeriod: Period? by lazy { actualOffer.trialPeriodDuration?.toPeriod() }
+    override val introPeriod: Period? by lazy { actualOffer.introPeriodDuration?.toPeriod() }
     /**
      * Read straight from actualOffer on every call instead of being cached.
      */

@@ -12,8 +12,8 @@ internal class PurchaseOptionImpl(
 ) : PlusPaySdkAdapter.ProductOffer.PurchaseOption {
 
     override val id: String by actualPurchaseOption::id
-    override val offerText: String by actualPurchaseOption::offerText
-    override val offerSubText: String by actualPurchaseOption::offerSubText
+    override val offerText: String? by actualPurchaseOption::offerText
+    override val offerSubText: String? by actualPurchaseOption::offerSubText
     /**
      * Converted once on first access and then cached, whereas vendor below is converted again on
      * every read.
