@@ -25,22 +25,29 @@ interface PlusPaySdkAdapter : SdkAdapter {
     }
 
     interface CompositeOffer : Parcelable {
-        val offerType: OfferType
-        val tariff: Tariff
+        fun getStructureType(): StructureType
+        fun getTariffOffer(): Tariff?
         val optionOffers: List<Option>
         val invoices: List<Invoice>
-        val assets: Assets
-        val meta: Meta
+        fun getOfferAssets(): Assets?
+        fun getOfferMeta(): Meta
 
         interface Tariff : Parcelable {
             val id: String
             val additionalText: String?
             val text: String
+            val vendor: Vendor
             val paymentSource: PaymentSource
+                get() = vendor.paymentSource
 
             interface OperatorInfo : Parcelable {
+                val styles: Styles
+
                 interface Logo : Parcelable
-                interface Styles : Parcelable
+                interface Styles : Parcelable {
+                    val logo: Logo?
+                    val darkLogo: Logo?
+                }
             }
         }
 
@@ -48,7 +55,9 @@ interface PlusPaySdkAdapter : SdkAdapter {
             val id: String
             val additionalText: String?
             val text: String?
+            val vendor: Vendor
             val paymentSource: PaymentSource
+                get() = vendor.paymentSource
         }
 
         interface Invoice : Parcelable {
@@ -67,11 +76,16 @@ interface PlusPaySdkAdapter : SdkAdapter {
         interface Plan : Parcelable {
             interface Trial : Plan
             interface TrialUntil : Plan
-            interface Intro : Plan
-            interface IntroUntil : Plan
+            interface Intro : Plan {
+                val price: Price
+            }
+            interface IntroUntil : Plan {
+                val price: Price
+            }
         }
 
         interface LegalInfo : Parcelable {
+            val items: List<Item>
 
             interface Item : Parcelable {
                 interface Text : Item
@@ -83,8 +97,24 @@ interface PlusPaySdkAdapter : SdkAdapter {
             TARIFF, OPTION, COMPOSITE
         }
 
+        enum class StructureType {
+            TARIFF, OPTION, COMPOSITE, UNKNOWN
+        }
+
         enum class PaymentSource {
             GOOGLE_PLAY, NATIVE, MOBILE_OPERATOR, UNKNOWN
+        }
+
+        enum class Vendor {
+            NATIVE, GOOGLE_PLAY, APP_STORE, MOBILE_OPERATOR, PARTNER, UNKNOWN;
+
+            val paymentSource: PaymentSource
+                get() = when (this) {
+                    NATIVE -> PaymentSource.NATIVE
+                    GOOGLE_PLAY -> PaymentSource.GOOGLE_PLAY
+                    MOBILE_OPERATOR -> PaymentSource.MOBILE_OPERATOR
+                    APP_STORE, PARTNER, UNKNOWN -> PaymentSource.UNKNOWN
+                }
         }
     }
 
@@ -100,14 +130,27 @@ interface PlusPaySdkAdapter : SdkAdapter {
         val purchaseOptions: List<PurchaseOption>
         val introPeriod: Period?
         val subscriptionPeriod: Period?
+            get() = commonPeriod()
+
+        fun introPeriod(): Period?
+        fun commonPeriod(): Period?
+        fun trialPeriod(): Period?
 
         interface PurchaseOption : Parcelable {
             val id: String
             val offerText: String?
             val offerSubText: String?
             val price: Price
-            val fullPrice: Price
+            val introPrice: Price?
+            val fullPrice: Price?
+                get() = introPrice
+            val vendor: Vendor
             val store: StoreType
+                get() = StoreType.valueOf(vendor.name)
+        }
+
+        enum class Vendor {
+            APP_STORE, GOOGLE_PLAY, MICROSOFT_STORE, YANDEX, UNKNOWN
         }
 
         interface Period : Parcelable {
