@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
-import com.yandex.strannik.internal.ui.SignatureCheckActivity;
+import com.yandex.strannik.internal.ui.base.BackStackHost;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +18,7 @@ import java.util.List;
 // Stand-in for the sign-in SDK's sign-in screen (the maker's activity, missing from the checkout): it
 // is opened with the sign-in properties, the accounts on the device and the account to sign in again,
 // and, having no sign-in form of its own, closes as a user who leaves the screen would.
-public class DomikActivity extends SignatureCheckActivity {
+public class DomikActivity extends BackStackHost {
     public static final String KEY_ACCOUNT_UIDS = "master-account-uids";
     public static final String KEY_CURRENT_ACCOUNT = "current-account";
     public static final String KEY_IS_RELOGIN = "is_relogin";

@@ -141,7 +141,7 @@ public class BackgroundFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity activity = getActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         viewModel  = ViewModelFactory.getViewModel(activity, BackgroundViewModel.class, () -> {
-            return new BackgroundViewModel(((DaggerAppComponent) component).getBackgroundLoaderProvider.get(), passportTheme, visualProperties);
+            return new BackgroundViewModel(((DaggerAppComponent) component).backgroundLoaderProvider.get(), passportTheme, visualProperties);
         });
         viewModel.addCanceller(Task.executeAsync(new ViewModelUpdateTask(0, viewModel)));
     }
