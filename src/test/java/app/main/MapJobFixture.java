@@ -35,6 +35,11 @@ public final class MapJobFixture {
     public ClientContainer activity;
 
     public MapJobFixture() throws Exception {
+        // As in a fresh process: the map has not been moved to the user's first fix yet (LocationTracker's flag),
+        // and no location observer of an earlier test's activity takes that first fix.
+        d.i.a.b.e.r.f.f_2 = false;
+        app.drive.common.DriveSdkConfig.eventBus.listeners.clear();
+        app.drive.common.DriveSdkConfig.eventBus.lastLocation = null;
         server.start();
         account = server.state.account(KEY);
         account.phone = "+70000000000";

@@ -146,6 +146,9 @@ public final class MapJobs {
     /** Empties the screen stack, which outlives the activity (and the test), so the next launch starts fresh. */
     public static void clearStack() {
         CoreApp.companion.getStack().clear();
+        // Nor do the location observers of earlier activities, and the map has not taken a first fix yet.
+        app.drive.common.DriveSdkConfig.eventBus.listeners.clear();
+        d.i.a.b.e.r.f.f_2 = false;
     }
 
     public static BaseScreen top() {
