@@ -87,13 +87,15 @@ public class OfferMapPresenterJobTest {
         JSONObject[] priced = new JSONObject[1];
         MapJobFixture.waitFor(() -> {
             for (JSONObject offer : app.account.offers.values()) {
-                if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")) {
+                // (an earlier ask, from the map's centre before the pick, may be priced too)
+                if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")
+                        && "37.6208 55.7539".equals(offer.optString("finish"))) {
                     priced[0] = offer;
                 }
             }
             return priced[0] != null;
         });
-        assertEquals("37.6208 55.7539", priced[0].optString("finish"));
+        assertNotNull("no fixed price to the picked point", priced[0]);
         assertTrue(priced[0].optLong("pack_price") > 0);
     }
 }
