@@ -33,6 +33,12 @@ final class BookingApi implements ApiArea {
                 return ApiAnswer.error(400, "no_car", "No car given");
             }
             JSONObject car = new JSONObject().put("id", carNumber).put("number", carNumber);
+            // P08: a car of the map keeps its model, which the trip's details name.
+            for (JSONObject known : state.cars()) {
+                if (carNumber.equals(known.optString("id")) && known.has("model_id")) {
+                    car.put("model_id", known.getString("model_id"));
+                }
+            }
             JSONArray offers = new JSONArray();
             synchronized (state) {
                 offers.put(remember(account, new JSONObject()
@@ -102,6 +108,7 @@ final class BookingApi implements ApiArea {
                 } else {
                     TripsHistoryApi.archive(account);
                     account.ride = new Ride(offer, Ride.now());
+                    account.ride.model = state.models.get(account.ride.car != null ? account.ride.car.optString("model_id") : "");
                 }
                 account.offers.remove(offer.getString("offer_id"));
                 return session(account);

@@ -38,6 +38,8 @@ public final class Ride {
     public String carStateByUser;
     /** The last command the car was sent (car/control), or null. */
     public String lastCarAction;
+    /** P08: the model of the car (the service's models), which the session answer carries; null when unknown. */
+    JSONObject model;
 
     Ride(JSONObject offer, double now) {
         this.offer = offer;
@@ -131,7 +133,11 @@ public final class Ride {
             if (ride.car != null) {
                 session.put("car", ride.car);
             }
-            session.put("segment", ride.segment(now));
+            // P08: a finished ride's segment tells where it began and ended, as the trip history does.
+            session.put("segment", ride.finished ? TripsHistoryApi.session(ride).getJSONObject("segment") : ride.segment(now));
+            if (ride.model != null) {
+                session.put("models", new JSONObject().put(ride.car.optString("model_id"), ride.model));
+            }
         }
         if (account.futureOffer != null) {
             session.put("futures_offer", account.futureOffer)

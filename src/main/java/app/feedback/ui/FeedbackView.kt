@@ -104,10 +104,10 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
             reference.get()?.openCamera()
         }
         photosAdapter.onEmptyClick = {
-            reference.get()?.let { it.onCloseTapped(it.selectedIds, it.photosAdapter.photos) }
+            reference.get()?.let { it.onCloseTapped(it.selectedNames, it.photosAdapter.photos) }
         }
         footer.cancel.tapDelayed {
-            onCloseTapped(selectedIds, photosAdapter.photos)
+            onCloseTapped(selectedNames, photosAdapter.photos)
         }
         // Feedback items take priority, and locationOptions are used only when there are none.
         // Each item is appended by passing the current childCount. The tag is recorded only when

@@ -1577,7 +1577,13 @@ public final class Session {
 
     /** How the API's answer of this kind is read: see app.api.ApiConfig. */
     public static app.api.ResultMapper<Session, Session> conflating() {
-        return app.api.ResultMapper.of(Session.class);
+        // The car's model comes by id in the answer's models, as the other session answers link it.
+        return new app.api.ResultMapper<Session, Session>(Session.class, session -> {
+            if (session.car != null) {
+                session.car.linkModel(session.models);
+            }
+            return session;
+        });
     }
 
     /** Parking with no free time left, so the parking is charged (the ride panel turns its tint). */
