@@ -259,10 +259,11 @@ object ApiConfig {
     }
 
     /**
-     * completion runs on an IO thread, not the caller's thread. A failure to send reports the
-     * original exception. A response that fails to parse is wrapped with the request URL.
+     * completion runs on the main thread, as the other requests' do (it shows dialogs). A failure
+     * to send reports the original exception. A response that fails to parse is wrapped with the request URL.
      */
     fun uploadFeedback(tags: Set<String>, sessionId: String, photos: List<TempFileHandle>, completion: (ApiResult<FeedbackAlert>) -> Unit): Job {
+        val onMain: (ApiResult<FeedbackAlert>) -> Unit = { result -> GlobalScope.launch(Dispatchers.Main) { completion(result) } }
         return GlobalScope.launch(Dispatchers.IO) {
             mapCatching {
                 val response = sendFeedback(sessionId, tags)
@@ -271,12 +272,12 @@ object ApiConfig {
                     // Photos go up only after the alert parses. The upload runs as its own Job, so
                     // completion does not wait for it.
                     uploadPhotos(photos, sessionId)
-                    completion(Result.Success(it))
+                    onMain(Result.Success(it))
                 }.submitOnException { url, _, it ->
-                    completion(Result.Failure(Exception("Exception while parse json: ${url.toString()}", it)))
+                    onMain(Result.Failure(Exception("Exception while parse json: ${url.toString()}", it)))
                 }
             }.submitOnException { _, _, it ->
-                completion(Result.Failure(it))
+                onMain(Result.Failure(it))
             }
         }
     }

@@ -64,6 +64,8 @@ public class TripRouteOverlayJobTest {
         MapJobFixture.waitFor(() -> screen.getCurrentScreen() instanceof TripRouteOverlay);
         assertTrue(app.account.ride.finished);
         TripRouteOverlay overlay = (TripRouteOverlay) screen.getCurrentScreen();
+        // The ride's track is drawn on the map.
+        assertTrue(!overlay.routeItems.isEmpty());
         View panel = overlay.feedbackView.detailsPanel;
         MapJobFixture.waitFor(() -> first(panel, FeedbackOptionView.class) != null);
         JobHost.tap(first(panel, FeedbackOptionView.class));
@@ -71,6 +73,8 @@ public class TripRouteOverlayJobTest {
         String session = app.account.ride.sessionId;
         MapJobFixture.waitFor(() -> stub.api.FeedbackSent.tags(app.account, session) != null);
         assertEquals(Collections.singletonList("clean_car"), stub.api.FeedbackSent.tags(app.account, session));
+        // The server's thanks show in the app's alert.
+        MapJobFixture.waitFor(() -> MapJobs.texts(app.activity.getAlertDialog2().getAlertView()).contains("Thank you for your feedback"));
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
