@@ -36,8 +36,11 @@ public final class MapJobFixture {
 
     public MapJobFixture() throws Exception {
         // As in a fresh process: the map has not been moved to the user's first fix yet (LocationTracker's flag),
-        // and no location observer of an earlier test's activity takes that first fix.
+        // no location observer of an earlier test's activity takes that first fix, and no user options are loaded yet.
         d.i.a.b.e.r.f.f_2 = false;
+        java.lang.reflect.Field options = app.api.UserOptionsLoader.class.getDeclaredField("options");
+        options.setAccessible(true);
+        options.set(null, null);
         app.drive.common.DriveSdkConfig.eventBus.listeners.clear();
         app.drive.common.DriveSdkConfig.eventBus.lastLocation = null;
         server.start();
