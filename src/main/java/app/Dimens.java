@@ -82,4 +82,10 @@ public final class Dimens {
 
     /** Height of the ride panel's footer (AcceptFooter): its two full-width buttons and the 17 dp between them. */
     public static final int footerHeight = 2 * buttonHeight + (int) dpToPx(17);
+
+    /** Top and bottom padding of the older acceptance steps' content (their title sits this far down): 38 dp. */
+    public static final int verticalPadding = (int) dpToPx(38);
+
+    /** The display's height in pixels, from the system display metrics. */
+    public static final int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 }

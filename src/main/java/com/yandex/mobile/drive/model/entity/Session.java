@@ -930,6 +930,10 @@ public final class Session {
         public final Double getAmount() {
             return this.amount;
         }
+
+        public final Double getSecondsLeft() {
+            return this.seconds_left;
+        }
     }
 
 
@@ -1014,6 +1018,26 @@ public final class Session {
             }
         }
         return -1.0d;
+    }
+
+    /** Seconds left before the unpaid debt ends the rental (the debt's seconds_left), 0 when there is none. */
+    @JsonIgnore
+    public final double getSecondsLeft() {
+        User user = this.user;
+        UserBilling billing = user != null ? user.getBilling() : null;
+        UserDebt debt = billing != null ? billing.getDebt() : null;
+        Double secondsLeft = debt != null ? debt.getSecondsLeft() : null;
+        return secondsLeft != null ? secondsLeft.doubleValue() : 0.0d;
+    }
+
+    /** The ride's total price so far (the segment's specials), 0 when it is missing. */
+    @JsonIgnore
+    public final double getTotalPrice() {
+        Segment segment = this.segment;
+        SmallSession session = segment != null ? segment.getSession() : null;
+        Specials specials = session != null ? session.getSpecials() : null;
+        Double totalPrice = specials != null ? specials.getTotalPrice() : null;
+        return totalPrice != null ? totalPrice.doubleValue() : 0.0d;
     }
 
     /**

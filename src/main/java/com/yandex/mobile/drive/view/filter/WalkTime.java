@@ -70,7 +70,7 @@ public final class WalkTime extends View {
         tp.setTextSize( (float)Dimens.dpToPx(16) );
         tp.setAntiAlias(true);
         tp.setLinearText(true);
-        FontType.REGULAR.apply( tp );
+        FontType.REGULAR.applyTo( tp );
 
         paint =tp;
     }

@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
 import app.Dimens;
-import app.client.base.core.R;
+import com.yandex.mobile.drive.R;
 import app.ui.util.ViewUtilsKt;
 import app.client.base.core.view.main.LoaderRotationListener;
 
@@ -54,7 +54,7 @@ public final class TintLoader extends CommonLayout {
 
         // Placed by screen height plus status bar height, not by this view's height. Example:
         // screen 1920 and status bar 72 give 1032.
-        final int spinnerY = (int) (Dimens.screenHeight / 2F + (float) StatusBar.getHeight());
+        final int spinnerY = (int) (Dimens.screenHeight / 2F + (float) StatusBar.getStatusBarHeight());
         ViewUtilsKt.layoutAt(this.spinner, width / 2, spinnerY);
     }
 

@@ -62,7 +62,7 @@ public final class VelarView extends CommonLayout {
         titleView.setText(title != null ? title : "");
 
         // Missing body texts become an empty array, so title and button are still laid out.
-        String[] bodyTexts = (dialogData != null ? dialogData.getBodyTexts() : null);
+        String[] bodyTexts = (dialogData != null ? dialogData.getPoints() : null);
         if (bodyTexts == null) {
             bodyTexts = new String[0];
         }
@@ -82,10 +82,10 @@ public final class VelarView extends CommonLayout {
         buttonView.setFont(FontType.REGULAR);
         buttonView.setFontSize(16);
         buttonView.setBackgroundResource(R.drawable.bg_velar_done);
-        String buttonText = dialogData != null ? dialogData.getButtonText() : null;
+        String buttonText = dialogData != null ? dialogData.getButton() : null;
         buttonView.setText(buttonText != null ? buttonText : "");
         buttonView.setGravity(Gravity.CENTER);
-        ViewUtilsKt.setOnClick(buttonView, v -> {
+        ViewUtilsKt.setClickHandler(buttonView, v -> {
             Callback callback = listenerRef.get();
             if (callback != null) {
                 callback.onDone();

@@ -29,11 +29,11 @@ public final class AcceptDetails extends HorScroll {
     public int getScrollRange() {
         // Adds a 21dp trailing margin and subtracts the visible width. The result can be negative
         // when every item fits.
-        return c.h.a.b.d.b.a.c_2.c(this.items).getRight() + (int) Dimens.dp(21) - this.getMeasuredWidth();
+        return kotlin.collections.ArraysKt.last(this.items).getRight() + (int) Dimens.dp(21) - this.getMeasuredWidth();
     }
 
     @Override
-    public void layoutChildren(int width, int height) {
+    public void onContentMeasured(int width, int height) {
         int left = (int) Dimens.dp(21);
         AcceptDetailsItem[] allItems = this.items;
 
