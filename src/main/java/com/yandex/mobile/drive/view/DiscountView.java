@@ -26,7 +26,6 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.view.main.CommonLayout;
 
-import com.shared.layout.util.StringFormatter;
 import kotlin.ranges.RangesKt;
 import kotlin.Unit;
 
@@ -97,7 +96,7 @@ public final class DiscountView
     }
 
     private final void setProgress(float value) {
-        this.updateProgress(e_2.a(value, 0.0F, 1.0F));
+        this.updateProgress(RangesKt.coerceIn(value, 0.0F, 1.0F));
         this.setScrollY((int)((float)this.getMeasuredHeight() * this.progress));
     }
 
@@ -118,7 +117,7 @@ public final class DiscountView
         this.progress = value;
         this.overlay.setClickable(this.progress >= 0.5F);
         // Black at up to 153 alpha: progress 1 gives 153, 0.5 gives 76.
-        this.overlay.setBackgroundColor(android.support.v4.graphics.ColorUtils.b(-16777216, (int)(this.progress *
+        this.overlay.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, (int)(this.progress *
                 153)));
     }
 
@@ -130,7 +129,7 @@ public final class DiscountView
         this.overlay.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(height));
         int centerX = width / 2;
         ViewUtilsKt.placeCentered(this.overlay, centerX, height / 2);
-        int buttonWidthSpec = StringFormatter.insetSpec(48, width);
+        int buttonWidthSpec = ViewUtilsKt.insetSpec(48, width);
         this.closeButton.measure(buttonWidthSpec, ViewUtilsKt.exactly(Dimens.toPx(55)));
 
         // The button's bottom sits 22dp above the bottom edge.
@@ -152,7 +151,7 @@ public final class DiscountView
         view.close((mask & 1) != 0 ? DiscountCloseDefault.INSTANCE : onDone);
     }
 
-    public final void close(kotlin.jvm.functions.Function0<l_2> onDone) {
+    public final void close(kotlin.jvm.functions.Function0<Unit> onDone) {
         if (this.state == DiscountState.Opened) {
             this.setState(DiscountState.InTransition);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.h.a.b.d.b.a.c_2;
+import kotlin.sequences.SequencesKt;
 import app.Dimens;
 import app.ui.util.ViewUtilsKt;
 import common.mobile.base.app.view.filter.FilterNameMapper;
@@ -14,7 +14,7 @@ import common.mobile.base.app.view.filter.ItemClickListener;
 import com.yandex.mobile.drive.model.entity.Filter;
 import com.yandex.mobile.drive.view.main.HorScroll;
 
-import i.a.i_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class SegmentFilters extends HorScroll {
     // Checks the item showing the given filter and notifies the listener.
     public static final void applySelection(SegmentFilters segmentFilters, Filter filter) {
         segmentFilters.selectedFilter = filter;
-        Iterator iterator = c_2.a(ViewUtilsKt.getChildren(segmentFilters), FilterItem.class).iterator();
+        Iterator iterator = SequencesKt.filterIsInstance(ViewUtilsKt.getChildren(segmentFilters), FilterItem.class).iterator();
 
         Integer itemFilterId;
         Integer selectedFilterId;
@@ -73,7 +73,7 @@ public final class SegmentFilters extends HorScroll {
         // one ended.
         contentWidth = (int) Dimens.dpToPx(20);
 
-        for (Iterator iterator = c_2.a(ViewUtilsKt.getChildren(this), IsVisible.INSTANCE).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = SequencesKt.filter(ViewUtilsKt.getChildren(this), IsVisible.INSTANCE).iterator(); iterator.hasNext(); ) {
             View child = (View) iterator.next();
             child.measure(
                 ViewUtilsKt.exactly(Dimens.dpToPx(108)),
@@ -102,8 +102,8 @@ public final class SegmentFilters extends HorScroll {
             throw null;
         } else {
             filters = value;
-            final String newFiltersKey = c_2.a(c_2.d(i_2.a((Iterable) value), FilterNameMapper.INSTANCE), ".",
-                null, null, 0, null, null, 62
+            final String newFiltersKey = SequencesKt.joinToString(SequencesKt.map(CollectionsKt.asSequence((Iterable<Filter>) value), FilterNameMapper.INSTANCE), ".",
+                "", "", -1, "...", null
             );
 
             // Views are only rebuilt when the set of filters actually changed.

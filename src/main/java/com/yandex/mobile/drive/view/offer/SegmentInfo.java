@@ -129,7 +129,7 @@ public final class SegmentInfo extends CommonLayout {
         this.priceText.setText(price == null ? "" : price);
 
         Offer.Localizations localizations = offer.localizations;
-        String detailsText = localizations != null ? localizations.getDetailsText() : null;
+        String detailsText = localizations != null ? localizations.getFixPointRideDetails() : null;
         this.detailsButton.setText(LocalizationHelper.localize(getContext(), detailsText == null ? "" : detailsText));
         // Details show only when the offer's details text is non-empty. A null or empty string
         // hides the button.
@@ -138,12 +138,12 @@ public final class SegmentInfo extends CommonLayout {
         ViewUtilsKt.setOnClick(this.detailsButton, new OfferClickHandler(0, this, offer));
 
         Offer.Localizations offerLocalizations = offer.localizations;
-        String offerText = offerLocalizations != null ? offerLocalizations.getOfferText() : null;
+        String offerText = offerLocalizations != null ? offerLocalizations.getFixPointBookCar() : null;
         this.offerButton.setText(LocalizationHelper.localize(getContext(), offerText == null ? "" : offerText));
         ViewUtilsKt.setOnClick(this.offerButton, new OfferClickHandler(1, this, offer));
 
         Offer.Localizations subtitleLocalizations = offer.localizations;
-        String subtitle = subtitleLocalizations != null ? subtitleLocalizations.getSubtitle() : null;
+        String subtitle = subtitleLocalizations != null ? subtitleLocalizations.getFixPointSubtitleText() : null;
         this.subtitleText.setText(LocalizationHelper.localize(getContext(), subtitle == null ? "" : subtitle));
 
         // The details button's visibility decides the panel height, so layout is redone at the
