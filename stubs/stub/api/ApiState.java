@@ -61,6 +61,8 @@ public final class ApiState {
         public final org.json.JSONObject flags = new org.json.JSONObject();
         /** The radar the user has started (see RadarApi), as the session shows it; null when none runs. */
         public org.json.JSONObject scanner;
+        /** The user's id (the session's user_id), given when the account is made. */
+        public String userId;
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
@@ -87,6 +89,7 @@ public final class ApiState {
         Account account = accounts.get(sessionKey);
         if (account == null) {
             account = new Account();
+            account.userId = String.valueOf(accounts.size() + 1);
             accounts.put(sessionKey, account);
         }
         return account;

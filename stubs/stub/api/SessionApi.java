@@ -42,7 +42,7 @@ final class SessionApi implements ApiArea {
         if (account.lastName != null) {
             details.put("last_name", account.lastName);
         }
-        JSONObject user = new JSONObject().put("details", details);
+        JSONObject user = new JSONObject().put("details", details).put("user_id", account.userId);
         JSONObject scanner = RadarApi.scanner(account);
         if (scanner != null) {
             user.put("scanner", scanner);
