@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import kotlin.Unit;
-import stub.api.ApiState;
 import stub.api.ApiStubServer;
 import ui.feedmenu.SettingsMenuItem;
 
@@ -39,12 +38,14 @@ public class OpenPlusJobTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStubServer().start();
+        JobHost.startWallet();
         MediaBillingServerStandIn.INSTANCE.reset();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        JobHost.stopWallet();
         PlusScreenActivity.Companion.setHomeSdk(null);
     }
 
@@ -58,9 +59,9 @@ public class OpenPlusJobTest {
     }
 
     @Test
-    public void plusRowOpensPlusHome() {
-        ApiState.Account account = server.state.account("key-35");
-        account.paymethodId = "card-35";
+    public void plusRowOpensPlusHome() throws Exception {
+        String cardId = JobHost.bindCard("key-35", "4111 1111 1111 1111");
+        server.state.account("key-35").paymethodId = cardId;
 
         ClientContainer container = JobHost.launch();
         JobHost.signIn("key-35");
@@ -74,7 +75,7 @@ public class OpenPlusJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         String shown = texts(plus.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("No Plus subscription"));
-        assertTrue(shown, shown.contains("card-35"));
+        assertTrue(shown, shown.contains(cardId));
         assertFalse(plus.isFinishing());
 
         plus.getOnBackPressedDispatcher().onBackPressed();
