@@ -14,7 +14,7 @@ import android.os.Build;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.AccountRecord;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.analytics.AnalyticsTrackerWrapper;
+import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.core.accounts.AccountsRetriever;
 import com.yandex.strannik.internal.country.PackageInfoHelper;
 import com.yandex.strannik.internal.di.ComponentHolder;
@@ -68,7 +68,7 @@ public abstract class AccountProvider extends ContentProvider {
     public static volatile UriMatcher matcher;
     public Context context;
     public AccountsRetriever accountsRetriever;
-    public AnalyticsTrackerWrapper analyticsTrackerWrapper;
+    public EventReporter analyticsTrackerWrapper;
     public boolean injected;
 
     /** Projection used for the account uri. */
@@ -190,12 +190,12 @@ public abstract class AccountProvider extends ContentProvider {
                 AccountRecord loginInfo = accountInfo.getLoginInfo();
                 if (isCompatibilityProjection) {
                     projection[0] = loginInfo.name;
-                    projection[1] = loginInfo.xtoken;
-                    projection[2] = loginInfo.type;
+                    projection[1] = loginInfo.masterTokenValue;
+                    projection[2] = loginInfo.accountType;
                 } else {
                     projection[0] = loginInfo.name;
-                    projection[1] = loginInfo.xtoken;
-                    projection[2] = loginInfo.type;
+                    projection[1] = loginInfo.masterTokenValue;
+                    projection[2] = loginInfo.accountType;
                     projection[3] = loginInfo.affinity;
                     projection[4] = loginInfo.extraData;
                 }

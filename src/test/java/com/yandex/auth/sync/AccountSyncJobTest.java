@@ -1,0 +1,92 @@
+package com.yandex.auth.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.yandex.metrica.YandexMetricaInternal;
+import com.yandex.mobile.drive.core.YandexAccountCoreProvider;
+import com.yandex.strannik.api.Passport;
+import com.yandex.strannik.api.PassportApi;
+import com.yandex.strannik.api.PassportProperties;
+import com.yandex.strannik.api.UserCredentials;
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.PassportConstants;
+import com.yandex.strannik.internal.client.PassportClient;
+import com.yandex.strannik.internal.di.ComponentHolder;
+import com.yandex.strannik.internal.provider.InternalProvider;
+import com.yandex.strannik.internal.provider.ProviderContract;
+import com.yandex.strannik.internal.provider.ProviderResult;
+import com.yandex.strannik.standin.SignInServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Account sync: another sign-in app reads this app's signed-in accounts from the manifest's account provider. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AccountSyncJobTest {
+    private SignInServerStandIn server;
+    private Context context;
+    private PassportApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignInServerStandIn.start(0);
+        context = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
+        PassportProperties properties = Passport.createPassportPropertiesBuilder()
+                .setCredentials(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, Passport.createPassportCredentials("drive-client", "drive-secret"))
+                .build();
+        ComponentHolder.initialize(context, YandexMetricaInternal.getReporter(context, "passport-key"), (AccountRequest) properties);
+        Robolectric.setupContentProvider(InternalProvider.class, "com.yandex.strannik.internal.provider." + context.getPackageName());
+        api = Passport.createPassportApi(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signedInAccountIsReadThroughTheSyncProvider() throws Exception {
+        server.createAccount("anna", "secret", "Anna", "Petrova");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("anna");
+        parcel.writeString("secret");
+        parcel.writeInt(com.yandex.strannik.internal.Environment.PRODUCTION.id);
+        parcel.setDataPosition(0);
+        UserCredentials credentials = UserCredentials.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        Bundle extras = new Bundle();
+        extras.putParcelable("passport-user-credentials", credentials);
+        new ProviderResult(((PassportClient) api).providerClient.call(ProviderContract.Method.AuthorizeByUserCredentials, extras)).throwIfUnknown();
+
+        String authority = AccountProvider.getAccountProviderAuthority(context.getPackageName());
+        Robolectric.setupContentProvider(YandexAccountCoreProvider.class, authority);
+        Account stored = AccountManager.get(context).getAccountsByType(PassportConstants.ACCOUNT_TYPE)[0];
+
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://" + authority + "/account"), null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            assertTrue(cursor.moveToFirst());
+            assertEquals(stored.name, cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.NAME)));
+            String xtoken = cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.XTOKEN));
+            assertFalse(xtoken == null || xtoken.isEmpty() || xtoken.equals("-"));
+        }
+    }
+}
