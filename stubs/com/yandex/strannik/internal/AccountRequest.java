@@ -69,6 +69,11 @@ public final class AccountRequest implements PassportProperties {
         private String backendHost;
         private LoginProperties loginProperties;
         private PassportPushTokenProvider pushTokenProvider;
+        /** The calling application's package and version, clid and geo location (legacy com.yandex.auth.ConfigData). */
+        public String applicationPackageName;
+        public String applicationVersion;
+        public String clid;
+        public String geoLocation;
 
         @Override
         public PassportPropertiesBuilderImpl setCredentials(PassportEnvironment environment, PassportCredentials credentials) {
@@ -104,7 +109,7 @@ public final class AccountRequest implements PassportProperties {
             // Without a host of its own the app's setting (passport.backend.url) gives the backend address.
             String host = backendHost != null ? backendHost : System.getProperty("passport.backend.url");
             return new AccountRequest(credentialsMap, okHttpClientBuilder != null ? okHttpClientBuilder : new OkHttpClient.Builder(),
-                    host, null, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
+                    host, applicationPackageName, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.AccountFilter;
 import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.ClientCredentials2;
-import com.yandex.strannik.internal.Environment2;
+import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Logger;
 import com.yandex.strannik.internal.country.ListParser;
@@ -141,15 +141,15 @@ public class ConfigData implements Serializable {
         return null;
     }
 
-    private Environment2 getNonTeamEnvironment() {
+    private Environment getNonTeamEnvironment() {
         if (mAffinity != null && mAffinity == Affinity.TEST) {
-            return Environment2.TEST;
+            return Environment.TESTING;
         }
-        return Environment2.PRODUCTION;
+        return Environment.PRODUCTION;
     }
 
-    private Environment2 getTeamEnvironment() {
-        return Environment2.TEAM;
+    private Environment getTeamEnvironment() {
+        return Environment.TEAM_PRODUCTION;
     }
 
     private boolean isNonTeamEnvironmentAllowed() {
@@ -178,20 +178,20 @@ public class ConfigData implements Serializable {
 
         if (yaTeamEnabled && yaLoginEnabled) {
             filterBuilder.setPrimaryEnvironment(getNonTeamEnvironment());
-            filterBuilder.secondaryTeamEnvironment = getTeamEnvironment();
+            filterBuilder.secondaryEnvironment = getTeamEnvironment();
         } else if (yaTeamEnabled) {
             filterBuilder.setPrimaryEnvironment(getTeamEnvironment());
         } else {
             filterBuilder.setPrimaryEnvironment(getNonTeamEnvironment());
         }
         if (AuthModes.equalsMode(authMode, AuthModes.FLAG_PHONE)) {
-            filterBuilder.onlyPhone = true;
+            filterBuilder.onlyPhonish = true;
         } else {
             if (AuthModes.hasFlag(authMode, AuthModes.FLAG_PHONE)) {
-                filterBuilder.includePhone = true;
+                filterBuilder.includePhonish = true;
             }
             if (AuthModes.hasFlag(authMode, AuthModes.FLAG_EXTERNAL_MAIL)) {
-                filterBuilder.includeExternalMail = true;
+                filterBuilder.includeMailish = true;
             }
             if (!AuthModes.hasFlag(authMode, AuthModes.FLAG_SOCIAL)) {
                 filterBuilder.excludeSocial = true;
@@ -212,26 +212,26 @@ public class ConfigData implements Serializable {
             loginPropertiesBuilder.setTheme(PassportTheme.DARK);
         }
         if (!TextUtils.isEmpty(suggestedAccount)) {
-            loginPropertiesBuilder.selectedAccount = suggestedAccount;
+            loginPropertiesBuilder.loginHint = suggestedAccount;
         } else if (mSelectedAccount != null) {
-            loginPropertiesBuilder.selectedAccount = mSelectedAccount;
+            loginPropertiesBuilder.loginHint = mSelectedAccount;
         }
         if (forceNew) {
-            loginPropertiesBuilder.forceNew = true;
+            loginPropertiesBuilder.forceLogin = true;
         }
         return loginPropertiesBuilder.build();
     }
 
     public AccountRequest toProperties() {
-        AccountRequest.Builder propertiesBuilder = new AccountRequest.Builder();
+        AccountRequest.PassportPropertiesBuilderImpl propertiesBuilder = new AccountRequest.PassportPropertiesBuilderImpl();
         boolean environmentInitialized = false;
         if (mClientId != null && mClientSecret != null) {
-            propertiesBuilder.addCredentials(getNonTeamEnvironment(),
+            propertiesBuilder.setCredentials(getNonTeamEnvironment(),
                     new ClientCredentials2(mClientId, mClientSecret));
             environmentInitialized = true;
         }
         if (mYtClientId != null && mYtClientSecret != null && isTeamEnvironmentAllowed()) {
-            propertiesBuilder.addCredentials(getTeamEnvironment(),
+            propertiesBuilder.setCredentials(getTeamEnvironment(),
                     new ClientCredentials2(mYtClientId, mYtClientSecret));
             environmentInitialized = true;
         }

@@ -36,6 +36,11 @@ public final class ListParser {
         return value == null ? "" : value;
     }
 
+    /** An application's version name as the sign-in properties keep it: trimmed, null when empty. */
+    public static String formatVersion(String version) {
+        return version == null ? null : parse(version.trim());
+    }
+
     /** The integers of a list split by the pattern; entries that are not numbers are skipped. */
     public static List<Integer> parse(String value, Pattern separator) {
         List<Integer> result = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.yandex.auth.ConfigData;
 import com.yandex.strannik.api.PassportFilter;
 
 
@@ -67,8 +68,15 @@ public final class LoginPropertiesHelper {
                 // add-account explicit intent
                 return LoginProperties.BundleFactory.fromBundle(bundleExtra);
             }
-            // from old ConfigData exchange flow: com.yandex.auth.ConfigData is not in the build yet (it sits
-            // with the passport SDK files of issue 19), so such intents take the default below for now.
+            // from old ConfigData exchange flow
+            ConfigData config = ConfigData.from(bundleExtra);
+            if (config != null) {
+                // Only these two actions mark the ConfigData flow as registration.
+                boolean isRegister = TextUtils.equals(action, "com.yandex.intent.ADD_ACCOUNT")
+                    || TextUtils.equals(action, "com.yandex.auth.intent.RELOGIN");
+                String authAccount = intent.getStringExtra("authAccount");
+                return config.toLoginProperties(isRegister, authAccount);
+            }
             // Neither format matched, so fall back to a fresh default rather than the shared
             // settings instance.
             return newDefaultBuilder().build();
