@@ -21,7 +21,9 @@ data class LoginProperties(
     override val isAdditionOnly: Boolean = false,
     override val isRegistrationOnly: Boolean = false,
     val isAccountsRetrievingSilent: Boolean? = null,
-    @JvmField val socialSettings: SocialRegistrationSettings = SocialRegistrationSettings()
+    @JvmField val socialSettings: SocialRegistrationSettings = SocialRegistrationSettings(),
+    /** The account and phone of a bind-phone flow, null in any other flow. */
+    val bindPhoneProperties: BindPhoneProperties? = null
 ) : PassportLoginProperties, Parcelable {
 
     /** Whether a new social account is sent through registration (phone, login) after signing in. */
@@ -42,6 +44,8 @@ data class LoginProperties(
         dest.writeInt(if (isRegistrationOnly) 1 else 0)
         dest.writeInt(when (isAccountsRetrievingSilent) { null -> 0; false -> 1; true -> 2 })
         dest.writeInt(if (socialSettings.enabled) 1 else 0)
+        dest.writeInt(if (bindPhoneProperties == null) 0 else 1)
+        bindPhoneProperties?.writeToParcel(dest, flags)
     }
 
     class Builder {
@@ -105,7 +109,8 @@ data class LoginProperties(
                 isAdditionOnly = source.readInt() != 0,
                 isRegistrationOnly = source.readInt() != 0,
                 isAccountsRetrievingSilent = when (source.readInt()) { 0 -> null; 1 -> false; else -> true },
-                socialSettings = SocialRegistrationSettings(source.readInt() != 0)
+                socialSettings = SocialRegistrationSettings(source.readInt() != 0),
+                bindPhoneProperties = if (source.readInt() == 0) null else BindPhoneProperties.CREATOR.createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<LoginProperties?> = arrayOfNulls(size)

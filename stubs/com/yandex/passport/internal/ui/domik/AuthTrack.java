@@ -15,9 +15,31 @@ public class AuthTrack implements AuthTrackState {
     public String magicLinkEmail;
     public String accountType;
     public boolean unsubscribeMailing;
+    public boolean nativeToBrowserAuthRequested;
 
     public AuthTrack(LoginProperties properties) {
         this.properties = properties;
+    }
+
+    /** A new track of a flow on these screen properties. */
+    public static AuthTrack create(LoginProperties properties) {
+        return new AuthTrack(properties);
+    }
+
+    public AuthTrack withTrackId(String trackId) {
+        this.trackId = trackId;
+        return this;
+    }
+
+    public AuthTrack withPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        return this;
+    }
+
+    /** Whether the user asked to go on in the browser instead of the native screens. */
+    public AuthTrack withNativeToBrowserAuthRequested(boolean requested) {
+        this.nativeToBrowserAuthRequested = requested;
+        return this;
     }
 
     @Override

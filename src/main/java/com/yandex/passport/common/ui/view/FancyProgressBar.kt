@@ -23,7 +23,7 @@ internal class FancyProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    @ColorInt
+    @get:ColorInt
     var color: Int
         get() = paint.color
         set(value) {
@@ -31,7 +31,7 @@ internal class FancyProgressBar @JvmOverloads constructor(
             invalidate()
         }
 
-    @ColorRes
+    @get:ColorRes
     var colorResource: Int
         get() = unsupportedGetter()
         set(value) {
