@@ -1,17 +1,17 @@
 package com.yandex.bank.widgets.common.chip
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 import com.yandex.bank.widgets.common.chip.ChipModels.ChipModel
 
 /**
  * Both checks use ChipModel equality, so they always give the same answer.
  */
-internal class ChipDiffCallback : h_2.f_2<ChipModel>() {
-    override fun a(oldItem: ChipModel, newItem: ChipModel): Boolean {
+internal class ChipDiffCallback : DiffUtil.ItemCallback<ChipModel>() {
+    override fun areItemsTheSame(oldItem: ChipModel, newItem: ChipModel): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: ChipModel, newItem: ChipModel): Boolean {
+    override fun areContentsTheSame(oldItem: ChipModel, newItem: ChipModel): Boolean {
         return oldItem == newItem
     }
 }

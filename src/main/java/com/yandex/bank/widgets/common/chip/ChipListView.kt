@@ -1,12 +1,13 @@
 package com.yandex.bank.widgets.common.chip
 
-import Pa.c_2
-import Pa.e_2
-import Qa.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.yandex.bank.widgets.common.chip.ChipModels.ChipModel
 import decoration.ItemSpacingDecoration
 import com.yandex.bank.core.utils.ui.dp
@@ -22,18 +23,18 @@ internal class ChipListView @JvmOverloads constructor(
      * first read in init, after diffCallback is set.
      */
     private val chipsAdapterLazy = lazy {
-        e_2(diffCallback, createChipsDelegate())
+        AsyncListDifferDelegationAdapter(diffCallback, createChipsDelegate())
     }
 
     private val diffCallback = ChipDiffCallback()
 
-    private val chipsAdapter: e_2<ChipModel> get() = chipsAdapterLazy.value
+    private val chipsAdapter: AsyncListDifferDelegationAdapter<ChipModel> get() = chipsAdapterLazy.value
 
     private var buttonClickListener: ((ChipModel) -> Unit)? = null
 
     init {
         layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
-            override fun Q(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -42,23 +43,23 @@ internal class ChipListView @JvmOverloads constructor(
         clipToPadding = false
         // With no item animator, list updates apply without animation.
         itemAnimator = null
-        q(ItemSpacingDecoration(spacingX = chipSpacing))
+        addItemDecoration(ItemSpacingDecoration(spacingX = chipSpacing))
     }
 
-    private fun createChipsDelegate(): c_2<List<ChipModel>> {
-        return b_2(
+    private fun createChipsDelegate(): AdapterDelegate<List<ChipModel>> {
+        return adapterDelegateViewBinding<ChipModel, ChipModel, ViewBinding>(
             ChipBindingFactory,
             ChipViewTypeMatcher(),
             {
-                P {
+                bind {
                     // Clicks report the item bound to the holder at click time
                     val view = itemView
                     if (view is ChipModels) {
-                        view.bind(S())
+                        view.bind(item)
                         // The listener is read at click time, so a later setOnButtonClickListener
                         // also reaches chips already bound; while it is null, clicks do nothing.
                         view.setOnClickListener {
-                            buttonClickListener?.invoke(S())
+                            buttonClickListener?.invoke(item)
                         }
                     }
                 }
@@ -68,7 +69,7 @@ internal class ChipListView @JvmOverloads constructor(
     }
 
     fun setState(state: State) {
-        chipsAdapter.L(state.chips)
+        chipsAdapter.items = state.chips
     }
 
     fun setOnButtonClickListener(listener: (ChipModel) -> Unit) {

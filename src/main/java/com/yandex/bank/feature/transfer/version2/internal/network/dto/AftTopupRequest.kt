@@ -16,4 +16,4 @@ internal data class AftTopupRequest(
     val cardId: String,
     @Json(name = "money")
     val money: Money,
-)
+) : TransferRequest

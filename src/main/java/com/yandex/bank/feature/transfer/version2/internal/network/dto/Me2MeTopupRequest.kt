@@ -13,4 +13,4 @@ data class Me2MeTopupRequest(
     @Json(name = "agreement_id") val agreementId: String,
     @Json(name = "bank_id") val bankId: String,
     @Json(name = "money") val money: Money,
-)
+) : TransferRequest

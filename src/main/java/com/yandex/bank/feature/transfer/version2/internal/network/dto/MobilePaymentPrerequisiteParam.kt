@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
 data class MobilePaymentPrerequisiteParam(
     @Json(name = "target_phone") val targetPhone: String,
     @Json(name = "target_provider_id") val targetProviderId: String,
-)
+) : PrerequisiteParam

@@ -10,4 +10,4 @@ data class MobilePaymentRequest(
     @Json(name = "provider_id") val providerId: String,
     @Json(name = "phone_number") val phoneNumber: String,
     @Json(name = "money") val money: Money,
-)
+) : TransferRequest

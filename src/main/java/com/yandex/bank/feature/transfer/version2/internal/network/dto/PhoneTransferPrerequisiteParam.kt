@@ -12,4 +12,4 @@ data class PhoneTransferPrerequisiteParam(
     val targetPhone: String,
     @Json(name = "target_bank_id")
     val targetBankId: String,
-)
+) : PrerequisiteParam

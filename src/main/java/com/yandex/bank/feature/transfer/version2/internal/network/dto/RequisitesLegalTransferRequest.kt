@@ -26,4 +26,4 @@ data class RequisitesLegalTransferRequest(
     val includeVat: Boolean,
     @Json(name = "payment_purpose")
     val paymentPurpose: String?
-)
+) : TransferRequest

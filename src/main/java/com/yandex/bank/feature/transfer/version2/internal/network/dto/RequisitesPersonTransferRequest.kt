@@ -18,7 +18,7 @@ data class RequisitesPersonTransferRequest(
     val name: String,
     @Json(name = "payment_purpose")
     val paymentPurpose: String?
-) {
+) : TransferRequest {
     // Full name is "lastName firstName" followed by " middleName" when a middle name is given.
     constructor(
         agreementId: String,

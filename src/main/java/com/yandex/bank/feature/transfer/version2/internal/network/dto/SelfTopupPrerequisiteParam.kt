@@ -10,4 +10,4 @@ import com.squareup.moshi.Json
 internal data class SelfTopupPrerequisiteParam(
     @Json(name = "source_agreement_id")
     val sourceAgreementId: String,
-)
+) : PrerequisiteParam

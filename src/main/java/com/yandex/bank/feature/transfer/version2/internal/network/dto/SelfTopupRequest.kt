@@ -12,4 +12,4 @@ public data class SelfTopupRequest(
   @Json(name = "source_agreement_id") val sourceId: String,
   @Json(name = "target_agreement_id") val targetId: String,
   @Json(name = "money") val money: Money,
-)
+) : TransferRequest

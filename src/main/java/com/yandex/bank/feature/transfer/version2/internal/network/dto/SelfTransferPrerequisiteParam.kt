@@ -9,4 +9,4 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 public data class SelfTransferPrerequisiteParam(
   @Json(name = "target_agreement_id") val targetAgreementId: String,
-)
+) : PrerequisiteParam

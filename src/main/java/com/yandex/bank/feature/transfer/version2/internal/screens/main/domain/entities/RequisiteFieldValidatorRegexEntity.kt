@@ -3,7 +3,7 @@ package com.yandex.bank.feature.transfer.version2.internal.screens.main.domain.e
 import android.os.Parcel
 import android.os.Parcelable
 
-import validation.ValidationRegex
+import com.yandex.bank.core.validation.ValidationRegex
 
 public data class RequisiteFieldValidatorRegexEntity(
     public val regex: ValidationRegex,
