@@ -10,10 +10,10 @@ import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.widgets.common.R
 import kotlinx.coroutines.launch
 import com.yandex.bank.core.utils.ui.viewScope
-import spoilers.SpoilerRenderer
-import spoilers.SpoilerStateProvider
+import com.yandex.bank.core.design.spoiler.SpoilerRenderer
+import com.yandex.bank.core.design.spoiler.SpoilerStateProvider
 import com.yandex.bank.widgets.common.R as StringsR
-import views.findViewTreeChildFragment
+import com.yandex.bank.core.utils.ui.findFragmentOrNull
 
 class SpoilerFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -71,12 +71,12 @@ class SpoilerFrameLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         if (isInEditMode) return
 
-        val fragment = findViewTreeChildFragment()
+        val fragment = findFragmentOrNull()
         contentDescription = context?.getString(
             StringsR.string.spoiler_content_description
         )
 
-        viewScope().launch {
+        viewScope.launch {
             // With no fragment found, nothing is collected and shown keeps its current value.
             fragment?.let {
                 // nearest parent fragment providing the state, else the hosting activity
