@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.pulse.reporting.ReportRequest;
 import app.pulse.reporting.ReportTransport;
-import app.pulse.reporting.SafeHandler;
+import app.pulse.reporting.MessageHandler;
 import app.pulse.reporting.SerialExecutor;
 
 import java.io.OutputStream;
@@ -29,9 +29,9 @@ public class PulseClient implements ReportTransport {
         public final ResultListener callback;
         public final String contentType;
         public final String headerName;
-        public final SafeHandler handler;
+        public final MessageHandler handler;
         @SuppressWarnings("FieldCanBeLocal")
-        public final SafeHandler.Callback handlerCallback;
+        public final MessageHandler.Callback handlerCallback;
         public final Executor executor;
         public boolean busy;
         @SuppressWarnings("FieldCanBeLocal")
@@ -45,7 +45,7 @@ public class PulseClient implements ReportTransport {
             // The callback holds this request, so each result posted to handler reaches this
             // request's listener.
             this.handlerCallback = new ResponseHandler(this);
-            this.handler = new SafeHandler(handlerCallback);
+            this.handler = new MessageHandler(handlerCallback);
             this.executor = executor;
             this.url = url;
             this.contentType = contentType;

@@ -2,9 +2,9 @@ package app.pulse;
 
 import android.os.Message;
 
-import app.pulse.reporting.SafeHandler;
+import app.pulse.reporting.MessageHandler;
 
-public final class ResponseHandler implements SafeHandler.Callback {
+public final class ResponseHandler implements MessageHandler.Callback {
     private final PulseClient.Request request;
 
     public ResponseHandler(PulseClient.Request request) {

@@ -39,7 +39,7 @@ public class ProcessMonitor implements SamplingTimer.SamplingListener, ProcessSa
      * Names start here with no pid. A sampler moves them into processPids once it finds them
      * running.
      */
-    public Set<String> processNames = new c<>();
+    public Set<String> processNames = new ArraySet<>();
     public Map<String, Integer> processPids = Collections.emptyMap();
 
     public ProcessMonitor(Context context, Executor executor, ProcessCpuMonitoringParams params) {

@@ -75,7 +75,7 @@ public class ProcessSampler {
         cancelled = new AtomicBoolean(false);
         this.context = context;
         this.listener = listener;
-        pendingProcesses = new c<>();
+        pendingProcesses = new ArraySet<>();
         if (initialProcessNames != null) {
             this.pendingProcesses.addAll(initialProcessNames);
         }

@@ -6,9 +6,9 @@ public class Throttle {
 
     public static final long DEFAULT_DELAY_MS = TimeUnit.SECONDS.toMillis(15);
 
-    public final ThrottleHandler.Callback handlerCallback = new ThrottleCallback(this);
+    public final MessageHandler.Callback handlerCallback = new ThrottleCallback(this);
 
-    public final ThrottleHandler handler;
+    public final MessageHandler handler;
 
     public final Runnable task;
     public long delay;
@@ -18,7 +18,7 @@ public class Throttle {
 
     public Throttle(Runnable timerFired) {
         this.task = timerFired;
-        this.handler = new ThrottleHandler(this.handlerCallback);
+        this.handler = new MessageHandler(this.handlerCallback);
         this.delay = DEFAULT_DELAY_MS;
     }
 

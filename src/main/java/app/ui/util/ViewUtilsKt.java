@@ -948,14 +948,17 @@ public final class ViewUtilsKt {
     }
 
     /**
-     * The 15th field of a /proc/PID/stat line, the 14 before it skipped; the caller then skips two
-     * more and reads the priority, the 18th.
+     * The CPU time of a /proc/PID/stat line: utime + stime (fields 14 and 15), read up to cstime
+     * (field 17); the caller then skips priority and nice and reads num_threads, the 20th.
      */
     public static final long readStartTime(java.util.StringTokenizer parser) {
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < 13; i++) {
             parser.nextToken();
         }
-        return Long.parseLong(parser.nextToken());
+        long cpuTime = Long.parseLong(parser.nextToken()) + Long.parseLong(parser.nextToken());
+        parser.nextToken();
+        parser.nextToken();
+        return cpuTime;
     }
 
     // Dates and durations (the same helpers as d.i.a.b.e.r.f's).

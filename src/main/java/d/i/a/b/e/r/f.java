@@ -535,4 +535,40 @@ public final class f {
     public static java.util.Map<String, String> e() {
         return app.util.ChatRequestsKt.commonHeaders(true);
     }
+
+    // ---- used by the process-metrics histograms (P10, app.histogram) ----
+
+    /** The key of a histogram name: the first 8 bytes of the name's MD5 digest, big-endian. */
+    public static long f(String name) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return java.nio.ByteBuffer.wrap(digest, 0, 8).getLong();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Counts samples of one bucket in the spare counter (bucket index in the high 16 bits, count in
+     * the low 16): true when stored, false when the spare holds another bucket or would overflow.
+     */
+    public static boolean a(java.util.concurrent.atomic.AtomicInteger spare, int index, int count) {
+        if (index > 0xffff || count > 0xffff) {
+            return false;
+        }
+        while (true) {
+            int current = spare.get();
+            int stored = current & 0xffff;
+            if (stored != 0 && app.histogram.HistogramBits.highBits(current) != index) {
+                return false;
+            }
+            if (stored + count > 0xffff) {
+                return false;
+            }
+            if (spare.compareAndSet(current, (index << 16) | (stored + count))) {
+                return true;
+            }
+        }
+    }
 }

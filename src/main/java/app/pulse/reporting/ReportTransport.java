@@ -1,0 +1,7 @@
+package app.pulse.reporting;
+
+/**
+ * Where reports are uploaded (PulseClient).
+ */
+public interface ReportTransport {
+}
