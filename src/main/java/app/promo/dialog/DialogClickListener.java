@@ -2,15 +2,16 @@ package app.promo.dialog;
 
 import android.view.View;
 
+import app.quarenor.dialog.CommonDialog;
 import app.ui.util.ViewUtilsKt;
 
 /**
  * Click handler that hides its dialog and uses the default for hide's optional argument.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final LandingDialog dialog;
+    public final CommonDialog dialog;
 
-    public DialogClickListener(LandingDialog landingDialog) {
+    public DialogClickListener(CommonDialog landingDialog) {
         this.dialog = landingDialog;
     }
 

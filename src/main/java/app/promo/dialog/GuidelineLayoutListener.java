@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
 import app.ViewIds;
+import app.quarenor.dialog.CommonDialog;
 import app.location.ui.StatusBarScrimView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * detached.
  */
 public final class GuidelineLayoutListener implements View.OnLayoutChangeListener {
-    public final LandingDialog dialog;
+    public final CommonDialog dialog;
 
-    public GuidelineLayoutListener(LandingDialog landingDialog) {
+    public GuidelineLayoutListener(CommonDialog landingDialog) {
         this.dialog = landingDialog;
     }
 

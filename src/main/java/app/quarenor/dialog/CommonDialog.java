@@ -4,16 +4,21 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
+import java.util.HashMap;
+
 import app.Dimens;
+import app.ViewIds;
+import app.promo.dialog.DialogClickListener;
+import app.promo.dialog.GuidelineLayoutListener;
+import com.yandex.mobile.drive.R;
 import app.overlay.FadeOverlayView;
 import app.quarenor.LandingInfo;
 import app.quarenor.LandingInfo.CommonLanding.ButtonActionType;
@@ -26,10 +31,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Overlay for a CommonLanding: the title, the body and the bullet points on the landing's
- * gradient (color1 to color2), then the main button and the further buttons. A button tap reports
- * its action and this dialog to onButton and removes the dialog; the close cross (only for a
- * closable landing) reports Close to onClose. A tap on the body hands the body to onDescription.
+ * Overlay for a CommonLanding (the landing dialog, dialog_landing): the title, the body and the
+ * bullet points scroll below the guideline on the landing's gradient (color1 to color2), then the
+ * main button and the further buttons. A button tap removes the dialog and reports its action and
+ * this dialog to onClose for a Close button, else to onButton; the close cross (only for a closable
+ * landing) just hides the dialog. A tap on the body hands the body to onDescription.
  */
 public final class CommonDialog extends FadeOverlayView {
     public final LandingInfo.CommonLanding landing;
@@ -37,6 +43,7 @@ public final class CommonDialog extends FadeOverlayView {
     public final Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onButton;
     public final Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> onClose;
     public final Function1<? super String, Unit> onDescription;
+    public HashMap<Integer, View> findViewCache;
 
     /** Bit 64 of the mask drops attributeSet. */
     public CommonDialog(Context context, LandingInfo.CommonLanding landing, Car car,
@@ -55,20 +62,17 @@ public final class CommonDialog extends FadeOverlayView {
         this.onDescription = onDescription;
         setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{landing.color1, landing.color2}));
+        LayoutInflater.from(context).inflate(R.layout.dialog_landing, this);
 
-        int pad = (int) Dimens.dp(24);
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setPadding(pad, pad, pad, pad);
-
+        // The cross hides the dialog and reports nothing (DialogClickListener).
         if (landing.isClosable) {
-            TextView close = text(context, "\u2715", 22);
-            close.setGravity(Gravity.END);
-            ViewUtilsKt.tap(close, new Action(ButtonActionType.Close, true));
-            column.addView(close);
+            View close = findChild(ViewIds.close);
+            close.setVisibility(View.VISIBLE);
+            close.setOnClickListener(new DialogClickListener(this));
         }
-        column.addView(text(context, landing.title, 26));
-        TextView body = text(context, landing.body, 16);
+        ((TextView) findChild(ViewIds.title)).setText(landing.title);
+        TextView body = (TextView) findChild(ViewIds.middle);
+        body.setText(landing.body);
         ViewUtilsKt.tap(body, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -76,18 +80,31 @@ public final class CommonDialog extends FadeOverlayView {
                 return Unit.INSTANCE;
             }
         });
-        column.addView(body);
+        ViewGroup rows = (ViewGroup) findChild(ViewIds.rows);
         for (String point : landing.points) {
-            column.addView(text(context, "\u2022 " + point, 16));
+            rows.addView(text(context, "\u2022 " + point, 16));
         }
-        column.addView(button(context, landing.button));
+        findChild(ViewIds.fade).setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{landing.color2 & 0x00FFFFFF, landing.color2}));
+        ViewGroup buttons = (ViewGroup) findChild(ViewIds.container);
+        buttons.addView(button(context, landing.button));
         for (ButtonInfo info : landing.otherButtons) {
-            column.addView(button(context, info));
+            buttons.addView(button(context, info));
         }
+        // After the first layout the text is kept clear of the fade (GuidelineLayoutListener).
+        addOnLayoutChangeListener(new GuidelineLayoutListener(this));
+    }
 
-        ScrollView scroll = new ScrollView(context);
-        scroll.addView(column);
-        addView(scroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    public View findChild(int id) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
+        }
+        View view = findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            findViewCache.put(id, view);
+        }
+        return view;
     }
 
     private static TextView text(Context context, String value, int sizeSp) {
@@ -112,11 +129,11 @@ public final class CommonDialog extends FadeOverlayView {
             view.setTextColor(info.color);
         }
         view.setBackground(shape);
-        ViewUtilsKt.tap(view, new Action(info.actionType, false));
+        ViewUtilsKt.tap(view, new Action(info.actionType, info.actionType == ButtonActionType.Close));
         return view;
     }
 
-    /** Removes the dialog, then reports the action to onClose (close cross) or onButton. */
+    /** Removes the dialog, then reports the action to onClose (a Close button) or onButton. */
     private final class Action implements Function0<Unit> {
         private final ButtonActionType type;
         private final boolean close;
