@@ -17,6 +17,8 @@ public class DomikErrors extends ErrorMapper {
         errorToMessage.put("code.invalid", R.string.passport_error_code_incorrect);
         errorToMessage.put("confirmation_code.incorrect", R.string.passport_error_code_incorrect);
         errorToMessage.put("confirmation_code.limit_exceeded", R.string.passport_error_code_limit_exceeded);
+        errorToMessage.put("first_name.empty", R.string.passport_error_first_name_empty);
+        errorToMessage.put("last_name.empty", R.string.passport_error_last_name_empty);
         errorToMessage.put("login.empty", R.string.passport_error_login_empty);
         errorToMessage.put("login.not_available", R.string.passport_error_login_not_available);
         errorToMessage.put("password.empty", R.string.passport_error_password_empty);

@@ -21,6 +21,8 @@ public final class DomikTracker {
     public boolean fromLoginRepair;
     public String background;
     public String source;
+    /** Where the registration was started from, copied from the registration track. */
+    public String regOrigin;
     public com.yandex.strannik.internal.analytics.AuthEnvironment reporter;
 
     /**
@@ -132,6 +134,14 @@ public final class DomikTracker {
         Event event
     ) {
         sendEvent(screen, event, Collections.emptyMap());
+    }
+
+    public final void reportEvent(Screen screen, Event event, Map<String, String> params) {
+        sendEvent(screen, event, params);
+    }
+
+    public final void reportSuggestionSelected() {
+        reportEvent(screen, Event.EXISTING_SUGGESTION_SELECTED);
     }
 
     public final void reportNextPressed() {

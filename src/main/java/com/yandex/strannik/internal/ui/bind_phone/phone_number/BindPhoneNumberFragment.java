@@ -14,7 +14,7 @@ import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.base.KeyboardHelper;
+import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
 import com.yandex.strannik.internal.ui.domik.DomikActivity;
 import com.yandex.strannik.internal.ui.domik.registration.PhoneRegistrationFragment;
@@ -111,7 +111,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
                 phoneNumberInput.setEnabled(false);
             }
             hintRequestSent = true;
-            KeyboardHelper.hideKeyboard(phoneNumberInput);
+            BaseFragment.hideKeyboard(phoneNumberInput);
         } else if (!hintRequestSent) {
             try {
                 Logger.log(PhoneRegistrationFragment.TAG, "startIntentSenderForResult");
@@ -125,7 +125,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
             // is shown instead.
             hintRequestSent = true;
         } else {
-            KeyboardHelper.showKeyboard(phoneNumberInput);
+            BaseFragment.showKeyboard(phoneNumberInput);
         }
     }
 

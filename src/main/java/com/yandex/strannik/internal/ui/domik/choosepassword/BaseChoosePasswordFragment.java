@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
 import com.yandex.strannik.R;
-import com.yandex.strannik.internal.ui.base.KeyboardHelper;
+import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
@@ -64,7 +64,7 @@ public abstract class BaseChoosePasswordFragment<V extends BaseDomikViewModel, T
             return Unit.INSTANCE;
         }));
 
-        KeyboardHelper.showKeyboard(editPassword);
+        BaseFragment.showKeyboard(editPassword);
     }
 
     public abstract void clearViewCache();

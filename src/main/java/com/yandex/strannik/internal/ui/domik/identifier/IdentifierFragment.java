@@ -29,7 +29,7 @@ import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.country.AuthUrlBuilder;
 import com.yandex.strannik.internal.country.PhonePatterns;
-import com.yandex.strannik.internal.country.StringUtil;
+import com.yandex.strannik.internal.util.StringUtil;
 import com.yandex.strannik.internal.country.YandexAuthHelper;
 import com.yandex.strannik.internal.country.YandexAuthHelperClickListener;
 import com.yandex.strannik.internal.di.ComponentHolder;
@@ -39,7 +39,7 @@ import com.yandex.strannik.internal.interaction.AuthorizationInteraction;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.WarningDialogBuilder;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
-import com.yandex.strannik.internal.ui.base.KeyboardUtils;
+import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.BaseTrack;
 import com.yandex.strannik.internal.ui.domik.CommonViewModel;
@@ -108,7 +108,7 @@ public class IdentifierFragment extends BaseDomikFragment {
             loginEditText.setFocusableInTouchMode(true);
             loginEditText.setEnabled(true);
             if (shouldShowKeyboard()) {
-                KeyboardUtils.showKeyboard(loginEditText);
+                BaseFragment.showKeyboard(loginEditText);
             }
         }
     };
@@ -200,8 +200,8 @@ public class IdentifierFragment extends BaseDomikFragment {
         CommonViewModel commonViewModel = fragment.commonViewModel;
         RegTrack regTrack = RegTrack.from((AuthTrack) fragment.currentTrack);
         commonViewModel.navigate(new RegTrack(regTrack.properties, regTrack.trackId, regTrack.login, regTrack.password,
-                regTrack.phoneNumber, regTrack.firstName, regTrack.lastName, regTrack.country, regTrack.language,
-                true, regTrack.uid), true);
+                regTrack.phoneNumber, regTrack.firstName, regTrack.lastName, regTrack.countryCode, regTrack.language,
+                true, regTrack.origin), true);
     }
 
     public static void onLoginTextChanged(IdentifierFragment fragment, View view) {
@@ -217,7 +217,7 @@ public class IdentifierFragment extends BaseDomikFragment {
      * authorized as a login.
      */
     public static void onNextClick(IdentifierFragment fragment) {
-        fragment.eventReporter.reportNext();
+        fragment.eventReporter.reportNextPressed();
         String login = fragment.loginEditText.getText().toString();
         if (StringUtil.isEmpty(login)) {
             fragment.showError(new EventError("login.empty"));
@@ -410,7 +410,7 @@ public class IdentifierFragment extends BaseDomikFragment {
                     ((IdentifierViewModel) this.viewModel).interaction.authorize((AuthTrack) this.currentTrack, getString(R.string.passport_ui_language));
                 }
             } else if (shouldShowKeyboard()) {
-                KeyboardUtils.showKeyboard(this.loginEditText);
+                BaseFragment.showKeyboard(this.loginEditText);
             }
             this.progressBar2.setVisibility(View.GONE);
             this.contentView.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class IdentifierFragment extends BaseDomikFragment {
         });
         // The keyboard is hidden explicitly whenever auto-show is not wanted.
         if (!shouldShowKeyboard()) {
-            KeyboardUtils.hideKeyboard(view);
+            BaseFragment.hideKeyboard(view);
         }
     }
 

@@ -141,7 +141,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                     // before submitting.
                     String login = String.valueOf(RegistrationPasswordFragment.this.getEditLogin().getText()).trim();
                     String password = RegistrationPasswordFragment.getEditPassword(RegistrationPasswordFragment.this).getText().toString().trim();
-                    eventReporter.reportNextClick();
+                    eventReporter.reportNextPressed();
                     submitCredentials(login, password);
                 }
             }

@@ -31,7 +31,7 @@ public class SmsFragment extends BaseDomikFragment {
 
     @NonNull
     @Override
-    public final DomikTracker.Screen getAuthMode() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.SMS_CODE_ENTRY;
     }
 

@@ -87,7 +87,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
 
     @Override
     @NonNull
-    public final Screen getStep() { return Screen.SUGGEST_ACCOUNT; }
+    public final Screen getAuthStatus() { return Screen.SUGGEST_ACCOUNT; }
 
     @Override
     @NonNull
@@ -190,7 +190,7 @@ public class AccountSuggestionsFragment extends BaseDomikFragment {
         }
 
         // Copies the track's origin onto the reporter so later registration events carry it.
-        eventReporter.regOrigin = ((RegTrack) currentTrack).regOrigin;
+        eventReporter.regOrigin = ((RegTrack) currentTrack).origin;
         com.yandex.strannik.internal.ui.base.UiUtil.hideKeyboard(view);
     }
 

@@ -43,7 +43,7 @@ public class TotpFragment extends BaseDomikFragment {
     }
 
     @Override
-    public final DomikTracker.Screen getScreen() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.TOTP;
     }
 

@@ -34,7 +34,7 @@ public class UsernameInputFragment extends RegistrationFragment {
     }
 
     @Override
-    public final DomikTracker.Screen getScreen() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.PERSONAL_INFO_ENTRY;
     }
 

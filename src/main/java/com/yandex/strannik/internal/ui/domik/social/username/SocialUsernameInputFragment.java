@@ -37,7 +37,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
 
     @Override
     @NonNull
-    public final Screen getStep() {
+    public final Screen getAuthStatus() {
         return Screen.SOCIAL_REG_USERNAME;
     }
 
@@ -53,7 +53,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
     }
 
     @Override
-    public final void submitName(@NonNull String firstName, @NonNull String lastName) {
+    public final void submitNames(@NonNull String firstName, @NonNull String lastName) {
         SocialAuthViewModel socialAuthViewModel = ((SocialUsernameInputViewModel) viewModel).socialAuthViewModel;
         // The names go only into the track handed to the task; currentTrack itself is not updated
         // here.
