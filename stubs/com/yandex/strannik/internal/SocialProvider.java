@@ -33,7 +33,13 @@ public class SocialProvider implements Parcelable {
         }
     };
 
+    /** Whether the provider signs in to a social network or to a mail box (by OAuth or by password). */
+    public enum Type {
+        SOCIAL, MAIL_OAUTH, MAIL_PASSWORD
+    }
+
     public final String code;
+    public final Type type = Type.SOCIAL;
     public final String scope;
     public final Map<String, String> extraQueryParams;
 
@@ -45,6 +51,15 @@ public class SocialProvider implements Parcelable {
         this.code = code;
         this.scope = scope;
         this.extraQueryParams = extraQueryParams;
+    }
+
+    /** The provider a social button names (by its code). */
+    public static SocialProvider from(String code) {
+        return new SocialProvider(code);
+    }
+
+    public String getProviderId() {
+        return code;
     }
 
     public String getProviderCode() {

@@ -124,6 +124,11 @@ public final class EventReporter {
         send("linkage.merge", params("success", String.valueOf(success)));
     }
 
+    /** How reports name a social provider: its id, marked as a mail box when it is not a social network. */
+    public static String getProviderCode(String providerId, boolean isMail) {
+        return isMail ? "mail_" + providerId : providerId;
+    }
+
     public void reportSocialAuth(SocialProvider provider, boolean success) {
         Map<String, String> params = params("provider", String.valueOf(provider));
         send(success ? AnalyticsEvents.Auth.SocialAuth.SUCCESS.name : AnalyticsEvents.Auth.SocialAuth.FAILED.name, params);

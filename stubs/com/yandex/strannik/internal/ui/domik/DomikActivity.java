@@ -53,7 +53,11 @@ public class DomikActivity extends BackStackHost {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        getSupportFragmentManager().beginTransaction()
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (info.animation != null) {
+            transaction.setCustomAnimations(info.animation[0], info.animation[1], info.animation[2], info.animation[3]);
+        }
+        transaction
                 .replace(android.R.id.content, fragment, info.name)
                 .addToBackStack(info.name)
                 .commit();

@@ -26,6 +26,8 @@ public class RegTrack extends DomikTrack implements Parcelable {
     public final boolean fromLoginRepair;
     /** Where the registration was started from. */
     public final String origin;
+    /** Sign in as a phone-number-only account once the phone is confirmed, whatever the account filter allows. */
+    public boolean forcePhonish;
 
     public RegTrack(LoginProperties properties, String trackId, String login, String password, String phoneNumber,
                     String firstName, String lastName, String countryCode, String language, boolean isLoginFlow,

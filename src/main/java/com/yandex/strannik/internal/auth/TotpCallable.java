@@ -4,9 +4,9 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.api.exception.PassportCredentialsNotFoundException;
 import com.yandex.strannik.internal.ClientCredentials;
 import com.yandex.strannik.internal.Environment;
-import com.yandex.strannik.internal.analytics.Events;
+import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.core.accounts.CoreException;
-import com.yandex.strannik.internal.login.LoginController;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ServerException;
@@ -42,18 +42,18 @@ public final class TotpCallable implements Callable {
         TotpViewModel viewModel = this.viewModel;
         AuthTrack track = this.track;
         String otp = this.otp;
-        LoginController loginController = viewModel.loginController;
+        MailishLoginHelper loginController = viewModel.loginController;
         Environment environment = track.getEnvironment();
         String trackId = track.requireTrackId();
         // Credentials and requester are looked up for the same environment as the track.
-        ClientCredentials credentials = LoginController.getClientCredentials(loginController.credentialsProvider, environment);
+        ClientCredentials credentials = MailishLoginHelper.requireCredentials(loginController.accountsRetriever, environment);
         ApiRequester requester = loginController.clientChooser.getRequester(environment);
         String clientId = credentials.clientId;
         // Unlike the password flow, origin is fixed to "totp" and the flag to false, and the
         // fourth TotpAuthCall argument is null. The sign-in is recorded as TOTP for analytics and
         // as the login action.
-        return loginController.authorize(environment,
+        return loginController.completeLogin(environment,
                 requester.authExecutor.execute(new TotpAuthCall(requester, trackId, otp, null, clientId), "totp", false),
-                Events.Login.TOTP, null, PassportLoginAction.TOTP);
+                AnalyticsEvents.Local.AUTHORIZE_BY_OTP, null, PassportLoginAction.TOTP);
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.strannik.internal.auth;
 import com.yandex.strannik.internal.async.Callback;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
-import com.yandex.strannik.internal.ui.domik.totp.TotpViewModel$1;
 
 /**
  * Success half of the TOTP task: passes the result and the track to onAuthSuccess. The listener
@@ -24,6 +23,6 @@ public final class TotpSuccessCallback implements Callback {
         AuthTrack track = this.track;
         // Throws ClassCastException if the task yields anything other than a DomikResult.
         DomikResult domikResult = (DomikResult) obj;
-        ((TotpViewModel$1) viewModel.listener).this$0.onAuthSuccess(track, domikResult);
+        viewModel.listener.onAuthSuccess(track, domikResult);
     }
 }

@@ -33,7 +33,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.annotation.NonNull;
 
 import com.yandex.strannik.R;
-import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 import com.yandex.strannik.internal.ui.domik.registration.CodeInputListener;
 
 
@@ -364,7 +364,7 @@ public class ConfirmationCodeInput extends View {
         invalidate();
         String code = getCode();
         for (CodeListener listener : listeners) {
-            BaseDomikFragment.setCodeComplete(((CodeInputListener) listener).codeInput, code.length() == 6);
+            CodeConfirmationFragment.setCodeComplete(((CodeInputListener) listener).codeInput, code.length() == 6);
         }
     }
 

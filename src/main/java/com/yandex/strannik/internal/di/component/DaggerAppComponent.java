@@ -237,6 +237,10 @@ public final class DaggerAppComponent implements Component {
 
   public Provider<EnvironmentRegistry> environmentRegistryProvider;
 
+  /** The sign-in screen's logo link: the sign-in service's page of an environment. */
+  public final Provider<com.yandex.strannik.internal.country.AuthUrlBuilder> authUrlBuilderProvider =
+      () -> new com.yandex.strannik.internal.country.AuthUrlBuilder(environmentRegistryProvider.get());
+
   public Provider<AccountPreferences> accountPreferencesProvider;
 
   public Provider<AccountsStorage> accountsStorageProvider;

@@ -19,6 +19,9 @@ public final class FragmentInfo {
 
     public FragmentInfo parent;
 
+    /** The enter, exit, pop-enter and pop-exit animations of the screen's transaction; null for none. */
+    public int[] animation;
+
     public FragmentInfo(Callable<? extends Fragment> callable,
                         String name,
                         boolean retryable,
@@ -41,6 +44,16 @@ public final class FragmentInfo {
      */
     public static FragmentInfo popBack() {
         return new FragmentInfo(null, "pop_back", false);
+    }
+
+    /** The screen slides in from the side, and back out on the way back. */
+    public static int[] defaultAnimation() {
+        return new int[]{android.R.anim.slide_in_left, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.slide_out_right};
+    }
+
+    public final FragmentInfo setAnimation(int[] animation) {
+        this.animation = animation;
+        return this;
     }
 
     public final FragmentInfo setParent(FragmentInfo parent) {

@@ -168,6 +168,11 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
     }
 
 
+    /** An error the screen found itself, shown under its field. */
+    public void showError(EventError eventError) {
+        showError(viewModel.errors, eventError.errorCode);
+    }
+
     /**
      * The message goes to CommonViewModel instead of into this screen's errorView.
      */

@@ -158,7 +158,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         EditText editLogin = this.editLogin;
         ChangeListener changeListener = new ChangeListener() {
             @Override
-            public final void onChange(Object obj) {
+            public final void accept(Object obj) {
                 hideError();
             }
         };
@@ -167,7 +167,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         kotlin.jvm.functions.Function0 imeDoneAction = () -> {
             BaseFragment.hideKeyboard(getEditLogin());
             handleLoginState(this);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         };
         editLogin2.setOnEditorActionListener(new OnImeDoneListener(imeDoneAction));
         // A transparent end drawable reserves room at the end of the field. Its width comes from

@@ -62,9 +62,9 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
     public final void submitPassword(@NonNull @NotNull String password) {
         RegistrationController registrationHelper = viewModel.registrationHelper;
         RegTrack regTrack = ((RegTrack) currentTrack).withPassword(password);
-        registrationHelper.progressData.postValue(Boolean.TRUE);
+        registrationHelper.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.run(new RegistrationTask(registrationHelper, regTrack));
-        registrationHelper.cancelables.add(task);
+        registrationHelper.taskRunner.add(task);
     }
 
     /**

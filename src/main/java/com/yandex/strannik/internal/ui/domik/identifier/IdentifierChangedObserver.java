@@ -18,7 +18,7 @@ public final class IdentifierChangedObserver implements ValueObserver {
       localSmartLockFragment.smartLockHelper.start(localSmartLockFragment.requireActivity(), localSmartLockFragment);
       localSmartLockFragment.requestSent = true;
     } else {
-      localSmartLockFragment.commonViewModel.smartLockResult.postValue(new SmartLockFragment.SmartLockResult());
+      localSmartLockFragment.commonViewModel.smartLockResultLiveData.postValue(new SmartLockFragment.SmartLockResult());
     }
   }
 }

@@ -35,7 +35,7 @@ import com.yandex.strannik.internal.country.YandexAuthHelperClickListener;
 import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
-import com.yandex.strannik.internal.interaction.AuthorizationInteraction;
+import com.yandex.strannik.internal.auth.AuthorizationViewModel;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.WarningDialogBuilder;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
@@ -188,7 +188,7 @@ public class IdentifierFragment extends BaseDomikFragment {
             fragment.commonViewModel.navigate(RegTrack.from((AuthTrack) fragment.currentTrack), true);
             return;
         }
-        ((IdentifierViewModel) fragment.viewModel).startPhoneRegistration(authTrack, phoneNumber, fragment.getString(R.string.passport_ui_language));
+        ((IdentifierViewModel) fragment.viewModel).registerWithPhone(authTrack, phoneNumber, fragment.getString(R.string.passport_ui_language));
     }
 
     /**
@@ -205,7 +205,7 @@ public class IdentifierFragment extends BaseDomikFragment {
     }
 
     public static void onLoginTextChanged(IdentifierFragment fragment, View view) {
-        fragment.clearErrors();
+        fragment.hideError();
         // Posted rather than run inline, so watchers are not added or removed while the EditText
         // is still dispatching the current change.
         view.post(new PhoneFormatterReattachRunnable(fragment));
@@ -230,13 +230,13 @@ public class IdentifierFragment extends BaseDomikFragment {
             AuthTrack authTrack = ((AuthTrack) currentTrack).password != null
                     ? ((AuthTrack) currentTrack).withAnalyticsFrom("Smartlock")
                     : (AuthTrack) currentTrack;
-            ((IdentifierViewModel) fragment.viewModel).interaction.authorize(authTrack, fragment.getString(R.string.passport_ui_language));
+            ((IdentifierViewModel) fragment.viewModel).authHelper.authorize(authTrack, fragment.getString(R.string.passport_ui_language));
             return;
         }
         // Uses find(), not matches(), so any substring match of the phone pattern routes the input
         // as a phone number.
         if (PhonePatterns.PHONE_PATTERN.matcher(login).find()) {
-            AuthorizationInteraction interaction = ((IdentifierViewModel) fragment.viewModel).interaction;
+            AuthorizationViewModel interaction = ((IdentifierViewModel) fragment.viewModel).authHelper;
             // A fresh track is built from the properties so an earlier login, password or track id
             // is not sent along with the phone.
             AuthTrack emptyTrack = AuthTrack.create(((AuthTrack) fragment.currentTrack).properties);
@@ -245,12 +245,12 @@ public class IdentifierFragment extends BaseDomikFragment {
             String language = fragment.getString(R.string.passport_ui_language);
             // Progress is shown before the task starts. The task is registered in the
             // interaction's task list.
-            interaction.showProgressData.postValue(Boolean.TRUE);
-            Cancelable task = Task.execute(new AuthorizationInteraction.PhoneAuthorizationTask(interaction, phoneTrack, language));
-            interaction.tasks.add(task);
+            interaction.loading.postValue(Boolean.TRUE);
+            Cancelable task = Task.execute(new AuthorizationViewModel.PhoneAuthorizationTask(interaction, phoneTrack, language));
+            interaction.taskRunner.add(task);
             return;
         }
-        ((IdentifierViewModel) fragment.viewModel).interaction.authorize(
+        ((IdentifierViewModel) fragment.viewModel).authHelper.authorize(
                 AuthTrack.create(((AuthTrack) fragment.currentTrack).properties).withLogin(login),
                 fragment.getString(R.string.passport_ui_language));
     }
@@ -391,7 +391,7 @@ public class IdentifierFragment extends BaseDomikFragment {
         // Handles the stored-credentials result. It re-enables the field, adopts any returned
         // track and authorizes at once when autoLogin is set. An empty result only reveals the
         // form, showing the keyboard if allowed.
-        this.commonViewModel.smartLockResultLiveData.observeNonNull(this, result -> {
+        this.commonViewModel.smartLockResultLiveData.observeOnce(this, result -> {
             this.eventReporter.reportEvent(DomikTracker.Screen.IDENTIFIER, DomikTracker.Event.SMARTLOCK_IMPORT_SUCCESS,
                     new androidx.collection.ArrayMap<String, String>());
             this.loginEditText.setFocusable(true);
@@ -407,7 +407,7 @@ public class IdentifierFragment extends BaseDomikFragment {
                 EditText editText = this.loginEditText;
                 editText.setSelection(editText.length());
                 if (result.autoLogin) {
-                    ((IdentifierViewModel) this.viewModel).interaction.authorize((AuthTrack) this.currentTrack, getString(R.string.passport_ui_language));
+                    ((IdentifierViewModel) this.viewModel).authHelper.authorize((AuthTrack) this.currentTrack, getString(R.string.passport_ui_language));
                 }
             } else if (shouldShowKeyboard()) {
                 BaseFragment.showKeyboard(this.loginEditText);
@@ -416,7 +416,7 @@ public class IdentifierFragment extends BaseDomikFragment {
             this.contentView.setVisibility(View.VISIBLE);
             setHasOptionsMenu(true);
         });
-        ((IdentifierViewModel) this.viewModel).registerTrackLiveData.observeNonNull(this, authTrack -> {
+        ((IdentifierViewModel) this.viewModel).registerTrackLiveData.observeOnce(this, authTrack -> {
             String phoneNumber = authTrack.phoneNumber;
             if (phoneNumber == null) {
                 showError(new EventError("fake.account.not_found.login"));
@@ -425,7 +425,7 @@ public class IdentifierFragment extends BaseDomikFragment {
             LoginProperties loginProperties = authTrack.properties;
             if (loginProperties.accountFilter.phoneOnly) {
                 if (loginProperties.uiProperties.autoRegistration) {
-                    ((IdentifierViewModel) this.viewModel).startPhoneRegistration(authTrack, phoneNumber, getString(R.string.passport_ui_language));
+                    ((IdentifierViewModel) this.viewModel).registerWithPhone(authTrack, phoneNumber, getString(R.string.passport_ui_language));
                     return;
                 }
                 WarningDialogBuilder builder = new WarningDialogBuilder(requireContext());

@@ -58,22 +58,22 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                                                                }));
         PasswordViewModel.Listener passwordListener = new PasswordViewModel.Listener() {
             @Override
-            public void onNeedRelogin(AuthTrack authTrack) {
+            public void onOtpRequired(AuthTrack authTrack) {
                 // The password route travels as the TOTP route's arguments, so one navigation
                 // event carries both screens.
                 FragmentInfo fragmentInfo = createTotpRoute(authTrack);
-                fragmentInfo.setArguments(createPasswordRoute(authTrack));
+                fragmentInfo.setParent(createPasswordRoute(authTrack));
                 navigationLiveData.postValue(fragmentInfo);
             }
 
             @Override
-            public void onNeedCaptcha(AuthTrack authTrack, String captchaUrl, boolean requestSmsOnReloadCaptcha) {
+            public void onCaptchaRequired(AuthTrack authTrack, String captchaUrl, boolean requestSmsOnReloadCaptcha) {
                 FragmentInfo fragmentInfo = new FragmentInfo(
                         () -> CaptchaFragment.newInstance(authTrack, captchaUrl),
-                        CaptchaFragment.TAG, true, 3);
+                        CaptchaFragment.CANONICAL_NAME, true, 3);
                 // Same pattern as relogin: the captcha screen carries the password route in its
                 // arguments.
-                fragmentInfo.setArguments(createPasswordRoute(authTrack));
+                fragmentInfo.setParent(createPasswordRoute(authTrack));
                 navigationLiveData.postValue(fragmentInfo);
             }
 
@@ -94,7 +94,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
             }
 
             @Override
-            public void onLoginSuccess(AuthTrack authTrack, DomikResult domikResult) {
+            public void onSuccess(AuthTrack authTrack, DomikResult domikResult) {
                 handleAuthResult(authTrack, domikResult);
             }
         };
@@ -119,12 +119,12 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
     }
 
     /**
-     * With a result already on the track, authorization continues without the password screen and
-     * progress stays shown; otherwise progress is hidden and the password screen opens.
+     * With a password already on the track (saved credentials), authorization continues without the
+     * password screen and progress stays shown; otherwise progress is hidden and the password screen opens.
      */
     private void onCanAuthorize(AuthTrack authTrack) {
-        if (authTrack.domikResult != null) {
-            identifierHelper.authorizeByPassword(authTrack, null, false);
+        if (authTrack.password != null) {
+            identifierHelper.authorizeByPassword(authTrack, authTrack.password, false);
         } else {
             progressLiveData.postValue(false);
             navigationLiveData.postValue(createPasswordRoute(authTrack));

@@ -77,7 +77,7 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.commonViewModel.loadingLiveData.observeNonNull(this, new IdentifierChangedObserver(this));
-        this.commonViewModel.smartLockRequestLiveData.observeNonNull(this, result -> {
+        this.commonViewModel.smartLockRequestLiveData.observeOnce(this, result -> {
             getArgumentsNonNull().putParcelable("smartlock-requested", result);
             this.pendingCredentials = result;
             // When the uid's environment flag is enabled, the flow finishes at once and no

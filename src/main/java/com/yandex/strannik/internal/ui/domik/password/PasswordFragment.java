@@ -214,7 +214,7 @@ public class PasswordFragment extends BaseDomikFragment {
     Environment environment = authTrack.getEnvironment();
     Context context = fragment.requireContext();
     PassportTheme theme = authTrack.properties.theme;
-    WebViewActivity.Page page = WebViewActivity.Page.WEB_RESTORE_PASSWORD;
+    WebViewActivity.WebCase page = WebViewActivity.WebCase.WEB_RESTORE_PASSWORD;
     Bundle extras = new Bundle();
     extras.putString("key-login", accountName);
     // Request code 102 is what onActivityResult matches on.

@@ -5,7 +5,6 @@ import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.auth.AuthorizationViewModel;
 import com.yandex.strannik.internal.auth.ExternalActionAuthController;
-import com.yandex.strannik.internal.auth.PasswordAuthController;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
@@ -34,7 +33,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
   public final AuthorizationViewModel loginRouter;
   public final ExternalActionAuthController authorizer;
   public final SingleLiveEvent<DomikResult> domikResult;
-  public final PasswordAuthController autoLoginRouter;
+  public final com.yandex.strannik.internal.auth.PasswordViewModel autoLoginRouter;
 
   public PasswordViewModel(EnvironmentRegistry environmentRegistry, MailishLoginHelper mailishLoginHelper, EventReporter eventReporter, ExperimentsFlags experimentsFlags) {
     super(eventReporter, experimentsFlags);
@@ -73,7 +72,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
             progressLiveData.postValue(true);
             // domikResult is assigned only after this controller is built. The field is read when
             // the callback runs, so it must not be called during construction.
-            PasswordViewModel.this.domikResult.postValue(DomikResult.Factory.create(masterAccount,
+            PasswordViewModel.this.domikResult.postValue(DomikResult.DomikResultFactory.create(masterAccount,
                 null,
                 PassportLoginAction.PASSWORD));
             return Unit.INSTANCE;
@@ -97,11 +96,11 @@ public final class PasswordViewModel extends BaseDomikViewModel {
 
     // Used when the track already has an account, and from onCanAuthorize once login routing
     // allows authorization.
-    autoLoginRouter = addInteraction(new PasswordAuthController(mailishLoginHelper,
+    autoLoginRouter = addInteraction(new com.yandex.strannik.internal.auth.PasswordViewModel(mailishLoginHelper,
         errors,
-        new PasswordAuthController.Listener() {
+        new com.yandex.strannik.internal.auth.PasswordViewModel.Listener() {
           @Override
-          public void onLoginSuccess(AuthTrack authTrack, DomikResult result) {
+          public void onSuccess(AuthTrack authTrack, DomikResult result) {
             if (authTrack == null) {
               throw null;
             }
@@ -126,7 +125,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
           }
 
           @Override
-          public void onNeedCaptcha(AuthTrack authTrack, String captchaUrl, boolean required) {
+          public void onCaptchaRequired(AuthTrack authTrack, String captchaUrl, boolean required) {
             if (authTrack == null) {
               throw null;
             }
@@ -144,7 +143,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
           }
 
           @Override
-          public void onNeedRelogin(AuthTrack authTrack) {
+          public void onOtpRequired(AuthTrack authTrack) {
             if (authTrack == null) {
               throw null;
             }

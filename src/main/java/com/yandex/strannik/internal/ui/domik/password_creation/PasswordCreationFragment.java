@@ -34,9 +34,9 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
     public void submitCredentials(String login, String password) {
         RegistrationController registrationController = ((PasswordCreationViewModel) viewModel).registrationController;
         RegTrack track = ((RegTrack) currentTrack).withLogin(login).withPassword(password);
-        registrationController.progressLiveData.postValue(Boolean.TRUE);
+        registrationController.loading.postValue(Boolean.TRUE);
         // Runs the registration in the background; the handle is kept so it can be cancelled
         Cancelable cancelable = Task.executeAsync(new RegistrationTask(registrationController, track));
-        registrationController.cancelables.add(cancelable);
+        registrationController.taskRunner.add(cancelable);
     }
 }

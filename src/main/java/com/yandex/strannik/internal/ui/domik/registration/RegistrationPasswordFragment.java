@@ -2,6 +2,7 @@ package com.yandex.strannik.internal.ui.domik.registration;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,9 +151,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (editPassword != null) {
             // Any edit in either field hides the password error only. The login error is reset by
             // validation results, not here.
-            editPassword.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<String>() {
+            editPassword.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                 @Override
-                public final void onChange(String str) {
+                public final void accept(Editable str) {
                     hideError();
                 }
             }));
@@ -161,9 +162,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
             this.editLogin = (AppCompatEditText) loginView;
             AppCompatEditText loginForListener = this.editLogin;
             if (loginForListener != null) {
-                loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<String>() {
+                loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                     @Override
-                    public final void onChange(String str) {
+                    public final void accept(Editable str) {
                         hideError();
                     }
                 }));

@@ -13,18 +13,18 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
-import com.yandex.strannik.internal.ui.domik.base.BaseTrackFragment;
-import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class SmsFragment extends BaseDomikFragment {
+public class SmsFragment extends CodeConfirmationFragment {
     @NonNull
     public static final String TAG = SmsFragment.class.getCanonicalName();
 
     @NonNull
     public static SmsFragment newInstance(@NonNull RegTrack authTrack2, long timeToResendPermissionInSeconds) {
-        SmsFragment smsFragment = BaseTrackFragment.createFragment(authTrack2, SmsFragment::new);
+        SmsFragment smsFragment = BaseDomikFragment.createFragment(authTrack2, SmsFragment::new);
         smsFragment.getArguments().putLong("deny_resend_until", timeToResendPermissionInSeconds);
         return smsFragment;
     }
@@ -57,11 +57,11 @@ public class SmsFragment extends BaseDomikFragment {
         String code = codeInput.getCode();
         // Progress is shown before the verification task starts, so it is already visible when the
         // task reports back.
-        codeConfirmer.showProgress.postValue(Boolean.TRUE);
+        codeConfirmer.loading.postValue(Boolean.TRUE);
         Cancelable cancelable = Task.executeAsync(new SmsCodeVerifier(codeConfirmer, track, code));
         // Adding the handle to codeConfirmer.cancelables ties the running verification to that
         // controller.
-        codeConfirmer.cancelables.add(cancelable);
+        codeConfirmer.taskRunner.add(cancelable);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.yandex.strannik.internal.ui.base.FragmentInfo;
 import com.yandex.strannik.internal.ui.domik.RegTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
 import androidx.lifecycle.MutableLiveData;
@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
  * Screen model for SMS code entry: it sends and resends the code, checks it, then either opens the
  * username screen or logs in as phonish.
  */
-public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragment.ResendTimerProvider {
+public class SmsViewModel extends BaseDomikViewModel implements CodeConfirmationFragment.ResendTimerProvider {
     /**
      * Time until which sending a new code is denied
      */
@@ -77,7 +77,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
                         // of the three starts the resend timer.
                         if (result.validated) {
                             FragmentInfo fragmentInfo = createUsernameRoute(track);
-                            fragmentInfo.setTransition(FragmentInfo.defaultTransition());
+                            fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
                             navigationLiveData.postValue(fragmentInfo);
                         } else if (result.limitExceeded) {
                             resultLiveData.postValue(new EventError("confirmation_code.limit_exceeded"));
@@ -101,11 +101,11 @@ public class SmsViewModel extends BaseDomikViewModel implements BaseDomikFragmen
                         // over every full-registration condition below.
                         if (track.forcePhonish || track.loginProperties.filter.onlyPhonish) {
                             phonishAuthController.startPhonishLogin(track);
-                        } else if (track.loginProperties.registrationOptions.isSuggestFullRegistration()
+                        } else if (track.loginProperties.visualProperties.isSuggestFullRegistration()
                                 || !track.loginProperties.filter.includePhonish
                                 || track.fromLoginRepair) {
                             FragmentInfo fragmentInfo = createUsernameRoute(track);
-                            fragmentInfo.setTransition(FragmentInfo.defaultTransition());
+                            fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
                             navigationLiveData.postValue(fragmentInfo);
                         } else {
                             // Reached only when phonish is allowed and nothing above asks for full

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.yandex.strannik.R;
 import com.yandex.strannik.internal.analytics.DomikTracker;
 import com.yandex.strannik.internal.async.BackgroundTask;
+import com.yandex.strannik.internal.async.CallableTask;
 import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.async.Task;
 import com.yandex.strannik.internal.auth.TotpCallable;
-import com.yandex.strannik.internal.auth.TotpController;
 import com.yandex.strannik.internal.auth.TotpErrorCallback;
 import com.yandex.strannik.internal.auth.TotpSuccessCallback;
 import com.yandex.strannik.internal.di.component.Component;
@@ -96,7 +96,7 @@ public class TotpFragment extends BaseDomikFragment {
         // Any edit clears the error shown for the previous attempt.
         totpInput.addTextChangedListener(new AfterTextChangedListener(new ChangeListener() {
             @Override
-            public void onResult(Object o) {
+            public void accept(Object o) {
                 hideError();
             }
         }));
@@ -128,17 +128,17 @@ public class TotpFragment extends BaseDomikFragment {
      */
     public final void submit() {
         String otp = totpInput.getText().toString();
-        TotpController totpProcessor = ((TotpViewModel) viewModel).totpProcessor;
+        com.yandex.strannik.internal.auth.TotpViewModel totpProcessor = ((TotpViewModel) viewModel).totpProcessor;
         AuthTrack authTrack = (AuthTrack) currentTrack;
 
         // Progress is posted before the task starts, so the spinner is up before any callback can
         // arrive.
-        totpProcessor.progressData.postValue(Boolean.TRUE);
+        totpProcessor.loading.postValue(Boolean.TRUE);
         TotpCallable callable = new TotpCallable(totpProcessor, authTrack, otp);
-        Task.CallableTask callableTask = new Task.CallableTask(callable);
+        CallableTask callableTask = new CallableTask(callable);
         Cancelable cancelable = new BackgroundTask<>(callableTask)
                 .execute(new TotpSuccessCallback(totpProcessor, authTrack), new TotpErrorCallback(totpProcessor, authTrack));
         // The handle is kept in the processor's cancelables so the running check can be cancelled.
-        totpProcessor.cancelables.add(cancelable);
+        totpProcessor.taskRunner.add(cancelable);
     }
 }

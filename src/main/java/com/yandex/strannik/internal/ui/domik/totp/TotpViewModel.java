@@ -1,9 +1,11 @@
 package com.yandex.strannik.internal.ui.domik.totp;
 
 import com.yandex.strannik.internal.analytics.EventReporter;
-import com.yandex.strannik.internal.auth.TotpController;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.helper.MailishLoginHelper;
+import com.yandex.strannik.internal.ui.EventError;
+import com.yandex.strannik.internal.ui.domik.AuthTrack;
+import com.yandex.strannik.internal.ui.domik.DomikResult;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 
 /**
@@ -12,16 +14,25 @@ import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
  */
 public class TotpViewModel extends BaseDomikViewModel {
 
-    public final TotpController totpProcessor;
+    public final com.yandex.strannik.internal.auth.TotpViewModel totpProcessor;
 
     public TotpViewModel(MailishLoginHelper mailishLoginHelper, EventReporter eventReporter,
                          ExperimentsFlags flags) {
         super(eventReporter, flags);
 
-        // This listener overrides nothing, so only the Listener's own default behavior applies.
-        TotpController.Listener totpListener = new TotpController.Listener() {
+        // A signed-in account ends the flow (or goes on to the phone step); an error is shown on this screen.
+        com.yandex.strannik.internal.auth.TotpViewModel.Listener totpListener = new com.yandex.strannik.internal.auth.TotpViewModel.Listener() {
+            @Override
+            public void onAuthSuccess(AuthTrack track, DomikResult domikResult) {
+                handleAuthResult(track, domikResult);
+            }
+
+            @Override
+            public void onError(EventError error) {
+                resultLiveData.postValue(error);
+            }
         };
-        totpProcessor = addProcessor(new TotpController(
+        totpProcessor = addInteraction(new com.yandex.strannik.internal.auth.TotpViewModel(
                 mailishLoginHelper, errors, totpListener));
     }
 }

@@ -61,9 +61,9 @@ public class UsernameInputFragment extends RegistrationFragment {
                 track.isLoginFlow, track.origin);
         // Progress is shown before the async start, and the handle is kept so the lookup can be
         // cancelled.
-        suggestionsLoader.progressData.postValue(Boolean.TRUE);
+        suggestionsLoader.loading.postValue(Boolean.TRUE);
         Cancelable cancelable = Task.executeAsync(new RestoreLoginStartRunnable(suggestionsLoader, namedTrack));
-        suggestionsLoader.cancelables.add(cancelable);
+        suggestionsLoader.taskRunner.add(cancelable);
     }
 
     /**

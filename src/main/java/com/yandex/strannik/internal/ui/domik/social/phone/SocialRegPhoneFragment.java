@@ -65,11 +65,11 @@ public class SocialRegPhoneFragment extends PhoneRegistrationFragment {
         String packageName = requireContext().getPackageName();
         // setValue is called on the main thread, so progress is set before the background task can
         // post any result.
-        registrationStarter.showProgressData.setValue(Boolean.TRUE);
+        registrationStarter.loading.setValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(
                 new SocialRegistrationStarter.RegistrationTask(registrationStarter, track, language, packageName));
         // The task is tracked in the starter's container together with its other work.
-        registrationStarter.cancelableContainer.add(task);
+        registrationStarter.taskRunner.add(task);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SocialRegPhoneFragment extends PhoneRegistrationFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
-            statefulReporter.reportSocialRegistrationSkip();
+            eventReporter.reportSocialRegistrationSkip();
             // Skipping ends the flow with the track's login action, without registering.
             commonViewModel.domikResultData.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
             return true;

@@ -18,13 +18,13 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikFragment;
-import com.yandex.strannik.internal.ui.domik.registration.BaseSmsFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 
 /**
  * Social registration sms fragment.
  */
-public class SocialRegSmsFragment extends BaseSmsFragment {
+public class SocialRegSmsFragment extends CodeConfirmationFragment {
     public static final String TAG = SocialRegSmsFragment.class.getCanonicalName();
 
     /**
@@ -49,23 +49,23 @@ public class SocialRegSmsFragment extends BaseSmsFragment {
     }
 
     @Override
-    public final DomikTracker.Screen getScreenId() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.SOCIAL_REG_SMSCODE;
     }
 
     @Override
     public final void submitCode() {
         // The next-press is reported before verification starts, whatever the outcome.
-        statefulReporter.reportNextPressed();
+        eventReporter.reportNextPressed();
         SocialRegSmsViewModel viewModel = (SocialRegSmsViewModel) this.viewModel;
         ResultController<SocialRegistrationTrack> smsSender = viewModel.smsSender;
         // Verification accepts the generic track, so no cast is needed here.
         DomikTrack track = currentTrack;
         String code = codeInput.getCode();
         // Progress is posted before the task is started and registered.
-        smsSender.showProgressData.postValue(Boolean.TRUE);
+        smsSender.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(new SmsCodeVerifier(smsSender, track, code));
-        smsSender.cancelableContainer.add(task);
+        smsSender.taskRunner.add(task);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class SocialRegSmsFragment extends BaseSmsFragment {
         }
         // This is reached only with a non-null country, so a request that throws never leaves
         // progress showing.
-        smsRequester.showProgressData.postValue(Boolean.TRUE);
+        smsRequester.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(new SmsRequestTask(smsRequester, track, language, country, packageName));
         // The resend task is tracked in the same requester container as other requests.
-        smsRequester.cancelableContainer.cancelables.add(task);
+        smsRequester.taskRunner.cancelables.add(task);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SocialRegSmsFragment extends BaseSmsFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
-            statefulReporter.reportSocialRegistrationSkip();
+            eventReporter.reportSocialRegistrationSkip();
             // Skipping ends the flow with the track's login action. Any entered code is discarded.
             commonViewModel.domikResultData.setValue(((SocialRegistrationTrack) currentTrack).getLoginAction());
             return true;

@@ -11,7 +11,7 @@ import com.yandex.strannik.internal.network.response.RegistrationResult;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.strannik.internal.ui.domik.registration.BaseSmsFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 import com.yandex.strannik.internal.ui.domik.social.username.SocialUsernameInputFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
  * Social registration sms view model.
  */
 public class SocialRegSmsViewModel extends BaseDomikViewModel
-        implements BaseSmsFragment.DenyResendUntilProvider {
+        implements CodeConfirmationFragment.DenyResendUntilProvider {
     /**
      * Rest api requests helpers.
      */

@@ -61,10 +61,10 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
         getString(R.string.passport_ui_language);
         // Progress is raised before the task starts, so it is already showing when the runnable's
         // work begins.
-        socialAuthViewModel.showProgress.postValue(Boolean.TRUE);
+        socialAuthViewModel.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(new SocialUsernameRunnable(socialAuthViewModel, track));
         // The handle is kept in the view model's task list, not in the fragment.
-        socialAuthViewModel.tasks.add(task);
+        socialAuthViewModel.taskRunner.add(task);
     }
 
     @Override
