@@ -22,6 +22,9 @@ public final class AccountRequest implements PassportProperties {
     public final LoginProperties loginProperties;
     public final PassportPushTokenProvider pushTokenProvider;
     public final boolean pushNotificationsEnabled;
+    /** The app's own terms of use and privacy policy pages, shown under the sign-up form; null: the sign-in service's. */
+    public String userAgreementUrl;
+    public String privacyPolicyUrl;
 
     public AccountRequest(Map<Environment, ClientCredentials2> credentialsMap, OkHttpClient.Builder okHttpClientBuilder,
                           String backendHost, String packageName, String packageSignature,
@@ -69,6 +72,8 @@ public final class AccountRequest implements PassportProperties {
         private String backendHost;
         private LoginProperties loginProperties;
         private PassportPushTokenProvider pushTokenProvider;
+        private String userAgreementUrl;
+        private String privacyPolicyUrl;
 
         @Override
         public PassportPropertiesBuilderImpl setCredentials(PassportEnvironment environment, PassportCredentials credentials) {
@@ -96,6 +101,16 @@ public final class AccountRequest implements PassportProperties {
             return this;
         }
 
+        public PassportPropertiesBuilderImpl setUserAgreementUrl(String url) {
+            this.userAgreementUrl = url;
+            return this;
+        }
+
+        public PassportPropertiesBuilderImpl setPrivacyPolicyUrl(String url) {
+            this.privacyPolicyUrl = url;
+            return this;
+        }
+
         @Override
         public AccountRequest build() {
             if (credentialsMap.isEmpty()) {
@@ -103,8 +118,11 @@ public final class AccountRequest implements PassportProperties {
             }
             // Without a host of its own the app's setting (passport.backend.url) gives the backend address.
             String host = backendHost != null ? backendHost : System.getProperty("passport.backend.url");
-            return new AccountRequest(credentialsMap, okHttpClientBuilder != null ? okHttpClientBuilder : new OkHttpClient.Builder(),
+            AccountRequest properties = new AccountRequest(credentialsMap, okHttpClientBuilder != null ? okHttpClientBuilder : new OkHttpClient.Builder(),
                     host, null, null, loginProperties, pushTokenProvider, pushTokenProvider != null);
+            properties.userAgreementUrl = userAgreementUrl;
+            properties.privacyPolicyUrl = privacyPolicyUrl;
+            return properties;
         }
     }
 }

@@ -13,6 +13,8 @@ public class AuthStartResult {
     public final List<String> errors;
     public final String formattedPhoneNumber;
     public final String maskedLogin;
+    /** The backend answered with no errors. */
+    public final boolean success;
 
     public AuthStartResult(boolean canAuthorize, boolean canRegister, String trackId, int primaryAliasType, List<String> authMethods, List<String> errors, String formattedPhoneNumber, String maskedLogin) {
         this.canAuthorize = canAuthorize;
@@ -23,5 +25,6 @@ public class AuthStartResult {
         this.errors = errors;
         this.formattedPhoneNumber = formattedPhoneNumber;
         this.maskedLogin = maskedLogin;
+        this.success = errors == null || errors.isEmpty();
     }
 }

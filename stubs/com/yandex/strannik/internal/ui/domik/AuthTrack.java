@@ -61,6 +61,11 @@ public class AuthTrack extends DomikTrack implements Parcelable {
         return new AuthTrack(properties, null, null, null, null, null, new ArrayList<>(), null);
     }
 
+    @Override
+    public AccountInfo getAccount() {
+        return account;
+    }
+
     public String getLogin() {
         return login;
     }

@@ -12,6 +12,24 @@ public class DomikTrack extends BaseTrack {
         super(properties, trackId, login, password, phoneNumber);
     }
 
+    public String getLogin() {
+        return baseLogin;
+    }
+
+    /** The new account's names, for the tracks of a registration; none here. */
+    public String getFirstName() {
+        return null;
+    }
+
+    public String getLastName() {
+        return null;
+    }
+
+    /** The account the flow signs in again; null for a new account (only a sign-in track carries one). */
+    public com.yandex.strannik.internal.AccountInfo getAccount() {
+        return null;
+    }
+
     /** The arguments a sign-in screen reads its track from ("track"); the tracks the screens carry are parcelable. */
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

@@ -26,12 +26,21 @@ public class RegTrack extends DomikTrack implements Parcelable {
     public final boolean fromLoginRepair;
     /** Where the registration was started from. */
     public final String origin;
+    /** The code the backend sent to the phone number, once asked for. */
+    public final String confirmationCode;
     /** Sign in as a phone-number-only account once the phone is confirmed, whatever the account filter allows. */
     public boolean forcePhonish;
 
     public RegTrack(LoginProperties properties, String trackId, String login, String password, String phoneNumber,
                     String firstName, String lastName, String countryCode, String language, boolean isLoginFlow,
                     String origin) {
+        this(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode, language, isLoginFlow,
+                origin, null);
+    }
+
+    public RegTrack(LoginProperties properties, String trackId, String login, String password, String phoneNumber,
+                    String firstName, String lastName, String countryCode, String language, boolean isLoginFlow,
+                    String origin, String confirmationCode) {
         super(properties, trackId, login, password, phoneNumber);
         this.properties = properties;
         this.loginProperties = properties;
@@ -46,6 +55,7 @@ public class RegTrack extends DomikTrack implements Parcelable {
         this.isLoginFlow = isLoginFlow;
         this.fromLoginRepair = isLoginFlow;
         this.origin = origin;
+        this.confirmationCode = confirmationCode;
     }
 
     public RegTrack(LoginProperties properties, String trackId, String login, String password, String phoneNumber,
@@ -61,12 +71,31 @@ public class RegTrack extends DomikTrack implements Parcelable {
 
     public RegTrack withLogin(String login) {
         return new RegTrack(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode,
-                language, isLoginFlow, origin);
+                language, isLoginFlow, origin, confirmationCode);
     }
 
     public RegTrack withPassword(String password) {
         return new RegTrack(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode,
-                language, isLoginFlow, origin);
+                language, isLoginFlow, origin, confirmationCode);
+    }
+
+    public RegTrack withTrackId(String trackId) {
+        return new RegTrack(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode,
+                language, isLoginFlow, origin, confirmationCode);
+    }
+
+    public RegTrack withPhoneNumber(String phoneNumber) {
+        return new RegTrack(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode,
+                language, isLoginFlow, origin, confirmationCode);
+    }
+
+    public RegTrack withConfirmationCode(String confirmationCode) {
+        return new RegTrack(properties, trackId, login, password, phoneNumber, firstName, lastName, countryCode,
+                language, isLoginFlow, origin, confirmationCode);
+    }
+
+    public String getConfirmationCode() {
+        return confirmationCode;
     }
 
     public String getLogin() {
@@ -110,6 +139,7 @@ public class RegTrack extends DomikTrack implements Parcelable {
         parcel.writeString(language);
         parcel.writeInt(isLoginFlow ? 1 : 0);
         parcel.writeString(origin);
+        parcel.writeString(confirmationCode);
     }
 
     public static final Parcelable.Creator<RegTrack> CREATOR = new Parcelable.Creator<RegTrack>() {
@@ -118,7 +148,7 @@ public class RegTrack extends DomikTrack implements Parcelable {
             LoginProperties properties = in.readParcelable(RegTrack.class.getClassLoader());
             return new RegTrack(properties, in.readString(), in.readString(), in.readString(), in.readString(),
                     in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() == 1,
-                    in.readString());
+                    in.readString(), in.readString());
         }
 
         @Override

@@ -29,7 +29,11 @@ public class WebViewActivity extends AppCompatActivity {
     /** The pages the sign-in screens open in the web view, each with its own case. */
     public enum WebCase {
         CHANGE_PASSWORD,
-        SOCIAL_AUTH
+        SOCIAL_AUTH,
+        /** A page to read (the terms of use): shown until the user goes back. */
+        VIEW_PAGE,
+        /** The sign-in service's password restore page for the login given under "key-login". */
+        WEB_RESTORE_PASSWORD
     }
 
     private WebViewHandler handler;
@@ -79,6 +83,11 @@ public class WebViewActivity extends AppCompatActivity {
                 DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
                 return new SocialBrokerHandler(environment, component.getEnvironmentRegistry(),
                         UiUtil.getCurrentLocale(this), data, this);
+            case VIEW_PAGE:
+                return new ViewPageHandler(data);
+            case WEB_RESTORE_PASSWORD:
+                return new RestorePasswordHandler(environment,
+                        ((DaggerAppComponent) ComponentHolder.getComponent()).getEnvironmentRegistry(), data);
             case CHANGE_PASSWORD:
             default:
                 return new WebCaseHandler(environment, data);

@@ -3,10 +3,10 @@ package com.yandex.strannik.internal.auth;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.async.Callback;
-import com.yandex.strannik.internal.async.Canceller;
-import com.yandex.strannik.internal.async.Task;
-import com.yandex.strannik.internal.async.Tasks$3;
+import com.yandex.strannik.internal.async.BackgroundTask;
+import com.yandex.strannik.internal.async.CallableTask;
+import com.yandex.strannik.internal.async.Cancelable;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.error.ApiException;
@@ -26,8 +26,8 @@ import org.json.JSONObject;
  * "unknown error" unless the state is INVALID.
  */
 public final class LoginValidationViewModel extends BaseAuthViewModel {
-    public final MutableLiveData<ValidateLoginContainer> validationResult;
-    public Canceller canceller;
+    public final MutableLiveData<ValidationResult> validationResult;
+    public Cancelable canceller;
     public final EnvironmentRegistry clientChooser;
 
     /**
@@ -45,12 +45,12 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
      * Value pair of state and error text. equals and hashCode compare both fields, so two posts
      * with the same state and text are equal.
      */
-    public static final class ValidateLoginContainer {
-        public final ValidationState result;
+    public static final class ValidationResult {
+        public final ValidationState state;
         public final String validationError;
 
-        public ValidateLoginContainer(ValidationState result, String validationError) {
-            this.result = result;
+        public ValidationResult(ValidationState result, String validationError) {
+            this.state = result;
             this.validationError = validationError;
         }
 
@@ -59,16 +59,16 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof ValidateLoginContainer)) {
+            if (!(obj instanceof ValidationResult)) {
                 return false;
             }
-            ValidateLoginContainer other = (ValidateLoginContainer) obj;
-            return Objects.equals(this.result, other.result) && Objects.equals(this.validationError, other.validationError);
+            ValidationResult other = (ValidationResult) obj;
+            return Objects.equals(this.state, other.state) && Objects.equals(this.validationError, other.validationError);
         }
 
         @Override
         public final int hashCode() {
-            ValidationState result = this.result;
+            ValidationState result = this.state;
             // Example: a null field contributes 0, so the hash is resultHash * 31 + errorHash.
             int hashCode = (result != null ? result.hashCode() : 0) * 31;
             String validationError = this.validationError;
@@ -77,27 +77,27 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
 
         @Override
         public final String toString() {
-            return new StringBuilder("ValidateLoginContainer(result=").append(this.result)
+            return new StringBuilder("ValidationResult(state=").append(this.state)
                     .append(", validationError=").append(this.validationError).append(")").toString();
         }
     }
 
     public LoginValidationViewModel(EnvironmentRegistry clientChooser) {
         this.clientChooser = clientChooser;
-        MutableLiveData<ValidateLoginContainer> liveData = new MutableLiveData<>();
+        MutableLiveData<ValidationResult> liveData = new MutableLiveData<>();
         // setValue rather than postValue makes the initial value visible at once. LiveData
         // requires this to run on the main thread.
-        liveData.setValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+        liveData.setValue(new ValidationResult(ValidationState.INDETERMINATE, "unknown error"));
         this.validationResult = liveData;
     }
 
     public final void validate(final DomikTrack regTrack, final String login) {
         // PROGRESS is posted before the request starts. Each call starts its own request, and
         // this.canceller keeps only the newest one.
-        this.validationResult.postValue(new ValidateLoginContainer(ValidationState.PROGRESS, "unknown error"));
+        this.validationResult.postValue(new ValidationResult(ValidationState.PROGRESS, "unknown error"));
         Callable callable = new Callable() {
             @Override
-            public final Object call() throws ApiException, IOException, JSONException {
+            public final Object call() throws Exception {
                 ApiRequester requester = LoginValidationViewModel.this.clientChooser.getRequester(regTrack.getEnvironment());
                 String trackId = regTrack.requireTrackId();
                 ApiRequestBuilder builder = requester.api.newRequest();
@@ -106,26 +106,26 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 builder.addParam("login", login);
                 // A failure raised by throwIfFailed reaches the error callback below. A null first
                 // validation error means the login is valid.
-                JSONObject object = ResponseParser.parseJsonObject(requester.execute(builder.build()));
-                ResponseParser.throwIfFailed(object);
+                JSONObject object = ResponseParser.readJson(requester.execute(builder.build()));
+                ResponseParser.checkApiErrors(object);
                 return ResponseParser.getFirstError(object, "validation_errors");
             }
         };
-        Tasks$3 task = new Tasks$3(callable);
-        this.canceller = new Task<>(task).subscribe(new Callback() {
+        CallableTask task = new CallableTask(callable);
+        this.canceller = new BackgroundTask<>(task).subscribe(new ChangeListener() {
             @Override
-            public final void onResult(Object obj) {
+            public final void accept(Object obj) {
                 String validationError = (String) obj;
                 // A non-null text from validation_errors marks the login INVALID with that text.
                 if (validationError != null) {
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, validationError));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INVALID, validationError));
                     return;
                 }
-                LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.VALID, "unknown error"));
+                LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.VALID, "unknown error"));
             }
-        }, new Callback() {
+        }, new ChangeListener() {
             @Override
-            public final void onResult(Object obj) {
+            public final void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 // A server rejection shows its message as the INVALID reason, and a null message
                 // throws inside this callback. Other failures return to INDETERMINATE and are only
@@ -135,15 +135,15 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                     if (message == null) {
                         throw new NullPointerException();
                     }
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, message));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INVALID, message));
                 } else {
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INDETERMINATE, "unknown error"));
                     Logger.debug("p", "Error validate login", throwable);
                 }
             }
         });
         // A null canceller from subscribe throws here instead of being added to taskRunner.
-        Canceller canceller = this.canceller;
+        Cancelable canceller = this.canceller;
         if (canceller == null) {
             throw new NullPointerException();
         }

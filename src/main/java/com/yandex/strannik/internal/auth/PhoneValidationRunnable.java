@@ -68,8 +68,8 @@ public final class PhoneValidationRunnable implements Runnable {
                         phoneNumber,
                         true,
                         confirmationCode,
-                        domikState.loginProperties.clientId,
-                        domikState.loginProperties.clientSecret
+                        controller.loginHelper.context.getPackageName(),
+                        controller.loginHelper.accountsRetriever.packageSignature
                 );
 
                 if (!authStartResult.success) {

@@ -22,6 +22,7 @@ public class RestoreLoginController extends BaseAuthViewModel {
      * UsernameInputViewModel$2, so it must be of that type.
      */
     public interface RestoreLoginListener {
-
+        void onResult(com.yandex.strannik.internal.ui.domik.RegTrack track,
+                      java.util.List<com.yandex.strannik.internal.network.response.RestoreLoginResult> accounts);
     }
 }

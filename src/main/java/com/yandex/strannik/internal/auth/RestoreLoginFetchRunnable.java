@@ -5,7 +5,6 @@ import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.network.response.RestoreLoginResult;
 import com.yandex.strannik.internal.ui.domik.RegTrack;
-import com.yandex.strannik.internal.ui.domik.username.UsernameInputViewModel$2;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public final class RestoreLoginFetchRunnable implements Runnable {
             requestBuilder.addParam("track_id", trackId);
             requestBuilder.addParam("firstname", firstName);
             requestBuilder.addParam("lastname", lastName);
-            results = ResponseParser.parseAccounts(apiRequester.execute(requestBuilder.build()));
+            results = ResponseParser.parseRestoreLoginAccounts(apiRequester.execute(requestBuilder.build()));
             restoreLoginListener = restoreLoginController.listener;
         } catch (Throwable th) {
             // Request and parsing failures end here, before the listener is touched.
@@ -52,9 +51,9 @@ public final class RestoreLoginFetchRunnable implements Runnable {
         }
         // This cast sits outside both try blocks, so a listener of another type throws out of run
         // uncaught.
-        UsernameInputViewModel$2 viewModel2 = (UsernameInputViewModel$2) restoreLoginListener;
+        RestoreLoginController.RestoreLoginListener viewModel2 = restoreLoginListener;
         try {
-            viewModel2.onLoginsRestored(domik, results);
+            viewModel2.onResult(domik, results);
             restoreLoginController.loading.postValue(false);
             return;
         } catch (Throwable th2) {

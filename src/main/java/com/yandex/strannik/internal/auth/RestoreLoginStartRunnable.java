@@ -27,7 +27,7 @@ public final class RestoreLoginStartRunnable implements Runnable {
         RegTrack domik = this.domikState;
         try {
             ApiRequester apiRequester = restoreLoginController.apiClient.forEnvironment(domik.getEnvironment());
-            String trackId = apiRequester.startRestoreLogin(domik.requireTrackId(), domik.phoneNumber, domik.getConfirmationCode(), domik.language, domik.country);
+            String trackId = apiRequester.startRestoreLogin(domik.requireTrackId(), domik.phoneNumber, domik.getConfirmationCode(), domik.language, domik.countryCode);
             // Loading stays true on success. The fetch step clears it once the logins arrive or
             // fail.
             Cancelable task = Task.fromRunnable(new RestoreLoginFetchRunnable(restoreLoginController, domik.withTrackId(trackId)));

@@ -25,10 +25,8 @@ public class SmsRequestController<T extends DomikTrack>
         this.listener = listener;
     }
 
-    /**
-     * No methods are declared. SmsRequestTask casts the listener to SocialRegSmsViewModel$2 before
-     * calling it, so any other implementation fails with ClassCastException.
-     */
+    /** Gets the backend's answer to the request for a code by SMS. */
     public interface SmsRequestListener<T extends DomikTrack> {
+        void onResult(T track, com.yandex.strannik.internal.network.response.RegistrationResult result);
     }
 }

@@ -13,6 +13,8 @@ public class SocialAuthViewModel extends BaseAuthViewModel {
     public final Listener listener;
 
     public interface Listener {
+        /** The login suggestions for the entered names are in the track: the registration goes on. */
+        void onSuggestions(com.yandex.strannik.internal.ui.domik.DomikTrack track);
     }
 
     public SocialAuthViewModel(EnvironmentRegistry clientChooser, ErrorMapper errorMapper, Listener listener) {

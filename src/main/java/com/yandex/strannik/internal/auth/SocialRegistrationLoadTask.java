@@ -69,21 +69,8 @@ public final class SocialRegistrationLoadTask implements Runnable {
             currentLanguage = initialLanguage;
         }
 
-        // A copy of the input track with only the language replaced. The track id is still the
-        // input's.
-        final SocialRegistrationTrack newTrack = new SocialRegistrationTrack(
-                account.loginProperties,
-                account.masterAccount,
-                account.trackId,
-                account.login,
-                account.password,
-                account.firstName,
-                account.lastName,
-                account.phoneNumber,
-                account.loginSuggestions,
-                account.country,
-                account.accountState,
-                currentLanguage);
+        // A copy of the input track; the track id is still the input's.
+        final SocialRegistrationTrack newTrack = account.withPhoneNumber(account.phoneNumber);
 
         // Get social registration info
 
@@ -91,7 +78,7 @@ public final class SocialRegistrationLoadTask implements Runnable {
         try {
             final OptionalString masterToken = newTrack.getMasterToken();
             final ApiUrl apiUrl = clientAdapter.apiUrl;
-            final String masterTokenValue = masterToken.getValue();
+            final String masterTokenValue = masterToken.value;
 
             final ApiRequestBuilder builder = apiUrl.newRequestBuilder();
             builder.setPath("/1/bundle/complete/submit/");
@@ -99,7 +86,7 @@ public final class SocialRegistrationLoadTask implements Runnable {
             builder.addHeader("Ya-Consumer-Authorization", "OAuth ".concat(String.valueOf(masterTokenValue)));
 
             // Any failure here ends the run through onStartError, with loading cleared first.
-            response = ResponseParser.parseCompleteSubmitResponse(clientAdapter.execute(builder.buildEmpty()));
+            response = ResponseParser.parseTrackInfo(clientAdapter.execute(builder.build()));
         } catch (Exception exception) {
             controller.loading.postValue(false);
             controller.onStartError.invoke(exception);
@@ -115,33 +102,9 @@ public final class SocialRegistrationLoadTask implements Runnable {
 
         // Two copies: the first takes the response's track id, the second the response's account
         // state. Every other field is carried over.
-        final SocialRegistrationTrack trackWithId = new SocialRegistrationTrack(
-                newTrack.loginProperties,
-                newTrack.masterAccount,
-                response.trackId,
-                newTrack.login,
-                newTrack.password,
-                newTrack.firstName,
-                newTrack.lastName,
-                newTrack.phoneNumber,
-                newTrack.loginSuggestions,
-                newTrack.country,
-                newTrack.accountState,
-                newTrack.language);
+        final SocialRegistrationTrack trackWithId = newTrack.withTrackId(response.trackId);
 
-        SocialRegistrationTrack trackFromResponse = new SocialRegistrationTrack(
-                trackWithId.loginProperties,
-                trackWithId.masterAccount,
-                trackWithId.trackId,
-                trackWithId.login,
-                trackWithId.password,
-                trackWithId.firstName,
-                trackWithId.lastName,
-                trackWithId.phoneNumber,
-                trackWithId.loginSuggestions,
-                trackWithId.country,
-                response.accountState,
-                trackWithId.language);
+        SocialRegistrationTrack trackFromResponse = trackWithId.withSocialState(trackWithId.socialCode, response.accountState);
 
         // Suggestions are fetched only when the response has both names; otherwise the track keeps
         // its own names and suggestions. A failure here aborts the whole start.

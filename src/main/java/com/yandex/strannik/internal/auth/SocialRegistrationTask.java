@@ -65,13 +65,13 @@ public final class SocialRegistrationTask implements Runnable {
             // Each known account state has its own commit endpoint. All three send the suggested
             // language, the master token as OAuth consumer authorization, and "phone" as
             // validation method.
-            if ("complete_social".equals(socialAccount.getAccountState())) {
+            if ("complete_social".equals(socialAccount.getSocialState())) {
                 final OptionalString masterToken = socialAccount.getMasterToken();
                 final String trackId = socialAccount.requireTrackId();
                 final String firstName = socialAccount.getFirstName();
                 final String lastName = socialAccount.getLastName();
                 final ApiUrl apiUrl = clientAdapter.apiUrl;
-                final String masterTokenValue = masterToken.getValue();
+                final String masterTokenValue = masterToken.value;
                 final ApiRequestBuilder builder = apiUrl.newRequestBuilder();
                 builder.setPath("/1/bundle/complete/commit_social/");
                 builder.addHeader("Ya-Client-Accept-Language", suggestedLanguage);
@@ -86,14 +86,14 @@ public final class SocialRegistrationTask implements Runnable {
                 builder.addParam("firstname", firstName);
                 builder.addParam("lastname", lastName);
                 builder.addParam("validation_method", "phone");
-                ResponseParser.parseCompleteCommitResponse(clientAdapter.execute(builder.build()));
-            } else if ("complete_social_with_login".equals(socialAccount.getAccountState())) {
+                ResponseParser.checkStatus(clientAdapter.execute(builder.build()));
+            } else if ("complete_social_with_login".equals(socialAccount.getSocialState())) {
                 final OptionalString masterToken = socialAccount.getMasterToken();
                 final String trackId = socialAccount.requireTrackId();
                 final String firstName = socialAccount.getFirstName();
                 final String lastName = socialAccount.getLastName();
                 final ApiUrl apiUrl = clientAdapter.apiUrl;
-                final String masterTokenValue = masterToken.getValue();
+                final String masterTokenValue = masterToken.value;
                 final ApiRequestBuilder builder = apiUrl.newRequestBuilder();
                 builder.setPath("/1/bundle/complete/commit_social_with_login/");
                 builder.addHeader("Ya-Client-Accept-Language", suggestedLanguage);
@@ -106,15 +106,15 @@ public final class SocialRegistrationTask implements Runnable {
                 builder.addParam("firstname", firstName);
                 builder.addParam("lastname", lastName);
                 builder.addParam("validation_method", "phone");
-                ResponseParser.parseCompleteCommitResponse(clientAdapter.execute(builder.build()));
+                ResponseParser.checkStatus(clientAdapter.execute(builder.build()));
             } else {
                 // Any other state is logged and reported through onError. The return skips
                 // finishLogin and the loading reset at the end of run.
-                if (!"complete_lite".equals(socialAccount.getAccountState())) {
-                    String errorMessage = "Unknown social account state: " + socialAccount.getAccountState();
+                if (!"complete_lite".equals(socialAccount.getSocialState())) {
+                    String errorMessage = "Unknown social account state: " + socialAccount.getSocialState();
                     Logger.error(new RuntimeException(errorMessage));
                     final SocialRegistrationController.SocialRegistrationListener listener = controller.listener;
-                    String listenerMessage = "Unknown account state: " + socialAccount.getAccountState();
+                    String listenerMessage = "Unknown account state: " + socialAccount.getSocialState();
                     listener.onError(new Exception(listenerMessage));
                     return;
                 }
@@ -128,7 +128,7 @@ public final class SocialRegistrationTask implements Runnable {
                 final String firstName = socialAccount.getFirstName();
                 final String lastName = socialAccount.getLastName();
                 final ApiUrl apiUrl = clientAdapter.apiUrl;
-                final String masterTokenValue = masterToken.getValue();
+                final String masterTokenValue = masterToken.value;
                 final ApiRequestBuilder builder = apiUrl.newRequestBuilder();
                 builder.setPath("/1/bundle/complete/commit_lite/");
                 builder.addHeader("Ya-Client-Accept-Language", suggestedLanguage);
@@ -142,7 +142,7 @@ public final class SocialRegistrationTask implements Runnable {
                 builder.addParam("validation_method", "phone");
                 // Only the lite commit sends eula_accepted.
                 builder.addParam("eula_accepted", "true");
-                ResponseParser.parseCompleteCommitResponse(clientAdapter.execute(builder.build()));
+                ResponseParser.checkStatus(clientAdapter.execute(builder.build()));
             }
             // Reached only after the commit response parsed without throwing. Login is finished
             // with the track's existing master token.
@@ -157,14 +157,14 @@ public final class SocialRegistrationTask implements Runnable {
                             trackWithLogin.masterAccount,
                             trackWithLogin.trackId,
                             trackWithLogin.login,
-                            password,
                             trackWithLogin.firstName,
                             trackWithLogin.lastName,
-                            trackWithLogin.phoneNumber,
+                            trackWithLogin.socialCode,
+                            trackWithLogin.socialState,
                             trackWithLogin.loginSuggestions,
                             trackWithLogin.country,
-                            trackWithLogin.accountState,
-                            trackWithLogin.language),
+                            password,
+                            trackWithLogin.secret),
                     DomikResult.DomikResultFactory.create(accountInfo, null, PassportLoginAction.SOCIAL)
             );
         } catch (Exception e) {

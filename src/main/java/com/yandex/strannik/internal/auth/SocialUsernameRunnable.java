@@ -2,8 +2,7 @@ package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.strannik.internal.ui.domik.social.SocialRegTrack;
-import com.yandex.strannik.internal.ui.domik.social.username.SocialUsernameInputViewModel$1;
+import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 
 import java.util.List;
 
@@ -13,9 +12,9 @@ import java.util.List;
  */
 public final class SocialUsernameRunnable implements Runnable {
     public final SocialAuthViewModel viewModel;
-    public final SocialRegTrack track;
+    public final SocialRegistrationTrack track;
 
-    public SocialUsernameRunnable(SocialAuthViewModel socialAuthViewModel, SocialRegTrack socialRegTrack) {
+    public SocialUsernameRunnable(SocialAuthViewModel socialAuthViewModel, SocialRegistrationTrack socialRegTrack) {
         this.viewModel = socialAuthViewModel;
         this.track = socialRegTrack;
     }
@@ -23,21 +22,20 @@ public final class SocialUsernameRunnable implements Runnable {
     @Override
     public final void run() {
         SocialAuthViewModel viewModel = this.viewModel;
-        SocialRegTrack track = this.track;
+        SocialRegistrationTrack track = this.track;
         try {
             ApiRequester requester = viewModel.clientChooser.getRequester(track.getEnvironment());
             String trackId = track.requireTrackId();
-            String language = track.language;
+            String language = java.util.Locale.getDefault().getLanguage();
             String firstName = track.firstName;
             // A first name is required. Without one, the NullPointerException below is caught and
             // posted as an error like any request failure.
             if (firstName != null) {
                 List<String> suggestions = requester.getLoginSuggestions(trackId, language, firstName, track.lastName, track.country);
                 SocialAuthViewModel.Listener listener = viewModel.listener;
-                SocialRegTrack withSuggestions = track.withSuggestedLogins(suggestions);
-                BaseDomikViewModel model = ((SocialUsernameInputViewModel$1) listener).this$0;
-                // Loading is not cleared on success; only the next-screen result is posted.
-                model.resultLiveData2.postValue(model.nextScreen(withSuggestions));
+                SocialRegistrationTrack withSuggestions = track.withLoginSuggestions(suggestions);
+                // Loading is not cleared on success; the listener only opens the next screen.
+                listener.onSuggestions(withSuggestions);
                 return;
             }
             throw new NullPointerException();

@@ -1,6 +1,6 @@
 package com.yandex.strannik.internal.auth;
 
-import com.yandex.strannik.internal.async.Callback;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 
@@ -8,7 +8,7 @@ import com.yandex.strannik.internal.ui.domik.DomikResult;
  * Success half of the TOTP task: passes the result and the track to onAuthSuccess. The listener
  * must be a TotpViewModel$1.
  */
-public final class TotpSuccessCallback implements Callback {
+public final class TotpSuccessCallback implements ChangeListener {
     public final TotpViewModel viewModel;
     public final AuthTrack track;
 
@@ -18,7 +18,7 @@ public final class TotpSuccessCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         TotpViewModel viewModel = this.viewModel;
         AuthTrack track = this.track;
         // Throws ClassCastException if the task yields anything other than a DomikResult.

@@ -100,6 +100,10 @@ public class LoginValidationIndicator extends FrameLayout {
     /**
      * Вызывается когда логин проверяется.
      */
+    public final void showInvalid() {
+        changeState(state, State.INVALID);
+    }
+
     public final void showProgress() {
         changeState(state, State.PROGRESS);
     }

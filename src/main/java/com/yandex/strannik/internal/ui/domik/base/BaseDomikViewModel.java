@@ -84,6 +84,12 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
         );
     }
 
+    public static FragmentInfo createSocialPhoneRoute(final SocialRegistrationTrack socialTrack) {
+        return new FragmentInfo(
+            () -> SocialRegPhoneFragment.newInstance(socialTrack), SocialRegPhoneFragment.TAG, true
+        );
+    }
+
     public static FragmentInfo createSocialUsernameRoute(final SocialRegistrationTrack socialTrack) {
         return new FragmentInfo(
             () -> SocialUsernameInputFragment.newInstance(socialTrack), SocialUsernameInputFragment.CANONICAL_NAME, true

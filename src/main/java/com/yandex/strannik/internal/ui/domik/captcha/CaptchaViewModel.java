@@ -34,12 +34,12 @@ public class CaptchaViewModel extends BaseDomikViewModel {
         captchaRepository = captchaLoader;
         captchaProcessor = addInteraction(new PasswordViewModel(mailishLoginHelper, errors, new PasswordViewModel.Listener() {
             @Override
-            public void onNeedRelogin(AuthTrack track) {
+            public void onOtpRequired(AuthTrack track) {
                 navigationLiveData.postValue(createTotpRoute(track));
             }
 
             @Override
-            public void onLoginSuccess(AuthTrack track, DomikResult result) {
+            public void onSuccess(AuthTrack track, DomikResult result) {
                 handleAuthResult(track, result);
             }
 
@@ -50,7 +50,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
             }
 
             @Override
-            public void onNeedCaptcha(AuthTrack track, String captchaUrl, boolean validInputAnswer) {
+            public void onCaptchaRequired(AuthTrack track, String captchaUrl, boolean validInputAnswer) {
                 // A false validInputAnswer posts "captcha.required", which CaptchaFragment shows
                 // inline after clearing the input. The new URL is posted in either case, so the
                 // image is fetched again.

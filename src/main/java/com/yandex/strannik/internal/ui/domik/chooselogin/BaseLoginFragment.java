@@ -67,7 +67,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         public final void onTextEdited(TextView textView, String text) {
             LoginValidationViewModel loginViewModel = ((LoginViewModelProvider) BaseLoginFragment.this.viewModel).getLoginViewModel();
             loginViewModel.validationResult.setValue(new LoginValidationViewModel.ValidationResult(LoginValidationViewModel.ValidationState.INDETERMINATE, "unknown error"));
-            Cancelable validationTask = loginViewModel.validationTask;
+            Cancelable validationTask = loginViewModel.canceller;
             if (validationTask != null) {
                 validationTask.cancel();
             }
@@ -119,7 +119,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         // Validation gets the text with STRIP_PATTERN matches removed, while submitLogin sends
         // only the trimmed text.
         String strippedLogin = StringUtil.STRIP_PATTERN.matcher(login).replaceAll("");
-        loginViewModel.validateLogin(currentTrack, strippedLogin);
+        loginViewModel.validate(currentTrack, strippedLogin);
     }
 
     /**
@@ -186,8 +186,8 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         recycler.setAdapter(this.suggestionsAdapter);
         SuggestAdapter suggestAdapter = this.suggestionsAdapter;
         List<String> suggestions = ((LoginSuggestionsSource) this.currentTrack).getSuggestions();
-        suggestAdapter.items.clear();
-        suggestAdapter.items.addAll(suggestions);
+        suggestAdapter.suggestions.clear();
+        suggestAdapter.suggestions.addAll(suggestions);
         suggestAdapter.notifyDataSetChanged();
         // 8 is View.GONE, so an empty suggestion list takes no space.
         if (((LoginSuggestionsSource) this.currentTrack).getSuggestions().isEmpty()) {
@@ -225,7 +225,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                         textError2.setVisibility(0);
                         TextView textError3 = BaseLoginFragment.this.errorView;
                         BaseDomikViewModel viewModel = BaseLoginFragment.this.viewModel;
-                        textError3.setText(viewModel.errors.getErrorMessage(it.validationError));
+                        textError3.setText(viewModel.errors.getMessageId(it.validationError));
                         return;
                     case INDETERMINATE:
                         BaseLoginFragment.this.loginIndicator.reset();
@@ -244,7 +244,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                     TextView textError = BaseLoginFragment.this.errorView;
                     if (textError.getVisibility() == 0) {
                         BaseLoginFragment.this.getEditLogin()
-                                .setSupportBackgroundTintList(androidx.core.content.ContextCompat.b(BaseLoginFragment.this.requireContext(),
+                                .setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(BaseLoginFragment.this.requireContext(),
                                 R.color.passport_tint_edittext_error));
                         return;
                     }

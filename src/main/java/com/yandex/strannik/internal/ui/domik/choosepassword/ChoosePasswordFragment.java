@@ -38,7 +38,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
 
     @NotNull
     @Override
-    public final BaseViewModel createViewModel(@NonNull @NotNull Component component) {
+    public final ChoosePasswordViewModel createViewModel(@NonNull @NotNull Component component) {
         DaggerAppComponent components = (DaggerAppComponent) component;
         MailishLoginHelper loginHelper = components.getLoginHelper();
         EventReporter eventReporter = components.getEventReporter();
@@ -63,7 +63,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
         RegistrationController registrationHelper = viewModel.registrationHelper;
         RegTrack regTrack = ((RegTrack) currentTrack).withPassword(password);
         registrationHelper.loading.postValue(Boolean.TRUE);
-        Cancelable task = Task.run(new RegistrationTask(registrationHelper, regTrack));
+        Cancelable task = Task.executeAsync(new RegistrationTask(registrationHelper, regTrack));
         registrationHelper.taskRunner.add(task);
     }
 

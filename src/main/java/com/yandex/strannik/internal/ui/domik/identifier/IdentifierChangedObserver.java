@@ -1,8 +1,8 @@
 package com.yandex.strannik.internal.ui.domik.identifier;
 
-import com.yandex.strannik.internal.ui.widget.ValueObserver;
+import com.yandex.strannik.internal.ui.widget.TypedObserver;
 
-public final class IdentifierChangedObserver implements ValueObserver {
+public final class IdentifierChangedObserver implements TypedObserver<Boolean> {
   public final SmartLockFragment fragment;
 
   public IdentifierChangedObserver(SmartLockFragment paramSmartLockFragment) {
@@ -10,7 +10,7 @@ public final class IdentifierChangedObserver implements ValueObserver {
   }
 
   @Override
-  public final void onChanged(Object paramObject) {
+  public final void onChanged(Boolean paramObject) {
     SmartLockFragment localSmartLockFragment = this.fragment;
     // The first change starts the Smart Lock request only once; every later change posts an empty
     // SmartLockResult instead of starting it again.

@@ -86,7 +86,7 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
                 this.commonViewModel.finishLiveData.postValue(result.domikResult);
                 return;
             }
-            String accountName = result.domikResult.getMasterAccount().getAccountName();
+            String accountName = result.domikResult.getMasterAccount().getName();
             // Example: "a-b" becomes "a.b". The dotted variant is deleted only when it differs,
             // and the name as returned is saved.
             String dottedName = accountName.replaceAll("-", "\\.");
@@ -94,7 +94,7 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
                 this.smartLockHelper.deleteCredentials(dottedName);
             }
             SocialBackend.Credentials credentials = new SocialBackend.Credentials(
-                    result.getMasterAccount().getAccountName(), result.password, result.getMasterAccount().getAvatarUrl());
+                    result.getMasterAccount().getName(), result.password, result.getMasterAccount().getAvatarUrl());
             // Finishing waits for onCredentialsSaved, which posts pendingCredentials whether or
             // not the save succeeded.
             this.smartLockHelper.saveCredentials(requireActivity(), this, credentials);

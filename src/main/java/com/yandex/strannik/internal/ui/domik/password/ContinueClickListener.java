@@ -39,7 +39,7 @@ public final class ContinueClickListener implements View.OnClickListener {
     // With no account, authorization starts from the login and language. A known account goes
     // straight to password auth.
     if (authTrack.account == null) {
-      localPasswordViewModel.loginRouter.startAuthorization(authTrack, language);
+      localPasswordViewModel.loginRouter.authorize(authTrack, language);
     } else {
       localPasswordViewModel.autoLoginRouter.authorizeByPassword(authTrack, null, false);
     }

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.yandex.strannik.R;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.Properties;
+import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.country.EulaClickHandler;
 import com.yandex.strannik.internal.country.MccPhoneCodes;
 import com.yandex.strannik.internal.country.UrlClickSpan;
@@ -235,7 +235,7 @@ public abstract class PhoneRegistrationFragment<V extends BaseDomikViewModel, T 
 
     // The legal text shows only when the track has no account yet.
     if (currentTrack.getAccount() == null) {
-      final Properties properties = ((DaggerAppComponent) ComponentHolder.getComponent()).properties;
+      final AccountRequest properties = ((DaggerAppComponent) ComponentHolder.getComponent()).environmentProvider.get();
       final String buttonText = nextButton.getText().toString();
       // EULA links open in a web view that keeps the keyboard off.
       final UrlMovementMethod.OnUrlClickListener urlListener = url -> {

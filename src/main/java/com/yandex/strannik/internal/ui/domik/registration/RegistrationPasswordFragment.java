@@ -193,8 +193,8 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             List<String> suggestions = ((LoginSuggestionsProvider) this.currentTrack).getSuggestions();
                             // The adapter's list is replaced by the track's suggestions. With
                             // none, the list is removed from layout (8 is View.GONE).
-                            suggestAdapter.items.clear();
-                            suggestAdapter.items.addAll(suggestions);
+                            suggestAdapter.suggestions.clear();
+                            suggestAdapter.suggestions.addAll(suggestions);
                             suggestAdapter.notifyDataSetChanged();
                             if (((LoginSuggestionsProvider) this.currentTrack).getSuggestions().isEmpty()) {
                                 RecyclerView recyclerToHide = this.recyclerSuggestions;
@@ -261,7 +261,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                             getIndicatorLoginValidation(RegistrationPasswordFragment.this).showInvalid();
                                             getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(0);
                                             getTextErrorLogin(RegistrationPasswordFragment.this).setText(
-                                                    RegistrationPasswordFragment.this.viewModel.errors.resolveMessage(validationResult.errorCode));
+                                                    RegistrationPasswordFragment.this.viewModel.errors.getMessageId(validationResult.validationError));
                                             return;
                                         case INDETERMINATE:
                                             getIndicatorLoginValidation(RegistrationPasswordFragment.this).showIndeterminate();
@@ -282,7 +282,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                         // the login error is visible (0 is View.VISIBLE).
                                         getSubmitButton(RegistrationPasswordFragment.this).setText(hasFocus ? R.string.passport_reg_next : R.string.passport_auth_reg_button);
                                         if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == 0) {
-                                            getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.b(requireContext(), R.color.passport_tint_edittext_error));
+                                            getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.passport_tint_edittext_error));
                                         } else {
                                             getEditLogin().setSupportBackgroundTintList(null);
                                         }
@@ -340,7 +340,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 throw null;
             }
         }
-        error.setText(errors.resolveMessage(errorCode));
+        error.setText(errors.getMessageId(errorCode));
         error.setVisibility(View.VISIBLE);
         ScrollView scrollView = this.scrollView;
         if (scrollView != null) {
@@ -424,7 +424,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
 
         AppCompatEditText login = rpf.editLogin;
         if (login != null) {
-            validationViewModel.validateLogin(domikTrack,
+            validationViewModel.validate(domikTrack,
                     StringUtil.STRIP_PATTERN.matcher(String.valueOf(login.getText())).replaceAll(""));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editLogin");

@@ -66,7 +66,7 @@ public class ReloginFragment extends BaseDomikFragment {
         ProgressBar progressBar = view.findViewById(R.id.progress);
         com.yandex.strannik.internal.ui.base.UiUtil.tintProgressBar(requireContext(), progressBar, R.color.passport_progress_bar);
 
-        ((ReloginViewModel) viewModel).reloginController.startAuthorization(
+        ((ReloginViewModel) viewModel).reloginController.authorize(
             (AuthTrack) currentTrack, getString(R.string.passport_ui_language)
         );
     }

@@ -50,10 +50,10 @@ public final class ReloginViewModel extends BaseDomikViewModel {
     }
 
     private void onCanRegister(AuthTrack authTrack) {
-        navigationLiveData.postValue(createIdentifierFragment(authTrack, new EventError("account.not_found")));
+        navigationLiveData.postValue(createLoginRoute(authTrack, new EventError("account.not_found")));
     }
 
     private void onError(AuthTrack authTrack, EventError error) {
-        navigationLiveData.postValue(createIdentifierFragment(authTrack, error));
+        navigationLiveData.postValue(createLoginRoute(authTrack, error));
     }
 }

@@ -44,7 +44,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                 Intrinsics.throwNpe();
                 throw null;
             }
-            return new SocialRegistrationTrack(
+            SocialRegistrationTrack track = new SocialRegistrationTrack(
                     loginProperties,
                     com.yandex.strannik.internal.util.BundleUtil.accountFromBundle(bundle),
                     in.readString(),
@@ -58,6 +58,8 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                     in.readString(),
                     in.readString()
             );
+            track.phoneNumber = in.readString();
+            return track;
         }
 
         @Override
@@ -154,7 +156,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             Intrinsics.checkNotNullParameter(null, "login");
             throw null;
         }
-        return new SocialRegistrationTrack(
+        return keepPhoneNumber(new SocialRegistrationTrack(
                 this.loginProperties,
                 this.masterAccount,
                 this.trackId,
@@ -167,14 +169,14 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                 this.country,
                 this.password,
                 this.secret
-        );
+        ));
     }
 
     /**
      * Both values are nullable, so passing nulls clears a previously stored social code and state.
      */
     public final SocialRegistrationTrack withSocialState(@Nullable String socialCode, @Nullable String socialState) {
-        return new SocialRegistrationTrack(
+        return keepPhoneNumber(new SocialRegistrationTrack(
                 this.loginProperties,
                 this.masterAccount,
                 this.trackId,
@@ -187,7 +189,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                 this.country,
                 this.password,
                 this.secret
-        );
+        ));
     }
 
     public final SocialRegistrationTrack withLoginSuggestions(@NonNull List<String> loginSuggestions) {
@@ -195,7 +197,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             Intrinsics.checkNotNullParameter(null, "loginSuggestions");
             throw null;
         }
-        return new SocialRegistrationTrack(
+        return keepPhoneNumber(new SocialRegistrationTrack(
                 this.loginProperties,
                 this.masterAccount,
                 this.trackId,
@@ -208,7 +210,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                 this.country,
                 this.password,
                 this.secret
-        );
+        ));
     }
 
     public final SocialRegistrationTrack withCountry(@NonNull String country) {
@@ -216,7 +218,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             Intrinsics.checkNotNullParameter(null, "country");
             throw null;
         }
-        return new SocialRegistrationTrack(
+        return keepPhoneNumber(new SocialRegistrationTrack(
                 this.loginProperties,
                 this.masterAccount,
                 this.trackId,
@@ -229,7 +231,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
                 country,
                 this.password,
                 this.secret
-        );
+        ));
     }
 
     public SocialRegistrationTrack(
@@ -270,7 +272,6 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     }
 
     @NonNull
-    @Override
     public Environment getUid() {
         // Returns the environment of the master account's uid, not the uid itself.
         Uid uid = this.masterAccount.getUid();
@@ -398,6 +399,39 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         return new MasterAccountDomikResult(this.masterAccount, PassportLoginAction.SOCIAL, true);
     }
 
+    /** The phone number typed on the registration's phone screen, carried by every copy of the track. */
+    public String phoneNumber;
+
+    private SocialRegistrationTrack keepPhoneNumber(SocialRegistrationTrack copy) {
+        copy.phoneNumber = this.phoneNumber;
+        return copy;
+    }
+
+    public final SocialRegistrationTrack withPhoneNumber(@Nullable String phoneNumber) {
+        SocialRegistrationTrack copy = keepPhoneNumber(new SocialRegistrationTrack(this.loginProperties, this.masterAccount,
+                this.trackId, this.login, this.firstName, this.lastName, this.socialCode, this.socialState,
+                this.loginSuggestions, this.country, this.password, this.secret));
+        copy.phoneNumber = phoneNumber;
+        return copy;
+    }
+
+    public final SocialRegistrationTrack withTrackId(@Nullable String trackId) {
+        return keepPhoneNumber(new SocialRegistrationTrack(this.loginProperties, this.masterAccount, trackId,
+                this.login, this.firstName, this.lastName, this.socialCode, this.socialState, this.loginSuggestions,
+                this.country, this.password, this.secret));
+    }
+
+    public final SocialRegistrationTrack withName(@Nullable String firstName, @Nullable String lastName) {
+        return keepPhoneNumber(new SocialRegistrationTrack(this.loginProperties, this.masterAccount, this.trackId,
+                this.login, firstName, lastName, this.socialCode, this.socialState, this.loginSuggestions, this.country,
+                this.password, this.secret));
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -422,5 +456,6 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
         parcel.writeString(this.country);
         parcel.writeString(this.password);
         parcel.writeString(this.secret);
+        parcel.writeString(this.phoneNumber);
     }
 }

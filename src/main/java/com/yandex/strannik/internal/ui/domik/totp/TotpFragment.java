@@ -137,7 +137,7 @@ public class TotpFragment extends BaseDomikFragment {
         TotpCallable callable = new TotpCallable(totpProcessor, authTrack, otp);
         CallableTask callableTask = new CallableTask(callable);
         Cancelable cancelable = new BackgroundTask<>(callableTask)
-                .execute(new TotpSuccessCallback(totpProcessor, authTrack), new TotpErrorCallback(totpProcessor, authTrack));
+                .subscribe(new TotpSuccessCallback(totpProcessor, authTrack), new TotpErrorCallback(totpProcessor, authTrack));
         // The handle is kept in the processor's cancelables so the running check can be cancelled.
         totpProcessor.taskRunner.add(cancelable);
     }

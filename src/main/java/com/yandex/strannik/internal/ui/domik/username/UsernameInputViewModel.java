@@ -46,7 +46,7 @@ public class UsernameInputViewModel extends BaseDomikViewModel {
             }
         };
 
-        skipHandler = addProcessor(new PhonishLoginController(
+        skipHandler = addInteraction(new PhonishLoginController(
                 mailishLoginHelper, errors, skipListener));
 
 
@@ -66,7 +66,7 @@ public class UsernameInputViewModel extends BaseDomikViewModel {
             }
         };
 
-        suggestionsLoader = addProcessor(new RestoreLoginController(
+        suggestionsLoader = addInteraction(new RestoreLoginController(
                 environmentRegistry, errors, suggestionsListener));
     }
 }

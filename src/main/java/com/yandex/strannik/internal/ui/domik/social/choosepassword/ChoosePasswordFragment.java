@@ -77,7 +77,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
             Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
-        ((SocialRegChoosePasswordViewModel)viewModel).registrationHelper.startSocialRegistration(((SocialRegistrationTrack)currentTrack), getString(R.string.passport_ui_language), ((SocialRegistrationTrack)currentTrack).getLoginText(), password);
+        ((SocialRegChoosePasswordViewModel)viewModel).registrationHelper.startSocialRegistration(((SocialRegistrationTrack)currentTrack), getString(R.string.passport_ui_language), ((SocialRegistrationTrack)currentTrack).getSavedLogin(), password);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.yandex.strannik.R;
 import com.yandex.strannik.internal.analytics.DomikTracker;
 import com.yandex.strannik.internal.async.Cancelable;
 import com.yandex.strannik.internal.async.Task;
+import com.yandex.strannik.internal.auth.SocialRegistrationLoadTask;
 import com.yandex.strannik.internal.auth.SocialRegistrationStarter;
 import com.yandex.strannik.internal.di.component.Component;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
@@ -41,7 +42,7 @@ public class SocialRegPhoneFragment extends PhoneRegistrationFragment {
     }
 
     @Override
-    public final DomikTracker.Screen getScreenId() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.SOCIAL_REG_PHONE;
     }
 
@@ -58,16 +59,14 @@ public class SocialRegPhoneFragment extends PhoneRegistrationFragment {
         SocialRegistrationStarter registrationStarter = ((SocialRegPhoneNumberViewModel) this.viewModel).registrationStarter;
         SocialRegistrationTrack track = (SocialRegistrationTrack) currentTrack;
         // Same track with the entered phone number
-        track = new SocialRegistrationTrack(track.loginProperties, track.masterAccount, track.trackId, track.login,
-                track.password, phoneNumber, track.socialCode, track.socialState, track.smsCode, track.country,
-                track.unsubscribeMailing, track.registrationSource);
+        track = track.withPhoneNumber(phoneNumber);
         String language = getString(R.string.passport_ui_language);
         String packageName = requireContext().getPackageName();
         // setValue is called on the main thread, so progress is set before the background task can
         // post any result.
         registrationStarter.loading.setValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(
-                new SocialRegistrationStarter.RegistrationTask(registrationStarter, track, language, packageName));
+                new SocialRegistrationLoadTask(registrationStarter, track, language, packageName));
         // The task is tracked in the starter's container together with its other work.
         registrationStarter.taskRunner.add(task);
     }

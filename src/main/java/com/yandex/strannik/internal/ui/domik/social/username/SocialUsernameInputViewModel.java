@@ -7,6 +7,8 @@ import com.yandex.strannik.internal.auth.SocialAuthViewModel;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.strannik.internal.ui.domik.DomikTrack;
+import com.yandex.strannik.internal.ui.domik.social.SocialRegistrationTrack;
 
 /**
  * View model for the social registration name step. It registers its own SocialAuthViewModel, so
@@ -21,9 +23,13 @@ public class SocialUsernameInputViewModel extends BaseDomikViewModel {
             @NonNull EnvironmentRegistry environmentRegistry,
             @NonNull ExperimentsFlags experimentsFlags) {
         super(eventReporter, experimentsFlags);
-        // An empty anonymous listener compiles only if every Listener method has a default, so all
-        // callbacks keep that default behaviour.
-        final SocialAuthViewModel.Listener listener = new SocialAuthViewModel.Listener() {};
+        // With the login suggestions in the track, the social registration goes on to its next screen.
+        final SocialAuthViewModel.Listener listener = new SocialAuthViewModel.Listener() {
+            @Override
+            public void onSuggestions(DomikTrack track) {
+                navigationLiveData.postValue(createSocialRegistrationRoute((SocialRegistrationTrack) track));
+            }
+        };
         socialAuthViewModel = addInteraction(new SocialAuthViewModel(
                 environmentRegistry,
                 errors,
