@@ -1,7 +1,8 @@
 // Stand-in for the sign-in backend that the sign-in SDK talks to. It is a plain HTTP server on 127.0.0.1 in this
 // JVM: accounts made on it (createAccount) are kept in memory; signing in by login and password hands out a
 // master token (x-token), the account's short info is read with it, and an x-token is exchanged for a client
-// token. start() points the SDK's setting BACKEND_URL_SETTING at it.
+// token. The sign-in screens first open a track for the typed login (whether it may sign in or only register)
+// and then send the password with the track. start() points the SDK's setting BACKEND_URL_SETTING at it.
 package com.yandex.strannik.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,8 @@ public final class SignInServerStandIn {
     private final Map<String, Account> accountsByLogin = new LinkedHashMap<>();
     private final Map<String, Account> accountsByMasterToken = new HashMap<>();
     private final Map<String, Account> accountsByClientToken = new HashMap<>();
+    /** The login each open sign-in track was started for. */
+    private final Map<String, String> loginsByTrack = new HashMap<>();
 
     private SignInServerStandIn(HttpServer server) {
         this.server = server;
@@ -96,6 +99,12 @@ public final class SignInServerStandIn {
                     case "/1/bundle/mobile/auth/password/":
                         answer = signIn(params);
                         break;
+                    case "/1/bundle/mobile/start/":
+                        answer = startTrack(params);
+                        break;
+                    case "/1/bundle/mobile/auth/password/track/":
+                        answer = signInOnTrack(params);
+                        break;
                     case "/1/bundle/account/short_info/":
                         answer = shortInfo(exchange);
                         break;
@@ -128,6 +137,34 @@ public final class SignInServerStandIn {
         return new JSONObject().put("status", status.put("status", 1)).put("xtoken", masterToken);
     }
 
+    private JSONObject startTrack(Map<String, String> params) throws JSONException {
+        String login = params.get("login");
+        String trackId = "track-" + UUID.randomUUID();
+        loginsByTrack.put(trackId, login);
+        boolean known = login != null && accountsByLogin.containsKey(login);
+        JSONObject answer = new JSONObject().put("status", "ok").put("track_id", trackId)
+                .put("can_authorize", known).put("can_register", !known);
+        if (known) {
+            answer.put("primary_alias_type", 1).put("auth_methods", new org.json.JSONArray().put("password"));
+        }
+        return answer;
+    }
+
+    private JSONObject signInOnTrack(Map<String, String> params) throws JSONException {
+        String login = loginsByTrack.get(params.get("track_id"));
+        if (login == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+        }
+        Account account = accountsByLogin.get(login);
+        if (account == null || !account.password.equals(params.get("password"))) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("password.not_matched"));
+        }
+        loginsByTrack.remove(params.get("track_id"));
+        String masterToken = "x-" + UUID.randomUUID();
+        accountsByMasterToken.put(masterToken, account);
+        return userInfo(account).put("status", "ok").put("x_token", masterToken);
+    }
+
     private JSONObject shortInfo(HttpExchange exchange) throws JSONException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String masterToken = authorization != null && authorization.startsWith("OAuth ") ? authorization.substring(6) : null;
@@ -135,9 +172,12 @@ public final class SignInServerStandIn {
         if (account == null) {
             return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
         }
+        return userInfo(account).put("status", "ok");
+    }
+
+    private JSONObject userInfo(Account account) throws JSONException {
         String displayName = (account.firstName + " " + account.lastName).trim();
         return new JSONObject()
-                .put("status", "ok")
                 .put("uid", account.uid)
                 .put("display_name", displayName.isEmpty() ? account.login : displayName)
                 .put("normalized_display_login", account.login)
