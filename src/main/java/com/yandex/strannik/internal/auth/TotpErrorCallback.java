@@ -1,13 +1,12 @@
 package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.async.Callback;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
-import com.yandex.strannik.internal.ui.domik.totp.TotpViewModel$1;
 
-public final class TotpErrorCallback implements Callback {
+public final class TotpErrorCallback implements ChangeListener {
     public final TotpViewModel viewModel;
 
     public TotpErrorCallback(TotpViewModel totpViewModel, AuthTrack authTrack) {
@@ -15,7 +14,7 @@ public final class TotpErrorCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         EventError error;
         TotpViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) obj;
@@ -31,8 +30,6 @@ public final class TotpErrorCallback implements Callback {
         viewModel.loading.postValue(Boolean.FALSE);
         // The listener must be a TotpViewModel$1. The same error is posted to its errorEvent and
         // also passed to onError.
-        TotpViewModel$1 listener = (TotpViewModel$1) viewModel.listener;
-        listener.this$0.errorEvent.postValue(error);
-        listener.val$a.onError(error);
+        viewModel.listener.onError(error);
     }
 }
