@@ -24,7 +24,7 @@ public class SocialProvider implements Parcelable {
                     extraQueryParams.put(key, extras.getString(key));
                 }
             }
-            return new SocialProvider(code, scope, extraQueryParams);
+            return new SocialProvider(code, scope, extraQueryParams, Type.valueOf(in.readString()));
         }
 
         @Override
@@ -33,21 +33,36 @@ public class SocialProvider implements Parcelable {
         }
     };
 
+    /** A social network, or a mail service signed in to by OAuth or by its mail password. */
+    public enum Type {
+        SOCIAL, MAIL_OAUTH, MAIL_PASSWORD
+    }
+
     public final String code;
     public final String scope;
     public final Map<String, String> extraQueryParams;
+    public final Type type;
 
     public SocialProvider(String code) {
         this(code, null, null);
     }
 
     public SocialProvider(String code, String scope, Map<String, String> extraQueryParams) {
+        this(code, scope, extraQueryParams, Type.SOCIAL);
+    }
+
+    public SocialProvider(String code, String scope, Map<String, String> extraQueryParams, Type type) {
+        this.type = type;
         this.code = code;
         this.scope = scope;
         this.extraQueryParams = extraQueryParams;
     }
 
     public String getProviderCode() {
+        return code;
+    }
+
+    public String getProviderId() {
         return code;
     }
 
@@ -73,5 +88,6 @@ public class SocialProvider implements Parcelable {
             }
         }
         dest.writeBundle(extras);
+        dest.writeString(type.name());
     }
 }

@@ -138,4 +138,28 @@ public final class EventReporter {
         params.put("uid", String.valueOf(pushMessage.uid));
         send(AnalyticsEvents.SecurePush.GET_PUSH.name, params);
     }
+
+    /** The analytics subtype of a provider: its id, marked "mailish_" when it is not a social network. */
+    public static String getSubtype(String providerId, boolean notSocial) {
+        return notSocial ? "mailish_" + providerId : providerId;
+    }
+
+    /** A fresh mutable map of the parameters every social binding event carries. */
+    public static Map<String, String> getSocialBindingParams(SocialProvider provider) {
+        return params("subtype", getSubtype(provider.getProviderId(), provider.type != SocialProvider.Type.SOCIAL));
+    }
+
+    public void reportSocialAuthStart(SocialProvider provider, boolean relogin) {
+        Map<String, String> params = params("subtype", getSubtype(provider.getProviderId(), provider.type != SocialProvider.Type.SOCIAL));
+        if (relogin) {
+            params.put("relogin", "true");
+        }
+        send("auth.social.start", params);
+    }
+
+    public void reportSocialBindingError(SocialProvider provider, Throwable error) {
+        Map<String, String> params = getSocialBindingParams(provider);
+        params.put("error", android.util.Log.getStackTraceString(error));
+        send(AnalyticsEvents.SocialBinding.FAILED.name, params);
+    }
 }

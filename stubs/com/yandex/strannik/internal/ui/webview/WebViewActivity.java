@@ -29,7 +29,9 @@ public class WebViewActivity extends AppCompatActivity {
     /** The pages the sign-in screens open in the web view, each with its own case. */
     public enum WebCase {
         CHANGE_PASSWORD,
-        SOCIAL_AUTH
+        SOCIAL_AUTH,
+        MAIL_OAUTH,
+        BIND_SOCIAL_WEB
     }
 
     private WebViewHandler handler;
@@ -76,6 +78,8 @@ public class WebViewActivity extends AppCompatActivity {
     private WebViewHandler createHandler(WebCase webCase, Environment environment, Bundle data) {
         switch (webCase) {
             case SOCIAL_AUTH:
+            case MAIL_OAUTH:
+            case BIND_SOCIAL_WEB:
                 DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
                 return new SocialBrokerHandler(environment, component.getEnvironmentRegistry(),
                         UiUtil.getCurrentLocale(this), data, this);

@@ -79,6 +79,13 @@ public final class MailishLoginHelper {
         return finishLogin(cookie.getEnvironment(), response, event);
     }
 
+    /** Signs in with the session cookie that a web sign-in page left; from names the sign-in in the request's analytics. */
+    public final AccountInfo authorizeByCookie(Cookie cookie, AnalyticsEvents.EventName event, String from, Map<String, String> analyticsParams) throws IOException, JSONException, ApiNetworkException, ApiException, CoreException {
+        ApiRequester client = clientChooser.getBackend(cookie.getEnvironment());
+        OptionalString response = client.requestRunner.runForToken(new CookieAuthTask(client, cookie), from);
+        return finishLogin(cookie.getEnvironment(), response, event);
+    }
+
     public final AccountInfo loginWithOAuthToken(Environment environment, ImapSettings imapSettings) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordExAuthTask(client, imapSettings), "mailish_gimap");

@@ -28,7 +28,7 @@ public abstract class AuthSocialViewModel
     @Override
     public void start()
     {
-        eventReporter.reportSocialAuthStart( socialProvider, relogin );
+        eventReporter.reportSocialAuthStart( configuration, isLoginFlow );
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class AuthSocialViewModel
         Map<String, String> params = new androidx.collection.ArrayMap<>();
         // The subtype combines the provider id with whether the provider type is anything other
         // than SOCIAL.
-        params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
+        params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
         params.put( "request_code", Integer.toString( requestCode ) );
         params.put( "result_code", Integer.toString( resultCode ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.ACTIVITY_RESULT, params );
@@ -47,45 +47,45 @@ public abstract class AuthSocialViewModel
     {
         eventReporter.reportAccountAuthorized( accountInfo, false );
         Map<String, String> params = new androidx.collection.ArrayMap<>();
-        params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
+        params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
         params.put( "uid", String.valueOf( accountInfo.getUid().value ) );
         // relogin is only added when true, so a missing key means a first login.
-        if ( relogin )
+        if ( isLoginFlow )
         {
             params.put( "relogin", "true" );
         }
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.SUCCESS, params );
-        successEvent.postValue( accountInfo );
+        accountLiveData.postValue( accountInfo );
     }
 
     public final void showActivity( IntentCreator intentCreator )
     {
         Map<String, String> params = new androidx.collection.ArrayMap<>();
-        params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
-        params.put( "request_code", Integer.toString( intentCreator.requestCode ) );
+        params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
+        params.put( "request_code", Integer.toString( intentCreator.resultCode ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.START_ACTIVITY, params );
-        showActivityEvent.postValue( intentCreator );
+        interactionEvent.postValue( intentCreator );
     }
 
     @Override
-    public final void onFailure( Throwable th )
+    public final void postError( Throwable th )
     {
         Map<String, String> params = new androidx.collection.ArrayMap<>();
-        params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
+        params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
         // The whole stack trace is sent as the error value, so it can be long.
         params.put( "error", Log.getStackTraceString( th ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.ERROR, params );
         // Analytics is sent first, then the shared failure handling runs.
-        super.onFailure( th );
+        super.postError( th );
     }
 
     public final void onCancel()
     {
         eventReporter.reportAuthCancel();
         Map<String, String> params = new androidx.collection.ArrayMap<>();
-        params.put( "subtype", EventReporter.getSubtype( socialProvider.getProviderId(), socialProvider.type != SocialProvider.Type.SOCIAL ) );
+        params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.CANCEL, params );
         // Cancel carries no cause. Observers only get a true signal.
-        cancelEvent.postValue( Boolean.valueOf( true ) );
+        booleanEvent.postValue( Boolean.valueOf( true ) );
     }
 }

@@ -26,9 +26,9 @@ public abstract class BindingSocialViewModel
 
     public final OptionalString optionalString;
 
-    public BindingSocialViewModel( LoginProperties loginProperties, SocialProvider socialProvider, EventReporter eventReporter, AccountInfo accountInfo, Bundle bundle )
+    public BindingSocialViewModel( LoginProperties loginProperties, SocialProvider configuration, EventReporter eventReporter, AccountInfo accountInfo, Bundle bundle )
     {
-        super( loginProperties, socialProvider, eventReporter, bundle, false );
+        super( loginProperties, configuration, eventReporter, bundle, false );
         new SingleLiveEvent();
         this.accountInfo = accountInfo;
         OptionalString value = accountInfo.getOptionalString();
@@ -39,7 +39,7 @@ public abstract class BindingSocialViewModel
     @Override
     public void start()
     {
-        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.TRY, EventReporter.getSocialBindingParams( socialProvider ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.TRY, EventReporter.getSocialBindingParams( configuration ) );
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BindingSocialViewModel
     {
         // The parameter map is extended in place, so getSocialBindingParams must return a fresh
         // mutable map on each call.
-        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
+        Map<String, String> params = EventReporter.getSocialBindingParams( configuration );
         params.put( "request_code", Integer.toString( requestCode ) );
         params.put( "result_code", Integer.toString( resultCode ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.ACTIVITY_RESULT, params );
@@ -55,32 +55,32 @@ public abstract class BindingSocialViewModel
 
     public final void showActivity( IntentCreator intentCreator )
     {
-        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
-        params.put( "request_code", Integer.toString( intentCreator.requestCode ) );
-        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.START_ACTIVITY, params );
-        showActivityEvent.postValue( intentCreator );
+        Map<String, String> params = EventReporter.getSocialBindingParams( configuration );
+        params.put( "request_code", Integer.toString( intentCreator.resultCode ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.SHOW_ACTIVITY, params );
+        interactionEvent.postValue( intentCreator );
     }
 
     @Override
-    public final void onFailure( Throwable th )
+    public final void postError( Throwable th )
     {
-        eventReporter.reportSocialBindingError( socialProvider, th );
-        super.onFailure( th );
+        eventReporter.reportSocialBindingError( configuration, th );
+        super.postError( th );
     }
 
     public final void onCancel()
     {
-        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.CANCEL, EventReporter.getSocialBindingParams( socialProvider ) );
-        cancelEvent.postValue( Boolean.valueOf( true ) );
+        eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.CANCEL, EventReporter.getSocialBindingParams( configuration ) );
+        booleanEvent.postValue( Boolean.valueOf( true ) );
     }
 
     public final void onBindingSuccess()
     {
-        Map<String, String> params = EventReporter.getSocialBindingParams( socialProvider );
+        Map<String, String> params = EventReporter.getSocialBindingParams( configuration );
         // The uid reported is that of the account being bound to. Nothing comes from the provider.
         params.put( "uid", String.valueOf( accountInfo.getUid().value ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.SocialBinding.SUCCESS, params );
         // Success posts the same account the model was built with.
-        successEvent.postValue( accountInfo );
+        accountLiveData.postValue( accountInfo );
     }
 }

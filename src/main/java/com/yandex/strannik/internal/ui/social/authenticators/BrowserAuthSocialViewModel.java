@@ -27,9 +27,9 @@ public class BrowserAuthSocialViewModel
 
     public String codeChallenge;
 
-    public BrowserAuthSocialViewModel( LoginProperties loginProperties, SocialProvider socialProvider, MailishLoginHelper mailishLoginHelper, EnvironmentRegistry bufferProperties, EventReporter eventReporter, Bundle bundle, boolean relogin )
+    public BrowserAuthSocialViewModel( LoginProperties loginProperties, SocialProvider configuration, MailishLoginHelper mailishLoginHelper, EnvironmentRegistry bufferProperties, EventReporter eventReporter, Bundle bundle, boolean isLoginFlow )
     {
-        super( loginProperties, socialProvider, eventReporter, bundle, relogin );
+        super( loginProperties, configuration, eventReporter, bundle, isLoginFlow );
         this.mailishLoginHelper = mailishLoginHelper;
         environmentRegistry = bufferProperties;
     }
@@ -64,18 +64,18 @@ public class BrowserAuthSocialViewModel
                 // fails instead of cancelling.
                 if ( codeChallenge == null )
                 {
-                    onFailure( new RuntimeException( "Code challenge null" ) );
+                    postError( new RuntimeException( "Code challenge null" ) );
                 }
                 else if ( queryParameter == null )
                 {
-                    onFailure( new RuntimeException( "Code null" ) );
+                    postError( new RuntimeException( "Code null" ) );
                 }
                 else
                 {
                     CallableTask callableTask = new CallableTask( new BrowserAuthCallable( this, queryParameter ) );
                     // Registered so the exchange can be cancelled with the view model. The result
                     // arrives in onAuthSuccess or onFailure.
-                    addCanceller( new BackgroundTask( callableTask ).execute( this::onAuthSuccess, this::onFailure ) );
+                    addCanceller( new BackgroundTask( callableTask ).execute( this::onAuthSuccess, this::postError ) );
                 }
             }
         }

@@ -17,9 +17,9 @@ public class BrowserBindingSocialViewModel
 
     public final EnvironmentRegistry environmentRegistry;
 
-    public BrowserBindingSocialViewModel( LoginProperties loginProperties, SocialProvider socialProvider, EnvironmentRegistry bufferProperties, EventReporter eventReporter, AccountInfo accountInfo, Bundle bundle )
+    public BrowserBindingSocialViewModel( LoginProperties loginProperties, SocialProvider configuration, EnvironmentRegistry bufferProperties, EventReporter eventReporter, AccountInfo accountInfo, Bundle bundle )
     {
-        super( loginProperties, socialProvider, eventReporter, accountInfo, bundle );
+        super( loginProperties, configuration, eventReporter, accountInfo, bundle );
         environmentRegistry = bufferProperties;
     }
 

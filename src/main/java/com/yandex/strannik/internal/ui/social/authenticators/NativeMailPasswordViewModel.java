@@ -45,7 +45,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
     public final void start() {
         super.start();
         // MailPasswordIntentFunction reads accountResult only when the intent is built, not here.
-        addInteraction(new IntentCreator(new MailPasswordIntentFunction(this), REQUEST_CODE));
+        showActivity(new IntentCreator(new MailPasswordIntentFunction(this), REQUEST_CODE));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
                         // posted.
                         final AccountInfo accountInfo = authUseCase.retrieve().findByUid(uid);
                         if (accountInfo != null) {
-                            onAccountAuthorized(accountInfo);
+                            onAuthSuccess(accountInfo);
                         }
                     } else {
                         postError(new RuntimeException("No extras in bundle"));
@@ -75,7 +75,7 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
                 }
             } else {
                 // Any code other than RESULT_OK ends the flow, not only RESULT_CANCELED.
-                onCompleted();
+                onCancel();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class WebViewAuthIntentFunction implements IntentFactory {
                 viewModel.loginProperties.filter.environment,
                 context,
                 viewModel.loginProperties.theme,
-                WebViewActivity.Type.MAIL_OAUTH,
+                WebViewActivity.WebCase.MAIL_OAUTH,
                 bundle
         );
     }

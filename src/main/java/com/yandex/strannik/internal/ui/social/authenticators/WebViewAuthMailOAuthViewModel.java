@@ -45,7 +45,7 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
     @Override
     public final void start() {
         super.start();
-        addInteraction(new IntentCreator(new WebViewAuthIntentFunction(this), REQUEST_CODE));
+        showActivity(new IntentCreator(new WebViewAuthIntentFunction(this), REQUEST_CODE));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
             if (resultCode == Activity.RESULT_OK) {
                 // Only an OK result is decoded. Cancellation never reaches the cookie.
                 final Cookie cookie = Cookie.fromIntent(data);
-                final String externalUrl = cookie.returnUrl.toString();
+                final String externalUrl = cookie.getReturnUrl().toString();
                 // For example, a return URL ending in "?task_id=abc" gives "abc".
                 // getQueryParameter returns null when the parameter is absent.
                 String taskId = Uri.parse(externalUrl).getQueryParameter("task_id");
@@ -64,13 +64,13 @@ public class WebViewAuthMailOAuthViewModel extends AuthSocialViewModel {
                     postError(new RuntimeException("task_id not found"));
                 } else {
                     WebViewAuthMailCallable callable = new WebViewAuthMailCallable(this, taskId);
-                    CallableTask<AccountInfo> task = new CallableTask<>(callable);
+                    CallableTask task = new CallableTask(callable);
                     // Registered as a canceller so the task can be stopped with the view model.
                     // Success goes to onAccountAuthorized, failure to postError.
-                    addCanceller(new BackgroundTask<>(task).subscribe(this::onAccountAuthorized, this::postError));
+                    addCanceller(new BackgroundTask<>(task).subscribe(value -> onAuthSuccess((AccountInfo) value), this::postError));
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                onCompleted();
+                onCancel();
             }
         }
     }

@@ -41,7 +41,7 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
     @Override
     public final void start() {
         super.start();
-        addInteraction(new IntentCreator(new WebViewAuthSocialIntentFunction(this), REQUEST_CODE));
+        showActivity(new IntentCreator(new WebViewAuthIntentFactory(this), REQUEST_CODE));
     }
 
     @Override
@@ -54,13 +54,13 @@ public class WebViewAuthSocialViewModel extends AuthSocialViewModel {
                 final Cookie cookie = Cookie.fromIntent(data);
                 // The whole cookie is handed over. Nothing is extracted from it here, unlike the
                 // mail OAuth flow.
-                WebViewAuthSocialCallable callable = new WebViewAuthSocialCallable(this, cookie);
-                CallableTask<AccountInfo> task = new CallableTask<>(callable);
+                WebViewAuthCallable callable = new WebViewAuthCallable(this, cookie);
+                CallableTask task = new CallableTask(callable);
                 // Kept as a canceller so the task can be stopped with the view model. Failures are
                 // mapped through postError.
-                addCanceller(new BackgroundTask<>(task).subscribe(this::onAccountAuthorized, this::postError));
+                addCanceller(new BackgroundTask<>(task).subscribe(value -> onAuthSuccess((AccountInfo) value), this::postError));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                onCompleted();
+                onCancel();
             }
         }
     }

@@ -34,10 +34,10 @@ public final class WebViewBindingIntentFactory
         LoginProperties loginProperties = socialViewModel.loginProperties;
         Environment environment = loginProperties.filter.environment;
         PassportTheme theme = loginProperties.theme;
-        WebViewActivity.Type type = WebViewActivity.Type.BIND_SOCIAL_WEB;
+        WebViewActivity.WebCase type = WebViewActivity.WebCase.BIND_SOCIAL_WEB;
         SocialProvider provider = socialViewModel.configuration;
-        // The field is named masterAccount but holds an OptionalString of the master token.
-        OptionalString masterToken = socialViewModel.masterAccount;
+        // The view model's optionalString holds the master token of the account being bound.
+        OptionalString masterToken = socialViewModel.optionalString;
         Bundle bundle = new Bundle();
         bundle.putParcelable("social-provider", provider);
         // The extra is filled from getOrDash rather than the raw optional, so the key is put into

@@ -31,7 +31,7 @@ public class WebViewBindingSocialViewModel extends BindingSocialViewModel {
     @Override
     public final void start() {
         super.start();
-        addInteraction(new IntentCreator(new WebViewBindingIntentFunction(this), REQUEST_CODE));
+        showActivity(new IntentCreator(new WebViewBindingIntentFactory(this), REQUEST_CODE));
     }
 
     @Override
@@ -41,9 +41,9 @@ public class WebViewBindingSocialViewModel extends BindingSocialViewModel {
         if (requestCode == REQUEST_CODE) {
             // RESULT_OK alone counts as a successful binding. The intent data is never inspected.
             if (resultCode == Activity.RESULT_OK) {
-                onAccountBound();
+                onBindingSuccess();
             } else {
-                onCompleted();
+                onCancel();
             }
         }
     }
