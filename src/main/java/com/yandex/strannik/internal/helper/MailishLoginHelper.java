@@ -109,6 +109,11 @@ public final class MailishLoginHelper {
         return finishLogin(environment, token, eventName);
     }
 
+    /** The form the browser sign-in calls, with the sign-in's analytics parameters: a sign-in by these credentials. */
+    public final AccountInfo loginWithCredentials(Environment environment, String userName, String password, AnalyticsEvents.EventName eventName, String state, Map<String, String> analyticsParams) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+        return loginWithCredentials(environment, userName, password, eventName, state, false);
+    }
+
     public final AccountInfo loginWithEmailPassword(Environment environment, String login, String password, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordAuthTask(client, login, password), "mailish_password");

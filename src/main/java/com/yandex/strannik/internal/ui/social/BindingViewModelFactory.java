@@ -42,19 +42,19 @@ public final class BindingViewModelFactory
     }
 
     @Override
-    public final SocialViewModel createWebViewViewModel()
+    public final SocialViewModel createWebViewSocialViewModel()
     {
         return new WebViewBindingSocialViewModel( loginProperties, socialProvider, eventReporter, accountInfo, bundle );
     }
 
     @Override
-    public final SocialViewModel createNativeViewModel( Intent intent )
+    public final SocialViewModel createNativeSocialViewModel( Intent intent )
     {
         return new NativeBindingSocialViewModel( intent, loginProperties, socialProvider, eventReporter, accountInfo, bundle );
     }
 
     @Override
-    public final SocialViewModel createMailishPasswordViewModel()
+    public final SocialViewModel createNativeMailPasswordViewModel()
     {
         // Callers must never choose a mailish mode when binding; all three mailish factories
         // throw.
@@ -62,13 +62,13 @@ public final class BindingViewModelFactory
     }
 
     @Override
-    public final SocialViewModel createNativeMailishViewModel( Intent intent )
+    public final SocialViewModel createNativeMailOAuthViewModel( Intent intent )
     {
         throw new IllegalStateException( "Mailish accounts can't be used in social binding" );
     }
 
     @Override
-    public final SocialViewModel createMailishWebViewModel()
+    public final SocialViewModel createWebViewMailOAuthViewModel()
     {
         throw new IllegalStateException( "Mailish accounts can't be used in social binding" );
     }

@@ -50,8 +50,8 @@ public final class SocialViewModelFactory extends BaseSocialViewModelFactory {
     @NonNull
     public final SocialViewModel createBrowserViewModel() {
         // The final flag is true exactly when a selected account exists, and every create method
-        // passes it the same way. Only the browser route also needs the context.
-        return new BrowserAuthSocialViewModel(socialProvider, loginProperties, authRepository, context, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
+        // passes it the same way. Only the browser route also needs the environment registry.
+        return new BrowserAuthSocialViewModel(loginProperties, socialProvider, authRepository, environmentRegistry, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SocialViewModelFactory extends BaseSocialViewModelFactory {
     @Override
     @NonNull
     public final SocialViewModel createWebViewSocialViewModel() {
-        return new WebViewAuthSocialViewModel(socialProvider, loginProperties, authRepository, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
+        return new WebViewAuthSocialViewModel(loginProperties, socialProvider, authRepository, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SocialViewModelFactory extends BaseSocialViewModelFactory {
     @Override
     @NonNull
     public final SocialViewModel createWebViewMailOAuthViewModel() {
-        return new WebViewAuthMailOAuthViewModel(socialProvider, loginProperties, authRepository, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
+        return new WebViewAuthMailOAuthViewModel(loginProperties, socialProvider, authRepository, accountRepository, savedInstanceState, selectedAccount == null ? false : true);
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class SocialViewModelFactory extends BaseSocialViewModelFactory {
     public final SocialViewModel createNativeMailPasswordViewModel() {
         // Unlike the other routes, this one gets the AccountsRetriever in place of the login
         // helper, and the selected account itself.
-        return new NativeMailPasswordViewModel(socialProvider, loginProperties, clientRepository, selectedAccount, accountRepository, savedInstanceState, selectedAccount != null);
+        return new NativeMailPasswordViewModel(loginProperties, socialProvider, clientRepository, selectedAccount, accountRepository, savedInstanceState, selectedAccount != null);
     }
 }

@@ -31,7 +31,7 @@ public final class BrowserAuthCallable implements Callable<AccountInfo> {
             ApiNetworkException, BaseApiException, IOException, JSONException {
         // The "social_browser" tag and AUTHORIZE_BY_SOCIAL mark this login path. Each callable in
         // this package uses its own tag and event.
-        return viewModel.authRouter.loginWithCredentials(
+        return viewModel.mailishLoginHelper.loginWithCredentials(
                 viewModel.loginProperties.filter.environment,
                 tokenKey,
                 viewModel.codeChallenge,

@@ -3,6 +3,7 @@ package com.yandex.strannik.internal.ui.social.authenticators;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.SocialProvider;
 import com.yandex.strannik.internal.analytics.EventReporter;
@@ -75,7 +76,7 @@ public class BrowserAuthSocialViewModel
                     CallableTask callableTask = new CallableTask( new BrowserAuthCallable( this, queryParameter ) );
                     // Registered so the exchange can be cancelled with the view model. The result
                     // arrives in onAuthSuccess or onFailure.
-                    addCanceller( new BackgroundTask( callableTask ).execute( this::onAuthSuccess, this::postError ) );
+                    addCanceller( new BackgroundTask<>( callableTask ).subscribe( value -> onAuthSuccess( (AccountInfo) value ), this::postError ) );
                 }
             }
         }
