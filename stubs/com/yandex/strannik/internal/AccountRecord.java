@@ -8,7 +8,20 @@ import org.json.JSONException;
 // Stand-in for the sign-in SDK's account row (the maker's class, missing from the checkout): an
 // account as the Android account manager stores it, by name, master token and user data strings.
 // A row with a uid and a user-info body is a modern account; any other is a legacy one.
-public final class AccountRecord {
+public final class AccountRecord implements android.os.Parcelable {
+    public static final android.os.Parcelable.Creator<AccountRecord> CREATOR = new android.os.Parcelable.Creator<AccountRecord>() {
+        @Override
+        public AccountRecord createFromParcel(android.os.Parcel in) {
+            return new AccountRecord(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
+                    in.readString(), in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public AccountRecord[] newArray(int size) {
+            return new AccountRecord[size];
+        }
+    };
+
     public final String name;
     public final String masterTokenValue;
     public final String uid;
@@ -61,5 +74,23 @@ public final class AccountRecord {
 
     public AccountInfo toAccountInfo() {
         return getAccountInfo();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(masterTokenValue);
+        dest.writeString(uid);
+        dest.writeString(userInfoBody);
+        dest.writeString(userInfoMeta);
+        dest.writeString(stash);
+        dest.writeString(accountType);
+        dest.writeString(affinity);
+        dest.writeString(extraData);
     }
 }

@@ -162,4 +162,11 @@ public final class EventReporter {
         params.put("error", android.util.Log.getStackTraceString(error));
         send(AnalyticsEvents.SocialBinding.FAILED.name, params);
     }
+
+    /** An account handed to an application that asked the auth SDK for it; fromAuthSdk tells whether the auth SDK asked. */
+    public void reportAccountUsage(AccountInfo account, boolean fromAuthSdk) {
+        Map<String, String> params = params("uid", uidOf(account));
+        params.put("from_auth_sdk", String.valueOf(fromAuthSdk));
+        send("account_usage", params);
+    }
 }

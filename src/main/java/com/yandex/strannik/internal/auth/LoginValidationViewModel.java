@@ -3,10 +3,10 @@ package com.yandex.strannik.internal.auth;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.async.Callback;
-import com.yandex.strannik.internal.async.Canceller;
-import com.yandex.strannik.internal.async.Task;
-import com.yandex.strannik.internal.async.Tasks$3;
+import com.yandex.strannik.internal.async.BackgroundTask;
+import com.yandex.strannik.internal.async.CallableTask;
+import com.yandex.strannik.internal.async.Cancelable;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.network.ApiRequestBuilder;
 import com.yandex.strannik.internal.network.ResponseParser;
 import com.yandex.strannik.internal.k.error.ApiException;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public final class LoginValidationViewModel extends BaseAuthViewModel {
     public final MutableLiveData<ValidateLoginContainer> validationResult;
-    public Canceller canceller;
+    public Cancelable canceller;
     public final EnvironmentRegistry clientChooser;
 
     /**
@@ -106,15 +106,15 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 builder.addParam("login", login);
                 // A failure raised by throwIfFailed reaches the error callback below. A null first
                 // validation error means the login is valid.
-                JSONObject object = ResponseParser.parseJsonObject(requester.execute(builder.build()));
-                ResponseParser.throwIfFailed(object);
+                JSONObject object = ResponseParser.readJson(requester.execute(builder.build()));
+                ResponseParser.checkErrorField(object);
                 return ResponseParser.getFirstError(object, "validation_errors");
             }
         };
-        Tasks$3 task = new Tasks$3(callable);
-        this.canceller = new Task<>(task).subscribe(new Callback() {
+        CallableTask task = new CallableTask(callable);
+        this.canceller = new BackgroundTask<>(task).subscribe(new ChangeListener() {
             @Override
-            public final void onResult(Object obj) {
+            public final void accept(Object obj) {
                 String validationError = (String) obj;
                 // A non-null text from validation_errors marks the login INVALID with that text.
                 if (validationError != null) {
@@ -123,9 +123,9 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 }
                 LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.VALID, "unknown error"));
             }
-        }, new Callback() {
+        }, new ChangeListener() {
             @Override
-            public final void onResult(Object obj) {
+            public final void accept(Object obj) {
                 Throwable throwable = (Throwable) obj;
                 // A server rejection shows its message as the INVALID reason, and a null message
                 // throws inside this callback. Other failures return to INDETERMINATE and are only
@@ -143,7 +143,7 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
             }
         });
         // A null canceller from subscribe throws here instead of being added to taskRunner.
-        Canceller canceller = this.canceller;
+        Cancelable canceller = this.canceller;
         if (canceller == null) {
             throw new NullPointerException();
         }

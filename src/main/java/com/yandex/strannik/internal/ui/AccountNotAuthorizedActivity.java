@@ -120,7 +120,7 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
         if (arguments != null) {
             // The class loader must be set before getParcelable so the properties class can be
             // unparcelled. The extra is required, and a missing one throws.
-            arguments.setClassLoader(ClassLoaders.getPassportClassLoader());
+            arguments.setClassLoader(ClassLoaders.getClassLoader());
             Parcelable parcelable = arguments.getParcelable("account-not-authorized-properties");
 
             if (parcelable == null) {

@@ -63,11 +63,11 @@ public final class AccountAuthAction extends AuthSdkStep implements Parcelable {
         AccountInfo accountInfo = this.account;
         // postValue only queues the screen change, so the analytics report below does not delay
         // it.
-        authSdkPresenter.stepLiveData.postValue(new AuthSdkPresenter.ShowAccessAction(clientInfo, accountInfo));
-        EventReporter eventReporter = authSdkPresenter.eventReporter;
+        authSdkPresenter.stateHolder.postValue(new AuthSdkPresenter.ShowAccessAction(clientInfo, accountInfo));
+        EventReporter eventReporter = authSdkPresenter.analytics;
         ArrayMap<String, String> map = new ArrayMap<>();
-        // The presenter's reporter value is the only parameter sent with the SHOW_SCOPES event.
-        map.put("reporter", authSdkPresenter.reporter);
+        // The client id, under "reporter", is the only parameter sent with the SHOW_SCOPES event.
+        map.put("reporter", authSdkPresenter.clientId);
         eventReporter.analyticsTracker.report(AnalyticsEvents.LoginSdk.SHOW_SCOPES, map);
         return null;
     }

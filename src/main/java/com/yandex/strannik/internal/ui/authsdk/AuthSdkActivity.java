@@ -50,12 +50,12 @@ public final class AuthSdkActivity extends SignatureCheckActivity {
         this.setContentView(R.layout.passport_activity_auth_sdk);
         this.setTitle("");
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
-        this.setupBackButton();
+        this.configureActionBar();
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would duplicate it.
         if (bundle == null) {
             androidx.fragment.app.FragmentTransaction fragmentTransaction =
-                    this.getSupportFragmentManager().a();
+                    this.getSupportFragmentManager().beginTransaction();
             int container = R.id.container;
             Intent intent = getIntent();
             Bundle extras = intent.getExtras();
@@ -63,9 +63,8 @@ public final class AuthSdkActivity extends SignatureCheckActivity {
                 androidx.fragment.app.Fragment fragment = new AuthSdkFragment();
                 // The whole intent extras bundle becomes the fragment's arguments.
                 fragment.setArguments(extras);
-                androidx.fragment.app.BackStackRecord backStackRecord = (androidx.fragment.app.BackStackRecord) fragmentTransaction;
-                backStackRecord.a(container, fragment, null);
-                backStackRecord.a();
+                fragmentTransaction.add(container, fragment, null);
+                fragmentTransaction.commit();
             } else {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;

@@ -88,15 +88,15 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
     public Bundle savedState;
 
     /**
-     * Only a PermissionsRequestStep moves on to CommitStep. In any other state the tap just sends
+     * Only the step that asks for the permissions (AccountAuthAction) moves on to CommitStep. In any other state the tap just sends
      * the ACCEPT event.
      */
     public static void acceptConsent(AuthSdkFragment fragment) {
         AuthSdkPresenter presenter = (AuthSdkPresenter) fragment.viewModel;
         AuthSdkStep state = presenter.state;
-        if (state instanceof PermissionsRequestStep) {
-            PermissionsRequestStep step = (PermissionsRequestStep) state;
-            presenter.state = new CommitStep(step.clientInfo, step.masterAccount);
+        if (state instanceof AccountAuthAction) {
+            AccountAuthAction step = (AccountAuthAction) state;
+            presenter.state = new CommitStep(step.properties, step.account);
             presenter.loadAccountState();
         }
         EventReporter eventReporter = presenter.analytics;
@@ -251,14 +251,14 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         super.onResume();
 
         ((AuthSdkPresenter) viewModel).stateHolder
-                .observeNotNull(this, viewAction -> viewAction.apply(this));
+                .observeNonNull(this, viewAction -> viewAction.apply(this));
 
         ((AuthSdkPresenter) viewModel).viewActions
-                .observeNotNull(
+                .observeOnce(
                         this,
                         intentCreator -> startActivityForResult(
                                 intentCreator.createIntent(requireContext()),
-                                intentCreator.requestCode
+                                intentCreator.resultCode
                         )
                 );
     }
@@ -373,9 +373,9 @@ public class AuthSdkFragment extends BaseFragment implements AuthSdkView {
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ScopeViewHolder holderView = (ScopeViewHolder) holder;
             ClientInfo.ClientScope clientScope = scopes.get(position);
-            holderView.scopeText.setText(clientScope.name);
+            holderView.scopeText.setText(clientScope.key);
             // One permission per line; an empty list leaves the text blank.
-            holderView.permissionsText.setText(TextUtils.join("\n", clientScope.permissions));
+            holderView.permissionsText.setText(TextUtils.join("\n", clientScope.features));
         }
 
         @Override

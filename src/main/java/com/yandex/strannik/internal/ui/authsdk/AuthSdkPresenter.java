@@ -51,7 +51,7 @@ public class AuthSdkPresenter extends BaseViewModel {
         @Override
         public final void apply(AuthSdkView authSdkView) {
             EventError eventError = this.error;
-            ((AuthSdkFragment) authSdkView).showError(eventError);
+            ((AuthSdkFragment) authSdkView).onResult(eventError);
         }
     }
 
@@ -77,7 +77,7 @@ public class AuthSdkPresenter extends BaseViewModel {
             if (!TextUtils.isEmpty(iconUrl)) {
                 authSdkFragment.appIconView.setTag(iconUrl);
                 BaseViewModel viewModel = authSdkFragment.viewModel;
-                Task task = authSdkFragment.imageLoader.load(iconUrl);
+                Task task = authSdkFragment.component.loadBitmapWithCache(iconUrl);
                 viewModel.addCanceller(new BackgroundTask(task).subscribe(new AvatarLoadCallback(authSdkFragment, iconUrl), AppIconErrorCallback.INSTANCE));
             }
             String email = accountInfo.getEmail();
@@ -130,7 +130,7 @@ public class AuthSdkPresenter extends BaseViewModel {
     public final ErrorMapper errorMapper = new ErrorMapper();
     public final ApiRequester clientChooser;
     public final LoginProperties loginProperties;
-    public final String loginSource;
+    public final String responseType;
     public final AccountRepository uidRetriever;
     public AuthSdkStep state;
     public final ViewAction initialState = DialogShowCallback.INSTANCE;
@@ -138,7 +138,7 @@ public class AuthSdkPresenter extends BaseViewModel {
     public final Application application;
     public EventReporter analytics;
 
-    public AuthSdkPresenter(EventReporter eventReporter, AccountsRetriever accountsRetriever, AccountRepository accountRepository, ApiRequester apiRequester, String clientId, List<String> scopes, Application application, String loginSource, LoginProperties loginProperties, Uid uid, Bundle bundle) {
+    public AuthSdkPresenter(EventReporter eventReporter, AccountsRetriever accountsRetriever, AccountRepository accountRepository, ApiRequester apiRequester, String clientId, List<String> scopes, Application application, String responseType, LoginProperties loginProperties, Uid uid, Bundle bundle) {
         // Field initializers run before the constructor body, so initialState is already set here
         // and the live data starts non-null.
         this.stateHolder = NonNullLiveData.of(initialState);
@@ -151,7 +151,7 @@ public class AuthSdkPresenter extends BaseViewModel {
         this.scopes = scopes;
         this.application = application;
         this.loginProperties = loginProperties;
-        this.loginSource = loginSource;
+        this.responseType = responseType;
         // A fresh start begins at AccountStep for the given uid and reports AUTH_TRY. A restore
         // resumes the saved step and reports nothing, so each attempt is counted once.
         if (bundle == null) {
@@ -194,7 +194,7 @@ public class AuthSdkPresenter extends BaseViewModel {
     }
 
     /**
-     * When clearSelection is true, the selected uid, login hint and account name are dropped so no
+     * When clearSelection is true, the selected uid and login hint are dropped so no
      * account is preselected. Otherwise the original properties are reused unchanged.
      */
     public final void restartLogin(boolean clearSelection) {
@@ -203,9 +203,8 @@ public class AuthSdkPresenter extends BaseViewModel {
             loginProperties = this.loginProperties;
         } else {
             LoginProperties.Builder builder = new LoginProperties.Builder(this.loginProperties);
-            builder.selectUid((PassportUid) null);
+            builder.setUid((Uid) null);
             builder.loginHint = null;
-            builder.selectedAccountName = null;
             loginProperties = builder.build();
         }
         final RouterIntentFactory routerIntentFactory =

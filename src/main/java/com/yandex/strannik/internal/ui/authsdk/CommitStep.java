@@ -54,12 +54,12 @@ public final class CommitStep extends AuthSdkStep implements Parcelable {
             // The request id comes from the submit response, so a CommitStep needs that response.
             String requestId = this.result.requestId;
             ResponseParser responseParser = apiRequester.responseParser;
-            String masterTokenValue = masterToken.getValue();
+            String masterTokenValue = masterToken.value;
             ApiRequestBuilder requestBuilder = apiRequester.requestCreator.createRequest();
             requestBuilder.setPath("/2/authorize/commit");
             requestBuilder.addHeader("Ya-Consumer-Authorization", "OAuth " + masterTokenValue);
             requestBuilder.addParam("request_id", requestId);
-            AccessToken resultCommit = responseParser.parseCommitResponse(apiRequester.execute(requestBuilder.build()));
+            AccessToken resultCommit = responseParser.parseTokenResult(apiRequester.execute(requestBuilder.build()));
             return new TokenAuthAction(resultCommit, this.masterAccount.getUid());
         } catch (Exception e) {
             presenter.postError(e);

@@ -67,7 +67,7 @@ public final class SubmitStep extends AuthSdkStep implements Parcelable {
             String clientId = presenter.clientId;
             List<String> scopes = presenter.scopes;
             String responseType = presenter.responseType;
-            String masterTokenValue = masterToken.getValue();
+            String masterTokenValue = masterToken.value;
             Map<String, String> analyticalData = apiRequester.analyticsHelper.getAnalyticalData(null, null);
             ApiRequestBuilder requestBuilder = apiRequester.requestCreator.createRequest();
             requestBuilder.setPath("/3/authorize/submit");
@@ -83,8 +83,8 @@ public final class SubmitStep extends AuthSdkStep implements Parcelable {
             for (String scope : scopes) {
                 requestBuilder.addParam("requested_scopes", scope);
             }
-            ClientInfo resultSubmit = ResponseParser.parseSubmitResponse(apiRequester.execute(requestBuilder.build()));
-            return new PermissionsRequestStep(resultSubmit, this.masterAccount);
+            ClientInfo resultSubmit = ResponseParser.parseClientInfo(apiRequester.execute(requestBuilder.build()));
+            return new AccountAuthAction(resultSubmit, this.masterAccount);
         } catch (ApiNetworkException e) {
             presenter.uidRetriever.invalidate(this.masterAccount);
             Uid uid = this.masterAccount.getUid();

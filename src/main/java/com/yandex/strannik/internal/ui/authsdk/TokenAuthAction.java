@@ -56,8 +56,8 @@ public final class TokenAuthAction extends AuthSdkStep implements Parcelable {
         // gives null.
         AccountInfo account = authSdkPresenter.accountsRetriever.retrieve().getAccount(uid);
         if (account != null) {
-            authSdkPresenter.eventReporter.reportAccountUsage(account, true);
-            authSdkPresenter.stepLiveData.postValue(new AuthSdkPresenter.ShowAccountsAction(accessToken, uid));
+            authSdkPresenter.analytics.reportAccountUsage(account, true);
+            authSdkPresenter.stateHolder.postValue(new AuthSdkPresenter.ShowAccountsAction(accessToken, uid));
             return null;
         }
         // A token with no matching account is treated as a broken state and throws, not as an

@@ -20,7 +20,7 @@ import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.ViewModelFactory;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
-import com.yandex.strannik.internal.network.exception.InvalidTokenException;
+import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.SignatureCheckActivity;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
@@ -43,10 +43,10 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
      * must already be set, which onCreate does before any error path.
      */
     public final void showErrorAndFinish(EventError eventError) {
-        this.eventReporter.reportError(eventError.exception);
+        this.eventReporter.reportException(eventError.exception);
         SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
         if (sendAuthToTrackViewModel != null) {
-            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getErrorMessage(eventError.errorCode), 1).show();
+            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), 1).show();
             setResult(0);
             finish();
             return;
@@ -62,7 +62,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         // -1 is RESULT_OK.
         if (requestCode == 1) {
             if (resultCode == -1) {
-                LoginResult loginResult = LoginResult.Companion.fromBundle(intent != null ? intent.getExtras() : null);
+                LoginResult loginResult = LoginResult.fromBundle(intent != null ? intent.getExtras() : null);
                 Uid uid = loginResult.uid;
                 this.account = uid;
                 // The chosen account is written back into the intent because onCreate reads the
@@ -217,7 +217,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                         EventError eventError = (EventError) value;
                         if (eventError != null) {
                             // An invalid token requires the user to log in to the same account again.
-                            if (eventError.exception instanceof InvalidTokenException) {
+                            if (eventError.exception instanceof ApiNetworkException) {
                                 SendAuthToTrackActivity activity = SendAuthToTrackActivity.this;
                                 // account is set whenever a request was sent, because both send
                                 // paths assign it first.
@@ -226,11 +226,11 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                LoginProperties.Builder builder = RouterActivity.createLoginPropertiesBuilder();
+                                LoginProperties.Builder builder = RouterActivity.newLoginPropertiesBuilder();
                                 builder.selectAccount(currentAccount);
                                 // Request code 2 routes the relogin outcome to the second branch
                                 // of onActivityResult.
-                                activity.startActivityForResult(RouterActivity.createLoginIntent(activity, builder.build()), 2);
+                                activity.startActivityForResult(RouterActivity.createIntentWithProperties(activity, builder.build()), 2);
                                 return;
                             }
                             SendAuthToTrackActivity.forwardResult(SendAuthToTrackActivity.this, eventError);
