@@ -20,25 +20,40 @@ import java.util.List;
 public class FbNativeSocialAuthActivity extends AppCompatActivity {
     public static final String TAG = FbNativeSocialAuthActivity.class.getSimpleName();
 
-    public final com.facebook.CallbackManager callbackManager = new d_2();
+    public final com.facebook.CallbackManager callbackManager = new CallbackManagerImpl();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        n.a(false);
-        n.b(getApplication());
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(getApplication());
 
         // This registration runs on every create, including recreation, so results go through this
         // instance's callbackManager.
-        q.b().a(callbackManager, new com.facebook.FacebookCallback<u>() {});
+        LoginManager.getInstance().registerCallback(callbackManager, new com.facebook.FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                finishWithToken(FbNativeSocialAuthActivity.this, result.getAccessToken().getToken(), result.getAccessToken().getApplicationId());
+            }
+
+            @Override
+            public void onCancel() {
+                finishCancelled(FbNativeSocialAuthActivity.this);
+            }
+
+            @Override
+            public void onError(com.facebook.FacebookException error) {
+                finishWithError(FbNativeSocialAuthActivity.this, error);
+            }
+        });
 
         // Login starts only on first creation. After recreation, the pending flow's result arrives
         // through onActivityResult instead of a second login starting.
         if (savedInstanceState == null) {
             List<String> permissions = Arrays.asList(getResources().getStringArray(R.array.passport_facebook_scopes));
-            q.b().a();
-            q.b().a(this, permissions);
+            LoginManager.getInstance().logOut();
+            LoginManager.getInstance().logInWithReadPermissions(this, permissions);
         }
     }
 
@@ -70,15 +85,6 @@ public class FbNativeSocialAuthActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Callbacks on this instance win. The static lookup runs only when none matches, and
         // unmatched request codes are dropped silently.
-        d_2.a callback = ((d_2) callbackManager).a.get(requestCode);
-        if (callback != null) {
-            callback.a(resultCode, data);
-        } else {
-            // Fall back to the callbacks registered statically for this request code
-            d_2.a staticCallback = d_2.a(Integer.valueOf(requestCode));
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }
