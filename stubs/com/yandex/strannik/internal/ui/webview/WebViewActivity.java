@@ -33,7 +33,9 @@ public class WebViewActivity extends AppCompatActivity {
         /** A page to read (the terms of use): shown until the user goes back. */
         VIEW_PAGE,
         /** The sign-in service's password restore page for the login given under "key-login". */
-        WEB_RESTORE_PASSWORD
+        WEB_RESTORE_PASSWORD,
+        MAIL_OAUTH,
+        BIND_SOCIAL_WEB
     }
 
     private WebViewHandler handler;
@@ -80,6 +82,8 @@ public class WebViewActivity extends AppCompatActivity {
     private WebViewHandler createHandler(WebCase webCase, Environment environment, Bundle data) {
         switch (webCase) {
             case SOCIAL_AUTH:
+            case MAIL_OAUTH:
+            case BIND_SOCIAL_WEB:
                 DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
                 return new SocialBrokerHandler(environment, component.getEnvironmentRegistry(),
                         UiUtil.getCurrentLocale(this), data, this);

@@ -79,6 +79,13 @@ public final class MailishLoginHelper {
         return finishLogin(cookie.getEnvironment(), response, event);
     }
 
+    /** Signs in with the session cookie that a web sign-in page left; from names the sign-in in the request's analytics. */
+    public final AccountInfo authorizeByCookie(Cookie cookie, AnalyticsEvents.EventName event, String from, Map<String, String> analyticsParams) throws IOException, JSONException, ApiNetworkException, ApiException, CoreException {
+        ApiRequester client = clientChooser.getBackend(cookie.getEnvironment());
+        OptionalString response = client.requestRunner.runForToken(new CookieAuthTask(client, cookie), from);
+        return finishLogin(cookie.getEnvironment(), response, event);
+    }
+
     public final AccountInfo loginWithOAuthToken(Environment environment, ImapSettings imapSettings) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordExAuthTask(client, imapSettings), "mailish_gimap");
@@ -100,6 +107,11 @@ public final class MailishLoginHelper {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString token = client.requestRunner.runForToken(new CredentialsAuthTask(client, userName, password), state, verified);
         return finishLogin(environment, token, eventName);
+    }
+
+    /** The form the browser sign-in calls, with the sign-in's analytics parameters: a sign-in by these credentials. */
+    public final AccountInfo loginWithCredentials(Environment environment, String userName, String password, AnalyticsEvents.EventName eventName, String state, Map<String, String> analyticsParams) throws JSONException, ApiNetworkException, IOException, BaseApiException, ApiException, CoreException {
+        return loginWithCredentials(environment, userName, password, eventName, state, false);
     }
 
     public final AccountInfo loginWithEmailPassword(Environment environment, String login, String password, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
