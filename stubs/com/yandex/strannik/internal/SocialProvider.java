@@ -71,10 +71,6 @@ public class SocialProvider implements Parcelable {
         return code;
     }
 
-    public String getProviderId() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return code;
