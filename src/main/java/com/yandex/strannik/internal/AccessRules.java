@@ -103,6 +103,13 @@ public final class AccessRules {
     }
 
     /**
+     * The linkage the backend answered for an account pair: its status and the delays of the linkage offer.
+     */
+    public static AccessRules create(final AccessStatus status, final List<Integer> offerDelays) {
+        return new AccessRules(status, offerDelays, new ArrayList<Integer>(), new HashSet<Uid>());
+    }
+
+    /**
      * Deserialize {@link AccessRules}.
      *
      * @param val AccessRules serialized presentation.

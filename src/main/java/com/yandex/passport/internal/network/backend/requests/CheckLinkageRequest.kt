@@ -10,7 +10,7 @@ import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.common.network.ResponseReader
 import com.yandex.passport.common.network.SerializerPair
 import com.yandex.passport.internal.Environment
-import com.yandex.passport.internal.LinkageResult
+import com.yandex.strannik.internal.AccessRules as LinkageResult
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.network.RequestCreator
 import com.yandex.passport.internal.network.backend.BackendErrors
@@ -19,7 +19,9 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BackendRequestFactory
 import com.yandex.passport.internal.network.backend.BackendResponseTransformer
 import com.yandex.passport.internal.network.backend.BackendResultTransformer
-import com.yandex.passport.internal.network.response.LinkageStatus
+import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest.Params
+import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest.Result
+import com.yandex.strannik.internal.network.response.AccessStatus as LinkageStatus
 import com.yandex.passport.internal.report.reporters.BackendReporter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -29,7 +29,7 @@ class GetTrackFromMagicRequest(
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     resultTransformer: ResultTransformer,
-    private val requestFactory: RequestFactory
+    override val requestFactory: RequestFactory
 ) : BackendRequest<GetTrackFromMagicRequest.Params, GetTrackFromMagicRequest.Response, ErrorResponse, GetTrackFromMagicRequest.Result>(
     coroutineDispatchers,
     backendReporter,
@@ -37,8 +37,6 @@ class GetTrackFromMagicRequest(
     BackendResponseTransformer.create(GetTrackFromMagicRequest.Response.serializer()),
     resultTransformer
 ) {
-    override fun getRequestFactory(): RequestFactory = requestFactory
-
     /**
      * crsfToken is sent as the csrf_token form field.
      */

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.network.backend.requests
 
 class ResponseEtagUpdater(
     private val body: String,
-    private val httpResponse: com.yandex.passport.internal.network.backend.requests.Response,
+    private val httpResponse: okhttp3.Response,
     private val source: GetUserInfoRequest.ResponseTransformer
 ) : (GetUserInfoRequest.Response) -> GetUserInfoRequest.Response {
     /**
