@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network
 
-import com.yandex.passport.data.network.Response
+import okhttp3.Response
 
 internal class ETagUpdater(
     private val eTag: String,
