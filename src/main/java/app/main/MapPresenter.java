@@ -140,7 +140,10 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
             return new DrivePresenter(context, locations, this, root, session, this, (DrivePresenter.DriveCallbacks) this);
         }
         if (state instanceof SessionState.State.Parked) {
-            return new AcceptancePresenter(context, this, root, session, (AcceptancePresenter.AcceptanceListener) this);
+            // Its constructor takes the session for the view only: the panel is handed it here (its cancel reads it).
+            AcceptancePresenter acceptance = new AcceptancePresenter(context, this, root, session, (AcceptancePresenter.AcceptanceListener) this);
+            acceptance.setSession(session);
+            return acceptance;
         }
         if (state instanceof SessionState.State.Preparing || state instanceof SessionState.State.Ongoing) {
             return new RidePresenter(context, locations, this, root, session, this, (RidePresenter.RideListener) this);

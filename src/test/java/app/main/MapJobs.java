@@ -90,6 +90,10 @@ public final class MapJobs {
     /** Taps the visible button of the activity's alert that reads the string. */
     public static void tapAlertButton(app.ScreenActivity activity, int textRes) {
         String text = activity.getString(textRes);
+        if (!activity.getAlertDialog2().isVisible()) {
+            // a closed alert keeps its last buttons
+            throw new AssertionError("no alert shown for " + text);
+        }
         View alert = activity.getAlertDialog2().getAlertView();
         com.yandex.mobile.drive.view.AlertButtonView button = findButton(alert, text);
         if (button == null) {
