@@ -2,52 +2,215 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.mobile.drive.ClientContainer;
+import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.model.entity.Session;
+import com.yandex.mobile.drive.view.AlertButtonView;
+import com.yandex.strannik.api.Passport;
+import com.yandex.strannik.api.PassportLoginAction;
+import com.yandex.strannik.api.UserCredentials;
+import com.yandex.strannik.internal.AccountRequest;
+import com.yandex.strannik.internal.LoginResult;
+import com.yandex.strannik.internal.PassportConstants;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.client.PassportClient;
+import com.yandex.strannik.internal.di.ComponentHolder;
+import com.yandex.strannik.internal.provider.ProviderContract;
+import com.yandex.strannik.internal.provider.ProviderResult;
+import com.yandex.strannik.standin.SignInServerStandIn;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.accounts.Accounts;
 import app.api.CoreService;
+import app.cards.MapScreen;
 import app.common.CoreApp;
 import app.drive.common.AppPrefs;
+import app.drive.common.DriveSdkConfig;
+import app.main.ActiveRidePresenter;
+import app.main.MapPresenter;
+import app.main.WelcomeScreen;
 import app.screens.doc.BaseScreen;
 import kotlin.Unit;
+import stub.api.ApiState;
+import stub.api.ApiStubServer;
 
-/** What the job tests share: the launch as the launcher does it, a signed-in session, waiting for the answers. */
-public final class JobHost {
-    private JobHost() {
+/**
+ * What the job tests share. As a rule ({@code @Rule public final JobHost host = new JobHost();}) it starts the
+ * app API's stand-in server (and, if asked, the sign-in and card wallet servers) for each test, and gives the
+ * test a fresh process: the state that Java statics keep across the tests of one JVM is dropped before and
+ * after it. Its static methods are the steps: the launch as the launcher does it, the welcome screen, the
+ * sign-in, the map, taps, and waiting for the answers.
+ */
+public final class JobHost extends ExternalResource {
+    /** The app API's stand-in server of the test. */
+    public final ApiStubServer server = new ApiStubServer();
+    /** The sign-in server, when asked for (withSignIn). */
+    public SignInServerStandIn signIn;
+    /** The card wallet's server, when asked for (withWallet). */
+    public com.yandex.auth.wallet.standin.WalletServerStandIn wallet;
+
+    private boolean withSignIn;
+    private boolean withWallet;
+
+    /** The test signs in through the sign-in SDK: its server runs too. */
+    public JobHost withSignIn() {
+        withSignIn = true;
+        return this;
     }
 
-    private static com.yandex.auth.wallet.standin.WalletServerStandIn wallet;
-
-    /**
-     * Starts the card wallet's server. The wallet builds its network component once per process
-     * (WalletComponentHolder), with the server address of that moment: it is dropped here, and
-     * again in stopWallet, so that the wallet is built against the server that runs.
-     */
-    public static com.yandex.auth.wallet.standin.WalletServerStandIn startWallet() throws java.io.IOException {
-        com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
-        wallet = com.yandex.auth.wallet.standin.WalletServerStandIn.start(0);
-        return wallet;
+    /** The test uses the card wallet: its server runs too. */
+    public JobHost withWallet() {
+        withWallet = true;
+        return this;
     }
 
-    public static void stopWallet() {
+    @Override
+    protected void before() throws Throwable {
+        freshProcess();
+        server.start();
+        if (withSignIn) {
+            signIn = SignInServerStandIn.start(0);
+        }
+        if (withWallet) {
+            wallet = com.yandex.auth.wallet.standin.WalletServerStandIn.start(0);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
+        // On a device the sign-in SDK's provider is made before App.onCreate, which then sets up the SDK's
+        // component; Robolectric makes it later, so the component is set up here as App.kt does it.
+        ComponentHolder.initialize(context, YandexMetricaInternal.getReporter(context, "passport-key"),
+                (AccountRequest) Accounts.INSTANCE.createProperties("drive-client", "drive-secret"));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        if (signIn != null) {
+            signIn.stop();
+            signIn = null;
+        }
         if (wallet != null) {
             wallet.stop();
             wallet = null;
         }
+        try {
+            freshProcess();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Drops what lives as long as the process (Robolectric makes a new Application per test, but Java statics
+     * stay): the screen stack and the activity callbacks, the session and its key (kept in memory only), the
+     * last location, the location observers of earlier activities and the map's first fix (LocationTracker's
+     * flag), the user options loaded last, and the card wallet's network component, which is built once with
+     * the server address of that moment.
+     */
+    private static void freshProcess() throws ReflectiveOperationException {
+        CoreApp.companion.getStack().clear();
+        CoreApp.companion.getCallbacks().clear();
+        AppPrefs.INSTANCE.setSession(null);
+        AppPrefs.INSTANCE.setSessionKey(null);
+        AppPrefs.lastLocation = null;
+        d.i.a.b.e.r.f.f_2 = false;
+        DriveSdkConfig.eventBus.listeners.clear();
+        DriveSdkConfig.eventBus.lastLocation = null;
+        java.lang.reflect.Field options = app.api.UserOptionsLoader.class.getDeclaredField("options");
+        options.setAccessible(true);
+        options.set(null, null);
         com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
     }
 
+    /** An account of the stand-in that has passed registration (phone and e-mail confirmed). */
+    public ApiState.Account registeredAccount(String key) {
+        ApiState.Account account = server.state.account(key);
+        account.phone = "+70000000000";
+        account.phoneVerified = true;
+        account.email = "user@example.org";
+        account.emailVerified = true;
+        return account;
+    }
+
+    /** A free car at the point, as the car list gives it. */
+    public static JSONObject car(String id, String number, double lat, double lon) throws Exception {
+        return new JSONObject().put("id", id).put("number", number).put("model_id", "kia_rio")
+                .put("status", "available").put("filters", new JSONArray())
+                .put("location", new JSONObject().put("lat", lat).put("lon", lon).put("course", 90));
+    }
+
+    /** Books the car for the key the way the app's booking does, as a second client of the stand-in. */
+    public void book(String key, String carId) {
+        try {
+            boolean known = server.state.cars().stream().anyMatch(car -> carId.equals(car.optString("id")));
+            server.state.models.putIfAbsent("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
+            if (!known) {
+                server.state.addCar(new JSONObject().put("id", carId).put("number", carId).put("model_id", "kia_rio")
+                        .put("location", new JSONObject().put("lat", 55.75).put("lon", 37.61).put("course", 0)));
+            }
+            JSONObject offers = call(key, "POST", "/api/yandex/offers/create?car_number=" + carId, "");
+            String offerId = offers.getJSONArray("offers").getJSONObject(0).getString("offer_id");
+            call(key, "POST", "/api/yandex/offers/book", new JSONObject().put("offer_id", offerId).toString());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Moves the key's rental to the state as the app's tag/evolve does, as a second client of the stand-in. */
+    public void evolve(String key, String state) {
+        try {
+            call(key, "POST", "/api/yandex/tag/evolve", new JSONObject().put("tag_name", state).toString());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A request to the stand-in with the key's authorization; the answer's JSON. */
+    public JSONObject call(String key, String method, String path, String body) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Bearer " + key);
+            if (!"GET".equals(method)) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (connection.getResponseCode() >= 400) {
+                throw new AssertionError(path + " answered " + connection.getResponseCode() + ": " + text);
+            }
+            return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** What the user did before: bound a card to the wallet (its binding screen's call); the card's id. */
-    public static String bindCard(String token, String number) throws Exception {
-        String body = new org.json.JSONObject().put("params", new org.json.JSONObject()
+    public String bindCard(String token, String number) throws Exception {
+        String body = new JSONObject().put("params", new JSONObject()
                 .put("token", token).put("card_number", number)
                 .put("expiration_month", "12").put("expiration_year", "45").put("cvn", "123")).toString();
         okhttp3.Request request = new okhttp3.Request.Builder()
@@ -55,15 +218,15 @@ public final class JobHost {
                 .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.parse("application/json")))
                 .build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new org.json.JSONObject(response.body().string()).getString("payment_method");
+            return new JSONObject(response.body().string()).getString("payment_method");
         }
     }
 
-    /** Launches ClientContainer as the launcher does; it shows the welcome screen. */
+    /** The launcher as Android starts it, with the welcome screen's background faded in and its buttons up. */
     public static ClientContainer launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ClientContainer activity = Robolectric.buildActivity(ClientContainer.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(3000);
         return activity;
     }
 
@@ -78,20 +241,101 @@ public final class JobHost {
         waitFor(() -> AppPrefs.INSTANCE.getSession() != null);
     }
 
+    /** Starts the launcher, signs the key in through the welcome screen's retry and waits for the map. */
+    public static ActiveRidePresenter openMap(String key) {
+        launch();
+        AppPrefs.INSTANCE.setSessionKey(key);
+        ((WelcomeScreen) top()).welcomeView.getOnRepeat().invoke();
+        waitFor(() -> top() instanceof ActiveRidePresenter);
+        return (ActiveRidePresenter) top();
+    }
+
+    /**
+     * What the welcome screen does with a stored session key: loads the session from the API and hands it to
+     * the activity, which routes it (WelcomeRouter).
+     */
+    public static void receiveSession(ScreenActivity activity, String sessionKey) {
+        AppPrefs.INSTANCE.setSessionKey(sessionKey);
+        Session[] loaded = {null};
+        CoreService.fetchCurrentSession(CoreService.instance, false, result -> {
+            loaded[0] = result == null ? null : result.value;
+            return Unit.INSTANCE;
+        }, 1);
+        waitFor(() -> loaded[0] != null);
+        activity.onSessionReceived(loaded[0]);
+        idle();
+    }
+
+    /** The welcome screen's sign-in button (0) or demo button (1). */
+    public static View welcomeButton(WelcomeScreen welcome, int which) {
+        ViewGroup view = welcome.welcomeView;
+        return view.getChildAt(2 + which);
+    }
+
+    /**
+     * What the sign-in SDK's screen does once it was opened for a result: signs the user in with the login and
+     * password typed there, and answers with the account.
+     */
+    public static void answerSignIn(Activity activity, String login, String password, long uid) throws Exception {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        if (opened == null || !"com.yandex.strannik.internal.ui.router.RouterActivity".equals(opened.intent.getComponent().getClassName())) {
+            throw new AssertionError("the sign-in screen was not opened: " + (opened == null ? null : opened.intent));
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(login);
+        parcel.writeString(password);
+        parcel.writeInt(com.yandex.strannik.internal.Environment.PRODUCTION.id);
+        parcel.setDataPosition(0);
+        UserCredentials credentials = UserCredentials.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        Bundle extras = new Bundle();
+        extras.putParcelable("passport-user-credentials", credentials);
+        PassportClient client = (PassportClient) Passport.createPassportApi(activity);
+        new ProviderResult(client.providerClient.call(ProviderContract.Method.AuthorizeByUserCredentials, extras)).throwIfUnknown();
+        Intent result = new Intent().putExtras(LoginResult.create(
+                Uid.UidFactory.from(com.yandex.strannik.internal.Environment.PRODUCTION, uid), PassportLoginAction.PASSWORD).toBundle());
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Zooms into the city as the user's pinch does (zoomed out the map shows cities) and waits for the car's pin. */
+    public static Car zoomInAndFindCar(MapScreen map, String id) {
+        map.setZoom(14f);
+        Car[] found = new Car[1];
+        waitFor(() -> {
+            map.findCar(id, (car, hidden) -> {
+                found[0] = car;
+                return Unit.INSTANCE;
+            });
+            idle();
+            return found[0] != null && id.equals(found[0].id);
+        });
+        return found[0];
+    }
+
+    /** A location fix of the device, as the location tracker hands it to the app. */
+    public static void userAt(double lat, double lon) {
+        android.location.Location location = new android.location.Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        DriveSdkConfig.eventBus.publishLocation(location);
+        idle();
+    }
+
+    /** The screen on top of the stack, or null. */
     public static BaseScreen top() {
         List<BaseScreen> stack = CoreApp.companion.getStack();
-        return stack.get(stack.size() - 1);
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     /** The first shown view of the id in the tree, or null. */
-    public static android.view.View find(android.view.View view, int id) {
-        if (view.getId() == id && view.getVisibility() == android.view.View.VISIBLE) {
+    public static View find(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), id);
+                View found = find(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -100,28 +344,99 @@ public final class JobHost {
         return null;
     }
 
-    /** Taps the view as the user does; the app's click debouncer runs the action 200 ms later. */
-    public static void tap(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    /** Every text the views under the view show. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
     }
 
-    /** Runs the main looper (its clock moving on) until the condition holds (background calls post their answers there); 10 s at most. */
+    /** Taps the view as the user does; the app's click debouncer runs the action 200 ms later. */
+    public static void tap(View view) {
+        view.performClick();
+        idleFor(250);
+    }
+
+    /** Taps the button of the activity's shown alert that reads the string. */
+    public static void tapAlertButton(ScreenActivity activity, int textRes) {
+        String text = activity.getString(textRes);
+        if (!activity.getAlertDialog2().isVisible()) {
+            // a closed alert keeps its last buttons
+            throw new AssertionError("no alert shown for " + text);
+        }
+        AlertButtonView button = findButton(activity.getAlertDialog2().getAlertView(), text);
+        if (button == null) {
+            throw new AssertionError("no alert button " + text + " in " + texts(activity.getAlertDialog2().getAlertView()));
+        }
+        button.performClick();
+        idle();
+    }
+
+    private static AlertButtonView findButton(View view, String text) {
+        if (view instanceof AlertButtonView && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((AlertButtonView) view).titleView.getText())) {
+            return (AlertButtonView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AlertButtonView found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on by the time given (delayed tasks such as the car reload). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the answers already under way arrive (about two seconds of the main looper). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idleFor(200);
+            sleep(50);
+        }
+    }
+
+    /**
+     * Runs the main looper (its clock moving on) until the condition holds (background calls post their answers
+     * there); 15 s at most.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
+        long end = System.currentTimeMillis() + 15_000;
+        idle();
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                BaseScreen top = top();
+                throw new AssertionError("timed out waiting; top screen " + top
+                        + (top instanceof MapPresenter ? ", panel " + ((MapPresenter<?>) top).getCurrentScreen() : ""));
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
+            idleFor(50);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

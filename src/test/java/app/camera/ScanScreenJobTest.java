@@ -17,19 +17,17 @@ import com.yandex.mobile.drive.view.Actions;
 
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.JobHost;
 import app.ViewIds;
 import app.chat.bubble2.ChatScreen;
 import app.drive.common.AppPrefs;
-import app.main.JobSteps;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 
 /**
  * Job 7: photographing the passport's two pages for the registration chat. The chat's action opens the scan
@@ -38,18 +36,8 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreenJobTest {
-    private ApiStubServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        JobSteps.reset();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     private static byte[] jpeg() {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -60,23 +48,23 @@ public class ScanScreenJobTest {
 
     @Test
     public void twoPagesGoToTheChat() throws Exception {
-        ApiState.Account account = api.state.account("key-scan");
+        ApiState.Account account = host.server.state.account("key-scan");
         account.phone = "+79161234567";
         account.phoneVerified = true;
         account.email = "lev@example.com";
         account.emailVerified = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ClientContainer activity = JobSteps.launch();
+        ClientContainer activity = JobHost.launch();
         AppPrefs.INSTANCE.setSessionKey("key-scan");
         activity.sendBroadcast(new Intent(activity, ChatResetReceiver.class));
-        JobSteps.waitFor(() -> account.chats.containsKey("registration"));
-        JobSteps.receiveSession(activity, "key-scan");
-        ChatScreen chat = (ChatScreen) JobSteps.top();
+        JobHost.waitFor(() -> account.chats.containsKey("registration"));
+        JobHost.receiveSession(activity, "key-scan");
+        ChatScreen chat = (ChatScreen) JobHost.top();
         Actions actions = chat.getView().findViewById(ViewIds.actions);
-        JobSteps.waitFor(() -> actions.getAction() != null);
+        JobHost.waitFor(() -> actions.getAction() != null);
         actions.findViewById(ViewIds.text).performClick();
-        JobSteps.waitFor(() -> JobSteps.top() instanceof ScanScreen);
-        ScanScreen scan = (ScanScreen) JobSteps.top();
+        JobHost.waitFor(() -> JobHost.top() instanceof ScanScreen);
+        ScanScreen scan = (ScanScreen) JobHost.top();
         // the FFmpeg binary that records the documents' videos is loaded with the screen
         assertNotNull(VideoQueue.ffmpeg);
         assertEquals(View.VISIBLE, scan.view.findViewById(R.id.cameraGroup).getVisibility());
@@ -85,13 +73,13 @@ public class ScanScreenJobTest {
             // what the camera hands over when the user takes the shot
             scan.onPicture(jpeg());
             int saved = page + 1;
-            JobSteps.waitFor(() -> scan.savedPaths.size() == saved);
+            JobHost.waitFor(() -> scan.savedPaths.size() == saved);
             assertEquals(saved, scan.savedPaths.size());
             scan.view.findViewById(R.id.photoOk).performClick();
         }
-        JobSteps.waitFor(() -> actions.getAction() != null && "passport_selfie".equals(actions.getAction().type));
+        JobHost.waitFor(() -> actions.getAction() != null && "passport_selfie".equals(actions.getAction().type));
 
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof ChatScreen);
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof ChatScreen);
         assertEquals("passport_selfie", actions.getAction().type);
     }
 }

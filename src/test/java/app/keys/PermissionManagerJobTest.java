@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,8 @@ import com.yandex.mobile.drive.ClientContainer;
 /** Job 39: the location permission prompt, the tracking a grant starts, and the location settings shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerJobTest {
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void locationPromptGrantStartsTrackingAndOverlayOpensSettings() {

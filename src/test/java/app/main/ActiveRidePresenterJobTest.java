@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.yandex.mobile.drive.model.entity.Car;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,37 +15,35 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.JobHost;
 import app.cards.MapScreen;
 import app.ui.carmap.CarMapPresenter;
 
 /** Job 9: a verified user lands on the main car map, which shows the server's free cars. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveRidePresenterJobTest {
-    private MapJobFixture app;
+    @Rule
+    public final JobHost host = new JobHost();
+    private static final String KEY = "map-key";
 
     @Before
     public void setUp() throws Exception {
-        app = new MapJobFixture();
-        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.7512, 37.6184));
-        app.server.state.addCar(MapJobFixture.car("car-2", "b002bb77", 55.7530, 37.6200));
+        host.registeredAccount(KEY);
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
+        host.server.state.addCar(JobHost.car("car-2", "b002bb77", 55.7530, 37.6200));
         // Far outside the view: the map asks only for the cars of its visible box.
-        app.server.state.addCar(MapJobFixture.car("car-far", "c003cc78", 59.9343, 30.3351));
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        host.server.state.addCar(JobHost.car("car-far", "c003cc78", 59.9343, 30.3351));
     }
 
     @Test
     public void mapScreenShowsServerCars() {
-        ActiveRidePresenter screen = app.openMap();
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
         assertTrue(String.valueOf(screen.getCurrentScreen()), screen.getCurrentScreen() instanceof CarMapPresenter);
         MapScreen map = screen.rideView.getMap();
         // Zoomed out the map shows the cities; the user zooms into the city (the pinch gesture's call).
         map.setZoom(14f);
         List<String> ids = new ArrayList<>();
-        MapJobFixture.waitFor(() -> {
+        JobHost.waitFor(() -> {
             ids.clear();
             for (String id : new String[] {"car-1", "car-2"}) {
                 map.findCar(id, (car, found) -> {
@@ -55,7 +53,7 @@ public class ActiveRidePresenterJobTest {
                     return kotlin.Unit.INSTANCE;
                 });
             }
-            MapJobFixture.idle();
+            JobHost.idle();
             return ids.size() == 2;
         });
         assertEquals(2, ids.size());
@@ -64,18 +62,18 @@ public class ActiveRidePresenterJobTest {
             far[0] = car;
             return kotlin.Unit.INSTANCE;
         });
-        MapJobFixture.waitFor(() -> !"unset".equals(far[0]));
+        JobHost.waitFor(() -> !"unset".equals(far[0]));
         assertNull(far[0]);
     }
 
     /** Zoomed out, the map shows the cities and asks the server for no cars. */
     @Test
     public void zoomedOutMapAsksNoCars() throws Exception {
-        ActiveRidePresenter screen = app.openMap();
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
         MapScreen map = screen.rideView.getMap();
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            MapJobFixture.idleFor(1000);
+            JobHost.idleFor(1000);
         }
         assertTrue(map.getShowCities());
         Object[] found = {"unset"};
@@ -83,7 +81,7 @@ public class ActiveRidePresenterJobTest {
             found[0] = car;
             return kotlin.Unit.INSTANCE;
         });
-        MapJobFixture.waitFor(() -> !"unset".equals(found[0]));
+        JobHost.waitFor(() -> !"unset".equals(found[0]));
         assertNull(found[0]);
     }
 }

@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,33 +15,23 @@ import app.JobHost;
 import app.ViewIds;
 import app.promo.benefits.BenefitsScreen;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import ui.feedmenu.BenefitsMenuItem;
 
 /** Job 38: a promo card's "more" button on the benefits screen opens its details as an in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenJobTest {
+    @Rule
+    public final JobHost host = new JobHost();
     private static final String DETAILS = "<h1>Night rides</h1><p>Half price after midnight.</p>";
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void promoCardDetailsOpenInWebScreen() throws Exception {
-        server.state.account("key-38").promoCards.put(new JSONObject()
+        host.server.state.account("key-38").promoCards.put(new JSONObject()
                 .put("title", "Night")
                 .put("full_description", "Half price at night")
                 .put("detailed_description", DETAILS)
                 .put("more_button", "More")
-                .put("image", new JSONObject().put("logo", server.getUrl() + "/static/night.png")));
+                .put("image", new JSONObject().put("logo", host.server.getUrl() + "/static/night.png")));
 
         JobHost.launch();
         JobHost.signIn("key-38");

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,26 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.promo.benefits.BenefitsScreen;
 import com.yandex.mobile.drive.ClientContainer;
-import stub.api.ApiStubServer;
 
 /** Job 32's activation (the promo deep link opens the benefits with the code filled in): an unknown code shows the server's message, a known one is activated. */
 @RunWith(RobolectricTestRunner.class)
 public class PromocodeActivationTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void unknownCodeShowsServerMessageKnownCodeIsActivated() throws Exception {
-        server.state.promoCodes.put("SPRING24", new JSONObject().put("id", "spring24").put("code", "SPRING24"));
+        host.server.state.promoCodes.put("SPRING24", new JSONObject().put("id", "spring24").put("code", "SPRING24"));
         ClientContainer activity = JobHost.launch();
         JobHost.signIn("key-32b");
 
@@ -46,7 +35,7 @@ public class PromocodeActivationTest {
 
         layout.input.setText("SPRING24");
         JobHost.tap(layout.activateButton);
-        JobHost.waitFor(() -> server.state.account("key-32b").promocodes.length() == 1);
-        assertEquals("spring24", server.state.account("key-32b").promocodes.getJSONObject(0).getString("id"));
+        JobHost.waitFor(() -> host.server.state.account("key-32b").promocodes.length() == 1);
+        assertEquals("spring24", host.server.state.account("key-32b").promocodes.getJSONObject(0).getString("id"));
     }
 }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,6 @@ import app.JobHost;
 import app.promo.dialog.NightDialog;
 import com.yandex.mobile.drive.ClientContainer;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 
 /**
  * Job 36: the landings the server has for the user are loaded and shown as special-offer dialogs over the map, wired as
@@ -25,21 +23,12 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreenHostJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void serverLandingIsShownAndReported() throws Exception {
-        server.state.account("key-36").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
+        host.server.state.account("key-36").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
                 .put("id", "night-1").put("type", "night_parking_restricted")
                 .put("title", "Night parking").put("body", "Parking is restricted at night").put("button", "Got it")));
 
@@ -51,7 +40,7 @@ public class IntroScreenHostJobTest {
         loader.loadLandings();
 
         JobHost.waitFor(() -> find(activity.getContainer()) != null
-                && server.state.account("key-36").acceptedLandings.contains("night-1"));
+                && this.host.server.state.account("key-36").acceptedLandings.contains("night-1"));
         assertTrue(find(activity.getContainer()).isAttachedToWindow());
     }
 

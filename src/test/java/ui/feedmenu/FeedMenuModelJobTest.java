@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,35 +17,32 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.JobHost;
 import app.car.preview.PreviewContainer;
 import app.car.preview.SideMenuView;
 import app.main.ActiveRidePresenter;
-import app.main.MapJobFixture;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.CarMapPresenter;
 
 /** Job 12: the map's panel holds the side menu; a tap on one of its items opens that item's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedMenuModelJobTest {
-    private MapJobFixture app;
+    @Rule
+    public final JobHost host = new JobHost();
+    private static final String KEY = "map-key";
 
     @Before
     public void setUp() throws Exception {
-        app = new MapJobFixture();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        host.registeredAccount(KEY);
     }
 
     @Test
     public void menuItemTapOpensItsScreen() {
-        ActiveRidePresenter screen = app.openMap();
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
         BookingPresenter booking = ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
         PreviewContainer panel = booking.carPreviewPresenter;
         SideMenuView menu = panel.menuView;
-        MapJobFixture.waitFor(() -> menu.adapter.getItemCount() > 0);
+        JobHost.waitFor(() -> menu.adapter.getItemCount() > 0);
         List<Class<?>> kinds = new ArrayList<>();
         for (Object item : menu.adapter.items) {
             kinds.add(item.getClass());
@@ -58,7 +55,7 @@ public class FeedMenuModelJobTest {
         View filters = itemView(menu.recyclerView, FilterMenuItem.class);
         assertNotNull("no filters row on the menu", filters);
         filters.performClick();
-        MapJobFixture.waitFor(() -> panel.currentView == panel.filterPanel);
+        JobHost.waitFor(() -> panel.currentView == panel.filterPanel);
     }
 
     /** The row of the menu grid bound to an item of the kind, laid out as the panel lays it out. */

@@ -11,48 +11,48 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.mobile.drive.model.entity.Car;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.car.preview.CarPreviewView;
 import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.offers.brief.OfferCardView;
-import app.main.MapJobFixture;
 import app.offer.order.BookingPresenter;
 import app.ui.carmap.CarMapPresenter;
 import app.welledex.model.GeoPoint;
 import app.welledex.model.PointLabel;
 
+import stub.api.ApiState;
+
 /** Job 16: the fixed-price offer of the car card opens the destination sheet; a destination gets its fixed price. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferMapPresenterJobTest {
-    private MapJobFixture app;
+    @Rule
+    public final JobHost host = new JobHost();
+    private static final String KEY = "map-key";
+    private ApiState.Account account;
 
     @Before
     public void setUp() throws Exception {
-        app = new MapJobFixture();
-        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.7512, 37.6184));
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        account = host.registeredAccount(KEY);
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
     }
 
     @Test
     public void fixChipOpensDestinationSheet() {
-        ActiveRidePresenter screen = app.openMap();
-        app.userAt(55.7500, 37.6170);
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        JobHost.userAt(55.7500, 37.6170);
         CarMapView map = (CarMapView) screen.rideView.getMap();
-        Car car = app.zoomInAndFindCar(map, "car-1");
+        Car car = JobHost.zoomInAndFindCar(map, "car-1");
         map.onCarTap(null, car);
         BookingPresenter booking = ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
         CarPreviewView card = booking.carPreviewPresenter.carView;
-        MapJobFixture.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
+        JobHost.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
                 && CarPreviewView.getOffersAdapter(card).offerList.offers.size() == 2);
 
         // The card of the fixed-price offer: it has no destination yet, so its button asks for one.
@@ -78,15 +78,15 @@ public class OfferMapPresenterJobTest {
         fix.dispatchOrder(fix.offer, null);
 
         OfferMapPresenter sheet = (OfferMapPresenter) screen.rideView.getFixPointController();
-        MapJobFixture.waitFor(sheet::isTracking);
+        JobHost.waitFor(sheet::isTracking);
         assertTrue(sheet.isTracking());
 
         // A destination with coordinates is picked (what choosing a found address does): the sheet
         // asks the server for the fixed price to it.
         sheet.cameraController.showPoint(new PointLabel("Red Square", new GeoPoint(55.7539, 37.6208)));
         JSONObject[] priced = new JSONObject[1];
-        MapJobFixture.waitFor(() -> {
-            for (JSONObject offer : app.account.offers.values()) {
+        JobHost.waitFor(() -> {
+            for (JSONObject offer : account.offers.values()) {
                 // (an earlier ask, from the map's centre before the pick, may be priced too)
                 if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")
                         && "37.6208 55.7539".equals(offer.optString("finish"))) {

@@ -11,16 +11,16 @@ import com.yandex.mobile.drive.model.entity.Car;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.car.preview.PreviewContainer;
 import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
-import app.main.MapJobFixture;
 import app.ui.carmap.CarMapPresenter;
 import ui.feedmenu.FeedMenuModelJobTest;
 import ui.feedmenu.FilterMenuItem;
@@ -28,29 +28,26 @@ import ui.feedmenu.FilterMenuItem;
 /** Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPropertyFilterJobTest {
-    private MapJobFixture app;
+    @Rule
+    public final JobHost host = new JobHost();
+    private static final String KEY = "map-key";
 
     @Before
     public void setUp() throws Exception {
-        app = new MapJobFixture();
-        app.server.state.carFilters.add(new JSONObject().put("id", 7).put("name", "kia").put("text", "Kia Rio"));
-        app.server.state.addCar(MapJobFixture.car("car-1", "a001aa77", 55.7512, 37.6184).put("filters", new JSONArray().put(7)));
-        app.server.state.addCar(MapJobFixture.car("car-2", "b002bb77", 55.7530, 37.6200));
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        host.registeredAccount(KEY);
+        host.server.state.carFilters.add(new JSONObject().put("id", 7).put("name", "kia").put("text", "Kia Rio"));
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184).put("filters", new JSONArray().put(7)));
+        host.server.state.addCar(JobHost.car("car-2", "b002bb77", 55.7530, 37.6200));
     }
 
     @Test
     public void filterHidesOtherCars() {
-        ActiveRidePresenter screen = app.openMap();
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
-        app.zoomInAndFindCar(map, "car-2");
+        JobHost.zoomInAndFindCar(map, "car-2");
         PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
         FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, FilterMenuItem.class).performClick();
-        MapJobFixture.waitFor(() -> panel.currentView == panel.filterPanel);
+        JobHost.waitFor(() -> panel.currentView == panel.filterPanel);
 
         View filters = panel.filterPanel.getFilterView();
         layout(filters);
@@ -65,12 +62,12 @@ public class CarPropertyFilterJobTest {
     /** Whether the map hides the pin of the car with the number, by the map's number search. */
     private static Boolean hidden(CarMapView map, String number) {
         Object[] answer = new Object[1];
-        MapJobFixture.waitFor(() -> {
+        JobHost.waitFor(() -> {
             map.findCar(number, (car, hidden) -> {
                 answer[0] = car != null ? hidden : null;
                 return kotlin.Unit.INSTANCE;
             });
-            MapJobFixture.idle();
+            JobHost.idle();
             return answer[0] != null;
         });
         return (Boolean) answer[0];
@@ -80,7 +77,7 @@ public class CarPropertyFilterJobTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        MapJobFixture.idle();
+        JobHost.idle();
     }
 
     private static View withText(View view, String text) {

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.ref.WeakReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,29 +15,17 @@ import app.ViewIds;
 import app.cards.CreditCardView;
 import app.settings.account.AccountSettingsScreen;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import ui.feedmenu.SettingsMenuItem;
 
 /** Job 28: settings' cards row lists the wallet's cards; making one active sets it as the account's payment card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsListScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-        JobHost.startWallet();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        JobHost.stopWallet();
-    }
+    @Rule
+    public final JobHost host = new JobHost().withWallet();
 
     @Test
     public void cardsRowListsCardsAndMakesOneActive() throws Exception {
-        String cardId = JobHost.bindCard("key-28", "4111 1111 1111 1111");
+        String cardId = host.bindCard("key-28", "4111 1111 1111 1111");
 
         JobHost.launch();
         JobHost.signIn("key-28");
@@ -55,7 +42,7 @@ public class CardsListScreenJobTest {
         // the card's menu (its dots) and its "make active" item
         JobHost.tap(card.findCachedView(ViewIds.dots));
         card.getOnActive().invoke(cardId);
-        JobHost.waitFor(() -> cardId.equals(server.state.account("key-28").paymethodId));
+        JobHost.waitFor(() -> cardId.equals(host.server.state.account("key-28").paymethodId));
         JobHost.waitFor(() -> kotlin.sequences.SequencesKt.first(screen.getCardItems()).getActive());
     }
 }

@@ -9,8 +9,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,26 +19,14 @@ import app.ViewIds;
 import app.drive.common.AppPrefs;
 import app.settings.account.AccountSettingsScreen;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import stub.api.Ride;
 import ui.feedmenu.SettingsMenuItem;
 
 /** Job 29: a ride left unpaid shows a pay button in the settings; paying it with a card clears the debt. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-        JobHost.startWallet();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        JobHost.stopWallet();
-    }
+    @Rule
+    public final JobHost host = new JobHost().withWallet();
 
     @Test
     public void debtIsPaidWithChosenCard() throws Exception {
@@ -47,9 +34,9 @@ public class PayCardScreenJobTest {
                 .put("offer_id", "o29")
                 .put("car_info", new JSONObject().put("id", "c29").put("number", "b290bc777"))
                 .put("prices", new JSONObject().put("riding", 900).put("parking", 300));
-        Ride ride = Ride.past(server.state.account("key-29"), offer, System.currentTimeMillis() / 1000.0 - 3600, 600);
-        String cardId = JobHost.bindCard("key-29", "5555555555554444");
-        server.state.setPaymentsSucceed(true);
+        Ride ride = Ride.past(host.server.state.account("key-29"), offer, System.currentTimeMillis() / 1000.0 - 3600, 600);
+        String cardId = host.bindCard("key-29", "5555555555554444");
+        host.server.state.setPaymentsSucceed(true);
 
         JobHost.launch();
         JobHost.signIn("key-29");
@@ -65,9 +52,9 @@ public class PayCardScreenJobTest {
         PayCardScreen screen = (PayCardScreen) JobHost.top();
         JobHost.tap(kotlin.sequences.SequencesKt.first(screen.getCardItems()));
         JobHost.tap(screen.view.findViewById(ViewIds.pay));
-        JobHost.waitFor(() -> server.state.account("key-29").paidSessions.contains(ride.sessionId)
+        JobHost.waitFor(() -> host.server.state.account("key-29").paidSessions.contains(ride.sessionId)
                 && !AppPrefs.INSTANCE.getSession().hasDebt());
-        assertEquals(cardId, server.state.account("key-29").paymethodId);
+        assertEquals(cardId, host.server.state.account("key-29").paymethodId);
         assertFalse(AppPrefs.INSTANCE.getSession().hasDebt());
     }
 }

@@ -16,15 +16,15 @@ import com.yandex.mobile.drive.view.map.MapView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
-import app.main.MapJobFixture;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 import ui.feedmenu.FeedMenuModelJobTest;
@@ -33,18 +33,15 @@ import ui.feedmenu.ZonesMenuItem;
 /** Job 14: the side menu's zones item shows the service's finish zones on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingLayerControllerJobTest {
-    private MapJobFixture app;
+    @Rule
+    public final JobHost host = new JobHost();
+    private static final String KEY = "map-key";
 
     @Before
     public void setUp() throws Exception {
-        app = new MapJobFixture();
-        app.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61)));
-        app.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        host.registeredAccount(KEY);
+        host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61)));
+        host.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
     }
 
     /** A small square zone around the point, as the API sends zones. */
@@ -59,14 +56,14 @@ public class ParkingLayerControllerJobTest {
 
     @Test
     public void zonesItemDrawsZones() {
-        ActiveRidePresenter screen = app.openMap();
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
         PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
         View zones = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, ZonesMenuItem.class);
         assertNotNull("no zones row on the menu", zones);
         zones.performClick();
         MapView map = (MapView) screen.rideView.getMap();
         int[] polygons = new int[1];
-        MapJobFixture.waitFor(() -> {
+        JobHost.waitFor(() -> {
             polygons[0] = polygons(map.getParkingLayer());
             return polygons[0] >= 2;
         });

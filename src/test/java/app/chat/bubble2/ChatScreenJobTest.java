@@ -11,18 +11,16 @@ import com.yandex.mobile.drive.ClientContainer;
 import com.yandex.mobile.drive.old.chat.MessagesList;
 import com.yandex.mobile.drive.view.Actions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.ViewIds;
 import app.camera.ScanScreen;
 import app.drive.common.AppPrefs;
-import app.main.JobSteps;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 
 /**
  * Job 6: the registration chat. A reset (ChatResetReceiver) opens the registration chat on the server; the
@@ -31,45 +29,35 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenJobTest {
-    private ApiStubServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        JobSteps.reset();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void registrationChatAsksForThePassport() throws Exception {
-        ApiState.Account account = api.state.account("key-chat");
+        ApiState.Account account = host.server.state.account("key-chat");
         account.phone = "+79161234567";
         account.phoneVerified = true;
         account.email = "lev@example.com";
         account.emailVerified = true;
-        ClientContainer activity = JobSteps.launch();
+        ClientContainer activity = JobHost.launch();
         AppPrefs.INSTANCE.setSessionKey("key-chat");
         activity.sendBroadcast(new Intent(activity, ChatResetReceiver.class));
-        JobSteps.waitFor(() -> account.chats.containsKey("registration"));
+        JobHost.waitFor(() -> account.chats.containsKey("registration"));
         assertTrue("the reset opened no registration chat", account.chats.containsKey("registration"));
 
-        JobSteps.receiveSession(activity, "key-chat");
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof ChatScreen);
-        ChatScreen chat = (ChatScreen) JobSteps.top();
+        JobHost.receiveSession(activity, "key-chat");
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof ChatScreen);
+        ChatScreen chat = (ChatScreen) JobHost.top();
         MessagesList list = chat.view.findViewById(ViewIds.list);
         Actions actions = chat.view.findViewById(ViewIds.actions);
-        JobSteps.waitFor(() -> actions.getAction() != null);
+        JobHost.waitFor(() -> actions.getAction() != null);
 
         assertNotNull("the chat offers no action", actions.getAction());
         assertEquals("passport", actions.getAction().type);
         assertEquals(1, list.getAdapter().getItemCount());
 
         actions.findViewById(ViewIds.text).performClick();
-        JobSteps.waitFor(() -> JobSteps.top() instanceof ScanScreen);
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof ScanScreen);
+        JobHost.waitFor(() -> JobHost.top() instanceof ScanScreen);
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof ScanScreen);
     }
 }

@@ -9,22 +9,20 @@ import android.widget.TextView;
 
 import com.yandex.mobile.drive.ClientContainer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.resources.ViewIds;
 import app.drive.common.AppPrefs;
-import app.main.JobSteps;
 import app.resources.StringRes;
 import app.screens.doc.BaseScreen;
 import app.support.chat.ChatScreenFactory;
 import app.trip.list.HistoryScreen;
 import chat.menu.ChatScreenImpl;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 
 /**
  * Job 8: attaching to a support chat. The chat's attach button offers image, video, gallery and ride; "ride"
@@ -32,18 +30,8 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentPickerPresenterJobTest {
-    private ApiStubServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        JobSteps.reset();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -76,21 +64,21 @@ public class AttachmentPickerPresenterJobTest {
 
     @Test
     public void rideOpensTheTripHistory() throws Exception {
-        ApiState.Account account = api.state.account("key-attach");
+        ApiState.Account account = host.server.state.account("key-attach");
         account.phone = "+79161234567";
         account.phoneVerified = true;
         account.email = "lev@example.com";
         account.emailVerified = true;
-        ClientContainer activity = JobSteps.launch();
-        JobSteps.receiveSession(activity, "key-attach");
+        ClientContainer activity = JobHost.launch();
+        JobHost.receiveSession(activity, "key-attach");
         // a support chat, as the chat factory opens it when chats are on
         BaseScreen chat = new ChatScreenFactory(activity).createSimpleScreen(AppPrefs.INSTANCE.getSession().user, activity.state, true);
         activity.showScreen(chat, true);
-        JobSteps.waitFor(() -> chat.getView().isAttachedToWindow());
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof ChatScreenImpl);
+        JobHost.waitFor(() -> chat.getView().isAttachedToWindow());
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof ChatScreenImpl);
 
         chat.getView().findViewById(ViewIds.attach).performClick();
-        JobSteps.waitFor(() -> activity.getAlertDialog().isVisible());
+        JobHost.waitFor(() -> activity.getAlertDialog().isVisible());
         TextView ride = findText(activity.getWindow().getDecorView(), activity.getString(StringRes.attachment_ride));
         assertNotNull("the attach menu has no ride item: " + texts(activity.getAlertDialog().getAlertView()), ride);
         View item = ride;
@@ -98,8 +86,8 @@ public class AttachmentPickerPresenterJobTest {
             item = (View) item.getParent();
         }
         item.performClick();
-        JobSteps.waitFor(() -> JobSteps.top() instanceof HistoryScreen);
+        JobHost.waitFor(() -> JobHost.top() instanceof HistoryScreen);
 
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof HistoryScreen);
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof HistoryScreen);
     }
 }

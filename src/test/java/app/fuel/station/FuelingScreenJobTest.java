@@ -6,46 +6,34 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.api.ApiConfig;
 import app.drive.fueling.DrivePresenter;
 import app.welledex.model.FuelingStationMapper;
 import app.main.ActiveRidePresenter;
-import app.main.MapJobs;
 import app.welledex.model.FuelingStation;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import stub.api.Ride;
 
 /** Job 24: during the ride a partner station tapped on the map opens the fueling screen of that station. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelingScreenJobTest {
+    @Rule
+    public final JobHost host = new JobHost();
     private static final String KEY = "fueling-key";
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        MapJobs.clearStack();
-    }
 
     @Test
     public void stationOpensFuelingScreen() {
-        MapJobs.registeredAccount(server, KEY);
-        MapJobs.book(server, KEY, "car-1");
-        MapJobs.evolve(server, KEY, Ride.ACCEPTANCE);
-        MapJobs.evolve(server, KEY, Ride.RIDING);
-        ActiveRidePresenter map = MapJobs.openMap(KEY);
+        host.registeredAccount(KEY);
+        host.book(KEY, "car-1");
+        host.evolve(KEY, Ride.ACCEPTANCE);
+        host.evolve(KEY, Ride.RIDING);
+        ActiveRidePresenter map = JobHost.openMap(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
         // The stations of the fueling map, as the ride panel loads them for its markers.
@@ -54,17 +42,17 @@ public class FuelingScreenJobTest {
             answer.map.stations.forEach(dto -> stations.add(FuelingStationMapper.toFuelingStation(dto)));
             return Unit.INSTANCE;
         });
-        MapJobs.await("the partner stations", () -> !stations.isEmpty());
+        JobHost.waitFor(() -> !stations.isEmpty());
         FuelingStation station = stations.get(0);
         // A tap on the station's marker, then on the panel's select button.
         DrivePresenter.showStationOnMap(panel, station);
         // The server says the car stands at the station: its select button shows.
-        MapJobs.await("the station ready for start", () -> DrivePresenter.getStationPanel(panel).readyStation != null);
+        JobHost.waitFor(() -> DrivePresenter.getStationPanel(panel).readyStation != null);
         DrivePresenter.getStationPanel(panel).selectColumnView.performClick();
-        MapJobs.idle();
+        JobHost.idle();
 
-        assertTrue(String.valueOf(MapJobs.top()), MapJobs.top() instanceof FuelingScreen);
-        assertTrue(MapJobs.texts(MapJobs.top().getView()).contains(station.name));
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof FuelingScreen);
+        assertTrue(JobHost.texts(JobHost.top().getView()).contains(station.name));
         assertEquals(3, station.columns.size());
     }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,28 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import ui.feedmenu.MitetixMenuItem;
 
 /** Job 33: the side menu's drive card item shows the linked card's number and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MitetixScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void menuShowsLinkedCard() {
-        server.state.account("key-33").mitetixCard = "AB12345678";
-        server.state.account("key-33").mitetixBalance = 15000;
+        host.server.state.account("key-33").mitetixCard = "AB12345678";
+        host.server.state.account("key-33").mitetixBalance = 15000;
 
         JobHost.launch();
         JobHost.signIn("key-33");
@@ -54,7 +43,7 @@ public class MitetixScreenJobTest {
         com.yandex.mobile.drive.view.AlertButtonView yes = button(JobHost.top().getActivity().getAlertDialog().getAlertView(),
                 view.getContext().getString(com.yandex.mobile.drive.R.string.mitetix_unlink_yes));
         JobHost.tap(yes);
-        JobHost.waitFor(() -> server.state.account("key-33").mitetixCard == null
+        JobHost.waitFor(() -> host.server.state.account("key-33").mitetixCard == null
                 && view.findViewById(ViewIds.welcomeGroup).getVisibility() == View.VISIBLE);
     }
 

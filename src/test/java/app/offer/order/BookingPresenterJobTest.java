@@ -8,55 +8,43 @@ import com.jsoniter.JsonIterator;
 import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Offer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.JobHost;
 import app.carousel.adapter.OfferListAdapter;
 import app.drive.fueling.RidePresenter;
 import app.main.ActiveRidePresenter;
-import app.main.MapJobs;
 import app.ui.carmap.BaseCarMapPresenter;
 import app.ui.carmap.CarMapPresenter;
 import kotlin.Unit;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 import stub.api.Ride;
 
 /** Job 17: a car chosen on the map, its offers on the car card, "book" reserves the car and the panel follows. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPresenterJobTest {
+    @Rule
+    public final JobHost host = new JobHost();
     private static final String KEY = "booking-key";
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        MapJobs.clearStack();
-    }
 
     @Test
     public void bookOnCarCardReservesTheCar() {
-        ApiState.Account account = MapJobs.registeredAccount(server, KEY);
-        ActiveRidePresenter map = MapJobs.openMap(KEY);
+        ApiState.Account account = host.registeredAccount(KEY);
+        ActiveRidePresenter map = JobHost.openMap(KEY);
         CarMapPresenter carMap = (CarMapPresenter) map.getCurrentScreen();
         Car car = JsonIterator.deserialize("{\"id\":\"car-1\",\"number\":\"a001aa\",\"model_id\":\"kia_rio\","
                 + "\"location\":{\"lat\":55.75,\"lon\":37.61,\"course\":0}}", Car.class);
 
         carMap.onCarSelected(BaseCarMapPresenter.Mode.ROUTE, car, "request-1", () -> Unit.INSTANCE);
         OfferListAdapter offers = carMap.stateManager.carPreviewPresenter.carView.offersAdapter;
-        MapJobs.await("the car's offers", () -> offers.offerList != null && !offers.offerList.offers.isEmpty());
+        JobHost.waitFor(() -> offers.offerList != null && !offers.offerList.offers.isEmpty());
         Offer offer = offers.offerList.offers.get(0);
         offers.onOrder.invoke(offer, null);
 
-        MapJobs.await("the reservation panel", () -> map.getCurrentScreen() instanceof RidePresenter);
+        JobHost.waitFor(() -> map.getCurrentScreen() instanceof RidePresenter);
         assertNotNull(account.ride);
         assertEquals(Ride.RESERVATION, account.ride.state);
         assertEquals("car-1", account.ride.car.optString("id"));

@@ -4,35 +4,24 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.ref.WeakReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import ui.feedmenu.BenefitsMenuItem;
 
 /** Job 32: the side menu's benefits item lists the user's bonuses from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void menuListsBonuses() {
-        server.state.account("key-32").bonusAmount = 50000;
+        host.server.state.account("key-32").bonusAmount = 50000;
 
         JobHost.launch();
         JobHost.signIn("key-32");

@@ -8,17 +8,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.yandex.mobile.drive.ClientContainer;
+import app.JobHost;
 import app.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.main.JobSteps;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 
 /**
  * Job 4: e-mail entry. A session with a confirmed phone and no e-mail opens the e-mail screen; a valid address
@@ -27,29 +25,19 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailScreenJobTest {
-    private ApiStubServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        JobSteps.reset();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void addressGoesToTheServerAndTheChatComesNext() throws Exception {
-        ApiState.Account account = api.state.account("key-email");
+        ApiState.Account account = host.server.state.account("key-email");
         account.phone = "+79161234567";
         account.phoneVerified = true;
-        ClientContainer activity = JobSteps.launch();
-        JobSteps.receiveSession(activity, "key-email");
-        JobSteps.settle();
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() instanceof EmailScreen);
-        EmailScreen screen = (EmailScreen) JobSteps.top();
+        ClientContainer activity = JobHost.launch();
+        JobHost.receiveSession(activity, "key-email");
+        JobHost.settle();
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof EmailScreen);
+        EmailScreen screen = (EmailScreen) JobHost.top();
         EditText field = screen.view.findViewById(ViewIds.email);
         View next = screen.view.findViewById(ViewIds.next);
 
@@ -58,14 +46,14 @@ public class EmailScreenJobTest {
         field.setText("gleb@example.com");
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
-        JobSteps.waitFor(() -> JobSteps.top() != screen && JobSteps.top() instanceof EmailScreen);
+        JobHost.waitFor(() -> JobHost.top() != screen && JobHost.top() instanceof EmailScreen);
 
         // the server has the address; the app went on to the registration chat, whose session reload sends the
         // user back to the e-mail screen (a new one, with the address from the session) while it is unconfirmed
         assertEquals("gleb@example.com", account.email);
         assertFalse(account.emailVerified);
-        assertTrue(String.valueOf(JobSteps.top()), JobSteps.top() != screen && JobSteps.top() instanceof EmailScreen);
-        EmailScreen again = (EmailScreen) JobSteps.top();
+        assertTrue(String.valueOf(JobHost.top()), JobHost.top() != screen && JobHost.top() instanceof EmailScreen);
+        EmailScreen again = (EmailScreen) JobHost.top();
         assertEquals("gleb@example.com", ((EditText) again.view.findViewById(ViewIds.email)).getText().toString());
     }
 }

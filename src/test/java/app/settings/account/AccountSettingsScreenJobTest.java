@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.ref.WeakReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,27 +14,17 @@ import app.ViewIds;
 import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import kotlin.Unit;
 import stub.api.ApiState;
-import stub.api.ApiStubServer;
 import ui.feedmenu.SettingsMenuItem;
 
 /** Job 30: the side menu's settings item opens the account settings with the user's e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void menuOpensSettingsWithAccount() {
-        ApiState.Account account = server.state.account("key-30");
+        ApiState.Account account = host.server.state.account("key-30");
         account.email = "rider@example.com";
         account.emailVerified = true;
 

@@ -4,36 +4,25 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.ref.WeakReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import ui.chats.header.ChatsScreen;
 import ui.feedmenu.SupportMenuItem;
 
 /** Job 31: the side menu's support item opens the user's support chats when the session enables them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenFactoryJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void supportMenuOpensChats() throws Exception {
-        server.state.account("key-31").flags.put("enable_new_support_chat", true);
+        host.server.state.account("key-31").flags.put("enable_new_support_chat", true);
 
         JobHost.launch();
         JobHost.signIn("key-31");

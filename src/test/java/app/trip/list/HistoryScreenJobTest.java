@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,35 +14,25 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import d.a.a.a.j.user.UserId;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 import stub.api.Ride;
 import ui.feedmenu.TripsMenuItem;
 
 /** Job 27: the side menu's trips item opens the trip history, which lists the user's finished rides. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void tripsMenuListsFinishedRides() throws Exception {
-        server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
+        host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
         JSONObject offer = new JSONObject()
                 .put("offer_id", "o1")
                 .put("car_info", new JSONObject().put("id", "c1").put("number", "a123bc777").put("model_id", "kia_rio"))
                 .put("user_position", "37.60 55.75")
                 .put("finish", "37.65 55.76")
                 .put("prices", new JSONObject().put("riding", 900).put("parking", 300));
-        Ride ride = Ride.past(server.state.account("key-27"), offer, System.currentTimeMillis() / 1000.0 - 7200, 600);
+        Ride ride = Ride.past(host.server.state.account("key-27"), offer, System.currentTimeMillis() / 1000.0 - 7200, 600);
 
         JobHost.launch();
         JobHost.signIn("key-27");
