@@ -2,6 +2,7 @@ package com.yandex.strannik.internal.ui.domik.registration;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                     // before submitting.
                     String login = String.valueOf(RegistrationPasswordFragment.this.getEditLogin().getText()).trim();
                     String password = RegistrationPasswordFragment.getEditPassword(RegistrationPasswordFragment.this).getText().toString().trim();
-                    eventReporter.reportNextClick();
+                    eventReporter.reportNextPressed();
                     submitCredentials(login, password);
                 }
             }
@@ -150,9 +151,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
         if (editPassword != null) {
             // Any edit in either field hides the password error only. The login error is reset by
             // validation results, not here.
-            editPassword.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<String>() {
+            editPassword.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                 @Override
-                public final void onChange(String str) {
+                public final void accept(Editable str) {
                     hideError();
                 }
             }));
@@ -161,9 +162,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
             this.editLogin = (AppCompatEditText) loginView;
             AppCompatEditText loginForListener = this.editLogin;
             if (loginForListener != null) {
-                loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<String>() {
+                loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                     @Override
-                    public final void onChange(String str) {
+                    public final void accept(Editable str) {
                         hideError();
                     }
                 }));
@@ -192,8 +193,8 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             List<String> suggestions = ((LoginSuggestionsProvider) this.currentTrack).getSuggestions();
                             // The adapter's list is replaced by the track's suggestions. With
                             // none, the list is removed from layout (8 is View.GONE).
-                            suggestAdapter.items.clear();
-                            suggestAdapter.items.addAll(suggestions);
+                            suggestAdapter.suggestions.clear();
+                            suggestAdapter.suggestions.addAll(suggestions);
                             suggestAdapter.notifyDataSetChanged();
                             if (((LoginSuggestionsProvider) this.currentTrack).getSuggestions().isEmpty()) {
                                 RecyclerView recyclerToHide = this.recyclerSuggestions;
@@ -260,7 +261,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                             getIndicatorLoginValidation(RegistrationPasswordFragment.this).showInvalid();
                                             getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(0);
                                             getTextErrorLogin(RegistrationPasswordFragment.this).setText(
-                                                    RegistrationPasswordFragment.this.viewModel.errors.resolveMessage(validationResult.errorCode));
+                                                    RegistrationPasswordFragment.this.viewModel.errors.getMessageId(validationResult.validationError));
                                             return;
                                         case INDETERMINATE:
                                             getIndicatorLoginValidation(RegistrationPasswordFragment.this).showIndeterminate();
@@ -281,7 +282,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                         // the login error is visible (0 is View.VISIBLE).
                                         getSubmitButton(RegistrationPasswordFragment.this).setText(hasFocus ? R.string.passport_reg_next : R.string.passport_auth_reg_button);
                                         if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == 0) {
-                                            getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.b(requireContext(), R.color.passport_tint_edittext_error));
+                                            getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.passport_tint_edittext_error));
                                         } else {
                                             getEditLogin().setSupportBackgroundTintList(null);
                                         }
@@ -339,7 +340,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 throw null;
             }
         }
-        error.setText(errors.resolveMessage(errorCode));
+        error.setText(errors.getMessageId(errorCode));
         error.setVisibility(View.VISIBLE);
         ScrollView scrollView = this.scrollView;
         if (scrollView != null) {
@@ -423,7 +424,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
 
         AppCompatEditText login = rpf.editLogin;
         if (login != null) {
-            validationViewModel.validateLogin(domikTrack,
+            validationViewModel.validate(domikTrack,
                     StringUtil.STRIP_PATTERN.matcher(String.valueOf(login.getText())).replaceAll(""));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editLogin");
