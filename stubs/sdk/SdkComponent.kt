@@ -15,6 +15,7 @@ import com.yandex.plus.pay.internal.model.PlusPayCompositeOfferDetails
 import com.yandex.plus.pay.internal.model.PlusPayWebSuccessScreenConfiguration
 import com.yandex.plus.pay.internal.model.PlusPayWebSuccessScreenParams
 import com.yandex.plus.pay.internal.network.ExternalMediaBillingApi
+import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn
 import com.yandex.plus.pay.internal.network.dto.PaymentScreenRequestDto
 import com.yandex.plus.pay.internal.network.dto.PlusPaySubmitDto
 import com.yandex.plus.pay.internal.network.dto.PlusPaySubscriptionInfoDto
@@ -134,7 +135,7 @@ internal class SdkComponent(
         analyticsParams: PlusPayPaymentAnalyticsParams,
         externalCallerPayload: Map<String, String>,
         trace: PlusTrace,
-    ): PaymentResult = runBlocking {
+    ): PaymentResult = runBlocking(MediaBillingServerStandIn.Caller(uid)) {
         val offerId = offerId(offer)
         val submitted = when (
             val response = billingApi.submitNativePayment(

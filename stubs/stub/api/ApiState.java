@@ -158,4 +158,17 @@ public final class ApiState {
         return new java.util.ArrayList<>(cars);
     }
 
+    // The partner fueling stations (see FuelingApi), each a JSON station as the fueling map sends it
+    // (name, address, location "lon lat", columns [{id}]).
+    private final java.util.List<org.json.JSONObject> stations = new java.util.ArrayList<>();
+
+    public synchronized void addStation(org.json.JSONObject station) {
+        stations.add(station);
+    }
+
+    /** Every partner station, in the order they were added. */
+    public synchronized java.util.List<org.json.JSONObject> stations() {
+        return new java.util.ArrayList<>(stations);
+    }
+
 }

@@ -9,11 +9,24 @@ final class DeviceApi implements ApiArea {
     public void register(ApiRoutes routes, ApiState state) {
         routes.post("/support_api/chat/reset", call ->
                 state.account(call.sessionKey) == null ? ApiAnswer.error(401, "unauthorized", "no session key") : ApiAnswer.ok());
-        // No car is ever bound to this account here, so the head unit has nothing to authorize.
-        routes.get("/api/yandex/passport_key", call ->
-                state.account(call.sessionKey) == null
-                        ? ApiAnswer.error(401, "unauthorized", "no session key")
-                        : ApiAnswer.error(404, "no_car", "No car"));
+        // The pass code of the current ride's car: none without such a ride; the head unit stays
+        // not authorized, as nothing here authorizes it.
+        routes.get("/api/yandex/passport_key", call -> {
+            ApiState.Account account = state.account(call.sessionKey);
+            if (account == null) {
+                return ApiAnswer.error(401, "unauthorized", "no session key");
+            }
+            synchronized (state) {
+                if (account.ride == null || account.ride.finished || account.ride.car == null) {
+                    return ApiAnswer.error(404, "no_car", "No car");
+                }
+                try {
+                    return ApiAnswer.ok(new JSONObject().put("value", account.ride.sessionId).put("status", "not_authorized"));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
         // New-device confirmation: submit sends a fresh code to the user's phone, commit checks it.
         routes.post("/user_app/verification/new_device/submit", call -> {
             ApiState.Account account = state.account(call.sessionKey);

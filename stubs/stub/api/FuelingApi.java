@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's HTTP API server (see ApiStubServer): fueling at a partner
-// station during a ride. The server knows the partner stations and their pump columns; a fueling
-// started at a column goes from ordered through payment to fueling and ends completed after
-// fixed spans of time, or is cancelled by the user. The state is kept per account.
+// station during a ride. The partner stations and their pump columns are the server's
+// (ApiState.stations, none unless a test adds them); a fueling started at a column goes from ordered
+// to payment, stays there unless the server's payments succeed (ApiState.setPaymentsSucceed, which
+// only a test's own call sets), then goes to fueling and ends completed after fixed spans of time,
+// or is cancelled by the user. The state is kept per account.
 package stub.api;
 
 import org.json.JSONArray;
@@ -17,23 +19,20 @@ final class FuelingApi implements ApiArea {
     private static final double PAYMENT_SECONDS = 2;
     private static final double FUELING_SECONDS = 6;
 
-    /** The partner stations: name, address, "lon lat" location, pump column ids. */
-    private static final String[][] STATIONS = {
-            {"Partner station 1", "1 Main street", "37.6173 55.7558", "1", "2", "3"},
-            {"Partner station 2", "5 River road", "37.5900 55.7400", "1", "2"},
-    };
-
     /** One fueling of an account. */
     private static final class Fueling {
         final String columnId;
         final JSONObject station;
         final double start;
+        /** Whether the payment for the fueling went through. */
+        final boolean paid;
         String cancelled;
 
-        Fueling(String columnId, JSONObject station, double start) {
+        Fueling(String columnId, JSONObject station, double start, boolean paid) {
             this.columnId = columnId;
             this.station = station;
             this.start = start;
+            this.paid = paid;
         }
 
         String status(double now) {
@@ -43,7 +42,7 @@ final class FuelingApi implements ApiArea {
             double spent = now - start;
             if (spent < ORDER_SECONDS) {
                 return "OrderCreated";
-            } else if (spent < ORDER_SECONDS + PAYMENT_SECONDS) {
+            } else if (spent < ORDER_SECONDS + PAYMENT_SECONDS || !paid) {
                 return "PaymentInProgress";
             } else if (spent < ORDER_SECONDS + PAYMENT_SECONDS + FUELING_SECONDS) {
                 return "Fueling";
@@ -60,11 +59,7 @@ final class FuelingApi implements ApiArea {
             if (state.account(call.sessionKey) == null) {
                 return ApiAnswer.error(401, "unauthorized", "no session key");
             }
-            JSONArray stations = new JSONArray();
-            for (String[] station : STATIONS) {
-                stations.put(station(station));
-            }
-            return ApiAnswer.ok(object("map", object("stations", stations)));
+            return ApiAnswer.ok(object("map", object("stations", new JSONArray(state.stations()))));
         });
 
         routes.get("/user_app/fueling/info", call -> {
@@ -79,10 +74,11 @@ final class FuelingApi implements ApiArea {
                     if (fueling == null) {
                         // No fueling yet: a rider can start one, anyone else is not at a station.
                         boolean riding = account.ride != null && !account.ride.finished;
-                        current.put("status", riding ? "ReadyForStart" : "NotInStation");
-                        if (riding) {
-                            // The station the rider can start at: the one nearest the car.
-                            current.put("station", station(nearest(account.ride.car)));
+                        // The station the rider can start at: the one nearest the car.
+                        JSONObject nearest = riding ? nearest(state, account.ride.car) : null;
+                        current.put("status", nearest != null ? "ReadyForStart" : "NotInStation");
+                        if (nearest != null) {
+                            current.put("station", nearest);
                         }
                     } else {
                         String status = fueling.status(Ride.now());
@@ -113,11 +109,11 @@ final class FuelingApi implements ApiArea {
                 if (running != null && running.cancelled == null && !"Completed".equals(running.status(Ride.now()))) {
                     return ApiAnswer.error(400, "fueling_in_progress", "A fueling is already under way");
                 }
-                JSONObject station = stationWithColumn(columnId);
+                JSONObject station = stationWithColumn(state, columnId);
                 if (station == null) {
                     return ApiAnswer.error(400, "no_column", "No such pump column");
                 }
-                fuelings.put(account, new Fueling(columnId, station, Ride.now()));
+                fuelings.put(account, new Fueling(columnId, station, Ride.now(), state.paymentsSucceed()));
                 return ApiAnswer.ok();
             }
         });
@@ -153,27 +149,29 @@ final class FuelingApi implements ApiArea {
         }
     }
 
-    private static JSONObject stationWithColumn(String columnId) {
-        for (String[] station : STATIONS) {
-            for (int i = 3; i < station.length; i++) {
-                if (station[i].equals(columnId)) {
-                    return station(station);
+    private static JSONObject stationWithColumn(ApiState state, String columnId) {
+        for (JSONObject station : state.stations()) {
+            JSONArray columns = station.optJSONArray("columns");
+            for (int i = 0; columns != null && i < columns.length(); i++) {
+                if (columns.optJSONObject(i).optString("id").equals(columnId)) {
+                    return station;
                 }
             }
         }
         return null;
     }
 
-    /** The partner station nearest the car's location (the first one when the car has none). */
-    private static String[] nearest(JSONObject car) {
+    /** The partner station nearest the car's location (the first one when the car has none); null when there is none. */
+    private static JSONObject nearest(ApiState state, JSONObject car) {
+        java.util.List<JSONObject> stations = state.stations();
         JSONObject at = car != null ? car.optJSONObject("location") : null;
-        String[] best = STATIONS[0];
+        JSONObject best = stations.isEmpty() ? null : stations.get(0);
         if (at == null) {
             return best;
         }
         double bestDistance = Double.MAX_VALUE;
-        for (String[] station : STATIONS) {
-            String[] lonLat = station[2].split(" ");
+        for (JSONObject station : stations) {
+            String[] lonLat = station.optString("location").split(" ");
             double dLon = Double.parseDouble(lonLat[0]) - at.optDouble("lon");
             double dLat = Double.parseDouble(lonLat[1]) - at.optDouble("lat");
             double distance = dLon * dLon + dLat * dLat;
@@ -183,18 +181,6 @@ final class FuelingApi implements ApiArea {
             }
         }
         return best;
-    }
-
-    private static JSONObject station(String[] station) {
-        JSONArray columns = new JSONArray();
-        for (int i = 3; i < station.length; i++) {
-            columns.put(object("id", station[i]));
-        }
-        try {
-            return new JSONObject().put("name", station[0]).put("address", station[1]).put("location", station[2]).put("columns", columns);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static JSONObject object(String key, Object value) {

@@ -1152,7 +1152,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         MapLayersController manager = getManager();
         MapScreen view = manager.mapRef.get();
         if (view != null) {
-            // The station layer is prepared on this thread before its data is queued. No message
+            // The station cluster layer is prepared on this thread before its data is queued. No message
             // is sent if the manager has lost its view.
             manager.replaceLayer(manager.layersHolder.getClusterMarkerLayer(), z2, view, 10.0F);
             Handler handler = manager.handler;
@@ -1170,7 +1170,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         ScreenQuad parameters = getParameters();
         MapScreen view = manager.mapRef.get();
         if (view != null) {
-            // Z-order: cars 11, clusters and cluster bubbles 10, car bubbles 9.
+            // Z-order: cars 11, zones and markers 10, stations 9.
             manager.replaceLayer(manager.layersHolder.getZoneLayer(), z2, view, 10.0F);
             manager.replaceLayer(manager.layersHolder.getMarkerLayer(), z2, view, 10.0F);
             manager.replaceLayer(manager.layersHolder.carLayer, z2, view, 11.0F);

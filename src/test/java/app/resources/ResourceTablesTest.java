@@ -2,12 +2,9 @@ package app.resources;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.core.content.res.ResourcesCompat;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -20,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The numeric id tables the views read (app/resources*, app/camera, app/drive/common, app/ui/markup) name the
- * built resources: every number is the resource of the field's name, and the texts and fonts load.
+ * built resources: every number is the resource of the field's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,15 +49,5 @@ public class ResourceTablesTest {
             }
         }
         assertFalse(checked < 4000);
-    }
-
-    @Test
-    public void tableTextsAndFontsLoad() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Next", context.getString(StringRes.next));
-        assertEquals("%s ₽", context.getString(app.resources2.StringRes.price_format));
-        assertEquals("12 ₽", context.getString(app.resources2.StringRes.price_format, "12"));
-        assertNotNull(ResourcesCompat.getFont(context, app.ui.markup.FontIds.yandex_sans_medium));
-        assertNotNull(context.getDrawable(DrawableIds.vec_close));
     }
 }

@@ -13,11 +13,15 @@ import java.util.List;
 
 // Stand-in for the sign-in SDK's manifest validator (the maker's class, missing from the checkout): run
 // by the app in the sign-in process, it checks that the app's manifest declares the SDK's components
-// (with their exported flag and intent filters) and collects what is wrong as exceptions.
+// (with their exported flag, intent filters and meta-data) and the permission it needs, and collects
+// what is wrong as exceptions.
 public final class ManifestValidator {
     public static final int ACTIVITY = 1;
     public static final int SERVICE = 2;
     public static final int RECEIVER = 3;
+
+    private static final String AUTHENTICATION_SERVICE = "com.yandex.strannik.internal.core.auth.AuthenticationService";
+    private static final String SYNC_SERVICE = "com.yandex.strannik.internal.core.sync.SyncService";
 
     public final Context context;
     public final PackageManager packageManager;
@@ -86,6 +90,62 @@ public final class ManifestValidator {
         if (serviceInfo.processName != null && !serviceInfo.processName.equals(context.getApplicationInfo().processName)) {
             addError(errors, serviceInfo.name + " must run in the main process");
         }
+    }
+
+    /** Fatal: the SDK's content provider is declared at the authority its clients ask for. */
+    public void b(List<Exception> errors) {
+        String authority = "com.yandex.strannik.internal.provider." + packageName;
+        if (packageManager.resolveContentProvider(authority, 0) == null) {
+            addError(errors, "Passport library verification error: com.yandex.strannik.internal.provider.InternalProvider"
+                    + " is not declared with android:authorities=\"" + authority + "\"");
+        }
+    }
+
+    /** Fatal: the account authenticator service is declared and exported, for the system's account manager. */
+    public void c(List<Exception> errors) {
+        checkComponent(errors, AUTHENTICATION_SERVICE, "add accounts to the system", SERVICE, true);
+    }
+
+    /** Fatal: the account authenticator service answers the system's authenticator intent. */
+    public void d(List<Exception> errors) {
+        checkIntentFilter(errors, AUTHENTICATION_SERVICE, intentOf("android.accounts.AccountAuthenticator", null), SERVICE);
+    }
+
+    /** The sync service answers the system's sync adapter intent. */
+    public void e(List<Exception> errors) {
+        checkIntentFilter(errors, SYNC_SERVICE, intentOf("android.content.SyncAdapter", null), SERVICE);
+    }
+
+    /** The sync service names its sync adapter. */
+    public void g(List<Exception> errors) {
+        checkMetaData(errors, SYNC_SERVICE, "android.content.SyncAdapter");
+    }
+
+    /** The account authenticator service names its authenticator. */
+    public void h(List<Exception> errors) {
+        checkMetaData(errors, AUTHENTICATION_SERVICE, "android.accounts.AccountAuthenticator");
+    }
+
+    /** The app may use the network, which every sign-in screen needs to reach the backend. */
+    public void l(List<Exception> errors) {
+        if (packageManager.checkPermission(android.Manifest.permission.INTERNET, packageName) != PackageManager.PERMISSION_GRANTED) {
+            addError(errors, "Passport library verification error: the app must use the permission "
+                    + android.Manifest.permission.INTERNET);
+        }
+    }
+
+    private void checkMetaData(List<Exception> errors, String className, String name) {
+        try {
+            // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled.
+            ServiceInfo info = packageManager.getServiceInfo(new ComponentName(packageName, className), 128);
+            if (info.metaData != null && info.metaData.getInt(name) != 0) {
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // reported below
+        }
+        addError(errors, "Passport library verification error: " + className + " has no <meta-data android:name=\""
+                + name + "\">");
     }
 
     public void log(List<Exception> errors) {

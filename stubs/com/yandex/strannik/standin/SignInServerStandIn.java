@@ -96,16 +96,16 @@ public final class SignInServerStandIn {
             JSONObject answer;
             synchronized (this) {
                 switch (path) {
-                    case "/1/bundle/mobile/auth/password/":
+                    case "/1/standin/password_auth/":
                         answer = signIn(params);
                         break;
                     case "/1/bundle/mobile/start/":
                         answer = startTrack(params);
                         break;
-                    case "/1/bundle/mobile/auth/password/track/":
+                    case "/1/standin/password_auth/track/":
                         answer = signInOnTrack(params);
                         break;
-                    case "/1/bundle/account/short_info/":
+                    case "/1/standin/account_info/":
                         answer = shortInfo(exchange);
                         break;
                     case "/1/token":

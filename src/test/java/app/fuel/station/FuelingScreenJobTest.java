@@ -40,7 +40,11 @@ public class FuelingScreenJobTest {
     }
 
     @Test
-    public void stationOpensFuelingScreen() {
+    public void stationOpensFuelingScreen() throws Exception {
+        server.state.addStation(new org.json.JSONObject().put("name", "Partner station 1").put("address", "1 Main street")
+                .put("location", "37.6173 55.7558").put("columns", new org.json.JSONArray()
+                        .put(new org.json.JSONObject().put("id", "1")).put(new org.json.JSONObject().put("id", "2"))
+                        .put(new org.json.JSONObject().put("id", "3"))));
         MapJobs.registeredAccount(server, KEY);
         MapJobs.book(server, KEY, "car-1");
         MapJobs.evolve(server, KEY, Ride.ACCEPTANCE);

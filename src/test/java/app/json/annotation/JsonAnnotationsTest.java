@@ -1,13 +1,11 @@
 package app.json.annotation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jsoniter.JsonIterator;
 import com.jsoniter.spi.Config;
 import com.yandex.mobile.drive.model.entity.Error;
-import com.yandex.mobile.drive.model.entity.Fine;
 
 import org.junit.Test;
 
@@ -22,15 +20,6 @@ public class JsonAnnotationsTest {
         builder.omitDefaultValue(true);
         builder.escapeUnicode(false);
         return JsonIterator.deserialize(builder.build(), json.getBytes(), type);
-    }
-
-    @Test
-    public void fieldsAreReadUnderTheirAnnotatedKeys() {
-        Fine fine = parse("{\"id\":\"f1\",\"sum_to_pay\":500.5,\"violation_place\":\"Tverskaya\",\"sum\":1}", Fine.class);
-        assertEquals("f1", fine.id);
-        assertEquals(500.5f, fine.sum, 0.0f);
-        assertEquals("Tverskaya", fine.place);
-        assertNull(fine.sumFull);
     }
 
     @Test

@@ -35,7 +35,6 @@ public abstract class TimedDataStorage {
             ContentValues values = new ContentValues();
             values.put("timestamp", timestamp);
             values.put("data", data);
-            getSince(timestamp);
             return db.insert(getTableName(), null, values);
         } catch (Throwable e) {
             return -1L;

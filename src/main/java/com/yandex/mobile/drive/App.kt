@@ -122,6 +122,9 @@ class App : Application() {
                 val fatalErrorList = ArrayList<Exception>()
                 val errorList = ArrayList<Exception>()
                 try {
+                    validator.b(fatalErrorList)
+                    validator.c(fatalErrorList)
+                    validator.d(fatalErrorList)
                     // 0x8000 is ApplicationInfo.FLAG_ALLOW_BACKUP, so a manifest with
                     // allowBackup="true" is always a fatal error.
                     if ((validator.packageManager.getApplicationInfo(validator.packageName, 0).flags and 0x8000) == 0x8000) {
@@ -133,6 +136,9 @@ class App : Application() {
                             validator.intentOf("android.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
                     validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.core.announcing.AccountsChangedReceiver",
                             validator.intentOf("com.yandex.accounts.LOGIN_ACCOUNTS_CHANGED", null), 3)
+                    validator.e(errorList)
+                    validator.g(errorList)
+                    validator.h(errorList)
                     val syncService = validator.checkComponent(errorList, "com.yandex.strannik.internal.core.sync.SyncService",
                             "accounts backup", 2, false)
                     var hasContactsMetadata = false
@@ -157,6 +163,7 @@ class App : Application() {
                     validator.checkIntentFilter(errorList, "com.yandex.strannik.internal.ui.router.RouterActivity",
                             validator.intentOf("com.yandex.strannik.ACTION_SYSTEM_ADD_ACCOUNT", "android.intent.category.DEFAULT"),
                             1)
+                    validator.l(errorList)
                 } catch (e: Exception) {
                     // A check that throws becomes one more non-fatal entry, so later list handling
                     // and logging still run.
@@ -184,6 +191,8 @@ class App : Application() {
                     WebView.setDataDirectorySuffix("passport")
                 }
             }
+            // This is set in the Passport process whether or not the InternalProvider.isCreated block ran.
+            VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true)
         }
     }
 

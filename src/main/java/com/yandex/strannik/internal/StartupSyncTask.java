@@ -17,7 +17,7 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.experiments.ExperimentsConfig;
 import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ApiNetworkException;
-import com.yandex.strannik.internal.util.AppUtil;
+import com.yandex.strannik.internal.util.ForegroundChecker;
 import com.yandex.strannik.internal.country.ListParser;
 
 
@@ -112,7 +112,7 @@ public final class StartupSyncTask implements Runnable {
                     }
                 }
             }
-            boolean isForeground = AppUtil.isForeground(accountDependencies.context);
+            boolean isForeground = ForegroundChecker.isForeground(accountDependencies.context);
             EventReporter eventReporter = accountDependencies.eventReporter;
             int size = list.size();
             String name = accountState.name();

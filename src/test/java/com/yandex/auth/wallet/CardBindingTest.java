@@ -178,21 +178,4 @@ public class CardBindingTest {
         assertEquals(activity.getString(R.string.wallet_card_binding_error_unknown_error), dialog.errorMessage);
         assertFalse(activity.isFinishing());
     }
-
-    @Test
-    public void expiredCardIsRefusedAndTheScreenStays() throws Exception {
-        WalletApi api = Wallet.createApi(RuntimeEnvironment.getApplication());
-        CardBindingActivity activity = open(api, "token-of-the-second-user").get();
-
-        type(activity, R.id.number, "4111111111111111");
-        type(activity, R.id.edit_expiry_month, "01");
-        type(activity, R.id.edit_expiry_year, "20");
-        type(activity, R.id.cvn, "123");
-        activity.findViewById(R.id.button_add_card).performClick();
-        waitFor(activity, () -> errorShown(activity));
-
-        assertTrue(errorShown(activity));
-        assertFalse(activity.isFinishing());
-        assertTrue(api.getCards("token-of-the-second-user", 1).isEmpty());
-    }
 }

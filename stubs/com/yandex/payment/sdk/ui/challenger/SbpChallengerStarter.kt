@@ -1,12 +1,10 @@
-// Stand-in for the payment SDK's missing starter of the SBP challenge screen: the select screen's
-// SbpChallenge event opens SbpChallengerActivity with the extras the activity reads.
+// Stand-in for the payment SDK's missing starter of the SBP challenge screen: the intent that opens
+// SbpChallengerActivity with the extras the activity reads.
 package com.yandex.payment.sdk.ui.challenger
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.yandex.payment.divkit.select.SelectScreenEvents
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
 import com.yandex.payment.sdk.core.data.Merchant
 import com.yandex.payment.sdk.core.data.Payer
@@ -41,18 +39,3 @@ internal fun SbpChallengerActivity.Companion.createIntent(
 
 /** Result code the challenge screen sets when the bank confirmed the payment. */
 internal const val SBP_CHALLENGE_RESULT_PAID = 1000
-
-/** Handles the select screen's SBP challenge event by opening the challenge screen for a result. */
-internal class SbpChallengeEventHandler(
-    private val activity: Activity,
-    private val payer: Payer,
-    private val merchant: Merchant,
-    private val requestCode: Int,
-) {
-    fun handle(event: SelectScreenEvents.SbpChallenge, isPaymentContext: Boolean) {
-        activity.startActivityForResult(
-            SbpChallengerActivity.createIntent(activity, payer, merchant, event.challengeInfo, event.sbpToken, isPaymentContext),
-            requestCode,
-        )
-    }
-}

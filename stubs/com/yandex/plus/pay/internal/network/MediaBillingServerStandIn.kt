@@ -1,6 +1,8 @@
 // Stand-in for the media billing server behind ExternalMediaBillingApi (the subscription purchase
 // backend): a plain in-memory server. Every submitted order stays unpaid; only a test's own call
-// (markPaid) sets an order as paid. Store receipts are refused, as no store is there to verify them.
+// (markPaid) sets an order as paid. Orders are kept per user: the uid the call is made for (Caller).
+// The server has no offers: getOffers answers none. Store receipts are refused, as no store is there
+// to verify them.
 package com.yandex.plus.pay.internal.network
 
 import com.yandex.plus.home.common.network.NetworkResponse
@@ -12,6 +14,9 @@ import com.yandex.plus.pay.internal.network.dto.PlusPaySubmitRequest
 import com.yandex.plus.pay.internal.network.dto.PlusPaySubscriptionInfoDto
 import com.yandex.plus.pay.internal.network.dto.PlusPayUserInfoDto
 import com.yandex.plus.pay.internal.network.dto.PlusPayUserStatusDto
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 
 internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
 
@@ -19,7 +24,12 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
     @Volatile
     var baseUrl: String = "http://127.0.0.1:8089/"
 
-    private class Order(val offerId: String, val target: String, val paymentMethodId: String?) {
+    /** The user a call is made for: a real request carries it in its authorization, here the caller's coroutine context. */
+    class Caller(val uid: String) : AbstractCoroutineContextElement(Caller) {
+        companion object Key : CoroutineContext.Key<Caller>
+    }
+
+    private class Order(val uid: String?, val offerId: String, val target: String, val paymentMethodId: String?) {
         var paid = false
     }
 
@@ -54,7 +64,7 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
             PlusPayUserInfoDto(
                 hasFamilySubscription = false,
                 region = 0,
-                subscriptions = orders.values.filter { it.paid }.map {
+                subscriptions = orders.values.filter { it.paid && it.uid == uid }.map {
                     PlusPayUserInfoDto.UserSubscriptionDto(autoRenewable = true, offerId = it.offerId)
                 },
                 userPaymentMethods = boundPaymentMethods[uid].orEmpty().map {
@@ -76,7 +86,7 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
         externalCallerPayload: String?,
     ): NetworkResponse<PlusPaySubmitDto> = synchronized(this) {
         val invoiceId = "invoice-${orders.size + 1}"
-        orders[invoiceId] = Order(offerId, target, paymentMethodId)
+        orders[invoiceId] = Order(coroutineContext[Caller]?.uid, offerId, target, paymentMethodId)
         NetworkResponse.Success(
             PlusPaySubmitDto(invoiceId = invoiceId, status = PlusPaySubmitDto.StatusDto.UNKNOWN, statusCode = "not_paid")
         )

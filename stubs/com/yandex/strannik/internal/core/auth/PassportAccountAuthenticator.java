@@ -33,7 +33,7 @@ public final class PassportAccountAuthenticator extends AbstractAccountAuthentic
 
     @Override
     public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
-        throw new UnsupportedOperationException("The sign-in accounts have no properties to edit");
+        return error(AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION, "editProperties");
     }
 
     @Override

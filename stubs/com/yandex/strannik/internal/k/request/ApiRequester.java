@@ -94,7 +94,7 @@ public final class ApiRequester {
 
     public UserInfo2 fetchUserInfo(OptionalString masterToken, String eTag) throws IOException, JSONException, ApiNetworkException, ApiException {
         ApiRequestBuilder builder = apiUrl.createRequest();
-        builder.setPath("/1/bundle/account/short_info/");
+        builder.setPath("/1/standin/account_info/");
         builder.addHeader("Authorization", "OAuth " + masterToken.requireValue());
         builder.addHeader("If-None-Match", eTag);
         return responseParser.parseUserInfo(execute(builder.buildGet()));

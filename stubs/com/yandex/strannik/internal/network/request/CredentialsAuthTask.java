@@ -19,6 +19,6 @@ public final class CredentialsAuthTask implements Callable<com.yandex.strannik.i
 
     @Override
     public com.yandex.strannik.internal.OptionalString call() throws Exception {
-        return ResponseParser.parseXToken(api.postForm("/1/bundle/mobile/auth/password/", "login", login, "password", password));
+        return ResponseParser.parseXToken(api.postForm("/1/standin/password_auth/", "login", login, "password", password));
     }
 }

@@ -23,6 +23,6 @@ public final class PasswordAuthCall implements Callable<com.yandex.strannik.inte
 
     @Override
     public com.yandex.strannik.internal.network.response.AuthSuccess call() throws Exception {
-        return ResponseParser.parseAuthResult(api.postForm("/1/bundle/mobile/auth/password/track/", "track_id", trackId, "login", login, "password", password), null, clientId);
+        return ResponseParser.parseAuthResult(api.postForm("/1/standin/password_auth/track/", "track_id", trackId, "login", login, "password", password), null, clientId);
     }
 }

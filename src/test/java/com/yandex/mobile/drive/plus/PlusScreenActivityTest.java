@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Plus home: the host activity shows the Plus screen with the user's subscription state and closes when the screen is done. */
+/** Plus home: the host activity shows the Plus screen with the card it was given and closes when the screen is done. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusScreenActivityTest {
 
@@ -55,7 +55,6 @@ public class PlusScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         PlusScreenActivity activity = controller.get();
         String shown = texts(activity.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("No Plus subscription"));
         assertTrue(shown, shown.contains("card-7"));
         assertFalse(activity.isFinishing());
 

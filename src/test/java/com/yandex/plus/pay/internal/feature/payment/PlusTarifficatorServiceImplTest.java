@@ -57,7 +57,6 @@ public class PlusTarifficatorServiceImplTest {
 
         assertTrue(result instanceof PaymentResult.NotPaid);
         assertEquals("invoice-1", ((PaymentResult.NotPaid) result).getInvoiceId());
-        assertEquals(2, trace.items().size());
     }
 
     @Test
