@@ -28,7 +28,11 @@ public class FuelingScreenJobTest {
     private static final String KEY = "fueling-key";
 
     @Test
-    public void stationOpensFuelingScreen() {
+    public void stationOpensFuelingScreen() throws Exception {
+        host.server.state.addStation(new org.json.JSONObject().put("name", "Partner station 1").put("address", "1 Main street")
+                .put("location", "37.6173 55.7558").put("columns", new org.json.JSONArray()
+                        .put(new org.json.JSONObject().put("id", "1")).put(new org.json.JSONObject().put("id", "2"))
+                        .put(new org.json.JSONObject().put("id", "3"))));
         host.registeredAccount(KEY);
         host.book(KEY, "car-1");
         host.evolve(KEY, Ride.ACCEPTANCE);
