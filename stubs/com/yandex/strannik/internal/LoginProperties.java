@@ -312,8 +312,10 @@ public final class LoginProperties implements Parcelable, PassportLoginPropertie
             }
             return new LoginProperties(applicationPackageName, applicationVersion, filter, theme, animationTheme,
                     selectedUid, loginHint, forceLogin, isRegistrationOnlyRequired, socialConfiguration, source,
-                    isFromAuthSdk, userCredentials, socialRegistrationProperties, visualProperties, bindPhoneProperties,
-                    analyticsParams);
+                    isFromAuthSdk, userCredentials, socialRegistrationProperties,
+                    // Without visual properties of its own the sign-in shows the default ones.
+                    visualProperties != null ? visualProperties : new VisualProperties.Builder().create(),
+                    bindPhoneProperties, analyticsParams);
         }
     }
 }

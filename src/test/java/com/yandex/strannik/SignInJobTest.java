@@ -8,6 +8,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.yandex.strannik.api.PassportLoginResult;
+import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.ui.domik.DomikActivity;
+import com.yandex.strannik.internal.ui.router.RouterActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.Callable;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -38,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 1: sign in, silent re-login (a token from the stored account, no screen) and logout, as Accounts.kt calls the SDK. */
+/** Job 1: sign in (on the sign-in screens RouterActivity opens, as Accounts.createLoginIntent starts them, and by the SDK call), silent re-login (a token from the stored account, no screen) and logout, as Accounts.kt calls the SDK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SignInJobTest {
@@ -99,6 +112,52 @@ public class SignInJobTest {
             fail("the account is still there after logout");
         } catch (PassportAccountNotFoundException expected) {
         }
+    }
+
+    /** Runs the main looper until the value shows (the sign-in screens ask the server on background threads). */
+    private static <T> T waitFor(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.call();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void signInOnTheSignInScreensTheAppOpens() throws Exception {
+        long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
+        Context context = RuntimeEnvironment.getApplication();
+        // What Accounts.createLoginIntent hands to the app's startActivityForCallback.
+        LoginProperties.Builder properties = new LoginProperties.Builder();
+        properties.setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Passport.PASSPORT_ENVIRONMENT_PRODUCTION).build());
+        Intent loginIntent = api.createLoginIntent(context, properties.build());
+
+        ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, loginIntent).setup();
+        // No account on the device yet: the router opens the sign-in screens.
+        ShadowActivity.IntentForResult signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        assertEquals(DomikActivity.class.getName(), signInScreens.intent.getComponent().getClassName());
+        ActivityController<DomikActivity> domik = Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup();
+
+        ((EditText) domik.get().findViewById(R.id.edit_login)).setText("anna");
+        domik.get().findViewById(R.id.button_next).performClick();
+        EditText password = waitFor(() -> (EditText) domik.get().findViewById(R.id.edit_password));
+        password.setText("secret");
+        domik.get().findViewById(R.id.button_next).performClick();
+        waitFor(() -> domik.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(domik.get()).getResultCode());
+
+        shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik.get()).getResultCode(), shadowOf(domik.get()).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(router.get()).getResultCode());
+        // What Accounts.getUidFromIntent reads; the account is stored and has a token without a screen.
+        PassportLoginResult loginResult = Passport.createPassportLoginResult(shadowOf(router.get()).getResultIntent());
+        assertEquals(uid, loginResult.getUid().getValue());
+        PassportUid passportUid = PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid);
+        assertEquals(uid, api.getAccount(passportUid).getUid().getValue());
+        assertTrue(server.isClientTokenValid(api.getToken(passportUid).getValue()));
     }
 
     @Test

@@ -57,8 +57,9 @@ public class AuthTrack extends DomikTrack implements Parcelable {
         this.displayLogin = maskedLogin;
     }
 
+    /** A sign-in started on the identifier screen (its origin "login"; the captcha screen sends "captcha"). */
     public static AuthTrack create(LoginProperties properties) {
-        return new AuthTrack(properties, null, null, null, null, null, new ArrayList<>(), null);
+        return new AuthTrack(properties, null, null, null, null, null, new ArrayList<>(), null, "login", null);
     }
 
     @Override

@@ -3,26 +3,33 @@ package com.yandex.strannik.internal.ui.domik;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.Uid;
 import com.yandex.strannik.internal.ui.base.BackStackHost;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
-
-import androidx.fragment.app.Fragment;
+import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the sign-in SDK's sign-in screen (the maker's activity, missing from the checkout): it
-// is opened with the sign-in properties, the accounts on the device and the account to sign in again,
-// and, having no sign-in form of its own, closes as a user who leaves the screen would.
+// Stand-in for the sign-in SDK's sign-in screen (the maker's activity, missing from the checkout): it is opened
+// with the sign-in properties, the accounts on the device and the account to sign in again. It hosts the SDK's
+// sign-in screens (the identifier screen first, then the ones they ask for through CommonViewModel) and ends
+// with the result of the flow, or cancelled when the user leaves it.
 public class DomikActivity extends BackStackHost {
     public static final String KEY_ACCOUNT_UIDS = "master-account-uids";
     public static final String KEY_CURRENT_ACCOUNT = "current-account";
     public static final String KEY_IS_RELOGIN = "is_relogin";
     public static final String KEY_FROM_ROUTER = "from_router";
+
+    public CommonViewModel commonViewModel;
 
     public static Intent createIntent(Context context, LoginProperties loginProperties, List<AccountInfo> accounts,
                                       AccountInfo currentAccount, boolean isRelogin, boolean fromRouter) {
@@ -53,7 +60,7 @@ public class DomikActivity extends BackStackHost {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (info.animation != null) {
             transaction.setCustomAnimations(info.animation[0], info.animation[1], info.animation[2], info.animation[3]);
         }
@@ -69,10 +76,34 @@ public class DomikActivity extends BackStackHost {
         finish();
     }
 
+    /** The flow ended with an account: the caller gets the result. */
+    public void finishWithResult(DomikResult result) {
+        setResult(RESULT_OK, new Intent().putExtras(result.toBundle()));
+        finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setResult(RESULT_CANCELED);
-        finish();
+        LoginProperties loginProperties = LoginProperties.fromBundle(getIntent().getExtras());
+        commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
+        commonViewModel.showFragmentEvent.observeOnce(this, this::showFragment);
+        commonViewModel.domikResultData.observeOnce(this, this::finishWithResult);
+        commonViewModel.finishLiveData.observeOnce(this, this::finishWithResult);
+        commonViewModel.errorMessageEvent.observeOnce(this,
+                message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
+        if (savedInstanceState == null) {
+            showFragment(BaseDomikViewModel.createLoginRoute(AuthTrack.create(loginProperties), null));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            close();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -41,7 +41,7 @@ public final class ContinueClickListener implements View.OnClickListener {
     if (authTrack.account == null) {
       localPasswordViewModel.loginRouter.authorize(authTrack, language);
     } else {
-      localPasswordViewModel.autoLoginRouter.authorizeByPassword(authTrack, null, false);
+      localPasswordViewModel.autoLoginRouter.authorizeByPassword(authTrack, authTrack.password, false);
     }
   }
 }

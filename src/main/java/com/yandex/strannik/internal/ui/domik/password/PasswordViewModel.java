@@ -183,7 +183,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
       if (authTrack == null) {
         throw null;
       }
-      ((PasswordViewModel) this.receiver).autoLoginRouter.authorizeByPassword(authTrack, null, false);
+      ((PasswordViewModel) this.receiver).autoLoginRouter.authorizeByPassword(authTrack, authTrack.password, false);
       return Unit.INSTANCE;
     }
   }
