@@ -127,30 +127,39 @@ public class SignInJobTest {
         throw new AssertionError("timed out");
     }
 
-    @Test
-    public void signInOnTheSignInScreensTheAppOpens() throws Exception {
-        long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
+    private ActivityController<RouterActivity> router;
+    private ShadowActivity.IntentForResult signInScreens;
+
+    /** Opens the sign-in screens as the app does and sends the login, then the password. */
+    private DomikActivity typeOnTheSignInScreens(String login, String passwordText) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // What Accounts.createLoginIntent hands to the app's startActivityForCallback.
         LoginProperties.Builder properties = new LoginProperties.Builder();
         properties.setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Passport.PASSPORT_ENVIRONMENT_PRODUCTION).build());
         Intent loginIntent = api.createLoginIntent(context, properties.build());
 
-        ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, loginIntent).setup();
+        router = Robolectric.buildActivity(RouterActivity.class, loginIntent).setup();
         // No account on the device yet: the router opens the sign-in screens.
-        ShadowActivity.IntentForResult signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(DomikActivity.class.getName(), signInScreens.intent.getComponent().getClassName());
-        ActivityController<DomikActivity> domik = Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup();
+        DomikActivity domik = Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup().get();
 
-        ((EditText) domik.get().findViewById(R.id.edit_login)).setText("anna");
-        domik.get().findViewById(R.id.button_next).performClick();
-        EditText password = waitFor(() -> (EditText) domik.get().findViewById(R.id.edit_password));
-        password.setText("secret");
-        domik.get().findViewById(R.id.button_next).performClick();
-        waitFor(() -> domik.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(domik.get()).getResultCode());
+        ((EditText) domik.findViewById(R.id.edit_login)).setText(login);
+        domik.findViewById(R.id.button_next).performClick();
+        EditText password = waitFor(() -> (EditText) domik.findViewById(R.id.edit_password));
+        password.setText(passwordText);
+        domik.findViewById(R.id.button_next).performClick();
+        return domik;
+    }
 
-        shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik.get()).getResultCode(), shadowOf(domik.get()).getResultIntent());
+    @Test
+    public void signInOnTheSignInScreensTheAppOpens() throws Exception {
+        long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
+        DomikActivity domik = typeOnTheSignInScreens("anna", "secret");
+        waitFor(() -> domik.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(domik).getResultCode());
+
+        shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik).getResultCode(), shadowOf(domik).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(router.get()).getResultCode());
         // What Accounts.getUidFromIntent reads; the account is stored and has a token without a screen.
         PassportLoginResult loginResult = Passport.createPassportLoginResult(shadowOf(router.get()).getResultIntent());
@@ -158,6 +167,23 @@ public class SignInJobTest {
         PassportUid passportUid = PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid);
         assertEquals(uid, api.getAccount(passportUid).getUid().getValue());
         assertTrue(server.isClientTokenValid(api.getToken(passportUid).getValue()));
+    }
+
+    @Test
+    public void wrongPasswordOnTheSignInScreensShowsAnErrorAndStoresNoAccount() throws Exception {
+        long uid = server.createAccount("boris", "right", "Boris", "");
+        DomikActivity domik = typeOnTheSignInScreens("boris", "wrong");
+        android.widget.TextView error = waitFor(() -> {
+            android.widget.TextView shown = domik.findViewById(R.id.text_error);
+            return shown != null && shown.getVisibility() == android.view.View.VISIBLE ? shown : null;
+        });
+        assertTrue(error.getText().length() > 0);
+        assertFalse(domik.isFinishing());
+        try {
+            api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid));
+            fail("an account was stored for a refused sign-in");
+        } catch (PassportAccountNotFoundException expected) {
+        }
     }
 
     @Test
