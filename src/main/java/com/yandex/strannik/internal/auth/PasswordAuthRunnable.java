@@ -4,8 +4,8 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.ClientCredentials;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.analytics.Events;
-import com.yandex.strannik.internal.login.LoginController;
+import com.yandex.strannik.internal.analytics.AnalyticsEvents;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.k.error.ServerException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
@@ -39,7 +39,7 @@ public final class PasswordAuthRunnable implements Runnable {
         String password = this.password;
         boolean captchaFlag = this.captchaFlag;
         try {
-            LoginController loginController = authViewModel.loginController;
+            MailishLoginHelper loginController = authViewModel.loginController;
             Environment environment = domikTrack.getEnvironment();
             String trackId = domikTrack.requireTrackId();
             String login = domikTrack.getLogin();
@@ -47,14 +47,14 @@ public final class PasswordAuthRunnable implements Runnable {
             boolean authFlag = domikTrack.properties.authFlag;
             // Credentials and requester are both looked up for the track's environment, so the
             // client id sent belongs to that environment.
-            ClientCredentials credentials = LoginController.getClientCredentials(loginController.credentialsProvider, environment);
+            ClientCredentials credentials = MailishLoginHelper.requireCredentials(loginController.accountsRetriever, environment);
             ApiRequester requester = loginController.clientChooser.getRequester(environment);
             String clientId = credentials.clientId;
             // origin and authFlag come from the track and go to the auth executor. The sign-in is
             // recorded as PASSWORD both as the analytics event and as the login action.
             DomikResult result = loginController.authorize(environment,
                     requester.authExecutor.execute(new PasswordAuthCall(requester, trackId, login, password, clientId), origin, authFlag),
-                    Events.Login.PASSWORD, null, PassportLoginAction.PASSWORD);
+                    AnalyticsEvents.Local.LOGIN_TO_ACCOUNT, null, PassportLoginAction.PASSWORD);
             // Loading is not reset on success.
             authViewModel.listener.onSuccess(domikTrack, result);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.async.Tasks;
-import com.yandex.strannik.internal.login.LoginController;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.ui.ErrorMapper;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.ui.domik.DomikResult;
  * through its own LiveData.
  */
 public class PasswordViewModel extends BaseAuthViewModel {
-    public final LoginController loginController;
+    public final MailishLoginHelper loginController;
     public final ErrorMapper errorMapper;
     public final Listener listener;
 
@@ -26,7 +26,7 @@ public class PasswordViewModel extends BaseAuthViewModel {
         void onCaptchaRequired(AuthTrack track, String captchaUrl, boolean captchaFlag);
     }
 
-    public PasswordViewModel(LoginController loginController, ErrorMapper errorMapper, Listener listener) {
+    public PasswordViewModel(MailishLoginHelper loginController, ErrorMapper errorMapper, Listener listener) {
         this.loginController = loginController;
         this.errorMapper = errorMapper;
         this.listener = listener;

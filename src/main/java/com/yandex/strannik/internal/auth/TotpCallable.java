@@ -4,9 +4,9 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.api.exception.PassportCredentialsNotFoundException;
 import com.yandex.strannik.internal.ClientCredentials;
 import com.yandex.strannik.internal.Environment;
-import com.yandex.strannik.internal.analytics.Events;
+import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.core.accounts.CoreException;
-import com.yandex.strannik.internal.login.LoginController;
+import com.yandex.strannik.internal.helper.MailishLoginHelper;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.k.error.ApiException;
 import com.yandex.strannik.internal.k.error.ServerException;
@@ -21,7 +21,7 @@ import org.json.JSONException;
 
 /**
  * Signs in with a one-time password for the track. Returns the DomikResult from
- * LoginController.authorize and lets every failure propagate to whoever runs it.
+ * MailishLoginHelper.authorize and lets every failure propagate to whoever runs it.
  */
 public final class TotpCallable implements Callable {
     public final TotpViewModel viewModel;
@@ -42,11 +42,11 @@ public final class TotpCallable implements Callable {
         TotpViewModel viewModel = this.viewModel;
         AuthTrack track = this.track;
         String otp = this.otp;
-        LoginController loginController = viewModel.loginController;
+        MailishLoginHelper loginController = viewModel.loginController;
         Environment environment = track.getEnvironment();
         String trackId = track.requireTrackId();
         // Credentials and requester are looked up for the same environment as the track.
-        ClientCredentials credentials = LoginController.getClientCredentials(loginController.credentialsProvider, environment);
+        ClientCredentials credentials = MailishLoginHelper.requireCredentials(loginController.accountsRetriever, environment);
         ApiRequester requester = loginController.clientChooser.getRequester(environment);
         String clientId = credentials.clientId;
         // Unlike the password flow, origin is fixed to "totp" and the flag to false, and the
@@ -54,6 +54,6 @@ public final class TotpCallable implements Callable {
         // as the login action.
         return loginController.authorize(environment,
                 requester.authExecutor.execute(new TotpAuthCall(requester, trackId, otp, null, clientId), "totp", false),
-                Events.Login.TOTP, null, PassportLoginAction.TOTP);
+                AnalyticsEvents.Local.AUTHORIZE_BY_OTP, null, PassportLoginAction.TOTP);
     }
 }

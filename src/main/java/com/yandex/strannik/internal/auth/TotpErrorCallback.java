@@ -5,7 +5,6 @@ import com.yandex.strannik.internal.async.Callback;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
-import com.yandex.strannik.internal.ui.domik.totp.TotpViewModel$1;
 
 public final class TotpErrorCallback implements Callback {
     public final TotpViewModel viewModel;
@@ -29,10 +28,7 @@ public final class TotpErrorCallback implements Callback {
         Logger.debug("e", "processTotpError", throwable);
         // Loading is cleared before the listener sees the error.
         viewModel.loading.postValue(Boolean.FALSE);
-        // The listener must be a TotpViewModel$1. The same error is posted to its errorEvent and
-        // also passed to onError.
-        TotpViewModel$1 listener = (TotpViewModel$1) viewModel.listener;
-        listener.this$0.errorEvent.postValue(error);
-        listener.val$a.onError(error);
+        // The listener shows the error on its screen.
+        viewModel.listener.onError(error);
     }
 }

@@ -3,11 +3,9 @@ package com.yandex.strannik.internal.auth;
 import com.yandex.strannik.internal.async.Callback;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
-import com.yandex.strannik.internal.ui.domik.totp.TotpViewModel$1;
 
 /**
- * Success half of the TOTP task: passes the result and the track to onAuthSuccess. The listener
- * must be a TotpViewModel$1.
+ * Success half of the TOTP task: passes the result and the track to the listener's onSuccess.
  */
 public final class TotpSuccessCallback implements Callback {
     public final TotpViewModel viewModel;
@@ -24,6 +22,6 @@ public final class TotpSuccessCallback implements Callback {
         AuthTrack track = this.track;
         // Throws ClassCastException if the task yields anything other than a DomikResult.
         DomikResult domikResult = (DomikResult) obj;
-        ((TotpViewModel$1) viewModel.listener).this$0.onAuthSuccess(track, domikResult);
+        viewModel.listener.onSuccess(track, domikResult);
     }
 }
