@@ -42,7 +42,7 @@ public final class SmsCodeVerifier implements Runnable {
             viewModel.loading.postValue(Boolean.FALSE);
             switch (result) {
                 case CORRECT:
-                    viewModel.listener.onPhoneConfirmed(track);
+                    viewModel.listener.onResult(track);
                     break;
                 case INCORRECT:
                     viewModel.errorMessage.postValue(new EventError("confirmation_code.incorrect"));

@@ -2,6 +2,8 @@ package com.yandex.strannik.internal.auth;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.strannik.internal.network.response.RegistrationResult;
+
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 
@@ -26,9 +28,10 @@ public class SmsRequestController<T extends DomikTrack>
     }
 
     /**
-     * No methods are declared. SmsRequestTask casts the listener to SocialRegSmsViewModel$2 before
-     * calling it, so any other implementation fails with ClassCastException.
+     * SmsRequestTask hands the listener the registration result of the sent code; a failed request
+     * goes to the controller's errorMessage instead.
      */
     public interface SmsRequestListener<T extends DomikTrack> {
+        void onResult(T track, RegistrationResult result);
     }
 }
