@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.strannik.api.PassportTheme;
-import com.yandex.strannik.internal.Cookie;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
@@ -45,8 +44,10 @@ public class WebViewActivity extends AppCompatActivity {
         return intent;
     }
 
+    /** The cookie the case's handler ended the screen with (WebViewHandler.finishWithResult, SocialBrokerHandler: "webview-result"). */
     public static Object extractResult(Intent intent) {
-        return Cookie.fromBundle(intent.getExtras());
+        intent.setExtrasClassLoader(WebViewActivity.class.getClassLoader());
+        return intent.getParcelableExtra("webview-result");
     }
 
     @Override
