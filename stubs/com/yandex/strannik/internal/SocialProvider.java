@@ -24,7 +24,7 @@ public class SocialProvider implements Parcelable {
                     extraQueryParams.put(key, extras.getString(key));
                 }
             }
-            return new SocialProvider(code, scope, extraQueryParams, Type.valueOf(in.readString()));
+            return new SocialProvider(code, scope, extraQueryParams);
         }
 
         @Override
@@ -33,36 +33,36 @@ public class SocialProvider implements Parcelable {
         }
     };
 
-    /** A social network, or a mail service signed in to by OAuth or by its mail password. */
+    /** Whether the provider signs in to a social network or to a mail box (by OAuth or by password). */
     public enum Type {
         SOCIAL, MAIL_OAUTH, MAIL_PASSWORD
     }
 
     public final String code;
+    public final Type type = Type.SOCIAL;
     public final String scope;
     public final Map<String, String> extraQueryParams;
-    public final Type type;
 
     public SocialProvider(String code) {
         this(code, null, null);
     }
 
     public SocialProvider(String code, String scope, Map<String, String> extraQueryParams) {
-        this(code, scope, extraQueryParams, Type.SOCIAL);
-    }
-
-    public SocialProvider(String code, String scope, Map<String, String> extraQueryParams, Type type) {
-        this.type = type;
         this.code = code;
         this.scope = scope;
         this.extraQueryParams = extraQueryParams;
     }
 
-    public String getProviderCode() {
-        return code;
+    /** The provider a social button names (by its code). */
+    public static SocialProvider from(String code) {
+        return new SocialProvider(code);
     }
 
     public String getProviderId() {
+        return code;
+    }
+
+    public String getProviderCode() {
         return code;
     }
 
@@ -88,6 +88,5 @@ public class SocialProvider implements Parcelable {
             }
         }
         dest.writeBundle(extras);
-        dest.writeString(type.name());
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * "unknown error" unless the state is INVALID.
  */
 public final class LoginValidationViewModel extends BaseAuthViewModel {
-    public final MutableLiveData<ValidateLoginContainer> validationResult;
+    public final MutableLiveData<ValidationResult> validationResult;
     public Cancelable canceller;
     public final EnvironmentRegistry clientChooser;
 
@@ -45,12 +45,12 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
      * Value pair of state and error text. equals and hashCode compare both fields, so two posts
      * with the same state and text are equal.
      */
-    public static final class ValidateLoginContainer {
-        public final ValidationState result;
+    public static final class ValidationResult {
+        public final ValidationState state;
         public final String validationError;
 
-        public ValidateLoginContainer(ValidationState result, String validationError) {
-            this.result = result;
+        public ValidationResult(ValidationState result, String validationError) {
+            this.state = result;
             this.validationError = validationError;
         }
 
@@ -59,16 +59,16 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof ValidateLoginContainer)) {
+            if (!(obj instanceof ValidationResult)) {
                 return false;
             }
-            ValidateLoginContainer other = (ValidateLoginContainer) obj;
-            return Objects.equals(this.result, other.result) && Objects.equals(this.validationError, other.validationError);
+            ValidationResult other = (ValidationResult) obj;
+            return Objects.equals(this.state, other.state) && Objects.equals(this.validationError, other.validationError);
         }
 
         @Override
         public final int hashCode() {
-            ValidationState result = this.result;
+            ValidationState result = this.state;
             // Example: a null field contributes 0, so the hash is resultHash * 31 + errorHash.
             int hashCode = (result != null ? result.hashCode() : 0) * 31;
             String validationError = this.validationError;
@@ -77,27 +77,27 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
 
         @Override
         public final String toString() {
-            return new StringBuilder("ValidateLoginContainer(result=").append(this.result)
+            return new StringBuilder("ValidationResult(state=").append(this.state)
                     .append(", validationError=").append(this.validationError).append(")").toString();
         }
     }
 
     public LoginValidationViewModel(EnvironmentRegistry clientChooser) {
         this.clientChooser = clientChooser;
-        MutableLiveData<ValidateLoginContainer> liveData = new MutableLiveData<>();
+        MutableLiveData<ValidationResult> liveData = new MutableLiveData<>();
         // setValue rather than postValue makes the initial value visible at once. LiveData
         // requires this to run on the main thread.
-        liveData.setValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+        liveData.setValue(new ValidationResult(ValidationState.INDETERMINATE, "unknown error"));
         this.validationResult = liveData;
     }
 
     public final void validate(final DomikTrack regTrack, final String login) {
         // PROGRESS is posted before the request starts. Each call starts its own request, and
         // this.canceller keeps only the newest one.
-        this.validationResult.postValue(new ValidateLoginContainer(ValidationState.PROGRESS, "unknown error"));
+        this.validationResult.postValue(new ValidationResult(ValidationState.PROGRESS, "unknown error"));
         Callable callable = new Callable() {
             @Override
-            public final Object call() throws ApiException, IOException, JSONException {
+            public final Object call() throws Exception {
                 ApiRequester requester = LoginValidationViewModel.this.clientChooser.getRequester(regTrack.getEnvironment());
                 String trackId = regTrack.requireTrackId();
                 ApiRequestBuilder builder = requester.api.newRequest();
@@ -107,7 +107,7 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 // A failure raised by throwIfFailed reaches the error callback below. A null first
                 // validation error means the login is valid.
                 JSONObject object = ResponseParser.readJson(requester.execute(builder.build()));
-                ResponseParser.checkErrorField(object);
+                ResponseParser.checkApiErrors(object);
                 return ResponseParser.getFirstError(object, "validation_errors");
             }
         };
@@ -118,10 +118,10 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                 String validationError = (String) obj;
                 // A non-null text from validation_errors marks the login INVALID with that text.
                 if (validationError != null) {
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, validationError));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INVALID, validationError));
                     return;
                 }
-                LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.VALID, "unknown error"));
+                LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.VALID, "unknown error"));
             }
         }, new ChangeListener() {
             @Override
@@ -135,9 +135,9 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
                     if (message == null) {
                         throw new NullPointerException();
                     }
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INVALID, message));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INVALID, message));
                 } else {
-                    LoginValidationViewModel.this.validationResult.postValue(new ValidateLoginContainer(ValidationState.INDETERMINATE, "unknown error"));
+                    LoginValidationViewModel.this.validationResult.postValue(new ValidationResult(ValidationState.INDETERMINATE, "unknown error"));
                     Logger.debug("p", "Error validate login", throwable);
                 }
             }

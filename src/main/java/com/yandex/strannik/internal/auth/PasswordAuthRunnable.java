@@ -52,7 +52,7 @@ public final class PasswordAuthRunnable implements Runnable {
             String clientId = credentials.clientId;
             // origin and authFlag come from the track and go to the auth executor. The sign-in is
             // recorded as PASSWORD both as the analytics event and as the login action.
-            DomikResult result = loginController.authorize(environment,
+            DomikResult result = loginController.completeLogin(environment,
                     requester.authExecutor.execute(new PasswordAuthCall(requester, trackId, login, password, clientId), origin, authFlag),
                     AnalyticsEvents.Local.LOGIN_TO_ACCOUNT, null, PassportLoginAction.PASSWORD);
             // Loading is not reset on success.

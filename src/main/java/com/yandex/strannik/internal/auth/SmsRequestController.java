@@ -2,8 +2,6 @@ package com.yandex.strannik.internal.auth;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.strannik.internal.network.response.RegistrationResult;
-
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
 
@@ -27,11 +25,8 @@ public class SmsRequestController<T extends DomikTrack>
         this.listener = listener;
     }
 
-    /**
-     * SmsRequestTask hands the listener the registration result of the sent code; a failed request
-     * goes to the controller's errorMessage instead.
-     */
+    /** Gets the backend's answer to the request for a code by SMS. */
     public interface SmsRequestListener<T extends DomikTrack> {
-        void onResult(T track, RegistrationResult result);
+        void onResult(T track, com.yandex.strannik.internal.network.response.RegistrationResult result);
     }
 }

@@ -6,8 +6,9 @@ import androidx.annotation.Nullable;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.k.request.EnvironmentRegistry;
 import com.yandex.strannik.internal.network.response.RegistrationResult;
-import com.yandex.strannik.internal.ui.ErrorMapper;
 import com.yandex.strannik.internal.ui.domik.DomikTrack;
+import com.yandex.strannik.internal.ui.domik.social.sms.SocialRegSmsViewModel;
+import com.yandex.strannik.internal.ui.domik.social.sms.SocialRegSmsViewModel$2;
 
 /**
  * Requests an SMS code for the track's phone number. It first asks the backend for the actual or
@@ -72,11 +73,12 @@ public final class SmsRequestTask implements Runnable {
                             suggestedLanguage,
                             country,
                             messageName);
-            controller.listener.onResult(account, registrationResult);
+            ((SocialRegSmsViewModel$2) controller.listener).onSmsRequested(account, registrationResult);
         } catch (Exception exception) {
-            // Failures are mapped and go to the controller's errorMessage, which the view model
-            // that added the controller shows.
-            controller.errorMessage.postValue(new ErrorMapper().mapException(exception));
+            // Failures go to the view model's errorEvent through its own error mapper, not to the
+            // controller's errorMessage.
+            final SocialRegSmsViewModel model = ((SocialRegSmsViewModel$2) controller.listener).this$0;
+            model.errorEvent.postValue(model.errorMapper.mapException(exception));
         }
         // Reached after both success and failure of the SMS request, so loading always ends false.
         controller.loading.postValue(false);

@@ -21,7 +21,7 @@ import org.json.JSONException;
 
 /**
  * Signs in with a one-time password for the track. Returns the DomikResult from
- * MailishLoginHelper.authorize and lets every failure propagate to whoever runs it.
+ * LoginController.authorize and lets every failure propagate to whoever runs it.
  */
 public final class TotpCallable implements Callable {
     public final TotpViewModel viewModel;
@@ -52,7 +52,7 @@ public final class TotpCallable implements Callable {
         // Unlike the password flow, origin is fixed to "totp" and the flag to false, and the
         // fourth TotpAuthCall argument is null. The sign-in is recorded as TOTP for analytics and
         // as the login action.
-        return loginController.authorize(environment,
+        return loginController.completeLogin(environment,
                 requester.authExecutor.execute(new TotpAuthCall(requester, trackId, otp, null, clientId), "totp", false),
                 AnalyticsEvents.Local.AUTHORIZE_BY_OTP, null, PassportLoginAction.TOTP);
     }

@@ -1,12 +1,12 @@
 package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.Logger;
-import com.yandex.strannik.internal.async.Callback;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.k.error.ErrorCodeException;
 import com.yandex.strannik.internal.ui.EventError;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 
-public final class TotpErrorCallback implements Callback {
+public final class TotpErrorCallback implements ChangeListener {
     public final TotpViewModel viewModel;
 
     public TotpErrorCallback(TotpViewModel totpViewModel, AuthTrack authTrack) {
@@ -14,7 +14,7 @@ public final class TotpErrorCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         EventError error;
         TotpViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) obj;
@@ -28,7 +28,8 @@ public final class TotpErrorCallback implements Callback {
         Logger.debug("e", "processTotpError", throwable);
         // Loading is cleared before the listener sees the error.
         viewModel.loading.postValue(Boolean.FALSE);
-        // The listener shows the error on its screen.
+        // The listener must be a TotpViewModel$1. The same error is posted to its errorEvent and
+        // also passed to onError.
         viewModel.listener.onError(error);
     }
 }

@@ -1,13 +1,14 @@
 package com.yandex.strannik.internal.auth;
 
-import com.yandex.strannik.internal.async.Callback;
+import com.yandex.strannik.internal.async.ChangeListener;
 import com.yandex.strannik.internal.ui.domik.AuthTrack;
 import com.yandex.strannik.internal.ui.domik.DomikResult;
 
 /**
- * Success half of the TOTP task: passes the result and the track to the listener's onSuccess.
+ * Success half of the TOTP task: passes the result and the track to onAuthSuccess. The listener
+ * must be a TotpViewModel$1.
  */
-public final class TotpSuccessCallback implements Callback {
+public final class TotpSuccessCallback implements ChangeListener {
     public final TotpViewModel viewModel;
     public final AuthTrack track;
 
@@ -17,11 +18,11 @@ public final class TotpSuccessCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         TotpViewModel viewModel = this.viewModel;
         AuthTrack track = this.track;
         // Throws ClassCastException if the task yields anything other than a DomikResult.
         DomikResult domikResult = (DomikResult) obj;
-        viewModel.listener.onSuccess(track, domikResult);
+        viewModel.listener.onAuthSuccess(track, domikResult);
     }
 }

@@ -16,7 +16,7 @@ public class TotpViewModel extends BaseAuthViewModel {
     public final Listener listener;
 
     public interface Listener {
-        void onSuccess(AuthTrack track, DomikResult domikResult);
+        void onAuthSuccess(AuthTrack track, DomikResult domikResult);
 
         void onError(EventError error);
     }

@@ -114,19 +114,6 @@ public final class MailishLoginHelper {
         return loginWithCredentials(environment, userName, password, eventName, state, false);
     }
 
-    /**
-     * Saves the account a sign-in step answered with (its master token and user info) and gives the step's result
-     * with the client token it carries; a mailish account keeps socialCodeForStash in its stash, as buildAuthParams does.
-     */
-    public final DomikResult authorize(Environment environment, AuthSuccess authSuccess, AnalyticsEvents.EventName event, String socialCodeForStash, PassportLoginAction loginAction) throws CoreException {
-        Stash stash = Stash.empty();
-        if (authSuccess.userInfo.primaryAliasType == 12) {
-            stash.withCell("mailish_social_code", socialCodeForStash, true);
-        }
-        AccountInfo account = accountsUpdater.update(AccountImpl.create(environment, authSuccess.token, authSuccess.userInfo, stash, null), event, true);
-        return DomikResult.DomikResultFactory.create(account, authSuccess.result, loginAction);
-    }
-
     public final AccountInfo loginWithEmailPassword(Environment environment, String login, String password, String socialCodeForStash) throws JSONException, ApiNetworkException, IOException, ApiException, CoreException {
         ApiRequester client = clientChooser.getBackend(environment);
         OptionalString response = client.requestRunner.runForToken(new PasswordAuthTask(client, login, password), "mailish_password");
