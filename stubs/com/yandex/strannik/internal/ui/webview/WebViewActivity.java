@@ -29,6 +29,10 @@ public class WebViewActivity extends AppCompatActivity {
     public enum WebCase {
         CHANGE_PASSWORD,
         SOCIAL_AUTH,
+        /** A page to read (the terms of use): shown until the user goes back. */
+        VIEW_PAGE,
+        /** The sign-in service's password restore page for the login given under "key-login". */
+        WEB_RESTORE_PASSWORD,
         MAIL_OAUTH,
         BIND_SOCIAL_WEB
     }
@@ -84,6 +88,11 @@ public class WebViewActivity extends AppCompatActivity {
                 DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
                 return new SocialBrokerHandler(environment, component.getEnvironmentRegistry(),
                         UiUtil.getCurrentLocale(this), data, this);
+            case VIEW_PAGE:
+                return new ViewPageHandler(data);
+            case WEB_RESTORE_PASSWORD:
+                return new RestorePasswordHandler(environment,
+                        ((DaggerAppComponent) ComponentHolder.getComponent()).getEnvironmentRegistry(), data);
             case CHANGE_PASSWORD:
             default:
                 return new WebCaseHandler(environment, data);

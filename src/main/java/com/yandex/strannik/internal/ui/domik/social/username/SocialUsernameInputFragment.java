@@ -37,7 +37,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
 
     @Override
     @NonNull
-    public final Screen getStep() {
+    public final Screen getAuthStatus() {
         return Screen.SOCIAL_REG_USERNAME;
     }
 
@@ -53,7 +53,7 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
     }
 
     @Override
-    public final void submitName(@NonNull String firstName, @NonNull String lastName) {
+    public final void submitNames(@NonNull String firstName, @NonNull String lastName) {
         SocialAuthViewModel socialAuthViewModel = ((SocialUsernameInputViewModel) viewModel).socialAuthViewModel;
         // The names go only into the track handed to the task; currentTrack itself is not updated
         // here.
@@ -61,10 +61,10 @@ public class SocialUsernameInputFragment extends RegistrationFragment {
         getString(R.string.passport_ui_language);
         // Progress is raised before the task starts, so it is already showing when the runnable's
         // work begins.
-        socialAuthViewModel.showProgress.postValue(Boolean.TRUE);
+        socialAuthViewModel.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(new SocialUsernameRunnable(socialAuthViewModel, track));
         // The handle is kept in the view model's task list, not in the fragment.
-        socialAuthViewModel.tasks.add(task);
+        socialAuthViewModel.taskRunner.add(task);
     }
 
     @Override
