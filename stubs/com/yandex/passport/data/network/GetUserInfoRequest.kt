@@ -40,7 +40,7 @@ internal class GetUserInfoRequest(
     ) : BackendRequestFactory<Unit> {
         override suspend fun createRequest(params: Unit): Request =
             RequestBuilder(requestCreator.resolveUrl(environment, 0L).url).apply {
-                path("/1/bundle/account/short_info/")
+                path("/1/standin/account_info/")
                 header("Authorization", "OAuth $masterTokenValue")
                 commonBackendQuery.addParams(this)
             }.build()

@@ -48,7 +48,7 @@ class GetUserInfoRequest(
     ) : BackendRequestFactory<Params> {
         override suspend fun createRequest(params: Params): Request {
             val request = RequestBuilder(requestCreator.getBackendUrls(params.environment).baseUrl)
-            request.setPath("/1/bundle/account/short_info/")
+            request.setPath("/1/standin/account_info/")
             request.addHeader("Authorization", "OAuth ${params.masterTokenValue}")
             commonBackendQuery.query(request)
             return request.build()
