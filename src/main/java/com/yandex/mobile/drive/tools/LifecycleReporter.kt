@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import base.BaseActivity
+import ar.BaseActivity
 import io.appmetrica.analytics.AppMetrica
 import analytics.Analytics
 import errorreporting.ErrorReporter
