@@ -2,7 +2,7 @@ package com.yandex.mobile.drive.registration
 
 import android.content.Context
 import android.content.Intent
-import com.yandex.mobile.drive.scan.ui.ScanMeta
+import app.camera.ScanMeta
 import scanner.BaseScanActivity
 import scanstate.ScanState
 import facedetection.FaceDetector
