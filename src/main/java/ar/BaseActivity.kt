@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.yandex.mobile.drive.R
-import com.yandex.mobile.drive.tools.LifecycleReporter
 import io.flutter.embedding.engine.FlutterEngine
 
 /**
- * Base of the newer version's activities, the host of its Flutter engine: on create it reports the start
- * (LifecycleReporter), makes the engine, lets the subclass configure it, and shows the root view
+ * Base of the newer version's activities, the host of its Flutter engine: on create it makes the engine, lets the subclass configure it, and shows the root view
  * (R.id.content_view) that the engine draws into. The engine is released on destroy.
  */
 open class BaseActivity : ComponentActivity() {
@@ -31,7 +29,6 @@ open class BaseActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LifecycleReporter.onActivityCreated(this, savedInstanceState)
         val engine = FlutterEngine(this)
         flutterEngine = engine
         configureFlutterEngine(engine)

@@ -19,6 +19,11 @@ public class MapKit {
         }
     }
 
+    /** The device's location source (one per call, as the SDK makes them). */
+    public com.yandex.mapkit.location.LocationManager createLocationManager() {
+        return new com.yandex.mapkit.location.LocationManager();
+    }
+
     public void setMetricaIds(String deviceId, String uuid) {
         this.metricaDeviceId = deviceId;
         this.metricaUuid = uuid;

@@ -41,12 +41,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import lr.IntentLogger
 import lr.IntentParser
-import lr.PushMessage
+import push.PushEvent as PushMessage
 import nr.LocationConverter
-import oF.R
+import com.yandex.mobile.drive.R
 import org.json.JSONException
 import pr.InsetsObserver
-import pr.lazyValue
+import utils.lazyValue
 import rr.FlutterBridge
 import Sr.PermissionEvents
 import Sr.StartupHelper
@@ -271,7 +271,7 @@ class Container : BaseActivity(), AnalyticsParamsProvider {
         // running.
         wifiJob?.cancel()
         wifiJob = scope.launch {
-            MessagingService.flow().collect(
+            MessagingService.events.collect(
                 PushMessageHandler
             )
         }

@@ -12,6 +12,7 @@ import com.yandex.mobile.drive.Container
 import io.appmetrica.analytics.push.provider.firebase.AppMetricaMessagingService
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlin.random.Random
 import app.AppEnvironment
@@ -158,21 +159,21 @@ class MessagingService : AppMetricaMessagingService() {
         )
 
         val builder = NotificationCompat.Builder(this, channelId)
-            .B(NotificationIcons.small)
-            .y(NotificationCompat.PRIORITY_MAX)
-            .f(true)
-            .D(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .E(
+            .setSmallIcon(NotificationIcons.small)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setAutoCancel(true)
+            .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            .setStyle(
                 NotificationCompat.BigTextStyle()
-                    .h(text)
+                    .bigText(text)
             )
-            .J(Notification.VISIBILITY_PUBLIC)
-            .l(text)
-            .m(title)
-            .g(Notification.CATEGORY_EVENT)
-            .k(launchAppIntent)
+            .setVisibility(Notification.VISIBILITY_PUBLIC)
+            .setContentText(text)
+            .setContentTitle(title)
+            .setCategory(Notification.CATEGORY_EVENT)
+            .setContentIntent(launchAppIntent)
 
-        val notification = builder.c()
+        val notification = builder.build()
 
         val channelName = getString(NotificationStrings.notificationChannel)
         // The channel must exist before notify, or Android 8+ drops the notification. Name and id
@@ -221,6 +222,6 @@ class MessagingService : AppMetricaMessagingService() {
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-        val events: rH.f_2<PushEvent> = mutableEvents
+        val events: SharedFlow<PushEvent> = mutableEvents
     }
 }
