@@ -230,7 +230,10 @@ public final class JobHost extends ExternalResource {
         return activity;
     }
 
-    /** The session key of a signed-in user, and the session the app fetches with it and keeps. */
+    /**
+     * The session key of a signed-in user, the session the app fetches with it and keeps, and the user's options,
+     * which the map screen loads once the user is in (the side menu's items read them).
+     */
     public static void signIn(String sessionKey) {
         AppPrefs.INSTANCE.setSessionKey(sessionKey);
         AppPrefs.INSTANCE.setSession(null);
@@ -239,6 +242,12 @@ public final class JobHost extends ExternalResource {
             return Unit.INSTANCE;
         }, 1);
         waitFor(() -> AppPrefs.INSTANCE.getSession() != null);
+        boolean[] options = {false};
+        app.api.UserOptionsLoader.INSTANCE.load(loaded -> {
+            options[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> options[0]);
     }
 
     /** Starts the launcher, signs the key in through the welcome screen's retry and waits for the map. */

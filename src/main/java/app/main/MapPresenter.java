@@ -152,7 +152,10 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
             return new RideScreen(context, locations, this, root, session, this, (RideScreen.RideListener) this);
         }
         if (state instanceof SessionState.State.OfferFailed) {
-            return new PreOrderFailureScreen(context, this, root, (PreOrderFailureScreen.PreOrderListener) this, root.getMap());
+            // Made without the session: it is handed here (its cancel reads it).
+            PreOrderFailureScreen failure = new PreOrderFailureScreen(context, this, root, (PreOrderFailureScreen.PreOrderListener) this, root.getMap());
+            failure.setSession(session);
+            return failure;
         }
         if (state instanceof SessionState.State.Tracked) {
             SessionState.State.Tracked tracked = (SessionState.State.Tracked) state;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import app.ViewIds;
 import app.quarenor.dialog.CommonDialog;
 import com.yandex.mobile.drive.ClientContainer;
 import kotlin.Unit;
-import stub.api.ApiStubServer;
 
 /**
  * Job 36: a common (special-offer) landing from the server opens the landing dialog over the map with its title and
@@ -28,21 +26,12 @@ import stub.api.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogJobTest {
-    private ApiStubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiStubServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final JobHost host = new JobHost();
 
     @Test
     public void commonLandingIsShownAndClosedByTheCross() throws Exception {
-        server.state.account("key-36c").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
+        host.server.state.account("key-36c").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
                 .put("id", "offer-1").put("type", "common_bbcode").put("closable", true)
                 .put("title", "Weekend offer").put("body", "Half price on Saturday").put("button", "Great")
                 .put("points", new JSONArray().put("All cars"))));
