@@ -86,7 +86,7 @@ class Wallet {
 
         }
 
-        private fun getCards(): List<Card>? {
+        fun getCards(): List<Card>? {
             val event = Metrica.MetricaEvent.WalletRequestCardsList
             return try {
                 val api = getApi()

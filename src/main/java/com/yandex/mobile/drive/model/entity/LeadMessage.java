@@ -8,8 +8,8 @@ import app.json.annotation.JsonIgnore;
 import app.json.annotation.JsonEntity;
 import app.json.annotation.JsonField;
 
-import client.mobile.base.app.net.UrlResolver;
-import client.mobile.base.app.ui.PaymentCards;
+import app.accounts.Wallet;
+import app.api.CoreService;
 import client.mobile.base.app.ui.chat.MessageView;
 
 import com.yandex.auth.wallet.api.Card;
@@ -97,7 +97,7 @@ public final class LeadMessage {
                     // The localized message may be null, so a fixed text keeps the report from
                     // carrying null.
                     final String message = localizedMessage == null ? "empty message" : localizedMessage;
-                    YandexMetrica.a.a(message, exc);
+                    YandexMetrica.reportError(message, exc);
                 } catch (final Throwable ignored) {
                     // reporting must not break the mapping
                 }
@@ -133,7 +133,7 @@ public final class LeadMessage {
         @JsonIgnore
         public final String getThumbnailUrl() {
             // Thumbnail for this Content's own document_id and photo_id.
-            return UrlResolver.resolver.resolve(buildThumbnailPath(this));
+            return CoreService.instance.url(buildThumbnailPath(this), null);
         }
 
         @JsonIgnore
@@ -143,7 +143,7 @@ public final class LeadMessage {
             final Content[] content = getDocs();
             final ArrayList<String> urls = new ArrayList<String>();
             for (final Content documentId : content) {
-                urls.add(UrlResolver.resolver.resolve(buildThumbnailPath(documentId)));
+                urls.add(CoreService.instance.url(buildThumbnailPath(documentId), null));
             }
 
             return urls;
@@ -261,7 +261,7 @@ public final class LeadMessage {
                     try {
                         final String localizedMessage = exc.getLocalizedMessage();
                         final String message = localizedMessage == null ? "empty message" : localizedMessage;
-                        YandexMetrica.a.a(message, exc);
+                        YandexMetrica.reportError(message, exc);
                     } catch (final Throwable ignored) {
                         // reporting must not break the mapping
                     }
@@ -403,7 +403,7 @@ public final class LeadMessage {
                     try {
                         final String localizedMessage = exc.getLocalizedMessage();
                         final String message = localizedMessage == null ? "empty message" : localizedMessage;
-                        YandexMetrica.a.a(message, exc);
+                        YandexMetrica.reportError(message, exc);
                     } catch (final Throwable ignored) {
                         // reporting must not break the mapping
                     }
@@ -489,12 +489,12 @@ public final class LeadMessage {
                         postAction.data = data;
                         break;
                     case CreditCard:
-                        final PaymentCards.SelectedCard selectedCard = PaymentCards.Picker.fromIntent(intent);
+                        final Wallet.Companion.NewCard selectedCard = Wallet.INSTANCE.parseBindingResult(intent);
                         // If no card was picked, payment_id stays null and no card can match
                         // below.
-                        postAction.data.payment_id = selectedCard != null ? selectedCard.cardId : null;
+                        postAction.data.payment_id = selectedCard != null ? selectedCard.getCardId() : null;
 
-                        final Iterable<Card> cards = PaymentCards.Picker.cards();
+                        final Iterable<Card> cards = Wallet.INSTANCE.getCards();
                         if (cards != null) {
                             for (final Card card : cards) {
                                 // Sends only the first six and last four characters of the
@@ -553,7 +553,7 @@ public final class LeadMessage {
                         break;
                 }
             } catch (Throwable exc) {
-                c.h.a.b.d.b.a.c_2.b(exc);
+                d.i.a.b.e.r.f.b(exc);
             }
 
             return postAction;
@@ -588,7 +588,7 @@ public final class LeadMessage {
                     try {
                         final String localizedMessage = exc.getLocalizedMessage();
                         final String message = localizedMessage == null ? "empty message" : localizedMessage;
-                        YandexMetrica.a.a(message, exc);
+                        YandexMetrica.reportError(message, exc);
                     } catch (final Throwable ignored) {
                         // reporting must not break parsing
                     }
