@@ -44,8 +44,13 @@ public class ScannerViewJobTest {
         radar.performClick();
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
-        screen.getActivity().findViewById(ViewIds.startScanner).performClick();
-        JobHost.waitFor(() -> account.scanner != null);
+        // The start does nothing until the map has placed the scan area: the user taps again.
+        JobHost.waitFor(() -> {
+            if (account.scanner == null) {
+                screen.getActivity().findViewById(ViewIds.startScanner).performClick();
+            }
+            return account.scanner != null;
+        });
         // The radar looks around the point the set-up shows, the user's.
         assertEquals("37.617 55.75", account.scanner.optString("position"));
     }
