@@ -645,6 +645,7 @@ public final class ViewIds
     public static final int pin                                                      =R.id.pin;
     public static final int plate                                                    =R.id.plate;
     public static final int play                                                     =R.id.play;
+    public static final int playerView                                               =R.id.playerView;
     public static final int plus                                                     =R.id.plus;
     public static final int preferencesStatus                                        =R.id.preferencesStatus;
     public static final int price                                                    =R.id.price;

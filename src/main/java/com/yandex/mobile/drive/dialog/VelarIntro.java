@@ -1,7 +1,5 @@
 package com.yandex.mobile.drive.dialog;
 
-import a.b.i.e.a.m_2;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -12,16 +10,19 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.audio.AudioFocusManager;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 
 import app.ViewIds;
@@ -29,7 +30,6 @@ import com.carsharing.mobile.app.ui.DefaultOnDone;
 import com.carsharing.mobile.app.ui.IntroExtractorsFactory;
 import com.carsharing.mobile.app.ui.IntroFinishRunnable;
 import com.carsharing.mobile.app.ui.IntroPlayerListener;
-import com.carsharing.mobile.app.ui.IntroRenderersFactory;
 import com.carsharing.mobile.app.ui.RawDataSourceFactory;
 import app.ui.util.ViewUtilsKt;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -37,11 +37,6 @@ import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.TextStore;
 import com.yandex.mobile.drive.view.main.VelarView;
 
-import java.io.EOFException;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.util.Collections;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -53,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class VelarIntro extends CommonDialog implements VelarView.Callback {
 
-    public final J       player;
+    public final SimpleExoPlayer player;
     public final VelarView velarView;
     public final Function0<Unit> onDone;
     public final Runnable finishRunnable;
@@ -82,16 +77,18 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
         // constructor needs no throws clause.
         try {
             this.onDone = onDoneValue;
-            IntroRenderersFactory renderersFactory = new IntroRenderersFactory(context);
-            d_2 trackSelector = new d_2();
-            g_2 loadControl = new g_2();
-            Looper looper = y.a();
-            com.google.android.exoplayer2.analytics.AnalyticsCollector.Factory analyticsFactory = new com.google.android.exoplayer2.analytics.AnalyticsCollector.Factory();
-            com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = m_2.d();
-            this.player = new J(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsFactory, looper);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            Looper looper = Util.getCurrentOrMainLooper();
+            com.google.android.exoplayer2.analytics.AnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector(Clock.DEFAULT);
+            com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+            this.player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector,
+                    new DefaultMediaSourceFactory(context), loadControl, bandwidthMeter, analyticsCollector)
+                    .setLooper(looper).build();
             Context applicationContext = context.getApplicationContext();
             // VelarView starts hidden. It is added as a child only after the player is prepared.
-            VelarView view = new VelarView(applicationContext, null, velarValue, this, 2);
+            VelarView view = new VelarView(applicationContext, null, velarValue, this);
             ViewUtilsKt.setVisible(view, false);
             this.velarView = view;
             this.finishRunnable = new IntroFinishRunnable(this);
@@ -102,122 +99,40 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             playerView.setPlayer(this.player);
 
             // Open the raw video resource
-            p dataSource = new p(context);
+            RawResourceDataSource dataSource = new RawResourceDataSource(context);
             Uri uri = Uri.parse("rawresource:///" + R.raw.velar);
-            h_2 dataSpec = new h_2(uri, 0L, 0L, -1L, null, 0);
-            try {
-                dataSource.f = dataSpec.a_5;
-                // Only the rawresource scheme is accepted; any other scheme aborts construction.
-                if (!TextUtils.equals("rawresource", dataSource.f.getScheme())) {
-                    throw new p.a_2("URI must use scheme rawresource");
-                }
-                int resourceId;
-                int index;
-                try {
-                    // A non-numeric last segment fails here, before any listener has been
-                    // notified.
-                    resourceId = Integer.parseInt(dataSource.f.getLastPathSegment());
-                    index = 0;
-                } catch (NumberFormatException e) {
-                    throw new p.a_2("Resource identifier must be an integer.");
-                }
-                // Listeners are notified twice with the same dataSpec: once before the file is
-                // opened and once after the source is marked open.
-                for (; index < dataSource.c_4; index++) {
-                    Object listener = dataSource.b.get(index);
-                    boolean isNetwork = dataSource.a;
-                    ((k_2) listener).b(dataSource, dataSpec, isNetwork);
-                }
-                dataSource.g = dataSource.e.openRawResourceFd(resourceId);
-                FileDescriptor fileDescriptor = dataSource.g.getFileDescriptor();
-                dataSource.h = new FileInputStream(fileDescriptor);
-                // The first skip moves to the resource's offset inside the packaged file. The
-                // second skips to the requested start, and a short skip means the data ends early.
-                dataSource.h.skip(dataSource.g.getStartOffset());
-                if (dataSource.h.skip(dataSpec.e) < dataSpec.e) {
-                    throw new EOFException();
-                }
-                long requestedLength = dataSpec.f;
-                long unset = -1L;
-                // The requested length is used if set. Otherwise the file length minus the start
-                // position is used, or -1 if the file length is unknown. For example, a 5000-byte
-                // file read from start 1000 gives 3000.
-                if (requestedLength != -1L) {
-                    dataSource.i = requestedLength;
-                } else {
-                    long fileLength = dataSource.g.getLength();
-                    dataSource.i = fileLength != -1L ? fileLength - dataSpec.e : unset;
-                }
-            } catch (IOException e) {
-                // I/O failures are wrapped in the data source's own exception type.
-                throw new p.a_2(e);
-            }
-            // The source is marked open only after every step above has succeeded.
-            dataSource.j = true;
-            dataSource.d = dataSpec;
-            for (int index = 0; index < dataSource.c_4; index++) {
-                Object listener = dataSource.b.get(index);
-                boolean isNetwork = dataSource.a;
-                ((k_2) listener).c(dataSource, dataSpec, isNetwork);
-            }
-            long openedLength = dataSource.i;
+            DataSpec dataSpec = new DataSpec(uri, 0L, 0L, -1L, null, 0);
+            // Only the rawresource scheme with a numeric resource id is accepted; the data source
+            // throws its RawResourceDataSourceException otherwise, and on any I/O failure.
+            long openedLength = dataSource.open(dataSpec);
 
             // Prepare the player with a media source over the opened resource
-            J exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             RawDataSourceFactory dataSourceFactory = new RawDataSourceFactory(dataSource);
             com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy errorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
             IntroExtractorsFactory extractorsFactory = IntroExtractorsFactory.INSTANCE;
-            m_2.c(true);
-            Uri sourceUri = dataSource.f;
+            Uri sourceUri = dataSource.getUri();
             // 1048576 is 1024 × 1024.
-            com.google.android.exoplayer2.upstream.TransferListener mediaSource = new com.google.android.exoplayer2.upstream.RawResourceDataSource(sourceUri, dataSourceFactory, extractorsFactory, errorPolicy, null, 1048576, null, null);
-            exoPlayer.t();
-            r previousSource = exoPlayer.v;
-            // Any source set earlier is detached from analytics before the new one replaces it.
-            if (previousSource != null) {
-                com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
-                ((com.google.android.exoplayer2.upstream.TransferListener) previousSource).a(analytics);
-                exoPlayer.m.h();
-            }
-            exoPlayer.v = mediaSource;
-            Handler handler = exoPlayer.d;
-            com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
-            mediaSource.b.a(handler, analytics);
-            e_2 audioFocus = exoPlayer.n;
-            boolean playWhenReady = exoPlayer.d();
-            // The result is 1 when audioFocus.a_5 is null, -1 when not playing, and otherwise the
-            // value of audioFocus.a().
-            int playerCommand = audioFocus.a_5 == null ? 1 : playWhenReady ? audioFocus.a() : -1;
-            exoPlayer.a(exoPlayer.d(), playerCommand);
-            com.google.android.exoplayer2.ExoPlayerImpl playerImpl = exoPlayer.c_4;
-            playerImpl.s = null;
-            playerImpl.u = 0;
-            playerImpl.v = 0;
-            playerImpl.w = 0L;
-            r.a_2 periodId;
-            r.a_2 loadingPeriodId = periodId = playerImpl.t.a(playerImpl.n, playerImpl.a_5);
-            L timeline = L.a_5;
-            B trackGroups = B.a;
-            com.google.android.exoplayer2.trackselection.TrackSelectorResult selectorResult = playerImpl.b;
-            // -9223372036854775807 equals Long.MIN_VALUE + 1.
-            com.google.android.exoplayer2.PlaybackInfo playbackInfo = new com.google.android.exoplayer2.PlaybackInfo(timeline, null, periodId, 0L, -9223372036854775807L, 2, false, trackGroups, selectorResult, loadingPeriodId, 0L, 0L, 0L);
-            playerImpl.p = true;
-            playerImpl.o++;
-            playerImpl.f.g.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-            playerImpl.a(playbackInfo, false, 4, 1, false, false);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .setLoadErrorHandlingPolicy(errorPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(MediaItem.fromUri(sourceUri));
+            // Any source set earlier is replaced, and the player starts buffering from position 0.
+            exoPlayer.setMediaSource(mediaSource);
+            exoPlayer.prepare();
 
             // VelarView is added after the inflated player layout, so it draws over it.
             this.addView(this.velarView);
-            this.player.a(new IntroPlayerListener(this));
-            J startedPlayer = this.player;
-            startedPlayer.b(true);
+            this.player.addListener(new IntroPlayerListener(this));
+            SimpleExoPlayer startedPlayer = this.player;
+            startedPlayer.setPlayWhenReady(true);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     // Static accessors for helper classes
-    public static final J getPlayer(VelarIntro intro) {
+    public static final SimpleExoPlayer getPlayer(VelarIntro intro) {
         return intro.player;
     }
 
@@ -247,32 +162,10 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
 
     @Override
     public void onDone() {
-        // Release the player before closing the dialog
-        J exoPlayer = this.player;
-        e_2 audioFocus = exoPlayer.n;
-        if (audioFocus.a_5 != null) {
-            audioFocus.a(true);
-        }
-        exoPlayer.c_4.s();
-        exoPlayer.s();
-        Surface surface = exoPlayer.o;
-        if (surface != null) {
-            if (exoPlayer.p) {
-                surface.release();
-            }
-            // The surface reference is cleared whether or not it was released.
-            exoPlayer.o = null;
-        }
-        r mediaSource = exoPlayer.v;
-        if (mediaSource != null) {
-            com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
-            ((com.google.android.exoplayer2.upstream.TransferListener) mediaSource).a(analytics);
-            exoPlayer.v = null;
-        }
-        com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter = exoPlayer.l;
-        com.google.android.exoplayer2.analytics.AnalyticsCollector analytics = exoPlayer.m;
-        ((k_2) bandwidthMeter).f.a(analytics);
-        exoPlayer.w = Collections.emptyList();
+        // Release the player before closing the dialog: audio focus, surface, media source and
+        // bandwidth listener are let go by release().
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.release();
         ViewUtilsKt.fadeOut(this, onDone);
     }
 
@@ -280,8 +173,8 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
     public void onWindowFocusChanged(boolean hasFocus) {
         // Every change in window focus is forwarded to the player, both gaining and losing.
         super.onWindowFocusChanged(hasFocus);
-        J exoPlayer = this.player;
-        exoPlayer.b(hasFocus);
+        SimpleExoPlayer exoPlayer = this.player;
+        exoPlayer.setPlayWhenReady(hasFocus);
     }
 
     /**
