@@ -130,8 +130,8 @@ public class SignInJobTest {
     private ActivityController<RouterActivity> router;
     private ShadowActivity.IntentForResult signInScreens;
 
-    /** Opens the sign-in screens as the app does and sends the login, then the password. */
-    private DomikActivity typeOnTheSignInScreens(String login, String passwordText) throws Exception {
+    /** Opens the sign-in screens as the app does. */
+    private DomikActivity openSignInScreens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // What Accounts.createLoginIntent hands to the app's startActivityForCallback.
         LoginProperties.Builder properties = new LoginProperties.Builder();
@@ -142,8 +142,12 @@ public class SignInJobTest {
         // No account on the device yet: the router opens the sign-in screens.
         signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(DomikActivity.class.getName(), signInScreens.intent.getComponent().getClassName());
-        DomikActivity domik = Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup().get();
+        return Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup().get();
+    }
 
+    /** Opens the sign-in screens and sends the login, then the password. */
+    private DomikActivity typeOnTheSignInScreens(String login, String passwordText) throws Exception {
+        DomikActivity domik = openSignInScreens();
         ((EditText) domik.findViewById(R.id.edit_login)).setText(login);
         domik.findViewById(R.id.button_next).performClick();
         EditText password = waitFor(() -> (EditText) domik.findViewById(R.id.edit_password));
@@ -167,6 +171,15 @@ public class SignInJobTest {
         PassportUid passportUid = PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid);
         assertEquals(uid, api.getAccount(passportUid).getUid().getValue());
         assertTrue(server.isClientTokenValid(api.getToken(passportUid).getValue()));
+    }
+
+    @Test
+    public void aSocialButtonOnTheSignInScreensOpensTheSocialSignIn() throws Exception {
+        DomikActivity domik = openSignInScreens();
+        domik.findViewById(R.id.button_social_auth_vk).performClick();
+        ShadowActivity.IntentForResult social = waitFor(() -> shadowOf(domik).getNextStartedActivityForResult());
+        assertEquals(com.yandex.strannik.internal.ui.webview.WebViewActivity.class.getName(), social.intent.getComponent().getClassName());
+        assertFalse(domik.isFinishing());
     }
 
     @Test

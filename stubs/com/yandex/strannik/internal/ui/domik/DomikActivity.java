@@ -9,12 +9,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.SocialProvider;
 import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.di.ComponentHolder;
+import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BackStackHost;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
+import com.yandex.strannik.internal.ui.domik.identifier.SocialAuthListener;
+import com.yandex.strannik.internal.ui.social.SocialViewModelFactory;
+import com.yandex.strannik.internal.ui.social.authenticators.SocialViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +29,17 @@ import java.util.List;
 // Stand-in for the sign-in SDK's sign-in screen (the maker's activity, missing from the checkout): it is opened
 // with the sign-in properties, the accounts on the device and the account to sign in again. It hosts the SDK's
 // sign-in screens (the identifier screen first, then the ones they ask for through CommonViewModel) and ends
-// with the result of the flow, or cancelled when the user leaves it.
-public class DomikActivity extends BackStackHost {
+// with the result of the flow, or cancelled when the user leaves it. A social button hands its provider to the SDK's
+// social sign-in (its web view flow), whose account ends the flow.
+public class DomikActivity extends BackStackHost implements SocialAuthListener {
     public static final String KEY_ACCOUNT_UIDS = "master-account-uids";
     public static final String KEY_CURRENT_ACCOUNT = "current-account";
     public static final String KEY_IS_RELOGIN = "is_relogin";
     public static final String KEY_FROM_ROUTER = "from_router";
 
     public CommonViewModel commonViewModel;
+    public LoginProperties loginProperties;
+    public SocialViewModel socialViewModel;
 
     public static Intent createIntent(Context context, LoginProperties loginProperties, List<AccountInfo> accounts,
                                       AccountInfo currentAccount, boolean isRelogin, boolean fromRouter) {
@@ -86,7 +96,7 @@ public class DomikActivity extends BackStackHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setResult(RESULT_CANCELED);
-        LoginProperties loginProperties = LoginProperties.fromBundle(getIntent().getExtras());
+        loginProperties = LoginProperties.fromBundle(getIntent().getExtras());
         commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
         commonViewModel.showFragmentEvent.observeOnce(this, this::showFragment);
         commonViewModel.domikResultData.observeOnce(this, this::finishWithResult);
@@ -95,6 +105,29 @@ public class DomikActivity extends BackStackHost {
                 message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
         if (savedInstanceState == null) {
             showFragment(BaseDomikViewModel.createLoginRoute(AuthTrack.create(loginProperties), null));
+        }
+    }
+
+    /** Signs in with the provider (account: the one to sign in again, or null); its account ends the flow. */
+    @Override
+    public void onSocialAuthRequested(boolean isRelogin, SocialProvider provider, boolean fromIdentifier, AccountInfo account) {
+        DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
+        socialViewModel = new SocialViewModelFactory(loginProperties, provider, component.getEnvironmentRegistry(),
+                component.getEventReporter(), getApplicationContext(), component.getMailishLoginHelper(), isRelogin, account,
+                null).createWebViewSocialViewModel();
+        socialViewModel.interactionEvent.observeOnce(this,
+                creator -> startActivityForResult(creator.createIntent(this), creator.resultCode));
+        socialViewModel.accountLiveData.observeNonNull(this,
+                signedIn -> finishWithResult(DomikResult.DomikResultFactory.create(signedIn, null, PassportLoginAction.SOCIAL)));
+        socialViewModel.resultLiveData.observeOnce(this,
+                error -> Toast.makeText(this, error.errorCode, Toast.LENGTH_LONG).show());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (socialViewModel != null) {
+            socialViewModel.onActivityResult(requestCode, resultCode, data);
         }
     }
 
