@@ -16,6 +16,8 @@ import android.widget.EditText;
 import com.yandex.strannik.api.PassportLoginResult;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.ui.domik.DomikActivity;
+import com.yandex.strannik.internal.ui.domik.selector.AccountSelectorActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.strannik.internal.ui.router.RouterActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -130,15 +132,18 @@ public class SignInJobTest {
     private ActivityController<RouterActivity> router;
     private ShadowActivity.IntentForResult signInScreens;
 
-    /** Opens the sign-in screens as the app does. */
-    private DomikActivity openSignInScreens() throws Exception {
+    /** Opens RouterActivity with the intent Accounts.createLoginIntent hands to the app's startActivityForCallback. */
+    private void openRouter() {
         Context context = RuntimeEnvironment.getApplication();
-        // What Accounts.createLoginIntent hands to the app's startActivityForCallback.
         LoginProperties.Builder properties = new LoginProperties.Builder();
         properties.setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Passport.PASSPORT_ENVIRONMENT_PRODUCTION).build());
         Intent loginIntent = api.createLoginIntent(context, properties.build());
-
         router = Robolectric.buildActivity(RouterActivity.class, loginIntent).setup();
+    }
+
+    /** Opens the sign-in screens as the app does. */
+    private DomikActivity openSignInScreens() throws Exception {
+        openRouter();
         // No account on the device yet: the router opens the sign-in screens.
         signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(DomikActivity.class.getName(), signInScreens.intent.getComponent().getClassName());
@@ -171,6 +176,34 @@ public class SignInJobTest {
         PassportUid passportUid = PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid);
         assertEquals(uid, api.getAccount(passportUid).getUid().getValue());
         assertTrue(server.isClientTokenValid(api.getToken(passportUid).getValue()));
+    }
+
+    @Test
+    public void withAStoredAccountTheAppsLoginPicksItInTheAccountSelector() throws Exception {
+        long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
+        signIn("anna", "secret");
+        openRouter();
+        // An account is on the device: the router opens the account selector.
+        ShadowActivity.IntentForResult selectorStart = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        assertEquals(AccountSelectorActivity.class.getName(), selectorStart.intent.getComponent().getClassName());
+        AccountSelectorActivity selector = Robolectric.buildActivity(AccountSelectorActivity.class, selectorStart.intent).setup().get();
+        RecyclerView list = waitFor(() -> {
+            RecyclerView shown = selector.findViewById(R.id.recycler);
+            if (shown == null || shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0) {
+                return null;
+            }
+            // The test's window gives the list no height: lay it out on a screen's worth so the tile is made.
+            shown.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+            shown.layout(0, 0, 320, 480);
+            return shown.getChildCount() > 0 ? shown : null;
+        });
+        list.getChildAt(0).performClick();
+        waitFor(() -> selector.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+
+        shadowOf(router.get()).receiveResult(selectorStart.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(router.get()).getResultCode());
+        assertEquals(uid, Passport.createPassportLoginResult(shadowOf(router.get()).getResultIntent()).getUid().getValue());
     }
 
     @Test
