@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,27 +26,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.strannik.api.Passport;
 import com.yandex.strannik.api.PassportAccount;
 import com.yandex.strannik.api.PassportApi;
-import com.yandex.strannik.api.PassportProperties;
 import com.yandex.strannik.api.PassportUid;
 import com.yandex.strannik.api.UserCredentials;
 import com.yandex.strannik.api.exception.PassportAccountNotFoundException;
-import com.yandex.strannik.internal.AccountRequest;
-import com.yandex.strannik.internal.PassportConstants;
 import com.yandex.strannik.internal.client.PassportClient;
-import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.provider.InternalProvider;
 import com.yandex.strannik.internal.provider.ProviderContract;
 import com.yandex.strannik.internal.provider.ProviderResult;
 import com.yandex.strannik.standin.SignInServerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import app.JobHost;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -57,27 +53,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SignInJobTest {
+    @Rule
+    public final JobHost host = new JobHost().withSignIn();
     private SignInServerStandIn server;
     private PassportApi api;
 
     @Before
-    public void setUp() throws Exception {
-        server = SignInServerStandIn.start(0);
+    public void setUp() {
+        server = host.signIn;
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
-        // What App.kt does in the sign-in process: the SDK's component from the app's client credentials.
-        PassportProperties properties = Passport.createPassportPropertiesBuilder()
-                .setCredentials(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, Passport.createPassportCredentials("drive-client", "drive-secret"))
-                .build();
-        ComponentHolder.initialize(context, YandexMetricaInternal.getReporter(context, "passport-key"), (AccountRequest) properties);
+        // The rule sets the SDK's component up as App.kt does; the SDK's provider and the API as Accounts.init does.
         Robolectric.setupContentProvider(InternalProvider.class, "com.yandex.strannik.internal.provider." + context.getPackageName());
-        // What Accounts.init does.
         api = Passport.createPassportApi(context);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void signIn(String login, String password) throws Exception {

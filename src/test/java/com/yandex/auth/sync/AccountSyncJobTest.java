@@ -3,7 +3,6 @@ package com.yandex.auth.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -13,25 +12,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.mobile.drive.core.YandexAccountCoreProvider;
 import com.yandex.strannik.api.Passport;
 import com.yandex.strannik.api.PassportApi;
-import com.yandex.strannik.api.PassportProperties;
 import com.yandex.strannik.api.UserCredentials;
-import com.yandex.strannik.internal.AccountRequest;
 import com.yandex.strannik.internal.PassportConstants;
 import com.yandex.strannik.internal.client.PassportClient;
-import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.provider.InternalProvider;
 import com.yandex.strannik.internal.provider.ProviderContract;
 import com.yandex.strannik.internal.provider.ProviderResult;
 import com.yandex.strannik.standin.SignInServerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import app.JobHost;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,26 +38,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AccountSyncJobTest {
+    @Rule
+    public final JobHost host = new JobHost().withSignIn();
     private SignInServerStandIn server;
     private Context context;
     private PassportApi api;
 
     @Before
-    public void setUp() throws Exception {
-        server = SignInServerStandIn.start(0);
+    public void setUp() {
+        server = host.signIn;
         context = RuntimeEnvironment.getApplication();
-        shadowOf(AccountManager.get(context)).addAuthenticator(PassportConstants.ACCOUNT_TYPE);
-        PassportProperties properties = Passport.createPassportPropertiesBuilder()
-                .setCredentials(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, Passport.createPassportCredentials("drive-client", "drive-secret"))
-                .build();
-        ComponentHolder.initialize(context, YandexMetricaInternal.getReporter(context, "passport-key"), (AccountRequest) properties);
+        // The rule sets the SDK's component up as App.kt does; the SDK's provider and the API as Accounts.init does.
         Robolectric.setupContentProvider(InternalProvider.class, "com.yandex.strannik.internal.provider." + context.getPackageName());
         api = Passport.createPassportApi(context);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
