@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.accounts.Accounts;
 import app.api.CoreService;
+import app.cards.CarMapView;
 import app.cards.MapScreen;
 import app.common.CoreApp;
 import app.drive.common.AppPrefs;
@@ -51,10 +52,13 @@ import app.drive.common.DriveSdkConfig;
 import app.main.ActiveRidePresenter;
 import app.main.MapPresenter;
 import app.main.WelcomeScreen;
+import app.offer.order.BookingPresenter;
 import app.screens.doc.BaseScreen;
+import app.ui.carmap.CarMapPresenter;
 import kotlin.Unit;
 import stub.api.ApiState;
 import stub.api.ApiStubServer;
+import stub.api.Ride;
 
 /**
  * What the job tests share. As a rule ({@code @Rule public final JobHost host = new JobHost();}) it starts the
@@ -187,6 +191,14 @@ public final class JobHost extends ExternalResource {
         }
     }
 
+    /** The key's rental of car-1 booked, accepted and riding, and the map open on its ride panel. */
+    public ActiveRidePresenter openRide(String key) {
+        book(key, "car-1");
+        evolve(key, Ride.ACCEPTANCE);
+        evolve(key, Ride.RIDING);
+        return openMap(key);
+    }
+
     /** A request to the stand-in with the key's authorization; the answer's JSON. */
     public JSONObject call(String key, String method, String path, String body) {
         try {
@@ -248,6 +260,13 @@ public final class JobHost extends ExternalResource {
             return Unit.INSTANCE;
         });
         waitFor(() -> options[0]);
+    }
+
+    /** Taps the car's pin on the map (what the renderer's pin tap lands on); the booking flow its card opens in. */
+    public static BookingPresenter tapCar(ActiveRidePresenter screen, String carId) {
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        map.onCarTap(null, zoomInAndFindCar(map, carId));
+        return ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
     }
 
     /** Starts the launcher, signs the key in through the welcome screen's retry and waits for the map. */

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.mobile.drive.model.entity.Car;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -19,11 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.car.preview.CarPreviewView;
-import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.offers.brief.OfferCardView;
 import app.offer.order.BookingPresenter;
-import app.ui.carmap.CarMapPresenter;
 import app.welledex.model.GeoPoint;
 import app.welledex.model.PointLabel;
 
@@ -47,10 +44,7 @@ public class OfferMapPresenterJobTest {
     public void fixChipOpensDestinationSheet() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
-        CarMapView map = (CarMapView) screen.rideView.getMap();
-        Car car = JobHost.zoomInAndFindCar(map, "car-1");
-        map.onCarTap(null, car);
-        BookingPresenter booking = ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
+        BookingPresenter booking = JobHost.tapCar(screen, "car-1");
         CarPreviewView card = booking.carPreviewPresenter.carView;
         JobHost.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
                 && CarPreviewView.getOffersAdapter(card).offerList.offers.size() == 2);

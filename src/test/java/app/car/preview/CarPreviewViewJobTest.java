@@ -3,7 +3,6 @@ package app.car.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Offer;
 
 import org.junit.Before;
@@ -13,10 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.offer.order.BookingPresenter;
-import app.ui.carmap.CarMapPresenter;
 
 import stub.api.ApiState;
 
@@ -37,11 +34,7 @@ public class CarPreviewViewJobTest {
     @Test
     public void pinTapOpensCarCard() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
-        CarMapView map = (CarMapView) screen.rideView.getMap();
-        Car car = JobHost.zoomInAndFindCar(map, "car-1");
-        // What the renderer's pin tap lands on.
-        map.onCarTap(null, car);
-        BookingPresenter booking = ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
+        BookingPresenter booking = JobHost.tapCar(screen, "car-1");
         JobHost.waitFor(() -> booking.carPreviewPresenter.getCar() != null);
         assertEquals("car-1", booking.carPreviewPresenter.getCar().id);
         // The card lists the offers the server made for this car.

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.main.ActiveRidePresenter;
-import stub.api.Ride;
 
 /** Job 22: during the ride the panel shows the ride's cost so far, as the server counts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +22,7 @@ public class DrivePresenterJobTest {
     @Test
     public void ridePanelShowsTheCost() {
         host.registeredAccount(KEY);
-        host.book(KEY, "car-1");
-        host.evolve(KEY, Ride.ACCEPTANCE);
-        host.evolve(KEY, Ride.RIDING);
-        ActiveRidePresenter map = JobHost.openMap(KEY);
+        ActiveRidePresenter map = host.openRide(KEY);
 
         assertTrue(String.valueOf(map.getCurrentScreen()), map.getCurrentScreen() instanceof DrivePresenter);
         List<String> texts = JobHost.texts(map.getView());

@@ -18,7 +18,6 @@ import app.welledex.model.FuelingStationMapper;
 import app.main.ActiveRidePresenter;
 import app.welledex.model.FuelingStation;
 import kotlin.Unit;
-import stub.api.Ride;
 
 /** Job 24: during the ride a partner station tapped on the map opens the fueling screen of that station. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +33,7 @@ public class FuelingScreenJobTest {
                         .put(new org.json.JSONObject().put("id", "1")).put(new org.json.JSONObject().put("id", "2"))
                         .put(new org.json.JSONObject().put("id", "3"))));
         host.registeredAccount(KEY);
-        host.book(KEY, "car-1");
-        host.evolve(KEY, Ride.ACCEPTANCE);
-        host.evolve(KEY, Ride.RIDING);
-        ActiveRidePresenter map = JobHost.openMap(KEY);
+        ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
         // The stations of the fueling map, as the ride panel loads them for its markers.

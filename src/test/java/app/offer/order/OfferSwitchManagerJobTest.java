@@ -27,10 +27,7 @@ public class OfferSwitchManagerJobTest {
     @Test
     public void tariffIsSwitchedDuringTheRide() {
         ApiState.Account account = host.registeredAccount(KEY);
-        host.book(KEY, "car-1");
-        host.evolve(KEY, Ride.ACCEPTANCE);
-        host.evolve(KEY, Ride.RIDING);
-        ActiveRidePresenter map = JobHost.openMap(KEY);
+        ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
         panel.onBlinkClick();

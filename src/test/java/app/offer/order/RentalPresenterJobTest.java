@@ -15,7 +15,6 @@ import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
 import app.trip.route.TripRouteOverlay;
 import stub.api.ApiState;
-import stub.api.Ride;
 
 /** Job 25: finishing the rental from the ride panel ends it on the server and the ride panel goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +26,7 @@ public class RentalPresenterJobTest {
     @Test
     public void finishEndsTheRental() {
         ApiState.Account account = host.registeredAccount(KEY);
-        host.book(KEY, "car-1");
-        host.evolve(KEY, Ride.ACCEPTANCE);
-        host.evolve(KEY, Ride.RIDING);
-        ActiveRidePresenter map = JobHost.openMap(KEY);
+        ActiveRidePresenter map = host.openRide(KEY);
 
         ((DrivePresenter) map.getCurrentScreen()).onCancelClick();
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
