@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.transfer.version2.internal.screens.common
 
-import bankitems.BankModel
+import com.yandex.bank.core.transfer.utils.domain.entities.BankEntity as BankModel
 import contacts.PhoneNumber
 import listitems.ItemData
 

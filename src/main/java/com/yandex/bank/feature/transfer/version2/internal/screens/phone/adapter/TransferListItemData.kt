@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.screens.phone.adapter
 
-import phone.PhoneNumber
-import bank.Bank
+import contacts.PhoneNumber
+import com.yandex.bank.core.transfer.utils.domain.entities.BankEntity as Bank
 
 /**
  * Rows of the phone transfer list. Being sealed, a when over these variants can be exhaustive
