@@ -15,3 +15,18 @@ object AnimationRes {
     @JvmField val fabShow = R.anim.bank_fab_show
     @JvmField val fabHide = R.anim.bank_fab_hide
 }
+
+/** The stand-in image shown where an image can't be had (stubs.ImageStubs to its callers): a plain colour. */
+object ImageStubs {
+    @JvmField val StubSvg = R.color.bank_image_stub
+}
+
+/** The design system's colours (designsystem.ColorRes to its callers). */
+object ColorRes {
+    @JvmField val cardBackground = R.color.bank_card_background
+}
+
+/** The sizes of a requisite field (res.RequisiteDimens to its callers). */
+object RequisiteDimens {
+    @JvmField val RADIUS = R.dimen.default_card_corner_radius
+}

@@ -5,13 +5,18 @@
 // light and one for the dark theme; themedImageModel (theme./themedimage./theming. to its callers)
 // makes one from a pair of URLs. ImageFallback (images.ImageFallback, image.ImagePlaceholder) is
 // what a URL image shows while it loads or when it fails; ImageStyle (imaging.ImageStyle,
-// shape.ImageShape) is the shape it is drawn in.
+// shape.ImageShape) is the shape it is drawn in. A URL image may also be given how it is scaled in its
+// view (ImageRequest.ScaleType, imageloader.ImageRequest to its callers) and a tint (ImageTint,
+// image.ImageTint); ThemedImageUrlEntity.map (themedimage.map) makes a themed model of an entity's URLs.
 package com.yandex.bank.widgets.common
 
+import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
+import com.yandex.bank.core.common.domain.entities.ThemedImageUrlEntity
 
 sealed class ImageModel {
 
@@ -25,6 +30,8 @@ sealed class ImageModel {
         val shape: ImageStyle = ImageStyle.Default,
         val placeholder: ImageFallback? = null,
         val size: ImageSize? = null,
+        val scaleType: ImageRequest.ScaleType? = null,
+        val tint: ImageTint? = null,
     ) : ImageModel()
 
     data class Themed(val light: ImageModel, val dark: ImageModel) : ImageModel()
@@ -106,6 +113,24 @@ fun themedImageModel(light: String?, dark: String?, mapper: (String) -> ImageMod
     return ImageModel.Themed(mapper(light), mapper(dark ?: light))
 }
 
+/** How a loaded image is scaled in its view. */
+object ImageRequest {
+
+    enum class ScaleType(val viewScaleType: ImageView.ScaleType) {
+        FIT_CENTER(ImageView.ScaleType.FIT_CENTER),
+    }
+}
+
+/** The colour a loaded image is tinted with. */
+sealed class ImageTint {
+
+    data class Resource(@androidx.annotation.ColorRes val id: Int) : ImageTint()
+}
+
+/** The themed model of the entity's light and dark URLs (see [themedImageModel]). */
+fun ThemedImageUrlEntity.map(mapper: (String) -> ImageModel): ImageModel? =
+    themedImageModel(lightUrl, darkUrl, mapper)
+
 /** Shows the model in the view; a null model clears the view. */
 fun ImageModel?.bind(imageView: ImageView) {
     when (this) {
@@ -126,6 +151,13 @@ fun ImageModel?.bind(imageView: ImageView) {
             (placeholder as? ImageFallback.Resource)?.let { request = request.placeholder(it.id) }
             (errorImage as? ImageFallback.Resource)?.let { request = request.error(it.id) }
             (size as? ImageSize.Preset)?.let { request = request.override(it.px) }
+            scaleType?.let { imageView.scaleType = it.viewScaleType }
+            (tint as? ImageTint.Resource)?.let {
+                ImageViewCompat.setImageTintList(
+                    imageView,
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(imageView.context, it.id))
+                )
+            }
             request.into(imageView)
         }
         is ImageModel.Themed -> {

@@ -1,7 +1,7 @@
 // Stand-ins for small bank SDK view helpers used by its list widgets (missing from this checkout;
 // background.BackgroundProvider, utils.Flows, viewscope.ViewScopes, graphics.Backgrounds,
-// graphics.ImageLoader, utils.ImageViews, decoration.OffsetItemDecoration and utils.Dimens to their
-// callers): a source of background colours, collecting a flow in a view's scope, painting and
+// graphics.ImageLoader, utils.ImageViews, decoration.OffsetItemDecoration, decoration.ItemSpacingDecoration
+// and utils.Dimens to their callers): a source of background colours, collecting a flow in a view's scope, painting and
 // loading images, spacing list items, and dp to pixels.
 package com.yandex.bank.core.utils.ui
 
@@ -69,6 +69,14 @@ class OffsetItemDecoration(private val offsetPx: Int) : RecyclerView.ItemDecorat
         if (position <= 0) return
         val horizontal = (parent.layoutManager?.canScrollHorizontally() ?: true)
         if (horizontal) outRect.left = offsetPx else outRect.top = offsetPx
+    }
+}
+
+/** Leaves [spacingX] between neighbouring items of a row, none before the first. */
+class ItemSpacingDecoration(private val spacingX: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) > 0) outRect.left = spacingX
     }
 }
 

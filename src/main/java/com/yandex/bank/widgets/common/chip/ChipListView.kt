@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.yandex.bank.widgets.common.chip.ChipModels.ChipModel
-import decoration.ItemSpacingDecoration
+import com.yandex.bank.core.utils.ui.ItemSpacingDecoration
 import com.yandex.bank.core.utils.ui.dp
 
 internal class ChipListView @JvmOverloads constructor(
@@ -50,7 +50,7 @@ internal class ChipListView @JvmOverloads constructor(
         return adapterDelegateViewBinding<ChipModel, ChipModel, ViewBinding>(
             ChipBindingFactory,
             ChipViewTypeMatcher(),
-            {
+            block = {
                 bind {
                     // Clicks report the item bound to the holder at click time
                     val view = itemView
@@ -64,7 +64,7 @@ internal class ChipListView @JvmOverloads constructor(
                     }
                 }
             },
-            InflaterFactory,
+            layoutInflater = InflaterFactory,
         )
     }
 

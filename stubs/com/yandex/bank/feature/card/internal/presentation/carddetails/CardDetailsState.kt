@@ -5,6 +5,8 @@
 // starts from.
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
+import com.yandex.bank.core.utils.text.Text
+
 data class CardDetailsState(
     val card: CardItem? = null,
     val cardId: String? = null,
@@ -22,6 +24,13 @@ data class CardDetailsState(
     val requisites: Map<String, UiData<RequisitesData>> = emptyMap(),
     val requisiteAction: RequisitesAction? = null,
     val samsungPayState: SamsungPayState = SamsungPayState(),
+    // a request the screen holds until it can be sent; nothing in the checkout makes one, the reload only clears it
+    val pendingRequest: Any? = null,
+    // what the screen shows for the loaded cards (CardDetailsViewModel.buildCardDetails)
+    val cardDetails: List<CardItem> = emptyList(),
+    // the keys of the fields the user has opened
+    val expandedFields: Set<String> = emptySet(),
+    val errorMessage: Text? = null,
 )
 
 /** The selected card's index and whether the selection failed; also an error with its count. */
@@ -44,8 +53,13 @@ sealed class UiData<T> {
 
 sealed class CardItem {
 
+    data class CardItemDetails(val details: CardDetailsEntity) : CardItem()
+
     data class PromoItems(val items: List<PromoItem>) : CardItem()
 }
+
+/** A card as the card details answer gives it. */
+data class CardDetailsEntity(val id: String)
 
 data class PromoItem(val id: String, val status: String?)
 
@@ -69,9 +83,17 @@ data class RequisitesAction(
 data class SamsungPayState(
     val isEnabled: Boolean = false,
     val cardIds: List<String> = emptyList(),
+    // per card id: whether its requisites can be shown
+    val requisiteAvailability: Map<String, Boolean> = emptyMap(),
+    // what SamsungPayManager.SamsungPayResult gave
+    val initializationResult: Int? = null,
+    val cardId: String? = null,
+    val ids: List<String> = emptyList(),
 )
 
 data class CardDetailsScreenArguments(
     val cardId: String,
     val cardName: String?,
+    // the index of the card the screen opens at, if the opener asks for one
+    val initialPosition: Int? = null,
 )

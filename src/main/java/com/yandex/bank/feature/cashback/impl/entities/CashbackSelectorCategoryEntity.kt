@@ -6,13 +6,11 @@ import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.feature.cashback.impl.entities.types.CashbackSelectionType
 import com.yandex.bank.feature.cashback.impl.entities.types.CategoryID
 import com.yandex.bank.widgets.common.ImageModel
-import image.ImageTint
-import imageloader.ImageRequest
+import com.yandex.bank.widgets.common.ImageTint
+import com.yandex.bank.widgets.common.ImageRequest
 import kotlinx.parcelize.Parcelize
-import selector.SelectorEntity
-import selector.SelectorListItem
-import stubs.ImageStubs
-import themedimage.map
+import com.yandex.bank.widgets.common.ImageStubs
+import com.yandex.bank.widgets.common.map
 
 /**
  * Parcelize stores only constructor properties, so image is rebuilt from imageUrl after

@@ -7,13 +7,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.yandex.bank.core.utils.text.toCharSequence
-import databinding.CardRequisiteFieldBinding
-import designsystem.ColorRes
-import res.RequisiteDimens
+import com.yandex.bank.widgets.common.databinding.CardRequisiteFieldBinding
+import com.yandex.bank.widgets.common.ColorRes
+import com.yandex.bank.widgets.common.RequisiteDimens
 import com.yandex.bank.core.utils.ui.getColor
-import ui.RequisiteCopySpan
-import ui.RequisiteFieldState
-import views.applyCopyable
 import com.yandex.bank.core.utils.ui.dimenPixelSize
 import com.yandex.bank.core.utils.ui.setTextOrHide
 
@@ -36,7 +33,7 @@ internal class CardRequisiteFieldView @JvmOverloads constructor(
         // Zero elevation keeps the card flat; background colour and radius come from design
         // resources.
         setCardElevation(0f)
-        setRadius(dimenPixelSize(RequisiteDimens.RADIUS))
+        setRadius(dimenPixelSize(RequisiteDimens.RADIUS).toFloat())
         applyCopyable()
     }
 
