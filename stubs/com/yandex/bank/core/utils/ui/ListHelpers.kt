@@ -74,6 +74,9 @@ class OffsetItemDecoration(private val offsetPx: Int) : RecyclerView.ItemDecorat
 
 object Dimens {
 
+    /** The small padding (a dimension resource; utils.Dimens.padding_small to UserInfoView). */
+    val padding_small: Int = com.yandex.bank.widgets.common.R.dimen.bank_padding_small
+
     fun dpToPx(dp: Int): Int = dp.dpToPx()
 
     fun dpToPxFloat(dp: Int): Float = dp.dpToPxFloat()

@@ -1,10 +1,7 @@
 package com.yandex.bank.widgets.common.communication
 
-import adapters.ItemAdapter
-import databinding.CommunicationFullScreenInfoBinding
-import entities.IdentifiableEntityDiff
-import communicationinfo.CommunicationDelegates
-import communicationinfo.CommunicationInfoItem
+import com.yandex.bank.widgets.common.databinding.CommunicationFullScreenInfoBinding
+import com.yandex.bank.core.common.domain.entities.IdentifiableEntityDiff
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -17,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.toCharSequence
 import com.yandex.bank.core.utils.ui.dpToPx
-import utils.fromHtml
+import com.yandex.bank.core.utils.ui.fromHtml
 import com.yandex.bank.core.utils.ui.getPixelSize
 import com.yandex.bank.core.utils.ui.setTextOrHide
 import com.yandex.bank.widgets.common.R.dimen as BottomSheetDimens

@@ -1,9 +1,9 @@
 package com.yandex.bank.widgets.common.dashboard
 
 import com.yandex.bank.widgets.common.R.dimen as DimenRes
-import widgetres.ViewTags
-import balance.isBalance
-import databinding.DashboardBinding
+import com.yandex.bank.widgets.common.ViewTags
+import com.yandex.bank.widgets.common.isBalance
+import com.yandex.bank.widgets.common.databinding.DashboardBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,13 +17,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.yandex.bank.widgets.common.BankButtonView
 import com.yandex.bank.widgets.common.behaviors.BlockableAppBarLayoutBehavior
 import com.yandex.bank.widgets.common.swiperefresh.CustomSwipeRefreshLayout
-import utils.findActivity
-import utils.resolveTag
-import extensions.addOffsetListener as addAppBarOffsetListener
+import com.yandex.bank.core.utils.ui.findActivity
+import com.yandex.bank.core.utils.ui.resolveTag
+import com.yandex.bank.core.utils.ui.addOffsetListener as addAppBarOffsetListener
 import com.yandex.bank.core.utils.ui.dimenPixelSize
-import extensions.isAtTop
-import safearea.SafeAreaInfo
-import safearea.safeArea
+import com.yandex.bank.core.utils.ui.isAtTop
+import com.yandex.bank.widgets.common.SafeAreaInfo
+import com.yandex.bank.widgets.common.safeArea
 
 /**
  * [CustomSwipeRefreshLayout] view layout.
@@ -77,7 +77,7 @@ internal class DashboardViewLayout @JvmOverloads constructor(
         val behavior = layoutParams?.behavior
         // Does nothing unless the app bar's behavior is a BlockableAppBarLayoutBehavior.
         if (behavior is BlockableAppBarLayoutBehavior) {
-            behavior.setBlocked(!locked)
+            behavior.blocked = !locked
         }
     }
 
@@ -176,7 +176,7 @@ internal class DashboardViewLayout @JvmOverloads constructor(
         }
     }
 
-    override fun setOnRefreshListener(listener: OnRefreshListener) {
+    override fun setOnRefreshListener(listener: OnRefreshListener?) {
         isEnabled = true // refresh is enabled once a listener is set
         super.setOnRefreshListener(listener)
     }

@@ -9,18 +9,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isGone
-import clicks.setClickable
-import clicks.setNoClickable
+import com.yandex.bank.core.utils.ui.setClickable
+import com.yandex.bank.core.utils.ui.setNoClickable
 import com.yandex.bank.core.utils.ui.resolveColor
 import com.yandex.bank.core.utils.text.getText
-import databinding.ViewUserInfoBinding
+import com.yandex.bank.widgets.common.databinding.ViewUserInfoBinding
 import com.yandex.bank.core.utils.ui.Dimens
-import images.AvatarDrawables
+import com.yandex.bank.widgets.common.AvatarDrawables
 import com.yandex.bank.widgets.common.BadgeImageBinder
-import settings.SettingPayload
-import spans.highlight
-import theme.ThemeAttrs
-import views.setPadding
+import com.yandex.bank.core.utils.ui.highlight
+import com.yandex.bank.widgets.common.ThemeAttrs
+import com.yandex.bank.core.utils.ui.setPadding
 
 @SuppressLint("SetTextI18n")
 internal class UserInfoView @JvmOverloads constructor(

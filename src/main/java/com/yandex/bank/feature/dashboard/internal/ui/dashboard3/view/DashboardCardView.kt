@@ -10,15 +10,15 @@ import androidx.core.view.isVisible
 import com.yandex.bank.core.utils.ColorModel
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.toCharSequence
-import databinding.DashboardCardViewBinding
-import design.DrawableResources
-import divkit.DivData
+import com.yandex.bank.widgets.common.databinding.DashboardCardViewBinding
+import com.yandex.bank.widgets.common.DrawableResources
+import com.yandex.div2.DivData
 import com.yandex.bank.widgets.common.ImageModel
 import com.yandex.bank.widgets.common.bind
-import images.load
-import strings.StringResources
-import views.setText
-import views.setTextColor
+import com.yandex.bank.core.utils.ui.load
+import com.yandex.bank.widgets.common.StringResources
+import com.yandex.bank.core.utils.ui.setText
+import com.yandex.bank.core.utils.ui.setTextColor
 
 internal class DashboardCardView @JvmOverloads constructor(
     context: Context,
