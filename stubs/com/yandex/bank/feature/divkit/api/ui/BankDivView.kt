@@ -1,6 +1,6 @@
 // Plain stand-in for the bank SDK's DivKit view (the DivKit renderer is the maker's and not in this
-// checkout; the bindings of the bank's cards, menu and feed name it): keeps the layout data it is given and
-// the screen's action handler, which gets each action address the view reports. It renders nothing.
+// checkout; the bindings of the bank's cards and menu name it): keeps the layout data and the screen's action
+// handler it is given. It renders nothing, so no action reaches the handler.
 package com.yandex.bank.feature.divkit.api.ui
 
 import android.content.Context
@@ -15,8 +15,7 @@ class BankDivView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var data: DivData? = null
-        private set
+    private var data: DivData? = null
 
     private var actionHandler: ((Uri) -> Boolean)? = null
 
@@ -27,7 +26,4 @@ class BankDivView @JvmOverloads constructor(
     fun setActionHandler(handler: (Uri) -> Boolean) {
         actionHandler = handler
     }
-
-    /** An action of the shown layout; true when the screen's handler took it. */
-    fun handleAction(uri: Uri): Boolean = actionHandler?.invoke(uri) ?: false
 }
