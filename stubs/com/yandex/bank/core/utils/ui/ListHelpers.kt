@@ -82,6 +82,9 @@ class ItemSpacingDecoration(private val spacingX: Int) : RecyclerView.ItemDecora
 
 object Dimens {
 
+    /** The small padding (a dimension resource; utils.Dimens.padding_small to UserInfoView). */
+    val padding_small: Int = com.yandex.bank.widgets.common.R.dimen.bank_padding_small
+
     fun dpToPx(dp: Int): Int = dp.dpToPx()
 
     fun dpToPxFloat(dp: Int): Float = dp.dpToPxFloat()
