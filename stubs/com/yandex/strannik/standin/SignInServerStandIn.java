@@ -99,6 +99,11 @@ public final class SignInServerStandIn {
                     case "/1/standin/password_auth/":
                         answer = signIn(params);
                         break;
+                    case "/1/external_auth_by_password":
+                        // The mail (gimap) sign-in: the account's login is the mail address.
+                        params.put("login", params.get("email"));
+                        answer = signIn(params);
+                        break;
                     case "/1/bundle/mobile/start/":
                         answer = startTrack(params);
                         break;

@@ -16,6 +16,10 @@ public class FragmentBackStack {
         void onBackStackChanged(FragmentBackStack backStack);
     }
 
+    /** The name the mail sign-in screens use for such a listener. */
+    public interface Listener extends OnBackStackChangedListener {
+    }
+
     /** Takes the screens the fragment manager now holds and tells the listeners. */
     public void update(FragmentManager fragmentManager) {
         entries.clear();

@@ -2,17 +2,15 @@ package com.yandex.strannik.internal.auth;
 
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.ui.EventError;
-import com.yandex.strannik.internal.ui.social.gimap.BaseGimapViewModel$1;
 import com.yandex.strannik.internal.ui.social.gimap.GimapError;
-import com.yandex.strannik.internal.ui.social.gimap.GimapErrorReport;
-import com.yandex.strannik.internal.ui.social.gimap.GimapException;
-import com.yandex.strannik.internal.ui.social.gimap.GimapServerSettings;
 import com.yandex.strannik.internal.ui.social.gimap.GimapTrack;
+import com.yandex.strannik.internal.ui.social.gimap.ImapException;
+import com.yandex.strannik.internal.ui.social.gimap.MailProvider;
 
 import java.io.IOException;
 
 /**
- * Background body of GimapViewModel.authorize. The listener must be a BaseGimapViewModel$1.
+ * Background body of GimapViewModel.authorize; its steps go to the view model's listener.
  */
 public final class GimapRunnable implements Runnable {
     public final GimapViewModel viewModel;
@@ -28,30 +26,25 @@ public final class GimapRunnable implements Runnable {
         GimapViewModel viewModel = this.viewModel;
         GimapTrack track = this.track;
         try {
-            GimapServerSettings serverSettings = GimapServerSettings.fromProvider(GimapTrack.Companion.findProvider(track.email));
-            if (serverSettings != null) {
-                // Server settings are already known, so they are handed over without signing in here
+            MailProvider provider = GimapTrack.Companion.findProvider(track.email);
+            if (provider != null) {
+                // The provider signs the address in by itself, so it is handed over without signing in here
                 String email = track.email;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(email);
-                ((BaseGimapViewModel$1) viewModel.listener).onServerSettingsRequired(email, serverSettings);
+                viewModel.listener.onProviderDetected(email, provider);
                 // This return skips the loading reset at the end of run.
                 return;
             }
-            AccountInfo account = ((BaseGimapViewModel$1) viewModel.listener).this$0.authorizeGimap(track);
-            ((BaseGimapViewModel$1) viewModel.listener).onAccountAuthorized(account, track);
-        } catch (GimapException e) {
+            AccountInfo account = viewModel.listener.authorizeGimap(track);
+            viewModel.listener.onSuccess(account, track);
+        } catch (ImapException e) {
             // Server settings carried by the exception are handed over the same way as known ones,
             // and loading is again left set.
-            if (e.serverSettings != null) {
+            if (e.hint != null) {
                 String email = track.email;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(email);
-                ((BaseGimapViewModel$1) viewModel.listener).onServerSettingsRequired(email, e.serverSettings);
+                viewModel.listener.onServerSettingsRequired(email, e.hint);
                 return;
-            }
-            GimapException.Details details = e.details;
-            // Details, when present, go to onFailure before the message is classified.
-            if (details != null) {
-                ((BaseGimapViewModel$1) viewModel.listener).val$a.onFailure(new GimapErrorReport(details));
             }
             GimapError error = GimapError.fromErrorMessage(e.getMessage());
             // SMTP_INCOMPLETE_PARAMS reaches neither onGimapError nor the error reporter, and
@@ -59,19 +52,19 @@ public final class GimapRunnable implements Runnable {
             // message as the error event.
             if (error != GimapError.SMTP_INCOMPLETE_PARAMS) {
                 if (error != null) {
-                    ((BaseGimapViewModel$1) viewModel.listener).this$0.onGimapError(error);
+                    viewModel.listener.onGimapError(error);
                 } else {
-                    ((BaseGimapViewModel$1) viewModel.listener).this$0.errorReporter.report(e);
+                    viewModel.listener.reportError(e);
                 }
             }
             viewModel.errorMessage.postValue(new EventError(e.getMessage(), e));
         } catch (IOException e) {
-            ((BaseGimapViewModel$1) viewModel.listener).this$0.errorReporter.report(e);
+            viewModel.listener.reportError(e);
             // Network failures post a fixed "network error" code; any other failure posts
             // UNKNOWN_ERROR's code.
             viewModel.errorMessage.postValue(new EventError("network error", e));
         } catch (Throwable e) {
-            ((BaseGimapViewModel$1) viewModel.listener).this$0.errorReporter.report(e);
+            viewModel.listener.reportError(e);
             viewModel.errorMessage.postValue(new EventError(GimapError.UNKNOWN_ERROR.errorCode, e));
         }
         // Reached after a successful authorization and after every catch.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.strannik.internal.Environment;
+import com.yandex.strannik.internal.ImapSettings;
 
 // Stand-in for the sign-in SDK class GimapTrack (the maker's, missing from the checkout; never taken from a registry).
 // What the mail (IMAP) sign-in carries between its screens: the address, the password, the incoming and outgoing
@@ -45,6 +46,28 @@ public class GimapTrack implements Parcelable {
                 (mask & 4) != 0 ? track.imapSettings : imapSettings,
                 (mask & 8) != 0 ? track.smtpSettings : smtpSettings,
                 (mask & 16) != 0 ? track.environment : environment);
+    }
+
+    public static final Companion Companion = new Companion();
+
+    /** Whether both server settings are complete, so the sign-in goes by them. */
+    public boolean hasServerPrefs() {
+        return imapSettings.isComplete() && smtpSettings.isComplete();
+    }
+
+    /** The address and both server settings as the sign-in request by server settings sends them. */
+    public ImapSettings getServerPrefs() {
+        return new ImapSettings(email, imapSettings.login, imapSettings.password, imapSettings.host, imapSettings.port,
+                Boolean.TRUE.equals(imapSettings.ssl), smtpSettings.login, smtpSettings.password, smtpSettings.host,
+                smtpSettings.port, Boolean.TRUE.equals(smtpSettings.ssl));
+    }
+
+    public static final class Companion {
+        /** The mail provider that signs this address in by its own (social) sign-in, null for any other address. */
+        public MailProvider findProvider(String email) {
+            MailProvider provider = MailProvider.fromHint(GimapHint.fromEmail(email));
+            return provider == MailProvider.OTHER ? null : provider;
+        }
     }
 
     @Override

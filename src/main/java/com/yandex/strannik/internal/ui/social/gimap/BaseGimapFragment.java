@@ -22,8 +22,6 @@ import com.yandex.strannik.internal.ui.base.BaseFragment;
 import com.yandex.strannik.internal.ui.base.BaseViewModel;
 import com.yandex.strannik.internal.ui.base.FragmentBackStack;
 
-import com.google.android.material.snackbar.SnackbarManager;
-
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
@@ -69,12 +67,12 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
     public final void onResult(@NonNull EventError eventError) {
         // Known codes go either to the form (settings-related) or to a snackbar with their
         // message. Unknown codes are reported as exceptions and get a generic text.
-        GimapErrorType errorType = GimapErrorType.from(eventError.errorCode);
+        GimapError errorType = GimapError.from(eventError.errorCode);
         if (errorType != null) {
-            if (GimapErrorType.isSettingsRelated(errorType)) {
+            if (GimapError.isSettingsRelated(errorType)) {
                 showError(errorType);
             } else {
-                showSnackbar(getString(errorType.messageRes));
+                showSnackbar(getString(errorType.textRes));
             }
         } else {
             ((DaggerAppComponent) ComponentHolder.getComponent()).getPassportDependencies().reportException(eventError.exception);
@@ -87,7 +85,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         }
     }
 
-    public abstract void showError(@NonNull GimapErrorType gimapErrorType);
+    public abstract void showError(@NonNull GimapError gimapErrorType);
 
     @Override
     public final void onProgressChanged(boolean z) {
@@ -116,7 +114,7 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         // Enlarges the whole message to 1.2 times its size.
         valueOf.setSpan(new RelativeSizeSpan(1.2f), 0, valueOf.length(), 0);
         BaseTransientBottomBar snackbar = Snackbar.make(requireActivity().findViewById(R.id.container), valueOf, 0);
-        SnackbarManager.b().a(snackbar.c(), snackbar.i);
+        snackbar.show();
     }
 
     @Override

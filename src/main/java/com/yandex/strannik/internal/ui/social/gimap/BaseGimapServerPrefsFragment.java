@@ -93,9 +93,9 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
     }
 
     @Override
-    public void fillFields(GimapHint gimapHint) {
+    public void fillFields(GimapTrack gimapHint) {
         GimapServerSettings createFormData = createFormData(gimapHint);
-        this.hostEditText.setText(createFormData.url);
+        this.hostEditText.setText(createFormData.host);
         String port = createFormData.port;
         // Port and SSL are set only when the hint supplies them; otherwise the fields keep their
         // current values.
@@ -112,7 +112,7 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
 
     public abstract void onViewsCreated(View view);
 
-    public abstract GimapServerSettings createFormData(GimapHint gimapHint);
+    public abstract GimapServerSettings createFormData(GimapTrack gimapHint);
 
     public abstract void onSignInClicked();
 
@@ -137,10 +137,10 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
         // Tint the port container background like an edit text
         int tintColor = R.color.passport_tint_edittext_container;
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(viewGroup2.getBackground());
-        ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), tintColor);
+        ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), tintColor);
         int sdkInt = Build.VERSION.SDK_INT;
         drawable.setTintList(colorStateList);
-        androidx.core.view.ViewCompat.a(viewGroup2, drawable);
+        androidx.core.view.ViewCompat.setBackground(viewGroup2, drawable);
         // A tap anywhere on the port container focuses the port field. Focus changes redraw the
         // container so its tinted background is repainted.
         viewGroup2.setOnClickListener(new PortFocusClickListener(this));
@@ -185,6 +185,6 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
     public final BaseViewModel createViewModel(Component component) {
         DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
         // The model is built from the fragment arguments, which also hold the saved UI state.
-        return new GimapServerPrefsModel(getArgumentsNonNull(), daggerAppComponent.getPassportDependencies(), daggerAppComponent.getSyncHelper());
+        return new GimapServerPrefsModel(getGimapViewModel(), daggerAppComponent.getPassportDependencies(), daggerAppComponent.getSyncHelper());
     }
 }

@@ -6,7 +6,6 @@ import androidx.collection.ArrayMap;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.analytics.AnalyticsEvents;
 import com.yandex.strannik.internal.analytics.EventReporter;
-import com.yandex.strannik.internal.auth.GimapAuthInteraction;
 import com.yandex.strannik.internal.core.accounts.AccountRepository;
 import com.yandex.strannik.internal.core.accounts.CoreException;
 import com.yandex.strannik.internal.k.error.ApiException;
@@ -31,15 +30,15 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
     @NonNull
     public final EventReporter reporter;
 
-    public final GimapAuthInteraction authViewModel;
+    public final com.yandex.strannik.internal.auth.GimapViewModel authViewModel;
 
     public BaseGimapViewModel(@NonNull GimapViewModel model, @NonNull EventReporter reporter) {
         this.model = model;
         this.reporter = reporter;
         // The listener writes only into the shared model, so every step's results reach the same
         // loginEvent and accountEvent.
-        this.authViewModel = registerInteraction(new GimapAuthInteraction(
-                new GimapAuthInteraction.Listener() {
+        this.authViewModel = addInteraction(new com.yandex.strannik.internal.auth.GimapViewModel(
+                new com.yandex.strannik.internal.auth.GimapViewModel.Listener() {
 
                     @Override
                     public void onProviderDetected(@NonNull String str, @NonNull MailProvider provider) {
@@ -72,7 +71,7 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
                             // accountEvent is posted, so observers react only after the settings
                             // are saved.
                             repository.setUserData(accountInfo, "generic_imap_settings", masterAccount);
-                            repository.announcer.announce();
+                            repository.announcer.announceStashUpdating();
                             model.accountEvent.postValue(accountInfo);
                         } catch (Throwable throwable) {
                             // Every failure, checked JSONException included, is rethrown
@@ -80,6 +79,29 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
                             // exceptions.
                             throw sneakyThrow(throwable);
                         }
+                    }
+
+                    @Override
+                    public AccountInfo authorizeGimap(@NonNull GimapTrack gimapTrack) throws IOException, JSONException, ApiException, ApiNetworkException, CoreException {
+                        return login(gimapTrack);
+                    }
+
+                    // The backend's hint of the servers fills the track's settings; the address then goes on
+                    // as one of no known provider, whose sign-in asks for the server settings.
+                    @Override
+                    public void onServerSettingsRequired(@NonNull String email, @NonNull ImapException.ImapHint hint) {
+                        model.updateTrack(new ImapHintUpdater(hint));
+                        model.postLogin(email, MailProvider.OTHER);
+                    }
+
+                    @Override
+                    public void onGimapError(@NonNull GimapError error) {
+                        showError(error);
+                    }
+
+                    @Override
+                    public void reportError(@NonNull Throwable error) {
+                        reporter.reportException(error);
                     }
 
                     // Rethrows the caught exception unchanged, checked ones included.
@@ -100,10 +122,10 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
      * Only records the error code in analytics. Subclasses override this to also update their own
      * screen.
      */
-    public void showError(GimapErrorType errorType) {
+    public void showError(GimapError errorType) {
         EventReporter reporter = this.reporter;
         Map<String, String> map = new ArrayMap<>();
-        map.put("error", errorType.errorMessage);
+        map.put("error", errorType.errorCode);
         reporter.analyticsTracker.trackEvent(AnalyticsEvents.Auth.Social.Gimap.ERROR, map);
     }
 }

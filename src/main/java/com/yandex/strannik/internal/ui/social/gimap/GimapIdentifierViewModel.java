@@ -26,7 +26,7 @@ public class GimapIdentifierViewModel extends BaseGimapViewModel {
     public final MailishLoginHelper mailishLoginHelper;
 
     @NonNull
-    public final SingleLiveEvent<IdentifierState.Status> statusEvent;
+    public final SingleLiveEvent<GimapLoginFragment.State> statusEvent;
 
     public GimapIdentifierViewModel(@NonNull GimapViewModel gimapViewModel,
                                     @NonNull EventReporter eventReporter,
@@ -40,7 +40,7 @@ public class GimapIdentifierViewModel extends BaseGimapViewModel {
     public final AccountInfo login(@NonNull GimapTrack gimapTrack) throws IOException, JSONException, ApiException, ApiNetworkException, CoreException {
         // Explicit server prefs take precedence, and this path uses the track's own environment.
         if (gimapTrack.hasServerPrefs()) {
-            return this.mailishLoginHelper.loginWithServerPrefs(gimapTrack.environment, gimapTrack.getServerPrefs());
+            return this.mailishLoginHelper.loginWithOAuthToken(gimapTrack.environment, gimapTrack.getServerPrefs());
         }
         MailishLoginHelper mailishLoginHelper = this.mailishLoginHelper;
         Environment environment = gimapTrack.environment;
@@ -54,11 +54,11 @@ public class GimapIdentifierViewModel extends BaseGimapViewModel {
     }
 
     @Override
-    public final void showError(@NonNull GimapErrorType errorType) {
+    public final void showError(@NonNull GimapError errorType) {
         super.showError(errorType);
 
         // Besides the analytics event from the base class, posts ERROR to statusEvent for the
         // identifier screen.
-        this.statusEvent.postValue(IdentifierState.Status.ERROR);
+        this.statusEvent.postValue(GimapLoginFragment.State.ERROR);
     }
 }

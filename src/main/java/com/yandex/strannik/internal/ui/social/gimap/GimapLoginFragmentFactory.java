@@ -15,7 +15,7 @@ public final class GimapLoginFragmentFactory implements Callable {
 
     @Override
     public final Object call() {
-        String email = this.activity.formState.getFormData().email;
+        String email = this.activity.formState.getTrack().email;
         Fragment gimapLoginFragment = new GimapLoginFragment();
         Bundle bundle = new Bundle();
         // When the form already has an email, the fragment opens in LOGIN state; otherwise its

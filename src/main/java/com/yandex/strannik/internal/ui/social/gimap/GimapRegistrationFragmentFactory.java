@@ -15,7 +15,7 @@ public final class GimapRegistrationFragmentFactory implements Callable {
 
     @Override
     public final Object call() {
-        Fragment fragment = new GimapRegistrationFragment();
+        Fragment fragment = new SmtpServerPrefsFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }

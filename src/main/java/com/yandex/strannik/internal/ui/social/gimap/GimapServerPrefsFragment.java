@@ -14,16 +14,16 @@ public class GimapServerPrefsFragment extends BaseGimapServerPrefsFragment {
     public static final String TAG = GimapServerPrefsFragment.class.getSimpleName();
 
     @Override
-    public final GimapServerSettings createFormData(GimapFormData gimapFormData) {
+    public final GimapServerSettings createFormData(GimapTrack gimapFormData) {
         return gimapFormData.imapSettings;
     }
 
     // Fills missing SMTP settings from the IMAP ones entered on this screen.
     @Override
-    public final GimapFormData applyDefaults(GimapFormData gimapFormData) {
+    public final GimapTrack applyDefaults(GimapTrack gimapFormData) {
         // Only SMTP values that are still null get replaced. A null IMAP host leaves the SMTP host
         // null. Mask 6 keeps the SMTP port and ssl as they were.
-        GimapServerSettings imapSettings = readSettingsFromViews();
+        GimapServerSettings imapSettings = collectServerSettings();
         GimapServerSettings smtpSettings = gimapFormData.smtpSettings;
         String host = smtpSettings.host;
         if (host == null) {
@@ -43,12 +43,12 @@ public class GimapServerPrefsFragment extends BaseGimapServerPrefsFragment {
             password = imapSettings.password;
         }
         GimapServerSettings newSmtpSettings = GimapServerSettings.copy$default(smtpSettings, host, (String) null, (Boolean) null, login, password, 6);
-        return GimapFormData.copy$default(gimapFormData, (String) null, imapSettings.password, imapSettings, newSmtpSettings, null, 17);
+        return GimapTrack.copyWith(gimapFormData, (String) null, imapSettings.password, imapSettings, newSmtpSettings, null, 17);
     }
 
     @Override
     public final void onSignInClicked() {
-        ((GimapServerPrefsModel) this.model).viewModel.loginWithGimap(GimapFormData.copy$default(getFormData(), null, null, null, GimapServerSettings.Companion.empty(), null, 23));
+        ((GimapServerPrefsModel) this.viewModel).authViewModel.authorize(GimapTrack.copyWith(saveFormToTrack(), null, null, null, GimapServerSettings.Companion.empty(), null, 23));
     }
 
     /**
@@ -58,9 +58,9 @@ public class GimapServerPrefsFragment extends BaseGimapServerPrefsFragment {
     @Override
     public final void showError(GimapError gimapError) {
         if (gimapError == GimapError.SMTP_INCOMPLETE_PARAMS) {
-            this.errorTitleView.setVisibility(8);
-            this.errorTextView.setVisibility(8);
-            ((MailGIMAPActivity) requireActivity()).showFragment(new FragmentInfo(GimapRegistrationFragmentFactory.INSTANCE, GimapRegistrationFragment.TAG, true));
+            this.errorTitle.setVisibility(8);
+            this.errorText.setVisibility(8);
+            ((MailGIMAPActivity) requireActivity()).showFragment(new FragmentInfo(GimapRegistrationFragmentFactory.INSTANCE, SmtpServerPrefsFragment.TAG, true));
             return;
         }
         super.showError(gimapError);

@@ -31,6 +31,6 @@ public class GimapServerPrefsModel extends BaseGimapViewModel {
     @Override
     public final AccountInfo login(@NonNull GimapTrack gimapTrack) throws IOException, JSONException, ApiException, ApiNetworkException, CoreException {
         // Uses the shared model's environment, not the track's one as the identifier step does.
-        return this.mailishLoginHelper.loginWithServerPrefs(this.model.environment, gimapTrack.getServerPrefs());
+        return this.mailishLoginHelper.loginWithOAuthToken(this.model.environment, gimapTrack.getServerPrefs());
     }
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 
 public final class GimapViewModelFactory implements Callable {
     public final MailGIMAPActivity activity;
-    public final GimapFormData formData;
+    public final GimapTrack formData;
     public final Component component;
 
-    public GimapViewModelFactory(MailGIMAPActivity mailGIMAPActivity, GimapFormData gimapFormData, Component component) {
+    public GimapViewModelFactory(MailGIMAPActivity mailGIMAPActivity, GimapTrack gimapFormData, Component component) {
         this.activity = mailGIMAPActivity;
         this.formData = gimapFormData;
         this.component = component;
@@ -19,8 +19,8 @@ public final class GimapViewModelFactory implements Callable {
     @Override
     public final Object call() {
         MailGIMAPActivity mailGIMAPActivity = this.activity;
-        GimapFormData gimapFormData = this.formData;
+        GimapTrack gimapFormData = this.formData;
         Component component = this.component;
-        return new GimapViewModel(gimapFormData, mailGIMAPActivity.properties.filter.environment, ((DaggerAppComponent) component).getLoginHelper());
+        return new GimapViewModel(gimapFormData, mailGIMAPActivity.properties.filter.environment, ((DaggerAppComponent) component).getAccountRepository());
     }
 }

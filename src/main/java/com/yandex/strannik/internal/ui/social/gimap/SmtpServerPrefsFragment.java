@@ -20,7 +20,7 @@ public class SmtpServerPrefsFragment extends BaseGimapServerPrefsFragment {
     @Override
     public final GimapTrack applyDefaults(@NonNull GimapTrack gimapTrack) {
         String readEmail = readEmail();
-        GimapServerSettings readFormData = readFormData();
+        GimapServerSettings readFormData = collectServerSettings();
         String str = gimapTrack.email;
         if (readEmail != null) {
             str = readEmail;
@@ -31,7 +31,7 @@ public class SmtpServerPrefsFragment extends BaseGimapServerPrefsFragment {
     @Override
     public final void fillFields(@NonNull GimapTrack gimapTrack) {
         super.fillFields(gimapTrack);
-        this.emailInputField.getEditText().setText(gimapTrack.email);
+        this.emailInput.getEditText().setText(gimapTrack.email);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class SmtpServerPrefsFragment extends BaseGimapServerPrefsFragment {
      */
     @Override
     public final void onSignInClicked() {
-        ((GimapServerPrefsModel) this.viewModel).authViewModel.loginWithGimap(saveFormToTrack());
+        ((GimapServerPrefsModel) this.viewModel).authViewModel.authorize(saveFormToTrack());
     }
 
     /**
@@ -70,12 +70,12 @@ public class SmtpServerPrefsFragment extends BaseGimapServerPrefsFragment {
         // The email row is shown on this step because its value is validated and saved into the
         // track.
         view.findViewById(R.id.gimap_email_title).setVisibility(View.VISIBLE);
-        this.emailInputField.setVisibility(View.VISIBLE);
+        this.emailInput.setVisibility(View.VISIBLE);
         this.signInButton.setText(R.string.passport_login);
     }
 
     public final String readEmail() {
         // Trimmed before normalizing, so surrounding spaces never reach validation.
-        return ListParser.normalize(this.emailInputField.getEditText().getText().toString().trim());
+        return ListParser.normalize(this.emailInput.getEditText().getText().toString().trim());
     }
 }
