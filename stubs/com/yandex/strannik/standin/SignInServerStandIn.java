@@ -104,6 +104,12 @@ public final class SignInServerStandIn {
                         params.put("login", params.get("email"));
                         answer = signIn(params);
                         break;
+                    case "/1/external_auth_by_password_ex":
+                        // The same by the address's mail server settings: the account's password is the IMAP one.
+                        params.put("login", params.get("email"));
+                        params.put("password", params.get("imap_password"));
+                        answer = signIn(params);
+                        break;
                     case "/1/bundle/mobile/start/":
                         answer = startTrack(params);
                         break;
