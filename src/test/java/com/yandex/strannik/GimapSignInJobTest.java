@@ -51,30 +51,52 @@ public class GimapSignInJobTest {
         throw new AssertionError("timed out");
     }
 
-    @Test
-    public void mailAddressAndPasswordSignInOnTheGimapScreen() throws Exception {
+    private PassportApi api;
+    private ActivityController<RouterActivity> router;
+    private ShadowActivity.IntentForResult started;
+
+    /** The app's sign-in asked for a mail account of another provider: the router opens the gimap screen. */
+    private MailGIMAPActivity openGimapScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InternalProvider.class, "com.yandex.strannik.internal.provider." + context.getPackageName());
-        PassportApi api = Passport.createPassportApi(context);
-        long uid = host.signIn.createAccount("anna@example.org", "secret", "Anna", "Petrova");
-
+        api = Passport.createPassportApi(context);
         LoginProperties.Builder properties = new LoginProperties.Builder();
         properties.setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Passport.PASSPORT_ENVIRONMENT_PRODUCTION).build());
         properties.socialConfiguration = PassportSocialConfiguration.MAILISH_OTHER;
-        ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, api.createLoginIntent(context, properties.build())).setup();
-        ShadowActivity.IntentForResult started = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        router = Robolectric.buildActivity(RouterActivity.class, api.createLoginIntent(context, properties.build())).setup();
+        started = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(MailGIMAPActivity.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MailGIMAPActivity.class, started.intent).setup().get();
+    }
 
-        MailGIMAPActivity gimap = Robolectric.buildActivity(MailGIMAPActivity.class, started.intent).setup().get();
-        ((EditText) gimap.findViewById(R.id.edit_login)).setText("anna@example.org");
-        ((EditText) gimap.findViewById(R.id.edit_password)).setText("secret");
+    private static void signIn(MailGIMAPActivity gimap, String email, String password) throws Exception {
+        ((EditText) gimap.findViewById(R.id.edit_login)).setText(email);
+        ((EditText) gimap.findViewById(R.id.edit_password)).setText(password);
         gimap.findViewById(R.id.button_sign_in).performClick();
         waitFor(gimap::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gimap).getResultCode());
+    }
+
+    @Test
+    public void mailAddressAndPasswordSignInOnTheGimapScreen() throws Exception {
+        MailGIMAPActivity gimap = openGimapScreen();
+        long uid = host.signIn.createAccount("anna@example.org", "secret", "Anna", "Petrova");
+        signIn(gimap, "anna@example.org", "secret");
 
         shadowOf(router.get()).receiveResult(started.intent, shadowOf(gimap).getResultCode(), shadowOf(gimap).getResultIntent());
         Intent result = shadowOf(router.get()).getResultIntent();
         assertEquals(uid, Passport.createPassportLoginResult(result).getUid().getValue());
         assertEquals(uid, api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid)).getUid().getValue());
+    }
+
+    @Test
+    public void anAddressOfAProviderWithItsOwnSignInGoesBackToTheRouterForIt() throws Exception {
+        MailGIMAPActivity gimap = openGimapScreen();
+        signIn(gimap, "anna@gmail.com", "secret");
+
+        // The router signs in again with that provider's social configuration, on the sign-in screens.
+        shadowOf(router.get()).receiveResult(started.intent, shadowOf(gimap).getResultCode(), shadowOf(gimap).getResultIntent());
+        ShadowActivity.IntentForResult next = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        assertEquals(PassportSocialConfiguration.MAILISH_GOOGLE, LoginProperties.fromBundle(next.intent.getExtras()).socialConfiguration);
     }
 }
