@@ -3,7 +3,7 @@ package com.yandex.plus.home.feature.webviews.internal.purchase.subscription.pro
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.plus.core.paytrace.PlusPayOperation
-import com.yandex.plus.home.repository.api.model.webconfig.SubscriptionConfiguration
+import com.yandex.plus.core.data.subscription.SubscriptionConfiguration
 import com.yandex.plus.pay.adapter.api.PlusPaySdkAdapter
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Polymorphic
@@ -143,7 +143,7 @@ internal sealed interface SubscriptionOffersOperation : PlusPayOperation {
     @Serializable
     data class FilterPurchaseOptions(
         private val purchaseOptions: List<@Polymorphic PlusPaySdkAdapter.ProductOffer.PurchaseOption>,
-        private val vendorType: PlusPaySdkAdapter.ProductOffer.VendorType,
+        private val vendorType: PlusPaySdkAdapter.ProductOffer.Vendor,
         private val filteredPurchaseOptions: List<@Polymorphic PlusPaySdkAdapter.ProductOffer.PurchaseOption>
     ) : SubscriptionOffersOperation {
 
@@ -172,7 +172,7 @@ internal sealed interface SubscriptionOffersOperation : PlusPayOperation {
                     purchaseOptions = List(parcel.readInt()) {
                         parcel.readParcelable(FilterPurchaseOptions::class.java.classLoader)!!
                     },
-                    vendorType = PlusPaySdkAdapter.ProductOffer.VendorType.valueOf(parcel.readString()!!),
+                    vendorType = PlusPaySdkAdapter.ProductOffer.Vendor.valueOf(parcel.readString()!!),
                     filteredPurchaseOptions = List(parcel.readInt()) {
                         parcel.readParcelable(FilterPurchaseOptions::class.java.classLoader)!!
                     }
