@@ -18,6 +18,8 @@ import dependencies.ScenarioDependencies
 import java.lang.ref.WeakReference
 import java.util.UUID
 import navigation.ScenarioRouter
+import kotlinx.coroutines.Dispatchers
+import viewmodel.TarifficatorPurchase
 import viewmodel.TarifficatorViewModel
 
 internal class TarifficatorComponent private constructor(
@@ -40,14 +42,18 @@ internal class TarifficatorComponent private constructor(
     fun viewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = TarifficatorViewModel(
-            offer = offer,
-            sessionId = sessionId,
-            analyticsParams = analyticsParams,
-            configuration = configuration,
-            externalCallerPayload = externalCallerPayload,
-            trace = trace,
-            service = dependencies.tarifficatorService(),
-            router = cicerone.router,
+            TarifficatorPurchase(
+                offer = offer,
+                originalOffer = offer,
+                sessionId = sessionId,
+                analyticsParams = analyticsParams,
+                configuration = configuration,
+                externalCallerPayload = externalCallerPayload,
+                trace = trace,
+                service = dependencies.tarifficatorService(),
+                ioDispatcher = Dispatchers.IO,
+            ),
+            cicerone.router,
         ) as T
     }
 

@@ -13,6 +13,7 @@ import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import com.yandex.plus.pay.internal.model.PlusPayCompositeOfferDetails
 import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorPaymentResultInternal
 import helper.PaymentHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest

@@ -1,0 +1,46 @@
+// Stand-in for the Plus Pay UI's missing Koin module of its payment activity: what an SDK instance's Koin
+// gives the tarifficator payment activity (its payment helper, analytics, work dispatcher and view model,
+// the view model paying over the instance's payment service).
+package base
+
+import analytics.AnalyticsTracker
+import com.yandex.plus.pay.ui.core.internal.feature.payment.composite.MainViewModel
+import helper.PaymentHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import logging.PlusSdkLogger
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import provider.MainStateProvider
+import qualifier.CoroutineQualifiers
+import tarifficator.PlusTarifficatorService
+import viewmodel.TarifficatorPurchase
+
+object PaymentModules {
+    fun tarifficatorPayment(service: PlusTarifficatorService, logger: PlusSdkLogger): Module = module {
+        single { PaymentHelper() }
+        single { AnalyticsTracker(logger) }
+        single<CoroutineDispatcher>(CoroutineQualifiers.dispatcher()) { Dispatchers.IO }
+        // The activity passes, in order: offer, original offer, original offer details, session id,
+        // analytics params, UI configuration and the main state provider.
+        viewModel { params ->
+            val stateProvider: MainStateProvider = params[6]
+            MainViewModel(
+                TarifficatorPurchase(
+                    offer = params[0],
+                    originalOffer = params[1],
+                    sessionId = params[3],
+                    analyticsParams = params[4],
+                    configuration = params[5],
+                    externalCallerPayload = emptyMap(),
+                    trace = stateProvider.trace,
+                    service = service,
+                    ioDispatcher = stateProvider.dispatcher,
+                ),
+                stateProvider,
+                get(),
+            )
+        }
+    }
+}
