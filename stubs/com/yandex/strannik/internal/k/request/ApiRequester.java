@@ -162,6 +162,17 @@ public final class ApiRequester {
         post("/1/bundle/phone/confirm/commit/", "track_id", trackId, "code", code);
     }
 
+    /** Commits the confirmation code of a track on behalf of the account whose token is given. */
+    public void verifyCode(OptionalString token, String trackId, String code)
+            throws IOException, JSONException, ApiException, ApiNetworkException {
+        ApiRequestBuilder builder = apiUrl.createRequest();
+        builder.setPath("/1/bundle/phone/confirm/commit/");
+        builder.addHeader("Ya-Consumer-Authorization", "OAuth " + token.requireValue());
+        builder.addParam("track_id", trackId);
+        builder.addParam("code", code);
+        ResponseParser.checkStatus(execute(builder.build()));
+    }
+
     public String startRestoreLogin(String trackId, String phoneNumber, String confirmationCode, String language,
                                     String country) throws IOException, JSONException, ApiException {
         return post("/1/bundle/restore/login/submit/", "track_id", trackId, "phone_number", phoneNumber,

@@ -18,8 +18,10 @@ import com.yandex.strannik.internal.di.ComponentHolder;
 import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.base.BackStackHost;
 import com.yandex.strannik.internal.ui.base.FragmentInfo;
+import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
 import com.yandex.strannik.internal.ui.domik.identifier.SocialAuthListener;
+import com.yandex.strannik.internal.ui.domik.phone_number.PhoneNumberFragment;
 import com.yandex.strannik.internal.ui.social.SocialViewModelFactory;
 import com.yandex.strannik.internal.ui.social.authenticators.SocialViewModel;
 
@@ -28,9 +30,11 @@ import java.util.List;
 
 // Stand-in for the sign-in SDK's sign-in screen (the maker's activity, missing from the checkout): it is opened
 // with the sign-in properties, the accounts on the device and the account to sign in again. It hosts the SDK's
-// sign-in screens (the identifier screen first, then the ones they ask for through CommonViewModel) and ends
+// sign-in screens (the identifier screen first, then the ones they ask for through CommonViewModel; a registration
+// starts on the phone-number screen) and ends
 // with the result of the flow, or cancelled when the user leaves it. A social button hands its provider to the SDK's
-// social sign-in (its web view flow), whose account ends the flow.
+// social sign-in (its web view flow), whose account ends the flow. The bind-phone screens end the flow with the
+// account whose phone they bound, or send the user to sign in again when its token is refused.
 public class DomikActivity extends BackStackHost implements SocialAuthListener {
     public static final String KEY_ACCOUNT_UIDS = "master-account-uids";
     public static final String KEY_CURRENT_ACCOUNT = "current-account";
@@ -92,6 +96,36 @@ public class DomikActivity extends BackStackHost implements SocialAuthListener {
         finish();
     }
 
+    /** The phone is bound to the account: the flow ends with that account. */
+    public void finishBindPhone(BindPhoneProperties track, Uid uid) {
+        DaggerAppComponent component = (DaggerAppComponent) ComponentHolder.getComponent();
+        AccountInfo account = component.accountsRetrieverProvider.get().retrieve().getAccount(uid);
+        if (account == null) {
+            close();
+            return;
+        }
+        finishWithResult(DomikResult.DomikResultFactory.create(account, null, track.loginAction));
+    }
+
+    /** The code confirmed the number (the phone is bound). */
+    public void onPhoneConfirmed(BindPhoneProperties track, String phoneNumber) {
+        finishBindPhone(track, track.getSelectedAccount());
+    }
+
+    /** The account's token was refused or the account is gone: the user signs in again from the start. */
+    public void restartBindPhone(BindPhoneProperties track) {
+        showFragment(BaseDomikViewModel.createLoginRoute(AuthTrack.create(track.properties), null));
+    }
+
+    public void onBindPhoneAccountInvalid(BindPhoneProperties track) {
+        restartBindPhone(track);
+    }
+
+    /** The code step failed in a way its screen can't show: back to the number screen, to try again. */
+    public void onBindPhoneError() {
+        showFragment(FragmentInfo.popBack());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,6 +135,8 @@ public class DomikActivity extends BackStackHost implements SocialAuthListener {
         commonViewModel.showFragmentEvent.observeOnce(this, this::showFragment);
         commonViewModel.domikResultData.observeOnce(this, this::finishWithResult);
         commonViewModel.finishLiveData.observeOnce(this, this::finishWithResult);
+        commonViewModel.registrationLiveData.observeOnce(this, track -> showFragment(
+                new FragmentInfo(() -> PhoneNumberFragment.newInstance(track), PhoneNumberFragment.TAG, true)));
         commonViewModel.errorMessageEvent.observeOnce(this,
                 message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
         if (savedInstanceState == null) {

@@ -7,12 +7,13 @@ import com.yandex.strannik.api.PassportLoginAction;
 import com.yandex.strannik.internal.Environment;
 import com.yandex.strannik.internal.LoginProperties;
 import com.yandex.strannik.internal.OptionalString;
-import com.yandex.strannik.internal.ui.domik.BaseTrack;
+import com.yandex.strannik.internal.Uid;
+import com.yandex.strannik.internal.ui.domik.DomikTrack;
 
 /**
  * State of phone binding.
  */
-public final class BindPhoneProperties extends BaseTrack implements Parcelable {
+public final class BindPhoneProperties extends DomikTrack implements Parcelable {
 
     public final LoginProperties properties;
 
@@ -81,6 +82,11 @@ public final class BindPhoneProperties extends BaseTrack implements Parcelable {
             throw new NullPointerException();
         }
         return params;
+    }
+
+    /** The account the phone is bound to. */
+    public final Uid getSelectedAccount() {
+        return getContext().uid;
     }
 
     public final BindPhoneProperties withTrackId(String trackId) {

@@ -29,7 +29,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
     public EventReporter interactor;
 
     @Override
-    public final DomikTracker.Screen getAuthFlow() {
+    public final DomikTracker.Screen getAuthStatus() {
         return DomikTracker.Screen.BIND_PHONE_NUMBER;
     }
 
@@ -46,31 +46,31 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
     }
 
     @Override
-    public final void onError(EventError errorEvent) {
+    public final void onResult(EventError errorEvent) {
         final String errorCode = errorEvent.errorCode;
 
         // The error code is reported before it is routed, so every branch is logged.
         final androidx.collection.ArrayMap<String, String> eventParams = new androidx.collection.ArrayMap<>();
         eventParams.put("error", errorCode);
-        interactor.fromAuthSdk
-                .reportEvent(AnalyticsEvents.BindPhone.BindPhoneNumberError, eventParams);
+        interactor.reporter
+                .reportEvent(AnalyticsEvents.BindPhone.NUMBER_ERROR, eventParams);
 
-        errorTracker.trackError(errorEvent);
+        eventReporter.reportError(errorEvent);
         // These codes are treated as success: the flow finishes with the selected account instead
         // of showing an error.
         if ("phone.confirmed".equals(errorCode)
                 || "phone_secure.bound_and_confirmed".equals(errorCode)) {
             DomikActivity activity = (DomikActivity) requireActivity();
-            BindPhoneProperties state = (BindPhoneProperties) track;
+            BindPhoneProperties state = (BindPhoneProperties) currentTrack;
             activity.finishBindPhone(state, state.getSelectedAccount());
-        } else if (((BindPhoneNumberViewModel) this.viewModel).errors.isInputError(errorCode)) {
-            showInputError(errorCode);
+        } else if (((BindPhoneNumberViewModel) this.viewModel).errors.isValidationError(errorCode)) {
+            showError(((BindPhoneNumberViewModel) this.viewModel).errors, errorCode);
         } else if ("oauth_token.invalid".equals(errorCode)
                 || "account.not_found".equals(errorCode)) {
-            BindPhoneProperties state = (BindPhoneProperties) this.track;
+            BindPhoneProperties state = (BindPhoneProperties) this.currentTrack;
             ((DomikActivity) requireActivity()).restartBindPhone(state);
-        } else if (((BindPhoneNumberViewModel) this.viewModel).errors.isUnrecoverable(errorCode)) {
-            ((DomikActivity) requireActivity()).finishOnError();
+        } else if (((BindPhoneNumberViewModel) this.viewModel).errors.isFatal(errorCode)) {
+            ((DomikActivity) requireActivity()).close();
         } else {
             showError(((BindPhoneNumberViewModel) this.viewModel).errors, errorCode);
         }
@@ -84,14 +84,14 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
 
     @Override
     public final void requestCode() {
-        interactor.fromAuthSdk
-                .reportEvent(AnalyticsEvents.BindPhone.BindPhoneNumberNext, new androidx.collection.ArrayMap<String, String>());
+        interactor.reporter
+                .reportEvent(AnalyticsEvents.BindPhone.NUMBER_NEXT, new androidx.collection.ArrayMap<String, String>());
         String enteredPhoneNumber = phoneNumberInput.getText().toString();
         // The track takes the entered number before the task starts, so errors and restarts keep
         // it.
-        track = ((BindPhoneProperties) this.track).withPhoneNumber(enteredPhoneNumber);
+        currentTrack = ((BindPhoneProperties) this.currentTrack).withPhoneNumber(enteredPhoneNumber);
         BindPhoneNumberViewModel phoneViewModel = (BindPhoneNumberViewModel) viewModel;
-        BindPhoneProperties state = (BindPhoneProperties) track;
+        BindPhoneProperties state = (BindPhoneProperties) currentTrack;
         String language = getString(R.string.passport_ui_language);
         // Set here on the main thread. The task always posts false when it ends.
         phoneViewModel.progressLiveData.setValue(Boolean.TRUE);
@@ -104,10 +104,10 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
         super.onViewCreated(view, savedInstanceState);
         // A number supplied in the params skips the hint picker. When editable is false the field
         // is locked.
-        if (((BindPhoneProperties) track).getContext().phoneNumber != null) {
-            phoneNumberInput.setText(((BindPhoneProperties) track).getContext().phoneNumber);
+        if (((BindPhoneProperties) currentTrack).getContext().phoneNumber != null) {
+            phoneNumberInput.setText(((BindPhoneProperties) currentTrack).getContext().phoneNumber);
             phoneNumberInput.setSelection(phoneNumberInput.getText().length());
-            if (!((BindPhoneProperties) track).getContext().phoneEditable) {
+            if (!((BindPhoneProperties) currentTrack).getContext().phoneEditable) {
                 phoneNumberInput.setEnabled(false);
             }
             hintRequestSent = true;
@@ -116,7 +116,7 @@ public class BindPhoneNumberFragment extends PhoneRegistrationFragment {
             try {
                 Logger.log(PhoneRegistrationFragment.TAG, "startIntentSenderForResult");
                 // Request code 100 must match the code checked where the hint result is handled.
-                startIntentSenderForResult(smsRetriever.createHintRequest(),
+                startIntentSenderForResult(smsRetriever.getPhoneHintIntent(),
                         100, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
                 Logger.logError(PhoneRegistrationFragment.TAG, "Failed to send intent for SmsRetriever", e);

@@ -36,7 +36,7 @@ public final class PhoneNumberSubmitTask implements Runnable {
             BindPhoneProperties newState = viewModel.phoneBinder.bindPhone(phoneState, phoneNumber, language);
             SmsFragmentFactory callable = new SmsFragmentFactory(newState);
             // The SMS screen is marked retryable and shown with Mode.SECOND.
-            viewModel.navigationLiveData.postValue(new FragmentInfo(callable, BindPhoneSmsFragment.FRAGMENT_TAG, true,
+            viewModel.navigationLiveData.postValue(new FragmentInfo(callable, BindPhoneSmsFragment.TAG, true,
                     FragmentInfo.Mode.SECOND));
         } catch (Exception e) {
             EventError event = viewModel.errors.toEventError(e);

@@ -4,7 +4,7 @@ import com.yandex.strannik.internal.analytics.EventReporter;
 import com.yandex.strannik.internal.experiments.ExperimentsFlags;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
 import com.yandex.strannik.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.strannik.internal.ui.domik.registration.BaseDomikFragment;
+import com.yandex.strannik.internal.ui.domik.registration.CodeConfirmationFragment;
 import com.yandex.strannik.internal.ui.widget.SingleLiveEvent;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
  * Backs the bind-phone SMS screen. The tasks read the interactor and post results to the live data
  * fields declared here.
  */
-public class BindPhoneSmsViewModel extends BaseDomikViewModel implements BaseDomikFragment.ResendTimerProvider {
+public class BindPhoneSmsViewModel extends BaseDomikViewModel implements CodeConfirmationFragment.ResendTimerProvider {
 
     public final BindPhoneInteractor bindPhoneInteractor;
 

@@ -26,11 +26,11 @@ public final class ResendSmsTask implements Runnable {
             // Resending repeats the bind-phone request with the stored verified track. The
             // response's denyResendUntil feeds the resend timer.
             thiz.resendTimer.postValue(thiz.bindPhoneInteractor.bindPhone(
-                    properties, properties.getVerifiedTrack(), str).denyResendUntil);
+                    properties, properties.getPhoneNumber(), str).denyResendUntil);
         } catch (Throwable th) {
             Throwable throwable = th;
             Logger.error("BindPhoneSmsViewModel", "Resend sms error:", throwable);
-            thiz.resultLiveData.postValue(thiz.errors.from(throwable));
+            thiz.resultLiveData.postValue(thiz.errors.toEventError(throwable));
         }
         // Progress is cleared whether or not the resend failed.
         thiz.progressLiveData.postValue(Boolean.FALSE);

@@ -1,10 +1,10 @@
 package com.yandex.strannik.internal.ui.bind_phone.sms;
 
-import com.yandex.strannik.internal.AccountCredentials;
 import com.yandex.strannik.internal.AccountInfo;
 import com.yandex.strannik.internal.Logger;
+import com.yandex.strannik.internal.OptionalString;
 import com.yandex.strannik.internal.k.error.ApiException;
-import com.yandex.strannik.internal.network.error.FailedResponseException;
+import com.yandex.strannik.internal.k.error.ApiNetworkException;
 import com.yandex.strannik.internal.k.request.ApiRequester;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneInteractor;
 import com.yandex.strannik.internal.ui.bind_phone.BindPhoneProperties;
@@ -37,28 +37,28 @@ public final class VerifySmsTask implements Runnable {
                 try {
                     ApiRequester requester =
                             bindPhoneInteractor.accountProvider.getRequester(properties.getEnvironment());
-                    AccountCredentials account = properties.account;
+                    OptionalString account = properties.account;
                     if (account == null) {
                         // always throws
                         Intrinsics.throwNpe();
                     }
-                    requester.verifyCode(account, properties.getLoginHint(), str);
-                } catch (ApiException apiException) {
+                    requester.verifyCode(account, properties.getTrackId(), str);
+                } catch (ApiNetworkException apiException) {
                     // the token was rejected: drop the local account before reporting
                     AccountInfo accountInfo =
-                            bindPhoneInteractor.clientFactory.getClient().findAccount(properties.getContext().uid);
+                            bindPhoneInteractor.clientFactory.retrieve().getAccount(properties.getContext().uid);
                     if (accountInfo != null) {
                         bindPhoneInteractor.loginHelper.delete(accountInfo);
                     }
                     // The outer catch turns this into an error result. The fragment routes
                     // "oauth_token.invalid" to onBindPhoneAccountInvalid rather than showing an
                     // inline error.
-                    throw new FailedResponseException("oauth_token.invalid");
+                    throw new ApiException("oauth_token.invalid");
                 }
-                thiz.verifiedTrack.postValue(properties.code);
+                thiz.verifiedTrack.postValue(properties.phoneNumber);
             } catch (Throwable th) {
                 Throwable throwable = th;
-                thiz.resultLiveData.postValue(thiz.errors.from(throwable));
+                thiz.resultLiveData.postValue(thiz.errors.toEventError(throwable));
                 Logger.error("BindPhoneSmsViewModel", "Verify sms error:", throwable);
             }
             thiz.progressLiveData.postValue(Boolean.FALSE);
