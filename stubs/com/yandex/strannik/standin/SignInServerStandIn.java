@@ -2,7 +2,9 @@
 // JVM: accounts made on it (createAccount) are kept in memory; signing in by login and password hands out a
 // master token (x-token), the account's short info is read with it, and an x-token is exchanged for a client
 // token. The sign-in screens first open a track for the typed login (whether it may sign in or only register)
-// and then send the password with the track. start() points the SDK's setting BACKEND_URL_SETTING at it.
+// and then send the password with the track. A registration opens a track for a phone number and makes the
+// account (login, password, names) on it, remembering the number's account. start() points the SDK's setting
+// BACKEND_URL_SETTING at it.
 package com.yandex.strannik.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -53,6 +55,9 @@ public final class SignInServerStandIn {
     private final Map<String, Account> accountsByClientToken = new HashMap<>();
     /** The login each open sign-in track was started for. */
     private final Map<String, String> loginsByTrack = new HashMap<>();
+    /** The phone number each open registration track was started for, and the accounts registered with one. */
+    private final Map<String, String> phonesByTrack = new HashMap<>();
+    private final Map<String, Account> accountsByPhone = new HashMap<>();
 
     private SignInServerStandIn(HttpServer server) {
         this.server = server;
@@ -102,6 +107,19 @@ public final class SignInServerStandIn {
                     case "/1/bundle/mobile/start/":
                         answer = startTrack(params);
                         break;
+                    case "/1/bundle/phone/confirm/code/":
+                        answer = new JSONObject().put("status", "ok");
+                        break;
+                    case "/1/bundle/phone/confirm/submit/":
+                    case "/1/bundle/restore/login/submit/":
+                        answer = onRegistrationTrack(params);
+                        break;
+                    case "/1/bundle/mobile/restore_login/":
+                        answer = accountsOfPhone(params);
+                        break;
+                    case "/1/bundle/mobile/register/":
+                        answer = register(params);
+                        break;
                     case "/1/standin/password_auth/track/":
                         answer = signInOnTrack(params);
                         break;
@@ -147,7 +165,51 @@ public final class SignInServerStandIn {
         if (known) {
             answer.put("primary_alias_type", 1).put("auth_methods", new org.json.JSONArray().put("password"));
         }
+        String phone = params.get("phone_number");
+        if (phone != null) {
+            phonesByTrack.put(trackId, phone);
+            answer.put("phone_number", new JSONObject().put("international", phone).put("e164", phone));
+        }
         return answer;
+    }
+
+    /** A step of a registration on its phone number's track (the code sent, the accounts of the number looked up). */
+    private JSONObject onRegistrationTrack(Map<String, String> params) throws JSONException {
+        String phone = phonesByTrack.get(params.get("track_id"));
+        if (phone == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+        }
+        return new JSONObject().put("status", "ok").put("track_id", params.get("track_id")).put("number", phone);
+    }
+
+    private JSONObject accountsOfPhone(Map<String, String> params) throws JSONException {
+        JSONObject answer = onRegistrationTrack(params);
+        org.json.JSONArray accounts = new org.json.JSONArray();
+        Account account = accountsByPhone.get(phonesByTrack.get(params.get("track_id")));
+        if (account != null) {
+            accounts.put(new JSONObject().put("uid", String.valueOf(account.uid)).put("login", account.login)
+                    .put("avatar_url", "http://127.0.0.1:" + getPort() + "/avatar/" + account.uid));
+        }
+        return answer.put("accounts", accounts);
+    }
+
+    /** Makes the account of a registration track (its phone number's) and signs it in. */
+    private JSONObject register(Map<String, String> params) throws JSONException {
+        String phone = phonesByTrack.get(params.get("track_id"));
+        String login = params.get("login");
+        if (phone == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+        }
+        if (login == null || login.isEmpty() || accountsByLogin.containsKey(login)) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("login.not_available"));
+        }
+        createAccount(login, params.get("password"), params.get("firstname"), params.get("lastname"));
+        Account account = accountsByLogin.get(login);
+        accountsByPhone.put(phone, account);
+        phonesByTrack.remove(params.get("track_id"));
+        String masterToken = "x-" + UUID.randomUUID();
+        accountsByMasterToken.put(masterToken, account);
+        return userInfo(account).put("status", "ok").put("x_token", masterToken);
     }
 
     private JSONObject signInOnTrack(Map<String, String> params) throws JSONException {

@@ -194,6 +194,35 @@ public class SignInJobTest {
     }
 
     @Test
+    public void createAccountOnTheIdentifierScreenRegistersAndSignsTheNewAccountIn() throws Exception {
+        DomikActivity domik = openSignInScreens();
+        domik.findViewById(R.id.button_social_auth_phone).performClick();
+        EditText phone = waitFor(() -> (EditText) domik.findViewById(R.id.edit_phone_number));
+        phone.setText("+79001234567");
+        domik.findViewById(R.id.button_next).performClick();
+        EditText firstName = waitFor(() -> (EditText) domik.findViewById(R.id.edit_first_name));
+        firstName.setText("Vera");
+        ((EditText) domik.findViewById(R.id.edit_last_name)).setText("Orlova");
+        domik.findViewById(R.id.button_next).performClick();
+        EditText login = waitFor(() -> (EditText) domik.findViewById(R.id.edit_login));
+        login.setText("vera");
+        EditText password = domik.findViewById(R.id.edit_password);
+        password.setText("long-secret");
+        password.requestFocus();
+        domik.findViewById(R.id.button_next).performClick();
+        waitFor(() -> domik.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(domik).getResultCode());
+
+        shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik).getResultCode(), shadowOf(domik).getResultIntent());
+        PassportUid uid = Passport.createPassportLoginResult(shadowOf(router.get()).getResultIntent()).getUid();
+        assertTrue(server.isClientTokenValid(api.getToken(uid).getValue()));
+        // The account is the server's: its login and password sign in.
+        api.dropAccount(uid);
+        signIn("vera", "long-secret");
+        assertEquals(uid.getValue(), api.getAccount(uid).getUid().getValue());
+    }
+
+    @Test
     public void aSocialButtonOnTheSignInScreensOpensTheSocialSignIn() throws Exception {
         DomikActivity domik = openSignInScreens();
         domik.findViewById(R.id.button_social_auth_vk).performClick();

@@ -5,12 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.ui.domik.registration.RegistrationPasswordFragment;
+
+import java.util.Collections;
+import java.util.List;
 
 // Stand-in for the sign-in SDK class RegTrack (the maker's, missing from the checkout; never taken from a registry).
 // The track of a registration, handed from screen to screen under "track": besides what every track carries, the
 // new account's first and last name, the country and language of the phone number, whether it is the
 // forgotten-login flow, and where the registration was started from. Each with... call returns a new track.
-public class RegTrack extends DomikTrack implements Parcelable {
+public class RegTrack extends DomikTrack implements Parcelable, RegistrationPasswordFragment.LoginSuggestionsProvider {
     public final LoginProperties properties;
     public final LoginProperties loginProperties;
     public final String trackId;
@@ -104,6 +108,18 @@ public class RegTrack extends DomikTrack implements Parcelable {
 
     public String getPassword() {
         return password;
+    }
+
+    /** A registration's track carries no login suggestions: the login-and-password screen shows none. */
+    @Override
+    public List<String> getSuggestions() {
+        return Collections.emptyList();
+    }
+
+    /** The login typed so far, to fill the login field with. */
+    @Override
+    public String getSavedLogin() {
+        return login;
     }
 
     public String getFirstName() {
