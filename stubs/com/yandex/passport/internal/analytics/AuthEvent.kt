@@ -15,6 +15,10 @@ open class AuthEvent(@JvmField val eventName: String) {
         }
     }
 
+    object Sms {
+        @JvmField val SEND = AuthEvent("sms.send")
+    }
+
     object SocialBinding {
         @JvmField val STARTED = AuthEvent("social_binding.started")
         @JvmField val ACTIVITY_RESULT = AuthEvent("social_binding.activity_result")

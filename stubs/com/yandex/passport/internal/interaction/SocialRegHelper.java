@@ -4,23 +4,41 @@ package com.yandex.passport.internal.interaction;
 
 import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.network.client.BrowserTokenProvider;
+import com.yandex.passport.internal.ui.domik.AuthTrackState;
+import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.social.SocialRequest;
 
-public class SocialRegHelper extends Interaction {
+public class SocialRegHelper<T> extends Interaction {
     public final LoginHelper loginHelper;
     public final BrowserTokenProvider browserTokenProvider;
+    public final DomikErrors errors;
     public final Listener listener;
 
     public SocialRegHelper(LoginHelper loginHelper, BrowserTokenProvider browserTokenProvider, Listener listener) {
         this.loginHelper = loginHelper;
         this.browserTokenProvider = browserTokenProvider;
+        this.errors = null;
         this.listener = listener;
     }
 
-    public interface Listener {
-        void onSuccess(SocialRequest track, DomikResult domikResult);
+    /** The form the social registration's SMS step creates: it hands on the request it registered. */
+    public SocialRegHelper(BrowserTokenProvider browserTokenProvider, DomikErrors errors, Listener listener) {
+        this.loginHelper = null;
+        this.browserTokenProvider = browserTokenProvider;
+        this.errors = errors;
+        this.listener = listener;
+    }
 
-        void onError(Exception e);
+    /** The steps that create this helper each take the outcomes their form hands on; the others do nothing. */
+    public interface Listener {
+        default void onSuccess(SocialRequest track, DomikResult domikResult) {
+        }
+
+        default void onError(Exception e) {
+        }
+
+        default void onResult(AuthTrackState authTrackState) {
+        }
     }
 }

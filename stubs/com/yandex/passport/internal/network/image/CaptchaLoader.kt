@@ -4,16 +4,13 @@ package com.yandex.passport.internal.network.image
 
 import android.graphics.BitmapFactory
 import com.yandex.passport.internal.async.Canceller
+import com.yandex.passport.internal.task.CaptchaRequest
 import com.yandex.passport.internal.task.ResultCallback
 import java.io.IOException
 import java.net.URL
 
 class CaptchaLoader {
-    fun load(url: String): Request = Request(url)
-
-    class Request(private val url: String) {
-        fun run(): Task = Task(url)
-    }
+    fun load(url: String): CaptchaRequest = CaptchaRequest(url)
 
     class Task(private val url: String) {
         fun subscribe(onResult: ResultCallback, onError: ResultCallback): Canceller {

@@ -13,7 +13,7 @@ public final class FragmentInfo {
     /** True for the "go back one screen" message made by back(). */
     public final boolean back;
     /** Which screen-change animation to use; 0 = the default one. */
-    public final int animation;
+    public int animation;
 
     public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack) {
         this(creator, tag, addToBackStack, false, 0);
@@ -28,6 +28,15 @@ public final class FragmentInfo {
         this.tag = tag;
         this.addToBackStack = addToBackStack;
         this.back = back;
+        this.animation = animation;
+    }
+
+    /** The screen-change animation used when none is asked for. */
+    public static int defaultAnimation() {
+        return 0;
+    }
+
+    public void setAnimation(int animation) {
         this.animation = animation;
     }
 

@@ -31,6 +31,16 @@ public class AuthTrack implements AuthTrackState {
         return this;
     }
 
+    public AuthTrack withLogin(String login) {
+        this.login = login;
+        return this;
+    }
+
+    public AuthTrack withPassword(String password) {
+        this.password = password;
+        return this;
+    }
+
     public AuthTrack withPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
         return this;

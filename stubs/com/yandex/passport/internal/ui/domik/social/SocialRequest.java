@@ -11,11 +11,16 @@ public final class SocialRequest implements AuthTrackState {
     public final MasterAccount account;
     /** The server's registration state, e.g. "complete_social". */
     public final String state;
+    /** The social account's names, as the social network gave them (null when it gave none). */
+    public final String firstName;
+    public final String lastName;
 
     public SocialRequest(AuthTrackState track, MasterAccount account, String state) {
         this.track = track;
         this.account = account;
         this.state = state;
+        this.firstName = account.getFirstName();
+        this.lastName = account.getLastName();
     }
 
     @Override

@@ -29,6 +29,7 @@ interface DomikResult : Parcelable {
     companion object Factory {
         private const val KEY_DOMIK_RESULT: String = "domik-result"
 
+        @JvmOverloads
         fun create(
             masterAccount: MasterAccount,
             clientToken: ClientToken?,

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.controller.CaptchaController;
 import com.yandex.passport.internal.task.AuthTaskRunner;
 import com.yandex.passport.internal.task.CaptchaRequest;
-import com.yandex.passport.internal.network.captcha.CaptchaLoader;
+import com.yandex.passport.internal.network.image.CaptchaLoader;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 import com.yandex.passport.internal.ui.base.FragmentInfo;
@@ -25,8 +25,8 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
  */
 public class CaptchaViewModel extends BaseDomikViewModel {
     public static final String TAG = CaptchaViewModel.class.getSimpleName();
-    public final m_2<Bitmap> captchaBitmap = new m_2<>();
-    public final m_2<String> captchaText = new m_2<>();
+    public final MutableLiveData<Bitmap> captchaBitmap = new MutableLiveData<>();
+    public final MutableLiveData<String> captchaText = new MutableLiveData<>();
     public final CaptchaLoader captchaLoader;
     public final CaptchaController captchaController;
 
@@ -38,7 +38,7 @@ public class CaptchaViewModel extends BaseDomikViewModel {
         this.captchaLoader = captchaLoader;
         // The controller is registered through addCanceller, which also returns it. That ties the
         // controller's work to this model's cancellation.
-        this.captchaController = addCanceller(new CaptchaController(
+        this.captchaController = addInteraction(new CaptchaController(
                 loginHelper,
                 router,
                 new CaptchaController.CaptchaListener() {

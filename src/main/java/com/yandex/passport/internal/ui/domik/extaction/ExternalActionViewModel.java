@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.extaction;
 
-import com.yandex.passport.api.PassportLoginAction;
-import com.yandex.passport.internal.MasterAccount;
+import com.yandex.passport.api.LoginAction;
+import com.yandex.passport.internal.account.MasterAccount;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.ExternalActionHelper;
@@ -10,7 +10,7 @@ import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.passport.internal.ui.util.EventLiveData;
+import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,26 +20,26 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ExternalActionViewModel extends BaseDomikViewModel {
     public final LoginHelper loginHelper;
-    public final EventLiveData<DomikResult> resultLiveData;
+    public final SingleLiveEvent<DomikResult> resultLiveData;
     public final ExternalActionHelper externalActionHelper;
 
     public ExternalActionViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
         this.loginHelper = loginHelper;
-        this.resultLiveData = new EventLiveData<>();
-        DomikErrors errors = this.errors;
+        this.resultLiveData = new SingleLiveEvent<>();
+        DomikErrors errors = this.router;
         // On success, progress is posted as shown, not hidden, and the account is wrapped as a
         // PASSWORD login with null as the second argument.
         Function1 onMasterAccount = o -> {
             MasterAccount masterAccount = (MasterAccount) o;
-            showProgress.postValue(Boolean.TRUE);
-            resultLiveData.postValue(DomikResult.Factory.create(masterAccount, null, PassportLoginAction.PASSWORD));
+            isLoading.postValue(Boolean.TRUE);
+            resultLiveData.postValue(DomikResult.Factory.create(masterAccount, null, LoginAction.PASSWORD));
             return Unit.INSTANCE;
         };
         // Each error is both posted to errorEvent for the screen and reported to analytics.
         Function1 onEventError = o -> {
             EventError eventError = (EventError) o;
-            errorEvent.postValue(eventError);
+            this.errors.postValue(eventError);
             eventReporter.reportError(eventError);
             return Unit.INSTANCE;
         };

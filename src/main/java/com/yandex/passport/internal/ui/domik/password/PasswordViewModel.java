@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.password;
 
-import com.yandex.passport.api.PassportLoginAction;
+import com.yandex.passport.api.LoginAction;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.helper.LoginHelper;
@@ -69,13 +69,13 @@ public final class PasswordViewModel extends BaseDomikViewModel {
                     // posted result is handled.
                     isLoading.postValue(true);
                     domikResultLiveEvent.postValue(
-                            DomikResult.Factory.create(masterAccount, null, PassportLoginAction.PASSWORD));
+                            DomikResult.Factory.create(masterAccount, null, LoginAction.PASSWORD));
                     return Unit.INSTANCE;
                 },
                 eventError -> {
                     // Errors from this interactor are both shown and sent to the analytics
                     // reporter.
-                    errorCodeEvent.postValue(eventError);
+                    errors.postValue(eventError);
                     eventReporter.reportError(eventError);
                     return Unit.INSTANCE;
                 }));
@@ -95,7 +95,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
 
                     @Override
                     public void onError(AuthTrack authTrack, EventError errorCode) {
-                        errorCodeEvent.postValue(errorCode);
+                        errors.postValue(errorCode);
                         eventReporter.reportError(errorCode);
                     }
 
@@ -118,7 +118,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
      * Unlike the interactor callbacks, this path does not call eventReporter.reportError.
      */
     private void onError(AuthTrack authTrack, EventError eventError) {
-        errorCodeEvent.postValue(eventError);
+        errors.postValue(eventError);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class PasswordViewModel extends BaseDomikViewModel {
      * attached.
      */
     private void onCanRegister(AuthTrack authTrack) {
-        transitions.postValue(createIdentifierFragmentInfo(authTrack, new EventError("account.not_found")));
+        transitions.postValue(loginTransition(authTrack, new EventError("account.not_found")));
     }
 
     /**

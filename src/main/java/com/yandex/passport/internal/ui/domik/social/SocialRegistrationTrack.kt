@@ -33,15 +33,19 @@ class SocialRegistrationTrack(
     phoneNumber
 ), Parcelable {
 
-    override fun getEnvironment(): Environment {
+    override val environment: Environment
         // The environment comes from the account's uid, not from properties.
-        return masterAccount.uid.getEnvironment()
-    }
+        get() = masterAccount.uid.environment
+
+    override fun withPhoneNumber(phoneNumber: String?): SocialRegistrationTrack = SocialRegistrationTrack(
+        properties, masterAccount, trackId, login, password, phoneNumber, firstName, lastName, country, accountState,
+        suggestedLanguage, accountType, loginAction
+    )
 
     override fun toAuthTrack(): AuthTrack {
         // Only the base track fields carry over; names, country, account state, language, account
         // type and loginAction are dropped.
-        return AuthTrack.auth(properties).setTrackId(trackId).withLogin(login).withPhoneNumber(phoneNumber).withPassword(password)
+        return AuthTrack.create(properties).withTrackId(trackId).withLogin(login).withPhoneNumber(phoneNumber).withPassword(password)
     }
 
     override fun describeContents(): Int {
@@ -82,7 +86,7 @@ class SocialRegistrationTrack(
             // land in their matching parameters.
             return SocialRegistrationTrack(
                 LoginProperties.CREATOR.createFromParcel(parcel),
-                MasterAccountParceler.read(parcel),
+                MasterAccountParceler.create(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik.social.phone;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import com.yandex.passport.api.PassportLoginAction;
+import com.yandex.passport.api.LoginAction;
 import com.yandex.passport.internal.analytics.AuthEvent;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.experiments.Experiments;
@@ -52,7 +52,7 @@ public final class SocialRegPhoneNumberViewModel extends BaseDomikViewModel {
                 // The priority matches the SMS step: nextStep first, then limitExceeded, then
                 // validationError. Only when none is set does the SMS screen open.
                 if (result.nextStep) {
-                    FragmentInfo fragmentInfo = BaseDomikViewModel.getSocialNextTransition(track);
+                    FragmentInfo fragmentInfo = getSocialNextTransition(track);
                     fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
                     transitions.postValue(fragmentInfo);
                 } else if (result.limitExceeded) {
@@ -79,10 +79,10 @@ public final class SocialRegPhoneNumberViewModel extends BaseDomikViewModel {
             public Unit invoke(SocialRequest track) {
                 // The map is empty, so SEND is tracked with no extra parameters.
                 ArrayMap<String, String> data = new ArrayMap<>();
-                eventReporter.analyticsTracker.trackEvent(AuthEvent.Sms.SEND, data);
-                // The result carries only the track uid, a null second argument and
-                // PassportLoginAction.EMPTY.
-                phoneResultLiveData.postValue(DomikResult.Success.create(track.uid, null, PassportLoginAction.EMPTY));
+                eventReporter.tracker.report(AuthEvent.Sms.SEND, data);
+                // The result carries only the track's account, a null second argument and
+                // LoginAction.EMPTY.
+                phoneResultLiveData.postValue(DomikResult.Factory.create(track.account, null, LoginAction.EMPTY));
                 return Unit.INSTANCE;
             }
         }));

@@ -12,7 +12,7 @@ import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.base.FragmentInfo;
 import com.yandex.passport.internal.ui.domik.AuthTrackState;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
-import com.yandex.passport.internal.ui.domik.common.BackgroundsChooser;
+import com.yandex.passport.internal.ui.domik.background.BackgroundsChooser;
 import com.yandex.passport.internal.ui.domik.social.SocialRequest;
 import com.yandex.passport.internal.ui.domik.social.username.SocialUsernameFragment;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
@@ -61,7 +61,7 @@ public class SocialRegSmsViewModel extends BaseDomikViewModel implements Backgro
         }
     }
     @Override
-    public final androidx.lifecycle.MutableLiveData getSmsLiveData() {
+    public final androidx.lifecycle.MutableLiveData getCodeLiveData() {
         return smsCodeLiveData;
     }
     /**
@@ -73,13 +73,13 @@ public class SocialRegSmsViewModel extends BaseDomikViewModel implements Backgro
         if (TextUtils.isEmpty(state.firstName) || TextUtils.isEmpty(state.lastName)) {
             final FragmentInfo fragmentInfo = new FragmentInfo(
                     () -> SocialUsernameFragment.newInstance(state),
-                    SocialUsernameFragment.TAG,
+                    SocialUsernameFragment.FRAGMENT_TAG,
                     true
             );
             fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
             transitions.postValue(fragmentInfo);
         } else {
-            FragmentInfo fragmentInfo = getNextTransition(state);
+            FragmentInfo fragmentInfo = getSocialNextTransition(state);
             fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
             transitions.postValue(fragmentInfo);
         }
