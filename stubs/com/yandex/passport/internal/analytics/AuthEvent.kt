@@ -15,6 +15,10 @@ open class AuthEvent(@JvmField val eventName: String) {
         }
     }
 
+    object Selector {
+        @JvmField val REMOVE_ACCOUNT = AuthEvent("account_selector.remove_account")
+    }
+
     object Sms {
         @JvmField val SEND = AuthEvent("sms.send")
     }

@@ -26,7 +26,7 @@ class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
     }
 
     fun reportAccountAuthorized(account: AuthAccount, fromCache: Boolean) {
-        tracker.trackEvent("account.authorized", mapOf("uid" to account.getUid().value.toString(), "from_cache" to fromCache.toString()))
+        tracker.trackEvent("account.authorized", mapOf("uid" to account.uid.value.toString(), "from_cache" to fromCache.toString()))
     }
 
     fun reportSocialError(configuration: AuthConfiguration, throwable: Throwable) {

@@ -11,6 +11,6 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
     fun retrieve(): Snapshot = getAccounts()
 
     class Snapshot(val accounts: List<AuthAccount>) {
-        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.getUid().value == uid }
+        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.uid.value == uid }
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.network.response.SmsCodeSendingResult;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.base.FragmentInfo;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
-import com.yandex.passport.internal.ui.domik.BaseTrack;
+import com.yandex.passport.internal.ui.domik.AuthTrackState;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.RegTrack;
@@ -24,7 +24,7 @@ import com.yandex.passport.internal.ui.domik.base.SmsFragmentCreator;
 import com.yandex.passport.internal.ui.domik.captcha.CaptchaFragment;
 import com.yandex.passport.internal.ui.domik.password.PasswordFragment;
 import com.yandex.passport.internal.ui.domik.sms.SmsFragment;
-import com.yandex.passport.internal.ui.util.EventLiveData;
+import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IdentifierViewModel extends BaseDomikViewModel {
     public static final String TAG = IdentifierViewModel.class.getSimpleName();
-    public final EventLiveData<AuthTrack> authTrackLiveData = new EventLiveData<>();
+    public final SingleLiveEvent<AuthTrack> authTrackLiveData = new SingleLiveEvent<>();
     public final IdentifierHelper identifierHelper;
     public final AuthHelper authHelper;
     public final SmsHelper smsHelper;
@@ -44,7 +44,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
     public IdentifierViewModel(LoginHelper loginHelper, AuthEventReporter eventReporter, ClientChooser clientChooser,
             Experiments experimentsSchema) {
         super(eventReporter, experimentsSchema);
-        DomikErrors errors = this.errors;
+        DomikErrors errors = this.router;
         // Both lookup outcomes hand off to the static methods below, which post progress and the
         // next screen.
         Function1 canAuthorize = o -> {
@@ -60,7 +60,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
         Function2 onError = (o, o1) -> {
             EventError eventError = (EventError) o1;
             Logger.error(TAG, "errorCode=".concat(String.valueOf(eventError)), eventError.exception);
-            errorEvent.postValue(eventError);
+            this.errors.postValue(eventError);
             return Unit.INSTANCE;
         };
         this.identifierHelper = addInteraction(new IdentifierHelper(clientChooser, loginHelper, errors, canAuthorize, canRegister, onError));
@@ -87,7 +87,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                 String code = errorCode.errorCode;
                 // Errors handled by the shared error flow are posted as is; others reopen the password step
                 if (getErrors(IdentifierViewModel.this).isCommonError(code) || getErrors(IdentifierViewModel.this).isFatalError(code)) {
-                    IdentifierViewModel.this.errorEvent.postValue(errorCode);
+                    IdentifierViewModel.this.errors.postValue(errorCode);
                 } else {
                     getTransitions(IdentifierViewModel.this).postValue(createPasswordErrorFragmentInfo(authTrack, errorCode));
                 }
@@ -102,7 +102,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                 getTransitions(IdentifierViewModel.this).postValue(fragmentInfo);
             }
         };
-        DomikErrors errors2 = this.errors;
+        DomikErrors errors2 = this.router;
         this.authHelper = addInteraction(new AuthHelper(loginHelper, errors2, captchaListener));
         SmsHelper.Listener smsListener = new SmsHelper.Listener() {
             @Override
@@ -117,11 +117,11 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                         .postValue(new FragmentInfo(new SmsFragmentCreator(regTrack, smsCodeSendingResult), SmsFragment.FRAGMENT_TAG, true, 2));
             }
         };
-        DomikErrors errors3 = this.errors;
+        DomikErrors errors3 = this.router;
         this.smsHelper = addInteraction(new SmsHelper(clientChooser, loginHelper, errors3, smsListener));
     }
 
-    public static final EventLiveData getTransitions(IdentifierViewModel model) {
+    public static final SingleLiveEvent getTransitions(IdentifierViewModel model) {
         return model.transitions;
     }
 
@@ -133,16 +133,16 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
         }
         // Progress is hidden only on this branch; the authorize path above leaves it unchanged
         // here.
-        model.showProgress.postValue(Boolean.FALSE);
-        model.transitions.postValue(BaseDomikViewModel.createPasswordFragmentInfo(authTrack));
+        model.isLoading.postValue(Boolean.FALSE);
+        model.transitions.postValue(BaseDomikViewModel.passwordTransition(authTrack));
     }
 
-    public static final void handleDomikResult(IdentifierViewModel model, BaseTrack track, DomikResult result) {
-        model.onDomikResult(track, result);
+    public static final void handleDomikResult(IdentifierViewModel model, AuthTrackState track, DomikResult result) {
+        model.handleAuthResult(track, result);
     }
 
     public static final DomikErrors getErrors(IdentifierViewModel model) {
-        return model.errors;
+        return model.router;
     }
 
     /**
@@ -150,7 +150,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
      * instead.
      */
     public static final void onCanRegister(IdentifierViewModel model, AuthTrack authTrack) {
-        model.showProgress.postValue(Boolean.FALSE);
+        model.isLoading.postValue(Boolean.FALSE);
         model.authTrackLiveData.postValue(authTrack);
     }
 
@@ -161,11 +161,11 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
     }
 
     public static final FragmentInfo passwordFragmentInfo(AuthTrack authTrack) {
-        return BaseDomikViewModel.createPasswordFragmentInfo(authTrack);
+        return BaseDomikViewModel.passwordTransition(authTrack);
     }
 
     public static final FragmentInfo secondStepFragmentInfo(AuthTrack authTrack) {
-        return BaseDomikViewModel.createSecondStepFragmentInfo(authTrack);
+        return BaseDomikViewModel.totpTransition(authTrack);
     }
 
     /**

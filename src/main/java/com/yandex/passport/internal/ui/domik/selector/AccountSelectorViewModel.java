@@ -2,9 +2,8 @@ package com.yandex.passport.internal.ui.domik.selector;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.passport.api.PassportLoginAction;
+import com.yandex.passport.api.LoginAction;
 import com.yandex.passport.internal.AuthAccount;
-import com.yandex.passport.internal.AuthTrack;
 import com.yandex.passport.internal.Environment;
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.internal.properties.LoginProperties;
@@ -14,6 +13,7 @@ import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRemover;
 import com.yandex.passport.internal.core.accounts.AccountRetriever;
 import com.yandex.passport.internal.core.tokens.TokenProvider;
+import com.yandex.passport.internal.entities.ClientToken;
 import com.yandex.passport.internal.experiments.Experiments;
 import com.yandex.passport.internal.loader.AccountsLoader;
 import com.yandex.passport.internal.network.exception.AuthException;
@@ -44,7 +44,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
   public final TokenProvider tokenProvider;
   public final AccountsLoader accountsLoader;
 
-  public final m_2<List<AuthAccount>> accountsLiveData = new m_2<>();
+  public final MutableLiveData<List<AuthAccount>> accountsLiveData = new MutableLiveData<>();
 
   public final SingleLiveEvent<DomikResult> resultLiveData = new SingleLiveEvent<>();
 
@@ -64,12 +64,12 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
     this.tokenProvider = tokenProvider;
 
     // The loader's callback publishes the list and clears the loading flag set in loadAccounts.
-    accountsLoader = register(new AccountsLoader(accountRetriever,
+    accountsLoader = addInteraction(new AccountsLoader(accountRetriever,
         accounts -> onAccountsLoaded(this, accounts)));
   }
 
   public static DomikErrors getErrorFormatter(AccountSelectorViewModel model) {
-    return model.domikErrors;
+    return model.router;
   }
 
   /**
@@ -80,12 +80,12 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
   public static void fetchAccountToken(AccountSelectorViewModel model, AuthAccount account,
                                        TokenSource tokenSource) {
     try {
-      AuthTrack track = model.tokenProvider.fetchToken(account, tokenSource, model.environment2);
-      model.resultLiveData.postValue(DomikResult.Companion.success(account, track, PassportLoginAction.CAROUSEL));
+      ClientToken track = model.tokenProvider.fetchToken(account, tokenSource, model.environment2);
+      model.resultLiveData.postValue(DomikResult.Factory.create(account, track, LoginAction.CAROUSEL));
     } catch (InvalidTokenException invalidTokenException) {
       model.reloginLiveData.postValue(account);
     } catch (IOException | JSONException | AuthException exception) {
-      model.errors.postValue(model.domikErrors.format(exception));
+      model.errors.postValue(model.router.toEventError(exception));
     }
     model.isLoading.postValue(false);
   }
@@ -104,11 +104,11 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
   }
 
   public final void removeAccount(final AuthAccount account) {
-    AuthEventReporter reporter = eventReporter;
+    AuthEventReporter reporter = environment;
     Map<String, String> params = new HashMap<>();
     // The uid is reported as the decimal string of its numeric value.
     params.put("uid", String.valueOf(account.getUid().value));
-    reporter.analyticsTracker.report(AuthEvent.Selector.REMOVE_ACCOUNT, params);
+    reporter.tracker.report(AuthEvent.Selector.REMOVE_ACCOUNT, params);
     isLoading.postValue(true);
     accountRemover.remove(account, new AccountRemover.Callback() {
       @Override
@@ -121,7 +121,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
       @Override
       public final void onError(Exception exception) {
         Logger.error(TAG, "Error remove account", exception);
-        errors.postValue(getErrorFormatter(AccountSelectorViewModel.this).format(exception));
+        errors.postValue(getErrorFormatter(AccountSelectorViewModel.this).toEventError(exception));
         isLoading.postValue(false);
       }
     }, true);

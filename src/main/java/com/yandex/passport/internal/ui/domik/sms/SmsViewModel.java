@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.sms;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.passport.internal.Filter;
+import com.yandex.passport.internal.entities.Filter;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.experiments.Experiments;
@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.base.FragmentInfo;
 import com.yandex.passport.internal.ui.domik.AuthTrackState;
 import com.yandex.passport.internal.ui.domik.DomikLoginInfo;
 import com.yandex.passport.internal.ui.domik.DomikResult;
-import com.yandex.passport.internal.ui.domik.common.BackgroundsChooser;
+import com.yandex.passport.internal.ui.domik.background.BackgroundsChooser;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel;
 
 /**
@@ -48,7 +48,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BackgroundsChoos
                 eventReporter.log("onSuccessPhonishAuth:start");
                 // postValue is used, so the result reaches observers on the main thread even when
                 // this callback runs on a worker thread.
-                resultLiveData.postValue(domikResult);
+                stateEvents.postValue(domikResult);
                 eventReporter.log("onSuccessPhonishAuth:end");
             }
         }));
@@ -56,16 +56,16 @@ public class SmsViewModel extends BaseDomikViewModel implements BackgroundsChoos
         smsSendHelper = addInteraction(new PhoneNumberInteractor(clientChooser, loginHelper, router, new PhoneNumberInteractor.Listener() {
             @Override
             public void onSuccess(DomikLoginInfo domikLoginInfo) {
-                transitions.postValue(BaseDomikViewModel.getNextTransition(domikLoginInfo));
+                transitions.postValue(getNextTransition(domikLoginInfo));
             }
 
             @Override
-            public void onError(DomikLoginInfo domikLoginInfo, PhoneAuthResult phoneAuthResult) {
+            public void onSmsSent(DomikLoginInfo domikLoginInfo, PhoneAuthResult phoneAuthResult) {
                 // The checks run in priority order: nextStep wins over limitExceeded, and
                 // limitExceeded wins over validationError. The resend delay is posted only when
                 // none of them is set.
                 if (phoneAuthResult.nextStep) {
-                    FragmentInfo fragmentInfo = BaseDomikViewModel.getNextTransition(domikLoginInfo);
+                    FragmentInfo fragmentInfo = getNextTransition(domikLoginInfo);
                     fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
                     transitions.postValue(fragmentInfo);
                 } else if (phoneAuthResult.limitExceeded) {
@@ -92,7 +92,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BackgroundsChoos
                 LoginProperties loginProperties = domikLoginInfo.loginProperties;
                 // Chooses between phonish authorization and showing the next screen.
                 if (!domikLoginInfo.skipped) {
-                    Filter filter = loginProperties.filter;
+                    Filter filter = loginProperties.getFilter();
                     if (!filter.phoneLoginDisabled) {
                         if (!loginProperties.settings.phonishHidden
                                 && filter.phoneAuthEnabled
@@ -100,7 +100,7 @@ public class SmsViewModel extends BaseDomikViewModel implements BackgroundsChoos
                             phonishAuthHelper.start(domikLoginInfo);
                             return;
                         }
-                        FragmentInfo fragmentInfo = BaseDomikViewModel.getNextTransition(domikLoginInfo);
+                        FragmentInfo fragmentInfo = getNextTransition(domikLoginInfo);
                         fragmentInfo.setAnimation(FragmentInfo.defaultAnimation());
                         transitions.postValue(fragmentInfo);
                         return;
