@@ -7,6 +7,11 @@ import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    /** A step of a flow, for the debug log. */
+    fun log(message: String) {
+        com.yandex.passport.internal.Logger.log(message)
+    }
+
     fun reportError(error: com.yandex.passport.internal.ui.EventError) {
         reportError(error.errorCode, error.exception)
     }

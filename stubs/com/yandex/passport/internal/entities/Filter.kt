@@ -10,7 +10,11 @@ import com.yandex.passport.internal.Environment
 
 data class Filter(
     override val primaryEnvironment: Environment,
-    override val secondaryTeamEnvironment: Environment?
+    override val secondaryTeamEnvironment: Environment?,
+    /** Sign-in by phone number is turned off for the screen (the SMS step then signs the phone in itself). */
+    @JvmField val phoneLoginDisabled: Boolean = false,
+    /** A confirmed phone may sign in as a phone-only account. */
+    @JvmField val phoneAuthEnabled: Boolean = false
 ) : PassportFilter, Parcelable {
 
     override fun describeContents(): Int = 0
@@ -18,6 +22,8 @@ data class Filter(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(primaryEnvironment.id)
         dest.writeInt(secondaryTeamEnvironment?.id ?: 0)
+        dest.writeInt(if (phoneLoginDisabled) 1 else 0)
+        dest.writeInt(if (phoneAuthEnabled) 1 else 0)
     }
 
     class Builder {
@@ -50,7 +56,10 @@ data class Filter(
             override fun createFromParcel(source: Parcel): Filter {
                 val primary = Environment.from(source.readInt())
                 val secondary = source.readInt()
-                return Filter(primary, if (secondary == 0) null else Environment.from(secondary))
+                return Filter(
+                    primary, if (secondary == 0) null else Environment.from(secondary),
+                    phoneLoginDisabled = source.readInt() != 0, phoneAuthEnabled = source.readInt() != 0
+                )
             }
 
             override fun newArray(size: Int): Array<Filter?> = arrayOfNulls(size)

@@ -6,6 +6,7 @@ import com.yandex.passport.internal.helper.LoginHelper;
 import com.yandex.passport.internal.network.client.BrowserTokenProvider;
 import com.yandex.passport.internal.network.response.PhoneAuthResult;
 import com.yandex.passport.internal.ui.EventError;
+import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikLoginInfo;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 
@@ -13,6 +14,7 @@ public class PhoneNumberInteractor extends Interaction {
     public final BrowserTokenProvider browserTokenProvider;
     public final LoginHelper loginHelper;
     public final SingleLiveEvent<EventError> screenErrors;
+    public final DomikErrors errorMapper;
     public final Listener listener;
 
     public PhoneNumberInteractor(BrowserTokenProvider browserTokenProvider, LoginHelper loginHelper,
@@ -20,6 +22,17 @@ public class PhoneNumberInteractor extends Interaction {
         this.browserTokenProvider = browserTokenProvider;
         this.loginHelper = loginHelper;
         this.screenErrors = screenErrors;
+        this.errorMapper = null;
+        this.listener = listener;
+    }
+
+    /** The form the SMS step creates: failures are mapped to its screen's errors by the step's error mapper. */
+    public PhoneNumberInteractor(BrowserTokenProvider browserTokenProvider, LoginHelper loginHelper,
+                                 DomikErrors errorMapper, Listener listener) {
+        this.browserTokenProvider = browserTokenProvider;
+        this.loginHelper = loginHelper;
+        this.screenErrors = null;
+        this.errorMapper = errorMapper;
         this.listener = listener;
     }
 

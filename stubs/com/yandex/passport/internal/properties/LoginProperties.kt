@@ -23,11 +23,15 @@ data class LoginProperties(
     val isAccountsRetrievingSilent: Boolean? = null,
     @JvmField val socialSettings: SocialRegistrationSettings = SocialRegistrationSettings(),
     /** The account and phone of a bind-phone flow, null in any other flow. */
-    val bindPhoneProperties: BindPhoneProperties? = null
+    val bindPhoneProperties: BindPhoneProperties? = null,
+    @JvmField val settings: Settings = Settings()
 ) : PassportLoginProperties, Parcelable {
 
     /** Whether a new social account is sent through registration (phone, login) after signing in. */
     class SocialRegistrationSettings(@JvmField val enabled: Boolean = false)
+
+    /** What the sign-in screens offer: phonishHidden leaves out signing in as a phone-only account. */
+    class Settings(@JvmField val phonishHidden: Boolean = false)
 
     fun toBundle(): Bundle = Bundle().apply { putParcelable(KEY, this@LoginProperties) }
 
@@ -46,6 +50,7 @@ data class LoginProperties(
         dest.writeInt(if (socialSettings.enabled) 1 else 0)
         dest.writeInt(if (bindPhoneProperties == null) 0 else 1)
         bindPhoneProperties?.writeToParcel(dest, flags)
+        dest.writeInt(if (settings.phonishHidden) 1 else 0)
     }
 
     class Builder {
@@ -110,7 +115,8 @@ data class LoginProperties(
                 isRegistrationOnly = source.readInt() != 0,
                 isAccountsRetrievingSilent = when (source.readInt()) { 0 -> null; 1 -> false; else -> true },
                 socialSettings = SocialRegistrationSettings(source.readInt() != 0),
-                bindPhoneProperties = if (source.readInt() == 0) null else BindPhoneProperties.CREATOR.createFromParcel(source)
+                bindPhoneProperties = if (source.readInt() == 0) null else BindPhoneProperties.CREATOR.createFromParcel(source),
+                settings = Settings(source.readInt() != 0)
             )
 
             override fun newArray(size: Int): Array<LoginProperties?> = arrayOfNulls(size)

@@ -14,6 +14,8 @@ public final class FragmentInfo {
     public final boolean back;
     /** Which screen-change animation to use; 0 = the default one. */
     public int animation;
+    /** The screen shown under this one (back from this screen goes there), null when there is none. */
+    public FragmentInfo parent;
 
     public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack) {
         this(creator, tag, addToBackStack, false, 0);
@@ -34,6 +36,10 @@ public final class FragmentInfo {
     /** The screen-change animation used when none is asked for. */
     public static int defaultAnimation() {
         return 0;
+    }
+
+    public void setParent(FragmentInfo parent) {
+        this.parent = parent;
     }
 
     public void setAnimation(int animation) {

@@ -11,4 +11,10 @@ class DomikErrors {
     }
 
     fun createErrorMessage(throwable: Throwable): EventError = toEventError(throwable)
+
+    /** The network failure any step shows as it is (the user may try again). */
+    fun isCommonError(errorCode: String): Boolean = errorCode == "network error"
+
+    /** A failure the flow can't go on from. */
+    fun isFatalError(errorCode: String): Boolean = errorCode == "unknown error"
 }

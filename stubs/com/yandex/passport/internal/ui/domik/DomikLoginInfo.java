@@ -4,7 +4,7 @@ package com.yandex.passport.internal.ui.domik;
 
 import com.yandex.passport.internal.properties.LoginProperties;
 
-public final class DomikLoginInfo {
+public class DomikLoginInfo {
     public final LoginProperties loginProperties;
     public final boolean fromSocial;
     public final boolean skipped;

@@ -20,7 +20,14 @@ class RegTrack(
         fun toAnalyticsValue(): String = name.lowercase()
     }
 
-    companion object {
+    companion object Factory {
         const val TRACK_TYPE_REGISTRATION = 2
+
+        @JvmField
+        val FACTORY: Factory = this
+
+        /** A registration started from the login entry, for the login typed there. */
+        @JvmStatic
+        fun fromAuthTrack(authTrack: AuthTrack): RegTrack = RegTrack(authTrack.properties, RegOrigin.LOGIN_IDENTIFIER)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * When no exception is given, one is created with errorCode as its message.
  */
-data class EventError @JvmOverloads constructor(val errorCode: String, val exception: Throwable = Throwable(errorCode)) :
+data class EventError @JvmOverloads constructor(@JvmField val errorCode: String, @JvmField val exception: Throwable = Throwable(errorCode)) :
     Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,6 +3,7 @@
 package com.yandex.passport.internal.ui.domik.password;
 
 import androidx.fragment.app.Fragment;
+import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 
 public class PasswordFragment extends Fragment {
@@ -13,6 +14,13 @@ public class PasswordFragment extends Fragment {
     public static PasswordFragment newInstance(AuthTrack authTrack) {
         PasswordFragment fragment = new PasswordFragment();
         fragment.arguments = new Object[]{authTrack};
+        return fragment;
+    }
+
+    /** The password step shown again with the error of the last try. */
+    public static PasswordFragment newInstance(AuthTrack authTrack, EventError error) {
+        PasswordFragment fragment = new PasswordFragment();
+        fragment.arguments = new Object[]{authTrack, error};
         return fragment;
     }
 }

@@ -12,6 +12,7 @@ import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikLoginInfo;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.DomikStep;
+import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.chooselogin.ChooseLoginFragment;
 import com.yandex.passport.internal.ui.domik.identifier.LoginFragment;
 import com.yandex.passport.internal.ui.domik.password.PasswordFragment;
@@ -155,5 +156,13 @@ public abstract class BaseDomikViewModel extends BaseViewModel {
                 () -> UsernameFragment.newInstance(info),
                 UsernameFragment.FRAGMENT_TAG, true
         );
+    }
+
+    /**
+     * A registration whose phone is confirmed goes on to the name entry; it is neither a social one
+     * nor a skipped phone step.
+     */
+    public static FragmentInfo createRegistrationFragmentInfo(RegTrack regTrack) {
+        return usernameTransition(new DomikLoginInfo(regTrack.getProperties(), false, false, false));
     }
 }
