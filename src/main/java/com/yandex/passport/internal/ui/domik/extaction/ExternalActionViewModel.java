@@ -36,7 +36,7 @@ public final class ExternalActionViewModel extends BaseDomikViewModel {
             resultLiveData.postValue(DomikResult.Factory.create(masterAccount, null, LoginAction.PASSWORD));
             return Unit.INSTANCE;
         };
-        // Each error is both posted to errorEvent for the screen and reported to analytics.
+        // Each error is both posted to errors for the screen and reported to analytics.
         Function1 onEventError = o -> {
             EventError eventError = (EventError) o;
             this.errors.postValue(eventError);

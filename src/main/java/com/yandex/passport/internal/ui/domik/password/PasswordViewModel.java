@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Password step of the domik flow. Three interactions are registered through addInteraction and
  * share the inherited errors sink. Their outcomes reach the UI only through transitions,
- * errorCodeEvent, isLoading and domikResultLiveEvent.
+ * errors, isLoading and domikResultLiveEvent.
  */
 public final class PasswordViewModel extends BaseDomikViewModel {
 

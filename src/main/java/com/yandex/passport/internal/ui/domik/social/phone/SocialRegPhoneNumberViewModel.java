@@ -28,7 +28,7 @@ public final class SocialRegPhoneNumberViewModel extends BaseDomikViewModel {
 
     public final SocialPhoneNumberHelper phoneNumberHelper;
     /**
-     * Successful SMS sending is reported here rather than through resultLiveData. As a
+     * Successful SMS sending is reported here rather than through stateEvents. As a
      * SingleLiveEvent, each result is delivered once.
      */
     public final SingleLiveEvent<DomikResult> phoneResultLiveData = new SingleLiveEvent<>();
