@@ -7,6 +7,11 @@ import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    /** A step of a flow, for the debug log. */
+    fun log(message: String) {
+        com.yandex.passport.internal.Logger.log(message)
+    }
+
     fun reportError(error: com.yandex.passport.internal.ui.EventError) {
         reportError(error.errorCode, error.exception)
     }
@@ -26,7 +31,7 @@ class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
     }
 
     fun reportAccountAuthorized(account: AuthAccount, fromCache: Boolean) {
-        tracker.trackEvent("account.authorized", mapOf("uid" to account.getUid().value.toString(), "from_cache" to fromCache.toString()))
+        tracker.trackEvent("account.authorized", mapOf("uid" to account.uid.value.toString(), "from_cache" to fromCache.toString()))
     }
 
     fun reportSocialError(configuration: AuthConfiguration, throwable: Throwable) {

@@ -13,7 +13,9 @@ public final class FragmentInfo {
     /** True for the "go back one screen" message made by back(). */
     public final boolean back;
     /** Which screen-change animation to use; 0 = the default one. */
-    public final int animation;
+    public int animation;
+    /** The screen shown under this one (back from this screen goes there), null when there is none. */
+    public FragmentInfo parent;
 
     public FragmentInfo(Callable<Fragment> creator, String tag, boolean addToBackStack) {
         this(creator, tag, addToBackStack, false, 0);
@@ -28,6 +30,19 @@ public final class FragmentInfo {
         this.tag = tag;
         this.addToBackStack = addToBackStack;
         this.back = back;
+        this.animation = animation;
+    }
+
+    /** The screen-change animation used when none is asked for. */
+    public static int defaultAnimation() {
+        return 0;
+    }
+
+    public void setParent(FragmentInfo parent) {
+        this.parent = parent;
+    }
+
+    public void setAnimation(int animation) {
         this.animation = animation;
     }
 
