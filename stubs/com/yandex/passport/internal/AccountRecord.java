@@ -1,6 +1,9 @@
 // Stand-in for the sign-in SDK's stored account row (uid and environment), missing from this checkout.
 package com.yandex.passport.internal;
 
+import android.accounts.AccountManager;
+import android.os.Bundle;
+
 public final class AccountRecord {
     public final long uid;
     public final Environment environment;
@@ -10,6 +13,15 @@ public final class AccountRecord {
         this.uid = uid;
         this.environment = environment;
         this.name = name;
+    }
+
+    /**
+     * The account a sign-in screen ended with: its uid as the older SDK copy's screens put it in their result
+     * (Uid.toBundle) and its name under AccountManager's key.
+     */
+    public static AccountRecord fromBundle(Bundle bundle) {
+        com.yandex.strannik.internal.Uid uid = com.yandex.strannik.internal.Uid.fromBundle(bundle);
+        return new AccountRecord(uid.value, Environment.from(uid.environment.id), bundle.getString(AccountManager.KEY_ACCOUNT_NAME));
     }
 
     @Override

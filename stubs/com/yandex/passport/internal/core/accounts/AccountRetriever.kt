@@ -3,6 +3,7 @@
 // the SDK was given.
 package com.yandex.passport.internal.core.accounts
 
+import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.AuthAccount
 
 class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyList() }) {
@@ -12,5 +13,8 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
 
     class Snapshot(val accounts: List<AuthAccount>) {
         fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.getUid().value == uid }
+
+        fun findAccount(record: AccountRecord): AuthAccount? =
+            accounts.firstOrNull { it.getUid().value == record.uid && it.getUid().environment == record.environment }
     }
 }

@@ -63,15 +63,15 @@ public class FbNativeSocialAuthActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FacebookSdk.F(false);
-        FacebookSdk.D(getApplication());
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(getApplication());
 
         // Registered on every creation, so a result that arrives after recreation still reaches
         // this instance's callbackManager.
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                finishWithToken(FbNativeSocialAuthActivity.this, loginResult.a().n(), loginResult.a().c());
+                finishWithToken(FbNativeSocialAuthActivity.this, loginResult.getAccessToken().getToken(), loginResult.getAccessToken().getApplicationId());
             }
 
             @Override
@@ -97,8 +97,8 @@ public class FbNativeSocialAuthActivity extends AppCompatActivity {
             final int facebookScopes = R.array.passport_facebook_scopes;
             final String[] permissions = getResources().getStringArray(facebookScopes);
             final List<String> permissionList = Arrays.asList(permissions);
-            LoginManager.getInstance().k();
-            LoginManager.getInstance().j(this, permissionList);
+            LoginManager.getInstance().logOut();
+            LoginManager.getInstance().logInWithReadPermissions(this, permissionList);
         }
     }
 }

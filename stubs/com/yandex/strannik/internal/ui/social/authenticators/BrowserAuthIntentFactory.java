@@ -32,7 +32,7 @@ public final class BrowserAuthIntentFactory implements IntentFactory<Intent, Con
     }
 
     /** The broker's start address for a provider, coming back to this application with the code of the given verifier. */
-    static Uri.Builder brokerStart(PassportUrls urls, Context context, String provider, String codeVerifier) {
+    public static Uri.Builder brokerStart(PassportUrls urls, Context context, String provider, String codeVerifier) {
         return Uri.parse(urls.buildDomainUrl(UiUtil.getCurrentLocale(context))).buildUpon()
                 .appendEncodedPath("broker2/start")
                 .appendQueryParameter("consumer", context.getPackageName())

@@ -1,0 +1,23 @@
+// Stand-in for the newer sign-in SDK's step of WebViewAuthSocialViewModel that opens the provider's sign-in web page, missing from this checkout.
+package com.yandex.passport.internal.ui.social.authenticators;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.yandex.strannik.internal.ui.webview.WebViewActivity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class WebViewAuthIntentLauncher implements Function1<Context, Intent> {
+    public final WebViewAuthSocialViewModel viewModel;
+
+    public WebViewAuthIntentLauncher(WebViewAuthSocialViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Intent invoke(Context context) {
+        return StrannikScreens.webPage(context, viewModel, WebViewActivity.WebCase.SOCIAL_AUTH, new Bundle());
+    }
+}
