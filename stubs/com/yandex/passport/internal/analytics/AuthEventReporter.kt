@@ -3,6 +3,7 @@
 package com.yandex.passport.internal.analytics
 
 import com.yandex.passport.internal.AuthAccount
+import com.yandex.strannik.internal.analytics.AnalyticsEvents
 import com.yandex.passport.internal.AuthConfiguration
 
 class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
@@ -33,6 +34,23 @@ class AuthEventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
         val params = createParams(configuration)
         params["error"] = throwable.toString()
         tracker.trackEvent("social_binding.error", params)
+    }
+
+    /** The account-not-authorized and auto-login notices, under the older SDK copy's event names. */
+    fun reportNotAuthorizedShown() {
+        tracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.SHOW.name, emptyMap())
+    }
+
+    fun reportNotAuthorizedLogin() {
+        tracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.OPEN_RELOGIN.name, emptyMap())
+    }
+
+    fun reportNotAuthorizedCancel() {
+        tracker.trackEvent(AnalyticsEvents.AccountNotAuthorized.DISMISS.name, emptyMap())
+    }
+
+    fun reportAutoLoginShown() {
+        tracker.trackEvent(AnalyticsEvents.Auth.Autologin.SHOW_TOAST.name, emptyMap())
     }
 
     fun onCancel() {

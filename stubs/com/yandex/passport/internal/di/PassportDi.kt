@@ -3,7 +3,12 @@
 package com.yandex.passport.internal.di
 
 import com.yandex.passport.internal.di.component.PassportComponent
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 
 object PassportDi {
     fun getComponent(): PassportComponent = ComponentHolder.getComponent()
+
+    /** The process-wide graph: the same hand-built graph as getComponent's. */
+    fun getPassportProcessGlobalComponent(): PassportProcessGlobalComponent =
+        ComponentHolder.getComponent() as PassportProcessGlobalComponent
 }

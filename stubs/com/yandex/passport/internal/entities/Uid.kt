@@ -38,6 +38,10 @@ data class Uid(
         @JvmStatic
         fun fromPassportUid(uid: PassportUid): Uid = from(uid)
 
+        /** The uid that toBundle put in the bundle, or null. */
+        @JvmStatic
+        fun from(bundle: Bundle): Uid? = fromBundle(bundle)
+
         @JvmStatic
         @Suppress("DEPRECATION")
         fun fromBundle(bundle: Bundle): Uid? {

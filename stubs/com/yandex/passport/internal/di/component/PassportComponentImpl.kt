@@ -9,13 +9,19 @@ import com.yandex.passport.internal.analytics.AuthEventReporter
 import com.yandex.passport.internal.experiments.ExperimentsFetcher
 import com.yandex.passport.internal.push.PushRegistrar
 import javax.inject.Provider
+import com.yandex.passport.internal.network.AccountsRetriever
+import com.yandex.passport.internal.network.client.ImageLoadingClient
 
-class PassportComponentImpl : PassportComponent {
+class PassportComponentImpl : PassportComponent, PassportProcessGlobalComponent {
     override val eventReporter: AuthEventReporter by lazy {
         AuthEventReporter(AnalyticsTrackerWrapper(YandexMetricaInternal.getReporter(appCtx, METRICA_KEY)))
     }
 
     override val experimentsFetcher: ExperimentsFetcher by lazy { ExperimentsFetcher() }
+
+    override val imageLoadingClient: ImageLoadingClient by lazy { ImageLoadingClient() }
+
+    override val accountsRetriever: AccountsRetriever by lazy { AccountsRetriever() }
 
     private val pushRegistrar: PushRegistrar by lazy { PushRegistrar(PushRegistrar.Properties(false)) }
 

@@ -29,6 +29,9 @@ interface MasterAccount : AccountBase, Parcelable {
 
     val avatarUrl: String?
 
+    /** Whether the avatar is the service's empty default picture (the account's user info says so). */
+    val isAvatarEmpty: Boolean
+
     val creationTimestamp: Long
 
     val deviceId: String

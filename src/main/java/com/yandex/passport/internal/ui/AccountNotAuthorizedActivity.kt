@@ -102,13 +102,13 @@ class AccountNotAuthorizedActivity : BaseAuthActivity() {
             finish()
             return
         }
-        val publicName = masterAccount.getPublicName()
+        val publicName = masterAccount.publicName
         // TextUtils.isEmpty is true for both null and "", so either falls back to the display
         // name.
         val userName =
-            if (TextUtils.isEmpty(publicName)) masterAccount.getDisplayName() else publicName
+            if (TextUtils.isEmpty(publicName)) masterAccount.displayName else publicName
         getTextTitle().text = getString(R.string.passport_account_not_authorized_title, userName)
-        getTextSubtitle().text = masterAccount.getSecondaryDisplayName()
+        getTextSubtitle().text = masterAccount.secondaryDisplayName
         UiUtil.setTextOrDefault(
             getTextMessage(),
             properties.message,
@@ -117,9 +117,9 @@ class AccountNotAuthorizedActivity : BaseAuthActivity() {
 
         getButtonAction().setText(R.string.passport_account_not_authorized_action)
 
-        val uri = masterAccount.getAvatarUrl()
-        if (uri != null && UrlUtils.isAbsolute(uri) && !masterAccount.isAvatarEmpty()) {
-            avatarRequest = imageLoadingClient.loadImage(masterAccount.getAvatarUrl()!!).toTask().subscribe(
+        val uri = masterAccount.avatarUrl
+        if (uri != null && UrlUtils.isAbsolute(uri) && !masterAccount.isAvatarEmpty) {
+            avatarRequest = imageLoadingClient.loadImage(masterAccount.avatarUrl!!).toTask().subscribe(
                 { bitmap -> getImageAvatar().setImageBitmap(bitmap) },
                 { error ->
                     if (PassportLogger.isEnabled()) {
@@ -132,7 +132,7 @@ class AccountNotAuthorizedActivity : BaseAuthActivity() {
         getImageAvatar().setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.passport_ico_user, theme))
 
         getButtonAction().visibility = View.VISIBLE
-        getButtonAction().setOnClickListener { onLoginClick(masterAccount.getDisplayLogin()) }
+        getButtonAction().setOnClickListener { onLoginClick(masterAccount.displayLogin) }
     }
 
     override fun onDestroy() {

@@ -71,19 +71,19 @@ class AutoLoginActivity : BaseAuthActivity() {
             finish()
             return
         }
-        val publicName = masterAccount.getPublicName()
+        val publicName = masterAccount.publicName
         val userName =
-            if (TextUtils.isEmpty(publicName)) masterAccount.getDisplayName() else publicName
+            if (TextUtils.isEmpty(publicName)) masterAccount.displayName else publicName
         getTextTitle().text =
             getString(R.string.passport_autologin_text, userName)
-        getTextSubtitle().text = masterAccount.getSecondaryDisplayName()
+        getTextSubtitle().text = masterAccount.secondaryDisplayName
         // When properties.message is absent, the message view is hidden instead of showing default
         // text.
         UiUtil.setTextOrGone(getTextMessage(), properties.message)
 
-        val uri = masterAccount.getAvatarUrl()
-        if (uri != null && UrlUtils.isAbsolute(uri) && !masterAccount.isAvatarEmpty()) {
-            avatarRequest = imageLoadingClient.loadImage(masterAccount.getAvatarUrl()!!).toTask().subscribe(
+        val uri = masterAccount.avatarUrl
+        if (uri != null && UrlUtils.isAbsolute(uri) && !masterAccount.isAvatarEmpty) {
+            avatarRequest = imageLoadingClient.loadImage(masterAccount.avatarUrl!!).toTask().subscribe(
                 { bitmap: Bitmap? -> getImageAvatar().setImageBitmap(bitmap) },
                 { error ->
                     if (PassportLogger.isEnabled()) {

@@ -1,7 +1,8 @@
 // Stand-in glue for the newer sign-in SDK's social sign-in screens, missing from this checkout: the web page,
 // browser and mail password screens of this SDK are the older SDK copy's built ones (WebViewActivity,
 // SocialBrowserActivity, MailPasswordLoginActivity), so the newer view models' settings are handed to them in
-// that copy's types (environment by id, theme by name, provider by code).
+// that copy's types (environment by id, theme by name, provider by code). The newer router (GlobalRouterActivity)
+// is the older copy's RouterActivity in the same way.
 package com.yandex.passport.internal.ui.social.authenticators;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.passport.internal.AuthConfiguration;
+import com.yandex.passport.internal.entities.Uid;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.strannik.api.PassportTheme;
 import com.yandex.strannik.internal.AccountFilter;
@@ -21,16 +23,16 @@ import com.yandex.strannik.internal.di.component.DaggerAppComponent;
 import com.yandex.strannik.internal.ui.browser.SocialBrowserActivity;
 import com.yandex.strannik.internal.ui.webview.WebViewActivity;
 
-final class StrannikScreens {
+public final class StrannikScreens {
     private StrannikScreens() {
     }
 
-    static Environment environment(LoginProperties properties) {
+    public static Environment environment(LoginProperties properties) {
         return Environment.from(properties.getFilter().getPrimaryEnvironment().id);
     }
 
     /** The older copy has no theme that follows the system: the device's night mode picks dark or light. */
-    static PassportTheme theme(Context context, com.yandex.passport.api.PassportTheme theme) {
+    public static PassportTheme theme(Context context, com.yandex.passport.api.PassportTheme theme) {
         switch (theme) {
             case DARK:
             case DARK_CUSTOM:
@@ -45,13 +47,20 @@ final class StrannikScreens {
         }
     }
 
-    static com.yandex.strannik.internal.LoginProperties loginProperties(Context context, LoginProperties properties) {
+    /** The sign-in settings: the accounts' environment, the theme, the account to preselect and the login hint. */
+    public static com.yandex.strannik.internal.LoginProperties loginProperties(Context context, LoginProperties properties) {
         AccountFilter.Builder filter = new AccountFilter.Builder();
         filter.setEnvironment(environment(properties));
-        return new com.yandex.strannik.internal.LoginProperties.Builder()
+        com.yandex.strannik.internal.LoginProperties.Builder builder = new com.yandex.strannik.internal.LoginProperties.Builder()
                 .setFilter(filter.build())
-                .setTheme(theme(context, properties.getTheme()))
-                .build();
+                .setTheme(theme(context, properties.getTheme()));
+        Uid selected = properties.getSelectedUid();
+        if (selected != null) {
+            builder.selectAccount(com.yandex.strannik.internal.Uid.UidFactory.from(Environment.from(selected.environment.id), selected.value));
+        }
+        builder.loginHint = properties.getLoginHint();
+        builder.source = properties.getSource();
+        return builder.build();
     }
 
     /** The web page screen of the given case for the view model's provider; extra values go to the case. */

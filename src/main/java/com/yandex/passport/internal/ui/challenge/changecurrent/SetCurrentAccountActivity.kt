@@ -8,7 +8,7 @@ import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.properties.SetCurrentAccountProperties
 import com.yandex.passport.internal.ui.challenge.BaseChallengeActivity
 
-internal class SetCurrentAccountActivity : BaseChallengeActivity<Uid, SetCurrentAccountComponent>() {
+internal class SetCurrentAccountActivity : BaseChallengeActivity<Uid?, SetCurrentAccountComponent>() {
 
     override val viewModel: SetCurrentAccountViewModel by viewModels()
 
