@@ -24,6 +24,12 @@ public final class AccountRecord {
         return new AccountRecord(uid.value, Environment.from(uid.environment.id), bundle.getString(AccountManager.KEY_ACCOUNT_NAME));
     }
 
+    /** Whether the account is this record's: the same uid number in the same environment. */
+    public boolean isOf(AuthAccount account) {
+        com.yandex.passport.internal.entities.Uid accountUid = account.getUid();
+        return accountUid.value == uid && accountUid.environment == environment;
+    }
+
     @Override
     public String toString() {
         return "AccountRecord{uid=" + uid + ", environment=" + environment + ", name=" + name + "}";

@@ -14,7 +14,6 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
     class Snapshot(val accounts: List<AuthAccount>) {
         fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.getUid().value == uid }
 
-        fun findAccount(record: AccountRecord): AuthAccount? =
-            accounts.firstOrNull { it.getUid().value == record.uid && it.getUid().environment == record.environment }
+        fun findAccount(record: AccountRecord): AuthAccount? = accounts.firstOrNull { record.isOf(it) }
     }
 }
