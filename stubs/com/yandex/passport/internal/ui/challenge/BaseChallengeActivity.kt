@@ -42,7 +42,7 @@ abstract class BaseChallengeActivity<R, C : Any> : AppCompatActivity() {
             return
         }
         component = PassportDi.getPassportProcessGlobalComponent().createComponent(extras)
-        if (savedInstanceState != null) return
+        // A recreated screen confirms again: the earlier confirmation ended with the earlier instance's scope.
         val uid = extras.readUid()
         lifecycleScope.launch {
             val success = prepareLogout(uid)
