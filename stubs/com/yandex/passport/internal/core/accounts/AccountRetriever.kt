@@ -3,6 +3,7 @@
 // the SDK was given.
 package com.yandex.passport.internal.core.accounts
 
+import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.AuthAccount
 
 class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyList() }) {
@@ -11,6 +12,8 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
     fun retrieve(): Snapshot = getAccounts()
 
     class Snapshot(val accounts: List<AuthAccount>) {
-        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.uid.value == uid }
+        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.getUid().value == uid }
+
+        fun findAccount(record: AccountRecord): AuthAccount? = accounts.firstOrNull { record.isOf(it) }
     }
 }
