@@ -12,7 +12,7 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
     fun retrieve(): Snapshot = getAccounts()
 
     class Snapshot(val accounts: List<AuthAccount>) {
-        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.getUid().value == uid }
+        fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.uid.value == uid }
 
         fun findAccount(record: AccountRecord): AuthAccount? = accounts.firstOrNull { record.isOf(it) }
     }
