@@ -87,5 +87,7 @@ public class TarifficatorPaymentActivityTest {
                 "TarifficatorPaymentActivity-result", TarifficatorPaymentResultInternal.class);
         assertTrue(String.valueOf(result), result instanceof TarifficatorPaymentResultInternal.Error);
         assertTrue(((TarifficatorPaymentResultInternal.Error) result).getReason() instanceof PlusPaymentFlowErrorReason.Backend);
+        assertTrue(((TarifficatorPaymentResultInternal.Error) result).getTrace().get(0).getOperation()
+                instanceof SdkComponent.SdkPaymentOperation.Submitted);
     }
 }
