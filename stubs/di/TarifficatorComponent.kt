@@ -1,7 +1,7 @@
 // Stand-in for the Plus Pay UI's missing tarifficator scenario component: it makes the scenario's view model
 // for one purchase (the offer, its session, analytics, UI configuration, the caller's payload and trace) over
 // the payment service of the SDK instance that started it, and holds the scenario's navigation (Cicerone)
-// and the activity currently showing it.
+// and the holder its activity attaches to.
 package di
 
 import android.app.Activity
@@ -15,7 +15,6 @@ import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration
 import components.BaseComponent
 import dependencies.ScenarioDependencies
-import java.lang.ref.WeakReference
 import java.util.UUID
 import navigation.ScenarioRouter
 import kotlinx.coroutines.Dispatchers
@@ -57,12 +56,9 @@ internal class TarifficatorComponent private constructor(
         ) as T
     }
 
-    /** The activity showing the scenario now, held weakly so that a closed one can go. */
+    /** Where the scenario's activity attaches itself; no part of the scenario here reads it back. */
     class ActivityHolder {
-        private var activity = WeakReference<Activity>(null)
-
         fun attach(activity: Activity) {
-            this.activity = WeakReference(activity)
         }
     }
 

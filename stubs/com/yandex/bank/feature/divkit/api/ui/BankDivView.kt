@@ -1,6 +1,6 @@
 // Plain stand-in for the bank SDK's DivKit view (the DivKit renderer is the maker's and not in this
-// checkout; the bindings of the bank's cards and menu name it): keeps the layout data and the screen's action
-// handler it is given. It renders nothing, so no action reaches the handler.
+// checkout; the bindings of the bank's cards and menu name it): it takes the layout data and the screen's action
+// handler, and renders nothing, so no action reaches the handler.
 package com.yandex.bank.feature.divkit.api.ui
 
 import android.content.Context
@@ -15,15 +15,9 @@ class BankDivView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var data: DivData? = null
-
-    private var actionHandler: ((Uri) -> Boolean)? = null
-
     fun setData(data: DivData) {
-        this.data = data
     }
 
     fun setActionHandler(handler: (Uri) -> Boolean) {
-        actionHandler = handler
     }
 }
