@@ -54,17 +54,11 @@ class ItemAdapter<T : Any>(
     }
 }
 
-/** A communication shown full screen: its texts and info items, laid out by CommunicationFullScreenInfoView. */
+/** A communication shown full screen; its state (texts and info items) is what CommunicationFullScreenInfoView copies. */
 class CommunicationFullScreenView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-
-    private val info = CommunicationFullScreenInfoView(context).also { addView(it) }
-
-    fun bindState(state: State) {
-        info.bindState(CommunicationFullScreenInfoView.State.fromCommonState(state))
-    }
 
     data class State(
         val title: Text?,
