@@ -5,6 +5,7 @@ package com.yandex.passport.internal.core.accounts
 
 import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.AuthAccount
+import com.yandex.passport.internal.entities.Uid
 
 class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyList() }) {
     fun getAccounts(): Snapshot = Snapshot(accounts())
@@ -15,5 +16,7 @@ class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyLi
         fun getAccount(uid: Long): AuthAccount? = accounts.firstOrNull { it.uid.value == uid }
 
         fun findAccount(record: AccountRecord): AuthAccount? = accounts.firstOrNull { record.isOf(it) }
+
+        fun getAccount(uid: Uid): AuthAccount? = accounts.firstOrNull { it.uid == uid }
     }
 }

@@ -44,7 +44,7 @@ public class BindPhoneSmsViewModel extends BaseDomikViewModel implements SmsRese
         try {
             BindPhoneInteractor interactor = model.interactor;
             try {
-                BackendClient client = interactor.clientChooser.getClient(result.getProperties().uid.environment);
+                BackendClient client = interactor.clientChooser.getClient(result.getProperties().getUid().environment);
                 AuthCredentials token = result.token;
                 // A missing token fails with a NullPointerException before any network call, and
                 // the outer catch reports it like any other error.
@@ -55,7 +55,7 @@ public class BindPhoneSmsViewModel extends BaseDomikViewModel implements SmsRese
                 client.confirmPhone(token, result.getTrackId(), code);
             } catch (InvalidTokenException e) {
                 // the stored token was rejected, so drop it from the account before reporting the error
-                AuthAccount account = interactor.accountsRetriever.retrieve().getAccount(result.getProperties().uid);
+                AuthAccount account = interactor.accountsRetriever.retrieve().getAccount(result.getProperties().getUid());
                 // If the account is gone from the local store, nothing is dropped and only the
                 // TokenException is thrown.
                 if (account != null) {

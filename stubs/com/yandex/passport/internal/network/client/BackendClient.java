@@ -1,0 +1,84 @@
+// Stand-in for the sign-in SDK's back-end client of one environment, missing from this checkout. It asks the
+// sign-in server (the setting passport.backend.url; SignInServerStandIn here), as the older copy's ApiRequester
+// does for the same steps.
+package com.yandex.passport.internal.network.client;
+
+import com.yandex.passport.internal.AuthCredentials;
+import com.yandex.passport.internal.Environment;
+import com.yandex.passport.internal.network.exception.AuthException;
+import com.yandex.passport.internal.network.exception.InvalidTokenException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+public class BackendClient {
+    private final Environment environment;
+
+    public BackendClient(Environment environment) {
+        this.environment = environment;
+    }
+
+    /** Commits the SMS code of a phone-binding track on behalf of the account whose master token is given. */
+    public void confirmPhone(AuthCredentials token, String trackId, String code)
+            throws IOException, JSONException, AuthException, InvalidTokenException {
+        JSONObject answer = post("/1/bundle/phone/confirm/commit/", "OAuth " + token.getMasterTokenValue(),
+                "track_id=" + encode(trackId) + "&code=" + encode(code));
+        if (!"ok".equals(answer.optString("status"))) {
+            JSONArray errors = answer.optJSONArray("errors");
+            String error = errors != null && errors.length() > 0 ? errors.getString(0) : answer.optString("status");
+            if ("oauth_token.invalid".equals(error)) {
+                throw new InvalidTokenException(error);
+            }
+            throw new AuthException(error);
+        }
+    }
+
+    private JSONObject post(String path, String authorization, String body) throws IOException, JSONException {
+        String backend = System.getProperty("passport.backend.url");
+        if (backend == null) {
+            throw new IOException("no sign-in server set (passport.backend.url) for " + environment);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend + path).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Ya-Consumer-Authorization", authorization);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(read(connection.getResponseCode() < 400
+                    ? connection.getInputStream() : connection.getErrorStream()));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        if (in == null) {
+            return "{}";
+        }
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = input.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        }
+    }
+}
