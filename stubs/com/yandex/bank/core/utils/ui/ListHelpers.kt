@@ -1,7 +1,7 @@
 // Stand-ins for small bank SDK view helpers used by its list widgets (missing from this checkout;
 // background.BackgroundProvider, utils.Flows, viewscope.ViewScopes, graphics.Backgrounds,
-// graphics.ImageLoader, utils.ImageViews, decoration.OffsetItemDecoration and utils.Dimens to their
-// callers): a source of background colours, collecting a flow in a view's scope, painting and
+// graphics.ImageLoader, utils.ImageViews, decoration.OffsetItemDecoration, decoration.ItemSpacingDecoration
+// and utils.Dimens to their callers): a source of background colours, collecting a flow in a view's scope, painting and
 // loading images, spacing list items, and dp to pixels.
 package com.yandex.bank.core.utils.ui
 
@@ -72,7 +72,18 @@ class OffsetItemDecoration(private val offsetPx: Int) : RecyclerView.ItemDecorat
     }
 }
 
+/** Leaves [spacingX] between neighbouring items of a row, none before the first. */
+class ItemSpacingDecoration(private val spacingX: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) > 0) outRect.left = spacingX
+    }
+}
+
 object Dimens {
+
+    /** The small padding (a dimension resource; utils.Dimens.padding_small to UserInfoView). */
+    val padding_small: Int = com.yandex.bank.widgets.common.R.dimen.bank_padding_small
 
     fun dpToPx(dp: Int): Int = dp.dpToPx()
 
