@@ -15,6 +15,14 @@ open class AuthEvent(@JvmField val eventName: String) {
         }
     }
 
+    object Selector {
+        @JvmField val REMOVE_ACCOUNT = AuthEvent("account_selector.remove_account")
+    }
+
+    object Sms {
+        @JvmField val SEND = AuthEvent("sms.send")
+    }
+
     object SocialBinding {
         @JvmField val STARTED = AuthEvent("social_binding.started")
         @JvmField val ACTIVITY_RESULT = AuthEvent("social_binding.activity_result")
