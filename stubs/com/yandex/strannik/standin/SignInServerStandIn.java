@@ -3,8 +3,9 @@
 // master token (x-token), the account's short info is read with it, and an x-token is exchanged for a client
 // token. The sign-in screens first open a track for the typed login (whether it may sign in or only register)
 // and then send the password with the track. A registration opens a track for a phone number and makes the
-// account (login, password, names) on it, remembering the number's account. start() points the SDK's setting
-// BACKEND_URL_SETTING at it.
+// account (login, password, names) on it, remembering the number's account. A signed-in account binds a phone
+// number on a bind track (the number submitted with its master token, then the code committed), after which the
+// number's account is that one. start() points the SDK's setting BACKEND_URL_SETTING at it.
 package com.yandex.strannik.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,6 +59,9 @@ public final class SignInServerStandIn {
     /** The phone number each open registration track was started for, and the accounts registered with one. */
     private final Map<String, String> phonesByTrack = new HashMap<>();
     private final Map<String, Account> accountsByPhone = new HashMap<>();
+    /** The account and phone number of each open bind track. */
+    private final Map<String, Account> accountsByBindTrack = new HashMap<>();
+    private final Map<String, String> phonesByBindTrack = new HashMap<>();
 
     private SignInServerStandIn(HttpServer server) {
         this.server = server;
@@ -120,6 +124,12 @@ public final class SignInServerStandIn {
                         break;
                     case "/1/bundle/phone/confirm/code/":
                         answer = new JSONObject().put("status", "ok");
+                        break;
+                    case "/2/bundle/phone/bind_simple_or_confirm_bound/submit/":
+                        answer = submitBindPhone(exchange, params);
+                        break;
+                    case "/1/bundle/phone/confirm/commit/":
+                        answer = commitBindPhone(exchange, params);
                         break;
                     case "/1/bundle/phone/confirm/submit/":
                     case "/1/bundle/restore/login/submit/":
@@ -191,6 +201,46 @@ public final class SignInServerStandIn {
             return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
         }
         return new JSONObject().put("status", "ok").put("track_id", params.get("track_id")).put("number", phone);
+    }
+
+    /** Opens (or keeps) a bind track for the account of the master token and the number given. */
+    private JSONObject submitBindPhone(HttpExchange exchange, Map<String, String> params) throws JSONException {
+        Account account = accountOfMasterToken(exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization"));
+        String number = params.get("number");
+        if (account == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+        }
+        if (number == null || number.isEmpty()) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("phone_number.invalid"));
+        }
+        String trackId = params.get("track_id");
+        if (trackId == null || trackId.isEmpty()) {
+            trackId = "track-" + UUID.randomUUID();
+        }
+        accountsByBindTrack.put(trackId, account);
+        phonesByBindTrack.put(trackId, number);
+        return new JSONObject().put("status", "ok").put("track_id", trackId)
+                .put("number", new JSONObject().put("international", number).put("e164", number));
+    }
+
+    /** Commits a bind track's code (as the registration's code step, any code is taken): the number is the account's. */
+    private JSONObject commitBindPhone(HttpExchange exchange, Map<String, String> params) throws JSONException {
+        String trackId = params.get("track_id");
+        Account account = accountsByBindTrack.get(trackId);
+        if (account == null) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+        }
+        if (accountOfMasterToken(exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization")) != account) {
+            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+        }
+        accountsByPhone.put(phonesByBindTrack.remove(trackId), account);
+        accountsByBindTrack.remove(trackId);
+        return new JSONObject().put("status", "ok");
+    }
+
+    private Account accountOfMasterToken(String authorization) {
+        String masterToken = authorization != null && authorization.startsWith("OAuth ") ? authorization.substring(6) : null;
+        return masterToken == null ? null : accountsByMasterToken.get(masterToken);
     }
 
     private JSONObject accountsOfPhone(Map<String, String> params) throws JSONException {

@@ -1,13 +1,14 @@
 // Stand-in for the sign-in SDK's reader of the accounts stored on the device, missing from this checkout. This
-// project's device store of sign-in accounts is not part of the newer SDK copy: the snapshot holds the accounts
-// the SDK was given.
+// project's device store of sign-in accounts is the older SDK copy's: the snapshot holds its accounts, read as the
+// newer copy's (StoredAccount).
 package com.yandex.passport.internal.core.accounts
 
 import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.AuthAccount
+import com.yandex.passport.internal.account.StoredAccount
 import com.yandex.passport.internal.entities.Uid
 
-class AccountRetriever(private val accounts: () -> List<AuthAccount> = { emptyList() }) {
+class AccountRetriever(private val accounts: () -> List<AuthAccount> = { StoredAccount.all() }) {
     fun getAccounts(): Snapshot = Snapshot(accounts())
 
     fun retrieve(): Snapshot = getAccounts()

@@ -1,23 +1,17 @@
-// Stand-in for the sign-in SDK's writer of the accounts stored on the device, missing from this checkout. The newer
-// SDK copy keeps no device store of its own here (AccountRetriever reads the accounts it was given): an account
-// whose token is dropped can't be used until it signs in again, so it leaves the list those accounts come from,
-// as the older copy's phone binding deletes such an account.
+// Stand-in for the sign-in SDK's writer of the accounts stored on the device, missing from this checkout. This
+// project's device store of sign-in accounts is the older SDK copy's (see StoredAccount): a dropped token is
+// invalidated there, as the older copy's phone binding does (AccountRepository.invalidateToken), and the account
+// can't be used until it signs in again.
 package com.yandex.passport.internal.core.accounts;
 
 import com.yandex.passport.internal.AuthAccount;
-
-import java.util.List;
+import com.yandex.passport.internal.account.StoredAccount;
+import com.yandex.strannik.internal.di.ComponentHolder;
 
 public class AccountsUpdater {
-    private final List<AuthAccount> accounts;
-
-    public AccountsUpdater(List<AuthAccount> accounts) {
-        this.accounts = accounts;
-    }
-
     public void dropToken(AuthAccount account) {
-        synchronized (accounts) {
-            accounts.removeIf(it -> it.getUid().equals(account.getUid()));
+        if (account instanceof StoredAccount) {
+            ComponentHolder.getComponent().getUiHelper().invalidateToken(((StoredAccount) account).stored);
         }
     }
 }

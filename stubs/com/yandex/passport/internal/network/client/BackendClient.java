@@ -28,11 +28,27 @@ public class BackendClient {
         this.environment = environment;
     }
 
+    /**
+     * Submits a phone number to bind to the account whose master token is given, on the given track (a new one when
+     * none): the server's answer, with its track id and the number as it reads it.
+     */
+    public JSONObject bindPhone(AuthCredentials token, String trackId, String number, String country)
+            throws IOException, JSONException, AuthException, InvalidTokenException {
+        JSONObject answer = post("/2/bundle/phone/bind_simple_or_confirm_bound/submit/", "OAuth " + token.getMasterTokenValue(),
+                "number=" + encode(number) + "&country=" + encode(country) + "&track_id=" + encode(trackId));
+        check(answer);
+        return answer;
+    }
+
     /** Commits the SMS code of a phone-binding track on behalf of the account whose master token is given. */
     public void confirmPhone(AuthCredentials token, String trackId, String code)
             throws IOException, JSONException, AuthException, InvalidTokenException {
         JSONObject answer = post("/1/bundle/phone/confirm/commit/", "OAuth " + token.getMasterTokenValue(),
                 "track_id=" + encode(trackId) + "&code=" + encode(code));
+        check(answer);
+    }
+
+    private static void check(JSONObject answer) throws JSONException, AuthException, InvalidTokenException {
         if (!"ok".equals(answer.optString("status"))) {
             JSONArray errors = answer.optJSONArray("errors");
             String error = errors != null && errors.length() > 0 ? errors.getString(0) : answer.optString("status");
