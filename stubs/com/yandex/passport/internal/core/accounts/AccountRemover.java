@@ -1,30 +1,32 @@
-// Stand-in for the sign-in SDK's removal of an account from the device, missing from this checkout. The newer SDK
-// copy keeps no device store of its own here (AccountRetriever reads the accounts it was given), so removing one
-// takes it out of the list those accounts come from, on a worker thread.
+// Stand-in for the sign-in SDK's removal of an account from the device, missing from this checkout. This project's
+// device store of sign-in accounts is the older SDK copy's (see StoredAccount): the account is removed there
+// (AccountRepository.removeAccount, as the older copy's AccountRemover does), on a worker thread.
 package com.yandex.passport.internal.core.accounts;
 
 import com.yandex.passport.internal.AuthAccount;
-
-import java.util.List;
+import com.yandex.passport.internal.account.StoredAccount;
+import com.yandex.strannik.internal.core.accounts.AccountRepository;
+import com.yandex.strannik.internal.di.ComponentHolder;
 
 public class AccountRemover {
-    private final List<AuthAccount> accounts;
-
-    public AccountRemover(List<AuthAccount> accounts) {
-        this.accounts = accounts;
-    }
-
     public void remove(AuthAccount account, Callback callback, boolean revokeToken) {
         new Thread(() -> {
-            boolean removed;
-            synchronized (accounts) {
-                removed = accounts.removeIf(it -> it.getUid().equals(account.getUid()));
-            }
-            if (removed) {
-                callback.onSuccess();
-            } else {
+            if (!(account instanceof StoredAccount)) {
                 callback.onError(new IllegalStateException("no such account: " + account.getUid()));
+                return;
             }
+            ComponentHolder.getComponent().getUiHelper().removeAccount(((StoredAccount) account).stored,
+                    new AccountRepository.Callback() {
+                        @Override
+                        public void onSuccess() {
+                            callback.onSuccess();
+                        }
+
+                        @Override
+                        public void onFailure(Exception exception) {
+                            callback.onError(exception);
+                        }
+                    }, revokeToken);
         }, "passport-remove-account").start();
     }
 
