@@ -38,7 +38,7 @@ public final class GimapRunnable implements Runnable {
             AccountInfo account = viewModel.listener.authorizeGimap(track);
             viewModel.listener.onSuccess(account, track);
         } catch (ImapException e) {
-            // Server settings carried by the exception are handed over the same way as known ones,
+            // Server settings carried by the exception are handed over to the server-settings step,
             // and loading is again left set.
             if (e.hint != null) {
                 String email = track.email;
