@@ -59,7 +59,8 @@ public class BackendClient {
         }
     }
 
-    private JSONObject post(String path, String authorization, String body) throws IOException, JSONException {
+    /** Posts the form to the sign-in server, with the authorization header when one is given; the answer's JSON. */
+    public JSONObject post(String path, String authorization, String body) throws IOException, JSONException {
         String backend = System.getProperty("passport.backend.url");
         if (backend == null) {
             throw new IOException("no sign-in server set (passport.backend.url) for " + environment);
@@ -69,7 +70,9 @@ public class BackendClient {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.setRequestProperty("Ya-Consumer-Authorization", authorization);
+            if (authorization != null) {
+                connection.setRequestProperty("Ya-Consumer-Authorization", authorization);
+            }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
@@ -80,7 +83,7 @@ public class BackendClient {
         }
     }
 
-    private static String encode(String value) {
+    public static String encode(String value) {
         return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
     }
 
