@@ -151,7 +151,7 @@ public final class SignInServerStandIn {
                         answer = clientToken(params);
                         break;
                     default:
-                        answer = new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("method.not_found"));
+                        answer = error("method.not_found");
                         send(exchange, 404, answer);
                         return;
                 }
@@ -171,8 +171,7 @@ public final class SignInServerStandIn {
         if (!account.password.equals(params.get("password"))) {
             return new JSONObject().put("status", status.put("status", 0).put("phrase", "password.not_matched").put("trace", account.login));
         }
-        String masterToken = "x-" + UUID.randomUUID();
-        accountsByMasterToken.put(masterToken, account);
+        String masterToken = newMasterToken(account);
         return new JSONObject().put("status", status.put("status", 1)).put("xtoken", masterToken);
     }
 
@@ -198,7 +197,7 @@ public final class SignInServerStandIn {
     private JSONObject onRegistrationTrack(Map<String, String> params) throws JSONException {
         String phone = phonesByTrack.get(params.get("track_id"));
         if (phone == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+            return error("track.not_found");
         }
         return new JSONObject().put("status", "ok").put("track_id", params.get("track_id")).put("number", phone);
     }
@@ -208,10 +207,10 @@ public final class SignInServerStandIn {
         Account account = accountOfMasterToken(exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization"));
         String number = params.get("number");
         if (account == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+            return error("oauth_token.invalid");
         }
         if (number == null || number.isEmpty()) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("phone_number.invalid"));
+            return error("phone_number.invalid");
         }
         String trackId = params.get("track_id");
         if (trackId == null || trackId.isEmpty()) {
@@ -228,16 +227,29 @@ public final class SignInServerStandIn {
         String trackId = params.get("track_id");
         Account account = accountsByBindTrack.get(trackId);
         if (account == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+            return error("track.not_found");
         }
         if (accountOfMasterToken(exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization")) != account) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+            return error("oauth_token.invalid");
         }
         accountsByPhone.put(phonesByBindTrack.remove(trackId), account);
         accountsByBindTrack.remove(trackId);
         return new JSONObject().put("status", "ok");
     }
 
+    /** A new master token (x-token) of the account. */
+    private String newMasterToken(Account account) {
+        String masterToken = "x-" + UUID.randomUUID();
+        accountsByMasterToken.put(masterToken, account);
+        return masterToken;
+    }
+
+    /** The answer of a refused request: its error code. */
+    private static JSONObject error(String code) throws JSONException {
+        return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put(code));
+    }
+
+    /** The account whose master token an "OAuth ..." authorization header carries; null when none. */
     private Account accountOfMasterToken(String authorization) {
         String masterToken = authorization != null && authorization.startsWith("OAuth ") ? authorization.substring(6) : null;
         return masterToken == null ? null : accountsByMasterToken.get(masterToken);
@@ -259,41 +271,37 @@ public final class SignInServerStandIn {
         String phone = phonesByTrack.get(params.get("track_id"));
         String login = params.get("login");
         if (phone == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+            return error("track.not_found");
         }
         if (login == null || login.isEmpty() || accountsByLogin.containsKey(login)) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("login.not_available"));
+            return error("login.not_available");
         }
         createAccount(login, params.get("password"), params.get("firstname"), params.get("lastname"));
         Account account = accountsByLogin.get(login);
         accountsByPhone.put(phone, account);
         phonesByTrack.remove(params.get("track_id"));
-        String masterToken = "x-" + UUID.randomUUID();
-        accountsByMasterToken.put(masterToken, account);
+        String masterToken = newMasterToken(account);
         return userInfo(account).put("status", "ok").put("x_token", masterToken);
     }
 
     private JSONObject signInOnTrack(Map<String, String> params) throws JSONException {
         String login = loginsByTrack.get(params.get("track_id"));
         if (login == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("track.not_found"));
+            return error("track.not_found");
         }
         Account account = accountsByLogin.get(login);
         if (account == null || !account.password.equals(params.get("password"))) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("password.not_matched"));
+            return error("password.not_matched");
         }
         loginsByTrack.remove(params.get("track_id"));
-        String masterToken = "x-" + UUID.randomUUID();
-        accountsByMasterToken.put(masterToken, account);
+        String masterToken = newMasterToken(account);
         return userInfo(account).put("status", "ok").put("x_token", masterToken);
     }
 
     private JSONObject shortInfo(HttpExchange exchange) throws JSONException {
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        String masterToken = authorization != null && authorization.startsWith("OAuth ") ? authorization.substring(6) : null;
-        Account account = masterToken == null ? null : accountsByMasterToken.get(masterToken);
+        Account account = accountOfMasterToken(exchange.getRequestHeaders().getFirst("Authorization"));
         if (account == null) {
-            return new JSONObject().put("status", "error").put("errors", new org.json.JSONArray().put("oauth_token.invalid"));
+            return error("oauth_token.invalid");
         }
         return userInfo(account).put("status", "ok");
     }
