@@ -4,14 +4,12 @@
 // its value as the text to copy, and a tap on the field that copies that value.
 package com.yandex.bank.feature.card.internal.presentation.carddetails
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.yandex.bank.core.utils.text.Text
+import com.yandex.bank.core.utils.ui.copyToClipboard
 
 /** One requisite: its hint, its value and whether the field offers copying it. */
 internal data class RequisiteFieldState(
@@ -27,8 +25,7 @@ internal class RequisiteCopySpan
 internal fun View.applyCopyable() {
     setOnClickListener { view ->
         val text = view.findCopyText() ?: return@setOnClickListener
-        val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+        view.context.copyToClipboard(text, "")
     }
 }
 
