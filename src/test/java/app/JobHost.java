@@ -442,6 +442,19 @@ public final class JobHost extends ExternalResource {
         }
     }
 
+    /** Runs the main looper until the value shows (non-null, not false; the sign-in screens ask on background threads). */
+    public static <T> T waitForValue(java.util.concurrent.Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T result = value.call();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
     /**
      * Runs the main looper (its clock moving on) until the condition holds (background calls post their answers
      * there); 15 s at most.

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.yandex.strannik.api.Passport;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.Callable;
 
 import app.JobHost;
 
@@ -39,17 +37,6 @@ public class GimapSignInJobTest {
     @Rule
     public final JobHost host = new JobHost().withSignIn();
 
-    private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private PassportApi api;
     private ActivityController<RouterActivity> router;
@@ -64,7 +51,7 @@ public class GimapSignInJobTest {
         properties.setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Passport.PASSPORT_ENVIRONMENT_PRODUCTION).build());
         properties.socialConfiguration = PassportSocialConfiguration.MAILISH_OTHER;
         router = Robolectric.buildActivity(RouterActivity.class, api.createLoginIntent(context, properties.build())).setup();
-        started = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        started = JobHost.waitForValue(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(MailGIMAPActivity.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(MailGIMAPActivity.class, started.intent).setup().get();
     }
@@ -73,7 +60,7 @@ public class GimapSignInJobTest {
         ((EditText) gimap.findViewById(R.id.edit_login)).setText(email);
         ((EditText) gimap.findViewById(R.id.edit_password)).setText(password);
         gimap.findViewById(R.id.button_sign_in).performClick();
-        waitFor(gimap::isFinishing);
+        JobHost.waitForValue(gimap::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gimap).getResultCode());
     }
 
@@ -96,7 +83,7 @@ public class GimapSignInJobTest {
 
         // The router signs in again with that provider's social configuration, on the sign-in screens.
         shadowOf(router.get()).receiveResult(started.intent, shadowOf(gimap).getResultCode(), shadowOf(gimap).getResultIntent());
-        ShadowActivity.IntentForResult next = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult next = JobHost.waitForValue(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(PassportSocialConfiguration.MAILISH_GOOGLE, LoginProperties.fromBundle(next.intent.getExtras()).socialConfiguration);
     }
 }

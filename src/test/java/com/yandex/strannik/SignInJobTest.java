@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.yandex.strannik.api.PassportLoginResult;
@@ -21,7 +20,6 @@ import com.yandex.strannik.internal.ui.router.RouterActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.Callable;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -103,18 +101,6 @@ public class SignInJobTest {
         }
     }
 
-    /** Runs the main looper until the value shows (the sign-in screens ask the server on background threads). */
-    private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private ActivityController<RouterActivity> router;
     private ShadowActivity.IntentForResult signInScreens;
@@ -132,7 +118,7 @@ public class SignInJobTest {
     private DomikActivity openSignInScreens() throws Exception {
         openRouter();
         // No account on the device yet: the router opens the sign-in screens.
-        signInScreens = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        signInScreens = JobHost.waitForValue(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(DomikActivity.class.getName(), signInScreens.intent.getComponent().getClassName());
         return Robolectric.buildActivity(DomikActivity.class, signInScreens.intent).setup().get();
     }
@@ -142,7 +128,7 @@ public class SignInJobTest {
         DomikActivity domik = openSignInScreens();
         ((EditText) domik.findViewById(R.id.edit_login)).setText(login);
         domik.findViewById(R.id.button_next).performClick();
-        EditText password = waitFor(() -> (EditText) domik.findViewById(R.id.edit_password));
+        EditText password = JobHost.waitForValue(() -> (EditText) domik.findViewById(R.id.edit_password));
         password.setText(passwordText);
         domik.findViewById(R.id.button_next).performClick();
         return domik;
@@ -152,7 +138,7 @@ public class SignInJobTest {
     public void signInOnTheSignInScreensTheAppOpens() throws Exception {
         long uid = server.createAccount("anna", "secret", "Anna", "Petrova");
         DomikActivity domik = typeOnTheSignInScreens("anna", "secret");
-        waitFor(() -> domik.isFinishing());
+        JobHost.waitForValue(() -> domik.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(domik).getResultCode());
 
         shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik).getResultCode(), shadowOf(domik).getResultIntent());
@@ -171,10 +157,10 @@ public class SignInJobTest {
         signIn("anna", "secret");
         openRouter();
         // An account is on the device: the router opens the account selector.
-        ShadowActivity.IntentForResult selectorStart = waitFor(() -> shadowOf(router.get()).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult selectorStart = JobHost.waitForValue(() -> shadowOf(router.get()).getNextStartedActivityForResult());
         assertEquals(AccountSelectorActivity.class.getName(), selectorStart.intent.getComponent().getClassName());
         AccountSelectorActivity selector = Robolectric.buildActivity(AccountSelectorActivity.class, selectorStart.intent).setup().get();
-        RecyclerView list = waitFor(() -> {
+        RecyclerView list = JobHost.waitForValue(() -> {
             RecyclerView shown = selector.findViewById(R.id.recycler);
             if (shown == null || shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0) {
                 return null;
@@ -185,7 +171,7 @@ public class SignInJobTest {
             return shown.getChildCount() > 0 ? shown : null;
         });
         list.getChildAt(0).performClick();
-        waitFor(() -> selector.isFinishing());
+        JobHost.waitForValue(() -> selector.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
 
         shadowOf(router.get()).receiveResult(selectorStart.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
@@ -197,20 +183,20 @@ public class SignInJobTest {
     public void createAccountOnTheIdentifierScreenRegistersAndSignsTheNewAccountIn() throws Exception {
         DomikActivity domik = openSignInScreens();
         domik.findViewById(R.id.button_social_auth_phone).performClick();
-        EditText phone = waitFor(() -> (EditText) domik.findViewById(R.id.edit_phone_number));
+        EditText phone = JobHost.waitForValue(() -> (EditText) domik.findViewById(R.id.edit_phone_number));
         phone.setText("+79001234567");
         domik.findViewById(R.id.button_next).performClick();
-        EditText firstName = waitFor(() -> (EditText) domik.findViewById(R.id.edit_first_name));
+        EditText firstName = JobHost.waitForValue(() -> (EditText) domik.findViewById(R.id.edit_first_name));
         firstName.setText("Vera");
         ((EditText) domik.findViewById(R.id.edit_last_name)).setText("Orlova");
         domik.findViewById(R.id.button_next).performClick();
-        EditText login = waitFor(() -> (EditText) domik.findViewById(R.id.edit_login));
+        EditText login = JobHost.waitForValue(() -> (EditText) domik.findViewById(R.id.edit_login));
         login.setText("vera");
         EditText password = domik.findViewById(R.id.edit_password);
         password.setText("long-secret");
         password.requestFocus();
         domik.findViewById(R.id.button_next).performClick();
-        waitFor(() -> domik.isFinishing());
+        JobHost.waitForValue(() -> domik.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(domik).getResultCode());
 
         shadowOf(router.get()).receiveResult(signInScreens.intent, shadowOf(domik).getResultCode(), shadowOf(domik).getResultIntent());
@@ -226,7 +212,7 @@ public class SignInJobTest {
     public void aSocialButtonOnTheSignInScreensOpensTheSocialSignIn() throws Exception {
         DomikActivity domik = openSignInScreens();
         domik.findViewById(R.id.button_social_auth_vk).performClick();
-        ShadowActivity.IntentForResult social = waitFor(() -> shadowOf(domik).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult social = JobHost.waitForValue(() -> shadowOf(domik).getNextStartedActivityForResult());
         assertEquals(com.yandex.strannik.internal.ui.webview.WebViewActivity.class.getName(), social.intent.getComponent().getClassName());
         assertFalse(domik.isFinishing());
     }
@@ -235,7 +221,7 @@ public class SignInJobTest {
     public void wrongPasswordOnTheSignInScreensShowsAnErrorAndStoresNoAccount() throws Exception {
         long uid = server.createAccount("boris", "right", "Boris", "");
         DomikActivity domik = typeOnTheSignInScreens("boris", "wrong");
-        android.widget.TextView error = waitFor(() -> {
+        android.widget.TextView error = JobHost.waitForValue(() -> {
             android.widget.TextView shown = domik.findViewById(R.id.text_error);
             return shown != null && shown.getVisibility() == android.view.View.VISIBLE ? shown : null;
         });
