@@ -24,8 +24,8 @@ public final class ApiState {
         public final org.json.JSONObject options = new org.json.JSONObject();
         /** The rental, from booking to its end (see Ride and BookingApi); null before the first booking. */
         public Ride ride;
-        /** The offers made to this account, by offer id (offers/create). */
-        public final Map<String, org.json.JSONObject> offers = new HashMap<>();
+        /** The offers made to this account, by offer id (offers/create); the server thread writes it while a test reads it. */
+        public final Map<String, org.json.JSONObject> offers = new java.util.concurrent.ConcurrentHashMap<>();
         /** A booking of a car that is still busy: it becomes the ride once the car is free. */
         public org.json.JSONObject futureOffer;
         public boolean futureOfferFailed;
