@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * View model for the auth SDK screen. It drives an AuthSdkState machine and publishes view actions
+ * View model for the auth SDK screen. It drives a BaseState machine and publishes view actions
  * and router launches to the fragment.
  */
 public class AuthSdkPresenter extends BaseViewModel {
@@ -67,7 +67,7 @@ public class AuthSdkPresenter extends BaseViewModel {
     public final SingleLiveEvent<ActivityLaunchRequest> routerEvent = new SingleLiveEvent<>();
 
 
-    public AuthSdkState state;
+    public BaseState state;
 
     public AuthSdkPresenter(
             AuthEventReporter authEventReporter,
@@ -97,17 +97,17 @@ public class AuthSdkPresenter extends BaseViewModel {
         if (savedInstanceState == null) {
             // В случае обычного запуска - начинаем с начала
             state = new InitialState(currentAccount);
-            Map<String, String> params = new a.b.i.i.b_2<>();
+            Map<String, String> params = new androidx.collection.ArrayMap<>();
             params.put("subtype", "login");
             params.put("fromLoginSDK", "true");
 
             authEventReporter.tracker.trackEvent(AuthEvent.Auth.START, params);
         } else {
             // This must use the same "state" key that saveState writes. The cast fails if anything
-            // other than an AuthSdkState was stored there.
+            // other than a BaseState was stored there.
             Parcelable parcelable = savedInstanceState.getParcelable("state");
-            c.h.a.b.d.b.a.c_2.a(parcelable);
-            state = (AuthSdkState) parcelable;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
+            state = (BaseState) parcelable;
         }
 
         // This runs for both fresh and restored starts, so a restored state advances again from
@@ -124,7 +124,7 @@ public class AuthSdkPresenter extends BaseViewModel {
         // null. The loop runs as a task registered with this view model.
         registerTask(CaptchaRequest.execute(() -> {
             while (true) {
-                AuthSdkState next = state.advance(AuthSdkPresenter.this);
+                BaseState next = state.advance(AuthSdkPresenter.this);
                 // A null result is never stored, so state keeps the last real step and saveState
                 // persists that point.
                 if (next == null) {
@@ -183,7 +183,7 @@ public class AuthSdkPresenter extends BaseViewModel {
         ActivityLaunchRequest event = new ActivityLaunchRequest(context -> RouterActivity.createIntent(context, loginProperties), 400);
         routerEvent.postValue(event);
 
-        AuthSdkState currentState = state;
+        BaseState currentState = state;
         // Only PermissionsRequiredState is replaced, by waiting on that same account's uid. Any
         // other state is left as it was.
         if (currentState instanceof PermissionsRequiredState) {
