@@ -1,6 +1,6 @@
 package com.yandex.bank.feature.pdf.internal.network
 
-import payload.SettingPayload
+import okhttp3.ResponseBody as SettingPayload
 import com.yandex.bank.core.utils.network.ApiResponse
 import com.yandex.bank.core.utils.dto.DataWithStatusResponse
 import com.yandex.bank.feature.pdf.internal.network.dto.CreateLinkRequest

@@ -80,7 +80,7 @@ internal class TransferMainAnalyticsInteractor(
     }
 
     fun logByDetailsLoaded(result: AppAnalyticsReporter.TransferByDetailsLoadedResult) {
-        reporter.reportTransferByDetailsLoaded(loadedResult = result, transferSessionId = transferSessionId)
+        reporter.reportTransferByDetailsLoaded(result = result, transferSessionId = transferSessionId)
     }
 
     /**
@@ -176,7 +176,7 @@ internal class TransferMainAnalyticsInteractor(
             LogType.TRANSFER -> Unit
             LogType.MOBILE_PAYMENT -> {
                 reporter.trackMobileServicesPaymentAmountCashbackShown(
-                    amountCashback = cashbackData.format()
+                    cashback = cashbackData.format()
                 )
             }
         }
@@ -240,11 +240,11 @@ internal class TransferMainAnalyticsInteractor(
                 val receivingBankId = analyticsData.receivingBankId
                     ?.let { AnalyticsEncoder.encode(it) }
 
-                reporter.reportFlaggedEvent(
+                reporter.trackTransferLoaded(
                     transferSessionId = transferSessionId,
-                    sendingAccountId = encodedSendingId,
-                    receivingAccountId = encodedReceivingId,
-                    isReceivingPhone = isPhone,
+                    sendingAccount = encodedSendingId,
+                    receivingAccount = encodedReceivingId,
+                    receivingPhone = isPhone,
                     receivingBankId = receivingBankId,
                     sendingAccountsList = encodedSendingList,
                     receivingAccountsList = encodedReceivingList
@@ -331,7 +331,7 @@ internal class TransferMainAnalyticsInteractor(
                 }.toString()
 
                 reporter.reportTransferSuggestsShown(
-                    amounts = jsonAmounts,
+                    suggests = jsonAmounts,
                     transferSessionId = transferSessionId
                 )
             }
@@ -346,7 +346,7 @@ internal class TransferMainAnalyticsInteractor(
                 }.toString()
 
                 reporter.reportPaymentMobileServicesSuggestsShown(
-                    amounts = jsonAmounts
+                    suggests = jsonAmounts
                 )
             }
         }
@@ -356,7 +356,7 @@ internal class TransferMainAnalyticsInteractor(
         when (logType) {
             LogType.TRANSFER -> Unit
             LogType.MOBILE_PAYMENT -> {
-                reporter.reportPaymentMobileServicesPaymentAmountTooltipClick(
+                reporter.trackMobileServicesPaymentAmountTooltipClick(
                     text = formatTooltipState(tooltipState)
                 )
             }
@@ -398,42 +398,46 @@ internal class TransferMainAnalyticsInteractor(
             }
 
             is TransferSubject.Phone -> {
-                reporter.reportTransferMainScreenInitiated(
-                    sendingAccountId = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
-                    receivingAccountId = null,
-                    isReceivingPhone = true,
-                    receivingPhone = AnalyticsEncoder.encode(subject.phone),
-                    transferSessionId = transferSessionId
+                reporter.reportTransferInitiated(
+                    sendingAccount = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
+                    receivingAccount = null,
+                    receivingPhone = true,
+                    receivingBankId = null,
+                    transferSessionId = transferSessionId,
+                    transferByQr = null
                 )
             }
 
             is TransferSubject.Self -> {
-                reporter.reportTransferMainScreenInitiated(
-                    sendingAccountId = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
-                    receivingAccountId = AnalyticsEncoder.encode(subject.accountId),
-                    isReceivingPhone = false,
-                    receivingPhone = null,
-                    transferSessionId = transferSessionId
+                reporter.reportTransferInitiated(
+                    sendingAccount = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
+                    receivingAccount = AnalyticsEncoder.encode(subject.accountId),
+                    receivingPhone = false,
+                    receivingBankId = null,
+                    transferSessionId = transferSessionId,
+                    transferByQr = null
                 )
             }
 
             is TransferSubject.Requisites -> {
-                reporter.reportTransferMainScreenInitiated(
-                    sendingAccountId = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
-                    receivingAccountId = null,
-                    isReceivingPhone = false,
-                    receivingPhone = null,
-                    transferSessionId = transferSessionId
+                reporter.reportTransferInitiated(
+                    sendingAccount = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
+                    receivingAccount = null,
+                    receivingPhone = false,
+                    receivingBankId = null,
+                    transferSessionId = transferSessionId,
+                    transferByQr = null
                 )
             }
 
             null -> {
-                reporter.reportTransferMainScreenInitiated(
-                    sendingAccountId = arguments.agreementId,
-                    receivingAccountId = null,
-                    isReceivingPhone = false,
-                    receivingPhone = null,
-                    transferSessionId = transferSessionId
+                reporter.reportTransferInitiated(
+                    sendingAccount = arguments.agreementId,
+                    receivingAccount = null,
+                    receivingPhone = false,
+                    receivingBankId = null,
+                    transferSessionId = transferSessionId,
+                    transferByQr = null
                 )
             }
         }
@@ -458,7 +462,7 @@ internal class TransferMainAnalyticsInteractor(
             .distinctUntilChanged()
             .collect { (amount, screen) ->
                 reporter.reportTransferAmountEdited(
-                    amount = amount,
+                    newValue = amount,
                     screen = screen,
                     transferSessionId = transferSessionId
                 )
@@ -475,7 +479,7 @@ internal class TransferMainAnalyticsInteractor(
 
     private fun logMainAccount(account: ProductAccount) {
         reporter.reportTransferReceiverAccountsSelectInitiated(
-            accountId = AnalyticsEncoder.encode(account.id),
+            account = AnalyticsEncoder.encode(account.id),
             transferSessionId = transferSessionId
         )
     }
@@ -495,13 +499,13 @@ internal class TransferMainAnalyticsInteractor(
     }
 
     private fun logSelectedAccounts(account: AccountItem) {
-        // For a product account only productAccountId is set, for a requisites account only
-        // requisitesAccountId, and for an OtherAccount both are null.
+        // For a product account only account is set, for a requisites account only bankId, and
+        // for an OtherAccount both are null.
         val productId = (account as? ProductAccount)?.id
         val requisitesId = (account as? RequisitesAccount)?.id
         reporter.reportTransferSendingAccountsSelectInitiated(
-            productAccountId = productId?.let { AnalyticsEncoder.encode(it) },
-            requisitesAccountId = requisitesId?.let { AnalyticsEncoder.encode(it) },
+            account = productId?.let { AnalyticsEncoder.encode(it) },
+            bankId = requisitesId?.let { AnalyticsEncoder.encode(it) },
             transferSessionId = transferSessionId
         )
     }
@@ -522,8 +526,8 @@ internal class TransferMainAnalyticsInteractor(
         }.toString()
 
         reporter.reportTransferSendingAccountsShown(
-            productAccountsList = jsonProductAccounts,
-            requisitesAccountsList = jsonRequisitesAccounts,
+            accountsList = jsonProductAccounts,
+            banksList = jsonRequisitesAccounts,
             transferSessionId = transferSessionId
         )
     }

@@ -1,7 +1,7 @@
 package com.yandex.bank.feature.transfer.version2.internal.screens.main.presentation
 
-import divdata.DivData
-import paymentmethod.SelectPaymentMethodViewState
+import com.yandex.div2.DivData
+import paymentmethods.SelectPaymentMethodViewState
 
 /**
  * Unlike BottomSheetState, this has no empty variant.
