@@ -1,31 +1,51 @@
 // Stand-in for the Plus Home SDK's missing home component and its Plus screen. The real home is a
 // web page of the maker's; this plain stand-in shows, natively, what the billing backend knows of
-// the user's Plus subscription (active subscriptions, or none) and reports Ready when the user
-// leaves it.
+// the user's Plus subscription (active subscriptions, or none), a button for each offer the backend
+// has for the SDK's product target, and reports Ready when the user leaves it. A tap on an offer
+// starts its purchase in the tarifficator's scenario (TarifficatorScenarioActivity), for the SDK
+// instance that pays through PlusTarifficatorServiceImpl; when the scenario hands back how the payment
+// ended, the screen shows that and the subscription state again.
 package homecomponent
 
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentCompat
 import com.yandex.plus.home.common.network.NetworkResponse
-import com.yandex.plus.pay.internal.network.ExternalMediaBillingApi
+import com.yandex.plus.pay.api.analytics.PlusPayAnalyticsParams
+import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams
+import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
+import com.yandex.plus.pay.internal.feature.payment.PlusTarifficatorServiceImpl
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn
+import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorPaymentResultInternal
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorScenarioActivity
+import components.ComponentRegistry
+import dependencies.PayInstanceComponent
 import homeevent.HomeEvent
 import homeholder.HostParams
 import homeholder.SdkConfig
 import homeholder.SdkOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import logging.PlusSdkLogger
 import plusconfig.PlusScreenConfig
 import plushost.PlusHost
+import sdk.SdkComponent
+import tracing.PlusTrace
 
 class HomeSdkComponent internal constructor(
     private val params: Params,
     private val selectedCardProvider: () -> String?,
-    private val billingApi: ExternalMediaBillingApi,
+    private val billing: MediaBillingServerStandIn,
 ) {
     class Params(
         val context: PlusHost,
@@ -55,18 +75,36 @@ class HomeSdkComponent internal constructor(
             PlusScreen(params.activity, config)
     }
 
-    inner class PlusScreen internal constructor(context: Context, private val config: PlusScreenConfig) {
-        private val events = MutableSharedFlow<HomeEvent>(replay = 1, extraBufferCapacity = 4)
-        private val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 20f }
-        private val status = TextView(context).apply { gravity = Gravity.CENTER }
-        private val card = TextView(context).apply { gravity = Gravity.CENTER }
+    /** The pay SDK instance the purchases run in, registered under its id for the scenarios it starts. */
+    private val payInstanceId = "plus-home-" + params.sdkOptions.uid
 
-        val view: View = LinearLayout(context).apply {
+    inner class PlusScreen internal constructor(
+        private val activity: ComponentActivity,
+        private val config: PlusScreenConfig,
+    ) {
+        private val events = MutableSharedFlow<HomeEvent>(replay = 1, extraBufferCapacity = 4)
+        private val title = TextView(activity).apply { gravity = Gravity.CENTER; textSize = 20f }
+        private val status = TextView(activity).apply { gravity = Gravity.CENTER }
+        private val card = TextView(activity).apply { gravity = Gravity.CENTER }
+        private val offers = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        private val purchase = TextView(activity).apply { gravity = Gravity.CENTER }
+        private val purchaseIntents = TarifficatorScenarioActivity.IntentBuilder(activity, payInstanceId, true)
+        private val purchases = activity.activityResultRegistry.register(
+            "plus_home_purchase",
+            activity,
+            ActivityResultContracts.StartActivityForResult(),
+            ::onPurchaseEnded,
+        )
+        private var openReason = ""
+
+        val view: View = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             addView(title)
             addView(status)
             addView(card)
+            addView(offers)
+            addView(purchase)
         }
 
         val homeEvent: Flow<HomeEvent> = events
@@ -84,8 +122,22 @@ class HomeSdkComponent internal constructor(
         }
 
         private fun show(openReason: String, deeplink: String?) {
+            this.openReason = openReason
             title.text = if (deeplink == null) "Plus" else "Plus: $deeplink"
-            val info = runBlocking { billingApi.getExtendedUserInfo(params.sdkOptions.uid) }
+            showSubscriptions()
+            card.text = selectedCardProvider()?.let { "Card: $it" } ?: ""
+            offers.removeAllViews()
+            billing.compositeOffers(params.sdkConfig.productTarget).forEach { offer ->
+                offers.addView(Button(activity).apply {
+                    text = offer.assets?.buttonText ?: offer.tariffOffer?.text ?: offer.optionOffers.joinToString { it.text }
+                    setOnClickListener { buy(offer) }
+                })
+            }
+            events.tryEmit(HomeEvent.Opened(openReason, deeplink))
+        }
+
+        private fun showSubscriptions() {
+            val info = runBlocking { billing.getExtendedUserInfo(params.sdkOptions.uid) }
             status.text = when (info) {
                 is NetworkResponse.Success -> {
                     val offers = info.body.subscriptions.map { it.offerId }
@@ -93,8 +145,39 @@ class HomeSdkComponent internal constructor(
                 }
                 is NetworkResponse.Failure -> "Plus state unavailable"
             }
-            card.text = selectedCardProvider()?.let { "Card: $it" } ?: ""
-            events.tryEmit(HomeEvent.Opened(openReason, deeplink))
+        }
+
+        private fun buy(offer: PlusPayCompositeOffers.Offer) {
+            ComponentRegistry.register(
+                payInstanceId,
+                PayInstanceComponent(
+                    PlusTarifficatorServiceImpl(SdkComponent(billing, params.sdkOptions.uid), PlusSdkLogger(), ::PlusTrace)
+                ),
+            )
+            val arguments = TarifficatorScenarioActivity.Arguments(
+                offer = offer,
+                sessionId = UUID.randomUUID(),
+                analyticsParams = PlusPayPaymentAnalyticsParams(openReason, PlusPayAnalyticsParams.Builder().build()),
+                configuration = PlusPayUIPaymentConfiguration.Builder()
+                    .apply { paymentMethodId = selectedCardProvider() }
+                    .build(),
+                externalCallerPayload = mapOf(),
+                trace = listOf(),
+            )
+            purchase.text = ""
+            purchases.launch(purchaseIntents.build(arguments))
+        }
+
+        private fun onPurchaseEnded(result: ActivityResult) {
+            val ended = result.data?.let {
+                IntentCompat.getParcelableExtra(it, purchaseIntents.resultKey, TarifficatorPaymentResultInternal::class.java)
+            }
+            purchase.text = when (ended) {
+                is TarifficatorPaymentResultInternal.Success -> "Purchase paid"
+                is TarifficatorPaymentResultInternal.Error -> "Purchase not paid"
+                else -> "Purchase cancelled"
+            }
+            showSubscriptions()
         }
     }
 }

@@ -2,7 +2,7 @@
 // its options), the SDK configuration and the host parameters of one screen.
 package homeholder
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import homecomponent.HomeSdkComponent
 
 /** Who uses the Plus home: the signed-in user and the host service's name. */
@@ -19,7 +19,7 @@ data class SdkConfig(
     }
 }
 
-class HostParams(val activity: Activity)
+class HostParams(val activity: ComponentActivity)
 
 class HomeSdkHolder(val sdkOptions: SdkOptions) {
     fun component(): HomeSdkComponent.Factory = HomeSdkComponent.Factory

@@ -1,11 +1,13 @@
 // Stand-in for the media billing server behind ExternalMediaBillingApi (the subscription purchase
 // backend): a plain in-memory server. Every submitted order stays unpaid; only a test's own call
 // (markPaid) sets an order as paid. Orders are kept per user: the uid the call is made for (Caller).
-// The server has no offers: getOffers answers none. Store receipts are refused, as no store is there
-// to verify them.
+// The server has no offers of its own: getOffers answers none, and the tarifficator's composite offers
+// (compositeOffers) are only those a test's own call gave it (addOffer). Store receipts are refused, as no
+// store is there to verify them.
 package com.yandex.plus.pay.internal.network
 
 import com.yandex.plus.home.common.network.NetworkResponse
+import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import com.yandex.plus.pay.internal.network.dto.PaymentScreenDto
 import com.yandex.plus.pay.internal.network.dto.PaymentScreenRequestDto
 import com.yandex.plus.pay.internal.network.dto.PlusPayOffersDto
@@ -35,6 +37,7 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
 
     private val orders = linkedMapOf<String, Order>()
     private val boundPaymentMethods = mutableMapOf<String, MutableList<String>>()
+    private val offers = mutableListOf<PlusPayCompositeOffers.Offer>()
 
     override suspend fun getOffers(
         productTarget: String,
@@ -105,6 +108,11 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
             )
         )
 
+    /** The tarifficator's composite offers for a product target. */
+    @Synchronized
+    fun compositeOffers(productTarget: String): List<PlusPayCompositeOffers.Offer> =
+        offers.filter { it.meta.productTarget == productTarget }
+
     @Synchronized
     fun boundPaymentMethods(uid: String): List<String> = boundPaymentMethods[uid].orEmpty().toList()
 
@@ -120,8 +128,15 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
         boundPaymentMethods.getOrPut(uid) { mutableListOf() } += paymentMethodId
     }
 
+    /** For tests only: the server offers this for its product target. */
+    @Synchronized
+    fun addOffer(offer: PlusPayCompositeOffers.Offer) {
+        offers += offer
+    }
+
     @Synchronized
     fun reset() {
+        offers.clear()
         orders.clear()
         boundPaymentMethods.clear()
     }

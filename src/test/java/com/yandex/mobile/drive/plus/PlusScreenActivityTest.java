@@ -1,16 +1,25 @@
 package com.yandex.mobile.drive.plus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.yandex.plus.pay.api.model.PlusPayCompositeOffers;
+import com.yandex.plus.pay.api.model.PlusPayPrice;
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn;
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorScenarioActivity;
+
+import java.math.BigDecimal;
+import java.util.Collections;
 
 import homeholder.HomeSdkHolder;
 import homeholder.SdkOptions;
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Plus home: the host activity shows the Plus screen with the card it was given and closes when the screen is done. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +71,52 @@ public class PlusScreenActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static PlusScreenActivity open() {
+        Intent intent = PlusScreenActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null, "drive_menu", null);
+        PlusScreenActivity activity = Robolectric.buildActivity(PlusScreenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void offerTappedOnThePlusScreenIsPurchasedAndStaysUnpaidUntilPaid() throws InterruptedException {
+        PlusPayPrice price = new PlusPayPrice(new BigDecimal("299.00"), "RUB");
+        MediaBillingServerStandIn.INSTANCE.addOffer(new PlusPayCompositeOffers.Offer("position-1",
+                PlusPayCompositeOffers.Offer.StructureType.TARIFF,
+                new PlusPayCompositeOffers.Offer.Tariff("plus-monthly", "Plus", null, price, Collections.emptyList(),
+                        PlusPayCompositeOffers.Offer.Vendor.NATIVE, null),
+                Collections.emptyList(), Collections.singletonList(new PlusPayCompositeOffers.Offer.Invoice(0L, price)),
+                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "plus_home")));
+        PlusScreenActivity home = open();
+
+        button(home.findViewById(android.R.id.content), "Plus").performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(TarifficatorScenarioActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity scenario = Robolectric.buildActivity(TarifficatorScenarioActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && !scenario.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(home).receiveResult(started.intent, shadowOf(scenario).getResultCode(), shadowOf(scenario).getResultIntent());
+        String shown = texts(home.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Purchase not paid") && shown.contains("No Plus subscription"));
+
+        MediaBillingServerStandIn.INSTANCE.markPaid("invoice-1");
+        shown = texts(open().findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Subscribed: plus-monthly"));
     }
 
     @Test
