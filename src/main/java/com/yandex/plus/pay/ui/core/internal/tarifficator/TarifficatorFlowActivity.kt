@@ -12,7 +12,6 @@ import com.yandex.plus.core.paytrace.PlusPayTraceItem
 import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers
 import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration
-import com.yandex.plus.pay.ui.core.internal.feature.payment.composite.TarifficatorPaymentResultInternal
 
 import component.PayUiComponent
 import dependencies.ActivityDependencies
@@ -26,14 +25,14 @@ import org.koin.core.parameter.parametersOf
 import payflow.BaseResultActivity
 import payment.PaymentConfiguration
 
-import rc.j_2
+import com.github.terrakok.cicerone.NavigatorHolder
 
 import uiconfig.FlowActivityConfig
 import viewmodel.TarifficatorFlowViewModel
 
 import java.util.UUID
 
-class TarifficatorFlowActivity : BaseResultActivity<
+internal class TarifficatorFlowActivity : BaseResultActivity<
         TarifficatorFlowActivity.Arguments,
         TarifficatorPaymentResultInternal>(FlowActivityConfig, PayFlowType.TARIFFICATOR) {
 
@@ -69,7 +68,7 @@ class TarifficatorFlowActivity : BaseResultActivity<
     override fun PayUiComponent.providePaymentConfiguration(): PaymentConfiguration =
         paymentConfiguration()
 
-    private val service by lazy { get<j_2>() }
+    private val service by lazy { get<NavigatorHolder>() }
     private val viewComponent by lazy { TarifficatorNavigator(this) }
 
     private val dependencies: ActivityDependencies by lazy { get<ActivityDependencies>() }
@@ -101,7 +100,7 @@ class TarifficatorFlowActivity : BaseResultActivity<
 
     override fun bindAnalytics() {
         super.bindAnalytics()
-        service.b(viewComponent)
+        service.setNavigator(viewComponent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +117,7 @@ class TarifficatorFlowActivity : BaseResultActivity<
     }
 
     override fun onPause() {
-        service.a()
+        service.removeNavigator()
         super.onPause()
     }
 

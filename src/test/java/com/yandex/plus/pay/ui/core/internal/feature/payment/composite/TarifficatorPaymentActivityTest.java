@@ -75,7 +75,7 @@ public class TarifficatorPaymentActivityTest {
                 Collections.emptyList());
 
         Activity activity = Robolectric.buildActivity(TarifficatorPaymentActivity.class, new TarifficatorPaymentActivity.Starter(
-                RuntimeEnvironment.getApplication(), "plus-pay", true, false).intent(arguments)).setup().get();
+                RuntimeEnvironment.getApplication(), "plus-pay", true, false).build(arguments)).setup().get();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
