@@ -30,4 +30,8 @@ class AnalyticsTrackerWrapper(private val reporter: IReporterInternal) {
     fun report(event: AuthEvent, params: Map<String, String>) {
         trackEvent(event.eventName, params)
     }
+
+    fun reportEvent(event: String, params: Map<String, String>) {
+        trackEvent(event, params)
+    }
 }

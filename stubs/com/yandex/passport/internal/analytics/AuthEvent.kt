@@ -2,8 +2,15 @@
 // compiled code reports.
 package com.yandex.passport.internal.analytics
 
+import com.yandex.strannik.internal.analytics.AnalyticsEvents
+
 open class AuthEvent(@JvmField val eventName: String) {
     override fun toString(): String = eventName
+
+    companion object {
+        /** A sign-in track was authorized with an account (the older SDK copy's send-auth-to-track success event). */
+        @JvmField val TRACK_AUTHORIZED = AuthEvent(AnalyticsEvents.SendAuthToTrack.SUCCESS.name)
+    }
 
     object Social {
         object Auth {

@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import a.b.i.i.b_2;
-
-import c.h.a.b.d.b.a.c_2;
+import androidx.collection.ArrayMap;
 
 import com.yandex.passport.R;
 import com.yandex.passport.api.PassportUid;
@@ -23,7 +21,8 @@ import com.yandex.passport.internal.analytics.AuthEventReporter;
 import com.yandex.passport.internal.network.exception.InvalidTokenException;
 import com.yandex.passport.internal.ui.BaseActivity;
 import com.yandex.passport.internal.ui.EventError;
-import com.yandex.passport.internal.ui.router.RouterActivity;
+import com.yandex.passport.legacy.UiUtil;
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity;
 
 /**
  * An activity where user can log in, if no account is given yet, and authorize the track from the given uri
@@ -47,9 +46,9 @@ public final class SendAuthToTrackActivity extends BaseActivity {
      * Opens the router with the given account selected, so the user can log in again.
      */
     public static void startAuthRouter(final SendAuthToTrackActivity activity, final PassportUid uid) {
-        LoginProperties.Builder builder = RouterActivity.createLoginPropertiesBuilder();
+        LoginProperties.Builder builder = GlobalRouterActivity.createLoginPropertiesBuilder();
         builder.selectAccount(uid);
-        activity.startActivityForResult(RouterActivity.createIntentWithProperties(activity, builder.build()), REQUEST_SCAN_AGAIN);
+        activity.startActivityForResult(GlobalRouterActivity.createIntentWithProperties(activity, builder.build()), REQUEST_SCAN_AGAIN);
     }
 
     public static void showResult(final SendAuthToTrackActivity activity, final EventError error) {
@@ -107,7 +106,7 @@ public final class SendAuthToTrackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passport_activity_progress);
 
-        c_2.a(this, (ProgressBar) findViewById(R.id.progress), R.color.passport_progress_bar);
+        UiUtil.setProgressBarColor(this, (ProgressBar) findViewById(R.id.progress), R.color.passport_progress_bar);
 
         viewModel = (SendAuthToTrackViewModel) PassportViewModelFactory.create(
                 this,
@@ -145,7 +144,7 @@ public final class SendAuthToTrackActivity extends BaseActivity {
         if (savedInstanceState == null) {
             if (uid == null) {
                 // No account yet, let the user log in
-                startActivityForResult(RouterActivity.createIntent(this), REQUEST_LOGIN);
+                startActivityForResult(GlobalRouterActivity.createIntent(this), REQUEST_LOGIN);
             } else {
                 // Already have an account, send the track
                 viewModel.authorizeTrack(uid, trackId);
@@ -156,7 +155,7 @@ public final class SendAuthToTrackActivity extends BaseActivity {
             @Override
             public void onChanged(final Boolean ignored) {
                 AuthEventReporter authEventReporter = SendAuthToTrackActivity.this.eventReporter;
-                b_2<String, String> params = new b_2<>();
+                ArrayMap<String, String> params = new ArrayMap<>();
                 authEventReporter.tracker.reportEvent(AuthEvent.TRACK_AUTHORIZED.eventName, params);
 
                 setResult(RESULT_OK);
