@@ -100,7 +100,12 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackLoadedError(error: String?, source: String?) {
         reporter.reportAutoTopupSettingsLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsLoadedResult.ERROR,
-            errorType = error,
+            error = error,
+            amount = null,
+            threshold = null,
+            paymentMethod = null,
+            autotopupType = null,
+            momentOfPayment = null,
             source = source.parseLoadedSource()
         )
     }
@@ -112,12 +117,12 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSettingsLoadedOk(entity: SettingsEntity, source: String?) {
         reporter.reportAutoTopupSettingsLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsLoadedResult.OK,
-            errorType = null,
+            error = null,
             amount = entity.findInput(AutoTopupInputType.AMOUNT).value.toPlainString(),
             threshold = entity.findInput(AutoTopupInputType.THRESHOLD).value.toPlainString(),
             paymentMethod = entity.paymentMethod.toMap(),
-            type = entity.typeOf().toTypeCode(),
-            enabled = entity.autoFund?.enabled?.toOnOffString(),
+            autotopupType = entity.typeOf().toTypeCode(),
+            momentOfPayment = entity.autoFund?.enabled?.toOnOffString(),
             source = source.parseLoadedSource()
         )
     }
@@ -129,12 +134,12 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSettingsLoadedOkAlt(entity: SettingsEntityLegacy, source: String?) {
         reporter.reportAutoTopupSettingsLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsLoadedResult.OK,
-            errorType = null,
+            error = null,
             amount = entity.findInput(AutoTopupInputType.AMOUNT).value.toPlainString(),
             threshold = entity.findInput(AutoTopupInputType.THRESHOLD).value.toPlainString(),
             paymentMethod = entity.paymentMethod.toMap(),
-            type = entity.typeOf().toTypeCode(),
-            enabled = entity.autoFund?.enabled?.toOnOffString(),
+            autotopupType = entity.typeOf().toTypeCode(),
+            momentOfPayment = entity.autoFund?.enabled?.toOnOffString(),
             source = source.parseLoadedSource()
         )
     }
@@ -151,9 +156,9 @@ internal class AutoTopupSetupAnalyticsInteractor(
         reporter.reportAutoTopupSettingsSaveInitiated(
             amount = saveInfo.amount,
             threshold = saveInfo.threshold,
-            method = saveInfo.paymentMethod.toMap(),
-            type = autoTopupType.toTypeCode(),
-            enabled = autoFundEnabled?.toOnOffString()
+            paymentMethod = saveInfo.paymentMethod.toMap(),
+            autotopupType = autoTopupType.toTypeCode(),
+            momentOfPayment = autoFundEnabled?.toOnOffString()
         )
     }
 
@@ -168,9 +173,9 @@ internal class AutoTopupSetupAnalyticsInteractor(
         reporter.reportAutoTopupSettingsSaveInitiated(
             amount = saveInfo.amount,
             threshold = saveInfo.threshold,
-            method = saveInfo.paymentMethod.toMap(),
-            type = autoTopupType.toTypeCode(),
-            enabled = autoFundEnabled?.toOnOffString()
+            paymentMethod = saveInfo.paymentMethod.toMap(),
+            autotopupType = autoTopupType.toTypeCode(),
+            momentOfPayment = autoFundEnabled?.toOnOffString()
         )
     }
 
@@ -181,9 +186,12 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSaveLoadedError(error: String?, autoTopupType: AutoTopupType?, autoFundEnabled: Boolean?) {
         reporter.reportAutoTopupSettingsSaveLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveLoadedResult.ERROR,
-            errorType = error,
-            type = autoTopupType.toTypeCode(),
-            enabled = autoFundEnabled?.toOnOffString()
+            error = error,
+            amount = null,
+            threshold = null,
+            paymentMethod = null,
+            autotopupType = autoTopupType.toTypeCode(),
+            momentOfPayment = autoFundEnabled?.toOnOffString()
         )
     }
 
@@ -194,13 +202,13 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSaveResultError(error: String?, entity: SettingsEntity?, requestId: String) {
         reporter.reportAutoTopupSettingsSaveResult(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveResultResult.ERROR,
-            errorType = error,
+            error = error,
             amount = entity?.findInput(AutoTopupInputType.AMOUNT)?.value?.toPlainString(),
             threshold = entity?.findInput(AutoTopupInputType.THRESHOLD)?.value?.toPlainString(),
             paymentMethod = entity?.paymentMethod.toMap(),
-            type = entity?.typeOf().toTypeCode(),
-            enabled = entity?.autoFund?.enabled?.toOnOffString(),
-            moreDataId = requestId
+            autotopupType = entity?.typeOf().toTypeCode(),
+            momentOfPayment = entity?.autoFund?.enabled?.toOnOffString(),
+            requestId = requestId
         )
     }
 
@@ -210,37 +218,38 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSaveResultErrorAlt(error: String?, entity: SettingsEntityLegacy?, requestId: String) {
         reporter.reportAutoTopupSettingsSaveResult(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveResultResult.ERROR,
-            errorType = error,
+            error = error,
             amount = entity?.findInput(AutoTopupInputType.AMOUNT)?.value?.toPlainString(),
             threshold = entity?.findInput(AutoTopupInputType.THRESHOLD)?.value?.toPlainString(),
             paymentMethod = entity?.paymentMethod.toMap(),
-            type = entity?.typeOf().toTypeCode(),
-            enabled = entity?.autoFund?.enabled?.toOnOffString(),
-            moreDataId = requestId
+            autotopupType = entity?.typeOf().toTypeCode(),
+            momentOfPayment = entity?.autoFund?.enabled?.toOnOffString(),
+            requestId = requestId
         )
     }
 
     fun trackSaveLoadedOk(saveInfo: SaveInfo, autoTopupType: AutoTopupType?, autoFundEnabled: Boolean?) {
         reporter.reportAutoTopupSettingsSaveLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveLoadedResult.OK,
+            error = null,
             amount = saveInfo.amount,
             threshold = saveInfo.threshold,
             paymentMethod = saveInfo.paymentMethod.toMap(),
-            type = autoTopupType.toTypeCode(),
-            enabled = autoFundEnabled?.toOnOffString()
+            autotopupType = autoTopupType.toTypeCode(),
+            momentOfPayment = autoFundEnabled?.toOnOffString()
         )
     }
 
     fun trackSaveResultOk(entity: SettingsEntity?, requestId: String) {
         reporter.reportAutoTopupSettingsSaveResult(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveResultResult.OK,
-            errorType = null,
+            error = null,
             amount = entity?.findInput(AutoTopupInputType.AMOUNT)?.value?.toPlainString(),
             threshold = entity?.findInput(AutoTopupInputType.THRESHOLD)?.value?.toPlainString(),
             paymentMethod = entity?.paymentMethod.toMap(),
-            type = entity?.typeOf().toTypeCode(),
-            enabled = entity?.autoFund?.enabled?.toOnOffString(),
-            moreDataId = requestId
+            autotopupType = entity?.typeOf().toTypeCode(),
+            momentOfPayment = entity?.autoFund?.enabled?.toOnOffString(),
+            requestId = requestId
         )
     }
 
@@ -250,13 +259,13 @@ internal class AutoTopupSetupAnalyticsInteractor(
     fun trackSaveResultOkAlt(entity: SettingsEntityLegacy?, requestId: String) {
         reporter.reportAutoTopupSettingsSaveResult(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveResultResult.OK,
-            errorType = null,
+            error = null,
             amount = entity?.findInput(AutoTopupInputType.AMOUNT)?.value?.toPlainString(),
             threshold = entity?.findInput(AutoTopupInputType.THRESHOLD)?.value?.toPlainString(),
             paymentMethod = entity?.paymentMethod.toMap(),
-            type = entity?.typeOf().toTypeCode(),
-            enabled = entity?.autoFund?.enabled?.toOnOffString(),
-            moreDataId = requestId
+            autotopupType = entity?.typeOf().toTypeCode(),
+            momentOfPayment = entity?.autoFund?.enabled?.toOnOffString(),
+            requestId = requestId
         )
     }
 
@@ -270,11 +279,12 @@ internal class AutoTopupSetupAnalyticsInteractor(
     ) {
         reporter.reportAutoTopupSettingsSaveLoaded(
             result = AppAnalyticsReporter.AutoTopupSettingsSaveLoadedResult.OK,
+            error = null,
             amount = saveInfo.amount,
             threshold = saveInfo.threshold,
             paymentMethod = saveInfo.paymentMethod.toMap(),
-            type = autoTopupType.toTypeCode(),
-            enabled = autoFundEnabled?.toOnOffString()
+            autotopupType = autoTopupType.toTypeCode(),
+            momentOfPayment = autoFundEnabled?.toOnOffString()
         )
     }
 
@@ -291,7 +301,7 @@ internal class AutoTopupSetupAnalyticsInteractor(
     }
 
     fun trackSumEntered(sum: String) {
-        reporter.reportAutoTopupSumEntered(sum)
+        reporter.trackAutoTopupSumCorrecting(sum)
     }
 
     fun trackExitClick(action: ClickEvent) {
@@ -307,11 +317,11 @@ internal class AutoTopupSetupAnalyticsInteractor(
         // is present, the other field is sent as null.
         if (entity.inputs.isNotEmpty()) {
             reporter.reportAutoTopupValidationError(
-                amount = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.AMOUNT }
+                amountError = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.AMOUNT }
                     ?.message?.resolve(context)?.toString(),
-                threshold = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.THRESHOLD }
+                thresholdError = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.THRESHOLD }
                     ?.message?.resolve(context)?.toString(),
-                type = autoTopupType.toTypeCode()
+                autotopupType = autoTopupType.toTypeCode()
             )
         }
     }
@@ -324,9 +334,9 @@ internal class AutoTopupSetupAnalyticsInteractor(
             // Here the messages are already strings and are sent unchanged. In the InputsEntity
             // overload they must first be resolved against the context.
             reporter.reportAutoTopupValidationError(
-                amount = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.AMOUNT }?.message,
-                threshold = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.THRESHOLD }?.message,
-                type = autoTopupType.toTypeCode()
+                amountError = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.AMOUNT }?.message,
+                thresholdError = entity.inputs.firstOrNull { it.inputType == AutoTopupInputType.THRESHOLD }?.message,
+                autotopupType = autoTopupType.toTypeCode()
             )
         }
     }
