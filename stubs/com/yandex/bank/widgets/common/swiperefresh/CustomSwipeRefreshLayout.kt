@@ -1,5 +1,6 @@
 // Stand-in for the bank SDK's pull-to-refresh container (missing from this checkout; the dashboard
-// layout builds on it): androidx's SwipeRefreshLayout, which it extends.
+// and transactions feed layouts build on it): androidx's SwipeRefreshLayout, which it extends; its
+// loading indicator is shown while it refreshes.
 package com.yandex.bank.widgets.common.swiperefresh
 
 import android.content.Context
@@ -9,4 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 open class CustomSwipeRefreshLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : SwipeRefreshLayout(context, attrs)
+) : SwipeRefreshLayout(context, attrs) {
+
+    val isLoadingShown: Boolean get() = isRefreshing
+}
