@@ -8,6 +8,10 @@ import android.widget.TextView
 import com.yandex.bank.sdk.api.BankSdkScreenFragment
 import com.yandex.bank.sdk.api.YandexBankSdkScreenIntent
 import com.yandex.bank.sdk.common.entities.ProductId
+import com.yandex.bank.sdk.screens.initial.deeplink.DeeplinkAction
+import com.yandex.bank.sdk.screens.replenish.presentation.ReplenishScreenParams
+import com.yandex.bank.feature.deeplink.api.Deeplink
+import android.net.Uri
 import com.yandex.bank.sdk.screens.dashboard.presentation.DashboardScreenParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +48,18 @@ class YandexBankSdkActivityTest {
         fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_CLOSE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
+    }
+
+    /** The host's create, deposit and deeplink branches open their own screens, not the dashboard. */
+    @Test
+    fun createDepositAndDeeplinkOpenTheirScreens() {
+        assertTrue(shown(open(YandexBankSdkScreenIntent.Create)).screen is DeeplinkAction.Registration)
+        assertEquals(ReplenishScreenParams(), shown(open(YandexBankSdkScreenIntent.DepositMoney())).screen)
+
+        val deeplink = Deeplink(Uri.parse("bank://show_settings"), DeeplinkAction.Settings)
+        val fragment = shown(open(YandexBankSdkScreenIntent.Deeplink(deeplink)))
+        assertEquals(DeeplinkAction.Settings, fragment.screen)
+        assertEquals(DeeplinkAction.Settings.deeplinkUri.toString(),
+            fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_URI).text.toString())
     }
 }
