@@ -76,6 +76,30 @@ public sealed class SubscriptionProduct : Parcelable {
     public val offerText: String
         get() = purchaseOption.offerText.orEmpty()
 
+    // The web-views offers (SubscriptionProductCurrentOffer, SubscriptionProductIntroOffer) read the
+    // product's offer and the prices of its purchase option through these.
+    public fun offer(): ProductOffer = offer
+
+    public fun pricing(): Pricing = Pricing(purchaseOption)
+
+    public class Pricing(private val purchaseOption: ProductOffer.PurchaseOption) {
+        // The price of the common (non-intro) period.
+        public fun commonPrice(): PlusPaySdkAdapter.Price = purchaseOption.price
+    }
+
+    /** One period of an offer as the web page's purchase scenario shows it; price is null when unpriced. */
+    public class SubscriptionProductOffer(
+        public val type: PeriodUnit,
+        public val count: Int,
+        public val price: Price?
+    ) {
+        public companion object {
+            // A price without a period is a monthly one, as in fullPriceInfo.
+            public fun fromPrice(price: Price): SubscriptionProductOffer =
+                SubscriptionProductOffer(type = PeriodUnit.MONTH, count = 1, price = price)
+        }
+    }
+
     @Serializable
     @Parcelize
     public data class Native(
@@ -187,6 +211,10 @@ public sealed class SubscriptionProduct : Parcelable {
     }
 
     public companion object {
+        public fun mapToScenario(type: ProductOffer.Period.PeriodUnit): PeriodUnit = mapPeriodType(type)
+
+        public fun mapToScenarioPrice(price: PlusPaySdkAdapter.Price): Price = mapPrice(price)
+
         /**
          * Exhaustive when with no else, so a new adapter unit stops this from compiling until it
          * is mapped.

@@ -1,5 +1,7 @@
 package com.yandex.plus.home.feature.webviews.internal.purchase.subscription.product
 
+import com.yandex.plus.home.subscription.product.SubscriptionProduct
+
 class SubscriptionProductIntroOffer(
     private val subscriptionProduct: SubscriptionProduct,
 ) : () -> SubscriptionProduct.SubscriptionProductOffer? {
