@@ -33,8 +33,6 @@ abstract class BaseMviViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     val effects get() = sideEffects.receiveAsFlow()
 
-    fun currentState(): VS = mutableState.value
-
     protected fun updateState(update: VS.() -> VS) {
         mutableState.value = mutableState.value.update()
     }

@@ -153,7 +153,7 @@ internal class TransactionsFeedViewModel(
                                 BankErrorView.State(
                                     failure.title,
                                     failure.description,
-                                    Text.resource(R.string.bank_feed_error_retry),
+                                    Text.resource(R.string.error_repeat),
                                     Text.resource(R.string.close_button_description),
                                 )
                             )

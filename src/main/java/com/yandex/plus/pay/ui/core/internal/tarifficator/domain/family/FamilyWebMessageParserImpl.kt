@@ -28,7 +28,7 @@ internal class FamilyWebMessageParserImpl(
         webMessage: String,
     ): FamilyWebMessage = gson.fromJson(webMessage, object : TypeToken<FamilyWebMessage>() {}.type)
 
-    internal class Deserializer : JsonDeserializer<FamilyWebMessage> {
+    private class Deserializer : JsonDeserializer<FamilyWebMessage> {
 
         override fun deserialize(
             json: JsonElement?,
