@@ -55,7 +55,8 @@ public class CarPropertyFilterJobTest {
         assertNotNull("the server's filter is not offered", kia);
         clickable(kia).performClick();
 
-        assertEquals(Boolean.TRUE, hidden(map, "b002"));
+        // wait until the map has applied the filter to the other car
+        JobHost.waitFor(() -> Boolean.TRUE.equals(hidden(map, "b002")));
         assertEquals(Boolean.FALSE, hidden(map, "a001"));
     }
 
