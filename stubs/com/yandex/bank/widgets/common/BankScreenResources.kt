@@ -1,7 +1,8 @@
 // Stand-in for more of the bank SDK's resource tables (missing from this checkout; design.DrawableResources,
-// strings.StringResources, images.AvatarDrawables, widgetres.ViewTags, theme.ThemeAttrs and
-// balance.isBalance to their callers): the drawables, texts, view tags and theme attributes its cards,
-// menu and dashboard read, and the mark of the dashboard's collapsing balance view.
+// strings.StringResources, bankstrings.BankStringsResources, images.AvatarDrawables, widgetres.ViewTags,
+// theme.ThemeAttrs and balance.isBalance to their callers): the drawables, texts, view tags and theme
+// attributes its cards, menu, dashboard and transfer lists read, and the mark of the dashboard's collapsing
+// balance view.
 package com.yandex.bank.widgets.common
 
 import android.view.View
@@ -12,6 +13,7 @@ object DrawableResources {
 
 object StringResources {
     @JvmField val balance_hidden = R.string.bank_balance_hidden
+    @JvmField val transferHeaderTitle = R.string.bank_transfer_header_title
 }
 
 object AvatarDrawables {

@@ -3,8 +3,8 @@
 // what an image view shows (a drawable resource, a drawable, or an image at a URL), and the binder
 // that puts it into an ImageView. URLs are loaded with Glide. A themed model holds one image for the
 // light and one for the dark theme; themedImageModel (theme./themedimage./theming. to its callers)
-// makes one from a pair of URLs. ImageFallback (images.ImageFallback, image.ImagePlaceholder) is
-// what a URL image shows while it loads or when it fails; ImageStyle (imaging.ImageStyle,
+// makes one from a pair of URLs. ImageFallback (images.ImageFallback, image.ImagePlaceholder,
+// imagemodel.ImagePlaceholder) is what a URL image shows while it loads or when it fails; ImageStyle (imaging.ImageStyle,
 // shape.ImageShape) is the shape it is drawn in. A URL image may also be given how it is scaled in its
 // view (ImageRequest.ScaleType, imageloader.ImageRequest to its callers) and a tint (ImageTint,
 // image.ImageTint); ThemedImageUrlEntity.map (themedimage.map) makes a themed model of an entity's URLs.
@@ -88,6 +88,8 @@ fun ImageModel.bindBadge(textView: TextView, width: Int, height: Int): ImageMode
 sealed class ImageFallback {
 
     data class Resource(@androidx.annotation.DrawableRes val id: Int) : ImageFallback()
+
+    data class Drawable(val drawable: android.graphics.drawable.Drawable) : ImageFallback()
 }
 
 enum class ImageStyle {
@@ -98,9 +100,10 @@ enum class ImageStyle {
 
 sealed interface ImageSize {
 
-    /** A size in pixels that the image is loaded at. */
+    /** A size in pixels that the image is loaded at (imagesizes.BankImageSize to its callers). */
     enum class Preset(val px: Int) : ImageSize {
         ICON(96),
+        L(96), // a placeholder: no file gives the size L stands for
     }
 }
 
@@ -149,7 +152,9 @@ fun ImageModel?.bind(imageView: ImageView) {
         is ImageModel.Url -> {
             var request = Glide.with(imageView).load(url)
             (placeholder as? ImageFallback.Resource)?.let { request = request.placeholder(it.id) }
+            (placeholder as? ImageFallback.Drawable)?.let { request = request.placeholder(it.drawable) }
             (errorImage as? ImageFallback.Resource)?.let { request = request.error(it.id) }
+            (errorImage as? ImageFallback.Drawable)?.let { request = request.error(it.drawable) }
             (size as? ImageSize.Preset)?.let { request = request.override(it.px) }
             scaleType?.let { imageView.scaleType = it.viewScaleType }
             (tint as? ImageTint.Resource)?.let {

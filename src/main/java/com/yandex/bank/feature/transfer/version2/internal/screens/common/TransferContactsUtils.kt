@@ -2,7 +2,7 @@ package com.yandex.bank.feature.transfer.version2.internal.screens.common
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import bankstrings.BankStringsResources
+import com.yandex.bank.widgets.common.StringResources as BankStringsResources
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
 import contacts.ContactEntity
@@ -13,8 +13,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import imagefactory.ImageModelFactory
 import com.yandex.bank.widgets.common.ImageModel
-import imagemodel.ImagePlaceholder
-import imagesizes.BankImageSize
+import com.yandex.bank.widgets.common.ImageFallback as ImagePlaceholder
+import com.yandex.bank.widgets.common.ImageSize.Preset as BankImageSize
 import listitems.HeaderItem
 import transfericons.IconStyle
 
@@ -25,7 +25,7 @@ internal class TransferContactsUtils @AssistedInject constructor(
     private val phoneValidator = Regex("^\\+?[0-9 ()-]{0,15}$")
 
     fun textFactory(name: Text) = ImageModelFactory { iconCornerRadius, iconSize, context ->
-        ImageModel.FromDrawable(
+        ImageModel.Drawable(
             createTextAvatar(
                 cornerRadius = iconCornerRadius,
                 size = iconSize,
@@ -36,12 +36,12 @@ internal class TransferContactsUtils @AssistedInject constructor(
     }
 
     fun resourceFactory(@DrawableRes resId: Int) = ImageModelFactory { _, _, _ ->
-        ImageModel.FromResource(resId)
+        ImageModel.Resource(resId)
     }
 
     fun urlFactory(url: String, name: String) = ImageModelFactory { iconCornerRadius, iconSize, context ->
         // The same text avatar serves as placeholder and as error image
-        val placeholder = ImagePlaceholder.FromDrawable(
+        val placeholder = ImagePlaceholder.Drawable(
             createTextAvatar(
                 cornerRadius = iconCornerRadius,
                 size = iconSize,
@@ -50,10 +50,10 @@ internal class TransferContactsUtils @AssistedInject constructor(
             )
         )
         // The loaded image is requested at size L whatever iconSize is passed.
-        ImageModel.fromUrl(
+        ImageModel.Url(
             url = url,
             placeholder = placeholder,
-            iconLocalSize = BankImageSize.L,
+            size = BankImageSize.L,
             errorImage = placeholder,
         )
     }
