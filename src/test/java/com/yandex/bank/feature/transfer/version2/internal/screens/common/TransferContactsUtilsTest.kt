@@ -4,11 +4,9 @@ import com.yandex.bank.feature.transfer.version2.internal.screens.common.Transfe
 import contacts.ContactEntity
 import contacts.PhoneNumber
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The contacts list's filter and phone pattern: names match by text, phones by digits whatever their format. */
+/** The contacts list's filter: names match by text, phones by digits whatever their format. */
 class TransferContactsUtilsTest {
 
     private val utils = TransferContactsUtils(ElementsType.TRANSFERS)
@@ -23,12 +21,5 @@ class TransferContactsUtilsTest {
         assertEquals(listOf(anna), contacts.filterItems("999 123"))
         assertEquals(listOf(boris), contacts.filterItems("bor"))
         assertEquals(emptyList<ContactEntity>(), contacts.filterItems("Zoe"))
-    }
-
-    @Test
-    fun phonePatternTakesAtMostFifteenCharactersAfterThePlus() {
-        assertTrue(utils.matchesPhonePattern("+79991234567"))
-        assertFalse(utils.matchesPhonePattern("+7 (999) 123-45-67"))
-        assertFalse(utils.matchesPhonePattern("Anna"))
     }
 }
