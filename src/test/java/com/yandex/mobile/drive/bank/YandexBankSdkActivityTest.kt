@@ -9,10 +9,11 @@ import com.yandex.bank.sdk.api.BankSdkScreenFragment
 import com.yandex.bank.sdk.api.YandexBankSdkScreenIntent
 import com.yandex.bank.sdk.common.entities.ProductId
 import com.yandex.bank.sdk.screens.initial.deeplink.DeeplinkAction
+import com.yandex.bank.sdk.screens.initial.deeplink.DeeplinkUris
 import com.yandex.bank.sdk.screens.replenish.presentation.ReplenishScreenParams
-import com.yandex.bank.feature.deeplink.api.Deeplink
 import android.net.Uri
 import com.yandex.bank.sdk.screens.dashboard.presentation.DashboardScreenParams
+import com.yandex.metrica.ReportedEvents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 34: the bank SDK host opens the dashboard and closes. */
+/** Job 34: the bank SDK host opens the dashboard, reports the SDK resumed, and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class YandexBankSdkActivityTest {
@@ -44,19 +45,20 @@ class YandexBankSdkActivityTest {
         val controller = open(YandexBankSdkScreenIntent.Dashboard)
         val fragment = shown(controller)
         assertEquals(DashboardScreenParams.CommonDashboardScreenParams(ProductId.WALLET, null), fragment.screen)
+        assertTrue(ReportedEvents.all().any { it.name == "sdk.resumed" })
 
         fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_CLOSE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
     }
 
-    /** The host's create, deposit and deeplink branches open their own screens, not the dashboard. */
+    /** The host's create, deposit and deeplink branches open their own screens, not the dashboard; a link resolves to its screen. */
     @Test
     fun createDepositAndDeeplinkOpenTheirScreens() {
         assertTrue(shown(open(YandexBankSdkScreenIntent.Create)).screen is DeeplinkAction.Registration)
         assertEquals(ReplenishScreenParams(), shown(open(YandexBankSdkScreenIntent.DepositMoney())).screen)
 
-        val deeplink = Deeplink(Uri.parse("bank://show_settings"), DeeplinkAction.Settings)
+        val deeplink = DeeplinkUris.parseDeeplink(Uri.parse("exampleapp://screen.open/show_settings"), isInternal = false)!!
         val fragment = shown(open(YandexBankSdkScreenIntent.Deeplink(deeplink)))
         assertEquals(DeeplinkAction.Settings, fragment.screen)
         assertEquals(DeeplinkAction.Settings.deeplinkUri.toString(),
