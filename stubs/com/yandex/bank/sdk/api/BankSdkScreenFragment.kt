@@ -51,7 +51,7 @@ class BankSdkScreenFragment : Fragment() {
             }
             addView(Button(context).apply {
                 id = ID_CLOSE
-                text = "Close"
+                setText(com.yandex.bank.widgets.common.R.string.close_button_description)
                 setOnClickListener { close() }
             })
         }
