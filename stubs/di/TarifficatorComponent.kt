@@ -56,7 +56,11 @@ internal class TarifficatorComponent private constructor(
         ) as T
     }
 
-    /** Where the scenario's activity attaches itself; no part of the scenario here reads it back. */
+    /**
+     * Where the scenario's activity attaches itself. Nothing here needs it: the purchase runs in the view model
+     * through the instance's payment service, no step of it opens a screen, and the navigator is given the
+     * activity itself (ScenarioNavigator); so nothing is kept.
+     */
     class ActivityHolder {
         fun attach(activity: Activity) {
         }

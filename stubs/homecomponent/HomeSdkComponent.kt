@@ -1,10 +1,11 @@
 // Stand-in for the Plus Home SDK's missing home component and its Plus screen. The real home is a
 // web page of the maker's; this plain stand-in shows, natively, what the billing backend knows of
 // the user's Plus subscription (active subscriptions, or none), a button for each offer the backend
-// has for the SDK's product target, and reports Ready when the user leaves it. A tap on an offer
-// starts its purchase in the tarifficator's scenario (TarifficatorScenarioActivity), for the SDK
-// instance that pays through PlusTarifficatorServiceImpl; when the scenario hands back how the payment
-// ended, the screen shows that and the subscription state again.
+// has, and reports Ready when the user leaves it. A tap on an offer starts its purchase in the
+// tarifficator's scenario (TarifficatorScenarioActivity), for the SDK instance that pays through
+// PlusTarifficatorServiceImpl (registered as its scenario component and as the Koin of its payment
+// and flow activities); when the scenario hands back how the payment ended, the screen shows that and
+// the subscription state again.
 package homecomponent
 
 import android.content.Context
@@ -26,6 +27,8 @@ import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn
 import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorPaymentResultInternal
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorScenarioActivity
+import base.PaymentKoin
+import base.PaymentModules
 import components.ComponentRegistry
 import dependencies.PayInstanceComponent
 import homeevent.HomeEvent
@@ -37,6 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import logging.PlusSdkLogger
+import org.koin.dsl.koinApplication
 import plusconfig.PlusScreenConfig
 import plushost.PlusHost
 import sdk.SdkComponent
@@ -72,15 +76,14 @@ class HomeSdkComponent internal constructor(
 
     inner class PlusScreenFactory {
         fun create(applicationContext: Context, config: PlusScreenConfig, params: HostParams): PlusScreen =
-            PlusScreen(params.activity, config)
+            PlusScreen(params.activity)
     }
 
-    /** The pay SDK instance the purchases run in, registered under its id for the scenarios it starts. */
+    /** The pay SDK instance the purchases run in, registered under its id for the scenario and payment activities it starts. */
     private val payInstanceId = "plus-home-" + params.sdkOptions.uid
 
     inner class PlusScreen internal constructor(
         private val activity: ComponentActivity,
-        private val config: PlusScreenConfig,
     ) {
         private val events = MutableSharedFlow<HomeEvent>(replay = 1, extraBufferCapacity = 4)
         private val title = TextView(activity).apply { gravity = Gravity.CENTER; textSize = 20f }
@@ -127,7 +130,7 @@ class HomeSdkComponent internal constructor(
             showSubscriptions()
             card.text = selectedCardProvider()?.let { "Card: $it" } ?: ""
             offers.removeAllViews()
-            billing.compositeOffers(params.sdkConfig.productTarget).forEach { offer ->
+            billing.compositeOffers().forEach { offer ->
                 offers.addView(Button(activity).apply {
                     text = offer.assets?.buttonText ?: offer.tariffOffer?.text ?: offer.optionOffers.joinToString { it.text }
                     setOnClickListener { buy(offer) }
@@ -148,12 +151,12 @@ class HomeSdkComponent internal constructor(
         }
 
         private fun buy(offer: PlusPayCompositeOffers.Offer) {
-            ComponentRegistry.register(
-                payInstanceId,
-                PayInstanceComponent(
-                    PlusTarifficatorServiceImpl(SdkComponent(billing, params.sdkOptions.uid), PlusSdkLogger(), ::PlusTrace)
-                ),
-            )
+            val logger = PlusSdkLogger()
+            val service = PlusTarifficatorServiceImpl(SdkComponent(billing, params.sdkOptions.uid), logger, ::PlusTrace)
+            ComponentRegistry.register(payInstanceId, PayInstanceComponent(service))
+            PaymentKoin.register(payInstanceId, koinApplication {
+                modules(PaymentModules.tarifficatorPayment(service, logger), PaymentModules.tarifficatorFlow(service, logger))
+            }.koin)
             val arguments = TarifficatorScenarioActivity.Arguments(
                 offer = offer,
                 sessionId = UUID.randomUUID(),

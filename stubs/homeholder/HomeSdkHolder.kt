@@ -5,17 +5,14 @@ package homeholder
 import androidx.activity.ComponentActivity
 import homecomponent.HomeSdkComponent
 
-/** Who uses the Plus home: the signed-in user and the host service's name. */
+/** Who uses the Plus home: the signed-in user. */
 data class SdkOptions(
     val uid: String,
-    val serviceName: String,
 )
 
-data class SdkConfig(
-    val productTarget: String,
-) {
+class SdkConfig {
     companion object {
-        val DEFAULT: SdkConfig = SdkConfig(productTarget = "plus_home")
+        val DEFAULT: SdkConfig = SdkConfig()
     }
 }
 

@@ -1,15 +1,6 @@
-// Stand-in for the payment SDK's missing analytics reporter: keeps the reported events in memory
-// (the analytics service itself is not rebuilt).
+// Stand-in for the payment SDK's missing analytics reporter, which the SBP challenge screen hands to its
+// view model (under its logger key). No file names an event of that screen, so nothing is reported through it
+// and it has no members beyond its key.
 package metrics
 
-class EventReporter(private val loggerKey: String) {
-    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-
-    @Synchronized
-    fun report(name: String, params: Map<String, Any?> = emptyMap()) {
-        events += name to (params + ("logger_key" to loggerKey))
-    }
-
-    @Synchronized
-    fun reportedEvents(): List<Pair<String, Map<String, Any?>>> = events.toList()
-}
+class EventReporter(loggerKey: String)

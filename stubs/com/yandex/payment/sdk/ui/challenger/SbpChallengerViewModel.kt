@@ -1,6 +1,7 @@
 // Stand-in for the payment SDK's missing logic of the SBP challenge screen: after the payer is sent
 // to the bank app, it asks the payment backend for the purchase's state until the bank confirms,
-// refuses, or the wait runs out; back and the exit sheet decide when the screen closes.
+// refuses, or the wait runs out; back and the exit sheet decide when the screen closes. It reports no
+// analytics events: no file names the challenge screen's events (see metrics.EventReporter).
 package com.yandex.payment.sdk.ui.challenger
 
 import android.os.SystemClock
@@ -50,24 +51,20 @@ internal class SbpChallengerViewModel(
         if (pollJob != null) return
         challengeInfo = info
         sbpToken = token
-        eventReporter.report("sbp_challenge_started", mapOf("member_id" to token.memberId))
         screenState.value = ScreenState.Message(R.string.paymentsdk_sbp_waiting)
         pollJob = viewModelScope.launch {
             val deadline = SystemClock.elapsedRealtime() + info.timeoutMillis
             while (true) {
                 when (paymentApi.paymentStatus(info.purchaseToken)) {
                     PaymentStatus.PAID -> {
-                        eventReporter.report("sbp_challenge_paid")
                         screenState.value = ScreenState.Success
                         return@launch
                     }
                     PaymentStatus.FAILED -> {
-                        eventReporter.report("sbp_challenge_failed")
                         screenState.value = ScreenState.ExitWithError(R.string.paymentsdk_sbp_failed)
                         return@launch
                     }
                     PaymentStatus.NOT_PAID -> if (SystemClock.elapsedRealtime() >= deadline) {
-                        eventReporter.report("sbp_challenge_timeout")
                         screenState.value = ScreenState.ExitWithError(R.string.paymentsdk_sbp_not_paid)
                         return@launch
                     }
@@ -85,7 +82,6 @@ internal class SbpChallengerViewModel(
             exitState.value == ExitState.Shown -> {
                 exitState.value = ExitState.Hidden
                 pollJob?.cancel()
-                eventReporter.report("sbp_challenge_exit")
                 screenState.value = ScreenState.Exit
             }
             else -> exitState.value = ExitState.Shown

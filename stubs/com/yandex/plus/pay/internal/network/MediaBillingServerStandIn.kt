@@ -108,10 +108,9 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
             )
         )
 
-    /** The tarifficator's composite offers for a product target. */
+    /** The tarifficator's composite offers. */
     @Synchronized
-    fun compositeOffers(productTarget: String): List<PlusPayCompositeOffers.Offer> =
-        offers.filter { it.meta.productTarget == productTarget }
+    fun compositeOffers(): List<PlusPayCompositeOffers.Offer> = offers.toList()
 
     @Synchronized
     fun boundPaymentMethods(uid: String): List<String> = boundPaymentMethods[uid].orEmpty().toList()
@@ -128,7 +127,7 @@ internal object MediaBillingServerStandIn : ExternalMediaBillingApi {
         boundPaymentMethods.getOrPut(uid) { mutableListOf() } += paymentMethodId
     }
 
-    /** For tests only: the server offers this for its product target. */
+    /** For tests only: the server offers this. */
     @Synchronized
     fun addOffer(offer: PlusPayCompositeOffers.Offer) {
         offers += offer

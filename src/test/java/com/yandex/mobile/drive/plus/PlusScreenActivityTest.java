@@ -13,13 +13,22 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.IntentCompat;
+
+import com.yandex.plus.pay.api.analytics.PlusPayAnalyticsParams;
+import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams;
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers;
 import com.yandex.plus.pay.api.model.PlusPayPrice;
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn;
+import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration;
+import com.yandex.plus.pay.ui.core.api.config.PlusPreferredPaymentFlow;
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorFlowActivity;
+import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorPaymentResultInternal;
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorScenarioActivity;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.UUID;
 
 import homeholder.HomeSdkHolder;
 import homeholder.SdkOptions;
@@ -41,7 +50,7 @@ public class PlusScreenActivityTest {
     @Before
     public void setUp() {
         MediaBillingServerStandIn.INSTANCE.reset();
-        PlusScreenActivity.Companion.setHomeSdk(new HomeSdkHolder(new SdkOptions("42", "drive")));
+        PlusScreenActivity.Companion.setHomeSdk(new HomeSdkHolder(new SdkOptions("42")));
     }
 
     @After
@@ -91,25 +100,35 @@ public class PlusScreenActivityTest {
         return activity;
     }
 
-    @Test
-    public void offerTappedOnThePlusScreenIsPurchasedAndStaysUnpaidUntilPaid() throws InterruptedException {
+    private static PlusPayCompositeOffers.Offer addOffer() {
         PlusPayPrice price = new PlusPayPrice(new BigDecimal("299.00"), "RUB");
-        MediaBillingServerStandIn.INSTANCE.addOffer(new PlusPayCompositeOffers.Offer("position-1",
+        PlusPayCompositeOffers.Offer offer = new PlusPayCompositeOffers.Offer("position-1",
                 PlusPayCompositeOffers.Offer.StructureType.TARIFF,
                 new PlusPayCompositeOffers.Offer.Tariff("plus-monthly", "Plus", null, price, Collections.emptyList(),
                         PlusPayCompositeOffers.Offer.Vendor.NATIVE, null),
                 Collections.emptyList(), Collections.singletonList(new PlusPayCompositeOffers.Offer.Invoice(0L, price)),
-                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "plus_home")));
+                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "plus_home"));
+        MediaBillingServerStandIn.INSTANCE.addOffer(offer);
+        return offer;
+    }
+
+    private static void runUntilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void offerTappedOnThePlusScreenIsPurchasedAndStaysUnpaidUntilPaid() throws InterruptedException {
+        addOffer();
         PlusScreenActivity home = open();
 
         button(home.findViewById(android.R.id.content), "Plus").performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(TarifficatorScenarioActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity scenario = Robolectric.buildActivity(TarifficatorScenarioActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 500 && !scenario.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntilFinished(scenario);
         shadowOf(home).receiveResult(started.intent, shadowOf(scenario).getResultCode(), shadowOf(scenario).getResultIntent());
         String shown = texts(home.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Purchase not paid") && shown.contains("No Plus subscription"));
@@ -117,6 +136,26 @@ public class PlusScreenActivityTest {
         MediaBillingServerStandIn.INSTANCE.markPaid("invoice-1");
         shown = texts(open().findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Subscribed: plus-monthly"));
+    }
+
+    @Test
+    public void theHomesPayInstanceAlsoRunsTheTarifficatorFlowActivity() throws InterruptedException {
+        PlusPayCompositeOffers.Offer offer = addOffer();
+        button(open().findViewById(android.R.id.content), "Plus").performClick();
+
+        Intent intent = new TarifficatorFlowActivity.IntentBuilder(RuntimeEnvironment.getApplication(), "plus-home-42", false)
+                .build(new TarifficatorFlowActivity.Arguments(offer, UUID.randomUUID(),
+                        new PlusPayPaymentAnalyticsParams("drive_menu", new PlusPayAnalyticsParams.Builder().build()),
+                        new PlusPayUIPaymentConfiguration(Collections.emptySet(), false, false, false, false, null,
+                                PlusPreferredPaymentFlow.DEFAULT),
+                        Collections.emptyList()));
+        Activity flow = Robolectric.buildActivity(TarifficatorFlowActivity.class, intent).setup().get();
+        runUntilFinished(flow);
+
+        assertTrue(flow.isFinishing());
+        TarifficatorPaymentResultInternal result = IntentCompat.getParcelableExtra(shadowOf(flow).getResultIntent(),
+                "TarifficatorFlowActivity-result", TarifficatorPaymentResultInternal.class);
+        assertTrue(String.valueOf(result), result instanceof TarifficatorPaymentResultInternal.Error);
     }
 
     @Test
