@@ -395,8 +395,8 @@ object ApiConfig {
     fun unbindCard(card: String, token: String, completion: (Boolean) -> Unit): Job {
         val parameters = JSONObject()
             .put("params", JSONObject().put("card", card).put("token", token))
-        // Absolute URL, not resolved against the API host
-        return "https://payments.example/api/unbind_card"
+        // Absolute URL, not resolved against the API host: the card wallet's server (its address setting, when set)
+        return com.yandex.auth.wallet.di.NetworkModule.serverUrl("https://payments.example/api/unbind_card")
             .postJson(parameters)
             .startMapping(Status.serializer(), handleErrors = true, completion = {
                 completion(it is Result.Success && it.value.status == Status.Success)

@@ -43,7 +43,7 @@ class ResultMapper<D, T>(private val type: Class<D>?, private val transform: (D)
             return ApiResult.failure(data?.let { readJson(it, Error::class.java) }, code)
         }
         val dto = if (type != null && data != null) readJson(data, type) else null
-        return ApiResult.success(dto?.let(transform), code)
+        return Result.Success(dto?.let(transform), code)
     }
 
     /** The answer's value as an Attempt: a failed status or an unreadable body is its error. */
@@ -133,9 +133,9 @@ object ApiResponse {
     fun serializer(): ResultMapper<Unit, Unit> = ResultMapper.none()
 }
 
-/** The two kinds of ApiResult a step of the API client produces directly. */
+/** The two kinds of ApiResult a step of the API client produces directly (a mapped 2xx answer is a Success). */
 object Result {
-    class Success<T>(value: T) : ApiResult<T>(true, value, null, 200)
+    class Success<T>(value: T?, code: Int = 200) : ApiResult<T>(true, value, null, code)
     class Failure<T>(val exception: Throwable) : ApiResult<T>(false, null, null, 0)
 }
 

@@ -5,7 +5,8 @@
 // and then send the password with the track. A registration opens a track for a phone number and makes the
 // account (login, password, names) on it, remembering the number's account. A signed-in account binds a phone
 // number on a bind track (the number submitted with its master token, then the code committed), after which the
-// number's account is that one. start() points the SDK's setting BACKEND_URL_SETTING at it.
+// number's account is that one. A signed-in account authorizes another device's open sign-in track with its master
+// token, after which the track is that account's. start() points the SDK's setting BACKEND_URL_SETTING at it.
 package com.yandex.strannik.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -140,6 +141,9 @@ public final class SignInServerStandIn {
                         break;
                     case "/1/bundle/mobile/register/":
                         answer = register(params);
+                        break;
+                    case "/1/bundle/auth/track/":
+                        answer = authorizeTrack(params);
                         break;
                     case "/1/standin/password_auth/track/":
                         answer = signInOnTrack(params);
@@ -296,6 +300,19 @@ public final class SignInServerStandIn {
         loginsByTrack.remove(params.get("track_id"));
         String masterToken = newMasterToken(account);
         return userInfo(account).put("status", "ok").put("x_token", masterToken);
+    }
+
+    /** Another device's open sign-in track authorized by the account of the master token: the track is that account's. */
+    private JSONObject authorizeTrack(Map<String, String> params) throws JSONException {
+        Account account = accountsByMasterToken.get(params.get("x_token"));
+        if (account == null) {
+            return error("oauth_token.invalid");
+        }
+        if (!loginsByTrack.containsKey(params.get("track_id"))) {
+            return error("track.not_found");
+        }
+        loginsByTrack.put(params.get("track_id"), account.login);
+        return new JSONObject().put("status", "ok");
     }
 
     private JSONObject shortInfo(HttpExchange exchange) throws JSONException {

@@ -12,7 +12,7 @@ import com.yandex.strannik.internal.di.factory.ProvidersModule2;
 
 // Stand-in for the sign-in SDK's ComponentHolder (the maker's class, missing from the checkout): holds
 // the SDK's dependency component, built once per process from the app's context, analytics reporter
-// and sign-in properties.
+// and sign-in properties; the same start-up sets the newer SDK copy's application context (appCtx).
 public final class ComponentHolder {
     private static volatile Component component;
 
@@ -22,6 +22,8 @@ public final class ComponentHolder {
     public static synchronized Component initialize(Context context, IReporterInternal reporter, AccountRequest properties) {
         DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder((byte) 0);
         builder.context = context.getApplicationContext();
+        // the newer SDK copy's process-wide application context, which its screens and resources read
+        com.yandex.passport.common.util.AppCtxKt.setAppCtx(builder.context);
         builder.reporter = reporter;
         builder.config = properties;
         builder.component = new ProvidersModule();

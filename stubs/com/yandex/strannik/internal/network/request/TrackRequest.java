@@ -5,8 +5,9 @@ import com.yandex.strannik.internal.network.ResponseParser;
 
 import java.util.concurrent.Callable;
 
-// Stand-in for the sign-in SDK's TrackRequest (the maker's request, missing from the checkout): signs a track in with the account's master token.
-public final class TrackRequest implements Callable<com.yandex.strannik.internal.network.response.AuthSuccess> {
+// Stand-in for the sign-in SDK's TrackRequest (the maker's request, missing from the checkout): signs a track in with
+// the account's master token. The answer is only a status: a rejected token is the parser's ApiNetworkException.
+public final class TrackRequest implements Callable<Void> {
     public final ApiRequester api;
     public final com.yandex.strannik.internal.OptionalString masterToken;
     public final String trackId;
@@ -18,7 +19,8 @@ public final class TrackRequest implements Callable<com.yandex.strannik.internal
     }
 
     @Override
-    public com.yandex.strannik.internal.network.response.AuthSuccess call() throws Exception {
-        return ResponseParser.parseAuthResult(api.postForm("/1/bundle/auth/track/", "track_id", trackId, "x_token", masterToken.value), null, api.clientCredentials.clientId);
+    public Void call() throws Exception {
+        ResponseParser.checkStatus(api.postForm("/1/bundle/auth/track/", "track_id", trackId, "x_token", masterToken.value));
+        return null;
     }
 }
