@@ -5,6 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.bank.standin.BankFeedServerStandIn
+import com.yandex.bank.widgets.common.R
+import listitems.TransactionItem
+import recycler.DelegationAdapter
 import com.yandex.bank.sdk.api.BankSdkScreenFragment
 import com.yandex.bank.sdk.api.YandexBankSdkScreenIntent
 import com.yandex.bank.sdk.common.entities.ProductId
@@ -63,5 +68,27 @@ class YandexBankSdkActivityTest {
         assertEquals(DeeplinkAction.Settings, fragment.screen)
         assertEquals(DeeplinkAction.Settings.deeplinkUri.toString(),
             fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_URI).text.toString())
+    }
+
+    /** Issue 17: the transactions deeplink opens the SDK's feed, which lists the agreement's transactions from the bank server. */
+    @Test
+    fun transactionsDeeplinkShowsTheLoadedFeed() {
+        val server = BankFeedServerStandIn.start(0)
+        try {
+            server.addTransaction("a1", "regular", """{"log_id":"t1"}""")
+            server.addTransaction("a2", "regular", """{"log_id":"t2"}""")
+            val deeplink = DeeplinkUris.parseDeeplink(Uri.parse("exampleapp://screen.open/transactions?agreement_id=a1"), isInternal = false)!!
+            val feed = open(YandexBankSdkScreenIntent.Deeplink(deeplink)).get().supportFragmentManager.findFragmentByTag(BankSdkScreenFragment.TAG)!!
+            assertEquals("TransactionsFeedFragment", feed.javaClass.simpleName)
+            val adapter = feed.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter as DelegationAdapter<*>
+            val deadline = System.currentTimeMillis() + 10_000
+            while (adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals("""{"log_id":"t1"}""", (adapter.items.single() as TransactionItem).divData.card)
+        } finally {
+            server.stop()
+        }
     }
 }
