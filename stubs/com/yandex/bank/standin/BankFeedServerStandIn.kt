@@ -59,7 +59,7 @@ class BankFeedServerStandIn private constructor(private val server: HttpServer) 
     /** The request's page: [TransactionsFeedListRequest.regularLimit] items from its cursor (the index of the next item). */
     @Synchronized
     private fun page(request: TransactionsFeedListRequest): TransactionsFeedListResponse {
-        val all = request.agreementId?.let { transactions[it] } ?: transactions.values.flatten()
+        val all = request.agreementId?.let { transactions[it].orEmpty() } ?: transactions.values.flatten()
         val from = request.cursor?.toInt() ?: 0
         val items = all.drop(from).take(request.regularLimit)
         val next = (from + items.size).takeIf { it < all.size }?.toString()

@@ -1,5 +1,5 @@
 // Stand-in for the bank SDK's screen opening (missing from this checkout; banksdk.ScreenRouter to
-// the host activity; of the SDK's screens only the transactions feed is in it): turns a host's
+// the host activity; of the SDK's screens only the transactions feed is built): turns a host's
 // YandexBankSdkScreenIntent into the SDK screen it names (the same screen parameters and deeplink
 // actions the SDK's own code uses) and shows that screen in a container of the host activity until
 // the user closes it. The transactions deeplink opens the SDK's own transactions feed screen, which
@@ -139,7 +139,7 @@ class BankSdkScreen internal constructor(
     }
 
     private companion object {
-        /** Transactions asked for per page (the remote config's limits hold no values here). */
+        /** Transactions asked for per page: a placeholder, no file gives the feed's page size. */
         const val FEED_PAGE_SIZE = 20
     }
 }
