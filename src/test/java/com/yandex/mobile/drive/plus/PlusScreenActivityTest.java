@@ -15,18 +15,15 @@ import android.widget.TextView;
 
 import androidx.core.content.IntentCompat;
 
+import com.yandex.plus.pay.PlusPayTestData;
 import com.yandex.plus.pay.api.analytics.PlusPayAnalyticsParams;
 import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams;
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers;
-import com.yandex.plus.pay.api.model.PlusPayPrice;
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn;
-import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration;
-import com.yandex.plus.pay.ui.core.api.config.PlusPreferredPaymentFlow;
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorFlowActivity;
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorPaymentResultInternal;
 import com.yandex.plus.pay.ui.core.internal.tarifficator.TarifficatorScenarioActivity;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -101,22 +98,9 @@ public class PlusScreenActivityTest {
     }
 
     private static PlusPayCompositeOffers.Offer addOffer() {
-        PlusPayPrice price = new PlusPayPrice(new BigDecimal("299.00"), "RUB");
-        PlusPayCompositeOffers.Offer offer = new PlusPayCompositeOffers.Offer("position-1",
-                PlusPayCompositeOffers.Offer.StructureType.TARIFF,
-                new PlusPayCompositeOffers.Offer.Tariff("plus-monthly", "Plus", null, price, Collections.emptyList(),
-                        PlusPayCompositeOffers.Offer.Vendor.NATIVE, null),
-                Collections.emptyList(), Collections.singletonList(new PlusPayCompositeOffers.Offer.Invoice(0L, price)),
-                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "plus_home"));
+        PlusPayCompositeOffers.Offer offer = PlusPayTestData.offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE);
         MediaBillingServerStandIn.INSTANCE.addOffer(offer);
         return offer;
-    }
-
-    private static void runUntilFinished(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -128,7 +112,7 @@ public class PlusScreenActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(TarifficatorScenarioActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity scenario = Robolectric.buildActivity(TarifficatorScenarioActivity.class, started.intent).setup().get();
-        runUntilFinished(scenario);
+        PlusPayTestData.runUntilFinished(scenario);
         shadowOf(home).receiveResult(started.intent, shadowOf(scenario).getResultCode(), shadowOf(scenario).getResultIntent());
         String shown = texts(home.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Purchase not paid") && shown.contains("No Plus subscription"));
@@ -146,11 +130,10 @@ public class PlusScreenActivityTest {
         Intent intent = new TarifficatorFlowActivity.IntentBuilder(RuntimeEnvironment.getApplication(), "plus-home-42", false)
                 .build(new TarifficatorFlowActivity.Arguments(offer, UUID.randomUUID(),
                         new PlusPayPaymentAnalyticsParams("drive_menu", new PlusPayAnalyticsParams.Builder().build()),
-                        new PlusPayUIPaymentConfiguration(Collections.emptySet(), false, false, false, false, null,
-                                PlusPreferredPaymentFlow.DEFAULT),
+                        PlusPayTestData.configuration(),
                         Collections.emptyList()));
         Activity flow = Robolectric.buildActivity(TarifficatorFlowActivity.class, intent).setup().get();
-        runUntilFinished(flow);
+        PlusPayTestData.runUntilFinished(flow);
 
         assertTrue(flow.isFinishing());
         TarifficatorPaymentResultInternal result = IntentCompat.getParcelableExtra(shadowOf(flow).getResultIntent(),

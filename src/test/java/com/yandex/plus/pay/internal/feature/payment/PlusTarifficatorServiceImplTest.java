@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.yandex.plus.pay.PlusPayTestData;
 import com.yandex.plus.pay.api.analytics.PlusPayAnalyticsParams;
 import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams;
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers;
-import com.yandex.plus.pay.api.model.PlusPayPrice;
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -40,18 +39,9 @@ public class PlusTarifficatorServiceImplTest {
         MediaBillingServerStandIn.INSTANCE.reset();
     }
 
-    private static PlusPayCompositeOffers.Offer offer(PlusPayCompositeOffers.Offer.Vendor vendor) {
-        PlusPayPrice price = new PlusPayPrice(new BigDecimal("299.00"), "RUB");
-        PlusPayCompositeOffers.Offer.Tariff tariff = new PlusPayCompositeOffers.Offer.Tariff(
-                "plus-monthly", "Plus", null, price, Collections.emptyList(), vendor, null);
-        return new PlusPayCompositeOffers.Offer("position-1", PlusPayCompositeOffers.Offer.StructureType.TARIFF, tariff,
-                Collections.emptyList(), Collections.singletonList(new PlusPayCompositeOffers.Offer.Invoice(0L, price)),
-                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "drive_plus"));
-    }
-
     @Test
     public void nativePurchaseIsSubmittedAndStaysUnpaid() {
-        PlusPayCompositeOffers.Offer offer = offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE);
+        PlusPayCompositeOffers.Offer offer = PlusPayTestData.offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE);
         PaymentResult result = service.startPayment(new PaymentRequest.Native(offer, offer.getInvoices().get(0)),
                 analytics, UUID.randomUUID(), Collections.emptyMap(), null);
 
@@ -62,7 +52,7 @@ public class PlusTarifficatorServiceImplTest {
     @Test
     public void storeRequestForNativeOfferIsRejectedAndTraced() {
         try {
-            service.startPayment(new PaymentRequest.GooglePlay(offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE)),
+            service.startPayment(new PaymentRequest.GooglePlay(PlusPayTestData.offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE)),
                     analytics, UUID.randomUUID(), Collections.emptyMap(), null);
             fail();
         } catch (IllegalStateException expected) {

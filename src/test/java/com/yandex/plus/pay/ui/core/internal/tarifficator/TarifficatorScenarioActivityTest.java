@@ -6,21 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 
+import com.yandex.plus.pay.PlusPayTestData;
 import com.yandex.plus.pay.api.analytics.PlusPayAnalyticsParams;
 import com.yandex.plus.pay.api.analytics.PlusPayPaymentAnalyticsParams;
 import com.yandex.plus.pay.api.model.PlusPayCompositeOffers;
-import com.yandex.plus.pay.api.model.PlusPayPrice;
 import com.yandex.plus.pay.internal.feature.payment.PlusTarifficatorServiceImpl;
 import com.yandex.plus.pay.internal.network.MediaBillingServerStandIn;
 import com.yandex.plus.pay.ui.api.feature.payment.PlusPaymentFlowErrorReason;
-import com.yandex.plus.pay.ui.core.api.config.PlusPayUIPaymentConfiguration;
-import com.yandex.plus.pay.ui.core.api.config.PlusPreferredPaymentFlow;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -56,26 +52,16 @@ public class TarifficatorScenarioActivityTest {
 
     @Test
     public void nativePurchaseEndsUnpaidWithTheBackendsAnswer() throws InterruptedException {
-        PlusPayPrice price = new PlusPayPrice(new BigDecimal("299.00"), "RUB");
-        PlusPayCompositeOffers.Offer offer = new PlusPayCompositeOffers.Offer("position-1",
-                PlusPayCompositeOffers.Offer.StructureType.TARIFF,
-                new PlusPayCompositeOffers.Offer.Tariff("plus-monthly", "Plus", null, price, Collections.emptyList(),
-                        PlusPayCompositeOffers.Offer.Vendor.NATIVE, null),
-                Collections.emptyList(), Collections.singletonList(new PlusPayCompositeOffers.Offer.Invoice(0L, price)),
-                null, null, new PlusPayCompositeOffers.Offer.Meta("session", "batch", "drive_plus"));
+        PlusPayCompositeOffers.Offer offer = PlusPayTestData.offer(PlusPayCompositeOffers.Offer.Vendor.NATIVE);
         TarifficatorScenarioActivity.Arguments arguments = new TarifficatorScenarioActivity.Arguments(offer, UUID.randomUUID(),
                 new PlusPayPaymentAnalyticsParams("plus_home", new PlusPayAnalyticsParams.Builder().build()),
-                new PlusPayUIPaymentConfiguration(Collections.emptySet(), false, false, false, false, null,
-                        PlusPreferredPaymentFlow.DEFAULT),
+                PlusPayTestData.configuration(),
                 Collections.emptyMap(), Collections.emptyList());
         Intent intent = new TarifficatorScenarioActivity.IntentBuilder(RuntimeEnvironment.getApplication(), "plus-pay", false)
                 .build(arguments);
 
         Activity activity = Robolectric.buildActivity(TarifficatorScenarioActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PlusPayTestData.runUntilFinished(activity);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
