@@ -387,8 +387,14 @@ public final class JobHost extends ExternalResource {
         return out;
     }
 
-    /** Taps the view as the user does; the app's click debouncer runs the action 200 ms later. */
+    /**
+     * Taps the view as the user does; the app's click debouncer runs the action 200 ms later. With the system
+     * property jobhost.strictTap, a view that is not on screen (shown and attached to the window) can't be tapped.
+     */
     public static void tap(View view) {
+        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
+            throw new AssertionError("not on screen, can't be tapped: " + view);
+        }
         view.performClick();
         idleFor(250);
     }
