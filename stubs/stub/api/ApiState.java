@@ -146,6 +146,9 @@ public final class ApiState {
     /** The car models the server knows, by model id (code, name, short_name ...), as the "models" of its answers. */
     public final Map<String, org.json.JSONObject> models = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The car properties the server knows (name, index, display_name, action_name ...); a car's "sf" lists the indexes of its own. */
+    public final java.util.List<org.json.JSONObject> carProperties = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     public synchronized void addCar(org.json.JSONObject car) {
         cars.add(car);
     }

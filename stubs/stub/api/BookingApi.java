@@ -95,6 +95,9 @@ final class BookingApi implements ApiArea {
                 if (!account.phoneVerified) {
                     return ApiAnswer.error(400, "phone_not_verified", "Confirm the phone first");
                 }
+                if (PaymentsApi.paymentRequired(account)) {
+                    return PaymentsApi.paymentRequiredAnswer();
+                }
                 if (account.ride != null && !account.ride.finished || account.futureOffer != null) {
                     return ApiAnswer.error(400, "session_exists", "A rental is already on");
                 }
@@ -157,7 +160,12 @@ final class BookingApi implements ApiArea {
                         break;
                     case Ride.RIDING + ">" + Ride.RESERVATION:
                     case Ride.PARKING + ">" + Ride.RESERVATION:
+                        // The ride is charged to the card when it ends; with no card or a debt it can't end.
+                        if (PaymentsApi.paymentRequired(account)) {
+                            return PaymentsApi.paymentRequiredAnswer();
+                        }
                         ride.end(false, now);
+                        PaymentsApi.charge(state, account);
                         break;
                     default:
                         return ApiAnswer.error(400, "wrong_transition", "Can't go from " + ride.state + " to " + next);

@@ -3,7 +3,7 @@
 // (ApiState.stations, none unless a test adds them); a fueling started at a column goes from ordered
 // to payment, stays there unless the server's payments succeed (ApiState.setPaymentsSucceed, which
 // only a test's own call sets), then goes to fueling and ends completed after fixed spans of time,
-// or is cancelled by the user. The state is kept per account.
+// or is cancelled by the user (a cancel after it completed closes it). The state is kept per account.
 package stub.api;
 
 import org.json.JSONArray;
@@ -129,7 +129,9 @@ final class FuelingApi implements ApiArea {
                     return ApiAnswer.error(400, "no_fueling", "No fueling to cancel");
                 }
                 if ("Completed".equals(fueling.status(Ride.now()))) {
-                    return ApiAnswer.error(400, "fueling_completed", "The fueling has ended");
+                    // The user leaves a fueling that has ended: it is closed, and a new one can start.
+                    fuelings.remove(account);
+                    return ApiAnswer.ok();
                 }
                 fueling.cancelled = "USER_CANCEL".equals(call.query.get("reason")) ? "UserCanceled" : "StationCanceled";
                 return ApiAnswer.ok();

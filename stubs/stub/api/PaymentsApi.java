@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's HTTP API server (see ApiStubServer): the card the user pays
 // with and the debt of the rides whose price could not be charged. Charging answers unpaid unless a
-// test's own call has set payments to succeed (ApiState.setPaymentsSucceed).
+// test's own call has set payments to succeed (ApiState.setPaymentsSucceed). Booking and finishing a
+// ride answer payment_required while the account has no card or owes money.
 package stub.api;
 
 import org.json.JSONException;
@@ -37,6 +38,15 @@ final class PaymentsApi implements ApiArea {
                 account.paidSessions.add(ride.sessionId);
             }
         }
+    }
+
+    /** Booking and finishing need a card to charge and no debt left (the error code the app's Error.isPaymentRequired reads). */
+    static boolean paymentRequired(ApiState.Account account) {
+        return account.paymethodId == null || debt(account) > 0;
+    }
+
+    static ApiAnswer paymentRequiredAnswer() {
+        return ApiAnswer.error(402, "payment_required", "Add a card and pay the debt first");
     }
 
     /** The unpaid price of the finished rides, in the offers' minor units. */

@@ -135,6 +135,8 @@ public final class Ride {
             session.put("segment", ride.finished ? TripsHistoryApi.session(ride).getJSONObject("segment") : ride.segment(now));
         }
         if (account.futureOffer != null) {
+            // The car of a pre-order is the session's car while it waits.
+            session.put("car", account.futureOffer.optJSONObject("car_info"));
             session.put("futures_offer", account.futureOffer)
                     .put("futures_offer_failed", account.futureOfferFailed)
                     .put("futures_offer_tag_id", account.futureOfferTagId);

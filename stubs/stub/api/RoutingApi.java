@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's HTTP API server (see ApiStubServer): walking times from the
 // user to a list of points (/api/acme/routing/distancematrix, asked for by the car list sheet of the
 // map). Points come as "lat, lon" joined by "|"; each element gives the straight-line distance on
-// the sphere in metres and the time a walk of RadarApi.WALK_SPEED takes over it, in seconds.
+// the sphere in metres and the time a walk of RadarApi.WALK_SPEED takes over it, in seconds. Also
+// the walk route to one point (/api/acme/landmarks/route), along the same straight line.
 package stub.api;
 
 import org.json.JSONArray;
@@ -28,6 +29,18 @@ final class RoutingApi implements ApiArea {
                 rows.put(new JSONObject().put("elements", elements));
             }
             return ApiAnswer.ok(new JSONObject().put("rows", rows));
+        });
+        // The walk route from the user to a point (the booked car): the straight line as "lon lat lon lat" and
+        // the time its walk takes, in seconds; no places on the way.
+        routes.get("/api/acme/landmarks/route", call -> {
+            double[][] ends = points(call.query.get("from_lat") + ", " + call.query.get("from_lon")
+                    + "|" + call.query.get("to_lat") + ", " + call.query.get("to_lon"));
+            if (ends == null) {
+                return ApiAnswer.error(400, "bad_request", "from_lat, from_lon, to_lat and to_lon are needed");
+            }
+            String route = ends[0][1] + " " + ends[0][0] + " " + ends[1][1] + " " + ends[1][0];
+            return ApiAnswer.ok(new JSONObject().put("route", route)
+                    .put("time", Math.round(meters(ends[0], ends[1]) / RadarApi.WALK_SPEED)).put("places", new JSONArray()));
         });
     }
 

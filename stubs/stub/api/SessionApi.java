@@ -23,7 +23,20 @@ final class SessionApi implements ApiArea {
 
     /** The session with the car models the server knows, which the app links its cars to. */
     static JSONObject session(ApiState state, ApiState.Account account) throws JSONException {
-        return session(account).put("models", new JSONObject(state.models));
+        JSONObject session = session(account).put("models", new JSONObject(state.models));
+        // The session's "sf": the car properties the server knows whose index the session car's "sf" lists
+        // (remote_condition among them gives the ride panel its heating button).
+        JSONObject car = session.optJSONObject("car");
+        org.json.JSONArray features = car != null ? car.optJSONArray("sf") : null;
+        org.json.JSONArray actions = new org.json.JSONArray();
+        for (JSONObject property : new java.util.ArrayList<>(state.carProperties)) {
+            for (int i = 0; features != null && i < features.length(); i++) {
+                if (features.optInt(i, -1) == property.optInt("index", -2)) {
+                    actions.put(property);
+                }
+            }
+        }
+        return session.put("sf", actions);
     }
 
     static JSONObject session(ApiState.Account account) throws JSONException {

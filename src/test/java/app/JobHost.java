@@ -148,13 +148,14 @@ public final class JobHost extends ExternalResource {
         com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
     }
 
-    /** An account of the stand-in that has passed registration (phone and e-mail confirmed). */
+    /** An account of the stand-in that has passed registration (phone and e-mail confirmed) and has a card to pay with. */
     public ApiState.Account registeredAccount(String key) {
         ApiState.Account account = server.state.account(key);
         account.phone = "+70000000000";
         account.phoneVerified = true;
         account.email = "user@example.org";
         account.emailVerified = true;
+        account.paymethodId = "card-" + key;
         return account;
     }
 

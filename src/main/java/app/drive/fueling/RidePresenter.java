@@ -548,9 +548,10 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void onParkingClick() {
     }
 
-    /** The ride panel offers no help tile action, as in the drive panel. */
+    /** The panel's "open the car" block (OrderedView wires it here): the car action of onCarClick. */
     @Override
     public void onHelpClick() {
+        onCarClick();
     }
 
     @Override

@@ -418,7 +418,7 @@ public final class RentalPresenter implements LifecycleView {
   }
 
   public void loadWarningLanding(WarningsPresenter.Stage stage, kotlin.jvm.functions.Function1<? super List<LandingEntry>, kotlin.Unit> action) {
-    // The list reaches action unchanged, null included.
+    // The loaded landings reach action as untagged entries, null included.
     WarningsPresenter.loadWarnings(warningLandingLoader, stage.label, null, new ListForwarder(action), 2);
   }
 

@@ -333,12 +333,13 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         }
     }
 
+    /** Entering the radar: VisibilityTracker.show() calls its view's hide() (as WelleDexView and FiltersSheet follow). */
     @Override
-    public void show() {
+    public void hide() {
         // The zone drawings of the map give way to the radar's area while the panel is shown.
         map.mapController.setDrawersVisible(false);
         currentState.show();
-        // The current style is saved before switching to Radar, so onHide can restore it.
+        // The current style is saved before switching to Radar, so leaving (show) can restore it.
         mapStyle = map.getMapStyle();
         map.setMapStyle(MapStyle.Radar);
         map.getManager().setPaused(true);
@@ -355,10 +356,11 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
 
     }
 
+    /** Leaving the radar: VisibilityTracker.hide() calls its view's show(). */
     @Override
-    public void hide() {
+    public void show() {
         // Leaving from filters falls back to the scan state without cancelling. The filters
-        // tracker is then hidden too, and map changes from onShow are undone in reverse order.
+        // tracker is then hidden too, and map changes made on entry are undone in reverse order.
         if (Intrinsics.areEqual(currentState, filtersState)) {
             switchState$default(this, scanState, false, 2);
         }

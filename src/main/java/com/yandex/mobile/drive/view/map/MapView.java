@@ -371,7 +371,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         showCar(car);
     }
 
-    /** While fueling is on, the help placemarks over the parking areas fade in; they fade out again after. */
+    /** While the parking zones are toggled on, the help placemarks over the parking areas fade in; they fade out again after. */
     public final void showOverlay() {
         this.parkingHelper.setHelpVisible(true);
     }
