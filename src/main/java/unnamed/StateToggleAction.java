@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The toggle of one button of the map's state strip (StatePanel): button 0 turns the fuel stations
  * on or off, button 1 the parking zones; the strip's callback is told which. A null callback (the
- * strip built without one) is not told.
+ * strip built without one) is not told. The callback's two members are named the other way round
+ * from what they do: onParkingStateChanged shows the stations, onFuelingStateChanged the parking help.
  */
 public final class StateToggleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int index;
@@ -24,9 +25,9 @@ public final class StateToggleAction extends Lambda<Unit> implements Function1<B
     public Unit invoke(Boolean enabled) {
         if (callback != null) {
             if (index == 0) {
-                callback.onFuelingStateChanged(enabled);
-            } else {
                 callback.onParkingStateChanged(enabled);
+            } else {
+                callback.onFuelingStateChanged(enabled);
             }
         }
         return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Session;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ScreenActivity;
@@ -25,8 +26,10 @@ import app.drive.fueling.ScreenPresenter;
 import app.drive.fueling.SessionState;
 import app.drive.fueling.StateFactory;
 import app.drive.fueling.StateMover;
+import app.keys.PermissionManager;
 import app.location.LocationBroadcaster;
 import app.map.panel.DrivingMapLayout;
+import app.overlay.LocationOverlayView;
 import app.resources2.TripDetails;
 import app.ride.panel.PreOrderFailureScreen;
 import app.ride.panel.RideScreen;
@@ -34,6 +37,7 @@ import app.screens.doc.BaseScreen;
 import app.trip.route.TripRouteOverlay;
 import app.ui.carmap.BaseCarMapPresenter;
 import app.ui.carmap.CarMapPresenter;
+import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -101,6 +105,8 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         SessionState.State next = this.stateResolver.stateFor(session);
         if (!force && this.currentScreen != null && this.state != null && this.state.getClass() == next.getClass()) {
             this.state = next;
+            // The map layout follows every session too (its strip's toggles: fueling ability, the map's ready state).
+            layout().setSession(session);
             this.currentScreen.onSessionChanged(session);
             return this.currentScreen;
         }
@@ -252,6 +258,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     public void onStart3() {
         this.started = true;
         layout().onStart();
+        askLocation();
         if (this.currentScreen != null) {
             this.currentScreen.refreshIfNeeded();
         }
@@ -272,6 +279,40 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     @Override
     public void trimMemory() {
         layout().onLowMemory();
+    }
+
+    /** Shown over the map while the app can't have the device's location; its button opens the location settings. */
+    public LocationOverlayView locationOverlay;
+
+    /**
+     * The map's start asks for the device's location (as the registration chat does), so that its fixes reach
+     * the map; with the answer (PermissionManager hands it to what waits under the request's code, 670), the
+     * overlay shows while the activity has no location (hasAlert false) and goes once it has.
+     */
+    private void askLocation() {
+        ScreenActivity c = getActivity();
+        if (c == null) {
+            return;
+        }
+        WeakReference<MapPresenter<?>> ref = new WeakReference<>(this);
+        PermissionManager.callbacksByRequest.computeIfAbsent(670, code -> new ArrayList<>()).add(granted -> {
+            MapPresenter<?> presenter = ref.get();
+            ScreenActivity activity = presenter != null ? presenter.getActivity() : null;
+            if (activity == null) {
+                return Unit.INSTANCE;
+            }
+            if (activity.hasAlert()) {
+                if (presenter.locationOverlay != null) {
+                    ViewUtilsKt.removeFromParent(presenter.locationOverlay);
+                    presenter.locationOverlay = null;
+                }
+            } else if (presenter.locationOverlay == null) {
+                presenter.locationOverlay = new LocationOverlayView(activity, null, 2);
+                presenter.locationOverlay.showIn(presenter.layout().getOverlayLayout());
+            }
+            return Unit.INSTANCE;
+        });
+        c.requestLocationPermission();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,33 +19,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.JobHost;
+import app.ScreenActivity;
 import app.drive.common.ViewIds;
-import app.overlay.LocationOverlayView;
-import com.yandex.mobile.drive.ClientContainer;
+import app.main.ActiveRidePresenter;
 
-/** Job 39: the location permission prompt, the tracking a grant starts, and the location settings shortcut. */
+/** Job 39: the map's start asks for the location; after a refusal the overlay over the map opens the location settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerJobTest {
     @Rule
     public final JobHost host = new JobHost();
 
     @Test
-    public void locationPromptGrantStartsTrackingAndOverlayOpensSettings() {
-        ClientContainer activity = JobHost.launch();
-
-        activity.requestLocationPermission();
+    public void mapStartAsksLocationAndRefusalShowsSettingsShortcut() {
+        host.registeredAccount("map-key");
+        ActiveRidePresenter screen = JobHost.openMap("map-key");
+        ScreenActivity activity = screen.getActivity();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(670, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity.onRequestPermissionsResult(670, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertNotNull(PermissionManager.tracker);
-
-        // the location-off overlay over the screens; its settings button opens the system's location settings
-        LocationOverlayView overlay = new LocationOverlayView(activity, null, 2);
-        overlay.showIn(activity.getContainer());
-        JobHost.tap(overlay.findViewById(ViewIds.settings));
+        // the user refuses in the system's dialog
+        activity.onRequestPermissionsResult(670, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        JobHost.idle();
+        View settings = JobHost.find(screen.rideView.getOverlayLayout(), ViewIds.settings);
+        assertNotNull("no location overlay over the map", settings);
+        JobHost.tap(settings);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.getAction());
     }

@@ -137,7 +137,8 @@ abstract class MapPanel<T : MapScreen>(
 
         mapView.onStart()
         map.refreshParameters()
-        moveToUserLocation()
+        // The map reports its status: the areas (drop info) load, and with them the map's ready state.
+        map.onStatusChanged(true, null)
 
         mapController.bind(locatorView)
     }

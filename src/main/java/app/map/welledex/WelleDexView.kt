@@ -113,7 +113,7 @@ class WelleDexView(context: Context, private val overlay: MeasuringLayout) : Fra
 
         val cameraPos = map.map.cameraPosition
         map.moveTo(cameraPos.target, 9.5f, true) {}
-        map.refreshParameters()
+        map.onStatusChanged(false, null)
         resumed = false
     }
 

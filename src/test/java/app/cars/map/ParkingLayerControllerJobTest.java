@@ -2,6 +2,7 @@ package app.cars.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
+import app.main.MapPresenter;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 import ui.feedmenu.FeedMenuModelJobTest;
@@ -40,7 +42,10 @@ public class ParkingLayerControllerJobTest {
     @Before
     public void setUp() throws Exception {
         host.registeredAccount(KEY);
-        host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61)));
+        // a zone that the riders may switch on (its style switchable): with it loaded the map is ready
+        host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61).put("area_style",
+                new JSONObject().put("switchable", true).put("fill_color", "#3366ff").put("fill_alpha", 0.3)
+                        .put("stroke_color", "#3366ff").put("stroke_alpha", 1).put("stroke_width", 2))));
         host.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
     }
 
@@ -68,6 +73,23 @@ public class ParkingLayerControllerJobTest {
             return polygons[0] >= 2;
         });
         assertEquals(2, polygons[0]);
+    }
+
+    /**
+     * The map's start reports its status: the styled zones (drop info) load and make the map ready, and in a ride
+     * the strip then offers the parking zones toggle, whose tap shows the ride's hint over the map.
+     */
+    @Test
+    public void mapStartLoadsZonesAndRideStripOffersZonesToggle() {
+        ActiveRidePresenter screen = host.openRide(KEY);
+        MapView map = (MapView) screen.rideView.getMap();
+        JobHost.waitFor(map::isMapReady);
+        // the next session refresh hands the ride's session to the map layout, whose strip reads the ready state
+        JobHost.idleFor(MapPresenter.REFRESH_INTERVAL);
+        View zones = screen.rideView.getDrivingSwitch().parkingButton.getFirst();
+        JobHost.waitFor(zones::isShown);
+        JobHost.tap(zones);
+        assertTrue(screen.rideView.getScroll().getHint().isShown());
     }
 
     static int polygons(MapObjectCollection layer) {
