@@ -3,11 +3,15 @@ package app.keys;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -46,5 +50,23 @@ public class PermissionManagerJobTest {
         JobHost.tap(settings);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.getAction());
+    }
+
+    /** A user who has let the app have the location: no overlay, and the device's fix reaches the map (its camera goes there). */
+    @Test
+    public void grantedLocationFixReachesMap() {
+        host.registeredAccount("map-key");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActiveRidePresenter screen = JobHost.openMap("map-key");
+        assertNull(JobHost.find(screen.rideView.getOverlayLayout(), ViewIds.settings));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(59.93);
+        fix.setLongitude(30.33);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        JobHost.waitFor(() -> Math.abs(screen.rideView.getMap().getTarget().getLatitude() - 59.93) < 1e-3);
     }
 }
