@@ -36,7 +36,9 @@ final class SessionApi implements ApiArea {
                 }
             }
         }
-        return session.put("sf", actions);
+        // A rental on the way can fuel at the partner stations, if the server has any (see FuelingApi).
+        boolean renting = account.ride != null && !account.ride.finished;
+        return session.put("sf", actions).put("fueling_ability", renting && !state.stations().isEmpty());
     }
 
     static JSONObject session(ApiState.Account account) throws JSONException {
