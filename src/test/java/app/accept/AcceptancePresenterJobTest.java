@@ -3,6 +3,9 @@ package app.accept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.yandex.mobile.drive.R;
 
 import org.junit.Rule;
@@ -11,13 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
+import app.accept.views.AcceptView;
+import app.accept.views.CheckBadgeView;
 import app.drive.fueling.RidePresenter;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 import stub.api.Ride;
 
-/** Job 20: the reserved car is opened for acceptance, the acceptance panel shows, and cancelling it ends the booking. */
+/**
+ * Job 20: the reservation panel's "open the car" starts the acceptance; going through its steps without the
+ * registration certificate asks whether to cancel, and cancelling ends the booking.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptancePresenterJobTest {
     @Rule
@@ -25,20 +33,41 @@ public class AcceptancePresenterJobTest {
     private static final String KEY = "acceptance-key";
 
     @Test
-    public void acceptanceStartsAndIsCancelled() {
+    public void noCertificateCancelsTheRental() {
         ApiState.Account account = host.registeredAccount(KEY);
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
-        ((RidePresenter) map.getCurrentScreen()).onCarClick();
+        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
         assertEquals(Ride.ACCEPTANCE, account.ride.state);
 
-        ((AcceptancePresenter) map.getCurrentScreen()).contentView.getOnCancel().invoke();
-        JobHost.tapAlertButton(map.getActivity(), R.string.yes);
+        AcceptView accept = ((AcceptancePresenter) map.getCurrentScreen()).contentView;
+        JobHost.tap(accept.summary.moreView);
+        JobHost.tap(accept.nextButton);
+        JobHost.waitFor(() -> badge(accept, "Registration certificate") != null);
+        JobHost.tap(badge(accept, "Registration certificate"));
+        JobHost.tap(accept.nextButton);
+        assertTrue(JobHost.texts(map.getActivity().getAlertDialog2().getAlertView())
+                .contains(map.getActivity().getString(R.string.certificate_text)));
+        JobHost.tapAlertButton(map.getActivity(), R.string.certificate_yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof CarMapPresenter);
         assertTrue(account.ride.finished);
         assertTrue(account.ride.cancelled);
+    }
+
+    /** The visible option of the acceptance that reads the label, or null. */
+    private static CheckBadgeView badge(View view, String label) {
+        if (view instanceof CheckBadgeView && view.getVisibility() == View.VISIBLE && label.equals(((CheckBadgeView) view).text)) {
+            return (CheckBadgeView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckBadgeView found = badge(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,9 +1,16 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +23,10 @@ import app.drive.fueling.RidePresenter;
 import stub.api.ApiState;
 import stub.api.Ride;
 
-/** Job 21: accepting the car starts the ride; closing the car parks it, opening it rides on. */
+/**
+ * Job 21: accepting the car starts the ride once its warning is read; closing the car parks it, and the parked
+ * panel's "open the car" rides on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCarActionJobTest {
     @Rule
@@ -24,22 +34,41 @@ public class OpenCarActionJobTest {
     private static final String KEY = "open-close-key";
 
     @Test
-    public void startRideCloseAndOpenTheCar() {
+    public void startRideCloseAndOpenTheCar() throws Exception {
         ApiState.Account account = host.registeredAccount(KEY);
+        account.warnings.put("before_driving", new JSONArray().put(new JSONObject().put("type", "common_bbcode")
+                .put("id", "w-belts").put("title", "Fasten the belts").put("body", "Everyone in the car").put("button", "Got it")));
         host.book(KEY, "car-1");
         host.evolve(KEY, Ride.ACCEPTANCE);
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
-        ((AcceptancePresenter) map.getCurrentScreen()).contentView.getOnFast().invoke();
+        JobHost.tap(((AcceptancePresenter) map.getCurrentScreen()).contentView.summary.fastView);
+        // The warning before driving shows; its button goes on with the start.
+        JobHost.waitFor(() -> withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
+        JobHost.tap(withText(map.getActivity().getWindow().getDecorView(), "Got it"));
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof DrivePresenter);
         assertEquals(Ride.RIDING, account.ride.state);
 
-        ((DrivePresenter) map.getCurrentScreen()).onParkingClick();
+        JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.futureTitleBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> Ride.PARKING.equals(account.ride.state) && map.getCurrentScreen() instanceof RidePresenter);
 
-        ((RidePresenter) map.getCurrentScreen()).onCarClick();
+        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> Ride.RIDING.equals(account.ride.state) && map.getCurrentScreen() instanceof DrivePresenter);
+    }
+
+    /** The visible text view that reads the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,12 +1,17 @@
 package app.drive.fueling;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.webkit.WebView;
 
 import com.yandex.mobile.drive.R;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.main.ActiveRidePresenter;
+import app.screens.doc.DocScreen;
 import stub.api.ApiState;
 
-/** Job 18: a reserved car: the panel shows the reservation and its free-time countdown; "heat" starts the engine heating. */
+/**
+ * Job 18: a reserved car: the panel shows the reservation and its free-time countdown and, for a car that can be
+ * warmed up remotely, its heating button; the rental document is filled in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RidePresenterJobTest {
     @Rule
@@ -24,8 +33,12 @@ public class RidePresenterJobTest {
     private static final String KEY = "reservation-key";
 
     @Test
-    public void reservationShowsCountdownAndHeats() {
+    public void reservationShowsCountdownAndHeats() throws Exception {
         ApiState.Account account = host.registeredAccount(KEY);
+        // The car can be warmed up: its features name the server's remote_condition property.
+        host.server.state.carProperties.add(new JSONObject().put("name", "remote_condition").put("index", 7)
+                .put("display_name", "Heating").put("action_name", "Warm up"));
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184).put("sf", new JSONArray().put(7)));
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
@@ -36,8 +49,22 @@ public class RidePresenterJobTest {
         // 20 free minutes, counted down from the booking.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(19|20):\\d\\d")));
 
-        panel.onHeatClick();
+        JobHost.tap(panel.ridePresenter.heatBlock);
         JobHost.waitFor(() -> "start-heating".equals(account.ride.lastCarAction));
         assertTrue(panel.stopwatchStart != null);
+    }
+
+    @Test
+    public void rentalDocumentIsFilledIn() throws Exception {
+        host.registeredAccount(KEY);
+        host.book(KEY, "car-1");
+        ActiveRidePresenter map = JobHost.openMap(KEY);
+
+        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.actHintBlock);
+        JobHost.waitFor(() -> JobHost.top() instanceof DocScreen);
+        WebView page = JobHost.top().getView().findViewById(R.id.webview);
+        JobHost.waitFor(() -> shadowOf(page).getLastLoadData() != null);
+        String html = Uri.decode(shadowOf(page).getLastLoadData().data);
+        assertTrue(html, html.contains("Act of acceptance") && html.contains("Kia Rio, number car-1"));
     }
 }

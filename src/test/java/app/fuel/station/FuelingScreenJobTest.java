@@ -1,25 +1,36 @@
 package app.fuel.station;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.widget.TextView;
 
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ColoredPolylineMapObject;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+import com.yandex.mobile.drive.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.api.ApiConfig;
+import app.ViewIds;
+import app.cards.CarMapView;
 import app.drive.fueling.DrivePresenter;
-import app.welledex.model.FuelingStationMapper;
 import app.main.ActiveRidePresenter;
-import app.welledex.model.FuelingStation;
-import kotlin.Unit;
+import app.map.pins.MapPinHandler;
 
-/** Job 24: during the ride a partner station tapped on the map opens the fueling screen of that station. */
+/**
+ * Job 24: during the ride the panel's fuel button shows the partner stations; the station's pin opens its fueling
+ * screen, the fueling runs to its end, and "Done" leaves the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuelingScreenJobTest {
     @Rule
@@ -27,32 +38,57 @@ public class FuelingScreenJobTest {
     private static final String KEY = "fueling-key";
 
     @Test
-    public void stationOpensFuelingScreen() throws Exception {
-        host.server.state.addStation(new org.json.JSONObject().put("name", "Partner station 1").put("address", "1 Main street")
-                .put("location", "37.6173 55.7558").put("columns", new org.json.JSONArray()
-                        .put(new org.json.JSONObject().put("id", "1")).put(new org.json.JSONObject().put("id", "2"))
-                        .put(new org.json.JSONObject().put("id", "3"))));
+    public void stationIsFueledAtAndLeft() throws Exception {
+        host.server.state.addStation(new JSONObject().put("name", "Partner station 1").put("address", "1 Main street")
+                .put("location", "37.6173 55.7558").put("columns", new JSONArray()
+                        .put(new JSONObject().put("id", "1")).put(new JSONObject().put("id", "2"))));
+        host.server.state.setPaymentsSucceed(true);
         host.registeredAccount(KEY);
         ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
-        // The stations of the fueling map, as the ride panel loads them for its markers.
-        List<FuelingStation> stations = new ArrayList<>();
-        ApiConfig.INSTANCE.fetchFuelingMap(answer -> {
-            answer.map.stations.forEach(dto -> stations.add(FuelingStationMapper.toFuelingStation(dto)));
-            return Unit.INSTANCE;
-        });
-        JobHost.waitFor(() -> !stations.isEmpty());
-        FuelingStation station = stations.get(0);
-        // A tap on the station's marker, then on the panel's select button.
-        DrivePresenter.showStationOnMap(panel, station);
+        JobHost.waitFor(() -> panel.drivingView.fuelBlock.getVisibility() == android.view.View.VISIBLE);
+        JobHost.tap(panel.drivingView.fuelBlock);
+        // The station's pin on the map, as the renderer's tap reaches it.
+        MapPinHandler pins = ((CarMapView) map.rideView.getMap()).getManager().messageHandler;
+        JobHost.waitFor(() -> pin(pins) != null);
+        PlacemarkMapObject pin = pin(pins);
+        pins.stations.get(0).onMapObjectTap(pin, pin.getGeometry());
         // The server says the car stands at the station: its select button shows.
         JobHost.waitFor(() -> DrivePresenter.getStationPanel(panel).readyStation != null);
-        DrivePresenter.getStationPanel(panel).selectColumnView.performClick();
-        JobHost.idle();
+        JobHost.tap(DrivePresenter.getStationPanel(panel).selectColumnView);
+        JobHost.waitFor(() -> JobHost.top() instanceof FuelingScreen);
+        FuelingScreen screen = (FuelingScreen) JobHost.top();
+        assertTrue(JobHost.texts(screen.getView()).contains("Partner station 1"));
 
-        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof FuelingScreen);
-        assertTrue(JobHost.texts(JobHost.top().getView()).contains(station.name));
-        assertEquals(3, station.columns.size());
+        JobHost.tap(screen.getView().findViewById(ViewIds.topSwitch));
+        TextView done = screen.getView().findViewById(ViewIds.topSwitch);
+        String doneText = screen.getView().getContext().getString(R.string.fuel_station_fueling_done);
+        JobHost.waitFor(() -> screen.getView().findViewById(ViewIds.waveView).getVisibility() == android.view.View.VISIBLE);
+        JobHost.waitFor(() -> doneText.contentEquals(done.getText()));
+        JobHost.tap(done);
+        JobHost.waitFor(() -> !(JobHost.top() instanceof FuelingScreen));
+    }
+
+    /** The station's placemark on the map's station layer, or null. */
+    private static PlacemarkMapObject pin(MapPinHandler pins) {
+        MapObjectCollection layer = pins.stationsLayer.collection;
+        PlacemarkMapObject[] found = new PlacemarkMapObject[1];
+        if (layer != null && !pins.stations.isEmpty()) {
+            layer.traverse(new MapObjectVisitor() {
+                @Override public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+                    found[0] = placemark;
+                }
+                @Override public void onPolylineVisited(PolylineMapObject polyline) { }
+                @Override public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) { }
+                @Override public void onPolygonVisited(PolygonMapObject polygon) { }
+                @Override public void onCircleVisited(CircleMapObject circle) { }
+                @Override public boolean onCollectionVisitStart(MapObjectCollection collection) {
+                    return true;
+                }
+                @Override public void onCollectionVisitEnd(MapObjectCollection collection) { }
+            });
+        }
+        return found[0];
     }
 }

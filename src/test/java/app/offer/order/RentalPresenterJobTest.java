@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.yandex.mobile.drive.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
+import app.main.OpenCarActionJobTest;
 import app.trip.route.TripRouteOverlay;
 import stub.api.ApiState;
 
-/** Job 25: finishing the rental from the ride panel ends it on the server and the ride panel goes. */
+/**
+ * Job 25: finishing the rental from the ride panel shows the server's warning first; past it the rental ends on the
+ * server and the ride panel goes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RentalPresenterJobTest {
     @Rule
@@ -24,12 +30,16 @@ public class RentalPresenterJobTest {
     private static final String KEY = "finish-key";
 
     @Test
-    public void finishEndsTheRental() {
+    public void finishEndsTheRental() throws Exception {
         ApiState.Account account = host.registeredAccount(KEY);
+        account.warnings.put("finish_rental", new JSONArray().put(new JSONObject().put("type", "common_bbcode")
+                .put("id", "w-things").put("title", "Your things").put("body", "Take them with you").put("button", "Got it")));
         ActiveRidePresenter map = host.openRide(KEY);
 
-        ((DrivePresenter) map.getCurrentScreen()).onCancelClick();
+        JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.cancelBlock.getCancel());
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
+        JobHost.waitFor(() -> OpenCarActionJobTest.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
+        JobHost.tap(OpenCarActionJobTest.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
         JobHost.waitFor(() -> account.ride.finished && !(map.getCurrentScreen() instanceof DrivePresenter));
         assertFalse(account.ride.cancelled);
         // The trip's route and summary come up once the trip is loaded.

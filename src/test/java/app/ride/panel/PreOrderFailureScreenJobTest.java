@@ -15,12 +15,28 @@ import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 
-/** Job 19: a pre-order of a busy car that failed is shown as failed; cancel drops it and the car map comes back. */
+/**
+ * Job 19: a pre-order of a busy car waits with that car shown; one that failed is shown as failed, and cancel drops
+ * it and the car map comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderFailureScreenJobTest {
     @Rule
     public final JobHost host = new JobHost();
     private static final String KEY = "preorder-key";
+
+    @Test
+    public void pendingPreOrderShowsItsCar() {
+        host.registeredAccount("other-driver");
+        host.book("other-driver", "car-1");
+        host.registeredAccount(KEY);
+        host.book(KEY, "car-1");
+        ActiveRidePresenter map = JobHost.openMap(KEY);
+
+        assertTrue(String.valueOf(map.getCurrentScreen()), map.getCurrentScreen() instanceof RideScreen);
+        // The panel's header names the pre-order once it has the car.
+        JobHost.waitFor(() -> JobHost.texts(map.getView()).contains(map.getView().getContext().getString(R.string.pre_order_name)));
+    }
 
     @Test
     public void failedPreOrderIsCancelled() {
@@ -36,7 +52,7 @@ public class PreOrderFailureScreenJobTest {
         PreOrderFailureScreen panel = (PreOrderFailureScreen) map.getCurrentScreen();
         assertTrue(JobHost.texts(map.getView()).contains(map.getView().getContext().getString(R.string.pre_order_failed)));
 
-        panel.view.getOnCancel().invoke();
+        JobHost.tap(panel.view.cancelButton.getCancel());
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof CarMapPresenter);
         assertNull(account.futureOffer);
     }

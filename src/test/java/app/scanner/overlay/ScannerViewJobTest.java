@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.ViewIds;
+import app.cards.MapScreen;
+import com.yandex.mobile.drive.view.map.MapView;
 import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
@@ -21,7 +23,10 @@ import ui.feedmenu.RadarMenuItem;
 
 import stub.api.ApiState;
 
-/** Job 15: the side menu's radar item opens the radar set-up; its start button starts the radar on the server. */
+/**
+ * Job 15: the side menu's radar item opens the radar set-up on the radar map style; its start button starts the radar
+ * on the server with the set-up's walk and wait, and the running radar offers its stop.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerViewJobTest {
     @Rule
@@ -51,7 +56,14 @@ public class ScannerViewJobTest {
             }
             return account.scanner != null;
         });
-        // The radar looks around the point the set-up shows, the user's.
+        // The radar looks around the point the set-up shows, the user's, for the walk and the time the set-up
+        // offers (10 and 30 minutes, untouched), over the radar's map style.
         assertEquals("37.617 55.75", account.scanner.optString("position"));
+        assertEquals(600, account.scanner.optLong("walk_duration"));
+        assertEquals(1800, account.scanner.optLong("deadline") - System.currentTimeMillis() / 1000, 60);
+        assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
+        // The running radar offers its stop.
+        JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.stopScanner) != null
+                && screen.getActivity().findViewById(ViewIds.stopScanner).isShown());
     }
 }

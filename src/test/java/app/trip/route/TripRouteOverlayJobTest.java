@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.yandex.mobile.drive.R;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -17,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import app.JobHost;
-import app.drive.common.AppPrefs;
+import app.drive.fueling.DrivePresenter;
 import app.feedback.ui.FeedbackOptionView;
 import app.location.ui.SupportCloseView;
 import app.main.ActiveRidePresenter;
-import app.main.FinishSessionAction;
 import stub.api.ApiState;
 import stub.api.Ride;
 
@@ -56,7 +57,9 @@ public class TripRouteOverlayJobTest {
     public void finishedRideSendsChosenFeedbackTag() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         // The drive panel's finish, once the user confirms it.
-        new FinishSessionAction(screen, AppPrefs.INSTANCE.getSession()).invoke();
+        JobHost.waitFor(() -> screen.getCurrentScreen() instanceof DrivePresenter);
+        JobHost.tap(((DrivePresenter) screen.getCurrentScreen()).drivingView.cancelBlock.getCancel());
+        JobHost.tapAlertButton(screen.getActivity(), R.string.yes);
         JobHost.waitFor(() -> account.ride.finished);
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof TripRouteOverlay);
         assertTrue(account.ride.finished);
