@@ -107,7 +107,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         return setState(next);
     }
 
-    /** Replaces the panel with the one for the state. */
+    /** Replaces the panel with the one for the state and puts its view into the map's bottom sheet. */
     public ScreenPresenter setState(SessionState.State state) {
         ScreenPresenter old = this.currentScreen;
         if (old != null) {
@@ -121,6 +121,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         layout().setSession(state.currentSession);
         ScreenPresenter presenter = createPresenter(state);
         this.currentScreen = presenter;
+        layout().getScroll().setView(presenter.getRouter());
         presenter.active = true;
         resetMap();
         presenter.onShow();

@@ -228,6 +228,9 @@ public final class PreviewContainer extends ViewStyle {
                 // even if the container is stopped.
                 viewSwitcher.hide();
                 ViewStyle view = currentView = newView;
+                // The container is measured again for its new content (a view never shown before is
+                // unmeasured): the sheet's next open lays it out.
+                requestLayout();
                 viewSwitcher = new VisibilityTracker<>(newView, null);
                 viewSwitcher.start();
                 if (scanning) {

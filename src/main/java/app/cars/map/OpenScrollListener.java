@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once the sliding panel has closed: sets the new car on the preview, then opens the panel
- * again and calls onSuccess when it is open. If the panel has left the window meanwhile, nothing is
- * set and onFailure is called.
+ * Runs once the sliding panel has closed: switches the panel's content to the car card, sets the new
+ * car on it, then opens the panel again and calls onSuccess when it is open. If the panel has left the
+ * window meanwhile, nothing is set and onFailure is called.
  */
 public final class OpenScrollListener extends Lambda<Unit> implements Function0<Unit> {
     public final ScrollViewHolder holder;
@@ -36,7 +36,10 @@ public final class OpenScrollListener extends Lambda<Unit> implements Function0<
                 return Unit.INSTANCE;
             }
         };
-        holder.scroll.open(setCar, false, null, null, after);
+        holder.view.showCarPreview(() -> {
+            holder.scroll.open(setCar, false, null, null, after);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

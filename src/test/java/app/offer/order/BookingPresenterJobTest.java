@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.jsoniter.JsonIterator;
-import com.yandex.mobile.drive.model.entity.Car;
 import com.yandex.mobile.drive.model.entity.Offer;
 
 import org.junit.Rule;
@@ -17,9 +15,6 @@ import app.JobHost;
 import app.carousel.adapter.OfferListAdapter;
 import app.drive.fueling.RidePresenter;
 import app.main.ActiveRidePresenter;
-import app.ui.carmap.BaseCarMapPresenter;
-import app.ui.carmap.CarMapPresenter;
-import kotlin.Unit;
 import stub.api.ApiState;
 import stub.api.Ride;
 
@@ -31,15 +26,12 @@ public class BookingPresenterJobTest {
     private static final String KEY = "booking-key";
 
     @Test
-    public void bookOnCarCardReservesTheCar() {
+    public void bookOnCarCardReservesTheCar() throws Exception {
         ApiState.Account account = host.registeredAccount(KEY);
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
         ActiveRidePresenter map = JobHost.openMap(KEY);
-        CarMapPresenter carMap = (CarMapPresenter) map.getCurrentScreen();
-        Car car = JsonIterator.deserialize("{\"id\":\"car-1\",\"number\":\"a001aa\",\"model_id\":\"kia_rio\","
-                + "\"location\":{\"lat\":55.75,\"lon\":37.61,\"course\":0}}", Car.class);
 
-        carMap.onCarSelected(BaseCarMapPresenter.Mode.ROUTE, car, "request-1", () -> Unit.INSTANCE);
-        OfferListAdapter offers = carMap.stateManager.carPreviewPresenter.carView.offersAdapter;
+        OfferListAdapter offers = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView.offersAdapter;
         JobHost.waitFor(() -> offers.offerList != null && !offers.offerList.offers.isEmpty());
         Offer offer = offers.offerList.offers.get(0);
         offers.onOrder.invoke(offer, null);
