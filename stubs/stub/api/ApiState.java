@@ -63,6 +63,8 @@ public final class ApiState {
         public org.json.JSONObject scanner;
         /** The user's id (the session's user_id), given when the account is made. */
         public String userId;
+        /** The feedback tag set the server asks about a finished ride (the session's feedback.set_id), or null: no form. */
+        public String feedbackSetId;
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */

@@ -133,6 +133,10 @@ public final class Ride {
             }
             // A finished ride shows where it went, as the trip history does (TripsHistoryApi).
             session.put("segment", ride.finished ? TripsHistoryApi.session(ride).getJSONObject("segment") : ride.segment(now));
+            // A finished ride not yet rated asks for feedback on the account's tag set.
+            if (ride.finished && account.feedbackSetId != null && !FeedbackApi.sent(account).tags.containsKey(ride.sessionId)) {
+                session.put("feedback", new JSONObject().put("set_id", account.feedbackSetId));
+            }
         }
         if (account.futureOffer != null) {
             // The car of a pre-order is the session's car while it waits.

@@ -373,6 +373,21 @@ public final class JobHost extends ExternalResource {
         return null;
     }
 
+    /** The first visible text view under the view that reads the text, or null. */
+    public static android.widget.TextView withText(View view, String text) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Every text the views under the view show. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -397,6 +412,20 @@ public final class JobHost extends ExternalResource {
             throw new AssertionError("not on screen, can't be tapped: " + view);
         }
         view.performClick();
+        idleFor(250);
+    }
+
+    /**
+     * Presses and releases the view as the user's finger does (for a view that acts on its touches, not on clicks);
+     * with jobhost.strictTap, only a view on screen.
+     */
+    public static void press(View view) {
+        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
+            throw new AssertionError("not on screen, can't be pressed: " + view);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         idleFor(250);
     }
 

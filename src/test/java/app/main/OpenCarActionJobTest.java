@@ -1,11 +1,6 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
 
@@ -44,8 +39,8 @@ public class OpenCarActionJobTest {
 
         JobHost.tap(((AcceptancePresenter) map.getCurrentScreen()).contentView.summary.fastView);
         // The warning before driving shows; its button goes on with the start.
-        JobHost.waitFor(() -> withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
-        JobHost.tap(withText(map.getActivity().getWindow().getDecorView(), "Got it"));
+        JobHost.waitFor(() -> JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
+        JobHost.tap(JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof DrivePresenter);
         assertEquals(Ride.RIDING, account.ride.state);
 
@@ -56,19 +51,5 @@ public class OpenCarActionJobTest {
         JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> Ride.RIDING.equals(account.ride.state) && map.getCurrentScreen() instanceof DrivePresenter);
-    }
-
-    /** The visible text view that reads the text, or null. */
-    public static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,9 +2,11 @@ package app.offer.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.yandex.mobile.drive.model.entity.Offer;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,13 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.carousel.adapter.OfferListAdapter;
+import app.card.bind.CardsListScreen;
+import app.car.preview.CarPreviewView;
 import app.drive.fueling.RidePresenter;
 import app.main.ActiveRidePresenter;
+import app.offers.brief.OfferCardView;
 import stub.api.ApiState;
 import stub.api.Ride;
 
-/** Job 17: a car chosen on the map, its offers on the car card, "book" reserves the car and the panel follows. */
+/**
+ * Job 17: a car chosen on the map, its offers on the car card, "book" reserves the car and the panel follows; a user
+ * with no card to pay with is taken to the cards instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPresenterJobTest {
     @Rule
@@ -28,18 +35,47 @@ public class BookingPresenterJobTest {
     @Test
     public void bookOnCarCardReservesTheCar() throws Exception {
         ApiState.Account account = host.registeredAccount(KEY);
-        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
-        ActiveRidePresenter map = JobHost.openMap(KEY);
-
-        OfferListAdapter offers = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView.offersAdapter;
-        JobHost.waitFor(() -> offers.offerList != null && !offers.offerList.offers.isEmpty());
-        Offer offer = offers.offerList.offers.get(0);
-        offers.onOrder.invoke(offer, null);
+        ActiveRidePresenter map = bookOnCard();
 
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof RidePresenter);
         assertNotNull(account.ride);
         assertEquals(Ride.RESERVATION, account.ride.state);
         assertEquals("car-1", account.ride.car.optString("id"));
         assertTrue(map.getCurrentScreen().active);
+    }
+
+    @Test
+    public void bookingWithoutCardOpensTheCards() throws Exception {
+        ApiState.Account account = host.registeredAccount(KEY);
+        account.paymethodId = null;
+        bookOnCard();
+
+        JobHost.waitFor(() -> JobHost.top() instanceof CardsListScreen);
+        assertNull(account.ride);
+    }
+
+    /** The map, the car's pin, and the order button of the first offer on its card. */
+    private ActiveRidePresenter bookOnCard() throws Exception {
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
+        ActiveRidePresenter map = JobHost.openMap(KEY);
+        CarPreviewView card = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView;
+        JobHost.waitFor(() -> offerCard(card.offersList) != null);
+        JobHost.press(offerCard(card.offersList).orderButton);
+        return map;
+    }
+
+    /** The shown card of a per-minute offer (not a fixed price), or null. */
+    static OfferCardView offerCard(View view) {
+        if (view instanceof OfferCardView && view.isShown() && ((OfferCardView) view).offer != null
+                && !((OfferCardView) view).offer.isFixPoint()) {
+            return (OfferCardView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            OfferCardView found = offerCard(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.carousel.adapter.OfferListAdapter;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
+import app.offers.brief.OfferCardView;
 import stub.api.ApiState;
 import stub.api.Ride;
 
@@ -30,11 +30,11 @@ public class OfferSwitchManagerJobTest {
         ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
-        panel.onBlinkClick();
-        OfferListAdapter offers = OfferSwitchManager.getOfferView(panel.stateController).offersAdapter;
-        JobHost.waitFor(() -> offers.offerList != null && !offers.offerList.offers.isEmpty());
-        Offer offer = offers.offerList.offers.get(0);
-        offers.onOrder.invoke(offer, null);
+        JobHost.tap(panel.drivingView.switchText);
+        JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController)) != null);
+        OfferCardView card = BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController));
+        Offer offer = card.offer;
+        JobHost.press(card.orderButton);
 
         JobHost.waitFor(() -> offer.id.equals(account.ride.offer.optString("offer_id")));
         assertEquals(Ride.RIDING, account.ride.state);

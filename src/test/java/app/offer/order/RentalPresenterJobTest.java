@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
-import app.main.OpenCarActionJobTest;
 import app.trip.route.TripRouteOverlay;
 import stub.api.ApiState;
 
@@ -38,8 +37,8 @@ public class RentalPresenterJobTest {
 
         JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.cancelBlock.getCancel());
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
-        JobHost.waitFor(() -> OpenCarActionJobTest.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
-        JobHost.tap(OpenCarActionJobTest.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
+        JobHost.waitFor(() -> JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
+        JobHost.tap(JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
         JobHost.waitFor(() -> account.ride.finished && !(map.getCurrentScreen() instanceof DrivePresenter));
         assertFalse(account.ride.cancelled);
         // The trip's route and summary come up once the trip is loaded.

@@ -1,9 +1,10 @@
 package app.scanner.overlay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,10 +16,9 @@ import app.JobHost;
 import app.ViewIds;
 import app.cards.MapScreen;
 import com.yandex.mobile.drive.view.map.MapView;
-import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
-import ui.feedmenu.FeedMenuModelJobTest;
+import ui.feedmenu.FeedMenuAdapter;
 import ui.feedmenu.RadarMenuItem;
 
 import stub.api.ApiState;
@@ -43,27 +43,45 @@ public class ScannerViewJobTest {
     public void radarStartsFromMenu() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View radar = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, RadarMenuItem.class);
-        assertNotNull("no radar row on the menu", radar);
-        radar.performClick();
+        JobHost.waitFor(() -> radarRow(menu(screen)) != null);
+        JobHost.tap(radarRow(menu(screen)));
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
+        assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
+        Object setUpPanel = screen.getCurrentScreen();
         // The start does nothing until the map has placed the scan area: the user taps again.
         JobHost.waitFor(() -> {
             if (account.scanner == null) {
-                screen.getActivity().findViewById(ViewIds.startScanner).performClick();
+                JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
             }
             return account.scanner != null;
         });
         // The radar looks around the point the set-up shows, the user's, for the walk and the time the set-up
-        // offers (10 and 30 minutes, untouched), over the radar's map style.
+        // offers (10 and 30 minutes, untouched).
         assertEquals("37.617 55.75", account.scanner.optString("position"));
         assertEquals(600, account.scanner.optLong("walk_duration"));
         assertEquals(1800, account.scanner.optLong("deadline") - System.currentTimeMillis() / 1000, 60);
-        assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
-        // The running radar offers its stop.
+        // The map's panel starts over with the menu; the radar, opened again, runs and offers its stop.
+        JobHost.waitFor(() -> screen.getCurrentScreen() != setUpPanel && radarRow(menu(screen)) != null);
+        JobHost.tap(radarRow(menu(screen)));
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.stopScanner) != null
                 && screen.getActivity().findViewById(ViewIds.stopScanner).isShown());
+    }
+
+    /** The side menu of the map's current panel. */
+    private static RecyclerView menu(ActiveRidePresenter screen) {
+        return ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
+    }
+
+    /** The shown row of the side menu's radar item, or null. */
+    private static View radarRow(RecyclerView menu) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            int position = menu.getChildAdapterPosition(row);
+            if (row.isShown() && position >= 0 && ((FeedMenuAdapter) menu.getAdapter()).items.get(position) instanceof RadarMenuItem) {
+                return row;
+            }
+        }
+        return null;
     }
 }

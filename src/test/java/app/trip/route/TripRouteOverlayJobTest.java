@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import app.JobHost;
 import app.drive.fueling.DrivePresenter;
@@ -41,6 +41,8 @@ public class TripRouteOverlayJobTest {
         host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
         account.options.put("feedbacks", new JSONArray()
                 .put(new JSONObject().put("id", "fb-clean").put("text", "Clean car").put("tag", "clean_car")));
+        // The server asks about finished rides under its feedback tag set.
+        account.feedbackSetId = "trip_feedback";
         // Booked where the user stood (the booking's user_position): the trip's track starts there.
         String offerId = host.call(KEY, "POST",
                 "/api/yandex/offers/create?car_number=car-1&user_position=37.6184%2055.7512", "")
@@ -67,12 +69,12 @@ public class TripRouteOverlayJobTest {
         // The ride's track is drawn on the map.
         assertTrue(!overlay.routeItems.isEmpty());
         View panel = overlay.feedbackView.detailsPanel;
-        JobHost.waitFor(() -> first(panel, FeedbackOptionView.class) != null);
+        JobHost.waitFor(() -> first(panel, FeedbackOptionView.class) != null && first(panel, FeedbackOptionView.class).isShown());
         JobHost.tap(first(panel, FeedbackOptionView.class));
         JobHost.tap(first(panel, SupportCloseView.class).cancelButton);
         String session = account.ride.sessionId;
         JobHost.waitFor(() -> stub.api.FeedbackSent.tags(account, session) != null);
-        assertEquals(Collections.singletonList("clean_car"), stub.api.FeedbackSent.tags(account, session));
+        assertEquals(Arrays.asList("trip_feedback", "clean_car"), stub.api.FeedbackSent.tags(account, session));
         // The server's thanks show in the app's alert.
         JobHost.waitFor(() -> JobHost.texts(screen.getActivity().getAlertDialog2().getAlertView()).contains("Thank you for your feedback"));
     }
