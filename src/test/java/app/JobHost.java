@@ -270,6 +270,32 @@ public final class JobHost extends ExternalResource {
         return ((CarMapPresenter) screen.getCurrentScreen()).stateManager;
     }
 
+    /** Taps the pin of the first fuel station the map shows (what the renderer's pin tap lands on). */
+    public static void tapStation(ActiveRidePresenter screen) {
+        app.map.pins.MapPinHandler pins = ((CarMapView) screen.rideView.getMap()).getManager().messageHandler;
+        com.yandex.mapkit.map.PlacemarkMapObject[] pin = new com.yandex.mapkit.map.PlacemarkMapObject[1];
+        waitFor(() -> {
+            if (pins.stationsLayer.collection != null && !pins.stations.isEmpty()) {
+                pins.stationsLayer.collection.traverse(new com.yandex.mapkit.map.MapObjectVisitor() {
+                    @Override public void onPlacemarkVisited(com.yandex.mapkit.map.PlacemarkMapObject placemark) {
+                        pin[0] = placemark;
+                    }
+                    @Override public void onPolylineVisited(com.yandex.mapkit.map.PolylineMapObject polyline) { }
+                    @Override public void onColoredPolylineVisited(com.yandex.mapkit.map.ColoredPolylineMapObject polyline) { }
+                    @Override public void onPolygonVisited(com.yandex.mapkit.map.PolygonMapObject polygon) { }
+                    @Override public void onCircleVisited(com.yandex.mapkit.map.CircleMapObject circle) { }
+                    @Override public boolean onCollectionVisitStart(com.yandex.mapkit.map.MapObjectCollection collection) {
+                        return true;
+                    }
+                    @Override public void onCollectionVisitEnd(com.yandex.mapkit.map.MapObjectCollection collection) { }
+                });
+            }
+            return pin[0] != null;
+        });
+        pins.stations.get(0).onMapObjectTap(pin[0], pin[0].getGeometry());
+        idle();
+    }
+
     /** Starts the launcher, signs the key in through the welcome screen's retry and waits for the map. */
     public static ActiveRidePresenter openMap(String key) {
         launch();

@@ -2,15 +2,9 @@ package app.fuel.station;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
-import com.yandex.mapkit.map.CircleMapObject;
-import com.yandex.mapkit.map.ColoredPolylineMapObject;
-import com.yandex.mapkit.map.MapObjectCollection;
-import com.yandex.mapkit.map.MapObjectVisitor;
-import com.yandex.mapkit.map.PlacemarkMapObject;
-import com.yandex.mapkit.map.PolygonMapObject;
-import com.yandex.mapkit.map.PolylineMapObject;
 import com.yandex.mobile.drive.R;
 
 import org.json.JSONArray;
@@ -22,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.ViewIds;
-import app.cards.CarMapView;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
-import app.map.pins.MapPinHandler;
 
 /**
  * Job 24: during the ride the panel's fuel button shows the partner stations; the station's pin opens its fueling
@@ -47,13 +39,9 @@ public class FuelingScreenJobTest {
         ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
-        JobHost.waitFor(() -> panel.drivingView.fuelBlock.getVisibility() == android.view.View.VISIBLE);
+        JobHost.waitFor(() -> panel.drivingView.fuelBlock.getVisibility() == View.VISIBLE);
         JobHost.tap(panel.drivingView.fuelBlock);
-        // The station's pin on the map, as the renderer's tap reaches it.
-        MapPinHandler pins = ((CarMapView) map.rideView.getMap()).getManager().messageHandler;
-        JobHost.waitFor(() -> pin(pins) != null);
-        PlacemarkMapObject pin = pin(pins);
-        pins.stations.get(0).onMapObjectTap(pin, pin.getGeometry());
+        JobHost.tapStation(map);
         // The server says the car stands at the station: its select button shows.
         JobHost.waitFor(() -> DrivePresenter.getStationPanel(panel).readyStation != null);
         JobHost.tap(DrivePresenter.getStationPanel(panel).selectColumnView);
@@ -64,31 +52,9 @@ public class FuelingScreenJobTest {
         JobHost.tap(screen.getView().findViewById(ViewIds.topSwitch));
         TextView done = screen.getView().findViewById(ViewIds.topSwitch);
         String doneText = screen.getView().getContext().getString(R.string.fuel_station_fueling_done);
-        JobHost.waitFor(() -> screen.getView().findViewById(ViewIds.waveView).getVisibility() == android.view.View.VISIBLE);
+        JobHost.waitFor(() -> screen.getView().findViewById(ViewIds.waveView).getVisibility() == View.VISIBLE);
         JobHost.waitFor(() -> doneText.contentEquals(done.getText()));
         JobHost.tap(done);
         JobHost.waitFor(() -> !(JobHost.top() instanceof FuelingScreen));
-    }
-
-    /** The station's placemark on the map's station layer, or null. */
-    private static PlacemarkMapObject pin(MapPinHandler pins) {
-        MapObjectCollection layer = pins.stationsLayer.collection;
-        PlacemarkMapObject[] found = new PlacemarkMapObject[1];
-        if (layer != null && !pins.stations.isEmpty()) {
-            layer.traverse(new MapObjectVisitor() {
-                @Override public void onPlacemarkVisited(PlacemarkMapObject placemark) {
-                    found[0] = placemark;
-                }
-                @Override public void onPolylineVisited(PolylineMapObject polyline) { }
-                @Override public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) { }
-                @Override public void onPolygonVisited(PolygonMapObject polygon) { }
-                @Override public void onCircleVisited(CircleMapObject circle) { }
-                @Override public boolean onCollectionVisitStart(MapObjectCollection collection) {
-                    return true;
-                }
-                @Override public void onCollectionVisitEnd(MapObjectCollection collection) { }
-            });
-        }
-        return found[0];
     }
 }
