@@ -1,7 +1,6 @@
 package app.cars.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +13,8 @@ import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 import com.yandex.mobile.drive.view.map.MapView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ import app.main.ActiveRidePresenter;
 import app.main.MapPresenter;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
-import ui.feedmenu.FeedMenuModelJobTest;
+import ui.feedmenu.FeedMenuAdapter;
 import ui.feedmenu.ZonesMenuItem;
 
 /** Job 14: the side menu's zones item shows the service's finish zones on the map. */
@@ -63,9 +64,9 @@ public class ParkingLayerControllerJobTest {
     public void zonesItemDrawsZones() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View zones = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, ZonesMenuItem.class);
-        assertNotNull("no zones row on the menu", zones);
-        zones.performClick();
+        View[] zones = new View[1];
+        JobHost.waitFor(() -> (zones[0] = shownRow(panel.menuView.recyclerView, ZonesMenuItem.class)) != null);
+        JobHost.tap(zones[0]);
         MapView map = (MapView) screen.rideView.getMap();
         int[] polygons = new int[1];
         JobHost.waitFor(() -> {
@@ -90,6 +91,19 @@ public class ParkingLayerControllerJobTest {
         JobHost.waitFor(zones::isShown);
         JobHost.tap(zones);
         assertTrue(screen.rideView.getScroll().getHint().isShown());
+    }
+
+    /** The side menu's row of an item of the kind, as the sheet shows it. */
+    static View shownRow(RecyclerView grid, Class<?> kind) {
+        FeedMenuAdapter adapter = (FeedMenuAdapter) grid.getAdapter();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            int position = grid.getChildAdapterPosition(child);
+            if (position >= 0 && kind.isInstance(adapter.items.get(position)) && child.isShown()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     static int polygons(MapObjectCollection layer) {
