@@ -73,7 +73,7 @@ internal class MessageTextViewHolder(
 
         val meta = item.meta
 
-        val timeString = ViewUtils.formatTime(meta.timestamp, timeFormat)
+        val timeString = ViewUtils.formatTime(meta.getTimestamp(), timeFormat)
         timestamp.text = timeString
 
         val message = TagFormatter.instance.format(context, item.message, LinkClickHandler(this))
