@@ -8,7 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +64,7 @@ final class ChatApi implements ApiArea {
                             .put("stats", new JSONObject().put("total", chat.messages.size())
                                     .put("unread", chat.messages.size() - chat.read));
                     if (!chat.messages.isEmpty()) {
-                        info.put("last_message", chat.messages.get(chat.messages.size() - 1));
+                        info.put("last_message", answer(chat, chat.messages.get(chat.messages.size() - 1)));
                     }
                     list.put(info);
                 }
@@ -101,7 +104,7 @@ final class ChatApi implements ApiArea {
                     if (!fulfils(expected, text, count)) {
                         return ApiAnswer.error(400, "wrong_action", "The chat waits for " + expected);
                     }
-                    add(chat, "user", text.isEmpty() ? count + " photo(s)" : text, count > 0 ? "media" : "plaintext");
+                    addUserMessage(chat, account, body);
                     if (chat.step < REGISTRATION_STEPS.length - 1) {
                         chat.step++;
                         add(chat, ROBOT, REGISTRATION_STEPS[chat.step][1], "plaintext");
@@ -111,7 +114,7 @@ final class ChatApi implements ApiArea {
                         // an empty message only opens the chat
                         return ApiAnswer.ok(history(chat, 0));
                     }
-                    add(chat, "user", text, count > 0 ? "media" : body.optString("message_type", "plaintext"));
+                    addUserMessage(chat, account, body);
                     add(chat, ROBOT, "Your message has been received; support will answer here.", "plaintext");
                 }
                 return ApiAnswer.ok(history(chat, 0));
@@ -270,11 +273,71 @@ final class ChatApi implements ApiArea {
                 .put("type", type).put("timestamp", System.currentTimeMillis() / 1000));
     }
 
+    /**
+     * Stores the user's message as the app reads it back, under the session's user_id: documents
+     * photographed for a registration step (the newer chat's "!r <resource id>" attachments, or the
+     * older chat's photos in Base64, kept here as resources) as user_document_photos with the
+     * photos' addresses; other attachments (gallery files, whose ids the app picks and uploads once
+     * the server has echoed them) as media_resources; a text as the message_type it was sent with.
+     */
+    private static void addUserMessage(Chat chat, ApiState.Account account, JSONObject body) throws JSONException {
+        JSONArray attachments = body.optJSONArray("attachments");
+        if (attachments == null || attachments.length() == 0) {
+            add(chat, account.userId, body.optString("message", ""), body.optString("message_type", "plaintext"));
+            return;
+        }
+        List<String> ids = new ArrayList<>();
+        boolean documents = chat.step >= 0;
+        for (int i = 0; i < attachments.length(); i++) {
+            String attachment = attachments.getString(i);
+            if (attachment.startsWith("!r ")) {
+                documents = true;
+                ids.add(attachment.substring(3));
+            } else if (chat.step >= 0) {
+                String id = "r" + chat.nextResourceId++;
+                chat.resources.put(id, Base64.getMimeDecoder().decode(attachment));
+                chat.resourceTypes.put(id, "image/jpeg");
+                ids.add(id);
+            } else {
+                ids.add(attachment);
+            }
+        }
+        if (!documents) {
+            add(chat, account.userId, String.join(",", ids), "media_resources");
+            return;
+        }
+        List<String> urls = new ArrayList<>();
+        for (String id : ids) {
+            try {
+                urls.add(System.getProperty("drive.api.url") + "/support_api/chat/resource?chat_id="
+                        + URLEncoder.encode(chat.id, "UTF-8") + "&resource_id=" + URLEncoder.encode(id, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        add(chat, account.userId, String.join(",", urls), "user_document_photos");
+    }
+
+    /**
+     * The stored message as the server answers it: a media_resources message carries the content
+     * type of each of its resources, null for one not yet uploaded.
+     */
+    private static JSONObject answer(Chat chat, JSONObject message) throws JSONException {
+        if (!"media_resources".equals(message.getString("type"))) {
+            return message;
+        }
+        JSONArray types = new JSONArray();
+        for (String id : message.getString("text").split(",")) {
+            types.put(chat.resourceTypes.containsKey(id) ? chat.resourceTypes.get(id) : JSONObject.NULL);
+        }
+        return new JSONObject(message.toString()).put("content_types", types);
+    }
+
     private static JSONObject history(Chat chat, int sinceId) throws JSONException {
         JSONArray messages = new JSONArray();
         for (JSONObject message : chat.messages) {
             if (message.getInt("id") > sinceId) {
-                messages.put(message);
+                messages.put(answer(chat, message));
             }
         }
         JSONObject body = new JSONObject().put("messages", messages);
