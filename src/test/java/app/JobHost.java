@@ -399,6 +399,52 @@ public final class JobHost extends ExternalResource {
         idleFor(250);
     }
 
+    /**
+     * Taps the shown view under the root that reads the text (or its nearest clickable parent: a list row, a
+     * button holding the label), as the user taps a row or button by its label.
+     */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no shown \"" + text + "\" in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View && view != root) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The car map's side menu: the map's bottom sheet shows it (the user opens it with the map), its items on screen. */
+    public static app.car.preview.SideMenuView openSideMenu(ActiveRidePresenter screen) {
+        app.car.preview.SideMenuView menu = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.menuView;
+        waitFor(() -> menu.recyclerView.getChildCount() > 0 && menu.isShown() && menu.isAttachedToWindow());
+        return menu;
+    }
+
+    /** Opens the side menu and taps its item of the title (a string resource), once the item shows. */
+    public static void tapMenuItem(ActiveRidePresenter screen, int titleRes) {
+        View menu = openSideMenu(screen);
+        String title = screen.rideView.getContext().getString(titleRes);
+        waitFor(() -> withText(menu, title) != null);
+        tapText(menu, title);
+    }
+
     /** Taps the button of the activity's shown alert that reads the string. */
     public static void tapAlertButton(ScreenActivity activity, int textRes) {
         String text = activity.getString(textRes);
