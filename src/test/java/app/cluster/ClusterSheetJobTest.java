@@ -43,7 +43,7 @@ public class ClusterSheetJobTest {
         ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
         JobHost.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
 
-        shortcut.shortcutView.performClick();
+        JobHost.tap(shortcut.shortcutView);
         ClusterSheet sheet = screen.rideView.clusterLayer;
         RecyclerView list = find(sheet, RecyclerView.class);
         JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

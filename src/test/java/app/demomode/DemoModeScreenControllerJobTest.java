@@ -17,8 +17,6 @@ import app.car.preview.SideMenuView;
 import app.drive.common.AppPrefs;
 import app.main.ActiveRidePresenter;
 import app.main.WelcomeScreen;
-import app.offer.order.BookingPresenter;
-import app.ui.carmap.CarMapPresenter;
 
 /**
  * Job 2: demo mode. The welcome screen's demo button opens the car map without an account; the side menu's
@@ -34,18 +32,16 @@ public class DemoModeScreenControllerJobTest {
         long uid = host.signIn.createAccount("vera", "pw", "Vera", "Orlova");
         ClientContainer activity = JobHost.launch();
 
-        JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 1).performClick();
+        JobHost.tap(JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 1));
         JobHost.waitFor(() -> JobHost.top() instanceof ActiveRidePresenter);
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof ActiveRidePresenter);
         assertTrue(activity.state.isDemoMode);
         assertEquals(null, AppPrefs.INSTANCE.getSession());
 
-        // the car map's side menu (the car map panel's booking presenter holds it)
-        CarMapPresenter carMap = (CarMapPresenter) ((ActiveRidePresenter) JobHost.top()).getCurrentScreen();
-        SideMenuView menu = ((BookingPresenter) carMap.stateManager).carPreviewPresenter.menuView;
+        // the car map's side menu warns of the demo; its sign-in button
+        SideMenuView menu = JobHost.openSideMenu((ActiveRidePresenter) JobHost.top());
         assertTrue(menu.demoModeHandler.enabled);
-        assertEquals(menu, menu.demoModeMenuItem.getParent());
-        menu.demoModeMenuItem.getRegister().performClick();
+        JobHost.tap(menu.demoModeMenuItem.getRegister());
         JobHost.answerSignIn(activity, "vera", "pw", uid);
         JobHost.waitFor(() -> AppPrefs.INSTANCE.getPassportUuid() == uid && AppPrefs.INSTANCE.getSession() != null);
 

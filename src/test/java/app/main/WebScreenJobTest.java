@@ -3,8 +3,6 @@ package app.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import app.promo.benefits.BenefitsScreen;
-import kotlin.Unit;
-import ui.feedmenu.BenefitsMenuItem;
 
 /** Job 38: a promo card's "more" button on the benefits screen opens its details as an in-app web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,16 +22,16 @@ public class WebScreenJobTest {
 
     @Test
     public void promoCardDetailsOpenInWebScreen() throws Exception {
-        host.server.state.account("key-38").promoCards.put(new JSONObject()
+        stub.api.ApiState.Account account = host.registeredAccount("key-38");
+        account.flags.put("enable_promo", true);
+        account.promoCards.put(new JSONObject()
                 .put("title", "Night")
                 .put("full_description", "Half price at night")
                 .put("detailed_description", DETAILS)
                 .put("more_button", "More")
                 .put("image", new JSONObject().put("logo", host.server.getUrl() + "/static/night.png")));
 
-        JobHost.launch();
-        JobHost.signIn("key-38");
-        new BenefitsMenuItem(new WeakReference<>(JobHost.top())).onClick(() -> Unit.INSTANCE);
+        JobHost.tapMenuItem(JobHost.openMap("key-38"), com.yandex.mobile.drive.R.string.benefits_screen_title);
         JobHost.waitFor(() -> JobHost.top() instanceof BenefitsScreen && JobHost.find(JobHost.top().getView(), ViewIds.more) != null);
 
         JobHost.tap(JobHost.find(JobHost.top().getView(), ViewIds.more));

@@ -1,13 +1,8 @@
 package app.car.filter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.yandex.mobile.drive.model.entity.Car;
+import com.yandex.mobile.drive.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,8 +17,6 @@ import app.car.preview.PreviewContainer;
 import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
-import ui.feedmenu.FeedMenuModelJobTest;
-import ui.feedmenu.FilterMenuItem;
 
 /** Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +38,11 @@ public class CarPropertyFilterJobTest {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
         JobHost.zoomInAndFindCar(map, "car-2");
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_filter);
         PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, FilterMenuItem.class).performClick();
-        JobHost.waitFor(() -> panel.currentView == panel.filterPanel);
-
-        View filters = panel.filterPanel.getFilterView();
-        layout(filters);
-        View kia = withText(filters, "Kia Rio");
-        assertNotNull("the server's filter is not offered", kia);
-        clickable(kia).performClick();
+        // the server's filter is offered on the filters panel
+        JobHost.waitFor(() -> panel.filterPanel.isShown() && JobHost.texts(panel.filterPanel).contains("Kia Rio"));
+        JobHost.tapText(panel.filterPanel, "Kia Rio");
 
         // wait until the map has applied the filter to the other car
         JobHost.waitFor(() -> Boolean.TRUE.equals(hidden(map, "b002")));
@@ -72,36 +61,5 @@ public class CarPropertyFilterJobTest {
             return answer[0] != null;
         });
         return (Boolean) answer[0];
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        JobHost.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        View current = view;
-        while (current != null && !current.hasOnClickListeners()) {
-            current = current.getParent() instanceof View ? (View) current.getParent() : null;
-        }
-        return current != null ? current : view;
     }
 }

@@ -2,6 +2,7 @@ package app.car.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
@@ -13,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.main.ActiveRidePresenter;
-import app.offer.order.BookingPresenter;
 
 import stub.api.ApiState;
 
@@ -34,13 +34,11 @@ public class CarPreviewViewJobTest {
     @Test
     public void pinTapOpensCarCard() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
-        BookingPresenter booking = JobHost.tapCar(screen, "car-1");
-        JobHost.waitFor(() -> booking.carPreviewPresenter.getCar() != null);
-        assertEquals("car-1", booking.carPreviewPresenter.getCar().id);
-        // The card lists the offers the server made for this car.
-        CarPreviewView card = booking.carPreviewPresenter.carView;
-        JobHost.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
-                && !CarPreviewView.getOffersAdapter(card).offerList.offers.isEmpty());
+        CarPreviewView card = JobHost.tapCar(screen, "car-1").carPreviewPresenter.carView;
+        // The card shows in the map's sheet with the offers the server made for this car.
+        JobHost.waitFor(() -> card.isShown() && card.offersList.isShown() && card.offersList.getChildCount() > 0);
+        assertTrue(card.isAttachedToWindow());
+        assertEquals("car-1", card.car.id);
         Offer offer = CarPreviewView.getOffersAdapter(card).offerList.offers.get(0);
         assertEquals("Minutes", offer.name);
         assertNotNull(account.offers.get(offer.id));

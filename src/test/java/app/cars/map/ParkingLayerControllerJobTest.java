@@ -1,7 +1,6 @@
 package app.cars.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -23,12 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
-import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
-import ui.feedmenu.FeedMenuModelJobTest;
-import ui.feedmenu.ZonesMenuItem;
 
 /** Job 14: the side menu's zones item shows the service's finish zones on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +52,7 @@ public class ParkingLayerControllerJobTest {
     @Test
     public void zonesItemDrawsZones() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View zones = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, ZonesMenuItem.class);
-        assertNotNull("no zones row on the menu", zones);
-        zones.performClick();
+        JobHost.tapMenuItem(screen, com.yandex.mobile.drive.R.string.feed_menu_item_zones);
         MapView map = (MapView) screen.rideView.getMap();
         int[] polygons = new int[1];
         JobHost.waitFor(() -> {

@@ -2,7 +2,7 @@ package app.promo.benefits;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.ref.WeakReference;
+import com.yandex.mobile.drive.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import kotlin.Unit;
-import ui.feedmenu.BenefitsMenuItem;
 
 /** Job 32: the side menu's benefits item lists the user's bonuses from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,12 +18,12 @@ public class BenefitsScreenJobTest {
     public final JobHost host = new JobHost();
 
     @Test
-    public void menuListsBonuses() {
-        host.server.state.account("key-32").bonusAmount = 50000;
+    public void menuListsBonuses() throws Exception {
+        stub.api.ApiState.Account account = host.registeredAccount("key-32");
+        account.bonusAmount = 50000;
+        account.flags.put("enable_promo", true);
 
-        JobHost.launch();
-        JobHost.signIn("key-32");
-        new BenefitsMenuItem(new WeakReference<>(JobHost.top())).onClick(() -> Unit.INSTANCE);
+        JobHost.tapMenuItem(JobHost.openMap("key-32"), R.string.benefits_screen_title);
         JobHost.waitFor(() -> JobHost.top() instanceof BenefitsScreen
                 && ((BenefitsView2) ((BenefitsScreen) JobHost.top()).viewHolder).adapter.getItemCount() > 0);
 

@@ -1,9 +1,7 @@
 package app.scanner.overlay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -13,11 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.ViewIds;
-import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
-import app.ui.carmap.CarMapPresenter;
-import ui.feedmenu.FeedMenuModelJobTest;
-import ui.feedmenu.RadarMenuItem;
 
 import stub.api.ApiState;
 
@@ -38,10 +32,7 @@ public class ScannerViewJobTest {
     public void radarStartsFromMenu() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View radar = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, RadarMenuItem.class);
-        assertNotNull("no radar row on the menu", radar);
-        radar.performClick();
+        JobHost.tapMenuItem(screen, com.yandex.mobile.drive.R.string.feed_menu_item_radar);
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
         // The start does nothing until the map has placed the scan area: the user taps again.
