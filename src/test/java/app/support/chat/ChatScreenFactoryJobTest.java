@@ -1,8 +1,15 @@
 package app.support.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.ref.WeakReference;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.mobile.drive.R;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -10,24 +17,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import kotlin.Unit;
+import app.chat.ChatBubbles;
+import app.chat.bubble.MessageBubble;
+import chat.menu.ChatScreenImpl;
+import stub.api.ApiState;
 import ui.chats.header.ChatsScreen;
-import ui.feedmenu.SupportMenuItem;
 
-/** Job 31: the side menu's support item opens the user's support chats when the session enables them. */
+/**
+ * Job 31: support. With the newer support chats on, the side menu's support item opens the user's chats; the
+ * support chat takes a text, which shows once, as the user's, with its time, and support's answer follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenFactoryJobTest {
     @Rule
     public final JobHost host = new JobHost();
 
-    @Test
-    public void supportMenuOpensChats() throws Exception {
-        host.server.state.account("key-31").flags.put("enable_new_support_chat", true);
-
-        JobHost.launch();
-        JobHost.signIn("key-31");
-        new SupportMenuItem(new WeakReference<>(JobHost.top()), null).onClick(() -> Unit.INSTANCE);
+    /** The map from the launcher, its side menu's support item, and the first chat of the list. */
+    public static ChatScreenImpl openSupportChat(String key) {
+        JobHost.tapMenuItem(JobHost.openMap(key), R.string.feed_menu_item_support);
         JobHost.waitFor(() -> JobHost.top() instanceof ChatsScreen);
-        assertTrue(((ChatsScreen) JobHost.top()).view.isAttachedToWindow());
+        RecyclerView chats = ((ChatsScreen) JobHost.top()).view.findViewById(R.id.recycler_view);
+        JobHost.waitFor(() -> chats.getChildCount() > 0);
+        JobHost.tap(chats.getChildAt(0));
+        JobHost.waitFor(() -> JobHost.top() instanceof ChatScreenImpl);
+        ChatScreenImpl chat = (ChatScreenImpl) JobHost.top();
+        JobHost.waitFor(() -> chat.view.findViewById(R.id.input).isShown());
+        return chat;
+    }
+
+    @Test
+    public void sentTextShowsOnceAsTheUsers() throws Exception {
+        ApiState.Account account = host.registeredAccount("key-31");
+        account.flags.put("enable_new_support_chat", true);
+        ChatScreenImpl chat = openSupportChat("key-31");
+
+        ((EditText) chat.view.findViewById(R.id.input)).setText("Where is my car?");
+        synchronized (host.server.state) {
+            // the server waits: the text shows, with its time, while it is being sent
+            JobHost.tap(chat.view.findViewById(R.id.send));
+            JobHost.waitFor(() -> sent(chat).size() == 1);
+            assertTrue(ChatBubbles.time(chat.view, sent(chat).get(0)).matches("\\d\\d:\\d\\d"));
+        }
+        JobHost.waitFor(() -> JobHost.texts(chat.view).stream().anyMatch(text -> text.startsWith("Your message has been received")));
+
+        assertEquals(1, sent(chat).size());
+        assertTrue("the text shows as support's", sent(chat).get(0).getMeta().fromUser);
+        assertTrue(ChatBubbles.time(chat.view, sent(chat).get(0)).matches("\\d\\d:\\d\\d"));
+    }
+
+    private static List<MessageBubble.TextBubble> sent(ChatScreenImpl chat) {
+        return ChatBubbles.of(chat.view, MessageBubble.TextBubble.class).stream()
+                .filter(bubble -> "Where is my car?".equals(bubble.message)).collect(java.util.stream.Collectors.toList());
     }
 }
