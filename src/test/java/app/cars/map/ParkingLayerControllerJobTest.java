@@ -14,7 +14,6 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 import com.yandex.mobile.drive.view.map.MapView;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
