@@ -130,8 +130,8 @@ public final class JobHost extends ExternalResource {
      * Drops what lives as long as the process (Robolectric makes a new Application per test, but Java statics
      * stay): the screen stack and the activity callbacks, the session and its key (kept in memory only), the
      * last location, the location observers of earlier activities and the map's first fix (LocationTracker's
-     * flag), the user options loaded last, and the card wallet's network component, which is built once with
-     * the server address of that moment.
+     * flag), the user options and the zones loaded last, and the card wallet's network component, which is built
+     * once with the server address of that moment.
      */
     private static void freshProcess() throws ReflectiveOperationException {
         CoreApp.companion.getStack().clear();
@@ -145,6 +145,11 @@ public final class JobHost extends ExternalResource {
         java.lang.reflect.Field options = app.api.UserOptionsLoader.class.getDeclaredField("options");
         options.setAccessible(true);
         options.set(null, null);
+        for (String areas : new String[] {"areasResource", "areaResource"}) {
+            java.lang.reflect.Field request = app.api.WelleDexLoader.class.getDeclaredField(areas);
+            request.setAccessible(true);
+            ((app.api.FileRequest<?>) request.get(null)).result = null;
+        }
         com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
     }
 
