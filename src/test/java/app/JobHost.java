@@ -130,8 +130,8 @@ public final class JobHost extends ExternalResource {
      * Drops what lives as long as the process (Robolectric makes a new Application per test, but Java statics
      * stay): the screen stack and the activity callbacks, the session and its key (kept in memory only), the
      * last location, the location observers of earlier activities and the map's first fix (LocationTracker's
-     * flag), the user options loaded last, and the card wallet's network component, which is built once with
-     * the server address of that moment.
+     * flag), the user options and the zones loaded last, and the card wallet's network component, which is built
+     * once with the server address of that moment.
      */
     private static void freshProcess() throws ReflectiveOperationException {
         CoreApp.companion.getStack().clear();
@@ -145,6 +145,11 @@ public final class JobHost extends ExternalResource {
         java.lang.reflect.Field options = app.api.UserOptionsLoader.class.getDeclaredField("options");
         options.setAccessible(true);
         options.set(null, null);
+        for (String areas : new String[] {"areasResource", "areaResource"}) {
+            java.lang.reflect.Field request = app.api.WelleDexLoader.class.getDeclaredField(areas);
+            request.setAccessible(true);
+            ((app.api.FileRequest<?>) request.get(null)).result = null;
+        }
         com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
     }
 
@@ -399,21 +404,6 @@ public final class JobHost extends ExternalResource {
         return null;
     }
 
-    /** The first visible text view under the view that reads the text, or null. */
-    public static android.widget.TextView withText(View view, String text) {
-        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE
-                && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return (android.widget.TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Every text the views under the view show. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -453,6 +443,52 @@ public final class JobHost extends ExternalResource {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         idleFor(250);
+    }
+
+    /**
+     * Taps the shown view under the root that reads the text (or its nearest clickable parent: a list row, a
+     * button holding the label), as the user taps a row or button by its label.
+     */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no shown \"" + text + "\" in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View && view != root) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The car map's side menu: the map's bottom sheet shows it (the user opens it with the map), its items on screen. */
+    public static app.car.preview.SideMenuView openSideMenu(ActiveRidePresenter screen) {
+        app.car.preview.SideMenuView menu = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.menuView;
+        waitFor(() -> menu.recyclerView.getChildCount() > 0 && menu.isShown() && menu.isAttachedToWindow());
+        return menu;
+    }
+
+    /** Opens the side menu and taps its item of the title (a string resource), once the item shows. */
+    public static void tapMenuItem(ActiveRidePresenter screen, int titleRes) {
+        View menu = openSideMenu(screen);
+        String title = screen.rideView.getContext().getString(titleRes);
+        waitFor(() -> withText(menu, title) != null);
+        tapText(menu, title);
     }
 
     /** Taps the button of the activity's shown alert that reads the string. */

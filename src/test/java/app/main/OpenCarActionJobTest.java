@@ -39,8 +39,8 @@ public class OpenCarActionJobTest {
 
         JobHost.tap(((AcceptancePresenter) map.getCurrentScreen()).contentView.summary.fastView);
         // The warning before driving shows; its button goes on with the start.
-        JobHost.waitFor(() -> JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
-        JobHost.tap(JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
+        JobHost.waitFor(() -> JobHost.texts(map.getActivity().getWindow().getDecorView()).contains("Got it"));
+        JobHost.tapText(map.getActivity().getWindow().getDecorView(), "Got it");
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof DrivePresenter);
         assertEquals(Ride.RIDING, account.ride.state);
 

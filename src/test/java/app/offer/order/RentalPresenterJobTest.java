@@ -37,8 +37,8 @@ public class RentalPresenterJobTest {
 
         JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.cancelBlock.getCancel());
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
-        JobHost.waitFor(() -> JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it") != null);
-        JobHost.tap(JobHost.withText(map.getActivity().getWindow().getDecorView(), "Got it"));
+        JobHost.waitFor(() -> JobHost.texts(map.getActivity().getWindow().getDecorView()).contains("Got it"));
+        JobHost.tapText(map.getActivity().getWindow().getDecorView(), "Got it");
         JobHost.waitFor(() -> account.ride.finished && !(map.getCurrentScreen() instanceof DrivePresenter));
         assertFalse(account.ride.cancelled);
         // The trip's route and summary come up once the trip is loaded.

@@ -2,9 +2,8 @@ package app.scanner.overlay;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.view.map.MapView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,11 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import app.cards.MapScreen;
-import com.yandex.mobile.drive.view.map.MapView;
 import app.main.ActiveRidePresenter;
-import app.ui.carmap.CarMapPresenter;
-import ui.feedmenu.FeedMenuAdapter;
-import ui.feedmenu.RadarMenuItem;
 
 import stub.api.ApiState;
 
@@ -43,8 +38,7 @@ public class ScannerViewJobTest {
     public void radarStartsFromMenu() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
-        JobHost.waitFor(() -> radarRow(menu(screen)) != null);
-        JobHost.tap(radarRow(menu(screen)));
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
         assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
@@ -62,26 +56,9 @@ public class ScannerViewJobTest {
         assertEquals(600, account.scanner.optLong("walk_duration"));
         assertEquals(1800, account.scanner.optLong("deadline") - System.currentTimeMillis() / 1000, 60);
         // The map's panel starts over with the menu; the radar, opened again, runs and offers its stop.
-        JobHost.waitFor(() -> screen.getCurrentScreen() != setUpPanel && radarRow(menu(screen)) != null);
-        JobHost.tap(radarRow(menu(screen)));
+        JobHost.waitFor(() -> screen.getCurrentScreen() != setUpPanel);
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.stopScanner) != null
                 && screen.getActivity().findViewById(ViewIds.stopScanner).isShown());
-    }
-
-    /** The side menu of the map's current panel. */
-    private static RecyclerView menu(ActiveRidePresenter screen) {
-        return ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
-    }
-
-    /** The shown row of the side menu's radar item, or null. */
-    private static View radarRow(RecyclerView menu) {
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            int position = menu.getChildAdapterPosition(row);
-            if (row.isShown() && position >= 0 && ((FeedMenuAdapter) menu.getAdapter()).items.get(position) instanceof RadarMenuItem) {
-                return row;
-            }
-        }
-        return null;
     }
 }
