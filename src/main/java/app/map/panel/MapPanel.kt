@@ -143,7 +143,8 @@ abstract class MapPanel<T : MapScreen>(
     }
 
     open fun onStop() {
-        mapController.unbind()
+        // A screen replacing the stack stops a map that was stopped when a screen was pushed over it.
+        if (mapController.view != null) mapController.unbind()
         MapKitFactory.getInstance()?.onStop()
         mapView.onStop()
         with(map.manager) {
