@@ -113,12 +113,12 @@ public final class LoaderOverlayView extends FadeOverlayView{
         ConstraintSet constraintSet = new ConstraintSet();
         // Snapshot of the current layout of every child
         constraintSet.clone(this);
-        constraintSet.centerHorizontally(bg.getId(), this.getId());
-        constraintSet.centerVertically(bg.getId(), this.getId());
-        constraintSet.centerHorizontally(this.loader.getId(), this.getId());
-        constraintSet.centerVertically(this.loader.getId(), this.getId());
-        constraintSet.centerHorizontally(this.checkImage.getId(), this.getId());
-        constraintSet.centerVertically(this.checkImage.getId(), this.getId());
+        constraintSet.centerHorizontally(bg.getId(), ConstraintSet.PARENT_ID);
+        constraintSet.centerVertically(bg.getId(), ConstraintSet.PARENT_ID);
+        constraintSet.centerHorizontally(this.loader.getId(), ConstraintSet.PARENT_ID);
+        constraintSet.centerVertically(this.loader.getId(), ConstraintSet.PARENT_ID);
+        constraintSet.centerHorizontally(this.checkImage.getId(), ConstraintSet.PARENT_ID);
+        constraintSet.centerVertically(this.checkImage.getId(), ConstraintSet.PARENT_ID);
         constraintSet.applyTo(this);
         this.setConstraintSet(null);
     }
