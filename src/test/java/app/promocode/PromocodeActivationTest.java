@@ -2,7 +2,12 @@ package app.promocode;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -11,22 +16,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.promo.benefits.BenefitsScreen;
+import app.ScreenActivity;
 import com.yandex.mobile.drive.ClientContainer;
 
-/** Job 32's activation (the promo deep link opens the benefits with the code filled in): an unknown code shows the server's message, a known one is activated. */
+/**
+ * Job 32's activation: a promo link opened while the map runs reaches the running ClientContainer (its manifest
+ * filter and launch mode) and opens the benefits with the code filled in; an unknown code shows the server's
+ * message, a known one is activated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PromocodeActivationTest {
     @Rule
     public final JobHost host = new JobHost();
 
     @Test
-    public void unknownCodeShowsServerMessageKnownCodeIsActivated() throws Exception {
+    public void promoLinkOpensActivationUnknownCodeShowsServerMessageKnownCodeIsActivated() throws Exception {
         host.server.state.promoCodes.put("SPRING24", new JSONObject().put("id", "spring24").put("code", "SPRING24"));
-        ClientContainer activity = JobHost.launch();
-        JobHost.signIn("key-32b");
+        host.registeredAccount("key-32b");
+        ScreenActivity activity = JobHost.openMap("key-32b").getActivity();
 
-        activity.showScreen(new BenefitsScreen(activity, "WRONG11"), true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://promo/WRONG11"));
+        ActivityInfo target = activity.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(ClientContainer.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link);
         JobHost.waitFor(() -> JobHost.top() instanceof PromoCodeActivationScreen);
         PromocodeLayout layout = ((PromoCodeActivationScreen) JobHost.top()).getKeyboardHelper();
         JobHost.tap(layout.activateButton);
