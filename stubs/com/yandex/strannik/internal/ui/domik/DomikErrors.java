@@ -17,12 +17,13 @@ public class DomikErrors extends ErrorMapper {
         errorToMessage.put("code.invalid", R.string.passport_error_code_incorrect);
         errorToMessage.put("confirmation_code.incorrect", R.string.passport_error_code_incorrect);
         errorToMessage.put("confirmation_code.limit_exceeded", R.string.passport_error_code_limit_exceeded);
+        errorToMessage.put("fake.account.not_found.login", R.string.passport_login_unknown_text);
         errorToMessage.put("first_name.empty", R.string.passport_error_first_name_empty);
         errorToMessage.put("last_name.empty", R.string.passport_error_last_name_empty);
         errorToMessage.put("login.empty", R.string.passport_error_login_empty);
         errorToMessage.put("login.not_available", R.string.passport_error_login_not_available);
         errorToMessage.put("password.empty", R.string.passport_error_password_empty);
-        errorToMessage.put("password.not_matched", R.string.passport_error_password_weak);
+        errorToMessage.put("password.not_matched", R.string.passport_password_incorrect_password_error);
         errorToMessage.put("password.weak", R.string.passport_error_password_weak);
         errorToMessage.put("password.too_short", R.string.passport_error_password_too_short);
         errorToMessage.put("password.too_long", R.string.passport_error_password_too_long);
