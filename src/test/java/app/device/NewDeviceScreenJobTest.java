@@ -38,7 +38,7 @@ public class NewDeviceScreenJobTest {
         JobHost.receiveSession(activity, "key-device");
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof NewDeviceScreen);
 
-        ((NewDeviceScreen) JobHost.top()).view.findViewById(ViewIds.done).performClick();
+        JobHost.tap(((NewDeviceScreen) JobHost.top()).view.findViewById(ViewIds.done));
         JobHost.waitFor(() -> account.deviceCode != null);
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof VerifyDeviceScreen);
         assertNotNull("the server sent no code", account.deviceCode);

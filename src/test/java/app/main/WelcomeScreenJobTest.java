@@ -30,7 +30,7 @@ public class WelcomeScreenJobTest {
         ClientContainer activity = JobHost.launch();
         WelcomeScreen welcome = (WelcomeScreen) JobHost.top();
 
-        JobHost.welcomeButton(welcome, 0).performClick();
+        JobHost.tap(JobHost.welcomeButton(welcome, 0));
         JobHost.answerSignIn(activity, "anna", "secret", uid);
         JobHost.waitFor(() -> JobHost.top() instanceof PhoneScreen);
 
@@ -43,7 +43,7 @@ public class WelcomeScreenJobTest {
     public void cancelledSignInBringsTheButtonsBack() throws Exception {
         ClientContainer activity = JobHost.launch();
         WelcomeScreen welcome = (WelcomeScreen) JobHost.top();
-        JobHost.welcomeButton(welcome, 0).performClick();
+        JobHost.tap(JobHost.welcomeButton(welcome, 0));
         org.robolectric.shadows.ShadowActivity.IntentForResult opened =
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
 

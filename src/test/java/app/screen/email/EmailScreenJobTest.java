@@ -45,7 +45,7 @@ public class EmailScreenJobTest {
         assertEquals(View.INVISIBLE, next.getVisibility());
         field.setText("gleb@example.com");
         assertEquals(View.VISIBLE, next.getVisibility());
-        next.performClick();
+        JobHost.tap(next);
         JobHost.waitFor(() -> JobHost.top() != screen && JobHost.top() instanceof EmailScreen);
 
         // the server has the address; the app went on to the registration chat, whose session reload sends the

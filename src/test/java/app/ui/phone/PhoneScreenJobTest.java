@@ -30,13 +30,13 @@ public class PhoneScreenJobTest {
     public void phoneAndCodeConfirmThePhone() throws Exception {
         long uid = host.signIn.createAccount("gleb", "pw", "Gleb", "Ivanov");
         ClientContainer activity = JobHost.launch();
-        JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 0).performClick();
+        JobHost.tap(JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 0));
         JobHost.answerSignIn(activity, "gleb", "pw", uid);
         JobHost.waitFor(() -> JobHost.top() instanceof PhoneScreen);
         PhoneScreen screen = (PhoneScreen) JobHost.top();
 
         screen.phoneInput.setPhone("+79161234567");
-        screen.phoneInput.getNext().performClick();
+        JobHost.tap(screen.phoneInput.getNext());
         JobHost.waitFor(() -> screen.codeView != null);
         assertNotNull("no code view after the phone was sent", screen.codeView);
         ApiState.Account account = host.server.state.account(AppPrefs.INSTANCE.getSessionKey());
@@ -55,12 +55,12 @@ public class PhoneScreenJobTest {
     public void wrongCodeIsRefusedAndThePhoneStaysUnconfirmed() throws Exception {
         long uid = host.signIn.createAccount("rita", "pw", "Rita", "Ivanova");
         ClientContainer activity = JobHost.launch();
-        JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 0).performClick();
+        JobHost.tap(JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 0));
         JobHost.answerSignIn(activity, "rita", "pw", uid);
         JobHost.waitFor(() -> JobHost.top() instanceof PhoneScreen);
         PhoneScreen screen = (PhoneScreen) JobHost.top();
         screen.phoneInput.setPhone("+79161234567");
-        screen.phoneInput.getNext().performClick();
+        JobHost.tap(screen.phoneInput.getNext());
         JobHost.waitFor(() -> screen.codeView != null);
         ApiState.Account account = host.server.state.account(AppPrefs.INSTANCE.getSessionKey());
         String wrong = account.phoneCode.equals("000000") ? "111111" : "000000";
