@@ -1,6 +1,11 @@
 package app.settings.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
@@ -11,29 +16,56 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.ViewIds;
+import app.drive.common.AppPrefs;
+import app.main.WelcomeScreen;
+import app.screen.email.ConfirmEmailScreen;
+import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import kotlin.Unit;
 import stub.api.ApiState;
 import ui.feedmenu.SettingsMenuItem;
 
-/** Job 30: the side menu's settings item opens the account settings with the user's e-mail. */
+/**
+ * Job 30: the side menu's settings show the account under their titles; the e-mail row opens the e-mail's
+ * confirmation, and log-out (confirmed) clears the account and shows the welcome screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreenJobTest {
     @Rule
     public final JobHost host = new JobHost();
 
-    @Test
-    public void menuOpensSettingsWithAccount() {
-        ApiState.Account account = host.server.state.account("key-30");
+    private AccountSettingsScreen openSettings() {
+        ApiState.Account account = host.registeredAccount("key-30");
         account.email = "rider@example.com";
-        account.emailVerified = true;
-
-        JobHost.launch();
-        JobHost.signIn("key-30");
+        JobHost.openMap("key-30");
         new SettingsMenuItem(new WeakReference<>(JobHost.top()), null, false).onClick(() -> Unit.INSTANCE);
         JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
+        return (AccountSettingsScreen) JobHost.top();
+    }
 
-        SettingsRow email = ((AccountSettingsScreen) JobHost.top()).view.findViewById(ViewIds.email);
+    @Test
+    public void settingsShowTheAccountAndTheEmailRowOpensItsConfirmation() {
+        SettingsRow email = openSettings().view.findViewById(ViewIds.email);
+        assertEquals("E-mail", email.title.getText().toString());
         assertEquals("rider@example.com", email.value.getText().toString());
+
+        JobHost.tap(email);
+        JobHost.waitFor(() -> JobHost.top() instanceof ConfirmEmailScreen);
+        View confirm = ((ConfirmEmailScreen) JobHost.top()).view;
+        assertEquals("E-mail", ((TextView) confirm.findViewById(ViewIds.title)).getText().toString());
+        assertTrue("the sent address shows no confirmation note", confirm.findViewById(ViewIds.confirm).isShown());
+    }
+
+    @Test
+    public void logOutShowsTheWelcomeScreen() {
+        AccountSettingsScreen settings = openSettings();
+
+        JobHost.tap(settings.view.findViewById(ViewIds.logout));
+        JobHost.tapAlertButton(settings.getActivity(), R.string.settings_logout_yes);
+        JobHost.waitFor(() -> JobHost.top() instanceof WelcomeScreen);
+
+        assertNull(AppPrefs.INSTANCE.getSession());
+        JobHost.idleFor(3000);
+        assertTrue("no sign-in button on screen", JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 0).isShown());
     }
 }
