@@ -1,7 +1,7 @@
 package app.cars.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -14,6 +14,8 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 import com.yandex.mobile.drive.view.map.MapView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,9 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
+import app.main.MapPresenter;
 import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
-import ui.feedmenu.FeedMenuModelJobTest;
+import ui.feedmenu.FeedMenuAdapter;
 import ui.feedmenu.ZonesMenuItem;
 
 /** Job 14: the side menu's zones item shows the service's finish zones on the map. */
@@ -40,7 +43,10 @@ public class ParkingLayerControllerJobTest {
     @Before
     public void setUp() throws Exception {
         host.registeredAccount(KEY);
-        host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61)));
+        // a zone that the riders may switch on (its style switchable): with it loaded the map is ready
+        host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61).put("area_style",
+                new JSONObject().put("switchable", true).put("fill_color", "#3366ff").put("fill_alpha", 0.3)
+                        .put("stroke_color", "#3366ff").put("stroke_alpha", 1).put("stroke_width", 2))));
         host.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
     }
 
@@ -58,9 +64,9 @@ public class ParkingLayerControllerJobTest {
     public void zonesItemDrawsZones() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View zones = FeedMenuModelJobTest.itemView(panel.menuView.recyclerView, ZonesMenuItem.class);
-        assertNotNull("no zones row on the menu", zones);
-        zones.performClick();
+        View[] zones = new View[1];
+        JobHost.waitFor(() -> (zones[0] = shownRow(panel.menuView.recyclerView, ZonesMenuItem.class)) != null);
+        JobHost.tap(zones[0]);
         MapView map = (MapView) screen.rideView.getMap();
         int[] polygons = new int[1];
         JobHost.waitFor(() -> {
@@ -68,6 +74,36 @@ public class ParkingLayerControllerJobTest {
             return polygons[0] >= 2;
         });
         assertEquals(2, polygons[0]);
+    }
+
+    /**
+     * The map's start reports its status: the styled zones (drop info) load and make the map ready, and in a ride
+     * the strip then offers the parking zones toggle, whose tap shows the ride's hint over the map.
+     */
+    @Test
+    public void mapStartLoadsZonesAndRideStripOffersZonesToggle() {
+        ActiveRidePresenter screen = host.openRide(KEY);
+        MapView map = (MapView) screen.rideView.getMap();
+        JobHost.waitFor(map::isMapReady);
+        // the next session refresh hands the ride's session to the map layout, whose strip reads the ready state
+        JobHost.idleFor(MapPresenter.REFRESH_INTERVAL);
+        View zones = screen.rideView.getDrivingSwitch().parkingButton.getFirst();
+        JobHost.waitFor(zones::isShown);
+        JobHost.tap(zones);
+        assertTrue(screen.rideView.getScroll().getHint().isShown());
+    }
+
+    /** The side menu's row of an item of the kind, as the sheet shows it. */
+    static View shownRow(RecyclerView grid, Class<?> kind) {
+        FeedMenuAdapter adapter = (FeedMenuAdapter) grid.getAdapter();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            int position = grid.getChildAdapterPosition(child);
+            if (position >= 0 && kind.isInstance(adapter.items.get(position)) && child.isShown()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     static int polygons(MapObjectCollection layer) {
