@@ -440,6 +440,17 @@ public final class JobHost extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Draws the activity's window once, as the display's next frame does (Robolectric draws none by itself):
+     * animated drawables, such as the loader's check mark, start when they are drawn.
+     */
+    public static void drawFrame(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
     /** Lets the answers already under way arrive (about two seconds of the main looper). */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

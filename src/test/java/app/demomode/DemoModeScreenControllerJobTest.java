@@ -25,6 +25,8 @@ import app.ui.carmap.CarMapPresenter;
  * demo warning then signs the user in: the account's token becomes the session key and its session is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
+// drawn as a device draws (a view of no size is not), so the check mark plays only when the overlay lays it out
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DemoModeScreenControllerJobTest {
     @Rule
     public final JobHost host = new JobHost().withSignIn();
@@ -54,5 +56,11 @@ public class DemoModeScreenControllerJobTest {
         assertTrue(host.signIn.isClientTokenValid(AppPrefs.INSTANCE.getSessionKey()));
         assertNotNull(AppPrefs.INSTANCE.getSession());
         assertFalse(AppPrefs.INSTANCE.getSession().isPhoneVerified());
+
+        // the sign-in's check mark plays once drawn, and its end lets the flow go on: demo mode ends and the
+        // account is routed (a new account's phone comes next)
+        JobHost.drawFrame(activity);
+        JobHost.waitFor(() -> JobHost.top() instanceof app.ui.phone.PhoneScreen);
+        assertFalse(activity.state.isDemoMode);
     }
 }

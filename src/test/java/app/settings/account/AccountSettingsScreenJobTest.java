@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.ref.WeakReference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import app.drive.common.AppPrefs;
+import app.main.ActiveRidePresenter;
 import app.main.WelcomeScreen;
 import app.screen.email.ConfirmEmailScreen;
 import com.yandex.mobile.drive.R;
+import app.ui.carmap.CarMapPresenter;
 import com.yandex.mobile.drive.screens.settings.SettingsRow;
-import kotlin.Unit;
 import stub.api.ApiState;
+import ui.feedmenu.FeedMenuAdapter;
 import ui.feedmenu.SettingsMenuItem;
 
 /**
@@ -37,8 +39,19 @@ public class AccountSettingsScreenJobTest {
     private AccountSettingsScreen openSettings() {
         ApiState.Account account = host.registeredAccount("key-30");
         account.email = "rider@example.com";
-        JobHost.openMap("key-30");
-        new SettingsMenuItem(new WeakReference<>(JobHost.top()), null, false).onClick(() -> Unit.INSTANCE);
+        ActiveRidePresenter map = JobHost.openMap("key-30");
+        // the side menu in the map's bottom sheet: its settings row, as the sheet shows it
+        RecyclerView menu = ((CarMapPresenter) map.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
+        View[] row = new View[1];
+        JobHost.waitFor(() -> {
+            for (int i = 0; i < menu.getChildCount() && row[0] == null; i++) {
+                View child = menu.getChildAt(i);
+                int at = menu.getChildAdapterPosition(child);
+                row[0] = at >= 0 && ((FeedMenuAdapter) menu.getAdapter()).items.get(at) instanceof SettingsMenuItem && child.isShown() ? child : null;
+            }
+            return row[0] != null;
+        });
+        JobHost.tap(row[0]);
         JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
         return (AccountSettingsScreen) JobHost.top();
     }
