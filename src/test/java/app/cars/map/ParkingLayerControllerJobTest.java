@@ -14,7 +14,6 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 import com.yandex.mobile.drive.view.map.MapView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,13 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
 import app.main.MapPresenter;
-import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
-import ui.feedmenu.FeedMenuAdapter;
-import ui.feedmenu.ZonesMenuItem;
 
 /** Job 14: the side menu's zones item shows the service's finish zones on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +58,7 @@ public class ParkingLayerControllerJobTest {
     @Test
     public void zonesItemDrawsZones() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
-        View[] zones = new View[1];
-        JobHost.waitFor(() -> (zones[0] = shownRow(panel.menuView.recyclerView, ZonesMenuItem.class)) != null);
-        JobHost.tap(zones[0]);
+        JobHost.tapMenuItem(screen, com.yandex.mobile.drive.R.string.feed_menu_item_zones);
         MapView map = (MapView) screen.rideView.getMap();
         int[] polygons = new int[1];
         JobHost.waitFor(() -> {
@@ -91,19 +83,6 @@ public class ParkingLayerControllerJobTest {
         JobHost.waitFor(zones::isShown);
         JobHost.tap(zones);
         assertTrue(screen.rideView.getScroll().getHint().isShown());
-    }
-
-    /** The side menu's row of an item of the kind, as the sheet shows it. */
-    static View shownRow(RecyclerView grid, Class<?> kind) {
-        FeedMenuAdapter adapter = (FeedMenuAdapter) grid.getAdapter();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View child = grid.getChildAt(i);
-            int position = grid.getChildAdapterPosition(child);
-            if (position >= 0 && kind.isInstance(adapter.items.get(position)) && child.isShown()) {
-                return child;
-            }
-        }
-        return null;
     }
 
     static int polygons(MapObjectCollection layer) {

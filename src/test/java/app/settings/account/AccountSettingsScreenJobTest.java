@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,15 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import app.drive.common.AppPrefs;
-import app.main.ActiveRidePresenter;
 import app.main.WelcomeScreen;
 import app.screen.email.ConfirmEmailScreen;
 import com.yandex.mobile.drive.R;
-import app.ui.carmap.CarMapPresenter;
 import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import stub.api.ApiState;
-import ui.feedmenu.FeedMenuAdapter;
-import ui.feedmenu.SettingsMenuItem;
 
 /**
  * Job 30: the side menu's settings show the account under their titles; the e-mail row opens the e-mail's
@@ -39,19 +33,7 @@ public class AccountSettingsScreenJobTest {
     private AccountSettingsScreen openSettings() {
         ApiState.Account account = host.registeredAccount("key-30");
         account.email = "rider@example.com";
-        ActiveRidePresenter map = JobHost.openMap("key-30");
-        // the side menu in the map's bottom sheet: its settings row, as the sheet shows it
-        RecyclerView menu = ((CarMapPresenter) map.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
-        View[] row = new View[1];
-        JobHost.waitFor(() -> {
-            for (int i = 0; i < menu.getChildCount() && row[0] == null; i++) {
-                View child = menu.getChildAt(i);
-                int at = menu.getChildAdapterPosition(child);
-                row[0] = at >= 0 && ((FeedMenuAdapter) menu.getAdapter()).items.get(at) instanceof SettingsMenuItem && child.isShown() ? child : null;
-            }
-            return row[0] != null;
-        });
-        JobHost.tap(row[0]);
+        JobHost.tapMenuItem(JobHost.openMap("key-30"), R.string.menu_settings);
         JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
         return (AccountSettingsScreen) JobHost.top();
     }
