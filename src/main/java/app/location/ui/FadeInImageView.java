@@ -76,8 +76,7 @@ public final class FadeInImageView extends AppCompatImageView {
          }
 
          f.a(this.animator, new AnimatedImageUpdater(this));
-         Function0<Unit> finishCallback = this.onFinish;
-         this.animator.addListener(new AnimatorEndCallback(finishCallback));
+         this.animator.addListener(new AnimatorEndCallback(() -> this.onFinish.invoke()));
       }
    }
 }
