@@ -180,7 +180,11 @@ public final class HistoryScreen extends BaseScreen {
             HistoryScreen.this.hideLoading();
             ScreenActivity activity = HistoryScreen.this.getActivity();
             if (activity != null) {
-               TripDetails tripDetails = trip.tripDetails;
+               // The loaded track's trip comes without fines: it gets the fines of the tapped trip, as the list is built with them.
+               TripDetails loaded = trip.tripDetails;
+               List<Fine> fines = HistoryScreen.this.finesByOrder != null ? HistoryScreen.this.finesByOrder.get(loaded.sessionId) : null;
+               TripDetails tripDetails = fines == null ? loaded : new TripDetails(loaded.sessionId, loaded.start, loaded.end,
+                       loaded.startPoint, loaded.finishPoint, loaded.carInfo, loaded.price, loaded.multiBill, fines);
                activity.showScreen(new TripDetailsView(activity, source, tripDetails, trip.track), true);
                Pair[] pairs = new Pair[1];
                String sessionId = tripDetails.sessionId;
