@@ -63,6 +63,10 @@ public final class ApiState {
         public org.json.JSONObject scanner;
         /** The user's id (the session's user_id), given when the account is made. */
         public String userId;
+        /** The accounts the user may pay from besides the card (a company's, a wallet): id, name, balance in minor units; none unless set. */
+        public final org.json.JSONArray billingAccounts = new org.json.JSONArray();
+        /** The discounts the user's offers get: id, title, description, discount (a fraction of the price), small_icon; none unless set. */
+        public final org.json.JSONArray offerDiscounts = new org.json.JSONArray();
     }
 
     /** Whether charging a card succeeds; payments answer unpaid unless a test's own call sets this. */
@@ -157,6 +161,12 @@ public final class ApiState {
     public synchronized java.util.List<org.json.JSONObject> cars() {
         return new java.util.ArrayList<>(cars);
     }
+
+    /** The places where the server groups the cars standing there (a parking lot ...), by id: title, message; a car is in one when its "cluster" names it. */
+    public final Map<Integer, org.json.JSONObject> clusters = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The car properties the server describes (index, name, display_name, public_icon, description ...); a car's "sf" lists their indexes. */
+    public final java.util.List<org.json.JSONObject> carProperties = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     // The partner fueling stations (see FuelingApi), each a JSON station as the fueling map sends it
     // (name, address, location "lon lat", columns [{id}]).

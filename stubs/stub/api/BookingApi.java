@@ -79,6 +79,9 @@ final class BookingApi implements ApiArea {
                             .put("user_position", call.query.get("user_position"))));
                 }
             }
+            for (int i = 0; i < offers.length(); i++) {
+                OfferTerms.putInto(account, call.query.get("account_id"), offers.getJSONObject(i));
+            }
             return ApiAnswer.ok(new JSONObject().put("offers", offers).put("cars", new JSONArray().put(car)));
         });
 

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's HTTP API server (see ApiStubServer): the cars of the map
-// (/car/list), from the cars the server keeps in ApiState. A "limit" query caps the list. The answer
+// (/car/list), from the cars the server keeps in ApiState, with their clusters, models and
+// properties; "cluster" asks for the cars of one cluster. A "limit" query caps the list. The answer
 // is plain JSON (no SecretVersion header, which the app's decryptor passes on).
 package stub.api;
 
@@ -16,7 +17,17 @@ final class CarsApi implements ApiArea {
             // P06: the map asks for the cars of its visible box, two corners as "lon lat" (either pair of opposite corners).
             double[] a = corner(call.query.get("top_left"));
             double[] b = corner(call.query.get("bottom_right"));
-            if (a != null && b != null) {
+            String cluster = call.query.get("cluster");
+            if (cluster != null) {
+                // The cars of one cluster (its sheet asks by the cluster's id).
+                List<JSONObject> inCluster = new java.util.ArrayList<>();
+                for (JSONObject car : cars) {
+                    if (car.has("cluster") && cluster.equals(car.optString("cluster"))) {
+                        inCluster.add(car);
+                    }
+                }
+                cars = inCluster;
+            } else if (a != null && b != null) {
                 List<JSONObject> inBox = new java.util.ArrayList<>();
                 for (JSONObject car : cars) {
                     JSONObject location = car.optJSONObject("location");
@@ -41,8 +52,10 @@ final class CarsApi implements ApiArea {
             }
             JSONObject body = new JSONObject()
                     .put("cars", answerCars)
-                    .put("clusters", new JSONArray())
-                    .put("filters", new JSONArray(new java.util.ArrayList<>(state.carFilters)));
+                    .put("clusters", cluster != null ? new JSONArray() : clusters(state, cars))
+                    .put("filters", new JSONArray(new java.util.ArrayList<>(state.carFilters)))
+                    .put("models", models(state, cars))
+                    .put("sf", properties(state, cars));
             return ApiAnswer.ok(body);
         };
         routes.get("/car/list", list);
@@ -55,6 +68,78 @@ final class CarsApi implements ApiArea {
             return answer.code != 200 ? answer
                     : ApiAnswer.ok(new JSONObject().put("options", new JSONObject().put("user_app_car_list", new JSONObject(answer.body))));
         });
+    }
+
+    /**
+     * The clusters of the cars: each with its cars' count, the count of each filter they have, their mean location as
+     * its center ("lon lat"), and the title and message the server keeps for it.
+     */
+    private static JSONArray clusters(ApiState state, List<JSONObject> cars) throws org.json.JSONException {
+        java.util.Map<Integer, List<JSONObject>> byCluster = new java.util.TreeMap<>();
+        for (JSONObject car : cars) {
+            if (car.has("cluster") && state.clusters.containsKey(car.optInt("cluster"))) {
+                byCluster.computeIfAbsent(car.optInt("cluster"), id -> new java.util.ArrayList<>()).add(car);
+            }
+        }
+        JSONArray clusters = new JSONArray();
+        for (java.util.Map.Entry<Integer, List<JSONObject>> entry : byCluster.entrySet()) {
+            double lat = 0;
+            double lon = 0;
+            java.util.Map<Long, Integer> filters = new java.util.TreeMap<>();
+            for (JSONObject car : entry.getValue()) {
+                lat += car.getJSONObject("location").optDouble("lat") / entry.getValue().size();
+                lon += car.getJSONObject("location").optDouble("lon") / entry.getValue().size();
+                JSONArray carFilters = car.optJSONArray("filters");
+                for (int i = 0; carFilters != null && i < carFilters.length(); i++) {
+                    filters.merge(carFilters.getLong(i), 1, Integer::sum);
+                }
+            }
+            JSONArray filterCounts = new JSONArray();
+            for (java.util.Map.Entry<Long, Integer> filter : filters.entrySet()) {
+                filterCounts.put(new JSONObject().put("id", filter.getKey()).put("count", filter.getValue()));
+            }
+            JSONObject known = state.clusters.get(entry.getKey());
+            clusters.put(new JSONObject()
+                    .put("id", entry.getKey())
+                    .put("count", entry.getValue().size())
+                    .put("center", lon + " " + lat)
+                    .put("title", known.optString("title", null))
+                    .put("message", known.optString("message", null))
+                    .put("filters", filterCounts));
+        }
+        return clusters;
+    }
+
+    /** The models of the cars (by their model_id), as the server knows them. */
+    private static JSONObject models(ApiState state, List<JSONObject> cars) throws org.json.JSONException {
+        JSONObject models = new JSONObject();
+        for (JSONObject car : cars) {
+            JSONObject model = state.models.get(car.optString("model_id"));
+            if (model != null) {
+                models.put(car.optString("model_id"), model);
+            }
+        }
+        return models;
+    }
+
+    /** The properties that the cars' "sf" name by index. */
+    private static JSONArray properties(ApiState state, List<JSONObject> cars) {
+        java.util.Set<Integer> used = new java.util.HashSet<>();
+        for (JSONObject car : cars) {
+            JSONArray features = car.optJSONArray("sf");
+            for (int i = 0; features != null && i < features.length(); i++) {
+                used.add(features.optInt(i));
+            }
+        }
+        JSONArray properties = new JSONArray();
+        synchronized (state.carProperties) {
+            for (JSONObject property : state.carProperties) {
+                if (used.contains(property.optInt("index"))) {
+                    properties.put(property);
+                }
+            }
+        }
+        return properties;
     }
 
     /** A corner "lon lat", or null when absent or unreadable. */

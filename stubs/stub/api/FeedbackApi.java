@@ -73,6 +73,27 @@ final class FeedbackApi implements ApiArea {
         return ApiAnswer.ok(answer);
     }
 
+    /**
+     * The account's finished ride asks for feedback until it came: the session names the feedback set of the account's
+     * feedback options (the first type they list, options.feedbacks[].type).
+     */
+    static void putInto(ApiState.Account account, JSONObject session) throws org.json.JSONException {
+        Ride ride = account.ride;
+        JSONArray options = account.options.optJSONArray("feedbacks");
+        synchronized (FeedbackApi.class) {
+            if (ride == null || !ride.finished || ride.cancelled || options == null || sent(account).tags.containsKey(ride.sessionId)) {
+                return;
+            }
+        }
+        for (int i = 0; i < options.length(); i++) {
+            JSONArray types = options.getJSONObject(i).optJSONArray("type");
+            if (types != null && types.length() > 0) {
+                session.put("feedback", new JSONObject().put("set_id", types.getString(0)));
+                return;
+            }
+        }
+    }
+
     @Override
     public void register(ApiRoutes routes, ApiState state) {
         routes.post("/api/yandex/trace/photo/upload", call -> {

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's HTTP API server (see ApiStubServer): the card the user pays
-// with and the debt of the rides whose price could not be charged. Charging answers unpaid unless a
+// Part of the stand-in for the app's HTTP API server (see ApiStubServer): the card and the other
+// accounts the user pays with, and the debt of the rides whose price could not be charged. Charging answers unpaid unless a
 // test's own call has set payments to succeed (ApiState.setPaymentsSucceed).
 package stub.api;
 
@@ -50,11 +50,13 @@ final class PaymentsApi implements ApiArea {
         return debt;
     }
 
-    /** Puts the card and the debt into the user of the session answer. */
+    /** Puts the card, the debt and the accounts the user may pay from (the card's is "card") into the user of the session answer. */
     static void putInto(ApiState.Account account, JSONObject user) throws JSONException {
+        org.json.JSONArray accounts = new org.json.JSONArray(account.billingAccounts.toString());
         if (account.paymethodId != null) {
             user.put("credit_card", new JSONObject().put("paymethod_id", account.paymethodId));
+            accounts.put(new JSONObject().put("id", "card").put("name", account.paymethodId));
         }
-        user.put("billing", new JSONObject().put("debt", new JSONObject().put("amount", debt(account))));
+        user.put("billing", new JSONObject().put("debt", new JSONObject().put("amount", debt(account))).put("accounts", accounts));
     }
 }

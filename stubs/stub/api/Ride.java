@@ -84,8 +84,8 @@ public final class Ride {
         double riding = ridingSeconds + (!finished && RIDING.equals(state) ? Math.max(0, now - stateSince) : 0);
         double parking = parkingSeconds + (!finished && PARKING.equals(state) ? Math.max(0, now - stateSince) : 0);
         JSONObject prices = offer.optJSONObject("prices");
-        long ridingPrice = prices != null ? prices.optLong("riding") : 0;
-        long parkingPrice = prices != null ? prices.optLong("parking") : 0;
+        long ridingPrice = prices != null ? prices.optLong("riding_discounted", prices.optLong("riding")) : 0;
+        long parkingPrice = prices != null ? prices.optLong("parking_discounted", prices.optLong("parking")) : 0;
         // What was billed at the tariff the ride had before a switch (offers/switch).
         long before = offer.optLong("billed_before_switch", 0);
         long packPrice = offer.optLong("pack_price", -1);
@@ -93,6 +93,33 @@ public final class Ride {
             return before + packPrice;
         }
         return before + (long) Math.ceil(riding / 60) * ridingPrice + (long) Math.ceil(parking / 60) * parkingPrice;
+    }
+
+    /** The seconds ridden (or parked) so far. */
+    double seconds(String which, double now) {
+        double spent = !finished && which.equals(state) ? Math.max(0, now - stateSince) : 0;
+        return (RIDING.equals(which) ? ridingSeconds : parkingSeconds) + spent;
+    }
+
+    /** The bill so far: the tariff, the minutes ridden and parked at its prices (or its fixed price), what was billed before a switch, the total. */
+    JSONArray bill(double now) throws JSONException {
+        JSONArray bill = new JSONArray().put(new JSONObject().put("type", "tariff").put("title", offer.optString("name", "")));
+        long before = offer.optLong("billed_before_switch", 0);
+        if (before > 0) {
+            bill.put(new JSONObject().put("title", "Before the switch").put("cost", before));
+        }
+        JSONObject prices = offer.optJSONObject("prices");
+        if (offer.has("pack_price")) {
+            bill.put(new JSONObject().put("title", "Fixed price").put("cost", offer.optLong("pack_price")));
+        } else if (prices != null) {
+            for (String which : new String[] {RIDING, PARKING}) {
+                String name = RIDING.equals(which) ? "riding" : "parking";
+                long minutes = (long) Math.ceil(seconds(which, now) / 60);
+                bill.put(new JSONObject().put("title", RIDING.equals(which) ? "Riding" : "Parking").put("details", minutes + " min")
+                        .put("cost", minutes * prices.optLong(name + "_discounted", prices.optLong(name))));
+            }
+        }
+        return bill.put(new JSONObject().put("type", "total").put("title", "Total").put("cost", totalPrice(now)));
     }
 
     /** The segment of the session answer. */
@@ -104,7 +131,9 @@ public final class Ride {
                 .put("free_time", freeTime)
                 .put("total_price", total)
                 .put("total_price_hr", String.format(java.util.Locale.ROOT, "%d.%02d", total / 100, total % 100))
-                .put("is_cancelled", cancelled);
+                .put("is_cancelled", cancelled)
+                .put("durations_by_tags", new JSONObject().put(RIDING, Math.floor(seconds(RIDING, now))))
+                .put("bill", bill(now));
         JSONObject meta = new JSONObject()
                 .put("finished", finished)
                 .put("session_id", sessionId)

@@ -23,7 +23,17 @@ final class SessionApi implements ApiArea {
 
     /** The session with the car models the server knows, which the app links its cars to. */
     static JSONObject session(ApiState state, ApiState.Account account) throws JSONException {
-        return session(account).put("models", new JSONObject(state.models));
+        JSONObject session = session(account).put("models", new JSONObject(state.models));
+        // The ride's mileage: what the car's odometer (telematics.mileage) has run since the booking.
+        Ride ride = account.ride;
+        JSONObject booked = ride != null && !ride.finished && ride.car != null ? ride.car.optJSONObject("telematics") : null;
+        for (JSONObject car : state.cars()) {
+            JSONObject now = car.optJSONObject("telematics");
+            if (booked != null && now != null && booked.has("mileage") && car.optString("id").equals(ride.car.optString("id"))) {
+                session.put("device_diff", new JSONObject().put("mileage", now.optDouble("mileage") - booked.optDouble("mileage")));
+            }
+        }
+        return session;
     }
 
     static JSONObject session(ApiState.Account account) throws JSONException {
@@ -59,6 +69,7 @@ final class SessionApi implements ApiArea {
             session.put("flags", account.flags);
         }
         Ride.putInto(account, session);
+        FeedbackApi.putInto(account, session);
         PaymentsApi.putInto(account, session.getJSONObject("user"));
         return session;
     }
