@@ -14,10 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ColoredPolylineMapObject;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+
 import app.JobHost;
 import app.cards.CarMapView;
 import app.carousel.adapter.ClusterListAdapter;
 import app.main.ActiveRidePresenter;
+import app.map.marker.LargeClusterProvider;
 import app.ui.carmap.CarMapPresenter;
 
 /** Job 11: cars standing close together get the shortcut with their count; a tap opens the list sheet of those cars. */
@@ -53,6 +62,64 @@ public class ClusterSheetJobTest {
         assertEquals(2, adapter.clusters.size());
         assertEquals(3, adapter.getItemCount());
         assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
+    }
+
+    /** Job 9: cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap lists them. */
+    @Test
+    public void serverClusterPinOpensSheetOfItsCars() throws Exception {
+        host.server.state.clusters.put(7, new org.json.JSONObject().put("title", "Mall parking").put("message", "Level 1"));
+        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7));
+        host.server.state.addCar(JobHost.car("car-6", "f006ff77", 55.75310, 37.62010).put("cluster", 7));
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.zoomInAndFindCar(map, "car-2");
+        // Zoomed in past the car pins, the cluster's large pin shows its title.
+        map.setZoom(15f);
+        PlacemarkMapObject[] pin = {null};
+        JobHost.waitFor(() -> (pin[0] = clusterPin(map.getUserLayer(), "Mall parking")) != null);
+        assertEquals(2, ((LargeClusterProvider) pin[0].getIcon()).count);
+
+        // The renderer hands a tap on the pin to the pin's listener.
+        map.carManager.messageHandler.clusterPins.get(7).onMapObjectTap(pin[0], pin[0].getGeometry());
+        ClusterSheet sheet = screen.rideView.clusterLayer;
+        RecyclerView list = find(sheet, RecyclerView.class);
+        JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
+        assertEquals("car-5", adapter.clusters.get(0).car.getId());
+        assertEquals("car-6", adapter.clusters.get(1).car.getId());
+    }
+
+    /** The shown placemark of the map whose cluster pin reads the title, or null. */
+    private static PlacemarkMapObject clusterPin(MapObjectCollection layer, String title) {
+        PlacemarkMapObject[] found = {null};
+        layer.traverse(new MapObjectVisitor() {
+            public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+                if (placemark.isVisible() && placemark.getIcon() instanceof LargeClusterProvider
+                        && title.equals(((LargeClusterProvider) placemark.getIcon()).title)) {
+                    found[0] = placemark;
+                }
+            }
+
+            public void onPolylineVisited(PolylineMapObject polyline) {
+            }
+
+            public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) {
+            }
+
+            public void onPolygonVisited(PolygonMapObject polygon) {
+            }
+
+            public void onCircleVisited(CircleMapObject circle) {
+            }
+
+            public boolean onCollectionVisitStart(MapObjectCollection collection) {
+                return collection.isVisible();
+            }
+
+            public void onCollectionVisitEnd(MapObjectCollection collection) {
+            }
+        });
+        return found[0];
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,9 +1,7 @@
 package app.quarenor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.ViewIds;
+import app.main.ActiveRidePresenter;
 import app.quarenor.dialog.CommonDialog;
-import com.yandex.mobile.drive.ClientContainer;
-import kotlin.Unit;
+import stub.api.ApiState;
 
 /**
  * Job 36: a common (special-offer) landing from the server opens the landing dialog over the map with its title and
@@ -31,38 +29,22 @@ public class CommonDialogJobTest {
 
     @Test
     public void commonLandingIsShownAndClosedByTheCross() throws Exception {
-        host.server.state.account("key-36c").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
+        ApiState.Account account = host.registeredAccount("key-36c");
+        account.warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
                 .put("id", "offer-1").put("type", "common_bbcode").put("closable", true)
                 .put("title", "Weekend offer").put("body", "Half price on Saturday").put("button", "Great")
                 .put("points", new JSONArray().put("All cars"))));
+        ActiveRidePresenter screen = JobHost.openMap("key-36c");
+        // The map loads the landings with a session of a device the server takes for a new one.
+        account.deviceStatus = "New";
+        ViewGroup overlay = screen.rideView.getOverlayLayout();
+        JobHost.waitFor(() -> IntroScreenHostJobTest.find(overlay, CommonDialog.class) != null);
+        account.deviceStatus = "Ok";
 
-        ClientContainer activity = JobHost.launch();
-        JobHost.signIn("key-36c");
-        IntroScreenHost host = new IntroScreenHost(activity.getContainer(), text -> Unit.INSTANCE);
-        LandingsLoader loader = new LandingsLoader(host::showLandings, true);
-        loader.onStart();
-        loader.loadLandings();
-
-        JobHost.waitFor(() -> find(activity.getContainer()) != null);
-        CommonDialog dialog = find(activity.getContainer());
+        CommonDialog dialog = IntroScreenHostJobTest.find(overlay, CommonDialog.class);
         assertEquals("Weekend offer", ((TextView) dialog.findChild(ViewIds.title)).getText().toString());
         assertEquals("Half price on Saturday", ((TextView) dialog.findChild(ViewIds.middle)).getText().toString());
-
-        dialog.findChild(ViewIds.close).performClick();
-        JobHost.waitFor(() -> find(activity.getContainer()) == null);
-        assertNull(dialog.getParent());
-    }
-
-    private static CommonDialog find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof CommonDialog) {
-                return (CommonDialog) child;
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
-                return find((ViewGroup) child);
-            }
-        }
-        return null;
+        JobHost.tap(dialog.findChild(ViewIds.close));
+        JobHost.waitFor(() -> IntroScreenHostJobTest.find(overlay, CommonDialog.class) == null);
     }
 }

@@ -1,6 +1,6 @@
 package app.quarenor;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
+import app.main.ActiveRidePresenter;
 import app.promo.dialog.NightDialog;
-import com.yandex.mobile.drive.ClientContainer;
-import kotlin.Unit;
+import app.promo.dialog.PorscheDialog;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.view.AlertButtonView;
+import stub.api.ApiState;
 
 /**
- * Job 36: the landings the server has for the user are loaded and shown as special-offer dialogs over the map, wired as
- * ActiveRidePresenter wires them (LandingsLoader into IntroScreenHost); a shown landing is reported to the server.
+ * Job 36: the landings the server has for the user show over the map one after another, each reported to the server
+ * (LandingsLoader into IntroScreenHost, as ActiveRidePresenter wires them): a night-parking notice, then the Porsche
+ * landing, whose slides fade in before its Done asks for consent and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreenHostJobTest {
@@ -27,31 +31,56 @@ public class IntroScreenHostJobTest {
     public final JobHost host = new JobHost();
 
     @Test
-    public void serverLandingIsShownAndReported() throws Exception {
-        host.server.state.account("key-36").warnings.put(LandingsLoader.EVENT, new JSONArray().put(new JSONObject()
-                .put("id", "night-1").put("type", "night_parking_restricted")
-                .put("title", "Night parking").put("body", "Parking is restricted at night").put("button", "Got it")));
+    public void serverLandingsShowInTurnAndPorscheClosesOnDone() throws Exception {
+        ApiState.Account account = host.registeredAccount("key-36");
+        account.warnings.put(LandingsLoader.EVENT, new JSONArray()
+                .put(new JSONObject().put("id", "night-1").put("type", "night_parking_restricted")
+                        .put("title", "Night parking").put("body", "Parking is restricted at night").put("button", "Got it"))
+                .put(new JSONObject().put("id", "porsche-1").put("type", "porsche_start")
+                        .put("title", "Porsche week").put("body", "A 911 for the weekend")
+                        .put("personal_data", new JSONObject().put("message", "Share your name with the dealer?")
+                                .put("accept_button", "Share").put("decline_button", "No"))));
+        ActiveRidePresenter screen = JobHost.openMap("key-36");
+        // What the window manager tells an app whose window is shown (Robolectric's never does): the slides play only then.
+        screen.getActivity().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        // The map loads the landings with a session of a device the server takes for a new one.
+        account.deviceStatus = "New";
+        ViewGroup overlay = screen.rideView.getOverlayLayout();
+        JobHost.waitFor(() -> find(overlay, NightDialog.class) != null && account.acceptedLandings.contains("night-1"));
+        account.deviceStatus = "Ok";
 
-        ClientContainer activity = JobHost.launch();
-        JobHost.signIn("key-36");
-        IntroScreenHost host = new IntroScreenHost(activity.getContainer(), text -> Unit.INSTANCE);
-        LandingsLoader loader = new LandingsLoader(host::showLandings, true);
-        loader.onStart();
-        loader.loadLandings();
-
-        JobHost.waitFor(() -> find(activity.getContainer()) != null
-                && this.host.server.state.account("key-36").acceptedLandings.contains("night-1"));
-        assertTrue(find(activity.getContainer()).isAttachedToWindow());
+        JobHost.tap(find(overlay, NightDialog.class).findViewById(R.id.done));
+        JobHost.waitFor(() -> find(overlay, PorscheDialog.class) != null && find(overlay, NightDialog.class) == null);
+        PorscheDialog porsche = find(overlay, PorscheDialog.class);
+        assertEquals("Porsche week", porsche.caption.getText().toString());
+        // The eight slides fade in one after another; the last one shows the texts and Done.
+        JobHost.idleFor(8000);
+        JobHost.tap(porsche.done);
+        JobHost.tap(button(screen.getActivity().getAlertDialog2().getAlertView(), "Share"));
+        JobHost.waitFor(() -> porsche.getParent() == null && account.acceptedLandings.contains("porsche-1"));
     }
 
-    private static NightDialog find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof NightDialog) {
-                return (NightDialog) child;
+    private static AlertButtonView button(View view, String text) {
+        if (view instanceof AlertButtonView && view.isShown() && text.contentEquals(((AlertButtonView) view).titleView.getText())) {
+            return (AlertButtonView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AlertButtonView found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
-            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
-                return find((ViewGroup) child);
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
