@@ -1,6 +1,7 @@
 package app.quarenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,9 @@ public class IntroScreenHostJobTest {
         // The eight slides fade in one after another; the last one shows the texts and Done.
         JobHost.idleFor(8000);
         JobHost.tap(porsche.done);
-        JobHost.tap(button(screen.getActivity().getAlertDialog2().getAlertView(), "Share"));
+        AlertButtonView share = button(screen.getActivity().getAlertDialog2().getAlertView(), "Share");
+        assertNotNull("Done asks for consent", share);
+        JobHost.tap(share);
         JobHost.waitFor(() -> porsche.getParent() == null && account.acceptedLandings.contains("porsche-1"));
     }
 
