@@ -23,6 +23,9 @@ import com.yandex.mapkit.map.PolygonMapObject;
 import com.yandex.mapkit.map.PolylineMapObject;
 
 import app.JobHost;
+import app.address.picker.OfferDetailView;
+import app.car.preview.CarPreviewView;
+import app.offers.brief.OfferCardView;
 import app.cards.CarMapView;
 import app.carousel.adapter.ClusterListAdapter;
 import app.main.ActiveRidePresenter;
@@ -64,12 +67,25 @@ public class ClusterSheetJobTest {
         assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
     }
 
-    /** Job 9: cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap lists them. */
+    /**
+     * Jobs 9, 10 and 16: cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap
+     * lists them; a car of the list opens its card with its model, properties and payment account; its fixed-price offer
+     * opens the destination sheet with the saved addresses.
+     */
     @Test
-    public void serverClusterPinOpensSheetOfItsCars() throws Exception {
+    public void serverClusterPinListsItsCarsAndOneOpensItsCard() throws Exception {
         host.server.state.clusters.put(7, new org.json.JSONObject().put("title", "Mall parking").put("message", "Level 1"));
-        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7));
+        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7).put("sf", new org.json.JSONArray().put(3)));
         host.server.state.addCar(JobHost.car("car-6", "f006ff77", 55.75310, 37.62010).put("cluster", 7));
+        host.server.state.models.put("kia_rio", new org.json.JSONObject().put("code", "kia_rio").put("name", "Kia Rio"));
+        host.server.state.carProperties.add(new org.json.JSONObject().put("index", 3).put("name", "child_seat").put("display_name", "Child seat"));
+        host.server.state.account(KEY).billingAccounts.put(new org.json.JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
+        // The user's home, as the saved addresses' store keeps it for a user not signed in with the passport (uid 0).
+        java.util.Map<String, Object> home = new java.util.HashMap<>();
+        home.put("latitude", 55.76);
+        home.put("longitude", 37.64);
+        com.yandex.datasync.internal.DataSyncCloud.write("0", ".ext.profile@addresses",
+                java.util.Collections.singletonMap("common_addresses", java.util.Collections.singletonMap("home", home)));
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
         JobHost.zoomInAndFindCar(map, "car-2");
@@ -87,6 +103,41 @@ public class ClusterSheetJobTest {
         ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
         assertEquals("car-5", adapter.clusters.get(0).car.getId());
         assertEquals("car-6", adapter.clusters.get(1).car.getId());
+
+        JobHost.tap(list.getChildAt(0));
+        CarPreviewView card = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.carView;
+        JobHost.waitFor(() -> card.isShown() && "Kia Rio".contentEquals(card.title.getText()) && card.paymentAccount.isShown());
+        assertTrue(JobHost.texts(card.description).contains("Child seat"));
+        assertEquals("Acme Ltd", card.paymentAccount.accountNameView.getText().toString());
+        // The fixed-price offer, brought to the front by a tap, asks for the destination: the sheet offers the saved addresses.
+        OfferCardView[] fix = {null};
+        JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
+        JobHost.tap(fix[0]);
+        JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
+        press(fix[0].orderButton);
+        OfferDetailView sheet2 = find(screen.rideView, OfferDetailView.class);
+        JobHost.waitFor(() -> sheet2.shortcuts.isShown() && JobHost.texts(sheet2.shortcuts).contains("Home"));
+    }
+
+    /** A finger's tap on a view that takes touches, not clicks (the offer's order button), once it is on screen. */
+    private static void press(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.isAttachedToWindow());
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        JobHost.idleFor(250);
+    }
+
+    private static OfferCardView fixOffer(RecyclerView offers) {
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            OfferCardView offer = find(offers.getChildAt(i), OfferCardView.class);
+            if (offer != null && offer.offer != null && offer.offer.isFixPoint() && offer.isShown()) {
+                return offer;
+            }
+        }
+        return null;
     }
 
     /** The shown placemark of the map whose cluster pin reads the title, or null. */

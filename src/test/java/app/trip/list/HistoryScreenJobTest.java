@@ -3,7 +3,9 @@ package app.trip.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.ref.WeakReference;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,49 +14,81 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import d.a.a.a.j.user.UserId;
-import kotlin.Unit;
+import app.main.ActiveRidePresenter;
+import app.resources2.ViewIds;
+import app.ui.carmap.CarMapPresenter;
+import com.yandex.mobile.drive.R;
+import com.yandex.mobile.drive.trips.ui.Tabs;
+import com.yandex.mobile.drive.trips.ui.fines.FinesList;
+import stub.api.ApiState;
 import stub.api.Ride;
+import ui.feedmenu.FeedMenuAdapter;
 import ui.feedmenu.TripsMenuItem;
 
-/** Job 27: the side menu's trips item opens the trip history, which lists the user's finished rides. */
+/**
+ * Job 27: the side menu's trips item lists the user's finished rides; a trip's details show its bill and, on the
+ * fines tab, the fines the server has for it, and a fine's details open its dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenJobTest {
     @Rule
     public final JobHost host = new JobHost();
 
     @Test
-    public void tripsMenuListsFinishedRides() throws Exception {
+    public void tripDetailsShowBillAndFines() throws Exception {
+        ApiState.Account account = host.registeredAccount("key-27");
         host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
-        JSONObject offer = new JSONObject()
-                .put("offer_id", "o1")
+        JSONObject offer = new JSONObject().put("name", "Minutes")
                 .put("car_info", new JSONObject().put("id", "c1").put("number", "a123bc777").put("model_id", "kia_rio"))
-                .put("user_position", "37.60 55.75")
-                .put("finish", "37.65 55.76")
+                .put("user_position", "37.60 55.75").put("finish", "37.65 55.76")
                 .put("prices", new JSONObject().put("riding", 900).put("parking", 300));
-        Ride ride = Ride.past(host.server.state.account("key-27"), offer, System.currentTimeMillis() / 1000.0 - 7200, 600);
+        Ride ride = Ride.past(account, offer, System.currentTimeMillis() / 1000.0 - 7200, 600);
+        account.fines.put(new JSONObject().put("id", "fine-1").put("order", new JSONObject().put("id", ride.sessionId))
+                .put("article_koap", "12.9.2").put("article_koap_human_readable", "Speeding by 20-40 km/h").put("sum_to_pay", 500)
+                .put("violation_latitude", 55.755).put("violation_longitude", 37.62));
 
-        JobHost.launch();
-        JobHost.signIn("key-27");
-        new TripsMenuItem(new WeakReference<>(JobHost.top()), new UserId("u27"), null, null).onClick(() -> Unit.INSTANCE);
-        JobHost.waitFor(() -> JobHost.top() instanceof HistoryScreen && !((HistoryScreen) JobHost.top()).trips.isEmpty());
+        ActiveRidePresenter map = JobHost.openMap("key-27");
+        RecyclerView menu = ((CarMapPresenter) map.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
+        View[] trips = new View[1];
+        JobHost.waitFor(() -> (trips[0] = shownRow(menu, TripsMenuItem.class)) != null);
+        JobHost.tap(trips[0]);
+        JobHost.waitFor(() -> JobHost.top() instanceof HistoryScreen && cell((HistoryScreen) JobHost.top()) != null);
+        HistoryScreen history = (HistoryScreen) JobHost.top();
+        assertEquals(1, history.trips.size());
+        assertEquals(ride.sessionId, history.trips.get(0).sessionId);
 
-        HistoryScreen screen = (HistoryScreen) JobHost.top();
-        assertEquals(1, screen.trips.size());
-        assertEquals(ride.sessionId, screen.trips.get(0).sessionId);
-        assertTrue(screen.adapter.getItemCount() > 0);
-
-        // a tap on the trip's cell opens its details with the track the server has
-        JobHost.waitFor(() -> cell(screen) != null);
-        JobHost.tap(cell(screen).itemView);
+        JobHost.tap(cell(history));
         JobHost.waitFor(() -> JobHost.top() instanceof TripDetailsView);
+        View details = JobHost.top().getView();
+        // The bill: ten minutes ridden at 9 a minute.
+        assertTrue(JobHost.texts(details.findViewById(ViewIds.order)).contains("Riding"));
+        Tabs tabs = details.findViewById(ViewIds.tabs);
+        JobHost.tap(tabs.getFinesField());
+        FinesList fines = details.findViewById(ViewIds.finesList);
+        JobHost.waitFor(() -> fines.isShown() && fines.getChildCount() == 1);
+        assertTrue(JobHost.texts(fines).contains("12.9.2"));
+        JobHost.tap(fines.getChildAt(0).findViewById(R.id.fine_details));
+        TripDetailsView screen = (TripDetailsView) JobHost.top();
+        JobHost.waitFor(() -> screen.getFineDialog() != null && screen.getFineDialog().isShown());
+        assertTrue(JobHost.texts(screen.getFineDialog()).contains("Speeding by 20-40 km/h"));
     }
 
-    private static app.trip.list.map.TripViewHolder cell(HistoryScreen screen) {
+    /** The side menu's row of an item of the kind, as the sheet shows it. */
+    static View shownRow(RecyclerView grid, Class<?> kind) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            int position = grid.getChildAdapterPosition(grid.getChildAt(i));
+            if (position >= 0 && kind.isInstance(((FeedMenuAdapter) grid.getAdapter()).items.get(position)) && grid.getChildAt(i).isShown()) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View cell(HistoryScreen screen) {
         for (int i = 0; i < screen.tripsList.getChildCount(); i++) {
-            Object holder = screen.tripsList.getChildViewHolder(screen.tripsList.getChildAt(i));
-            if (holder instanceof app.trip.list.map.TripViewHolder) {
-                return (app.trip.list.map.TripViewHolder) holder;
+            View child = screen.tripsList.getChildAt(i);
+            if (screen.tripsList.getChildViewHolder(child) instanceof app.trip.list.map.TripViewHolder && child.isShown()) {
+                return child;
             }
         }
         return null;
