@@ -2,12 +2,21 @@ package app.cluster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.util.Collections.singletonMap;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yandex.datasync.internal.DataSyncCloud;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,18 +83,17 @@ public class ClusterSheetJobTest {
      */
     @Test
     public void serverClusterPinListsItsCarsAndOneOpensItsCard() throws Exception {
-        host.server.state.clusters.put(7, new org.json.JSONObject().put("title", "Mall parking").put("message", "Level 1"));
-        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7).put("sf", new org.json.JSONArray().put(3)));
+        host.server.state.clusters.put(7, new JSONObject().put("title", "Mall parking").put("message", "Level 1"));
+        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7).put("sf", new JSONArray().put(3)));
         host.server.state.addCar(JobHost.car("car-6", "f006ff77", 55.75310, 37.62010).put("cluster", 7));
-        host.server.state.models.put("kia_rio", new org.json.JSONObject().put("code", "kia_rio").put("name", "Kia Rio"));
-        host.server.state.carProperties.add(new org.json.JSONObject().put("index", 3).put("name", "child_seat").put("display_name", "Child seat"));
-        host.server.state.account(KEY).billingAccounts.put(new org.json.JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
+        host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio"));
+        host.server.state.carProperties.add(new JSONObject().put("index", 3).put("name", "child_seat").put("display_name", "Child seat"));
+        host.server.state.account(KEY).billingAccounts.put(new JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
         // The user's home, as the saved addresses' store keeps it for a user not signed in with the passport (uid 0).
-        java.util.Map<String, Object> home = new java.util.HashMap<>();
+        Map<String, Object> home = new HashMap<>();
         home.put("latitude", 55.76);
         home.put("longitude", 37.64);
-        com.yandex.datasync.internal.DataSyncCloud.write("0", ".ext.profile@addresses",
-                java.util.Collections.singletonMap("common_addresses", java.util.Collections.singletonMap("home", home)));
+        DataSyncCloud.write("0", ".ext.profile@addresses", singletonMap("common_addresses", singletonMap("home", home)));
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
         JobHost.zoomInAndFindCar(map, "car-2");
@@ -115,15 +123,15 @@ public class ClusterSheetJobTest {
         JobHost.tap(fix[0]);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
         press(fix[0].orderButton);
-        OfferDetailView sheet2 = find(screen.rideView, OfferDetailView.class);
-        JobHost.waitFor(() -> sheet2.shortcuts.isShown() && JobHost.texts(sheet2.shortcuts).contains("Home"));
+        OfferDetailView fixSheet = find(screen.rideView, OfferDetailView.class);
+        JobHost.waitFor(() -> fixSheet.shortcuts.isShown() && JobHost.texts(fixSheet.shortcuts).contains("Home"));
     }
 
     /** A finger's tap on a view that takes touches, not clicks (the offer's order button), once it is on screen. */
     private static void press(View view) {
         assertTrue("not on screen: " + view, view.isShown() && view.isAttachedToWindow());
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, 1, 1, 0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
