@@ -2,22 +2,43 @@ package app.cluster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.util.Collections.singletonMap;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yandex.datasync.internal.DataSyncCloud;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ColoredPolylineMapObject;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+
 import app.JobHost;
+import app.address.picker.OfferDetailView;
+import app.car.preview.CarPreviewView;
+import app.offers.brief.OfferCardView;
 import app.cards.CarMapView;
 import app.carousel.adapter.ClusterListAdapter;
 import app.main.ActiveRidePresenter;
+import app.map.marker.LargeClusterProvider;
 import app.ui.carmap.CarMapPresenter;
 
 /** Job 11: cars standing close together get the shortcut with their count; a tap opens the list sheet of those cars. */
@@ -53,6 +74,111 @@ public class ClusterSheetJobTest {
         assertEquals(2, adapter.clusters.size());
         assertEquals(3, adapter.getItemCount());
         assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
+    }
+
+    /**
+     * Jobs 9, 10 and 16: cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap
+     * lists them; a car of the list opens its card with its model, properties and payment account; its fixed-price offer
+     * opens the destination sheet with the saved addresses.
+     */
+    @Test
+    public void serverClusterPinListsItsCarsAndOneOpensItsCard() throws Exception {
+        host.server.state.clusters.put(7, new JSONObject().put("title", "Mall parking").put("message", "Level 1"));
+        host.server.state.addCar(JobHost.car("car-5", "e005ee77", 55.75300, 37.62000).put("cluster", 7).put("sf", new JSONArray().put(3)));
+        host.server.state.addCar(JobHost.car("car-6", "f006ff77", 55.75310, 37.62010).put("cluster", 7));
+        host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio"));
+        host.server.state.carProperties.add(new JSONObject().put("index", 3).put("name", "child_seat").put("display_name", "Child seat"));
+        host.server.state.account(KEY).billingAccounts.put(new JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
+        // The user's home, as the saved addresses' store keeps it for a user not signed in with the passport (uid 0).
+        Map<String, Object> home = new HashMap<>();
+        home.put("latitude", 55.76);
+        home.put("longitude", 37.64);
+        DataSyncCloud.write("0", ".ext.profile@addresses", singletonMap("common_addresses", singletonMap("home", home)));
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.zoomInAndFindCar(map, "car-2");
+        // Zoomed in past the car pins, the cluster's large pin shows its title.
+        map.setZoom(15f);
+        PlacemarkMapObject[] pin = {null};
+        JobHost.waitFor(() -> (pin[0] = clusterPin(map.getUserLayer(), "Mall parking")) != null);
+        assertEquals(2, ((LargeClusterProvider) pin[0].getIcon()).count);
+
+        // The renderer hands a tap on the pin to the pin's listener.
+        map.carManager.messageHandler.clusterPins.get(7).onMapObjectTap(pin[0], pin[0].getGeometry());
+        ClusterSheet sheet = screen.rideView.clusterLayer;
+        RecyclerView list = find(sheet, RecyclerView.class);
+        JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
+        assertEquals("car-5", adapter.clusters.get(0).car.getId());
+        assertEquals("car-6", adapter.clusters.get(1).car.getId());
+
+        JobHost.tap(list.getChildAt(0));
+        CarPreviewView card = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.carView;
+        JobHost.waitFor(() -> card.isShown() && "Kia Rio".contentEquals(card.title.getText()) && card.paymentAccount.isShown());
+        assertTrue(JobHost.texts(card.description).contains("Child seat"));
+        assertEquals("Acme Ltd", card.paymentAccount.accountNameView.getText().toString());
+        // The fixed-price offer, brought to the front by a tap, asks for the destination: the sheet offers the saved addresses.
+        OfferCardView[] fix = {null};
+        JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
+        JobHost.tap(fix[0]);
+        JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
+        press(fix[0].orderButton);
+        OfferDetailView fixSheet = find(screen.rideView, OfferDetailView.class);
+        JobHost.waitFor(() -> fixSheet.shortcuts.isShown() && JobHost.texts(fixSheet.shortcuts).contains("Home"));
+    }
+
+    /** A finger's tap on a view that takes touches, not clicks (the offer's order button), once it is on screen. */
+    private static void press(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.isAttachedToWindow());
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        JobHost.idleFor(250);
+    }
+
+    private static OfferCardView fixOffer(RecyclerView offers) {
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            OfferCardView offer = find(offers.getChildAt(i), OfferCardView.class);
+            if (offer != null && offer.offer != null && offer.offer.isFixPoint() && offer.isShown()) {
+                return offer;
+            }
+        }
+        return null;
+    }
+
+    /** The shown placemark of the map whose cluster pin reads the title, or null. */
+    private static PlacemarkMapObject clusterPin(MapObjectCollection layer, String title) {
+        PlacemarkMapObject[] found = {null};
+        layer.traverse(new MapObjectVisitor() {
+            public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+                if (placemark.isVisible() && placemark.getIcon() instanceof LargeClusterProvider
+                        && title.equals(((LargeClusterProvider) placemark.getIcon()).title)) {
+                    found[0] = placemark;
+                }
+            }
+
+            public void onPolylineVisited(PolylineMapObject polyline) {
+            }
+
+            public void onColoredPolylineVisited(ColoredPolylineMapObject polyline) {
+            }
+
+            public void onPolygonVisited(PolygonMapObject polygon) {
+            }
+
+            public void onCircleVisited(CircleMapObject circle) {
+            }
+
+            public boolean onCollectionVisitStart(MapObjectCollection collection) {
+                return collection.isVisible();
+            }
+
+            public void onCollectionVisitEnd(MapObjectCollection collection) {
+            }
+        });
+        return found[0];
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

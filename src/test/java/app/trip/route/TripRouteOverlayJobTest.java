@@ -39,10 +39,9 @@ public class TripRouteOverlayJobTest {
         account = host.registeredAccount(KEY);
         host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio").put("short_name", "Rio"));
         host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
-        account.options.put("feedbacks", new JSONArray()
-                .put(new JSONObject().put("id", "fb-clean").put("text", "Clean car").put("tag", "clean_car")));
-        // The server asks about finished rides under its feedback tag set.
-        account.feedbackSetId = "trip_feedback";
+        // The feedback options, of the server's feedback set: a finished ride asks about it.
+        account.options.put("feedbacks", new JSONArray().put(new JSONObject().put("id", "fb-clean").put("text", "Clean car")
+                .put("tag", "clean_car").put("type", new JSONArray().put("trip_feedback"))));
         // Booked where the user stood (the booking's user_position): the trip's track starts there.
         String offerId = host.call(KEY, "POST",
                 "/api/yandex/offers/create?car_number=car-1&user_position=37.6184%2055.7512", "")
