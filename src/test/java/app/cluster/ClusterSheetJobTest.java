@@ -88,6 +88,8 @@ public class ClusterSheetJobTest {
         host.server.state.addCar(JobHost.car("car-6", "f006ff77", 55.75310, 37.62010).put("cluster", 7));
         host.server.state.models.put("kia_rio", new JSONObject().put("code", "kia_rio").put("name", "Kia Rio"));
         host.server.state.carProperties.add(new JSONObject().put("index", 3).put("name", "child_seat").put("display_name", "Child seat"));
+        // The user pays from the company's account, with no card of their own.
+        host.server.state.account(KEY).paymethodId = null;
         host.server.state.account(KEY).billingAccounts.put(new JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
         // The user's home, as the saved addresses' store keeps it for a user not signed in with the passport (uid 0).
         Map<String, Object> home = new HashMap<>();
