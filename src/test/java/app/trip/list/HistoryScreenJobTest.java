@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,16 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.main.ActiveRidePresenter;
 import app.resources2.ViewIds;
-import app.ui.carmap.CarMapPresenter;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.trips.ui.Tabs;
 import com.yandex.mobile.drive.trips.ui.fines.FinesList;
 import stub.api.ApiState;
 import stub.api.Ride;
-import ui.feedmenu.FeedMenuAdapter;
-import ui.feedmenu.TripsMenuItem;
 
 /**
  * Job 27: the side menu's trips item lists the user's finished rides; a trip's details show its bill and, on the
@@ -47,11 +41,7 @@ public class HistoryScreenJobTest {
                 .put("article_koap", "12.9.2").put("article_koap_human_readable", "Speeding by 20-40 km/h").put("sum_to_pay", 500)
                 .put("violation_latitude", 55.755).put("violation_longitude", 37.62));
 
-        ActiveRidePresenter map = JobHost.openMap("key-27");
-        RecyclerView menu = ((CarMapPresenter) map.getCurrentScreen()).stateManager.carPreviewPresenter.menuView.recyclerView;
-        View[] trips = new View[1];
-        JobHost.waitFor(() -> (trips[0] = shownRow(menu, TripsMenuItem.class)) != null);
-        JobHost.tap(trips[0]);
+        JobHost.tapMenuItem(JobHost.openMap("key-27"), R.string.menu_previous_drives);
         JobHost.waitFor(() -> JobHost.top() instanceof HistoryScreen && cell((HistoryScreen) JobHost.top()) != null);
         HistoryScreen history = (HistoryScreen) JobHost.top();
         assertEquals(1, history.trips.size());
@@ -71,17 +61,6 @@ public class HistoryScreenJobTest {
         TripDetailsView screen = (TripDetailsView) JobHost.top();
         JobHost.waitFor(() -> screen.getFineDialog() != null && screen.getFineDialog().isShown());
         assertTrue(JobHost.texts(screen.getFineDialog()).contains("Speeding by 20-40 km/h"));
-    }
-
-    /** The side menu's row of an item of the kind, as the sheet shows it. */
-    static View shownRow(RecyclerView grid, Class<?> kind) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            int position = grid.getChildAdapterPosition(grid.getChildAt(i));
-            if (position >= 0 && kind.isInstance(((FeedMenuAdapter) grid.getAdapter()).items.get(position)) && grid.getChildAt(i).isShown()) {
-                return grid.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private static View cell(HistoryScreen screen) {
