@@ -357,8 +357,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
     @Override
     public void startLoading() {
-        // Zero keeps the panel's current title.
-        setLoadingState(true, 0);
+        setLoadingState(true, AppPrefs.INSTANCE.getSession());
     }
 
     @Override

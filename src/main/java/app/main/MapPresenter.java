@@ -118,6 +118,9 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
             old.active = false;
         }
         this.state = state;
+        // The shown state's session is the kept one (a finished trip's summary keeps the finished session,
+        // which its close then shows: setLoadingState).
+        AppPrefs.INSTANCE.setSession(state.currentSession);
         layout().setSession(state.currentSession);
         ScreenPresenter presenter = createPresenter(state);
         this.currentScreen = presenter;
@@ -165,6 +168,14 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
                     tracked.session.feedback, (TripRouteOverlay.TripListener) this, tracked.track);
         }
         return CarMapPresenter.Companion.create(locations, this, root, this, isDemo());
+    }
+
+    /**
+     * The finished trip's summary is done (ActiveRidePresenter.startLoading, with the kept session): the panel
+     * for the session, made anew when force, takes its place.
+     */
+    public void setLoadingState(boolean force, Session session) {
+        resolveState(force, session);
     }
 
     /** A new session: the panel follows it (see resolveState). */
