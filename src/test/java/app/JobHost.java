@@ -430,6 +430,20 @@ public final class JobHost extends ExternalResource {
         return null;
     }
 
+    /** Presses and lifts the finger on the view (one that acts on the touch itself, not on a click); on screen, as tap asks. */
+    public static void press(View view) {
+        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
+            throw new AssertionError("not on screen, can't be pressed: " + view);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(250);
+    }
+
     /** The car map's side menu: the map's bottom sheet shows it (the user opens it with the map), its items on screen. */
     public static app.car.preview.SideMenuView openSideMenu(ActiveRidePresenter screen) {
         app.car.preview.SideMenuView menu = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.menuView;

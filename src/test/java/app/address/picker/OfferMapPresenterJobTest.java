@@ -1,13 +1,13 @@
 package app.address.picker;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.yandex.mobile.drive.model.entity.Address;
+import com.yandex.mobile.drive.model.entity.AddressSet;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -18,11 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.car.preview.CarPreviewView;
+import app.internet.UserPreferences;
 import app.main.ActiveRidePresenter;
 import app.offers.brief.OfferCardView;
-import app.offer.order.BookingPresenter;
-import app.welledex.model.GeoPoint;
-import app.welledex.model.PointLabel;
 
 import stub.api.ApiState;
 
@@ -42,46 +40,35 @@ public class OfferMapPresenterJobTest {
 
     @Test
     public void fixChipOpensDestinationSheet() {
+        // What the user did before: went to an address, which the app keeps among the recent ones.
+        Address redSquare = new Address(new Address.Text("Red Square"), null, "recent");
+        redSquare.latitude = 55.7539;
+        redSquare.longitude = 37.6208;
+        AddressSet recent = new AddressSet();
+        recent.addresses.add(redSquare);
+        UserPreferences.instance.saveRecentAddresses(recent);
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
-        BookingPresenter booking = JobHost.tapCar(screen, "car-1");
-        CarPreviewView card = booking.carPreviewPresenter.carView;
-        JobHost.waitFor(() -> CarPreviewView.getOffersAdapter(card).offerList != null
-                && CarPreviewView.getOffersAdapter(card).offerList.offers.size() == 2);
+        CarPreviewView card = JobHost.tapCar(screen, "car-1").carPreviewPresenter.carView;
+        JobHost.waitFor(() -> fixCard(card) != null);
 
-        // The card of the fixed-price offer: it has no destination yet, so its button asks for one.
-        RecyclerView offers = card.offersList;
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        offers.layout(0, 0, 1080, 900);
-        OfferCardView fix = null;
-        for (int position = 0; position < offers.getAdapter().getItemCount() && fix == null; position++) {
-            offers.scrollToPosition(position);
-            offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-            offers.layout(0, 0, 1080, 900);
-            RecyclerView.ViewHolder holder = offers.findViewHolderForAdapterPosition(position);
-            OfferCardView cardView = holder != null && holder.itemView instanceof OfferCardView ? (OfferCardView) holder.itemView : null;
-            if (cardView != null && cardView.offer != null && cardView.offer.isFixPoint()) {
-                fix = cardView;
-            }
-        }
-        assertNotNull("no fixed-price card", fix);
-        // What the card's order button does on release (the button takes touches once the carousel
-        // has brought the card to the middle).
-        fix.dispatchOrder(fix.offer, null);
-
+        // The fixed-price offer's card peeks beside the minutes: a tap brings it to the middle, where its
+        // button takes touches; it has no destination yet, so its button asks for one.
+        OfferCardView fix = fixCard(card);
+        JobHost.tap(fix);
+        JobHost.waitFor(fix.orderButton::isEnabled);
+        JobHost.press(fix.orderButton);
         OfferMapPresenter sheet = (OfferMapPresenter) screen.rideView.getFixPointController();
         JobHost.waitFor(sheet::isTracking);
-        assertTrue(sheet.isTracking());
 
-        // A destination with coordinates is picked (what choosing a found address does): the sheet
-        // asks the server for the fixed price to it.
-        sheet.cameraController.showPoint(new PointLabel("Red Square", new GeoPoint(55.7539, 37.6208)));
+        // The user taps the sheet's destination field: the search opens with the recent addresses; a tap
+        // on one picks it, and the sheet asks the server for the fixed price to it.
+        JobHost.tap(child(sheet.view, OfferDetailView.class).getAddressView());
+        JobHost.waitFor(() -> child(sheet.view, AddressSearchView.class).isShown());
+        JobHost.tapText(sheet.view, "Red Square");
         JSONObject[] priced = new JSONObject[1];
         JobHost.waitFor(() -> {
             for (JSONObject offer : account.offers.values()) {
-                // (an earlier ask, from the map's centre before the pick, may be priced too)
                 if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")
                         && "37.6208 55.7539".equals(offer.optString("finish"))) {
                     priced[0] = offer;
@@ -91,5 +78,25 @@ public class OfferMapPresenterJobTest {
         });
         assertNotNull("no fixed price to the picked point", priced[0]);
         assertTrue(priced[0].optLong("pack_price") > 0);
+    }
+
+    private static <T extends View> T child(View sheet, Class<T> type) {
+        for (int i = 0; i < ((ViewGroup) sheet).getChildCount(); i++) {
+            if (type.isInstance(((ViewGroup) sheet).getChildAt(i))) {
+                return type.cast(((ViewGroup) sheet).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** The card of the fixed-price offer in the car card's carousel, once it is laid out there. */
+    private static OfferCardView fixCard(CarPreviewView card) {
+        for (int i = 0; i < card.offersList.getChildCount(); i++) {
+            OfferCardView offer = (OfferCardView) card.offersList.getChildAt(i);
+            if (offer.offer != null && offer.offer.isFixPoint() && offer.isShown()) {
+                return offer;
+            }
+        }
+        return null;
     }
 }
