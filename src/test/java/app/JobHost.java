@@ -432,20 +432,6 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Presses and releases the view as the user's finger does (for a view that acts on its touches, not on clicks);
-     * with jobhost.strictTap, only a view on screen.
-     */
-    public static void press(View view) {
-        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
-            throw new AssertionError("not on screen, can't be pressed: " + view);
-        }
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        idleFor(250);
-    }
-
-    /**
      * Taps the shown view under the root that reads the text (or its nearest clickable parent: a list row, a
      * button holding the label), as the user taps a row or button by its label.
      */
