@@ -420,11 +420,11 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Taps the view as the user does; the app's click debouncer runs the action 200 ms later. With the system
-     * property jobhost.strictTap, a view that is not on screen (shown and attached to the window) can't be tapped.
+     * Taps the view as the user does; the app's click debouncer runs the action 200 ms later. A view that is not
+     * on screen (shown and attached to the window) can't be tapped.
      */
     public static void tap(View view) {
-        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
+        if (!(view.isShown() && view.isAttachedToWindow())) {
             throw new AssertionError("not on screen, can't be tapped: " + view);
         }
         view.performClick();
@@ -464,7 +464,7 @@ public final class JobHost extends ExternalResource {
 
     /** Presses and lifts the finger on the view (one that acts on the touch itself, not on a click); on screen, as tap asks. */
     public static void press(View view) {
-        if (Boolean.getBoolean("jobhost.strictTap") && !(view.isShown() && view.isAttachedToWindow())) {
+        if (!(view.isShown() && view.isAttachedToWindow())) {
             throw new AssertionError("not on screen, can't be pressed: " + view);
         }
         long now = android.os.SystemClock.uptimeMillis();
