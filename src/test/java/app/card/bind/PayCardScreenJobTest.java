@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,9 +16,8 @@ import app.JobHost;
 import app.ViewIds;
 import app.drive.common.AppPrefs;
 import app.settings.account.AccountSettingsScreen;
-import kotlin.Unit;
+import com.yandex.mobile.drive.R;
 import stub.api.Ride;
-import ui.feedmenu.SettingsMenuItem;
 
 /** Job 29: a ride left unpaid shows a pay button in the settings; paying it with a card clears the debt. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +31,12 @@ public class PayCardScreenJobTest {
                 .put("offer_id", "o29")
                 .put("car_info", new JSONObject().put("id", "c29").put("number", "b290bc777"))
                 .put("prices", new JSONObject().put("riding", 900).put("parking", 300));
-        Ride ride = Ride.past(host.server.state.account("key-29"), offer, System.currentTimeMillis() / 1000.0 - 3600, 600);
+        Ride ride = Ride.past(host.registeredAccount("key-29"), offer, System.currentTimeMillis() / 1000.0 - 3600, 600);
         String cardId = host.bindCard("key-29", "5555555555554444");
         host.server.state.setPaymentsSucceed(true);
 
-        JobHost.launch();
-        JobHost.signIn("key-29");
+        JobHost.tapMenuItem(JobHost.openMap("key-29"), R.string.menu_settings);
         assertTrue(AppPrefs.INSTANCE.getSession().hasDebt());
-        new SettingsMenuItem(new WeakReference<>(JobHost.top()), null, false).onClick(() -> Unit.INSTANCE);
         JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
         View pay = ((AccountSettingsScreen) JobHost.top()).view.findViewById(ViewIds.pay);
         assertEquals(View.VISIBLE, pay.getVisibility());
