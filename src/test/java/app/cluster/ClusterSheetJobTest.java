@@ -121,6 +121,7 @@ public class ClusterSheetJobTest {
         assertEquals("Acme Ltd", card.paymentAccount.accountNameView.getText().toString());
         // The fixed-price offer, brought to the front by a tap, asks for the destination: the sheet offers the saved addresses.
         OfferCardView[] fix = {null};
+        JobHost.settle();
         JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
         JobHost.tap(fix[0]);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());

@@ -50,6 +50,8 @@ public class OfferMapPresenterJobTest {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
         CarPreviewView card = JobHost.tapCar(screen, "car-1").carPreviewPresenter.carView;
+        // New offers scroll the carousel back to its start: the user taps once the card's answers are in.
+        JobHost.settle();
         JobHost.waitFor(() -> fixCard(card) != null);
 
         // The fixed-price offer's card peeks beside the minutes: a tap brings it to the middle, where its
