@@ -131,9 +131,15 @@ public final class JobHost extends ExternalResource {
      * stay): the screen stack and the activity callbacks, the session and its key (kept in memory only), the
      * last location, the location observers of earlier activities and the map's first fix (LocationTracker's
      * flag), the user options and the zones loaded last, and the card wallet's network component, which is built
-     * once with the server address of that moment.
+     * once with the server address of that moment. The map's worker threads of earlier tests are ended too: a fresh
+     * process has none, and one that the map's stop interrupted keeps waking under Robolectric, taking a core.
      */
     private static void freshProcess() throws ReflectiveOperationException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("worker".equals(thread.getName()) && "android.os.HandlerThread".equals(thread.getClass().getName())) {
+                thread.getClass().getMethod("quit").invoke(thread);
+            }
+        }
         CoreApp.companion.getStack().clear();
         CoreApp.companion.getCallbacks().clear();
         AppPrefs.INSTANCE.setSession(null);

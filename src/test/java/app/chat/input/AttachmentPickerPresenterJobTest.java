@@ -78,6 +78,8 @@ public class AttachmentPickerPresenterJobTest {
             JSONObject sent = host.call("key-attach", "GET", history, "").optJSONArray("messages").optJSONObject(0);
             return sent != null && "media_resources".equals(sent.optString("type")) && !sent.optJSONArray("content_types").isNull(0);
         });
+        // the chat shows what the server echoes on its next answer
+        JobHost.waitFor(() -> !ChatBubbles.of(chat.view, MessageBubble.MediaBubble.class).isEmpty());
         List<MessageBubble.MediaBubble> photos = ChatBubbles.of(chat.view, MessageBubble.MediaBubble.class);
         assertEquals("the photos: " + photos, 1, photos.size());
         assertTrue("the photo shows as support's", photos.get(0).getMeta().fromUser);
