@@ -512,7 +512,8 @@ public final class JobHost extends ExternalResource {
         idle();
     }
 
-    private static AlertButtonView findButton(View view, String text) {
+    /** The visible button of the alert view that reads the text, or null. */
+    public static AlertButtonView findButton(View view, String text) {
         if (view instanceof AlertButtonView && view.getVisibility() == View.VISIBLE
                 && text.contentEquals(((AlertButtonView) view).titleView.getText())) {
             return (AlertButtonView) view;

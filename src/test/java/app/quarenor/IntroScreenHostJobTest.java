@@ -57,23 +57,10 @@ public class IntroScreenHostJobTest {
         // The eight slides fade in one after another; the last one shows the texts and Done.
         JobHost.idleFor(8000);
         JobHost.tap(porsche.done);
-        AlertButtonView share = button(screen.getActivity().getAlertDialog2().getAlertView(), "Share");
+        AlertButtonView share = JobHost.findButton(screen.getActivity().getAlertDialog2().getAlertView(), "Share");
         assertNotNull("Done asks for consent", share);
         JobHost.tap(share);
         JobHost.waitFor(() -> porsche.getParent() == null && account.acceptedLandings.contains("porsche-1"));
-    }
-
-    private static AlertButtonView button(View view, String text) {
-        if (view instanceof AlertButtonView && view.isShown() && text.contentEquals(((AlertButtonView) view).titleView.getText())) {
-            return (AlertButtonView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AlertButtonView found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
