@@ -173,7 +173,12 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
                     TripDetails.FACTORY.create(tracked.session, Collections.emptyList()),
                     tracked.session.feedback, (TripRouteOverlay.TripListener) this, tracked.track);
         }
-        return CarMapPresenter.Companion.create(locations, this, root, this, isDemo());
+        // The map's panel is handed the session too (its radar shows at once whether the scanner runs).
+        CarMapPresenter carMap = CarMapPresenter.Companion.create(locations, this, root, this, isDemo());
+        if (session != null) {
+            carMap.onSessionChanged(session);
+        }
+        return carMap;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.scanner.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.map.MapView;
@@ -43,10 +44,11 @@ public class ScannerViewJobTest {
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
         assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
         Object setUpPanel = screen.getCurrentScreen();
-        // The start does nothing until the map has placed the scan area: the user taps again.
+        // The start does nothing until the map has placed the scan area: the user taps again, after a while.
         JobHost.waitFor(() -> {
             if (account.scanner == null) {
                 JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
+                JobHost.settle();
             }
             return account.scanner != null;
         });
@@ -55,10 +57,12 @@ public class ScannerViewJobTest {
         assertEquals("37.617 55.75", account.scanner.optString("position"));
         assertEquals(600, account.scanner.optLong("walk_duration"));
         assertEquals(1800, account.scanner.optLong("deadline") - System.currentTimeMillis() / 1000, 60);
-        // The map's panel starts over with the menu; the radar, opened again, runs and offers its stop.
+        // The map's panel starts over with the menu; the radar, opened again, runs and offers its stop at once.
         JobHost.waitFor(() -> screen.getCurrentScreen() != setUpPanel);
+        JobHost.settle();
         JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
-        JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.stopScanner) != null
+        JobHost.idle();
+        assertTrue(screen.getActivity().findViewById(ViewIds.stopScanner) != null
                 && screen.getActivity().findViewById(ViewIds.stopScanner).isShown());
     }
 }
