@@ -573,10 +573,11 @@ public final class JobHost extends ExternalResource {
 
     /**
      * Runs the main looper (its clock moving on) until the condition holds (background calls post their answers
-     * there); 15 s at most.
+     * there); 30 s at most (a fueling on the stand-in alone takes 10 s of wall time, and a loaded machine runs the
+     * looper slower).
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -16,6 +16,7 @@ import app.JobHost;
 import app.ViewIds;
 import app.cards.MapScreen;
 import app.main.ActiveRidePresenter;
+import app.ui.carmap.CarMapPresenter;
 
 import stub.api.ApiState;
 
@@ -44,14 +45,12 @@ public class ScannerViewJobTest {
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
         assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
         Object setUpPanel = screen.getCurrentScreen();
-        // The start does nothing until the map has placed the scan area: the user taps again, after a while.
-        JobHost.waitFor(() -> {
-            if (account.scanner == null) {
-                JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
-                JobHost.settle();
-            }
-            return account.scanner != null;
-        });
+        // The start does nothing until the map has placed the scan area: the user waits for it.
+        ScannerSetupView setUp = ((CarMapPresenter) setUpPanel).stateManager.carPreviewPresenter.scannerView.scanPanel;
+        JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
+                && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
+        JobHost.waitFor(() -> account.scanner != null);
         // The radar looks around the point the set-up shows, the user's, for the walk and the time the set-up
         // offers (10 and 30 minutes, untouched).
         assertEquals("37.617 55.75", account.scanner.optString("position"));
