@@ -93,6 +93,7 @@ public final class JobHost extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         freshProcess();
+        RetrofitOnMainThread.setUp();
         server.start();
         if (withSignIn) {
             signIn = SignInServerStandIn.start(0);

@@ -28,6 +28,7 @@ import com.yandex.auth.wallet.cardbinding.ProgressDialogFragment;
 import com.yandex.auth.wallet.standin.WalletServerStandIn;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class CardBindingTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void answersOnMainThread() {
+        app.RetrofitOnMainThread.setUp();
     }
 
     private ActivityController<CardBindingActivity> open(WalletApi api, String token) {
