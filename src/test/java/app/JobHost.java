@@ -559,9 +559,12 @@ public final class JobHost extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the value shows (non-null, not false; the sign-in screens ask on background threads). */
+    /**
+     * Runs the main looper until the value shows (non-null, not false; the sign-in screens ask on background threads);
+     * 30 s at most, as waitFor.
+     */
     public static <T> T waitForValue(java.util.concurrent.Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             idle();
             T result = value.call();
             if (result != null && !Boolean.FALSE.equals(result)) {
