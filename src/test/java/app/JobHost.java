@@ -471,12 +471,17 @@ public final class JobHost extends ExternalResource {
 
     /** Presses and lifts the finger on the view (one that acts on the touch itself, not on a click); on screen, as tap asks. */
     public static void press(View view) {
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Presses and lifts the finger at the point of the view (a list's row: the point inside the list). */
+    public static void press(View view, float x, float y) {
         if (!(view.isShown() && view.isAttachedToWindow())) {
             throw new AssertionError("not on screen, can't be pressed: " + view);
         }
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

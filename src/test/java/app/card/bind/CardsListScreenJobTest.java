@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
@@ -56,14 +55,7 @@ public class CardsListScreenJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (JobHost.texts(row).contains(text)) {
-                assertTrue("the menu is not on screen", list.isShown() && list.isAttachedToWindow());
-                long now = android.os.SystemClock.uptimeMillis();
-                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent event = MotionEvent.obtain(now, now, action, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0);
-                    list.dispatchTouchEvent(event);
-                    event.recycle();
-                }
-                JobHost.idleFor(250);
+                JobHost.press(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
                 return;
             }
         }
