@@ -427,28 +427,23 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Taps the view as the user does; the app's click debouncer runs the action 200 ms later. A view that is not
-     * on screen (shown and attached to the window) can't be tapped.
+     * A finger's tap on the view: pressed and lifted through its window at the middle of the view's part on screen, so
+     * that a view in front of it, or a parent that takes the touch, gets it as it would a finger's; the app's click
+     * debouncer runs the action 200 ms later. A view that a user can't see (see onScreen) can't be tapped.
      */
     public static void tap(View view) {
-        if (!(view.isShown() && view.isAttachedToWindow())) {
-            throw new AssertionError("not on screen, can't be tapped: " + view);
-        }
-        view.performClick();
-        idleFor(250);
+        android.graphics.Rect seen = onScreen(view);
+        touch(view, seen.exactCenterX(), seen.exactCenterY());
     }
 
     /**
-     * Taps the shown view under the root that reads the text (or its nearest clickable parent: a list row, a
-     * button holding the label), as the user taps a row or button by its label.
+     * Taps the shown view under the root that reads the text, as the user taps a row or button by its label (the
+     * touch reaches the row or button that holds the label).
      */
     public static void tapText(View root, String text) {
         View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no shown \"" + text + "\" in " + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View && view != root) {
-            view = (View) view.getParent();
         }
         tap(view);
     }
@@ -469,20 +464,53 @@ public final class JobHost extends ExternalResource {
         return null;
     }
 
-    /** Presses and lifts the finger on the view (one that acts on the touch itself, not on a click); on screen, as tap asks. */
+    /** Presses and lifts the finger on the middle of the view (one that acts on the touch itself, not on a click), as tap. */
     public static void press(View view) {
-        press(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        tap(view);
     }
 
-    /** Presses and lifts the finger at the point of the view (a list's row: the point inside the list). */
+    /** Presses and lifts the finger at the point of the view (a list's row: the point inside the list), through its window. */
     public static void press(View view, float x, float y) {
-        if (!(view.isShown() && view.isAttachedToWindow())) {
-            throw new AssertionError("not on screen, can't be pressed: " + view);
+        android.graphics.Rect seen = onScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!seen.contains((int) (at[0] + x), (int) (at[1] + y))) {
+            throw new AssertionError("the point " + x + "," + y + " of " + view + " is not on screen (" + seen + ")");
         }
+        touch(view, at[0] + x, at[1] + y);
+    }
+
+    /**
+     * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
+     * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents
+     * and the window is less than a finger's tip across (6 dp).
+     */
+    public static android.graphics.Rect onScreen(View view) {
+        if (!(view.isShown() && view.isAttachedToWindow())) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        float alpha = 1f;
+        for (android.view.ViewParent v = view.getParent(); v instanceof View; v = v.getParent()) {
+            alpha *= ((View) v).getAlpha();
+        }
+        if (alpha * view.getAlpha() < 0.1f) {
+            throw new AssertionError("transparent (alpha " + alpha * view.getAlpha() + "): " + view);
+        }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        float tip = 6 * view.getResources().getDisplayMetrics().density;
+        if (!view.getGlobalVisibleRect(seen) || seen.width() < tip || seen.height() < tip) {
+            throw new AssertionError("outside the window or too small (" + view.getWidth() + "x" + view.getHeight()
+                    + ", seen " + seen + "): " + view);
+        }
+        return seen;
+    }
+
+    /** A press and a lift at the point of the view's window (its root view's coordinates), as the window hands them on. */
+    private static void touch(View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            view.dispatchTouchEvent(event);
+            view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
         idleFor(250);
@@ -514,8 +542,7 @@ public final class JobHost extends ExternalResource {
         if (button == null) {
             throw new AssertionError("no alert button " + text + " in " + texts(activity.getAlertDialog2().getAlertView()));
         }
-        button.performClick();
-        idle();
+        tap(button);
     }
 
     /** The visible button of the alert view that reads the text, or null. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static java.util.Collections.singletonMap;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -125,20 +124,9 @@ public class ClusterSheetJobTest {
         JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
         JobHost.tap(fix[0]);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
-        press(fix[0].orderButton);
+        JobHost.press(fix[0].orderButton);
         OfferDetailView fixSheet = find(screen.rideView, OfferDetailView.class);
         JobHost.waitFor(() -> fixSheet.shortcuts.isShown() && JobHost.texts(fixSheet.shortcuts).contains("Home"));
-    }
-
-    /** A finger's tap on a view that takes touches, not clicks (the offer's order button), once it is on screen. */
-    private static void press(View view) {
-        assertTrue("not on screen: " + view, view.isShown() && view.isAttachedToWindow());
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        JobHost.idleFor(250);
     }
 
     private static OfferCardView fixOffer(RecyclerView offers) {
