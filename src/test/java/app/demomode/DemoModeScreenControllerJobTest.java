@@ -23,8 +23,6 @@ import app.main.WelcomeScreen;
  * demo warning then signs the user in: the account's token becomes the session key and its session is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
-// drawn as a device draws (a view of no size is not), so the check mark plays only when the overlay lays it out
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DemoModeScreenControllerJobTest {
     @Rule
     public final JobHost host = new JobHost().withSignIn();
