@@ -481,6 +481,43 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
+     * Drags the finger up over the view's panel or list until the whole view is inside its window, as the user
+     * scrolls to a button below the fold: each drag starts at the middle of the nearest parent on screen, goes up
+     * by at most half of it, and stops there before the lift (no fling). Fails where the drags don't bring it in.
+     */
+    public static void scrollTo(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int drag = 0; drag < 20; drag++) {
+            if (view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
+                return;
+            }
+            View panel = (View) view.getParent();
+            while (!panel.getGlobalVisibleRect(seen) || seen.height() < 48 * panel.getResources().getDisplayMetrics().density) {
+                panel = (View) panel.getParent();
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = seen.exactCenterX();
+            float y = seen.exactCenterY();
+            float need = at[1] + view.getHeight() - seen.bottom + 1;
+            float slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            float dy = Math.signum(need) * Math.min(Math.abs(need) + slop, seen.height() / 2f);
+            long down = android.os.SystemClock.uptimeMillis();
+            View root = view.getRootView();
+            for (int step = 0; step <= 12; step++) {
+                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+                        : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 20L * step + (step == 12 ? 200 : 0),
+                        action, x, y - dy * Math.min(step, 10) / 10f, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            idleFor(500);
+        }
+        throw new AssertionError("the drags did not bring it on screen: " + view);
+    }
+
+    /**
      * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
      * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents
      * and the window is less than a finger's tip across (6 dp).

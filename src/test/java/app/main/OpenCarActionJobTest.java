@@ -2,6 +2,8 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.yandex.mobile.drive.R;
 
 import org.json.JSONArray;
@@ -44,11 +46,15 @@ public class OpenCarActionJobTest {
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof DrivePresenter);
         assertEquals(Ride.RIDING, account.ride.state);
 
-        JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.futureTitleBlock);
+        View park = ((DrivePresenter) map.getCurrentScreen()).drivingView.futureTitleBlock;
+        JobHost.scrollTo(park);
+        JobHost.tap(park);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> Ride.PARKING.equals(account.ride.state) && map.getCurrentScreen() instanceof RidePresenter);
 
-        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
+        View open = ((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock;
+        JobHost.scrollTo(open);
+        JobHost.tap(open);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> Ride.RIDING.equals(account.ride.state) && map.getCurrentScreen() instanceof DrivePresenter);
     }

@@ -30,6 +30,7 @@ public class OfferSwitchManagerJobTest {
         ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
+        JobHost.scrollTo(panel.drivingView.switchText);
         JobHost.tap(panel.drivingView.switchText);
         JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController)) != null);
         OfferCardView card = BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController));

@@ -3,6 +3,8 @@ package app.offer.order;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.yandex.mobile.drive.R;
 
 import org.json.JSONArray;
@@ -35,7 +37,9 @@ public class RentalPresenterJobTest {
                 .put("id", "w-things").put("title", "Your things").put("body", "Take them with you").put("button", "Got it")));
         ActiveRidePresenter map = host.openRide(KEY);
 
-        JobHost.tap(((DrivePresenter) map.getCurrentScreen()).drivingView.cancelBlock.getCancel());
+        View finish = ((DrivePresenter) map.getCurrentScreen()).drivingView.cancelBlock.getCancel();
+        JobHost.scrollTo(finish);
+        JobHost.tap(finish);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> JobHost.texts(map.getActivity().getWindow().getDecorView()).contains("Got it"));
         JobHost.tapText(map.getActivity().getWindow().getDecorView(), "Got it");

@@ -59,7 +59,9 @@ public class TripRouteOverlayJobTest {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         // The drive panel's finish, once the user confirms it.
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof DrivePresenter);
-        JobHost.tap(((DrivePresenter) screen.getCurrentScreen()).drivingView.cancelBlock.getCancel());
+        View finish = ((DrivePresenter) screen.getCurrentScreen()).drivingView.cancelBlock.getCancel();
+        JobHost.scrollTo(finish);
+        JobHost.tap(finish);
         JobHost.tapAlertButton(screen.getActivity(), R.string.yes);
         JobHost.waitFor(() -> account.ride.finished);
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof TripRouteOverlay);
