@@ -92,6 +92,8 @@ class ChatScreenView(
                     // The qualified this reaches the outer property, since this code runs inside
                     // an anonymous observer object.
                     if (this@ChatScreenView.autoScroll) scrollToBottom()
+                    // the chat is no longer empty: the retry that hideShimmer showed goes
+                    setRetryVisible(false)
                 }
             },
         )

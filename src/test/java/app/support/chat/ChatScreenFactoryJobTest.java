@@ -1,6 +1,7 @@
 package app.support.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -25,7 +26,8 @@ import ui.chats.header.ChatsScreen;
 
 /**
  * Job 31: support. With the newer support chats on, the side menu's support item opens the user's chats; the
- * support chat takes a text, which shows once, as the user's, with its time, and support's answer follows.
+ * support chat takes a text, which shows once, as the user's, with its time, and support's answer follows; the empty
+ * chat's "Try again" goes once the text is in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenFactoryJobTest {
@@ -63,6 +65,8 @@ public class ChatScreenFactoryJobTest {
         assertEquals(1, sent(chat).size());
         assertTrue("the text shows as support's", sent(chat).get(0).getMeta().fromUser);
         assertTrue(ChatBubbles.time(chat.view, sent(chat).get(0)).matches("\\d\\d:\\d\\d"));
+        // the chat was empty when it opened: its "Try again" is gone once the text is in
+        assertFalse(chat.view.findViewById(R.id.retry_chat).isShown());
     }
 
     private static List<MessageBubble.TextBubble> sent(ChatScreenImpl chat) {
