@@ -1,20 +1,31 @@
 package app.mitetix.unlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.JobHost;
+import app.ScreenActivity;
 import app.ViewIds;
+import app.camera.DeviceCamera;
 import com.yandex.mobile.drive.R;
 
-/** Job 33: the side menu's drive card item shows the linked card's number and balance. */
+/**
+ * Job 33: the side menu's drive card item shows the linked card's number and balance; an unlinked card is linked
+ * again by scanning its barcode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MitetixScreenJobTest {
     @Rule
@@ -25,6 +36,8 @@ public class MitetixScreenJobTest {
         host.registeredAccount("key-33").flags.put("enable_mitetix", true);
         host.server.state.account("key-33").mitetixCard = "AB12345678";
         host.server.state.account("key-33").mitetixBalance = 15000;
+        DeviceCamera.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         JobHost.tapMenuItem(JobHost.openMap("key-33"), R.string.mitetix_title);
         JobHost.waitFor(() -> JobHost.top() instanceof MitetixScreen
@@ -39,5 +52,18 @@ public class MitetixScreenJobTest {
         JobHost.tapAlertButton(JobHost.top().getActivity(), R.string.mitetix_unlink_yes);
         JobHost.waitFor(() -> host.server.state.account("key-33").mitetixCard == null
                 && view.findViewById(ViewIds.welcomeGroup).getVisibility() == View.VISIBLE);
+
+        // linked again by its barcode: the scanner reads a card of another account (refused) and, after the alert, this one
+        host.server.state.account("key-other").mitetixCard = "1111111111";
+        JobHost.tap(view.findViewById(ViewIds.link));
+        JobHost.waitFor(() -> JobHost.top() instanceof ScannerScreen);
+        ScreenActivity activity = JobHost.top().getActivity();
+        BarcodeView camera = ((ScannerScreen) JobHost.top()).view.findViewById(ViewIds.barcode);
+        DeviceCamera.hold(camera, BarcodeFormat.EAN_13, "201111111111", () -> activity.getAlertDialog2().isVisible());
+        JobHost.tapAlertButton(activity, R.string.common_ok);
+        TextView number = view.findViewById(ViewIds.number);
+        DeviceCamera.hold(camera, BarcodeFormat.EAN_13, "223456789012", () -> JobHost.top() instanceof MitetixScreen
+                && number.isShown() && "3456 789 012".equals(number.getText().toString()));
+        assertEquals("3456789012", host.server.state.account("key-33").mitetixCard);
     }
 }

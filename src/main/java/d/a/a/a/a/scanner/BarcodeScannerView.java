@@ -240,7 +240,8 @@ public final class BarcodeScannerView implements ScannerContract {
     if (this.resultListener != null) {
         BarcodeView barcode = (BarcodeView)view.findViewById(ViewIds.barcode);
         Intrinsics.checkNotNullExpressionValue(barcode, "view.barcode");
-        barcode.decodeSingle((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this)));
+        // Posted: called from a scan's callback, the barcode view stops decoding once that returns.
+        view.post(() -> barcode.decodeSingle((com.journeyapps.barcodescanner.BarcodeCallback)(new ScanResultListener(this))));
     } else {
       throw new IllegalArgumentException("could not repeat scan without listener".toString());
     }
