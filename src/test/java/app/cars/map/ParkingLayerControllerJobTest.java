@@ -69,7 +69,7 @@ public class ParkingLayerControllerJobTest {
 
     /**
      * The map's start reports its status: the styled zones (drop info) load and make the map ready, and in a ride
-     * the strip then offers the parking zones toggle, whose tap shows the ride's hint over the map.
+     * the strip then offers the parking zones toggle, whose tap shows the ride's hint over the map and the zones on it.
      */
     @Test
     public void mapStartLoadsZonesAndRideStripOffersZonesToggle() {
@@ -82,6 +82,9 @@ public class ParkingLayerControllerJobTest {
         JobHost.waitFor(zones::isShown);
         JobHost.tap(zones);
         assertTrue(screen.rideView.getScroll().getHint().isShown());
+        // the zones around the car show on the ride's map
+        JobHost.waitFor(() -> polygons(map.getParkingLayer()) >= 2);
+        assertEquals(2, polygons(map.getParkingLayer()));
     }
 
     static int polygons(MapObjectCollection layer) {

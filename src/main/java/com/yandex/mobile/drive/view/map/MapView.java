@@ -371,13 +371,18 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         showCar(car);
     }
 
-    /** While the parking zones are toggled on, the help placemarks over the parking areas fade in; they fade out again after. */
+    /** While the parking zones are toggled on, the map shows them, loaded as the zones panel loads them (its first vehicle type's). */
     public final void showOverlay() {
-        this.parkingHelper.setHelpVisible(true);
+        WelleDexLoader.INSTANCE.loadWelleDex(false, areas -> {
+            if (!areas.isEmpty()) {
+                this.parkingHelper.showAreas(areas.get(0));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void hideOverlay() {
-        this.parkingHelper.setHelpVisible(false);
+        this.parkingHelper.clearLayers();
     }
 
     /** While the fuel stations are shown, the parking polygons step back so the station markers stand alone. */
