@@ -63,6 +63,8 @@ public final class ApiState {
         public org.json.JSONObject scanner;
         /** The user's id (the session's user_id), given when the account is made. */
         public String userId;
+        /** The user's sign-in login (the session's username), given when the account is made. */
+        public String login;
         /** The accounts the user may pay from besides the card (a company's, a wallet): id, name, balance in minor units; none unless set. */
         public final org.json.JSONArray billingAccounts = new org.json.JSONArray();
         /** The discounts the user's offers get: id, title, description, discount (a fraction of the price), small_icon; none unless set. */
@@ -94,6 +96,7 @@ public final class ApiState {
         if (account == null) {
             account = new Account();
             account.userId = String.valueOf(accounts.size() + 1);
+            account.login = "user" + account.userId;
             accounts.put(sessionKey, account);
         }
         return account;

@@ -51,8 +51,9 @@ final class RegistrationApi implements ApiArea {
                 return ApiAnswer.error(400, "wrong_email", "Wrong e-mail");
             }
             synchronized (state) {
+                // an address sent again unchanged stays confirmed
+                account.emailVerified = account.emailVerified && email.equals(account.email);
                 account.email = email;
-                account.emailVerified = false;
             }
             return ApiAnswer.ok();
         });

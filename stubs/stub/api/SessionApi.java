@@ -59,7 +59,8 @@ final class SessionApi implements ApiArea {
         if (account.email != null) {
             email.put("address", account.email);
         }
-        JSONObject details = new JSONObject().put("setup", new JSONObject().put("phone", phone).put("email", email));
+        JSONObject details = new JSONObject().put("setup", new JSONObject().put("phone", phone).put("email", email))
+                .put("username", account.login);
         if (account.firstName != null) {
             details.put("first_name", account.firstName);
         }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.yandex.mobile.drive.ClientContainer;
 import app.JobHost;
 import app.ViewIds;
+import app.main.ActiveRidePresenter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +22,8 @@ import stub.api.ApiState;
 /**
  * Job 4: e-mail entry. A session with a confirmed phone and no e-mail opens the e-mail screen; a valid address
  * shows "next", and tapping it gives the address to the server and moves on to the registration chat, which
- * asks for the address again while it is not confirmed.
+ * asks for the address again while it is not confirmed; once the user has followed the mail's link, "next" moves
+ * on to the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailScreenJobTest {
@@ -55,5 +57,11 @@ public class EmailScreenJobTest {
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() != screen && JobHost.top() instanceof EmailScreen);
         EmailScreen again = (EmailScreen) JobHost.top();
         assertEquals("gleb@example.com", ((EditText) again.view.findViewById(ViewIds.email)).getText().toString());
+
+        // the user follows the mail's link and comes back: "next" sends the address again, and the app moves on
+        host.server.state.confirmEmail("key-email");
+        JobHost.tap(again.view.findViewById(ViewIds.next));
+        JobHost.waitFor(() -> JobHost.top() instanceof ActiveRidePresenter);
+        assertTrue(account.emailVerified);
     }
 }

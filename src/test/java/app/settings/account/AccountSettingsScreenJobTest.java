@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,27 +24,36 @@ import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import stub.api.ApiState;
 
 /**
- * Job 30: the side menu's settings show the account under their titles; the e-mail row opens the e-mail's
- * confirmation, and log-out (confirmed) clears the account and shows the welcome screen.
+ * Job 30: the side menu's settings show the account under their titles; "Copy debug ID" copies the user's login and
+ * the device's id; the e-mail row opens the e-mail's confirmation, and log-out (confirmed) clears the account and shows the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreenJobTest {
     @Rule
     public final JobHost host = new JobHost();
 
-    private AccountSettingsScreen openSettings() {
+    private AccountSettingsScreen openSettings() throws Exception {
         ApiState.Account account = host.registeredAccount("key-30");
         account.email = "rider@example.com";
+        account.flags.put("secrect_button_enabled", true);
         JobHost.tapMenuItem(JobHost.openMap("key-30"), R.string.menu_settings);
         JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
         return (AccountSettingsScreen) JobHost.top();
     }
 
     @Test
-    public void settingsShowTheAccountAndTheEmailRowOpensItsConfirmation() {
-        SettingsRow email = openSettings().view.findViewById(ViewIds.email);
+    public void settingsShowTheAccountAndTheEmailRowOpensItsConfirmation() throws Exception {
+        AccountSettingsScreen settings = openSettings();
+        SettingsRow email = settings.view.findViewById(ViewIds.email);
         assertEquals("E-mail", email.title.getText().toString());
         assertEquals("rider@example.com", email.value.getText().toString());
+
+        // "Copy debug ID" (shown by the session's flag, at the settings' end) copies the user's login and the device's id
+        JobHost.swipeUp(email, 500);
+        JobHost.tap(settings.view.findViewById(ViewIds.secrectButton));
+        ClipboardManager clipboard = (ClipboardManager) settings.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(host.server.state.account("key-30").login + " " + AppPrefs.INSTANCE.getUuid(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         JobHost.tap(email);
         JobHost.waitFor(() -> JobHost.top() instanceof ConfirmEmailScreen);
@@ -52,9 +63,10 @@ public class AccountSettingsScreenJobTest {
     }
 
     @Test
-    public void logOutShowsTheWelcomeScreen() {
+    public void logOutShowsTheWelcomeScreen() throws Exception {
         AccountSettingsScreen settings = openSettings();
 
+        JobHost.swipeUp(settings.view.findViewById(ViewIds.email), 500);
         JobHost.tap(settings.view.findViewById(ViewIds.logout));
         JobHost.tapAlertButton(settings.getActivity(), R.string.settings_logout_yes);
         JobHost.waitFor(() -> JobHost.top() instanceof WelcomeScreen);
