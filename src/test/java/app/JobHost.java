@@ -469,20 +469,6 @@ public final class JobHost extends ExternalResource {
         tap(view);
     }
 
-    /** A finger's swipe up from the middle of the view's part on screen by the distance (px), through its window: what it scrolls moves on. */
-    public static void swipeUp(View view, float distance) {
-        android.graphics.Rect seen = onScreen(view);
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step <= 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 20L, action,
-                    seen.exactCenterX(), seen.exactCenterY() - distance * Math.min(step, 10) / 10, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idleFor(1000);
-    }
-
     /** Presses and lifts the finger at the point of the view (a list's row: the point inside the list), through its window. */
     public static void press(View view, float x, float y) {
         android.graphics.Rect seen = onScreen(view);

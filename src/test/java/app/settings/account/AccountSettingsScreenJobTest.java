@@ -49,8 +49,9 @@ public class AccountSettingsScreenJobTest {
         assertEquals("rider@example.com", email.value.getText().toString());
 
         // "Copy debug ID" (shown by the session's flag, at the settings' end) copies the user's login and the device's id
-        JobHost.swipeUp(email, 500);
-        JobHost.tap(settings.view.findViewById(ViewIds.secrectButton));
+        View debugId = settings.view.findViewById(ViewIds.secrectButton);
+        JobHost.scrollTo(debugId);
+        JobHost.tap(debugId);
         ClipboardManager clipboard = (ClipboardManager) settings.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(host.server.state.account("key-30").login + " " + AppPrefs.INSTANCE.getUuid(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -66,8 +67,9 @@ public class AccountSettingsScreenJobTest {
     public void logOutShowsTheWelcomeScreen() throws Exception {
         AccountSettingsScreen settings = openSettings();
 
-        JobHost.swipeUp(settings.view.findViewById(ViewIds.email), 500);
-        JobHost.tap(settings.view.findViewById(ViewIds.logout));
+        View logout = settings.view.findViewById(ViewIds.logout);
+        JobHost.scrollTo(logout);
+        JobHost.tap(logout);
         JobHost.tapAlertButton(settings.getActivity(), R.string.settings_logout_yes);
         JobHost.waitFor(() -> JobHost.top() instanceof WelcomeScreen);
 
