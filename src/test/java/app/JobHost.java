@@ -480,6 +480,28 @@ public final class JobHost extends ExternalResource {
         touch(view, at[0] + x, at[1] + y);
     }
 
+    /** Types on the app's keypad (PhoneView) key by key with a finger: a digit's key, or the delete key for '<'. */
+    public static void typeKeys(View keypad, String keys) {
+        int[] digits = {ViewIds.key_0, ViewIds.key_1, ViewIds.key_2, ViewIds.key_3, ViewIds.key_4, ViewIds.key_5,
+                ViewIds.key_6, ViewIds.key_7, ViewIds.key_8, ViewIds.key_9};
+        for (char key : keys.toCharArray()) {
+            tap(keypad.findViewById(key == '<' ? ViewIds.key_delete : digits[key - '0']));
+        }
+    }
+
+    /** Taps the toolbar's back arrow (its navigation button, shown with the navigation icon). */
+    public static void tapBack(androidx.appcompat.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && toolbar.getNavigationIcon() != null
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                tap(child);
+                return;
+            }
+        }
+        throw new AssertionError("no back arrow on the toolbar " + toolbar);
+    }
+
     /**
      * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
      * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents

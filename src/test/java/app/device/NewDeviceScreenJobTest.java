@@ -19,7 +19,8 @@ import stub.api.ApiState;
 
 /**
  * Job 5: a session on a new device asks for confirmation. "It's me" opens the code screen, which has the
- * server send a code; the typed code confirms the device and the session goes on to the car map.
+ * server send a code (its toolbar's arrow goes back); the code typed on the keypad confirms the device and the
+ * session goes on to the car map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDeviceScreenJobTest {
@@ -39,13 +40,15 @@ public class NewDeviceScreenJobTest {
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof NewDeviceScreen);
 
         JobHost.tap(((NewDeviceScreen) JobHost.top()).view.findViewById(ViewIds.done));
-        JobHost.waitFor(() -> account.deviceCode != null);
-        assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof VerifyDeviceScreen);
+        JobHost.waitFor(() -> JobHost.top() instanceof VerifyDeviceScreen);
+        JobHost.tapBack(((VerifyDeviceScreen) JobHost.top()).view.findViewById(ViewIds.toolbar));
+        JobHost.waitFor(() -> JobHost.top() instanceof NewDeviceScreen);
+        JobHost.tap(((NewDeviceScreen) JobHost.top()).view.findViewById(ViewIds.done));
+        JobHost.waitFor(() -> JobHost.top() instanceof VerifyDeviceScreen && !((VerifyDeviceScreen) JobHost.top()).codeView.loading);
         assertNotNull("the server sent no code", account.deviceCode);
         VerifyDeviceScreen screen = (VerifyDeviceScreen) JobHost.top();
-        for (char digit : account.deviceCode.toCharArray()) {
-            screen.codeView.input.setValue(String.valueOf(digit));
-        }
+        // every key under the finger: digits typed and deleted, then the code
+        JobHost.typeKeys(screen.view.findViewById(ViewIds.keyb), "12345<<<<<67890<<<<<" + account.deviceCode);
         JobHost.waitFor(() -> JobHost.top() instanceof ActiveRidePresenter);
 
         assertEquals("Ok", account.deviceStatus);

@@ -27,8 +27,8 @@ import com.yandex.mobile.drive.R;
 import app.settings.account.AccountSettingsScreen;
 
 /**
- * Job 28: settings' cards row lists the wallet's cards; making one active sets it as the account's payment card;
- * deleting one unbinds it on the card wallet's server.
+ * Job 28: settings' cards row lists the wallet's cards; making one active sets it as the account's payment card, and
+ * the toolbar's arrow goes back to the settings; deleting one unbinds it on the card wallet's server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsListScreenJobTest {
@@ -74,6 +74,9 @@ public class CardsListScreenJobTest {
         pickInCardMenu(card, R.string.card_active);
         JobHost.waitFor(() -> cardId.equals(host.server.state.account("key-28").paymethodId));
         JobHost.waitFor(() -> kotlin.sequences.SequencesKt.first(screen.getCardItems()).getActive());
+
+        JobHost.tapBack(screen.getView().findViewById(ViewIds.tools));
+        JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
     }
 
     @Test

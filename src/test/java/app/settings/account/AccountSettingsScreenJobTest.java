@@ -15,15 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.ViewIds;
 import app.drive.common.AppPrefs;
+import app.main.ActiveRidePresenter;
 import app.main.WelcomeScreen;
 import app.screen.email.ConfirmEmailScreen;
+import app.ui.phone.SetPhoneScreen;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import stub.api.ApiState;
 
 /**
  * Job 30: the side menu's settings show the account under their titles; the e-mail row opens the e-mail's
- * confirmation, and log-out (confirmed) clears the account and shows the welcome screen.
+ * confirmation and the phone row the phone's change (job 3), each toolbar's arrow going back, and log-out (confirmed)
+ * clears the account and shows the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreenJobTest {
@@ -39,7 +42,7 @@ public class AccountSettingsScreenJobTest {
     }
 
     @Test
-    public void settingsShowTheAccountAndTheEmailRowOpensItsConfirmation() {
+    public void settingsShowTheAccountAndTheirRowsOpenScreensWhoseArrowsGoBack() {
         SettingsRow email = openSettings().view.findViewById(ViewIds.email);
         assertEquals("E-mail", email.title.getText().toString());
         assertEquals("rider@example.com", email.value.getText().toString());
@@ -49,6 +52,36 @@ public class AccountSettingsScreenJobTest {
         View confirm = ((ConfirmEmailScreen) JobHost.top()).view;
         assertEquals("E-mail", ((TextView) confirm.findViewById(ViewIds.title)).getText().toString());
         assertTrue("the sent address shows no confirmation note", confirm.findViewById(ViewIds.confirm).isShown());
+
+        JobHost.tapBack(confirm.findViewById(ViewIds.toolbar));
+        JobHost.waitFor(() -> JobHost.top() instanceof AccountSettingsScreen);
+        AccountSettingsScreen settings = (AccountSettingsScreen) JobHost.top();
+        JobHost.tap(settings.view.findViewById(ViewIds.phone));
+        JobHost.waitFor(() -> JobHost.top() instanceof SetPhoneScreen);
+        JobHost.tapBack(((SetPhoneScreen) JobHost.top()).toolbar);
+        JobHost.waitFor(() -> JobHost.top() == settings);
+        JobHost.tapBack(settings.view.findViewById(ViewIds.tools));
+        JobHost.waitFor(() -> JobHost.top() instanceof ActiveRidePresenter);
+    }
+
+    @Test
+    public void phoneRowChangesThePhoneByTheCodeTypedOnTheKeypad() {
+        AccountSettingsScreen settings = openSettings();
+        ApiState.Account account = host.server.state.account("key-30");
+        JobHost.tap(settings.view.findViewById(ViewIds.phone));
+        JobHost.waitFor(() -> JobHost.top() instanceof SetPhoneScreen);
+        SetPhoneScreen screen = (SetPhoneScreen) JobHost.top();
+        View keypad = screen.getView().findViewById(ViewIds.keyb);
+
+        // the old number's ten digits deleted and the new one typed: every key under the finger
+        JobHost.typeKeys(keypad, "<<<<<<<<<<9081234567");
+        JobHost.tap(screen.phoneInput.getNext());
+        JobHost.waitFor(() -> screen.codeView != null && !screen.codeView.loading);
+        JobHost.typeKeys(keypad, account.phoneCode);
+        JobHost.waitFor(() -> JobHost.top() == settings);
+
+        assertEquals("+79081234567", account.phone);
+        assertTrue(account.phoneVerified);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.yandex.mobile.drive.ClientContainer;
 
 import org.junit.Rule;
@@ -12,14 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
+import app.ViewIds;
 import app.drive.common.AppPrefs;
 import app.main.WelcomeScreen;
 import app.screen.email.EmailScreen;
 import stub.api.ApiState;
 
 /**
- * Job 3: phone verification after sign-in. The user types the phone and taps next, the server sends a code,
- * the code view takes it, and once the server accepts it the session goes on to the next step (e-mail).
+ * Job 3: phone verification after sign-in. The user types the phone on the keypad and taps next, the server sends a
+ * code, the user types it on the keypad, and once the server accepts it the session goes on to the next step (e-mail).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreenJobTest {
@@ -34,17 +37,17 @@ public class PhoneScreenJobTest {
         JobHost.answerSignIn(activity, "gleb", "pw", uid);
         JobHost.waitFor(() -> JobHost.top() instanceof PhoneScreen);
         PhoneScreen screen = (PhoneScreen) JobHost.top();
+        View keypad = screen.getView().findViewById(ViewIds.keyb);
 
-        screen.phoneInput.setPhone("+79161234567");
+        // every key of the keypad under the finger: a slip, deleted, and the number
+        JobHost.typeKeys(keypad, "5<9081234567");
         JobHost.tap(screen.phoneInput.getNext());
-        JobHost.waitFor(() -> screen.codeView != null);
+        JobHost.waitFor(() -> screen.codeView != null && !screen.codeView.loading);
         assertNotNull("no code view after the phone was sent", screen.codeView);
         ApiState.Account account = host.server.state.account(AppPrefs.INSTANCE.getSessionKey());
-        assertEquals("+79161234567", account.phone);
+        assertEquals("+79081234567", account.phone);
 
-        for (char digit : account.phoneCode.toCharArray()) {
-            screen.codeView.input.setValue(String.valueOf(digit));
-        }
+        JobHost.typeKeys(keypad, account.phoneCode);
         JobHost.waitFor(() -> JobHost.top() instanceof EmailScreen);
 
         assertTrue(account.phoneVerified);
@@ -59,15 +62,14 @@ public class PhoneScreenJobTest {
         JobHost.answerSignIn(activity, "rita", "pw", uid);
         JobHost.waitFor(() -> JobHost.top() instanceof PhoneScreen);
         PhoneScreen screen = (PhoneScreen) JobHost.top();
-        screen.phoneInput.setPhone("+79161234567");
+        View keypad = screen.getView().findViewById(ViewIds.keyb);
+        JobHost.typeKeys(keypad, "9161234567");
         JobHost.tap(screen.phoneInput.getNext());
-        JobHost.waitFor(() -> screen.codeView != null);
+        JobHost.waitFor(() -> screen.codeView != null && !screen.codeView.loading);
         ApiState.Account account = host.server.state.account(AppPrefs.INSTANCE.getSessionKey());
         String wrong = account.phoneCode.equals("000000") ? "111111" : "000000";
 
-        for (char digit : wrong.toCharArray()) {
-            screen.codeView.input.setValue(String.valueOf(digit));
-        }
+        JobHost.typeKeys(keypad, wrong);
         JobHost.waitFor(() -> activity.getAlertDialog().isVisible());
 
         assertTrue("no error shown for a wrong code", activity.getAlertDialog().isVisible());
