@@ -1,6 +1,7 @@
 package app.cars.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,9 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import app.JobHost;
 import app.main.ActiveRidePresenter;
 import app.main.MapPresenter;
+import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 
-/** Job 14: the side menu's zones item shows the service's finish zones on the map. */
+/**
+ * Job 14: the side menu's zones item shows the service's finish zones on the map, and its panel the vehicle types
+ * and the switch of the zones' tips.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingLayerControllerJobTest {
     @Rule
@@ -65,6 +70,11 @@ public class ParkingLayerControllerJobTest {
             return polygons[0] >= 2;
         });
         assertEquals(2, polygons[0]);
+
+        View panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.overlayView.clusterView;
+        JobHost.tapText(panel, "Zone tips on the map");
+        assertFalse(map.getParking().tooltipsVisible);
+        JobHost.waitFor(() -> JobHost.texts(panel).contains("Cars"));
     }
 
     /**

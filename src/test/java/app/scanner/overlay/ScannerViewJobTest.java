@@ -22,7 +22,8 @@ import stub.api.ApiState;
 
 /**
  * Job 15: the side menu's radar item opens the radar set-up on the radar map style; its start button starts the radar
- * on the server with the set-up's walk and wait, and the running radar offers its stop.
+ * on the server with the set-up's walk and wait and, its auto booking switched off, as a search only; the running
+ * radar offers its stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerViewJobTest {
@@ -49,8 +50,10 @@ public class ScannerViewJobTest {
         ScannerSetupView setUp = ((CarMapPresenter) setUpPanel).stateManager.carPreviewPresenter.scannerView.scanPanel;
         JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
                 && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        JobHost.tapText(setUp, "auto booking");
         JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
         JobHost.waitFor(() -> account.scanner != null);
+        assertEquals("search", account.scanner.optString("action"));
         // The radar looks around the point the set-up shows, the user's, for the walk and the time the set-up
         // offers (10 and 30 minutes, untouched).
         assertEquals("37.617 55.75", account.scanner.optString("position"));
