@@ -220,7 +220,8 @@ public final class AlertController2 extends FrameLayout implements Actionable {
         float density = getResources().getDisplayMetrics().density;
         TextView row = new TextView(getContext());
         boolean selected = selectedItemId != null ? selectedItemId.equals(key) : item.getSelected();
-        row.setText(item.label);
+        // The item's key is its name (an account's), the label what goes with it (the balance), if any.
+        row.setText(item.label != null ? item.key + "\n" + item.label : item.key);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         row.setTextColor(selected ? Color.BLUE : Color.BLACK);
         row.setSelected(selected);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.yandex.mobile.drive.model.entity.Offer;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,7 +21,10 @@ import app.main.ActiveRidePresenter;
 
 import stub.api.ApiState;
 
-/** Job 10: a tap on a car pin opens the car card with the car and the offers the server makes for it. */
+/**
+ * Job 10: a tap on a car pin opens the car card with the car and the offers the server makes for it, and its payment
+ * row the account picker, which names the accounts (the company's with its balance) and picks the one tapped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarPreviewViewJobTest {
     @Rule
@@ -28,6 +35,7 @@ public class CarPreviewViewJobTest {
     @Before
     public void setUp() throws Exception {
         account = host.registeredAccount(KEY);
+        account.billingAccounts.put(new JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
         host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
     }
 
@@ -44,5 +52,12 @@ public class CarPreviewViewJobTest {
         assertNotNull(account.offers.get(offer.id));
         // One card an offer: the minutes and the fixed price (which still needs a destination).
         assertEquals(2, CarPreviewView.getOffersAdapter(card).getItemCount());
+
+        JobHost.waitFor(card.paymentAccount::isShown);
+        JobHost.tap(card.paymentAccount);
+        View picker = screen.getActivity().getAlertDialog2().getAlertView();
+        assertTrue(JobHost.texts(picker).toString(), JobHost.texts(picker).contains("Acme Ltd\n5000 ₽"));
+        JobHost.tapText(picker, "card-" + KEY);
+        JobHost.waitFor(() -> ("card-" + KEY).contentEquals(card.paymentAccount.accountNameView.getText()));
     }
 }
