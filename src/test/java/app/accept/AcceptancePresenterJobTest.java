@@ -24,7 +24,8 @@ import stub.api.Ride;
 
 /**
  * Job 20: the reservation panel's "open the car" starts the acceptance; going through its steps without the
- * registration certificate asks whether to cancel, and cancelling ends the booking.
+ * registration certificate asks whether to cancel, and cancelling ends the booking; with it, the last step's
+ * button starts the ride.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptancePresenterJobTest {
@@ -55,6 +56,25 @@ public class AcceptancePresenterJobTest {
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof CarMapPresenter);
         assertTrue(account.ride.finished);
         assertTrue(account.ride.cancelled);
+    }
+
+    @Test
+    public void stepsEndInStartingTheRide() {
+        ApiState.Account account = host.registeredAccount(KEY);
+        host.book(KEY, "car-1");
+        ActiveRidePresenter map = JobHost.openMap(KEY);
+        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
+        JobHost.tapAlertButton(map.getActivity(), R.string.yes);
+        JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
+
+        AcceptView accept = ((AcceptancePresenter) map.getCurrentScreen()).contentView;
+        JobHost.tap(accept.summary.moreView);
+        // the damage photos' step goes on to the options, whose step goes on to the last one, which starts the ride
+        JobHost.tapText(accept, "Next");
+        JobHost.waitFor(() -> badge(accept, "Registration certificate") != null);
+        JobHost.tapText(accept, "Next");
+        JobHost.tapText(accept, "Start the ride");
+        JobHost.waitFor(() -> Ride.RIDING.equals(account.ride.state));
     }
 
     /** The visible option of the acceptance that reads the label, or null. */

@@ -60,7 +60,7 @@ public class RidePresenterJobTest {
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
-        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.actHintBlock);
+        JobHost.tapText(((RidePresenter) map.getCurrentScreen()).ridePresenter.actHintBlock, "Rental act");
         JobHost.waitFor(() -> JobHost.top() instanceof DocScreen);
         WebView page = JobHost.top().getView().findViewById(R.id.webview);
         JobHost.waitFor(() -> shadowOf(page).getLastLoadData() != null);
