@@ -5,28 +5,29 @@ import android.util.AttributeSet;
 
 /**
  * Panel appearance and behavior settings. Mutable fields may change after construction, while
- * final ones keep the constructor values.
+ * final ones keep the constructor values. The fields are private so that every reader, Kotlin's
+ * property syntax (view?.withPreview) included, reaches the getters the panels override.
  */
 public class ViewStyle extends NestedScrollLayout {
-    public boolean mainControlVisible;
-    public Integer headerHeight;
-    public Integer lineHeight;
-    public Float backgroundRadius;
-    public Float shadowRadius;
-    public int shiftOffset;
-    public boolean headersNeverTinted;
-    public boolean cornersRadiusNeverChanges;
-    public boolean adjustToVisibleOffset;
-    public int previewHeight;
-    public boolean clipToTopOnOpen;
-    public final boolean locatorVisible;
-    public final boolean needScrollStrap;
-    public final boolean withPreview;
-    public final boolean anchorEnabled;
-    public final boolean topFadeVisible;
-    public final boolean closeScrollOnTouchEvent;
-    public final long scrollAnimationDurationMillis;
-    public final int backColor;
+    private boolean mainControlVisible;
+    private Integer headerHeight;
+    private Integer lineHeight;
+    private Float backgroundRadius;
+    private Float shadowRadius;
+    private int shiftOffset;
+    private boolean headersNeverTinted;
+    private boolean cornersRadiusNeverChanges;
+    private boolean adjustToVisibleOffset;
+    private int previewHeight;
+    private boolean clipToTopOnOpen;
+    private final boolean locatorVisible;
+    private final boolean needScrollStrap;
+    private final boolean withPreview;
+    private final boolean anchorEnabled;
+    private final boolean topFadeVisible;
+    private final boolean closeScrollOnTouchEvent;
+    private final long scrollAnimationDurationMillis;
+    private final int backColor;
 
     public Integer getHeaderHeight() {
         return this.headerHeight;
