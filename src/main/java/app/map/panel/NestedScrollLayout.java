@@ -25,10 +25,15 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
+    // True while measureAndLayout runs the named steps, so the ones a subclass leaves alone do nothing.
+    private boolean measuring;
+
     // Called from onMeasure with the new size; subclasses measure and place their children here.
     // Subclasses name this step differently (measureContent, layoutChildren, layoutContent ...):
-    // each of those is called from here, and a subclass overrides the one it names.
+    // each of those is called from here, and a subclass overrides the one it names. Called from
+    // outside, any of those names runs measureAndLayout, so the step the view overrides runs.
     public void measureAndLayout(int i, int i2) {
+        measuring = true;
         measureContent(i, i2);
         layoutChildren(i, i2);
         layoutContent(i, i2);
@@ -39,36 +44,53 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
         measureLayout(i, i2);
         onSizeMeasured(i, i2);
         layoutPanels(i, i2);
+        measuring = false;
+    }
+
+    private void measureFromOutside(int width, int height) {
+        if (!measuring) {
+            measureAndLayout(width, height);
+        }
     }
 
     public void measureContent(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void layoutChildren(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void layoutContent(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void onMeasureLayout(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void measureAndPlace(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void layoutViews(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void onMeasureContent(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void measureLayout(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void onSizeMeasured(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     public void layoutPanels(int width, int height) {
+        measureFromOutside(width, height);
     }
 
     @Override

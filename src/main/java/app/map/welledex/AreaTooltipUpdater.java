@@ -52,8 +52,9 @@ public final class AreaTooltipUpdater extends Lambda<kotlin.Unit> implements kot
     } else {
       WelleDexView.getTooltipView(selector).hide();
     }
-    // Runs for show, hide and ignored updates alike, passing the layout's current measured size.
-    NestedScrollLayout layout = (NestedScrollLayout) selector.getParent();
+    // Runs for show, hide and ignored updates alike: the tooltip's overlay is laid out again at its
+    // current measured size.
+    NestedScrollLayout layout = selector.getOverlay();
     layout.measureLayout(layout.getMeasuredWidth(), layout.getMeasuredHeight());
     return kotlin.Unit.INSTANCE;
   }

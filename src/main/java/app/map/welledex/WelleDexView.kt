@@ -23,7 +23,7 @@ import com.yandex.mobile.drive.view.scanner.SwitchSettingsView
  * resumed, the chosen area is held in selectedParking and applied in dismiss.
  */
 @SuppressLint("ViewConstructor")
-class WelleDexView(context: Context, private val overlay: MeasuringLayout) : FrameLayout(context),
+class WelleDexView(context: Context, val overlay: MeasuringLayout) : FrameLayout(context),
     LifecycleView, Dismissible {
     private val popupView = AreaTooltipView(context)
     private val vehicleTypes: RecyclerView
