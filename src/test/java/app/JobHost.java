@@ -481,6 +481,24 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
+     * A finger's drag from the middle of the view's part on screen by dy pixels (negative: up), through its window:
+     * pressed, moved in ten steps, held still and lifted, so that a sheet settles as after a slow drag.
+     */
+    public static void drag(View view, float dy) {
+        android.graphics.Rect seen = onScreen(view);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 16; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 16 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 20, action,
+                    seen.exactCenterX(), seen.exactCenterY() + dy * Math.min(i, 10) / 10, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(500);
+    }
+
+    /**
      * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
      * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents
      * and the window is less than a finger's tip across (6 dp).
