@@ -73,6 +73,8 @@ public class ClusterSheetJobTest {
         assertEquals(2, adapter.clusters.size());
         assertEquals(3, adapter.getItemCount());
         assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
+        // The user sees the sheet's rows.
+        JobHost.onScreen(list.getChildAt(0));
     }
 
     /**
@@ -118,15 +120,21 @@ public class ClusterSheetJobTest {
         JobHost.waitFor(() -> card.isShown() && "Kia Rio".contentEquals(card.title.getText()) && card.paymentAccount.isShown());
         assertTrue(JobHost.texts(card.description).contains("Child seat"));
         assertEquals("Acme Ltd", card.paymentAccount.accountNameView.getText().toString());
-        // The fixed-price offer, brought to the front by a tap, asks for the destination: the sheet offers the saved addresses.
+        // Pulled up, the card shows its property chips and the account it pays from.
+        JobHost.drag(card, -600);
+        JobHost.onScreen(card.description);
+        JobHost.onScreen(card.paymentAccount);
+        // The fixed-price offer, brought to the front by a finger on its peeking edge, asks for the destination: the sheet
+        // offers the saved addresses.
         OfferCardView[] fix = {null};
         JobHost.settle();
         JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
-        JobHost.tap(fix[0]);
+        JobHost.press(fix[0], fix[0].getWidth() - 30, fix[0].getHeight() / 2f);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
         JobHost.press(fix[0].orderButton);
         OfferDetailView fixSheet = find(screen.rideView, OfferDetailView.class);
         JobHost.waitFor(() -> fixSheet.shortcuts.isShown() && JobHost.texts(fixSheet.shortcuts).contains("Home"));
+        JobHost.onScreen(fixSheet.shortcuts);
     }
 
     private static OfferCardView fixOffer(RecyclerView offers) {

@@ -53,11 +53,13 @@ public class OfferMapPresenterJobTest {
         // New offers scroll the carousel back to its start: the user taps once the card's answers are in.
         JobHost.settle();
         JobHost.waitFor(() -> fixCard(card) != null);
+        JobHost.drag(card, -600);
 
-        // The fixed-price offer's card peeks beside the minutes: a tap brings it to the middle, where its
-        // button takes touches; it has no destination yet, so its button asks for one.
+        // Pulled up, the card shows its offers. The fixed-price offer's card peeks beside the minutes: a finger on
+        // its edge brings it to the middle, where its button takes touches; it has no destination yet, so its
+        // button asks for one.
         OfferCardView fix = fixCard(card);
-        JobHost.tap(fix);
+        JobHost.press(fix, fix.getWidth() - 30, fix.getHeight() / 2f);
         JobHost.waitFor(fix.orderButton::isEnabled);
         JobHost.press(fix.orderButton);
         OfferMapPresenter sheet = (OfferMapPresenter) screen.rideView.getFixPointController();
@@ -80,6 +82,13 @@ public class OfferMapPresenterJobTest {
         });
         assertNotNull("no fixed price to the picked point", priced[0]);
         assertTrue(priced[0].optLong("pack_price") > 0);
+        // The sheet shows the picked address and its fixed price.
+        OfferDetailView detail = child(sheet.view, OfferDetailView.class);
+        JobHost.waitFor(() -> detail.getPriceView().isShown() && detail.getPriceView().length() > 0);
+        JobHost.onScreen(detail.getAddressView());
+        // Robolectric's legacy graphics measure text at a pixel a character, so the short price is narrower than a
+        // finger: only its place inside the window is checked.
+        assertTrue(detail.getPriceView().getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     private static <T extends View> T child(View sheet, Class<T> type) {

@@ -29,6 +29,7 @@ public class CarPreviewViewJobTest {
     public void setUp() throws Exception {
         account = host.registeredAccount(KEY);
         host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
+        account.offerDiscounts.put(new org.json.JSONObject().put("id", "weekend").put("title", "Weekend").put("discount", 0.1));
     }
 
     @Test
@@ -44,5 +45,9 @@ public class CarPreviewViewJobTest {
         assertNotNull(account.offers.get(offer.id));
         // One card an offer: the minutes and the fixed price (which still needs a destination).
         assertEquals(2, CarPreviewView.getOffersAdapter(card).getItemCount());
+        // Pulled up, the card shows the user's discount under the tariff.
+        JobHost.waitFor(card.discounts::isShown);
+        JobHost.drag(card, -600);
+        JobHost.onScreen(card.discounts);
     }
 }

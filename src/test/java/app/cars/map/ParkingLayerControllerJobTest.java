@@ -40,7 +40,8 @@ public class ParkingLayerControllerJobTest {
         // a zone that the riders may switch on (its style switchable): with it loaded the map is ready
         host.server.state.addZone(new ApiState.Zone("allow", zone("centre", 55.75, 37.61).put("area_style",
                 new JSONObject().put("switchable", true).put("fill_color", "#3366ff").put("fill_alpha", 0.3)
-                        .put("stroke_color", "#3366ff").put("stroke_alpha", 1).put("stroke_width", 2))));
+                        .put("stroke_color", "#3366ff").put("stroke_alpha", 1).put("stroke_width", 2))
+                .put("tooltip", new JSONObject().put("title", "Centre parking").put("message", "Free after 20:00"))));
         host.server.state.addZone(new ApiState.Zone("deny", zone("park", 55.76, 37.63)));
     }
 
@@ -65,6 +66,15 @@ public class ParkingLayerControllerJobTest {
             return polygons[0] >= 2;
         });
         assertEquals(2, polygons[0]);
+        // Zoomed in on the centre (the user's pinch), the zones' tips switched off and on: the centre zone's tip shows.
+        map.moveTo(new com.yandex.mapkit.geometry.Point(55.75, 37.61), 14f, false, null);
+        View tips = screen.getActivity().findViewById(com.yandex.mobile.drive.R.id.markers);
+        JobHost.tap(tips);
+        JobHost.tap(tips);
+        View tip = screen.getActivity().findViewById(app.ViewIds.tooltipRoot);
+        JobHost.waitFor(tip::isShown);
+        JobHost.onScreen(tip);
+        assertTrue(JobHost.texts(tip).contains("Centre parking"));
     }
 
     /**

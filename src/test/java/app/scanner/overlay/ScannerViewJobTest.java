@@ -49,6 +49,15 @@ public class ScannerViewJobTest {
         ScannerSetupView setUp = ((CarMapPresenter) setUpPanel).stateManager.carPreviewPresenter.scannerView.scanPanel;
         JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
                 && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        // The set-up's summary opens its settings; "When to start" opens its picker (a second tap closes it), and so
+        // does "How long to search".
+        JobHost.tap(setUp.findViewCached(ViewIds.preferencesStatus));
+        JobHost.settle();
+        JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_start_time));
+        JobHost.onScreen(setUp.findViewCached(ViewIds.startTimestampPicker));
+        JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_start_time));
+        JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_await_time));
+        JobHost.onScreen(setUp.findViewCached(ViewIds.awaitTimePicker));
         JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
         JobHost.waitFor(() -> account.scanner != null);
         // The radar looks around the point the set-up shows, the user's, for the walk and the time the set-up

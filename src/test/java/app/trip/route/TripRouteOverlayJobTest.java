@@ -23,6 +23,7 @@ import app.drive.fueling.DrivePresenter;
 import app.feedback.ui.FeedbackOptionView;
 import app.location.ui.SupportCloseView;
 import app.main.ActiveRidePresenter;
+import app.ui.widget.OrderedView;
 import stub.api.ApiState;
 import stub.api.Ride;
 
@@ -59,7 +60,12 @@ public class TripRouteOverlayJobTest {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         // The drive panel's finish, once the user confirms it.
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof DrivePresenter);
-        JobHost.tap(((DrivePresenter) screen.getCurrentScreen()).drivingView.cancelBlock.getCancel());
+        OrderedView ride = ((DrivePresenter) screen.getCurrentScreen()).drivingView;
+        // The ride panel shows how long and how far the user has ridden; pulled up, it offers the finish.
+        JobHost.waitFor(() -> ride.statusBlock.infoView.distanceView.getText().toString().endsWith(" km"));
+        JobHost.onScreen(ride.statusBlock.infoView.distanceView);
+        JobHost.drag(ride, -600);
+        JobHost.tap(ride.cancelBlock.getCancel());
         JobHost.tapAlertButton(screen.getActivity(), R.string.yes);
         JobHost.waitFor(() -> account.ride.finished);
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof TripRouteOverlay);
@@ -70,6 +76,8 @@ public class TripRouteOverlayJobTest {
         View panel = overlay.feedbackView.detailsPanel;
         JobHost.waitFor(() -> first(panel, FeedbackOptionView.class) != null && first(panel, FeedbackOptionView.class).isShown());
         JobHost.tap(first(panel, FeedbackOptionView.class));
+        // Pulled up, the form shows its footer: Close sends the chosen tag.
+        JobHost.drag(overlay.feedbackView, -300);
         JobHost.tap(first(panel, SupportCloseView.class).cancelButton);
         String session = account.ride.sessionId;
         JobHost.waitFor(() -> stub.api.FeedbackSent.tags(account, session) != null);
