@@ -519,24 +519,28 @@ public final class JobHost extends ExternalResource {
             }
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            float x = seen.exactCenterX();
-            float y = seen.exactCenterY();
             float need = at[1] + view.getHeight() - seen.bottom + 1;
             float slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
             float dy = Math.signum(need) * Math.min(Math.abs(need) + slop, seen.height() / 2f);
-            long down = android.os.SystemClock.uptimeMillis();
-            View root = view.getRootView();
-            for (int step = 0; step <= 12; step++) {
-                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
-                        : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 20L * step + (step == 12 ? 200 : 0),
-                        action, x, y - dy * Math.min(step, 10) / 10f, 0);
-                root.dispatchTouchEvent(event);
-                event.recycle();
-            }
-            idleFor(500);
+            swipe(view.getRootView(), seen.exactCenterX(), seen.exactCenterY(), -dy);
         }
         throw new AssertionError("the drags did not bring it on screen: " + view);
+    }
+
+    /**
+     * A finger's drag on the window from the point by dy pixels (negative: up): pressed, moved in ten steps, held
+     * still and lifted, so that what it moves settles as after a slow drag.
+     */
+    private static void swipe(View root, float x, float y, float dy) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 16; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 16 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 20, action, x, y + dy * Math.min(i, 10) / 10, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(500);
     }
 
     /**

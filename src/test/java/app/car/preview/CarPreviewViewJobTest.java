@@ -37,6 +37,7 @@ public class CarPreviewViewJobTest {
         account = host.registeredAccount(KEY);
         account.billingAccounts.put(new JSONObject().put("id", "corp").put("name", "Acme Ltd").put("balance", 500000));
         host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
+        account.offerDiscounts.put(new org.json.JSONObject().put("id", "weekend").put("title", "Weekend").put("discount", 0.1));
     }
 
     @Test
@@ -52,6 +53,10 @@ public class CarPreviewViewJobTest {
         assertNotNull(account.offers.get(offer.id));
         // One card an offer: the minutes and the fixed price (which still needs a destination).
         assertEquals(2, CarPreviewView.getOffersAdapter(card).getItemCount());
+        // Pulled up, the card shows the user's discount under the tariff.
+        JobHost.waitFor(card.discounts::isShown);
+        JobHost.scrollTo(card.discounts);
+        JobHost.onScreen(card.discounts);
 
         JobHost.waitFor(card.paymentAccount::isShown);
         JobHost.tap(card.paymentAccount);

@@ -23,6 +23,7 @@ import app.drive.fueling.DrivePresenter;
 import app.feedback.ui.FeedbackOptionView;
 import app.location.ui.SupportCloseView;
 import app.main.ActiveRidePresenter;
+import app.ui.widget.OrderedView;
 import stub.api.ApiState;
 import stub.api.Ride;
 
@@ -59,9 +60,12 @@ public class TripRouteOverlayJobTest {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         // The drive panel's finish, once the user confirms it.
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof DrivePresenter);
-        View finish = ((DrivePresenter) screen.getCurrentScreen()).drivingView.cancelBlock.getCancel();
-        JobHost.scrollTo(finish);
-        JobHost.tap(finish);
+        OrderedView ride = ((DrivePresenter) screen.getCurrentScreen()).drivingView;
+        // The ride panel shows how long and how far the user has ridden; pulled up, it offers the finish.
+        JobHost.waitFor(() -> ride.statusBlock.infoView.distanceView.getText().toString().endsWith(" km"));
+        JobHost.onScreen(ride.statusBlock.infoView.distanceView);
+        JobHost.scrollTo(ride.cancelBlock.getCancel());
+        JobHost.tap(ride.cancelBlock.getCancel());
         JobHost.tapAlertButton(screen.getActivity(), R.string.yes);
         JobHost.waitFor(() -> account.ride.finished);
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof TripRouteOverlay);
@@ -72,7 +76,10 @@ public class TripRouteOverlayJobTest {
         View panel = overlay.feedbackView.detailsPanel;
         JobHost.waitFor(() -> first(panel, FeedbackOptionView.class) != null && first(panel, FeedbackOptionView.class).isShown());
         JobHost.tap(first(panel, FeedbackOptionView.class));
-        JobHost.tap(first(panel, SupportCloseView.class).cancelButton);
+        // Pulled up, the form shows its footer: Close sends the chosen tag.
+        View close = first(panel, SupportCloseView.class).cancelButton;
+        JobHost.scrollTo(close);
+        JobHost.tap(close);
         String session = account.ride.sessionId;
         JobHost.waitFor(() -> stub.api.FeedbackSent.tags(account, session) != null);
         assertEquals(Arrays.asList("trip_feedback", "clean_car"), stub.api.FeedbackSent.tags(account, session));
