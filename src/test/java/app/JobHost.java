@@ -480,6 +480,21 @@ public final class JobHost extends ExternalResource {
         touch(view, at[0] + x, at[1] + y);
     }
 
+    /** A finger's drag: pressed at the middle of the view's part on screen, moved by dy in ten steps, lifted. */
+    public static void drag(View view, float dy) {
+        android.graphics.Rect seen = onScreen(view);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 16 * i, action, seen.exactCenterX(),
+                    seen.exactCenterY() + dy * Math.min(i, 10) / 10, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            idleFor(16);
+        }
+        idleFor(250);
+    }
+
     /**
      * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
      * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents
@@ -523,12 +538,15 @@ public final class JobHost extends ExternalResource {
         return menu;
     }
 
-    /** Opens the side menu and taps its item of the title (a string resource), once the item shows. */
+    /**
+     * Opens the side menu and taps its item of the title (a string resource), once the item shows: the item that holds
+     * the title, as the menu peeking under the map shows the items' icons alone.
+     */
     public static void tapMenuItem(ActiveRidePresenter screen, int titleRes) {
         View menu = openSideMenu(screen);
         String title = screen.rideView.getContext().getString(titleRes);
         waitFor(() -> withText(menu, title) != null);
-        tapText(menu, title);
+        tap((View) withText(menu, title).getParent());
     }
 
     /** Taps the button of the activity's shown alert that reads the string. */

@@ -13,14 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.car.preview.SideMenuView;
+import app.car.preview.CarPreviewView;
 import app.drive.common.AppPrefs;
 import app.main.ActiveRidePresenter;
 import app.main.WelcomeScreen;
+import app.ui.carmap.CarMapPresenter;
 
 /**
- * Job 2: demo mode. The welcome screen's demo button opens the car map without an account; the side menu's
- * demo warning then signs the user in: the account's token becomes the session key and its session is loaded.
+ * Job 2: demo mode. The welcome screen's demo button opens the car map without an account; a car's card then signs
+ * the user in: the account's token becomes the session key and its session is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 // drawn as a device draws (a view of no size is not), so the check mark plays only when the overlay lays it out
@@ -30,8 +31,9 @@ public class DemoModeScreenControllerJobTest {
     public final JobHost host = new JobHost().withSignIn();
 
     @Test
-    public void demoThenSignInFromTheMenu() throws Exception {
+    public void demoThenSignInFromTheCarCard() throws Exception {
         long uid = host.signIn.createAccount("vera", "pw", "Vera", "Orlova");
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
         ClientContainer activity = JobHost.launch();
 
         JobHost.tap(JobHost.welcomeButton((WelcomeScreen) JobHost.top(), 1));
@@ -40,10 +42,14 @@ public class DemoModeScreenControllerJobTest {
         assertTrue(activity.state.isDemoMode);
         assertEquals(null, AppPrefs.INSTANCE.getSession());
 
-        // the car map's side menu warns of the demo; its sign-in button
-        SideMenuView menu = JobHost.openSideMenu((ActiveRidePresenter) JobHost.top());
-        assertTrue(menu.demoModeHandler.enabled);
-        JobHost.tap(menu.demoModeMenuItem.getRegister());
+        // a car's card peeks from under the map; the user drags it up and taps its demo sign-in
+        ActiveRidePresenter map = (ActiveRidePresenter) JobHost.top();
+        JobHost.tapCar(map, "car-1");
+        CarPreviewView card = ((CarMapPresenter) map.getCurrentScreen()).stateManager.carPreviewPresenter.carView;
+        JobHost.waitFor(card::isShown);
+        assertTrue(card.demoModeHandler.enabled);
+        JobHost.drag(card, -400);
+        JobHost.tap(card.demoBrief);
         JobHost.answerSignIn(activity, "vera", "pw", uid);
         JobHost.waitFor(() -> AppPrefs.INSTANCE.getPassportUuid() == uid && AppPrefs.INSTANCE.getSession() != null);
 

@@ -79,7 +79,7 @@ fun childrenOf(group: ViewGroup): Sequence<View> = ViewUtilsKt.children(group)
 
 fun ViewGroup.childViews(): Sequence<View> = ViewUtilsKt.children(this)
 
-/** True when the event's point lies inside the view's bounds in its parent. */
+/** True when the event's point lies inside the view where it shows on screen. */
 fun android.view.MotionEvent.isTouchInside(view: View): Boolean = ViewUtilsKt.isInside(this, view)
 
 fun android.view.MotionEvent.touches(view: View): Boolean = ViewUtilsKt.isInside(this, view)

@@ -620,14 +620,16 @@ public final class ViewUtilsKt {
         return children(group);
     }
 
-    /** True when the event's point lies inside the view's bounds in its parent. */
+    /** True when the event's point lies inside the view where it shows on screen. */
     public static final boolean isInside(android.view.MotionEvent event, View view) {
         if (event == null || view == null) {
             return false;
         }
-        float x = event.getX();
-        float y = event.getY();
-        return x >= view.getLeft() && x < view.getRight() && y >= view.getTop() && y < view.getBottom();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX() - at[0];
+        float y = event.getRawY() - at[1];
+        return x >= 0 && x < view.getWidth() && y >= 0 && y < view.getHeight();
     }
 
     public static final boolean hitTest(android.view.MotionEvent event, View view) {
