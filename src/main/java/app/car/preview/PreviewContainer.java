@@ -522,9 +522,14 @@ public final class PreviewContainer extends ViewStyle {
     }
 
     // Called by P07 (BaseCarMapPresenter.onStart2).
-    /** Back to the content the container starts with, the menu. */
+    /** Back to the content the container starts with, the menu, at once: onStart2 then sizes the sheet for it. */
     public final void reset() {
-        showMenu(app.offer.order.NoOpAction.instance);
+        viewSwitcher.hide();
+        menuView.setAlpha(1f);
+        currentView = menuView;
+        requestLayout();
+        viewSwitcher = new VisibilityTracker<>(menuView, null);
+        viewSwitcher.start();
     }
 }
 

@@ -166,8 +166,9 @@ public abstract class ScreenPresenter {
     public void onPanelOpened() {
     }
 
-    /** The panel's sheet closed. */
+    /** The panel's sheet closed: the state starts over (the car map's sheet goes back to its menu). */
     public void onPanelClosed() {
+        onStart2();
     }
 
     /**

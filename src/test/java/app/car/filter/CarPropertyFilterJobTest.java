@@ -18,7 +18,7 @@ import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 
-/** Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map. */
+/** Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map; back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPropertyFilterJobTest {
     @Rule
@@ -47,6 +47,9 @@ public class CarPropertyFilterJobTest {
         // wait until the map has applied the filter to the other car
         JobHost.waitFor(() -> Boolean.TRUE.equals(hidden(map, "b002")));
         assertEquals(Boolean.FALSE, hidden(map, "a001"));
+        // The back key closes the filters: the side menu shows again.
+        screen.getActivity().onBackPressed();
+        JobHost.onScreen(JobHost.openSideMenu(screen));
     }
 
     /** Whether the map hides the pin of the car with the number, by the map's number search. */

@@ -27,7 +27,7 @@ import app.main.ActiveRidePresenter;
 import app.main.MapPresenter;
 import stub.api.ApiState;
 
-/** Job 14: the side menu's zones item shows the service's finish zones on the map. */
+/** Job 14: the side menu's zones item shows the service's finish zones on the map, until the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingLayerControllerJobTest {
     @Rule
@@ -65,6 +65,10 @@ public class ParkingLayerControllerJobTest {
             return polygons[0] >= 2;
         });
         assertEquals(2, polygons[0]);
+        // The back key closes the zones: they leave the map and the side menu shows again.
+        screen.getActivity().onBackPressed();
+        JobHost.waitFor(() -> polygons(map.getParkingLayer()) == 0);
+        JobHost.onScreen(JobHost.openSideMenu(screen));
     }
 
     /**

@@ -22,7 +22,8 @@ import stub.api.ApiState;
 
 /**
  * Job 15: the side menu's radar item opens the radar set-up on the radar map style; its start button starts the radar
- * on the server with the set-up's walk and wait, and the running radar offers its stop.
+ * on the server with the set-up's walk and wait, and the running radar offers its stop; the back key returns to the
+ * side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerViewJobTest {
@@ -56,12 +57,17 @@ public class ScannerViewJobTest {
         assertEquals("37.617 55.75", account.scanner.optString("position"));
         assertEquals(600, account.scanner.optLong("walk_duration"));
         assertEquals(1800, account.scanner.optLong("deadline") - System.currentTimeMillis() / 1000, 60);
-        // The map's panel starts over with the menu; the radar, opened again, runs and offers its stop at once.
+        // The map's panel starts over with the menu peeking; the radar, tapped there, runs and offers its stop at once.
         JobHost.waitFor(() -> screen.getCurrentScreen() != setUpPanel);
         JobHost.settle();
         JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
         JobHost.idle();
         assertTrue(screen.getActivity().findViewById(ViewIds.stopScanner) != null
                 && screen.getActivity().findViewById(ViewIds.stopScanner).isShown());
+        // The back key closes the radar: the map leaves the radar's style and the side menu shows again.
+        JobHost.settle();
+        screen.getActivity().onBackPressed();
+        JobHost.waitFor(() -> ((MapView) screen.rideView.getMap()).getMapStyle() == MapScreen.MapStyle.Default);
+        JobHost.onScreen(JobHost.openSideMenu(screen));
     }
 }
