@@ -238,7 +238,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
 
     @Override
     public boolean onBackPressed() {
-        if (this.currentScreen != null && this.currentScreen.handleBack(null)) {
+        if (this.currentScreen != null && this.currentScreen.handleBack(() -> Unit.INSTANCE)) {
             return true;
         }
         return layout().closeScroll();

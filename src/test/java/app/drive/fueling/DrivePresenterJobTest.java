@@ -19,7 +19,7 @@ import app.main.ActiveRidePresenter;
 
 /**
  * Job 22: during the ride the panel shows the ride's cost so far, as the server counts it; the strip's "АЗС" shows the
- * fuel stations on the map.
+ * fuel stations on the map; the back key keeps the ride on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrivePresenterJobTest {
@@ -38,6 +38,10 @@ public class DrivePresenterJobTest {
         List<String> texts = JobHost.texts(map.getView());
         // The first minute of riding at 800 a minute: 8.00.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("8.00")));
+        // The back key keeps the ride on screen (the panel points the map's locator at the car).
+        map.getActivity().onBackPressed();
+        JobHost.idle();
+        assertTrue(map.getCurrentScreen() instanceof DrivePresenter && !map.getActivity().isFinishing());
 
         View stations = map.rideView.getDrivingSwitch().fuelingButton.getFirst();
         JobHost.waitFor(stations::isShown);

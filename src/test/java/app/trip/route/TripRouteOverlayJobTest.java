@@ -26,7 +26,10 @@ import app.main.ActiveRidePresenter;
 import stub.api.ApiState;
 import stub.api.Ride;
 
-/** Job 26: after a finished ride the route panel shows the trip; the user picks a feedback tag and sends it. */
+/**
+ * Job 26: after a finished ride the route panel shows the trip (the back key keeps it); the user picks a feedback tag
+ * and sends it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TripRouteOverlayJobTest {
     @Rule
@@ -67,6 +70,10 @@ public class TripRouteOverlayJobTest {
         TripRouteOverlay overlay = (TripRouteOverlay) screen.getCurrentScreen();
         // The ride's track is drawn on the map.
         assertTrue(!overlay.routeItems.isEmpty());
+        // The back key brings the camera back to the trip's route; the summary stays.
+        screen.getActivity().onBackPressed();
+        JobHost.idle();
+        assertEquals(overlay, screen.getCurrentScreen());
         View panel = overlay.feedbackView.detailsPanel;
         JobHost.waitFor(() -> first(panel, FeedbackOptionView.class) != null && first(panel, FeedbackOptionView.class).isShown());
         JobHost.tap(first(panel, FeedbackOptionView.class));
