@@ -586,12 +586,15 @@ public final class JobHost extends ExternalResource {
         return menu;
     }
 
-    /** Opens the side menu and taps its item of the title (a string resource), once the item shows. */
+    /**
+     * Opens the side menu and taps its item of the title (a string resource), once the item shows: the item that holds
+     * the title, as the menu peeking under the map shows the items' icons alone.
+     */
     public static void tapMenuItem(ActiveRidePresenter screen, int titleRes) {
         View menu = openSideMenu(screen);
         String title = screen.rideView.getContext().getString(titleRes);
         waitFor(() -> withText(menu, title) != null);
-        tapText(menu, title);
+        tap((View) withText(menu, title).getParent());
     }
 
     /** Taps the button of the activity's shown alert that reads the string. */

@@ -18,7 +18,10 @@ import app.cards.CarMapView;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 
-/** Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map; "Clear all" shows them all again. */
+/**
+ * Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map; "Clear all" shows them
+ * all again; back returns to the menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarPropertyFilterJobTest {
     @Rule
@@ -50,6 +53,9 @@ public class CarPropertyFilterJobTest {
 
         JobHost.tapText(panel.filterPanel, "Clear all");
         JobHost.waitFor(() -> Boolean.FALSE.equals(hidden(map, "b002")));
+        // The back key closes the filters: the side menu shows again.
+        screen.getActivity().onBackPressed();
+        JobHost.onScreen(JobHost.openSideMenu(screen));
     }
 
     /** Whether the map hides the pin of the car with the number, by the map's number search. */

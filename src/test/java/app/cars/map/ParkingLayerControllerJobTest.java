@@ -31,7 +31,7 @@ import stub.api.ApiState;
 
 /**
  * Job 14: the side menu's zones item shows the service's finish zones on the map, and its panel the vehicle types
- * and the switch of the zones' tips.
+ * and the switch of the zones' tips, until the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingLayerControllerJobTest {
@@ -83,6 +83,10 @@ public class ParkingLayerControllerJobTest {
         JobHost.waitFor(tip::isShown);
         JobHost.onScreen(tip);
         assertTrue(JobHost.texts(tip).contains("Centre parking"));
+        // The back key closes the zones: they leave the map and the side menu shows again.
+        screen.getActivity().onBackPressed();
+        JobHost.waitFor(() -> polygons(map.getParkingLayer()) == 0);
+        JobHost.onScreen(JobHost.openSideMenu(screen));
     }
 
     /**
