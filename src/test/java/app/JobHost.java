@@ -503,22 +503,22 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Drags the finger up over the view's panel or list until the whole view is inside its window, as the user
+     * Drags the finger up over the view's panel or list until the whole height of the view is inside its window, as the user
      * scrolls to a button below the fold: each drag starts at the middle of the nearest parent on screen, goes up
      * by at most half of it, and stops there before the lift (no fling). Fails where the drags don't bring it in.
      */
     public static void scrollTo(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
         for (int drag = 0; drag < 20; drag++) {
-            if (view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
+            view.getLocationInWindow(at);
+            if (at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight()) {
                 return;
             }
             View panel = (View) view.getParent();
             while (!panel.getGlobalVisibleRect(seen) || seen.height() < 48 * panel.getResources().getDisplayMetrics().density) {
                 panel = (View) panel.getParent();
             }
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
             float need = at[1] + view.getHeight() - seen.bottom + 1;
             float slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
             float dy = Math.signum(need) * Math.min(Math.abs(need) + slop, seen.height() / 2f);

@@ -60,6 +60,7 @@ public class BookingPresenterJobTest {
         ActiveRidePresenter map = JobHost.openMap(KEY);
         CarPreviewView card = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView;
         JobHost.waitFor(() -> offerCard(card.offersList) != null);
+        JobHost.scrollTo(offerCard(card.offersList).orderButton);
         JobHost.press(offerCard(card.offersList).orderButton);
         return map;
     }

@@ -51,7 +51,7 @@ public class ScannerViewJobTest {
         JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
                 && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
         // The set-up's summary opens its settings; "When to start" opens its picker (a second tap closes it), and so
-        // does "How long to search".
+        // does "How long to search"; auto booking is switched off.
         JobHost.tap(setUp.findViewCached(ViewIds.preferencesStatus));
         JobHost.settle();
         JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_start_time));
@@ -59,6 +59,7 @@ public class ScannerViewJobTest {
         JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_start_time));
         JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_await_time));
         JobHost.onScreen(setUp.findViewCached(ViewIds.awaitTimePicker));
+        JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_await_time));
         JobHost.tapText(setUp, "auto booking");
         JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
         JobHost.waitFor(() -> account.scanner != null);
