@@ -471,12 +471,13 @@ public final class JobHost extends ExternalResource {
 
     /** Presses and lifts the finger at the point of the view (a list's row: the point inside the list), through its window. */
     public static void press(View view, float x, float y) {
-        android.graphics.Rect seen = onScreen(view);
+        android.graphics.Rect seen = seen(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (!seen.contains((int) (at[0] + x), (int) (at[1] + y))) {
             throw new AssertionError("the point " + x + "," + y + " of " + view + " is not on screen (" + seen + ")");
         }
+        uncovered(view, seen, at[0] + x, at[1] + y);
         touch(view, at[0] + x, at[1] + y);
     }
 
@@ -503,23 +504,26 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Drags the finger up over the view's panel or list until the whole height of the view is inside its window, as the user
-     * scrolls to a button below the fold: each drag starts at the middle of the nearest parent on screen, goes up
-     * by at most half of it, and stops there before the lift (no fling). Fails where the drags don't bring it in.
+     * Drags the finger up over the view's panel or list until the whole height of the view is inside its window and
+     * nothing in front takes its touch, as the user scrolls to a button below the fold: each drag starts at the middle
+     * of the nearest parent on screen, goes up by at most half of it, and stops there before the lift (no fling).
+     * Fails where the drags don't bring it in.
      */
     public static void scrollTo(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         int[] at = new int[2];
         for (int drag = 0; drag < 20; drag++) {
             view.getLocationInWindow(at);
-            if (at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight()) {
+            if (at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight()
+                    && !(view.getGlobalVisibleRect(seen) && inFront(view, seen.exactCenterX(), seen.exactCenterY()) != null)) {
                 return;
             }
             View panel = (View) view.getParent();
             while (!panel.getGlobalVisibleRect(seen) || seen.height() < 48 * panel.getResources().getDisplayMetrics().density) {
                 panel = (View) panel.getParent();
             }
-            float need = at[1] + view.getHeight() - seen.bottom + 1;
+            // below the panel's visible part: up by what is hidden; inside it but covered: up by its height
+            float need = Math.max(at[1] + view.getHeight() - seen.bottom + 1, at[1] >= 0 ? view.getHeight() : Integer.MIN_VALUE);
             float slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
             float dy = Math.signum(need) * Math.min(Math.abs(need) + slop, seen.height() / 2f);
             swipe(view.getRootView(), seen.exactCenterX(), seen.exactCenterY(), -dy);
@@ -545,10 +549,16 @@ public final class JobHost extends ExternalResource {
 
     /**
      * The part of the view that a user sees, in its window's coordinates: refused (AssertionError) where the view
-     * is not shown and attached, it or a parent is (nearly) transparent, or what is left of it inside its parents
-     * and the window is less than a finger's tip across (6 dp).
+     * is not shown and attached, it or a parent is (nearly) transparent, what is left of it inside its parents
+     * and the window is less than a finger's tip across (6 dp), or a view in front takes the touch at its middle.
      */
     public static android.graphics.Rect onScreen(View view) {
+        android.graphics.Rect seen = seen(view);
+        return uncovered(view, seen, seen.exactCenterX(), seen.exactCenterY());
+    }
+
+    /** The part of the view that a user sees, as onScreen, whatever is in front of it. */
+    private static android.graphics.Rect seen(View view) {
         if (!(view.isShown() && view.isAttachedToWindow())) {
             throw new AssertionError("not on screen: " + view);
         }
@@ -566,6 +576,61 @@ public final class JobHost extends ExternalResource {
                     + ", seen " + seen + "): " + view);
         }
         return seen;
+    }
+
+    /** The part seen, where nothing in front of the view takes a touch at the point; else an AssertionError. */
+    private static android.graphics.Rect uncovered(View view, android.graphics.Rect seen, float x, float y) {
+        View front = inFront(view, x, y);
+        if (front != null) {
+            throw new AssertionError("covered by " + front + ": " + view);
+        }
+        return seen;
+    }
+
+    /**
+     * The view in front of the view at the point of its window that takes a touch there (clickable), where that is not
+     * the view, one inside it or one that holds it; else null.
+     */
+    private static View inFront(View view, float x, float y) {
+        View taker = taker(view.getRootView(), x, y);
+        for (View v = taker; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return null;
+            }
+        }
+        for (android.view.ViewParent v = view.getParent(); v instanceof View; v = v.getParent()) {
+            if (v == taker) {
+                return null;
+            }
+        }
+        return taker;
+    }
+
+    /** The clickable view that a touch at the point (the view's coordinates) reaches first, as a window dispatches it. */
+    private static View taker(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            // the window asks the children front first: the highest Z, then the last drawn
+            children.sort(java.util.Comparator.comparing(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                float[] at = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
+                android.graphics.Matrix inverse = new android.graphics.Matrix();
+                child.getMatrix().invert(inverse);
+                inverse.mapPoints(at);
+                if (child.getVisibility() == View.VISIBLE && at[0] >= 0 && at[1] >= 0 && at[0] < child.getWidth() && at[1] < child.getHeight()) {
+                    View found = taker(child, at[0], at[1]);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** A press and a lift at the point of the view's window (its root view's coordinates), as the window hands them on. */

@@ -129,7 +129,7 @@ public class ClusterSheetJobTest {
         OfferCardView[] fix = {null};
         JobHost.settle();
         JobHost.waitFor(() -> (fix[0] = fixOffer(card.offersList)) != null);
-        JobHost.scrollTo(fix[0]);
+        JobHost.scrollTo(card.offersList);
         JobHost.press(fix[0], fix[0].getWidth() - 30, fix[0].getHeight() / 2f);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
         JobHost.press(fix[0].orderButton);

@@ -53,7 +53,7 @@ public class OfferMapPresenterJobTest {
         // New offers scroll the carousel back to its start: the user taps once the card's answers are in.
         JobHost.settle();
         JobHost.waitFor(() -> fixCard(card) != null);
-        JobHost.scrollTo(fixCard(card));
+        JobHost.scrollTo(card.offersList);
 
         // Pulled up, the card shows its offers. The fixed-price offer's card peeks beside the minutes: a finger on
         // its edge brings it to the middle, where its button takes touches; it has no destination yet, so its

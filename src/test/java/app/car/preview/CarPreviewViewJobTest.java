@@ -59,6 +59,7 @@ public class CarPreviewViewJobTest {
         JobHost.onScreen(card.discounts);
 
         JobHost.waitFor(card.paymentAccount::isShown);
+        JobHost.scrollTo(card.paymentAccount);
         JobHost.tap(card.paymentAccount);
         View picker = screen.getActivity().getAlertDialog2().getAlertView();
         assertTrue(JobHost.texts(picker).toString(), JobHost.texts(picker).contains("Acme Ltd\n5000 ₽"));
