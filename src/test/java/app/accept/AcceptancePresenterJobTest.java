@@ -33,19 +33,24 @@ public class AcceptancePresenterJobTest {
     public final JobHost host = new JobHost();
     private static final String KEY = "acceptance-key";
 
-    @Test
-    public void noCertificateCancelsTheRental() {
-        ApiState.Account account = host.registeredAccount(KEY);
+    /** The booked car's reservation panel: "open the car", confirmed, starts the acceptance, whose steps the summary opens. */
+    private AcceptView openAcceptance(ApiState.Account account) {
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
-
         JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
         assertEquals(Ride.ACCEPTANCE, account.ride.state);
-
         AcceptView accept = ((AcceptancePresenter) map.getCurrentScreen()).contentView;
         JobHost.tap(accept.summary.moreView);
+        return accept;
+    }
+
+    @Test
+    public void noCertificateCancelsTheRental() {
+        ApiState.Account account = host.registeredAccount(KEY);
+        AcceptView accept = openAcceptance(account);
+        ActiveRidePresenter map = (ActiveRidePresenter) JobHost.top();
         JobHost.tap(accept.nextButton);
         JobHost.waitFor(() -> badge(accept, "Registration certificate") != null);
         JobHost.tap(badge(accept, "Registration certificate"));
@@ -61,14 +66,7 @@ public class AcceptancePresenterJobTest {
     @Test
     public void stepsEndInStartingTheRide() {
         ApiState.Account account = host.registeredAccount(KEY);
-        host.book(KEY, "car-1");
-        ActiveRidePresenter map = JobHost.openMap(KEY);
-        JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
-        JobHost.tapAlertButton(map.getActivity(), R.string.yes);
-        JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
-
-        AcceptView accept = ((AcceptancePresenter) map.getCurrentScreen()).contentView;
-        JobHost.tap(accept.summary.moreView);
+        AcceptView accept = openAcceptance(account);
         // the damage photos' step goes on to the options, whose step goes on to the last one, which starts the ride
         JobHost.tapText(accept, "Next");
         JobHost.waitFor(() -> badge(accept, "Registration certificate") != null);
