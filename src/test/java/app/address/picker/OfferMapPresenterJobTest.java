@@ -86,9 +86,7 @@ public class OfferMapPresenterJobTest {
         OfferDetailView detail = child(sheet.view, OfferDetailView.class);
         JobHost.waitFor(() -> detail.getPriceView().isShown() && detail.getPriceView().length() > 0);
         JobHost.onScreen(detail.getAddressView());
-        // Robolectric's legacy graphics measure text at a pixel a character, so the short price is narrower than a
-        // finger: only its place inside the window is checked.
-        assertTrue(detail.getPriceView().getGlobalVisibleRect(new android.graphics.Rect()));
+        JobHost.onScreen(detail.getPriceView());
     }
 
     private static <T extends View> T child(View sheet, Class<T> type) {
