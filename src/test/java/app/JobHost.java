@@ -652,13 +652,14 @@ public final class JobHost extends ExternalResource {
     }
 
     /**
-     * Opens the side menu and taps its item of the title (a string resource), once the item shows: the item that holds
-     * the title, as the menu peeking under the map shows the items' icons alone.
+     * Opens the side menu and taps its item of the title (a string resource), once the item shows, pulled up into the
+     * window (the menu peeks under the map): the item that holds the title, as the peek shows the items' icons alone.
      */
     public static void tapMenuItem(ActiveRidePresenter screen, int titleRes) {
         View menu = openSideMenu(screen);
         String title = screen.rideView.getContext().getString(titleRes);
         waitFor(() -> withText(menu, title) != null);
+        scrollTo((View) withText(menu, title).getParent());
         tap((View) withText(menu, title).getParent());
     }
 

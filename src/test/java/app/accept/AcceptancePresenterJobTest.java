@@ -39,6 +39,7 @@ public class AcceptancePresenterJobTest {
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
+        JobHost.scrollTo(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
@@ -63,6 +64,7 @@ public class AcceptancePresenterJobTest {
         ApiState.Account account = host.registeredAccount(KEY);
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
+        JobHost.scrollTo(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);

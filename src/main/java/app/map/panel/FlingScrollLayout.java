@@ -358,6 +358,13 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         }
     }
 
+    // The bounds changed (a first layout included): refresh runs, so a panel set before the layer
+    // had a size is placed at its start state (SlidingSheet.refresh) once it has one.
+    @Override
+    public void onLayoutContent() {
+        refresh();
+    }
+
     @Override
     public void onStopNestedScroll(View target, int type) {
         if (target == null) {

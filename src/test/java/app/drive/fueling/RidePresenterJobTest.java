@@ -49,6 +49,7 @@ public class RidePresenterJobTest {
         // 20 free minutes, counted down from the booking.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(19|20):\\d\\d")));
 
+        JobHost.scrollTo(panel.ridePresenter.heatBlock);
         JobHost.tap(panel.ridePresenter.heatBlock);
         JobHost.waitFor(() -> "start-heating".equals(account.ride.lastCarAction));
         assertTrue(panel.stopwatchStart != null);
@@ -60,6 +61,7 @@ public class RidePresenterJobTest {
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
 
+        JobHost.scrollTo(((RidePresenter) map.getCurrentScreen()).ridePresenter.actHintBlock);
         JobHost.tapText(((RidePresenter) map.getCurrentScreen()).ridePresenter.actHintBlock, "Rental act");
         JobHost.waitFor(() -> JobHost.top() instanceof DocScreen);
         WebView page = JobHost.top().getView().findViewById(R.id.webview);

@@ -40,6 +40,7 @@ public class FuelingScreenJobTest {
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
         JobHost.waitFor(() -> panel.drivingView.fuelBlock.getVisibility() == View.VISIBLE);
+        JobHost.scrollTo(panel.drivingView.fuelBlock);
         JobHost.tap(panel.drivingView.fuelBlock);
         JobHost.tapStation(map);
         // The server says the car stands at the station: its select button shows.

@@ -64,8 +64,9 @@ public class TripRouteOverlayJobTest {
         // The drive panel's finish, once the user confirms it.
         JobHost.waitFor(() -> screen.getCurrentScreen() instanceof DrivePresenter);
         OrderedView ride = ((DrivePresenter) screen.getCurrentScreen()).drivingView;
-        // The ride panel shows how long and how far the user has ridden; pulled up, it offers the finish.
+        // The ride panel, pulled up, shows how long and how far the user has ridden, and further up the finish.
         JobHost.waitFor(() -> ride.statusBlock.infoView.distanceView.getText().toString().endsWith(" km"));
+        JobHost.scrollTo(ride.statusBlock.infoView.distanceView);
         JobHost.onScreen(ride.statusBlock.infoView.distanceView);
         JobHost.scrollTo(ride.cancelBlock.getCancel());
         JobHost.tap(ride.cancelBlock.getCancel());
