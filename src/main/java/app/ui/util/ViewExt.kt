@@ -108,8 +108,14 @@ fun TextView.applyTextSize(sizeSp: Float) = ViewUtilsKt.applyTextSize(this, size
 /** An exact spec of the width less insetDp (the view is inset by half of it on each side). */
 fun lerp(insetDp: Int, width: Int): Int = ViewUtilsKt.exactWidthMinus(insetDp, width)
 
-/** Measures the view to exactly width x height (setOrigin then places it). */
-fun View.layout(width: Int, height: Int) = measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height))
+/**
+ * Measures the view to exactly width x height (setOrigin then places it), again at an unchanged size too: the sheet
+ * lays its panel out after changing it, and a block shown (INVISIBLE to VISIBLE) asks for no layout.
+ */
+fun View.layout(width: Int, height: Int) {
+    forceLayout()
+    measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height))
+}
 
 // ---- Added for the offers and booking UI (P07).
 
