@@ -37,6 +37,7 @@ public class AcceptancePresenterJobTest {
     private AcceptView openAcceptance(ApiState.Account account) {
         host.book(KEY, "car-1");
         ActiveRidePresenter map = JobHost.openMap(KEY);
+        JobHost.scrollTo(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tap(((RidePresenter) map.getCurrentScreen()).ridePresenter.openBlock);
         JobHost.tapAlertButton(map.getActivity(), R.string.yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof AcceptancePresenter);
