@@ -84,7 +84,7 @@ public class OfferMapPresenterJobTest {
         assertTrue(priced[0].optLong("pack_price") > 0);
         // The sheet shows the picked address and its fixed price.
         OfferDetailView detail = child(sheet.view, OfferDetailView.class);
-        JobHost.waitFor(() -> detail.getPriceView().isShown() && detail.getPriceView().length() > 0);
+        JobHost.waitFor(() -> detail.getPriceView().length() > 0 && detail.getPriceView().getWidth() > 0);
         JobHost.onScreen(detail.getAddressView());
         JobHost.onScreen(detail.getPriceView());
     }
