@@ -42,7 +42,7 @@ public final class RadiusShadowView extends View {
         super.onDraw(canvas);
         if (canvas != null) {
             float cornerRadius = this.shift * this.radius;
-            float bottom = kotlin.ranges.RangesKt.coerceAtMost(cornerRadius, (float) this.getHeight()) + cornerRadius;
+            float bottom = kotlin.ranges.RangesKt.coerceAtLeast(cornerRadius, (float) this.getHeight()) + cornerRadius;
             canvas.drawRoundRect(0.0F, 0.0F, (float) this.getWidth(), bottom, cornerRadius, cornerRadius, this.paint);
         }
 
