@@ -1,10 +1,12 @@
 package app.address.picker;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yandex.mobile.drive.model.entity.Address;
 import com.yandex.mobile.drive.model.entity.AddressSet;
@@ -41,11 +43,15 @@ public class OfferMapPresenterJobTest {
     @Test
     public void fixChipOpensDestinationSheet() {
         // What the user did before: went to an address, which the app keeps among the recent ones.
-        Address redSquare = new Address(new Address.Text("Red Square"), null, "recent");
-        redSquare.latitude = 55.7539;
-        redSquare.longitude = 37.6208;
+        Address vnukovo = new Address(new Address.Text("Vnukovo"), null, "recent");
+        vnukovo.latitude = 55.5915;
+        vnukovo.longitude = 37.2615;
         AddressSet recent = new AddressSet();
-        recent.addresses.add(redSquare);
+        recent.addresses.add(vnukovo);
+        Address domodedovo = new Address(new Address.Text("Domodedovo"), null, "recent");
+        domodedovo.latitude = 55.4103;
+        domodedovo.longitude = 37.9025;
+        recent.addresses.add(domodedovo);
         UserPreferences.instance.saveRecentAddresses(recent);
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6170);
@@ -69,12 +75,12 @@ public class OfferMapPresenterJobTest {
         // on one picks it, and the sheet asks the server for the fixed price to it.
         JobHost.tap(child(sheet.view, OfferDetailView.class).getAddressView());
         JobHost.waitFor(() -> child(sheet.view, AddressSearchView.class).isShown());
-        JobHost.tapText(sheet.view, "Red Square");
+        JobHost.tapText(sheet.view, "Vnukovo");
         JSONObject[] priced = new JSONObject[1];
         JobHost.waitFor(() -> {
             for (JSONObject offer : account.offers.values()) {
                 if ("fix_point".equals(offer.optString("type")) && !offer.optBoolean("is_fake")
-                        && "37.6208 55.7539".equals(offer.optString("finish"))) {
+                        && "37.2615 55.5915".equals(offer.optString("finish"))) {
                     priced[0] = offer;
                 }
             }
@@ -82,11 +88,29 @@ public class OfferMapPresenterJobTest {
         });
         assertNotNull("no fixed price to the picked point", priced[0]);
         assertTrue(priced[0].optLong("pack_price") > 0);
-        // The sheet shows the picked address and its fixed price.
+        // The sheet shows the picked address and its whole fixed price.
         OfferDetailView detail = child(sheet.view, OfferDetailView.class);
-        JobHost.waitFor(() -> detail.getPriceView().length() > 0 && detail.getPriceView().getWidth() > 0);
+        TextView price = detail.getPriceView();
+        JobHost.waitFor(price::isShown);
         JobHost.onScreen(detail.getAddressView());
-        JobHost.onScreen(detail.getPriceView());
+        assertFits(price);
+
+        // A second address gets its own price, again shown whole.
+        String first = price.getText().toString();
+        JobHost.tap(detail.getAddressView());
+        JobHost.waitFor(() -> child(sheet.view, AddressSearchView.class).isShown());
+        JobHost.tapText(sheet.view, "Domodedovo");
+        JobHost.waitFor(price::isShown);
+        assertNotEquals(first, price.getText().toString());
+        assertFits(price);
+    }
+
+    /** The price is on screen, as wide as its text (a price laid out for another text shows a part of it). */
+    private static void assertFits(TextView price) {
+        JobHost.onScreen(price);
+        float text = android.text.Layout.getDesiredWidth(price.getText(), price.getPaint());
+        assertTrue("'" + price.getText() + "' in " + price.getWidth() + " px",
+                price.getWidth() - price.getTotalPaddingLeft() - price.getTotalPaddingRight() >= text);
     }
 
     private static <T extends View> T child(View sheet, Class<T> type) {
