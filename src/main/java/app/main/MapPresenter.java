@@ -28,6 +28,7 @@ import app.drive.fueling.StateFactory;
 import app.drive.fueling.StateMover;
 import app.keys.PermissionManager;
 import app.location.LocationBroadcaster;
+import app.location.LocationObserver;
 import app.map.panel.DrivingMapLayout;
 import app.overlay.LocationOverlayView;
 import app.resources2.TripDetails;
@@ -61,6 +62,9 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     public SessionState.State state;
     public final RefreshScheduler refreshScheduler;
     public boolean started;
+
+    /** Hands each fix to the panel shown, while the screen is started. */
+    public final LocationObserver locationListener = location -> this.currentScreen.handleLocation(location);
 
     public MapPresenter(ScreenActivity c, SessionState stateResolver) {
         super(c);
@@ -275,6 +279,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     public void onStart3() {
         this.started = true;
         layout().onStart();
+        DriveSdkConfig.eventBus.addListener(this.locationListener);
         askLocation();
         if (this.currentScreen != null) {
             this.currentScreen.refreshIfNeeded();
@@ -290,6 +295,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         if (this.currentScreen != null) {
             this.currentScreen.cancelRefresh();
         }
+        DriveSdkConfig.eventBus.removeListener(this.locationListener);
         layout().onStop();
     }
 

@@ -1,9 +1,11 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.yandex.mapkit.geometry.Point;
 import com.yandex.mobile.drive.model.entity.Car;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.JobHost;
+import app.cards.CarMapView;
 import app.cards.MapScreen;
 import app.ui.carmap.CarMapPresenter;
 
@@ -83,5 +86,22 @@ public class ActiveRidePresenterJobTest {
         });
         JobHost.waitFor(() -> !"unset".equals(found[0]));
         assertNull(found[0]);
+    }
+
+    /** A new fix moves the user's mark; the locator button moves the camera to the last fix. */
+    @Test
+    public void fixMovesMarkAndLocatorMovesCamera() {
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.userAt(55.742, 37.655);
+        JobHost.userAt(55.742, 37.660);
+        Point mark = map.locationMarker.locationPlacemark.getGeometry();
+        assertEquals(37.660, mark.getLongitude(), 1e-9);
+        assertNotEquals(37.660, map.getMap().getCameraPosition().getTarget().getLongitude(), 1e-3);
+        JobHost.waitFor(() -> screen.rideView.getLocatorView().getAlpha() == 1f);
+        JobHost.tap(screen.rideView.getLocatorView());
+        Point camera = map.getMap().getCameraPosition().getTarget();
+        assertEquals(55.742, camera.getLatitude(), 1e-9);
+        assertEquals(37.660, camera.getLongitude(), 1e-9);
     }
 }

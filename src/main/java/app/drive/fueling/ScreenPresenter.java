@@ -138,7 +138,12 @@ public abstract class ScreenPresenter {
         loader.handler.removeCallbacks(loader);
     }
 
+    /** A new fix: the map's mark moves to it; a state that handles the fix itself returns true. */
     public boolean handleLocation(Location location) {
+        MapScreen map = getMap();
+        if (map != null) {
+            map.moveToLocation(location);
+        }
         return false;
     }
 

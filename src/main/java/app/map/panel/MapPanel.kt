@@ -238,9 +238,9 @@ abstract class MapPanel<T : MapScreen>(
         }
     }
 
-    /** Moves the camera to the last location the provider published; with none yet, the camera stays. */
+    /** Moves the camera to the user's mark (the last fix handed to the map); with none yet, the camera stays. */
     private fun moveToUserLocation() {
-        locationProvider.lastLocation?.let { map.moveToLocation(it) }
+        map.moveToUserLocation {}
     }
 
     fun setLoading(value: Boolean) {
