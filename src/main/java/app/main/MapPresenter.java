@@ -63,7 +63,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     public final RefreshScheduler refreshScheduler;
     public boolean started;
 
-    /** Hands each fix to the panel shown, while the screen is started. */
+    /** Hands each fix to the panel shown, while the screen is started (the mark takes the last fix at the start). */
     public final LocationObserver locationListener = location -> this.currentScreen.handleLocation(location);
 
     public MapPresenter(ScreenActivity c, SessionState stateResolver) {
@@ -280,6 +280,9 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         this.started = true;
         layout().onStart();
         DriveSdkConfig.eventBus.addListener(this.locationListener);
+        if (DriveSdkConfig.eventBus.lastLocation != null && layout().getMap() != null) {
+            layout().getMap().moveToLocation(DriveSdkConfig.eventBus.lastLocation);
+        }
         askLocation();
         if (this.currentScreen != null) {
             this.currentScreen.refreshIfNeeded();
