@@ -58,7 +58,7 @@ public class Map {
         }
     }
 
-    /** The camera that shows the whole box in the window, north up. */
+    /** The camera that shows the whole box in the window, north up (its float zoom a step below, so the visible region holds the box's edges). */
     public CameraPosition cameraPosition(BoundingBox box) {
         double west = MapWindow.mercatorX(box.getSouthWest().getLongitude());
         double east = MapWindow.mercatorX(box.getNorthEast().getLongitude());
@@ -67,7 +67,7 @@ public class Map {
         double spanX = Math.max(Math.abs(east - west), 1e-12);
         double spanY = Math.max(Math.abs(south - north), 1e-12);
         double scale = Math.min(window.width() / spanX, window.height() / spanY);
-        float zoom = (float) Math.max(0.0, Math.min(21.0, Math.log(scale / MapWindow.TILE_SIZE) / Math.log(2)));
+        float zoom = Math.max(0f, Math.nextDown((float) Math.min(21.0, Math.log(scale / MapWindow.TILE_SIZE) / Math.log(2))));
         Point center = new Point(MapWindow.latitudeOf((north + south) / 2), MapWindow.longitudeOf((west + east) / 2));
         return new CameraPosition(center, zoom, 0.0f, 0.0f);
     }

@@ -55,7 +55,7 @@ public class MitetixScreenJobTest {
 
         // linked again by its barcode: the scanner reads a card of another account (refused) and, after the alert, this one
         host.server.state.account("key-other").mitetixCard = "1111111111";
-        JobHost.tap(view.findViewById(ViewIds.link));
+        JobHost.tapText(view, "Link a card");
         JobHost.waitFor(() -> JobHost.top() instanceof ScannerScreen);
         ScreenActivity activity = JobHost.top().getActivity();
         BarcodeView camera = ((ScannerScreen) JobHost.top()).view.findViewById(ViewIds.barcode);

@@ -54,10 +54,14 @@ public class BookingPresenterJobTest {
         assertNull(account.ride);
     }
 
-    /** The map, the car's pin, and the order button of the first offer on its card. */
+    /**
+     * The map, the car's pin, and the order button of the first offer on its card. The user stands west of the car,
+     * so the camera fitted to the walk's box has the car on its east edge, and the car list of that region must hold it.
+     */
     private ActiveRidePresenter bookOnCard() throws Exception {
-        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6184));
+        host.server.state.addCar(JobHost.car("car-1", "a001aa77", 55.7512, 37.6488));
         ActiveRidePresenter map = JobHost.openMap(KEY);
+        JobHost.userAt(55.7500, 37.6420);
         CarPreviewView card = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView;
         JobHost.waitFor(() -> offerCard(card.offersList) != null);
         JobHost.scrollTo(offerCard(card.offersList).orderButton);
