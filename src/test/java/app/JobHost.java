@@ -131,9 +131,10 @@ public final class JobHost extends ExternalResource {
      * Drops what lives as long as the process (Robolectric makes a new Application per test, but Java statics
      * stay): the screen stack and the activity callbacks, the session and its key (kept in memory only), the
      * last location, the location observers of earlier activities and the map's first fix (LocationTracker's
-     * flag), the user options and the zones loaded last, and the card wallet's network component, which is built
-     * once with the server address of that moment. The map's worker threads of earlier tests are ended too: a fresh
-     * process has none, and one that the map's stop interrupted keeps waking under Robolectric, taking a core.
+     * flag), the user options and the zones loaded last, the payment account picked last, and the card wallet's
+     * network component, which is built once with the server address of that moment. The map's worker threads of
+     * earlier tests are ended too: a fresh process has none, and one that the map's stop interrupted keeps waking
+     * under Robolectric, taking a core.
      */
     private static void freshProcess() throws ReflectiveOperationException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -158,6 +159,7 @@ public final class JobHost extends ExternalResource {
             ((app.api.FileRequest<?>) request.get(null)).result = null;
         }
         com.yandex.auth.wallet.di.WalletComponentHolder.instance = null;
+        app.internet.UserPreferences.lastSavedValue = null;
     }
 
     /** An account of the stand-in that has passed registration (phone and e-mail confirmed) and has a card to pay with. */

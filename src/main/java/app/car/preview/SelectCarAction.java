@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference;
 import java.util.UUID;
 
 /**
- * Paymentaccount selection for a car. Closes the panel, then starts selecting this car under a new
- * request id.
+ * Paymentaccount selection for a car. Clears the open panel's offers, then fetches this car's offers
+ * under a new request id.
  */
 public final class SelectCarAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeakReference reference;
@@ -36,7 +36,7 @@ public final class SelectCarAction extends Lambda<Unit> implements Function0<Uni
             if (l != null) {
                 Car car = this.car;
                 BookingPresenter presenter = (BookingPresenter) l;
-                presenter.root.getScroll().close(new ClearOffersAction(presenter));
+                presenter.root.getScroll().open(new ClearOffersAction(presenter), false, null, null, NoOpAction.INSTANCE);
                 // A fresh random id per selection is stored on the presenter before fetchCar is
                 // called with it.
                 String requestId = UUID.randomUUID().toString();

@@ -23,7 +23,8 @@ import stub.api.ApiState;
 
 /**
  * Job 10: a tap on a car pin opens the car card with the car and the offers the server makes for it, and its payment
- * row the account picker, which names the accounts (the company's with its balance) and picks the one tapped.
+ * row the account picker, which names the accounts (the company's with its balance) and picks the one tapped; the card
+ * stays open with the offers for the picked account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarPreviewViewJobTest {
@@ -65,5 +66,9 @@ public class CarPreviewViewJobTest {
         assertTrue(JobHost.texts(picker).toString(), JobHost.texts(picker).contains("Acme Ltd\n5000 ₽"));
         JobHost.tapText(picker, "card-" + KEY);
         JobHost.waitFor(() -> ("card-" + KEY).contentEquals(card.paymentAccount.accountNameView.getText()));
+        // The card stays open across the refetch and shows the offers the server made for the card's account.
+        JobHost.waitFor(() -> card.offersList.isShown() && CarPreviewView.getOffersAdapter(card).offers.stream().anyMatch(made ->
+                made.wallets.stream().anyMatch(wallet -> "card".equals(wallet.id) && Boolean.TRUE.equals(wallet.selected))));
+        JobHost.onScreen(card.offersList);
     }
 }
