@@ -151,7 +151,8 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 	}
 
 	/**
-	 * Opens the panel fully with zero preview height and activates the offer camera.
+	 * Opens the panel fully with zero preview height and shows the fixed-price sheet again, which
+	 * the carousel's panel (main controls hidden) fades out, so a fixed-price offer opens it seen.
 	 */
 	public final void showOffers() {
 		app.map.panel.HeaderSlideView scroll = this.root.getScroll();
@@ -162,7 +163,7 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		if (offerSwitchListener != null) {
 			offerSwitchListener.onLandingChanged(this.offerView);
 		}
-		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).cameraController.setControlsVisible(true);
+		((app.address.picker.OfferMapPresenter) this.root.getFixPointController()).cameraController.setVisibleAnimated(true);
 	}
 
 	public final void switchOffer(String requestId) {

@@ -1,6 +1,9 @@
 package app.fuel.station;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,15 +16,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.JobHost;
 import app.ViewIds;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
+import stub.api.ApiState;
+import stub.api.Ride;
 
 /**
  * Job 24: during the ride the panel's fuel button shows the partner stations; the station's pin opens its fueling
- * screen, the fueling runs to its end, and "Done" leaves the screen.
+ * screen, the fueling runs to its end, and "Done" leaves the screen for the ride panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuelingScreenJobTest {
@@ -35,7 +41,9 @@ public class FuelingScreenJobTest {
                 .put("location", "37.6173 55.7558").put("columns", new JSONArray()
                         .put(new JSONObject().put("id", "1")).put(new JSONObject().put("id", "2"))));
         host.server.state.setPaymentsSucceed(true);
-        host.registeredAccount(KEY);
+        ApiState.Account account = host.registeredAccount(KEY);
+        // the rider lets the app have the device's location (no overlay asks for it over the map)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActiveRidePresenter map = host.openRide(KEY);
         DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
 
@@ -57,5 +65,12 @@ public class FuelingScreenJobTest {
         JobHost.waitFor(() -> doneText.contentEquals(done.getText()));
         JobHost.tap(done);
         JobHost.waitFor(() -> !(JobHost.top() instanceof FuelingScreen));
+
+        // The ride panel is back: its "Park the car" is pulled up and tapped.
+        JobHost.waitFor(panel.drivingView.futureTitleBlock::isShown);
+        JobHost.scrollTo(panel.drivingView.futureTitleBlock);
+        JobHost.tap(panel.drivingView.futureTitleBlock);
+        JobHost.tapAlertButton(map.getActivity(), R.string.yes);
+        JobHost.waitFor(() -> Ride.PARKING.equals(account.ride.state));
     }
 }

@@ -3,6 +3,9 @@ package app.offer.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.yandex.mobile.drive.model.entity.Offer;
 
 import org.junit.Rule;
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
+import app.address.picker.OfferDetailView;
+import app.address.picker.OfferMapPresenter;
 import app.drive.fueling.DrivePresenter;
 import app.main.ActiveRidePresenter;
 import app.offers.brief.OfferCardView;
@@ -40,5 +45,53 @@ public class OfferSwitchManagerJobTest {
         JobHost.waitFor(() -> offer.id.equals(account.ride.offer.optString("offer_id")));
         assertEquals(Ride.RIDING, account.ride.state);
         assertTrue(account.ride.offer.has("billed_before_switch"));
+    }
+
+    @Test
+    public void fixedPriceSheetOfTheSwitchIsShownAndSwitches() {
+        ApiState.Account account = host.registeredAccount(KEY);
+        ActiveRidePresenter map = host.openRide(KEY);
+        DrivePresenter panel = (DrivePresenter) map.getCurrentScreen();
+        JobHost.userAt(55.7500, 37.6170);
+
+        JobHost.scrollTo(panel.drivingView.switchText);
+        JobHost.tap(panel.drivingView.switchText);
+        View carousel = OfferSwitchManager.getOfferView(panel.stateController);
+        JobHost.waitFor(() -> fixCard(carousel) != null);
+        // The fixed-price card peeks beside the minutes: a finger on its edge brings it to the middle.
+        OfferCardView fix = fixCard(carousel);
+        JobHost.press(fix, fix.getWidth() - 30, fix.getHeight() / 2f);
+        JobHost.waitFor(fix.orderButton::isEnabled);
+        JobHost.press(fix.orderButton);
+
+        // The fixed-price sheet comes up priced to the car's point; its Book, on screen, switches the ride to it.
+        OfferDetailView detail = detail((ViewGroup) ((OfferMapPresenter) map.rideView.getFixPointController()).view);
+        JobHost.waitFor(() -> detail.getPriceView().length() > 0 && detail.getConfirmView().isEnabled());
+        JobHost.tap(detail.getConfirmView());
+        JobHost.waitFor(() -> "fix_point".equals(account.ride.offer.optString("type")));
+        assertEquals(Ride.RIDING, account.ride.state);
+    }
+
+    /** The shown card of the fixed-price offer in the carousel, or null. */
+    private static OfferCardView fixCard(View view) {
+        if (view instanceof OfferCardView && view.isShown() && ((OfferCardView) view).offer != null
+                && ((OfferCardView) view).offer.isFixPoint()) {
+            return (OfferCardView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            OfferCardView found = fixCard(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static OfferDetailView detail(ViewGroup sheet) {
+        for (int i = 0; ; i++) {
+            if (sheet.getChildAt(i) instanceof OfferDetailView) {
+                return (OfferDetailView) sheet.getChildAt(i);
+            }
+        }
     }
 }
