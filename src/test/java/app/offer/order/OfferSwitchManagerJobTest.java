@@ -64,9 +64,10 @@ public class OfferSwitchManagerJobTest {
         JobHost.waitFor(fix.orderButton::isEnabled);
         JobHost.press(fix.orderButton);
 
-        // The fixed-price sheet comes up priced to the car's point; its Book, on screen, switches the ride to it.
+        // The fixed-price sheet comes up priced to the car's point, its price on screen; its Book switches the ride to it.
         OfferDetailView detail = detail((ViewGroup) ((OfferMapPresenter) map.rideView.getFixPointController()).view);
         JobHost.waitFor(() -> detail.getPriceView().length() > 0 && detail.getConfirmView().isEnabled());
+        JobHost.onScreen(detail.getPriceView());
         JobHost.tap(detail.getConfirmView());
         JobHost.waitFor(() -> "fix_point".equals(account.ride.offer.optString("type")));
         assertEquals(Ride.RIDING, account.ride.state);
