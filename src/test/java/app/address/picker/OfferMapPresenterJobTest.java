@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
+import app.offer.order.BookingPresenterJobTest;
 import app.car.preview.CarPreviewView;
 import app.internet.UserPreferences;
 import app.main.ActiveRidePresenter;
@@ -58,13 +59,13 @@ public class OfferMapPresenterJobTest {
         CarPreviewView card = JobHost.tapCar(screen, "car-1").carPreviewPresenter.carView;
         // New offers scroll the carousel back to its start: the user taps once the card's answers are in.
         JobHost.settle();
-        JobHost.waitFor(() -> fixCard(card) != null);
+        JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(card.offersList, true) != null);
         JobHost.scrollTo(card.offersList);
 
         // Pulled up, the card shows its offers. The fixed-price offer's card peeks beside the minutes: a finger on
         // its edge brings it to the middle, where its button takes touches; it has no destination yet, so its
         // button asks for one.
-        OfferCardView fix = fixCard(card);
+        OfferCardView fix = BookingPresenterJobTest.offerCard(card.offersList, true);
         JobHost.press(fix, fix.getWidth() - 30, fix.getHeight() / 2f);
         JobHost.waitFor(fix.orderButton::isEnabled);
         JobHost.press(fix.orderButton);
@@ -117,17 +118,6 @@ public class OfferMapPresenterJobTest {
         for (int i = 0; i < ((ViewGroup) sheet).getChildCount(); i++) {
             if (type.isInstance(((ViewGroup) sheet).getChildAt(i))) {
                 return type.cast(((ViewGroup) sheet).getChildAt(i));
-            }
-        }
-        return null;
-    }
-
-    /** The card of the fixed-price offer in the car card's carousel, once it is laid out there. */
-    private static OfferCardView fixCard(CarPreviewView card) {
-        for (int i = 0; i < card.offersList.getChildCount(); i++) {
-            OfferCardView offer = (OfferCardView) card.offersList.getChildAt(i);
-            if (offer.offer != null && offer.offer.isFixPoint() && offer.isShown()) {
-                return offer;
             }
         }
         return null;

@@ -63,20 +63,20 @@ public class BookingPresenterJobTest {
         ActiveRidePresenter map = JobHost.openMap(KEY);
         JobHost.userAt(55.7500, 37.6420);
         CarPreviewView card = JobHost.tapCar(map, "car-1").carPreviewPresenter.carView;
-        JobHost.waitFor(() -> offerCard(card.offersList) != null);
-        JobHost.scrollTo(offerCard(card.offersList).orderButton);
-        JobHost.press(offerCard(card.offersList).orderButton);
+        JobHost.waitFor(() -> offerCard(card.offersList, false) != null);
+        JobHost.scrollTo(offerCard(card.offersList, false).orderButton);
+        JobHost.press(offerCard(card.offersList, false).orderButton);
         return map;
     }
 
-    /** The shown card of a per-minute offer (not a fixed price), or null. */
-    static OfferCardView offerCard(View view) {
+    /** The shown card of a per-minute offer, or of a fixed price, or null. */
+    public static OfferCardView offerCard(View view, boolean fixPoint) {
         if (view instanceof OfferCardView && view.isShown() && ((OfferCardView) view).offer != null
-                && !((OfferCardView) view).offer.isFixPoint()) {
+                && ((OfferCardView) view).offer.isFixPoint() == fixPoint) {
             return (OfferCardView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            OfferCardView found = offerCard(((ViewGroup) view).getChildAt(i));
+            OfferCardView found = offerCard(((ViewGroup) view).getChildAt(i), fixPoint);
             if (found != null) {
                 return found;
             }

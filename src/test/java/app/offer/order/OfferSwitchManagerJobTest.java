@@ -37,8 +37,8 @@ public class OfferSwitchManagerJobTest {
 
         JobHost.scrollTo(panel.drivingView.switchText);
         JobHost.tap(panel.drivingView.switchText);
-        JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController)) != null);
-        OfferCardView card = BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController));
+        JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController), false) != null);
+        OfferCardView card = BookingPresenterJobTest.offerCard(OfferSwitchManager.getOfferView(panel.stateController), false);
         Offer offer = card.offer;
         JobHost.press(card.orderButton);
 
@@ -57,9 +57,9 @@ public class OfferSwitchManagerJobTest {
         JobHost.scrollTo(panel.drivingView.switchText);
         JobHost.tap(panel.drivingView.switchText);
         View carousel = OfferSwitchManager.getOfferView(panel.stateController);
-        JobHost.waitFor(() -> fixCard(carousel) != null);
+        JobHost.waitFor(() -> BookingPresenterJobTest.offerCard(carousel, true) != null);
         // The fixed-price card peeks beside the minutes: a finger on its edge brings it to the middle.
-        OfferCardView fix = fixCard(carousel);
+        OfferCardView fix = BookingPresenterJobTest.offerCard(carousel, true);
         JobHost.press(fix, fix.getWidth() - 30, fix.getHeight() / 2f);
         JobHost.waitFor(fix.orderButton::isEnabled);
         JobHost.press(fix.orderButton);
@@ -71,21 +71,6 @@ public class OfferSwitchManagerJobTest {
         JobHost.tap(detail.getConfirmView());
         JobHost.waitFor(() -> "fix_point".equals(account.ride.offer.optString("type")));
         assertEquals(Ride.RIDING, account.ride.state);
-    }
-
-    /** The shown card of the fixed-price offer in the carousel, or null. */
-    private static OfferCardView fixCard(View view) {
-        if (view instanceof OfferCardView && view.isShown() && ((OfferCardView) view).offer != null
-                && ((OfferCardView) view).offer.isFixPoint()) {
-            return (OfferCardView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            OfferCardView found = fixCard(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static OfferDetailView detail(ViewGroup sheet) {
