@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static java.util.Collections.singletonMap;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +64,7 @@ public class ClusterSheetJobTest {
 
         JobHost.tap(shortcut.shortcutView);
         ClusterSheet sheet = screen.rideView.clusterLayer;
-        RecyclerView list = find(sheet, RecyclerView.class);
+        RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(sheet.isOpen());
         // The two cars with their walking time from the user, a divider between them.
@@ -109,7 +108,7 @@ public class ClusterSheetJobTest {
         // The renderer hands a tap on the pin to the pin's listener.
         map.carManager.messageHandler.clusterPins.get(7).onMapObjectTap(pin[0], pin[0].getGeometry());
         ClusterSheet sheet = screen.rideView.clusterLayer;
-        RecyclerView list = find(sheet, RecyclerView.class);
+        RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
         assertEquals("car-5", adapter.clusters.get(0).car.getId());
@@ -133,14 +132,14 @@ public class ClusterSheetJobTest {
         JobHost.press(fix[0], fix[0].getWidth() - 30, fix[0].getHeight() / 2f);
         JobHost.waitFor(() -> fix[0].orderButton.isEnabled());
         JobHost.press(fix[0].orderButton);
-        OfferDetailView fixSheet = find(screen.rideView, OfferDetailView.class);
+        OfferDetailView fixSheet = JobHost.find(screen.rideView, OfferDetailView.class);
         JobHost.waitFor(() -> fixSheet.shortcuts.isShown() && JobHost.texts(fixSheet.shortcuts).contains("Home"));
         JobHost.onScreen(fixSheet.shortcuts);
     }
 
     private static OfferCardView fixOffer(RecyclerView offers) {
         for (int i = 0; i < offers.getChildCount(); i++) {
-            OfferCardView offer = find(offers.getChildAt(i), OfferCardView.class);
+            OfferCardView offer = JobHost.find(offers.getChildAt(i), OfferCardView.class);
             if (offer != null && offer.offer != null && offer.offer.isFixPoint() && offer.isShown()) {
                 return offer;
             }
@@ -179,22 +178,6 @@ public class ClusterSheetJobTest {
             }
         });
         return found[0];
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Cars apart from each other on the screen get no shortcut. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yandex.mobile.drive.model.entity.Address;
@@ -19,10 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
-import app.offer.order.BookingPresenterJobTest;
 import app.car.preview.CarPreviewView;
 import app.internet.UserPreferences;
 import app.main.ActiveRidePresenter;
+import app.offer.order.BookingPresenterJobTest;
 import app.offers.brief.OfferCardView;
 
 import stub.api.ApiState;
@@ -74,8 +72,8 @@ public class OfferMapPresenterJobTest {
 
         // The user taps the sheet's destination field: the search opens with the recent addresses; a tap
         // on one picks it, and the sheet asks the server for the fixed price to it.
-        JobHost.tap(child(sheet.view, OfferDetailView.class).getAddressView());
-        JobHost.waitFor(() -> child(sheet.view, AddressSearchView.class).isShown());
+        JobHost.tap(JobHost.find(sheet.view, OfferDetailView.class).getAddressView());
+        JobHost.waitFor(() -> JobHost.find(sheet.view, AddressSearchView.class).isShown());
         JobHost.tapText(sheet.view, "Vnukovo");
         JSONObject[] priced = new JSONObject[1];
         JobHost.waitFor(() -> {
@@ -90,7 +88,7 @@ public class OfferMapPresenterJobTest {
         assertNotNull("no fixed price to the picked point", priced[0]);
         assertTrue(priced[0].optLong("pack_price") > 0);
         // The sheet shows the picked address and its whole fixed price.
-        OfferDetailView detail = child(sheet.view, OfferDetailView.class);
+        OfferDetailView detail = JobHost.find(sheet.view, OfferDetailView.class);
         TextView price = detail.getPriceView();
         JobHost.waitFor(price::isShown);
         JobHost.onScreen(detail.getAddressView());
@@ -99,7 +97,7 @@ public class OfferMapPresenterJobTest {
         // A second address gets its own price, again shown whole.
         String first = price.getText().toString();
         JobHost.tap(detail.getAddressView());
-        JobHost.waitFor(() -> child(sheet.view, AddressSearchView.class).isShown());
+        JobHost.waitFor(() -> JobHost.find(sheet.view, AddressSearchView.class).isShown());
         JobHost.tapText(sheet.view, "Domodedovo");
         JobHost.waitFor(price::isShown);
         assertNotEquals(first, price.getText().toString());
@@ -112,14 +110,5 @@ public class OfferMapPresenterJobTest {
         float text = android.text.Layout.getDesiredWidth(price.getText(), price.getPaint());
         assertTrue("'" + price.getText() + "' in " + price.getWidth() + " px",
                 price.getWidth() - price.getTotalPaddingLeft() - price.getTotalPaddingRight() >= text);
-    }
-
-    private static <T extends View> T child(View sheet, Class<T> type) {
-        for (int i = 0; i < ((ViewGroup) sheet).getChildCount(); i++) {
-            if (type.isInstance(((ViewGroup) sheet).getChildAt(i))) {
-                return type.cast(((ViewGroup) sheet).getChildAt(i));
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.yandex.mobile.drive.model.entity.Offer;
 
@@ -65,19 +64,11 @@ public class OfferSwitchManagerJobTest {
         JobHost.press(fix.orderButton);
 
         // The fixed-price sheet comes up priced to the car's point, its price on screen; its Book switches the ride to it.
-        OfferDetailView detail = detail((ViewGroup) ((OfferMapPresenter) map.rideView.getFixPointController()).view);
+        OfferDetailView detail = JobHost.find(((OfferMapPresenter) map.rideView.getFixPointController()).view, OfferDetailView.class);
         JobHost.waitFor(() -> detail.getPriceView().length() > 0 && detail.getConfirmView().isEnabled());
         JobHost.onScreen(detail.getPriceView());
         JobHost.tap(detail.getConfirmView());
         JobHost.waitFor(() -> "fix_point".equals(account.ride.offer.optString("type")));
         assertEquals(Ride.RIDING, account.ride.state);
-    }
-
-    private static OfferDetailView detail(ViewGroup sheet) {
-        for (int i = 0; ; i++) {
-            if (sheet.getChildAt(i) instanceof OfferDetailView) {
-                return (OfferDetailView) sheet.getChildAt(i);
-            }
-        }
     }
 }
