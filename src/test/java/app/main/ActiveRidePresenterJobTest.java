@@ -14,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.JobHost;
 import app.cards.CarMapView;
@@ -45,18 +46,21 @@ public class ActiveRidePresenterJobTest {
         MapScreen map = screen.rideView.getMap();
         // Zoomed out the map shows the cities; the user zooms into the city (the pinch gesture's call).
         map.setZoom(14f);
-        List<String> ids = new ArrayList<>();
+        // The map's worker answers each search later: a round is judged once both of its answers are in.
+        List<String> ids = new CopyOnWriteArrayList<>();
         JobHost.waitFor(() -> {
             ids.clear();
+            AtomicInteger answers = new AtomicInteger();
             for (String id : new String[] {"car-1", "car-2"}) {
                 map.findCar(id, (car, found) -> {
                     if (car != null) {
                         ids.add(((Car) car).id);
                     }
+                    answers.incrementAndGet();
                     return kotlin.Unit.INSTANCE;
                 });
             }
-            JobHost.idle();
+            JobHost.waitFor(() -> answers.get() == 2);
             return ids.size() == 2;
         });
         assertEquals(2, ids.size());
