@@ -99,6 +99,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     public final int themeResId;
     public final int screenId;
     public final ScreenIntentReceiver pushReceiver;
+    private boolean duplicateLaunch;
 
     public abstract void onAuthorized();
 
@@ -571,6 +572,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
                     Intrinsics.checkExpressionValueIsNotNull(rIntent, "intent");
                     String rAction = rIntent.getAction();
                     if (Intrinsics.areEqual((Object) rAction, (Object) "android.intent.action.MAIN")) {
+                        this.duplicateLaunch = true;
                         this.finish();
                         return;
                     }
@@ -665,6 +667,9 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.duplicateLaunch) {
+            return;
+        }
         this.cleanupStack((List) CoreApp.companion.getStack(), false);
         AppPrefs.INSTANCE.setLastLocation(this.locationTracker.lastLocation);
         AlertDialogHelper alert = this.getAlertDialog();
