@@ -210,8 +210,8 @@ public final class AcceptancePresenter extends ScreenPresenter {
                     AcceptancePresenter.sendPhotos(presenter);
                     ((AcceptanceListener) presenter.listener).startRide(presenter, session);
                 } else if (step instanceof Step.PhotosStep) {
-                    // Reaching the photos step resets status to Ok.
-                    presenter.status = AcceptanceStatus.Ok;
+                    // Leaving the photos step sets status from the photos taken.
+                    presenter.onPhotosChanged();
                     presenter.expandToFooter();
                 } else {
                     presenter.expandToFooter();
