@@ -84,7 +84,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             float captionBottom = this.captionView.getBottom();
             ViewUtilsKt.setOrigin(locationPromptView, (int) Dimens.dpToPx(33), (int) (Dimens.dpToPx(25) + captionBottom));
         } else {
-            this.titleView.measure(ViewUtilsKt.exactSpec(getWidth()), ViewUtilsKt.unspecifiedSpec);
+            this.titleView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
             AppCompatTextView titleText = this.titleView;
             ViewUtilsKt.setOrigin(titleText, (int) Dimens.dpToPx(33), this.captionView.getBottom() + ((int) Dimens.dpToPx(27)));
             RecyclerView recyclerView = this.photoGrid;
@@ -93,7 +93,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             // The strip's centre is placed so that its top sits 13dp below the title.
             ViewUtilsKt.setCenter(grid, width / 2, ((int) Dimens.dpToPx(13)) + this.titleView.getBottom() + (this.photoGrid.getMeasuredHeight() / 2));
         }
-        this.setMeasuredDimension(width, this.addPhotoView.getBottom() + Dimens.dp38);
+        this.setMeasuredDimension(width, (ViewUtilsKt.isViewVisible(this.addPhotoView) ? this.addPhotoView.getBottom() : this.photoGrid.getBottom()) + Dimens.dp38);
     }
 
     public final Function2<List<TempFileHandle>, Function1<? super List<TempFileHandle>, Unit>, Unit> getOnCameraStart() {
