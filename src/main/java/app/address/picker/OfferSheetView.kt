@@ -212,6 +212,7 @@ class OfferSheetView(
                     searchManager.searchOptions,
                     SearchService.SearchResponseListener { results ->
                         results.firstOrNull()?.geo?.let { showPoint(it) }
+                            ?: bottomPanel.hideLoading()
                     })
                 cancelAction = CancelHolder(session::cancel)
             }
