@@ -8,9 +8,9 @@ class AcceptSuspendLambda(private val handler: AcceptHandler, private val state:
             DriveSdkConfig.logout()
         } else {
             val result = state.value as ApiResult<*>?
-            if (result?.success == true) {
-                Host.SecretCodec.handleError(callback = handler.n)
-            } else handler.n.invoke(result)
+            if (result == null) {
+                Host.SecretCodec.handleError(callback = handler.onResult)
+            } else handler.onResult?.invoke(result)
         }
     }
 }
