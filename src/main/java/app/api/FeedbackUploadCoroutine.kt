@@ -98,7 +98,7 @@ class FeedbackUploadCoroutine(
 
     object FeedbackResponseParser : (okhttp3.Response) -> ApiResult<*> {
         override fun invoke(response: okhttp3.Response): ApiResult<*> {
-            val code = response.e
+            val code = response.code
             // Any value from 200 through 299 is decoded as FeedbackAlert; every other value is
             // decoded as Error.
             if (code in 200..299) {
