@@ -8,7 +8,7 @@ class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val 
             DriveSdkConfig.logout()
         } else {
             val result = state.value as ApiResult<*>?
-            if (result?.success == true) {
+            if (result == null) {
                 Host.SecretCodec.handleError(callback = handler.n)
             } else handler.n.invoke(result)
         }
