@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Response;
 
+import android.util.Log;
+
 /**
  * Same decrypt-and-parse as BenefitsResponseMapper, with the result cast to BenefitsDto. The
  * status code is never checked.
@@ -42,6 +44,7 @@ public final class BenefitsResultMapper extends Lambda implements Function1 {
                 builder.escapeUnicode(false);
                 parsed = com.jsoniter.JsonIterator.deserialize(builder.build(), body, BenefitsDto.class);
             } catch (Exception e) {
+                Log.w("BenefitsResultMapper", "Failed to parse benefits response", e);
             }
         }
         // A null result passes this cast unchanged.
