@@ -104,6 +104,9 @@ public final class ExifRotator {
             Bitmap bitmap = BitmapFactory.decodeByteArray(source, 0, source.length);
             Matrix matrix = new Matrix();
             matrix.postRotate((float) degrees);
+            if (mirror) {
+                matrix.postScale(-1f, 1f);
+            }
 
             Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
             // Example: a 4000×3000 image rotated by 90° comes out 3000×4000. The last argument,
