@@ -38,8 +38,7 @@ public final class VideoQueue {
    * recorder stays at the queue head until EncodeCallback.onFinish clears both.
    */
   public final void processNext() {
-    if (!processing.get()) {
-      processing.set(true);
+    if (processing.compareAndSet(false, true)) {
       synchronized ("LOCK") {
         if (queue.isEmpty()) {
           processing.set(false);
