@@ -92,7 +92,7 @@ public final class AccountsUpdater extends Lambda implements Function2 {
                     if (dialog != null) {
                         // Only the items, the chosen one and the close button are given.
                         AlertDialogHelper.show$default(dialog, null, null, null, null, items, selectedId, null, null, null,
-                                null, null, null, null, null, true, null, 1487 | 0x200 | 0x800 | 0x2000 | 0x8000);
+                                null, null, null, null, null, true, null, 1487 | 0x200 | 0x800 | 0x1000 | 0x2000 | 0x8000);
                     }
                 }
             }
