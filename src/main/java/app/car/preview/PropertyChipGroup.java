@@ -132,7 +132,8 @@ public final class PropertyChipGroup extends NestedScrollLayout {
         }
 
         // Snapshot taken before any rows are hidden or added. Existing rows are reused in order.
-        List<PropertyRowView> tagsList = SequencesKt.toList(this.getTagViews());
+        List<PropertyRowView> tagsList = SequencesKt.toList(
+            SequencesKt.filterIsInstance(ViewUtilsKt.childViewSequence(this), PropertyRowView.class));
         int count = Math.min(properties.size(), tagsList.size());
 
         for (int i = 0; i < count; ++i) {
