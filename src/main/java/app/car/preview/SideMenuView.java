@@ -183,8 +183,9 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         TextView textView4 = aboutView.actText;
         Intrinsics.checkNotNullParameter((Object) textView4, "act");
         ViewUtilsKt.tap(textView4, new LifecycleDispatcher(2, aboutActions));
-        // Starts at step 1, so a first onOffsetChanged that also yields step 1 changes no alpha.
-        this.currentAlphaStep = 1;
+        // Starts at step 10, matching the names' initial full opacity, so a first onOffsetChanged
+        // that also yields step 10 changes no alpha.
+        this.currentAlphaStep = 10;
     }
 
     /**
@@ -317,7 +318,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                 SideMenuView sideMenuView = (SideMenuView) weakReference.get();
                 if (sideMenuView != null) {
                     Intrinsics.checkNotNullExpressionValue((Object) sideMenuView, "ref.get() ?: return@load");
-                    FeedMenuModel menuItemsProvider = getMenuItemsProvider(SideMenuView.this);
+                    FeedMenuModel menuItemsProvider = getMenuItemsProvider(sideMenuView);
                     String str = options2 != null ? options2.mapStyleDefault : null;
                     // A null options object or a missing mapStyleDefault sets the trips title to
                     // null. Any change of title rebuilds the items.
@@ -330,7 +331,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                         if (menuIcons != null) {
                             // setItems is reached only when the options carry menuIcons. The icon
                             // config is replaced and the items rebuilt only if it differs.
-                            FeedMenuModel menuItemsProvider2 = getMenuItemsProvider(SideMenuView.this);
+                            FeedMenuModel menuItemsProvider2 = getMenuItemsProvider(sideMenuView);
                             if (!Intrinsics.areEqual(menuItemsProvider2.config, menuIcons)) {
                                 menuItemsProvider2.config = menuIcons;
                                 menuItemsProvider2.items = menuItemsProvider2.buildItems();
