@@ -45,7 +45,7 @@ public final class CardListLoader extends Lambda implements Function1 {
         CardsListScreen self = (CardsListScreen) screenRef.get();
         if (self != null) {
             if (Intrinsics.areEqual(done, Boolean.valueOf(true))) {
-                self.clearCards();
+                self.hideLoader();
                 // Each view yielded here is detached from its parent. CardIdMatcher compares
                 // against the unbound card's id.
                 for (Iterator iterator = kotlin.sequences.SequencesKt.filter(self.getCardItems(), new CardIdMatcher(this, done)).iterator(); iterator.hasNext();) {

@@ -287,9 +287,4 @@ public final class CardsListScreen extends BaseScreen {
     public final void hideLoader() {
         hideLoading();
     }
-
-    /** Ends the loading state of an unbind before its card leaves the list. */
-    public final void clearCards() {
-        hideLoading();
-    }
 }
