@@ -503,6 +503,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
 
     public void setShowPersonalCarsOnly(boolean z2) {
         this.showPersonalCarsOnly = z2;
+        refreshParameters();
     }
 
     public void setShowStations(boolean z2) {
