@@ -102,7 +102,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
         // Both the first and later positions set these values, because a reused card would
         // otherwise keep its previous position's state.
         ViewUtilsKt.setVisible(offerCardView.getReversedName(), position != 0);
-        offerCardView.applyContentAlpha(position == 0 ? 0.0f : 1.0f);
+        offerCardView.applyContentAlpha(position == 0 ? 1.0f : 0.0f);
         // Captures the bind-time position; updateOffers rebinds everything, so the index stays
         // current.
         offerCardView.setOnClickListener(new OfferClickListener(this, position));
