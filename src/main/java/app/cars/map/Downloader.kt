@@ -59,10 +59,12 @@ class Downloader {
                         fileAt.delete()
                         val builder = url.toRequestBuilder()!!
                         val response = HttpClients.defaultClient.newCall(builder.build()).executeOrNull()
-                        response?.run {
-                            this.bodyBytes()
-                                ?.run { temp.writeBytes(this) }
+                        val bytes = response?.bodyBytes()
+                        if (bytes == null) {
+                            temp.delete()
+                            throw Exception("Can't download file $url because no response body was received")
                         }
+                        temp.writeBytes(bytes)
                         temp.renameTo(fileAt)
                         Result.Success(false)
                     } else throw Exception("Can't download file $url because can't create temp file ${temp.absolutePath}")
