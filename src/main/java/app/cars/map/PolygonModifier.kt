@@ -31,6 +31,7 @@ internal class PolygonModifier {
 
         // With no outer ring, onDone runs at once and the objects keep their geometry.
         if (latLonPoints.isNullOrEmpty()) {
+            pendingJob?.cancel()
             onDone()
             return
         }
@@ -121,12 +122,12 @@ internal class PolygonModifier {
                     val newExternal = points[0].toPoints()
                     mergedRings.removeAt(next)
                     mergedRings[i] = newExternal
-                    j = next
+                    j = i + 1
                     continue@loop
                 }
             }
             i++
-            j++
+            j = i + 1
         }
 
         return mergedRings
