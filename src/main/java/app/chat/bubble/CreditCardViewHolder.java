@@ -75,10 +75,12 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         // must stay in step.
         String key = kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4);
         Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
-        // On a miss the image view is not cleared, so it keeps whatever it showed before this
+        // On a miss the image view is cleared, so it does not keep whatever it showed before this
         // bind.
         if (iconRes != null) {
             this.iconView.setImageResource(iconRes.intValue());
+        } else {
+            this.iconView.setImageDrawable(null);
         }
         ((BinInfoProvider) this.creditCardIconProvider).fetchBinInfo(kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4), new CreditIconSetter(this));
         this.cardNumber.setText(kotlin.text.StringsKt.takeLast(creditCardBubble.cardNumber, 4));
