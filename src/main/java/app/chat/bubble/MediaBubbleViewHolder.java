@@ -367,6 +367,7 @@ public final class MediaBubbleViewHolder extends ItemViewHolder {
         }
         // common logic for all bubbles - put timestamp
         timestampView.setText(f.a(meta.getTimestamp(), timeFormat));
+        timestampView.setVisibility(View.VISIBLE);
         // Size is capped by the slot count, so a one-slot layout is treated as single even when
         // the message carries more media.
         if (size == 1) {
