@@ -194,14 +194,14 @@ public final class MessageAdapter extends DiffListAdapter {
     }
 
     /**
-     * Appends a day header before a message when its day of year differs from the last header's.
+     * Appends a day header before a message when its year and day of year differ from the last header's.
      * It overwrites the time of the shared calendar.
      */
     public final void addDateHeader(List<MessageBubble> items, Date date) {
         Calendar calendar = this.calendar;
         {
             calendar.setTime(date);
-            int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            int dayOfYear = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
             if (
                 lastDayOfYear != dayOfYear &&
                 // from today on, no header is added until an earlier day has had one
@@ -228,7 +228,7 @@ public final class MessageAdapter extends DiffListAdapter {
         Date now = new Date();
         {
             calendar.setTime(now);
-            todayDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            todayDayOfYear = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         }
         remoteMessageCount = remoteMessages.size();
 
