@@ -167,6 +167,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         // details are not shown while the new order loads.
         tripViewBinder.detailsShimmer.startShimmer();
         tripViewBinder.detailsShimmer.setVisibility(0);
+        this.tripView.setOnClickListener(null);
         this.tripMapView.loadOrder(tripBubble.getSessionId());
         // The holder's own listener is removed before it is registered again for the new session,
         // so it is not registered twice.
