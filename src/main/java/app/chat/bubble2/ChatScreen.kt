@@ -108,10 +108,10 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             val s = weak.get() ?: return@fetchCurrentSession
             if (session == null) {
                 val itemCount = s.view.requireViewById<MessagesList>(ViewIds.list).adapter?.itemCount ?: 0
-                // The reload label appears only when nothing is displayed. Pressing it resends the
-                // last action.
+                // The reload label appears only when nothing is displayed. Pressing it fetches the
+                // session again.
                 if (itemCount == 0) {
-                    s.showReload { weak.get()?.let { it.submitAction(it.lastAction) } }
+                    s.showReload { weak.get()?.loadMessages() }
                 }
             } else {
                 s.showSession(session)
