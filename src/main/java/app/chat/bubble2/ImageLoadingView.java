@@ -77,6 +77,7 @@ class ImageLoadingView extends RelativeLayout {
             }).into(this.image);
         } else {
             this.loader.setVisibility(View.GONE);
+            Glide.with(this.getContext().getApplicationContext()).clear(this.image);
             this.image.setImageBitmap(null);
         }
 
