@@ -79,8 +79,8 @@ public final class MessageAdapter
   public long getItemId(int position)
   {
     Integer id = items.get(position).message.id;
-    // A message without an id uses its position, which changes after every insertion at the front.
-    return id != null ? id.intValue() : position;
+    // A message without an id uses a value tied to its entry, kept outside the int range of real ids.
+    return id != null ? id.intValue() : (System.identityHashCode(items.get(position)) & 0xFFFFFFFFL) | (1L << 32);
   }
 
   @Override
@@ -178,7 +178,7 @@ public final class MessageAdapter
       animator.translationX(0.0F);
       animator.setDuration(350L);
       // Inserted items start one after another by their position.
-      animator.setStartDelay(Math.abs(Math.max(Math.min(animationStart, animationEnd) - position, 0L) * 350L) + 200L);
+      animator.setStartDelay(Math.abs(Math.max(Math.min(position, animationEnd) - animationStart, 0L) * 350L) + 200L);
       animator.setListener(listener);
       animator.start();
     }
