@@ -220,7 +220,10 @@ internal class ChatInputView(private val root: ViewGroup, private val scrollToBo
 
                     // The group was just made visible and is not laid out yet, so it is measured
                     // here to read its height synchronously.
-                    closedChatGroup.measure(root.width, unspecifiedSpec)
+                    closedChatGroup.measure(
+                        View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                        unspecifiedSpec,
+                    )
                     setBottomPadding(
                         closedChatGroup.measuredHeight + defaultBottomPadding,
                         animate = currentPadding != 0,
