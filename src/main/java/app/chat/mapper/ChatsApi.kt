@@ -150,7 +150,7 @@ class ChatsApi {
     private fun toChat(dto: ChatDto, chatId: ChatId, title: String?): Chat {
         val id = ChatId(chatId.value)
         // A missing action, an unknown type, or a known type lacking its required text or schema
-        // all end up as Action.Empty.
+        // all end up as Action.Done.
         val chatAction = dto.action?.let { toAction(it, dto.schema) ?: Action.Done.instance } ?: Action.Done.instance
         val chatMessages = dto.messages.mapNotNull { ChatMessageMapper.toChatMessage(it) }
         val faqUri = dto.faqUrl?.let { parseUri(it) }
@@ -173,7 +173,7 @@ class ChatsApi {
             "button" -> action.text?.let { Action.MessageStep.ButtonClick(it, false) } ?: reportNotNull()
             "context_buttons" -> if (schema != null) {
                 // Unlike most actions, missing text is allowed here and becomes an empty string;
-                // only Button options are kept.
+                // only Text options are kept.
                 val text = action.text ?: ""
                 val buttons = schema.options
                     .mapNotNull { toChatOption(it) }
@@ -188,7 +188,7 @@ class ChatsApi {
                 val text = action.text ?: ""
                 if (schema.options.isEmpty()) {
                     // A tree without options gives null with no report, which the caller turns
-                    // into Action.Empty.
+                    // into Action.Done.
                     null
                 } else {
                     Action.MessageStep.PredefinedMessages(text, schema.options.mapNotNull { toChatOption(it) }, false)
@@ -264,6 +264,7 @@ class ChatsApi {
         // callers get an exception instead of a null.
         val response = awaitResponse(newCall, 3) ?: throw IOException()
         if (response.code !in 200..299) {
+            response.close()
             throw BadResponseException()
         }
         val data = response.body?.bytes()
