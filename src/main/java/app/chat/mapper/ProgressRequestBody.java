@@ -91,11 +91,10 @@ public final class ProgressRequestBody extends RequestBody {
                     listener.onProgress(contentLength, contentLength);
                 }
             } catch (IOException e) {
-                // fall back to writing the whole content at once
-                sink.write(this.content);
-                sink.flush();
+                // pass the failure on to the caller
+                throw e;
             } finally {
-                // The sink is closed on every path, including after the fallback write.
+                // The sink is closed on every path, including when a write fails.
                 Util.closeQuietly(sink);
             }
 
