@@ -101,6 +101,7 @@ class ChatMessageSender(
             val queuedMessage = iterator.next()
             val localMessageState = queuedMessage.message
             val status = queuedMessage.status
+            if (status != MessageStatus.Sending && status != MessageStatus.Sent) continue
             while (receivedIndex < receivedMessages.size) {
                 val anotherMessage = receivedMessages[receivedIndex]
                 receivedIndex++
