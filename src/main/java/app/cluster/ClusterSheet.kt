@@ -71,6 +71,7 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 	private var progress = 0f
 	private val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 	private val adapter = ClusterListAdapter(CarSelectedHandler(this))
+	private var loadedCars: List<CarWithDistance> = emptyList()
 	/**
 	 * The listener is held weakly, so the sheet does not keep it alive.
 	 */
@@ -94,6 +95,7 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 			layoutChildren(measuredWidth, measuredHeight)
 
 			adapter.items = emptyList<CarWithDistance>()
+			loadedCars = emptyList()
 
 			// The query is cleared before loading so the new results are not filtered by the old
 			// search.
@@ -212,7 +214,10 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 			loadCars()
 		}
 
-		searchField.textChanges().subscribe { query: CharSequence -> titleView.setVisible(query.isEmpty()) }
+		searchField.textChanges().subscribe { query: CharSequence ->
+			titleView.setVisible(query.isEmpty())
+			if (loadedCars.isNotEmpty()) showCars(loadedCars)
+		}
 		refreshLayout.setOnRefreshListener(this::loadCars)
 		// Returning false leaves the touch to the list, so scrolling still works.
 		recyclerView.onTouch { _, _ -> reloadButton.setVisible(false); false }
@@ -409,6 +414,7 @@ class ClusterSheet @JvmOverloads constructor(context: Context, attrs: AttributeS
 		refreshLayout.isRefreshing = true
 		clusterProvider?.load {
 			setCarCount(clusterProvider?.size)
+			loadedCars = it
 			showCars(it)
 			refreshLayout.isRefreshing = false
 			searchField.isEnabled = true
