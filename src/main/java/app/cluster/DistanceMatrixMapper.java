@@ -45,12 +45,14 @@ public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda imple
                 } else {
                     l = null;
                 }
-                // Elements without seconds add no entry, so the result can be shorter than cars.
+                // Elements without seconds keep their car with a null distance.
                 if (l != null) {
                     // Truncated to whole minutes: 1559 s gives 25 and is kept; 1560 s gives 26 and
                     // becomes null.
                     int minutes = (int) TimeUnit.SECONDS.toMinutes(l.longValue());
                     arrayList.add(new CarWithDistance((Car) this.cars.get(i), minutes <= 25 ? Integer.valueOf(minutes) : null));
+                } else {
+                    arrayList.add(new CarWithDistance((Car) this.cars.get(i), null));
                 }
             }
         }
