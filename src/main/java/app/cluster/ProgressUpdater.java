@@ -10,9 +10,9 @@ public final class ProgressUpdater extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).floatValue();
+        float floatValue = ((Number) obj2).floatValue();
         if (obj != null) {
-            ClusterSheet.updateProgress(this.sheet, ((Float) obj).floatValue());
+            ClusterSheet.updateProgress(this.sheet, floatValue);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p");
