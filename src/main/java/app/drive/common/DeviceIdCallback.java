@@ -24,7 +24,7 @@ public final class DeviceIdCallback implements IIdentifierCallback {
         if (!(map == null || (deviceId = map.get("yandex_mobile_metrica_device_id")) == null)) {
             AppPrefs.INSTANCE.setDeviceId(deviceId);
         }
-        if (0 != 0) {
+        if (this.callback != null) {
             if (AppPrefs.INSTANCE.getDeviceId() != null || AppPrefs.INSTANCE.getUuid() != null) {
             }
             this.callback.invoke(AppPrefs.INSTANCE.getUuid(), AppPrefs.INSTANCE.getDeviceId());
