@@ -87,6 +87,9 @@ public final class LocatorController {
     public final void scheduleMove(final Point point) {
         this.locatorHolder.setLocatorVisible(false);
         this.movedByUser = false;
+        if (this.pendingMove != null) {
+            this.handler.removeCallbacks(this.pendingMove);
+        }
         this.pendingMove = new Runnable() {
             @Override
             public final void run() {
