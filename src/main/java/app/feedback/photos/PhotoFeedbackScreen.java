@@ -181,8 +181,12 @@ public final class PhotoFeedbackScreen extends BaseScreen {
 
     @Override
     public void onPause() {
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         ((CameraView) this.rootView.findViewById(ViewIds.camera)).close();
+    }
+
+    @Override
+    public void onDestroy() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override
