@@ -26,12 +26,12 @@ class SavePhotoCoroutine(
         // The handle gets the same counter value that was used in the file name.
         val photoFile = TempFileHandle(file, photoCounter)
 
-        withContext(Dispatchers.IO) {
+        val saved = withContext(Dispatchers.IO) {
             // Clears any leftover file with this name before writing.
             photoFile.delete()
 
             // Writes the decoded, rotated image as JPEG at quality 60; loaded is false when
-            // decoding returns null or writing throws.
+            // decoding returns null or writing fails or throws.
             val loaded = ExifRotator.instance
                     .decodeRotated(pictureData)
                     ?.let {
@@ -39,18 +39,19 @@ class SavePhotoCoroutine(
                             file.outputStream().use { out ->
                                 it.compress(Bitmap.CompressFormat.JPEG, 60, out)
                             }
-                        }.isSuccess
+                        }.getOrDefault(false)
                     } ?: false
 
             if (!loaded) {
-                // Falls back to the raw bytes; a failure here is ignored, and the handle is still
-                // added.
-                runCatching { file.writeBytes(pictureData) }
-            }
+                // Falls back to the raw bytes; the handle is only added when this write succeeds.
+                runCatching { file.writeBytes(pictureData) }.isSuccess
+            } else true
         }
 
-        screen.adapter.photos.add(photoFile)
-        screen.adapter.notifyDataSetChanged()
+        if (saved) {
+            screen.adapter.photos.add(photoFile)
+            screen.adapter.notifyDataSetChanged()
+        }
 
         // Posted so it runs after the RecyclerView has handled the data change.
         screen.rootView.post {
