@@ -150,7 +150,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
                 option.id?.also { selectedIds.add(it) }
                 val i = itemsContainer.indexOfChild(item)
                 itemsContainer.removeView(item)
-                option.options.forEach { option -> addItemView(option, i) }
+                option.options.forEachIndexed { k, option -> addItemView(option, i + k) }
                 onLayoutChanged()
             }
         }
