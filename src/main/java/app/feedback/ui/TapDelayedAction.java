@@ -22,7 +22,7 @@ public final class TapDelayedAction extends Lambda implements Function0 {
 
     public TapDelayedAction(FeedbackView owner, WeakReference ownerRef) {
         super(0);
-        this.owner = owner;
+        this.owner = null;
         this.ownerRef = ownerRef;
     }
 
@@ -34,8 +34,8 @@ public final class TapDelayedAction extends Lambda implements Function0 {
         if (view != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "ref.get() ?: return@tapDelayed");
             view.getOnCloseTapped().invoke(view.selectedNames, view.photosAdapter.title);
-            // Ids are read from the strongly held owner, not from the weakly referenced view.
-            for (String id : owner.selectedIds) {
+            // Ids are read from the weakly referenced view.
+            for (String id : view.selectedIds) {
                 AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
                 Metrica.Event event = Metrica.Event.Feedback;
                 Map singletonMap = Collections.singletonMap("id", id);
