@@ -24,9 +24,11 @@ class InternetChecker {
         fun onResult(isOnline: Boolean)
     }
 
-    val checkTask = object : Runnable {
-        override fun run() {
-            checkInternet()
+    val checkTask = WeakReference(this).let { ref ->
+        object : Runnable {
+            override fun run() {
+                ref.get()?.checkInternet()
+            }
         }
     }
 
@@ -56,7 +58,7 @@ class InternetChecker {
                     if (c != null) {
                         c.listener.get()?.onResult(isOnline)
                         // Schedules the next check
-                        handler.postDelayed(c.checkTask, 2000)
+                        c.handler.postDelayed(c.checkTask, 2000)
                     }
                 }
             }
