@@ -288,6 +288,7 @@ public final class AlertController2 extends FrameLayout implements Actionable {
     private void animateTo(float target, Runnable onEnd) {
         ValueAnimator previous = this.animator;
         if (previous != null) {
+            this.animator = null;
             previous.cancel();
         }
         ValueAnimator animator = ValueAnimator.ofFloat(this.progress, target).setDuration(ANIMATION_MS);
