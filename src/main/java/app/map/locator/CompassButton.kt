@@ -15,6 +15,8 @@ class CompassButton(context: Context, attrs: AttributeSet? = null) :
 
     var visible = false
 
+    private var fadeAnimator: ValueAnimator? = null
+
     var cameraRotated = false
         set(value) {
             // Skips reloading the drawable when the value is unchanged.
@@ -31,7 +33,7 @@ class CompassButton(context: Context, attrs: AttributeSet? = null) :
         scaleType = ImageView.ScaleType.CENTER
         isFocusable = true
         isClickable = true
-        alpha = 1f
+        alpha = 0f
     }
 
     fun updateIcon(isCompass: Boolean) {
@@ -48,7 +50,9 @@ class CompassButton(context: Context, attrs: AttributeSet? = null) :
 
             // Starting from the current alpha lets a reversed call continue from mid-fade without
             // a jump.
+            fadeAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(alpha, if (visible) 1f else 0f)
+            fadeAnimator = animator
             animator.addUpdateListener { animation ->
                 alpha = animation.animatedValue as Float
             }
