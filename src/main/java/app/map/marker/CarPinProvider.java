@@ -74,6 +74,9 @@ public final class CarPinProvider extends ImageProvider {
         }
         if (bitmap == null) {
             bitmap = CarPinBitmap.image;
+            if (bitmap != null && this.electric) {
+                bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            }
         }
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
