@@ -55,9 +55,9 @@ public final class ClusterLabelProvider extends ImageProvider {
 
     @Override
     public String getId() {
-        // Only the value, truncated to long, forms the id, so color and icon are not part of it;
-        // 2.7 and 2.2 give the same id.
-        return d.i.a.b.e.r.f.a((long) this.value, true);
+        // The value, truncated to long, forms the id together with color and icon;
+        // 2.7 and 2.2 give the same id for the same color and icon.
+        return d.i.a.b.e.r.f.a((long) this.value, true) + "_" + this.color + "_" + this.iconRes;
     }
 
     @Override
