@@ -98,7 +98,7 @@ public final class DotPinProvider extends ImageProvider {
         if (bitmap == null) {
             // SmallCarIcon.image is created in a static initializer and is never null, so the tint
             // below always has a target.
-            bitmap = SmallCarIcon.image;
+            bitmap = this.electric ? SmallCarIcon.image.copy(Bitmap.Config.ARGB_8888, true) : SmallCarIcon.image;
         }
         if (this.electric) {
             // Runs after any source was chosen, so a coloured dot is also washed with translucent
