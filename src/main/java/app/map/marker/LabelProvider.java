@@ -40,8 +40,8 @@ public final class LabelProvider extends ImageProvider {
 
     @Override
     public String getId() {
-        // The id depends only on the text, not on the icon.
-        return this.labelText;
+        // The id depends on the text and on whether an icon is present.
+        return this.labelText + (this.icon != null ? "#1" : "#0");
     }
 
     @Override
