@@ -236,6 +236,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                         this.beingDragged = false;
                         this.velocityTracker.clear();
                     }
+                    this.stopNestedScroll();
                     break;
                 case 2:
                     int x = (int) ev.getX();
@@ -306,6 +307,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                         this.beingDragged = false;
                         this.velocityTracker.clear();
                     }
+                    this.stopNestedScroll();
             }
 
             // Every event, including down and up, reaches the tracker after the switch; the copy
@@ -355,6 +357,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
 
     @Override
     public void onStopNestedScroll(View target) {
+        this.parentHelper.onStopNestedScroll(target);
         this.stopNestedScroll();
     }
 
@@ -365,7 +368,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         int oldX = this.getScrollX();
-        this.scrollBy(dxUnconsumed, 0);
+        this.setOffset(Math.max(0, Math.min(oldX + dxUnconsumed, this.getScrollRange())));
         int myConsumed = this.getScrollX() - oldX;
         int myUnconsumed = dxUnconsumed - myConsumed;
         this.dispatchNestedScroll(myConsumed, 0, myUnconsumed, 0, null);
