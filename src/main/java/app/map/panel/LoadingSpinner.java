@@ -76,6 +76,9 @@ public final class LoadingSpinner extends NestedScrollLayout {
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new OrbitAnimatorListener(this));
         Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofFloat(18\u2026)\n            }\n        }");
+        if (this.spinAnimator != null) {
+            this.spinAnimator.cancel();
+        }
         this.spinAnimator = animator;
         ValueAnimator current = this.spinAnimator;
 
