@@ -152,7 +152,7 @@ abstract class MapPanel<T : MapScreen>(
             // The references are cleared so that the next onStart builds a fresh thread and
             // handler.
             handlerThread?.let {
-                it.interrupt()
+                it.quit()
                 handlerThread = null
             }
             handler?.let {
