@@ -522,7 +522,7 @@ class SlidingSheet(
             }
         } else {
             when {
-                closeStateOffset <= scrollY && visibleOffset >= scrollY ->
+                closeStateOffset <= scrollY && openStateOffset >= scrollY ->
                     snapToState(
                         closeStateOffset, openStateOffset,
                         PanelState.Closed, PanelState.Opened
@@ -563,9 +563,8 @@ class SlidingSheet(
         lock()
         val anim = ValueAnimator.ofInt(scrollY, nextY)
         anim.duration = animationDuration
-        // Each value is posted, so scrollY changes on a later pass of the view's message queue,
-        // not inside the animator callback.
-        anim.addUpdateListener { post { scrollY = it.animatedValue as Int } }
+        // Each value is applied to scrollY directly inside the animator callback.
+        anim.addUpdateListener { scrollY = it.animatedValue as Int }
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 unlock()
