@@ -383,7 +383,7 @@ public final class MapPinHandler implements Handler.Callback {
                 }
                 if (pins != null && !pins.isEmpty()) {
                     Handler handler = this.handler;
-                    handler.sendMessage(handler.obtainMessage(100, pins));
+                    handler.post(() -> handleMessage(Message.obtain(handler, 100, pins)));
                 }
                 return true;
             }
@@ -718,9 +718,11 @@ public final class MapPinHandler implements Handler.Callback {
                     }
                     this.stations.addAll(update.stations);
                     if (!update.stations.isEmpty()) {
-                        // Discarding a pending code 1000 drops a batch that has not been placed
-                        // yet.
-                        this.handler.removeMessages(1000);
+                        // On a replace, discarding a pending code 1000 drops a batch that has
+                        // not been placed yet.
+                        if (update.visible) {
+                            this.handler.removeMessages(1000);
+                        }
                         Handler handler2 = this.handler;
                         handler2.sendMessage(handler2.obtainMessage(1000, update.stations));
                     }
