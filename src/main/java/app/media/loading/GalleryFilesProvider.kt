@@ -94,6 +94,7 @@ class GalleryFilesProvider(
                             .take(maxItems)
                             .mapNotNull { reader.queryPath(it.uri)?.let { path -> File(path) } }
                             .toList()
+                            .takeIf { it.isNotEmpty() }
                     }?.let {
                         processScannedFiles(it, callback)
                         // Returning here keeps a multi-item result from also reaching the
