@@ -89,6 +89,7 @@ public class BatteryStateReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent batteryIntent) {
     if (updateState(batteryIntent)) {
+      stateChanged = true;
       handler.sendEmptyMessage(0);
     }
   }
