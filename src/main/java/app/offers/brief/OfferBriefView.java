@@ -87,8 +87,9 @@ public final class OfferBriefView
       left = this.titleView.getRight() + (int)dpToPx(14);
     }
 
-    // If the price is hidden, the width ends at the title's right edge plus spacing.
-    int right = this.titleView.getRight();
+    // If the price is hidden, the width ends at the last shown view's right edge plus spacing.
+    int right = ViewUtilsKt.isViewVisible(titleView) ? this.titleView.getRight()
+      : (ViewUtilsKt.isViewVisible(this.iconView) ? this.iconView.getRight() : 0);
     if (ViewUtilsKt.isViewVisible(priceView)) {
       priceView.measure(ViewUtilsKt.unspecifiedSpec,
         ViewUtilsKt.exactSpec(this.getHeight()));
