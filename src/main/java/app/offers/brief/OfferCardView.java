@@ -662,7 +662,7 @@ public final class OfferCardView extends NestedScrollLayout {
     public final View addOfferHint(MapPlacemark placemark, float marginBottom) {
         // -1 is MATCH_PARENT, so hints fill the container's width.
         final int width = -1;
-        final int height = ViewUtilsKt.exactSpecFloat(dpToPx(50));
+        final int height = (int) dpToPx(50);
         final LinearLayoutCompat.LayoutParams layoutParams;
         layoutParams = new LinearLayoutCompat.LayoutParams(width, height);
 
