@@ -104,7 +104,7 @@ public final class OfferStackView extends NestedScrollLayout {
       ViewUtilsKt.setOrigin(child, params.left, topOffset);
       // A pivot at x 0 keeps each card's left edge at params.left while it scales.
       child.setPivotX(0.0F);
-      child.setPivotY(StackDimens.width / (float) 2);
+      child.setPivotY(StackDimens.height / (float) 2);
       child.setScaleX(params.scale);
       child.setScaleY(params.scale);
     }
