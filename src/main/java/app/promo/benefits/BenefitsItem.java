@@ -390,7 +390,7 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         public boolean isSame(BenefitsItem diffableItem) {
             BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
             if (benefitsItem != null) {
-                return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).getAmount(), this.amount);
+                return (benefitsItem instanceof PromoBonusItem) && Intrinsics.areEqual(((PromoBonusItem) benefitsItem).amount, this.amount);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
