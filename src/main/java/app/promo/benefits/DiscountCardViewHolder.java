@@ -118,6 +118,9 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             com.bumptech.glide.RequestBuilder drawable = com.bumptech.glide.Glide.with(context2.getApplicationContext()).asDrawable();
             drawable = drawable.load(background);
             drawable.apply(requestOptions).into(new BackgroundDrawableTarget(backgroundView));
+        } else {
+            com.bumptech.glide.Glide.with(this.context.getApplicationContext()).clear(this.backgroundView);
+            this.backgroundView.setBackground(null);
         }
         this.titleView.setText(linkify(carouselAdapterItem.title));
         this.descriptionView.setText(linkify(carouselAdapterItem.details));
