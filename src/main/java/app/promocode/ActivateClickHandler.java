@@ -8,6 +8,8 @@ import app.screens.doc.BaseScreen;
 
 import kotlinx.coroutines.Dispatchers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -52,9 +54,17 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
         Function1<ApiResult, Unit> handler = new ActivationResultHandler(promocodePresenter, promocodeView);
         // Length is not checked here. The layout enables the activate button only at minLength
         // characters or more.
-        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/accept?code=" + str, null, 1));
+        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/accept?code=" + encodeQueryValue(str), null, 1));
         ErrorResponseMapper errorResponseMapper = ErrorResponseMapper.INSTANCE;
         promocodePresenter.activationJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatePromocodeRequest(request, true, true, (byte) 1, errorResponseMapper, null, handler));
         return Unit.INSTANCE;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
