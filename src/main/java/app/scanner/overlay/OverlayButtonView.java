@@ -43,6 +43,7 @@ public final class OverlayButtonView extends FrameLayout {
             // A non-null button attaches this overlay to the holder. Null removes the current
             // button and detaches the overlay again.
             if (value != null) {
+                removeView(this.button);
                 addView(value, this.layoutParams);
                 if (!f.a(this.overlayHolder, this)) {
                     this.overlayHolder.addView(this);
