@@ -350,6 +350,8 @@ public final class HistoryScreen extends BaseScreen {
                // is loaded again.
                if (HistoryScreen.this.trips.isEmpty()) {
                   HistoryScreen.this.loadTrips(true);
+               } else if (HistoryScreen.this.loadJob == null && HistoryScreen.this.refreshLayout.isRefreshing()) {
+                  HistoryScreen.this.refreshLayout.setRefreshing(false);
                }
 
                return Unit.INSTANCE;
