@@ -295,7 +295,7 @@ public final class TripRouteOverlay extends ScreenPresenter {
         if (bounds != null) {
             MapScreen map = getMap();
             if (map != null) {
-                map.moveToBox(bounds, true, null);
+                map.moveToBox(bounds, true, callback);
             }
             return true;
         }
