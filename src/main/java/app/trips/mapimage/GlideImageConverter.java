@@ -290,6 +290,7 @@ public final class GlideImageConverter {
 
         @Override
         public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            this.imageView.setImageDrawable(placeholder);
         }
     }
 }
