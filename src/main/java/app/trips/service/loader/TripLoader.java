@@ -59,6 +59,7 @@ public final class TripLoader {
             final String str = this.$orderId;
             // The listener list is removed before notifying, so a listener may call loadTrip or
             // removeListener from its callback without touching this list.
+            tripLoader.loadingJobs.remove(str);
             CopyOnWriteArrayList<TripLoadListener> remove = tripLoader.listenersByOrderId.remove(str);
             if (remove != null) {
                 for (TripLoadListener tripLoadListener : remove) {
@@ -73,7 +74,6 @@ public final class TripLoader {
                     }
                 }
             }
-            TripLoader.this.loadingJobs.remove(this.$orderId);
             return Unit.INSTANCE;
         }
     }
