@@ -259,7 +259,7 @@ class AuthView(context: Context,
                 it.translationY = Dimens.dpToPx(90)
                 it.animate().translationY(0f).alpha(1f).setDuration(250L).start()
             } else {
-                it.visibility = View.VISIBLE
+                it.visibility = View.INVISIBLE
                 it.translationY = 0f
                 it.alpha = 1f
             }
