@@ -220,13 +220,17 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   public void detachMap(MapScreen map) {
     Intrinsics.checkParameterIsNotNull(map, "map");
     super.detachMap(map);
-    // Removes the listener that onStop2 adds.
+    // Removes the listener that onStart2 adds.
     map.removeListener(cameraListener2);
   }
 
   @Override
   public void onStart2() {
     super.onStart2();
+    MapScreen listenerMap = getMap();
+    if (listenerMap != null) {
+      listenerMap.addListener(cameraListener2);
+    }
     // Selection and map state are reset only when the layout is not open.
     boolean notOpen = !root.isOpen();
     if (notOpen) {
@@ -261,7 +265,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     clusterLayer.hide();
     MapScreen map = getMap();
     if (map != null) {
-      map.addListener(cameraListener2);
+      map.removeListener(cameraListener2);
     }
   }
 
