@@ -214,7 +214,7 @@ public final class TagFormatter {
                             color = Color.parseColor(tagValue);
 
                             // #RRGGBBAA is parsed as #AARRGGBB, move the channels back in place
-                            if (tagValue.length() > 7)
+                            if (tagValue.length() > 7 && tagValue.charAt(0) == '#')
                                 color = Color.argb(Color.blue(color), Color.alpha(color), Color.red(color), Color.green(color));
 
                         } catch (IllegalArgumentException e) {
