@@ -52,10 +52,10 @@ public final class BankCardDetector {
                 }
             } else {
                 Integer intValue = StringsKt.toIntOrNull(StringsKt.take(bin, limitStart.length()));
-                // An unparsable value ends the whole scan with null, even if later entries might
+                // An unparsable value skips this entry, so later entries may still
                 // match.
                 if (intValue == null) {
-                    break;
+                    continue;
                 }
 
                 int binNumber = intValue;
