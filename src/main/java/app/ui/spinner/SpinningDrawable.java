@@ -45,6 +45,7 @@ public final class SpinningDrawable extends DrawableWrapperCompat implements Ani
             this.paused = !isVisible();
             this.rotation = 0f;
             invalidateSelf();
+            unscheduleSelf(this);
             scheduleSelf(this, AnimationUtils.currentAnimationTimeMillis() + delayMillis);
         }
     }
