@@ -186,7 +186,9 @@ class CarActionView(context: Context, attrs: AttributeSet? = null) : NestedScrol
             if (visibility == View.VISIBLE && active) {
                 startProgress()
             } else {
+                val wasActive = active
                 stopProgress()
+                active = wasActive
             }
         }
     }
