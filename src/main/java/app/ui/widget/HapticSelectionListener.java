@@ -27,9 +27,9 @@ public final class HapticSelectionListener extends Lambda<Unit> implements Funct
         if (idx >= 0) {
             // Fires for every non-negative index, even when the selection does not change.
             $recyclerView.performHapticFeedback($hapticType);
-            // The selection only moves on to a later position.
+            // The selection moves to whichever position is shown.
             Integer selected = this$0.offersAdapter.selectedIndex;
-            if (selected == null || Intrinsics.compare(idx, selected.intValue()) > 0) {
+            if (selected == null || Intrinsics.compare(idx, selected.intValue()) != 0) {
                 this$0.offersAdapter.setSelectedIndex(Integer.valueOf(idx));
             }
         }
