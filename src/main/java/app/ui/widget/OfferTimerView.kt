@@ -87,7 +87,7 @@ class OfferTimerView(context: Context, attrs: AttributeSet? = null) : NestedScro
                     hoursUnitView.setVisible(true)
                     hoursView.text = String.format("%02d", hours)
                     hoursUnitView.text =
-                            if (hours == 11 || hours % 10 != 1) "часов" else "час"
+                            if (hours in 2..4) "часа" else if (hours == 11 || hours % 10 != 1) "часов" else "час"
                     startBlink()
                 } else {
                     hoursView.setVisible(false)
