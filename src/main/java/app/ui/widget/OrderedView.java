@@ -319,9 +319,9 @@ public final class OrderedView extends ViewStyle {
             CharSequence string;
             if (this.futureTitleBlock.getShowSubtitle()) {
                 if (session != null) {
-                    Offer offer = session.getCurrentOffer();
-                    // The fix-point check uses the current offer, but the text comes from
-                    // futureOffer. A missing line is formatted as an empty string.
+                    Offer offer = futureOffer;
+                    // The fix-point check and the text both use futureOffer, as the subtitle
+                    // does. A missing line is formatted as an empty string.
                     if (offer != null && offer.isFixPoint()) {
                         Offer.Localizations localizations;
                         String line = futureOffer != null && (localizations = futureOffer.localizations) != null ? localizations.getFixPointRideStopLine1() : null;
