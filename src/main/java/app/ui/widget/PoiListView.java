@@ -62,13 +62,16 @@ public final class PoiListView extends NestedScrollLayout {
             int poiHeight = (int) (pw / 330.0F * 190.0F);
             int y = 0;
             for (PoiView poiView : poiViews) {
+                if (poiView.getVisibility() != VISIBLE) {
+                    continue;
+                }
                 poiView.measure(ViewUtilsKt.exactSpec(pw), ViewUtilsKt.exactSpec(poiHeight));
                 ViewUtilsKt.setOrigin(poiView, 0, y);
                 // An 18dp gap follows each card. The trailing gap is taken off the total height
                 // below.
                 y = poiView.getBottom() + Dimens.dp18;
             }
-            setMeasuredDimension(pw, y - Dimens.dp18);
+            setMeasuredDimension(pw, Math.max(0, y - Dimens.dp18));
         } else {
             setMeasuredDimension(pw, 0);
         }
