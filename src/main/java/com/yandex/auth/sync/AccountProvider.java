@@ -167,7 +167,7 @@ public abstract class AccountProvider extends ContentProvider {
     /**
      * Injects dependencies on first use.
      */
-    private void injectSelf() {
+    private synchronized void injectSelf() {
         if (injected) {
             return;
         }
@@ -182,7 +182,7 @@ public abstract class AccountProvider extends ContentProvider {
         String[] compatibilityProjection = terms;
         // reference check: only the account uri passes the default projection itself
         boolean isCompatibilityProjection = compatibilityProjection == DEFAULT_DB_COMPATIBILITY_PROJECTION;
-        Object[] projection = new Object[isCompatibilityProjection ? 3 : 5];
+        Object[] projection = new Object[isCompatibilityProjection ? 3 : terms.length];
         MatrixCursor cursor = new MatrixCursor(terms);
         try {
             List<AccountInfo> accounts = accountsRetriever.retrieve().getAccounts();
@@ -193,11 +193,9 @@ public abstract class AccountProvider extends ContentProvider {
                     projection[1] = loginInfo.masterTokenValue;
                     projection[2] = loginInfo.accountType;
                 } else {
-                    projection[0] = loginInfo.name;
-                    projection[1] = loginInfo.masterTokenValue;
-                    projection[2] = loginInfo.accountType;
-                    projection[3] = loginInfo.affinity;
-                    projection[4] = loginInfo.extraData;
+                    for (int i = 0; i < terms.length; i++) {
+                        projection[i] = columnValue(loginInfo, terms[i]);
+                    }
                 }
                 cursor.addRow(projection);
             }
@@ -207,6 +205,21 @@ public abstract class AccountProvider extends ContentProvider {
         }
 
         return cursor;
+    }
+
+    private static Object columnValue(AccountRecord loginInfo, String column) {
+        if (NAME.equals(column)) {
+            return loginInfo.name;
+        } else if (XTOKEN.equals(column)) {
+            return loginInfo.masterTokenValue;
+        } else if (TYPE.equals(column)) {
+            return loginInfo.accountType;
+        } else if (AFFINITY.equals(column)) {
+            return loginInfo.affinity;
+        } else if (EXTRA_DATA.equals(column)) {
+            return loginInfo.extraData;
+        }
+        return null;
     }
 
     private Cursor queryLibVersion() {
