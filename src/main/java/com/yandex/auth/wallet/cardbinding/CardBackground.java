@@ -44,7 +44,7 @@ public final class CardBackground {
      */
     public static Drawable createBackground(final Context context, final BinInfo bin) {
         @ColorInt final int[] colors;
-        if (bin.color == null && bin.getColors() == null) {
+        if (bin.color == null && (bin.getColors() == null || bin.getColors().isEmpty())) {
             colors = new int[]{
                     context.getResources().getColor(R.color.wallet_default_card_color),
                     context.getResources().getColor(R.color.wallet_default_card_color)
@@ -53,6 +53,9 @@ public final class CardBackground {
             // Gradient stops follow the iteration order of the map's values.
             final List<String> colorsList =
                     new ArrayList<>(bin.getColors().values());
+            if (colorsList.size() == 1) {
+                colorsList.add(colorsList.get(0));
+            }
             colors = new int[colorsList.size()];
             for (int j = 0; j < colorsList.size(); j++) {
                 colors[j] = CardTypeColors.getColor(colorsList.get(j));
