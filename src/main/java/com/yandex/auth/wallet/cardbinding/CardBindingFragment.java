@@ -27,6 +27,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -162,6 +163,7 @@ public class CardBindingFragment extends Fragment {
     public List<EditText> requiredFields;
     public boolean cameraAvailable;
     public Runnable finishRunnable;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     @SuppressWarnings("unused")
     private void ensureCameraPermission() {
         analytics.reporter.report(WalletEvent.AddCardEvent.PHOTO);
@@ -385,7 +387,7 @@ public class CardBindingFragment extends Fragment {
         cvnField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (cvnFormatter.isValid()) {
+                if (s.length() >= cvnFormatter.length) {
                     if (!cvnFormatter.isValid()) {
                         markFieldError(cvnField);
                     } else {
@@ -491,7 +493,8 @@ public class CardBindingFragment extends Fragment {
                                                         R.string.wallet_card_binding_error_title,
                                                         R.string.wallet_card_binding_success_title));
 
-        view.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(GlobalLayoutListener.create(this));
+        globalLayoutListener = GlobalLayoutListener.create(this);
+        view.getRootView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         updateAddButtonEnabled();
         return view;
     }
@@ -503,7 +506,13 @@ public class CardBindingFragment extends Fragment {
         // keeps a recreated view from getting a second set.
         viewModel.isLoading.removeObservers(this);
         viewModel.errorEvent.removeObservers(this);
+        viewModel.resultEvent.removeObservers(this);
         viewModel.cardPreview.removeObservers(this);
+        if (globalLayoutListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                             .removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
         // Pending delayed work is removed so that nothing touches the activity or views after the
         // view is gone.
         if (finishRunnable != null) {
