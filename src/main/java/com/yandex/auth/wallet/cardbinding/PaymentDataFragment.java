@@ -84,12 +84,13 @@ public final class PaymentDataFragment extends Fragment {
         call.enqueue(new Callback<T>() {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
+                // A failure caused by cancellation is neither stored nor pushed to the listener here.
+                if (call.isCanceled()) {
+                    return;
+                }
                 loading = false;
                 pendingError = t;
-                // A failure caused by cancellation is not pushed to the listener here.
-                if (!call.isCanceled()) {
-                    deliverResult();
-                }
+                deliverResult();
             }
 
             @Override
