@@ -31,7 +31,8 @@ public final class ErrorParser {
         }
 
         try {
-            return decoder.fromJson(responseBody.charStream(), ErrorResponse.class);
+            ErrorResponse error = decoder.fromJson(responseBody.charStream(), ErrorResponse.class);
+            return error != null ? error : new ErrorResponse();
         } catch (JsonSyntaxException e) {
             Log.e(logTag, e.toString());
             return new ErrorResponse();
