@@ -80,7 +80,7 @@ public class ImageLoader {
     // Handle for a pending download; cancelling it aborts the call and suppresses delivery.
     public static final class Request {
         public boolean canceled;
-        public Call call;
+        public volatile Call call;
 
         public Request() {
             canceled = false;
