@@ -89,9 +89,9 @@ public final class CardNumberFilter implements ValidatedInput {
                 break;
         }
 
-        // Never below 16. Lengths with no table entry, such as above 19, leave the text
-        // unformatted.
-        int formattedLength = Math.max(Math.max(detectedLength, number.length()), 16);
+        // Falls back to 16 when the type is unknown. Lengths with no table entry, such as above 19,
+        // leave the text unformatted.
+        int formattedLength = Math.max(detectedLength > 0 ? detectedLength : 16, number.length());
 
         List<Integer> spacingPositions;
         spacingPositions = SPACING_POSITIONS.get(formattedLength);
