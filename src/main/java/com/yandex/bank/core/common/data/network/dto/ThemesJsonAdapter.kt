@@ -3,6 +3,7 @@ package com.yandex.bank.core.common.data.network.dto
 import com.squareup.moshi.JsonWriter
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
@@ -38,7 +39,9 @@ class ThemesJsonAdapter<T>(
       // Indices follow the order of names in options: 0 is light, 1 is dark.
       when (reader.selectName(options)) {
         0 -> light = valueAdapter.fromJson(reader)
+            ?: throw JsonDataException("Non-null value 'light' was null at ${reader.path}")
         1 -> dark = valueAdapter.fromJson(reader)
+            ?: throw JsonDataException("Non-null value 'dark' was null at ${reader.path}")
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,8 +51,8 @@ class ThemesJsonAdapter<T>(
     }
     reader.endObject()
     return Themes<T>(
-        light = light as T,
-        dark = dark as T
+        light = light ?: throw JsonDataException("Required value 'light' missing at ${reader.path}"),
+        dark = dark ?: throw JsonDataException("Required value 'dark' missing at ${reader.path}")
     )
   }
 
