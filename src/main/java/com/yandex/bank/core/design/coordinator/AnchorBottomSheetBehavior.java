@@ -149,7 +149,9 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
             };
     public int minFlingVelocity;
 
-    public AnchorBottomSheetBehavior() {}
+    public AnchorBottomSheetBehavior() {
+        springAnimation.setSpring(new SpringForce());
+    }
 
     public AnchorBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -1062,16 +1064,20 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
         }
 
         public final void scheduleIdleSettle() {
-            stateListener.onIdle();
+            if (stateListener != null) {
+                stateListener.onIdle();
+            }
         }
 
         @Override
         public void run() {
-            // The loop reposts each frame while the helper is still settling. stateListener must
-            // be set, since it is called without a null check.
+            // The loop reposts each frame while the helper is still settling. stateListener is
+            // optional and is skipped when unset.
             if (viewDragHelper != null && viewDragHelper.continueSettling(true) && view != null) {
                 if (settleRunnable == this) {
-                    stateListener.onSettling();
+                    if (stateListener != null) {
+                        stateListener.onSettling();
+                    }
                     ViewCompat.postOnAnimation(view, this);
                 }
             } else {
