@@ -110,7 +110,9 @@ class SpoilerFrameLayout @JvmOverloads constructor(
         }
         // INVISIBLE keeps the children's layout space, so the size stays the same while their
         // content is hidden.
-        children.forEach { it.visibility = if (spoiler.shown) View.INVISIBLE else View.VISIBLE }
+        children.forEach {
+            it.visibility = if (spoiler.shown && spoiler.isSpoilerEnabled == Spoiler.SpoilerEnable.ENABLED) View.INVISIBLE else View.VISIBLE
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
