@@ -27,7 +27,7 @@ public data class FragmentScreen(
      * requirements onto it.
      */
     public fun createFragment(factory: FragmentFactory): Fragment {
-        val fragment = factory.instantiate(ClassLoader.getSystemClassLoader(), fragmentClass.java.name)
+        val fragment = factory.instantiate(fragmentClass.java.classLoader!!, fragmentClass.java.name)
 
         fragment.setScreenParams(screenParams)
         fragment.setTransitionPolicy(transitionPolicy)
