@@ -199,7 +199,7 @@ object NumberFormatUtils {
     fun normalizeAmount(amount: String): String = amount.replace(BLANK, "")
         .replace(NON_BREAKING_SPACE, "")
         .replace(FRACTION_DOT, FRACTION_ZPT)
-        .replace("\\s", "")
+        .filterNot { it.isWhitespace() }
 
     /**
      * Возвращает префикс для положительных сумм
