@@ -45,11 +45,11 @@ internal class CardRequisiteFieldView @JvmOverloads constructor(
                 setSpan(RequisiteCopySpan(), 0, this.length, 0)
             }
         }
-        // A disabled copy flag hides binding.root as a whole, not only the copy icon.
+        // A disabled copy flag hides only the copy icon; hint and value stay visible.
         if (state.isCopyEnabled) {
-            binding.root.show()
+            binding.copyIcon.show()
         } else {
-            binding.root.hide()
+            binding.copyIcon.hide()
         }
     }
 }
