@@ -138,7 +138,7 @@ class BankDivViewOld @JvmOverloads constructor(
             // Subtracts the system bar: an ime bottom of 300 dp minus a bar bottom of 48 dp gives
             // 252.
             val keyboardHeight =
-                pxToDp(ime.bottom) - pxToDp(systemBars.bottom)
+                (pxToDp(ime.bottom) - pxToDp(systemBars.bottom)).coerceAtLeast(pxToDp(0))
             setGlobalVariable(divView, GlobalVariable.TopInset(toDp(systemBars.top)))
             setGlobalVariable(divView, GlobalVariable.BottomInset(toDp(systemBars.bottom)))
             setGlobalVariable(divView, GlobalVariable.KeyboardHeight(keyboardHeight))
