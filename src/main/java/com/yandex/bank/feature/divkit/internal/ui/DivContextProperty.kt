@@ -45,8 +45,8 @@ class DivContextProperty : ReadOnlyProperty<Fragment, DivContext> {
 }
 
 private fun Fragment.findDivContext(): DivContext? {
-    // Without a parent fragment this returns null and never checks the activity.
-    val parentFragment = parentFragment ?: return null
+    // Without a parent fragment only the hosting activity is checked.
+    val parentFragment = parentFragment ?: return (activity as? DivContextOwner)?.divContext
 
     var fragment: Any? = parentFragment
 
