@@ -43,6 +43,7 @@ internal class PunchHoleView @JvmOverloads constructor(
             val holeRectF = RectF(it)
 
             // Outer rect clockwise, hole counter-clockwise, so the hole stays unfilled
+            holePath.reset()
             holePath.addRect(0f, 0f, width.toFloat(), height.toFloat(), Path.Direction.CW)
             holePath.addRoundRect(holeRectF, cornerRadius, cornerRadius, Path.Direction.CCW)
 
