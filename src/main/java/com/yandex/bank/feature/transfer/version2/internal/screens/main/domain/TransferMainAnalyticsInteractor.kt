@@ -432,7 +432,7 @@ internal class TransferMainAnalyticsInteractor(
 
             null -> {
                 reporter.reportTransferInitiated(
-                    sendingAccount = arguments.agreementId,
+                    sendingAccount = arguments.agreementId?.let { AnalyticsEncoder.encode(it) },
                     receivingAccount = null,
                     receivingPhone = false,
                     receivingBankId = null,
