@@ -188,6 +188,11 @@ internal class TransferPhoneInputFragment(
         )
     }
 
+    override fun onDestroyView() {
+        binding.banksList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun r2(savedInstanceState: Bundle?) {
         super.r2(savedInstanceState)
 
