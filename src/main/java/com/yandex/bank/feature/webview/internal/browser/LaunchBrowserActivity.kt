@@ -18,6 +18,9 @@ import java.lang.ref.WeakReference
 internal class LaunchBrowserActivity : AppCompatActivity() {
     private val cancelRunnable = Runnable { cancelAndFinish() }
 
+    // Set when the browser was just launched, so the resume that directly follows creation does not cancel.
+    private var skipNextResume = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only on first creation: after recreation the browser is already open and the URL would
@@ -30,6 +33,7 @@ internal class LaunchBrowserActivity : AppCompatActivity() {
                         try {
                             getReporter()?.reportEsiaLaunchBrowserLaunchUrl(it.toSafeString())
                             launchUrl(this@LaunchBrowserActivity, it)
+                            skipNextResume = true
                         } catch (e: ActivityNotFoundException) {
                             getReporter()?.reportEsiaLaunchBrowserLaunchUrlError(
                                 errorType = AppAnalyticsReporter.EsiaLaunchBrowserLaunchUrlErrorErrorType.ERROR,
@@ -67,6 +71,10 @@ internal class LaunchBrowserActivity : AppCompatActivity() {
     // Finishes as cancelled unless a new intent with the result arrives before the posted runnable runs.
     override fun onResume() {
         super.onResume()
+        if (skipNextResume) {
+            skipNextResume = false
+            return
+        }
         // Stored in the companion so clearPending can remove it from another activity; weak so the
         // static field does not keep this activity alive.
         pendingRunnable = WeakReference(cancelRunnable)
