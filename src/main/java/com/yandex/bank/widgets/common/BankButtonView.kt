@@ -166,11 +166,9 @@ class BankButtonView @JvmOverloads constructor(
                 )
             )
             // Set after setTextAppearance so it wins over the appearance's color.
-            title.setTextColor(
-                typedArray.getColorStateList(
-                    R.styleable.BankButtonView_primaryButtonTextColor
-                )
-            )
+            typedArray.getColorStateList(
+                R.styleable.BankButtonView_primaryButtonTextColor
+            )?.let { title.setTextColor(it) }
 
             subtitle.setTextAppearance(
                 typedArray.getResourceId(
@@ -178,11 +176,9 @@ class BankButtonView @JvmOverloads constructor(
                     R.style.CaptionText
                 )
             )
-            subtitle.setTextColor(
-                typedArray.getColorStateList(
-                    R.styleable.BankButtonView_smallTextColor
-                )
-            )
+            typedArray.getColorStateList(
+                R.styleable.BankButtonView_smallTextColor
+            )?.let { subtitle.setTextColor(it) }
             icon.updateLayoutParams {
                 height = typedArray.getDimension(
                     R.styleable.BankButtonView_iconSize,
@@ -235,6 +231,10 @@ class BankButtonView @JvmOverloads constructor(
             background.setTintList(
                 stateList(
                     ColorStateEntry(
+                        color = context.getColorFromRes(R.color.button_background_disabled),
+                        ViewState.DISABLED
+                    ),
+                    ColorStateEntry(
                         color = it.resolveColor(context).withAlpha(0.5f),
                         ViewState.PRESSED
                     ),
@@ -245,10 +245,6 @@ class BankButtonView @JvmOverloads constructor(
                     ColorStateEntry(
                         color = context.getColorFromRes(R.color.button_background_enabled),
                         ViewState.ENABLED
-                    ),
-                    ColorStateEntry(
-                        color = context.getColorFromRes(R.color.button_background_disabled),
-                        ViewState.DISABLED
                     )
                 )
             )
@@ -317,7 +313,7 @@ class BankButtonView @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        setTitle(text.toText())
+        updateState { it.copy(title = text.toText()) }
     }
 
     /**
