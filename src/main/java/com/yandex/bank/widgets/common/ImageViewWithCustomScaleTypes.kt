@@ -65,6 +65,7 @@ class ImageViewWithCustomScaleTypes @JvmOverloads constructor(
 
         // Only FIT_TOP and FIT_BOTTOM produce an offset and rewrite the matrix here.
         offsetY?.let { offset ->
+            this.scaleType = ImageView.ScaleType.MATRIX
             matrix.setScale(scaleX, scaleX)
             matrix.postTranslate(0f, offset)
             imageMatrix = matrix
