@@ -55,6 +55,9 @@ class SnackbarView @JvmOverloads constructor(
         // snackbar stays until dismiss() is called.
         val scope = findViewTreeLifecycleOwner()?.lifecycleScope
 
+        dismissJob?.cancel()
+        dismissJob = null
+
         if (duration > 0 && scope != null) {
             dismissJob = scope.launch {
                 delay(duration)
