@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
     AppBarLayout.Behavior(context, attrs) {
     /**
-     * Both overrides call AppBarLayout.Behavior only while this is true. While false they return
+     * Both overrides call AppBarLayout.Behavior only while this is false. While true they return
      * false without calling super.
      */
     var blocked: Boolean = false
@@ -19,7 +19,7 @@ class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
-    ) = blocked && super.onInterceptTouchEvent(parent, child, ev)
+    ) = !blocked && super.onInterceptTouchEvent(parent, child, ev)
 
     /**
      * A false result keeps the app bar out of nested scrolls started by scrolling children.
@@ -31,7 +31,7 @@ class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
         target: View,
         nestedScrollAxes: Int,
         type: Int
-    ) = blocked && super.onStartNestedScroll(
+    ) = !blocked && super.onStartNestedScroll(
         parent,
         child,
         directTargetChild,
