@@ -77,7 +77,7 @@ internal class DashboardViewLayout @JvmOverloads constructor(
         val behavior = layoutParams?.behavior
         // Does nothing unless the app bar's behavior is a BlockableAppBarLayoutBehavior.
         if (behavior is BlockableAppBarLayoutBehavior) {
-            behavior.blocked = !locked
+            behavior.blocked = locked
         }
     }
 
