@@ -67,7 +67,9 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
                     // as ACTION_UP rather than the down itself.
                     val cancelEvent = MotionEvent.obtain(e)
                     cancelEvent.action = MotionEvent.ACTION_UP
-                    return super.onInterceptTouchEvent(cancelEvent)
+                    val intercepted = super.onInterceptTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
+                    return intercepted
                 }
             }
         }
