@@ -11,7 +11,6 @@ import androidx.core.view.children
 import com.yandex.bank.core.utils.text.Text
 import com.yandex.bank.core.utils.text.resolveText
 import com.yandex.bank.core.utils.ui.dpToPx
-import com.yandex.bank.core.utils.ui.dpToPxFloat
 import com.yandex.bank.core.utils.ui.getDimenPx
 import com.yandex.bank.core.utils.ui.getDrawableCompat
 import com.yandex.bank.widgets.common.setRippleEnabled
@@ -87,7 +86,7 @@ class TabView @JvmOverloads constructor(
                 text = tab.text.resolveText(context)
                 background = getDrawableCompat(DrawableRes.tabBackground)
                 gravity = Gravity.CENTER
-                elevation = getDimenPx(DimenRes.tabElevation).dpToPxFloat()
+                elevation = getDimenPx(DimenRes.tabElevation).toFloat()
                 setPadding(
                     getDimenPx(DimenRes.tabHorizontalPadding),
                     getDimenPx(DimenRes.tabTopPadding),
@@ -123,8 +122,8 @@ class TabView @JvmOverloads constructor(
                         )
                     }
             }
-            updateSelection()
         }
+        updateSelection()
     }
 
     private fun updateSelection() {
