@@ -72,7 +72,7 @@ class TooltipPopupBubble(
 
     override fun hide() {
         dismissAnimated()
-        anchorView?.tag = null
+        anchorView?.setTag(TooltipTags.bubbleTag, null)
     }
 
     private fun animateIn(contentView: View) {
@@ -251,7 +251,7 @@ class TooltipPopupBubble(
             textGravity ?: when (gravity) {
                 PreferredGravity.CENTER -> Gravity.CENTER
                 PreferredGravity.START -> Gravity.START
-                PreferredGravity.END -> Gravity.START
+                PreferredGravity.END -> Gravity.END
             }
         container.gravity = grav
         tooltipSubtitle.gravity = grav
