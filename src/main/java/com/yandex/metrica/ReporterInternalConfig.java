@@ -134,7 +134,7 @@ public class ReporterInternalConfig
         }
 
         public Builder withStatisticsSending(boolean enabled) {
-            reporterConfigBuilder.withStatisticsSending(false);
+            reporterConfigBuilder.withStatisticsSending(enabled);
             return this;
         }
 
