@@ -34,18 +34,21 @@ public abstract class DbMigrator {
 
     public void migrate(Context context) {
         SqlDatabase db = new SqlDatabase(context);
-        int version = getStoredVersion(db);
-        int libraryVersion = getLibraryApiLevel();
-        if (version < libraryVersion) {
-            // A stored version of 0 or less runs no migrations; the current level is just
-            // recorded.
-            if (version > 0) {
-                runMigrations(context, version, libraryVersion);
-            }
+        try {
+            int version = getStoredVersion(db);
+            int libraryVersion = getLibraryApiLevel();
+            if (version < libraryVersion) {
+                // A stored version of 0 or less runs no migrations; the current level is just
+                // recorded.
+                if (version > 0) {
+                    runMigrations(context, version, libraryVersion);
+                }
 
-            // The version is written only after all migrations return, so a throwing migration is
-            // retried on the next start.
-            setStoredVersion(db, libraryVersion);
+                // The version is written only after all migrations return, so a throwing migration is
+                // retried on the next start.
+                setStoredVersion(db, libraryVersion);
+            }
+        } finally {
             db.close();
         }
 
