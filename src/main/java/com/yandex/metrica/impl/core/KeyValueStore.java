@@ -337,6 +337,12 @@ public class KeyValueStore {
             db.setTransactionSuccessful();
         } catch (Throwable e) {
         }
+        try {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
+        } catch (Throwable e) {
+        }
         IoUtils.closeQuietly(db);
         provider.releaseDatabase(db);
     }
