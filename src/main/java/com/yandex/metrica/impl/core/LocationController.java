@@ -35,7 +35,7 @@ public class LocationController implements LocationSource {
     public boolean enabled = false;
     public final LocationStateHolder stateHolder = new LocationStateHolder();
     public final LocationPermissionPolicy dispatcher;
-    public LocationComponent component;
+    public volatile LocationComponent component;
     public ComponentFactory componentFactory;
     public boolean running = false;
     public LooperExecutor executor;
@@ -214,8 +214,8 @@ public class LocationController implements LocationSource {
     }
 
     /**
-     * The task collects and then re-arms itself every updateIntervalMs. It is created and
-     * scheduled only while idleStopTask is null.
+     * The task collects and then re-arms itself every updateIntervalMs. It is created only while
+     * idleStopTask is null and scheduled on every start.
      */
     private void ensureIdleStopTask() {
         if (idleStopTask == null) {
@@ -228,9 +228,8 @@ public class LocationController implements LocationSource {
                     scheduleIdleStop();
                 }
             };
-
-            scheduleIdleStop();
         }
+        scheduleIdleStop();
     }
 
     /**
