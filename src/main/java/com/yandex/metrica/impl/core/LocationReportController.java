@@ -101,6 +101,7 @@ public class LocationReportController {
 
     public void pause() {
         cancelReport();
+        this.active = false;
     }
 
     /**
