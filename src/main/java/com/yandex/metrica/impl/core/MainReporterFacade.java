@@ -253,13 +253,13 @@ public class MainReporterFacade extends ReporterComponents<ExecutorReporter> {
     }
 
     /**
-     * The queued task resets the MetricaCore instance through resetInstance.
+     * The queued task clears the app environment through clearAppEnvironment.
      */
     public void clearAppEnvironment() {
         this.validator.clearAppEnvironment();
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().resetInstance();
+                getSettings().clearAppEnvironment();
             }
         });
     }
