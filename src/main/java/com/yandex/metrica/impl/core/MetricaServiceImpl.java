@@ -125,7 +125,9 @@ public class MetricaServiceImpl implements ServiceHandler {
             Bundle extras = intent.getExtras();
             // Sets the class loader before the extras are unparceled so CounterConfiguration and
             // related parcelables can be read.
-            extras.setClassLoader(CounterConfiguration.class.getClassLoader());
+            if (extras != null) {
+                extras.setClassLoader(CounterConfiguration.class.getClassLoader());
+            }
             processIntent(intent);
         }
 
@@ -340,7 +342,7 @@ public class MetricaServiceImpl implements ServiceHandler {
 
     /**
      * For the /client path the pid query parameter must be numeric; otherwise parseInt throws
-     * NumberFormatException. With no clients registered afterwards, the session is resumed.
+     * NumberFormatException. With no clients registered afterwards, the session is paused.
      */
     public void handleClientUri(Uri clientUri, String packageName) {
         if (clientUri != null && clientUri.getPath().equals("/client")) {
@@ -350,7 +352,7 @@ public class MetricaServiceImpl implements ServiceHandler {
         }
 
         if (this.eventManager.getClientCount() <= 0) {
-            this.onSessionResume();
+            this.onSessionPause();
         }
 
     }
