@@ -85,8 +85,8 @@ public class NetworkTaskQueue extends NamedThread {
 
     @Override
     public void run() {
-        NetworkTask task = null;
         while (isRunning()) {
+            NetworkTask task = null;
             try {
                 // waits until a running cancelAll() has released the lock
                 synchronized (this.currentLock) {
@@ -96,6 +96,7 @@ public class NetworkTaskQueue extends NamedThread {
                 Executor executor = this.selectExecutor(task);
                 TaskRunnable taskRunnable = this.createTask(task);
                 executor.execute(taskRunnable);
+                task = null;
             } catch (InterruptedException ignored) {
             } finally {
                 // currentTask is cleared under the same lock cancelAll holds, so the two never see
