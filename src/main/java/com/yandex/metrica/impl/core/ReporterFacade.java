@@ -261,12 +261,12 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         });
     }
 
-    public void reportUserProfile2(com.yandex.metrica.f.a userProfile) {
+    public void reportUserProfile2(final com.yandex.metrica.f.a userProfile) {
         getComponentFactory().checkActivated();
         this.reporterDelegate.reportUserProfile(userProfile);
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().getReporterApi().reportUserProfile(null);
+                getSettings().getReporterApi().reportUserProfile(userProfile);
             }
         });
     }
