@@ -24,7 +24,10 @@ public abstract class ReporterRegistry<T extends BaseReporter> {
 
     public T getReporter(Context context, ReporterConfig config) {
         // double-checked creation of the reporter for this API key
-        T reporter = this.reporters.get(config.apiKey);
+        T reporter;
+        synchronized (this.reporters) {
+            reporter = this.reporters.get(config.apiKey);
+        }
         if (reporter == null) synchronized (this.reporters) {
             // Read again under the lock so that two threads asking for the same key create only
             // one reporter.
@@ -39,7 +42,10 @@ public abstract class ReporterRegistry<T extends BaseReporter> {
     }
 
     public T getReporter(Context context, String apiKey) {
-        T reporter = this.reporters.get(apiKey);
+        T reporter;
+        synchronized (this.reporters) {
+            reporter = this.reporters.get(apiKey);
+        }
         if (reporter == null) synchronized (this.reporters) {
             reporter = this.reporters.get(apiKey);
             if (reporter == null) {
