@@ -152,11 +152,11 @@ public class SessionManager {
     private Session2 findExistingSession(ReportEvent event) {
         if (state == null) {
             Session2 foreground = foregroundFactory.load();
-            if (!isValidFor(foreground, event)) {
+            if (isValidFor(foreground, event)) {
                 return foreground;
             } else {
                 Session2 background = backgroundFactory.load();
-                if (!isValidFor(background, event)) {
+                if (isValidFor(background, event)) {
                     return background;
                 }
             }
