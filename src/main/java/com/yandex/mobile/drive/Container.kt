@@ -76,6 +76,7 @@ class Container : BaseActivity(), AnalyticsParamsProvider {
     private val scope = MainScope()
 
     private var bridgeHandle: FlutterHandle = FlutterHandle.create()
+    private var ownBridge: FlutterBridge? = null
     private val wifiStateTracker = WifiStateTracker()
     private var wifiJob: Job? = null
     private var locationManager: LocationManager? = null
@@ -172,6 +173,7 @@ class Container : BaseActivity(), AnalyticsParamsProvider {
             // The static bridge stays set until onDestroy; every other user null-checks it, so
             // nothing is sent before this line or after teardown.
             Container.bridge = bridge
+            ownBridge = bridge
             bridgeHandle = FlutterBridgeBuilder.create(this, bridge, navigationHelper).build()
             val mapKitInstance = MapKitFactory.getInstance()
             scope.launch {
@@ -216,8 +218,10 @@ class Container : BaseActivity(), AnalyticsParamsProvider {
         PermissionEvents.clear()
         bridgeHandle.remove()
         val bridge = Container.bridge
-        bridge?.dispose()
-        Container.bridge = null
+        if (bridge != null && bridge === ownBridge) {
+            bridge.dispose()
+            Container.bridge = null
+        }
         val manager = locationManager
         if (manager != null) {
             manager.unsubscribe(locationListener)
