@@ -112,6 +112,7 @@ public final class VelarIntro extends CommonDialog implements VelarView.Callback
             com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy errorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
             IntroExtractorsFactory extractorsFactory = IntroExtractorsFactory.INSTANCE;
             Uri sourceUri = dataSource.getUri();
+            dataSource.close();
             // 1048576 is 1024 × 1024.
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                     .setLoadErrorHandlingPolicy(errorPolicy)
