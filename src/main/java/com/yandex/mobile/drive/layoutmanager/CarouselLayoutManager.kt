@@ -92,9 +92,9 @@ class CarouselLayoutManager(
 
         layoutItems(recycler, itemCount)
 
-        // unclampedOffset already includes dragDelta, so this is the absolute change of
-        // scrollOffset in this call. Example: old 0, dx 50, clamp at -30 returns 30.
-        return abs(scrollOffset - unclampedOffset + dragDelta)
+        // unclampedOffset already includes dragDelta, so this is the negated change of
+        // scrollOffset in this call, signed like dx. Example: old 0, dx 50, clamp at -30 returns 30.
+        return -(scrollOffset - unclampedOffset + dragDelta)
     }
 
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
@@ -116,7 +116,7 @@ class CarouselLayoutManager(
 
         val firstItemPosition = itemWidth
         // Left also contain on item (current dragging) for which we change scale on this step
-        val leftItemsCount = max(0, -(currentPosition - firstItemPosition) / firstItemPosition)
+        val leftItemsCount = min(itemCount, max(0, -(currentPosition - firstItemPosition) / firstItemPosition))
 
         // full displayed visible parts of each element on screen
         val dragOffset = currentPosition % firstItemPosition
