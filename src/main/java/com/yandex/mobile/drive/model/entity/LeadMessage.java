@@ -121,6 +121,7 @@ public final class LeadMessage {
             } else {
                 message = new MessageView(this, R.layout.view_message_user);
             }
+            this.message = message;
         }
 
         return message;
