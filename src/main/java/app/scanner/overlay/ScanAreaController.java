@@ -267,14 +267,15 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
                         polygonMapObject2.setGeometry(polygon);
                     }
                 }
-                LinearRing outerRing = polygon.getOuterRing();
+                // The area is the polygon's hole; its outer ring is the whole world.
+                LinearRing areaRing = polygon.getInnerRings().get(0);
                 // Replacing the pending fit means a burst of updates moves the camera once, 150 ms
                 // after the last update.
                 Runnable runnable = this.pendingRunnable;
                 if (runnable != null) {
                     this.handler.removeCallbacks(runnable);
                 }
-                this.pendingRunnable = new CameraFitRunnable(this, outerRing, area);
+                this.pendingRunnable = new CameraFitRunnable(this, areaRing, area);
                 this.handler.postDelayed(this.pendingRunnable, 150);
             }
         }

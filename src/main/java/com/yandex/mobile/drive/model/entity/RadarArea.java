@@ -63,14 +63,14 @@ public final class RadarArea {
                         long durationKey = l.longValue();
                         ArrayList<Point> rectPoints = new ArrayList<>();
                         // A rectangle spanning all latitudes -90..90 and longitudes -180..180,
-                        // closed by repeating its first point; it goes into the inner-rings
-                        // argument through f.d.
+                        // closed by repeating its first point; it is the outer ring, and the area
+                        // ring goes into the inner-rings argument through f.d.
                         rectPoints.add(new Point(-90.0, -180.0));
                         rectPoints.add(new Point(90.0, -180.0));
                         rectPoints.add(new Point(90.0, 180.0));
                         rectPoints.add(new Point(-90.0, 180.0));
                         rectPoints.add(new Point(-90.0, -180.0));
-                        polygons.put(durationKey, new Polygon(new LinearRing(coordinates), f.d(new LinearRing(rectPoints))));
+                        polygons.put(durationKey, new Polygon(new LinearRing(rectPoints), f.d(new LinearRing(coordinates))));
                         continue;
                     }
                 }
