@@ -74,8 +74,7 @@ public final class Tag extends BaseTag {
         if (tag != null) {
             return tag.hashCode();
         }
-        String tagId = this.tagId;
-        return tagId != null ? tagId.hashCode() : 0;
+        return 0;
     }
 
     @Override
