@@ -259,8 +259,8 @@ public final class MessagesList extends RecyclerView {
                 items.add(new ChatMessageEntry(errorMessage, 1));
                 this.adapter.onRetryClick = onRetryClick;
                 this.adapter.listener = chatScreen;
-                this.adapter.insertNewItems(this.pendingItems);
-                this.pendingItems.remove(0);
+                this.adapter.insertNewItems(new ArrayList<>(this.pendingItems));
+                this.pendingItems.clear();
             }
         }
     }
