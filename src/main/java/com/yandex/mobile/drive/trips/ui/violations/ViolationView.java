@@ -114,7 +114,9 @@ public final class ViolationView extends ConstraintLayout {
             GeoPoint geoPoint = violation.center;
             ItemsLoadedCallback itemsLoadedCallback = new ItemsLoadedCallback();
             // Without a search service the address stays blank and no session is kept.
-            this.searchSession = searchService != null ? searchService.search(geoPoint, itemsLoadedCallback) : null;
+            if (this.searchSession == null) {
+                this.searchSession = searchService != null ? searchService.search(geoPoint, itemsLoadedCallback) : null;
+            }
         }
         TextView textView3 = this.normView;
         Intrinsics.checkExpressionValueIsNotNull(textView3, "norm");
