@@ -148,7 +148,7 @@ class DatePicker @JvmOverloads constructor(
             // Value is treated as seconds, since hours and minutes are taken with /3600 and /60.
             var timeToShow = time - f.c() + f.b()
             // Example: 95400 moves to day 1 and leaves 9000, shown as 2:30.
-            if (timeToShow > 86400L) {
+            if (timeToShow >= 86400L) {
                 // dayIndex is set before updateHours so the hour list uses the second day's rule.
                 dayIndex = 1
                 updateHours()
