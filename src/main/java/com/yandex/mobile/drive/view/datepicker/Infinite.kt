@@ -183,7 +183,7 @@ class Infinite(
             MotionEvent.ACTION_MOVE -> {
                 lastAction = event.action
                 offset += (event.y - lastTouchY).toInt()
-                lastTouchY = event.y
+                lastTouchY += (event.y - lastTouchY).toInt()
                 // This keeps a scrolling parent from taking over the drag.
                 parent?.requestDisallowInterceptTouchEvent(true)
 
@@ -218,7 +218,11 @@ class Infinite(
             }
             else -> {
                 parent?.requestDisallowInterceptTouchEvent(false)
-                // CANCEL also lands here, which releases the parent without a snap.
+                // CANCEL also lands here, which releases the parent and snaps to a row.
+                if (event.action == MotionEvent.ACTION_CANCEL) {
+                    velocityTracker.clear()
+                    snapTo(0f)
+                }
                 return super.onTouchEvent(event)
             }
         }

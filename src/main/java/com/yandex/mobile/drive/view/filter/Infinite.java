@@ -200,9 +200,9 @@ public final class Infinite extends View {
                     lastAction = event.getAction();
                     float dy = event.getY() - lastY;
                     setOffset(this.offset + (int) dy);
-                    // lastY is reset after each move, so dy is the change since the previous event
-                    // and not since touch-down.
-                    lastY = event.getY();
+                    // lastY advances by the whole pixels applied, so the dropped fraction counts
+                    // in the next move.
+                    lastY += (int) dy;
                     result = true;
                     break;
                 case MotionEvent.ACTION_UP:
@@ -232,6 +232,11 @@ public final class Infinite extends View {
                     result = true;
                     break;
                 default:
+                    // CANCEL snaps to a row, as a release without a fling does.
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        velocityTracker.clear();
+                        snapToItem(0.0F);
+                    }
                     result = super.onTouchEvent(event);
             }
 
