@@ -66,6 +66,7 @@ class DatePicker(
             onChanged(dayOffset, selectedHour, selectedMinute)
         }
         updateHourItems()
+        minutesPicker.setItems(minuteItems)
         hoursPicker.index = currentHour
         minutesPicker.index = currentMinute
     }
@@ -115,10 +116,13 @@ class DatePicker(
             var timeOffset = (timestamp - SegmentScanner.current()) + SegmentScanner.secondsOfDay()
             // Example: at 10:00 (36000 s into the day), a timestamp 20 h ahead gives 108000. That
             // is over one day, so the result is day 1 at 21600 s, which is hour 6, minute 0.
-            if (timeOffset > 24 * 3600L) {
+            if (timeOffset >= 24 * 3600L) {
                 dayOffset = 1
                 updateHourItems()
                 timeOffset -= 24 * 3600L
+            } else {
+                dayOffset = 0
+                updateHourItems()
             }
             dayPicker.index = dayOffset
             hoursPicker.index = (timeOffset / 3600L).toInt()
