@@ -42,6 +42,15 @@ public class PolygonModifierTest {
     }
 
     @Test
+    public void aZoneTouchingOnlyTheMergedOutlineJoinsIt() {
+        // The second zone misses the first but overlaps the third, which overlaps the first: all three are one.
+        List<List<Point>> merged = new PolygonModifier().mergeRings(Arrays.asList(
+                square(55.0, 37.0, 0.1), square(55.12, 37.12, 0.1), square(55.05, 37.05, 0.1)));
+
+        assertEquals(1, merged.size());
+    }
+
+    @Test
     public void cuttingAnAreaOutOfAZoneLeavesTheOutlineAndAHole() {
         PolygonClipper clipper = new PolygonClipper();
         clipper.addPath(path(0, 0, 100), PolygonRole.Subject, true);
