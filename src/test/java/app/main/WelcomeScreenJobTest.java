@@ -1,7 +1,10 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.yandex.mobile.drive.ClientContainer;
 
@@ -37,6 +40,27 @@ public class WelcomeScreenJobTest {
         assertTrue(String.valueOf(JobHost.top()), JobHost.top() instanceof PhoneScreen);
         assertEquals(uid, AppPrefs.INSTANCE.getPassportUuid());
         assertTrue(host.signIn.isClientTokenValid(AppPrefs.INSTANCE.getSessionKey()));
+    }
+
+    @Test
+    public void secondLauncherStartLeavesTheRunningScreens() throws Exception {
+        ClientContainer activity = JobHost.launch();
+        WelcomeScreen welcome = (WelcomeScreen) JobHost.top();
+        // The launcher icon tapped again while the app runs: Android starts a second copy on top of the task,
+        // which closes itself.
+        Intent again = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.android.controller.ActivityController<ClientContainer> second =
+                org.robolectric.Robolectric.buildActivity(ClientContainer.class, again);
+        org.robolectric.Shadows.shadowOf(second.get()).setIsTaskRoot(false);
+        second.create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        JobHost.settle();
+
+        // The running window still shows the welcome screen, whose buttons still work.
+        assertTrue(JobHost.welcomeButton(welcome, 0).isShown());
+        JobHost.tap(JobHost.welcomeButton(welcome, 0));
+        assertNotNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
