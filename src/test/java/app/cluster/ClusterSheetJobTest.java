@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static java.util.Collections.singletonMap;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +56,7 @@ public class ClusterSheetJobTest {
 
     @Test
     public void shortcutOpensSheetOfNearbyCars() {
-        ActiveRidePresenter screen = JobHost.openMap(KEY);
-        JobHost.userAt(55.7500, 37.6170);
-        CarMapView map = (CarMapView) screen.rideView.getMap();
-        JobHost.zoomInAndFindCar(map, "car-2");
-        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
-        JobHost.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
-
-        JobHost.tap(shortcut.shortcutView);
+        ActiveRidePresenter screen = tapShortcutOfTheTwoCars();
         ClusterSheet sheet = screen.rideView.clusterLayer;
         RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -74,6 +68,24 @@ public class ClusterSheetJobTest {
         assertEquals(Integer.valueOf(1), adapter.clusters.get(0).distance);
         // The user sees the sheet's rows.
         JobHost.onScreen(list.getChildAt(0));
+    }
+
+    /** The sheet's search: typing a plate leaves only the car with that plate in the list. */
+    @Test
+    public void searchNarrowsTheListToTheTypedPlate() {
+        ActiveRidePresenter screen = tapShortcutOfTheTwoCars();
+        ClusterSheet sheet = screen.rideView.clusterLayer;
+        RecyclerView list = JobHost.find(sheet, RecyclerView.class);
+        EditText search = JobHost.find(sheet, EditText.class);
+        JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && search.isEnabled());
+
+        JobHost.tap(search);
+        search.setText("b002");
+        JobHost.idle();
+        ClusterListAdapter adapter = (ClusterListAdapter) list.getAdapter();
+        assertEquals(1, adapter.clusters.size());
+        assertEquals("car-2", adapter.clusters.get(0).car.getId());
+        assertEquals(1, adapter.getItemCount());
     }
 
     /**
@@ -197,5 +209,17 @@ public class ClusterSheetJobTest {
         }
         ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
         assertEquals(View.GONE, shortcut.shortcutView.getVisibility());
+    }
+
+    /** The map with the user near the two cars: their shortcut shows with both, and the user taps it. */
+    private static ActiveRidePresenter tapShortcutOfTheTwoCars() {
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        JobHost.userAt(55.7500, 37.6170);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.zoomInAndFindCar(map, "car-2");
+        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
+        JobHost.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
+        JobHost.tap(shortcut.shortcutView);
+        return screen;
     }
 }
