@@ -61,6 +61,27 @@ public class AlertDialogHelperTest {
         assertFalse(helper.isVisible());
     }
 
+    @Test
+    public void alertShownByAButtonsActionStaysShown() {
+        AlertDialogHelper helper = new AlertDialogHelper(RuntimeEnvironment.getApplication());
+        // The OK button's action reports a second failure while the first alert fades out.
+        AlertDialogHelper.showError$default(helper, (Error) null, 0, 0, () -> {
+            AlertDialogHelper.showError$default(helper, (Error) null, 0, 0, null, 14);
+            return Unit.INSTANCE;
+        }, 6);
+
+        for (AlertButtonView button : buttons(helper.getAlertView())) {
+            if (button.getVisibility() == View.VISIBLE && "OK".contentEquals(button.titleView.getText())) {
+                button.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(helper.isVisible());
+        assertEquals(View.VISIBLE, helper.getAlertView().getVisibility());
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
