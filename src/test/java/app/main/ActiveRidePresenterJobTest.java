@@ -2,8 +2,11 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
 
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mobile.drive.model.entity.Car;
@@ -21,6 +24,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.JobHost;
 import app.cards.CarMapView;
 import app.cards.MapScreen;
+import app.map.marker.CarPinBitmap;
+import app.map.marker.CarPinProvider;
+import app.map.marker.DotPinProvider;
+import app.map.marker.SmallCarIcon;
 import app.ui.carmap.CarMapPresenter;
 
 /** Job 9: a verified user lands on the main car map, which shows the server's free cars. */
@@ -107,5 +114,20 @@ public class ActiveRidePresenterJobTest {
         Point camera = map.getMap().getCameraPosition().getTarget();
         assertEquals(55.742, camera.getLatitude(), 1e-9);
         assertEquals(37.660, camera.getLongitude(), 1e-9);
+    }
+
+    /** A car known only by where it will be gets its pin washed white on a copy: the bundled pins of the other cars stay. */
+    @Test
+    public void futureCarPinIsWashedOnACopy() {
+        Car future = new Car();
+        future.futures_location = new Car.FutureLocation();
+        future.futures_location.lat = 55.7512;
+        future.futures_location.lon = 37.6184;
+        Bitmap pin = CarPinBitmap.image.copy(CarPinBitmap.image.getConfig(), false);
+        Bitmap dot = SmallCarIcon.image.copy(SmallCarIcon.image.getConfig(), false);
+        assertNotSame(CarPinBitmap.image, new CarPinProvider(future).getImage());
+        assertNotSame(SmallCarIcon.image, new DotPinProvider(future).getImage());
+        assertTrue(pin.sameAs(CarPinBitmap.image));
+        assertTrue(dot.sameAs(SmallCarIcon.image));
     }
 }
