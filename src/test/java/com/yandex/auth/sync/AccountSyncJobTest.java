@@ -55,6 +55,29 @@ public class AccountSyncJobTest {
 
     @Test
     public void signedInAccountIsReadThroughTheSyncProvider() throws Exception {
+        assertReadsTheStoredAccount(signInAndOpenSyncProvider() + "/account", null);
+    }
+
+    /** The extended uri with the reader's own projection gives the account under the columns it names. */
+    @Test
+    public void extendedAccountIsReadWithTheReadersProjection() throws Exception {
+        String[] projection = {AccountProvider.XTOKEN, AccountProvider.NAME};
+        assertReadsTheStoredAccount(signInAndOpenSyncProvider() + "/account_extended", projection);
+    }
+
+    private void assertReadsTheStoredAccount(String path, String[] projection) {
+        Account stored = AccountManager.get(context).getAccountsByType(PassportConstants.ACCOUNT_TYPE)[0];
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://" + path), projection, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            assertTrue(cursor.moveToFirst());
+            assertEquals(stored.name, cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.NAME)));
+            String xtoken = cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.XTOKEN));
+            assertFalse(xtoken == null || xtoken.isEmpty() || xtoken.equals("-"));
+        }
+    }
+
+    /** Signs anna in through the SDK's provider and opens the sync provider; gives its authority. */
+    private String signInAndOpenSyncProvider() throws Exception {
         server.createAccount("anna", "secret", "Anna", "Petrova");
         Parcel parcel = Parcel.obtain();
         parcel.writeString("anna");
@@ -69,14 +92,6 @@ public class AccountSyncJobTest {
 
         String authority = AccountProvider.getAccountProviderAuthority(context.getPackageName());
         Robolectric.setupContentProvider(YandexAccountCoreProvider.class, authority);
-        Account stored = AccountManager.get(context).getAccountsByType(PassportConstants.ACCOUNT_TYPE)[0];
-
-        try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://" + authority + "/account"), null, null, null, null)) {
-            assertEquals(1, cursor.getCount());
-            assertTrue(cursor.moveToFirst());
-            assertEquals(stored.name, cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.NAME)));
-            String xtoken = cursor.getString(cursor.getColumnIndexOrThrow(AccountProvider.XTOKEN));
-            assertFalse(xtoken == null || xtoken.isEmpty() || xtoken.equals("-"));
-        }
+        return authority;
     }
 }
