@@ -119,6 +119,16 @@ public class CardBindingTest {
         assertEquals("411111", cards.get(0).getBin());
     }
 
+    /** An American Express number is grouped as its card shows it, 4-6-5. */
+    @Test
+    public void amexNumberIsGroupedFourSixFive() throws Exception {
+        WalletApi api = Wallet.createApi(RuntimeEnvironment.getApplication());
+        CardBindingActivity activity = open(api, "token-of-the-fifth-user").get();
+
+        type(activity, R.id.number, "378282246310005");
+        assertEquals("3782 822463 10005", ((EditText) activity.findViewById(R.id.number)).getText().toString());
+    }
+
     /** Adds a card through the binding screen and returns its id. */
     private String bindCard(WalletApi api, String token) throws Exception {
         CardBindingActivity activity = open(api, token).get();
