@@ -3,6 +3,10 @@ package app.scanner.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.map.MapView;
 
@@ -39,11 +43,7 @@ public class ScannerViewJobTest {
 
     @Test
     public void radarStartsFromMenu() {
-        ActiveRidePresenter screen = JobHost.openMap(KEY);
-        JobHost.userAt(55.7500, 37.6170);
-        JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
-        JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
-                && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
+        ActiveRidePresenter screen = openRadarFromMenu();
         assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
         Object setUpPanel = screen.getCurrentScreen();
         // The start does nothing until the map has placed the scan area: the user waits for it.
@@ -81,5 +81,50 @@ public class ScannerViewJobTest {
         screen.getActivity().onBackPressed();
         JobHost.waitFor(() -> ((MapView) screen.rideView.getMap()).getMapStyle() == MapScreen.MapStyle.Default);
         JobHost.onScreen(JobHost.openSideMenu(screen));
+    }
+
+    /**
+     * "When to start": a slow drag of the day wheel up by three fifths of a row (in steps of a pixel and a half, as
+     * a finger moves) and a rest before the finger lifts turns the wheel to tomorrow, as the start's value shows.
+     */
+    @Test
+    public void slowDragOnTheDayWheelPicksTomorrow() {
+        ActiveRidePresenter screen = openRadarFromMenu();
+        ScannerSetupView setUp = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.scannerView.scanPanel;
+        JobHost.tap(setUp.findViewCached(ViewIds.preferencesStatus));
+        JobHost.settle();
+        JobHost.tapText(setUp, setUp.getContext().getString(R.string.radar_start_time));
+        View day = setUp.findViewCached(ViewIds.startTimestampPicker).findViewById(R.id.day);
+        android.graphics.Rect seen = JobHost.onScreen(day);
+        float row = day.getResources().getDimension(R.dimen.picker_row_height);
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
+        long time = android.os.SystemClock.uptimeMillis();
+        finger(day, time, time, MotionEvent.ACTION_DOWN, x, y);
+        int steps = Math.round(row * 0.6f / 1.5f);
+        for (int i = 1; i <= steps; i++) {
+            finger(day, time, time + 16L * i, MotionEvent.ACTION_MOVE, x, y - 1.5f * i);
+        }
+        finger(day, time, time + 16L * steps + 300, MotionEvent.ACTION_MOVE, x, y - 1.5f * steps);
+        finger(day, time, time + 16L * steps + 600, MotionEvent.ACTION_UP, x, y - 1.5f * steps);
+        JobHost.settle();
+        String value = ((TextView) setUp.findViewCached(ViewIds.startTimestampValue)).getText().toString();
+        assertTrue(value, value.startsWith("Tomorrow at "));
+    }
+
+    private static void finger(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The map with the user on it; the side menu's radar item opens the radar's set-up. */
+    private static ActiveRidePresenter openRadarFromMenu() {
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        JobHost.userAt(55.7500, 37.6170);
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_radar);
+        JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
+                && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
+        return screen;
     }
 }
