@@ -131,6 +131,7 @@ public final class FilterSwitch
             this.rect.top = this.rect.left = strokeWidth;
             this.rect.right = (float) canvas.getWidth() - strokeWidth;
             this.rect.bottom = (float) canvas.getHeight() - strokeWidth;
+            this.path.reset();
             this.path.addRoundRect(
                     this.rect, CORNERS_ALL, Path.Direction.CW);
             // Style is set back to STROKE because the same paint is switched to FILL below for the
