@@ -58,7 +58,7 @@ public final class Infinite extends View {
 
         paint = new TextPaint();
         FontType.REGULAR.applyToPaint(paint, context);
-        paint.setStyle(Paint.Style.STROKE);
+        paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#333333"));
         paint.setLinearText(true);
