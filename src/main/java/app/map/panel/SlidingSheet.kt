@@ -318,6 +318,7 @@ class SlidingSheet(
 
         lock()
         val offsetAnimator = ValueAnimator.ofFloat(scrollY.toFloat(), closeStateOffset.toFloat())
+        offsetAnimator.duration = animationDuration
         offsetAnimator.addUpdateListener { scrollY = (it.animatedValue as Float).toInt() }
         offsetAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

@@ -297,6 +297,7 @@ public final class ContentScroll extends VertScroll {
         this.state = WrapperView.StartState.Closed;
         incrementLock();
         ValueAnimator animator = ValueAnimator.ofFloat(getScrollY(), getMin());
+        animator.setDuration(animationDuration());
         animator.addUpdateListener(new CloseUpdateListener(this, previousState, onDone));
         animator.addListener(new SimpleAnimatorListener(null, null, null, new CloseEndListener(this, previousState, onDone), 7));
         animator.start();
