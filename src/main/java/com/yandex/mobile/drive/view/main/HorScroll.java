@@ -174,6 +174,7 @@ public abstract class HorScroll extends CommonLayout {
                 case MotionEvent.ACTION_DOWN:
                     if (getChildCount() == 0) {
                         // Without children the gesture is declined at ACTION_DOWN.
+                        vtev.recycle();
                         return false;
                     }
                     // Touching during a fling stops it at the current position.
@@ -255,6 +256,7 @@ public abstract class HorScroll extends CommonLayout {
                         dragging = false;
                         velocityTracker.clear();
                     }
+                    stopNestedScroll();
                     break;
                 }
                 case MotionEvent.ACTION_CANCEL :
@@ -262,6 +264,7 @@ public abstract class HorScroll extends CommonLayout {
                         dragging = false;
                         velocityTracker.clear();
                     }
+                    stopNestedScroll();
                     break;
             }
             velocityTracker.addMovement(vtev);
@@ -429,6 +432,7 @@ public abstract class HorScroll extends CommonLayout {
 
     @Override
     public void onStopNestedScroll(View target) {
+        this.scrollParentHelper.onStopNestedScroll(target);
         this.stopNestedScroll();
     }
 
@@ -443,11 +447,11 @@ public abstract class HorScroll extends CommonLayout {
     ) {
         final int oldOffset = getScrollX();
 
-        scrollBy(dyUnconsumed, 0);
+        setOffset(Math.max(0, Math.min(getScrollRange(), oldOffset + dxUnconsumed)));
         // The consumed amount is measured from the actual change in scrollX rather than assumed.
         final int myConsumed = getScrollX() - oldOffset;
 
-        final int myUnconsumed = dyUnconsumed - myConsumed;
+        final int myUnconsumed = dxUnconsumed - myConsumed;
 
         dispatchNestedScroll(myConsumed, 0, myUnconsumed, 0, null);
     }
