@@ -72,6 +72,9 @@ public final class TintLoader extends CommonLayout {
     }
 
     public final void startLoading() {
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
+        }
         // 180 to 540 degrees is one full turn every 2000 ms. Linear interpolation with restart
         // (mode 1) keeps the speed constant across repeats.
         final ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
