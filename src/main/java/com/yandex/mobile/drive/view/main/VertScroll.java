@@ -127,11 +127,11 @@ public class VertScroll extends CommonLayout {
                 case MotionEvent.ACTION_DOWN: {
                     final int childCount = getChildCount();
                     if (childCount == 0) {
+                        vtev.recycle();
                         return false;
                     }
-                    // A mismatch between dragging and the scroller, such as a fling still running,
-                    // keeps the parent from stealing this gesture.
-                    if (dragging != scroller.isFinished()) {
+                    // A fling still running keeps the parent from stealing this gesture.
+                    if (!scroller.isFinished()) {
                         final ViewParent parent = getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(true);
@@ -212,12 +212,14 @@ public class VertScroll extends CommonLayout {
                         dragging = false;
                         velocityTracker.clear();
                     }
+                    stopNestedScroll();
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     if (dragging && (getChildCount() > 0)) {
                         dragging = false;
                         velocityTracker.clear();
                     }
+                    stopNestedScroll();
                     break;
             }
             velocityTracker.addMovement(vtev);
@@ -352,6 +354,7 @@ public class VertScroll extends CommonLayout {
     }
 
     public void onStopNestedScroll(View target) {
+        parentHelper.onStopNestedScroll(target);
         stopNestedScroll();
     }
 
