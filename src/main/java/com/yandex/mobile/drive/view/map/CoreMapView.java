@@ -473,7 +473,7 @@ public abstract class CoreMapView extends com.yandex.mapkit.mapview.MapView impl
 
     public final void setGesturesEnabled(boolean z) {
         boolean z2 = false;
-        if (!z) {
+        if (z) {
             z2 = true;
         }
         this.gesturesEnabled = z2;
@@ -770,8 +770,8 @@ public abstract class CoreMapView extends com.yandex.mapkit.mapview.MapView impl
         float left = Dimens.dpToPx(-50);
         float top = Dimens.dpToPx(-50);
         Point screenToWorld = screenToWorld(new ScreenPoint(left, top));
-        float right = Dimens.dpToPx(getMeasuredWidth() + 50);
-        float bottom = Dimens.dpToPx(getMeasuredHeight() + 50);
+        float right = getMeasuredWidth() + Dimens.dpToPx(50);
+        float bottom = getMeasuredHeight() + Dimens.dpToPx(50);
         Point screenToWorld2 = screenToWorld(new ScreenPoint(right, bottom));
         CameraPosition cameraPosition = getMap().getCameraPosition();
         float zoom = cameraPosition.getZoom();
