@@ -371,10 +371,14 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
         showCar(car);
     }
 
+    /** Counts show and hide requests, so a load started before the latest one is ignored. */
+    private int overlayRequest;
+
     /** While the parking zones are toggled on, the map shows them, loaded as the zones panel loads them (its first vehicle type's). */
     public final void showOverlay() {
+        final int request = ++this.overlayRequest;
         WelleDexLoader.INSTANCE.loadWelleDex(false, areas -> {
-            if (!areas.isEmpty()) {
+            if (request == this.overlayRequest && !areas.isEmpty()) {
                 this.parkingHelper.showAreas(areas.get(0));
             }
             return kotlin.Unit.INSTANCE;
@@ -382,6 +386,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
     }
 
     public final void hideOverlay() {
+        this.overlayRequest++;
         this.parkingHelper.clearLayers();
     }
 
