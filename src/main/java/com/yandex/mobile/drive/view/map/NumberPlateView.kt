@@ -191,9 +191,8 @@ class NumberPlateView @JvmOverloads constructor(
             // exactly once in the base color, and the highlight draw is empty.
             if (segment.highlightedRange.first > 0) {
                 canvas.drawText(segment.text, 0, segment.highlightedRange.first, segment.x, segment.baselineY, segment.paint)
-                segment.paint.getTextBounds(segment.text, 0, segment.highlightedRange.first, textBounds)
-                // x advances by the ink bounds of the drawn part, not by its advance width.
-                x += textBounds.right
+                // x advances by the advance width of the drawn part.
+                x += segment.paint.measureText(segment.text, 0, segment.highlightedRange.first)
             }
             // The paint is shared by several segments, so its color is restored after the
             // highlighted part.
@@ -202,8 +201,7 @@ class NumberPlateView @JvmOverloads constructor(
             canvas.drawText(segment.text, segment.highlightedRange.first, segment.highlightedRange.last + 1, x, segment.baselineY, segment.paint)
             segment.paint.color = textColor
             if (segment.highlightedRange.last < segment.text.length - 1) {
-                segment.paint.getTextBounds(segment.text, segment.highlightedRange.first, segment.highlightedRange.last + 1, textBounds)
-                x += textBounds.right
+                x += segment.paint.measureText(segment.text, segment.highlightedRange.first, segment.highlightedRange.last + 1)
                 canvas.drawText(segment.text, segment.highlightedRange.last + 1, segment.text.length, x, segment.baselineY, segment.paint)
             }
         }
