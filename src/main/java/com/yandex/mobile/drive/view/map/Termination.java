@@ -27,7 +27,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
     public final FontText timeView;
     public final FontText payDebtView;
     public final View closeCarView;
-    public final long startTime;
+    public long startTime;
     public long remainingSeconds;
 
     public final Function0<Unit> onPayDebt;
@@ -42,8 +42,8 @@ public final class Termination extends ConstraintLayout implements Runnable {
     }
 
     public final void showSession(Session session) {
-        // startTime is not reset here. Seconds elapsed since construction are subtracted from this
-        // new value.
+        // startTime is reset here, so the new value counts down from this moment.
+        this.startTime = SystemClock.elapsedRealtime();
         this.remainingSeconds = (long)session.getSecondsLeft();
         Context context = this.getContext();
         this.textView.setText(ViewUtilsKt.getString(context, R.string.termination_text, new Object[]{ViewUtilsKt.formatMoney(ViewUtilsKt.toMoney(session.getTotalPrice()))}));
