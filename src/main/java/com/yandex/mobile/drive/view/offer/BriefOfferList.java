@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import core.helper.app.base.data.bridge.util.SequenceUtils;
-import app.Dimens;
 import app.ui.util.ViewUtilsKt;
 import core.main.base.app.views.offer.DefaultOfferHandler;
 import core.main.base.app.views.offer.Dimens;
@@ -58,20 +57,20 @@ public final class BriefOfferList extends HorScroll implements BriefOfferView.Of
 		int offerWidth = (int) Dimens.HEIGHT;
 		Sequence<BriefOfferView> visibleViews = SequenceUtils.filter(CollectionsKt.asSequence(offerViews),
 				OfferVisibility.INSTANCE);
-		int right = (int) Dimens.dp(20);
+		int right = (int) app.Dimens.dp(20);
 
 		// Hidden views are skipped, so surplus views kept for reuse take no horizontal space.
 		for (Iterator<BriefOfferView> iterator = visibleViews.iterator(); iterator.hasNext(); ) {
 			BriefOfferView offerView = iterator.next();
 			offerView.onContentMeasured(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactSpec(offerWidth));
 			ViewUtilsKt.layoutAt(offerView, right, 0);
-			right = offerView.getRight() + (int) Dimens.dp(7);
+			right = offerView.getRight() + (int) app.Dimens.dp(7);
 		}
 		// Content starts 20dp in, with 7dp between offers and 20dp after the last (7 + 13). For
 		// two 100px offers at 1x density: 20..120, 127..227, width 234 + 13 = 247.
-		right += (int) Dimens.dp(13);
+		right += (int) app.Dimens.dp(13);
 
-		int top = (int) Dimens.dp(12);
+		int top = (int) app.Dimens.dp(12);
 		int bottom = offerWidth;
 
 		offersContainer.setContentSize(right, bottom);
