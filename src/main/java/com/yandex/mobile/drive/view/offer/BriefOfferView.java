@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import app.Dimens;
 import app.ui.util.FontType;
 import app.ui.util.ViewUtilsKt;
 import core.main.base.app.views.offer.Dimens;
@@ -64,7 +63,7 @@ public final class BriefOfferView extends CommonLayout {
 
 		if (ViewUtilsKt.isVisible(priceText)) {
 			priceText.measure(ViewUtilsKt.UNSPECIFIED, ViewUtilsKt.exactSpec(getHeight()));
-			ViewUtilsKt.layoutAt(priceText, right + (int) Dimens.dp(14), 0);
+			ViewUtilsKt.layoutAt(priceText, right + (int) app.Dimens.dp(14), 0);
 			right = priceText.getRight();
 		}
 
