@@ -227,8 +227,9 @@ public final class AddressSearchView extends NestedScrollLayout {
         this.queryField.requestFocus();
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {
-            // The keyboard is only requested when an InputMethodManager was obtained.
-            inputMethodManager.toggleSoftInput(2, 0);
+            // The keyboard is only requested when an InputMethodManager was obtained. It stays up
+            // when it is already shown.
+            inputMethodManager.showSoftInput(this.queryField, 0);
         }
     }
 

@@ -275,8 +275,8 @@ public final class SegmentPicker extends CommonLayout {
 
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {
-            // SHOW_FORCED toggles, so calling this while the keyboard is already up hides it.
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            // Shows the keyboard for the query field and leaves it up if it is already visible.
+            inputMethodManager.showSoftInput(queryField, 0);
         }
     }
 
