@@ -133,8 +133,8 @@ public final class CarBlockView extends NestedScrollLayout {
         int measuredHeight2 = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
         AppCompatTextView appCompatTextView2 = this.modelText;
         ViewUtilsKt.setOrigin(appCompatTextView2, (int) Dimens.dpToPx(26), measuredHeight2);
-        // Image height is the header height minus 10dp.
-        this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(10)));
+        // Image height is the header height minus its 27dp top offset, so it ends at the header.
+        this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(27)));
         AppCompatImageView appCompatImageView2 = this.brandImage;
         ViewUtilsKt.setOrigin(appCompatImageView2, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
         setMeasuredDimension(i, this.propertiesView.getMeasuredHeight() + dpToPx);
