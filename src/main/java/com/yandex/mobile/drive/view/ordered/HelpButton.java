@@ -222,10 +222,10 @@ public final class HelpButton extends CommonLayout {
         titleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
         if (ViewUtilsKt.isVisible(subtitleText)) {
             int height = h / 2;
-            int titleDy = (int)Dimens.dp(11) + titleText.getMeasuredHeight() / 2 - height;
-            int subtitleDy = titleText.getBottom() + subtitleText.getMeasuredHeight() / 2 - height;
-            ViewUtilsKt.layoutCenter(titleText, w / 2, (int)(height + titleDy * textMotion));
             subtitleText.measure(ViewUtilsKt.boundedSpec(w), ViewUtilsKt.unspecifiedSpec);
+            int titleDy = (int)Dimens.dp(11) + titleText.getMeasuredHeight() / 2 - height;
+            int subtitleDy = (int)Dimens.dp(11) + titleText.getMeasuredHeight() + subtitleText.getMeasuredHeight() / 2 - height;
+            ViewUtilsKt.layoutCenter(titleText, w / 2, (int)(height + titleDy * textMotion));
             ViewUtilsKt.layoutCenter(subtitleText, w / 2, (int)(height + subtitleDy * textMotion));
         } else {
             ViewUtilsKt.layoutCenter(titleText, w / 2, h / 2);
@@ -285,7 +285,7 @@ public final class HelpButton extends CommonLayout {
             String cost = content.cost != null ?
                     new StringBuilder().append('~')
                             .append(ViewUtilsKt.formatPrice(ViewUtilsKt.priceOf((double) content.cost.longValue())))
-                            .append("\u0a00\u20bd").toString() :
+                            .append("\u00a0\u20bd").toString() :
                     null;
             subtitleText.setText(cost != null ? cost : "");
             ViewUtilsKt.setVisible(subtitleText, cost != null);
