@@ -152,9 +152,9 @@ public final class OfferInfoView extends NestedScrollLayout {
                 this.timeRow.setTexts(
                         getContext().getString(R.string.tariff_excess_by, overTimeText),
                         getContext().getString(R.string.price_format, new Object[]{
-                                String.valueOf((int) (currentState.getOverTimePrice() != null
+                                PriceFormat.formatFloatPrice(currentState.getOverTimePrice() != null
                                         ? PriceFormat.centsToFloat(currentState.getOverTimePrice())
-                                        : 0.0f))
+                                        : 0.0f)
                         }));
             } else {
                 ViewUtilsKt.setVisible(this.timeRow, false);
@@ -165,6 +165,8 @@ public final class OfferInfoView extends NestedScrollLayout {
                     + ViewUtilsKt.isViewVisible(this.timeRow) + " " + this.timeRow.getHeight();
         } else {
             ViewUtilsKt.setVisible(this.offerRow, false);
+            ViewUtilsKt.setVisible(this.excessRow, false);
+            ViewUtilsKt.setVisible(this.timeRow, false);
             ViewUtilsKt.setVisible(this.distanceView, true);
 
             String duration = d.i.a.b.e.r.f.a(

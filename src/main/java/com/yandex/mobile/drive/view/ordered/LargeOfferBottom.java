@@ -152,7 +152,7 @@ public final class LargeOfferBottom extends CommonLayout {
                         String.format(
                                 "%s\u00A0\u20BD",
                                 new Object[]{
-                                        (int)(
+                                        ViewUtilsKt.formatPrice(
                                                 states.excessDurationPrice() != null ?
                                                         ViewUtilsKt.toRubles(states.excessDurationPrice())
                                                         :
@@ -171,6 +171,8 @@ public final class LargeOfferBottom extends CommonLayout {
                     + " " + ViewUtilsKt.isVisible(excessMinutesLine) + " " + excessMinutesLine.getHeight();
         } else {
             ViewUtilsKt.setVisible(packageLine, false);
+            ViewUtilsKt.setVisible(excessDistanceLine, false);
+            ViewUtilsKt.setVisible(excessMinutesLine, false);
             ViewUtilsKt.setVisible(titleText, true);
             titleText.setText(
                     String.format(
