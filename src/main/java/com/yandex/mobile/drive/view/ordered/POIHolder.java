@@ -38,12 +38,15 @@ public final class POIHolder extends CommonLayout {
                 Iterator<POIView> iterator = this.poiViews.iterator();
                 while (iterator.hasNext()) {
                     POIView poiView = iterator.next();
+                    if (poiView.getVisibility() != VISIBLE) {
+                        continue;
+                    }
                     poiView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(imageHeight));
                     ViewUtilsKt.positionView(poiView, 0, y);
                     y = poiView.getBottom() + Dimens.gap;
                 }
                 // The gap after the last card is taken off the total height.
-                setMeasuredDimension(width, y - Dimens.gap);
+                setMeasuredDimension(width, Math.max(0, y - Dimens.gap));
             } else {
                 setMeasuredDimension(width, 0);
             }
