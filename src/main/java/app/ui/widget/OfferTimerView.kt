@@ -87,7 +87,7 @@ class OfferTimerView(context: Context, attrs: AttributeSet? = null) : NestedScro
                     hoursUnitView.setVisible(true)
                     hoursView.text = String.format("%02d", hours)
                     hoursUnitView.text =
-                            if (hours in 2..4) "часа" else if (hours == 11 || hours % 10 != 1) "часов" else "час"
+                            if (hours % 10 in 2..4 && hours % 100 !in 12..14) "часа" else if (hours % 100 == 11 || hours % 10 != 1) "часов" else "час"
                     startBlink()
                 } else {
                     hoursView.setVisible(false)
@@ -108,9 +108,9 @@ class OfferTimerView(context: Context, attrs: AttributeSet? = null) : NestedScro
                         ) else String.format("%d", minutes)
 
                 minutesUnitView.text = when {
-                    // The branches are checked in order: 3 gives the first form, 1 and 21 the
-                    // second, and 11 and 22 the third.
-                    minutes in 2..4 -> "минуты"
+                    // The branches are checked in order: 3 and 22 give the first form, 1 and 21
+                    // the second, and 11 and 12 the third.
+                    minutes % 10 in 2..4 && minutes % 100 !in 12..14 -> "минуты"
                     minutes % 10 == 1 && minutes != 11 -> "минута"
                     else -> "минут"
                 }

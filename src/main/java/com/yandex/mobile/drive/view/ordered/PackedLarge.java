@@ -238,9 +238,12 @@ public final class PackedLarge extends CommonLayout {
                 ViewUtilsKt.setFormatted(hoursArgs, hoursArgs.length, "%02d", "java.lang.String.format(format, *args)", this.hoursText);
                 final FontText hoursLabel = this.hoursLabel;
                 String text;
-                // One caption is used for counts ending in 1 except 11 (1, 21), the other for all
-                // remaining counts.
-                if (hours == 11 || hours % 10 != 1) {
+                // One caption is used for counts ending in 1 except 11 (1, 21, not 111), another
+                // for counts ending in 2 to 4 except 12 to 14, and a third for all remaining counts.
+                if (hours % 10 >= 2 && hours % 10 <= 4 && (hours % 100 < 12 || hours % 100 > 14)) {
+                    text = "\u0447\u0430\u0441\u0430";
+                }
+                else if (hours % 100 == 11 || hours % 10 != 1) {
                     text = "\u0447\u0430\u0441\u043e\u0432";
                 }
                 else {
@@ -277,9 +280,9 @@ public final class PackedLarge extends CommonLayout {
                 minutesValue = ViewUtilsKt.format(minutesArgs, minutesArgs.length, "%d", "java.lang.String.format(format, *args)");
             }
             this.minutesText.setText(minutesValue);
-            // There are three caption forms: counts 2 to 4, counts ending in 1 other than 11, and
-            // everything else, including 0 and 5 to 20.
-            this.minutesLabel.setText((2 <= minutes && 4 >= minutes) ? "\u043c\u0438\u043d\u0443\u0442\u044b" : ((minutes % 10 == 1 && minutes != 11) ? "\u043c\u0438\u043d\u0443\u0442\u0430" : "\u043c\u0438\u043d\u0443\u0442"));
+            // There are three caption forms: counts ending in 2 to 4 other than 12 to 14, counts
+            // ending in 1 other than 11, and everything else, including 0 and 5 to 20.
+            this.minutesLabel.setText((2 <= minutes % 10 && 4 >= minutes % 10 && minutes / 10 != 1) ? "\u043c\u0438\u043d\u0443\u0442\u044b" : ((minutes % 10 == 1 && minutes != 11) ? "\u043c\u0438\u043d\u0443\u0442\u0430" : "\u043c\u0438\u043d\u0443\u0442"));
             final Object[] distanceArgs = { kilometers };
             ViewUtilsKt.setFormatted(distanceArgs, distanceArgs.length, "%d", "java.lang.String.format(format, *args)", this.distanceText);
             final FontText distanceText2 = this.distanceText;
