@@ -201,7 +201,9 @@ public final class ParkingAction extends CommonLayout
             this.startAnimation();
         }
         else {
+            final boolean wasAnimating = this.animating;
             this.stopAnimation();
+            this.animating = wasAnimating;
         }
     }
 
