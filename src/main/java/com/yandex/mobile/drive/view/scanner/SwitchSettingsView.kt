@@ -98,9 +98,9 @@ class SwitchSettingsView @JvmOverloads constructor(
         // ClassCastException.
         val saved = state as Bundle
         super.onRestoreInstanceState(saved.getParcelable(EXTRA_STATE_ALL))
-        // This sets the switcher directly, so a change here reaches onCheckedListener with
-        // userInitiated still true.
-        switcher.isChecked = saved.getBoolean(EXTRA_STATE_CHECKED)
+        // This goes through setChecked, so a change here reaches onCheckedListener with
+        // userInitiated false.
+        isChecked = saved.getBoolean(EXTRA_STATE_CHECKED)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
