@@ -53,6 +53,7 @@ internal class FancyProgressBar @JvmOverloads constructor(
         style = Paint.Style.STROKE
         isAntiAlias = true
         color = Color.BLACK
+        alpha = (255 * this@FancyProgressBar.alpha).roundToInt()
         // Holds 1 until the first onSizeChanged sets the real width.
         strokeWidth = this@FancyProgressBar.strokeWidth
     }
@@ -128,9 +129,14 @@ internal class FancyProgressBar @JvmOverloads constructor(
         circles.forEach { layoutCircle(it, width, height) }
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
         // Keeps the paint's alpha in step with the view's alpha, e.g. 0.5 becomes 128.
-        paint.alpha = (255 * alpha).roundToInt()
+        // The base constructor may call this before paint exists; paint then takes the alpha
+        // when it is created.
+        if (paint != null) {
+            paint.alpha = (255 * alpha).roundToInt()
+        }
     }
 }
