@@ -116,8 +116,13 @@ public class BaseViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        // Cancels everything added through addCanceller, then each added interaction's own tasks.
+        // Cancels everything added through addCanceller and replaceCanceller, then each added
+        // interaction's own tasks.
         tasks.cancelAll();
+        final Canceller replaceable = cancellers.cancellersByKey.get(1);
+        if (replaceable != null) {
+            replaceable.cancel();
+        }
         for (Interaction interaction : interactions) {
             interaction.tasks.cancelAll();
         }
