@@ -26,13 +26,13 @@ class PhoneBoundedDomikResult(
     }
 
     /**
-     * Reports BIND_PHONE as not skipped, since this result already carries the phone. Example:
-     * inner {BIND_PHONE, S} gives {S}. Each call builds a new set and leaves the inner set
+     * Reports BIND_PHONE as skipped, since this result already carries the phone. Example:
+     * inner {S} gives {BIND_PHONE, S}. Each call builds a new set and leaves the inner set
      * unchanged.
      */
     override val skipFinishRegistrationActivities: EnumSet<SkipStage>
         get() = EnumSet.noneOf(SkipStage::class.java).apply {
-            addAll(domikResult.skipFinishRegistrationActivities - SkipStage.BIND_PHONE)
+            addAll(domikResult.skipFinishRegistrationActivities + SkipStage.BIND_PHONE)
         }
 
     companion object {
