@@ -61,6 +61,8 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
                         // onAuthSuccess runs only when the record matches a stored account.
                         if (authAccount != null) {
                             onAuthSuccess(authAccount);
+                        } else {
+                            showError(new RuntimeException("Account not found"));
                         }
                     }
                 }
