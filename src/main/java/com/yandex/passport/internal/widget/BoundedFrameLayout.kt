@@ -23,6 +23,7 @@ public class BoundedFrameLayout : FrameLayout {
         Float.MAX_VALUE)
     this.maxHeight = array.getDimension(R.styleable.PassportBoundedFrameLayout_passport_maxHeight,
         Float.MAX_VALUE)
+    array.recycle()
     // Children may draw into the padding, so content past the bounded area stays visible.
     this.setClipToPadding(false)
     this.setClipChildren(false)
@@ -41,8 +42,8 @@ public class BoundedFrameLayout : FrameLayout {
     val heightSize: Int = View.MeasureSpec.getSize(heightMeasureSpec)
     val boundedHeight: Int = Math.min(this.maxHeight, heightSize.toFloat()).toInt()
     var verticalPadding: Int = this.getPaddingTop()
-    if (boundedHeight.toFloat() > this.maxHeight) {
-      verticalPadding = ((boundedHeight - this.maxHeight) / 2).toInt()
+    if (heightSize.toFloat() > this.maxHeight) {
+      verticalPadding = ((heightSize - this.maxHeight) / 2).toInt()
     }
 
     // Both sides use the same values, and they are set before super.onMeasure so children are
