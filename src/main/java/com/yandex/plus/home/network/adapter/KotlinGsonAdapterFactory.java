@@ -234,8 +234,11 @@ public class KotlinGsonAdapterFactory implements TypeAdapterFactory {
                 } else if (alternateFields.containsKey(name)) {
                     final Field field = requireField(name, alternateFields);
                     // Optional fields are assigned whatever Gson returns, including null, which
-                    // overwrites a constructor default.
-                    setFieldValue(field, model, gson.fromJson(reader, field.getGenericType()));
+                    // overwrites a constructor default; a null for a primitive field is not stored.
+                    Object fieldValue = gson.fromJson(reader, field.getGenericType());
+                    if (fieldValue != null || !field.getType().isPrimitive()) {
+                        setFieldValue(field, model, fieldValue);
+                    }
                 } else {
                     reader.skipValue();
                 }
