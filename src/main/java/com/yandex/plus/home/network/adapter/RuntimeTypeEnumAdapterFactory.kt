@@ -91,10 +91,14 @@ internal class RuntimeTypeEnumAdapterFactory : TypeAdapterFactory {
     private fun <T> childAdapter(gson: Gson, defaultClass: Class<*>?): Adapter<T> {
         return object : Adapter<T>(gson) {
             override fun read(reader: JsonReader): T? {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue()
+                    return null
+                }
                 val jsonElement = gson.fromJson<JsonObject>(reader, JsonObject::class.java) ?: return null
 
-                // A null resolver pushed by the parent also falls back to defaultClass.
-                val clazz = stack.peek()?.type ?: defaultClass ?: return null
+                // A null resolver pushed by the parent, or no parent at all, falls back to defaultClass.
+                val clazz = stack.lastOrNull()?.type ?: defaultClass ?: return null
 
                 try {
                     @Suppress("UNCHECKED_CAST")
