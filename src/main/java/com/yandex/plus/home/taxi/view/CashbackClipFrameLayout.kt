@@ -39,10 +39,10 @@ internal class CashbackClipFrameLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // clipRect is in local coordinates, but updateBounds gets the position in the parent:
-        // left=10, width=100 gives clipRect 0..100 but bounds 10..110.
+        // clipRect and the clipper bounds are both in local coordinates:
+        // left=10, width=100 gives clipRect 0..100 and bounds 0..100.
         clipRect.set(0, 0, width, height)
-        clipper.updateBounds(left, top, right, bottom)
+        clipper.updateBounds(0, 0, width, height)
     }
 
     init {
