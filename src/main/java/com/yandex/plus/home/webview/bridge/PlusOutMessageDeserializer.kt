@@ -25,7 +25,7 @@ internal class PlusOutMessageDeserializer(
         val jsonObject = json?.asJsonObject ?: return OutMessage.Unknown
         // A payload that is not an object is treated as absent, so every type that reads its
         // payload becomes Unknown.
-        val payload = jsonObject.get("payload").takeIf { it.isJsonObject }?.asJsonObject
+        val payload = jsonObject.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject
         val trackId = jsonObject.getAsJsonPrimitive("trackId")?.asString
         return when (jsonObject.getAsJsonPrimitive("type").asString) {
             "OPEN_LINK" -> payload.parseMessage {
