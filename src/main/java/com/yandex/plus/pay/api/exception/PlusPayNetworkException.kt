@@ -10,5 +10,5 @@ public open class PlusPayNetworkException(
     public open val resultError: NetworkError
 ) : PlusPayException(
     resultError.throwable?.message,
-    resultError.throwable?.cause
+    resultError.throwable
 )
