@@ -59,12 +59,13 @@ internal class PaySdkCompoundDrawableTextView @JvmOverloads constructor(
                     // The originHeight check prevents division by zero; a zero-height drawable
                     // takes the plain resize.
                     if (keepAspectRatio && originHeight > 0) {
-                        // The larger requested side wins, the other one follows the original proportions.
+                        // The only requested side, or the larger one when both are set, wins;
+                        // the other one follows the original proportions.
                         val ratio = originWidth.toDouble() / originHeight
                         // Example: original 20x10 gives a ratio of 2.0. Width 30 with no height
-                        // gives 30x15. Height 40 with no width gives 80x40, because the original
-                        // width of 20 loses to 40. A tie goes to the height branch.
-                        if (newWidth > newHeight) {
+                        // gives 30x15, and height 5 with no width gives 10x5. With both set, a
+                        // tie goes to the height branch.
+                        if (drawableHeight <= 0 || (drawableWidth > 0 && newWidth > newHeight)) {
                             right = left + newWidth
                             bottom = top + (newWidth / ratio).toInt()
                         } else {

@@ -51,10 +51,11 @@ internal class PaySdkCompoundDrawableTextView @JvmOverloads constructor(
             // mean the final computed sizes.
             val drawableWidth: Int
             val drawableHeight: Int
-            // The larger requested side wins; the other one follows the original proportions
+            // The only requested side, or the larger one when both are set, wins; the other one
+            // follows the original proportions
             if (keepAspectRatio && originDrawableHeight > 0) {
                 val originAspectRatio = originDrawableWidth.toDouble() / originDrawableHeight
-                if (newDrawableWidth > newDrawableHeight) {
+                if (this.drawableHeight <= 0 || (this.drawableWidth > 0 && newDrawableWidth > newDrawableHeight)) {
                     drawableWidth = newDrawableWidth
                     drawableHeight = (newDrawableWidth / originAspectRatio).toInt()
                 } else {
