@@ -38,7 +38,7 @@ internal class FamilyWebMessageParserImpl(
             val rawData = json?.asJsonObject ?: return FamilyWebMessage.Unknown
             // A payload that is present but not a JSON object becomes null, so sharing and metrics
             // messages fall back to Unknown.
-            val rawPayload = rawData.get("payload").takeIf { it.isJsonObject }?.asJsonObject
+            val rawPayload = rawData.get("payload")?.takeIf { it.isJsonObject }?.asJsonObject
 
             return when (rawData.getAsJsonPrimitive("type").asString) {
                 "READY" -> FamilyWebMessage.Ready
