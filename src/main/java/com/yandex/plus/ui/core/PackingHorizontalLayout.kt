@@ -27,18 +27,19 @@ public class PackingHorizontalLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val measuredWidthsSum = children.sumOf { it.measuredWidth + it.marginStart + it.marginEnd }
+        val visibleChildren = children.filter { it.visibility != View.GONE }.toList()
+        val measuredWidthsSum = visibleChildren.sumOf { it.measuredWidth + it.marginStart + it.marginEnd }
         val extraSpacePx = width - paddingStart - paddingEnd - measuredWidthsSum
         // Only when the children overflow is the spacing negative, which overlaps them. floor
         // rounds away from zero: width 100, total 131, 3 children gives -31 / 2 giving -16. If
         // they fit, spacing is 0 and they pack at the start.
-        val freeSpaceBetweenChildrenPx = if (childCount > 1 && extraSpacePx < 0) {
-            floor(extraSpacePx / (childCount - 1).toFloat())
+        val freeSpaceBetweenChildrenPx = if (visibleChildren.size > 1 && extraSpacePx < 0) {
+            floor(extraSpacePx / (visibleChildren.size - 1).toFloat())
         } else {
             0F
         }.toInt()
         var previousChild: View? = null
-        for (child in children) {
+        for (child in visibleChildren) {
             // In RTL the first child is placed at the right padding and each next child goes to
             // the left of the previous one.
             val start: Int = if (layoutDirection == LAYOUT_DIRECTION_RTL) {
