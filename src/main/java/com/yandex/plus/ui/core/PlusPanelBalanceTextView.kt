@@ -81,6 +81,8 @@ class PlusPanelBalanceTextView @JvmOverloads constructor(
             // Keeps the 32dp default when the attribute is absent.
             textSize = typedArray.getDimension(StyleableIds.PlusPanelBalanceTextView_android_textSize, textSize)
         }
+        textPaint.textSize = textSize
+        textPaint.color = textColor
 
         // Height is the icon's smaller side. A 48x40 icon gives 40.
         val iconSize = iconSize
