@@ -176,12 +176,10 @@ public final class Uid implements Parcelable, PassportUid {
 
         public static Uid fromPassportUid(PassportUid passportUid) {
             if (passportUid != null) {
-                // Only Uid instances are accepted. Other PassportUid implementations fail this
-                // cast.
-                Uid uid = (Uid) passportUid;
-                Environment environment = Environment.from(uid.environment);
+                // Any PassportUid implementation is accepted through the interface's getters.
+                Environment environment = Environment.from(passportUid.getEnvironment());
                 Intrinsics.checkNotNullExpressionValue(environment, "Environment.from(passportUid.environment)");
-                return new Uid(environment, uid.value);
+                return new Uid(environment, passportUid.getValue());
             }
             Intrinsics.checkNotNullParameter(null, "passportUid");
             throw null;

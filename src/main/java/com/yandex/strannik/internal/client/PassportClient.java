@@ -80,9 +80,7 @@ public final class PassportClient implements PassportApi, PassportInternalApi {
             // An empty code value is only reported. Unlike getToken, the code is still returned to
             // the caller.
             if (ListParser.isEmpty(str)) {
-                // The cast runs inside the try. A PassportUid that is not a Uid therefore surfaces
-                // as a ClassCastException that is reported and rethrown.
-                reportMethodCall("getCode", ((Uid) uid).value);
+                reportMethodCall("getCode", uid.getValue());
             }
             return code;
         } catch (RuntimeException e) {
@@ -100,7 +98,7 @@ public final class PassportClient implements PassportApi, PassportInternalApi {
             // An empty token value is reported and turned into
             // PassportAccountNotAuthorizedException instead of being returned.
             if (ListParser.isEmpty(result.value)) {
-                reportMethodCall("getToken", ((Uid) uid).value);
+                reportMethodCall("getToken", uid.getValue());
                 throw new PassportAccountNotAuthorizedException();
             }
             return result;
