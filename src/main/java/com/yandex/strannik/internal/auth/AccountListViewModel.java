@@ -17,7 +17,7 @@ import java.util.List;
  * list and the filtered one to the listener.
  */
 public final class AccountListViewModel extends BaseAuthViewModel {
-    public static final String TAG = TotpViewModel.class.getSimpleName();
+    public static final String TAG = AccountListViewModel.class.getSimpleName();
     public final AccountsRetriever accountsRetriever;
     public final Listener listener;
 
