@@ -92,8 +92,11 @@ public final class LoginValidationViewModel extends BaseAuthViewModel {
     }
 
     public final void validate(final DomikTrack regTrack, final String login) {
-        // PROGRESS is posted before the request starts. Each call starts its own request, and
-        // this.canceller keeps only the newest one.
+        // PROGRESS is posted before the request starts. Each call cancels the earlier request and
+        // starts its own, and this.canceller keeps only the newest one.
+        if (this.canceller != null) {
+            this.canceller.cancel();
+        }
         this.validationResult.postValue(new ValidationResult(ValidationState.PROGRESS, "unknown error"));
         Callable callable = new Callable() {
             @Override
