@@ -108,14 +108,15 @@ public final class SocialRegistrationTask implements Runnable {
                 builder.addParam("validation_method", "phone");
                 ResponseParser.checkStatus(clientAdapter.execute(builder.build()));
             } else {
-                // Any other state is logged and reported through onError. The return skips
-                // finishLogin and the loading reset at the end of run.
+                // Any other state is logged and reported through onError. The loading state is
+                // reset before the return skips finishLogin.
                 if (!"complete_lite".equals(socialAccount.getSocialState())) {
                     String errorMessage = "Unknown social account state: " + socialAccount.getSocialState();
                     Logger.error(new RuntimeException(errorMessage));
                     final SocialRegistrationController.SocialRegistrationListener listener = controller.listener;
                     String listenerMessage = "Unknown account state: " + socialAccount.getSocialState();
                     listener.onError(new Exception(listenerMessage));
+                    controller.loading.postValue(false);
                     return;
                 }
                 // A lite account keeps the password stored in its track
