@@ -50,7 +50,7 @@ public final class LinkRequester {
 
         // Both uids must resolve to master accounts that form a matching pair. Otherwise it throws
         // and nothing is stored.
-        if (!(originAccount instanceof AccountImpl)) {
+        if (!(originAccount instanceof AccountImpl) || !(targetAccount instanceof AccountImpl)) {
             throw new PassportLinkageNotPossibleException();
         }
         TokenTriple tokenTriple = linkable.findMatchingPair((AccountImpl) originAccount, (AccountImpl) targetAccount);
