@@ -80,7 +80,7 @@ public final class MccPhoneCodes {
         kotlin.TuplesKt.to(342, 1246), // Barbados
         kotlin.TuplesKt.to(344, 1268), // Antigua and Barbuda
         kotlin.TuplesKt.to(346, 1345), // Cayman Islands
-        kotlin.TuplesKt.to(348, 284), // Virgin Islands (U.K.)
+        kotlin.TuplesKt.to(348, 1284), // Virgin Islands (U.K.)
         kotlin.TuplesKt.to(350, 1441), // Bermuda
         kotlin.TuplesKt.to(352, 1473), // Grenada
         kotlin.TuplesKt.to(354, 1664), // Montserrat
@@ -96,7 +96,7 @@ public final class MccPhoneCodes {
         kotlin.TuplesKt.to(370, 1809), // Dominican Republic
         kotlin.TuplesKt.to(372, 509), // Haiti
         kotlin.TuplesKt.to(374, 1868), // Trinidad and Tobago
-        kotlin.TuplesKt.to(376, 1340), // Turks and Caicos Islands
+        kotlin.TuplesKt.to(376, 1649), // Turks and Caicos Islands
         kotlin.TuplesKt.to(400, 994), // Azerbaijani Republic
         kotlin.TuplesKt.to(401, 7), // Kazakhstan
         kotlin.TuplesKt.to(402, 975), // Bhutan
@@ -155,7 +155,7 @@ public final class MccPhoneCodes {
         kotlin.TuplesKt.to(540, 677), // Solomon Islands
         kotlin.TuplesKt.to(541, 678), // Vanuatu
         kotlin.TuplesKt.to(542, 679), // Fiji
-        kotlin.TuplesKt.to(544, 684), // American Samoa
+        kotlin.TuplesKt.to(544, 1684), // American Samoa
         kotlin.TuplesKt.to(545, 686), // Kiribati
         kotlin.TuplesKt.to(546, 687), // New Caledonia
         kotlin.TuplesKt.to(547, 689), // French Polynesia
