@@ -575,7 +575,7 @@ public class ResponseParser {
                 return ExperimentsResult.empty();
             }
             Map<String, String> flags = new HashMap<>();
-            JSONArray experiments = json.optJSONArray("experiments");
+            JSONArray experiments = json.getJSONArray("experiments");
             for (int i = 0; i < experiments.length(); i++) {
                 try {
                     // Failures are caught per experiment, so one malformed entry skips only the
