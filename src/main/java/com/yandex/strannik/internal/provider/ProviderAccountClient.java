@@ -62,6 +62,8 @@ public class ProviderAccountClient implements ProviderContract {
                     Thread.sleep(timeout);
                 } catch (InterruptedException t) {
                     Logger.debug(str2, "call: timeout", t);
+                    Thread.currentThread().interrupt();
+                    throw new PassportRuntimeUnknownException("Passport content provider calling has been interrupted");
                 }
                 i++;
                 continue;
