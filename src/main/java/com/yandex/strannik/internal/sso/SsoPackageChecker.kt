@@ -11,6 +11,7 @@ import com.yandex.strannik.internal.country.ListParser
 import com.yandex.strannik.internal.model.PackageCertificate
 import java.io.ByteArrayInputStream
 import java.security.NoSuchAlgorithmException
+import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 
@@ -103,11 +104,11 @@ class SsoPackageChecker(
             if (packageInfo.signatures == null) return null // skip unsigned
             val packageCertificate = PackageCertificate.fromPackageInfo(packageInfo)
             // -1 marks a package that declares no version.
-            val version = packageInfo.applicationInfo!!.metaData
-                .getInt("com.yandex.auth.INTERNAL_VERSION", -1)
+            val version = packageInfo.applicationInfo?.metaData
+                ?.getInt("com.yandex.auth.INTERNAL_VERSION", -1) ?: -1
             val ssoCertParameterValue = ListParser.parse(
-                packageInfo.applicationInfo!!.metaData
-                    .getString("com.yandex.strannik.SSO.CERT", null)
+                packageInfo.applicationInfo?.metaData
+                    ?.getString("com.yandex.strannik.SSO.CERT", null)
             )
             // Null when the SSO.CERT meta-data yields no value from ListParser.
             val ssoCert = ssoCertParameterValue?.let { decodeCertificate(it) }
@@ -115,6 +116,10 @@ class SsoPackageChecker(
         } catch (ignored: PackageManager.NameNotFoundException) {
             null
         } catch (ignored: NoSuchAlgorithmException) {
+            null
+        } catch (ignored: IllegalArgumentException) {
+            null
+        } catch (ignored: CertificateException) {
             null
         }
     }
