@@ -110,8 +110,12 @@ public class BaseViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Cancels the list of cancellers and every registered interaction's task runner.
+        // Cancels the list of cancellers, the single canceller and every registered interaction's task runner.
         cancellers.cancelAll();
+        Cancelable single = singleCanceller.cancelables.get(1);
+        if (single != null) {
+            single.cancel();
+        }
         for (BaseAuthViewModel baseAuthViewModel : interactions) {
             baseAuthViewModel.taskRunner.cancelAll();
         }
