@@ -89,7 +89,7 @@ public final class PasswordDomikResult implements DomikResult {
 
     @Override
     public final boolean isPasswordResult() {
-        return (Object) this instanceof RegistrationResult;
+        return (Object) this instanceof PasswordDomikResult;
     }
 
     @Override
