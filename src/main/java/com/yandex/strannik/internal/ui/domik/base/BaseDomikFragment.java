@@ -217,7 +217,6 @@ public abstract class BaseDomikFragment <V extends BaseDomikViewModel, T extends
                 } else {
                     Logger.error(new Exception("Invalid internal state: currentTrack is not an AuthTrack"));
                     commonViewModel.handleError(eventError);
-                    eventReporter.reportError(eventError);
                 }
             } else {
                 showError(viewModel.errors, errorCode);
