@@ -150,7 +150,7 @@ public class IdentifierFragment extends BaseDomikFragment {
      */
     public final boolean isSocialShown() {
         AccountFilter accountFilter = ((AuthTrack) this.currentTrack).properties.accountFilter;
-        return !accountFilter.enabled || accountFilter.phoneOnly || accountFilter.socialOnly || ((AuthTrack) this.currentTrack).properties.uiProperties.socialDisabled;
+        return !(!accountFilter.enabled || accountFilter.phoneOnly || accountFilter.socialOnly || ((AuthTrack) this.currentTrack).properties.uiProperties.socialDisabled);
     }
 
     /**
@@ -258,6 +258,9 @@ public class IdentifierFragment extends BaseDomikFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.smartlockRequestSent = bundle.getBoolean("smartlock-request-sent", false);
+        }
         this.analyticsReporter = ((DaggerAppComponent) ComponentHolder.getComponent()).getPassportDependencies();
         Bundle arguments = getArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
