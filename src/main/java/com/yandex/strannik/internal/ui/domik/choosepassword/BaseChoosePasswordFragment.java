@@ -54,13 +54,13 @@ public abstract class BaseChoosePasswordFragment<V extends BaseDomikViewModel, T
             view.findViewById(R.id.text_input_password_toggle).performClick();
         }
 
-        // The button and the IME done action share one path, so both trim, report the press and
-        // submit identically.
-        nextButton.setOnClickListener(v -> submitTrimmedPassword());
+        // The button and the IME done action share one path, so both report the press and submit
+        // identically.
+        nextButton.setOnClickListener(v -> submitTypedPassword());
         // Any edit hides a shown error.
         editPassword.addTextChangedListener(new AfterTextChangedListener(text -> hideError()));
         editPassword.setOnEditorActionListener(new OnImeDoneListener(() -> {
-            submitTrimmedPassword();
+            submitTypedPassword();
             return Unit.INSTANCE;
         }));
 
@@ -81,11 +81,11 @@ public abstract class BaseChoosePasswordFragment<V extends BaseDomikViewModel, T
     public abstract void submitPassword(@NonNull String password);
 
     /**
-     * Leading and trailing whitespace is dropped, so "  abc " is sent as "abc"; an all-blank entry
-     * becomes "" and is still submitted.
+     * The password is submitted as typed, as the login screen sends it, so surrounding whitespace
+     * is kept; an empty entry is still submitted.
      */
-    private void submitTrimmedPassword() {
-        String password = editPassword.getText().toString().trim();
+    private void submitTypedPassword() {
+        String password = editPassword.getText().toString();
         eventReporter.reportNextPressed();
         submitPassword(password);
     }

@@ -138,10 +138,10 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                 if (getEditLogin().isFocused() && getEditPassword(RegistrationPasswordFragment.this).isShown()) {
                     RegistrationPasswordFragment.getEditPassword(RegistrationPasswordFragment.this).requestFocus();
                 } else {
-                    // Surrounding whitespace is trimmed from both the login and the password
-                    // before submitting.
+                    // Surrounding whitespace is trimmed from the login before submitting. The
+                    // password is submitted as typed.
                     String login = String.valueOf(RegistrationPasswordFragment.this.getEditLogin().getText()).trim();
-                    String password = RegistrationPasswordFragment.getEditPassword(RegistrationPasswordFragment.this).getText().toString().trim();
+                    String password = RegistrationPasswordFragment.getEditPassword(RegistrationPasswordFragment.this).getText().toString();
                     eventReporter.reportNextPressed();
                     submitCredentials(login, password);
                 }
@@ -383,7 +383,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
     }
 
     /**
-     * Receives the login and password already trimmed. It is called from Next unless focus should
+     * Receives the login already trimmed and the password as typed. It is called from Next unless focus should
      * move to the password field instead.
      */
     public abstract void submitCredentials(@NonNull String login, @NonNull String password);
