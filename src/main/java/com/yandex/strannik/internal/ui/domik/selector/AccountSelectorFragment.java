@@ -207,7 +207,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         viewModel.accountsLiveData.observe(this, accounts -> {
             // A null delivery is ignored, which leaves the previous list and UI in place.
             if (accounts != null) {
-                getArguments().putAll(com.yandex.strannik.internal.util.BundleUtil.toBundle(this.accounts));
+                getArguments().putAll(com.yandex.strannik.internal.util.BundleUtil.toBundle(accounts));
                 this.accounts = accounts;
                 updateUi();
             }
