@@ -73,11 +73,11 @@ public final class ChooseLoginFragment extends BaseLoginFragment {
             Intrinsics.checkNotNullParameter(null, "login");
             throw null;
         }
-        // With a first name already on the track, registration starts at once, using the login
-        // just typed and the password stored on the track. Otherwise the login travels on to the
-        // password screen.
+        // With a first name and a password already on the track, registration starts at once, using
+        // the login just typed and the password stored on the track. Otherwise the login travels on
+        // to the password screen.
         final SocialRegistrationTrack track = (SocialRegistrationTrack)currentTrack;
-        if (track.firstName != null) {
+        if (track.firstName != null && track.password != null) {
             ((SocialRegChooseLoginViewModel)viewModel).registrationHelper.startSocialRegistration(track.withLogin(login), getString(R.string.passport_ui_language), login, ((SocialRegistrationTrack)currentTrack).getPassword());
         } else {
             CommonViewModel commonViewModel = this.commonViewModel;
