@@ -63,11 +63,12 @@ public class NativeMailPasswordViewModel extends AuthSocialViewModel {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         Uid uid = Uid.fromBundle(extras);
-                        // If no stored account matches the uid, neither an error nor completion is
-                        // posted.
+                        // If no stored account matches the uid, an error is posted.
                         final AccountInfo accountInfo = authUseCase.retrieve().findByUid(uid);
                         if (accountInfo != null) {
                             onAuthSuccess(accountInfo);
+                        } else {
+                            postError(new RuntimeException("Account not found"));
                         }
                     } else {
                         postError(new RuntimeException("No extras in bundle"));
