@@ -381,11 +381,11 @@ public class ConfirmationCodeInput extends View {
      */
     public void setCode(String code) {
         // Takes at most six characters and does not check that they are digits. Cells past the
-        // code's length keep their old values. It neither redraws nor notifies, so callers must
+        // code's length are cleared. It neither redraws nor notifies, so callers must
         // call notifyCodeChanged themselves.
         filledCount = Math.min(code.length(), 6);
-        for (int i = 0; i < filledCount; i++) {
-            digits[i] = Character.toString(code.charAt(i));
+        for (int i = 0; i < digits.length; i++) {
+            digits[i] = i < filledCount ? Character.toString(code.charAt(i)) : null;
         }
     }
 
