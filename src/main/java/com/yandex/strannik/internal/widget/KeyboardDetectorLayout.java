@@ -40,13 +40,13 @@ public final class KeyboardDetectorLayout extends FrameLayout {
     }
 
     /**
-     * Called on every measure pass, even if the value has not changed. A listener that removes
-     * itself during invoke causes ConcurrentModificationException.
+     * Called on every measure pass, even if the value has not changed. A listener may remove
+     * itself during invoke.
      */
     public final void setKeyboardVisible(boolean value) {
         keyboardVisible = value;
 
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = new ArrayList(listeners).iterator();
 
         while (iterator.hasNext()) {
             Function1 it = (Function1) iterator.next();
