@@ -349,7 +349,7 @@ public final class BarcodeScannerView implements ScannerContract {
     public Object invoke(Object grantedValue) {
       boolean granted = (Boolean) grantedValue;
       BarcodeScannerView scanner = (BarcodeScannerView)this.ref.get();
-      if (scanner != null) {
+      if (scanner != null && scanner.resultListener != null) {
         Intrinsics.checkNotNullExpressionValue(scanner, "ref.get() ?: return@startCamera");
         // When permission is granted the scanner state is shown. Otherwise the permission state
         // stays.
