@@ -64,6 +64,7 @@ class LocalSocketModuleEntryPoint : ModuleServiceEntryPoint<LocalSocketPayload> 
     private val lifecycleObserver = object : ModuleServiceLifecycleObserver {
         override fun onAllClientsDisconnected() {
             synchronized(this@LocalSocketModuleEntryPoint) {
+                clientConnected = false
                 socketAggregator.disconnect()
             }
         }
