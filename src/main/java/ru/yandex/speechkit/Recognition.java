@@ -48,7 +48,7 @@ public class Recognition {
     @Override
     public String toString() {
         return "Recognition{" +
-                "hypotheses=" + hypotheses +
+                "hypotheses=" + java.util.Arrays.toString(hypotheses) +
                 "'biometry=" + biometry +
                 "'requestId='" + requestId +
                 "'}";
