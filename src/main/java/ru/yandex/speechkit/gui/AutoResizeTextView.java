@@ -32,8 +32,8 @@ class AutoResizeTextView extends TextView {
     public boolean addEllipsis = true;
 
     /**
-     * Every setTextSize call refreshes this, including the one resizeText makes with the fitted
-     * size. resizeText does nothing while it is 0.
+     * Every setTextSize call refreshes this. resizeText applies the fitted size without changing
+     * it. resizeText does nothing while it is 0.
      */
     public float originalTextSize;
 
@@ -166,7 +166,7 @@ class AutoResizeTextView extends TextView {
         }   // if
 
         // Apply the new text size and the stored line spacing.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
         // The arguments are in (add, mult) order, matching the override below.
         setLineSpacing(lineSpacingAdd, lineSpacingMultiplier);
 
