@@ -34,6 +34,8 @@ public final class RecognizerActivity extends FragmentActivity {
      */
     private static final int R_AUDIO_PERMISSION_REQUEST_CODE = 100;
 
+    private boolean permissionRequestPending;
+
     public RecognizerController controller;
     public final UiSettings settings = new UiSettings.Builder().build();
     public Track track;
@@ -167,8 +169,11 @@ public final class RecognizerActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen always ends recognition, with a cancel or the pending error.
-        finishRecognition();
+        // Leaving the screen ends recognition, with a cancel or the pending error, unless the
+        // permission prompt is showing.
+        if (!permissionRequestPending) {
+            finishRecognition();
+        }   // if
     }   // onPause
 
     @Override
@@ -177,6 +182,7 @@ public final class RecognizerActivity extends FragmentActivity {
         // The permission is checked on every resume. When it is missing, recognition starts from
         // onRequestPermissionsResult instead.
         if (PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            permissionRequestPending = true;
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, R_AUDIO_PERMISSION_REQUEST_CODE);
         } else {
             controller.start();
@@ -187,6 +193,7 @@ public final class RecognizerActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case R_AUDIO_PERMISSION_REQUEST_CODE: {
+                permissionRequestPending = false;
                 // Exactly one permission was requested. An empty result, as from an interrupted
                 // request, counts as a denial.
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
