@@ -32,6 +32,7 @@ public final class WaveTextView extends TextView {
     public int waveAmplitude;
     public int waveCycleMs;
     public int durationMs;
+    private boolean resumeWaveOnAttach;
 
     public WaveTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,7 +107,24 @@ public final class WaveTextView extends TextView {
     }
 
     public void stopWave() {
+        resumeWaveOnAttach = false;
         animatorSet.cancel();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeWaveOnAttach) {
+            resumeWaveOnAttach = false;
+            startWave();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeWaveOnAttach = animatorSet.isStarted();
+        animatorSet.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
