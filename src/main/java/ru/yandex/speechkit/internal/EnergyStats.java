@@ -96,10 +96,8 @@ public class EnergyStats {
 
     private static String readLineFromFile(String toRead) {
         String readString = "";
-        try {
-            BufferedReader braFile = new BufferedReader(new FileReader(toRead));
+        try (BufferedReader braFile = new BufferedReader(new FileReader(toRead))) {
             readString = braFile.readLine();
-            braFile.close();
         } catch (Throwable e) {
             SKLog.e(e.getMessage());
         }
