@@ -247,6 +247,7 @@ public class WebSocket extends NativeHandleHolder {
             case FINISH:
                 // Reports first, then clears, so the next connect attempt starts with an empty set
                 // of phase durations.
+                paramToDurationMs.put(convertWebSocketStateToParamName(connectionState), getNow() - connectionStateTime);
                 sendConnectDurations();
                 paramToDurationMs.clear();
                 break;
@@ -308,6 +309,8 @@ public class WebSocket extends NativeHandleHolder {
 
             Timer pongTimer = new Timer("PongTimer");
             TimerTask pongTimerTask;
+            // The ping whose pong the pending timeout waits for.
+            WebSocketFrame pongTimerPing;
 
             private void logDuration(String eventName, long durationMs) {
                 Map<String, Object> params = new HashMap<>();
@@ -354,10 +357,19 @@ public class WebSocket extends NativeHandleHolder {
             public void onDisconnected(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame, WebSocketFrame webSocketFrame1, boolean b) {
                 SKLog.d(TAG, "onDisconnected: by server = " + b);
                 call_onConnectionClosed(getNativeHandle());
+                synchronized (this) {
+                    if (pongTimerTask != null) {
+                        pongTimerTask.cancel();
+                        pongTimerTask = null;
+                    }
+                    pongTimer.purge();
+                }
                 // Nulling the socket lets a later open() create a new connection instead of
                 // failing with code 14.
                 synchronized (WebSocket.this) {
-                    webSocket = null;
+                    if (webSocket == webSocketClient) {
+                        webSocket = null;
+                    }
                 }
             }
 
@@ -392,11 +404,13 @@ public class WebSocket extends NativeHandleHolder {
             public void onPongFrame(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
                 // Clears the pending timeout so that the next ping can schedule a fresh one.
                 // purge() drops the cancelled task from the timer queue.
-                if (pongTimerTask != null) {
-                    pongTimerTask.cancel();
-                    pongTimerTask = null;
+                synchronized (this) {
+                    if (pongTimerTask != null) {
+                        pongTimerTask.cancel();
+                        pongTimerTask = null;
+                    }
+                    pongTimer.purge();
                 }
-                pongTimer.purge();
                 call_onPongMessageReceived(getNativeHandle());
             }
 
@@ -410,30 +424,41 @@ public class WebSocket extends NativeHandleHolder {
                 call_onByteMessageReceived(getNativeHandle(), bytes);
             }
 
-            @Override
-            public void onSendingFrame(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
-            }
-
             // Only one pong timeout is pending at a time. A ping sent while one is pending does
             // not restart it. A pongTimeoutMs of zero or less disables the check. The task runs on
             // the PongTimer thread and fails with code 13, closing the socket.
             @Override
-            public void onFrameSent(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
-                // After a ping is sent, fail if no pong arrives within the timeout
-                if (webSocketFrame.isPingFrame() && pongTimeoutMs > 0 && pongTimerTask == null) {
-                    pongTimerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            onFailure(13, "Pong timeout elapsed", true);
-                        }
-                    };
-                    pongTimer.schedule(pongTimerTask, pongTimeoutMs);
+            public void onSendingFrame(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
+                // Before a ping is sent, arrange to fail if no pong arrives within the timeout
+                synchronized (this) {
+                    if (webSocketFrame.isPingFrame() && pongTimeoutMs > 0 && pongTimerTask == null) {
+                        pongTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                onFailure(13, "Pong timeout elapsed", true);
+                            }
+                        };
+                        pongTimer.schedule(pongTimerTask, pongTimeoutMs);
+                        pongTimerPing = webSocketFrame;
+                    }
                 }
+            }
+
+            @Override
+            public void onFrameSent(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
             }
 
             @Override
             public void onFrameUnsent(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
                 SKLog.d(TAG, "onFrameUnsent. frame=" + webSocketFrame);
+                // A ping that was never sent gets no pong, so its timeout is dropped.
+                synchronized (this) {
+                    if (webSocketFrame == pongTimerPing && pongTimerTask != null) {
+                        pongTimerTask.cancel();
+                        pongTimerTask = null;
+                        pongTimer.purge();
+                    }
+                }
             }
 
             @Override
