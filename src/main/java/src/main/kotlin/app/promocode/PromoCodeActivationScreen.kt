@@ -61,7 +61,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
 
         rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // dismissAnimated switches this back to adjust-pan.
-        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         backgroundAnimator = ValueAnimator.ofObject(ArgbEvaluator(), transparentColor, overlayColor).apply {
             addUpdateListener(BackgroundColorListener(this@PromoCodeActivationScreen))
             backgroundAnimator = this
