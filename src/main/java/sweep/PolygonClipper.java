@@ -1,10 +1,13 @@
 package sweep;
 
+import org.locationtech.jts.algorithm.PointLocation;
+import org.locationtech.jts.algorithm.RayCrossingCounter;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.LinearRing;
 import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.operation.polygonize.Polygonizer;
 import org.locationtech.jts.operation.valid.IsValidOp;
 
 import java.util.ArrayList;
@@ -46,9 +49,9 @@ public final class PolygonClipper {
         coordinates.add(new Coordinate(coordinates.get(0)));
         LinearRing ring = factory.createLinearRing(coordinates.toArray(new Coordinate[0]));
         Geometry area = factory.createPolygon(ring);
-        // A self-crossing path is made valid by buffering it by zero.
+        // A self-crossing path is made valid by filling its faces even-odd.
         if (!IsValidOp.isValid(area)) {
-            area = area.buffer(0);
+            area = evenOddFill(ring);
         }
         (role == PolygonRole.Clip ? clip : subject).add(area);
         return true;
@@ -107,6 +110,32 @@ public final class PolygonClipper {
             filled = filled.symDifference(area);
         }
         return filled;
+    }
+
+    private Geometry evenOddFill(LinearRing ring) {
+        Polygonizer polygonizer = new Polygonizer();
+        polygonizer.add(ring.union());
+        Coordinate[] points = ring.getCoordinates();
+        List<Geometry> inside = new ArrayList<>();
+        for (Object face : polygonizer.getPolygons()) {
+            Geometry polygon = (Geometry) face;
+            Coordinate point = polygon.getInteriorPoint().getCoordinate();
+            RayCrossingCounter crossings = new RayCrossingCounter(point);
+            for (int i = 1; i < points.length; i++) {
+                // A segment through the point lies inside the face (a spike traversed there and back)
+                // and doesn't change its parity, so it is left out.
+                if (!PointLocation.isOnSegment(point, points[i - 1], points[i])) {
+                    crossings.countSegment(points[i - 1], points[i]);
+                }
+            }
+            if (crossings.getCount() % 2 == 1) {
+                inside.add(polygon);
+            }
+        }
+        if (inside.isEmpty()) {
+            return factory.createPolygon();
+        }
+        return factory.buildGeometry(inside).union();
     }
 
     private static List<LongPoint> toPath(Coordinate[] ring) {
