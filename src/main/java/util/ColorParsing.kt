@@ -7,4 +7,6 @@ fun String.parseColor(): Int? = try {
     Color.parseColor(this)
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }

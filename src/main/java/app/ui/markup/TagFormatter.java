@@ -217,8 +217,8 @@ public final class TagFormatter {
                             if (tagValue.length() > 7 && tagValue.charAt(0) == '#')
                                 color = Color.argb(Color.blue(color), Color.alpha(color), Color.red(color), Color.green(color));
 
-                        } catch (IllegalArgumentException e) {
-                            // An unparseable value still colors the text, using black.
+                        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                            // An unparseable or empty value still colors the text, using black.
                             color = Color.BLACK;
                         }
 
