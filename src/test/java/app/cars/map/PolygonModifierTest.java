@@ -64,6 +64,20 @@ public class PolygonModifierTest {
         assertTrue(result.get(1).contains(new LongPoint(25, 75)));
     }
 
+    @Test
+    public void aFigureEightZoneKeepsBothLoops() {
+        // The outline crosses itself at (50, 50); filled even-odd, both triangles are inside.
+        PolygonClipper clipper = new PolygonClipper();
+        clipper.addPath(Arrays.asList(new LongPoint(0, 0), new LongPoint(100, 100),
+                new LongPoint(100, 0), new LongPoint(0, 100)), PolygonRole.Subject, true);
+        List<List<LongPoint>> result = new ArrayList<>();
+
+        assertTrue(clipper.execute(ClipOperation.Union, result));
+        assertEquals(2, result.size());
+        assertTrue(result.get(0).contains(new LongPoint(0, 0)) || result.get(1).contains(new LongPoint(0, 0)));
+        assertTrue(result.get(0).contains(new LongPoint(100, 0)) || result.get(1).contains(new LongPoint(100, 0)));
+    }
+
     private static List<LongPoint> path(long x, long y, long size) {
         return Arrays.asList(new LongPoint(x, y), new LongPoint(x + size, y),
                 new LongPoint(x + size, y + size), new LongPoint(x, y + size));
