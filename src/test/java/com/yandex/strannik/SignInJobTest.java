@@ -218,6 +218,17 @@ public class SignInJobTest {
     }
 
     @Test
+    public void aFingerTapsASocialButtonTheSignInScreensShow() throws Exception {
+        DomikActivity domik = openSignInScreens();
+        android.view.View vk = domik.findViewById(R.id.button_social_auth_vk);
+        // The form shows once the wait for stored credentials is over.
+        JobHost.waitFor(() -> domik.findViewById(R.id.edit_login).isShown());
+        JobHost.tap(vk);
+        ShadowActivity.IntentForResult social = JobHost.waitForValue(() -> shadowOf(domik).getNextStartedActivityForResult());
+        assertEquals(com.yandex.strannik.internal.ui.webview.WebViewActivity.class.getName(), social.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordOnTheSignInScreensShowsAnErrorAndStoresNoAccount() throws Exception {
         long uid = server.createAccount("boris", "right", "Boris", "");
         DomikActivity domik = typeOnTheSignInScreens("boris", "wrong");
