@@ -312,6 +312,15 @@ public class WebSocket extends NativeHandleHolder {
             // The ping whose pong the pending timeout waits for.
             WebSocketFrame pongTimerPing;
 
+            // Clears the pending pong timeout.
+            private synchronized void cancelPongTimer() {
+                if (pongTimerTask != null) {
+                    pongTimerTask.cancel();
+                    pongTimerTask = null;
+                }
+                pongTimer.purge();
+            }
+
             private void logDuration(String eventName, long durationMs) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("durationMs", durationMs);
@@ -357,13 +366,7 @@ public class WebSocket extends NativeHandleHolder {
             public void onDisconnected(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame, WebSocketFrame webSocketFrame1, boolean b) {
                 SKLog.d(TAG, "onDisconnected: by server = " + b);
                 call_onConnectionClosed(getNativeHandle());
-                synchronized (this) {
-                    if (pongTimerTask != null) {
-                        pongTimerTask.cancel();
-                        pongTimerTask = null;
-                    }
-                    pongTimer.purge();
-                }
+                cancelPongTimer();
                 // Nulling the socket lets a later open() create a new connection instead of
                 // failing with code 14.
                 synchronized (WebSocket.this) {
@@ -404,13 +407,7 @@ public class WebSocket extends NativeHandleHolder {
             public void onPongFrame(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame) {
                 // Clears the pending timeout so that the next ping can schedule a fresh one.
                 // purge() drops the cancelled task from the timer queue.
-                synchronized (this) {
-                    if (pongTimerTask != null) {
-                        pongTimerTask.cancel();
-                        pongTimerTask = null;
-                    }
-                    pongTimer.purge();
-                }
+                cancelPongTimer();
                 call_onPongMessageReceived(getNativeHandle());
             }
 
@@ -453,10 +450,8 @@ public class WebSocket extends NativeHandleHolder {
                 SKLog.d(TAG, "onFrameUnsent. frame=" + webSocketFrame);
                 // A ping that was never sent gets no pong, so its timeout is dropped.
                 synchronized (this) {
-                    if (webSocketFrame == pongTimerPing && pongTimerTask != null) {
-                        pongTimerTask.cancel();
-                        pongTimerTask = null;
-                        pongTimer.purge();
+                    if (webSocketFrame == pongTimerPing) {
+                        cancelPongTimer();
                     }
                 }
             }

@@ -40,7 +40,6 @@ public class BoundedFrameLayout : FrameLayout {
     }
 
     val heightSize: Int = View.MeasureSpec.getSize(heightMeasureSpec)
-    val boundedHeight: Int = Math.min(this.maxHeight, heightSize.toFloat()).toInt()
     var verticalPadding: Int = this.getPaddingTop()
     if (heightSize.toFloat() > this.maxHeight) {
       verticalPadding = ((heightSize - this.maxHeight) / 2).toInt()
