@@ -442,7 +442,7 @@ object ApiConfig {
         Unlink("unlink")
     }
 
-    // ---- Used by P09's feedback camera (PhotoFeedbackScreen.submitPhotos).
+    // ---- Used by the feedback camera (PhotoFeedbackScreen.submitPhotos).
 
     /**
      * The photos at these paths go up under the current session, as uploadPhotos(photos, objectId)

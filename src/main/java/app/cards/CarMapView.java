@@ -1237,7 +1237,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
     }
 
-    // Called by P07 (BaseCarMapPresenter.selectCar).
+    // Called by BaseCarMapPresenter.selectCar.
     /** True while the selected car is shown alone on the map; after hideSelection every car stays shown. */
     public boolean selectionShown = true;
 

@@ -231,7 +231,7 @@ public interface MapScreen extends CameraListener, InputListener, CarPinControll
     /** A car load has been applied to the map: from now on the car layer counts as loaded (isReady). */
     void finishLoading();
 
-    // Called by P07 (BaseCarMapPresenter.selectCar): with a camera mode the selected car is shown alone.
+    // Called by BaseCarMapPresenter.selectCar: with a camera mode the selected car is shown alone.
     /** The selected car (setSelectedCar) is shown alone on the map. */
     void showSelection();
 

@@ -79,7 +79,7 @@ object LinkOpener {
         }
     }
 
-    // ---- used by the cluster shortcut's taxi button (P08b) ----
+    // ---- used by the cluster shortcut's taxi button ----
 
     /** Whether an app of that package can open the link (false without a context or a link). */
     @JvmStatic

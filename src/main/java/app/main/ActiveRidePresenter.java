@@ -391,7 +391,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         rideView.setLockAndScroll(loading, message);
     }
 
-    // used by P08 (app.cards.SessionPoller, which polls the session for this presenter)
+    // used by app.cards.SessionPoller, which polls the session for this presenter
 
     /** Asked on each poll: the session is fetched only while the screen runs and no request of its own is pending. */
     public boolean shouldPoll() {

@@ -6,7 +6,7 @@ import app.cards.MapScreen
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.Polygon
 
-// Map helpers of the address picker (P06) that need the map screen: moving the camera to a point
+// Map helpers of the address picker that need the map screen: moving the camera to a point
 // and showing an offer's finish area on the map that hosts the sheet.
 
 fun MapScreen.moveTo(point: Point?, zoom: Float?) {

@@ -8,7 +8,7 @@ import android.view.View
 import app.welledex.model.GeoPoint
 import com.yandex.mapkit.geometry.Point
 
-// Map helpers of the address picker (P06): the app's GeoPoint and the map's Point are the same
+// Map helpers of the address picker: the app's GeoPoint and the map's Point are the same
 // latitude/longitude pair, and animatorOf builds one animator over several properties of a view.
 
 fun GeoPoint.toPoint(): Point = Point(latitude, longitude)

@@ -521,7 +521,7 @@ public final class PreviewContainer extends ViewStyle {
         carView.setListener(carPreviewListener);
     }
 
-    // Called by P07 (BaseCarMapPresenter.onStart2).
+    // Called by BaseCarMapPresenter.onStart2.
     /** Back to the content the container starts with, the menu, at once: onStart2 then sizes the sheet for it. */
     public final void reset() {
         viewSwitcher.hide();

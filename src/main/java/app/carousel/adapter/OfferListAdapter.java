@@ -136,7 +136,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
         }
     }
 
-    // ---- used by the car card (P08b): the furthest offer the list was snapped to, for analytics ----
+    // ---- used by the car card: the furthest offer the list was snapped to, for analytics ----
 
     /** Highest offer index the list has settled on; null until the first snap. */
     public Integer maxIndex;

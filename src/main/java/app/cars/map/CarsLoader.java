@@ -47,7 +47,7 @@ public final class CarsLoader {
 
         void onOutdated();
 
-        // Called by P07 (BaseCarMapPresenter.onStop2) when the loader stops; nothing is pending then.
+        // Called by BaseCarMapPresenter.onStop2 when the loader stops; nothing is pending then.
         default void onStopped() {
         }
     }

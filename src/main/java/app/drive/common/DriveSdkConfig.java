@@ -163,7 +163,7 @@ public final class DriveSdkConfig {
             companion.logout(z);
         }
 
-        // ---- Used by P09's support chat (ChatPresenter.openHome).
+        // ---- Used by the support chat (ChatPresenter.openHome).
 
         /**
          * Shows the home screen: every screen above the root of the current activity's stack is

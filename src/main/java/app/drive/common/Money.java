@@ -60,7 +60,7 @@ public final class Money {
         return sb.toString();
     }
 
-    // ---- Used by P09's trip summary (SummaryView): the amount as the price strings show it.
+    // ---- Used by the trip summary (SummaryView): the amount as the price strings show it.
 
     public final String format() {
         return getFormattedAmount();

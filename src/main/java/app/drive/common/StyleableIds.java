@@ -18,7 +18,7 @@ public final class StyleableIds {
     public static final int PhoneKey_icon = R.styleable.PhoneKey_icon;
     public static final int PhoneKey_number = R.styleable.PhoneKey_number;
     public static final int[] Settings = R.styleable.Settings;
-    // ---- the chat's views (P09: com.yandex.mobile.drive.chats.ui)
+    // ---- the chat's views (com.yandex.mobile.drive.chats.ui)
     public static final int[] ProgressIndicatorView = R.styleable.ProgressIndicatorView;
     public static final int ProgressIndicatorView_progress = R.styleable.ProgressIndicatorView_progress;
     public static final int ProgressIndicatorView_mode = R.styleable.ProgressIndicatorView_mode;

@@ -197,7 +197,7 @@ public abstract class ScreenPresenter {
     public void onStop2() {
     }
 
-    // ---- P07: the hooks BaseCarMapPresenter and RideScreen override.
+    // ---- The hooks BaseCarMapPresenter and RideScreen override.
 
     /** Takes the panel's map; a state overrides it to set the map up for itself (style, listeners). */
     public void attachMap(MapScreen mapScreen) {

@@ -44,7 +44,7 @@ public class MapLayers {
         return MapType.VECTOR_MAP;
     }
 
-    // used by P08 (CarMapView.refreshLayers): the route's places show from the zoom at which single cars give way
+    // used by CarMapView.refreshLayers: the route's places show from the zoom at which single cars give way
     // to zones and markers.
     public final float placesMinZoom = 14.5F;
 }

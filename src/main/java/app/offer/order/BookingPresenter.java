@@ -565,7 +565,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         }
     }
 
-    // ---- used by the cluster shortcut's radar row (P08b) ----
+    // ---- used by the cluster shortcut's radar row ----
 
     /** Loads the map's cars again at once; the map presenter is the one set as filtersListener. */
     public final void reloadCars() {

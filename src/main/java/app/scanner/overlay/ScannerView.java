@@ -520,7 +520,7 @@ public final class ScannerView extends ViewStyle implements LifecycleView, Valid
         return availableFilters;
     }
 
-    // ---- used by the map screen's preview container and side menu (P08b) ----
+    // ---- used by the map screen's preview container and side menu ----
 
     /**
      * The radar state of a session: working while its user's scanner runs (started and not

@@ -111,7 +111,7 @@ public abstract class BaseScreen {
     public void trimMemory() {
     }
 
-    // ---- The loading HUD over the screen (the activity's loader overlay); used by P10's promo-code screen.
+    // ---- The loading HUD over the screen (the activity's loader overlay); used by the promo-code screen.
 
     /** Shows the activity's loader overlay (one at most). */
     public void showLoading() {
@@ -137,7 +137,7 @@ public abstract class BaseScreen {
         }
     }
 
-    // ---- used by the chat screens (P09) ----
+    // ---- used by the chat screens ----
 
     /** The activity showing the screen, or null once it is gone. */
     public ScreenActivity activity() {
@@ -154,13 +154,13 @@ public abstract class BaseScreen {
         return getView().getResources().getDimensionPixelSize(res);
     }
 
-    // ---- Used by P10's account settings screen.
+    // ---- Used by the account settings screen.
 
     /** Fills the screen's views from the stored state again; onResume runs it. */
     public void refresh() {
     }
 
-    // ---- Used by P09's feedback camera (PhotoFeedbackScreen).
+    // ---- Used by the feedback camera (PhotoFeedbackScreen).
 
     /** The dimension resource in pixels. */
     public float getDimension(int res) {

@@ -243,7 +243,7 @@ public final class GlideImageConverter {
         getConversionMeta(imageView);
     }
 
-    // used by P08 (the trip cells of app.trip.list.map.TripViewHolder)
+    // used by the trip cells of app.trip.list.map.TripViewHolder
     /**
      * Shows the image saved in file. While the file is missing, starter draws the map and saves it
      * (ConversionFailureReporter), and the saved file is then shown; source hears when an image is

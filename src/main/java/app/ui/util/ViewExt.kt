@@ -97,7 +97,7 @@ fun android.animation.ValueAnimator.onUpdate(block: (Float, android.animation.Va
 fun getAmountFormat(): java.text.DecimalFormat =
     java.text.DecimalFormat("0.######", java.text.DecimalFormatSymbols(java.util.Locale.US))
 
-// Members the map panels (P06) call
+// Members the map panels call
 fun exactSpec(size: Float): Int = ViewUtilsKt.exactSpecFloat(size)
 
 val wrapSpec: Int
@@ -117,7 +117,7 @@ fun View.layout(width: Int, height: Int) {
     measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height))
 }
 
-// ---- Added for the offers and booking UI (P07).
+// ---- Added for the offers and booking UI.
 
 /** Density-independent pixels to pixels: app.Dimens.dpToPx as an extension (the form app.dpToPx its callers import). */
 fun Int.dpToPx(): Float = app.Dimens.dpToPx(this)

@@ -991,7 +991,7 @@ public final class ViewUtilsKt {
         return location;
     }
 
-    // Members the UI kit's (P03) callers of the family use.
+    // Members the UI kit's callers of the family use.
 
     public static final void placeCentered(View view, int centerX, int centerY) {
         setCenter(view, centerX, centerY);
@@ -1020,7 +1020,7 @@ public final class ViewUtilsKt {
 
 
 
-    // ---- used by the UI kit (P03): measure and place, colours, prices, images, format ----
+    // ---- used by the UI kit: measure and place, colours, prices, images, format ----
 
     /** Measures the view to its wrap-content size. */
     public static final void measure(View view) {
@@ -1033,7 +1033,7 @@ public final class ViewUtilsKt {
         d.i.a.b.e.r.f.a(animator, update);
     }
 
-    // ---- used by the map part (P06) ----
+    // ---- used by the map part ----
 
     /** Removes the map object from the collection that holds it (once). */
     public static final void remove(com.yandex.mapkit.map.MapObject mapObject) {
@@ -1060,7 +1060,7 @@ public final class ViewUtilsKt {
         return d.i.a.b.e.r.f.a(polygon);
     }
 
-    // ---- used by the chat input bar and chat screen (P09) ----
+    // ---- used by the chat input bar and chat screen ----
 
     /** The text changes of the text view, for watchers of its text. */
     public static final app.location.ui.TextViewBinder textChanges(android.widget.TextView view) {
@@ -1082,13 +1082,13 @@ public final class ViewUtilsKt {
         return d.i.a.b.e.r.f.a(view, itemProvider);
     }
 
-    // used by P08 (the map card's focusOn)
+    // used by the map card's focusOn
     /** A box of one point: south-west and north-east are both the point, so the camera fits it alone. */
     public static final com.yandex.mapkit.geometry.BoundingBox toBoundingBox(com.yandex.mapkit.geometry.Point point) {
         return new com.yandex.mapkit.geometry.BoundingBox(point, point);
     }
 
-    // ---- used by the car card (P08b) ----
+    // ---- used by the car card ----
 
     /** Text size in dp (not scaled by the user's font size). */
     public static final void setTextSizeDp(android.widget.TextView view, float sizeDp) {

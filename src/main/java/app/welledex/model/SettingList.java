@@ -519,12 +519,12 @@ public final class SettingList {
             return sb.toString();
         }
 
-        // ---- Used by P09's feedback form (FeedbackView): the options it offers when the settings
+        // ---- Used by the feedback form (FeedbackView): the options it offers when the settings
         // hold no feedback items. UserOptionsLoader fills it from the answer's location_options.
 
         public List<Feedback> locationOptions = java.util.Collections.emptyList();
 
-        // ---- Used by P09's support menu (UserOptionsCallback): the support chat the chats list
+        // ---- Used by the support menu (UserOptionsCallback): the support chat the chats list
         // opens with, from the answer's chat_id; null when the settings name none.
 
         public String chatId;

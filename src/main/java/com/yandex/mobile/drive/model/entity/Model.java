@@ -76,7 +76,7 @@ public final class Model {
             }
         }
 
-        // ---- used by the car card (P08b) ----
+        // ---- used by the car card ----
 
         public final Background getBackground() {
             return this.background;

@@ -441,7 +441,7 @@ public final class Offer {
             return intercityBook;
         }
 
-        // ---- Added for the offers and booking UI (P07): the promo card's texts.
+        // ---- Added for the offers and booking UI: the promo card's texts.
         @JsonField("order_button_text")
         public String orderButtonText;
         @JsonField("description")

@@ -753,7 +753,7 @@ public final class Session {
         @JsonField(value = "waiting_price")
         public Integer waitingPrice;
 
-        // ---- Added for the offers and booking UI (P07): the flag its status block follows.
+        // ---- Added for the offers and booking UI: the flag its status block follows.
         @JsonField(value = "enabled")
         public Boolean enabled;
 

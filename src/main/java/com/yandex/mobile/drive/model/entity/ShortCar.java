@@ -62,7 +62,7 @@ public class ShortCar {
         return this.number;
     }
 
-    // used by P08 (the map card's showCarAnimated)
+    // used by the map card's showCarAnimated
     public final String getModelId() {
         return this.modelId;
     }

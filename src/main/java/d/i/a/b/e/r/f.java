@@ -188,7 +188,7 @@ public final class f {
                 .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")));
     }
 
-    // ---- Overloads the excluded files of the app's own parts (P01, P04-P10) call.
+    // ---- Overloads the excluded files of the app's own parts call.
 
     /** Typeface from a font resource, set on the view. */
     public static void b(TextView view, int fontRes) {
@@ -320,7 +320,7 @@ public final class f {
         return out.toString();
     }
 
-    // ---- used by the UI kit (P03) ----
+    // ---- used by the UI kit ----
 
     /** Each animation frame hands the animated value and the animated fraction to update. */
     public static void a(android.animation.ValueAnimator animator, kotlin.jvm.functions.Function2 update) {
@@ -349,7 +349,7 @@ public final class f {
                 + now.get(java.util.Calendar.SECOND);
     }
 
-    // ---- used by the map and location part (P06) ----
+    // ---- used by the map and location part ----
 
     /** Runs the change on the group inside a delayed transition, the default one when transition is null. */
     public static void a(ViewGroup group, kotlin.jvm.functions.Function1<? super ViewGroup, kotlin.Unit> change, android.transition.Transition transition) {
@@ -417,7 +417,7 @@ public final class f {
         return com.yandex.mapkit.geometry.BoundingBoxHelper.getBounds(polygon);
     }
 
-    // ---- Added for the offers and booking UI (P07).
+    // ---- Added for the offers and booking UI.
 
     /** Set once the car map has been moved to the user's first location fix (app.ui.carmap.LocationTracker). */
     public static boolean f_2;
@@ -428,7 +428,7 @@ public final class f {
         android.location.Location.distanceBetween(first.getLatitude(), first.getLongitude(), second.getLatitude(), second.getLongitude(), result);
         return result[0];
     }
-    // P08 (trip map images)
+    // trip map images
 
     /** The map view drawn into a bitmap of its size (the trip's map image); null while it has no size. */
     public static android.graphics.Bitmap a(com.yandex.mapkit.mapview.MapView view) {
@@ -450,7 +450,7 @@ public final class f {
         return a(view);
     }
 
-    // ---- used by the promo code screen (P10) ----
+    // ---- used by the promo code screen ----
 
     /** The clicks of view, each handing on Unit. */
     public static app.location.ui.Subscribable<kotlin.Unit> e(View view) {
@@ -483,7 +483,7 @@ public final class f {
                 java.util.Collections.<com.yandex.mapkit.geometry.LinearRing>emptyList());
     }
 
-    // ---- used by the trip history (P08) ----
+    // ---- used by the trip history ----
 
     /** The month and year of the date in the context's locale ("March 2024"), the trip list's month header. */
     public static String a(java.util.Date date, Context context) {
@@ -491,7 +491,7 @@ public final class f {
         return new java.text.SimpleDateFormat("LLLL yyyy", locale).format(date);
     }
 
-    // ---- used by the registration chat (P09) ----
+    // ---- used by the registration chat ----
 
     /** A POST request of the JSON text to the URL. */
     public static Request.Builder d(String url, String json) {
@@ -522,7 +522,7 @@ public final class f {
         return items;
     }
 
-    // ---- used by the map screen's preview container (P08b) ----
+    // ---- used by the map screen's preview container ----
 
     /** While the radar scans, the view that the tracker shows gives way to it (if it can). */
     public static void a(app.location.ui.VisibilityTracker<?> tracker) {
@@ -536,7 +536,7 @@ public final class f {
         return app.util.ChatRequestsKt.commonHeaders(true);
     }
 
-    // ---- used by the process-metrics histograms (P10, app.histogram) ----
+    // ---- used by the process-metrics histograms (app.histogram) ----
 
     /** The key of a histogram name: the first 8 bytes of the name's MD5 digest, big-endian. */
     public static long f(String name) {
