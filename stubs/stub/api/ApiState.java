@@ -146,7 +146,7 @@ public final class ApiState {
         return new java.util.ArrayList<>(zones);
     }
 
-    // P06: the cars on the map (the /car/list answer), each a JSON car as the app reads it
+    // The cars on the map (the /car/list answer), each a JSON car as the app reads it
     // (id, number, model_id, location {lat, lon, course}, filters, status).
     private final java.util.List<org.json.JSONObject> cars = new java.util.ArrayList<>();
 
@@ -157,7 +157,7 @@ public final class ApiState {
         cars.add(car);
     }
 
-    /** P06: the car filters the car list offers (id, name, text, icon, parent_objects), as the map's filters show them. */
+    /** The car filters the car list offers (id, name, text, icon, parent_objects), as the map's filters show them. */
     public final java.util.List<org.json.JSONObject> carFilters = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** Every car of the map, in the order they were added. */

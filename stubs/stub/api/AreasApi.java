@@ -48,7 +48,7 @@ final class AreasApi implements ApiArea {
         // The path the app's debug rewriter sends the same request to.
         routes.get("/api/fake/areas/drop/info", dropInfo);
 
-        // P06: the operation areas of the map (WelleDexLoader.loadWelleDex): one record (one vehicle type, the
+        // The operation areas of the map (WelleDexLoader.loadWelleDex): one record (one vehicle type, the
         // cars) holding every zone by kind, in the same shape as a ride's zones above.
         ApiRoutes.Handler operationInfo = call -> {
             JSONArray allow = new JSONArray();

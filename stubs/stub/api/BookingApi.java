@@ -68,7 +68,7 @@ final class BookingApi implements ApiArea {
                     }
                     offers.put(remember(account, fix));
                 } else {
-                    // P06: without a destination the fixed price is only offered: a fake fix-point offer
+                    // Without a destination the fixed price is only offered: a fake fix-point offer
                     // that makes the app ask for the destination (OfferOrderController.selectOffer).
                     offers.put(remember(account, new JSONObject()
                             .put("offer_id", UUID.randomUUID().toString())

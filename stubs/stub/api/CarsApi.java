@@ -14,7 +14,7 @@ final class CarsApi implements ApiArea {
     public void register(ApiRoutes routes, ApiState state) {
         ApiRoutes.Handler list = call -> {
             List<JSONObject> cars = state.cars();
-            // P06: the map asks for the cars of its visible box, two corners as "lon lat" (either pair of opposite corners).
+            // The map asks for the cars of its visible box, two corners as "lon lat" (either pair of opposite corners).
             double[] a = corner(call.query.get("top_left"));
             double[] b = corner(call.query.get("bottom_right"));
             String cluster = call.query.get("cluster");
@@ -59,7 +59,7 @@ final class CarsApi implements ApiArea {
             return ApiAnswer.ok(body);
         };
         routes.get("/car/list", list);
-        // P06: the path the app's map asks (AppPrefs' API prefix + /car/list, see CoreService.fetchCars).
+        // The path the app's map asks (AppPrefs' API prefix + /car/list, see CoreService.fetchCars).
         routes.get("/user_app/car/list", list);
         // The demo mode's list (the path the app's debug rewriter sends the car list to): the same cars under
         // options.user_app_car_list, as app.demomode.UserCarListSelector reads them, for a user without an account.
