@@ -23,7 +23,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 20: the reservation panel's "open the car" starts the acceptance; going through its steps without the
+ * The reservation panel's "open the car" starts the acceptance; going through its steps without the
  * registration certificate asks whether to cancel, and cancelling ends the booking; with it, the last step's
  * button starts the ride.
  */

@@ -23,7 +23,7 @@ import app.chat.bubble2.ChatScreen;
 import app.chat.bubble2.ChatScreenJobTest;
 
 /**
- * Job 7: photographing the passport's two pages for the registration chat. The chat's action opens the scan
+ * Photographing the passport's two pages for the registration chat. The chat's action opens the scan
  * screen; each shot the camera delivers is saved and confirmed, and after the second page the photos go back to
  * the chat, which posts them, and the server moves on to the selfie.
  */

@@ -40,7 +40,7 @@ import app.main.ActiveRidePresenter;
 import app.map.marker.LargeClusterProvider;
 import app.ui.carmap.CarMapPresenter;
 
-/** Job 11: cars standing close together get the shortcut with their count; a tap opens the list sheet of those cars. */
+/** Cars standing close together get the shortcut with their count; a tap opens the list sheet of those cars. */
 @RunWith(RobolectricTestRunner.class)
 public class ClusterSheetJobTest {
     @Rule
@@ -89,7 +89,7 @@ public class ClusterSheetJobTest {
     }
 
     /**
-     * Jobs 9, 10 and 16: cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap
+     * Cars the server groups (a parking lot) show as its cluster's pin, with its title and count; a tap
      * lists them; a car of the list opens its card with its model, properties and payment account; its fixed-price offer
      * opens the destination sheet with the saved addresses.
      */

@@ -20,7 +20,7 @@ import app.main.WelcomeScreen;
 import app.ui.carmap.CarMapPresenter;
 
 /**
- * Job 2: demo mode. The welcome screen's demo button opens the car map without an account; a car's card then signs
+ * Demo mode. The welcome screen's demo button opens the car map without an account; a car's card then signs
  * the user in: the account's token becomes the session key and its session is loaded.
  */
 @RunWith(RobolectricTestRunner.class)

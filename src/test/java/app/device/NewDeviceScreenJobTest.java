@@ -18,7 +18,7 @@ import app.main.ActiveRidePresenter;
 import stub.api.ApiState;
 
 /**
- * Job 5: a session on a new device asks for confirmation. "It's me" opens the code screen, which has the
+ * A session on a new device asks for confirmation. "It's me" opens the code screen, which has the
  * server send a code (its toolbar's arrow goes back); the code typed on the keypad confirms the device and the
  * session goes on to the car map.
  */

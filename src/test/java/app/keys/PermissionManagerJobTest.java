@@ -27,7 +27,7 @@ import app.ScreenActivity;
 import app.drive.common.ViewIds;
 import app.main.ActiveRidePresenter;
 
-/** Job 39: the map's start asks for the location; after a refusal the overlay over the map opens the location settings. */
+/** The map's start asks for the location; after a refusal the overlay over the map opens the location settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerJobTest {
     @Rule

@@ -30,7 +30,7 @@ import app.map.marker.DotPinProvider;
 import app.map.marker.SmallCarIcon;
 import app.ui.carmap.CarMapPresenter;
 
-/** Job 9: a verified user lands on the main car map, which shows the server's free cars. */
+/** A verified user lands on the main car map, which shows the server's free cars. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveRidePresenterJobTest {
     @Rule

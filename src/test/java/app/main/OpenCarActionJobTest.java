@@ -21,7 +21,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 21: accepting the car starts the ride once its warning is read; closing the car parks it, and the parked
+ * Accepting the car starts the ride once its warning is read; closing the car parks it, and the parked
  * panel's "open the car" rides on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import app.JobHost;
 import app.ViewIds;
 import app.promo.benefits.BenefitsScreen;
 
-/** Job 38: a promo card's "more" button on the benefits screen opens its details as an in-app web page. */
+/** A promo card's "more" button on the benefits screen opens its details as an in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenJobTest {
     @Rule

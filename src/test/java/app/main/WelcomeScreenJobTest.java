@@ -18,7 +18,7 @@ import app.drive.common.AppPrefs;
 import app.ui.phone.PhoneScreen;
 
 /**
- * Job 1: sign in from the welcome screen. The sign-in button opens the sign-in SDK; once it answers with the
+ * Sign in from the welcome screen. The sign-in button opens the sign-in SDK; once it answers with the
  * account, the app takes the account's token as its session key, loads the session from the API and routes
  * it (a new account has no verified phone, so the phone screen comes next).
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import com.yandex.mobile.drive.R;
 
 /**
- * Job 37 (local notifications): when the car can't be parked, a reminder alarm is set 5 minutes ahead; when it goes
+ * Local notifications: when the car can't be parked, a reminder alarm is set 5 minutes ahead; when it goes
  * off, NotificationPublisher posts the reminder in the notification bar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import com.yandex.mobile.drive.ClientContainer;
 import promocode.scan.PromoScannerScreen;
 
 /**
- * Job 32's activation: a promo link opened while the map runs reaches the running ClientContainer (its manifest
+ * The promo code's activation: a promo link opened while the map runs reaches the running ClientContainer (its manifest
  * filter and launch mode) and opens the benefits with the code filled in; an unknown code shows the server's
  * message, a known one, scanned after a QR code that holds none, is activated.
  */

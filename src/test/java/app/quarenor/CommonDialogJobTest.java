@@ -19,7 +19,7 @@ import app.quarenor.dialog.CommonDialog;
 import stub.api.ApiState;
 
 /**
- * Job 36: a common (special-offer) landing from the server opens the landing dialog over the map with its title and
+ * A common (special-offer) landing from the server opens the landing dialog over the map with its title and
  * body; its close cross hides it.
  */
 @RunWith(RobolectricTestRunner.class)

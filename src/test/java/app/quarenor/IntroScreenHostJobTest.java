@@ -22,7 +22,7 @@ import com.yandex.mobile.drive.view.AlertButtonView;
 import stub.api.ApiState;
 
 /**
- * Job 36: the landings the server has for the user show over the map one after another, each reported to the server
+ * The landings the server has for the user show over the map one after another, each reported to the server
  * (LandingsLoader into IntroScreenHost, as ActiveRidePresenter wires them): a night-parking notice, then the Porsche
  * landing, whose slides fade in before its Done asks for consent and closes it.
  */

@@ -17,7 +17,7 @@ import app.car.preview.PreviewContainer;
 import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 
-/** Job 12: the map's panel holds the side menu; a tap on one of its items opens that item's screen. */
+/** The map's panel holds the side menu; a tap on one of its items opens that item's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedMenuModelJobTest {
     @Rule

@@ -25,7 +25,7 @@ import app.offers.brief.OfferCardView;
 
 import stub.api.ApiState;
 
-/** Job 16: the fixed-price offer of the car card opens the destination sheet; a destination gets its fixed price. */
+/** The fixed-price offer of the car card opens the destination sheet; a destination gets its fixed price. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferMapPresenterJobTest {
     @Rule

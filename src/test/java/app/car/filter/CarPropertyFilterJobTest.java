@@ -19,7 +19,7 @@ import app.main.ActiveRidePresenter;
 import app.ui.carmap.CarMapPresenter;
 
 /**
- * Job 13: a filter picked in the side menu's filters leaves only the matching cars on the map; "Clear all" shows them
+ * A filter picked in the side menu's filters leaves only the matching cars on the map; "Clear all" shows them
  * all again; back returns to the menu.
  */
 @RunWith(RobolectricTestRunner.class)

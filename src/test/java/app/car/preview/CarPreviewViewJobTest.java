@@ -22,7 +22,7 @@ import app.main.ActiveRidePresenter;
 import stub.api.ApiState;
 
 /**
- * Job 10: a tap on a car pin opens the car card with the car and the offers the server makes for it, and its payment
+ * A tap on a car pin opens the car card with the car and the offers the server makes for it, and its payment
  * row the account picker, which names the accounts (the company's with its balance) and picks the one tapped; the card
  * stays open with the offers for the picked account.
  */

@@ -27,7 +27,7 @@ import com.yandex.mobile.drive.R;
 import app.settings.account.AccountSettingsScreen;
 
 /**
- * Job 28: settings' cards row lists the wallet's cards; making one active sets it as the account's payment card, and
+ * Settings' cards row lists the wallet's cards; making one active sets it as the account's payment card, and
  * the toolbar's arrow goes back to the settings; deleting one unbinds it on the card wallet's server.
  */
 @RunWith(RobolectricTestRunner.class)

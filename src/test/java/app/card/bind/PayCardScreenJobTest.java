@@ -19,7 +19,7 @@ import app.settings.account.AccountSettingsScreen;
 import com.yandex.mobile.drive.R;
 import stub.api.Ride;
 
-/** Job 29: a ride left unpaid shows a pay button in the settings; paying it with a card clears the debt. */
+/** A ride left unpaid shows a pay button in the settings; paying it with a card clears the debt. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardScreenJobTest {
     @Rule

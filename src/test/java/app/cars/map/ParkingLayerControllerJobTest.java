@@ -30,7 +30,7 @@ import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 
 /**
- * Job 14: the side menu's zones item shows the service's finish zones on the map, and its panel the vehicle types
+ * The side menu's zones item shows the service's finish zones on the map, and its panel the vehicle types
  * and the switch of the zones' tips, until the back key.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import sweep.LongPoint;
 import sweep.PolygonClipper;
 import sweep.PolygonRole;
 
-/** The zone geometry the parking and finish zones (job 14) are drawn with. */
+/** The zone geometry the parking and finish zones are drawn with. */
 public class PolygonModifierTest {
 
     private static List<Point> square(double lat, double lon, double size) {

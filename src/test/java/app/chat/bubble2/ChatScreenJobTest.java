@@ -35,7 +35,7 @@ import chat.menu.ChatScreenImpl;
 import stub.api.ApiState;
 
 /**
- * Job 6: the registration chat. A reset (ChatResetReceiver) opens the registration chat on the server; the
+ * The registration chat. A reset (ChatResetReceiver) opens the registration chat on the server; the
  * session the welcome screen then loads asks for it, so the router shows the chat, which loads the robot's
  * first question and offers its action (photographing the passport). With the newer support chats on, the
  * lead chat takes the two pages, shows them once as the user's and moves on to the selfie.

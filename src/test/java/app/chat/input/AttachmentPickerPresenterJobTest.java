@@ -38,7 +38,7 @@ import chat.menu.ChatScreenImpl;
 import stub.api.ApiState;
 
 /**
- * Job 8: attaching to a support chat. The chat's attach button offers image, video, gallery and ride. "Add a
+ * Attaching to a support chat. The chat's attach button offers image, video, gallery and ride. "Add a
  * photo" opens the camera on a file of the app's file provider; the shot is sent, shows once as the user's,
  * and is uploaded once the server has taken the message. "Ride" opens the trip history to pick the trip to send.
  */

@@ -18,7 +18,7 @@ import app.JobHost;
 import app.main.ActiveRidePresenter;
 
 /**
- * Job 22: during the ride the panel shows the ride's cost so far, as the server counts it; the strip's "АЗС" shows the
+ * During the ride the panel shows the ride's cost so far, as the server counts it; the strip's "АЗС" shows the
  * fuel stations on the map; the back key keeps the ride on screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import app.screens.doc.DocScreen;
 import stub.api.ApiState;
 
 /**
- * Job 18: a reserved car: the panel shows the reservation and its free-time countdown and, for a car that can be
+ * A reserved car: the panel shows the reservation and its free-time countdown and, for a car that can be
  * warmed up remotely, its heating button; the rental document is filled in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 24: during the ride the panel's fuel button shows the partner stations; the station's pin opens its fueling
+ * During the ride the panel's fuel button shows the partner stations; the station's pin opens its fueling
  * screen, the fueling runs to its end, and "Done" leaves the screen for the ride panel.
  */
 @RunWith(RobolectricTestRunner.class)

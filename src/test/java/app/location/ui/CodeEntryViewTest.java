@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The SMS code form (job 3): the six digits go to onFilled once all are in; the countdown turns into a repeat
+ * The SMS code form: the six digits go to onFilled once all are in; the countdown turns into a repeat
  * button, whose tap asks onRepeat for a new code and restarts the countdown with the time it returns.
  */
 @RunWith(RobolectricTestRunner.class)

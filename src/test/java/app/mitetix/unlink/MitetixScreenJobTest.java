@@ -23,7 +23,7 @@ import app.camera.DeviceCamera;
 import com.yandex.mobile.drive.R;
 
 /**
- * Job 33: the side menu's drive card item shows the linked card's number and balance; an unlinked card is linked
+ * The side menu's drive card item shows the linked card's number and balance; an unlinked card is linked
  * again by scanning its barcode.
  */
 @RunWith(RobolectricTestRunner.class)

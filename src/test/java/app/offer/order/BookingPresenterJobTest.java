@@ -23,7 +23,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 17: a car chosen on the map, its offers on the car card, "book" reserves the car and the panel follows; a user
+ * A car chosen on the map, its offers on the car card, "book" reserves the car and the panel follows; a user
  * with no card to pay with is taken to the cards instead.
  */
 @RunWith(RobolectricTestRunner.class)

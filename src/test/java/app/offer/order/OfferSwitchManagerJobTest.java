@@ -21,7 +21,7 @@ import app.offers.brief.OfferCardView;
 import stub.api.ApiState;
 import stub.api.Ride;
 
-/** Job 23: during the ride the tariffs of the car are offered, and the one chosen becomes the ride's tariff. */
+/** During the ride the tariffs of the car are offered, and the one chosen becomes the ride's tariff. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferSwitchManagerJobTest {
     @Rule

@@ -21,7 +21,7 @@ import app.trip.route.TripRouteOverlay;
 import stub.api.ApiState;
 
 /**
- * Job 25: finishing the rental from the ride panel shows the server's warning first; past it the rental ends on the
+ * Finishing the rental from the ride panel shows the server's warning first; past it the rental ends on the
  * server and the ride panel goes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 
-/** Job 32: the side menu's benefits item lists the user's bonuses from the server. */
+/** The side menu's benefits item lists the user's bonuses from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsScreenJobTest {
     @Rule

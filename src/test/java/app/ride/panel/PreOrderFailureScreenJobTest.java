@@ -16,7 +16,7 @@ import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 
 /**
- * Job 19: a pre-order of a busy car waits with that car shown; one that failed is shown as failed, and cancel drops
+ * A pre-order of a busy car waits with that car shown; one that failed is shown as failed, and cancel drops
  * it and the car map comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.ui.carmap.CarMapPresenter;
 import stub.api.ApiState;
 
 /**
- * Job 15: the side menu's radar item opens the radar set-up on the radar map style; its start button starts the radar
+ * The side menu's radar item opens the radar set-up on the radar map style; its start button starts the radar
  * on the server with the set-up's walk and wait and, its auto booking switched off, as a search only; the running
  * radar offers its stop; the back key returns to the side menu.
  */

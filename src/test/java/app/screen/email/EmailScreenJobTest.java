@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.api.ApiState;
 
 /**
- * Job 4: e-mail entry. A session with a confirmed phone and no e-mail opens the e-mail screen; a valid address
+ * E-mail entry. A session with a confirmed phone and no e-mail opens the e-mail screen; a valid address
  * shows "next", and tapping it gives the address to the server and moves on to the registration chat, which
  * asks for the address again while it is not confirmed; once the user has followed the mail's link, "next" moves
  * on to the map.

@@ -26,8 +26,8 @@ import com.yandex.mobile.drive.screens.settings.SettingsRow;
 import stub.api.ApiState;
 
 /**
- * Job 30: the side menu's settings show the account under their titles; "Copy debug ID" copies the user's login and
- * the device's id; the e-mail row opens the e-mail's confirmation and the phone row the phone's change (job 3), each
+ * The side menu's settings show the account under their titles; "Copy debug ID" copies the user's login and
+ * the device's id; the e-mail row opens the e-mail's confirmation and the phone row the phone's change, each
  * toolbar's arrow going back, and log-out (confirmed) clears the account and shows the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)

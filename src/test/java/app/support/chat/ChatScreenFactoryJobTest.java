@@ -25,7 +25,7 @@ import stub.api.ApiState;
 import ui.chats.header.ChatsScreen;
 
 /**
- * Job 31: support. With the newer support chats on, the side menu's support item opens the user's chats; the
+ * Support. With the newer support chats on, the side menu's support item opens the user's chats; the
  * support chat takes a text, which shows once, as the user's, with its time, and support's answer follows; the empty
  * chat's "Try again" goes once the text is in.
  */

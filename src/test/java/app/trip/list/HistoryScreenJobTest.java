@@ -20,7 +20,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 27: the side menu's trips item lists the user's finished rides; a trip's details show its bill and, on the
+ * The side menu's trips item lists the user's finished rides; a trip's details show its bill and, on the
  * fines tab, the fines the server has for it, and a fine's details open its dialog.
  */
 @RunWith(RobolectricTestRunner.class)

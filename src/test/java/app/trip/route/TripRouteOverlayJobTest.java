@@ -28,7 +28,7 @@ import stub.api.ApiState;
 import stub.api.Ride;
 
 /**
- * Job 26: after a finished ride the route panel shows the trip (the back key keeps it); the user picks a feedback tag
+ * After a finished ride the route panel shows the trip (the back key keeps it); the user picks a feedback tag
  * and sends it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import app.screen.email.EmailScreen;
 import stub.api.ApiState;
 
 /**
- * Job 3: phone verification after sign-in. The user types the phone on the keypad and taps next, the server sends a
+ * Phone verification after sign-in. The user types the phone on the keypad and taps next, the server sends a
  * code, the user types it on the keypad, and once the server accepts it the session goes on to the next step (e-mail).
  */
 @RunWith(RobolectricTestRunner.class)

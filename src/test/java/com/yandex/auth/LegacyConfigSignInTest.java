@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 
-/** Job 1, the legacy entry: an add-account intent carrying a serialized ConfigData opens sign-in with its settings. */
+/** Sign-in, the legacy entry: an add-account intent carrying a serialized ConfigData opens sign-in with its settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LegacyConfigSignInTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.JobHost;
 
-/** Job 1, by a mail account of another provider: the router opens the mail (gimap) sign-in, whose address and password sign in. */
+/** Sign-in by a mail account of another provider: the router opens the mail (gimap) sign-in, whose address and password sign in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GimapSignInJobTest {

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 1: sign in (on the sign-in screens RouterActivity opens, as Accounts.createLoginIntent starts them, and by the SDK call), silent re-login (a token from the stored account, no screen) and logout, as Accounts.kt calls the SDK. */
+/** Sign in (on the sign-in screens RouterActivity opens, as Accounts.createLoginIntent starts them, and by the SDK call), silent re-login (a token from the stored account, no screen) and logout, as Accounts.kt calls the SDK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SignInJobTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 28, adding a payment card: the binding screen sends the card to the wallet server and returns its id. */
+/** Adding a payment card: the binding screen sends the card to the wallet server and returns its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CardBindingTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 34: the bank SDK host opens the dashboard, reports the SDK resumed, and closes. */
+/** The bank SDK host opens the dashboard, reports the SDK resumed, and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class YandexBankSdkActivityTest {
@@ -70,7 +70,7 @@ class YandexBankSdkActivityTest {
             fragment.requireView().requireViewById<TextView>(BankSdkScreenFragment.ID_URI).text.toString())
     }
 
-    /** Issue 17: the transactions deeplink opens the SDK's feed, which lists the agreement's transactions from the bank server. */
+    /** The transactions deeplink opens the SDK's feed, which lists the agreement's transactions from the bank server. */
     @Test
     fun transactionsDeeplinkShowsTheLoadedFeed() {
         val server = BankFeedServerStandIn.start(0)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import app.ScreenActivity;
 import app.screens.doc.BaseScreen;
 
-/** Job 37: a push reaches the open screens as PUSH_MSG and is shown in the notification bar. */
+/** A push reaches the open screens as PUSH_MSG and is shown in the notification bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 

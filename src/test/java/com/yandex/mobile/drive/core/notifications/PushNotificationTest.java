@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 37 in the newer version: an app push is shown in the notification bar, its tap opens Container, and Container
+ * Pushes in the newer version: an app push is shown in the notification bar, its tap opens Container, and Container
  * hands the push's details to the Flutter side.
  */
 @RunWith(RobolectricTestRunner.class)
