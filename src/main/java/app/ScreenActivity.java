@@ -762,7 +762,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             View decorView = window.getDecorView();
             if (decorView != null) {
                 // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN; showSystemUi clears all flags with 0.
-                decorView.setSystemUiVisibility(4);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         }
 
@@ -802,7 +802,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                decorView.setSystemUiVisibility(0);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
 
