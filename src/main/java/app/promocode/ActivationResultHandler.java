@@ -1,5 +1,6 @@
 package app.promocode;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.api.ApiResult;
@@ -45,7 +46,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
             }
             PromocodeLayout promocodeLayout = (PromocodeLayout) promocodeView;
             promocodeLayout.errorView.setText(message);
-            promocodeLayout.errorView.setVisibility(0);
+            promocodeLayout.errorView.setVisibility(View.VISIBLE);
         } else {
             // On success hideLoading is not called here. The discounts handler calls showSuccess
             // next.

@@ -96,21 +96,21 @@ public final class PromocodeLayout implements PromocodeView {
                 }
                 // Any edit hides the last activation error. Visibility 8 is GONE, so the error
                 // view takes no space.
-                PromocodeLayout.this.errorView.setVisibility(8);
+                PromocodeLayout.this.errorView.setVisibility(View.GONE);
                 // The check counts every character, including spaces.
                 PromocodeLayout.this.activateButton.setEnabled(str.length() >= minLength);
                 // Clear and scan take turns. The n1.b0.j.c check on the text makes exactly one of
                 // them VISIBLE (0) and the other INVISIBLE (4).
                 if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
                     View clear = PromocodeLayout.this.clearButton;
-                    clear.setVisibility(0);
+                    clear.setVisibility(View.VISIBLE);
                     View scan = PromocodeLayout.this.scanButton;
-                    scan.setVisibility(4);
+                    scan.setVisibility(View.INVISIBLE);
                 } else {
                     View clear = PromocodeLayout.this.clearButton;
-                    clear.setVisibility(4);
+                    clear.setVisibility(View.INVISIBLE);
                     View scan = PromocodeLayout.this.scanButton;
-                    scan.setVisibility(0);
+                    scan.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -133,7 +133,7 @@ public final class PromocodeLayout implements PromocodeView {
         }
         // The error is hidden before the new text is set, so a pasted or cleared code never shows
         // a stale message.
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         this.input.setText(promocode);
         // The cursor moves to the end of the filled code. For an empty code that is position 0.
         this.input.setSelection(promocode.length());

@@ -3,6 +3,7 @@ package app.promocode;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import app.api.CoreService;
 import app.benefits.coroutines.BenefitsRequest;
@@ -96,7 +97,7 @@ public final class PromocodePresenter extends ViewBinding {
         if (str != null && str.length() != 0) {
             empty = false;
         }
-        ((PromocodeLayout) requireView).pasteButton.setVisibility(empty ^ true ? 0 : 4);
+        ((PromocodeLayout) requireView).pasteButton.setVisibility(empty ^ true ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -338,9 +338,9 @@ public final class MediaMessageViewHolder {
             // keeps the cancel view's space and GONE (8) removes the indicator from layout. Play
             // shows only for video.
             uploadStateController.selectedPhoto = null;
-            uploadStateController.playButton.setVisibility(isVideo ? 0 : 4);
-            uploadStateController.uploadCancellation.setVisibility(4);
-            uploadStateController.uploadProgress.setVisibility(8);
+            uploadStateController.playButton.setVisibility(isVideo ? View.VISIBLE : View.INVISIBLE);
+            uploadStateController.uploadCancellation.setVisibility(View.INVISIBLE);
+            uploadStateController.uploadProgress.setVisibility(View.GONE);
             uploadStateController.uploadProgress.setMode(null);
             uploadStateController.uploadProgress.setProgress(null);
         }

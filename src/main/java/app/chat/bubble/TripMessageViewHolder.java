@@ -166,7 +166,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         // The details shimmer restarts on every bind, including rebinds of a reused holder, so old
         // details are not shown while the new order loads.
         tripViewBinder.detailsShimmer.startShimmer();
-        tripViewBinder.detailsShimmer.setVisibility(0);
+        tripViewBinder.detailsShimmer.setVisibility(View.VISIBLE);
         this.tripView.setOnClickListener(null);
         this.tripMapView.loadOrder(tripBubble.getSessionId());
         // The holder's own listener is removed before it is registered again for the new session,

@@ -64,9 +64,9 @@ public final class UploadStateController implements ChatSendObserver {
     public final void showProgress(float f) {
         this.uploadProgress.setMode(ProgressIndicatorView.Mode.Progress);
         this.uploadProgress.setProgress(f);
-        this.uploadCancellation.setVisibility(0);
-        this.uploadProgress.setVisibility(0);
-        this.playButton.setVisibility(4);
+        this.uploadCancellation.setVisibility(View.VISIBLE);
+        this.uploadProgress.setVisibility(View.VISIBLE);
+        this.playButton.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -78,13 +78,13 @@ public final class UploadStateController implements ChatSendObserver {
         this.uploadProgress.setProgress(1.0f);
         if (z) {
             this.uploadProgress.setMode(null);
-            this.uploadProgress.setVisibility(4);
-            this.playButton.setVisibility(!this.canPlay ? 4 : 0);
+            this.uploadProgress.setVisibility(View.INVISIBLE);
+            this.playButton.setVisibility(!this.canPlay ? View.INVISIBLE : View.VISIBLE);
         } else {
             this.uploadProgress.setMode(ProgressIndicatorView.Mode.Retry);
-            this.uploadProgress.setVisibility(0);
-            this.playButton.setVisibility(4);
+            this.uploadProgress.setVisibility(View.VISIBLE);
+            this.playButton.setVisibility(View.INVISIBLE);
         }
-        this.uploadCancellation.setVisibility(4);
+        this.uploadCancellation.setVisibility(View.INVISIBLE);
     }
 }

@@ -40,12 +40,12 @@ public final class ResourceViewsUpdater extends Lambda implements Function0 {
             } else {
                 controller.uploadProgress.setMode(null);
                 ImageView imageView = controller.uploadProgress;
-                int visibility = 4;
-                imageView.setVisibility(4);
-                controller.uploadCancellation.setVisibility(4);
+                int visibility = View.INVISIBLE;
+                imageView.setVisibility(View.INVISIBLE);
+                controller.uploadCancellation.setVisibility(View.INVISIBLE);
                 View playButton = controller.playButton;
                 if (controller.canPlay) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 playButton.setVisibility(visibility);
             }

@@ -1,5 +1,6 @@
 package app.chat.screen;
 
+import android.view.View;
 import app.ScreenActivity;
 import d.a.a.a.ids.binding.ViewBinding;
 import app.chat.queue.ChatSession;
@@ -58,7 +59,7 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
         ChatScreenView chatScreenView = (ChatScreenView) chatView;
         // The shimmer is shown until the first messages arrive.
         if (chatScreenView.adapter.getItemCount() == 0) {
-            chatScreenView.shimmer.setVisibility(0);
+            chatScreenView.shimmer.setVisibility(View.VISIBLE);
             chatScreenView.shimmer.startShimmer();
         }
         chatScreenView.getMessages().subscribe(new ResendDialogListener(this));

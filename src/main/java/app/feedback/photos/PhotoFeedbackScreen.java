@@ -275,7 +275,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         photosAnimator.start();
         View findViewById = this.rootView.findViewById(ViewIds.hud);
         Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.hud");
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
         Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
@@ -286,7 +286,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         if (size < this.maxPhotos) {
             View findViewById2 = this.rootView.findViewById(ViewIds.take);
             Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.take");
-            findViewById2.setVisibility(0);
+            findViewById2.setVisibility(View.VISIBLE);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
             Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.capDesc");
             String hint = getString(R.string.photos_hint);
@@ -298,15 +298,15 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             appCompatTextView2.setText(format);
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
             Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.capDesc");
-            appCompatTextView3.setVisibility(0);
+            appCompatTextView3.setVisibility(View.VISIBLE);
             return;
         }
         View findViewById3 = this.rootView.findViewById(ViewIds.take);
         Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
-        findViewById3.setVisibility(8);
+        findViewById3.setVisibility(View.GONE);
         androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
         Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.capDesc");
-        appCompatTextView4.setVisibility(8);
+        appCompatTextView4.setVisibility(View.GONE);
     }
 }

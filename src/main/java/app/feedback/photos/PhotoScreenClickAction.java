@@ -51,10 +51,10 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
                     // reverses both.
                     View findViewById = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.take);
                     Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.take");
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                     View findViewById2 = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.hud);
                     Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.hud");
-                    findViewById2.setVisibility(0);
+                    findViewById2.setVisibility(View.VISIBLE);
                     ((CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera)).takePicture();
                     return Unit.INSTANCE;
                 }

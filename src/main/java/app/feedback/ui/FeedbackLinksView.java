@@ -91,7 +91,7 @@ public final class FeedbackLinksView extends LinearLayout {
 					if (detailedDescription == null || StringsKt.isBlank(detailedDescription)) {
 						ImageView details = (ImageView) linkButton.findCachedView(ViewIds.details);
 						Intrinsics.checkExpressionValueIsNotNull(details, "details");
-						details.setVisibility(8);
+						details.setVisibility(View.GONE);
 					} else {
 						ImageView details = (ImageView) linkButton.findCachedView(ViewIds.details);
 						Intrinsics.checkExpressionValueIsNotNull(details, "details");

@@ -2,6 +2,7 @@ package app.promo.benefits;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Animator listener that finishes hiding the owner's details view.
@@ -18,6 +19,6 @@ public final class VisibilityHidingListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // 8 is View.GONE, so the view also stops taking layout space. This also runs after a
         // cancel, because the animator framework calls onAnimationEnd in that case too.
-        this.owner.detailsView.setVisibility(8);
+        this.owner.detailsView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.promo.dialog;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
@@ -29,7 +30,7 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
         // Only a container that is still INVISIBLE (4) is revealed. Any other visibility skips the
         // animation but still detaches the listener.
-        if (frameLayout.getVisibility() == 4) {
+        if (frameLayout.getVisibility() == View.INVISIBLE) {
             frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
             double width = (double) frameLayout.getWidth();
@@ -46,7 +47,7 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
             // Set VISIBLE (0) before start. The reveal's clip at radius 0 keeps it unseen until
             // the circle grows over 1000 ms.
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             createCircularReveal.start();
         }
         frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
