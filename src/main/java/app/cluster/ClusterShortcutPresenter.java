@@ -1,5 +1,6 @@
 package app.cluster;
 
+import android.view.View;
 import com.yandex.mobile.drive.model.entity.Car;
 
 import app.cars.map.ScreenPointProjector;
@@ -93,7 +94,7 @@ public final class ClusterShortcutPresenter {
     public final void hide() {
         // keepVisible blocks hiding. 8 is View.GONE, so the view also gives up its layout space.
         if (!this.keepVisible) {
-            this.shortcutView.setVisibility(8);
+            this.shortcutView.setVisibility(View.GONE);
         }
     }
 }

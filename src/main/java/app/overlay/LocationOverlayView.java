@@ -24,7 +24,7 @@ public final class LocationOverlayView extends FadeOverlayView {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if(visibility == 0) {
+        if(visibility == View.VISIBLE) {
             if(this.colorAnimator.isPaused()) {
                 this.colorAnimator.resume();
             } else if(!this.colorAnimator.isRunning()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -39,7 +40,7 @@ public final class CountdownTextView extends AppCompatTextView implements Runnab
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // 0 is View.VISIBLE, so the countdown ticks only while the window is visible.
-        if(visibility == 0) {
+        if(visibility == View.VISIBLE) {
             this.run();
         } else {
             this.removeCallbacks(this);

@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -134,7 +135,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
         }
         this.activeTimer = null;
         // 0 is View.VISIBLE; only then is a fresh checker started, holding this view weakly.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.activeTimer = new InternetChecker();
             InternetChecker current = this.activeTimer;
             if (current != null) {

@@ -91,14 +91,14 @@ public final class PhoneEntryView
         this.loading = value;        
         if (this.loading) {        
             TextView next = this.nextButton;
-            next.setVisibility(4);
+            next.setVisibility(View.INVISIBLE);
             ImageView hud = (ImageView)this.findViewCached(ViewIds.hud);
-            hud.setVisibility(0);
+            hud.setVisibility(View.VISIBLE);
         } else {
             TextView next = this.nextButton;
-            next.setVisibility(0);
+            next.setVisibility(View.VISIBLE);
             ImageView hud = (ImageView)this.findViewCached(ViewIds.hud);
-            hud.setVisibility(4);
+            hud.setVisibility(View.INVISIBLE);
         }
     }
     

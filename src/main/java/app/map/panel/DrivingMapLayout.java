@@ -315,11 +315,11 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             ClusterCountView clusterCountView = new ClusterCountView(context);
             // 8 is GONE and 4 is INVISIBLE: the preview takes no room, while the info view keeps
             // its slot.
-            clusterCountView.setVisibility(8);
+            clusterCountView.setVisibility(View.GONE);
             clusterCountView.setElevation(Dimens.dpToPx(5));
             this.previewPanel = clusterCountView;
             DemoModeTopView demoModeTopView = new DemoModeTopView(context);
-            demoModeTopView.setVisibility(4);
+            demoModeTopView.setVisibility(View.INVISIBLE);
             demoModeTopView.setElevation(Dimens.dpToPx(5));
             this.infoView = demoModeTopView;
             StatePanel statePanel = new StatePanel(context, null, this, 2);

@@ -3,6 +3,7 @@ package app.map.panel;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -109,7 +110,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
         super.onWindowVisibilityChanged(visibility);
         // 0 is View.VISIBLE. Hiding cancels the animator but leaves spinning set, so the spin
         // resumes when the window is shown again.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (this.spinning) {
                 startSpin();
             }

@@ -1,5 +1,6 @@
 package app.map.welledex;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class AreaTooltipUpdater extends Lambda<kotlin.Unit> implements kot
         ViewGroup root = (ConstraintLayout) tooltipView.findCachedViewById(ViewIds.tooltipRoot);
         Intrinsics.checkNotNullParameter(root, "tooltipRoot");
         // 0 is View.VISIBLE.
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         TextView nameView = (AppCompatTextView) tooltipView.findCachedViewById(ViewIds.tooltipName);
         Intrinsics.checkNotNullParameter(nameView, "tooltipName");
         nameView.setText(tooltip.title);

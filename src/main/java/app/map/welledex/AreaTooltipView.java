@@ -73,6 +73,6 @@ public final class AreaTooltipView extends FrameLayout {
     androidx.transition.TransitionManager.beginDelayedTransition(this, null);
     ViewGroup root = (ConstraintLayout) findCachedViewById(ViewIds.tooltipRoot);
     Intrinsics.checkNotNullParameter(root, "tooltipRoot");
-    root.setVisibility(8);
+    root.setVisibility(View.GONE);
   }
 }
