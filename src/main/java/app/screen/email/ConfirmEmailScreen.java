@@ -1,5 +1,6 @@
 package app.screen.email;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,11 +32,11 @@ public final class ConfirmEmailScreen
     super(paramScreenActivity, paramSession, paramRouteListener);
     ((AppCompatTextView)this.view.findViewById(ViewIds.title)).setText(R.string.setting_email);
     TextView midView = (AppCompatTextView)this.view.findViewById(ViewIds.mid);
-    midView.setVisibility(4);
+    midView.setVisibility(View.INVISIBLE);
     ViewGroup toolbarView = (Toolbar)this.view.findViewById(ViewIds.toolbar);
-    toolbarView.setVisibility(0);
+    toolbarView.setVisibility(View.VISIBLE);
     ImageView changeView = (AppCompatImageView)this.view.findViewById(ViewIds.change);
-    changeView.setVisibility(4);
+    changeView.setVisibility(View.INVISIBLE);
   }
   
   @Override
@@ -46,13 +47,13 @@ public final class ConfirmEmailScreen
     if (kotlin.jvm.internal.Intrinsics.areEqual((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
-      confirmView.setVisibility(0);
+      confirmView.setVisibility(View.VISIBLE);
       setState(EmailScreen.ScreenState.Hidden);
     }
     else
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
-      confirmView.setVisibility(4);
+      confirmView.setVisibility(View.INVISIBLE);
       super.onEmailChanged(paramString);
     }
   }

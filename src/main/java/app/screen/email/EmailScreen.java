@@ -127,25 +127,25 @@ public class EmailScreen
     case Next: 
     {
       TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
-      nextView.setVisibility(0);
+      nextView.setVisibility(View.VISIBLE);
       ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
-      hudView.setVisibility(4);
+      hudView.setVisibility(View.INVISIBLE);
       break;
     }
     case Load: 
     {
       TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
-      nextView.setVisibility(4);
+      nextView.setVisibility(View.INVISIBLE);
       ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
-      hudView.setVisibility(0);
+      hudView.setVisibility(View.VISIBLE);
       break;
     }
     case Hidden: 
     {
       TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
-      nextView.setVisibility(4);
+      nextView.setVisibility(View.INVISIBLE);
       ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);
-      hudView.setVisibility(4);
+      hudView.setVisibility(View.INVISIBLE);
       break;
     }
     default: 

@@ -157,7 +157,7 @@ public final class AccountSettingsScreen extends BaseScreen {
         Session.Flags flags = m != null ? m.flags : null;
         // Shown (0, VISIBLE) only when the flag is exactly true. A missing session, missing flags
         // or a null flag hide the switch and its separator (8, GONE).
-        int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? 0 : 8;
+        int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? View.VISIBLE : View.GONE;
         View f2 = view.findViewById(ViewIds.separator5);
         f2.setVisibility(visibility);
         SettingsSwitch findViewById = (SettingsSwitch) this.view.findViewById(ViewIds.crosslogin);
@@ -219,7 +219,7 @@ public final class AccountSettingsScreen extends BaseScreen {
             f6.setValue(null);
         } else {
             AppCompatTextView f7 = (AppCompatTextView) view.findViewById(ViewIds.pay);
-            f7.setVisibility(8);
+            f7.setVisibility(View.GONE);
         }
         Session m3 = AppPrefs.INSTANCE.getSession();
         Session.Flags flags2 = m3 != null ? (Session.Flags) m3.flags : null;
@@ -227,14 +227,14 @@ public final class AccountSettingsScreen extends BaseScreen {
         // true.
         if (Intrinsics.areEqual(flags2 != null ? (Boolean) flags2.getSecrectButtonEnabled() : null, Boolean.valueOf(true))) {
             View f8 = view.findViewById(ViewIds.separator7);
-            f8.setVisibility(0);
+            f8.setVisibility(View.VISIBLE);
             AppCompatTextView f9 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
-            f9.setVisibility(0);
+            f9.setVisibility(View.VISIBLE);
         } else {
             View f10 = view.findViewById(ViewIds.separator7);
-            f10.setVisibility(8);
+            f10.setVisibility(View.GONE);
             AppCompatTextView f11 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
-            f11.setVisibility(8);
+            f11.setVisibility(View.GONE);
         }
         // The row is held weakly because the card match can answer after the screen is gone.
         WeakReference<SettingsRow> cardsRowRef = new WeakReference<>((SettingsRow) this.view.findViewById(ViewIds.cards));

@@ -165,8 +165,8 @@ public final class HistoryScreen extends BaseScreen {
       }
 
       // The reload icon and hint stay invisible until a page fails while more pages were expected.
-      this.reloadIcon.setVisibility(4);
-      this.reloadHint.setVisibility(4);
+      this.reloadIcon.setVisibility(View.INVISIBLE);
+      this.reloadHint.setVisibility(View.INVISIBLE);
       // Assigned last; the selection callback above reads this field only when a trip is clicked,
       // after construction has finished.
       this.tripsListener = new TripLoadListener() {
@@ -220,8 +220,8 @@ public final class HistoryScreen extends BaseScreen {
          }
       }
 
-      this.reloadIcon.setVisibility(4);
-      this.reloadHint.setVisibility(4);
+      this.reloadIcon.setVisibility(View.INVISIBLE);
+      this.reloadHint.setVisibility(View.INVISIBLE);
       TripsApi api = this.tripsLoader;
       Date before;
       if (fromStart) {
@@ -278,10 +278,10 @@ public final class HistoryScreen extends BaseScreen {
                HistoryScreen.this.adapter.setTrips(HistoryScreen.this.trips, HistoryScreen.this.hasMore);
                // The empty view follows the whole list, not just the last page.
                if (HistoryScreen.this.trips.isEmpty()) {
-                  HistoryScreen.this.emptyView.setVisibility(0);
+                  HistoryScreen.this.emptyView.setVisibility(View.VISIBLE);
                   AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.TripsEmpty, null, null, null, 14);
                } else {
-                  HistoryScreen.this.emptyView.setVisibility(4);
+                  HistoryScreen.this.emptyView.setVisibility(View.INVISIBLE);
                }
             } else {
                AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, TripEvent.TripsFailed, null, null, null, 14);
@@ -289,8 +289,8 @@ public final class HistoryScreen extends BaseScreen {
                // false, setTrips drops the loader cell.
                if (HistoryScreen.this.hasMore) {
                   HistoryScreen.this.hasMore = false;
-                  HistoryScreen.this.reloadIcon.setVisibility(0);
-                  HistoryScreen.this.reloadHint.setVisibility(0);
+                  HistoryScreen.this.reloadIcon.setVisibility(View.VISIBLE);
+                  HistoryScreen.this.reloadHint.setVisibility(View.VISIBLE);
                   HistoryScreen.this.adapter.setTrips(HistoryScreen.this.trips, HistoryScreen.this.hasMore);
                } else {
                   // Otherwise the loader cell stays in its retry state and an error message is

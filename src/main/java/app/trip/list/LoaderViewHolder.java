@@ -30,17 +30,17 @@ public final class LoaderViewHolder extends ItemViewHolder {
       // In the error state the whole cell forwards clicks to retryInput, which HistoryScreen turns
       // into loadTrips(false).
       if (progress.error) {
-         this.hudView.setVisibility(8);
-         this.repeatView.setVisibility(0);
-         this.repeatHintView.setVisibility(0);
+         this.hudView.setVisibility(View.GONE);
+         this.repeatView.setVisibility(View.VISIBLE);
+         this.repeatHintView.setVisibility(View.VISIBLE);
          ClickCallbackSetter<Unit> input = this.retryInput;
          View view = this.itemView;
          Subscribable<Unit> clicks = d.i.a.b.e.r.f.e(view);
          ((ViewClickRelay) input).connect(clicks);
       } else {
-         this.hudView.setVisibility(0);
-         this.repeatView.setVisibility(8);
-         this.repeatHintView.setVisibility(8);
+         this.hudView.setVisibility(View.VISIBLE);
+         this.repeatView.setVisibility(View.GONE);
+         this.repeatHintView.setVisibility(View.GONE);
          // The loading state removes the click listener and makes the cell unclickable, so a
          // recycled retry cell cannot start a reload.
          this.itemView.setOnClickListener(null);

@@ -2,6 +2,7 @@ package app.ui.carmap;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import app.api.UserOptionsLoader;
 import app.cars.map.CachedCarListLoader;
@@ -110,7 +111,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
               cluster.counter.screenPointCache.clear();
               if (withinLimit && changed != 0) {
                 cluster.shortcutView.setCount(cluster.cars.size());
-                cluster.shortcutView.setVisibility(0);
+                cluster.shortcutView.setVisibility(View.VISIBLE);
                 // The root is held weakly. If it is gone, the count is still set, just without a
                 // relayout.
                 NestedScrollLayout root = cluster.root.get();

@@ -83,7 +83,7 @@ public final class SecondaryGroupViewHolder extends ItemViewHolder {
         // With nothing active, the count is made INVISIBLE, keeping its space. The action then
         // selects all, invoking the listener with true.
         if (secondaryGroup.activeCount == 0) {
-            selectedCountView.setVisibility(4);
+            selectedCountView.setVisibility(View.INVISIBLE);
             groupActionView.setText(R.string.filter_selection_select_all);
             // The listener captures the group bound now. Rebinding replaces it, so a recycled row
             // never acts on an older group.
@@ -96,7 +96,7 @@ public final class SecondaryGroupViewHolder extends ItemViewHolder {
         }
         // Otherwise the count is shown, for example "2", and the action clears the group, invoking
         // the listener with false.
-        selectedCountView.setVisibility(0);
+        selectedCountView.setVisibility(View.VISIBLE);
         selectedCountView.setText(String.valueOf(secondaryGroup.activeCount));
         groupActionView.setText(R.string.filter_selection_clear);
         groupActionView.setOnClickListener(view -> {

@@ -146,11 +146,11 @@ extends FadeOverlayView {
             // 8 is GONE and 0 is VISIBLE; the caption and the old price are shown or hidden
             // together, and they show only when sumFull is set.
             if (sumFull == null) {
-                viewHolder.getOldPriceCaption().setVisibility(8);
-                viewHolder.oldPrice.setVisibility(8);
+                viewHolder.getOldPriceCaption().setVisibility(View.GONE);
+                viewHolder.oldPrice.setVisibility(View.GONE);
             } else {
-                viewHolder.getOldPriceCaption().setVisibility(0);
-                viewHolder.oldPrice.setVisibility(0);
+                viewHolder.getOldPriceCaption().setVisibility(View.VISIBLE);
+                viewHolder.oldPrice.setVisibility(View.VISIBLE);
                 viewHolder.oldPrice.setText(context.getString(StringRes.price_format_short_space, new Object[]{PriceFormat.formatFloatPrice(sumFull.floatValue())}));
             }
             
@@ -192,12 +192,12 @@ extends FadeOverlayView {
                 viewHolder.status.setText(StringRes.fine_paid);
                 TextView status = viewHolder.status;
                 status.setTextColor(f.b(context, R.color.fine_paid));
-                viewHolder.getDoneIcon().setVisibility(0);
+                viewHolder.getDoneIcon().setVisibility(View.VISIBLE);
             } else {
                 viewHolder.status.setText(StringRes.fine_not_paid);
                 TextView status = viewHolder.status;
                 status.setTextColor(f.b(context, R.color.fine_not_paid));
-                viewHolder.getDoneIcon().setVisibility(8);
+                viewHolder.getDoneIcon().setVisibility(View.GONE);
             }
             
             Fine.Photo[] photos = this.fine.photos;
@@ -210,9 +210,9 @@ extends FadeOverlayView {
             }
             
             if (count == 0) {
-                viewHolder.getPhotoBlock().setVisibility(8);
+                viewHolder.getPhotoBlock().setVisibility(View.GONE);
             } else {
-                viewHolder.getPhotoBlock().setVisibility(0);
+                viewHolder.getPhotoBlock().setVisibility(View.VISIBLE);
                 // The indicator count and the adapter data both come from the same array, so the
                 // dots match the pages.
                 viewHolder.pageIndicator.setCount(count);

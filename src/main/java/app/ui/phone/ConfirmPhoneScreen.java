@@ -1,5 +1,6 @@
 package app.ui.phone;
 
+import android.view.View;
 import app.ScreenActivity;
 import app.api.CoreService;
 import app.main.RouteListener;
@@ -35,11 +36,11 @@ public final class ConfirmPhoneScreen extends PhoneScreen {
             throw null;
         }
         this.onSuccess = function0;
-        this.toolbar.setVisibility(0);
-        this.changeButton.setVisibility(4);
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.changeButton.setVisibility(View.INVISIBLE);
         this.titleView.setText(R.string.confirm_phone);
         // VISIBLE is 0 and INVISIBLE is 4; invisible controls keep their layout space.
-        this.phoneInput.getConfirm().setVisibility(4);
+        this.phoneInput.getConfirm().setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class PhoneScreen extends BaseScreen {
      * VISIBLE (0) when z is true, otherwise INVISIBLE (4).
      */
     public void setNextVisible(boolean z) {
-        this.phoneInput.getNext().setVisibility(z ? 0 : 4);
+        this.phoneInput.getNext().setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.phone;
 
+import android.view.View;
 import app.ScreenActivity;
 import app.api.CoreService;
 import app.main.RouteListener;
@@ -26,8 +27,8 @@ public final class SetPhoneScreen extends PhoneScreen {
             Intrinsics.checkNotNullParameter(null, "mover");
             throw null;
         }
-        this.toolbar.setVisibility(0);
-        this.changeButton.setVisibility(4);
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.changeButton.setVisibility(View.INVISIBLE);
         this.titleView.setText(R.string.setting_phone);
     }
 
@@ -36,11 +37,11 @@ public final class SetPhoneScreen extends PhoneScreen {
         // The first branch shows confirm, hides next and skips the base rule. A null session
         // passes null as the second operand.
         if (Intrinsics.areEqual((Object) this.phoneInput.getValue(), (Object) (this.session == null ? null : this.session.getPhoneAddress()))) {
-            this.phoneInput.getConfirm().setVisibility(0);
-            this.phoneInput.getNext().setVisibility(4);
+            this.phoneInput.getConfirm().setVisibility(View.VISIBLE);
+            this.phoneInput.getNext().setVisibility(View.INVISIBLE);
             return;
         }
-        this.phoneInput.getConfirm().setVisibility(4);
+        this.phoneInput.getConfirm().setVisibility(View.INVISIBLE);
         super.setNextVisible(z);
     }
 

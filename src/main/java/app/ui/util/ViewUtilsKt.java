@@ -172,7 +172,7 @@ public final class ViewUtilsKt {
     public static final void setVisible(View view, boolean visible) {
         if (view != null) {
             // 0 is VISIBLE, 4 is INVISIBLE
-            view.setVisibility(visible ? 0 : 4);
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         } else {
             Intrinsics.checkNotNullParameter(null, "$this$isVisible");
             throw null;
@@ -253,7 +253,7 @@ public final class ViewUtilsKt {
      */
     public static final boolean isViewVisible(View view) {
         if (view != null) {
-            return view.getVisibility() == 0;
+            return view.getVisibility() == View.VISIBLE;
         }
         Intrinsics.checkNotNullParameter(null, "$this$isVisible");
         throw null;
