@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -149,7 +150,7 @@ public final class AcceptView extends ViewStyle {
         int currentHeight;
         // 0 is View.VISIBLE. The summary is measured to the full height. Otherwise the footer
         // starts 53dp below the button.
-        if (this.summary.getVisibility() == 0) {
+        if (this.summary.getVisibility() == View.VISIBLE) {
             this.summary.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
             ViewUtilsKt.setOrigin(this.summary, 0, 0);
             currentHeight = this.summary.getBottom();

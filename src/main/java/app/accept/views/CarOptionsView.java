@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -48,7 +49,7 @@ public final class CarOptionsView extends NestedScrollLayout {
             CheckBadgeView checkBadgeView = this.optionButtons[index];
             // Only VISIBLE (0) rows take space. An INVISIBLE child seat row gets no measure and no
             // position.
-            if (checkBadgeView.getVisibility() == 0) {
+            if (checkBadgeView.getVisibility() == View.VISIBLE) {
                 checkBadgeView.measure(d.b.a.a.a.a(44, (float) width), ViewUtilsKt.exactSpec(Dimens.dp60));
                 ViewUtilsKt.setOrigin(checkBadgeView, (int) Dimens.dpToPx(22), top);
                 top = checkBadgeView.getBottom() + ((int) Dimens.dpToPx(10));
@@ -67,7 +68,7 @@ public final class CarOptionsView extends NestedScrollLayout {
      * Returns null when the child seat row is hidden, so "not offered" differs from unchecked.
      */
     public final Boolean getChildSeatSelected() {
-        if (this.childSeatButton.getVisibility() == 0) {
+        if (this.childSeatButton.getVisibility() == View.VISIBLE) {
             return this.childSeatButton.getChecked();
         }
         return null;
@@ -134,11 +135,11 @@ public final class CarOptionsView extends NestedScrollLayout {
         this.addView(this.carInfoView);
         // The child seat option is shown only when it is offered
         if (Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
-            this.optionButtons[0].setVisibility(0);
+            this.optionButtons[0].setVisibility(View.VISIBLE);
             // This overrides the title set earlier; the branch always decides the final text.
             this.titleView.setText(R.string.step22_txt);
         } else {
-            this.optionButtons[0].setVisibility(4);
+            this.optionButtons[0].setVisibility(View.INVISIBLE);
             this.titleView.setText(R.string.accept_caption_3);
         }
         for (CheckBadgeView checkBadgeView : this.optionButtons) {

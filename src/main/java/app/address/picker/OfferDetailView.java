@@ -53,8 +53,8 @@ public final class OfferDetailView extends SearchPanelView {
      * already GONE.
      */
     public final boolean hideShortcuts(){
-        if(getShortcutsView().getVisibility() != 8){
-            getShortcutsView().setVisibility(8);
+        if(getShortcutsView().getVisibility() != View.GONE){
+            getShortcutsView().setVisibility(View.GONE);
             return true;
         }
         return false;
@@ -293,8 +293,8 @@ public final class OfferDetailView extends SearchPanelView {
         }
 
         // 0 is View.VISIBLE. If the shortcuts are already visible, nothing is rebuilt.
-        if(getShortcutsView().getVisibility() != 0){
-            getShortcutsView().setVisibility(0);
+        if(getShortcutsView().getVisibility() != View.VISIBLE){
+            getShortcutsView().setVisibility(View.VISIBLE);
             shortcutsAdapter.setItems(items);
             getShortcutsView().scrollToPosition(0);
         }

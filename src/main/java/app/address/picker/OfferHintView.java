@@ -90,7 +90,7 @@ public final class OfferHintView extends ConstraintLayout {
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
                 // 8 is View.GONE. A discount text carries no currency, so the sign is hidden.
-                currencySign.setVisibility(8);
+                currencySign.setVisibility(View.GONE);
             }
             else if(hint instanceof MapPlacemark.MoneyPlacemark){
                 TextView price = (AppCompatTextView)findCachedView(ViewIds.price);
@@ -101,7 +101,7 @@ public final class OfferHintView extends ConstraintLayout {
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
                 // 0 is View.VISIBLE, which restores the sign that an earlier discount hint may
                 // have hidden.
-                currencySign.setVisibility(0);
+                currencySign.setVisibility(View.VISIBLE);
             }
 
             // The description field holds the icon URL. When it is null, the icon is hidden
@@ -111,7 +111,7 @@ public final class OfferHintView extends ConstraintLayout {
                 ((ImageView)findCachedView(ViewIds.icon)).setBackgroundResource(0);
                 ImageView icon = (ImageView)findCachedView(ViewIds.icon);
                 Intrinsics.checkExpressionValueIsNotNull(icon, "icon");
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 // The load is built from the application context, not the view's context.
@@ -124,7 +124,7 @@ public final class OfferHintView extends ConstraintLayout {
             else {
                 ImageView icon2 = (ImageView)findCachedView(ViewIds.icon);
                 Intrinsics.checkExpressionValueIsNotNull(icon2, "icon");
-                icon2.setVisibility(8);
+                icon2.setVisibility(View.GONE);
                 Context context2 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 com.bumptech.glide.Glide.with(context2.getApplicationContext()).clear((ImageView)findCachedView(ViewIds.icon));

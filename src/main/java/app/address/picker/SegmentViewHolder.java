@@ -1,5 +1,6 @@
 package app.address.picker;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +41,6 @@ public final class SegmentViewHolder extends ItemViewHolder {
         ImageView imageView = this.iconView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "icon");
         // An icon resource of 0 hides the icon; any other value shows it.
-        imageView.setVisibility(segmentItem.getIcon() == 0 ? 8 : 0);
+        imageView.setVisibility(segmentItem.getIcon() == 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -114,13 +114,13 @@ public final class PreviewContainer extends ViewStyle {
         CarPreviewView car = new CarPreviewView(context, locationProvider, demoModeHandler);
         // Children start invisible (4 is View.INVISIBLE). Unlike GONE, they still keep their place
         // in layout.
-        car.setVisibility(4);
+        car.setVisibility(View.INVISIBLE);
         this.carView = car;
 
         Context context1 = getContext();
         Intrinsics.checkNotNullParameter(context1, "context");
         SideMenuView menu = new SideMenuView(context1, menuItemsProvider, demoModeHandler);
-        menu.setVisibility(4);
+        menu.setVisibility(View.INVISIBLE);
         this.menuView = menu;
 
         // Fan-out: the caller's listener hears a selection first, then the side menu, so both see
@@ -141,7 +141,7 @@ public final class PreviewContainer extends ViewStyle {
         Intrinsics.checkNotNullParameter(context2, "context");
         ScannerView scannerView = new ScannerView(context2, root.getMap(), root.getOverlayLayout(),
                 root.getScroll(), root);
-        scannerView.setVisibility(4);
+        scannerView.setVisibility(View.INVISIBLE);
         scannerView.setScannerSetupListener(scannerSetupListener);
         scannerView.setScannerCancellationListener(scannerCancellationListener);
         this.scannerView = scannerView;
@@ -149,7 +149,7 @@ public final class PreviewContainer extends ViewStyle {
         Context context3 = getContext();
         Intrinsics.checkNotNullParameter(context3, "context");
         FiltersSheet panel = new FiltersSheet(context3, root.getMap());
-        panel.setVisibility(4);
+        panel.setVisibility(View.INVISIBLE);
         // Wired to filtersListener rather than the caller's listener, so sheet selections also
         // reach the side menu.
         panel.getFilterView().setActiveFiltersListener(this.filtersListener);
@@ -159,11 +159,11 @@ public final class PreviewContainer extends ViewStyle {
         Intrinsics.checkNotNullParameter(context4, "context");
         MapPreviewView overlay = new MapPreviewView(context4, root.getMap(),
                 root.getOverlayLayout());
-        overlay.setVisibility(4);
+        overlay.setVisibility(View.INVISIBLE);
         this.overlayView = overlay;
 
         ClusterShortcutView suggestion = new ClusterShortcutView(locationProvider, root);
-        suggestion.setVisibility(4);
+        suggestion.setVisibility(View.INVISIBLE);
         suggestion.setListener(noCarsSuggestionPreviewListener);
         this.suggestionView = suggestion;
 
@@ -209,7 +209,7 @@ public final class PreviewContainer extends ViewStyle {
         // Switching to the view already current skips the fade: it is made visible (0 is
         // View.VISIBLE) and onDone runs at once.
         if (Intrinsics.areEqual(currentView, newView)) {
-            currentView.setVisibility(0);
+            currentView.setVisibility(View.VISIBLE);
             onDone.invoke();
             return;
         }

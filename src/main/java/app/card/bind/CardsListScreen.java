@@ -119,17 +119,17 @@ public final class CardsListScreen extends BaseScreen {
 
         AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
         Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
-        attach.setVisibility(8);
+        attach.setVisibility(View.GONE);
         AppCompatTextView empty = (AppCompatTextView) this.rootView.findViewById(ViewIds.empty);
         Intrinsics.checkNotNullExpressionValue(empty, "view.empty");
-        empty.setVisibility(8);
+        empty.setVisibility(View.GONE);
         ConstraintLayout reload = (ConstraintLayout) this.rootView.findViewById(ViewIds.reload);
         Intrinsics.checkNotNullExpressionValue(reload, "view.reload");
-        reload.setVisibility(8);
+        reload.setVisibility(View.GONE);
 
         Loader loader = (Loader) this.rootView.findViewById(ViewIds.loader);
         Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
-        loader.setVisibility(0);
+        loader.setVisibility(View.VISIBLE);
 
         Context ctx = this.rootView.getContext();
         WeakReference<CardsListScreen> screen = new WeakReference<>(this);
@@ -150,13 +150,13 @@ public final class CardsListScreen extends BaseScreen {
                     if (list == null) {
                         AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
                         Intrinsics.checkNotNullExpressionValue(selfEmpty, "self.view.empty");
-                        selfEmpty.setVisibility(8);
+                        selfEmpty.setVisibility(View.GONE);
                         AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
                         Intrinsics.checkNotNullExpressionValue(selfAttach, "self.view.attach");
-                        selfAttach.setVisibility(8);
+                        selfAttach.setVisibility(View.GONE);
                         ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
                         Intrinsics.checkNotNullExpressionValue(selfReload, "self.view.reload");
-                        selfReload.setVisibility(0);
+                        selfReload.setVisibility(View.VISIBLE);
                     } else {
                         for (Card card : (List<Card>) list) {
                             Context context = ctx;
@@ -180,17 +180,17 @@ public final class CardsListScreen extends BaseScreen {
                         }
                         AppCompatTextView selfAttach = (AppCompatTextView) self.rootView.findViewById(ViewIds.attach);
                         Intrinsics.checkNotNullExpressionValue(selfAttach, "self.view.attach");
-                        selfAttach.setVisibility(0);
+                        selfAttach.setVisibility(View.VISIBLE);
                         AppCompatTextView selfEmpty = (AppCompatTextView) self.rootView.findViewById(ViewIds.empty);
                         Intrinsics.checkNotNullExpressionValue(selfEmpty, "self.view.empty");
-                        selfEmpty.setVisibility(kotlin.sequences.SequencesKt.any(CardsListScreen.this.getCardItems()) ? 8 : 0);
+                        selfEmpty.setVisibility(kotlin.sequences.SequencesKt.any(CardsListScreen.this.getCardItems()) ? View.GONE : View.VISIBLE);
                         ConstraintLayout selfReload = (ConstraintLayout) self.rootView.findViewById(ViewIds.reload);
                         Intrinsics.checkNotNullExpressionValue(selfReload, "self.view.reload");
-                        selfReload.setVisibility(8);
+                        selfReload.setVisibility(View.GONE);
                     }
                     Loader selfLoader = (Loader) self.rootView.findViewById(ViewIds.loader);
                     Intrinsics.checkNotNullExpressionValue(selfLoader, "self.view.loader");
-                    selfLoader.setVisibility(8);
+                    selfLoader.setVisibility(View.GONE);
                 }
                 // onLoaded still runs when the screen has been collected.
                 onLoaded.invoke(list != null);

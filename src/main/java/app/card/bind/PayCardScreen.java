@@ -117,19 +117,19 @@ public final class PayCardScreen extends BaseScreen {
         Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
         // Visibility 8 is GONE and 0 is VISIBLE. Only the loader shows until the card list result
         // arrives.
-        attach.setVisibility(8);
+        attach.setVisibility(View.GONE);
         AppCompatTextView empty = (AppCompatTextView) screen.rootView.findViewById(ViewIds.empty);
         Intrinsics.checkNotNullExpressionValue(empty, "view.empty");
-        empty.setVisibility(8);
+        empty.setVisibility(View.GONE);
         ConstraintLayout reload = (ConstraintLayout) screen.rootView.findViewById(ViewIds.reload);
         Intrinsics.checkNotNullExpressionValue(reload, "view.reload");
-        reload.setVisibility(8);
+        reload.setVisibility(View.GONE);
         PayAction pay = (PayAction) screen.rootView.findViewById(ViewIds.pay);
         Intrinsics.checkNotNullExpressionValue(pay, "view.pay");
-        pay.setVisibility(8);
+        pay.setVisibility(View.GONE);
         Loader loader = (Loader) screen.rootView.findViewById(ViewIds.loader);
         Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
-        loader.setVisibility(0);
+        loader.setVisibility(View.VISIBLE);
         Context ctx = screen.rootView.getContext();
         WeakReference<PayCardScreen> screenRef = new WeakReference<>(screen);
         Wallet.INSTANCE.loadCards(new CardsListResultHandler(screen, screenRef, ctx, action));

@@ -1,6 +1,7 @@
 package app.fuel.station;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
@@ -18,7 +19,7 @@ public final class FuelTextStyler {
     }
 
     public final void styleBlueButton(TextView textView, int textRes) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_blue);
         // -1 is the color int 0xFFFFFFFF, opaque white.
         textView.setTextColor(-1);
@@ -30,7 +31,7 @@ public final class FuelTextStyler {
     }
 
     public final void showSuccessBadge(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.oval_fuel_success);
         // Empty text, so only the success drawable shows.
         textView.setText("");
@@ -46,7 +47,7 @@ public final class FuelTextStyler {
     }
 
     public final void showErrorBadge(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.oval_fuel_red);
         textView.setTextColor(d.i.a.b.e.r.f.b(this.context, R.color.red));
         textView.setText("!");
@@ -59,7 +60,7 @@ public final class FuelTextStyler {
     }
 
     public final void styleGrayButton(TextView textView, int textRes) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_gray);
         // -16777216 is the color int 0xFF000000, opaque black.
         textView.setTextColor(-16777216);
@@ -70,7 +71,7 @@ public final class FuelTextStyler {
     }
 
     public final void clearLabel(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         // Resource 0 removes the background, leaving an empty visible label.
         textView.setBackgroundResource(0);
         textView.setText("");

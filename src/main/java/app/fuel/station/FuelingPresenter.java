@@ -1,5 +1,6 @@
 package app.fuel.station;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.Dimens;
@@ -86,17 +87,17 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                     str3 = "";
                 }
                 appCompatTextView.setText(str3);
-                fuelingScreen.setSelectorVisibility(4);
+                fuelingScreen.setSelectorVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.processState");
                 fuelTextStyler.showSuccessBadge(appCompatTextView2);
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.processStateShadow");
-                appCompatTextView3.setVisibility(0);
+                appCompatTextView3.setVisibility(View.VISIBLE);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
                 Intrinsics.checkNotNullExpressionValue((Object) waveLoadingView, "view.waveView");
-                waveLoadingView.setVisibility(4);
+                waveLoadingView.setVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView4 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.topSwitch");
@@ -111,10 +112,10 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 ViewUtilsKt.tapDelayed(appCompatTextView6, new FuelingFinishedAction(weakReference));
                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView7, "view.supportSwitch");
-                appCompatTextView7.setVisibility(4);
+                appCompatTextView7.setVisibility(View.INVISIBLE);
                 AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
                 Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView8, "view.bottomSwitch");
-                appCompatTextView8.setVisibility(8);
+                appCompatTextView8.setVisibility(View.GONE);
             } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
                 this.active = true;
                 this.statusPending = true;

@@ -125,17 +125,17 @@ public final class FuelingScreen extends BaseScreen {
         ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(String.format(this.activity.getString(R.string.fuel_station_brand_notes), Arrays.copyOf(new Object[]{message}, 1)));
 
         // The picker is visible only in the initial state. Processing and error hide it again.
-        setSelectorVisibility(0);
+        setSelectorVisibility(View.VISIBLE);
 
         AppCompatTextView processStateView = (AppCompatTextView) this.rootView.findViewById(ViewIds.processState);
         // INVISIBLE rather than GONE, so these views keep their layout space while hidden.
-        processStateView.setVisibility(4);
+        processStateView.setVisibility(View.INVISIBLE);
 
         AppCompatTextView processStateShadowView = (AppCompatTextView) this.rootView.findViewById(ViewIds.processStateShadow);
-        processStateShadowView.setVisibility(4);
+        processStateShadowView.setVisibility(View.INVISIBLE);
 
         WaveLoadingView waveView = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
-        waveView.setVisibility(4);
+        waveView.setVisibility(View.INVISIBLE);
 
         AppCompatTextView topSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.topSwitch);
         this.textStyler.styleBlueButton(topSwitch, R.string.fuel_station_fueling_start);
@@ -150,7 +150,7 @@ public final class FuelingScreen extends BaseScreen {
         ViewUtilsKt.tapDelayed(topSwitchView, new FuelColumnLoader(this, startPresenterRef));
 
         TextView supportSwitchDummy = (AppCompatTextView) this.rootView.findViewById(ViewIds.supportSwitch);
-        supportSwitchDummy.setVisibility(4);
+        supportSwitchDummy.setVisibility(View.INVISIBLE);
 
 
         // In the initial state the bottom switch acts as a notes label: no background, 14 sp text,
@@ -179,7 +179,7 @@ public final class FuelingScreen extends BaseScreen {
 
 
         AppCompatTextView bottomSwitchView = (AppCompatTextView) this.rootView.findViewById(ViewIds.bottomSwitch);
-        bottomSwitchView.setVisibility(0);
+        bottomSwitchView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -299,21 +299,21 @@ public final class FuelingScreen extends BaseScreen {
         AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
         AnalyticsReporter.reportEvent$default(reporter, MetricaEvent.FuelFinished, AnalyticsReporter.ReportStatus.Fail, null, Collections.singletonMap("error", str), 4);
         ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(str);
-        setSelectorVisibility(4);
+        setSelectorVisibility(View.INVISIBLE);
         FuelTextStyler fuelTextStyler = this.textStyler;
         AppCompatTextView processState = (AppCompatTextView) this.rootView.findViewById(ViewIds.processState);
         fuelTextStyler.showErrorBadge(processState);
 
         AppCompatTextView processStateShadow = (AppCompatTextView) this.rootView.findViewById(ViewIds.processStateShadow);
-        processStateShadow.setVisibility(4);
+        processStateShadow.setVisibility(View.INVISIBLE);
 
         WaveLoadingView waveView = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
-        waveView.setVisibility(4);
+        waveView.setVisibility(View.INVISIBLE);
 
         AppCompatTextView topSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.topSwitch);
-        topSwitch.setVisibility(4);
+        topSwitch.setVisibility(View.INVISIBLE);
         AppCompatTextView supportSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.supportSwitch);
-        supportSwitch.setVisibility(0);
+        supportSwitch.setVisibility(View.VISIBLE);
         AppCompatTextView bottomSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.bottomSwitch);
         setupBackButton(bottomSwitch);
     }
@@ -323,32 +323,32 @@ public final class FuelingScreen extends BaseScreen {
         // A null message falls back to the standard processing text.
         headerNotes.setText(str == null ? this.activity.getResources().getText(R.string.fuel_station_brand_notes_processing) : str);
 
-        setSelectorVisibility(4);
+        setSelectorVisibility(View.INVISIBLE);
 
         FuelTextStyler fuelTextStyler = this.textStyler;
         AppCompatTextView processState = (AppCompatTextView) this.rootView.findViewById(ViewIds.processState);
         fuelTextStyler.clearLabel(processState);
 
         AppCompatTextView processStateShadow = (AppCompatTextView) this.rootView.findViewById(ViewIds.processStateShadow);
-        processStateShadow.setVisibility(0);
+        processStateShadow.setVisibility(View.VISIBLE);
 
         WaveLoadingView waveView = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
         // The level resets to 0 only when the wave first becomes visible, so repeated calls while
         // processing do not restart it. Progress is set to 50 on every call.
-        if (waveView.getVisibility() != 0) {
+        if (waveView.getVisibility() != View.VISIBLE) {
             WaveLoadingView waveLoader = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
             waveLoader.setWaterLevelRatio(0.0f);
             WaveLoadingView waveLoader2 = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
-            waveLoader2.setVisibility(0);
+            waveLoader2.setVisibility(View.VISIBLE);
         }
         WaveLoadingView waveLoader3 = (WaveLoadingView) this.rootView.findViewById(ViewIds.waveView);
         waveLoader3.setProgressValue(50);
 
         AppCompatTextView topSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.topSwitch);
-        topSwitch.setVisibility(4);
+        topSwitch.setVisibility(View.INVISIBLE);
 
         AppCompatTextView supportSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.supportSwitch);
-        supportSwitch.setVisibility(0);
+        supportSwitch.setVisibility(View.VISIBLE);
 
         AppCompatTextView bottomSwitch = (AppCompatTextView) this.rootView.findViewById(ViewIds.bottomSwitch);
         setupBackButton(bottomSwitch);

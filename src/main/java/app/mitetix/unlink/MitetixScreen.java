@@ -79,7 +79,7 @@ public final class MitetixScreen extends BaseScreen {
         ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).stopShimmer();
         FrameLayout frameLayout = (ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -104,13 +104,13 @@ public final class MitetixScreen extends BaseScreen {
         // Only the icon and welcome groups stay visible. 0 is View.VISIBLE and 8 is View.GONE.
         View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.statusGroup");
-        group.setVisibility(8);
+        group.setVisibility(View.GONE);
         View group2 = (Group) mitetixScreen.view.findViewById(ViewIds.iconGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
-        group2.setVisibility(0);
+        group2.setVisibility(View.VISIBLE);
         View group3 = (Group) mitetixScreen.view.findViewById(ViewIds.welcomeGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.welcomeGroup");
-        group3.setVisibility(0);
+        group3.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -201,13 +201,13 @@ public final class MitetixScreen extends BaseScreen {
         // Card state: welcome is hidden, icon and status are visible.
         View group = (Group) this.view.findViewById(ViewIds.welcomeGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.welcomeGroup");
-        group.setVisibility(8);
+        group.setVisibility(View.GONE);
         View group2 = (Group) this.view.findViewById(ViewIds.iconGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
-        group2.setVisibility(0);
+        group2.setVisibility(View.VISIBLE);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
-        group3.setVisibility(0);
+        group3.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -218,16 +218,16 @@ public final class MitetixScreen extends BaseScreen {
         ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).startShimmer();
         View group = (Group) this.view.findViewById(ViewIds.iconGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.iconGroup");
-        group.setVisibility(8);
+        group.setVisibility(View.GONE);
         View group2 = (Group) this.view.findViewById(ViewIds.welcomeGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.welcomeGroup");
-        group2.setVisibility(8);
+        group2.setVisibility(View.GONE);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
-        group3.setVisibility(8);
+        group3.setVisibility(View.GONE);
         FrameLayout frameLayout = (ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
