@@ -60,7 +60,7 @@ public final class Actions extends FrameLayout {
         layoutParams.gravity = 17;
         // The loader starts visible. The None state is only recorded here and not applied until
         // setState runs.
-        this.loader.setVisibility(0);
+        this.loader.setVisibility(View.VISIBLE);
         this.loader.setColor(f.b(context, R.color.colorPrimary));
         addView(this.loader, layoutParams);
         // The layout is inflated after the loader is added, so its views draw above the loader.
@@ -126,8 +126,8 @@ public final class Actions extends FrameLayout {
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "wrapper");
             // 0 is VISIBLE and 8 is GONE. Only Actions shows the wrapper and only Load shows the
             // loader; None hides both.
-            frameLayout.setVisibility(state == State.Actions ? 0 : 8);
-            this.loader.setVisibility(state == State.Load ? 0 : 8);
+            frameLayout.setVisibility(state == State.Actions ? View.VISIBLE : View.GONE);
+            this.loader.setVisibility(state == State.Load ? View.VISIBLE : View.GONE);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "value");
@@ -155,11 +155,11 @@ public final class Actions extends FrameLayout {
             appCompatTextView.setText(chatActionDto.text);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.text);
             Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "text");
-            appCompatTextView2.setVisibility(0);
+            appCompatTextView2.setVisibility(View.VISIBLE);
             return;
         }
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.text);
         Intrinsics.checkExpressionValueIsNotNull(appCompatTextView3, "text");
-        appCompatTextView3.setVisibility(8);
+        appCompatTextView3.setVisibility(View.GONE);
     }
 }

@@ -138,16 +138,16 @@ public final class EnterPhone extends ConstraintLayout {
     public void setLoading(boolean z) {
         loading = z;
         if (loading) {
-            nextView.setVisibility(4);
+            nextView.setVisibility(View.INVISIBLE);
             ImageView imageView = (Loader) _$_findCachedViewById(ViewIds.hud);
             Intrinsics.checkNotNullExpressionValue(imageView, "hud");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
-        nextView.setVisibility(0);
+        nextView.setVisibility(View.VISIBLE);
         ImageView imageView = (Loader) _$_findCachedViewById(ViewIds.hud);
         Intrinsics.checkNotNullExpressionValue(imageView, "hud");
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
     }
 
     /**

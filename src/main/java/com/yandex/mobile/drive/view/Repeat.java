@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.View;
 
 import app.drive.common.ColorRes;
 import app.resources.StringRes;
@@ -40,7 +41,7 @@ public final class Repeat extends FontText implements Runnable {
         super.onWindowVisibilityChanged(visibility);
         // 0 is VISIBLE. Ticking resumes when the window is shown and pending ticks are dropped
         // when it is hidden.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.run();
         } else {
             this.removeCallbacks(this);

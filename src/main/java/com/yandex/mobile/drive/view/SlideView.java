@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.location.ui.FadeInImageView;
@@ -107,7 +108,7 @@ public final class SlideView extends FrameLayout {
         Iterator<FadeInImageView> iterator;
         // 0 is View.VISIBLE. Any other visibility pauses every slide, and becoming visible again
         // resumes them.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             iterator = slides.iterator();
 
             while (iterator.hasNext()) {

@@ -61,9 +61,9 @@ public final class Tabs extends ConstraintLayout {
         fines.setTextColor(f.b(finesContext, tab == 2 ? R.color.blue : R.color.dark));
         // 4 is INVISIBLE rather than GONE, so hidden underlines keep their space and the row does
         // not shift.
-        this.reportLine.setVisibility(tab == 0 ? 0 : 4);
-        this.violationsLine.setVisibility(tab == 1 ? 0 : 4);
-        this.finesLine.setVisibility(tab == 2 ? 0 : 4);
+        this.reportLine.setVisibility(tab == 0 ? View.VISIBLE : View.INVISIBLE);
+        this.violationsLine.setVisibility(tab == 1 ? View.VISIBLE : View.INVISIBLE);
+        this.finesLine.setVisibility(tab == 2 ? View.VISIBLE : View.INVISIBLE);
         // Pass false to change the tab without calling the listener.
         if (notify) {
             this.onChangedSelection.invoke(Integer.valueOf(this.selectedTab));

@@ -101,26 +101,26 @@ public final class Tabs extends ConstraintLayout {
             View line = this.reportLine;
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden underlines keep their layout
             // space, so the header does not shift when the tab changes.
-            byte hidden = 4;
+            byte hidden = View.INVISIBLE;
             byte visibility;
             if (tab == 0) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
 
             line.setVisibility(visibility);
             line = this.violationsLine;
             if (tab == 1) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
 
             line.setVisibility(visibility);
             line = this.finesLine;
             if (tab == 2) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
                 visibility = hidden;
             }

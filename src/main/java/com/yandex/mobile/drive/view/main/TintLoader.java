@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -112,7 +113,7 @@ public final class TintLoader extends CommonLayout {
     public void onWindowVisibilityChanged(final int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // 0 is View.VISIBLE. The rotation restarts only if loading is still requested.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (this.loading) {
                 this.startLoading();
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class CarAction extends RelativeLayout {
 
         // 0 is View.VISIBLE. Both animators pause while the window is hidden and resume when it is
         // shown. Either animator may be null, and then it is skipped.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (this.flipAnimator != null) {
                 this.flipAnimator.resume();
             }

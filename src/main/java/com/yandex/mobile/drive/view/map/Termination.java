@@ -57,7 +57,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
         // Any pending tick is removed first, so a visibility change never leaves two ticks queued.
         // Ticking restarts only when visible (0).
         this.getHandler().removeCallbacks((Runnable)this);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.run();
         }
 
