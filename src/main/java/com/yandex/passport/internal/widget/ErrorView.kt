@@ -122,7 +122,7 @@ public open class ErrorView : AppCompatTextView {
     this.hidden = false
     this.setText(message)
     // 0 is View.VISIBLE.
-    this.setVisibility(0)
+    this.setVisibility(View.VISIBLE)
     this.currentAnimator?.cancel()
 
     // Always slides from fully above to 0, wherever the strip currently is.

@@ -230,8 +230,8 @@ public class SuspiciousEnterFragment extends BaseFragment {
     @Override
     public final void onProgressChanged(boolean z) {
         // 8 is View.GONE and 0 is View.VISIBLE, so content and spinner are never visible together.
-        this.contentView.setVisibility(z ? 8 : 0);
-        this.progressView.setVisibility(z ? 0 : 8);
+        this.contentView.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.progressView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**

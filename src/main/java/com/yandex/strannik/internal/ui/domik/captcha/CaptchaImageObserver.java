@@ -1,6 +1,7 @@
 package com.yandex.strannik.internal.ui.domik.captcha;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -20,6 +21,6 @@ public final class CaptchaImageObserver implements Observer {
         Bitmap bitmap = (Bitmap) obj;
         captchaFragment.captchaImage.setImageBitmap(bitmap);
         // 0 is View.VISIBLE, undoing the INVISIBLE set in onViewCreated.
-        captchaFragment.captchaImage.setVisibility(0);
+        captchaFragment.captchaImage.setVisibility(View.VISIBLE);
     }
 }

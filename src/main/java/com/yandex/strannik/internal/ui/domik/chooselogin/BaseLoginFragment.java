@@ -191,7 +191,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         suggestAdapter.notifyDataSetChanged();
         // 8 is View.GONE, so an empty suggestion list takes no space.
         if (((LoginSuggestionsSource) this.currentTrack).getSuggestions().isEmpty()) {
-            recycler.setVisibility(8);
+            recycler.setVisibility(View.GONE);
         }
         String savedLogin = ((LoginSuggestionsSource) this.currentTrack).getSavedLogin();
         // A saved login is restored; null or empty leaves the field untouched.
@@ -206,7 +206,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                 TextView textError = BaseLoginFragment.this.errorView;
                 // 4 is View.INVISIBLE. The error is hidden on every result and shown again only
                 // for INVALID.
-                textError.setVisibility(4);
+                textError.setVisibility(View.INVISIBLE);
                 switch (it.state) {
                     case PROGRESS:
                         BaseLoginFragment.this.loginIndicator.showProgress();
@@ -222,7 +222,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                     case INVALID:
                         BaseLoginFragment.this.loginIndicator.showInvalid();
                         TextView textError2 = BaseLoginFragment.this.errorView;
-                        textError2.setVisibility(0);
+                        textError2.setVisibility(View.VISIBLE);
                         TextView textError3 = BaseLoginFragment.this.errorView;
                         BaseDomikViewModel viewModel = BaseLoginFragment.this.viewModel;
                         textError3.setText(viewModel.errors.getMessageId(it.validationError));
@@ -242,7 +242,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                 // focus, or having no visible error, clears the tint.
                 if (!hasFocus) {
                     TextView textError = BaseLoginFragment.this.errorView;
-                    if (textError.getVisibility() == 0) {
+                    if (textError.getVisibility() == View.VISIBLE) {
                         BaseLoginFragment.this.getEditLogin()
                                 .setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(BaseLoginFragment.this.requireContext(),
                                 R.color.passport_tint_edittext_error));

@@ -199,7 +199,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             if (((LoginSuggestionsProvider) this.currentTrack).getSuggestions().isEmpty()) {
                                 RecyclerView recyclerToHide = this.recyclerSuggestions;
                                 if (recyclerToHide != null) {
-                                    recyclerToHide.setVisibility(8);
+                                    recyclerToHide.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("recyclerSuggestions");
                                     throw null;
@@ -245,7 +245,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                     // Each new result first hides the login error (4 is
                                     // View.INVISIBLE, so its space is kept). Only INVALID shows it
                                     // again, with the message for the error code.
-                                    getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(4);
+                                    getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(View.INVISIBLE);
                                     if (validationResult == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -259,7 +259,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                             return;
                                         case INVALID:
                                             getIndicatorLoginValidation(RegistrationPasswordFragment.this).showInvalid();
-                                            getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(0);
+                                            getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(View.VISIBLE);
                                             getTextErrorLogin(RegistrationPasswordFragment.this).setText(
                                                     RegistrationPasswordFragment.this.viewModel.errors.getMessageId(validationResult.validationError));
                                             return;
@@ -281,7 +281,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                         // tint is applied only when focus leaves the field while
                                         // the login error is visible (0 is View.VISIBLE).
                                         getSubmitButton(RegistrationPasswordFragment.this).setText(hasFocus ? R.string.passport_reg_next : R.string.passport_auth_reg_button);
-                                        if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == 0) {
+                                        if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == View.VISIBLE) {
                                             getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.passport_tint_edittext_error));
                                         } else {
                                             getEditLogin().setSupportBackgroundTintList(null);

@@ -88,8 +88,8 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
                 break;
         }
         // 0 is View.VISIBLE.
-        this.errorTitle.setVisibility(0);
-        this.errorText.setVisibility(0);
+        this.errorTitle.setVisibility(View.VISIBLE);
+        this.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override

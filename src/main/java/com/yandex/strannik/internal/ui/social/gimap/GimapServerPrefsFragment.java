@@ -58,8 +58,8 @@ public class GimapServerPrefsFragment extends BaseGimapServerPrefsFragment {
     @Override
     public final void showError(GimapError gimapError) {
         if (gimapError == GimapError.SMTP_INCOMPLETE_PARAMS) {
-            this.errorTitle.setVisibility(8);
-            this.errorText.setVisibility(8);
+            this.errorTitle.setVisibility(View.GONE);
+            this.errorText.setVisibility(View.GONE);
             ((MailGIMAPActivity) requireActivity()).showFragment(new FragmentInfo(GimapRegistrationFragmentFactory.INSTANCE, SmtpServerPrefsFragment.TAG, true));
             return;
         }
