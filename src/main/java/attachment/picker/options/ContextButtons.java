@@ -47,8 +47,8 @@ public final class ContextButtons {
      * Hides both inputs. Unlike showMessage, this reports no height.
      */
     public final void hide() {
-        buttonInput.setVisibility(8);
-        contextButtons.setVisibility(8);
+        buttonInput.setVisibility(View.GONE);
+        contextButtons.setVisibility(View.GONE);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class ContextButtons {
             throw null;
         }
         hasMessage = true;
-        buttonInput.setVisibility(0);
-        contextButtons.setVisibility(8);
+        buttonInput.setVisibility(View.VISIBLE);
+        contextButtons.setVisibility(View.GONE);
         buttonInput.setText(message);
         TextView _this = buttonInput;
         if (_this == null) {

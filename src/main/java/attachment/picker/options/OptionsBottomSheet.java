@@ -159,7 +159,7 @@ public final class OptionsBottomSheet implements Validatable {
      */
     public final void hide() {
         // Nothing to do when the stack is already cleared and the root is gone.
-        if (backStack.isEmpty() && root.getVisibility() == 8) {
+        if (backStack.isEmpty() && root.getVisibility() == View.GONE) {
             return;
         }
         backStack.clear();
@@ -170,7 +170,7 @@ public final class OptionsBottomSheet implements Validatable {
         behavior = sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
         behavior.setState(5);
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class OptionsBottomSheet implements Validatable {
         adapter.submitItems(items);
         caption.setText(title);
         // A null or empty title hides the caption group.
-        captionGroup.setVisibility(title == null || title.length() == 0 ? 8 : 0);
+        captionGroup.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ShowOptionsTask implements Runnable {
         // options are dropped. The root screen gets a null title, so no caption shows and
         // popScreen cannot remove it.
         if (sheet.backStack.isEmpty()) {
-            sheet.root.setVisibility(0);
+            sheet.root.setVisibility(View.VISIBLE);
             BottomSheetBehavior<View> behavior = sheet.sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
             behavior.setState(6);

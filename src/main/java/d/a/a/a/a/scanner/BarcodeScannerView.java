@@ -138,9 +138,9 @@ public final class BarcodeScannerView implements ScannerContract {
       Intrinsics.checkNotNullExpressionValue(scannerMessage, "view.scannerMessage");
       if (messageRes == null) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        scannerMessage.setVisibility(8);
+        scannerMessage.setVisibility(View.GONE);
       } else {
-        scannerMessage.setVisibility(0);
+        scannerMessage.setVisibility(View.VISIBLE);
         scannerMessage.setText((Integer)messageRes);
       }
 
@@ -148,9 +148,9 @@ public final class BarcodeScannerView implements ScannerContract {
       AppCompatTextView permissionMessage = (AppCompatTextView)view.findViewById(ViewIds.permissionMessage);
       Intrinsics.checkNotNullExpressionValue(permissionMessage, "view.permissionMessage");
       if (permissionMessageRes == null) {
-        permissionMessage.setVisibility(8);
+        permissionMessage.setVisibility(View.GONE);
       } else {
-        permissionMessage.setVisibility(0);
+        permissionMessage.setVisibility(View.VISIBLE);
         permissionMessage.setText((Integer)permissionMessageRes);
       }
 
@@ -161,10 +161,10 @@ public final class BarcodeScannerView implements ScannerContract {
       } else {
         AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
         Intrinsics.checkNotNullExpressionValue(manualView, "view.permissionManual");
-        manualView.setVisibility(8);
+        manualView.setVisibility(View.GONE);
         manualView = (AppCompatTextView)view.findViewById(ViewIds.scannerManual);
         Intrinsics.checkNotNullExpressionValue(manualView, "view.scannerManual");
-        manualView.setVisibility(8);
+        manualView.setVisibility(View.GONE);
       }
 
       AppCompatImageView closeView = (AppCompatImageView)view.findViewById(ViewIds.close);
