@@ -214,7 +214,7 @@ public final class AddressSearchView extends NestedScrollLayout {
 
         // Integer.MIN_VALUE is the at-most mode: the list takes at most the space below the field
         // and less with few results.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(height - this.queryField.getBottom(), Integer.MIN_VALUE);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(height - this.queryField.getBottom(), View.MeasureSpec.AT_MOST);
         this.suggestList.setPadding((int) Dimens.dpToPx(0), 0, 0, (int) Dimens.dpToPx(14));
         this.suggestList.measure(widthSpec, makeMeasureSpec);
         RecyclerView recyclerView = this.suggestList;

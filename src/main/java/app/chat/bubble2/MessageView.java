@@ -82,7 +82,7 @@ public final class MessageView
     int maxWidth = (int) (contentWidth * widthFraction);
     // maxWidth is an upper bound for the container. With a content width of 280 px and a fraction
     // of two thirds, the bound is 186 px.
-    contentContainer.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE), ViewUtilsKt.unspecifiedSpec);
+    contentContainer.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
     // A nonzero alignEnd puts the container against the right margin; zero puts it against the
     // left one.
     int left = alignEnd != 0 ? width - margin - contentContainer.getMeasuredWidth() : margin;

@@ -77,7 +77,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The label wraps within the room left beside
         // the icon and may grow to any height. The 48dp covers 20dp left inset, 8dp gap and 20dp
         // right inset.
-        label.measure(View.MeasureSpec.makeMeasureSpec((int) width, Integer.MIN_VALUE), ViewUtilsKt.unspecifiedSpec);
+        label.measure(View.MeasureSpec.makeMeasureSpec((int) width, View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
         //calculate max width
         Layout layout = label.getLayout();
         // The widest laid-out line is used instead of the label's measured width, so the row hugs

@@ -19,16 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewUtilsKt {
     // size 0 with mode UNSPECIFIED
-    public static final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+    public static final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-    // 1073741824 is the EXACTLY measure mode
     public static final int exactSpecFloat(float size) {
         // The cast truncates, so 12.9f becomes 12.
-        return View.MeasureSpec.makeMeasureSpec((int) size, 1073741824);
+        return View.MeasureSpec.makeMeasureSpec((int) size, View.MeasureSpec.EXACTLY);
     }
 
     public static final int exactSpec(int size) {
-        return View.MeasureSpec.makeMeasureSpec(size, 1073741824);
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     /**

@@ -136,7 +136,7 @@ public final class DiscountView
         ViewUtilsKt.placeCentered(this.closeButton, centerX, height - (int)Dimens.toPx(22) - this.closeButton.getMeasuredHeight() / 2);
         // AT_MOST lets the list shrink to its content. It may use the space between the top of the
         // lower half and 22dp above the button.
-        int listHeightSpec = View.MeasureSpec.makeMeasureSpec(this.closeButton.getTop() - contentHeight - (int)Dimens.toPx(22), Integer.MIN_VALUE);
+        int listHeightSpec = View.MeasureSpec.makeMeasureSpec(this.closeButton.getTop() - contentHeight - (int)Dimens.toPx(22), View.MeasureSpec.AT_MOST);
         this.recyclerView.measure(ViewUtilsKt.exactly(width), listHeightSpec);
         // The list ends 13dp above the button, so it grows upward as items are added.
         ViewUtilsKt.placeCentered(this.recyclerView, centerX, this.closeButton.getTop() - (int)Dimens.toPx(13) - this.recyclerView.getMeasuredHeight() / 2);

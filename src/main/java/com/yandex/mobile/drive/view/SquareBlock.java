@@ -24,7 +24,7 @@ public final class SquareBlock extends RelativeLayout {
         // 300.
         int specSize = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         // 1073741824 is MeasureSpec.EXACTLY, so children are laid out in exactly that square.
-        int exactSpec = MeasureSpec.makeMeasureSpec(specSize, 1073741824);
+        int exactSpec = MeasureSpec.makeMeasureSpec(specSize, MeasureSpec.EXACTLY);
         super.onMeasure(exactSpec, exactSpec);
     }
 }
