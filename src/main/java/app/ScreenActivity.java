@@ -285,7 +285,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             CoreApp.companion.getStack().add(screen);
             // -1 is MATCH_PARENT for both dimensions.
-            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(-1, -1));
+            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (animated) {
                 // The show step is posted to the container after animateIn completes, so it runs
                 // on a later message.
@@ -365,7 +365,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             };
             CoreApp.companion.getStack().clear();
             CoreApp.companion.getStack().add(screen);
-            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(-1, -1));
+            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Iterator previousIterator = previousScreens.iterator();
             BaseScreen previous;
             while (previousIterator.hasNext()) {
@@ -611,11 +611,11 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             appContext = this.getApplicationContext();
             RelativeLayout root = new InsetsLayout(appContext);
             // The container fills the width and wraps its height (-1, -2).
-            root.addView(this.getContainer(), -1, -2);
+            root.addView(this.getContainer(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Lazy delegate = this.statusBar$delegate;
             KProperty property = properties[2];
             StatusBar statusBar = (StatusBar) delegate.getValue();
-            RelativeLayout.LayoutParams statusBarParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams statusBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Rule 10 is ALIGN_PARENT_TOP. Later children draw above earlier ones, so the alert
             // covers the toast, the toast covers the status bar, and the status bar covers the
             // container.
@@ -624,10 +624,10 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             delegate = this.toastView$delegate;
             property = properties[3];
             ToastView toastView = (ToastView) delegate.getValue();
-            RelativeLayout.LayoutParams toastParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams toastParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             toastParams.addRule(10);
             root.addView(toastView, toastParams);
-            root.addView(this.getAlertDialog().getAlertView(), new RelativeLayout.LayoutParams(-1, -1));
+            root.addView(this.getAlertDialog().getAlertView(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.setContentView(root);
             // On recreation the CoreApp stack still holds the screens. Each view is detached from
             // its old parent before it is added here, because a view can have only one parent.
@@ -639,7 +639,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
                     screen.setActivity(this);
                     screen.activityRef = new WeakReference<>(this);
                     ViewUtilsKt.removeFromParent(screen.getView());
-                    this.getContainer().addView(screen.getView(), -1, -1);
+                    this.getContainer().addView(screen.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             } else {
                 AppPrefs prefs = AppPrefs.INSTANCE;

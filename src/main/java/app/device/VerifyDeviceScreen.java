@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -71,7 +72,7 @@ public final class VerifyDeviceScreen extends BaseScreen {
                 VerifyDeviceScreen.this.hideOnMain();
             }
         };
-        ((RelativeLayout) view.findViewById(ViewIds.cont)).addView(codeView, -1, -1);
+        ((RelativeLayout) view.findViewById(ViewIds.cont)).addView(codeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // All listeners share one weak reference, so views and pending taps do not keep the screen
         // alive.
         WeakReference reference = new WeakReference<>(this);

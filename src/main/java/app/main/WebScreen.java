@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -49,11 +50,11 @@ public final class WebScreen extends BaseScreen {
                 current.popScreen(true);
             }
         });
-        this.root.addView(close, new LinearLayout.LayoutParams(-2, -2));
+        this.root.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         this.webView = new WebView(context);
         this.webView.setWebViewClient(new WebViewClient());
-        this.root.addView(this.webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        this.root.addView(this.webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
     @Override

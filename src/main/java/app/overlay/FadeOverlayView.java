@@ -25,7 +25,7 @@ public class FadeOverlayView extends ConstraintLayout {
             // the fade-in.
             this.getContent().setAlpha(0.0F);
             // -1 is MATCH_PARENT for both width and height.
-            parent.addView(this, -1, -1);
+            parent.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewUtilsKt.show$default(this.getContent(), this.getDuration(), null, 2);
         } else {
             Intrinsics.checkNotNullParameter(null, "parent");

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -135,7 +136,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
                 Context context4overlay = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
-                view.addView(overlay, -1, -1);
+                view.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Mask 3 marks both trailing arguments as defaulted, so the 0L passed here is not
                 // used.
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);

@@ -137,7 +137,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue((Object) viewGroup.getContext(), "parent.context");
                 view.setBackgroundColor(f.b(view.getContext(), ColorRes.gray_separator));
                 int px = (int) Dimens.dpToPx(1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, px);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);
                 int px2 = (int) Dimens.dpToPx(22);
                 layoutParams.setMargins(px2, 0, px2, 0);
                 view.setLayoutParams(layoutParams);

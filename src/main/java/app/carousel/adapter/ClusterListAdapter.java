@@ -224,7 +224,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) context2, "parent.context");
             view.setBackgroundColor(d.i.a.b.e.r.f.b(context2, R.color.light_grey));
             // Divider: full width, 1dp tall, inset 22dp on both sides.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dpToPx(1));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Dimens.dpToPx(1));
             layoutParams.setMargins((int) Dimens.dpToPx(22), 0, (int) Dimens.dpToPx(22), 0);
             view.setLayoutParams(layoutParams);
             return new ClusterViewHolder(view);

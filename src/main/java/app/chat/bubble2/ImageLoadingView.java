@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -112,7 +113,7 @@ class ImageLoadingView extends RelativeLayout {
         // Call with true at most once. A view can have only one parent, so adding errorContainer a
         // second time throws.
         if (this.errorEnabled) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(13, -1);
             this.addView(this.errorContainer, params);
         }
@@ -193,7 +194,7 @@ class ImageLoadingView extends RelativeLayout {
 
         // errorEnabled starts true, but errorContainer is not attached until setupForError(true).
         this.errorEnabled = true;
-        RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loaderParams.addRule(13, -1);
 
         // Add order sets the drawing order: the image covers the loader and the overlay tints the

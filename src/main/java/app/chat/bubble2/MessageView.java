@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public final class MessageView
   public final void addBubble(ChatMessageDto message, boolean differsFromNext, boolean differsFromPrevious, int overlayColor, int index, int marginLeft, int marginTop, boolean showErrorControls,
       WeakReference<ChatScreen> screen, Function0<Unit> onRetryClick)
   {
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.setMargins(marginLeft, marginTop, 0, 0);
     BubbleLayout bubble = new BubbleLayout(getContext(), null, 2);
     // Every bubble gets the link tap handler, which does nothing when the message has no link.
@@ -146,7 +147,7 @@ public final class MessageView
         {
           ImageLoadingView icon = new ImageLoadingView(bubble.getContext(), overlayColor, (int) Dimens.dpToPx(32), (int) Dimens.dpToPx(32), null, 16);
           icon.loadImage(message.icon);
-          RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
+          RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           iconParams.addRule(15);
           iconParams.setMargins((int) Dimens.dpToPx(20), 0, 0, 0);
           bubble.addView(icon, iconParams);

@@ -3,6 +3,7 @@ package app.location.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.yandex.mobile.drive.R;
@@ -64,7 +65,7 @@ public final class LoaderButton
         super(context, null);
         this.loader = new Loader(context, (AttributeSet)null);
         // -2 is WRAP_CONTENT, and orientation 0 is HORIZONTAL.
-        this.setLayoutParams((LayoutParams)(new LayoutParams(-2, -2)));
+        this.setLayoutParams((LayoutParams)(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
         this.setOrientation(0);
         this.addView((View)this.loader);
 

@@ -101,7 +101,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
             this.elevation += -1;
             banner.setElevation(this.elevation);
             // Each new banner sits below the previous one and slides up under the status bar
-            ViewGroup.MarginLayoutParams params = new LinearLayoutCompat.LayoutParams(-1,
+            ViewGroup.MarginLayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.padding + ((int) Dimens.dpToPx(30)));
             // Example: a 60 px status bar and 30dp = 90 px gives a 150 px banner shifted up 60 px.
             params.setMargins(0, -this.padding, 0, 0);

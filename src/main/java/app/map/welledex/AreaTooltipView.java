@@ -41,7 +41,7 @@ public final class AreaTooltipView extends FrameLayout {
     }
     LayoutInflater.from(context).inflate(R.layout.view_area_tooltip_details, this, true);
     // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) combined with CENTER_HORIZONTAL (1).
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.gravity = 49;
     tooltipLayoutParams = params;
   }

@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -661,7 +662,7 @@ public final class OfferCardView extends NestedScrollLayout {
 
     public final View addOfferHint(MapPlacemark placemark, float marginBottom) {
         // -1 is MATCH_PARENT, so hints fill the container's width.
-        final int width = -1;
+        final int width = ViewGroup.LayoutParams.MATCH_PARENT;
         final int height = (int) dpToPx(50);
         final LinearLayoutCompat.LayoutParams layoutParams;
         layoutParams = new LinearLayoutCompat.LayoutParams(width, height);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class PlusDialog extends FadeOverlayView {
         for (String point : plusLanding.points) {
             BulletView bulletView = new BulletView(context, null, 2);
             bulletView.getValue().setText(point);
-            ((LinearLayoutCompat) findChild(ViewIds.rows)).addView(bulletView, -1, -2);
+            ((LinearLayoutCompat) findChild(ViewIds.rows)).addView(bulletView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         FrameLayout frameLayout = (NestedScrollView) findChild(ViewIds.container);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "container");

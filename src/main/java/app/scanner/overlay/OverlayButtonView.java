@@ -2,6 +2,7 @@ package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.yandex.mobile.drive.R;
@@ -24,7 +25,7 @@ public final class OverlayButtonView extends FrameLayout {
         this.buttonHeight = getResources().getDimensionPixelSize(R.dimen.button_height);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.spacing_edge);
         this.edgeSpacing = dimensionPixelSize;
-        LayoutParams params = new LayoutParams(-2, ViewUtilsKt.exactSpec(this.buttonHeight));
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtilsKt.exactSpec(this.buttonHeight));
         params.gravity = 81;
         params.leftMargin = dimensionPixelSize;
         params.rightMargin = dimensionPixelSize;

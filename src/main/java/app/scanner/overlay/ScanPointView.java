@@ -1,6 +1,7 @@
 package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,7 +31,7 @@ public final class ScanPointView extends FrameLayout {
         AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
         appCompatImageView.setImageResource(R.drawable.ic_scan_point);
         this.icon = appCompatImageView;
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = 49;
         this.layoutParams = params;
     }

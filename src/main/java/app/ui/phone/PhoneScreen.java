@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -115,7 +116,7 @@ public class PhoneScreen extends BaseScreen {
         this.titleView = textView;
         // Built after mover is assigned, so it receives the field's value.
         this.keyboardHelper = new LoginFlow(this, this.mover);
-        ((FrameLayout) root.findViewById(ViewIds.cont)).addView(this.phoneInput, -1, -1);
+        ((FrameLayout) root.findViewById(ViewIds.cont)).addView(this.phoneInput, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // One weak reference shared by every listener set up below.
         WeakReference weakReference = new WeakReference(this);
         this.phoneInput.setOnFullListener(new ScreenBoolCallback(weakReference));
@@ -275,7 +276,7 @@ public class PhoneScreen extends BaseScreen {
         }
         // A resend posts the phone again through submitPhone.
         codeEntryView2.setOnRepeat(new onRepeat(this, str));
-        ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, -1, -1);
+        ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView2);
         animator.alpha(1.0f);
         animator.setDuration(250L);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -80,7 +81,7 @@ public final class DiscountListView extends LinearLayout {
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(ViewIds.value);
                     Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.value");
                     appCompatTextView3.setText(context.getString(StringIds.discount_format, new Object[]{formatPrice}));
-                    addView(inflate, new LinearLayout.LayoutParams(-1, -2));
+                    addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // separator between items, none after the last one
                     if (i2 != kotlin.collections.CollectionsKt.getLastIndex(list)) {
                         View view = new View(getContext());
@@ -88,7 +89,7 @@ public final class DiscountListView extends LinearLayout {
                         Intrinsics.checkNotNullParameter(context2, "context");
                         view.setBackgroundColor(f.b(context2, R.color.separator_gray));
                         // Each separator is 1 dp high and full width, inset 20 dp on each side.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) Dimens.dp(1));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Dimens.dp(1));
                         layoutParams.setMargins((int) Dimens.dp(20), 0, (int) Dimens.dp(20), 0);
                         view.setLayoutParams(layoutParams);
                         addView(view);

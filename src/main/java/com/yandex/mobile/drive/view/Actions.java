@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,7 +57,7 @@ public final class Actions extends FrameLayout {
         setClipToPadding(false);
         setClipChildren(false);
         // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the loader sits centered.
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         // The loader starts visible. The None state is only recorded here and not applied until
         // setState runs.

@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.location.ui.FadeInImageView;
@@ -94,7 +95,7 @@ public final class SlideView extends FrameLayout {
         while (iterator.hasNext()) {
             FadeInImageView element = iterator.next();
             // The -1 width and height make each slide match this view's size.
-            this.addView(element, -1, -1);
+            this.addView(element, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

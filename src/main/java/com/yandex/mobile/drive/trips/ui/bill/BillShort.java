@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.trips.ui.bill;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -53,7 +54,7 @@ public final class BillShort extends LinearLayoutCompat {
         View separator = new View(getContext());
         Context context = getContext();
         separator.setBackgroundColor(ViewUtilsKt.getColorCompat(context, color));
-        MarginLayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, size);
+        MarginLayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size);
         layoutParams.setMargins(horizontalMargins, imageMargin, horizontalMargins,
                 stringMargin);
         addView(separator, layoutParams);
@@ -73,7 +74,7 @@ public final class BillShort extends LinearLayoutCompat {
             if (tariff != null) {
                 Context context = getContext();
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, as for every row here.
-                addView(new TariffTextView(context, null, 2).setTariff(tariff), -1, -2);
+                addView(new TariffTextView(context, null, 2).setTariff(tariff), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // Items of any type other than the four below are skipped without a row.
             for (BillItem billItem : bill.items) {
@@ -111,7 +112,7 @@ public final class BillShort extends LinearLayoutCompat {
                         (int) Dimens.dpToPx(11));
                 Context context = getContext();
                 int padding = (int) Dimens.dpToPx(9);
-                addView(new BillTotalView(context, padding, null, 4).bind(bill.cost), -1, -2);
+                addView(new BillTotalView(context, padding, null, 4).bind(bill.cost), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         if (multiBills) {
