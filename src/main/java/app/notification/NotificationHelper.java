@@ -36,7 +36,7 @@ public final class NotificationHelper {
             Context context = this.context;
             // Channels exist only from API 26 on. Creating a channel again with the same id keeps
             // the existing one, so doing it on every call is harmless.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String string = context.getString(R.string.app_name);
                 NotificationChannel notificationChannel = new NotificationChannel("Yandex.Drive", string, 4);
                 notificationChannel.setDescription(context.getString(R.string.app_name));

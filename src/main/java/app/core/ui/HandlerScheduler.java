@@ -53,7 +53,7 @@ public final class HandlerScheduler implements Scheduler {
         obtain.obj = action;
         // setAsynchronous is public only from API 22, so older devices always get synchronous
         // messages.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             obtain.setAsynchronous(this.async);
         }
         // The message keeps what 0 and carries the action as obj, which cancel relies on.

@@ -18,7 +18,7 @@ public final class StatusBarScrimView extends View {
     * Fallback height for when the system dimension is unavailable: 24 dp on API 23 and above, 25
     * dp below.
     */
-   public static final int statusBarHeight = (int)(Build.VERSION.SDK_INT >= 23 ? Dimens.dpToPx(24) : Dimens.dpToPx(25));
+   public static final int statusBarHeight = (int)(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Dimens.dpToPx(24) : Dimens.dpToPx(25));
 
    @Override
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

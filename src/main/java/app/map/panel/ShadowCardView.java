@@ -62,7 +62,7 @@ public final class ShadowCardView extends View {
         // Black at alpha 0x1A, about 10% opacity.
         this.shadowColor = Color.parseColor("#1A000000");
         // Shadow layers on shapes need software rendering before API 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Type 1 is the software layer.
             setLayerType(1, null);
         }

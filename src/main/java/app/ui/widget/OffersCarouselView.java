@@ -95,7 +95,7 @@ public final class OffersCarouselView extends ViewStyle {
         recyclerView.addOnScrollListener(snapScrollListener);
         // The value passed to the haptic listener depends on whether the device runs API level 23
         // or newer.
-        int i2 = Build.VERSION.SDK_INT >= 23 ? 6 : 4;
+        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 6 : 4;
         snapScrollListener.setOnIdleListener(new HapticSelectionListener(recyclerView, i2, this, context));
         this.offersList = recyclerView;
         this.placeholderView = new OfferStackView(context, null, false, 2);

@@ -184,7 +184,7 @@ class App : Application() {
                 }
                 Thread(StartupSyncTask.INSTANCE).start()
                 (ComponentHolder.getComponent() as DaggerAppComponent).pushNotificationsCheckerProvider.get().passportAccounts.isPushNotificationsEnabled()
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // From API 28, WebView data directories cannot be shared between processes of
                     // one app. The suffix must be set before any WebView is created in this
                     // process.

@@ -47,7 +47,7 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
         strokeColor = new ColorStateList(
                 new int[][]{{android.R.attr.state_focused}, StateSet.NOTHING},
                 new int[]{
-                        Build.VERSION.SDK_INT >= 23
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                 ? fragment.getResources().getColor(
                                         R.color.wallet_color_accent,
                                         fragment.requireContext().getTheme()

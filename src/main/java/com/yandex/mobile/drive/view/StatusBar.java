@@ -21,7 +21,7 @@ public final class StatusBar extends View {
     /**
      * Fallback height: 24dp on API 23 and later, 25dp before.
      */
-    public static final int defaultHeight = (int) (Build.VERSION.SDK_INT >= 23 ? Dimens.dp(24) : Dimens.dp(25));
+    public static final int defaultHeight = (int) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Dimens.dp(24) : Dimens.dp(25));
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {

@@ -110,7 +110,7 @@ interface MasterAccount : AccountBase, Parcelable {
             // API 33 and later use the type-checked lookup. Either branch yields null when the key
             // is absent or the value is not a MasterAccount, and checkNotNull then throws
             // IllegalStateException.
-            return checkNotNull(if (Build.VERSION.SDK_INT >= 33) {
+            return checkNotNull(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompat.getParcelable(bundle, "master-account", MasterAccount::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -119,7 +119,7 @@ interface MasterAccount : AccountBase, Parcelable {
         }
 
         fun listFromBundle(bundle: Bundle): List<MasterAccount> {
-            return checkNotNull(if (Build.VERSION.SDK_INT >= 33) {
+            return checkNotNull(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The class-typed getParcelableArrayList exists only from API 33, so older
                 // releases use the deprecated untyped call.
                 bundle.getParcelableArrayList("master-accounts", MasterAccount::class.java)

@@ -507,7 +507,7 @@ public class AccountOperations implements ProviderContract {
                 builder.addAction(changePasswordAction);
                 // Notification channels exist only from API 26. On older versions the notification
                 // is posted without one.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The channel is only created when it is missing, so settings the user changed
                     // on an existing channel are kept.
                     if (helper.notificationManager.getNotificationChannel("com.yandex.strannik") == null) {

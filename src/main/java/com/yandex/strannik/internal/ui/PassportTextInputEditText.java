@@ -40,7 +40,7 @@ public class PassportTextInputEditText extends TextInputEditText {
         // On Meizu devices below API 28, the hint is read straight from TextView's mHint field
         // instead of super.getHint(). Any reflection failure is logged and falls back to
         // super.getHint().
-        if (Build.MANUFACTURER.toUpperCase().contains("MEIZU") && Build.VERSION.SDK_INT < 28) {
+        if (Build.MANUFACTURER.toUpperCase().contains("MEIZU") && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 return getHintHack();
             } catch (Exception e) {

@@ -221,7 +221,7 @@ public class ConfirmationCodeInput extends View {
 
         // On API 23 and later a floating menu is anchored at the touch point. Older versions get a
         // plain action mode.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             startActionMode(new ActionMode.Callback2() {
                 @Override
                 public boolean onCreateActionMode(@NonNull ActionMode mode, @NonNull Menu menu) {

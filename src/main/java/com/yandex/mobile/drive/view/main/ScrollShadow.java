@@ -46,7 +46,7 @@ public final class ScrollShadow extends View {
         paint.setStyle(Paint.Style.FILL);
         shadowColor = Color.parseColor("#1A000000");
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Before API 28, shadow layers on shapes do not draw with hardware acceleration, so
             // this view renders in software.
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -66,7 +66,7 @@ public class SocialBrowserActivity extends Activity {
             final Uri exampleUri = Uri.parse("http://");
             final Intent exampleIntent = new Intent(Intent.ACTION_VIEW, exampleUri);
             int flags;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23+, MATCH_ALL is added to the resolve and query flags.
                 flags = PackageManager.MATCH_ALL | PackageManager.MATCH_DEFAULT_ONLY;
             } else {
