@@ -49,7 +49,7 @@ class Wallet {
                     .setOfferCashPaymentOnError(false)
                     .build()
             // Returns null when the wallet API could not be created.
-            return getApi()?.createCardBindingIntent(intent)?.addFlags(0x00020000)
+            return getApi()?.createCardBindingIntent(intent)?.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         }
 
         /**

@@ -82,7 +82,7 @@ public final class LoginController {
             Intent intent = Accounts.INSTANCE.createLoginIntent(screenActivity);
             if (intent != null) {
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // bound reference to onLoginDone
                 final class LoginDoneReference extends FunctionReference implements Function2 {
                     public LoginDoneReference(LoginController loginController) {

@@ -134,7 +134,7 @@ extends BaseScreen {
             if (intent != null) {
                 AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, AnalyticsReporter.DriveEvent.WelcomeStartTapped, null, null, null, 14);
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // bound reference to onLogin
                 final class LoginReference extends FunctionReference implements Function2 {
                     public LoginReference(WelcomeScreen welcomeScreen) {

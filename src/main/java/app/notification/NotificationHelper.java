@@ -15,6 +15,7 @@ import com.yandex.mobile.drive.R;
 
 import d.i.a.b.e.r.f;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.BigTextStyle;
 import androidx.core.app.NotificationCompat.Builder;
 
@@ -38,7 +39,7 @@ public final class NotificationHelper {
             // the existing one, so doing it on every call is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String string = context.getString(R.string.app_name);
-                NotificationChannel notificationChannel = new NotificationChannel("Yandex.Drive", string, 4);
+                NotificationChannel notificationChannel = new NotificationChannel("Yandex.Drive", string, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription(context.getString(R.string.app_name));
                 NotificationManager manager = f.i(context);
                 if (manager != null) {
@@ -49,13 +50,13 @@ public final class NotificationHelper {
             // notification points at a channel that does not exist.
             Builder builder = new Builder(context, "Yandex.Drive");
             builder.setSmallIcon(R.drawable.push);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setAutoCancel(true);
-            builder.setSound(RingtoneManager.getDefaultUri(2));
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             BigTextStyle style = new BigTextStyle();
             style.bigText(body);
             builder.setStyle(style);
-            builder.setVisibility(1);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setContentText(body);
             builder.setContentTitle(name);
             int sdkInt = Build.VERSION.SDK_INT;
@@ -63,7 +64,7 @@ public final class NotificationHelper {
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the tap intent of
             // notifications built earlier. MAIN plus LAUNCHER with reorder-to-front brings an open
             // ClientContainer forward. FLAG_IMMUTABLE (67108864) is required from Android 12 on.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456 | 67108864));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");
             return notification;

@@ -47,7 +47,7 @@ public final class ReminderScheduler {
         Intent putExtra = new Intent(helper.context, NotificationPublisher.class).putExtra("notification-key", createNotification).putExtra("notification-id", 2);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and swaps in the new
         // extras.
-        PendingIntent broadcast = PendingIntent.getBroadcast(helper.context, 0, putExtra, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(helper.context, 0, putExtra, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long elapsedRealtime = SystemClock.elapsedRealtime() + delay;
         AlarmManager alarmManager = f.d(helper.context);
         if (alarmManager != null) {

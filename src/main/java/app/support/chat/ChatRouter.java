@@ -94,7 +94,7 @@ public final class ChatRouter
     Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", phone, null));
     // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the application
     // context, not from an Activity.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DriveSdkConfig.Companion.getContext().startActivity(intent);
   }
 }

@@ -2,10 +2,12 @@ package com.yandex.strannik.internal.provider;
 
 import android.accounts.Account;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -473,21 +475,21 @@ public class AccountOperations implements ProviderContract {
             final Intent intent = suspiciousEnterIntent(helper.context, pushMessage);
             // In the foreground the activity is opened directly and no notification is posted.
             if (AppUtil.isForeground(helper.context)) {
-                helper.context.startActivity(intent.addFlags(268435456));
+                helper.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 final int notificationId = PushNotificationHelper.getNotificationId(pushMessage);
                 final Context context = helper.context;
                 // Each notification uses two request codes: the content intent and the change-password action
                 final int requestCode = notificationId * 2;
-                final PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, intent, 1073741824);
+                final PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
                 // A second intent with its own action and request code, so it stays distinct from
                 // the content intent it would otherwise match.
                 final Intent changePasswordIntent = suspiciousEnterIntent(helper.context, pushMessage);
                 changePasswordIntent.setAction("com.yandex.strannik.internal.CHANGE_PASSWORD");
                 final PendingIntent changePasswordPendingIntent =
-                        PendingIntent.getActivity(helper.context, requestCode + 1, changePasswordIntent, 1073741824);
+                        PendingIntent.getActivity(helper.context, requestCode + 1, changePasswordIntent, PendingIntent.FLAG_ONE_SHOT);
                 final String text = helper.context.getString(R.string.passport_push_warn_push_text);
-                final Uri soundUri = RingtoneManager.getDefaultUri(2);
+                final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 final Context builderContext = helper.context;
                 final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(builderContext, builderContext.getPackageName());
                 builder.setSmallIcon(R.mipmap.passport_ic_suspicious_enter);
@@ -496,7 +498,7 @@ public class AccountOperations implements ProviderContract {
                 builder.setAutoCancel(true);
                 builder.setSound(soundUri);
                 builder.setContentIntent(contentIntent);
-                builder.setPriority(1);
+                builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
                 final androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
                 style.bigText(text);
                 builder.setStyle(style);
@@ -512,10 +514,10 @@ public class AccountOperations implements ProviderContract {
                     // on an existing channel are kept.
                     if (helper.notificationManager.getNotificationChannel("com.yandex.strannik") == null) {
                         NotificationChannel channel = new NotificationChannel("com.yandex.strannik",
-                                helper.context.getString(R.string.passport_account_type_passport), 4);
+                                helper.context.getString(R.string.passport_account_type_passport), NotificationManager.IMPORTANCE_HIGH);
                         channel.setDescription(helper.context.getString(R.string.passport_account_type_passport));
                         channel.enableLights(true);
-                        channel.setLightColor(-65536);
+                        channel.setLightColor(Color.RED);
                         helper.notificationManager.createNotificationChannel(channel);
                     }
                     builder.setChannelId("com.yandex.strannik");
