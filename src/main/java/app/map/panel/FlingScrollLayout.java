@@ -103,11 +103,11 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             boolean intercept;
             // Actions: 0 down, 1 up, 2 move, 3 cancel. Once a drag is claimed, every move is
             // intercepted without further checks.
-            if (action == 2 && this.dragging) {
+            if (action == MotionEvent.ACTION_MOVE && this.dragging) {
                 intercept = true;
             } else {
                 switch(action) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.lastTouchY = (int)ev.getY();
                         this.velocityTracker.clear();
                         this.velocityTracker.addMovement(ev);
@@ -115,19 +115,19 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         // the touch catches the moving panel.
                         this.dragging = !this.scroller.isFinished();
                         // 2 is the vertical scroll axis.
-                        this.startNestedScroll(2);
+                        this.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         this.dragging = false;
                         this.velocityTracker.clear();
                         this.stopNestedScroll();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         int newY = (int)ev.getY();
                         // Claims the drag only past touch slop and only when no vertical nested
                         // scroll is already running.
-                        if (Math.abs(newY - this.lastTouchY) > this.touchSlop && (2 & this.getNestedScrollAxes()) == 0) {
+                        if (Math.abs(newY - this.lastTouchY) > this.touchSlop && (View.SCROLL_AXIS_VERTICAL & this.getNestedScrollAxes()) == 0) {
                             this.dragging = true;
                             this.lastTouchY = newY;
                             this.velocityTracker.addMovement(ev);
@@ -185,13 +185,13 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             // nested scrolling is not counted as finger speed; recycled at the end.
             MotionEvent velocityEvent = MotionEvent.obtain(ev);
             int actionMasked = ev.getActionMasked();
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 this.touchOffset = 0;
             }
 
             velocityEvent.offsetLocation(0.0F, this.touchOffset);
             switch(actionMasked) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (this.getChildCount() == 0) {
                         return false;
                     }
@@ -208,9 +208,9 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                     }
 
                     this.lastTouchY = (int)ev.getY();
-                    this.startNestedScroll(2);
+                    this.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.dragging) {
                         // Pixels per second, capped at the maximum fling velocity.
                         this.velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
@@ -243,7 +243,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         this.velocityTracker.clear();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int dLocationY = (int)ev.getY();
                     // Positive when the finger moves up.
                     int dy = this.lastTouchY - dLocationY;
@@ -301,7 +301,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if (this.dragging && this.getChildCount() > 0) {
                         this.dragging = false;
                         this.velocityTracker.clear();
@@ -319,7 +319,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     public void onFling(int initialVelocity) {
         if (initialVelocity != 0) {
             this.flinging = true;
-            this.startNestedScroll(2);
+            this.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
             int scrollY = this.getScrollY();
             Integer mid = this.getMid();
             int endY;
@@ -373,15 +373,15 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         } else {
             // Type 0 is touch, 1 is non-touch. Settles only once neither kind is active, no own
             // fling runs, and nested scrolling moved the panel.
-            if (type == 0) {
+            if (type == ViewCompat.TYPE_TOUCH) {
                 super.onStopNestedScroll(target);
             }
 
             switch(type) {
-                case 0:
+                case ViewCompat.TYPE_TOUCH:
                     this.touchActive = false;
                     break;
-                case 1:
+                case ViewCompat.TYPE_NON_TOUCH:
                     this.nestedFlinging = false;
             }
 
@@ -451,7 +451,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
     // Stops the target's non-touch scroll once the panel reaches an edge
     public final void stopFlingAtEdge(View target, int dy, int oldScrollY, int type) {
         // Acts only for non-touch scrolling.
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             Integer mid = this.getMid();
             int edgeY = mid != null ? mid : this.getMin();
             if (dy < 0 && this.lastVelocityY < 0.0F && this.getScrollY() < edgeY && oldScrollY <= edgeY) {
@@ -510,13 +510,13 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                 this.lastVelocityY = 0.0F;
             }
 
-            boolean vertical = (axes & 2) != 0;
+            boolean vertical = (axes & View.SCROLL_AXIS_VERTICAL) != 0;
             if (vertical) {
                 switch(type) {
-                    case 0:
+                    case ViewCompat.TYPE_TOUCH:
                         this.touchActive = true;
                         break;
-                    case 1:
+                    case ViewCompat.TYPE_NON_TOUCH:
                         this.nestedFlinging = true;
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.OverScroller;
+import androidx.core.view.ViewCompat;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -138,32 +139,32 @@ public abstract class FlingScrollView extends NestedScrollLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         // An active drag keeps intercepting moves without further checks.
-        if (action == 2 && this.beingDragged) {
+        if (action == MotionEvent.ACTION_MOVE && this.beingDragged) {
             return true;
         } else {
             try {
                 switch (action) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.lastMotionX = (int) ev.getX();
                         this.velocityTracker.clear();
                         this.velocityTracker.addMovement(ev);
                         // A down during a running fling counts as a drag at once, so the touch
                         // catches the content instead of reaching a child.
                         this.beingDragged = !this.scroller.isFinished();
-                        this.startNestedScroll(1);
+                        this.startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         this.beingDragged = false;
                         this.velocityTracker.clear();
                         this.stopNestedScroll();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         int x = (int) ev.getX();
                         int dx = x - this.lastMotionX;
                         // A drag starts only past the touch slop, and only when the horizontal
                         // axis (bit 1) is not already held as a nested-scroll parent.
-                        if (Math.abs(dx) > this.touchSlop && (this.getNestedScrollAxes() & 1) == 0) {
+                        if (Math.abs(dx) > this.touchSlop && (this.getNestedScrollAxes() & View.SCROLL_AXIS_HORIZONTAL) == 0) {
                             this.beingDragged = true;
                             this.lastMotionX = x;
                             this.velocityTracker.addMovement(ev);
@@ -204,13 +205,13 @@ public abstract class FlingScrollView extends NestedScrollLayout {
             // The velocity tracker gets a shifted copy, so the caller's event stays unchanged.
             MotionEvent vtev = MotionEvent.obtain(ev);
             int actionMasked = ev.getActionMasked();
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 this.nestedOffsetX = 0;
             }
 
             vtev.offsetLocation((float) this.nestedOffsetX, 0.0F);
             switch (actionMasked) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (this.getChildCount() == 0) {
                         return false;
                     }
@@ -221,9 +222,9 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                     }
 
                     this.lastMotionX = (int) ev.getX();
-                    this.startNestedScroll(1);
+                    this.startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.beingDragged) {
                         // Units of 1000 give pixels per second, capped at maxFlingVelocity.
                         this.velocityTracker.computeCurrentVelocity(1000, (float) this.maxFlingVelocity);
@@ -238,7 +239,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                     }
                     this.stopNestedScroll();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int x = (int) ev.getX();
                     // Positive when the finger moves left, which raises scrollX.
                     int deltaX = this.lastMotionX - x;
@@ -302,7 +303,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if (this.beingDragged && this.getChildCount() > 0) {
                         this.beingDragged = false;
                         this.velocityTracker.clear();
@@ -344,7 +345,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes) {
         // Only horizontal nested scrolling is accepted.
-        return (axes & 1) != 0;
+        return (axes & View.SCROLL_AXIS_HORIZONTAL) != 0;
     }
 
     @Override
@@ -352,7 +353,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
         // The accepted axes are stored so getNestedScrollAxes can report them to
         // onInterceptTouchEvent. Starting its own nested scroll keeps the chain going upward.
         this.parentHelper.onNestedScrollAccepted(child, target, axes);
-        this.startNestedScroll(1);
+        this.startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
     }
 
     @Override
@@ -417,12 +418,12 @@ public abstract class FlingScrollView extends NestedScrollLayout {
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return this.childHelper.startNestedScroll(axes, 0);
+        return this.childHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.stopNestedScroll(0);
+        this.childHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 
     @Override
