@@ -999,7 +999,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                     Float noZoom = null;
                     // ACTION_UP. If no drag happened it records the first tap's release. After a
                     // drag it applies the final zoom and ends scaling.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         detector.secondTap = null;
                         if (!detector.longPressPending) {
                             detector.lastEvent = MotionEvent.obtain(motionEvent);
@@ -1020,7 +1020,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             }
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 0 && !detector.longPressPending) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !detector.longPressPending) {
                         MotionEvent firstDown = detector.firstTap;
                         MotionEvent firstUp = detector.lastEvent;
                         boolean isDoubleTap;
@@ -1058,7 +1058,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             startZoom.element = mapView != null ? Float.valueOf(mapView.getZoom()) : noZoom;
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 2 && TapGestureDetector.Companion.isQuickTap(detector.secondTap, motionEvent)) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && TapGestureDetector.Companion.isQuickTap(detector.secondTap, motionEvent)) {
                         detector.longPressPending = true;
                         MotionEvent firstDown = detector.firstTap;
                         // Positive when the finger moves up from the first down.

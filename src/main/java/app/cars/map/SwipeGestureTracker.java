@@ -29,10 +29,10 @@ public final class SwipeGestureTracker {
     public final Float onTouch(MotionEvent event, int width, float lastPosition) {
         try {
             // Gesture end, cancel or a mostly horizontal move stops tracking
-            if ((event != null && event.getAction() == 1) || (event != null && event.getAction() == 3) || (this.maxVelocityX > this.maxVelocityY && this.maxVelocityX > Dimens.dpToPx(0.5d))) {
+            if ((event != null && event.getAction() == MotionEvent.ACTION_UP) || (event != null && event.getAction() == MotionEvent.ACTION_CANCEL) || (this.maxVelocityX > this.maxVelocityY && this.maxVelocityX > Dimens.dpToPx(0.5d))) {
                 reset();
             } else if (event != null && event.getPointerCount() == 1 && (((float) width) - event.getX() <= swipeThreshold || this.tracking)) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     this.tracking = true;
                     this.lastY = Float.valueOf(event.getY());
                     this.lastX = Float.valueOf(event.getX());
@@ -42,7 +42,7 @@ public final class SwipeGestureTracker {
                 } else {
                     Float startX = this.lastX;
                     Float startY = this.lastY;
-                    if (startX != null && startY != null && event.getAction() == 2 && this.tracking) {
+                    if (startX != null && startY != null && event.getAction() == MotionEvent.ACTION_MOVE && this.tracking) {
                         return Float.valueOf(computeOffset(lastPosition, startX.floatValue(), startY.floatValue(), event));
                     }
                     reset();

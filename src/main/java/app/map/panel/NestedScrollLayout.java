@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -185,12 +186,12 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
 
     @Override
     public boolean startNestedScroll(int i) {
-        return this.nestedScrollHelper.startNestedScroll(i, 0);
+        return this.nestedScrollHelper.startNestedScroll(i, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.nestedScrollHelper.stopNestedScroll(0);
+        this.nestedScrollHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 
     public NestedScrollLayout(Context context, AttributeSet attributeSet) {

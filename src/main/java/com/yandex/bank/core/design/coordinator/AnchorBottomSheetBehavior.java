@@ -284,7 +284,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
         nestedScrollVelocity = 0.0F;
         nestedScrolled = false;
         // 2 is the vertical scroll axis flag. Per-gesture values are reset.
-        return isDraggableNow() && (axes & 2) != 0;
+        return isDraggableNow() && (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     public void setStateListener(ViewStateListener stateListener) {
@@ -320,11 +320,11 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
         if (isDraggableNow() && child.isShown()) {
             int action = event.getActionMasked();
             // A new down during a drag is consumed.
-            if (state == 1 && action == 0) {
+            if (state == 1 && action == MotionEvent.ACTION_DOWN) {
                 return true;
             }
             // Раскрытие выше первого якоря запрещено: удерживаем лист на нём.
-            if (action == 2 && !allowExpand && event.getY() <= getInitialOffset()) {
+            if (action == MotionEvent.ACTION_MOVE && !allowExpand && event.getY() <= getInitialOffset()) {
                 offsetChild(child, getInitialOffset() - child.getTop());
                 return true;
             }
@@ -332,12 +332,12 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
             if (viewDragHelper != null && !isActivePointerLost(event)) {
                 viewDragHelper.processTouchEvent(event);
             }
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 resetActivePointer();
             }
             // A move past slop captures the sheet explicitly, since the gesture may arrive without
             // the helper having captured it.
-            if (action == 2 && !ignoreEvents && viewDragHelper != null) {
+            if (action == MotionEvent.ACTION_MOVE && !ignoreEvents && viewDragHelper != null) {
                 userDragged = true;
                 if (Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop()) {
                     viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
@@ -670,11 +670,11 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
             }
             int action = event.getActionMasked();
             // Actions are MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel.
-            if (ignoreEvents && (action == 1 || action == 3)) {
+            if (ignoreEvents && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
                 ignoreEvents = false;
                 return false;
             }
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 resetActivePointer();
             }
             Reference<View> scrollRef = this.nestedScrollingChildRef;
@@ -684,8 +684,8 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
             } else {
                 scroll = null;
             }
-            if (action != 1 && action != 3) {
-                if (action == 0) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     int x = (int) event.getX();
                     // initialY is taken on every down and serves both touch-slop checks.
                     int y = initialY = (int) event.getY();
@@ -704,7 +704,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
             boolean beyondTouchSlop = Math.abs(initialY - event.getY()) > this.viewDragHelper.getTouchSlop();
             // Besides ViewDragHelper's own decision, a move past touch slop that has left the
             // nested list is intercepted unless a drag is already running.
-            if (!ignoreEvents && this.viewDragHelper.shouldInterceptTouchEvent(event) || action == 2 && scroll != null && !ignoreEvents && state != 1
+            if (!ignoreEvents && this.viewDragHelper.shouldInterceptTouchEvent(event) || action == MotionEvent.ACTION_MOVE && scroll != null && !ignoreEvents && state != 1
                     && !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) && beyondTouchSlop) {
                 intercept = true;
             }

@@ -182,7 +182,7 @@ public abstract class HorScroll extends CommonLayout {
                         scroller.abortAnimation();
                     }
                     lastMotionX = (int) ev.getX();
-                    startNestedScroll(1);
+                    startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
                     break;
 
                 case MotionEvent.ACTION_MOVE: {
@@ -302,14 +302,14 @@ public abstract class HorScroll extends CommonLayout {
                     velocityTracker.addMovement(ev);
                     // If a fling is still running, the touch is captured at once.
                     dragging = !scroller.isFinished();
-                    startNestedScroll(1);
+                    startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     final int x = (int) ev.getX();
                     // Bit 1 is the horizontal axis. A drag does not start here while a horizontal
                     // nested scroll from a child is in progress.
                     if (Math.abs(x - lastMotionX) > touchSlop
-                            && (getNestedScrollAxes() & 1) == 0) {
+                            && (getNestedScrollAxes() & View.SCROLL_AXIS_HORIZONTAL) == 0) {
 
                         dragging = true;
                         lastMotionX = x;
@@ -361,12 +361,12 @@ public abstract class HorScroll extends CommonLayout {
     @Override
     public boolean startNestedScroll(final int axes) {
         // Axis 1 is horizontal, the only axis this view uses.
-        return this.childHelper.startNestedScroll(axes, 0);
+        return this.childHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.stopNestedScroll(0);
+        this.childHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 
     @Override
@@ -426,7 +426,7 @@ public abstract class HorScroll extends CommonLayout {
         this.scrollParentHelper.onNestedScrollAccepted(child, target, axes);
         // Accepting a child's scroll starts this view's own nested scroll upward, so leftovers can
         // be passed on.
-        this.startNestedScroll(1);
+        this.startNestedScroll(View.SCROLL_AXIS_HORIZONTAL);
     }
 
 
