@@ -1,6 +1,7 @@
 package app.cluster;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,7 +19,7 @@ public final class ClusterCountView extends AppCompatTextView {
             setClickable(true);
             // 17 is Gravity.CENTER. 4 is View.INVISIBLE, so the view keeps its layout space but
             // stays hidden.
-            setGravity(17);
+            setGravity(Gravity.CENTER);
             setVisibility(View.INVISIBLE);
             setTextColor(d.i.a.b.e.r.f.b(context, R.color.dark_blue));
             d.i.a.b.e.r.f.a(this, R.font.yandex_sans_medium);

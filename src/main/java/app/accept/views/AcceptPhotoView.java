@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -50,7 +51,7 @@ public final class AcceptPhotoView extends NestedScrollLayout {
         button.setClickable(true);
         button.setFocusable(true);
         button.setBackgroundResource(R.drawable.bg_accept_photo);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setText(R.string.accept_button);
         button.setTextColor(-16777216);
         d.i.a.b.e.r.f.a(button, 17.0F);

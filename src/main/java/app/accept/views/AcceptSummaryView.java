@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,20 +38,20 @@ extends NestedScrollLayout {
         d.i.a.b.e.r.f.a(captionText, 30.0f);
         d.i.a.b.e.r.f.a(captionText, R.font.yandex_sans_light);
         // 0x800003 is Gravity.START, so the caption aligns to the layout-direction start.
-        captionText.setGravity(0x800003);
+        captionText.setGravity(Gravity.START);
         this.captionView = captionText;
         AppCompatTextView hintText = new AppCompatTextView(context);
         hintText.setTextColor(-16777216);
         d.i.a.b.e.r.f.a(hintText, 12.0f);
         d.i.a.b.e.r.f.a(hintText, R.font.yandex_sans_regular);
-        hintText.setGravity(17);
+        hintText.setGravity(Gravity.CENTER);
         hintText.setAlpha(0.5f);
         this.hintView = hintText;
         AppCompatTextView moreText = new AppCompatTextView(context);
         moreText.setBackgroundResource(R.drawable.bg_accept_photo);
         moreText.setText(R.string.accept_more);
         moreText.setTextColor(-16777216);
-        moreText.setGravity(17);
+        moreText.setGravity(Gravity.CENTER);
         d.i.a.b.e.r.f.a(moreText, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(moreText, 17.0f);
         this.moreView = moreText;

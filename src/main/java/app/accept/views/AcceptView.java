@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +83,7 @@ public final class AcceptView extends ViewStyle {
         appCompatTextView.setTextColor(-1);
         appCompatTextView.setBackgroundResource(R.drawable.bg_accept_next);
         appCompatTextView.setText(R.string.accept_next);
-        appCompatTextView.setGravity(17);
+        appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setOutlineProvider(null);
         appCompatTextView.setElevation(Dimens.dpToPx(1));
         // Hidden until showStep adds the first step.

@@ -3,6 +3,7 @@ package app.accept.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -32,13 +33,13 @@ public final class SupportButtonsView extends NestedScrollLayout {
          supportText.setTextColor(-16777216);
          supportText.setText(R.string.support);
          supportText.setBackgroundResource(R.drawable.bg_accept_white);
-         supportText.setGravity(17);
+         supportText.setGravity(Gravity.CENTER);
          this.supportButton = supportText;
          AppCompatTextView cancelText = new AppCompatTextView(context);
          cancelText.setBackgroundResource(R.drawable.bg_accept_white);
          d.i.a.b.e.r.f.a(cancelText, R.font.yandex_sans_regular);
          d.i.a.b.e.r.f.a(cancelText, 17.0F);
-         cancelText.setGravity(17);
+         cancelText.setGravity(Gravity.CENTER);
          // -65536 is opaque red (0xFFFF0000); the other labels use opaque black, -16777216.
          cancelText.setTextColor(-65536);
          cancelText.setText(R.string.accept_cancel);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -126,7 +127,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         float dpToPx5 = Dimens.dpToPx(10);
         appCompatTextView.setPadding((int) dpToPx3, (int) dpToPx4, (int) dpToPx5, (int) Dimens.dpToPx(0));
         appCompatTextView.setBackgroundResource(R.drawable.bg_segment_picker_map);
-        appCompatTextView.setGravity(16);
+        appCompatTextView.setGravity(Gravity.CENTER_VERTICAL);
         appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_segment_picker_on_map, 0);
         this.skipButton = appCompatTextView;
         // Children draw in add order, so the backdrop stays behind everything and the list draws

@@ -3,6 +3,7 @@ package app.car.preview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -54,7 +55,7 @@ public final class ClusterShortcutView extends ViewStyle implements LifecycleVie
       title.setTextColor(-16777216); // opaque black
       d.i.a.b.e.r.f.a(title, R.font.yandex_sans_bold);
       d.i.a.b.e.r.f.a(title, 30.0F);
-      title.setGravity(8388627); // start | center_vertical
+      title.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       title.setText(title.getContext().getString(R.string.cluster_shortcut_zero_cars));
       this.titleView = title;
       Context context = getContext();

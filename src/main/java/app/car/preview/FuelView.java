@@ -2,6 +2,7 @@ package app.car.preview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -31,7 +32,7 @@ public final class FuelView extends NestedScrollLayout {
         this.fuelText = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(this.fuelText, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(this.fuelText, 12.0F);
-        this.fuelText.setGravity(16);
+        this.fuelText.setGravity(Gravity.CENTER_VERTICAL);
         this.addView(fuelIcon);
         this.addView(fuelText);
     }

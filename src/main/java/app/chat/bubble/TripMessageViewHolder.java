@@ -1,5 +1,6 @@
 package app.chat.bubble;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -153,11 +154,11 @@ public final class TripMessageViewHolder extends ItemViewHolder {
                 // between user and other-side messages, and a stale margin would otherwise remain.
                 frameParams.leftMargin = 0;
                 frameParams.rightMargin = sideMargin;
-                frameParams.gravity = 85;
+                frameParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             } else {
                 frameParams.leftMargin = sideMargin;
                 frameParams.rightMargin = 0;
-                frameParams.gravity = 83;
+                frameParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
             }
         }
         this.progressHelper.bind(messageMeta, this.retryMessageView);

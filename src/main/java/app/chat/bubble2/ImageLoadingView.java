@@ -3,6 +3,7 @@ package app.chat.bubble2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -177,7 +178,7 @@ class ImageLoadingView extends RelativeLayout {
         d.i.a.b.e.r.f.a(title, 16.0f);
         d.i.a.b.e.r.f.a(title, R.font.yandex_sans_bold);
         title.setTextColor(d.i.a.b.e.r.f.b(context, R.color.message_error_text));
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         this.errorContainer.addView(title);
 
         ViewUtilsKt.setTopMargin(title, (int) Dimens.dpToPx(7));
@@ -186,7 +187,7 @@ class ImageLoadingView extends RelativeLayout {
         subtitle.setText(context.getString(R.string.error_send_message_retry));
 
         d.i.a.b.e.r.f.a(subtitle, 15.0f);
-        subtitle.setGravity(17);
+        subtitle.setGravity(Gravity.CENTER);
         subtitle.setTextColor(d.i.a.b.e.r.f.b(context, R.color.message_error_text));
         this.errorContainer.addView(subtitle);
 

@@ -3,6 +3,7 @@ package app.chat.bubble2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public final class MessageView
     view.setTextColor(f.b(context, R.color.text_secondary));
     view.setPadding(0, 0, 0, (int) Dimens.dpToPx(8));
     view.setLetterSpacing(0.083333336F);
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     view.setAllCaps(true);
     dateView = view;
     // Starts at full width; bind narrows plain-text messages to two thirds.

@@ -2,6 +2,7 @@ package app.feedback.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
@@ -71,7 +72,7 @@ public final class SummaryView extends ViewStyle {
       // MEASURED_STATE_MASK used as a colour is opaque black.
       f.a(priceText, 58.0F);
       f.a(priceText, R.font.yandex_sans_light);
-      priceText.setGravity(8388613);
+      priceText.setGravity(Gravity.END);
       priceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
       this.priceText = priceText;
       AppCompatTextView totalText = new AppCompatTextView(context);
@@ -88,7 +89,7 @@ public final class SummaryView extends ViewStyle {
       closeButton.setTextColor(-1);
       closeButton.setBackgroundResource(R.drawable.ripple_button_dark_blue);
       closeButton.setElevation(Dimens.dpToPx(2));
-      closeButton.setGravity(17);
+      closeButton.setGravity(Gravity.CENTER);
       String feedbackSetId = feedback != null ? feedback.setId : null;
       // The close button is only shown when there is no feedback set to fill in.
       ViewUtilsKt.setVisible((View)closeButton, feedbackSetId == null);

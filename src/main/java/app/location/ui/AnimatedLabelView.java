@@ -3,6 +3,7 @@ package app.location.ui;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -203,13 +204,13 @@ public class AnimatedLabelView
         captionView.setTextColor(-16777216);
         f.a(captionView, FontIds.yandex_sans_regular);
         f.a(captionView, 16.0F);
-        captionView.setGravity(17);
+        captionView.setGravity(Gravity.CENTER);
         this.caption = captionView;
         AppCompatTextView hintView = new AppCompatTextView(context);
         f.a(hintView, FontIds.yandex_sans_regular);
         f.a(hintView, 14.0F);
         hintView.setTextColor(-16777216);
-        hintView.setGravity(17);
+        hintView.setGravity(Gravity.CENTER);
         // The hint rests at half alpha, and setHintText animates between 0 and this value.
         hintView.setAlpha(0.5F);
         this.hint = hintView;

@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,7 +70,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
         banner.setTextColor(-1);
         banner.setBackgroundColor(color);
         banner.setPadding(0, this.padding, 0, 0);
-        banner.setGravity(17);
+        banner.setGravity(Gravity.CENTER);
         banner.setOutlineProvider(null);
         return banner;
     }

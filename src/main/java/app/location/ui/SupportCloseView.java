@@ -3,6 +3,7 @@ package app.location.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -32,7 +33,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         support.setText(R.string.support);
         support.setTextColor(-16777216);
         support.setBackgroundResource(R.drawable.ripple_solid_white);
-        support.setGravity(17);
+        support.setGravity(Gravity.CENTER);
         this.supportButton = support;
         AppCompatTextView cancel = new AppCompatTextView(context);
         f.a(cancel, R.font.yandex_sans_regular);
@@ -40,7 +41,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         cancel.setText(R.string.close);
         cancel.setTextColor(-1);
         cancel.setBackgroundResource(R.drawable.ripple_button_dark_blue);
-        cancel.setGravity(17);
+        cancel.setGravity(Gravity.CENTER);
         this.cancelButton = cancel;
         setBackgroundColor(Color.parseColor("#EBEDF4"));
         addView(this.supportButton);

@@ -2,6 +2,7 @@ package app.map.panel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -83,7 +84,7 @@ public final class StatePanel extends FlingScrollView {
         // Black text on the disabled background. selectButton switches to white (-1).
         appCompatTextView.setTextColor(-16777216);
         appCompatTextView.setElevation(this.cornerRadius);
-        appCompatTextView.setGravity(17);
+        appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setText(str);
         final Pair pair = new Pair<>(appCompatTextView, function1);
         // Tapping selects the button, tapping the selected one resets it.

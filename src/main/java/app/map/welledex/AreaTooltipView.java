@@ -1,6 +1,7 @@
 package app.map.welledex;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class AreaTooltipView extends FrameLayout {
     LayoutInflater.from(context).inflate(R.layout.view_area_tooltip_details, this, true);
     // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) combined with CENTER_HORIZONTAL (1).
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    params.gravity = 49;
+    params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     tooltipLayoutParams = params;
   }
 

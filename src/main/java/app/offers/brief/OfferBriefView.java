@@ -3,6 +3,7 @@ package app.offers.brief;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -110,7 +111,7 @@ public final class OfferBriefView
     f.a(view, R.font.yandex_sans_regular);
     f.a(view, 16.0F);
     // 17 is Gravity.CENTER.
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     return view;
   }
 

@@ -1,6 +1,7 @@
 package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ public final class OverlayButtonView extends FrameLayout {
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.spacing_edge);
         this.edgeSpacing = dimensionPixelSize;
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtilsKt.exactSpec(this.buttonHeight));
-        params.gravity = 81;
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.leftMargin = dimensionPixelSize;
         params.rightMargin = dimensionPixelSize;
         params.bottomMargin = dimensionPixelSize;

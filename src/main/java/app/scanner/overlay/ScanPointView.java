@@ -1,6 +1,7 @@
 package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -32,7 +33,7 @@ public final class ScanPointView extends FrameLayout {
         appCompatImageView.setImageResource(R.drawable.ic_scan_point);
         this.icon = appCompatImageView;
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         this.layoutParams = params;
     }
 }

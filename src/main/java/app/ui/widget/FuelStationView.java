@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -80,7 +81,7 @@ public final class FuelStationView extends ViewStyle {
         appCompatTextView3.setText(R.string.fuel_station_far);
         appCompatTextView3.setTextColor(Color.parseColor("#7F000000"));
         appCompatTextView3.setBackgroundColor(Color.parseColor("#ADF2F2F2"));
-        appCompatTextView3.setGravity(17);
+        appCompatTextView3.setGravity(Gravity.CENTER);
         this.farView = appCompatTextView3;
         View view = new View(context);
         view.setBackgroundColor(Color.parseColor("#DEDEDE"));
@@ -98,7 +99,7 @@ public final class FuelStationView extends ViewStyle {
         appCompatTextView5.setText(R.string.fuel_station_select_column);
         appCompatTextView5.setTextColor(-1);
         appCompatTextView5.setBackgroundResource(R.drawable.select_column);
-        appCompatTextView5.setGravity(17);
+        appCompatTextView5.setGravity(Gravity.CENTER);
         this.selectColumnView = appCompatTextView5;
         // Starts in the not-ready state: the far banner shows, the select button is hidden and its
         // click does nothing.

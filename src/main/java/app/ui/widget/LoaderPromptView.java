@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,7 +38,7 @@ public final class LoaderPromptView extends NestedScrollLayout {
         titleView.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(titleView, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(titleView, 15f);
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         addView(titleView);
         addView(iconView);
 

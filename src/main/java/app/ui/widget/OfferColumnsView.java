@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -89,7 +90,7 @@ public final class OfferColumnsView extends FlingScrollView {
                     String id = value.get(i).id;
                     columnView3.setText(id != null ? id : "");
                     columnView3.setBackgroundResource(R.drawable.column_id);
-                    columnView3.setGravity(17);
+                    columnView3.setGravity(Gravity.CENTER);
                     this.columnViews.add(columnView3);
                     this.columnContainer.addView(columnView3);
                 }

@@ -8,6 +8,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -87,7 +88,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             button.setBackgroundResource(R.drawable.bg_dark_details);
             button.setTextColor(-1);
             button.setText(R.string.details);
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             this.detailsButton = button;
             // Starts as a no-op so onDetails is never null.
             this.onDetails = NoOpOfferAction.INSTANCE;

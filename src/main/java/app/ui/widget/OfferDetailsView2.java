@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -119,7 +120,7 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
         ViewUtilsKt.setTextSize(view2, 16.0f);
         view2.setTextColor(Color.WHITE);
         view2.setBackgroundResource(R.drawable.bg_dark_details);
-        view2.setGravity(17);
+        view2.setGravity(Gravity.CENTER);
 
         this.detailsButton = view2;
         setBackgroundResource(R.drawable.bg_fix_offer);

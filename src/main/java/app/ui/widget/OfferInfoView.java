@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -39,7 +40,7 @@ public final class OfferInfoView extends NestedScrollLayout {
         distanceView = new AppCompatTextView(context);
         distanceView.setTextColor(Color.WHITE);
         d.i.a.b.e.r.f.a(distanceView, R.font.yandex_sans_regular);
-        distanceView.setGravity(8388611);
+        distanceView.setGravity(Gravity.START);
         d.i.a.b.e.r.f.a(distanceView, 17f);
         distanceView.setAlpha(0.5f);
         addView(distanceView);

@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -61,7 +62,7 @@ public final class OfferTabView extends AppCompatTextView {
     public OfferTabView(Context context, AttributeSet attributeSet, int i) {
         super(context, (i & 2) != 0 ? null : attributeSet);
         // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         ViewUtilsKt.setFont(this, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSize(this, 16.0f);
         setMaxLines(1);

@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,14 +71,14 @@ public final class OffersCarouselView extends ViewStyle {
         ViewUtilsKt.setTextSize(appCompatTextView, 18.0f);
         appCompatTextView.setText(R.string.switch_offer_title);
         appCompatTextView.setTextColor(-16777216);
-        appCompatTextView.setGravity(1);
+        appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(appCompatTextView2, 16.0f);
         appCompatTextView2.setText(R.string.switch_offer_details);
         appCompatTextView2.setTextColor(-16777216);
-        appCompatTextView2.setGravity(1);
+        appCompatTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
         this.detailsView = appCompatTextView2;
         this.offersAdapter = new OfferListAdapter();
         RecyclerView recyclerView = new RecyclerView(context);

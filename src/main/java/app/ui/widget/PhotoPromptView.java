@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,12 +41,12 @@ public final class PhotoPromptView extends NestedScrollLayout {
         titleView.setTextColor(d.i.a.b.e.r.f.b(context, R.color.blue));
         d.i.a.b.e.r.f.a(titleView, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(titleView, 17f);
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         addView(titleView);
 
         subtitleView = new AppCompatTextView(context);
         subtitleView.setTextColor(Color.BLACK);
-        subtitleView.setGravity(17);
+        subtitleView.setGravity(Gravity.CENTER);
         d.i.a.b.e.r.f.a(subtitleView, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(subtitleView, 17f);
         subtitleView.setAlpha(0.5f);

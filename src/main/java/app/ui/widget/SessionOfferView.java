@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -115,7 +116,7 @@ public final class SessionOfferView extends NestedScrollLayout {
         ViewUtilsKt.setTextSize(this.firstValueView, 15.0f);
         this.firstValueView.setTextColor(Color.WHITE);
         // 8388613 is Gravity.END, so the value text lines up on the right edge.
-        this.firstValueView.setGravity(8388613);
+        this.firstValueView.setGravity(Gravity.END);
         this.firstValueView.setAlpha(0.5f);
         this.secondTitleView = new AppCompatTextView(context);
         ViewUtilsKt.setFont(this.secondTitleView, R.font.yandex_sans_regular);
@@ -125,7 +126,7 @@ public final class SessionOfferView extends NestedScrollLayout {
         ViewUtilsKt.setFont(this.secondValueView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.secondValueView, 15.0f);
         this.secondValueView.setTextColor(Color.WHITE);
-        this.secondValueView.setGravity(8388613);
+        this.secondValueView.setGravity(Gravity.END);
         this.thirdTitleView = new AppCompatTextView(context);
         ViewUtilsKt.setFont(this.thirdTitleView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.thirdTitleView, 15.0f);
@@ -134,7 +135,7 @@ public final class SessionOfferView extends NestedScrollLayout {
         ViewUtilsKt.setFont(this.thirdValueView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.thirdValueView, 15.0f);
         this.thirdValueView.setTextColor(Color.WHITE);
-        this.thirdValueView.setGravity(8388613);
+        this.thirdValueView.setGravity(Gravity.END);
         this.fourthTitleView = new AppCompatTextView(context);
         ViewUtilsKt.setFont(this.fourthTitleView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.fourthTitleView, 15.0f);
@@ -143,7 +144,7 @@ public final class SessionOfferView extends NestedScrollLayout {
         ViewUtilsKt.setFont(this.fourthValueView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.fourthValueView, 15.0f);
         this.fourthValueView.setTextColor(Color.WHITE);
-        this.fourthValueView.setGravity(8388613);
+        this.fourthValueView.setGravity(Gravity.END);
         setBackgroundResource(R.drawable.bg_fix_large);
         addView(this.titleView);
         addView(this.priceView);

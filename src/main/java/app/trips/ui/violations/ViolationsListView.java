@@ -2,6 +2,7 @@ package app.trips.ui.violations;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -46,7 +47,7 @@ public final class ViolationsListView extends NestedScrollLayout {
         appCompatTextView.setText(R.string.violations);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        appCompatTextView2.setGravity(17);
+        appCompatTextView2.setGravity(Gravity.CENTER);
         appCompatTextView2.setTextColor(f.b(context, R.color.red_footer));
         appCompatTextView2.setText(R.string.violations_footer_small);
         appCompatTextView2.setPadding((int) Dimens.dpToPx(20), (int) Dimens.dpToPx(14), (int) Dimens.dpToPx(20), (int) Dimens.dpToPx(14));

@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class Actions extends FrameLayout {
         setClipChildren(false);
         // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the loader sits centered.
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         // The loader starts visible. The None state is only recorded here and not applied until
         // setState runs.
         this.loader.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -86,7 +87,7 @@ public final class DiscountView
         closeButton.setTextColor(-16777216);
         closeButton.setBackgroundResource(R.drawable.ripple_button_view_discount);
         // Gravity 17 centres the text both ways.
-        closeButton.setGravity(17);
+        closeButton.setGravity(Gravity.CENTER);
         this.closeButton = closeButton;
         this.addView(this.overlay);
         this.addView(this.dimView);

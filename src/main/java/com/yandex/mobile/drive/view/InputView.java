@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -65,7 +66,7 @@ public final class InputView extends LinearLayoutCompat {
         cell.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
         cell.setCompoundDrawablePadding((int) Dimens.dpToPx(1));
         // 16 is Gravity.CENTER_VERTICAL.
-        cell.setGravity(16);
+        cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setLayoutParams(new LinearLayoutCompat.LayoutParams(width, this.cellSize));
         addView(cell);
     }

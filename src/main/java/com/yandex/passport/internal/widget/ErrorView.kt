@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
@@ -61,7 +62,7 @@ public open class ErrorView : AppCompatTextView {
     this.setBackgroundColor(ContextCompat.getColor(context, R.color.passport_half_black))
     this.setTextColor(ContextCompat.getColor(context, R.color.passport_white))
     // 17 is Gravity.CENTER.
-    this.setGravity(17)
+    this.setGravity(Gravity.CENTER)
     var array: TypedArray? = null
 
     try {

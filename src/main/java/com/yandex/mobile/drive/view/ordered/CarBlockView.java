@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -71,7 +72,7 @@ public final class CarBlockView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSizeSp(appCompatTextView2, 22.0f);
-        appCompatTextView2.setGravity(8388611);
+        appCompatTextView2.setGravity(Gravity.START);
         appCompatTextView2.setTextColor(-16777216);
         appCompatTextView2.setLines(1);
         this.modelText = appCompatTextView2;

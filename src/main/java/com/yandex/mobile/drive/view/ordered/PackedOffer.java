@@ -8,6 +8,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import app.ui.util.ViewUtilsKt;
 import app.Dimens;
@@ -72,7 +73,7 @@ public final class PackedOffer extends CommonLayout {
         detailsButton.setBackgroundResource(R.drawable.bg_dark_details);
         detailsButton.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
         detailsButton.setText(R.string.details);
-        detailsButton.setGravity(17);
+        detailsButton.setGravity(Gravity.CENTER);
         this.detailsButton = detailsButton;
         // Default handler used until setOnDetails replaces it.
         this.detailsCallback = DefaultDetailsHandler.INSTANCE;

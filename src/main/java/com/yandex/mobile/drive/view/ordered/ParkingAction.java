@@ -6,6 +6,7 @@ import android.graphics.Color;
 import androidx.core.widget.ImageViewCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public final class ParkingAction extends CommonLayout
         this.iconView = appCompatImageView;
         final FontText labelView = new FontText(context, null);
         labelView.setTextColor(this.textColor);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setFont(FontType.REGULAR);
         labelView.setFontSize(16);
         this.labelView = labelView;

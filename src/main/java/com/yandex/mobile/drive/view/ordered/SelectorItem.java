@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import app.ui.util.FontType;
 import app.ui.util.ViewUtilsKt;
@@ -28,7 +29,7 @@ public final class SelectorItem extends FontText
         super(context, set);
         // White at alpha 0xCC, about 80% opacity.
         this.inactiveColor = Color.parseColor("#CCFFFFFF");
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setFont(FontType.MEDIUM);
         this.setFontSize(16);
         this.setMaxLines(1);
