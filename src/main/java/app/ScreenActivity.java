@@ -619,13 +619,13 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             // Rule 10 is ALIGN_PARENT_TOP. Later children draw above earlier ones, so the alert
             // covers the toast, the toast covers the status bar, and the status bar covers the
             // container.
-            statusBarParams.addRule(10);
+            statusBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             root.addView(statusBar, statusBarParams);
             delegate = this.toastView$delegate;
             property = properties[3];
             ToastView toastView = (ToastView) delegate.getValue();
             RelativeLayout.LayoutParams toastParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            toastParams.addRule(10);
+            toastParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             root.addView(toastView, toastParams);
             root.addView(this.getAlertDialog().getAlertView(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.setContentView(root);

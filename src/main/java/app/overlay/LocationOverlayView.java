@@ -50,8 +50,8 @@ public final class LocationOverlayView extends FadeOverlayView {
             colorAnimatorLocal.setDuration(8000L);
             // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the color runs from bottom to
             // top and back, 8 s each way, without end.
-            colorAnimatorLocal.setRepeatMode(2);
-            colorAnimatorLocal.setRepeatCount(-1);
+            colorAnimatorLocal.setRepeatMode(ValueAnimator.REVERSE);
+            colorAnimatorLocal.setRepeatCount(ValueAnimator.INFINITE);
             colorAnimatorLocal.addUpdateListener(new BackgroundColorListener(this));
             Intrinsics.checkNotNullExpressionValue(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
             this.colorAnimator = colorAnimatorLocal;

@@ -68,8 +68,8 @@ public final class UpdateAppDialogView extends FadeOverlayView {
                 animator.setDuration(6000L);
                 // REVERSE and INFINITE, so the color runs between the two colors, 6 s each way,
                 // without end.
-                animator.setRepeatMode(2);
-                animator.setRepeatCount(-1);
+                animator.setRepeatMode(ValueAnimator.REVERSE);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.addUpdateListener(new StoreColorListener(this));
                 Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
                 this.colorAnimator = animator;

@@ -3,6 +3,7 @@ package app.accept.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,7 +140,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             ViewUtilsKt.setVisible(recyclerView, false);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             // 2 is OVER_SCROLL_NEVER.
-            recyclerView.setOverScrollMode(2);
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             this.photoGrid = recyclerView;
             this.addView(this.captionView);
             this.addView(this.addPhotoView);

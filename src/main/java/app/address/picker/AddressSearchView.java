@@ -115,7 +115,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.suggestList = recyclerView;
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_medium);

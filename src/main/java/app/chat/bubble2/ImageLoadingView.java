@@ -115,7 +115,7 @@ class ImageLoadingView extends RelativeLayout {
         // second time throws.
         if (this.errorEnabled) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(13, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.addView(this.errorContainer, params);
         }
 
@@ -196,7 +196,7 @@ class ImageLoadingView extends RelativeLayout {
         // errorEnabled starts true, but errorContainer is not attached until setupForError(true).
         this.errorEnabled = true;
         RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loaderParams.addRule(13, -1);
+        loaderParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // Add order sets the drawing order: the image covers the loader and the overlay tints the
         // image. A later error box draws above all three.

@@ -149,7 +149,7 @@ public final class MessageView
           ImageLoadingView icon = new ImageLoadingView(bubble.getContext(), overlayColor, (int) Dimens.dpToPx(32), (int) Dimens.dpToPx(32), null, 16);
           icon.loadImage(message.icon);
           RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-          iconParams.addRule(15);
+          iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
           iconParams.setMargins((int) Dimens.dpToPx(20), 0, 0, 0);
           bubble.addView(icon, iconParams);
           TextView textView = new AppCompatTextView(new ContextThemeWrapper(bubble.getContext(), R.style.linkBubbleText));

@@ -72,8 +72,8 @@ public final class LoadingSpinner extends NestedScrollLayout {
         // and count -1 is INFINITE, so it runs until cancelled.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
-        animator.setRepeatMode(1);
-        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new OrbitAnimatorListener(this));
         Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofFloat(18\u2026)\n            }\n        }");

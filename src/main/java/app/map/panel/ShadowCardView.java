@@ -64,7 +64,7 @@ public final class ShadowCardView extends View {
         // Shadow layers on shapes need software rendering before API 28.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Type 1 is the software layer.
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +84,7 @@ public final class OffersCarouselView extends ViewStyle {
         this.offersAdapter = new OfferListAdapter();
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setAdapter(this.offersAdapter);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         float f = GradientColors.maxWidth / GradientColors.minWidth;
         int dpToPx = (int) Dimens.dpToPx(23);
         int dpToPx2 = (int) Dimens.dpToPx(10);

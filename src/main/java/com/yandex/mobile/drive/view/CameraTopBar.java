@@ -32,7 +32,7 @@ public final class CameraTopBar extends View {
         this.paint = paint2;
         // Layer type 1 is software. The CLEAR paint needs it so that the cleared area becomes
         // transparent instead of drawing black.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     // Fills the view black and clears a rounded strip along its bottom edge.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import app.Dimens;
 import app.drive.common.StyleableIds;
@@ -87,10 +88,10 @@ public class FontText extends AppCompatTextView {
      * Unit 0 is raw pixels, so f is treated as dp and scaled by density here.
      */
     public final void setFontSize(float f) {
-        this.setTextSize(0, f * Dimens.density);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, f * Dimens.density);
     }
 
     public final void setFontSize(int i) {
-        this.setTextSize(0, Dimens.dp(i));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.dp(i));
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public final class ViolationBubble extends FontText {
             setPadding((int) Dimens.dpToPx(8), (int) Dimens.dpToPx(4),
                     (int) Dimens.dpToPx(8), (int) Dimens.dpToPx(32));
             setTextColor(Color.WHITE);
-            setTextSize(0, Dimens.dpToPx(13));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.dpToPx(13));
             FontType.MEDIUM.applyTo(this);
             fillPaint.setColor(ContextCompat.getColor(context, R.color.red_footer));
             // Alpha must follow setColor, because setColor replaces the alpha. 200 of 255 is about

@@ -80,7 +80,7 @@ public final class TintLoader extends CommonLayout {
         // (mode 1) keeps the speed constant across repeats.
         final ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
-        animator.setRepeatMode(1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new LoaderRotationListener(this));

@@ -132,8 +132,8 @@ public final class PackedLarge extends CommonLayout {
         if (this.blinkAnimator == null) {
             final ValueAnimator blinkAnimator = ValueAnimator.ofFloat(0.5f, 0.0f);
             blinkAnimator.setDuration(500L);
-            blinkAnimator.setRepeatMode(2);
-            blinkAnimator.setRepeatCount(-1);
+            blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
             blinkAnimator.addUpdateListener(new BlinkUpdateListener(this));
             this.blinkAnimator = blinkAnimator;
             final ValueAnimator blinkAnimator2 = this.blinkAnimator;

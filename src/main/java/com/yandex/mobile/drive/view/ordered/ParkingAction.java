@@ -150,7 +150,7 @@ public final class ParkingAction extends CommonLayout
         if (this.animator == null) {
             final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat.addUpdateListener(new RotationUpdateListener(this));
-            ofFloat.setRepeatCount(-1);
+            ofFloat.setRepeatCount(ValueAnimator.INFINITE);
             ofFloat.setInterpolator(new LinearInterpolator());
             ofFloat.setDuration(6000L);
             ofFloat.start();
