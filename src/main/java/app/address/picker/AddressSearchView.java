@@ -1,11 +1,13 @@
 package app.address.picker;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,8 +100,8 @@ public final class AddressSearchView extends NestedScrollLayout {
         float dpToPx2 = Dimens.dpToPx(18);
         // measureAndLayout later replaces this right padding so text clears the buttons.
         text.setPadding((int) dpToPx, 0, (int) dpToPx2, 0);
-        text.setImeOptions(6);
-        text.setInputType(524289);
+        text.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         text.setMaxLines(1);
         SpannableString spannableString = new SpannableString(context.getString(R.string.address_hint));
         // The hint gets its own typeface and a smaller 14 dp size across its whole length, while

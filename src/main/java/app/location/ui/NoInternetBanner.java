@@ -53,7 +53,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
                 f.b(context, ColorRes.success));
         this.setClickable(false);
         this.setFocusable(false);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayoutCompat.VERTICAL);
         LayoutTransition transition = new LayoutTransition();
         this.setLayoutTransition(transition);
         // Off so banners pulled up by the negative margin still draw into the top padding.

@@ -38,7 +38,7 @@ public final class DiscountListView extends LinearLayout {
             throw null;
         } else if (list != null) {
             // Orientation 1 is vertical.
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
             LayoutInflater from = LayoutInflater.from(context);
             Iterator it = list.iterator();
             int i2 = 0;

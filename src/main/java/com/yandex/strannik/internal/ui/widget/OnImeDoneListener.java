@@ -1,6 +1,7 @@
 package com.yandex.strannik.internal.ui.widget;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class OnImeDoneListener implements TextView.OnEditorActionListener 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             action.invoke();
             // Returning true consumes the done action. Any other action returns false and is left
             // to default handling.
