@@ -32,7 +32,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
         // toast (duration 0 is Toast.LENGTH_SHORT) is shown instead of the inline error view.
         if (apiResult == null) {
             ((BaseScreen) presenter.hud).hideLoading();
-            Toast.makeText(((PromocodeLayout) view).context, StringIds.promocode_activation_error_network, 0).show();
+            Toast.makeText(((PromocodeLayout) view).context, StringIds.promocode_activation_error_network, Toast.LENGTH_SHORT).show();
         } else if (!apiResult.success) {
             ((BaseScreen) presenter.hud).hideLoading();
             PromocodeView promocodeView = view;

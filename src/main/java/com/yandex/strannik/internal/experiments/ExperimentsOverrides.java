@@ -11,6 +11,6 @@ public final class ExperimentsOverrides {
      * Local overrides that are checked before fetched values. Mode 0 is MODE_PRIVATE.
      */
     public ExperimentsOverrides(Context context) {
-        this.preferences = context.getSharedPreferences("experiments_overrides", 0);
+        this.preferences = context.getSharedPreferences("experiments_overrides", Context.MODE_PRIVATE);
     }
 }

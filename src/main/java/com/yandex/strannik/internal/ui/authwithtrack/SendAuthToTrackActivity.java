@@ -46,7 +46,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         this.eventReporter.reportException(eventError.exception);
         SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
         if (sendAuthToTrackViewModel != null) {
-            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), 1).show();
+            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), Toast.LENGTH_LONG).show();
             setResult(0);
             finish();
             return;

@@ -212,10 +212,10 @@ public class SuspiciousEnterFragment extends BaseFragment {
         // Network failures get their own toast and are not reported. Any other error shows a
         // generic toast and reports the stack trace with the push id and uid.
         if (error.exception instanceof IOException) {
-            Toast.makeText(getContext(), R.string.passport_error_network, 1).show();
+            Toast.makeText(getContext(), R.string.passport_error_network, Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(getContext(), R.string.passport_reg_error_unknown, 1).show();
+        Toast.makeText(getContext(), R.string.passport_reg_error_unknown, Toast.LENGTH_LONG).show();
         EventReporter eventReporter = this.eventReporter;
         PushMessage pushMessage = this.pushPayload;
         Throwable th = error.exception;
