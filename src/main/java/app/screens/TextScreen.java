@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class TextScreen extends BaseScreen {
         this.textView.setPadding(padding, padding, padding, padding);
         this.textView.setTextIsSelectable(true);
         this.view = new ScrollView(activity);
-        this.view.setBackgroundColor(0xFFFFFFFF);
+        this.view.setBackgroundColor(Color.WHITE);
         this.view.addView(this.textView);
     }
 

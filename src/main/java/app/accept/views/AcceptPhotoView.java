@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -43,7 +44,7 @@ public final class AcceptPhotoView extends NestedScrollLayout {
         this.paint = paint;
         AppCompatTextView caption = new AppCompatTextView(context);
         caption.setText(R.string.accept_caption_5);
-        caption.setTextColor(-16777216);
+        caption.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(caption, 28.0F);
         d.i.a.b.e.r.f.a(caption, R.font.yandex_sans_light);
         this.caption = caption;
@@ -53,7 +54,7 @@ public final class AcceptPhotoView extends NestedScrollLayout {
         button.setBackgroundResource(R.drawable.bg_accept_photo);
         button.setGravity(Gravity.CENTER);
         button.setText(R.string.accept_button);
-        button.setTextColor(-16777216);
+        button.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(button, 17.0F);
         d.i.a.b.e.r.f.a(button, R.font.yandex_sans_regular);
         this.button = button;

@@ -1,6 +1,7 @@
 package app.accept.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ extends NestedScrollLayout {
         captionText.setGravity(Gravity.START);
         this.captionView = captionText;
         AppCompatTextView hintText = new AppCompatTextView(context);
-        hintText.setTextColor(-16777216);
+        hintText.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(hintText, 12.0f);
         d.i.a.b.e.r.f.a(hintText, R.font.yandex_sans_regular);
         hintText.setGravity(Gravity.CENTER);
@@ -50,7 +51,7 @@ extends NestedScrollLayout {
         AppCompatTextView moreText = new AppCompatTextView(context);
         moreText.setBackgroundResource(R.drawable.bg_accept_photo);
         moreText.setText(R.string.accept_more);
-        moreText.setTextColor(-16777216);
+        moreText.setTextColor(Color.BLACK);
         moreText.setGravity(Gravity.CENTER);
         d.i.a.b.e.r.f.a(moreText, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(moreText, 17.0f);

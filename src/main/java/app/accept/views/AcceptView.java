@@ -1,6 +1,7 @@
 package app.accept.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class AcceptView extends ViewStyle {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(appCompatTextView, 17.0F);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
-        appCompatTextView.setTextColor(-1);
+        appCompatTextView.setTextColor(Color.WHITE);
         appCompatTextView.setBackgroundResource(R.drawable.bg_accept_next);
         appCompatTextView.setText(R.string.accept_next);
         appCompatTextView.setGravity(Gravity.CENTER);

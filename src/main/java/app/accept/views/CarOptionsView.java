@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class CarOptionsView extends NestedScrollLayout {
         this.optionButtons = new CheckBadgeView[]{this.childSeatButton, this.certificateButton, this.insuranceButton};
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         appCompatTextView.setText(R.string.accept_caption_3);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(appCompatTextView, 30.0f);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_light);
         this.titleView = appCompatTextView;

@@ -1,6 +1,7 @@
 package app.accept.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -120,7 +121,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             this.onCameraStart = EmptyPhotoListCallback.INSTANCE;
             AppCompatTextView appCompatTextView = new AppCompatTextView(context);
             appCompatTextView.setText(R.string.accept_caption_1);
-            appCompatTextView.setTextColor(-16777216);
+            appCompatTextView.setTextColor(Color.BLACK);
             d.i.a.b.e.r.f.a(appCompatTextView, 30.0f);
             d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_light);
             this.captionView = appCompatTextView;

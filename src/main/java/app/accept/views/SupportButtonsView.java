@@ -30,7 +30,7 @@ public final class SupportButtonsView extends NestedScrollLayout {
          AppCompatTextView supportText = new AppCompatTextView(context);
          d.i.a.b.e.r.f.a(supportText, R.font.yandex_sans_regular);
          d.i.a.b.e.r.f.a(supportText, 17.0F);
-         supportText.setTextColor(-16777216);
+         supportText.setTextColor(Color.BLACK);
          supportText.setText(R.string.support);
          supportText.setBackgroundResource(R.drawable.bg_accept_white);
          supportText.setGravity(Gravity.CENTER);
@@ -41,7 +41,7 @@ public final class SupportButtonsView extends NestedScrollLayout {
          d.i.a.b.e.r.f.a(cancelText, 17.0F);
          cancelText.setGravity(Gravity.CENTER);
          // -65536 is opaque red (0xFFFF0000); the other labels use opaque black, -16777216.
-         cancelText.setTextColor(-65536);
+         cancelText.setTextColor(Color.RED);
          cancelText.setText(R.string.accept_cancel);
          this.cancelButton = cancelText;
          this.setBackgroundColor(Color.parseColor("#e8eaf3"));

@@ -2,6 +2,7 @@ package app.accept.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -34,7 +35,7 @@ extends NestedScrollLayout {
         this.paint = stripePaint;
         AppCompatTextView titleText = new AppCompatTextView(context);
         titleText.setText(R.string.accept_caption_4);
-        titleText.setTextColor(-16777216);
+        titleText.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(titleText, 30.0f);
         d.i.a.b.e.r.f.a(titleText, R.font.yandex_sans_light);
         this.titleView = titleText;

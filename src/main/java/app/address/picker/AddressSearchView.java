@@ -1,6 +1,7 @@
 package app.address.picker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -85,7 +86,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         this.adapter = new AddressListAdapter(new AddressSelectHandler(this, instance2));
 
         view = new View(context);
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         // A clickable backdrop consumes touches, so they don't fall through to whatever lies under
         // the panel.
         view.setClickable(true);
@@ -94,7 +95,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         text = new EditText(context);
         d.i.a.b.e.r.f.a(text, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(text, 16.0f);
-        text.setTextColor(-16777216);
+        text.setTextColor(Color.BLACK);
         text.setBackgroundResource(R.drawable.bg_query);
         float dpToPx = Dimens.dpToPx(18);
         float dpToPx2 = Dimens.dpToPx(18);
@@ -123,7 +124,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(appCompatTextView, 12.0f);
         appCompatTextView.setText(R.string.skip_picker_short);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         float dpToPx3 = Dimens.dpToPx(10);
         float dpToPx4 = Dimens.dpToPx(0);
         float dpToPx5 = Dimens.dpToPx(10);

@@ -2,6 +2,7 @@ package app.car.preview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.view.Gravity;
 
@@ -52,7 +53,7 @@ public final class ClusterShortcutView extends ViewStyle implements LifecycleVie
       this.locationProvider = locationProvider;
       this.root = root;
       AppCompatTextView title = new AppCompatTextView(getContext());
-      title.setTextColor(-16777216); // opaque black
+      title.setTextColor(Color.BLACK);
       d.i.a.b.e.r.f.a(title, R.font.yandex_sans_bold);
       d.i.a.b.e.r.f.a(title, 30.0F);
       title.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);

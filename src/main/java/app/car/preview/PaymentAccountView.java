@@ -1,6 +1,7 @@
 package app.car.preview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -55,11 +56,11 @@ public final class PaymentAccountView extends NestedScrollLayout {
         d.i.a.b.e.r.f.a(this.paymentTypeView, R.font.yandex_sans_regular);
         d.i.a.b.e.r.f.a(this.paymentTypeView, 16.0F);
         this.paymentTypeView.setText(R.string.payment_type);
-        this.paymentTypeView.setTextColor(-16777216);
+        this.paymentTypeView.setTextColor(Color.BLACK);
         this.accountNameView = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(this.accountNameView, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(this.accountNameView, 16.0F);
-        this.accountNameView.setTextColor(-16777216);
+        this.accountNameView.setTextColor(Color.BLACK);
         this.accountNameView.setGravity(Gravity.END);
         this.arrowView = new AppCompatImageView(context);
         this.arrowView.setImageResource(R.drawable.vec_arrow_right);

@@ -2,6 +2,7 @@ package app.car.preview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -42,7 +43,7 @@ public final class PreOrderBadgeView extends ShiftedShape {
         d.i.a.b.e.r.f.a(this.captionView, 16.0F);
         this.captionView.setText(R.string.pre_order_caption);
         CountdownRingView ring = new CountdownRingView(context, null, 2);
-        ring.setColor(-1);
+        ring.setColor(Color.WHITE);
         this.indicator = ring;
 
         this.emptyAllowed = true;
@@ -50,7 +51,7 @@ public final class PreOrderBadgeView extends ShiftedShape {
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(d.i.a.b.e.r.f.b(context, R.color.success));
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.captionView.setTextColor(-1);
+        this.captionView.setTextColor(Color.WHITE);
         // A software layer lets the CLEAR paint in onDraw erase to transparent within this view's
         // own pixels.
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);

@@ -1,6 +1,7 @@
 package app.car.preview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -49,7 +50,7 @@ public final class RouteOffersView extends NestedScrollLayout {
 		ViewUtilsKt.setFont(titleView, R.font.yandex_sans_medium);
 		ViewUtilsKt.setTextSize(titleView, 12.0f);
 		titleView.setText(R.string.how_to_cap);
-		titleView.setTextColor(-16777216);
+		titleView.setTextColor(Color.BLACK);
 		titleView.setAlpha(0.4f);
 		titleView.setAllCaps(true);
 		titleView.setLetterSpacing(0.0833333358f);

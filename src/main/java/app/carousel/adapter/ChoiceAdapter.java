@@ -1,5 +1,6 @@
 package app.carousel.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             if (entry.getValue().getSelected()) {
                 View itemView3 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView3, "holder.itemView");
-                ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(-16777216);
+                ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(Color.BLACK);
                 View itemView4 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView4, "holder.itemView");
                 ((AppCompatTextView) itemView4.findViewById(ViewIds.description)).setTextColor(AlertColors.GRAY_DARK);

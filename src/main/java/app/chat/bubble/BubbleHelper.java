@@ -3,6 +3,7 @@ package app.chat.bubble;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -236,7 +237,7 @@ public final class BubbleHelper {
                 ShapeDrawable maskDrawable = new ShapeDrawable(roundRectShape);
                 Paint maskPaint = maskDrawable.getPaint();
                 Intrinsics.checkExpressionValueIsNotNull(maskPaint, "paint");
-                maskPaint.setColor(-1);
+                maskPaint.setColor(Color.WHITE);
                 drawable = new RippleDrawable(ColorStateList.valueOf(bubbleHelper.rippleColor), drawable, maskDrawable);
             }
             bubble.setBackground(drawable);

@@ -1,6 +1,7 @@
 package app.chat.bubble2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -135,7 +136,7 @@ public final class UserMessageView extends NestedScrollLayout {
       AppCompatTextView title = new AppCompatTextView(context);
       d.i.a.b.e.r.f.a(title, R.font.yandex_sans_bold);
       d.i.a.b.e.r.f.a(title, 18.0F);
-      title.setTextColor(-1);
+      title.setTextColor(Color.WHITE);
       this.titleView = title;
       AppCompatTextView t = new AppCompatTextView(context);
       d.i.a.b.e.r.f.a(t, R.font.yandex_sans_regular);

@@ -2,6 +2,7 @@ package app.feedback.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class SummaryView extends ViewStyle {
       f.a(closeButton, R.font.yandex_sans_regular);
       closeButton.setText(R.string.close);
       // -1 as an ARGB int is opaque white.
-      closeButton.setTextColor(-1);
+      closeButton.setTextColor(Color.WHITE);
       closeButton.setBackgroundResource(R.drawable.ripple_button_dark_blue);
       closeButton.setElevation(Dimens.dpToPx(2));
       closeButton.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package app.fuel.station;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class FuelTextStyler {
         textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_blue);
         // -1 is the color int 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(textRes);
         textView.setTextSize(17.0f);
         textView.setAlpha(1.0f);
@@ -55,7 +56,7 @@ public final class FuelTextStyler {
 
     public final void styleBlueLabel(TextView textView, String str) {
         textView.setBackgroundResource(R.drawable.oval_fuel_blue);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(str);
     }
 
@@ -63,7 +64,7 @@ public final class FuelTextStyler {
         textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_gray);
         // -16777216 is the color int 0xFF000000, opaque black.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setText(textRes);
         textView.setTextSize(17.0f);
         textView.setAlpha(1.0f);

@@ -2,6 +2,7 @@ package app.location.ui;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -201,7 +202,7 @@ public class AnimatedLabelView
         super(context, (mask & 2) != 0 ? null : attrs);
         AppCompatTextView captionView = new AppCompatTextView(context);
         // -16777216 is opaque black, 0xFF000000. Gravity 17 is CENTER.
-        captionView.setTextColor(-16777216);
+        captionView.setTextColor(Color.BLACK);
         f.a(captionView, FontIds.yandex_sans_regular);
         f.a(captionView, 16.0F);
         captionView.setGravity(Gravity.CENTER);
@@ -209,7 +210,7 @@ public class AnimatedLabelView
         AppCompatTextView hintView = new AppCompatTextView(context);
         f.a(hintView, FontIds.yandex_sans_regular);
         f.a(hintView, 14.0F);
-        hintView.setTextColor(-16777216);
+        hintView.setTextColor(Color.BLACK);
         hintView.setGravity(Gravity.CENTER);
         // The hint rests at half alpha, and setHintText animates between 0 and this value.
         hintView.setAlpha(0.5F);

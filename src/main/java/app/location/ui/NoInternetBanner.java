@@ -67,7 +67,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
         AppCompatTextView banner = new AppCompatTextView(context);
         f.a(banner, FontIds.yandex_sans_medium);
         f.a(banner, 14.0f);
-        banner.setTextColor(-1);
+        banner.setTextColor(Color.WHITE);
         banner.setBackgroundColor(color);
         banner.setPadding(0, this.padding, 0, 0);
         banner.setGravity(Gravity.CENTER);

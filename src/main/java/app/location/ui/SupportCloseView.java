@@ -31,7 +31,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         f.a(support, R.font.yandex_sans_regular);
         f.a(support, 16.0f);
         support.setText(R.string.support);
-        support.setTextColor(-16777216);
+        support.setTextColor(Color.BLACK);
         support.setBackgroundResource(R.drawable.ripple_solid_white);
         support.setGravity(Gravity.CENTER);
         this.supportButton = support;
@@ -39,7 +39,7 @@ public final class SupportCloseView extends NestedScrollLayout {
         f.a(cancel, R.font.yandex_sans_regular);
         f.a(cancel, 16.0f);
         cancel.setText(R.string.close);
-        cancel.setTextColor(-1);
+        cancel.setTextColor(Color.WHITE);
         cancel.setBackgroundResource(R.drawable.ripple_button_dark_blue);
         cancel.setGravity(Gravity.CENTER);
         this.cancelButton = cancel;

@@ -120,7 +120,7 @@ public final class BubbleProvider extends ImageProvider {
         labelPaint.getTextBounds(text, 0, text.length(), rect);
         Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // Body rectangle inset by one spacing at the top, left and right, and by two spacings at
         // the bottom to leave room for the tail.
         RectF rectF = new RectF((float) PinDimens.spacing, (float) PinDimens.spacing, (float) (canvas.getWidth() - PinDimens.spacing), (float) (canvas.getHeight() - (PinDimens.spacing * 2)));

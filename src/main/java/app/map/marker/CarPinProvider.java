@@ -3,6 +3,7 @@ package app.map.marker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -62,7 +63,7 @@ public final class CarPinProvider extends ImageProvider {
                 int height = (int) ((((float) decoded.getHeight()) / scaleDivisor) * 0.7f * Dimens.density);
                 Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(scaled);
-                canvas.drawColor(0);
+                canvas.drawColor(Color.TRANSPARENT);
                 // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
                 Paint paint = new Paint(2);
                 paint.setAntiAlias(true);

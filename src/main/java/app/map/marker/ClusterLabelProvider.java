@@ -3,6 +3,7 @@ package app.map.marker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -36,7 +37,7 @@ public final class ClusterLabelProvider extends ImageProvider {
     static {
         TextPaint paint = new TextPaint();
         d.i.a.b.e.r.f.a(paint, DriveSdkConfig.Companion.getApplication(), FontIds.yandex_sans_medium);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(Dimens.dpToPx(11));
         textPaint = paint;
@@ -73,7 +74,7 @@ public final class ClusterLabelProvider extends ImageProvider {
         float height = (float) canvas.getHeight();
         path.addRoundRect(new RectF(0.0f, 0.0f, width, height), roundRadii, Path.Direction.CW);
         fillPaint.setColor(this.color);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         canvas.drawPath(path, fillPaint);
         float width2;
         float height2;

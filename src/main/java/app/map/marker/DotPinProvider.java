@@ -3,6 +3,7 @@ package app.map.marker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -56,7 +57,7 @@ public final class DotPinProvider extends ImageProvider {
         // A style colour wins. In that case the icon file is never decoded.
         if (this.color != null) {
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(Dimens.dpToPx(1.4d));
             // The shadow is offset 2 dp downward.
@@ -82,7 +83,7 @@ public final class DotPinProvider extends ImageProvider {
                         // Same scaling as the car pin: 0.7 / 3 of the source pixels times density.
                         Bitmap resized = Bitmap.createBitmap((int) ((((float) decoded.getWidth()) / 3.0f) * 0.7f * Dimens.density), (int) ((((float) decoded.getHeight()) / 3.0f) * 0.7f * Dimens.density), Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(resized);
-                        canvas2.drawColor(0);
+                        canvas2.drawColor(Color.TRANSPARENT);
                         // Flag 2 is Paint.FILTER_BITMAP_FLAG.
                         Paint paint3 = new Paint(2);
                         paint3.setAntiAlias(true);

@@ -73,7 +73,7 @@ public final class LabelProvider extends ImageProvider {
         // fully round ends.
         Bitmap bitmap = Bitmap.createBitmap((int) (width + sideWidth), (int) (Dimens.dpToPx(22) + (border * 2.0f)), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         Path path = new Path();
         path.addRoundRect(
                 new RectF(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight()),
@@ -136,7 +136,7 @@ public final class LabelProvider extends ImageProvider {
         TextPaint textPaint = new TextPaint();
         d.i.a.b.e.r.f.a(textPaint, DriveSdkConfig.companion.getContext(), R.font.yandex_sans_medium);
         textPaint.setAntiAlias(true);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(Dimens.dpToPx(13));
         labelPaint = textPaint;

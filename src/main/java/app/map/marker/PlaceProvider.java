@@ -76,7 +76,7 @@ public final class PlaceProvider extends ImageProvider {
         }
         Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // Any failure while picking or drawing the icon is printed. The bitmap is still returned,
         // with the title if there is one.
         try {

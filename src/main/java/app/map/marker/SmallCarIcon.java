@@ -2,6 +2,7 @@ package app.map.marker;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import app.Dimens;
@@ -22,7 +23,7 @@ public final class SmallCarIcon {
                 Bitmap.Config.ARGB_8888
         );
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                 DriveSdkConfig.companion.getContext(),
                 R.drawable.car_pin_small

@@ -3,6 +3,7 @@ package app.map.marker;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -34,7 +35,7 @@ public final class WhyProvider extends ImageProvider {
         String upperCase = text.toUpperCase(locale);
         Paint paint = new Paint();
         d.i.a.b.e.r.f.a(paint, application, FontIds.yandex_sans_medium);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(Dimens.dpToPx(48));
         // Letter spacing is measured in ems, so 1.0 adds a full em between letters.
         paint.setLetterSpacing(1.0f);

@@ -2,6 +2,7 @@ package app.map.panel;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class RadiusShadowView extends View {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         // -1 is opaque white in ARGB.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         this.paint = paint;
         // Shift starts at 1, so the full radius applies until it is changed.
         this.shift = (float) 1;

@@ -56,7 +56,7 @@ public final class ShadowCardView extends View {
     public ShadowCardView(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs);
         Paint paint = new Paint();
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;
         // Black at alpha 0x1A, about 10% opacity.

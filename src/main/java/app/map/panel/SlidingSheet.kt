@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -131,8 +132,7 @@ class SlidingSheet(
 
     private val dimView = View(context).apply {
         elevation = Dimens.dpToPx(100)
-        // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1)
+        setBackgroundColor(Color.WHITE)
         alpha = 0f
     }
 

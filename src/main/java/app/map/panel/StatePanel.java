@@ -1,6 +1,7 @@
 package app.map.panel;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -82,7 +83,7 @@ public final class StatePanel extends FlingScrollView {
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
         // Black text on the disabled background. selectButton switches to white (-1).
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setElevation(this.cornerRadius);
         appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setText(str);
@@ -125,7 +126,7 @@ public final class StatePanel extends FlingScrollView {
         AppCompatTextView appCompatTextView = pair.getFirst();
         Function1 function1 = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         function1.invoke(false);
         // Cleared after the callback, so the callback still sees the old selection.
         this.selectedButton = null;
@@ -135,7 +136,7 @@ public final class StatePanel extends FlingScrollView {
         AppCompatTextView appCompatTextView = pair.getFirst();
         Function1 function1 = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_enabled);
-        appCompatTextView.setTextColor(-1);
+        appCompatTextView.setTextColor(Color.WHITE);
         function1.invoke(true);
         this.selectedButton = pair;
     }

@@ -1,6 +1,7 @@
 package app.offers.brief;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -107,7 +108,7 @@ public final class OfferBriefView
     Context context = this.getContext();
     AppCompatTextView view = new AppCompatTextView(context);
     // -1 is opaque white as an ARGB int.
-    view.setTextColor(-1);
+    view.setTextColor(Color.WHITE);
     f.a(view, R.font.yandex_sans_regular);
     f.a(view, 16.0F);
     // 17 is Gravity.CENTER.

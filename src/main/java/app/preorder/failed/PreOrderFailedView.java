@@ -1,6 +1,7 @@
 package app.preorder.failed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -50,14 +51,14 @@ extends ViewStyle {
         f.a(title, R.font.yandex_sans_medium);
         f.a(title, 18.0f);
         title.setText(R.string.pre_order_failed_title);
-        title.setTextColor(-16777216);
+        title.setTextColor(Color.BLACK);
         title.setGravity(Gravity.CENTER);
         this.titleView = title;
         AppCompatTextView message = new AppCompatTextView(context);
         f.a(message, R.font.yandex_sans_regular);
         f.a(message, 16.0f);
         message.setText(R.string.pre_order_failed_message);
-        message.setTextColor(-16777216);
+        message.setTextColor(Color.BLACK);
         message.setGravity(Gravity.CENTER);
         this.messageView = message;
         this.cancelButton = new SupportCloseView(context, null, 2);

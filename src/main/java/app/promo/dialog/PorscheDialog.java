@@ -1,6 +1,7 @@
 package app.promo.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class PorscheDialog extends FadeOverlayView {
         this.onResult = function1;
         this.info = porscheLanding;
         // -16777216 is 0xFF000000, opaque black.
-        setBackgroundColor(-16777216);
+        setBackgroundColor(Color.BLACK);
         LayoutInflater.from(context).inflate(R.layout.dialog_porsche, this);
         this.caption = (TextView) findViewById(R.id.capt);
         this.text = (TextView) findViewById(com.yandex.mapkit.R.id.text);

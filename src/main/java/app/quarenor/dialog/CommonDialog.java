@@ -1,6 +1,7 @@
 package app.quarenor.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -110,7 +111,7 @@ public final class CommonDialog extends FadeOverlayView {
     private static TextView text(Context context, String value, int sizeSp) {
         TextView view = new TextView(context);
         view.setText(value);
-        view.setTextColor(0xFFFFFFFF);
+        view.setTextColor(Color.WHITE);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         view.setPadding(0, (int) Dimens.dp(8), 0, (int) Dimens.dp(8));
         return view;
@@ -123,7 +124,7 @@ public final class CommonDialog extends FadeOverlayView {
         shape.setCornerRadius(Dimens.dp(8));
         if (info.style == LandingInfo.CommonLanding.ButtonStyle.Solid) {
             shape.setColor(info.color);
-            view.setTextColor(0xFF000000);
+            view.setTextColor(Color.BLACK);
         } else {
             shape.setStroke((int) Dimens.dp(2), info.color);
             view.setTextColor(info.color);

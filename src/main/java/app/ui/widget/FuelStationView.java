@@ -68,7 +68,7 @@ public final class FuelStationView extends ViewStyle {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         ViewUtilsKt.setTextSize(appCompatTextView, 22.0f);
         ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setTextSize(appCompatTextView2, 14.0f);
@@ -97,7 +97,7 @@ public final class FuelStationView extends ViewStyle {
         ViewUtilsKt.setTextSize(appCompatTextView5, 17.0f);
         ViewUtilsKt.setFont(appCompatTextView5, R.font.yandex_sans_regular);
         appCompatTextView5.setText(R.string.fuel_station_select_column);
-        appCompatTextView5.setTextColor(-1);
+        appCompatTextView5.setTextColor(Color.WHITE);
         appCompatTextView5.setBackgroundResource(R.drawable.select_column);
         appCompatTextView5.setGravity(Gravity.CENTER);
         this.selectColumnView = appCompatTextView5;

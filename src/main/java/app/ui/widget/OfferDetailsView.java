@@ -2,6 +2,7 @@ package app.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Layout;
@@ -61,7 +62,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             titlePaint2.setAntiAlias(true);
             d.i.a.b.e.r.f.a(titlePaint2, context, R.font.yandex_sans_medium);
             titlePaint2.setTextSize(Dimens.dpToPx(22));
-            titlePaint2.setColor(-16777216);
+            titlePaint2.setColor(Color.BLACK);
             titlePaint2.setStyle(Paint.Style.FILL);
             this.titlePaint = titlePaint2;
             TextPaint detailsPaint2 = new TextPaint();
@@ -69,13 +70,13 @@ public final class OfferDetailsView extends NestedScrollLayout {
             detailsPaint2.setAntiAlias(true);
             d.i.a.b.e.r.f.a(detailsPaint2, context, R.font.yandex_sans_regular);
             detailsPaint2.setTextSize(Dimens.dpToPx(14));
-            detailsPaint2.setColor(-16777216);
+            detailsPaint2.setColor(Color.BLACK);
             detailsPaint2.setStyle(Paint.Style.FILL);
             this.detailsPaint = detailsPaint2;
             Paint circlePaint2 = new Paint();
             circlePaint2.setAntiAlias(true);
             circlePaint2.setTextSize(Dimens.dpToPx(14));
-            circlePaint2.setColor(-16777216);
+            circlePaint2.setColor(Color.BLACK);
             circlePaint2.setStyle(Paint.Style.FILL);
             circlePaint2.setAlpha(102);
             this.circlePaint = circlePaint2;
@@ -86,7 +87,7 @@ public final class OfferDetailsView extends NestedScrollLayout {
             d.i.a.b.e.r.f.a(button, R.font.yandex_sans_medium);
             d.i.a.b.e.r.f.a(button, 16.0f);
             button.setBackgroundResource(R.drawable.bg_dark_details);
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setText(R.string.details);
             button.setGravity(Gravity.CENTER);
             this.detailsButton = button;

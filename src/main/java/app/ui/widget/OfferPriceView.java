@@ -1,6 +1,7 @@
 package app.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,12 +28,12 @@ public final class OfferPriceView extends NestedScrollLayout {
         super(context, (mask & 2) != 0 ? null : attributeSet);
         if (context != null) {
             AppCompatTextView title = new AppCompatTextView(context);
-            title.setTextColor(-16777216);
+            title.setTextColor(Color.BLACK);
             d.i.a.b.e.r.f.a(title, R.font.yandex_sans_regular);
             d.i.a.b.e.r.f.a(title, 17.0f);
             this.titleView = title;
             AppCompatTextView subtitle = new AppCompatTextView(context);
-            subtitle.setTextColor(-16777216);
+            subtitle.setTextColor(Color.BLACK);
             d.i.a.b.e.r.f.a(subtitle, R.font.yandex_sans_regular);
             d.i.a.b.e.r.f.a(subtitle, 14.0f);
             subtitle.setAlpha(0.5f);

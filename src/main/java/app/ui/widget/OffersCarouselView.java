@@ -1,6 +1,7 @@
 package app.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -71,14 +72,14 @@ public final class OffersCarouselView extends ViewStyle {
         ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSize(appCompatTextView, 18.0f);
         appCompatTextView.setText(R.string.switch_offer_title);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(appCompatTextView2, 16.0f);
         appCompatTextView2.setText(R.string.switch_offer_details);
-        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setTextColor(Color.BLACK);
         appCompatTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
         this.detailsView = appCompatTextView2;
         this.offersAdapter = new OfferListAdapter();

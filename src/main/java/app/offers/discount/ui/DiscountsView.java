@@ -1,6 +1,7 @@
 package app.offers.discount.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -59,12 +60,12 @@ public final class DiscountsView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         f.a(appCompatTextView, FontResources.yandex_sans_regular);
         f.a(appCompatTextView, 16.0f);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         this.summaryView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         f.a(appCompatTextView2, FontResources.yandex_sans_medium);
         f.a(appCompatTextView2, 16.0f);
-        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setTextColor(Color.BLACK);
         this.percentView = appCompatTextView2;
         AppCompatImageView appCompatImageView = new AppCompatImageView(context);
         appCompatImageView.setImageResource(DrawableResources.vec_arrow_right);

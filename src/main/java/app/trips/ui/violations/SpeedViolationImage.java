@@ -3,6 +3,7 @@ package app.trips.ui.violations;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -59,7 +60,7 @@ public final class SpeedViolationImage extends ImageProvider {
         TextPaint textPaint2 = new TextPaint();
         f.a(textPaint2, context, R.font.yandex_sans_medium);
         textPaint2.setAntiAlias(true);
-        textPaint2.setColor(-1);
+        textPaint2.setColor(Color.WHITE);
         textPaint2.setTextSize(Dimens.dpToPx(13));
         this.textPaint = textPaint2;
         Paint paint = new Paint();
@@ -91,7 +92,7 @@ public final class SpeedViolationImage extends ImageProvider {
     public Bitmap getImage() {
         Bitmap createBitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         this.bubbleRect.left = 0.0f;
         this.bubbleRect.top = 0.0f;
         this.bubbleRect.right = (float) this.width;

@@ -1,6 +1,7 @@
 package app.trips.ui.violations;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class ViolationsListView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         f.a(appCompatTextView, 20.0f);
         f.a(appCompatTextView, R.font.yandex_sans_bold);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setText(R.string.violations);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
