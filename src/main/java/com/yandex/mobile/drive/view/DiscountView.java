@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -73,7 +74,7 @@ public final class DiscountView
         this.overlay = new View(context);
         View dimView = new View(context);
         // Opaque white backdrop behind the list and button.
-        dimView.setBackgroundColor(-1);
+        dimView.setBackgroundColor(Color.WHITE);
         this.dimView = dimView;
         RecyclerView recyclerView = new RecyclerView(context, null, 0);
         recyclerView.setLayoutManager(this.layoutManager);
@@ -84,7 +85,7 @@ public final class DiscountView
         closeButton.setFontSize(18);
         closeButton.setText(R.string.close);
         // -16777216 is 0xFF000000, opaque black.
-        closeButton.setTextColor(-16777216);
+        closeButton.setTextColor(Color.BLACK);
         closeButton.setBackgroundResource(R.drawable.ripple_button_view_discount);
         // Gravity 17 centres the text both ways.
         closeButton.setGravity(Gravity.CENTER);

@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -121,7 +122,7 @@ public final class FinesView extends View {
         TextPaint paint = new TextPaint();
         paint.setStyle(Paint.Style.FILL);
         // -1 is 0xFFFFFFFF, opaque white.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(Dimens.dp(13));
         paint.setAntiAlias(true);
         paint.setLinearText(true);

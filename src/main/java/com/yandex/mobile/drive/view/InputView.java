@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public final class InputView extends LinearLayoutCompat {
         TextView cell = new AppCompatTextView(getContext());
         f.a(cell, FontIds.yandex_sans_medium);
         f.a(cell, 18.0f);
-        cell.setTextColor(-16777216);
+        cell.setTextColor(Color.BLACK);
         cell.setText("");
         cell.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
         cell.setCompoundDrawablePadding((int) Dimens.dpToPx(1));

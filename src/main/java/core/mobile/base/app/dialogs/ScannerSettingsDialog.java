@@ -1,6 +1,7 @@
 package core.mobile.base.app.dialogs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public final class ScannerSettingsDialog extends CommonDialog {
 
         panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
         int padding = (int) Dimens.dpToPx(16);
         panel.setPadding(padding, padding, padding, padding);

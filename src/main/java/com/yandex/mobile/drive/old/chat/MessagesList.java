@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.old.chat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public final class MessagesList extends RecyclerView {
         // The listener is held weakly, so getListener may return null at any time and every caller
         // checks for it.
         this.listenerRef = new WeakReference<>(null);
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         this.setClipChildren(false);
         this.setClipToPadding(false);
         // Bottom padding is always 120 dp. Clipping to padding is off, so items stay drawn inside

@@ -116,7 +116,7 @@ public final class ViolationBubble extends FontText {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas != null) {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
 
             bounds.left = 0;
             bounds.top = 0;

@@ -42,7 +42,7 @@ public final class ScrollShadow extends View {
         super(context, attributeSet);
 
         paint = new Paint();
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setStyle(Paint.Style.FILL);
         shadowColor = Color.parseColor("#1A000000");
 

@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.view.map;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.SystemClock;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
@@ -101,7 +102,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
         this.onCloseCar = onCloseCar;
         LayoutInflater.from(context).inflate(R.layout.dialog_termination, this);
         // -1 is ARGB 0xFFFFFFFF, opaque white.
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         View findViewById = this.findViewById(R.id.text);
         this.textView = (FontText)findViewById;
         findViewById = this.findViewById(R.id.time);

@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.view.menu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import app.ui.util.ViewUtilsKt;
@@ -49,7 +50,7 @@ public final class PayAction extends CommonLayout {
         super(context, attributeSet);
 
         FontText fontText = new FontText(context, null);
-        fontText.setTextColor(-1);
+        fontText.setTextColor(Color.WHITE);
         fontText.setFont(FontType.REGULAR);
         fontText.setFontSize(16);
         this.label = fontText;

@@ -73,7 +73,7 @@ public final class CarBlockView extends NestedScrollLayout {
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSizeSp(appCompatTextView2, 22.0f);
         appCompatTextView2.setGravity(Gravity.START);
-        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setTextColor(Color.BLACK);
         appCompatTextView2.setLines(1);
         this.modelText = appCompatTextView2;
         this.propertiesView = new PropertyChipGroup(context, false, (int) Dimens.dpToPx(56), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(1), null, 32);

@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view.ordered;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import app.ui.util.ViewUtilsKt;
@@ -37,7 +38,7 @@ public final class PackedLarge extends CommonLayout {
      */
     public static final FontText createRegularText(Context context) {
         final FontText fontText = new FontText(context, null);
-        fontText.setTextColor(-1);
+        fontText.setTextColor(Color.WHITE);
         fontText.setFont(FontType.REGULAR);
         fontText.setFontSize(17);
         fontText.setAlpha(0.5f);
@@ -50,7 +51,7 @@ public final class PackedLarge extends CommonLayout {
      */
     public static final FontText createLightText(Context context) {
         final FontText fontText = new FontText(context, null);
-        fontText.setTextColor(-1);
+        fontText.setTextColor(Color.WHITE);
         fontText.setFont(FontType.LIGHT);
         fontText.setFontSize(54);
         return fontText;
@@ -59,7 +60,7 @@ public final class PackedLarge extends CommonLayout {
     public PackedLarge(final Context context, final AttributeSet set) {
         super(context, set);
         final FontText offerNameText = new FontText(context, null);
-        offerNameText.setTextColor(-1);
+        offerNameText.setTextColor(Color.WHITE);
         offerNameText.setFont(FontType.MEDIUM);
         offerNameText.setFontSize(22);
         offerNameText.setText(" ");
@@ -77,7 +78,7 @@ public final class PackedLarge extends CommonLayout {
         distanceLabel.setText("\u043a\u043c");
         this.distanceLabel = distanceLabel;
         final FontText separatorText = new FontText(context, null);
-        separatorText.setTextColor(-1);
+        separatorText.setTextColor(Color.WHITE);
         separatorText.setFont(FontType.LIGHT);
         separatorText.setFontSize(54);
         separatorText.setAlpha(0.5f);

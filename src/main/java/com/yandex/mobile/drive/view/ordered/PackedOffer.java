@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view.ordered;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Layout;
@@ -46,18 +47,18 @@ public final class PackedOffer extends CommonLayout {
         PackedOffer.titlePaint.setAntiAlias(true);
         FontType.MEDIUM.applyTo(PackedOffer.titlePaint);
         PackedOffer.titlePaint.setTextSize(Dimens.dp(22));
-        PackedOffer.titlePaint.setColor(-16777216);
+        PackedOffer.titlePaint.setColor(Color.BLACK);
         PackedOffer.titlePaint.setStyle(Paint.Style.FILL);
         linePaint = new TextPaint();
         PackedOffer.linePaint.setLinearText(true);
         PackedOffer.linePaint.setAntiAlias(true);
         FontType.REGULAR.applyTo(PackedOffer.linePaint);
         PackedOffer.linePaint.setTextSize(Dimens.dp(14));
-        PackedOffer.linePaint.setColor(-16777216);
+        PackedOffer.linePaint.setColor(Color.BLACK);
         PackedOffer.linePaint.setStyle(Paint.Style.FILL);
         (bulletPaint = new Paint()).setAntiAlias(true);
         PackedOffer.bulletPaint.setTextSize(Dimens.dp(14));
-        PackedOffer.bulletPaint.setColor(-16777216);
+        PackedOffer.bulletPaint.setColor(Color.BLACK);
         PackedOffer.bulletPaint.setStyle(Paint.Style.FILL);
         PackedOffer.bulletPaint.setAlpha(102);
     }

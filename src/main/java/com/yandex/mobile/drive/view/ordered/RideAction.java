@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.view.ordered;
 
 import android.content.Context;
+import android.graphics.Color;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
@@ -25,12 +26,12 @@ public final class RideAction extends CommonLayout
     public RideAction(final Context context, final AttributeSet set) {
         super(context, set);
         final FontText titleText = new FontText(context, null);
-        titleText.setTextColor(-16777216);
+        titleText.setTextColor(Color.BLACK);
         titleText.setFont(FontType.REGULAR);
         titleText.setFontSize(17);
         this.titleText = titleText;
         final FontText subtitleText = new FontText(context, null);
-        subtitleText.setTextColor(-16777216);
+        subtitleText.setTextColor(Color.BLACK);
         subtitleText.setFont(FontType.REGULAR);
         subtitleText.setFontSize(14);
         subtitleText.setAlpha(0.5f);

@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.state.noorder.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -51,11 +52,11 @@ public final class PreOrderView extends OverHeader {
         captionView.setFont(FontType.MEDIUM);
         captionView.setFontSize(16);
         captionView.setText(R.string.pre_order_caption);
-        captionView.setTextColor(0xffffffff);
+        captionView.setTextColor(Color.WHITE);
         addView(captionView);
 
         timerView = new TimerView(context, null);
-        timerView.setColor(0xffffffff);
+        timerView.setColor(Color.WHITE);
         addView(timerView);
 
         // Software layer so the CLEAR paint can cut out the rounded bottom.
