@@ -12,6 +12,7 @@ import com.yandex.mobile.drive.model.entity.GeoAllow
 import com.facebook.appevents.AppEventsLogger
 import app.api.execute
 import d.i.a.b.e.r.f
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ object Metrica {
         GlobalScope.launch(Dispatchers.IO) {
             // The check passed in accepts status 200 only; any other code counts as not
             // successful.
-            val result = request.execute(true, true, 1) { it.code == 200 }
+            val result = request.execute(true, true, 1) { it.code == HttpURLConnection.HTTP_OK }
             withContext(Dispatchers.Main) {
                 // An unauthorized result logs the user out instead of calling completion, so
                 // completion only runs for authorized results. Both branches run on the main

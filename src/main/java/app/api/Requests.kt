@@ -2,6 +2,7 @@ package app.api
 
 import app.drive.common.AppPrefs
 import java.io.IOException
+import java.net.HttpURLConnection
 import okhttp3.Call
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -89,7 +90,7 @@ fun <T> Request.Builder.execute(retry: Boolean, authorize: Boolean, attempts: By
     for (i in 0 until tries) {
         val response = HttpClients.client.newCall(request).executeSafely() ?: continue
         return response.use {
-            if (it.code == 401) RequestState<T>(null, true) else RequestState(parser(it), false)
+            if (it.code == HttpURLConnection.HTTP_UNAUTHORIZED) RequestState<T>(null, true) else RequestState(parser(it), false)
         }
     }
     return RequestState(null, false)

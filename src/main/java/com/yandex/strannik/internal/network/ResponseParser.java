@@ -35,6 +35,7 @@ import com.yandex.strannik.internal.ui.social.gimap.ImapException;
 import com.yandex.strannik.internal.ui.social.gimap.MailProvider;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -773,7 +774,7 @@ public class ResponseParser {
 
     public final UserInfo2 parseUserInfo(Response response) throws IOException, JSONException, ApiNetworkException, ApiException {
         // 304 yields null without reading or parsing the body.
-        if (response.code() == 304) {
+        if (response.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
             return null;
         }
         String body = readBody(response);
