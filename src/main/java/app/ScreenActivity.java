@@ -1,6 +1,7 @@
 package app;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -517,7 +518,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         super.onActivityResult(requestCode, resultCode, data);
         Function2 callback = (Function2) CoreApp.companion.getCallbacks().get(requestCode);
         if (callback != null) {
-            callback.invoke(resultCode == -1, data);
+            callback.invoke(resultCode == Activity.RESULT_OK, data);
         }
 
         CoreApp.companion.getCallbacks().remove(requestCode);

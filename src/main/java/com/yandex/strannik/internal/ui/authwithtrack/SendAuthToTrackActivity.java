@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.authwithtrack;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
         if (sendAuthToTrackViewModel != null) {
             Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), Toast.LENGTH_LONG).show();
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
@@ -61,7 +62,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 LoginResult loginResult = LoginResult.fromBundle(intent != null ? intent.getExtras() : null);
                 Uid uid = loginResult.uid;
                 this.account = uid;
@@ -98,7 +99,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         } else {
             // A successful relogin does not retry the track. The flow ends with an error asking
             // for a rescan.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 SendAuthToTrackViewModel sendAuthToTrackViewModel3 = this.viewModel;
                 if (sendAuthToTrackViewModel3 != null) {
                     EventError error2 = sendAuthToTrackViewModel3.errorMapper.exceptionToErrorCode(new Exception("required rescan qr code after relogin"));
@@ -204,7 +205,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                     ArrayMap<String, String> map = new ArrayMap<>();
                     eventReporter.analyticsTracker.report(AnalyticsEvents.AuthByTrack.SUCCESS, map);
                     // -1 is RESULT_OK.
-                    SendAuthToTrackActivity.this.setResult(-1);
+                    SendAuthToTrackActivity.this.setResult(Activity.RESULT_OK);
                     SendAuthToTrackActivity.this.finish();
                 }
             });

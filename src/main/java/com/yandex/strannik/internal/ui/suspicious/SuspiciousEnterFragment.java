@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.suspicious;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,7 +92,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || resultCode != -1 || intent == null) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK || intent == null) {
             requireActivity().finish();
         } else {
             // The web view hands back a cookie. Progress is shown while the view model authorizes

@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -87,7 +88,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
                         intent.putExtra("webview-result", cookie);
                         // -1 is Activity.RESULT_OK; the cookie built from the return URL travels
                         // under "webview-result".
-                        webViewActivity.setResult(-1, intent);
+                        webViewActivity.setResult(Activity.RESULT_OK, intent);
                         webViewActivity.finish();
                         return;
                     } else {
@@ -95,7 +96,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
                         throw null;
                     }
                 } else {
-                    webViewActivity.setResult(0);
+                    webViewActivity.setResult(Activity.RESULT_CANCELED);
                     webViewActivity.finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -52,7 +53,7 @@ public class BrowserAuthSocialViewModel
         {
             // Anything but RESULT_OK (-1), or no returned intent, counts as a cancel, not a
             // failure.
-            if ( resultCode != -1 || intent == null )
+            if ( resultCode != Activity.RESULT_OK || intent == null )
             {
                 onCancel();
             }

@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.social.authenticators;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -40,7 +41,7 @@ public class BrowserBindingSocialViewModel
         {
             // Only RESULT_OK (-1) counts as bound, and the returned intent is not read. Every
             // other result code is treated as a cancel.
-            if ( resultCode == -1 )
+            if ( resultCode == Activity.RESULT_OK )
             {
                 onBindingSuccess();
             }

@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.social.gimap;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.yandex.strannik.api.PassportLoginAction;
@@ -35,7 +36,7 @@ public final class GimapLoginResultObserver implements TypedObserver {
         intent.putExtras(com.yandex.strannik.internal.util.BundleUtil.toBundle(DomikResult.Companion.create(accountInfo, null,
                 PassportLoginAction.MAILISH_GIMAP)));
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
