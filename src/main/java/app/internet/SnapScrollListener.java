@@ -56,7 +56,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 			throw null;
 		}
 		// State 0 is SCROLL_STATE_IDLE, so the idle listener fires only once scrolling settles.
-		if (newState == 0) {
+		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			Function1<? super Integer, Unit> it = onIdleListener;
 			if (it != null) {
 				it.invoke(findSnapPosition(recyclerView));

@@ -139,7 +139,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             recyclerView.setClipChildren(false);
             recyclerView.setClipToPadding(false);
             ViewUtilsKt.setVisible(recyclerView, false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // 2 is OVER_SCROLL_NEVER.
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             this.photoGrid = recyclerView;

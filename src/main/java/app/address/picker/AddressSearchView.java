@@ -116,7 +116,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         this.clearButton = imageView;
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.suggestList = recyclerView;

@@ -144,7 +144,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
             Intrinsics.checkNotNullExpressionValue((Object) recyclerView2, "view.photos");
-            recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, LinearLayoutManager.HORIZONTAL, false));
             View findViewById2 = this.rootView.findViewById(ViewIds.torch);
             Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.torch");
             ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));

@@ -22,7 +22,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         if (recyclerView == null) {
             Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
-        } else if (newState == 1) {
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // 1 is the dragging scroll state
             this.action.invoke();
         }

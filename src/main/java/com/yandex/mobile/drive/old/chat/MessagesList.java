@@ -111,7 +111,7 @@ public final class MessagesList extends RecyclerView {
         // the padding.
         this.setTopPadding(Dimens.dpToPx(25));
         this.setHasFixedSize(true);
-        LinearLayoutManager messagesLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager messagesLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         messagesLayoutManager.setReverseLayout(true);
         this.setLayoutManager(messagesLayoutManager);
         RecyclerView.ItemAnimator animator = new FadeItemAnimator(new AnimationListener(this, context));

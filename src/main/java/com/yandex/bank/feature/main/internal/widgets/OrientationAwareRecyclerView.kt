@@ -29,7 +29,7 @@ internal class OrientationAwareRecyclerView @JvmOverloads constructor(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 0 is RecyclerView's idle state, so dragging and settling both count as
                 // scrolling.
-                scrolling = newState != 0
+                scrolling = newState != RecyclerView.SCROLL_STATE_IDLE
             }
         })
     }

@@ -41,7 +41,7 @@ public final class FinesList extends RecyclerView {
         setClipChildren(false);
         setClipToOutline(false);
         setVerticalFadingEdgeEnabled(false);
-        setLayoutManager(new LinearLayoutManager(context, 1, false));
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         setAdapter(this.finesAdapter);
         // The list's own size does not depend on its contents, so adapter changes do not trigger a
         // full relayout.
