@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -107,8 +108,8 @@ public final class AddressSearchView extends NestedScrollLayout {
         SpannableString spannableString = new SpannableString(context.getString(R.string.address_hint));
         // The hint gets its own typeface and a smaller 14 dp size across its whole length, while
         // typed text stays at 16.
-        spannableString.setSpan(new CustomTypefaceSpan(context, R.font.yandex_sans_regular), 0, spannableString.length(), 34);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) Dimens.dpToPx(14)), 0, spannableString.length(), 34);
+        spannableString.setSpan(new CustomTypefaceSpan(context, R.font.yandex_sans_regular), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) Dimens.dpToPx(14)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         text.setHint(spannableString);
         this.queryField = text;
         ImageView imageView = new ImageView(context);

@@ -2,7 +2,9 @@ package app.card.bind;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,11 +92,10 @@ public final class PayCardScreen extends BaseScreen {
         ViewUtilsKt.tapDelayed(attach, new AttachAction());
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(c.getString(R.string.debt_pay));
-        // The amount is appended only when it is present and above zero. StyleSpan(1) makes it
-        // bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // The amount is appended only when it is present and above zero, in bold.
         if (amount != null && amount > 0.0d) {
             Context context = this.rootView.getContext();
-            builder.append(context.getString(R.string.price_format_space_in_front, PriceFormat.formatPrice(amount.doubleValue())), new StyleSpan(1), 33);
+            builder.append(context.getString(R.string.price_format_space_in_front, PriceFormat.formatPrice(amount.doubleValue())), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((PayAction) this.rootView.findViewById(ViewIds.pay)).setText(builder);
         // The first load runs from the constructor with the default callback.

@@ -1,6 +1,8 @@
 package app.settings.account;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,9 +203,8 @@ public final class AccountSettingsScreen extends BaseScreen {
                 // The amount is appended only when it is positive. A null or zero debt leaves just
                 // the pay label.
                 if (d2.doubleValue() > ((double) 0)) {
-                    // StyleSpan 1 is Typeface.BOLD, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                     spannableStringBuilder.append((CharSequence) view.getContext().getString(R.string.price_format_space_in_front,
-                                    PriceFormat.formatPrice(d2.doubleValue())), new StyleSpan(1), 33);
+                                    PriceFormat.formatPrice(d2.doubleValue())), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             // A new action is bound on each refresh. It carries the debt read here, which may be

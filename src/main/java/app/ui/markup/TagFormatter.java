@@ -2,6 +2,7 @@ package app.ui.markup;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -202,7 +203,7 @@ public final class TagFormatter {
                 } else if (!Intrinsics.areEqual((Object) tagName, (Object) "b") && !Intrinsics.areEqual((Object) tagName, (Object) "r") && !Intrinsics.areEqual((Object) tagName, (Object) "m")) {
                     if (Intrinsics.areEqual((Object) tagName, (Object) "i")) {
                         // 2 is Typeface.ITALIC.
-                        formattedString.setSpan(new StyleSpan(2), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        formattedString.setSpan(new StyleSpan(Typeface.ITALIC), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     } else if (Intrinsics.areEqual((Object) tagName, (Object) "color") && (tagValue != null)) {
                         int color;

@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.model.entity;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import app.welledex.model.GeoPoint;
 import app.welledex.model.SpanColors;
@@ -166,7 +167,7 @@ public final class Address {
                         Integer end = highlight.end;
                         if (end != null) {
                             int endIndex = end.intValue();
-                            spannable.setSpan(SpanColors.accentSpan, beginIndex, endIndex, 34);
+                            spannable.setSpan(SpanColors.accentSpan, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.trips.ui.violations;
 import com.yandex.mobile.drive.R;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -141,9 +142,9 @@ public final class ViolationView extends ConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         Object customTypefaceSpan2 = new CustomTypefaceSpan(context2, Fonts.yandex_sans_regular);
         // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableStringBuilder.setSpan(customTypefaceSpan, 0, valueOf.length(), 34);
-        spannableStringBuilder.setSpan(customTypefaceSpan2, valueOf.length(), spannableStringBuilder.length(), 34);
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), valueOf.length(), spannableStringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(customTypefaceSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(customTypefaceSpan2, valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
     }
 
