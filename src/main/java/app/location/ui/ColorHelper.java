@@ -100,7 +100,7 @@ public final class ColorHelper {
             this.rect = rect;
             this.radius = radius;
             // Flag 1 is ANTI_ALIAS_FLAG.
-            Paint fillPaint = new Paint(1);
+            Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             fillPaint.setStyle(Paint.Style.FILL);
             this.paint = fillPaint;
         }

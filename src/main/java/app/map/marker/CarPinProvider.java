@@ -65,7 +65,7 @@ public final class CarPinProvider extends ImageProvider {
                 Canvas canvas = new Canvas(scaled);
                 canvas.drawColor(Color.TRANSPARENT);
                 // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-                Paint paint = new Paint(2);
+                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                 paint.setAntiAlias(true);
                 canvas.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
                 bitmap = scaled;

@@ -85,7 +85,7 @@ public final class DotPinProvider extends ImageProvider {
                         Canvas canvas2 = new Canvas(resized);
                         canvas2.drawColor(Color.TRANSPARENT);
                         // Flag 2 is Paint.FILTER_BITMAP_FLAG.
-                        Paint paint3 = new Paint(2);
+                        Paint paint3 = new Paint(Paint.FILTER_BITMAP_FLAG);
                         paint3.setAntiAlias(true);
                         canvas2.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas2.getWidth(), canvas2.getHeight()), paint3);
                         scaled = resized;

@@ -53,7 +53,7 @@ public final class FuelOverlay implements PinOverlay {
             // overlay slot from this width.
             this.width = (int) Dimens.dpToPx(50);
             this.height = (int) Dimens.dpToPx(22);
-            TextPaint labelPaint = new TextPaint(1);
+            TextPaint labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             d.i.a.b.e.r.f.a(labelPaint, context, FontIds.yandex_sans_medium);
             // Text is white when the flag is set, otherwise the background colour.
             labelPaint.setColor(this.porsche ? -1 : this.backgroundColor);

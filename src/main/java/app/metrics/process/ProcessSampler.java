@@ -330,7 +330,7 @@ public class ProcessSampler {
         if (!cancelled.get()) {
             try {
                 // 10 is Android's background thread priority.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 sampleProcesses();
                 Binder.flushPendingCommands();
             } finally {
