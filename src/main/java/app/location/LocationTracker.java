@@ -27,12 +27,11 @@ public final class LocationTracker extends LocationCallback implements OnSuccess
     public LocationTracker(@org.jetbrains.annotations.NotNull
     final Function2<? super android.location.Location, ? super java.lang.String, kotlin.Unit> block) {
         callback = (Function2<Location, String, Unit>) block;
-        // Request configuration; priority 100 is PRIORITY_HIGH_ACCURACY.
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setSmallestDisplacement(10.0F);
         locationRequest.setFastestInterval(1000L);
         locationRequest.setInterval(5000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request = locationRequest;
     }
 
