@@ -37,7 +37,7 @@ public final class ExifRotator {
         try {
             ExifInterface exif = new ExifInterface(stream);
             // A missing orientation tag reads as 1, which leads to a null result.
-            orientation = exif.getAttributeInt("Orientation", 1);
+            orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
         } catch (Throwable t) {
             try {
                 kotlin.io.CloseableKt.closeFinally(stream, t);
@@ -51,20 +51,20 @@ public final class ExifRotator {
         // Maps EXIF orientations: 3 and 4 give 180°, 5 and 6 give 90°, 7 and 8 give 270°. Values
         // outside 1–8 count as no rotation.
         switch (orientation) {
-            case 1:
-            case 2:
+            case ExifInterface.ORIENTATION_NORMAL:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 degrees = 0;
                 break;
-            case 3:
-            case 4:
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 degrees = 180;
                 break;
-            case 5:
-            case 6:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 degrees = 90;
                 break;
-            case 7:
-            case 8:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 degrees = 270;
                 break;
             default:
@@ -73,10 +73,10 @@ public final class ExifRotator {
 
         // 2, 4, 5 and 7 are the mirrored orientations.
         switch (orientation) {
-            case 2:
-            case 4:
-            case 5:
-            case 7:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 mirror = true;
                 break;
             default:
