@@ -85,7 +85,7 @@ public final class OptionsBottomSheet implements Validatable {
         behavior.setHideable(true);
         behavior = this.sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         final class OptionSelectionHandler extends Lambda implements Function1 {
             OptionSelectionHandler() {
                 super(1);
@@ -169,7 +169,7 @@ public final class OptionsBottomSheet implements Validatable {
         behavior.setHideable(true);
         behavior = sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         root.setVisibility(View.GONE);
     }
 
@@ -239,10 +239,10 @@ public final class OptionsBottomSheet implements Validatable {
         if (!backStack.isEmpty()) {
             BottomSheetBehavior<View> behavior = sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            if (behavior.getState() != 4) {
+            if (behavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 behavior = sheetBehavior;
                 Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-                behavior.setState(4);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         }

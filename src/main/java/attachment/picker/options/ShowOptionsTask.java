@@ -28,7 +28,7 @@ public final class ShowOptionsTask implements Runnable {
             sheet.root.setVisibility(View.VISIBLE);
             BottomSheetBehavior<View> behavior = sheet.sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            behavior.setState(6);
+            behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             behavior = sheet.sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
             behavior.setHideable(false);
