@@ -25,9 +25,6 @@ public class NetworkModule {
      * its trailing slash.
      */
     public static final String AMBINS_URL = "https://ambins.s3.wallet.example/";
-    /**
-     * provideHttpClient writes its timeouts as literals and does not read this constant.
-     */
     public static final long TIMEOUT_SECONDS = 30L;
     public static final String DIEHARD_URL = "https://diehard.wallet.example/api/";
     public static final String PCI_URL = "https://pci-tf.fin.wallet.example/api/";
@@ -97,9 +94,9 @@ public class NetworkModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each limit applies per connect, read or write operation, not to the whole call. A slowly
         // trickling response can run past 30 seconds overall.
-        builder.connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         int sdkVersion = Build.VERSION.SDK_INT;
         // Every call builds a fresh client with its own connection pool and dispatcher.
         return builder.build();
