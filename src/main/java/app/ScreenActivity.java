@@ -285,7 +285,6 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             }
 
             CoreApp.companion.getStack().add(screen);
-            // -1 is MATCH_PARENT for both dimensions.
             this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (animated) {
                 // The show step is posted to the container after animateIn completes, so it runs
@@ -611,15 +610,14 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             container.addView(new SurfaceView(appContext));
             appContext = this.getApplicationContext();
             RelativeLayout root = new InsetsLayout(appContext);
-            // The container fills the width and wraps its height (-1, -2).
+            // The container fills the width and wraps its height.
             root.addView(this.getContainer(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Lazy delegate = this.statusBar$delegate;
             KProperty property = properties[2];
             StatusBar statusBar = (StatusBar) delegate.getValue();
             RelativeLayout.LayoutParams statusBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Rule 10 is ALIGN_PARENT_TOP. Later children draw above earlier ones, so the alert
-            // covers the toast, the toast covers the status bar, and the status bar covers the
-            // container.
+            // Later children draw above earlier ones, so the alert covers the toast, the toast covers
+            // the status bar, and the status bar covers the container.
             statusBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             root.addView(statusBar, statusBarParams);
             delegate = this.toastView$delegate;
@@ -762,7 +760,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN; showSystemUi clears all flags with 0.
+                // showSystemUi clears all flags with 0.
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         }

@@ -36,7 +36,7 @@ public final class ExifRotator {
 
         try {
             ExifInterface exif = new ExifInterface(stream);
-            // A missing orientation tag reads as 1, which leads to a null result.
+            // A missing orientation tag reads as ORIENTATION_NORMAL, which leads to a null result.
             orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
         } catch (Throwable t) {
             try {
@@ -48,8 +48,7 @@ public final class ExifRotator {
             }
         }
 
-        // Maps EXIF orientations: 3 and 4 give 180°, 5 and 6 give 90°, 7 and 8 give 270°. Values
-        // outside 1–8 count as no rotation.
+        // Maps EXIF orientations to degrees. Values outside 1–8 count as no rotation.
         switch (orientation) {
             case ExifInterface.ORIENTATION_NORMAL:
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
@@ -71,7 +70,6 @@ public final class ExifRotator {
                 degrees = 0;
         }
 
-        // 2, 4, 5 and 7 are the mirrored orientations.
         switch (orientation) {
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:

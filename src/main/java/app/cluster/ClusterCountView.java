@@ -17,8 +17,7 @@ public final class ClusterCountView extends AppCompatTextView {
             setBackgroundResource(R.drawable.ripple_solid_white);
             setFocusable(true);
             setClickable(true);
-            // 17 is Gravity.CENTER. 4 is View.INVISIBLE, so the view keeps its layout space but
-            // stays hidden.
+            // The view keeps its layout space but stays hidden.
             setGravity(Gravity.CENTER);
             setVisibility(View.INVISIBLE);
             setTextColor(d.i.a.b.e.r.f.b(context, R.color.dark_blue));

@@ -92,7 +92,7 @@ public final class ClusterShortcutPresenter {
     }
 
     public final void hide() {
-        // keepVisible blocks hiding. 8 is View.GONE, so the view also gives up its layout space.
+        // keepVisible blocks hiding. The view also gives up its layout space.
         if (!this.keepVisible) {
             this.shortcutView.setVisibility(View.GONE);
         }

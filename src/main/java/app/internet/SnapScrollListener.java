@@ -55,7 +55,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 			Intrinsics.checkNotNullParameter(null, "recyclerView");
 			throw null;
 		}
-		// State 0 is SCROLL_STATE_IDLE, so the idle listener fires only once scrolling settles.
+		// The idle listener fires only once scrolling settles.
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			Function1<? super Integer, Unit> it = onIdleListener;
 			if (it != null) {

@@ -81,7 +81,6 @@ public final class LoginController {
         if (screenActivity != null) {
             Intent intent = Accounts.INSTANCE.createLoginIntent(screenActivity);
             if (intent != null) {
-                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // bound reference to onLoginDone
                 final class LoginDoneReference extends FunctionReference implements Function2 {

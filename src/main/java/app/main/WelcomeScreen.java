@@ -133,7 +133,6 @@ extends BaseScreen {
             Intent intent = Accounts.INSTANCE.createLoginIntent(screenActivity);
             if (intent != null) {
                 AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, AnalyticsReporter.DriveEvent.WelcomeStartTapped, null, null, null, 14);
-                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // bound reference to onLogin
                 final class LoginReference extends FunctionReference implements Function2 {

@@ -63,7 +63,7 @@ public final class NotificationHelper {
             builder.setCategory("event");
             // Request code 0 with FLAG_CANCEL_CURRENT means each call cancels the tap intent of
             // notifications built earlier. MAIN plus LAUNCHER with reorder-to-front brings an open
-            // ClientContainer forward. FLAG_IMMUTABLE (67108864) is required from Android 12 on.
+            // ClientContainer forward. FLAG_IMMUTABLE is required from Android 12 on.
             builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");

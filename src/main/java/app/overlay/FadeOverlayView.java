@@ -24,7 +24,6 @@ public class FadeOverlayView extends ConstraintLayout {
             // Alpha is zeroed before attaching so the content does not flash fully visible before
             // the fade-in.
             this.getContent().setAlpha(0.0F);
-            // -1 is MATCH_PARENT for both width and height.
             parent.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewUtilsKt.show$default(this.getContent(), this.getDuration(), null, 2);
         } else {

@@ -94,7 +94,6 @@ public final class LoaderOverlayView extends FadeOverlayView{
         }
         Loader loaderView = new Loader(context);
         loaderView.setId(ViewCompat.generateViewId());
-        // -1 as an ARGB int is opaque white.
         loaderView.setColor(Color.WHITE);
         this.loader = loaderView;
         ImageView checkImageView = new ImageView(context);

@@ -48,8 +48,7 @@ public final class LocationOverlayView extends FadeOverlayView {
                             ViewUtilsKt.getColor(context, ColorRes.overlay_top)
                     });
             colorAnimatorLocal.setDuration(8000L);
-            // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the color runs from bottom to
-            // top and back, 8 s each way, without end.
+            // The color runs from bottom to top and back, 8 s each way, without end.
             colorAnimatorLocal.setRepeatMode(ValueAnimator.REVERSE);
             colorAnimatorLocal.setRepeatCount(ValueAnimator.INFINITE);
             colorAnimatorLocal.addUpdateListener(new BackgroundColorListener(this));

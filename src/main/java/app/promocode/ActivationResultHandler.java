@@ -29,7 +29,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         // A null result counts as a network failure. The loading indicator is hidden and a short
-        // toast (duration 0 is Toast.LENGTH_SHORT) is shown instead of the inline error view.
+        // toast is shown instead of the inline error view.
         if (apiResult == null) {
             ((BaseScreen) presenter.hud).hideLoading();
             Toast.makeText(((PromocodeLayout) view).context, StringIds.promocode_activation_error_network, Toast.LENGTH_SHORT).show();

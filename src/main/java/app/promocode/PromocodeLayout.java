@@ -94,13 +94,12 @@ public final class PromocodeLayout implements PromocodeView {
                     Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
-                // Any edit hides the last activation error. Visibility 8 is GONE, so the error
-                // view takes no space.
+                // Any edit hides the last activation error, and the error view takes no space.
                 PromocodeLayout.this.errorView.setVisibility(View.GONE);
                 // The check counts every character, including spaces.
                 PromocodeLayout.this.activateButton.setEnabled(str.length() >= minLength);
                 // Clear and scan take turns. The n1.b0.j.c check on the text makes exactly one of
-                // them VISIBLE (0) and the other INVISIBLE (4).
+                // them VISIBLE and the other INVISIBLE.
                 if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
                     View clear = PromocodeLayout.this.clearButton;
                     clear.setVisibility(View.VISIBLE);

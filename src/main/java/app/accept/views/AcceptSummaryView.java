@@ -38,7 +38,7 @@ extends NestedScrollLayout {
         captionText.setTextColor(d.i.a.b.e.r.f.b(context, R.color.blue));
         d.i.a.b.e.r.f.a(captionText, 30.0f);
         d.i.a.b.e.r.f.a(captionText, R.font.yandex_sans_light);
-        // 0x800003 is Gravity.START, so the caption aligns to the layout-direction start.
+        // The caption aligns to the layout-direction start.
         captionText.setGravity(Gravity.START);
         this.captionView = captionText;
         AppCompatTextView hintText = new AppCompatTextView(context);

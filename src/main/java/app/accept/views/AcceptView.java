@@ -150,7 +150,7 @@ public final class AcceptView extends ViewStyle {
             ViewUtilsKt.setOrigin(textView, dp, height - dp2 - textView.getMeasuredHeight());
         }
         int currentHeight;
-        // 0 is View.VISIBLE. The summary is measured to the full height. Otherwise the footer
+        // The summary is measured to the full height. Otherwise the footer
         // starts 53dp below the button.
         if (this.summary.getVisibility() == View.VISIBLE) {
             this.summary.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));

@@ -48,7 +48,7 @@ public final class CarOptionsView extends NestedScrollLayout {
         // Visible option buttons are stacked one under another
         for (int index = 0; index < length; index++) {
             CheckBadgeView checkBadgeView = this.optionButtons[index];
-            // Only VISIBLE (0) rows take space. An INVISIBLE child seat row gets no measure and no
+            // Only VISIBLE rows take space. An INVISIBLE child seat row gets no measure and no
             // position.
             if (checkBadgeView.getVisibility() == View.VISIBLE) {
                 checkBadgeView.measure(d.b.a.a.a.a(44, (float) width), ViewUtilsKt.exactSpec(Dimens.dp60));

@@ -140,7 +140,6 @@ public final class PhotoDamageView extends NestedScrollLayout {
             recyclerView.setClipToPadding(false);
             ViewUtilsKt.setVisible(recyclerView, false);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            // 2 is OVER_SCROLL_NEVER.
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             this.photoGrid = recyclerView;
             this.addView(this.captionView);

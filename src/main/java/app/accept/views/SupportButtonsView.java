@@ -40,7 +40,7 @@ public final class SupportButtonsView extends NestedScrollLayout {
          d.i.a.b.e.r.f.a(cancelText, R.font.yandex_sans_regular);
          d.i.a.b.e.r.f.a(cancelText, 17.0F);
          cancelText.setGravity(Gravity.CENTER);
-         // -65536 is opaque red (0xFFFF0000); the other labels use opaque black, -16777216.
+         // Red, where the other labels use black.
          cancelText.setTextColor(Color.RED);
          cancelText.setText(R.string.accept_cancel);
          this.cancelButton = cancelText;

@@ -249,7 +249,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                         final Context context = viewGroup.getContext();
                         final View view = new View(context);
                         view.setBackgroundColor(ViewUtilsKt.getColorCompat(context, R.color.filter_gray));
-                        // -1 is MATCH_PARENT, so the line spans the full width.
+                        // The line spans the full width.
                         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)Dimens.dpToPx(1)));
                         inflate = view;
                         break;
@@ -278,7 +278,6 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
                 appCompatTextView.setTextColor(ViewUtilsKt.getColorCompat(context, R.color.grey));
                 appCompatTextView.setPadding((int)Dimens.dpToPx(16), (int)Dimens.dpToPx(14), (int)Dimens.dpToPx(16), (int)Dimens.dpToPx(12));
                 appCompatTextView.setAllCaps(true);
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                 appCompatTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }

@@ -292,7 +292,7 @@ public final class OfferDetailView extends SearchPanelView {
             items.add(new SegmentItem(resource, address3));
         }
 
-        // 0 is View.VISIBLE. If the shortcuts are already visible, nothing is rebuilt.
+        // If the shortcuts are already visible, nothing is rebuilt.
         if(getShortcutsView().getVisibility() != View.VISIBLE){
             getShortcutsView().setVisibility(View.VISIBLE);
             shortcutsAdapter.setItems(items);

@@ -89,7 +89,7 @@ public final class OfferHintView extends ConstraintLayout {
 
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
-                // 8 is View.GONE. A discount text carries no currency, so the sign is hidden.
+                // A discount text carries no currency, so the sign is hidden.
                 currencySign.setVisibility(View.GONE);
             }
             else if(hint instanceof MapPlacemark.MoneyPlacemark){
@@ -99,8 +99,7 @@ public final class OfferHintView extends ConstraintLayout {
 
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
-                // 0 is View.VISIBLE, which restores the sign that an earlier discount hint may
-                // have hidden.
+                // This restores the sign that an earlier discount hint may have hidden.
                 currencySign.setVisibility(View.VISIBLE);
             }
 

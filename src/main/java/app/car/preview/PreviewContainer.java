@@ -112,8 +112,7 @@ public final class PreviewContainer extends ViewStyle {
         Context context = getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         CarPreviewView car = new CarPreviewView(context, locationProvider, demoModeHandler);
-        // Children start invisible (4 is View.INVISIBLE). Unlike GONE, they still keep their place
-        // in layout.
+        // Children start invisible. Unlike GONE, they still keep their place in layout.
         car.setVisibility(View.INVISIBLE);
         this.carView = car;
 
@@ -206,8 +205,8 @@ public final class PreviewContainer extends ViewStyle {
 
     public final <T extends ViewStyle & LifecycleView> void switchTo(T newView,
                                                                      Function0<Unit> onDone) {
-        // Switching to the view already current skips the fade: it is made visible (0 is
-        // View.VISIBLE) and onDone runs at once.
+        // Switching to the view already current skips the fade: it is made visible and onDone
+        // runs at once.
         if (Intrinsics.areEqual(currentView, newView)) {
             currentView.setVisibility(View.VISIBLE);
             onDone.invoke();

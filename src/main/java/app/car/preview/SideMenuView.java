@@ -111,7 +111,7 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // Three spans, orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, 1, false));
         recyclerView.setPadding((int) Dimens.dpToPx(16), 0, (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(12));
-        // 2 is OVER_SCROLL_NEVER, so no edge glow is drawn when the grid is pulled past its ends.
+        // No edge glow is drawn when the grid is pulled past its ends.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setAdapter(this.adapter);
         // With nested scrolling off, the grid passes no scroll deltas to a scrolling parent.

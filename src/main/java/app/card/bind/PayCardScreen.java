@@ -116,8 +116,7 @@ public final class PayCardScreen extends BaseScreen {
         }
         AppCompatTextView attach = (AppCompatTextView) screen.rootView.findViewById(ViewIds.attach);
         Intrinsics.checkNotNullExpressionValue(attach, "view.attach");
-        // Visibility 8 is GONE and 0 is VISIBLE. Only the loader shows until the card list result
-        // arrives.
+        // Only the loader shows until the card list result arrives.
         attach.setVisibility(View.GONE);
         AppCompatTextView empty = (AppCompatTextView) screen.rootView.findViewById(ViewIds.empty);
         Intrinsics.checkNotNullExpressionValue(empty, "view.empty");

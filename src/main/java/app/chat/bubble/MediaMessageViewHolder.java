@@ -334,8 +334,8 @@ public final class MediaMessageViewHolder {
             ClickCallbackSetter<MediaSource> retryInput = uploadStateController.retryUploadClicksInput;
             ((ViewClickRelay) retryInput).connect(d.i.a.b.e.r.f.a(uploadStateController.uploadProgress, new ValueProvider(1, mediaSource)));
         } else {
-            // No tracked upload, so the controls are hidden and progress is cleared. INVISIBLE (4)
-            // keeps the cancel view's space and GONE (8) removes the indicator from layout. Play
+            // No tracked upload, so the controls are hidden and progress is cleared. INVISIBLE
+            // keeps the cancel view's space and GONE removes the indicator from layout. Play
             // shows only for video.
             uploadStateController.selectedPhoto = null;
             uploadStateController.playButton.setVisibility(isVideo ? View.VISIBLE : View.INVISIBLE);

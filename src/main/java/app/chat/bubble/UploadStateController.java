@@ -59,7 +59,7 @@ public final class UploadStateController implements ChatSendObserver {
 
     /**
      * f goes straight to the indicator; showUploadResult uses 1.0 for complete. The play button is
-     * INVISIBLE (4), not GONE, so it keeps its layout space.
+     * INVISIBLE, not GONE, so it keeps its layout space.
      */
     public final void showProgress(float f) {
         this.uploadProgress.setMode(ProgressIndicatorView.Mode.Progress);

@@ -36,7 +36,6 @@ public final class OpenUriIntentListener extends Lambda implements Function2 {
         // overlay is still hidden.
         Activity activity = ((ChatPresenter) this.mediaLoadListener.presenter.navigator).activity;
         if (activity != null) {
-            // Flag 1 grants the viewer read access to the uri.
             Intent flags = new Intent().setAction("android.intent.action.VIEW").setDataAndType(uri, str).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (flags.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(flags);

@@ -86,8 +86,8 @@ public final class FeedbackLinksView extends LinearLayout {
 					}
 
 					String detailedDescription = button.detailedDescription;
-					// A null or blank detailed description hides the details icon (8 is
-					// View.GONE). Otherwise, tapping the icon opens the description.
+					// A null or blank detailed description hides the details icon. Otherwise,
+					// tapping the icon opens the description.
 					if (detailedDescription == null || StringsKt.isBlank(detailedDescription)) {
 						ImageView details = (ImageView) linkButton.findCachedView(ViewIds.details);
 						Intrinsics.checkExpressionValueIsNotNull(details, "details");

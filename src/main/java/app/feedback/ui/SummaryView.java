@@ -86,7 +86,6 @@ public final class SummaryView extends ViewStyle {
       f.a(closeButton, 17.0F);
       f.a(closeButton, R.font.yandex_sans_regular);
       closeButton.setText(R.string.close);
-      // -1 as an ARGB int is opaque white.
       closeButton.setTextColor(Color.WHITE);
       closeButton.setBackgroundResource(R.drawable.ripple_button_dark_blue);
       closeButton.setElevation(Dimens.dpToPx(2));

@@ -22,7 +22,6 @@ public final class FuelTextStyler {
     public final void styleBlueButton(TextView textView, int textRes) {
         textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_blue);
-        // -1 is the color int 0xFFFFFFFF, opaque white.
         textView.setTextColor(Color.WHITE);
         textView.setText(textRes);
         textView.setTextSize(17.0f);
@@ -63,7 +62,6 @@ public final class FuelTextStyler {
     public final void styleGrayButton(TextView textView, int textRes) {
         textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_gray);
-        // -16777216 is the color int 0xFF000000, opaque black.
         textView.setTextColor(Color.BLACK);
         textView.setText(textRes);
         textView.setTextSize(17.0f);

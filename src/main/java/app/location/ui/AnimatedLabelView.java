@@ -201,7 +201,6 @@ public class AnimatedLabelView
     public AnimatedLabelView(@NotNull Context context, @Nullable AttributeSet attrs, int mask) {
         super(context, (mask & 2) != 0 ? null : attrs);
         AppCompatTextView captionView = new AppCompatTextView(context);
-        // -16777216 is opaque black, 0xFF000000. Gravity 17 is CENTER.
         captionView.setTextColor(Color.BLACK);
         f.a(captionView, FontIds.yandex_sans_regular);
         f.a(captionView, 16.0F);

@@ -99,7 +99,6 @@ public final class ColorHelper {
             this.midPosition = midPosition;
             this.rect = rect;
             this.radius = radius;
-            // Flag 1 is ANTI_ALIAS_FLAG.
             Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             fillPaint.setStyle(Paint.Style.FILL);
             this.paint = fillPaint;

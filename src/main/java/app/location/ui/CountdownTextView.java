@@ -39,7 +39,7 @@ public final class CountdownTextView extends AppCompatTextView implements Runnab
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE, so the countdown ticks only while the window is visible.
+        // The countdown ticks only while the window is visible.
         if(visibility == View.VISIBLE) {
             this.run();
         } else {

@@ -64,7 +64,6 @@ public final class LoaderButton
     public LoaderButton(Context context) {
         super(context, null);
         this.loader = new Loader(context, (AttributeSet)null);
-        // -2 is WRAP_CONTENT, and orientation 0 is HORIZONTAL.
         this.setLayoutParams((LayoutParams)(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.addView((View)this.loader);

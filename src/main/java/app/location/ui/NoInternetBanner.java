@@ -135,7 +135,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
             local.setCheckJob(null);
         }
         this.activeTimer = null;
-        // 0 is View.VISIBLE; only then is a fresh checker started, holding this view weakly.
+        // Only then is a fresh checker started, holding this view weakly.
         if (visibility == View.VISIBLE) {
             this.activeTimer = new InternetChecker();
             InternetChecker current = this.activeTimer;

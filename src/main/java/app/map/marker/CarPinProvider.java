@@ -64,7 +64,7 @@ public final class CarPinProvider extends ImageProvider {
                 Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(scaled);
                 canvas.drawColor(Color.TRANSPARENT);
-                // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
+                // Bitmap filtering smooths the downscale.
                 Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                 paint.setAntiAlias(true);
                 canvas.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), paint);

@@ -84,7 +84,6 @@ public final class DotPinProvider extends ImageProvider {
                         Bitmap resized = Bitmap.createBitmap((int) ((((float) decoded.getWidth()) / 3.0f) * 0.7f * Dimens.density), (int) ((((float) decoded.getHeight()) / 3.0f) * 0.7f * Dimens.density), Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(resized);
                         canvas2.drawColor(Color.TRANSPARENT);
-                        // Flag 2 is Paint.FILTER_BITMAP_FLAG.
                         Paint paint3 = new Paint(Paint.FILTER_BITMAP_FLAG);
                         paint3.setAntiAlias(true);
                         canvas2.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas2.getWidth(), canvas2.getHeight()), paint3);

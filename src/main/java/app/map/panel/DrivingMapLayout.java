@@ -313,8 +313,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
             clusterSheet.setElevation(Dimens.dpToPx(9));
             this.clusterLayer = clusterSheet;
             ClusterCountView clusterCountView = new ClusterCountView(context);
-            // 8 is GONE and 4 is INVISIBLE: the preview takes no room, while the info view keeps
-            // its slot.
+            // The preview takes no room, while the info view keeps its slot.
             clusterCountView.setVisibility(View.GONE);
             clusterCountView.setElevation(Dimens.dpToPx(5));
             this.previewPanel = clusterCountView;

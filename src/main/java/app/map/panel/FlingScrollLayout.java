@@ -101,8 +101,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
         } else {
             int action = ev.getAction();
             boolean intercept;
-            // Actions: 0 down, 1 up, 2 move, 3 cancel. Once a drag is claimed, every move is
-            // intercepted without further checks.
+            // Once a drag is claimed, every move is intercepted without further checks.
             if (action == MotionEvent.ACTION_MOVE && this.dragging) {
                 intercept = true;
             } else {
@@ -114,7 +113,6 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         // A down while the scroller is still moving counts as a drag at once, so
                         // the touch catches the moving panel.
                         this.dragging = !this.scroller.isFinished();
-                        // 2 is the vertical scroll axis.
                         this.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                         break;
                     case MotionEvent.ACTION_UP:
@@ -371,7 +369,7 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
             Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         } else {
-            // Type 0 is touch, 1 is non-touch. Settles only once neither kind is active, no own
+            // Settles only once neither touch nor non-touch scrolling is active, no own
             // fling runs, and nested scrolling moved the panel.
             if (type == ViewCompat.TYPE_TOUCH) {
                 super.onStopNestedScroll(target);

@@ -163,7 +163,7 @@ public abstract class FlingScrollView extends NestedScrollLayout {
                         int x = (int) ev.getX();
                         int dx = x - this.lastMotionX;
                         // A drag starts only past the touch slop, and only when the horizontal
-                        // axis (bit 1) is not already held as a nested-scroll parent.
+                        // axis is not already held as a nested-scroll parent.
                         if (Math.abs(dx) > this.touchSlop && (this.getNestedScrollAxes() & View.SCROLL_AXIS_HORIZONTAL) == 0) {
                             this.beingDragged = true;
                             this.lastMotionX = x;

@@ -68,8 +68,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
     }
 
     public final void startSpin() {
-        // Sweeps 180 to 540 (a span of 360) every 2 s at constant speed; repeat mode 1 is RESTART
-        // and count -1 is INFINITE, so it runs until cancelled.
+        // Sweeps 180 to 540 (a span of 360) every 2 s at constant speed and runs until cancelled.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -108,7 +107,7 @@ public final class LoadingSpinner extends NestedScrollLayout {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. Hiding cancels the animator but leaves spinning set, so the spin
+        // Hiding cancels the animator but leaves spinning set, so the spin
         // resumes when the window is shown again.
         if (visibility == View.VISIBLE) {
             if (this.spinning) {

@@ -214,7 +214,7 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
 
     @Override
     public android.view.ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        // -1 is MATCH_PARENT, so children default to filling this layout.
+        // Children default to filling this layout.
         return new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

@@ -57,7 +57,6 @@ public final class RadiusShadowView extends View {
         super(context, (defaultsMask & 2) != 0 ? null : attrs);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        // -1 is opaque white in ARGB.
         paint.setColor(Color.WHITE);
         this.paint = paint;
         // Shift starts at 1, so the full radius applies until it is changed.

@@ -63,7 +63,6 @@ public final class ShadowCardView extends View {
         this.shadowColor = Color.parseColor("#1A000000");
         // Shadow layers on shapes need software rendering before API 28.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            // Type 1 is the software layer.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

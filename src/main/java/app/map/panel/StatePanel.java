@@ -82,7 +82,7 @@ public final class StatePanel extends FlingScrollView {
         d.i.a.b.e.r.f.a(appCompatTextView, 15.0f);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
-        // Black text on the disabled background. selectButton switches to white (-1).
+        // Black text on the disabled background. selectButton switches to white.
         appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setElevation(this.cornerRadius);
         appCompatTextView.setGravity(Gravity.CENTER);

@@ -40,7 +40,6 @@ public final class AreaTooltipUpdater extends Lambda<kotlin.Unit> implements kot
         TransitionManager.beginDelayedTransition(tooltipView, null);
         ViewGroup root = (ConstraintLayout) tooltipView.findCachedViewById(ViewIds.tooltipRoot);
         Intrinsics.checkNotNullParameter(root, "tooltipRoot");
-        // 0 is View.VISIBLE.
         root.setVisibility(View.VISIBLE);
         TextView nameView = (AppCompatTextView) tooltipView.findCachedViewById(ViewIds.tooltipName);
         Intrinsics.checkNotNullParameter(nameView, "tooltipName");

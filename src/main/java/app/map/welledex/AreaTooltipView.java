@@ -41,7 +41,6 @@ public final class AreaTooltipView extends FrameLayout {
       throw null;
     }
     LayoutInflater.from(context).inflate(R.layout.view_area_tooltip_details, this, true);
-    // -2 is WRAP_CONTENT. Gravity 49 is TOP (48) combined with CENTER_HORIZONTAL (1).
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     tooltipLayoutParams = params;

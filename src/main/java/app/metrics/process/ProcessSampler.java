@@ -329,7 +329,6 @@ public class ProcessSampler {
         // A pass cancelled before it starts sends no message, so publish never runs for it.
         if (!cancelled.get()) {
             try {
-                // 10 is Android's background thread priority.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 sampleProcesses();
                 Binder.flushPendingCommands();

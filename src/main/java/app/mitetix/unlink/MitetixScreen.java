@@ -101,7 +101,7 @@ public final class MitetixScreen extends BaseScreen {
         AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.help");
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, mitetixScreen, mitetixStatus));
-        // Only the icon and welcome groups stay visible. 0 is View.VISIBLE and 8 is View.GONE.
+        // Only the icon and welcome groups stay visible.
         View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.statusGroup");
         group.setVisibility(View.GONE);

@@ -107,11 +107,9 @@ public final class OfferBriefView
   public final AppCompatTextView createTextView() {
     Context context = this.getContext();
     AppCompatTextView view = new AppCompatTextView(context);
-    // -1 is opaque white as an ARGB int.
     view.setTextColor(Color.WHITE);
     f.a(view, R.font.yandex_sans_regular);
     f.a(view, 16.0F);
-    // 17 is Gravity.CENTER.
     view.setGravity(Gravity.CENTER);
     return view;
   }

@@ -661,7 +661,7 @@ public final class OfferCardView extends NestedScrollLayout {
     }
 
     public final View addOfferHint(MapPlacemark placemark, float marginBottom) {
-        // -1 is MATCH_PARENT, so hints fill the container's width.
+        // Hints fill the container's width.
         final int width = ViewGroup.LayoutParams.MATCH_PARENT;
         final int height = (int) dpToPx(50);
         final LinearLayoutCompat.LayoutParams layoutParams;

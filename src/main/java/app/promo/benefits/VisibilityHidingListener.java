@@ -17,7 +17,7 @@ public final class VisibilityHidingListener extends AnimatorListenerAdapter {
     // Hides the details view once the animation has finished.
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 8 is View.GONE, so the view also stops taking layout space. This also runs after a
+        // The view also stops taking layout space. This also runs after a
         // cancel, because the animator framework calls onAnimationEnd in that case too.
         this.owner.detailsView.setVisibility(View.GONE);
     }

@@ -28,7 +28,7 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
         String str = "container";
         FrameLayout frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
-        // Only a container that is still INVISIBLE (4) is revealed. Any other visibility skips the
+        // Only a container that is still INVISIBLE is revealed. Any other visibility skips the
         // animation but still detaches the listener.
         if (frameLayout.getVisibility() == View.INVISIBLE) {
             frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
@@ -45,7 +45,7 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
             createCircularReveal.setInterpolator(new AccelerateInterpolator());
             frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
-            // Set VISIBLE (0) before start. The reveal's clip at radius 0 keeps it unseen until
+            // Set VISIBLE before start. The reveal's clip at radius 0 keeps it unseen until
             // the circle grows over 1000 ms.
             frameLayout.setVisibility(View.VISIBLE);
             createCircularReveal.start();

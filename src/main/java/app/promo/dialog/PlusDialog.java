@@ -56,7 +56,7 @@ public final class PlusDialog extends FadeOverlayView {
         TextView textView2 = (AppCompatTextView) findChild(ViewIds.text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "text");
         textView2.setText(plusLanding.body);
-        // Each point adds a BulletView with MATCH_PARENT (-1) width and WRAP_CONTENT (-2) height.
+        // Each point adds a BulletView with MATCH_PARENT width and WRAP_CONTENT height.
         // An empty points list leaves the rows empty.
         for (String point : plusLanding.points) {
             BulletView bulletView = new BulletView(context, null, 2);

@@ -46,7 +46,6 @@ public final class PorscheDialog extends FadeOverlayView {
         Intrinsics.checkParameterIsNotNull(porscheLanding, "info");
         this.onResult = function1;
         this.info = porscheLanding;
-        // -16777216 is 0xFF000000, opaque black.
         setBackgroundColor(Color.BLACK);
         LayoutInflater.from(context).inflate(R.layout.dialog_porsche, this);
         this.caption = (TextView) findViewById(R.id.capt);

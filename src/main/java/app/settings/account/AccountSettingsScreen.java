@@ -157,8 +157,8 @@ public final class AccountSettingsScreen extends BaseScreen {
         boolean c3 = false;
         Session m = AppPrefs.INSTANCE.getSession();
         Session.Flags flags = m != null ? m.flags : null;
-        // Shown (0, VISIBLE) only when the flag is exactly true. A missing session, missing flags
-        // or a null flag hide the switch and its separator (8, GONE).
+        // Shown only when the flag is exactly true. A missing session, missing flags or a null
+        // flag hide the switch and its separator.
         int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? View.VISIBLE : View.GONE;
         View f2 = view.findViewById(ViewIds.separator5);
         f2.setVisibility(visibility);

@@ -143,8 +143,8 @@ extends FadeOverlayView {
             // A missing sum shows fine_no_price instead of a formatted amount.
             price.setText(sum != null ? context.getString(StringRes.price_format_short_space, new Object[]{PriceFormat.formatFloatPrice(sum.floatValue())}) : context.getString(StringRes.fine_no_price));
             Float sumFull = this.fine.sumFull;
-            // 8 is GONE and 0 is VISIBLE; the caption and the old price are shown or hidden
-            // together, and they show only when sumFull is set.
+            // The caption and the old price are shown or hidden together, and they show only when
+            // sumFull is set.
             if (sumFull == null) {
                 viewHolder.getOldPriceCaption().setVisibility(View.GONE);
                 viewHolder.oldPrice.setVisibility(View.GONE);

@@ -202,7 +202,6 @@ public final class TagFormatter {
 
                 } else if (!Intrinsics.areEqual((Object) tagName, (Object) "b") && !Intrinsics.areEqual((Object) tagName, (Object) "r") && !Intrinsics.areEqual((Object) tagName, (Object) "m")) {
                     if (Intrinsics.areEqual((Object) tagName, (Object) "i")) {
-                        // 2 is Typeface.ITALIC.
                         formattedString.setSpan(new StyleSpan(Typeface.ITALIC), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     } else if (Intrinsics.areEqual((Object) tagName, (Object) "color") && (tagValue != null)) {

@@ -39,7 +39,7 @@ public final class ConfirmPhoneScreen extends PhoneScreen {
         this.toolbar.setVisibility(View.VISIBLE);
         this.changeButton.setVisibility(View.INVISIBLE);
         this.titleView.setText(R.string.confirm_phone);
-        // VISIBLE is 0 and INVISIBLE is 4; invisible controls keep their layout space.
+        // Invisible controls keep their layout space.
         this.phoneInput.getConfirm().setVisibility(View.INVISIBLE);
     }
 

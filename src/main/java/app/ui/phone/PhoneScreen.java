@@ -291,7 +291,7 @@ public class PhoneScreen extends BaseScreen {
     }
 
     /**
-     * VISIBLE (0) when z is true, otherwise INVISIBLE (4).
+     * VISIBLE when z is true, otherwise INVISIBLE.
      */
     public void setNextVisible(boolean z) {
         this.phoneInput.getNext().setVisibility(z ? View.VISIBLE : View.INVISIBLE);

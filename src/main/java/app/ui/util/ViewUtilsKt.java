@@ -170,7 +170,6 @@ public final class ViewUtilsKt {
      */
     public static final void setVisible(View view, boolean visible) {
         if (view != null) {
-            // 0 is VISIBLE, 4 is INVISIBLE
             view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         } else {
             Intrinsics.checkNotNullParameter(null, "$this$isVisible");

@@ -61,7 +61,6 @@ public final class OfferTabView extends AppCompatTextView {
 
     public OfferTabView(Context context, AttributeSet attributeSet, int i) {
         super(context, (i & 2) != 0 ? null : attributeSet);
-        // 17 is Gravity.CENTER.
         setGravity(Gravity.CENTER);
         ViewUtilsKt.setFont(this, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSize(this, 16.0f);

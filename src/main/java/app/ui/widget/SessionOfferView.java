@@ -115,7 +115,7 @@ public final class SessionOfferView extends NestedScrollLayout {
         ViewUtilsKt.setFont(this.firstValueView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.firstValueView, 15.0f);
         this.firstValueView.setTextColor(Color.WHITE);
-        // 8388613 is Gravity.END, so the value text lines up on the right edge.
+        // The value text lines up on the right edge.
         this.firstValueView.setGravity(Gravity.END);
         this.firstValueView.setAlpha(0.5f);
         this.secondTitleView = new AppCompatTextView(context);

@@ -37,7 +37,6 @@ public final class DiscountListView extends LinearLayout {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (list != null) {
-            // Orientation 1 is vertical.
             setOrientation(LinearLayout.VERTICAL);
             LayoutInflater from = LayoutInflater.from(context);
             Iterator it = list.iterator();
