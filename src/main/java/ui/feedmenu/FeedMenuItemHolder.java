@@ -80,7 +80,7 @@ public final class FeedMenuItemHolder extends ItemViewHolder {
 
             // SRC_ATOP keeps the image's alpha and paints the tint colour over its opaque pixels.
             this.icon.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
+            // A hidden badge takes no space.
             this.badgeView.setVisibility(menuItem.isBadgeVisible() ? View.VISIBLE : View.GONE);
             this.spinner.setSpinning(menuItem.isActive());
         }

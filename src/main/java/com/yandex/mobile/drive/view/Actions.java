@@ -57,7 +57,7 @@ public final class Actions extends FrameLayout {
         this.onClick = DefaultClickListener.INSTANCE;
         setClipToPadding(false);
         setClipChildren(false);
-        // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the loader sits centered.
+        // The loader sits centered.
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         // The loader starts visible. The None state is only recorded here and not applied until
@@ -126,8 +126,7 @@ public final class Actions extends FrameLayout {
             this.state = state;
             FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.wrapper);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "wrapper");
-            // 0 is VISIBLE and 8 is GONE. Only Actions shows the wrapper and only Load shows the
-            // loader; None hides both.
+            // Only Actions shows the wrapper and only Load shows the loader; None hides both.
             frameLayout.setVisibility(state == State.Actions ? View.VISIBLE : View.GONE);
             this.loader.setVisibility(state == State.Load ? View.VISIBLE : View.GONE);
             return;

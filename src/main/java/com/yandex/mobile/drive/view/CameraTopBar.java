@@ -30,7 +30,7 @@ public final class CameraTopBar extends View {
         Paint paint2 = new Paint();
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.paint = paint2;
-        // Layer type 1 is software. The CLEAR paint needs it so that the cleared area becomes
+        // The CLEAR paint needs a software layer so that the cleared area becomes
         // transparent instead of drawing black.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }

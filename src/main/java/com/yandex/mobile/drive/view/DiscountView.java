@@ -84,10 +84,8 @@ public final class DiscountView
         closeButton.setFont(FontType.REGULAR);
         closeButton.setFontSize(18);
         closeButton.setText(R.string.close);
-        // -16777216 is 0xFF000000, opaque black.
         closeButton.setTextColor(Color.BLACK);
         closeButton.setBackgroundResource(R.drawable.ripple_button_view_discount);
-        // Gravity 17 centres the text both ways.
         closeButton.setGravity(Gravity.CENTER);
         this.closeButton = closeButton;
         this.addView(this.overlay);

@@ -121,7 +121,6 @@ public final class FinesView extends View {
     static {
         TextPaint paint = new TextPaint();
         paint.setStyle(Paint.Style.FILL);
-        // -1 is 0xFFFFFFFF, opaque white.
         paint.setColor(Color.WHITE);
         paint.setTextSize(Dimens.dp(13));
         paint.setAntiAlias(true);

@@ -85,7 +85,7 @@ public class FontText extends AppCompatTextView {
     }
 
     /**
-     * Unit 0 is raw pixels, so f is treated as dp and scaled by density here.
+     * The unit is raw pixels, so f is treated as dp and scaled by density here.
      */
     public final void setFontSize(float f) {
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, f * Dimens.density);

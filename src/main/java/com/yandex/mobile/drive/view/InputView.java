@@ -66,7 +66,6 @@ public final class InputView extends LinearLayoutCompat {
         cell.setText("");
         cell.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
         cell.setCompoundDrawablePadding((int) Dimens.dpToPx(1));
-        // 16 is Gravity.CENTER_VERTICAL.
         cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setLayoutParams(new LinearLayoutCompat.LayoutParams(width, this.cellSize));
         addView(cell);

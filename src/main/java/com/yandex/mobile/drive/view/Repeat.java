@@ -39,7 +39,7 @@ public final class Repeat extends FontText implements Runnable {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is VISIBLE. Ticking resumes when the window is shown and pending ticks are dropped
+        // Ticking resumes when the window is shown and pending ticks are dropped
         // when it is hidden.
         if (visibility == View.VISIBLE) {
             this.run();

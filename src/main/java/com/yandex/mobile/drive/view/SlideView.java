@@ -94,7 +94,7 @@ public final class SlideView extends FrameLayout {
 
         while (iterator.hasNext()) {
             FadeInImageView element = iterator.next();
-            // The -1 width and height make each slide match this view's size.
+            // Each slide matches this view's size.
             this.addView(element, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
@@ -107,7 +107,7 @@ public final class SlideView extends FrameLayout {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         Iterator<FadeInImageView> iterator;
-        // 0 is View.VISIBLE. Any other visibility pauses every slide, and becoming visible again
+        // Any other visibility pauses every slide, and becoming visible again
         // resumes them.
         if (visibility == View.VISIBLE) {
             iterator = slides.iterator();

@@ -23,7 +23,7 @@ public final class SquareBlock extends RelativeLayout {
         // The side is the smaller of the two offered sizes. For example, 300 by 500 gives 300 by
         // 300.
         int specSize = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-        // 1073741824 is MeasureSpec.EXACTLY, so children are laid out in exactly that square.
+        // Children are laid out in exactly that square.
         int exactSpec = MeasureSpec.makeMeasureSpec(specSize, MeasureSpec.EXACTLY);
         super.onMeasure(exactSpec, exactSpec);
     }

@@ -61,7 +61,6 @@ public open class ErrorView : AppCompatTextView {
     }
     this.setBackgroundColor(ContextCompat.getColor(context, R.color.passport_half_black))
     this.setTextColor(ContextCompat.getColor(context, R.color.passport_white))
-    // 17 is Gravity.CENTER.
     this.setGravity(Gravity.CENTER)
     var array: TypedArray? = null
 
@@ -122,7 +121,6 @@ public open class ErrorView : AppCompatTextView {
   public open fun showMessage(message: String) {
     this.hidden = false
     this.setText(message)
-    // 0 is View.VISIBLE.
     this.setVisibility(View.VISIBLE)
     this.currentAnimator?.cancel()
 

@@ -8,7 +8,7 @@ public final class ExperimentsOverrides {
     public final SharedPreferences preferences;
 
     /**
-     * Local overrides that are checked before fetched values. Mode 0 is MODE_PRIVATE.
+     * Local overrides that are checked before fetched values.
      */
     public ExperimentsOverrides(Context context) {
         this.preferences = context.getSharedPreferences("experiments_overrides", Context.MODE_PRIVATE);

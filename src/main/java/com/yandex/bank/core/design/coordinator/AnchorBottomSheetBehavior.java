@@ -283,7 +283,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         nestedScrollVelocity = 0.0F;
         nestedScrolled = false;
-        // 2 is the vertical scroll axis flag. Per-gesture values are reset.
+        // Per-gesture values are reset.
         return isDraggableNow() && (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
@@ -669,7 +669,6 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
                 return false;
             }
             int action = event.getActionMasked();
-            // Actions are MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel.
             if (ignoreEvents && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
                 ignoreEvents = false;
                 return false;

@@ -59,7 +59,7 @@ public final class Tabs extends ConstraintLayout {
         Context finesContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(finesContext, "context");
         fines.setTextColor(f.b(finesContext, tab == 2 ? R.color.blue : R.color.dark));
-        // 4 is INVISIBLE rather than GONE, so hidden underlines keep their space and the row does
+        // INVISIBLE rather than GONE, so hidden underlines keep their space and the row does
         // not shift.
         this.reportLine.setVisibility(tab == 0 ? View.VISIBLE : View.INVISIBLE);
         this.violationsLine.setVisibility(tab == 1 ? View.VISIBLE : View.INVISIBLE);

@@ -99,8 +99,8 @@ public final class Tabs extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(context, "context");
             textView.setTextColor(ViewUtilsKt.getColor(context, tab == 2? R.color.blue: R.color.dark));
             View line = this.reportLine;
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden underlines keep their layout
-            // space, so the header does not shift when the tab changes.
+            // Hidden underlines keep their layout space, so the header does not shift when the tab
+            // changes.
             byte hidden = View.INVISIBLE;
             byte visibility;
             if (tab == 0) {

@@ -230,8 +230,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
         List<Filter> list = this.filters;
         if (list != null) {
             Set<Filter> activeFilters = getActiveFilters();
-            // 0 and 4 are View.VISIBLE and View.INVISIBLE; the invisible state keeps the clear
-            // button's layout space.
+            // The invisible state keeps the clear button's layout space.
             clearAllView.setVisibility(!activeFilters.isEmpty() ? View.VISIBLE : View.INVISIBLE);
             adapter.setItems(FilterGroup.Companion.buildGroups(list, activeFilters));
             // Re-measures with exact specs at the current measured width and height, so the view

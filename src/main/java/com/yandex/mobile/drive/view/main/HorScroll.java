@@ -306,8 +306,8 @@ public abstract class HorScroll extends CommonLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     final int x = (int) ev.getX();
-                    // Bit 1 is the horizontal axis. A drag does not start here while a horizontal
-                    // nested scroll from a child is in progress.
+                    // A drag does not start here while a horizontal nested scroll from a child is in
+                    // progress.
                     if (Math.abs(x - lastMotionX) > touchSlop
                             && (getNestedScrollAxes() & View.SCROLL_AXIS_HORIZONTAL) == 0) {
 
@@ -360,7 +360,7 @@ public abstract class HorScroll extends CommonLayout {
 
     @Override
     public boolean startNestedScroll(final int axes) {
-        // Axis 1 is horizontal, the only axis this view uses.
+        // The horizontal axis is the only axis this view uses.
         return this.childHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 

@@ -77,7 +77,7 @@ public final class TintLoader extends CommonLayout {
             this.rotationAnimator.cancel();
         }
         // 180 to 540 degrees is one full turn every 2000 ms. Linear interpolation with restart
-        // (mode 1) keeps the speed constant across repeats.
+        // keeps the speed constant across repeats.
         final ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -112,7 +112,7 @@ public final class TintLoader extends CommonLayout {
     @Override
     public void onWindowVisibilityChanged(final int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. The rotation restarts only if loading is still requested.
+        // The rotation restarts only if loading is still requested.
         if (visibility == View.VISIBLE) {
             if (this.loading) {
                 this.startLoading();

@@ -59,7 +59,7 @@ public final class CarAction extends RelativeLayout {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
 
-        // 0 is View.VISIBLE. Both animators pause while the window is hidden and resume when it is
+        // Both animators pause while the window is hidden and resume when it is
         // shown. Either animator may be null, and then it is skipped.
         if (visibility == View.VISIBLE) {
             if (this.flipAnimator != null) {

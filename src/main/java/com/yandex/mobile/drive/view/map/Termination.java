@@ -56,7 +56,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // Any pending tick is removed first, so a visibility change never leaves two ticks queued.
-        // Ticking restarts only when visible (0).
+        // Ticking restarts only when visible.
         this.getHandler().removeCallbacks((Runnable)this);
         if (visibility == View.VISIBLE) {
             this.run();
@@ -101,7 +101,6 @@ public final class Termination extends ConstraintLayout implements Runnable {
         this.onPayDebt = onPayDebt;
         this.onCloseCar = onCloseCar;
         LayoutInflater.from(context).inflate(R.layout.dialog_termination, this);
-        // -1 is ARGB 0xFFFFFFFF, opaque white.
         this.setBackgroundColor(Color.WHITE);
         View findViewById = this.findViewById(R.id.text);
         this.textView = (FontText)findViewById;

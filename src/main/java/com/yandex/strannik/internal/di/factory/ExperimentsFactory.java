@@ -22,8 +22,7 @@ public final class ExperimentsFactory implements Factory {
     @Override
     public final Object get() {
         Context context = this.contextProvider.get();
-        // Mode 0 is MODE_PRIVATE. Renaming the file would leave values stored under the old name
-        // unread.
+        // Renaming the file would leave values stored under the old name unread.
         Object obj = new ExperimentsHolder(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", Context.MODE_PRIVATE));
         dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
         return (ExperimentsHolder) obj;

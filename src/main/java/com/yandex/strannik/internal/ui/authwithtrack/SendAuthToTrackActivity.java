@@ -60,7 +60,6 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 LoginResult loginResult = LoginResult.fromBundle(intent != null ? intent.getExtras() : null);
@@ -204,7 +203,6 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                     EventReporter eventReporter = SendAuthToTrackActivity.this.eventReporter;
                     ArrayMap<String, String> map = new ArrayMap<>();
                     eventReporter.analyticsTracker.report(AnalyticsEvents.AuthByTrack.SUCCESS, map);
-                    // -1 is RESULT_OK.
                     SendAuthToTrackActivity.this.setResult(Activity.RESULT_OK);
                     SendAuthToTrackActivity.this.finish();
                 }

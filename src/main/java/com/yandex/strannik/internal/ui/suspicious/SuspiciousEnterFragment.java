@@ -87,7 +87,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
     }
 
     /**
-     * Only a RESULT_OK (-1) reply with data for request code 1, the change-password web view,
+     * Only a RESULT_OK reply with data for request code 1, the change-password web view,
      * continues. Anything else, including backing out, closes the screen.
      */
     @Override
@@ -230,7 +230,7 @@ public class SuspiciousEnterFragment extends BaseFragment {
 
     @Override
     public final void onProgressChanged(boolean z) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so content and spinner are never visible together.
+        // Content and spinner are never visible together.
         this.contentView.setVisibility(z ? View.GONE : View.VISIBLE);
         this.progressView.setVisibility(z ? View.VISIBLE : View.GONE);
     }

@@ -86,8 +86,7 @@ public final class SocialBrokerHandler extends WebViewHandler {
                         Cookie cookie = new Cookie(environment, null, null, url);
                         Intent intent = new Intent();
                         intent.putExtra("webview-result", cookie);
-                        // -1 is Activity.RESULT_OK; the cookie built from the return URL travels
-                        // under "webview-result".
+                        // The cookie built from the return URL travels under "webview-result".
                         webViewActivity.setResult(Activity.RESULT_OK, intent);
                         webViewActivity.finish();
                         return;

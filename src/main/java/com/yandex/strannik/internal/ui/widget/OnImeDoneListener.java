@@ -26,7 +26,6 @@ public final class OnImeDoneListener implements TextView.OnEditorActionListener 
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             action.invoke();
             // Returning true consumes the done action. Any other action returns false and is left

@@ -137,7 +137,6 @@ public final class BarcodeScannerView implements ScannerContract {
       AppCompatTextView scannerMessage = (AppCompatTextView)view.findViewById(ViewIds.scannerMessage);
       Intrinsics.checkNotNullExpressionValue(scannerMessage, "view.scannerMessage");
       if (messageRes == null) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
         scannerMessage.setVisibility(View.GONE);
       } else {
         scannerMessage.setVisibility(View.VISIBLE);

@@ -27,8 +27,7 @@ internal class OrientationAwareRecyclerView @JvmOverloads constructor(
     init {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // 0 is RecyclerView's idle state, so dragging and settling both count as
-                // scrolling.
+                // Dragging and settling both count as scrolling.
                 scrolling = newState != RecyclerView.SCROLL_STATE_IDLE
             }
         })

@@ -73,7 +73,7 @@ public final class BillShort extends LinearLayoutCompat {
             String tariff = bill.tariff;
             if (tariff != null) {
                 Context context = getContext();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, as for every row here.
+                // MATCH_PARENT width and WRAP_CONTENT height, as for every row here.
                 addView(new TariffTextView(context, null, 2).setTariff(tariff), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // Items of any type other than the four below are skipped without a row.

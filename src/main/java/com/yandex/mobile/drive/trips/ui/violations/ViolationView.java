@@ -141,7 +141,6 @@ public final class ViolationView extends ConstraintLayout {
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         Object customTypefaceSpan2 = new CustomTypefaceSpan(context2, Fonts.yandex_sans_regular);
-        // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
         spannableStringBuilder.setSpan(customTypefaceSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(customTypefaceSpan2, valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -33,7 +33,7 @@ public final class Violations extends RecyclerView {
         setClipChildren(false);
         setClipToOutline(false);
         setVerticalFadingEdgeEnabled(false);
-        // Orientation 1 is vertical, and items are not reversed.
+        // Items are not reversed.
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The list's own size does not depend on its items, so item changes do not relayout the
         // RecyclerView itself.

@@ -20,7 +20,7 @@ public final class CaptchaImageObserver implements Observer {
         CaptchaFragment captchaFragment = this.fragment;
         Bitmap bitmap = (Bitmap) obj;
         captchaFragment.captchaImage.setImageBitmap(bitmap);
-        // 0 is View.VISIBLE, undoing the INVISIBLE set in onViewCreated.
+        // Undoes the INVISIBLE set in onViewCreated.
         captchaFragment.captchaImage.setVisibility(View.VISIBLE);
     }
 }

@@ -189,7 +189,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         suggestAdapter.suggestions.clear();
         suggestAdapter.suggestions.addAll(suggestions);
         suggestAdapter.notifyDataSetChanged();
-        // 8 is View.GONE, so an empty suggestion list takes no space.
+        // An empty suggestion list takes no space.
         if (((LoginSuggestionsSource) this.currentTrack).getSuggestions().isEmpty()) {
             recycler.setVisibility(View.GONE);
         }
@@ -204,8 +204,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
             public final void onChanged(Object obj) {
                 LoginValidationViewModel.ValidationResult it = (LoginValidationViewModel.ValidationResult) obj;
                 TextView textError = BaseLoginFragment.this.errorView;
-                // 4 is View.INVISIBLE. The error is hidden on every result and shown again only
-                // for INVALID.
+                // The error is hidden on every result and shown again only for INVALID.
                 textError.setVisibility(View.INVISIBLE);
                 switch (it.state) {
                     case PROGRESS:

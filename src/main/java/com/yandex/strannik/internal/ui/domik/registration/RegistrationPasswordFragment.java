@@ -242,9 +242,9 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             this.viewModel.getValidator().validationResult.observe(this, new androidx.lifecycle.Observer<LoginValidationViewModel.ValidationResult>() {
                                 @Override
                                 public final void onChanged(LoginValidationViewModel.ValidationResult validationResult) {
-                                    // Each new result first hides the login error (4 is
-                                    // View.INVISIBLE, so its space is kept). Only INVALID shows it
-                                    // again, with the message for the error code.
+                                    // Each new result first hides the login error, keeping
+                                    // its space. Only INVALID shows it again, with the
+                                    // message for the error code.
                                     getTextErrorLogin(RegistrationPasswordFragment.this).setVisibility(View.INVISIBLE);
                                     if (validationResult == null) {
                                         Intrinsics.throwNpe();
@@ -279,7 +279,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                                         // With the login field focused the button reads as a step
                                         // forward, otherwise as the registration action. The error
                                         // tint is applied only when focus leaves the field while
-                                        // the login error is visible (0 is View.VISIBLE).
+                                        // the login error is visible.
                                         getSubmitButton(RegistrationPasswordFragment.this).setText(hasFocus ? R.string.passport_reg_next : R.string.passport_auth_reg_button);
                                         if (!hasFocus && getTextErrorLogin(RegistrationPasswordFragment.this).getVisibility() == View.VISIBLE) {
                                             getEditLogin().setSupportBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.passport_tint_edittext_error));

@@ -51,7 +51,7 @@ public class BrowserAuthSocialViewModel
         super.onActivityResult( requestCode, resultCode, intent );
         if ( requestCode == 101 )
         {
-            // Anything but RESULT_OK (-1), or no returned intent, counts as a cancel, not a
+            // Anything but RESULT_OK, or no returned intent, counts as a cancel, not a
             // failure.
             if ( resultCode != Activity.RESULT_OK || intent == null )
             {

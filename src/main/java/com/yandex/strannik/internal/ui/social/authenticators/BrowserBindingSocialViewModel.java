@@ -39,7 +39,7 @@ public class BrowserBindingSocialViewModel
         super.onActivityResult( requestCode, resultCode, intent );
         if ( requestCode == 107 )
         {
-            // Only RESULT_OK (-1) counts as bound, and the returned intent is not read. Every
+            // Only RESULT_OK counts as bound, and the returned intent is not read. Every
             // other result code is treated as a cancel.
             if ( resultCode == Activity.RESULT_OK )
             {

@@ -87,7 +87,6 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
                 this.errorText.setText(R.string.passport_gimap_server_prefs_err_common_text);
                 break;
         }
-        // 0 is View.VISIBLE.
         this.errorTitle.setVisibility(View.VISIBLE);
         this.errorText.setVisibility(View.VISIBLE);
     }

@@ -35,7 +35,6 @@ public final class GimapLoginResultObserver implements TypedObserver {
         Intent intent = new Intent();
         intent.putExtras(com.yandex.strannik.internal.util.BundleUtil.toBundle(DomikResult.Companion.create(accountInfo, null,
                 PassportLoginAction.MAILISH_GIMAP)));
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
