@@ -16,6 +16,7 @@ import com.yandex.mobile.drive.model.entity.DistanceMatrix
 import com.yandex.mobile.drive.model.entity.Error
 import com.yandex.mobile.drive.model.entity.PatchContainer
 import com.yandex.mobile.drive.model.entity.Session
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -122,7 +123,7 @@ object CoreService {
             } catch (ignored: Throwable) {
             }
         }
-        val reportWrongCode = code == 400 || code == 401 || code == 403
+        val reportWrongCode = code == HttpURLConnection.HTTP_BAD_REQUEST || code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_FORBIDDEN
         if (reportWrongCode) {
             val err = result.error
             val uiReason = err?.uiMessage
@@ -143,7 +144,7 @@ object CoreService {
         }
         // True means either 200 or one of the reported 400/401/403 codes. Any other status gives
         // false, including other 2xx codes, and so does a call that yields no response.
-        return code == 200 || reportWrongCode
+        return code == HttpURLConnection.HTTP_OK || reportWrongCode
     }
 
     /**
