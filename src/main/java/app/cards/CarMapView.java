@@ -3,6 +3,7 @@ package app.cards;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.location.Location;
 import android.os.Handler;
@@ -574,8 +575,8 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     /**
-     * Fades the map surface from opaque white (-1 is ARGB 0xFFFFFFFF) to white_trans. The
-     * background is then removed when the animation ends.
+     * Fades the map surface from opaque white to white_trans. The background is then removed
+     * when the animation ends.
      */
     @Override
     public void animateBackground() {
@@ -585,7 +586,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
         SurfaceView surfaceView = (SurfaceView) c2;
         if (surfaceView != null) {
-            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{-1, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{Color.WHITE, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
             ofArgb.addUpdateListener(new ColorUpdateListener(surfaceView));
             ofArgb.addListener(new BackgroundResetListener(surfaceView));
             ofArgb.start();

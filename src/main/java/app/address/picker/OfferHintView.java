@@ -1,6 +1,7 @@
 package app.address.picker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -42,9 +43,9 @@ public final class OfferHintView extends ConstraintLayout {
             Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026gy(DiskCacheStrategy.ALL)");
             this.requestOptions = (com.bumptech.glide.request.RequestOptions) options;
             LayoutInflater.from(context).inflate(R.layout.view_offer_hint, this);
-            // Both gradient stops are -1, which is opaque white as an ARGB int, so the fill is
-            // uniform. Alpha 80 of 255 makes it about 31% opaque.
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-1, -1});
+            // Both gradient stops are white, so the fill is uniform. Alpha 80 of 255 makes it about
+            // 31% opaque.
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.WHITE, Color.WHITE});
             gradientDrawable.setAlpha(80);
             gradientDrawable.setCornerRadius(Dimens.dpToPx(6));
             setBackground(gradientDrawable);

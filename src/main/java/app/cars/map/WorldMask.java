@@ -1,5 +1,6 @@
 package app.cars.map;
 
+import android.graphics.Color;
 import com.yandex.mapkit.geometry.LinearRing;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.geometry.Polygon;
@@ -32,7 +33,7 @@ public final class WorldMask {
             // Point takes latitude first, so the ring spans latitudes ±90 and longitudes ±180. The
             // first point is repeated to close it, and there are no holes.
             this.worldPolygon = new Polygon(new LinearRing(borderPoints), CollectionsKt.emptyList());
-            this.fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153);
+            this.fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.WHITE, 153);
         }
     }
 }

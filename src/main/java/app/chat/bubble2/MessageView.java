@@ -1,6 +1,7 @@
 package app.chat.bubble2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -272,7 +273,7 @@ public final class MessageView
         photoMessage.type = message.type;
         // Each stacked photo is inserted at index 0, under those added before it, and its retry
         // callback does nothing.
-        addBubble(photoMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(-16777216, alpha), 0, offset, offset, true, null, NoOpAction.INSTANCE);
+        addBubble(photoMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(Color.BLACK, alpha), 0, offset, offset, true, null, NoOpAction.INSTANCE);
       }
     }
     else if ("error_images".equals(message.type))
@@ -283,7 +284,7 @@ public final class MessageView
       previewMessage.type = message.type;
       // The preview sits 16 dp down and to the right, under the main bubble, and gets the real
       // screen and retry callback.
-      addBubble(previewMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(-65536, 25), 0, offset, offset, false, screen, onRetryClick);
+      addBubble(previewMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(Color.RED, 25), 0, offset, offset, false, screen, onRetryClick);
     }
     // The message itself is appended last, at index -1, so it is drawn on top and is not shifted.
     addBubble(message, differsFromNext, differsFromPrevious, 0, -1, 0, 0, true, screen, onRetryClick);

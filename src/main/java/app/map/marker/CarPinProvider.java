@@ -85,7 +85,7 @@ public final class CarPinProvider extends ImageProvider {
         if (this.electric) {
             // SRC_ATOP lays the translucent white only over pixels already drawn, so transparent
             // areas stay clear.
-            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.WHITE, 153), PorterDuff.Mode.SRC_ATOP);
         }
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;

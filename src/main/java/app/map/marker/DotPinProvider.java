@@ -61,7 +61,7 @@ public final class DotPinProvider extends ImageProvider {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(Dimens.dpToPx(1.4d));
             // The shadow is offset 2 dp downward.
-            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 94));
+            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 94));
             Paint paint2 = new Paint();
             paint2.setColor(this.color.intValue());
             paint2.setStyle(Paint.Style.FILL);
@@ -103,7 +103,7 @@ public final class DotPinProvider extends ImageProvider {
         if (this.electric) {
             // Runs after any source was chosen, so a coloured dot is also washed with translucent
             // white when the car is electric.
-            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.WHITE, 153), PorterDuff.Mode.SRC_ATOP);
         }
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;
