@@ -1,5 +1,6 @@
 package app.accounts;
 
+import android.graphics.Color;
 import app.location.ui.Actionable;
 import com.yandex.mobile.drive.view.AlertButtonView;
 
@@ -69,8 +70,7 @@ public final class AlertButtonConfig {
             onTap = EmptyTapListener.INSTANCE;
         }
         if ((defaults & 8) != 0) {
-            // -16777216 is 0xFF000000, opaque black as an ARGB int.
-            color = -16777216;
+            color = Color.BLACK;
         }
         if ((defaults & 0x10) != 0) {
             subtitle = null;

@@ -3,6 +3,7 @@ package app.address.picker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -49,8 +50,7 @@ public final class DiscountBadgeProvider extends ImageProvider
         this.textStyle = textStyle;
         this.textBounds = new Rect();
         this.padding = (int)Dimens.dpToPx(2);
-        // -1 is opaque white as an ARGB int.
-        this.borderColor = -1;
+        this.borderColor = Color.WHITE;
         this.cornerRadius = Dimens.dpToPx(51);
         this.badgeHeight = Dimens.dpToPx(24);
         final TextPaint textPaint = new TextPaint();

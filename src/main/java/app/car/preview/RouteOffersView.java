@@ -55,7 +55,7 @@ public final class RouteOffersView extends NestedScrollLayout {
 		titleView.setAllCaps(true);
 		titleView.setLetterSpacing(0.0833333358f);
 
-		addressView = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0f, -16777216);
+		addressView = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0f, Color.BLACK);
 
 		arrowView = new AppCompatImageView(context);
 		arrowView.setImageResource(R.drawable.vec_arrow_right);

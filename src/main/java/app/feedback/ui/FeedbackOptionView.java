@@ -1,6 +1,7 @@
 package app.feedback.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         AppCompatImageView view = new AppCompatImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         icon = view;
-        label = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0F, -16777216);
+        label = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0F, Color.BLACK);
         // Always true, so this layout is allowed to have no content.
         canBeEmpty = true;
         setBackgroundResource(R.drawable.bg_feedback_option);

@@ -71,12 +71,12 @@ public final class BubbleProvider extends ImageProvider {
         d.i.a.b.e.r.f.a(labelPaint, DriveSdkConfig.companion.getContext(), FontIds.yandex_sans_regular);
         // Text defaults to white. Only bubbles with no style colour change it: green for electric
         // cars, and black when the bubble is white.
-        int textColor = -1;
+        int textColor = Color.WHITE;
         if (this.color == null) {
             if (this.electric) {
                 textColor = Color.parseColor("#1EB545");
             } else if (!car.isPorsche()) {
-                textColor = -16777216;
+                textColor = Color.BLACK;
             }
         }
         labelPaint.setColor(textColor);

@@ -1,6 +1,7 @@
 package app.map.panel;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 /**
@@ -113,8 +114,7 @@ public class ViewStyle extends NestedScrollLayout {
 
     public ViewStyle(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Defaults: every final flag is on and scroll animations take 250 ms. A backColor of -1 is
-        // opaque white in ARGB.
+        // Defaults: every final flag is on, scroll animations take 250 ms and backColor is white.
         this.locatorVisible = true;
         this.needScrollStrap = true;
         this.withPreview = true;
@@ -122,7 +122,7 @@ public class ViewStyle extends NestedScrollLayout {
         this.topFadeVisible = true;
         this.closeScrollOnTouchEvent = true;
         this.scrollAnimationDurationMillis = 250L;
-        this.backColor = -1;
+        this.backColor = Color.WHITE;
     }
 
     public ViewStyle(Context context, AttributeSet attributeSet, int defaultsMask) {

@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +23,7 @@ public final class Loader extends ImageView {
      * drawable.
      */
     public boolean autoStart = true;
-    /**
-     * -16777216 is opaque black, 0xFF000000.
-     */
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public SpinningDrawable progressDrawable;
 
     public Loader(Context context) {

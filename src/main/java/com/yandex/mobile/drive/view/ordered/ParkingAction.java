@@ -41,7 +41,7 @@ public final class ParkingAction extends CommonLayout
     
     public ParkingAction(final Context context, final AttributeSet set) {
         super(context, set);
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         this.tintColor = Color.parseColor("#F60000");
         final AppCompatImageView appCompatImageView = new AppCompatImageView(context, null, 0);
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER);
