@@ -63,7 +63,7 @@ public final class BubbleProvider extends ImageProvider {
         Integer color = this.color;
         // Without a style colour, the bubble is opaque black when car.isPorsche() is true and
         // opaque white otherwise.
-        paint.setColor(color != null ? color.intValue() : car.isPorsche() ? -16777216 : -1);
+        paint.setColor(color != null ? color.intValue() : car.isPorsche() ? Color.BLACK : Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(Dimens.dpToPx(4), 0.0f, Dimens.dpToPx(1), Color.parseColor("#18000000"));
         this.bubblePaint = paint;

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import android.graphics.Color;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.model.entity.Transportation;
 
@@ -21,6 +22,6 @@ public final class CopyFeedbackRunnable implements Runnable {
     public final void run() {
         // Restores the copy caption in opaque black with the copy icon, and passes a new action so
         // a later tap copies again.
-        this.owner.copyButton.updateCaption(R.string.copy_address, -16777216, R.drawable.vec_copy, new RepeatCopyAction(this));
+        this.owner.copyButton.updateCaption(R.string.copy_address, Color.BLACK, R.drawable.vec_copy, new RepeatCopyAction(this));
     }
 }

@@ -117,7 +117,7 @@ public final class DiscountView
         this.progress = value;
         this.overlay.setClickable(this.progress >= 0.5F);
         // Black at up to 153 alpha: progress 1 gives 153, 0.5 gives 76.
-        this.overlay.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, (int)(this.progress *
+        this.overlay.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, (int)(this.progress *
                 153)));
     }
 

@@ -2,6 +2,7 @@ package com.yandex.mobile.drive.view.filter;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -65,7 +66,7 @@ public final class WalkTime extends View {
 
     static{
         TextPaint tp = new TextPaint();
-        tp.setColor( -16777216);
+        tp.setColor( Color.BLACK);
         tp.setStyle(Paint.Style.FILL);
         tp.setTextSize( (float)Dimens.dpToPx(16) );
         tp.setAntiAlias(true);
