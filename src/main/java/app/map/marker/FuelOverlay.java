@@ -2,6 +2,7 @@ package app.map.marker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -56,7 +57,7 @@ public final class FuelOverlay implements PinOverlay {
             TextPaint labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             d.i.a.b.e.r.f.a(labelPaint, context, FontIds.yandex_sans_medium);
             // Text is white when the flag is set, otherwise the background colour.
-            labelPaint.setColor(this.porsche ? -1 : this.backgroundColor);
+            labelPaint.setColor(this.porsche ? Color.WHITE : this.backgroundColor);
             labelPaint.setStyle(Paint.Style.FILL);
             labelPaint.setTextSize(Dimens.dpToPx(12));
             this.textPaint = labelPaint;
