@@ -148,8 +148,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     public final void requestLocationPermission() {
-        // Request code 670 comes back through onRequestPermissionsResult to PermissionManager.
-        PermissionManager.instance.requestPermission("android.permission.ACCESS_FINE_LOCATION", 670);
+        // The request code comes back through onRequestPermissionsResult to PermissionManager.
+        PermissionManager.instance.requestPermission("android.permission.ACCESS_FINE_LOCATION", PermissionManager.REQ_LOCATION);
     }
 
     /**

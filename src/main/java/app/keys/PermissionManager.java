@@ -36,7 +36,7 @@ public final class PermissionManager {
 
     private static final int REQ_CALL_PHONE = 671;
 
-    private static final int REQ_LOCATION = 670;
+    public static final int REQ_LOCATION = 670;
 
     private static final int REQ_READ_STORAGE = 674;
 

@@ -312,7 +312,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
 
     /**
      * The map's start asks for the device's location (as the registration chat does), so that its fixes reach
-     * the map; with the answer (PermissionManager hands it to what waits under the request's code, 670), the
+     * the map; with the answer (PermissionManager hands it to what waits under the request's code, REQ_LOCATION), the
      * overlay shows while the activity has no location (hasAlert false) and goes once it has.
      */
     private void askLocation() {
@@ -321,7 +321,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
             return;
         }
         WeakReference<MapPresenter<?>> ref = new WeakReference<>(this);
-        PermissionManager.callbacksByRequest.computeIfAbsent(670, code -> new ArrayList<>()).add(granted -> {
+        PermissionManager.callbacksByRequest.computeIfAbsent(PermissionManager.REQ_LOCATION, code -> new ArrayList<>()).add(granted -> {
             MapPresenter<?> presenter = ref.get();
             ScreenActivity activity = presenter != null ? presenter.getActivity() : null;
             if (activity == null) {
