@@ -27,9 +27,9 @@ public final class AnalyticsEvents {
         public static final AccountNotAuthorized DISMISS = new AccountNotAuthorized("dismiss");
         public static final AccountNotAuthorized OPEN_RELOGIN = new AccountNotAuthorized("open_relogin");
 
-        public AccountNotAuthorized(String str) {
+        public AccountNotAuthorized(String name) {
             super((byte) 0);
-            this.name = "account_not_authorized." + str;
+            this.name = "account_not_authorized." + name;
         }
     }
 
@@ -40,9 +40,9 @@ public final class AnalyticsEvents {
     public static final class AmSystemInfo extends EventName {
         public static final AmSystemInfo AM_INFO = new AmSystemInfo("AM_System AM info");
 
-        public AmSystemInfo(String str) {
+        public AmSystemInfo(String name) {
             super((byte) 0);
-            this.name = str;
+            this.name = name;
         }
     }
 
@@ -55,9 +55,9 @@ public final class AnalyticsEvents {
         public static final class AutoLogin extends EventName {
             public static final Autologin SHOW_TOAST = Autologin.SHOW_TOAST;
 
-            public AutoLogin(String str) {
+            public AutoLogin(String name) {
                 super((byte) 0);
-                this.name = "auth.autologin." + str;
+                this.name = "auth.autologin." + name;
             }
         }
 
@@ -69,17 +69,17 @@ public final class AnalyticsEvents {
             public static final Social CANCEL = new Social("cancel");
             public static final Social ERROR = new Social("error");
 
-            public Social(String str) {
+            public Social(String name) {
                 super((byte) 0);
-                this.name = "auth.social." + str;
+                this.name = "auth.social." + name;
             }
 
             public static final class Gimap extends EventName {
                 public static final Gimap ERROR = new Gimap("error");
 
-                public Gimap(String str) {
+                public Gimap(String name) {
                     super((byte) 0);
-                    this.name = "auth.social.gimap." + str;
+                    this.name = "auth.social.gimap." + name;
                 }
             }
         }
@@ -89,9 +89,9 @@ public final class AnalyticsEvents {
             public static final class Gimap extends EventName {
                 public static final Gimap SUCCESS = new Gimap("success");
 
-                public Gimap(String str) {
+                public Gimap(String name) {
                     super((byte) 0);
-                    this.name = "auth.mailish.gimap." + str;
+                    this.name = "auth.mailish.gimap." + name;
                 }
             }
         }
@@ -131,9 +131,9 @@ public final class AnalyticsEvents {
                 RETRY_SUCCESS = new Autologin("retry_success");
             }
 
-            public Autologin(String str) {
+            public Autologin(String name) {
                 super((byte) 0);
-                this.name = "auth.autologin." + str;
+                this.name = "auth.autologin." + name;
             }
         }
 
@@ -152,9 +152,9 @@ public final class AnalyticsEvents {
 
             public static final SmartlockAuth DELETE_FAILED = new SmartlockAuth("delete_failed");
 
-            public SmartlockAuth(String str) {
+            public SmartlockAuth(String name) {
                 super((byte) 0);
-                this.name = "auth.smartlock." + str;
+                this.name = "auth.smartlock." + name;
             }
         }
 
@@ -189,15 +189,15 @@ public final class AnalyticsEvents {
 
                 public static final GimapAuth CANCEL_TO_ANOTHER_PROVIDER = new GimapAuth("cancel_to_another_provider");
 
-                public GimapAuth(String str) {
+                public GimapAuth(String name) {
                     super((byte) 0);
-                    this.name = "auth.social.gimap." + str;
+                    this.name = "auth.social.gimap." + name;
                 }
             }
 
-            public SocialAuth(String str) {
+            public SocialAuth(String name) {
                 super((byte) 0);
-                this.name = "auth.social." + str;
+                this.name = "auth.social." + name;
             }
         }
 
@@ -209,9 +209,9 @@ public final class AnalyticsEvents {
             RETURN_ACCOUNT = new Auth("return_account");
         }
 
-        public Auth(String str) {
+        public Auth(String name) {
             super((byte) 0);
-            this.name = "auth." + str;
+            this.name = "auth." + name;
         }
     }
 
@@ -238,18 +238,18 @@ public final class AnalyticsEvents {
             new BindPhone("success");
         }
 
-        public BindPhone(String str) {
+        public BindPhone(String name) {
             super((byte) 0);
-            this.name = "bind_phone." + str;
+            this.name = "bind_phone." + name;
         }
     }
 
     public static final class Carousel extends EventName {
         public static final Carousel DELETE_ACCOUNT = new Carousel("delete_account");
 
-        public Carousel(String str) {
+        public Carousel(String name) {
             super((byte) 0);
-            this.name = "carousel." + str;
+            this.name = "carousel." + name;
         }
     }
 
@@ -309,9 +309,9 @@ public final class AnalyticsEvents {
             ACCOUNTS_COUNT_MISMATCH_IN_RETRIEVE = new Core("accounts_count_mismatch_in_retrieve");
         }
 
-        public Core(String str) {
+        public Core(String name) {
             super((byte) 0);
-            this.name = "core." + str;
+            this.name = "core." + name;
         }
     }
 
@@ -330,9 +330,9 @@ public final class AnalyticsEvents {
 
         public static final Diagnostic AUTHENTICATOR_NOT_FIXED = new Diagnostic("authenticator_not_fixed");
 
-        public Diagnostic(String str) {
+        public Diagnostic(String name) {
             super((byte) 0);
-            this.name = "diagnostic." + str;
+            this.name = "diagnostic." + name;
         }
     }
 
@@ -370,9 +370,9 @@ public final class AnalyticsEvents {
             SHOW_ERROR = new ErrorEvents("show_error");
         }
 
-        public ErrorEvents(String str) {
+        public ErrorEvents(String name) {
             super((byte) 0);
-            this.name = "error." + str;
+            this.name = "error." + name;
         }
     }
 
@@ -399,9 +399,9 @@ public final class AnalyticsEvents {
         public static final Linkage METHOD_LINK = new Linkage("method_link");
         public static final Linkage METHOD_CANCEL = new Linkage("method_cancel");
 
-        public Linkage(String str) {
+        public Linkage(String name) {
             super((byte) 0);
-            this.name = "linkage." + str;
+            this.name = "linkage." + name;
         }
     }
 
@@ -415,9 +415,9 @@ public final class AnalyticsEvents {
          */
         public static final LoginSdk ERROR = new LoginSdk("error");
 
-        public LoginSdk(String str) {
+        public LoginSdk(String name) {
             super((byte) 0);
-            this.name = "loginsdk." + str;
+            this.name = "loginsdk." + name;
         }
     }
 
@@ -465,9 +465,9 @@ public final class AnalyticsEvents {
             APPLICATION_REMOVE_ACCOUNT = new Local("application_remove_account");
         }
 
-        public Local(String str) {
+        public Local(String name) {
             super((byte) 0);
-            this.name = "local." + str;
+            this.name = "local." + name;
         }
     }
 
@@ -478,9 +478,9 @@ public final class AnalyticsEvents {
         public static final SecurePush CHANGE_PASS_BUTTON = new SecurePush("change_pass_button");
         public static final SecurePush CHANGE_PASS_ERROR = new SecurePush("change_pass_error");
 
-        public SecurePush(String str) {
+        public SecurePush(String name) {
             super((byte) 0);
-            this.name = "secure_push." + str;
+            this.name = "secure_push." + name;
         }
     }
 
@@ -493,9 +493,9 @@ public final class AnalyticsEvents {
         public static final SendAuthToTrack SUCCESS = new SendAuthToTrack("success");
         public static final SendAuthToTrack REQUEST = new SendAuthToTrack("request");
 
-        public SendAuthToTrack(String str) {
+        public SendAuthToTrack(String name) {
             super((byte) 0);
-            this.name = "send_auth_to_track." + str;
+            this.name = "send_auth_to_track." + name;
         }
     }
 
@@ -508,9 +508,9 @@ public final class AnalyticsEvents {
 
         public static final SocialBinding ACTIVITY_RESULT = new SocialBinding("activity_result");
 
-        public SocialBinding(String str) {
+        public SocialBinding(String name) {
             super((byte) 0);
-            this.name = "social_binding." + str;
+            this.name = "social_binding." + name;
         }
     }
 
@@ -538,9 +538,9 @@ public final class AnalyticsEvents {
         public static final Sso INSERT_ACCOUNTS_FINISH = new Sso("insert_accounts_finish");
         public static final Sso CREATE_LAST_ACTION_ADD = new Sso("create_last_action_add");
 
-        public Sso(String str) {
+        public Sso(String name) {
             super((byte) 0);
-            this.name = "sso." + str;
+            this.name = "sso." + name;
         }
     }
 
@@ -548,9 +548,9 @@ public final class AnalyticsEvents {
      * Builds a new map on each call, so callers may add more keys. The single "success" entry uses
      * the same encoding as TrackingWrapper: true gives "1", false gives "0".
      */
-    public static Map<String, String> successParams(boolean z) {
+    public static Map<String, String> successParams(boolean success) {
         Map<String, String> map = new androidx.collection.ArrayMap<>();
-        map.put("success", z ? "1" : "0");
+        map.put("success", success ? "1" : "0");
         return map;
     }
 
@@ -561,27 +561,27 @@ public final class AnalyticsEvents {
         public static final Common DOWNGRADE_ACCOUNT = new Common("downgrade_account");
         public static final Common LEGACY_EXTRA_DATA_UPDATE = new Common("legacy_extra_data_update");
 
-        public Common(String str) {
+        public Common(String name) {
             super((byte) 0);
-            this.name = "common." + str;
+            this.name = "common." + name;
         }
     }
 
     public static final class AccountSelector extends EventName {
         public static final AccountSelector REMOVE_ACCOUNT = new AccountSelector("remove_account");
 
-        public AccountSelector(String str) {
+        public AccountSelector(String name) {
             super((byte) 0);
-            this.name = "account_selector." + str;
+            this.name = "account_selector." + name;
         }
     }
 
     public static final class AuthByTrack extends EventName {
         public static final AuthByTrack SUCCESS = new AuthByTrack("success");
 
-        public AuthByTrack(String str) {
+        public AuthByTrack(String name) {
             super((byte) 0);
-            this.name = "auth_by_track." + str;
+            this.name = "auth_by_track." + name;
         }
     }
 
@@ -589,18 +589,18 @@ public final class AnalyticsEvents {
         public static final AuthSdk ACCEPT = new AuthSdk("accept");
         public static final AuthSdk DECLINE = new AuthSdk("decline");
 
-        public AuthSdk(String str) {
+        public AuthSdk(String name) {
             super((byte) 0);
-            this.name = "auth_sdk." + str;
+            this.name = "auth_sdk." + name;
         }
     }
 
     public static final class SocialRegistration extends EventName {
         public static final SocialRegistration SUCCESS = new SocialRegistration("success");
 
-        public SocialRegistration(String str) {
+        public SocialRegistration(String name) {
             super((byte) 0);
-            this.name = "social_registration." + str;
+            this.name = "social_registration." + name;
         }
     }
 }

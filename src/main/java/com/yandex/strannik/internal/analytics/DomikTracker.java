@@ -55,8 +55,8 @@ public final class DomikTracker {
 
         public final String value;
 
-        Screen(String s) {
-            this.value = s;
+        Screen(String value) {
+            this.value = value;
         }
     }
 
@@ -96,8 +96,8 @@ public final class DomikTracker {
 
         public final String value;
 
-        Event(String s) {
-            this.value = s;
+        Event(String value) {
+            this.value = value;
         }
     }
 

@@ -42,13 +42,13 @@ public final class TrackingWrapper {
      * fromLoginSDK is always "false" here. The uid is taken from the pair's second element and the
      * returned value from its first.
      */
-    public final OptionalString trackLogin(Callable<androidx.core.util.Pair<OptionalString, String>> callable, String str) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+    public final OptionalString trackLogin(Callable<androidx.core.util.Pair<OptionalString, String>> callable, String from) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
-        } else if (str != null) {
+        } else if (from != null) {
             Map<String, String> map = new androidx.collection.ArrayMap<>();
-            map.put("from", str);
+            map.put("from", from);
             map.put("fromLoginSDK", "false");
             try {
                 androidx.core.util.Pair<OptionalString, String> call = callable.call();
@@ -80,15 +80,15 @@ public final class TrackingWrapper {
         }
     }
 
-    public final AuthSuccess trackAuthorizationResult(Callable<AuthSuccess> callable, String str, boolean z) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
+    public final AuthSuccess trackAuthorizationResult(Callable<AuthSuccess> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, ErrorCodeException, ApiException, ServerException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
-        } else if (str != null) {
+        } else if (from != null) {
             Map<String, String> map = new androidx.collection.ArrayMap<>();
-            map.put("from", str);
+            map.put("from", from);
             // Unlike trackLogin, the login-SDK flag is taken from the caller.
-            map.put("fromLoginSDK", String.valueOf(z));
+            map.put("fromLoginSDK", String.valueOf(fromLoginSdk));
             try {
                 AuthSuccess authorizationResult = callable.call();
                 map.put("success", "1");
@@ -113,18 +113,18 @@ public final class TrackingWrapper {
      * 7-char id gives index 3 and logs the last 4 chars, and an empty id logs "". This path is
      * reported with reportEvent, not trackEvent.
      */
-    public final <T> T trackWithUid(Callable<T> callable, Uid uid, String str) throws IOException, JSONException, ApiNetworkException, UnexpectedResponseException, ApiException {
+    public final <T> T trackWithUid(Callable<T> callable, Uid uid, String trackId) throws IOException, JSONException, ApiNetworkException, UnexpectedResponseException, ApiException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         } else if (uid == null) {
             Intrinsics.checkNotNullParameter(null, "uid");
             throw null;
-        } else if (str != null) {
+        } else if (trackId != null) {
             Map<String, String> map = new androidx.collection.ArrayMap<>();
             map.put("uid", String.valueOf(uid.value));
-            int length = str.length() / 2;
-            String substring = str.substring(length);
+            int length = trackId.length() / 2;
+            String substring = trackId.substring(length);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             map.put("track_id_half", substring);
             try {
@@ -152,13 +152,13 @@ public final class TrackingWrapper {
      * Always passes fromLoginSDK=false. trackFrom and trackFromDefault differ only in the checked
      * exceptions they declare; the exception thrown by the callable propagates unchanged.
      */
-    public final OptionalString trackFrom(Callable<OptionalString> callable, String str) throws IOException, JSONException, ImapException {
+    public final OptionalString trackFrom(Callable<OptionalString> callable, String from) throws IOException, JSONException, ImapException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
-        } else if (str != null) {
+        } else if (from != null) {
             try {
-                return trackFromWithFlag(callable, str, false);
+                return trackFromWithFlag(callable, from, false);
             } catch (Exception e) {
                 throw rethrowUnchecked(e);
             }
@@ -168,13 +168,13 @@ public final class TrackingWrapper {
         }
     }
 
-    public final OptionalString trackFromDefault(Callable<OptionalString> callable, String str) throws IOException, JSONException, ApiException {
+    public final OptionalString trackFromDefault(Callable<OptionalString> callable, String from) throws IOException, JSONException, ApiException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
-        } else if (str != null) {
+        } else if (from != null) {
             try {
-                return trackFromWithFlag(callable, str, false);
+                return trackFromWithFlag(callable, from, false);
             } catch (Exception e) {
                 throw rethrowUnchecked(e);
             }
@@ -188,14 +188,14 @@ public final class TrackingWrapper {
      * Sends the GET_XTOKEN event with the given from value and login-SDK flag. Callers of this
      * method pass a non-null result through, and k.a is called on it before it is returned.
      */
-    public final OptionalString trackFromWithFlag(Callable<OptionalString> callable, String str, boolean z) throws IOException, JSONException, BaseApiException, ApiException {
+    public final OptionalString trackFromWithFlag(Callable<OptionalString> callable, String from, boolean fromLoginSdk) throws IOException, JSONException, BaseApiException, ApiException {
         if (callable == null) {
             Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
-        } else if (str != null) {
+        } else if (from != null) {
             Map<String, String> map = new androidx.collection.ArrayMap<>();
-            map.put("from", str);
-            map.put("fromLoginSDK", String.valueOf(z));
+            map.put("from", from);
+            map.put("fromLoginSDK", String.valueOf(fromLoginSdk));
             try {
                 OptionalString call = callable.call();
                 map.put("success", "1");
