@@ -37,7 +37,7 @@ public final class ChangePasswordRunnable implements Runnable {
         suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
         // Progress is raised before the task starts, so the spinner covers the whole fetch.
         Cancelable executeAsync = Task.executeAsync(new unnamed.ViewModelUpdateTask(1, suspiciousEnterViewModel));
-        Intrinsics.checkNotNullExpressionValue((Object) executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
         suspiciousEnterViewModel.addCanceller(executeAsync);
     }
 }

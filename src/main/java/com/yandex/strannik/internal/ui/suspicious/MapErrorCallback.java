@@ -15,8 +15,8 @@ public final class MapErrorCallback<T> implements ChangeListener {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Intrinsics.checkNotNullExpressionValue((Object) th, "th");
-        Logger.error("SuspiciousEnterViewModel", "Error loading map", th);
+        Throwable error = (Throwable) obj;
+        Intrinsics.checkNotNullExpressionValue(error, "th");
+        Logger.error("SuspiciousEnterViewModel", "Error loading map", error);
     }
 }

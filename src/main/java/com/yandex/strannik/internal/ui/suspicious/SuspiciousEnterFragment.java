@@ -219,20 +219,20 @@ public class SuspiciousEnterFragment extends BaseFragment {
         Toast.makeText(getContext(), R.string.passport_reg_error_unknown, Toast.LENGTH_LONG).show();
         EventReporter eventReporter = this.eventReporter;
         PushMessage pushMessage = this.pushPayload;
-        Throwable th = error.exception;
+        Throwable exception = error.exception;
         long uid = pushMessage.uid;
         Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("push_id", pushMessage.pushId);
         params.put("uid", String.valueOf(uid));
-        params.put("error", Log.getStackTraceString(th));
+        params.put("error", Log.getStackTraceString(exception));
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvents.SecurePush.CHANGE_PASS_ERROR, params);
     }
 
     @Override
-    public final void onProgressChanged(boolean z) {
+    public final void onProgressChanged(boolean inProgress) {
         // Content and spinner are never visible together.
-        this.contentView.setVisibility(z ? View.GONE : View.VISIBLE);
-        this.progressView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.contentView.setVisibility(inProgress ? View.GONE : View.VISIBLE);
+        this.progressView.setVisibility(inProgress ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -95,7 +95,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             if (this != obj) {
                 if (obj instanceof ChangePasswordData) {
                     ChangePasswordData changePasswordData = (ChangePasswordData) obj;
-                    if (Intrinsics.areEqual((Object) this.url, (Object) changePasswordData.url) && Intrinsics.areEqual((Object) this.returnUrl, (Object) changePasswordData.returnUrl) && Intrinsics.areEqual((Object) this.environment, (Object) changePasswordData.environment)) {
+                    if (Intrinsics.areEqual(this.url, changePasswordData.url) && Intrinsics.areEqual(this.returnUrl, changePasswordData.returnUrl) && Intrinsics.areEqual(this.environment, changePasswordData.environment)) {
                         return true;
                     }
                 }
@@ -211,17 +211,17 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                 }
             }
 
-            this.authController = (ExternalActionAuthController) addInteraction(new ExternalActionAuthController(mailishLoginHelper, this.errorMapper, new MasterAccountHandler(), new EventErrorHandler()));
+            this.authController = addInteraction(new ExternalActionAuthController(mailishLoginHelper, this.errorMapper, new MasterAccountHandler(), new EventErrorHandler()));
             // The map is optional. An empty or missing mapUrl skips the download and leaves
             // mapBitmapData unset.
             if (!TextUtils.isEmpty(pushMessage.mapUrl)) {
-                String str = this.pushPayload.mapUrl;
-                if (str != null) {
-                    Intrinsics.checkNotNullExpressionValue((Object) str, "pushPayload.mapUrl!!");
+                String mapUrl = this.pushPayload.mapUrl;
+                if (mapUrl != null) {
+                    Intrinsics.checkNotNullExpressionValue(mapUrl, "pushPayload.mapUrl!!");
                     // The bitmap goes to MapBitmapCallback. A failure is only logged by
                     // MapErrorCallback, so the screen still works without a map.
-                    Cancelable subscribe = new BackgroundTask(bitmapLoader.loadBitmapWithCache(str)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
-                    Intrinsics.checkNotNullExpressionValue((Object) subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
+                    Cancelable subscribe = new BackgroundTask(bitmapLoader.loadBitmapWithCache(mapUrl)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
+                    Intrinsics.checkNotNullExpressionValue(subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
                     addCanceller(subscribe);
                 } else {
                     Intrinsics.throwNpe();
@@ -231,7 +231,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             // The account lookup runs off the main thread. A missing account is reported on
             // resultLiveData as "account.not_found".
             Cancelable executeAsync = Task.executeAsync(new AccountLoaderRunnable(this, this.pushPayload.uid));
-            Intrinsics.checkNotNullExpressionValue((Object) executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
+            Intrinsics.checkNotNullExpressionValue(executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
             addCanceller(executeAsync);
         } else {
             Intrinsics.checkNotNullParameter(null, "eventReporter");
