@@ -39,8 +39,8 @@ public final class AccountProviderFactory implements Factory {
     public final Object get() {
         // The six values are fetched left to right and passed in the order the AccountDependencies
         // constructor takes them.
-        Object obj = new AccountDependencies(this.contextProvider.get(), this.environmentProvider.get(), this.configProvider.get(), this.tokenProvider.get(), this.accountProvider.get(), this.storageProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountDependencies) obj;
+        AccountDependencies accountDependencies = new AccountDependencies(this.contextProvider.get(), this.environmentProvider.get(), this.configProvider.get(), this.tokenProvider.get(), this.accountProvider.get(), this.storageProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountDependencies, "Cannot return null from a non-@Nullable @Provides method");
+        return accountDependencies;
     }
 }

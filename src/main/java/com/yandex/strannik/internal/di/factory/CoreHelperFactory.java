@@ -21,8 +21,8 @@ public final class CoreHelperFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountsTracker(this.helperProvider.get(), this.clientProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountsTracker) obj;
+        AccountsTracker accountsTracker = new AccountsTracker(this.helperProvider.get(), this.clientProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountsTracker, "Cannot return null from a non-@Nullable @Provides method");
+        return accountsTracker;
     }
 }

@@ -32,8 +32,8 @@ public final class CoreLoginFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountsStash(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountsStash) obj;
+        AccountsStash accountsStash = new AccountsStash(this.helperProvider.get(), this.clientProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountsStash, "Cannot return null from a non-@Nullable @Provides method");
+        return accountsStash;
     }
 }

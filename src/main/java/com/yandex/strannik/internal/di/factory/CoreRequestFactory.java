@@ -36,8 +36,8 @@ public final class CoreRequestFactory implements Factory {
     @Override
     public final Object get() {
         // The argument order must match the TokenProvider constructor.
-        Object obj = new TokenProvider(this.configProvider.get(), this.storageProvider.get(), this.clientProvider.get(), this.helperProvider.get(), this.accountProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (TokenProvider) obj;
+        TokenProvider tokenProvider = new TokenProvider(this.configProvider.get(), this.storageProvider.get(), this.clientProvider.get(), this.helperProvider.get(), this.accountProvider.get());
+        dagger.internal.Preconditions.checkNotNull(tokenProvider, "Cannot return null from a non-@Nullable @Provides method");
+        return tokenProvider;
     }
 }

@@ -28,8 +28,8 @@ public final class CoreSessionFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountTokenDropper(this.configProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountTokenDropper) obj;
+        AccountTokenDropper accountTokenDropper = new AccountTokenDropper(this.configProvider.get(), this.storageProvider.get(), this.tokenProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountTokenDropper, "Cannot return null from a non-@Nullable @Provides method");
+        return accountTokenDropper;
     }
 }

@@ -23,8 +23,8 @@ public final class ExperimentsFactory implements Factory {
     public final Object get() {
         Context context = this.contextProvider.get();
         // Renaming the file would leave values stored under the old name unread.
-        Object obj = new ExperimentsHolder(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", Context.MODE_PRIVATE));
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExperimentsHolder) obj;
+        ExperimentsHolder experimentsHolder = new ExperimentsHolder(context, this.jsonProvider.get(), context.getSharedPreferences("experiments", Context.MODE_PRIVATE));
+        dagger.internal.Preconditions.checkNotNull(experimentsHolder, "Cannot return null from a non-@Nullable @Provides method");
+        return experimentsHolder;
     }
 }

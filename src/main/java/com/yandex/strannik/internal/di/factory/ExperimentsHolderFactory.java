@@ -22,8 +22,8 @@ public final class ExperimentsHolderFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new ExperimentsFlags(this.experimentsProvider.get(), this.storeProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExperimentsFlags) obj;
+        ExperimentsFlags experimentsFlags = new ExperimentsFlags(this.experimentsProvider.get(), this.storeProvider.get());
+        dagger.internal.Preconditions.checkNotNull(experimentsFlags, "Cannot return null from a non-@Nullable @Provides method");
+        return experimentsFlags;
     }
 }

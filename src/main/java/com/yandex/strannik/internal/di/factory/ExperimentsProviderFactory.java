@@ -28,8 +28,8 @@ public final class ExperimentsProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new ExperimentsRequester(this.clientProvider.get(), this.experimentsProvider.get(), this.configProvider.get(), this.tokenProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExperimentsRequester) obj;
+        ExperimentsRequester experimentsRequester = new ExperimentsRequester(this.clientProvider.get(), this.experimentsProvider.get(), this.configProvider.get(), this.tokenProvider.get());
+        dagger.internal.Preconditions.checkNotNull(experimentsRequester, "Cannot return null from a non-@Nullable @Provides method");
+        return experimentsRequester;
     }
 }

@@ -17,8 +17,8 @@ public final class ExperimentsStoreFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new ExperimentsOverrides(this.contextProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExperimentsOverrides) obj;
+        ExperimentsOverrides experimentsOverrides = new ExperimentsOverrides(this.contextProvider.get());
+        dagger.internal.Preconditions.checkNotNull(experimentsOverrides, "Cannot return null from a non-@Nullable @Provides method");
+        return experimentsOverrides;
     }
 }

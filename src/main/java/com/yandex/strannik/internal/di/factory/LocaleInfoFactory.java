@@ -39,8 +39,8 @@ public final class LocaleInfoFactory implements Factory {
         ExperimentsHolder experimentsStore = this.experimentsProvider.get();
         // The package name, PackageManager and ContentResolver are read here, at construction
         // time. Only these three are passed on, not the Context.
-        Object obj = new LocaleInfo(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (LocaleInfo) obj;
+        LocaleInfo localeInfo = new LocaleInfo(context.getPackageName(), context.getPackageManager(), context.getContentResolver(), deviceIdHolder, accountsRepository, accountsRetriever, experimentsStore);
+        dagger.internal.Preconditions.checkNotNull(localeInfo, "Cannot return null from a non-@Nullable @Provides method");
+        return localeInfo;
     }
 }

@@ -25,8 +25,8 @@ public final class NetworkClientFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountAuthorizer(this.contextProvider.get(), this.clientProvider.get(), this.storeProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountAuthorizer) obj;
+        AccountAuthorizer accountAuthorizer = new AccountAuthorizer(this.contextProvider.get(), this.clientProvider.get(), this.storeProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountAuthorizer, "Cannot return null from a non-@Nullable @Provides method");
+        return accountAuthorizer;
     }
 }

@@ -18,8 +18,8 @@ public final class PreferencesFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new AccountsCache(this.contextProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountsCache) obj;
+        AccountsCache accountsCache = new AccountsCache(this.contextProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountsCache, "Cannot return null from a non-@Nullable @Provides method");
+        return accountsCache;
     }
 }

@@ -89,8 +89,8 @@ public final class ProviderFactory implements Factory {
         // The argument order must match the AccountOperations constructor exactly. Adding a
         // dependency needs a new field, a constructor parameter and an argument in the same
         // position here.
-        Object obj = new AccountOperations(this.environmentProvider.get(), this.storeProvider.get(), this.helperProvider.get(), this.clientProvider.get(), this.accountProvider.get(), this.handlerProvider.get(), this.repoProvider.get(), this.storageProvider.get(), this.coreProvider.get(), this.coreSessionProvider.get(), this.pushProvider.get(), this.pushHelperProvider.get(), this.eventProvider.get(), this.dispatcherProvider.get(), this.callbackProvider.get(), this.loggerProvider.get(), this.localeProvider.get(), this.tokenProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.networkClientProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountOperations) obj;
+        AccountOperations accountOperations = new AccountOperations(this.environmentProvider.get(), this.storeProvider.get(), this.helperProvider.get(), this.clientProvider.get(), this.accountProvider.get(), this.handlerProvider.get(), this.repoProvider.get(), this.storageProvider.get(), this.coreProvider.get(), this.coreSessionProvider.get(), this.pushProvider.get(), this.pushHelperProvider.get(), this.eventProvider.get(), this.dispatcherProvider.get(), this.callbackProvider.get(), this.loggerProvider.get(), this.localeProvider.get(), this.tokenProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.networkClientProvider.get());
+        dagger.internal.Preconditions.checkNotNull(accountOperations, "Cannot return null from a non-@Nullable @Provides method");
+        return accountOperations;
     }
 }

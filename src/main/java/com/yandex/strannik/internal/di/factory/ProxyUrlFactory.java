@@ -23,7 +23,7 @@ public final class ProxyUrlFactory implements dagger.internal.Factory {
       // A host that names its scheme (the sign-in server setting, e.g. http://127.0.0.1:port) is taken as is.
       url = environment.backendHost.contains("://") ? environment.backendHost : "https://" + environment.backendHost;
     }
-    dagger.internal.Preconditions.checkNotNull((Object) url, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(url, "Cannot return null from a non-@Nullable @Provides method");
     return url;
   }
 }

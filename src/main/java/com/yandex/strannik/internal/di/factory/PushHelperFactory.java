@@ -21,8 +21,8 @@ public final class PushHelperFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new PushNotificationsChecker(this.contextProvider.get(), this.accountProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (PushNotificationsChecker) obj;
+        PushNotificationsChecker pushNotificationsChecker = new PushNotificationsChecker(this.contextProvider.get(), this.accountProvider.get());
+        dagger.internal.Preconditions.checkNotNull(pushNotificationsChecker, "Cannot return null from a non-@Nullable @Provides method");
+        return pushNotificationsChecker;
     }
 }

@@ -40,8 +40,8 @@ public final class PushServiceFactory implements Factory {
         EnvironmentRegistry environmentRegistry = this.clientProvider.get();
         accountRequest.getPushTokenProvider();
         // The AccountRequest passed here is the same instance fetched above.
-        Object obj = new PushComponents(accountRequest, clientTokenHolder, accountsRetriever, accountRepository, environmentRegistry);
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (PushComponents) obj;
+        PushComponents pushComponents = new PushComponents(accountRequest, clientTokenHolder, accountsRetriever, accountRepository, environmentRegistry);
+        dagger.internal.Preconditions.checkNotNull(pushComponents, "Cannot return null from a non-@Nullable @Provides method");
+        return pushComponents;
     }
 }

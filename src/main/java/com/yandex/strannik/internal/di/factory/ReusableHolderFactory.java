@@ -12,8 +12,8 @@ public final class ReusableHolderFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new TimeUtils();
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (TimeUtils) obj;
+        TimeUtils timeUtils = new TimeUtils();
+        dagger.internal.Preconditions.checkNotNull(timeUtils, "Cannot return null from a non-@Nullable @Provides method");
+        return timeUtils;
     }
 }

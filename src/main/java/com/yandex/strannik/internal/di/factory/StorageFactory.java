@@ -18,8 +18,8 @@ public final class StorageFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object obj = new EventReporter(this.storeProvider.get());
-        dagger.internal.Preconditions.checkNotNull(obj, "Cannot return null from a non-@Nullable @Provides method");
-        return (EventReporter) obj;
+        EventReporter eventReporter = new EventReporter(this.storeProvider.get());
+        dagger.internal.Preconditions.checkNotNull(eventReporter, "Cannot return null from a non-@Nullable @Provides method");
+        return eventReporter;
     }
 }

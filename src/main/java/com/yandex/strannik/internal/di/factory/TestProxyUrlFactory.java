@@ -7,7 +7,7 @@ public final class TestProxyUrlFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Always returns the same fixed URL and reads no environment host, unlike ProxyUrlFactory.
-    dagger.internal.Preconditions.checkNotNull((Object) "https://api-test.service.example",
+    dagger.internal.Preconditions.checkNotNull("https://api-test.service.example",
         "Cannot return null from a non-@Nullable @Provides method");
     return "https://api-test.service.example";
   }
