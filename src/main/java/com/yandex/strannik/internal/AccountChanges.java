@@ -13,12 +13,12 @@ public final class AccountChanges {
     public final List<AccountRecord> skipped;
     public final List<AccountRecord> updated;
 
-    public AccountChanges(List<AccountRecord> list, List<AccountRecord> list2, List<AccountRecord> list3, List<AccountRecord> list4, List<AccountRecord> list5) {
-        this.added = list;
-        this.updated = list2;
-        this.masterTokenUpdated = list3;
-        this.removed = list4;
-        this.skipped = list5;
+    public AccountChanges(List<AccountRecord> added, List<AccountRecord> updated, List<AccountRecord> masterTokenUpdated, List<AccountRecord> removed, List<AccountRecord> skipped) {
+        this.added = added;
+        this.updated = updated;
+        this.masterTokenUpdated = masterTokenUpdated;
+        this.removed = removed;
+        this.skipped = skipped;
     }
 
     /**

@@ -56,7 +56,7 @@ public final class AutoLoginProperties implements Parcelable, PassportAutoLoginP
      * unknown name.
      */
     private AutoLoginProperties(Parcel in) {
-        this((AccountFilter) AccountFilter.CREATOR.createFromParcel(in), PassportTheme.valueOf(in.readString()), PassportAutoLoginMode.valueOf(in.readString()), in.readString());
+        this(AccountFilter.CREATOR.createFromParcel(in), PassportTheme.valueOf(in.readString()), PassportAutoLoginMode.valueOf(in.readString()), in.readString());
     }
 
     public AutoLoginProperties(AccountFilter accountFilter, PassportTheme passportTheme, PassportAutoLoginMode passportAutoLoginMode, String message) {

@@ -69,7 +69,7 @@ public final class Code implements Parcelable, PassportCode {
             if (obj instanceof Code) {
                 Code code = (Code) obj;
                 // All three fields take part, matching hashCode, so equal codes hash alike.
-                if (Intrinsics.areEqual(this.environment, code.environment) && Intrinsics.areEqual((Object) this.value, (Object) code.value)) {
+                if (Intrinsics.areEqual(this.environment, code.environment) && Intrinsics.areEqual(this.value, code.value)) {
                     if (this.expiresIn == code.expiresIn) {
                         return true;
                     }

@@ -16,15 +16,15 @@ public class MetricaUncaughtHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void uncaughtException(Thread thread, Throwable th) {
-        String str = TAG;
-        Logger.debug(str, "uncaughtException: thread=" + thread, th);
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        String tag = TAG;
+        Logger.debug(tag, "uncaughtException: thread=" + thread, throwable);
         // A failing report is logged and swallowed, so the previous handler still runs.
         try {
-            this.metrica.reportUnhandledException(th);
-        } catch (Throwable th2) {
-            Logger.warn(str, "uncaughtException: exception caught while sending exception to metrica", th2);
+            this.metrica.reportUnhandledException(throwable);
+        } catch (Throwable reportError) {
+            Logger.warn(tag, "uncaughtException: exception caught while sending exception to metrica", reportError);
         }
-        this.defaultHandler.uncaughtException(thread, th);
+        this.defaultHandler.uncaughtException(thread, throwable);
     }
 }

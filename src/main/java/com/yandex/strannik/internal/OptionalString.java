@@ -57,7 +57,7 @@ public final class OptionalString {
     // The value goes through Sanitizer, so the raw string is never printed here.
     return OptionalString.class.getSimpleName() +
         "{value='" +
-        Sanitizer.sanitize((String)this.value) +
+        Sanitizer.sanitize(this.value) +
         '\'' +
         '}';
   }

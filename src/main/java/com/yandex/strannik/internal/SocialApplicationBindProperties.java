@@ -68,7 +68,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
         return false;
       } else {
         SocialApplicationBindProperties that = (SocialApplicationBindProperties)other;
-        if (!Intrinsics.areEqual(this.filter, that.filter) || !Intrinsics.areEqual(this.theme, that.theme) || !Intrinsics.areEqual(this.uid, that.uid) || !Intrinsics.areEqual((Object) this.applicationName, (Object) that.applicationName) || !Intrinsics.areEqual((Object) this.clientId, (Object) that.clientId)) {
+        if (!Intrinsics.areEqual(this.filter, that.filter) || !Intrinsics.areEqual(this.theme, that.theme) || !Intrinsics.areEqual(this.uid, that.uid) || !Intrinsics.areEqual(this.applicationName, that.applicationName) || !Intrinsics.areEqual(this.clientId, that.clientId)) {
           return false;
         }
       }
@@ -137,7 +137,7 @@ public final class SocialApplicationBindProperties implements Parcelable,
       }
       SocialApplicationBindProperties properties;
       // Arguments are evaluated left to right, which keeps reads in step with writeToParcel.
-      properties = new SocialApplicationBindProperties((AccountFilter)AccountFilter.CREATOR.createFromParcel(in), (PassportTheme)PassportTheme.valueOf(in.readString()), in.readInt() != 0 ? (Uid)Uid.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
+      properties = new SocialApplicationBindProperties(AccountFilter.CREATOR.createFromParcel(in), PassportTheme.valueOf(in.readString()), in.readInt() != 0 ? (Uid)Uid.CREATOR.createFromParcel(in) : null, in.readString(), in.readString());
 
       return properties;
     }

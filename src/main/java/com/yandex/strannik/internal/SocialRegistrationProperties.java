@@ -18,9 +18,9 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
     public final String message;
     public final Uid uid;
 
-    public SocialRegistrationProperties(Uid uid2, String str) {
-        this.uid = uid2;
-        this.message = str;
+    public SocialRegistrationProperties(Uid uid, String message) {
+        this.uid = uid;
+        this.message = message;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
         if (this != obj) {
             if (obj instanceof SocialRegistrationProperties) {
                 SocialRegistrationProperties socialRegistrationProperties = (SocialRegistrationProperties) obj;
-                if (Intrinsics.areEqual(this.uid, socialRegistrationProperties.uid) && Intrinsics.areEqual((Object) this.message, (Object) socialRegistrationProperties.message)) {
+                if (Intrinsics.areEqual(this.uid, socialRegistrationProperties.uid) && Intrinsics.areEqual(this.message, socialRegistrationProperties.message)) {
                     return true;
                 }
             }

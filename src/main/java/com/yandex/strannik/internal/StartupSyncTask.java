@@ -138,8 +138,8 @@ public final class StartupSyncTask implements Runnable {
                     }
                 }
             }
-        } catch (Exception e2) {
-            Logger.error(e2);
+        } catch (Exception e) {
+            Logger.error(e);
         }
     }
 }

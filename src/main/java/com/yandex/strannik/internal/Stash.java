@@ -33,9 +33,9 @@ public final class Stash implements Parcelable, PassportStash {
      * Keys whose JSON value is null are skipped, so later reads treat them as absent. A null
      * argument throws.
      */
-    public static final Stash fromJson(String str) throws JSONException {
-        if (str != null) {
-            JSONObject jSONObject = new JSONObject(str);
+    public static final Stash fromJson(String json) throws JSONException {
+        if (json != null) {
+            JSONObject jSONObject = new JSONObject(json);
             Map hashMap = new HashMap();
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
@@ -57,8 +57,8 @@ public final class Stash implements Parcelable, PassportStash {
         return StashFactory.fromPinCodeHolder(legacyExtraData);
     }
 
-    public static final Stash fromPinCodes(String str, String str2) {
-        return StashFactory.fromPinCodes(str, str2);
+    public static final Stash fromPinCodes(String diskPinCode, String mailPinCode) {
+        return StashFactory.fromPinCodes(diskPinCode, mailPinCode);
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class Stash implements Parcelable, PassportStash {
         return 0;
     }
 
-    public final String getValue(String str) {
-        if (str != null) {
+    public final String getValue(String cell) {
+        if (cell != null) {
             // Only names in PassportStashCell.ALL_CELLS can be read here. getCellValue on its own
             // also admits the wider knownCells set.
-            if (allCells.contains(str)) {
-                return getCellValue(str);
+            if (allCells.contains(cell)) {
+                return getCellValue(cell);
             }
             return null;
         }
@@ -126,13 +126,13 @@ public final class Stash implements Parcelable, PassportStash {
          * A null pin code is left out rather than stored. If both are null, the result is an empty
          * Stash.
          */
-        public static Stash fromPinCodes(String str, String str2) {
+        public static Stash fromPinCodes(String diskPinCode, String mailPinCode) {
             Map hashMap = new HashMap();
-            if (str != null) {
-                hashMap.put("disk_pin_code", str);
+            if (diskPinCode != null) {
+                hashMap.put("disk_pin_code", diskPinCode);
             }
-            if (str2 != null) {
-                hashMap.put("mail_pin_code", str2);
+            if (mailPinCode != null) {
+                hashMap.put("mail_pin_code", mailPinCode);
             }
             return new Stash(hashMap);
         }
@@ -178,13 +178,13 @@ public final class Stash implements Parcelable, PassportStash {
         }
     }
 
-    public final String getCellValue(String str) {
-        if (str != null) {
+    public final String getCellValue(String cell) {
+        if (cell != null) {
             // A name outside knownCells reads as null even if storage holds it.
-            if (!knownCells.contains(str)) {
+            if (!knownCells.contains(cell)) {
                 return null;
             }
-            return this.storage.get(str);
+            return this.storage.get(cell);
         }
         Intrinsics.checkNotNullParameter(null, "cell");
         throw null;
@@ -212,32 +212,32 @@ public final class Stash implements Parcelable, PassportStash {
         return true;
     }
 
-    public final Stash withCell(String str, String str2, boolean z) {
+    public final Stash withCell(String cell, String value, boolean addTimestamp) {
         Map map;
-        if (str == null) {
+        if (cell == null) {
             Intrinsics.checkNotNullParameter(null, "cell");
             throw null;
-        } else if (!knownCells.contains(str)) {
+        } else if (!knownCells.contains(cell)) {
             return this;
         } else {
             // A null value removes the cell.
-            if (str2 == null) {
+            if (value == null) {
                 Map<String, String> storage = this.storage;
                 if (storage == null) {
                     Intrinsics.checkNotNullParameter(null, "$this$minus");
                     throw null;
                 }
                 Map mutableMap = kotlin.collections.MapsKt.toMutableMap(storage);
-                mutableMap.remove(str);
+                mutableMap.remove(cell);
                 map = kotlin.collections.MapsKt.optimizeReadOnlyMap(mutableMap);
             } else {
-                map = kotlin.collections.MapsKt.plus(this.storage, new kotlin.Pair(str, str2));
+                map = kotlin.collections.MapsKt.plus(this.storage, new kotlin.Pair(cell, value));
             }
             // Also stores the current time in milliseconds under "timestamp_" plus the cell name,
             // e.g. "timestamp_disk_pin_code". This happens on removal too, and an earlier
             // timestamp is never removed here.
-            if (z) {
-                map = kotlin.collections.MapsKt.plus(map, new kotlin.Pair("timestamp_".concat(str), String.valueOf(System.currentTimeMillis())));
+            if (addTimestamp) {
+                map = kotlin.collections.MapsKt.plus(map, new kotlin.Pair("timestamp_".concat(cell), String.valueOf(System.currentTimeMillis())));
             }
             return new Stash(map);
         }

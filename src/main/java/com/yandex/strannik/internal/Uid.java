@@ -19,10 +19,10 @@ public final class Uid implements Parcelable, PassportUid {
     public final Environment environment;
     public final long value;
 
-    public Uid(Environment environment2, long j) {
-        if (environment2 != null) {
-            this.environment = environment2;
-            this.value = j;
+    public Uid(Environment environment, long value) {
+        if (environment != null) {
+            this.environment = environment;
+            this.value = value;
             // Zero and negative values throw, so every Uid, including one read from a parcel, has
             // a value of at least 1.
             if (this.value <= 0) {
@@ -42,12 +42,12 @@ public final class Uid implements Parcelable, PassportUid {
         return UidFactory.fromPassportUid(passportUid);
     }
 
-    public static final Uid of(Environment environment, long j) {
-        return UidFactory.of(environment, j);
+    public static final Uid of(Environment environment, long value) {
+        return UidFactory.of(environment, value);
     }
 
-    public static final Uid deserialize(String str) {
-        return UidFactory.deserialize(str);
+    public static final Uid deserialize(String serialized) {
+        return UidFactory.deserialize(serialized);
     }
 
     public static final Uid fromBundleOrNull(Bundle bundle) {
@@ -123,17 +123,17 @@ public final class Uid implements Parcelable, PassportUid {
         public UidFactory(byte marker) {
         }
 
-        public static Uid deserialize(String str) {
-            if (str != null) {
-                int index = kotlin.text.StringsKt.indexOf(str, ':', 0, false);
+        public static Uid deserialize(String serialized) {
+            if (serialized != null) {
+                int index = kotlin.text.StringsKt.indexOf(serialized, ':', 0, false);
                 // Rejects an index of 0 or below and an index on the last character, so both the
                 // environment part and the number part are non-empty.
-                if (index <= 0 || index == str.length() - 1) {
+                if (index <= 0 || index == serialized.length() - 1) {
                     return null;
                 }
-                String substring = str.substring(0, index);
+                String substring = serialized.substring(0, index);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                String substring2 = str.substring(index + 1);
+                String substring2 = serialized.substring(index + 1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 long parseLong;
                 try {
@@ -157,9 +157,9 @@ public final class Uid implements Parcelable, PassportUid {
             }
         }
 
-        public static Uid of(Environment environment, long j) {
+        public static Uid of(Environment environment, long value) {
             if (environment != null) {
-                return new Uid(environment, j);
+                return new Uid(environment, value);
             }
             Intrinsics.checkNotNullParameter(null, "environment");
             throw null;

@@ -36,33 +36,33 @@ public final class UserInfo2 {
     public final String yandexoidLogin;
     public final int xTokenIssuedAt;
 
-    public UserInfo2(String str, String str2, int i, long j, String str3, String str4, int i2, String str5, String str6, boolean z, String str7, boolean z2, String str8, boolean z3, boolean z4, boolean z5, String str9, String str10, String str11, int i3, String str12) {
+    public UserInfo2(String body, String eTag, int retrievalTime, long uidValue, String displayName, String normalizedDisplayLogin, int primaryAliasType, String nativeDefaultEmail, String avatarUrl, boolean isAvatarEmpty, String socialProviderCode, boolean hasPassword, String yandexoidLogin, boolean isBetaTester, boolean hasPlus, boolean hasMusicSubscription, String firstName, String lastName, String birthday, int xTokenIssuedAt, String displayLogin) {
         // A null displayName or avatarUrl throws before any field is assigned.
-        if (str3 == null) {
+        if (displayName == null) {
             Intrinsics.checkNotNullParameter(null, "displayName");
             throw null;
-        } else if (str6 != null) {
-            this.body = str;
-            this.eTag = str2;
-            this.retrievalTime = i;
-            this.uidValue = j;
-            this.displayName = str3;
-            this.normalizedDisplayLogin = str4;
-            this.primaryAliasType = i2;
-            this.nativeDefaultEmail = str5;
-            this.avatarUrl = str6;
-            this.isAvatarEmpty = z;
-            this.socialProviderCode = str7;
-            this.hasPassword = z2;
-            this.yandexoidLogin = str8;
-            this.isBetaTester = z3;
-            this.hasPlus = z4;
-            this.hasMusicSubscription = z5;
-            this.firstName = str9;
-            this.lastName = str10;
-            this.birthday = str11;
-            this.xTokenIssuedAt = i3;
-            this.displayLogin = str12;
+        } else if (avatarUrl != null) {
+            this.body = body;
+            this.eTag = eTag;
+            this.retrievalTime = retrievalTime;
+            this.uidValue = uidValue;
+            this.displayName = displayName;
+            this.normalizedDisplayLogin = normalizedDisplayLogin;
+            this.primaryAliasType = primaryAliasType;
+            this.nativeDefaultEmail = nativeDefaultEmail;
+            this.avatarUrl = avatarUrl;
+            this.isAvatarEmpty = isAvatarEmpty;
+            this.socialProviderCode = socialProviderCode;
+            this.hasPassword = hasPassword;
+            this.yandexoidLogin = yandexoidLogin;
+            this.isBetaTester = isBetaTester;
+            this.hasPlus = hasPlus;
+            this.hasMusicSubscription = hasMusicSubscription;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.birthday = birthday;
+            this.xTokenIssuedAt = xTokenIssuedAt;
+            this.displayLogin = displayLogin;
         } else {
             Intrinsics.checkNotNullParameter(null, "avatarUrl");
             throw null;
@@ -70,9 +70,9 @@ public final class UserInfo2 {
     }
 
     public final boolean hasYandexoidLogin() {
-        String str = this.yandexoidLogin;
+        String login = this.yandexoidLogin;
         // Both null and "" count as having no login.
-        if (str == null || str.length() == 0) {
+        if (login == null || login.length() == 0) {
             return false;
         }
         return true;
@@ -106,8 +106,7 @@ public final class UserInfo2 {
         sb.append(this.socialProviderCode);
         sb.append(", hasPassword=");
         sb.append(this.hasPassword);
-        String str = ", yandexoidLogin=";
-        sb.append(str);
+        sb.append(", yandexoidLogin=");
         sb.append(this.yandexoidLogin);
         sb.append(", isBetaTester=");
         sb.append(this.isBetaTester);
@@ -199,14 +198,14 @@ public final class UserInfo2 {
         if (this != obj) {
             if (obj instanceof UserInfo2) {
                 UserInfo2 userInfo2 = (UserInfo2) obj;
-                if (Intrinsics.areEqual((Object) this.body, (Object) userInfo2.body) && Intrinsics.areEqual((Object) this.eTag, (Object) userInfo2.eTag)) {
+                if (Intrinsics.areEqual(this.body, userInfo2.body) && Intrinsics.areEqual(this.eTag, userInfo2.eTag)) {
                     if (this.retrievalTime == userInfo2.retrievalTime) {
-                        if (this.uidValue == userInfo2.uidValue && Intrinsics.areEqual((Object) this.displayName, (Object) userInfo2.displayName) && Intrinsics.areEqual((Object) this.normalizedDisplayLogin, (Object) userInfo2.normalizedDisplayLogin)) {
-                            if ((this.primaryAliasType == userInfo2.primaryAliasType) && Intrinsics.areEqual((Object) this.nativeDefaultEmail, (Object) userInfo2.nativeDefaultEmail) && Intrinsics.areEqual((Object) this.avatarUrl, (Object) userInfo2.avatarUrl)) {
-                                if ((this.isAvatarEmpty == userInfo2.isAvatarEmpty) && Intrinsics.areEqual((Object) this.socialProviderCode, (Object) userInfo2.socialProviderCode)) {
-                                    if ((this.hasPassword == userInfo2.hasPassword) && Intrinsics.areEqual((Object) this.yandexoidLogin, (Object) userInfo2.yandexoidLogin)) {
-                                        if ((this.isBetaTester == userInfo2.isBetaTester) && this.hasPlus == userInfo2.hasPlus && this.hasMusicSubscription == userInfo2.hasMusicSubscription && Intrinsics.areEqual((Object) this.firstName, (Object) userInfo2.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) userInfo2.lastName) && Intrinsics.areEqual((Object) this.birthday, (Object) userInfo2.birthday)) {
-                                            if (!(this.xTokenIssuedAt == userInfo2.xTokenIssuedAt) || !Intrinsics.areEqual((Object) this.displayLogin, (Object) userInfo2.displayLogin)) {
+                        if (this.uidValue == userInfo2.uidValue && Intrinsics.areEqual(this.displayName, userInfo2.displayName) && Intrinsics.areEqual(this.normalizedDisplayLogin, userInfo2.normalizedDisplayLogin)) {
+                            if ((this.primaryAliasType == userInfo2.primaryAliasType) && Intrinsics.areEqual(this.nativeDefaultEmail, userInfo2.nativeDefaultEmail) && Intrinsics.areEqual(this.avatarUrl, userInfo2.avatarUrl)) {
+                                if ((this.isAvatarEmpty == userInfo2.isAvatarEmpty) && Intrinsics.areEqual(this.socialProviderCode, userInfo2.socialProviderCode)) {
+                                    if ((this.hasPassword == userInfo2.hasPassword) && Intrinsics.areEqual(this.yandexoidLogin, userInfo2.yandexoidLogin)) {
+                                        if ((this.isBetaTester == userInfo2.isBetaTester) && this.hasPlus == userInfo2.hasPlus && this.hasMusicSubscription == userInfo2.hasMusicSubscription && Intrinsics.areEqual(this.firstName, userInfo2.firstName) && Intrinsics.areEqual(this.lastName, userInfo2.lastName) && Intrinsics.areEqual(this.birthday, userInfo2.birthday)) {
+                                            if (!(this.xTokenIssuedAt == userInfo2.xTokenIssuedAt) || !Intrinsics.areEqual(this.displayLogin, userInfo2.displayLogin)) {
                                                 return false;
                                             }
                                             return true;
@@ -231,44 +230,44 @@ public final class UserInfo2 {
     }
 
     /**
-     * str2 holds the retrieval time and eTag joined by ':', as encodeTag builds them. When index
+     * meta holds the retrieval time and eTag joined by ':', as encodeTag builds them. When index
      * falls on the ':' of "120:xyz", retrievalTime becomes 120 and the eTag "xyz". "120:" gives
      * retrievalTime 120 and a null eTag.
      */
-    public static final UserInfo2 parse(String str, String str2) throws JSONException {
-        String str3 = null;
-        if (str == null) {
+    public static final UserInfo2 parse(String body, String meta) throws JSONException {
+        String eTag = null;
+        if (body == null) {
             Intrinsics.checkNotNullParameter(null, "body");
             throw null;
         }
         int retrievalTime = 0;
-        if (str2 != null) {
-            int index = kotlin.text.StringsKt.indexOf(str2, ':', 0, false);
+        if (meta != null) {
+            int index = kotlin.text.StringsKt.indexOf(meta, ':', 0, false);
             // With no text before index, both keep their defaults: retrievalTime 0 and a null
             // eTag.
             if (index > 0) {
-                String substring = str2.substring(0, index);
+                String substring = meta.substring(0, index);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                int i2 = index + 1;
-                if (i2 < str2.length()) {
-                    str3 = str2.substring(i2);
-                    Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.String).substring(startIndex)");
+                int eTagStart = index + 1;
+                if (eTagStart < meta.length()) {
+                    eTag = meta.substring(eTagStart);
+                    Intrinsics.checkNotNullExpressionValue(eTag, "(this as java.lang.String).substring(startIndex)");
                 }
-                int i = 0;
+                int time = 0;
                 try {
-                    // A non-numeric time leaves i at 0 rather than failing the parse.
-                    i = Integer.parseInt(substring);
+                    // A non-numeric time leaves time at 0 rather than failing the parse.
+                    time = Integer.parseInt(substring);
                 } catch (NumberFormatException unused) {
                 }
                 // A negative time is dropped, leaving retrievalTime at 0.
-                if (i >= 0) {
-                    retrievalTime = i;
+                if (time >= 0) {
+                    retrievalTime = time;
                 }
             }
         }
         // The JSON is parsed from the same string that is stored as body, so body always matches
         // the parsed fields. A malformed body throws JSONException.
-        return UserInfoFactory.fromJson(new JSONObject(str), str, retrievalTime, str3);
+        return UserInfoFactory.fromJson(new JSONObject(body), body, retrievalTime, eTag);
     }
 
     public static final class UserInfoFactory {
@@ -276,22 +275,22 @@ public final class UserInfo2 {
          * Writes the number first, then ':', then the formatted string. parse reads the part
          * before ':' back as retrievalTime.
          */
-        public static String encodeTag(int i, String str) {
-            return String.valueOf(i) + ":" + ListParser.format(str);
+        public static String encodeTag(int retrievalTime, String eTag) {
+            return String.valueOf(retrievalTime) + ":" + ListParser.format(eTag);
         }
 
-        public static UserInfo2 fromJson(JSONObject jSONObject, String str, int i, String str2) throws JSONException {
+        public static UserInfo2 fromJson(JSONObject jSONObject, String body, int retrievalTime, String eTag) throws JSONException {
             if (jSONObject == null) {
                 Intrinsics.checkNotNullParameter(null, "rootObject");
                 throw null;
-            } else if (str != null) {
+            } else if (body != null) {
                 // uid, display_name, primary_alias_type and avatar_url are required, and a missing
                 // one throws JSONException.
-                long j = jSONObject.getLong("uid");
+                long uid = jSONObject.getLong("uid");
                 String string = jSONObject.getString("display_name");
                 Intrinsics.checkNotNullExpressionValue(string, "rootObject.getString(\"display_name\")");
                 String optString = jSONObject.optString("normalized_display_login", null);
-                int i2 = jSONObject.getInt("primary_alias_type");
+                int primaryAliasType = jSONObject.getInt("primary_alias_type");
                 String optString2 = jSONObject.optString("native_default_email", null);
                 String string2 = jSONObject.getString("avatar_url");
                 Intrinsics.checkNotNullExpressionValue(string2, "rootObject.getString(\"avatar_url\")");
@@ -311,7 +310,7 @@ public final class UserInfo2 {
                 String optString7 = jSONObject.optString("birthday");
                 int optInt = jSONObject.optInt("x_token_issued_at");
                 String optString8 = jSONObject.optString("display_login", null);
-                return new UserInfo2(str, str2, i, j, string, optString, i2, optString2, string2, optBoolean, optString3, optBoolean2, optString4, optBoolean3, optBoolean4, optBoolean5, optString5, optString6, optString7, optInt, optString8);
+                return new UserInfo2(body, eTag, retrievalTime, uid, string, optString, primaryAliasType, optString2, string2, optBoolean, optString3, optBoolean2, optString4, optBoolean3, optBoolean4, optBoolean5, optString5, optString6, optString7, optInt, optString8);
             } else {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;

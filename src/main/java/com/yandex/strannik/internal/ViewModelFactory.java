@@ -21,7 +21,7 @@ public final class ViewModelFactory<Z extends BaseViewModel> implements androidx
     }
 
     public static <T extends BaseViewModel> T getViewModel(FragmentActivity owner, Class<T> cls, Callable<T> callable) {
-        return (T) new androidx.lifecycle.ViewModelProvider(owner, new ViewModelFactory(cls, callable)).get(cls);
+        return new androidx.lifecycle.ViewModelProvider(owner, new ViewModelFactory(cls, callable)).get(cls);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ViewModelFactory<Z extends BaseViewModel> implements androidx
             return (T) this.creator.call();
         } catch (RuntimeException e) {
             throw e;
-        } catch (Exception e2) {
-            throw new RuntimeException(e2);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }
