@@ -55,7 +55,7 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
             // Reads in the exact order writeToParcel writes: uid, theme name, message,
             // loginProperties. An unrecognised theme name makes Enum.valueOf throw
             // IllegalArgumentException.
-            return new AccountNotAuthorizedProperties((Uid) Uid.CREATOR.createFromParcel(parcel), (PassportTheme) Enum.valueOf(PassportTheme.class, parcel.readString()), parcel.readString(), (LoginProperties) LoginProperties.CREATOR.createFromParcel(parcel));
+            return new AccountNotAuthorizedProperties((Uid) Uid.CREATOR.createFromParcel(parcel), Enum.valueOf(PassportTheme.class, parcel.readString()), parcel.readString(), LoginProperties.CREATOR.createFromParcel(parcel));
         }
 
         @Override
@@ -69,7 +69,7 @@ public final class AccountNotAuthorizedProperties implements Parcelable, Passpor
         if (this != obj) {
             if (obj instanceof AccountNotAuthorizedProperties) {
                 AccountNotAuthorizedProperties accountNotAuthorizedProperties = (AccountNotAuthorizedProperties) obj;
-                if (Intrinsics.areEqual(this.uid, accountNotAuthorizedProperties.uid) && Intrinsics.areEqual(this.theme, accountNotAuthorizedProperties.theme) && Intrinsics.areEqual((Object) this.message, (Object) accountNotAuthorizedProperties.message) && Intrinsics.areEqual(this.loginProperties, accountNotAuthorizedProperties.loginProperties)) {
+                if (Intrinsics.areEqual(this.uid, accountNotAuthorizedProperties.uid) && Intrinsics.areEqual(this.theme, accountNotAuthorizedProperties.theme) && Intrinsics.areEqual(this.message, accountNotAuthorizedProperties.message) && Intrinsics.areEqual(this.loginProperties, accountNotAuthorizedProperties.loginProperties)) {
                     return true;
                 }
             }

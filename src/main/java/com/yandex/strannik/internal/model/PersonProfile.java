@@ -73,7 +73,7 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
         if (this != obj) {
             if (obj instanceof PersonProfile) {
                 PersonProfile personProfile = (PersonProfile) obj;
-                if (Intrinsics.areEqual((Object) this.displayName, (Object) personProfile.displayName) && Intrinsics.areEqual((Object) this.firstName, (Object) personProfile.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) personProfile.lastName) && Intrinsics.areEqual((Object) this.birthday, (Object) personProfile.birthday) && Intrinsics.areEqual(this.gender, personProfile.gender) && Intrinsics.areEqual(this.displayNames, personProfile.displayNames)) {
+                if (Intrinsics.areEqual(this.displayName, personProfile.displayName) && Intrinsics.areEqual(this.firstName, personProfile.firstName) && Intrinsics.areEqual(this.lastName, personProfile.lastName) && Intrinsics.areEqual(this.birthday, personProfile.birthday) && Intrinsics.areEqual(this.gender, personProfile.gender) && Intrinsics.areEqual(this.displayNames, personProfile.displayNames)) {
                     return true;
                 }
             }
@@ -137,7 +137,6 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             PassportGender passportGender;
-            PersonProfile personProfile;
             if (parcel == null) {
                 Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
@@ -151,13 +150,12 @@ public final class PersonProfile implements Parcelable, PassportPersonProfile {
             if (parcel.readInt() != 0) {
                 // A gender name the reader does not know makes Enum.valueOf throw
                 // IllegalArgumentException.
-                passportGender = (PassportGender) Enum.valueOf(PassportGender.class, parcel.readString());
+                passportGender = Enum.valueOf(PassportGender.class, parcel.readString());
             } else {
                 passportGender = null;
             }
             // The names always come back as an ArrayList, whatever List type was written.
-            personProfile = new PersonProfile(displayName, firstName, lastName, birthday, passportGender, parcel.createStringArrayList());
-            return personProfile;
+            return new PersonProfile(displayName, firstName, lastName, birthday, passportGender, parcel.createStringArrayList());
         }
 
         @Override
