@@ -40,15 +40,15 @@ public interface PassportPersonProfile {
 
       /**
        * Exact, case-sensitive match against all codes. For example "f" or "2" gives FEMALE, "F"
-       * gives null. Str must be non-null.
+       * gives null. The value must be non-null.
        */
-      public final PassportGender from(String str) {
-        if (str != null) {
+      public final PassportGender from(String value) {
+        if (value != null) {
           for (PassportGender gender : values()) {
             String[] codes = gender.codes;
 
             for (String code : codes) {
-              if (Intrinsics.areEqual((Object) str, (Object) code)) {
+              if (Intrinsics.areEqual(value, code)) {
                 return gender;
               }
             }
