@@ -46,9 +46,9 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
         }
     };
 
-    public static boolean isValidEmail(String str) {
+    public static boolean isValidEmail(String email) {
         // Null or empty input fails before the pattern is tried.
-        if (!TextUtils.isEmpty(str) && EMAIL_PATTERN.matcher(str).find()) {
+        if (!TextUtils.isEmpty(email) && EMAIL_PATTERN.matcher(email).find()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
     public abstract void showError(@NonNull GimapError gimapErrorType);
 
     @Override
-    public final void onProgressChanged(boolean z) {
-        if (z) {
+    public final void onProgressChanged(boolean inProgress) {
+        if (inProgress) {
             this.progressDialog.show();
         } else {
             this.progressDialog.dismiss();
@@ -109,8 +109,8 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
 
     public abstract void fillFields(@NonNull GimapTrack gimapTrack);
 
-    public final void showSnackbar(@NonNull String str) {
-        SpannableStringBuilder valueOf = SpannableStringBuilder.valueOf(str);
+    public final void showSnackbar(@NonNull String message) {
+        SpannableStringBuilder valueOf = SpannableStringBuilder.valueOf(message);
         // Enlarges the whole message to 1.2 times its size.
         valueOf.setSpan(new RelativeSizeSpan(1.2f), 0, valueOf.length(), 0);
         BaseTransientBottomBar snackbar = Snackbar.make(requireActivity().findViewById(R.id.container), valueOf, 0);

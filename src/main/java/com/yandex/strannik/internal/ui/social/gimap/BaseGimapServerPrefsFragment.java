@@ -56,9 +56,9 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
             this.signInButton.setEnabled(bundle.getBoolean("gimap_sign_in_button_enabled", false));
         }
         // The default 8 is View.GONE, so errors stay hidden when nothing was saved.
-        int i2 = bundle.getInt("show_error", 8);
-        this.errorTitle.setVisibility(i2);
-        this.errorText.setVisibility(i2);
+        int errorVisibility = bundle.getInt("show_error", 8);
+        this.errorTitle.setVisibility(errorVisibility);
+        this.errorText.setVisibility(errorVisibility);
     }
 
     @Override

@@ -41,8 +41,8 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
                 new com.yandex.strannik.internal.auth.GimapViewModel.Listener() {
 
                     @Override
-                    public void onProviderDetected(@NonNull String str, @NonNull MailProvider provider) {
-                        model.postLogin(str, provider);
+                    public void onProviderDetected(@NonNull String email, @NonNull MailProvider provider) {
+                        model.postLogin(email, provider);
                     }
 
                     @Override

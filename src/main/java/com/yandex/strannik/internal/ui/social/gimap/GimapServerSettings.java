@@ -91,7 +91,7 @@ public final class GimapServerSettings implements Parcelable {
             return false;
         }
         GimapServerSettings other = (GimapServerSettings) obj;
-        return Intrinsics.areEqual((Object) this.host, (Object) other.host) && Intrinsics.areEqual((Object) this.port, (Object) other.port) && Intrinsics.areEqual((Object) this.ssl, (Object) other.ssl) && Intrinsics.areEqual((Object) this.login, (Object) other.login) && Intrinsics.areEqual((Object) this.password, (Object) other.password);
+        return Intrinsics.areEqual(this.host, other.host) && Intrinsics.areEqual(this.port, other.port) && Intrinsics.areEqual(this.ssl, other.ssl) && Intrinsics.areEqual(this.login, other.login) && Intrinsics.areEqual(this.password, other.password);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class GimapViewModel extends BaseViewModel {
         bundle.putParcelable("GIMAP_TRACK_EXTRAS", this.track);
     }
 
-    public final void postLogin(@NonNull String str, @NonNull MailProvider provider) {
-        this.loginEvent.postValue(new Pair<>(str, provider));
+    public final void postLogin(@NonNull String email, @NonNull MailProvider provider) {
+        this.loginEvent.postValue(new Pair<>(email, provider));
     }
 }

@@ -15,7 +15,7 @@ public final class GroupFocusChangeListener implements View.OnFocusChangeListene
     }
 
     @Override
-    public final void onFocusChange(View input, boolean z) {
+    public final void onFocusChange(View input, boolean hasFocus) {
         BaseGimapServerPrefsFragment.invalidateGroup(this.viewGroup);
     }
 }

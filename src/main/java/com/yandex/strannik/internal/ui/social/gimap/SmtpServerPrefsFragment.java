@@ -21,11 +21,11 @@ public class SmtpServerPrefsFragment extends BaseGimapServerPrefsFragment {
     public final GimapTrack applyDefaults(@NonNull GimapTrack gimapTrack) {
         String readEmail = readEmail();
         GimapServerSettings readFormData = collectServerSettings();
-        String str = gimapTrack.email;
+        String email = gimapTrack.email;
         if (readEmail != null) {
-            str = readEmail;
+            email = readEmail;
         }
-        return GimapTrack.copyWith(gimapTrack, str, null, null, readFormData, null, 22);
+        return GimapTrack.copyWith(gimapTrack, email, null, null, readFormData, null, 22);
     }
 
     @Override
