@@ -68,15 +68,15 @@ public abstract class AuthSocialViewModel
     }
 
     @Override
-    public final void postError( Throwable th )
+    public final void postError( Throwable throwable )
     {
         Map<String, String> params = new androidx.collection.ArrayMap<>();
         params.put( "subtype", EventReporter.getSubtype( configuration.getProviderId(), configuration.type != SocialProvider.Type.SOCIAL ) );
         // The whole stack trace is sent as the error value, so it can be long.
-        params.put( "error", Log.getStackTraceString( th ) );
+        params.put( "error", Log.getStackTraceString( throwable ) );
         eventReporter.analyticsTracker.trackEvent( AnalyticsEvents.Auth.Social.ERROR, params );
         // Analytics is sent first, then the shared failure handling runs.
-        super.postError( th );
+        super.postError( throwable );
     }
 
     public final void onCancel()

@@ -62,10 +62,10 @@ public abstract class BindingSocialViewModel
     }
 
     @Override
-    public final void postError( Throwable th )
+    public final void postError( Throwable throwable )
     {
-        eventReporter.reportSocialBindingError( configuration, th );
-        super.postError( th );
+        eventReporter.reportSocialBindingError( configuration, throwable );
+        super.postError( throwable );
     }
 
     public final void onCancel()
