@@ -47,8 +47,7 @@ public class BackgroundFragment extends androidx.fragment.app.Fragment {
 
     public final void animateBackground(int position) {
         androidx.fragment.app.FragmentActivity activity = getActivity();
-        Object systemService = activity.getApplicationContext().getSystemService("window");
-        WindowManager windowManager = (WindowManager) systemService;
+        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
         Display display = windowManager.getDefaultDisplay();
         Point displaySize = new Point();
         display.getSize(displaySize);

@@ -49,14 +49,14 @@ public final class BackgroundLoader {
             // The stream is closed in both cases; a decoding failure stays the primary error.
             try {
                 result = BitmapFactory.decodeStream(inputStream);
-            } catch (Throwable th) {
-                kotlin.io.CloseableKt.closeFinally(inputStream, th);
-                throw th;
+            } catch (Throwable throwable) {
+                kotlin.io.CloseableKt.closeFinally(inputStream, throwable);
+                throw throwable;
             }
             kotlin.io.CloseableKt.closeFinally(inputStream, null);
             return result;
-        } catch (IOException e2) {
-            Logger.error("h", "Error loading background " + backgroundInfo.assetPath, e2);
+        } catch (IOException e) {
+            Logger.error("h", "Error loading background " + backgroundInfo.assetPath, e);
             return null;
         }
     }

@@ -17,9 +17,9 @@ public final class CaptchaLoadErrorCallback implements ChangeListener {
     @Override
     public final void accept(Object obj) {
         CaptchaViewModel captchaViewModel = this.viewModel;
-        Throwable th = (Throwable) obj;
-        Logger.error("CaptchaViewModel", "Error download captcha", th);
-        captchaViewModel.resultLiveData.setValue(captchaViewModel.errors.toEventError(th));
+        Throwable error = (Throwable) obj;
+        Logger.error("CaptchaViewModel", "Error download captcha", error);
+        captchaViewModel.resultLiveData.setValue(captchaViewModel.errors.toEventError(error));
         captchaViewModel.progressLiveData.postValue(false);
     }
 }

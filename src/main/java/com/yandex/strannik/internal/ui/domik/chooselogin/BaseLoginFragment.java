@@ -144,8 +144,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View view2 = view.findViewById(R.id.text_message);
-        TextView textMessage = (TextView) view2;
+        TextView textMessage = (TextView) view.findViewById(R.id.text_message);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -153,8 +152,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
             }
         });
 
-        View view3 = view.findViewById(R.id.edit_login);
-        this.editLogin = (androidx.appcompat.widget.AppCompatEditText) view3;
+        this.editLogin = (androidx.appcompat.widget.AppCompatEditText) view.findViewById(R.id.edit_login);
         EditText editLogin = this.editLogin;
         ChangeListener changeListener = new ChangeListener() {
             @Override
@@ -174,13 +172,10 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         // 48 passed with the context, and its height is 1.
         ColorDrawable drawable = new ColorDrawable();
         drawable.setBounds(0, 0, com.yandex.strannik.internal.ui.base.UiUtil.dpToPx(requireContext(), 48), 1);
-        TextView editText2 = this.editLogin;
-        editText2.setCompoundDrawablesRelative(null, null, drawable, null);
+        this.editLogin.setCompoundDrawablesRelative(null, null, drawable, null);
         loginTextWatcher.bind(this.editLogin);
-        View view4 = view.findViewById(R.id.indicator_login_validation);
-        this.loginIndicator = (LoginValidationIndicator) view4;
-        View view5 = view.findViewById(R.id.recycler_login_suggestions);
-        this.recycler = (RecyclerView) view5;
+        this.loginIndicator = (LoginValidationIndicator) view.findViewById(R.id.indicator_login_validation);
+        this.recycler = (RecyclerView) view.findViewById(R.id.recycler_login_suggestions);
         // 0 is the horizontal orientation; false means not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recycler.setAdapter(this.suggestionsAdapter);
@@ -220,8 +215,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
                         break;
                     case INVALID:
                         BaseLoginFragment.this.loginIndicator.showInvalid();
-                        TextView textError2 = BaseLoginFragment.this.errorView;
-                        textError2.setVisibility(View.VISIBLE);
+                        BaseLoginFragment.this.errorView.setVisibility(View.VISIBLE);
                         TextView textError3 = BaseLoginFragment.this.errorView;
                         BaseDomikViewModel viewModel = BaseLoginFragment.this.viewModel;
                         textError3.setText(viewModel.errors.getMessageId(it.validationError));

@@ -61,7 +61,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment<Cho
     @Override
     public final void submitPassword(@NonNull @NotNull String password) {
         RegistrationController registrationHelper = viewModel.registrationHelper;
-        RegTrack regTrack = ((RegTrack) currentTrack).withPassword(password);
+        RegTrack regTrack = currentTrack.withPassword(password);
         registrationHelper.loading.postValue(Boolean.TRUE);
         Cancelable task = Task.executeAsync(new RegistrationTask(registrationHelper, regTrack));
         registrationHelper.taskRunner.add(task);

@@ -129,7 +129,7 @@ public class IdentifierFragment extends BaseDomikFragment {
     }
 
     @Override
-    public final boolean isStandardAction(String str) {
+    public final boolean isStandardAction(String errorCode) {
         return true;
     }
 
@@ -158,7 +158,7 @@ public class IdentifierFragment extends BaseDomikFragment {
      * view model.
      */
     public static IdentifierFragment newInstance(AuthTrack authTrack, EventError eventError) {
-        IdentifierFragment identifierFragment = (IdentifierFragment) BaseDomikFragment.createFragment(authTrack, IdentifierFragment::new);
+        IdentifierFragment identifierFragment = BaseDomikFragment.createFragment(authTrack, IdentifierFragment::new);
         Bundle arguments = identifierFragment.getArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
         arguments.putParcelable("error-code", eventError);

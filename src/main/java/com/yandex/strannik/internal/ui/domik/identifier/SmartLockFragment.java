@@ -54,7 +54,7 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
     }
 
     @Override
-    public final boolean isStandardAction(String str) {
+    public final boolean isStandardAction(String errorCode) {
         return false;
     }
 
@@ -116,11 +116,11 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The helper sees the result first so it can report read or save outcomes through this
         // listener.
-        this.smartLockHelper.handleActivityResult(this, i, i2, intent);
-        super.onActivityResult(i, i2, intent);
+        this.smartLockHelper.handleActivityResult(this, requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -133,15 +133,15 @@ public class SmartLockFragment extends BaseDomikFragment implements SocialBacken
      * Builds a fresh track with the stored login and password. The flag becomes autoLogin, which
      * makes IdentifierFragment authorize immediately.
      */
-    public final void onCredentialsReceived(SocialBackend.Credentials credentials, boolean z) {
+    public final void onCredentialsReceived(SocialBackend.Credentials credentials, boolean autoLogin) {
         AuthTrack authTrack = AuthTrack.create(((AuthTrack) this.currentTrack).properties)
                 .withLogin(credentials.login)
                 .withPassword(credentials.password);
-        this.commonViewModel.smartLockResultLiveData.postValue(new SmartLockResult(authTrack, z));
+        this.commonViewModel.smartLockResultLiveData.postValue(new SmartLockResult(authTrack, autoLogin));
     }
 
-    public final void onCredentialsReadError(String str) {
-        Log.d(ACTIVITY_TAG, "Failed to read credentials from Smart Lock: " + str);
+    public final void onCredentialsReadError(String message) {
+        Log.d(ACTIVITY_TAG, "Failed to read credentials from Smart Lock: " + message);
         // An empty result carries no track and no auto-login, so the identifier screen only
         // reveals its form.
         this.commonViewModel.smartLockResultLiveData.postValue(new SmartLockResult());

@@ -26,10 +26,10 @@ public final class ContinueClickListener implements View.OnClickListener {
     PasswordFragment localPasswordFragment = this.fragment;
     EditText localEditText = this.passwordEditText;
     localPasswordFragment.eventReporter2.reportNextPressed();
-    String str = localEditText.getText().toString();
+    String password = localEditText.getText().toString();
     PasswordViewModel localPasswordViewModel = (PasswordViewModel) localPasswordFragment.viewModel;
     // The track passed on carries the typed password; an empty field is sent as an empty string.
-    AuthTrack authTrack = ((AuthTrack) localPasswordFragment.currentTrack).withPassword(str);
+    AuthTrack authTrack = ((AuthTrack) localPasswordFragment.currentTrack).withPassword(password);
     String language = localPasswordFragment.getString(R.string.passport_ui_language);
     // A null UI language string throws before any request starts.
     if (language == null) {

@@ -72,12 +72,12 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
      */
     public final SuggestAdapter suggestionsAdapter = new SuggestAdapter(new SuggestAdapter.OnSuggestionClickListener() {
         @Override
-        public void onSuggestionClick(@NonNull String str) {
-            if (str == null) {
+        public void onSuggestionClick(@NonNull String suggestion) {
+            if (suggestion == null) {
                 Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
-            editLogin.setText(str);
+            editLogin.setText(suggestion);
             eventReporter.reportSuggestionSelected();
         }
     });
@@ -153,7 +153,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
             // validation results, not here.
             editPassword.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                 @Override
-                public final void accept(Editable str) {
+                public final void accept(Editable text) {
                     hideError();
                 }
             }));
@@ -164,7 +164,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
             if (loginForListener != null) {
                 loginForListener.addTextChangedListener(new AfterTextChangedListener(new ChangeListener<Editable>() {
                     @Override
-                    public final void accept(Editable str) {
+                    public final void accept(Editable text) {
                         hideError();
                     }
                 }));

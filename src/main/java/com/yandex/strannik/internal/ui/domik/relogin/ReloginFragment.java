@@ -34,7 +34,7 @@ public class ReloginFragment extends BaseDomikFragment {
     }
 
     @Override
-    public boolean isStandardAction(String contextUid) {
+    public boolean isStandardAction(String errorCode) {
         return true;
     }
 

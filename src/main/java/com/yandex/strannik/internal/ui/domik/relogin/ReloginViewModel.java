@@ -30,15 +30,15 @@ public final class ReloginViewModel extends BaseDomikViewModel {
                 loginHelper,
                 errors,
                 track -> {
-                    onCanAuthorize((AuthTrack) track);
+                    onCanAuthorize(track);
                     return Unit.INSTANCE;
                 },
                 track -> {
-                    onCanRegister((AuthTrack) track);
+                    onCanRegister(track);
                     return Unit.INSTANCE;
                 },
                 (track, error) -> {
-                    onError((AuthTrack) track, (EventError) error);
+                    onError(track, error);
                     return Unit.INSTANCE;
                 }
         ));

@@ -149,7 +149,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
         eventReporter = appComponent.getAuthHelper();
         appComponent.getExperimentsFlags();
         return new AccountSelectorViewModel(appComponent
-                .appComponentFactory, ((AuthTrack) currentTrack).properties,
+                .appComponentFactory, currentTrack.properties,
                 appComponent.getAccountsSaver(), appComponent.getUiHelper(),
                 appComponent.tokenProviderProvider.get(), appComponent.getPassportDependencies(),
                 appComponent.getExperimentsFlags());
@@ -159,7 +159,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
      * Returns true for any string passed.
      */
     @Override
-    public final boolean isStandardAction(@NonNull String list) {
+    public final boolean isStandardAction(@NonNull String errorCode) {
         return true;
     }
 
@@ -320,7 +320,7 @@ public class AccountSelectorFragment extends BaseDomikFragment<AccountSelectorVi
 
     public static void confirmDeleteAccount(AccountSelectorFragment fragment, final AccountInfo accountInfo) {
         fragment.eventReporter.reportEvent(DomikTracker.Screen.CAROUSEL, DomikTracker.Event.REMOVE_ACCOUNT);
-        String template = ((AuthTrack) fragment.currentTrack).properties.uiProperties.customTemplate;
+        String template = fragment.currentTrack.properties.uiProperties.customTemplate;
         String text = template == null
                 ? fragment.getString(R.string.passport_delete_account_dialog_text, accountInfo.getEmail())
                 : String.format(template, accountInfo.getEmail());

@@ -39,8 +39,8 @@ public final class LoginRunnable implements Runnable {
             accountSelectorViewModel.loginResultEvent.postValue(DomikResult.DomikResultFactory.create(accountInfo, accountSelectorViewModel.storage.getToken(accountInfo, clientCredentials2, accountSelectorViewModel.environment), PassportLoginAction.CAROUSEL));
         } catch (ApiNetworkException unused) {
             accountSelectorViewModel.removeAccountEvent.postValue(accountInfo);
-        } catch (IOException | JSONException | ApiException e2) {
-            accountSelectorViewModel.resultLiveData.postValue(accountSelectorViewModel.errors.toEventError(e2));
+        } catch (IOException | JSONException | ApiException e) {
+            accountSelectorViewModel.resultLiveData.postValue(accountSelectorViewModel.errors.toEventError(e));
         }
         accountSelectorViewModel.progressLiveData.postValue(Boolean.FALSE);
     }

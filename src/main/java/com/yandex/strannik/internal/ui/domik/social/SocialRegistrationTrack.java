@@ -36,7 +36,7 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
             // Reads fields in exactly the order writeToParcel writes them: properties, account
             // bundle, six strings, the suggestion list, then three strings. Changing one side
             // without the other shifts every later field.
-            LoginProperties loginProperties = (LoginProperties) LoginProperties.CREATOR.createFromParcel(in);
+            LoginProperties loginProperties = LoginProperties.CREATOR.createFromParcel(in);
             Bundle bundle = in.readBundle(AccountInfo.class.getClassLoader());
             // A parcel without the account bundle ends with an exception, since masterAccount must
             // be non-null.
@@ -322,9 +322,9 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
      */
     @NonNull
     public final String getSocialCode() {
-        String str = this.socialCode;
-        if (str != null) {
-            return str;
+        String socialCode = this.socialCode;
+        if (socialCode != null) {
+            return socialCode;
         }
         Intrinsics.throwNpe();
         throw null;
@@ -347,9 +347,9 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
      */
     @NonNull
     public final String getSocialState() {
-        String str = this.socialState;
-        if (str != null) {
-            return str;
+        String socialState = this.socialState;
+        if (socialState != null) {
+            return socialState;
         }
         Intrinsics.throwNpe();
         throw null;
@@ -360,15 +360,15 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
     public final String getSavedLogin() {
         // An explicitly chosen login wins over the suggestions. With neither set, this returns
         // null instead of throwing.
-        String str = this.login;
-        if (str == null) {
+        String login = this.login;
+        if (login == null) {
             List<String> list = this.loginSuggestions;
             if (list != null) {
                 return kotlin.collections.CollectionsKt.firstOrNull(list);
             }
             return null;
         }
-        return str;
+        return login;
     }
 
     /**
@@ -377,9 +377,9 @@ public final class SocialRegistrationTrack extends DomikTrack implements Parcela
      */
     @NonNull
     public final String getPassword() {
-        String str = this.password;
-        if (str != null) {
-            return str;
+        String password = this.password;
+        if (password != null) {
+            return password;
         }
         Intrinsics.throwNpe();
         throw null;
