@@ -144,7 +144,7 @@ public final class BindPhoneProperties extends DomikTrack implements Parcelable 
         @Override
         public final Object createFromParcel(Parcel in) {
             LoginProperties properties =
-                (LoginProperties) LoginProperties.CREATOR.createFromParcel(in);
+                LoginProperties.CREATOR.createFromParcel(in);
             String trackId = in.readString();
             String phoneNumber = in.readString();
             String packageName = in.readString();

@@ -9,30 +9,29 @@ public final class ResendSmsTask implements Runnable {
 
     public final BindPhoneProperties properties;
 
-    public final String str;   // getString(R.string.passport_ui_language)
+    public final String language;   // getString(R.string.passport_ui_language)
 
-    public ResendSmsTask(BindPhoneSmsViewModel bindPhoneSmsViewModel, BindPhoneProperties bindPhoneProperties, String getString) {
+    public ResendSmsTask(BindPhoneSmsViewModel bindPhoneSmsViewModel, BindPhoneProperties bindPhoneProperties, String language) {
      viewModel   = bindPhoneSmsViewModel;
      properties   = bindPhoneProperties;
-     str = getString;
+     this.language = language;
     }
 
     @Override
     public final void run() {
-     final BindPhoneSmsViewModel thiz = viewModel;
+     final BindPhoneSmsViewModel viewModel = this.viewModel;
      final BindPhoneProperties properties = this.properties;
-     final String str = this.str;
+     final String language = this.language;
         try {
             // Resending repeats the bind-phone request with the stored verified track. The
             // response's denyResendUntil feeds the resend timer.
-            thiz.resendTimer.postValue(thiz.bindPhoneInteractor.bindPhone(
-                    properties, properties.getPhoneNumber(), str).denyResendUntil);
-        } catch (Throwable th) {
-            Throwable throwable = th;
+            viewModel.resendTimer.postValue(viewModel.bindPhoneInteractor.bindPhone(
+                    properties, properties.getPhoneNumber(), language).denyResendUntil);
+        } catch (Throwable throwable) {
             Logger.error("BindPhoneSmsViewModel", "Resend sms error:", throwable);
-            thiz.resultLiveData.postValue(thiz.errors.toEventError(throwable));
+            viewModel.resultLiveData.postValue(viewModel.errors.toEventError(throwable));
         }
         // Progress is cleared whether or not the resend failed.
-        thiz.progressLiveData.postValue(Boolean.FALSE);
+        viewModel.progressLiveData.postValue(Boolean.FALSE);
     }
 }

@@ -19,21 +19,21 @@ public final class VerifySmsTask implements Runnable {
 
         public final String code;
 
-        public VerifySmsTask(BindPhoneSmsViewModel bindPhoneSmsViewModel, BindPhoneProperties bindPhoneProperties, String str) {
+        public VerifySmsTask(BindPhoneSmsViewModel bindPhoneSmsViewModel, BindPhoneProperties bindPhoneProperties, String code) {
          viewModel   = bindPhoneSmsViewModel;
          properties   = bindPhoneProperties;
-         code = str;
+         this.code = code;
         }
 
         @Override
         public final void run() {
          // Success posts to verifiedTrack and failure posts to resultLiveData. Progress is cleared
          // in both cases, after the try block.
-         final BindPhoneSmsViewModel thiz = viewModel;
+         final BindPhoneSmsViewModel viewModel = this.viewModel;
          final BindPhoneProperties properties = this.properties;
-         final String str = code;
+         final String code = this.code;
             try {
-                BindPhoneInteractor bindPhoneInteractor = thiz.bindPhoneInteractor;
+                BindPhoneInteractor bindPhoneInteractor = viewModel.bindPhoneInteractor;
                 try {
                     ApiRequester requester =
                             bindPhoneInteractor.accountProvider.getRequester(properties.getEnvironment());
@@ -42,7 +42,7 @@ public final class VerifySmsTask implements Runnable {
                         // always throws
                         Intrinsics.throwNpe();
                     }
-                    requester.verifyCode(account, properties.getTrackId(), str);
+                    requester.verifyCode(account, properties.getTrackId(), code);
                 } catch (ApiNetworkException apiException) {
                     // the token was rejected: drop the local account before reporting
                     AccountInfo accountInfo =
@@ -55,12 +55,11 @@ public final class VerifySmsTask implements Runnable {
                     // inline error.
                     throw new ApiException("oauth_token.invalid");
                 }
-                thiz.verifiedTrack.postValue(properties.phoneNumber);
-            } catch (Throwable th) {
-                Throwable throwable = th;
-                thiz.resultLiveData.postValue(thiz.errors.toEventError(throwable));
+                viewModel.verifiedTrack.postValue(properties.phoneNumber);
+            } catch (Throwable throwable) {
+                viewModel.resultLiveData.postValue(viewModel.errors.toEventError(throwable));
                 Logger.error("BindPhoneSmsViewModel", "Verify sms error:", throwable);
             }
-            thiz.progressLiveData.postValue(Boolean.FALSE);
+            viewModel.progressLiveData.postValue(Boolean.FALSE);
         }
     }
