@@ -38,15 +38,15 @@ public final class ExternalActionAuthController extends BaseAuthViewModel {
     public ExternalActionAuthController(
             MailishLoginHelper loginHelper,
             ErrorMapper errors,
-            Function1<? super AccountInfo, Unit> function1,
-            Function1<? super EventError, Unit> function12) {
+            Function1<? super AccountInfo, Unit> onSuccess,
+            Function1<? super EventError, Unit> onFailure) {
         this.loginHelper = loginHelper;
         this.errors = errors;
         // A function that accepts a supertype of AccountInfo accepts every AccountInfo, so storing
         // it as Function1<AccountInfo, Unit> narrows nothing it can be invoked with. The same
         // holds for the failure callback.
-        this.onSuccess = (Function1) function1;
-        this.onFailure = (Function1) function12;
+        this.onSuccess = (Function1) onSuccess;
+        this.onFailure = (Function1) onFailure;
     }
 
     public final void startExternalActionAuth(Cookie cookie) {
@@ -60,11 +60,11 @@ public final class ExternalActionAuthController extends BaseAuthViewModel {
             }
         });
         BackgroundTask backgroundTask = new BackgroundTask(callableTask);
-        // Bound Kotlin function reference. super(1, obj) sets arity 1 and stores this controller
+        // Bound Kotlin function reference. super(1, controller) sets arity 1 and stores this controller
         // as the receiver that invoke casts back.
         final class SuccessFunction extends FunctionReference implements Function1 {
-            SuccessFunction(ExternalActionAuthController obj) {
-                super(1, obj);
+            SuccessFunction(ExternalActionAuthController controller) {
+                super(1, controller);
             }
 
             @Override
@@ -94,8 +94,8 @@ public final class ExternalActionAuthController extends BaseAuthViewModel {
         SuccessFunction successFunction = new SuccessFunction(this);
         FunctionCallback onSuccessCallback = new FunctionCallback(successFunction);
         final class FailureFunction extends FunctionReference implements Function1 {
-            FailureFunction(ExternalActionAuthController obj) {
-                super(1, obj);
+            FailureFunction(ExternalActionAuthController controller) {
+                super(1, controller);
             }
 
             @Override

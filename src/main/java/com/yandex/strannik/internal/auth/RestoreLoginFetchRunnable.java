@@ -43,23 +43,23 @@ public final class RestoreLoginFetchRunnable implements Runnable {
             requestBuilder.addParam("lastname", lastName);
             results = ResponseParser.parseRestoreLoginAccounts(apiRequester.execute(requestBuilder.build()));
             restoreLoginListener = restoreLoginController.listener;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Request and parsing failures end here, before the listener is touched.
             restoreLoginController.loading.postValue(false);
-            restoreLoginController.errorMessage.postValue(restoreLoginController.errors.exceptionToErrorCode(th));
+            restoreLoginController.errorMessage.postValue(restoreLoginController.errors.exceptionToErrorCode(throwable));
             return;
         }
         // This cast sits outside both try blocks, so a listener of another type throws out of run
         // uncaught.
-        RestoreLoginController.RestoreLoginListener viewModel2 = restoreLoginListener;
+        RestoreLoginController.RestoreLoginListener listener = restoreLoginListener;
         try {
-            viewModel2.onResult(domik, results);
+            listener.onResult(domik, results);
             restoreLoginController.loading.postValue(false);
             return;
-        } catch (Throwable th2) {
+        } catch (Throwable throwable) {
             // A failure inside onLoginsRestored is mapped like a request failure, after loading is
             // cleared.
-            error = th2;
+            error = throwable;
         }
         restoreLoginController.loading.postValue(false);
         restoreLoginController.errorMessage.postValue(restoreLoginController.errors.exceptionToErrorCode(error));
