@@ -217,16 +217,16 @@ public class AccountOperations implements ProviderContract {
         }
     }
 
-    public final AccountDetails getAccountByToken(Environment environment2, String token)
+    public final AccountDetails getAccountByToken(Environment environment, String token)
             throws PassportIOException, PassportAccountNotAuthorizedException,
             PassportFailedResponseException, PassportRuntimeUnknownException {
         try {
             final MailishLoginHelper loginHelper = tokenLoader;
-            final AccountImpl masterAccount = loginHelper.buildAuthParams(environment2, OptionalString.of(token), null);
+            final AccountImpl masterAccount = loginHelper.buildAuthParams(environment, OptionalString.of(token), null);
 
             // Outside the mailish environment only accounts with alias type 12 are accepted
             if (masterAccount.userInfo.primaryAliasType != 12 &&
-                !environment2.equals(Environment.MAILISH)) {
+                !environment.equals(Environment.MAILISH)) {
                 // Thrown as ApiNetworkException on purpose, so the catch below turns it into
                 // PassportAccountNotAuthorizedException like any other rejected token.
                 throw new ApiNetworkException("Invalid token: \"mailish\" accounts only");

@@ -28,9 +28,9 @@ public class ProviderAccountClient implements ProviderContract {
     public final IReporterInternal reporter;
     public final ProviderCaller provider;
 
-    public ProviderAccountClient(ContentResolver resolver, String tail, IReporterInternal reporter2, TimeUtils timeUtils) {
+    public ProviderAccountClient(ContentResolver resolver, String tail, IReporterInternal reporter, TimeUtils timeUtils) {
         this.provider = ProviderCaller.ProviderCallerFactory.create(resolver, Uri.parse("content://" + "com.yandex.strannik.internal.provider." + tail));
-        this.reporter = reporter2;
+        this.reporter = reporter;
     }
 
     /**
@@ -38,55 +38,55 @@ public class ProviderAccountClient implements ProviderContract {
      * exception seen (if any) and throws PassportRuntimeUnknownException.
      */
     public final Bundle call(Method method, Bundle bundle) throws PassportRuntimeUnknownException {
-        String str = "e";
-        String str2 = "j";
+        String tag = "e";
+        String interruptTag = "j";
         Exception exc = null;
-        Bundle bundle2 = null;
+        Bundle result = null;
         int i = 0;
         // Retries with the delays from retryDelays while the provider returns nothing
         while (true) {
             try {
                 // An exception here is treated like a null result: it is logged, kept for
                 // reporting, and the call is retried.
-                bundle2 = this.provider.call(method.name(), bundle);
+                result = this.provider.call(method.name(), bundle);
             } catch (Exception e) {
                 exc = e;
-                Logger.error(str, "call", exc);
+                Logger.error(tag, "call", exc);
             }
             // With i == retryDelays.length the retries are used up, so the code falls through to
             // the failure check.
-            if (bundle2 == null && i < retryDelays.length) {
+            if (result == null && i < retryDelays.length) {
                 long timeout = retryDelays[i];
-                Logger.debug(str, "call: counter=" + i + " timeout=" + timeout);
+                Logger.debug(tag, "call: counter=" + i + " timeout=" + timeout);
                 try {
                     Thread.sleep(timeout);
                 } catch (InterruptedException t) {
-                    Logger.debug(str2, "call: timeout", t);
+                    Logger.debug(interruptTag, "call: timeout", t);
                     Thread.currentThread().interrupt();
                     throw new PassportRuntimeUnknownException("Passport content provider calling has been interrupted");
                 }
                 i++;
                 continue;
             }
-            if (bundle2 == null) {
+            if (result == null) {
                 if (exc != null) {
                     this.reporter.reportError(AnalyticsEvents.ERROR.name, exc);
                 }
                 throw new PassportRuntimeUnknownException("Passport content provider calling has been failed");
             }
-            return bundle2;
+            return result;
         }
     }
 
     public final Code getCode(Uid uid, ClientCredentials2 clientCredentials) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException, PassportRuntimeUnknownException {
-        Bundle exceptions = new Bundle();
+        Bundle args = new Bundle();
         // Uid fields and the "client-credentials" parcelable are merged into one flat bundle for
         // the provider.
-        exceptions.putAll(uid.toBundle());
+        args.putAll(uid.toBundle());
         Bundle bundle = new Bundle();
         bundle.putParcelable("client-credentials", clientCredentials);
-        exceptions.putAll(bundle);
-        Bundle call = call(Method.GetCodeByUid, exceptions);
+        args.putAll(bundle);
+        Bundle call = call(Method.GetCodeByUid, args);
         // Specific types must be checked before throwIfUnknown, which rethrows any remaining
         // exception as unknown.
         new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfIo(PassportIOException.class).throwIfUnknown();

@@ -16,13 +16,13 @@ public final class ResolverProviderCaller implements ProviderCaller {
     public final ContentResolver resolver;
     public final Uri authority;
 
-    public ResolverProviderCaller(ContentResolver resolver2, Uri authority2) {
-        if (resolver2 == null) {
+    public ResolverProviderCaller(ContentResolver resolver, Uri authority) {
+        if (resolver == null) {
             Intrinsics.checkNotNullParameter(null, "resolver");
             throw null;
-        } else if (authority2 != null) {
-            this.resolver = resolver2;
-            this.authority = authority2;
+        } else if (authority != null) {
+            this.resolver = resolver;
+            this.authority = authority;
         } else {
             Intrinsics.checkNotNullParameter(null, "authority");
             throw null;
