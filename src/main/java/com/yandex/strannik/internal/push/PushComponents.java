@@ -19,11 +19,11 @@ public class PushComponents {
     /**
      * Arguments are assigned by type, not by position in the field list.
      */
-    public PushComponents(AccountRequest accountManager2, ClientTokenHolder settings2, AccountsRetriever tokens2, AccountRepository accounts2, EnvironmentRegistry cacheStorage2) {
-        this.accountManager = accountManager2;
-        this.settings = settings2;
-        this.tokens = tokens2;
-        this.accounts = accounts2;
-        this.cacheStorage = cacheStorage2;
+    public PushComponents(AccountRequest accountManager, ClientTokenHolder settings, AccountsRetriever tokens, AccountRepository accounts, EnvironmentRegistry cacheStorage) {
+        this.accountManager = accountManager;
+        this.settings = settings;
+        this.tokens = tokens;
+        this.accounts = accounts;
+        this.cacheStorage = cacheStorage;
     }
 }

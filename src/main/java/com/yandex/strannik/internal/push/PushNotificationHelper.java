@@ -13,14 +13,14 @@ public class PushNotificationHelper {
     public final AccountsRetriever pushSettings;
     public final NotificationManager notificationManager;
 
-    public PushNotificationHelper(Context context2, AccountsRetriever pushSettings2, EventReporter pushReporter2) {
-        this.context = context2;
+    public PushNotificationHelper(Context context, AccountsRetriever pushSettings, EventReporter pushReporter) {
+        this.context = context;
         // The service is looked up once and reused for the helper's lifetime.
-        NotificationManager systemService = (NotificationManager) context2.getSystemService("notification");
+        NotificationManager systemService = (NotificationManager) context.getSystemService("notification");
         kotlin.jvm.internal.Intrinsics.checkNotNull(systemService);
         this.notificationManager = systemService;
-        this.pushSettings = pushSettings2;
-        this.pushReporter = pushReporter2;
+        this.pushSettings = pushSettings;
+        this.pushReporter = pushReporter;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class PushNotificationsChecker {
     public final Context context;
     public final AccountRequest passportAccounts;
 
-    public PushNotificationsChecker(Context context2, AccountRequest passportAccounts2) {
-        this.context = context2;
-        this.passportAccounts = passportAccounts2;
+    public PushNotificationsChecker(Context context, AccountRequest passportAccounts) {
+        this.context = context;
+        this.passportAccounts = passportAccounts;
     }
 
     public final void checkPushEnabled() {
