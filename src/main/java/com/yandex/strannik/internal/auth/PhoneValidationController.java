@@ -24,12 +24,12 @@ public class PhoneValidationController extends BaseAuthViewModel {
         this.listener = listener;
     }
 
-    public final void startPhoneValidation(RegTrack authTrack2, String phone_number, String captcha) {
+    public final void startPhoneValidation(RegTrack regTrack, String phoneNumber, String captcha) {
         loading.postValue(true);
         // PhoneValidationRunnable takes captcha before the phone number, the reverse of this
         // method's parameters. Keep that order when editing either signature.
         Cancelable task = Task.fromRunnable(new PhoneValidationRunnable(this,
-                authTrack2, captcha, phone_number));
+                regTrack, captcha, phoneNumber));
         taskRunner.add(task);
     }
 

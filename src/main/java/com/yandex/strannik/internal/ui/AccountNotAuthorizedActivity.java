@@ -165,14 +165,14 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
             getTextTitle().setText(getString(R.string.passport_account_not_authorized_title, mainAccountTitle));
             getTextSubtitle().setText(account.getSecondaryDisplayName());
 
-            TextView h = getTextMessage();
+            TextView textMessage = getTextMessage();
             AccountNotAuthorizedProperties accountNotAuthorizedProperties1 = this.properties;
 
             if (accountNotAuthorizedProperties1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("properties");
                 throw null;
             }
-            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(h, accountNotAuthorizedProperties1.message, R.string.passport_account_not_authorized_default_message);
+            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(textMessage, accountNotAuthorizedProperties1.message, R.string.passport_account_not_authorized_default_message);
             getButtonAction().setText(R.string.passport_account_not_authorized_action);
 
             // The avatar is fetched only when there is a non-empty URL and the account does not

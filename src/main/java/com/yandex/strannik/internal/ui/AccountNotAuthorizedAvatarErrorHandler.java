@@ -21,10 +21,10 @@ public final class AccountNotAuthorizedAvatarErrorHandler<T> implements ChangeLi
     @Override
     public final void accept(Object obj) {
         // Receives the failure of the avatar load. It only logs it, so the placeholder icon stays.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         String TAG = AccountNotAuthorizedActivity.TAG;
         Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
-        Intrinsics.checkExpressionValueIsNotNull(th, "th");
-        Logger.error(TAG, "Error loading avatar", th);
+        Intrinsics.checkExpressionValueIsNotNull(error, "th");
+        Logger.error(TAG, "Error loading avatar", error);
     }
 }

@@ -111,14 +111,14 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
                 getTextTitle().setText(getString(R.string.passport_autologin_text, mainAccountTitle));
                 getTextSubtitle().setText(account.getSecondaryDisplayName());
 
-                TextView h = getTextMessage();
+                TextView textMessage = getTextMessage();
                 AutoLoginProperties autoLoginProperties = this.properties;
 
                 if (autoLoginProperties == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("properties");
                     throw null;
                 }
-                com.yandex.strannik.internal.ui.base.UiUtil.setTextOrHide(h, autoLoginProperties.message);
+                com.yandex.strannik.internal.ui.base.UiUtil.setTextOrHide(textMessage, autoLoginProperties.message);
 
                 // The avatar is fetched only for a non-empty URL that the account does not mark as
                 // empty. Otherwise the placeholder remains.

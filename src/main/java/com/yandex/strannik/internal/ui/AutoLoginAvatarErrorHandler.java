@@ -21,10 +21,10 @@ public final class AutoLoginAvatarErrorHandler<T> implements ChangeListener {
     @Override
     public final void accept(Object obj) {
         // Receives the load failure and only logs it, leaving the placeholder icon in place.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         String TAG = AutoLoginActivity.TAG;
         Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
-        Intrinsics.checkExpressionValueIsNotNull(th, "th");
-        Logger.error(TAG, "Error loading avatar", th);
+        Intrinsics.checkExpressionValueIsNotNull(error, "th");
+        Logger.error(TAG, "Error loading avatar", error);
     }
 }

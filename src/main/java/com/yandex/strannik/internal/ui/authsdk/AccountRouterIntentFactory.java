@@ -13,17 +13,17 @@ import com.yandex.strannik.internal.ui.router.RouterActivity;
 public final class AccountRouterIntentFactory implements IntentFactory {
 
     public final AuthSdkPresenter presenter;
-    public final Uid uid2;
+    public final Uid uid;
 
     public AccountRouterIntentFactory(AuthSdkPresenter authSdkPresenter, Uid uid) {
         this.presenter = authSdkPresenter;
-        this.uid2 = uid;
+        this.uid = uid;
     }
 
     @Override
     public final Object create(Object context) {
         AuthSdkPresenter presenter = this.presenter;
-        Uid uid = this.uid2;
+        Uid uid = this.uid;
         // Copies the presenter's properties as they are when the intent is built, not when the
         // factory was made.
         LoginProperties.Builder builder = new LoginProperties.Builder(presenter.loginProperties);

@@ -12,7 +12,7 @@ public final class AppIconErrorCallback implements ChangeListener {
 
     @Override
     public final void accept(Object o) {
-        Throwable th = (Throwable) o;
-        Logger.error(AuthSdkFragment.TAG, "Error loading app icon", th);
+        Throwable error = (Throwable) o;
+        Logger.error(AuthSdkFragment.TAG, "Error loading app icon", error);
     }
 }

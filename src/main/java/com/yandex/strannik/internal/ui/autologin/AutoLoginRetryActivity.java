@@ -120,7 +120,7 @@ public class AutoLoginRetryActivity extends SignatureCheckActivity {
                 this,
                 AutoLoginRetryViewModel.class,
                 () -> {
-                    DaggerAppComponent factoryComponent = (DaggerAppComponent) appComponent;
+                    DaggerAppComponent factoryComponent = appComponent;
                     return new AutoLoginRetryViewModel(
                             factoryComponent.getSyncHelper(),
                             credentials,

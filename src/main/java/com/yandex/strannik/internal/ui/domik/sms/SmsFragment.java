@@ -23,8 +23,8 @@ public class SmsFragment extends CodeConfirmationFragment {
     public static final String TAG = SmsFragment.class.getCanonicalName();
 
     @NonNull
-    public static SmsFragment newInstance(@NonNull RegTrack authTrack2, long timeToResendPermissionInSeconds) {
-        SmsFragment smsFragment = BaseDomikFragment.createFragment(authTrack2, SmsFragment::new);
+    public static SmsFragment newInstance(@NonNull RegTrack regTrack, long timeToResendPermissionInSeconds) {
+        SmsFragment smsFragment = BaseDomikFragment.createFragment(regTrack, SmsFragment::new);
         smsFragment.getArguments().putLong("deny_resend_until", timeToResendPermissionInSeconds);
         return smsFragment;
     }
