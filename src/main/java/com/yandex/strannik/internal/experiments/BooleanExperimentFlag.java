@@ -4,7 +4,7 @@ public final class BooleanExperimentFlag extends ExperimentFlag<Boolean> {
     /**
      * Boolean flags fall back to false when no stored "0" or "1" is found.
      */
-    public BooleanExperimentFlag(String str) {
-        super(str, false, ValueType.BOOLEAN);
+    public BooleanExperimentFlag(String key) {
+        super(key, false, ValueType.BOOLEAN);
     }
 }

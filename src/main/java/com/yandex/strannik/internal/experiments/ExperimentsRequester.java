@@ -41,8 +41,8 @@ public class ExperimentsRequester {
      */
     public final void requestExperiments() {
         Logger.debug("e", "networkRequest()");
-        String str = this.deviceIdHolder.getDeviceIdentifiers().deviceId;
-        if (str == null) {
+        String deviceId = this.deviceIdHolder.getDeviceIdentifiers().deviceId;
+        if (deviceId == null) {
             Logger.warn("e", "Unknown device id, experiments will be updated later");
             return;
         }
@@ -54,7 +54,7 @@ public class ExperimentsRequester {
             Map<String, String> params = apiRequester.paramsProvider.getParams(null, null);
             ApiRequestBuilder builder = apiUrl.newRequestBuilder();
             builder.setPath("/1/bundle/experiments/by_device_id/");
-            builder.addQueryParam("device_id", str);
+            builder.addQueryParam("device_id", deviceId);
             builder.addQueryParam("test_ids", testIds);
             // Common parameters from paramsProvider are appended after device_id and test_ids.
             builder.addFormFields(params);
