@@ -76,10 +76,10 @@ public final class PassportClient implements PassportApi, PassportInternalApi {
         ensureNotPassportProcess();
         try {
             code = this.providerClient.getCode(Uid.fromPassportUid(uid), ClientCredentials2.fromCredentials(credentials));
-            String str = code.value;
+            String value = code.value;
             // An empty code value is only reported. Unlike getToken, the code is still returned to
             // the caller.
-            if (ListParser.isEmpty(str)) {
+            if (ListParser.isEmpty(value)) {
                 reportMethodCall("getCode", uid.getValue());
             }
             return code;
