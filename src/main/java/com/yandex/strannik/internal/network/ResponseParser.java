@@ -234,19 +234,19 @@ public class ResponseParser {
         // the response.
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            okio.BufferedSource host = responseBody.source();
+            okio.BufferedSource source = responseBody.source();
             try {
-                body = host.readString(okhttp3.internal._UtilJvmKt.readBomAsCharset(host, java.nio.charset.StandardCharsets.UTF_8));
-            } catch (Throwable th) {
+                body = source.readString(okhttp3.internal._UtilJvmKt.readBomAsCharset(source, java.nio.charset.StandardCharsets.UTF_8));
+            } catch (Throwable throwable) {
                 try {
                     // The original throwable is rethrown, and the handler in finally receives it,
                     // so the failure is not lost.
-                    throw th;
+                    throw throwable;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(host, th);
+                    kotlin.io.CloseableKt.closeFinally(source, throwable);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(host, null);
+            kotlin.io.CloseableKt.closeFinally(source, null);
         }
         // On the normal path the response is closed before the null check, so even an empty body
         // releases it.
