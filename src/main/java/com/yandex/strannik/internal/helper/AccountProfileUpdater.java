@@ -65,19 +65,17 @@ public final class AccountProfileUpdater {
             throws PassportAccountNotFoundException, ApiNetworkException, IOException, JSONException,
             ApiException, PassportSyncLimitExceededException {
 
-        Uid uid2 = uid;
         long durationInMillis = TimeUnit.HOURS.toMillis((long) context.getResources().getInteger(R.integer.passport_sync_limit_durations_hours));
         int maxRequestsCount = context.getResources().getInteger(R.integer.passport_sync_limit_count);
         long currentTimestamp = System.currentTimeMillis();
-        String historyString = preferencesHelper.preferences.getString(AccountPreferences.getSyncHistoryKey(uid2), "");
+        String historyString = preferencesHelper.preferences.getString(AccountPreferences.getSyncHistoryKey(uid), "");
         // The history is stored as timestamps separated by ';'
         Iterable requestTimestamps = kotlin.text.StringsKt.split(historyString, new String[]{";"}, false, 0);
         ArrayList mapped = new ArrayList();
 
         for (Iterator iterator = requestTimestamps.iterator(); iterator.hasNext(); ) {
-            Object nextMappedElement = iterator.next();
-            String it = (String) nextMappedElement;
-            Long requestTimestamp = kotlin.text.StringsKt.toLongOrNull(it);
+            String entry = (String) iterator.next();
+            Long requestTimestamp = kotlin.text.StringsKt.toLongOrNull(entry);
             if (requestTimestamp != null) {
                 mapped.add(requestTimestamp);
             }
@@ -103,11 +101,11 @@ public final class AccountProfileUpdater {
         newRequestTimestamps.addAll(recentTimestamps);
         newRequestTimestamps.add(currentTimestampLong);
 
-        preferencesHelper.preferences.edit().putString(AccountPreferences.getSyncHistoryKey(uid2), (String) kotlin.collections.CollectionsKt.joinToString(newRequestTimestamps, ";", "", "", -1, "...", null)).apply();
+        preferencesHelper.preferences.edit().putString(AccountPreferences.getSyncHistoryKey(uid), kotlin.collections.CollectionsKt.joinToString(newRequestTimestamps, ";", "", "", -1, "...", null)).apply();
 
-        AccountInfo masterAccount = AccountList.findMasterAccount(accountsRetriever.retrieve().accounts, null, uid2, null);
+        AccountInfo masterAccount = AccountList.findMasterAccount(accountsRetriever.retrieve().accounts, null, uid, null);
         if (masterAccount == null) {
-            throw new PassportAccountNotFoundException(uid2);
+            throw new PassportAccountNotFoundException(uid);
         } else {
             accountSynchronizer.sync(masterAccount.getAccount(), true);
         }
@@ -176,7 +174,7 @@ public final class AccountProfileUpdater {
             // A track is created first and then passed to the profile update
             OptionalString tmpMasterToken = masterAccount.getOptionalString();
             ApiUrl apiUrl = client.apiUrl;
-            String masterToken = (String) tmpMasterToken.requireValue();
+            String masterToken = tmpMasterToken.requireValue();
             Map commonParams = client.commonParams.build(null, null);
             ApiRequestBuilder builder = apiUrl.createRequest();
             builder.addPathSegment("/1/bundle/track/init/");
@@ -234,17 +232,16 @@ public final class AccountProfileUpdater {
             Bitmap scaledBitmap;
             // Images over 7 MiB are scaled so that the longer side is 1000 px
             if (avatarBytes.length > 7340032) {
-                Bitmap bitmap2 = bitmap;
-                int width = bitmap2.getWidth();
-                int height = bitmap2.getHeight();
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
                 int newWidth = 1000;
                 int newHeight = 1000;
                 if (width > height) {
-                    newHeight = (int) ((((float) 1000) / ((float) bitmap2.getWidth())) * ((float) bitmap2.getHeight()));
+                    newHeight = (int) ((((float) 1000) / ((float) bitmap.getWidth())) * ((float) bitmap.getHeight()));
                 } else {
-                    newWidth = (int) ((((float) 1000) / ((float) bitmap2.getHeight())) * ((float) bitmap2.getWidth()));
+                    newWidth = (int) ((((float) 1000) / ((float) bitmap.getHeight())) * ((float) bitmap.getWidth()));
                 }
-                scaledBitmap = Bitmap.createScaledBitmap(bitmap2, newWidth, newHeight, false);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
             } else {
                 scaledBitmap = bitmap;
             }
