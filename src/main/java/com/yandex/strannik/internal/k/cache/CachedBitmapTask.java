@@ -1,7 +1,5 @@
 package com.yandex.strannik.internal.k.cache;
 
-import android.graphics.Bitmap;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -23,6 +21,6 @@ public final class CachedBitmapTask implements Callable {
     @Override
     public Object call() {
         // A null result is what BitmapLoadFunction treats as a cache miss.
-        return (Bitmap) this.loader.bitmapCache.get(this.url);
+        return this.loader.bitmapCache.get(this.url);
     }
 }

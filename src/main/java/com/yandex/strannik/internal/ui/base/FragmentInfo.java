@@ -81,7 +81,7 @@ public final class FragmentInfo {
 
         public static int[] values() {
             // Returns a copy so callers cannot change the shared modes array.
-            return (int[]) modes.clone();
+            return modes.clone();
         }
 
         protected Mode() {
