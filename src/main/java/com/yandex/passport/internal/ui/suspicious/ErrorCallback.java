@@ -14,9 +14,9 @@ public final class ErrorCallback<T> implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         String tag = SuspiciousEnterViewModel.TAG;
         // A failed map load is only logged. No error is posted to the view model.
-        Logger.error(tag, "Error loading map", th);
+        Logger.error(tag, "Error loading map", error);
     }
 }

@@ -102,8 +102,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                 getTransitions(IdentifierViewModel.this).postValue(fragmentInfo);
             }
         };
-        DomikErrors errors2 = this.router;
-        this.authHelper = addInteraction(new AuthHelper(loginHelper, errors2, captchaListener));
+        this.authHelper = addInteraction(new AuthHelper(loginHelper, this.router, captchaListener));
         SmsHelper.Listener smsListener = new SmsHelper.Listener() {
             @Override
             public final void onPhoneConfirmed(RegTrack regTrack) {
@@ -117,8 +116,7 @@ public final class IdentifierViewModel extends BaseDomikViewModel {
                         .postValue(new FragmentInfo(new SmsFragmentCreator(regTrack, smsCodeSendingResult), SmsFragment.FRAGMENT_TAG, true, 2));
             }
         };
-        DomikErrors errors3 = this.router;
-        this.smsHelper = addInteraction(new SmsHelper(clientChooser, loginHelper, errors3, smsListener));
+        this.smsHelper = addInteraction(new SmsHelper(clientChooser, loginHelper, this.router, smsListener));
     }
 
     public static final SingleLiveEvent getTransitions(IdentifierViewModel model) {
