@@ -287,30 +287,30 @@ public final class UserInfo2 {
                 // uid, display_name, primary_alias_type and avatar_url are required, and a missing
                 // one throws JSONException.
                 long uid = jSONObject.getLong("uid");
-                String string = jSONObject.getString("display_name");
-                Intrinsics.checkNotNullExpressionValue(string, "rootObject.getString(\"display_name\")");
-                String optString = jSONObject.optString("normalized_display_login", null);
+                String displayName = jSONObject.getString("display_name");
+                Intrinsics.checkNotNullExpressionValue(displayName, "rootObject.getString(\"display_name\")");
+                String normalizedDisplayLogin = jSONObject.optString("normalized_display_login", null);
                 int primaryAliasType = jSONObject.getInt("primary_alias_type");
-                String optString2 = jSONObject.optString("native_default_email", null);
-                String string2 = jSONObject.getString("avatar_url");
-                Intrinsics.checkNotNullExpressionValue(string2, "rootObject.getString(\"avatar_url\")");
+                String nativeDefaultEmail = jSONObject.optString("native_default_email", null);
+                String avatarUrl = jSONObject.getString("avatar_url");
+                Intrinsics.checkNotNullExpressionValue(avatarUrl, "rootObject.getString(\"avatar_url\")");
                 // An absent boolean reads as false, and an absent x_token_issued_at reads as 0.
-                boolean optBoolean = jSONObject.optBoolean("is_avatar_empty");
-                String optString3 = jSONObject.optString("social_provider", null);
-                boolean optBoolean2 = jSONObject.optBoolean("has_password");
-                String optString4 = jSONObject.optString("yandexoid_login", null);
-                boolean optBoolean3 = jSONObject.optBoolean("is_beta_tester");
-                boolean optBoolean4 = jSONObject.optBoolean("has_plus");
-                boolean optBoolean5 = jSONObject.optBoolean("has_music_subscription");
+                boolean isAvatarEmpty = jSONObject.optBoolean("is_avatar_empty");
+                String socialProviderCode = jSONObject.optString("social_provider", null);
+                boolean hasPassword = jSONObject.optBoolean("has_password");
+                String yandexoidLogin = jSONObject.optString("yandexoid_login", null);
+                boolean isBetaTester = jSONObject.optBoolean("is_beta_tester");
+                boolean hasPlus = jSONObject.optBoolean("has_plus");
+                boolean hasMusicSubscription = jSONObject.optBoolean("has_music_subscription");
                 // Without a fallback, optString returns "" for a missing key. firstName, lastName
                 // and birthday are therefore never null from this path, unlike the fields read
                 // with a null fallback.
-                String optString5 = jSONObject.optString("firstname");
-                String optString6 = jSONObject.optString("lastname");
-                String optString7 = jSONObject.optString("birthday");
-                int optInt = jSONObject.optInt("x_token_issued_at");
-                String optString8 = jSONObject.optString("display_login", null);
-                return new UserInfo2(body, eTag, retrievalTime, uid, string, optString, primaryAliasType, optString2, string2, optBoolean, optString3, optBoolean2, optString4, optBoolean3, optBoolean4, optBoolean5, optString5, optString6, optString7, optInt, optString8);
+                String firstName = jSONObject.optString("firstname");
+                String lastName = jSONObject.optString("lastname");
+                String birthday = jSONObject.optString("birthday");
+                int xTokenIssuedAt = jSONObject.optInt("x_token_issued_at");
+                String displayLogin = jSONObject.optString("display_login", null);
+                return new UserInfo2(body, eTag, retrievalTime, uid, displayName, normalizedDisplayLogin, primaryAliasType, nativeDefaultEmail, avatarUrl, isAvatarEmpty, socialProviderCode, hasPassword, yandexoidLogin, isBetaTester, hasPlus, hasMusicSubscription, firstName, lastName, birthday, xTokenIssuedAt, displayLogin);
             } else {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
