@@ -141,38 +141,38 @@ public class SuspiciousEnterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.passport_suspicious_enter_fragment, viewGroup, false);
-        this.contentView = inflate.findViewById(R.id.passport_dialog_content);
-        this.progressView = inflate.findViewById(R.id.progress);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_date_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.text_date_value);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.text_place_title);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.text_place_value);
-        TextView textView5 = (TextView) inflate.findViewById(R.id.text_ip_title);
-        TextView textView6 = (TextView) inflate.findViewById(R.id.text_ip_value);
-        TextView textView7 = (TextView) inflate.findViewById(R.id.text_application_title);
-        TextView textView8 = (TextView) inflate.findViewById(R.id.text_application_value);
-        this.messageText = (TextView) inflate.findViewById(R.id.text_message);
-        this.mapImage = (ImageView) inflate.findViewById(R.id.image_map);
+        View view = layoutInflater.inflate(R.layout.passport_suspicious_enter_fragment, viewGroup, false);
+        this.contentView = view.findViewById(R.id.passport_dialog_content);
+        this.progressView = view.findViewById(R.id.progress);
+        TextView dateTitle = (TextView) view.findViewById(R.id.text_date_title);
+        TextView dateValue = (TextView) view.findViewById(R.id.text_date_value);
+        TextView placeTitle = (TextView) view.findViewById(R.id.text_place_title);
+        TextView placeValue = (TextView) view.findViewById(R.id.text_place_value);
+        TextView ipTitle = (TextView) view.findViewById(R.id.text_ip_title);
+        TextView ipValue = (TextView) view.findViewById(R.id.text_ip_value);
+        TextView applicationTitle = (TextView) view.findViewById(R.id.text_application_title);
+        TextView applicationValue = (TextView) view.findViewById(R.id.text_application_value);
+        this.messageText = (TextView) view.findViewById(R.id.text_message);
+        this.mapImage = (ImageView) view.findViewById(R.id.image_map);
         // Stays blank until the account loads and AccountNameObserver fills it in.
         this.messageText.setText("");
         // Pushes within the last three days show a relative time in days. Older ones show an
         // absolute date.
-        textView2.setText(DateUtils.getRelativeDateTimeString(getContext(), this.pushPayload.timestamp, DateUtils.DAY_IN_MILLIS, 3 * DateUtils.DAY_IN_MILLIS, 0));
-        textView8.setText(this.pushPayload.browserName);
-        textView6.setText(this.pushPayload.ip);
-        textView4.setText(this.pushPayload.location);
-        setBaselineRow(textView2);
-        setBaselineRow(textView);
-        setBaselineRow(textView4);
-        setBaselineRow(textView3);
-        setBaselineRow(textView6);
-        setBaselineRow(textView5);
-        setBaselineRow(textView8);
-        setBaselineRow(textView7);
-        inflate.findViewById(R.id.button_all_ok).setOnClickListener(new AllOkClickListener(this));
-        inflate.findViewById(R.id.button_change_password).setOnClickListener(new ChangePasswordClickListener(this));
-        return inflate;
+        dateValue.setText(DateUtils.getRelativeDateTimeString(getContext(), this.pushPayload.timestamp, DateUtils.DAY_IN_MILLIS, 3 * DateUtils.DAY_IN_MILLIS, 0));
+        applicationValue.setText(this.pushPayload.browserName);
+        ipValue.setText(this.pushPayload.ip);
+        placeValue.setText(this.pushPayload.location);
+        setBaselineRow(dateValue);
+        setBaselineRow(dateTitle);
+        setBaselineRow(placeValue);
+        setBaselineRow(placeTitle);
+        setBaselineRow(ipValue);
+        setBaselineRow(ipTitle);
+        setBaselineRow(applicationValue);
+        setBaselineRow(applicationTitle);
+        view.findViewById(R.id.button_all_ok).setOnClickListener(new AllOkClickListener(this));
+        view.findViewById(R.id.button_change_password).setOnClickListener(new ChangePasswordClickListener(this));
+        return view;
     }
 
     /**
