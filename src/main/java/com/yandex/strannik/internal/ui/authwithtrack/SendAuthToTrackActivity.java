@@ -45,9 +45,9 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
      */
     public final void showErrorAndFinish(EventError eventError) {
         this.eventReporter.reportException(eventError.exception);
-        SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
-        if (sendAuthToTrackViewModel != null) {
-            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), Toast.LENGTH_LONG).show();
+        SendAuthToTrackViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            Toast.makeText(this, viewModel.errorMapper.getMessageId(eventError.errorCode), Toast.LENGTH_LONG).show();
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
@@ -70,12 +70,12 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                 // recreated.
                 getIntent().putExtra("uid", uid.value);
                 getIntent().putExtra("environment", uid.environment.integer);
-                SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
-                if (sendAuthToTrackViewModel != null) {
+                SendAuthToTrackViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
                     Uid resultUid = loginResult.uid;
                     String currentTrackId = this.trackId;
                     if (currentTrackId != null) {
-                        sendAuthToTrackViewModel.sendAuthToTrack(resultUid, currentTrackId);
+                        viewModel.sendAuthToTrack(resultUid, currentTrackId);
                         return;
                     }
                     Intrinsics.throwNpe();
@@ -84,9 +84,9 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
-                SendAuthToTrackViewModel sendAuthToTrackViewModel2 = this.viewModel;
-                if (sendAuthToTrackViewModel2 != null) {
-                    EventError error = sendAuthToTrackViewModel2.errorMapper.exceptionToErrorCode(new Exception("user cancelled authorization"));
+                SendAuthToTrackViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("user cancelled authorization"));
                     Intrinsics.checkExpressionValueIsNotNull(error, "viewModel.errors.excepti…ancelled authorization\"))");
                     showErrorAndFinish(error);
                     return;
@@ -99,22 +99,22 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
             // A successful relogin does not retry the track. The flow ends with an error asking
             // for a rescan.
             if (resultCode == Activity.RESULT_OK) {
-                SendAuthToTrackViewModel sendAuthToTrackViewModel3 = this.viewModel;
-                if (sendAuthToTrackViewModel3 != null) {
-                    EventError error2 = sendAuthToTrackViewModel3.errorMapper.exceptionToErrorCode(new Exception("required rescan qr code after relogin"));
-                    Intrinsics.checkExpressionValueIsNotNull(error2, "viewModel.errors.excepti… qr code after relogin\"))");
-                    showErrorAndFinish(error2);
+                SendAuthToTrackViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("required rescan qr code after relogin"));
+                    Intrinsics.checkExpressionValueIsNotNull(error, "viewModel.errors.excepti… qr code after relogin\"))");
+                    showErrorAndFinish(error);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // A cancelled relogin is reported the same way as a cancelled account choice.
-            SendAuthToTrackViewModel sendAuthToTrackViewModel4 = this.viewModel;
-            if (sendAuthToTrackViewModel4 != null) {
-                EventError error3 = sendAuthToTrackViewModel4.errorMapper.exceptionToErrorCode(new Exception("user cancelled authorization"));
-                Intrinsics.checkExpressionValueIsNotNull(error3, "viewModel.errors.excepti…ancelled authorization\"))");
-                showErrorAndFinish(error3);
+            SendAuthToTrackViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("user cancelled authorization"));
+                Intrinsics.checkExpressionValueIsNotNull(error, "viewModel.errors.excepti…ancelled authorization\"))");
+                showErrorAndFinish(error);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -134,9 +134,9 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         // A missing uri, or a uri with no track_id, finishes at once and starts no request.
         String stringExtra = getIntent().getStringExtra("uri");
         if (stringExtra == null) {
-            SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
-            if (sendAuthToTrackViewModel != null) {
-                EventError error = sendAuthToTrackViewModel.errorMapper.exceptionToErrorCode(new Exception("uri null"));
+            SendAuthToTrackViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("uri null"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "viewModel.errors.excepti…de(Exception(\"uri null\"))");
                 showErrorAndFinish(error);
                 return;
@@ -148,11 +148,11 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         // "...?track_id=abc" gives "abc".
         this.trackId = Uri.parse(stringExtra).getQueryParameter("track_id");
         if (this.trackId == null) {
-            SendAuthToTrackViewModel sendAuthToTrackViewModel2 = this.viewModel;
-            if (sendAuthToTrackViewModel2 != null) {
-                EventError error2 = sendAuthToTrackViewModel2.errorMapper.exceptionToErrorCode(new Exception("track_id null"));
-                Intrinsics.checkExpressionValueIsNotNull(error2, "viewModel.errors.excepti…ception(\"track_id null\"))");
-                showErrorAndFinish(error2);
+            SendAuthToTrackViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("track_id null"));
+                Intrinsics.checkExpressionValueIsNotNull(error, "viewModel.errors.excepti…ception(\"track_id null\"))");
+                showErrorAndFinish(error);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -172,17 +172,17 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         // Work starts only on the first creation. After recreation nothing is sent again here, and
         // results arrive through the observers below.
         if (bundle == null) {
-            Uid uid2 = this.account;
-            if (uid2 == null) {
+            Uid account = this.account;
+            if (account == null) {
                 startActivityForResult(RouterActivity.createIntent((Context) this), 1);
             } else {
-                SendAuthToTrackViewModel sendAuthToTrackViewModel3 = this.viewModel;
-                if (sendAuthToTrackViewModel3 != null) {
-                    if (uid2 == null) {
+                SendAuthToTrackViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    if (account == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else if (this.trackId != null) {
-                        sendAuthToTrackViewModel3.sendAuthToTrack(uid2, this.trackId);
+                        viewModel.sendAuthToTrack(account, this.trackId);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -193,11 +193,11 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                 }
             }
         }
-        SendAuthToTrackViewModel sendAuthToTrackViewModel4 = this.viewModel;
-        if (sendAuthToTrackViewModel4 != null) {
+        SendAuthToTrackViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
             // Observers are registered on every creation, so a result posted after recreation
             // still reaches this instance.
-            sendAuthToTrackViewModel4.authSuccess.observe(this, new Observer() {
+            viewModel.authSuccess.observe(this, new Observer() {
                 @Override
                 public final void onChanged(Object value) {
                     EventReporter eventReporter = SendAuthToTrackActivity.this.eventReporter;
