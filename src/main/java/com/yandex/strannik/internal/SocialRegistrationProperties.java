@@ -31,13 +31,13 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         if (parcel != null) {
-            Uid uid2 = this.uid;
+            Uid uid = this.uid;
             // A 1/0 flag comes before the Uid so that a null uid survives the round trip.
             // createFromParcel reads the flag first, so the order flag, Uid, message must match on
             // both sides.
-            if (uid2 != null) {
+            if (uid != null) {
                 parcel.writeInt(1);
-                uid2.writeToParcel(parcel, 0);
+                uid.writeToParcel(parcel, 0);
             } else {
                 parcel.writeInt(0);
             }
