@@ -27,10 +27,10 @@ public final class BackgroundObserver implements Observer {
         } else {
             fragment.backgroundView.setImageBitmap(bitmap);
             fragment.backgroundView.setVisibility(View.VISIBLE);
-            BackgroundViewModel viewModel2 = fragment.viewModel;
+            BackgroundViewModel viewModel = fragment.viewModel;
             // Restarts the animation at the current index so a new bitmap gets its scale and
             // offset at once, not only on the next back-stack change.
-            fragment.animateBackground(viewModel2.backStackIndex.getValue());
+            fragment.animateBackground(viewModel.backStackIndex.getValue());
         }
     }
 }

@@ -62,11 +62,9 @@ public final class ExternalActionViewModel extends BaseDomikViewModel {
                 new Function1<EventError, Unit>() {
                     @Override
                     public final Unit invoke(final EventError eventError) {
-                        EventError eventError2 = eventError;
-
                         // The same error reaches both the screen and analytics.
-                        resultLiveData.postValue(eventError2);
-                        eventReporter.reportError(eventError2);
+                        resultLiveData.postValue(eventError);
+                        eventReporter.reportError(eventError);
 
                         return Unit.INSTANCE;
                     }

@@ -15,7 +15,6 @@ public final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AccountSelectorFragment.AccountViewHolder viewHolder2 = viewHolder;
-        AccountSelectorFragment.onAccountClicked(viewHolder2.fragment, viewHolder2.account);
+        AccountSelectorFragment.onAccountClicked(viewHolder.fragment, viewHolder.account);
     }
 }

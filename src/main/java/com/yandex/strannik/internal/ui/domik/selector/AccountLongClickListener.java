@@ -11,8 +11,7 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        AccountSelectorFragment.AccountViewHolder viewHolder2 = viewHolder;
-        AccountSelectorFragment.confirmDeleteAccount(viewHolder2.fragment, viewHolder2.account);
+        AccountSelectorFragment.confirmDeleteAccount(viewHolder.fragment, viewHolder.account);
         // Returning true consumes the long press, so the plain click listener does not also fire.
         return true;
     }
