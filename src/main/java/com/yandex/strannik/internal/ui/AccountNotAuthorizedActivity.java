@@ -82,14 +82,14 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
         LoginProperties loginProperties = accountNotAuthorizedProperties.loginProperties;
         LoginProperties.Builder builder = new LoginProperties.Builder(loginProperties);
 
-        AccountNotAuthorizedProperties accountNotAuthorizedProperties2 = this.properties;
+        AccountNotAuthorizedProperties properties = this.properties;
 
-        if (accountNotAuthorizedProperties2 == null) {
+        if (properties == null) {
             Intrinsics.throwUninitializedPropertyAccessException("properties");
             throw null;
         }
         // Preselects the account from properties, so the re-login targets that uid.
-        builder.selectAccount(accountNotAuthorizedProperties2.uid);
+        builder.selectAccount(properties.uid);
 
         Intent routerIntent = RouterActivity.createIntentWithProperties(this, builder.build());
         Intrinsics.checkExpressionValueIsNotNull(routerIntent, "RouterActivity.createInt\u2026ropertiesBuilder.build())");
@@ -166,13 +166,13 @@ public final class AccountNotAuthorizedActivity extends BaseNotificationActivity
             getTextSubtitle().setText(account.getSecondaryDisplayName());
 
             TextView textMessage = getTextMessage();
-            AccountNotAuthorizedProperties accountNotAuthorizedProperties1 = this.properties;
+            AccountNotAuthorizedProperties properties = this.properties;
 
-            if (accountNotAuthorizedProperties1 == null) {
+            if (properties == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("properties");
                 throw null;
             }
-            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(textMessage, accountNotAuthorizedProperties1.message, R.string.passport_account_not_authorized_default_message);
+            com.yandex.strannik.internal.ui.base.UiUtil.setTextOrDefault(textMessage, properties.message, R.string.passport_account_not_authorized_default_message);
             getButtonAction().setText(R.string.passport_account_not_authorized_action);
 
             // The avatar is fetched only when there is a non-empty URL and the account does not

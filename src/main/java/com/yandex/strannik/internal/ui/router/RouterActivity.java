@@ -183,7 +183,7 @@ public class RouterActivity extends SignatureCheckActivity {
                     PassportTheme theme2 = source.theme;
                     AnimationTheme animationTheme = source.animationTheme;
                     Uid uid = source.uid;
-                    String login2 = source.login;
+                    String login = source.login;
                     boolean forceRelogin = source.forceRelogin;
                     boolean forceNativeLogin = source.forceNativeLogin;
                     PassportSocialConfiguration socialConfiguration = source.socialConfiguration;
@@ -198,7 +198,7 @@ public class RouterActivity extends SignatureCheckActivity {
                         throw new IllegalStateException("You must set filter");
                     } else {
                         // A missing VisualProperties is replaced by a default-built one.
-                        loginProperties = new LoginProperties(applicationId, applicationName, filter, theme2, animationTheme, uid, login2, forceRelogin, forceNativeLogin, socialConfig, accountName, isSocialSignIn, credentials, socialRegistrationProperties, visualProperties != null ? visualProperties : builder.create(), bindPhoneProperties, null);
+                        loginProperties = new LoginProperties(applicationId, applicationName, filter, theme2, animationTheme, uid, login, forceRelogin, forceNativeLogin, socialConfig, accountName, isSocialSignIn, credentials, socialRegistrationProperties, visualProperties != null ? visualProperties : builder.create(), bindPhoneProperties, null);
                         // Writing back to the intent keeps the new properties for a re-created
                         // activity, since onCreate reads them from the intent.
                         getIntent().putExtras(loginProperties.toBundle());
