@@ -173,11 +173,10 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
         // The state is kept in the fragment arguments
         Bundle arguments = getArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
-        Bundle bundle2 = arguments;
         // Keys and value types must match those read in restoreState.
-        bundle2.putBoolean("gimap_sign_in_button_enabled", this.signInButton.isEnabled());
+        arguments.putBoolean("gimap_sign_in_button_enabled", this.signInButton.isEnabled());
         // Stores the raw visibility constant, which restoreState applies to both error views.
-        bundle2.putInt("show_error", this.errorTitle.getVisibility());
+        arguments.putInt("show_error", this.errorTitle.getVisibility());
     }
 
     @Override
