@@ -82,12 +82,12 @@ public final class Code implements Parcelable, PassportCode {
 
     @Override
     public final int hashCode() {
-        Environment environment2 = this.environment;
+        Environment environment = this.environment;
         int valueHash = 0;
-        int hashCode = (environment2 != null ? environment2.hashCode() : 0) * 31;
-        String str = this.value;
-        if (str != null) {
-            valueHash = str.hashCode();
+        int hashCode = (environment != null ? environment.hashCode() : 0) * 31;
+        String value = this.value;
+        if (value != null) {
+            valueHash = value.hashCode();
         }
         // With environment hash 1, value hash 2 and expiresIn 3: (1*31 + 2)*31 + 3 = 1026.
         return ((hashCode + valueHash) * 31) + this.expiresIn;

@@ -58,14 +58,14 @@ public final class SocialRegistrationProperties implements Parcelable, PassportS
 
     @Override
     public final int hashCode() {
-        Uid uid2 = this.uid;
+        Uid uid = this.uid;
         int i = 0;
         // A null field counts as 0 in the 31-based combination, which keeps the hash consistent
         // with equals.
-        int hashCode = (uid2 != null ? uid2.hashCode() : 0) * 31;
-        String str = this.message;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (uid != null ? uid.hashCode() : 0) * 31;
+        String message = this.message;
+        if (message != null) {
+            i = message.hashCode();
         }
         return hashCode + i;
     }

@@ -78,12 +78,12 @@ public final class Uid implements Parcelable, PassportUid {
 
     @Override
     public final int hashCode() {
-        Environment environment2 = this.environment;
-        int hashCode = (environment2 != null ? environment2.hashCode() : 0) * 31;
-        long j = this.value;
-        // Folds the 64-bit value into an int. For value 4294967296 (2^32), j ^ (j >>> 32) is
+        Environment environment = this.environment;
+        int hashCode = (environment != null ? environment.hashCode() : 0) * 31;
+        long value = this.value;
+        // Folds the 64-bit value into an int. For value 4294967296 (2^32), value ^ (value >>> 32) is
         // 4294967297, which casts to 1.
-        return hashCode + ((int) (j ^ (j >>> 32)));
+        return hashCode + ((int) (value ^ (value >>> 32)));
     }
 
     @Override
