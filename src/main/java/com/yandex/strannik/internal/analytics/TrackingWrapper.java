@@ -135,10 +135,10 @@ public final class TrackingWrapper {
                 map.put("success", "0");
                 map.put("error", "status=" + e.getMessage());
                 throw e;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 map.put("success", "0");
-                map.put("error", e2.getMessage());
-                throw rethrowUnchecked(e2);
+                map.put("error", e.getMessage());
+                throw rethrowUnchecked(e);
             } finally {
                 this.analyticsTracker.reportEvent(AnalyticsEvents.SendAuthToTrack.REQUEST, map);
             }
