@@ -39,7 +39,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends androidx.fra
 
     public abstract V createViewModel(Component component);
 
-    public abstract void onProgressChanged(boolean z);
+    public abstract void onProgressChanged(boolean inProgress);
 
     public abstract void onResult(EventError eventError);
 

@@ -110,14 +110,14 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
          */
         @Override
         public final int hashCode() {
-            String str = this.url;
+            String url = this.url;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.returnUrl;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            Environment environment2 = this.environment;
-            if (environment2 != null) {
-                i = environment2.hashCode();
+            int hashCode = (url != null ? url.hashCode() : 0) * 31;
+            String returnUrl = this.returnUrl;
+            int hashCode2 = (hashCode + (returnUrl != null ? returnUrl.hashCode() : 0)) * 31;
+            Environment environment = this.environment;
+            if (environment != null) {
+                i = environment.hashCode();
             }
             return hashCode2 + i;
         }

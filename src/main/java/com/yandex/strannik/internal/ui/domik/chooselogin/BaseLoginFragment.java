@@ -136,7 +136,7 @@ public abstract class BaseLoginFragment<V extends BaseDomikViewModel & BaseLogin
         return editLogin;
     }
 
-    public abstract void onLoginSubmitted(String str);
+    public abstract void onLoginSubmitted(String login);
 
     public abstract void onLoginViewDestroyed();
 

@@ -18,7 +18,7 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AccountSelectorFragment.selectAccount(fragment, account);
     }
 }
