@@ -14,9 +14,9 @@ public final class AccountContextHolderFactory implements Factory<AccountContext
     public final Provider<AccountsRetriever> environmentProvider;
     public final Provider<TimeUtils> configProvider;
 
-    public AccountContextHolderFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider, Provider<TimeUtils> provider2) {
-        this.environmentProvider = provider;
-        this.configProvider = provider2;
+    public AccountContextHolderFactory(EmptyModule emptyModule, Provider<AccountsRetriever> environmentProvider, Provider<TimeUtils> configProvider) {
+        this.environmentProvider = environmentProvider;
+        this.configProvider = configProvider;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class AccountHelperFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Context> contextProvider;
   public final javax.inject.Provider<AccountRequest> provider2;
 
-  public AccountHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountRequest> provider2) {
-    this.contextProvider = provider;
+  public AccountHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<AccountRequest> provider2) {
+    this.contextProvider = contextProvider;
     this.provider2 = provider2;
   }
 

@@ -18,11 +18,11 @@ public final class AccountLinkerFactory implements Factory<AccountLinker> {
     public final Provider<EnvironmentRegistry> passportMapsProvider;
     public final Provider<LinkageStorage> snapshotProvider;
 
-    public AccountLinkerFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider, Provider<AccountRepository> provider2, Provider<EnvironmentRegistry> provider3, Provider<LinkageStorage> provider4) {
-        this.environmentProvider = provider;
-        this.repositoryProvider = provider2;
-        this.passportMapsProvider = provider3;
-        this.snapshotProvider = provider4;
+    public AccountLinkerFactory(EmptyModule emptyModule, Provider<AccountsRetriever> environmentProvider, Provider<AccountRepository> repositoryProvider, Provider<EnvironmentRegistry> passportMapsProvider, Provider<LinkageStorage> snapshotProvider) {
+        this.environmentProvider = environmentProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.passportMapsProvider = passportMapsProvider;
+        this.snapshotProvider = snapshotProvider;
     }
 
     /**

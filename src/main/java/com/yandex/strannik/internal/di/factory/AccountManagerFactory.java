@@ -18,11 +18,11 @@ public final class AccountManagerFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<EventReporter> clientProvider;
   public final javax.inject.Provider<AccountPreferences> storeProvider;
 
-  public AccountManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsStorage> provider2, final javax.inject.Provider<EventReporter> provider3, final javax.inject.Provider<AccountPreferences> provider4) {
-    this.contextProvider = provider;
-    this.accountsProvider = provider2;
-    this.clientProvider = provider3;
-    this.storeProvider = provider4;
+  public AccountManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<AccountsStorage> accountsProvider, final javax.inject.Provider<EventReporter> clientProvider, final javax.inject.Provider<AccountPreferences> storeProvider) {
+    this.contextProvider = contextProvider;
+    this.accountsProvider = accountsProvider;
+    this.clientProvider = clientProvider;
+    this.storeProvider = storeProvider;
   }
 
   @Override

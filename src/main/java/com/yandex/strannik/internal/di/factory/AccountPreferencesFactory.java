@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class AccountPreferencesFactory implements Factory<AccountPreferences> {
     public final Provider<Context> contextProvider;
 
-    public AccountPreferencesFactory(ProvidersModule providersModule, Provider<Context> provider) {
-        this.contextProvider = provider;
+    public AccountPreferencesFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     /**

@@ -26,13 +26,13 @@ public final class AccountProfileUpdaterFactory implements Factory<AccountProfil
      * Providers are positional. Each must be passed in the slot for its type, matching the field
      * it is stored in.
      */
-    public AccountProfileUpdaterFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsRetriever> provider2, Provider<EnvironmentRegistry> provider3, Provider<AccountsHelper> provider4, Provider<AccountPreferences> provider5, Provider<TimeUtils> provider6) {
-        this.contextProvider = provider;
-        this.environmentProvider = provider2;
-        this.passportMapsProvider = provider3;
-        this.authStoreProvider = provider4;
-        this.smsProvider = provider5;
-        this.configProvider = provider6;
+    public AccountProfileUpdaterFactory(EmptyModule emptyModule, Provider<Context> contextProvider, Provider<AccountsRetriever> environmentProvider, Provider<EnvironmentRegistry> passportMapsProvider, Provider<AccountsHelper> authStoreProvider, Provider<AccountPreferences> smsProvider, Provider<TimeUtils> configProvider) {
+        this.contextProvider = contextProvider;
+        this.environmentProvider = environmentProvider;
+        this.passportMapsProvider = passportMapsProvider;
+        this.authStoreProvider = authStoreProvider;
+        this.smsProvider = smsProvider;
+        this.configProvider = configProvider;
     }
 
     /**

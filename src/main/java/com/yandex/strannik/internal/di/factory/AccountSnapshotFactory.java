@@ -15,10 +15,10 @@ public final class AccountSnapshotFactory implements Factory<AccountOperator> {
     public final Provider<EnvironmentRegistry> passportMapsProvider;
     public final Provider<TimeUtils> configProvider;
 
-    public AccountSnapshotFactory(EmptyModule emptyModule, Provider<AccountRepository> provider, Provider<EnvironmentRegistry> provider2, Provider<TimeUtils> provider3) {
-        this.repositoryProvider = provider;
-        this.passportMapsProvider = provider2;
-        this.configProvider = provider3;
+    public AccountSnapshotFactory(EmptyModule emptyModule, Provider<AccountRepository> repositoryProvider, Provider<EnvironmentRegistry> passportMapsProvider, Provider<TimeUtils> configProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.passportMapsProvider = passportMapsProvider;
+        this.configProvider = configProvider;
     }
 
     /**

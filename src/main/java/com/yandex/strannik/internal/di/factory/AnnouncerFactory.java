@@ -13,8 +13,8 @@ public final class AnnouncerFactory implements dagger.internal.Factory {
   /**
    * The module argument is not stored.
    */
-  public AnnouncerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider) {
-    this.contextProvider = provider;
+  public AnnouncerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class AnnouncingHelperFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<AccountsRepository> accountsProvider;
   public final javax.inject.Provider<AccountsAnnouncer> storeProvider;
 
-  public AnnouncingHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> provider, final javax.inject.Provider<AccountsAnnouncer> provider2) {
-    this.accountsProvider = provider;
-    this.storeProvider = provider2;
+  public AnnouncingHelperFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> accountsProvider, final javax.inject.Provider<AccountsAnnouncer> storeProvider) {
+    this.accountsProvider = accountsProvider;
+    this.storeProvider = storeProvider;
   }
 
   @Override

@@ -15,10 +15,10 @@ public final class AuthManagerFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<AccountsRetriever> reporterProvider;
   public final javax.inject.Provider<TokenProvider> tokenProvider;
 
-  public AuthManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRetriever> provider2, final javax.inject.Provider<TokenProvider> provider3) {
-    this.contextProvider = provider;
-    this.reporterProvider = provider2;
-    this.tokenProvider = provider3;
+  public AuthManagerFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<AccountsRetriever> reporterProvider, final javax.inject.Provider<TokenProvider> tokenProvider) {
+    this.contextProvider = contextProvider;
+    this.reporterProvider = reporterProvider;
+    this.tokenProvider = tokenProvider;
   }
 
   @Override

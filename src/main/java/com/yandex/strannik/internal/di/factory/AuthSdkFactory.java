@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class AuthSdkFactory implements Factory<AuthSdkClient> {
     public final Provider<AccountsRetriever> environmentProvider;
 
-    public AuthSdkFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider) {
-        this.environmentProvider = provider;
+    public AuthSdkFactory(EmptyModule emptyModule, Provider<AccountsRetriever> environmentProvider) {
+        this.environmentProvider = environmentProvider;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class AuthStateFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<EventReporter> clientProvider;
   public final javax.inject.Provider<DeviceIdHolder> provider3;
 
-  public AuthStateFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> provider, final javax.inject.Provider<EventReporter> provider2, final javax.inject.Provider<DeviceIdHolder> provider3) {
-    this.accountsProvider = provider;
-    this.clientProvider = provider2;
+  public AuthStateFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsRepository> accountsProvider, final javax.inject.Provider<EventReporter> clientProvider, final javax.inject.Provider<DeviceIdHolder> provider3) {
+    this.accountsProvider = accountsProvider;
+    this.clientProvider = clientProvider;
     this.provider3 = provider3;
   }
 

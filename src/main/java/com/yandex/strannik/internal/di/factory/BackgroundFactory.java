@@ -10,8 +10,8 @@ import com.yandex.strannik.internal.ui.domik.background.BackgroundLoader;
 public final class BackgroundFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Context> contextProvider;
 
-  public BackgroundFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider) {
-    this.contextProvider = provider;
+  public BackgroundFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override

@@ -14,10 +14,10 @@ public final class BindPhoneFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<AccountsRetriever> reporterProvider;
   public final javax.inject.Provider<AccountRepository> announcerProvider;
 
-  public BindPhoneFactory(final EmptyModule emptymodule, final javax.inject.Provider<EnvironmentRegistry> provider, final javax.inject.Provider<AccountsRetriever> provider2, final javax.inject.Provider<AccountRepository> provider3) {
-    this.clientProvider = provider;
-    this.reporterProvider = provider2;
-    this.announcerProvider = provider3;
+  public BindPhoneFactory(final EmptyModule emptymodule, final javax.inject.Provider<EnvironmentRegistry> clientProvider, final javax.inject.Provider<AccountsRetriever> reporterProvider, final javax.inject.Provider<AccountRepository> announcerProvider) {
+    this.clientProvider = clientProvider;
+    this.reporterProvider = reporterProvider;
+    this.announcerProvider = announcerProvider;
   }
 
   @Override

@@ -23,14 +23,14 @@ public final class ClientAuthFactory implements dagger.internal.Factory {
    * Field names do not follow the argument order: provider3 holds the fourth argument. Each
    * provider is passed to AccountsHelper in the same position it arrives here.
    */
-  public ClientAuthFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> provider, final javax.inject.Provider<AccountsRepository> provider2, final javax.inject.Provider<AccountOperator> provider3, final javax.inject.Provider<AccountsTracker> provider4, final javax.inject.Provider<AccountsStash> provider5, final javax.inject.Provider<LinkageRefresher> provider6, final javax.inject.Provider<AccountsRetriever> provider7) {
-    this.contextProvider = provider;
-    this.factoryProvider = provider2;
-    this.loaderProvider = provider3;
-    this.provider3 = provider4;
-    this.requestorProvider = provider5;
-    this.storeProvider = provider6;
-    this.store1Provider = provider7;
+  public ClientAuthFactory(final EmptyModule emptymodule, final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<AccountsRepository> factoryProvider, final javax.inject.Provider<AccountOperator> loaderProvider, final javax.inject.Provider<AccountsTracker> provider3, final javax.inject.Provider<AccountsStash> requestorProvider, final javax.inject.Provider<LinkageRefresher> storeProvider, final javax.inject.Provider<AccountsRetriever> store1Provider) {
+    this.contextProvider = contextProvider;
+    this.factoryProvider = factoryProvider;
+    this.loaderProvider = loaderProvider;
+    this.provider3 = provider3;
+    this.requestorProvider = requestorProvider;
+    this.storeProvider = storeProvider;
+    this.store1Provider = store1Provider;
   }
 
   @Override

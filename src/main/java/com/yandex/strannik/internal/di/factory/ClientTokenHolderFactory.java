@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class ClientTokenHolderFactory implements Factory<ClientTokenHolder> {
     public final Provider<AccountsCache> cacheProvider;
 
-    public ClientTokenHolderFactory(ProvidersModule providersModule, Provider<AccountsCache> provider) {
-        this.cacheProvider = provider;
+    public ClientTokenHolderFactory(ProvidersModule providersModule, Provider<AccountsCache> cacheProvider) {
+        this.cacheProvider = cacheProvider;
     }
 
     /**

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class DomikTrackerFactory implements Factory<DomikTracker> {
     public final Provider<AuthEnvironment> authEnvironmentProvider;
 
-    public DomikTrackerFactory(EmptyModule emptyModule, Provider<AuthEnvironment> provider) {
-        this.authEnvironmentProvider = provider;
+    public DomikTrackerFactory(EmptyModule emptyModule, Provider<AuthEnvironment> authEnvironmentProvider) {
+        this.authEnvironmentProvider = authEnvironmentProvider;
     }
 
     /**

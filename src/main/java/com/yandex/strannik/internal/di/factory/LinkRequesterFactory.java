@@ -16,10 +16,10 @@ public final class LinkRequesterFactory implements Factory<LinkRequester> {
     public final Provider<TimeUtils> configProvider;
     public final Provider<LinkageStorage> snapshotProvider;
 
-    public LinkRequesterFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider, Provider<TimeUtils> provider2, Provider<LinkageStorage> provider3) {
-        this.environmentProvider = provider;
-        this.configProvider = provider2;
-        this.snapshotProvider = provider3;
+    public LinkRequesterFactory(EmptyModule emptyModule, Provider<AccountsRetriever> environmentProvider, Provider<TimeUtils> configProvider, Provider<LinkageStorage> snapshotProvider) {
+        this.environmentProvider = environmentProvider;
+        this.configProvider = configProvider;
+        this.snapshotProvider = snapshotProvider;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class LinkageHolderFactory implements Factory<LinkageHolder> {
     public final Provider<AccountsRetriever> environmentProvider;
     public final Provider<LinkageStorage> snapshotProvider;
 
-    public LinkageHolderFactory(EmptyModule emptyModule, Provider<AccountsRetriever> provider, Provider<LinkageStorage> provider2) {
-        this.environmentProvider = provider;
-        this.snapshotProvider = provider2;
+    public LinkageHolderFactory(EmptyModule emptyModule, Provider<AccountsRetriever> environmentProvider, Provider<LinkageStorage> snapshotProvider) {
+        this.environmentProvider = environmentProvider;
+        this.snapshotProvider = snapshotProvider;
     }
 
     /**

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class LinkageStorageFactory implements Factory<LinkageStorage> {
     public final Provider<AccountRepository> repositoryProvider;
 
-    public LinkageStorageFactory(EmptyModule emptyModule, Provider<AccountRepository> provider) {
-        this.repositoryProvider = provider;
+    public LinkageStorageFactory(EmptyModule emptyModule, Provider<AccountRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
     /**

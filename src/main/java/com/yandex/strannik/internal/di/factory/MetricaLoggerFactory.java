@@ -12,9 +12,9 @@ public final class MetricaLoggerFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<IReporterInternal> metricaProvider;
   public final javax.inject.Provider<ExperimentsHolder> experimentsProvider;
 
-  public MetricaLoggerFactory(final EmptyModule emptymodule, final javax.inject.Provider<IReporterInternal> provider, final javax.inject.Provider<ExperimentsHolder> provider2) {
-    this.metricaProvider = provider;
-    this.experimentsProvider = provider2;
+  public MetricaLoggerFactory(final EmptyModule emptymodule, final javax.inject.Provider<IReporterInternal> metricaProvider, final javax.inject.Provider<ExperimentsHolder> experimentsProvider) {
+    this.metricaProvider = metricaProvider;
+    this.experimentsProvider = experimentsProvider;
   }
 
   @Override

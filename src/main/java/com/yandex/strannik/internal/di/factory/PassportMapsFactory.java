@@ -17,9 +17,9 @@ public final class PassportMapsFactory implements Factory<EnvironmentRegistry> {
     public final Provider<Map<Integer, ApiRequester>> authMapProvider;
     public final Provider<Map<Integer, PassportUrls>> flagMapProvider;
 
-    public PassportMapsFactory(ProvidersModule2 providersModule2, Provider<Map<Integer, ApiRequester>> provider, Provider<Map<Integer, PassportUrls>> provider2) {
-        this.authMapProvider = provider;
-        this.flagMapProvider = provider2;
+    public PassportMapsFactory(ProvidersModule2 providersModule2, Provider<Map<Integer, ApiRequester>> authMapProvider, Provider<Map<Integer, PassportUrls>> flagMapProvider) {
+        this.authMapProvider = authMapProvider;
+        this.flagMapProvider = flagMapProvider;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class PushNotificationHelperFactory implements Factory<PushNotifica
     public final Provider<AccountsRetriever> environmentProvider;
     public final Provider<EventReporter> preferencesProvider;
 
-    public PushNotificationHelperFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsRetriever> provider2, Provider<EventReporter> provider3) {
-        this.contextProvider = provider;
-        this.environmentProvider = provider2;
-        this.preferencesProvider = provider3;
+    public PushNotificationHelperFactory(EmptyModule emptyModule, Provider<Context> contextProvider, Provider<AccountsRetriever> environmentProvider, Provider<EventReporter> preferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.environmentProvider = environmentProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class ReporterFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<AccountsLoader> accountProvider;
   public final javax.inject.Provider<SsoBootstrapDependencies> accountProvider2;
 
-  public ReporterFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsLoader> provider, final javax.inject.Provider<SsoBootstrapDependencies> provider2) {
-    this.accountProvider = provider;
-    this.accountProvider2 = provider2;
+  public ReporterFactory(final EmptyModule emptymodule, final javax.inject.Provider<AccountsLoader> accountProvider, final javax.inject.Provider<SsoBootstrapDependencies> accountProvider2) {
+    this.accountProvider = accountProvider;
+    this.accountProvider2 = accountProvider2;
   }
 
   @Override

@@ -13,9 +13,9 @@ public final class ResponseParserFactory implements Factory<ResponseParser> {
     public final Provider<AuthEnvironment> authEnvironmentProvider;
     public final Provider<TimeUtils> configProvider;
 
-    public ResponseParserFactory(ProvidersModule2 providersModule2, Provider<AuthEnvironment> provider, Provider<TimeUtils> provider2) {
-        this.authEnvironmentProvider = provider;
-        this.configProvider = provider2;
+    public ResponseParserFactory(ProvidersModule2 providersModule2, Provider<AuthEnvironment> authEnvironmentProvider, Provider<TimeUtils> configProvider) {
+        this.authEnvironmentProvider = authEnvironmentProvider;
+        this.configProvider = configProvider;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class SmsRetrieverFactory implements Factory<PhoneHintHelper> {
     public final Provider<Context> contextProvider;
     public final Provider<AccountPreferences> smsProvider;
 
-    public SmsRetrieverFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountPreferences> provider2) {
-        this.contextProvider = provider;
-        this.smsProvider = provider2;
+    public SmsRetrieverFactory(EmptyModule emptyModule, Provider<Context> contextProvider, Provider<AccountPreferences> smsProvider) {
+        this.contextProvider = contextProvider;
+        this.smsProvider = smsProvider;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class SsoControllerFactory implements Factory<SsoLauncher> {
     public final Provider<SsoPackageChecker> ssoProvider;
     public final Provider<SsoAnnouncer> announcerProvider;
 
-    public SsoControllerFactory(EmptyModule emptyModule, Provider<SsoPackageChecker> provider, Provider<SsoAnnouncer> provider2) {
-        this.ssoProvider = provider;
-        this.announcerProvider = provider2;
+    public SsoControllerFactory(EmptyModule emptyModule, Provider<SsoPackageChecker> ssoProvider, Provider<SsoAnnouncer> announcerProvider) {
+        this.ssoProvider = ssoProvider;
+        this.announcerProvider = announcerProvider;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class SsoManagerFactory implements Factory<SsoManager> {
     public final Provider<AccountRequest> accountsProvider;
     public final Provider<ExperimentsFlags> experimentsProvider;
 
-    public SsoManagerFactory(EmptyModule emptyModule, Provider<AccountRequest> provider, Provider<ExperimentsFlags> provider2) {
-        this.accountsProvider = provider;
-        this.experimentsProvider = provider2;
+    public SsoManagerFactory(EmptyModule emptyModule, Provider<AccountRequest> accountsProvider, Provider<ExperimentsFlags> experimentsProvider) {
+        this.accountsProvider = accountsProvider;
+        this.experimentsProvider = experimentsProvider;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class SyncHelperFactory implements Factory<SyncHelper> {
     public final Provider<Context> contextProvider;
     public final Provider<AccountsHelper> authStoreProvider;
 
-    public SyncHelperFactory(EmptyModule emptyModule, Provider<Context> provider, Provider<AccountsHelper> provider2) {
-        this.contextProvider = provider;
-        this.authStoreProvider = provider2;
+    public SyncHelperFactory(EmptyModule emptyModule, Provider<Context> contextProvider, Provider<AccountsHelper> authStoreProvider) {
+        this.contextProvider = contextProvider;
+        this.authStoreProvider = authStoreProvider;
     }
 
     /**

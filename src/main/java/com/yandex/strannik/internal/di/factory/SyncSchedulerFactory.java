@@ -12,8 +12,8 @@ import javax.inject.Provider;
 public final class SyncSchedulerFactory implements Factory<SyncScheduler> {
     public final Provider<Context> contextProvider;
 
-    public SyncSchedulerFactory(EmptyModule emptyModule, Provider<Context> provider) {
-        this.contextProvider = provider;
+    public SyncSchedulerFactory(EmptyModule emptyModule, Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     /**

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class TokenDatabaseFactory implements Factory<TokenDatabase> {
     public final Provider<Context> contextProvider;
 
-    public TokenDatabaseFactory(ProvidersModule providersModule, Provider<Context> provider) {
-        this.contextProvider = provider;
+    public TokenDatabaseFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     /**

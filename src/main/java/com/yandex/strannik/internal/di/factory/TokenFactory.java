@@ -23,12 +23,12 @@ public final class TokenFactory implements Factory<MailishLoginHelper> {
     /**
      * The five providers are stored in the order the MailishLoginHelper constructor consumes them.
      */
-    public TokenFactory(EmptyModule emptyModule, Provider<EnvironmentRegistry> provider, Provider<TokenStore> provider2, Provider<AccountRequest> provider3, Provider<Context> provider4, Provider<AccountsCache> provider5) {
-        this.passportMapsProvider = provider;
-        this.tokenStoreProvider = provider2;
-        this.accountsProvider = provider3;
-        this.contextProvider = provider4;
-        this.cacheProvider = provider5;
+    public TokenFactory(EmptyModule emptyModule, Provider<EnvironmentRegistry> passportMapsProvider, Provider<TokenStore> tokenStoreProvider, Provider<AccountRequest> accountsProvider, Provider<Context> contextProvider, Provider<AccountsCache> cacheProvider) {
+        this.passportMapsProvider = passportMapsProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.accountsProvider = accountsProvider;
+        this.contextProvider = contextProvider;
+        this.cacheProvider = cacheProvider;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class TokenHelperFactory implements Factory<TokenHelper> {
     public final Provider<EnvironmentRegistry> passportMapsProvider;
     public final Provider<EventReporter> preferencesProvider;
 
-    public TokenHelperFactory(EmptyModule emptyModule, Provider<AccountsCache> provider, Provider<EnvironmentRegistry> provider2, Provider<EventReporter> provider3) {
-        this.cacheProvider = provider;
-        this.passportMapsProvider = provider2;
-        this.preferencesProvider = provider3;
+    public TokenHelperFactory(EmptyModule emptyModule, Provider<AccountsCache> cacheProvider, Provider<EnvironmentRegistry> passportMapsProvider, Provider<EventReporter> preferencesProvider) {
+        this.cacheProvider = cacheProvider;
+        this.passportMapsProvider = passportMapsProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     /**

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class TrackingWrapperFactory implements Factory<TrackingWrapper> {
     public final Provider<AuthEnvironment> authEnvironmentProvider;
 
-    public TrackingWrapperFactory(ProvidersModule2 providersModule2, Provider<AuthEnvironment> provider) {
-        this.authEnvironmentProvider = provider;
+    public TrackingWrapperFactory(ProvidersModule2 providersModule2, Provider<AuthEnvironment> authEnvironmentProvider) {
+        this.authEnvironmentProvider = authEnvironmentProvider;
     }
 
     /**
