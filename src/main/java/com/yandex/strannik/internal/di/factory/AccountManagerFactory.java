@@ -30,11 +30,11 @@ public final class AccountManagerFactory implements dagger.internal.Factory {
     final Context context = this.contextProvider.get();
     final AccountsStorage saver = this.accountsProvider.get();
     final EventReporter clientLogger = this.clientProvider.get();
-    final AccountPreferences provider2 = this.storeProvider.get();
+    final AccountPreferences preferences = this.storeProvider.get();
 
     // AccountManager.get(context) is looked up on every call, and the same context is also passed
     // in separately.
-    final AccountsRepository accountsRepository = new AccountsRepository(AccountManager.get(context), saver, context, clientLogger, provider2);
+    final AccountsRepository accountsRepository = new AccountsRepository(AccountManager.get(context), saver, context, clientLogger, preferences);
     dagger.internal.Preconditions.checkNotNull(accountsRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountsRepository;
   }

@@ -38,14 +38,14 @@ public final class ClientAuthFactory implements dagger.internal.Factory {
     final Context context = this.contextProvider.get();
     final AccountsRepository factory = this.factoryProvider.get();
     final AccountOperator loader = this.loaderProvider.get();
-    final AccountsTracker provider3 = this.provider3.get();
+    final AccountsTracker accountsTracker = this.provider3.get();
     final AccountsStash requestor = this.requestorProvider.get();
     final LinkageRefresher store = this.storeProvider.get();
-    final AccountsRetriever store2 = this.store1Provider.get();
+    final AccountsRetriever accountsRetriever = this.store1Provider.get();
 
     // AccountsHelper receives the context's package name, not the context itself; the remaining
     // arguments keep the constructor's order.
-    final AccountsHelper clientAuth = new AccountsHelper(context.getPackageName(), factory, loader, provider3, requestor, store, store2);
+    final AccountsHelper clientAuth = new AccountsHelper(context.getPackageName(), factory, loader, accountsTracker, requestor, store, accountsRetriever);
     dagger.internal.Preconditions.checkNotNull(clientAuth, "Cannot return null from a non-@Nullable @Provides method");
     return clientAuth;
   }
