@@ -28,24 +28,24 @@ public final class PassportMapsFactory implements Factory<EnvironmentRegistry> {
      */
     @Override
     public final EnvironmentRegistry get() {
-        Map<Integer, ApiRequester> map = this.authMapProvider.get();
-        Map<Integer, PassportUrls> map2 = this.flagMapProvider.get();
-        Map<Environment, ApiRequester> arrayMap = new androidx.collection.ArrayMap<>();
-        Map<Environment, PassportUrls> arrayMap2 = new androidx.collection.ArrayMap<>();
+        Map<Integer, ApiRequester> requestersById = this.authMapProvider.get();
+        Map<Integer, PassportUrls> urlsById = this.flagMapProvider.get();
+        Map<Environment, ApiRequester> requesters = new androidx.collection.ArrayMap<>();
+        Map<Environment, PassportUrls> urls = new androidx.collection.ArrayMap<>();
         // Re-key both maps from integer ids to environments
-        Iterator<Map.Entry<Integer, ApiRequester>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<Integer, ApiRequester>> it = requestersById.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<Integer, ApiRequester> entry = it.next();
-            arrayMap.put(Environment.from(entry.getKey().intValue()), entry.getValue());
+            requesters.put(Environment.from(entry.getKey().intValue()), entry.getValue());
         }
         // The two maps are converted independently and are not checked against each other. An
         // environment may end up with an ApiRequester but no PassportUrls, or the reverse.
-        Iterator<Map.Entry<Integer, PassportUrls>> it2 = map2.entrySet().iterator();
+        Iterator<Map.Entry<Integer, PassportUrls>> it2 = urlsById.entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry<Integer, PassportUrls> entry2 = it2.next();
-            arrayMap2.put(Environment.from(entry2.getKey().intValue()), entry2.getValue());
+            urls.put(Environment.from(entry2.getKey().intValue()), entry2.getValue());
         }
-        EnvironmentRegistry environmentRegistry = new EnvironmentRegistry(arrayMap, arrayMap2);
+        EnvironmentRegistry environmentRegistry = new EnvironmentRegistry(requesters, urls);
         dagger.internal.Preconditions.checkNotNull(environmentRegistry, "Cannot return null from a non-@Nullable @Provides method");
         return environmentRegistry;
     }
