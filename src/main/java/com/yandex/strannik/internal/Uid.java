@@ -131,14 +131,14 @@ public final class Uid implements Parcelable, PassportUid {
                 if (index <= 0 || index == serialized.length() - 1) {
                     return null;
                 }
-                String substring = serialized.substring(0, index);
-                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                String substring2 = serialized.substring(index + 1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
+                String environmentString = serialized.substring(0, index);
+                Intrinsics.checkNotNullExpressionValue(environmentString, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String valueString = serialized.substring(index + 1);
+                Intrinsics.checkNotNullExpressionValue(valueString, "(this as java.lang.String).substring(startIndex)");
                 long parseLong;
                 try {
                     // A non-numeric or out-of-range number returns null instead of throwing.
-                    parseLong = Long.parseLong(substring2);
+                    parseLong = Long.parseLong(valueString);
                 } catch (NumberFormatException unused) {
                     return null;
                 }
@@ -148,7 +148,7 @@ public final class Uid implements Parcelable, PassportUid {
                     return null;
                 }
                 UidFactory uidFactory = Uid.Companion;
-                Environment environment = Environment.from(substring);
+                Environment environment = Environment.from(environmentString);
                 Intrinsics.checkNotNullExpressionValue(environment, "Environment.from(environmentString)");
                 return of(environment, parseLong);
             } else {

@@ -246,8 +246,8 @@ public final class UserInfo2 {
             // With no text before index, both keep their defaults: retrievalTime 0 and a null
             // eTag.
             if (index > 0) {
-                String substring = meta.substring(0, index);
-                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String timeString = meta.substring(0, index);
+                Intrinsics.checkNotNullExpressionValue(timeString, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 int eTagStart = index + 1;
                 if (eTagStart < meta.length()) {
                     eTag = meta.substring(eTagStart);
@@ -256,7 +256,7 @@ public final class UserInfo2 {
                 int time = 0;
                 try {
                     // A non-numeric time leaves time at 0 rather than failing the parse.
-                    time = Integer.parseInt(substring);
+                    time = Integer.parseInt(timeString);
                 } catch (NumberFormatException unused) {
                 }
                 // A negative time is dropped, leaving retrievalTime at 0.
