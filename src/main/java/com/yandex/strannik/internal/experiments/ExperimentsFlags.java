@@ -39,25 +39,25 @@ public final class ExperimentsFlags {
         if (experimentFlag != null) {
             ExperimentsOverrides experimentsOverrides = this.experimentsOverrides;
             String overrideKey = experimentFlag.key;
-            String string = experimentsOverrides.preferences.getString(overrideKey, null);
-            if (string == null) {
+            String storedValue = experimentsOverrides.preferences.getString(overrideKey, null);
+            if (storedValue == null) {
                 ExperimentsHolder experimentsHolder = this.experimentsHolder;
                 String holderKey = experimentFlag.key;
-                string = experimentsHolder.preferences.getString(holderKey, null);
+                storedValue = experimentsHolder.preferences.getString(holderKey, null);
             }
             // A non-null flag of any type other than BooleanExperimentFlag throws
             // ClassCastException here.
             BooleanExperimentFlag booleanFlag = (BooleanExperimentFlag) experimentFlag;
-            if (string != null) {
+            if (storedValue != null) {
                 // 48 and 49 are the hash codes of "0" and "1"
-                int hashCode = string.hashCode();
+                int hashCode = storedValue.hashCode();
                 // The equals call is still needed because other strings can share these hash
                 // codes.
                 if (hashCode != 48) {
-                    if (hashCode == 49 && string.equals("1")) {
+                    if (hashCode == 49 && storedValue.equals("1")) {
                         return (T) Boolean.TRUE;
                     }
-                } else if (string.equals("0")) {
+                } else if (storedValue.equals("0")) {
                     return (T) Boolean.FALSE;
                 }
             }
