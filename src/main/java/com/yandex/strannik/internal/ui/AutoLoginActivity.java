@@ -90,11 +90,11 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
             Uid.UidFactory uidCompanion = Uid.Companion;
             Intent intent1 = getIntent();
             Intrinsics.checkExpressionValueIsNotNull(intent1, "intent");
-            Bundle arguments1 = intent1.getExtras();
+            Bundle extras = intent1.getExtras();
 
-            if (arguments1 != null) {
+            if (extras != null) {
                 // The uid is read from the same extras as the properties.
-                Uid uid = Uid.Companion.fromBundle(arguments1);
+                Uid uid = Uid.Companion.fromBundle(extras);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(uid);
                 AccountInfo account = accounts.findByUid(uid);
 

@@ -149,9 +149,9 @@ public final class BindPhoneProperties extends DomikTrack implements Parcelable 
             String phoneNumber = in.readString();
             String packageName = in.readString();
             long denyResendUntil = in.readLong();
-            String readString = in.readString();
+            String accountValue = in.readString();
 
-            OptionalString account = readString != null ? OptionalString.of(readString) : null;
+            OptionalString account = accountValue != null ? OptionalString.of(accountValue) : null;
             PassportLoginAction loginAction = PassportLoginAction.valueOf(in.readString());
             return new BindPhoneProperties(properties, trackId, phoneNumber, packageName,
                 denyResendUntil, account, loginAction);

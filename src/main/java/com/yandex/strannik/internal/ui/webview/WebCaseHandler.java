@@ -21,9 +21,9 @@ public final class WebCaseHandler extends WebViewHandler {
             throw null;
         } else {
             this.environment = environment;
-            String string = bundle.getString("url", null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "data.getString(WEB_CASE_URL, null)");
-            this.url = string;
+            String url = bundle.getString("url", null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "data.getString(WEB_CASE_URL, null)");
+            this.url = url;
             // An empty URL is rejected as well as a missing one, so getUrl never hands an empty
             // string to the web view.
             if (TextUtils.isEmpty(this.url)) {

@@ -129,42 +129,42 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(R.layout.passport_fragment_gimap_server_prefs, viewGroup, false);
-        this.hostEditText = (EditText) inflate.findViewById(R.id.gimap_edit_host);
-        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.gimap_input_port_container);
-        this.portEditText = (EditText) viewGroup2.findViewById(R.id.gimap_input_port);
+        View view = layoutInflater.inflate(R.layout.passport_fragment_gimap_server_prefs, viewGroup, false);
+        this.hostEditText = (EditText) view.findViewById(R.id.gimap_edit_host);
+        ViewGroup portContainer = (ViewGroup) view.findViewById(R.id.gimap_input_port_container);
+        this.portEditText = (EditText) portContainer.findViewById(R.id.gimap_input_port);
         // Tint the port container background like an edit text
         int tintColor = R.color.passport_tint_edittext_container;
-        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(viewGroup2.getBackground());
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(portContainer.getBackground());
         ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), tintColor);
         int sdkInt = Build.VERSION.SDK_INT;
         drawable.setTintList(colorStateList);
-        androidx.core.view.ViewCompat.setBackground(viewGroup2, drawable);
+        androidx.core.view.ViewCompat.setBackground(portContainer, drawable);
         // A tap anywhere on the port container focuses the port field. Focus changes redraw the
         // container so its tinted background is repainted.
-        viewGroup2.setOnClickListener(new PortFocusClickListener(this));
-        this.portEditText.setOnFocusChangeListener(new GroupFocusChangeListener(viewGroup2));
-        ViewGroup viewGroup3 = (ViewGroup) inflate.findViewById(R.id.gimap_checkbox_ssl_container);
-        this.sslSwitch = (Switch) inflate.findViewById(R.id.gimap_checkbox_ssl);
+        portContainer.setOnClickListener(new PortFocusClickListener(this));
+        this.portEditText.setOnFocusChangeListener(new GroupFocusChangeListener(portContainer));
+        ViewGroup sslContainer = (ViewGroup) view.findViewById(R.id.gimap_checkbox_ssl_container);
+        this.sslSwitch = (Switch) view.findViewById(R.id.gimap_checkbox_ssl);
         // The whole SSL row flips the switch.
-        viewGroup3.setOnClickListener(new SslToggleClickListener(this));
-        this.loginInput = (InputFieldView) inflate.findViewById(R.id.gimap_input_login);
-        this.passwordInput = (InputFieldView) inflate.findViewById(R.id.gimap_input_password);
-        this.emailInput = (InputFieldView) inflate.findViewById(R.id.input_email);
+        sslContainer.setOnClickListener(new SslToggleClickListener(this));
+        this.loginInput = (InputFieldView) view.findViewById(R.id.gimap_input_login);
+        this.passwordInput = (InputFieldView) view.findViewById(R.id.gimap_input_password);
+        this.emailInput = (InputFieldView) view.findViewById(R.id.input_email);
         // Every text field is watched, so the button state follows all edits.
         this.loginInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.passwordInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.emailInput.getEditText().addTextChangedListener(this.mTextWatcher);
         this.portEditText.addTextChangedListener(this.mTextWatcher);
         this.hostEditText.addTextChangedListener(this.mTextWatcher);
-        inflate.findViewById(R.id.gimap_button_password_masking).setOnClickListener(new PasswordVisibilityToggle(this.passwordInput.getEditText()));
-        this.signInButton = (Button) inflate.findViewById(R.id.button_sign_in);
+        view.findViewById(R.id.gimap_button_password_masking).setOnClickListener(new PasswordVisibilityToggle(this.passwordInput.getEditText()));
+        this.signInButton = (Button) view.findViewById(R.id.button_sign_in);
         this.signInButton.setOnClickListener(new SignInClickListener(this));
-        this.errorTitle = (TextView) inflate.findViewById(R.id.error_title);
-        this.errorText = (TextView) inflate.findViewById(R.id.error_text);
+        this.errorTitle = (TextView) view.findViewById(R.id.error_title);
+        this.errorText = (TextView) view.findViewById(R.id.error_text);
         // The subclass hook runs last, after every shared view is bound.
-        onViewsCreated(inflate);
-        return inflate;
+        onViewsCreated(view);
+        return view;
     }
 
     @Override
