@@ -35,19 +35,19 @@ public final class Stash implements Parcelable, PassportStash {
      */
     public static final Stash fromJson(String json) throws JSONException {
         if (json != null) {
-            JSONObject jSONObject = new JSONObject(json);
-            Map hashMap = new HashMap();
-            Iterator<String> keys = jSONObject.keys();
+            JSONObject root = new JSONObject(json);
+            Map storage = new HashMap();
+            Iterator<String> keys = root.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                if (!jSONObject.isNull(next)) {
-                    Intrinsics.checkNotNullExpressionValue(next, "key");
-                    String string = jSONObject.getString(next);
-                    Intrinsics.checkNotNullExpressionValue(string, "rootObject.getString(key)");
-                    hashMap.put(next, string);
+                String key = keys.next();
+                if (!root.isNull(key)) {
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
+                    String value = root.getString(key);
+                    Intrinsics.checkNotNullExpressionValue(value, "rootObject.getString(key)");
+                    storage.put(key, value);
                 }
             }
-            return new Stash(hashMap);
+            return new Stash(storage);
         }
         Intrinsics.checkNotNullParameter(null, "json");
         throw null;
@@ -127,14 +127,14 @@ public final class Stash implements Parcelable, PassportStash {
          * Stash.
          */
         public static Stash fromPinCodes(String diskPinCode, String mailPinCode) {
-            Map hashMap = new HashMap();
+            Map storage = new HashMap();
             if (diskPinCode != null) {
-                hashMap.put("disk_pin_code", diskPinCode);
+                storage.put("disk_pin_code", diskPinCode);
             }
             if (mailPinCode != null) {
-                hashMap.put("mail_pin_code", mailPinCode);
+                storage.put("mail_pin_code", mailPinCode);
             }
-            return new Stash(hashMap);
+            return new Stash(storage);
         }
     }
 
@@ -143,14 +143,14 @@ public final class Stash implements Parcelable, PassportStash {
         public final Object createFromParcel(Parcel parcel) {
             if (parcel != null) {
                 StashFactory stashFactory = Stash.Companion;
-                int readInt = parcel.readInt();
+                int size = parcel.readInt();
                 // The map is sized from the stored count, and the loop reads the key before the
                 // value, as they were written.
-                Map linkedHashMap = new LinkedHashMap(readInt);
-                for (int i = 0; i < readInt; i++) {
-                    linkedHashMap.put(parcel.readString(), parcel.readString());
+                Map storage = new LinkedHashMap(size);
+                for (int i = 0; i < size; i++) {
+                    storage.put(parcel.readString(), parcel.readString());
                 }
-                return new Stash(linkedHashMap);
+                return new Stash(storage);
             }
             Intrinsics.checkNotNullParameter(null, "in");
             throw null;
