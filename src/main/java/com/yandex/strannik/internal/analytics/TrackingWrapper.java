@@ -51,13 +51,13 @@ public final class TrackingWrapper {
             map.put("from", from);
             map.put("fromLoginSDK", "false");
             try {
-                androidx.core.util.Pair<OptionalString, String> call = callable.call();
+                androidx.core.util.Pair<OptionalString, String> result = callable.call();
                 // "success" is written before anything else can fail. If a later step throws, the
                 // catch overwrites it with "0", because put replaces the earlier value for the
                 // same key.
                 map.put("success", "1");
-                map.put("uid", call.second);
-                OptionalString optionalString = call.first;
+                map.put("uid", result.second);
+                OptionalString optionalString = result.first;
                 if (optionalString != null) {
                     return optionalString;
                 }
@@ -128,9 +128,9 @@ public final class TrackingWrapper {
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             map.put("track_id_half", substring);
             try {
-                T call = callable.call();
+                T result = callable.call();
                 map.put("success", "1");
-                return call;
+                return result;
             } catch (ApiException e) {
                 map.put("success", "0");
                 map.put("error", "status=" + e.getMessage());
@@ -197,10 +197,10 @@ public final class TrackingWrapper {
             map.put("from", from);
             map.put("fromLoginSDK", String.valueOf(fromLoginSdk));
             try {
-                OptionalString call = callable.call();
+                OptionalString result = callable.call();
                 map.put("success", "1");
-                Intrinsics.checkNotNullExpressionValue(call, "result");
-                return call;
+                Intrinsics.checkNotNullExpressionValue(result, "result");
+                return result;
             } catch (Exception e) {
                 map.put("success", "0");
                 map.put("error", e.getMessage());
@@ -235,9 +235,9 @@ public final class TrackingWrapper {
         Map<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("from", from);
         try {
-            T call = callable.call();
+            T result = callable.call();
             map.put("success", "1");
-            return call;
+            return result;
         } catch (Exception e) {
             map.put("success", "0");
             map.put("error", e.getMessage());

@@ -86,23 +86,23 @@ public class ProviderAccountClient implements ProviderContract {
         Bundle bundle = new Bundle();
         bundle.putParcelable("client-credentials", clientCredentials);
         args.putAll(bundle);
-        Bundle call = call(Method.GetCodeByUid, args);
+        Bundle result = call(Method.GetCodeByUid, args);
         // Specific types must be checked before throwIfUnknown, which rethrows any remaining
         // exception as unknown.
-        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
-        return Code.fromBundle(call);
+        new ProviderResult(result).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
+        return Code.fromBundle(result);
     }
 
     public final AccountDetails getAccount(Uid uid) throws PassportAccountNotFoundException, PassportRuntimeUnknownException {
-        Bundle call = call(Method.GetAccountByUid, uid.toBundle());
-        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfUnknown();
-        return AccountDetails.fromBundle(call);
+        Bundle result = call(Method.GetAccountByUid, uid.toBundle());
+        new ProviderResult(result).throwIfPassport(PassportAccountNotFoundException.class).throwIfUnknown();
+        return AccountDetails.fromBundle(result);
     }
 
     public final AuthorizationResult getToken(Uid uid) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportCredentialsNotFoundException, PassportIOException, PassportRuntimeUnknownException {
-        Bundle call = call(Method.GetToken, uid.toBundle());
-        new ProviderResult(call).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfPassport(PassportCredentialsNotFoundException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
-        return AuthorizationResult.fromBundle(call);
+        Bundle result = call(Method.GetToken, uid.toBundle());
+        new ProviderResult(result).throwIfPassport(PassportAccountNotFoundException.class).throwIfPassport(PassportAccountNotAuthorizedException.class).throwIfPassport(PassportCredentialsNotFoundException.class).throwIfIo(PassportIOException.class).throwIfUnknown();
+        return AuthorizationResult.fromBundle(result);
     }
 
     public final void logout(Uid uid) throws PassportRuntimeUnknownException {
