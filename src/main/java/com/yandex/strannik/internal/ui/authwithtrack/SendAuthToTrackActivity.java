@@ -132,8 +132,8 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         Intrinsics.checkExpressionValueIsNotNull(viewModel2, "PassportViewModelFactory\u2026rizationHelper)\n        }");
         this.viewModel = (SendAuthToTrackViewModel) viewModel2;
         // A missing uri, or a uri with no track_id, finishes at once and starts no request.
-        String stringExtra = getIntent().getStringExtra("uri");
-        if (stringExtra == null) {
+        String uri = getIntent().getStringExtra("uri");
+        if (uri == null) {
             SendAuthToTrackViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 EventError error = viewModel.errorMapper.exceptionToErrorCode(new Exception("uri null"));
@@ -146,7 +146,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         }
         // Returns the decoded value of the first track_id parameter, or null. For example,
         // "...?track_id=abc" gives "abc".
-        this.trackId = Uri.parse(stringExtra).getQueryParameter("track_id");
+        this.trackId = Uri.parse(uri).getQueryParameter("track_id");
         if (this.trackId == null) {
             SendAuthToTrackViewModel viewModel = this.viewModel;
             if (viewModel != null) {
