@@ -36,8 +36,8 @@ public final class ChangePasswordRunnable implements Runnable {
         SuspiciousEnterViewModel suspiciousEnterViewModel = (SuspiciousEnterViewModel) this.fragment.viewModel;
         suspiciousEnterViewModel.progressLiveData.postValue(Boolean.TRUE);
         // Progress is raised before the task starts, so the spinner covers the whole fetch.
-        Cancelable executeAsync = Task.executeAsync(new unnamed.ViewModelUpdateTask(1, suspiciousEnterViewModel));
-        Intrinsics.checkNotNullExpressionValue(executeAsync, "Task.executeAsync {\n    \u2026)\n            }\n        }");
-        suspiciousEnterViewModel.addCanceller(executeAsync);
+        Cancelable task = Task.executeAsync(new unnamed.ViewModelUpdateTask(1, suspiciousEnterViewModel));
+        Intrinsics.checkNotNullExpressionValue(task, "Task.executeAsync {\n    \u2026)\n            }\n        }");
+        suspiciousEnterViewModel.addCanceller(task);
     }
 }

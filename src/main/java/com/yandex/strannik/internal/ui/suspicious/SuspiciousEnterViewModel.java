@@ -220,9 +220,9 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullExpressionValue(mapUrl, "pushPayload.mapUrl!!");
                     // The bitmap goes to MapBitmapCallback. A failure is only logged by
                     // MapErrorCallback, so the screen still works without a map.
-                    Cancelable subscribe = new BackgroundTask(bitmapLoader.loadBitmapWithCache(mapUrl)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
-                    Intrinsics.checkNotNullExpressionValue(subscribe, "imageLoadingClient.downl\u2026rror loading map\", th) })");
-                    addCanceller(subscribe);
+                    Cancelable mapLoading = new BackgroundTask(bitmapLoader.loadBitmapWithCache(mapUrl)).subscribe(new MapBitmapCallback(this), MapErrorCallback.INSTANCE);
+                    Intrinsics.checkNotNullExpressionValue(mapLoading, "imageLoadingClient.downl\u2026rror loading map\", th) })");
+                    addCanceller(mapLoading);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -230,9 +230,9 @@ public final class SuspiciousEnterViewModel extends BaseViewModel {
             }
             // The account lookup runs off the main thread. A missing account is reported on
             // resultLiveData as "account.not_found".
-            Cancelable executeAsync = Task.executeAsync(new AccountLoaderRunnable(this, this.pushPayload.uid));
-            Intrinsics.checkNotNullExpressionValue(executeAsync, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
-            addCanceller(executeAsync);
+            Cancelable accountLoading = Task.executeAsync(new AccountLoaderRunnable(this, this.pushPayload.uid));
+            Intrinsics.checkNotNullExpressionValue(accountLoading, "Task.executeAsync {\n    \u2026(masterAccount)\n        }");
+            addCanceller(accountLoading);
         } else {
             Intrinsics.checkNotNullParameter(null, "eventReporter");
             throw null;

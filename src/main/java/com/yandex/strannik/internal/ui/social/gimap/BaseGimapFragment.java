@@ -110,10 +110,10 @@ public abstract class BaseGimapFragment<V extends BaseViewModel> extends BaseFra
     public abstract void fillFields(@NonNull GimapTrack gimapTrack);
 
     public final void showSnackbar(@NonNull String message) {
-        SpannableStringBuilder valueOf = SpannableStringBuilder.valueOf(message);
+        SpannableStringBuilder text = SpannableStringBuilder.valueOf(message);
         // Enlarges the whole message to 1.2 times its size.
-        valueOf.setSpan(new RelativeSizeSpan(1.2f), 0, valueOf.length(), 0);
-        BaseTransientBottomBar snackbar = Snackbar.make(requireActivity().findViewById(R.id.container), valueOf, 0);
+        text.setSpan(new RelativeSizeSpan(1.2f), 0, text.length(), 0);
+        BaseTransientBottomBar snackbar = Snackbar.make(requireActivity().findViewById(R.id.container), text, 0);
         snackbar.show();
     }
 
