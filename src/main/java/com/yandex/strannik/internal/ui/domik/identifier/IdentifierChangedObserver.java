@@ -5,20 +5,20 @@ import com.yandex.strannik.internal.ui.widget.TypedObserver;
 public final class IdentifierChangedObserver implements TypedObserver<Boolean> {
   public final SmartLockFragment fragment;
 
-  public IdentifierChangedObserver(SmartLockFragment paramSmartLockFragment) {
-    this.fragment = paramSmartLockFragment;
+  public IdentifierChangedObserver(SmartLockFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onChanged(Boolean paramObject) {
-    SmartLockFragment localSmartLockFragment = this.fragment;
+    SmartLockFragment fragment = this.fragment;
     // The first change starts the Smart Lock request only once; every later change posts an empty
     // SmartLockResult instead of starting it again.
-    if (!localSmartLockFragment.requestSent) {
-      localSmartLockFragment.smartLockHelper.start(localSmartLockFragment.requireActivity(), localSmartLockFragment);
-      localSmartLockFragment.requestSent = true;
+    if (!fragment.requestSent) {
+      fragment.smartLockHelper.start(fragment.requireActivity(), fragment);
+      fragment.requestSent = true;
     } else {
-      localSmartLockFragment.commonViewModel.smartLockResultLiveData.postValue(new SmartLockFragment.SmartLockResult());
+      fragment.commonViewModel.smartLockResultLiveData.postValue(new SmartLockFragment.SmartLockResult());
     }
   }
 }

@@ -16,21 +16,21 @@ public final class ContinueClickListener implements View.OnClickListener {
   public final PasswordFragment fragment;
   public final EditText passwordEditText;
 
-  public ContinueClickListener(PasswordFragment paramPasswordFragment, EditText paramEditText) {
-    this.fragment = paramPasswordFragment;
-    this.passwordEditText = paramEditText;
+  public ContinueClickListener(PasswordFragment fragment, EditText passwordEditText) {
+    this.fragment = fragment;
+    this.passwordEditText = passwordEditText;
   }
 
   @Override
-  public final void onClick(View paramView) {
-    PasswordFragment localPasswordFragment = this.fragment;
-    EditText localEditText = this.passwordEditText;
-    localPasswordFragment.eventReporter2.reportNextPressed();
-    String password = localEditText.getText().toString();
-    PasswordViewModel localPasswordViewModel = (PasswordViewModel) localPasswordFragment.viewModel;
+  public final void onClick(View view) {
+    PasswordFragment fragment = this.fragment;
+    EditText passwordEditText = this.passwordEditText;
+    fragment.eventReporter2.reportNextPressed();
+    String password = passwordEditText.getText().toString();
+    PasswordViewModel viewModel = (PasswordViewModel) fragment.viewModel;
     // The track passed on carries the typed password; an empty field is sent as an empty string.
-    AuthTrack authTrack = ((AuthTrack) localPasswordFragment.currentTrack).withPassword(password);
-    String language = localPasswordFragment.getString(R.string.passport_ui_language);
+    AuthTrack authTrack = ((AuthTrack) fragment.currentTrack).withPassword(password);
+    String language = fragment.getString(R.string.passport_ui_language);
     // A null UI language string throws before any request starts.
     if (language == null) {
       Intrinsics.checkNotNullParameter(null, "language");
@@ -39,9 +39,9 @@ public final class ContinueClickListener implements View.OnClickListener {
     // With no account, authorization starts from the login and language. A known account goes
     // straight to password auth.
     if (authTrack.account == null) {
-      localPasswordViewModel.loginRouter.authorize(authTrack, language);
+      viewModel.loginRouter.authorize(authTrack, language);
     } else {
-      localPasswordViewModel.autoLoginRouter.authorizeByPassword(authTrack, authTrack.password, false);
+      viewModel.autoLoginRouter.authorizeByPassword(authTrack, authTrack.password, false);
     }
   }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 public final class ForgotPasswordClickListener implements View.OnClickListener {
   public final PasswordFragment fragment;
 
-  public ForgotPasswordClickListener(PasswordFragment paramPasswordFragment) {
-    this.fragment = paramPasswordFragment;
+  public ForgotPasswordClickListener(PasswordFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     PasswordFragment.openRestorePassword(this.fragment);
   }
 }

@@ -8,8 +8,8 @@ import com.yandex.strannik.internal.async.ChangeListener;
 public final class PasswordTextCallback implements ChangeListener {
   public final PasswordFragment fragment;
 
-  public PasswordTextCallback(PasswordFragment paramPasswordFragment) {
-    this.fragment = paramPasswordFragment;
+  public PasswordTextCallback(PasswordFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
