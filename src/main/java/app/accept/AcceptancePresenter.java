@@ -138,7 +138,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             if (!(presenter == null || session == null)) {
                 AcceptanceListener listener = presenter.listener;
                 CancelCallback callback = new CancelCallback(this);
-                ((AcceptanceListener) listener).cancelRide(presenter, session, callback);
+                listener.cancelRide(presenter, session, callback);
             }
             return Unit.INSTANCE;
         }
@@ -173,7 +173,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
                     Intrinsics.checkExpressionValueIsNotNull(presenter, "ref.get() ?: return@onAcceptStateCamera");
                     AcceptanceListener listener = presenter.listener;
                     CameraStartHandler callback = new CameraStartHandler(this, onCameraDone);
-                    ((AcceptanceListener) listener).takePhotos(presenter, photos, 8, callback);
+                    listener.takePhotos(presenter, photos, 8, callback);
                 }
             }
             return Unit.INSTANCE;
@@ -202,13 +202,13 @@ public final class AcceptancePresenter extends ScreenPresenter {
                 // options steps with a dialog instead of advancing. The first CertificateChoice
                 // argument tells which step raised it.
                 if ((step != null && step.terminal) && Intrinsics.areEqual(presenter.getCertificateSelected(), Boolean.valueOf(false))) {
-                    ((AcceptanceListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(0, this));
+                    presenter.listener.showCertificateDialog(presenter, session, new CertificateChoice(0, this));
                 } else if ((step instanceof Step.OptionsStep) && Intrinsics.areEqual(presenter.getCertificateSelected(), Boolean.valueOf(false))) {
-                    ((AcceptanceListener) presenter.listener).showCertificateDialog(presenter, session, new CertificateChoice(1, this));
+                    presenter.listener.showCertificateDialog(presenter, session, new CertificateChoice(1, this));
                 } else if (step != null && step.terminal) {
                     // Photos are uploaded before the ride is started.
                     AcceptancePresenter.sendPhotos(presenter);
-                    ((AcceptanceListener) presenter.listener).startRide(presenter, session);
+                    presenter.listener.startRide(presenter, session);
                 } else if (step instanceof Step.PhotosStep) {
                     // Leaving the photos step sets status from the photos taken.
                     presenter.onPhotosChanged();
@@ -226,10 +226,10 @@ public final class AcceptancePresenter extends ScreenPresenter {
         public final int tag;
         public final Object ref;
 
-        public AcceptanceActions(int i, Object obj) {
+        public AcceptanceActions(int tag, Object ref) {
             super(0);
-            this.tag = i;
-            this.ref = obj;
+            this.tag = tag;
+            this.ref = ref;
         }
 
         @Override
@@ -248,7 +248,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
                         session = screen.session;
                     }
                     if (!(presenter == null || session == null)) {
-                        ScreenActivity activity = ((AcceptanceListener) presenter.listener).getActivity();
+                        ScreenActivity activity = presenter.listener.getActivity();
                         if (activity != null) {
                             activity.showScreen(new DocScreen(activity, false, session), true);
                         }
@@ -268,7 +268,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
                         if (current != null) {
                             // Reported only when a session exists, right before startRide.
                             AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.AcceptanceAcceptAll, null, null, null, 14);
-                            ((AcceptanceListener) presenter.listener).startRide(presenter, current);
+                            presenter.listener.startRide(presenter, current);
                         }
                     }
                     return Unit.INSTANCE;
@@ -429,8 +429,8 @@ public final class AcceptancePresenter extends ScreenPresenter {
         this.status = this.photos.isEmpty() ? AcceptanceStatus.Ok : AcceptanceStatus.OkWithIssues;
     }
 
-    public static final void setAccepted(AcceptancePresenter acceptancePresenter, boolean z) {
-        acceptancePresenter.accepted = z;
+    public static final void setAccepted(AcceptancePresenter acceptancePresenter, boolean accepted) {
+        acceptancePresenter.accepted = accepted;
     }
 
     public final void expandScroll() {
@@ -489,8 +489,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             args[0] = (max - seconds) / 60;
             args[1] = seconds;
             String text = ViewUtilsKt.format(args, args.length, "%2d:%02d", "java.lang.String.format(format, *args)");
-            Integer blue_state = R.color.blue_state;
-            title = new Pair(text, blue_state);
+            title = new Pair(text, R.color.blue_state);
         } else {
             Session priceSession = this.session;
             String price;
@@ -501,8 +500,7 @@ public final class AcceptancePresenter extends ScreenPresenter {
             }
             // A missing price shows as empty text, still in the payment colour.
             String shown = price == null ? "" : price;
-            Integer in_accept_pay = R.color.in_accept_pay;
-            title = new Pair(shown, in_accept_pay);
+            title = new Pair(shown, R.color.in_accept_pay);
         }
         String s = (String) title.getFirst();
         int intValue = ((Number) title.getSecond()).intValue();

@@ -16,8 +16,8 @@ public final class CameraStartHandler extends Lambda implements Function1 {
     public final Function1 callback;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "list");
             throw null;
@@ -36,9 +36,9 @@ public final class CameraStartHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CameraStartHandler(AcceptancePresenter.CameraHandler cameraHandler, Function1 function1) {
+    public CameraStartHandler(AcceptancePresenter.CameraHandler holder, Function1 callback) {
         super(1);
-        this.holder = cameraHandler;
-        this.callback = function1;
+        this.holder = holder;
+        this.callback = callback;
     }
 }

@@ -72,16 +72,16 @@ public final class AcceptPhotoView extends NestedScrollLayout {
     }
 
     @Override // app.map.panel.NestedScrollLayout
-    public void measureAndLayout(int i, int i2) {
-        this.caption.measure(d.b.a.a.a.a(66, (float) i), ViewUtilsKt.unspecifiedSpec);
+    public void measureAndLayout(int width, int height) {
+        this.caption.measure(d.b.a.a.a.a(66, (float) width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(this.caption, (int) Dimens.dpToPx(33), Dimens.dp38);
-        this.button.measure(d.b.a.a.a.a(44, (float) i), ViewUtilsKt.exactSpec(Dimens.dp60));
+        this.button.measure(d.b.a.a.a.a(44, (float) width), ViewUtilsKt.exactSpec(Dimens.dp60));
         // Must follow the caption's layout, because the button sits 33dp under the caption's
         // bottom.
         ViewUtilsKt.setOrigin(this.button, (int) Dimens.dpToPx(22), this.caption.getBottom() + ((int) Dimens.dpToPx(33)));
         // Example in dp: caption at 38, 70 tall, ends at 108; the button spans 141 to 201, so the
         // height is 219.
-        setMeasuredDimension(i, this.button.getBottom() + ((int) Dimens.dpToPx(18)));
+        setMeasuredDimension(width, this.button.getBottom() + ((int) Dimens.dpToPx(18)));
     }
 
     public final Function0<Unit> getOnRead() {

@@ -34,8 +34,7 @@ public final class CarOptionsView extends NestedScrollLayout {
     public void measureContent(int width, int height) {
         // The title is placed first because the car info hangs from the title's bottom.
         this.titleView.measure(d.b.a.a.a.a(66, (float) width), ViewUtilsKt.unspecifiedSpec);
-        AppCompatTextView appCompatTextView = this.titleView;
-        ViewUtilsKt.setOrigin(appCompatTextView, (int) Dimens.dpToPx(33), Dimens.dp38);
+        ViewUtilsKt.setOrigin(this.titleView, (int) Dimens.dpToPx(33), Dimens.dp38);
         this.carInfoView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(118)));
         CarInfoView carInfoView = this.carInfoView;
         int bottom = this.titleView.getBottom();

@@ -14,8 +14,8 @@ public final class PhotoListUpdater extends Lambda implements Function1 {
     public final PhotoDamageView owner;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "files");
             throw null;

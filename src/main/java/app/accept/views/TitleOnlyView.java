@@ -46,8 +46,7 @@ extends NestedScrollLayout {
     @Override
     public void measureContent(int width, int height) {
         this.titleView.measure(d.b.a.a.a.a(66, width), ViewUtilsKt.unspecifiedSpec);
-        AppCompatTextView appCompatTextView = this.titleView;
-        ViewUtilsKt.setOrigin(appCompatTextView, (int) Dimens.dpToPx(33), Dimens.dp38);
+        ViewUtilsKt.setOrigin(this.titleView, (int) Dimens.dpToPx(33), Dimens.dp38);
         // The 38dp margin below matches the 38dp top offset of the title.
         this.setMeasuredDimension(width, this.titleView.getBottom() + Dimens.dp38);
     }
