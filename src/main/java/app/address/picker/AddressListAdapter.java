@@ -95,8 +95,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
             final Number number = entry.getKey();
             final Iterable<Address> iterable = entry.getValue();
             if (number != null) {
-                final int intValue = number.intValue();
-                items.add(new IndexState(intValue));
+                items.add(new IndexState(number.intValue()));
             }
             // A separator goes between addresses, not before the first one.
             Function0 function0 = EmptyAction.instance;

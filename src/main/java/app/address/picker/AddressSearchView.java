@@ -121,10 +121,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         d.i.a.b.e.r.f.a(appCompatTextView, 12.0f);
         appCompatTextView.setText(R.string.skip_picker_short);
         appCompatTextView.setTextColor(-16777216);
-        float dpToPx3 = Dimens.dpToPx(10);
-        float dpToPx4 = Dimens.dpToPx(0);
-        float dpToPx5 = Dimens.dpToPx(10);
-        appCompatTextView.setPadding((int) dpToPx3, (int) dpToPx4, (int) dpToPx5, (int) Dimens.dpToPx(0));
+        appCompatTextView.setPadding((int) Dimens.dpToPx(10), (int) Dimens.dpToPx(0), (int) Dimens.dpToPx(10), (int) Dimens.dpToPx(0));
         appCompatTextView.setBackgroundResource(R.drawable.bg_segment_picker_map);
         appCompatTextView.setGravity(16);
         appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_segment_picker_on_map, 0);
@@ -246,7 +243,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         setQuery("");
     }
 
-    public final void setOpened(boolean z) {
+    public final void setOpened(boolean opened) {
     }
 
     public final void setQuery(CharSequence charSequence) {

@@ -28,9 +28,8 @@ public final class AddressSelectHandler extends kotlin.jvm.internal.Lambda imple
         if (kotlin.jvm.internal.Intrinsics.areEqual(address2.substitute, Boolean.valueOf(true))) {
             AddressSearchView addressSearchView = view;
             StringBuilder builder = new StringBuilder();
-            Address.Text text = address2.name;
-            String str = text.source;
-            builder.append(str != null ? str : "");
+            String source = address2.name.source;
+            builder.append(source != null ? source : "");
             // The query becomes the name plus a trailing space. A null name source gives just " ".
             builder.append(" ");
             addressSearchView.setQuery(builder.toString());

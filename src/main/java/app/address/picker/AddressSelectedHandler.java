@@ -14,8 +14,8 @@ public final class AddressSelectedHandler extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Address address = (Address) obj;
+    public Object invoke(Object value) {
+        Address address = (Address) value;
         if (address == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "address");
             throw null;

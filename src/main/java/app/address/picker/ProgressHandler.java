@@ -12,9 +12,9 @@ public final class ProgressHandler extends kotlin.jvm.internal.Lambda<kotlin.Uni
      * The first argument is the progress value for the sheet; the animator is ignored.
      */
     @Override
-    public kotlin.Unit invoke(Float obj, android.animation.ValueAnimator obj2) {
-        if (obj != null) {
-            this.controller.setProgressValue(obj.floatValue());
+    public kotlin.Unit invoke(Float progress, android.animation.ValueAnimator animator) {
+        if (progress != null) {
+            this.controller.setProgressValue(progress.floatValue());
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p");

@@ -24,18 +24,17 @@ public final class SegmentViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        SegmentItem segmentItem = (SegmentItem) obj;
+    public void bind(Object item) {
+        SegmentItem segmentItem = (SegmentItem) item;
         if (segmentItem == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         TextView textView = this.nameView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "name");
-        Address.Text text = segmentItem.getAddress().name;
-        String str = text.source;
+        String source = segmentItem.getAddress().name.source;
         // A null name source shows empty text.
-        textView.setText(str != null ? str : "");
+        textView.setText(source != null ? source : "");
         this.iconView.setImageResource(segmentItem.getIcon());
         ImageView imageView = this.iconView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "icon");
