@@ -364,7 +364,7 @@ object CoreService {
 
     fun Array<PatchContainer>.associatePatchesByIndex(): Map<Int, PatchContainer> =
         asSequence()
-            .mapNotNull { container -> container.index?.let { it.toInt() to container } }
+            .mapNotNull { container -> container.index?.let { it to container } }
             .toMap(LinkedHashMap())
 
     fun buildUrl(url: String, params: Map<String, String>? = null): String {

@@ -18,8 +18,8 @@ public final class DelayedResultHandler extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object obj) {
-		ApiResult response = (ApiResult) obj;
+	public Object invoke(Object result) {
+		ApiResult response = (ApiResult) result;
 		if (response != null && response.success) {
 			// new Handler() binds to the calling thread's looper, so successes must be reported
 			// from a looper thread. Failures and null pass through at once.

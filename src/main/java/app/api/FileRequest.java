@@ -14,17 +14,17 @@ public final class FileRequest<T> {
     /**
      * All three arguments are required and are checked in order: url, path, then hostResolver.
      */
-    public FileRequest(String str, String str2, HostResolver hostResolver) {
-        if (str == null) {
+    public FileRequest(String url, String path, HostResolver hostResolver) {
+        if (url == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "url");
             throw null;
-        } else if (str2 == null) {
+        } else if (path == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         } else if (hostResolver != null) {
-            this.url = str;
+            this.url = url;
             this.resolver = hostResolver;
-            this.fileHelper = new SecureFileHelper(str2);
+            this.fileHelper = new SecureFileHelper(path);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "hostResolver");
             throw null;

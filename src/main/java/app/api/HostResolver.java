@@ -6,9 +6,9 @@ public class HostResolver {
     /**
      * Returns the host unchanged; a null host throws.
      */
-    public String resolve(String str) {
-        if (str != null) {
-            return str;
+    public String resolve(String host) {
+        if (host != null) {
+            return host;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "host");
         throw null;
@@ -28,13 +28,12 @@ public class HostResolver {
         this(true);
     }
 
-    public HostResolver(boolean z) {
-        this.secure = z;
+    public HostResolver(boolean secure) {
+        this.secure = secure;
     }
 
     // bit 0 of the mask set means "use the default", which is true
-    public HostResolver(boolean z, int i) {
-        boolean value = (i & 1) != 0 ? true : z;
-        this.secure = value;
+    public HostResolver(boolean secure, int mask) {
+        this.secure = (mask & 1) != 0 ? true : secure;
     }
 }

@@ -28,7 +28,7 @@ internal object OfferListParser : (okhttp3.Response) -> ApiResult<*> {
             } else {
                 null
             }
-            ApiResult.ofError(error as Error?, response.code)
+            ApiResult.ofError(error, response.code)
         } else {
             val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val list = if (bytes != null) {
@@ -45,7 +45,7 @@ internal object OfferListParser : (okhttp3.Response) -> ApiResult<*> {
             }
             ApiResult.of(list, response.code)
         }
-        val value = result.value as Offer.List?
+        val value = result.value
         if (result.success && value != null) {
             // собираем pack-offer'ы по типу, не больше 4 в пачке
             val offers = mutableListOf<Offer>()

@@ -7,9 +7,9 @@ public final class RequestState<T> {
     public final boolean flag;
     public final T value;
 
-    public RequestState(T t, boolean z) {
-        this.value = t;
-        this.flag = z;
+    public RequestState(T value, boolean flag) {
+        this.value = value;
+        this.flag = flag;
     }
 
     /** True when the server answered that the session is not authorized. */

@@ -52,7 +52,7 @@ object SessionErrorResponseParser : (okhttp3.Response) -> Any? {
                 httpResponse.code)
         }
 
-        (result.value as Session?)?.let { it.car?.linkModel(it.models)}
+        result.value?.let { it.car?.linkModel(it.models)}
         return result
     }
 }

@@ -25,7 +25,7 @@ internal object SessionParser : (okhttp3.Response) -> ApiResult<*> {
             } else {
                 null
             }
-            ApiResult.ofError(error as Error?, response.code)
+            ApiResult.ofError(error, response.code)
         } else {
             val bytes = secrets().decrypt(d.i.a.b.e.r.f.a(response), response.header("SecretVersion"))
             val session = if (bytes != null) {

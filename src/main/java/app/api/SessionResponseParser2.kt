@@ -47,7 +47,7 @@ object SessionResponseParser2 : (okhttp3.Response) -> Any? {
           httpResponse.code)
     }
 
-    (result.value as Session?)?.let { it.car?.linkModel(it.models)}
+    result.value?.let { it.car?.linkModel(it.models)}
     return result
   }
 }
