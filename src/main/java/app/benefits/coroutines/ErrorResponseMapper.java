@@ -25,8 +25,8 @@ public final class ErrorResponseMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Response response = (Response) obj;
+    public Object invoke(Object value) {
+        Response response = (Response) value;
         Object parsed = null;
         if (response == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
