@@ -60,8 +60,8 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
                         kotlin.jvm.functions.Function1 onDone = this.screen.onDone;
                         Iterable<String> iterable = scanScreen.savedPaths;
                         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        for (String str : iterable) {
-                            arrayList.add(Uri.fromFile(new File(str)));
+                        for (String path : iterable) {
+                            arrayList.add(Uri.fromFile(new File(path)));
                         }
                         onDone.invoke(arrayList);
                     }

@@ -14,16 +14,16 @@ public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda imple
     public final List cars;
     public final kotlin.jvm.functions.Function1 callback;
 
-    public DistanceMatrixMapper(List list, kotlin.jvm.functions.Function1 function1) {
+    public DistanceMatrixMapper(List cars, kotlin.jvm.functions.Function1 callback) {
         super(2);
-        this.cars = list;
-        this.callback = function1;
+        this.cars = cars;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        DistanceMatrix matrix = (DistanceMatrix) obj;
-        String str = (String) obj2;
+    public Object invoke(Object first, Object second) {
+        DistanceMatrix matrix = (DistanceMatrix) first;
+        String str = (String) second;
         ArrayList arrayList = new ArrayList();
         Iterable<DistanceMatrix.Elements> iterable = matrix != null ? matrix.rows : null;
         if (iterable == null) {
@@ -39,17 +39,17 @@ public final class DistanceMatrixMapper extends kotlin.jvm.internal.Lambda imple
             for (int i = 0; i < size; i++) {
                 DistanceMatrix.Value seconds = elements.elements.get(i).seconds;
                 Integer value;
-                Long l;
+                Long durationSeconds;
                 if (seconds != null && (value = seconds.value) != null) {
-                    l = Long.valueOf((long) value.intValue());
+                    durationSeconds = Long.valueOf((long) value.intValue());
                 } else {
-                    l = null;
+                    durationSeconds = null;
                 }
                 // Elements without seconds keep their car with a null distance.
-                if (l != null) {
+                if (durationSeconds != null) {
                     // Truncated to whole minutes: 1559 s gives 25 and is kept; 1560 s gives 26 and
                     // becomes null.
-                    int minutes = (int) TimeUnit.SECONDS.toMinutes(l.longValue());
+                    int minutes = (int) TimeUnit.SECONDS.toMinutes(durationSeconds.longValue());
                     arrayList.add(new CarWithDistance((Car) this.cars.get(i), minutes <= 25 ? Integer.valueOf(minutes) : null));
                 } else {
                     arrayList.add(new CarWithDistance((Car) this.cars.get(i), null));
