@@ -23,10 +23,10 @@ public final class ClientResetAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int i = this.id;
         if (i == 0) {
-            Unit unit = (Unit) obj;
+            Unit unit = (Unit) value;
             if (unit != null) {
                 ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).onCodeScanned((String) null);
                 return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class ClientResetAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
-            Unit unit2 = (Unit) obj;
+            Unit unit2 = (Unit) value;
             if (unit2 != null) {
                 ((PromoScannerScreen) ((PromoCodePresenter) this.target).navigator).openSettings();
                 return Unit.INSTANCE;

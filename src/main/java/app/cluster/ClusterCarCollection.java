@@ -31,8 +31,8 @@ public final class ClusterCarCollection implements CarCollection {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            CarList carList = (CarList) obj;
+        public Object invoke(Object value) {
+            CarList carList = (CarList) value;
             Iterable cars;
             List filtered;
             if (carList != null && (cars = carList.cars) != null) {

@@ -14,8 +14,8 @@ public final class SortedResultCallback extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(Object obj) {
-        List list = (List) obj;
+    public Object invoke(Object value) {
+        List list = (List) value;
         if (list != null) {
             List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new DistanceComparator());
             this.callback.invoke(sorted);

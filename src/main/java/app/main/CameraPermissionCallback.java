@@ -20,8 +20,8 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
-        boolean booleanValue = (Boolean) obj;
+    public Object invoke(Object value) {
+        boolean booleanValue = (Boolean) value;
         // Camera denied shows the settings alert. Granted with save-photos off opens landings at
         // once. Granted with save-photos on asks for storage permission first.
         if (!UserPreferences.instance.getSavePhotos() || !booleanValue) {

@@ -18,8 +18,8 @@ public final class ErrorDialogCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult result = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult result = (ApiResult) value;
         // onFinished always runs first, on success or failure. An error dialog follows only for a
         // null or failed result; a null result passes no error text.
         this.onFinished.invoke();

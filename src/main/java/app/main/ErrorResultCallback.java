@@ -18,8 +18,8 @@ public final class ErrorResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult result = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult result = (ApiResult) value;
         // A null or failed result stops the presenter's timer, then shows an error on the current
         // activity. On success nothing happens.
         if (result == null || !result.success) {

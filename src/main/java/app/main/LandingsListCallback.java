@@ -21,8 +21,8 @@ public final class LandingsListCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        List<LandingInfo> list = (List<LandingInfo>) obj;
+    public Object invoke(Object value) {
+        List<LandingInfo> list = (List<LandingInfo>) value;
         // One PhotoItemCallback serves every button in the list, binding actions to the session
         // captured at creation.
         ActiveRidePresenter.getLandingsAdapter(presenter).showLandingsWithEvent(list, new PhotoItemCallback(this));

@@ -15,10 +15,10 @@ public final class PermissionResultCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // The storage permission result becomes the save-photos preference. Landings open whether
         // it was granted or not.
-        boolean booleanValue = (Boolean) obj;
+        boolean booleanValue = (Boolean) value;
         UserPreferences.instance.setSavePhotos(booleanValue);
         CameraPermissionCallback callback = this.outer;
         ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);

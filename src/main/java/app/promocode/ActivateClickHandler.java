@@ -36,8 +36,8 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Object invoke(Object value) {
+        String str = (String) value;
         if (str == null) {
             Intrinsics.checkNotNullParameter(null, "promocode");
             throw null;

@@ -25,8 +25,8 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult apiResult = (ApiResult) value;
         // A null result counts as a network failure. The loading indicator is hidden and a short
         // toast (duration 0 is Toast.LENGTH_SHORT) is shown instead of the inline error view.
         if (apiResult == null) {

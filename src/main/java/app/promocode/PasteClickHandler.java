@@ -23,8 +23,8 @@ public final class PasteClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((Unit) obj) == null) {
+    public Object invoke(Object value) {
+        if (((Unit) value) == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.presenter.pastedText != null) {

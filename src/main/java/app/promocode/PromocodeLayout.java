@@ -88,8 +88,8 @@ public final class PromocodeLayout implements PromocodeView {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                String str = (String) obj;
+            public Object invoke(Object value) {
+                String str = (String) value;
                 if (str == null) {
                     Intrinsics.checkNotNullParameter(null, "text");
                     throw null;

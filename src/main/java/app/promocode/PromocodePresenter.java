@@ -145,7 +145,7 @@ public final class PromocodePresenter extends ViewBinding {
             }
 
             @Override
-            public Object invoke(Object obj) {
+            public Object invoke(Object value) {
                 ((BaseScreen) PromocodePresenter.this.hud).showSuccess();
                 ((PromoCodeActivationScreen) PromocodePresenter.this.navigator).closeScreen();
                 return Unit.INSTANCE;

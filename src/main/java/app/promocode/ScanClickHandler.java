@@ -22,8 +22,8 @@ public final class ScanClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((Unit) obj) == null) {
+    public Object invoke(Object value) {
+        if (((Unit) value) == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }

@@ -21,8 +21,8 @@ public final class UriResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object value) {
+        String str = (String) value;
         String code;
         if (str == null) {
             ((BarcodeScannerView) this.view).resumeScanning();

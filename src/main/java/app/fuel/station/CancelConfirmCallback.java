@@ -19,8 +19,8 @@ public final class CancelConfirmCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Object invoke(Object value) {
+        String str = (String) value;
         this.presenter.cancelPending = false;
         this.onResult.invoke(str);
         return Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class FuelingErrorCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String message = (String) obj;
+    public Object invoke(Object value) {
+        String message = (String) value;
         FuelingPresenter fuelingPresenter = this.presenter;
         fuelingPresenter.active = false;
         fuelingPresenter.errorMessage = message;

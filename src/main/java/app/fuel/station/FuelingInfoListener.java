@@ -20,8 +20,8 @@ public final class FuelingInfoListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        FuelingInfo fuelingInfo = (FuelingInfo) obj;
+    public Object invoke(Object value) {
+        FuelingInfo fuelingInfo = (FuelingInfo) value;
         String str = null;
         Fueling fueling = fuelingInfo != null ? fuelingInfo.currentState : null;
         String status = fueling != null ? fueling.getStatus() : null;

@@ -157,8 +157,8 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        String str = (String) obj;
+                    public Object invoke(Object value) {
+                        String str = (String) value;
                         // A null message becomes a fixed text, so the alert is never empty.
                         if (str == null) {
                             str = "unknown error";

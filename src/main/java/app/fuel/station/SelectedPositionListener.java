@@ -10,10 +10,10 @@ public final class SelectedPositionListener extends Lambda implements Function1 
     public final FuelColumns.ColumnAdapter adapter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // Entry point for the untyped Function1 call. It unboxes the Number and delegates to the
         // int overload.
-        invoke(((Number) obj).intValue());
+        invoke(((Number) value).intValue());
         return Unit.INSTANCE;
     }
 

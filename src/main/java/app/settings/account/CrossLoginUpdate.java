@@ -25,8 +25,8 @@ public final class CrossLoginUpdate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult result = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult result = (ApiResult) value;
         AccountSettingsScreen screen = (AccountSettingsScreen) this.$toggle.screenRef.get();
         if (screen != null) {
             // A null result counts as a failure. The switch returns to its state before the tap,

@@ -21,11 +21,11 @@ public final class SavePhotosToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // When permission is denied, neither the preference nor the switch changes. When it is
         // granted, the preference takes the inverse of the switch and the switch then shows the
         // stored value.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) value).booleanValue()) {
             UserPreferences.instance.setSavePhotos(!((SettingsSwitch) this.$screen.view.findViewById(ViewIds.savePhotos)).isChecked());
             ((SettingsSwitch) this.$screen.view.findViewById(ViewIds.savePhotos)).setChecked(UserPreferences.instance.getSavePhotos());
         }
