@@ -27,7 +27,7 @@ public final class Debouncer {
         public NoOpTickListener() {
         }
 
-        public void onTick(Long l) {
+        public void onTick(Long newDelay) {
         }
     }
 

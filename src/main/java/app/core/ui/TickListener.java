@@ -4,5 +4,5 @@ public interface TickListener {
     /**
      * In Debouncer, null keeps the current delay and a value replaces it.
      */
-    void onTick(Long l);
+    void onTick(Long newDelay);
 }
