@@ -65,7 +65,7 @@ public final class AccountSettingsScreen extends BaseScreen {
             @Override
             public Unit invoke() {
                 Session session = AppPrefs.INSTANCE.getSession();
-                AccountSettingsScreen screen = (AccountSettingsScreen) ref.get();
+                AccountSettingsScreen screen = ref.get();
                 ScreenActivity screenActivity;
                 if (screen != null) {
                     screenActivity = screen.getActivity();
@@ -91,7 +91,7 @@ public final class AccountSettingsScreen extends BaseScreen {
             public Unit invoke() {
                 // Needs only the screen and its activity. The session is passed as read, so
                 // SetPhoneScreen can receive null.
-                AccountSettingsScreen accountSettingsScreen = (AccountSettingsScreen) ref.get();
+                AccountSettingsScreen accountSettingsScreen = ref.get();
                 if (accountSettingsScreen != null) {
                     ScreenActivity mActivity = accountSettingsScreen.getActivity();
                     if (mActivity != null) {
@@ -128,7 +128,7 @@ public final class AccountSettingsScreen extends BaseScreen {
 
         @Override
         public Unit invoke() {
-            AccountSettingsScreen screen = (AccountSettingsScreen) screenRef.get();
+            AccountSettingsScreen screen = screenRef.get();
             if (screen != null) {
                 boolean isChecked = ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).isChecked();
                 ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).setChecked(isChecked ^ true);
@@ -152,94 +152,79 @@ public final class AccountSettingsScreen extends BaseScreen {
 
     @Override
     public void refresh() {
-        boolean c3 = false;
-        Session m = AppPrefs.INSTANCE.getSession();
-        Session.Flags flags = m != null ? m.flags : null;
+        boolean plusActivated = false;
+        Session crossLoginSession = AppPrefs.INSTANCE.getSession();
+        Session.Flags flags = crossLoginSession != null ? crossLoginSession.flags : null;
         // Shown (0, VISIBLE) only when the flag is exactly true. A missing session, missing flags
         // or a null flag hide the switch and its separator (8, GONE).
         int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? 0 : 8;
-        View f2 = view.findViewById(ViewIds.separator5);
-        f2.setVisibility(visibility);
-        SettingsSwitch findViewById = (SettingsSwitch) this.view.findViewById(ViewIds.crosslogin);
-        findViewById.setVisibility(visibility);
-        SettingsHeader findViewById2 = (SettingsHeader) this.view.findViewById(ViewIds.header);
-        Session bind = AppPrefs.INSTANCE.getSession();
-        findViewById2.bind(bind);
-        SettingsRow findViewById3 = (SettingsRow) this.view.findViewById(ViewIds.email);
+        view.findViewById(ViewIds.separator5).setVisibility(visibility);
+        ((SettingsSwitch) this.view.findViewById(ViewIds.crosslogin)).setVisibility(visibility);
+        SettingsHeader header = (SettingsHeader) this.view.findViewById(ViewIds.header);
+        header.bind(AppPrefs.INSTANCE.getSession());
+        SettingsRow emailRow = (SettingsRow) this.view.findViewById(ViewIds.email);
         Session session = AppPrefs.INSTANCE.getSession();
-        findViewById3.setValue(session != null ? session.getEmailAddress() : null);
+        emailRow.setValue(session != null ? session.getEmailAddress() : null);
 
-        SettingsRow set_phone_address = (SettingsRow) this.view.findViewById(ViewIds.phone);
-        Session session_getPhoneAddress = AppPrefs.INSTANCE.getSession();
-        String str = session_getPhoneAddress != null ? session_getPhoneAddress.getPhoneAddress() : null;
+        SettingsRow phoneRow = (SettingsRow) this.view.findViewById(ViewIds.phone);
+        Session phoneSession = AppPrefs.INSTANCE.getSession();
+        String phone = phoneSession != null ? phoneSession.getPhoneAddress() : null;
         // A null phone stays null and is not passed to the formatter.
-        set_phone_address.setValue(str != null ? d.i.a.b.e.r.f.h(str) : null);
+        phoneRow.setValue(phone != null ? d.i.a.b.e.r.f.h(phone) : null);
 
-        SettingsRow findViewById4 = (SettingsRow) this.view.findViewById(ViewIds.plus);
-        Session session_getIsPlusActivated = AppPrefs.INSTANCE.getSession();
-        if (session_getIsPlusActivated != null) {
-            c3 = session_getIsPlusActivated.isPlusActivated();
+        SettingsRow plusRow = (SettingsRow) this.view.findViewById(ViewIds.plus);
+        Session plusSession = AppPrefs.INSTANCE.getSession();
+        if (plusSession != null) {
+            plusActivated = plusSession.isPlusActivated();
         }
-        findViewById4.setValue(c3 ? R.string.plus_on : R.string.plus_off);
-        SettingsSwitch postRunnable = (SettingsSwitch) this.view.findViewById(ViewIds.savePhotos);
+        plusRow.setValue(plusActivated ? R.string.plus_on : R.string.plus_off);
         // Posted to the view's queue, so the switches are set after refresh returns rather than
         // during it.
-        postRunnable.post(new SwitchUpdater(0, this));
-        SettingsSwitch postRunnable1 = (SettingsSwitch) this.view.findViewById(ViewIds.syncSaved);
-        postRunnable1.post(new SwitchUpdater(1, this));
-        SettingsSwitch postRunnable2 = (SettingsSwitch) this.view.findViewById(ViewIds.crosslogin);
-        postRunnable2.post(new SwitchUpdater(2, this));
-        Session m2 = AppPrefs.INSTANCE.getSession();
+        ((SettingsSwitch) this.view.findViewById(ViewIds.savePhotos)).post(new SwitchUpdater(0, this));
+        ((SettingsSwitch) this.view.findViewById(ViewIds.syncSaved)).post(new SwitchUpdater(1, this));
+        ((SettingsSwitch) this.view.findViewById(ViewIds.crosslogin)).post(new SwitchUpdater(2, this));
+        Session debtSession = AppPrefs.INSTANCE.getSession();
         // When there is a debt, the pay button is shown and the cards row value is cleared. The
         // card lookup at the end can still set a card on that row.
-        if (m2 != null && m2.hasDebt()) {
-            Session session2 = AppPrefs.INSTANCE.getSession();
-            Double d2 = session2 != null ? PriceFormat.centsToUnits(session2.getDebt()) : null;
+        if (debtSession != null && debtSession.hasDebt()) {
+            Session amountSession = AppPrefs.INSTANCE.getSession();
+            Double debt = amountSession != null ? PriceFormat.centsToUnits(amountSession.getDebt()) : null;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(getString(R.string.debt_pay));
-            if (d2 != null) {
+            if (debt != null) {
                 // The amount is appended only when it is positive. A null or zero debt leaves just
                 // the pay label.
-                if (d2.doubleValue() > ((double) 0)) {
+                if (debt.doubleValue() > ((double) 0)) {
                     // StyleSpan 1 is Typeface.BOLD, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                     spannableStringBuilder.append((CharSequence) view.getContext().getString(R.string.price_format_space_in_front,
-                                    PriceFormat.formatPrice(d2.doubleValue())), new StyleSpan(1), 33);
+                                    PriceFormat.formatPrice(debt.doubleValue())), new StyleSpan(1), 33);
                 }
             }
             // A new action is bound on each refresh. It carries the debt read here, which may be
             // null.
-            WeakReference<AccountSettingsScreen> WeakReference = new WeakReference<>(this);
-            AppCompatTextView f3 = (AppCompatTextView) view.findViewById(ViewIds.pay);
-            ViewUtilsKt.tapDelayed(f3, new PaymentAction(WeakReference, d2));
-            AppCompatTextView f4 = (AppCompatTextView) view.findViewById(ViewIds.pay);
-            f4.setText((CharSequence) spannableStringBuilder);
-            AppCompatTextView f5 = (AppCompatTextView) view.findViewById(ViewIds.pay);
-            f5.setVisibility(View.VISIBLE);
-            SettingsRow f6 = (SettingsRow) view.findViewById(ViewIds.cards);
-            f6.setValue(null);
+            WeakReference<AccountSettingsScreen> screenRef = new WeakReference<>(this);
+            ViewUtilsKt.tapDelayed((AppCompatTextView) view.findViewById(ViewIds.pay), new PaymentAction(screenRef, debt));
+            ((AppCompatTextView) view.findViewById(ViewIds.pay)).setText((CharSequence) spannableStringBuilder);
+            ((AppCompatTextView) view.findViewById(ViewIds.pay)).setVisibility(View.VISIBLE);
+            ((SettingsRow) view.findViewById(ViewIds.cards)).setValue(null);
         } else {
-            AppCompatTextView f7 = (AppCompatTextView) view.findViewById(ViewIds.pay);
-            f7.setVisibility(8);
+            ((AppCompatTextView) view.findViewById(ViewIds.pay)).setVisibility(8);
         }
-        Session m3 = AppPrefs.INSTANCE.getSession();
-        Session.Flags flags2 = m3 != null ? (Session.Flags) m3.flags : null;
+        Session secretSession = AppPrefs.INSTANCE.getSession();
+        Session.Flags secretFlags = secretSession != null ? secretSession.flags : null;
         // As with cross-login, the button and its separator show only when the flag is exactly
         // true.
-        if (Intrinsics.areEqual(flags2 != null ? (Boolean) flags2.getSecrectButtonEnabled() : null, Boolean.valueOf(true))) {
-            View f8 = view.findViewById(ViewIds.separator7);
-            f8.setVisibility(0);
-            AppCompatTextView f9 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
-            f9.setVisibility(0);
+        if (Intrinsics.areEqual(secretFlags != null ? secretFlags.getSecrectButtonEnabled() : null, Boolean.valueOf(true))) {
+            view.findViewById(ViewIds.separator7).setVisibility(0);
+            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(0);
         } else {
-            View f10 = view.findViewById(ViewIds.separator7);
-            f10.setVisibility(8);
-            AppCompatTextView f11 = (AppCompatTextView) view.findViewById(ViewIds.secrectButton);
-            f11.setVisibility(8);
+            view.findViewById(ViewIds.separator7).setVisibility(8);
+            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(8);
         }
         // The row is held weakly because the card match can answer after the screen is gone.
         WeakReference<SettingsRow> cardsRowRef = new WeakReference<>((SettingsRow) this.view.findViewById(ViewIds.cards));
-        Session m2nd = AppPrefs.INSTANCE.getSession();
-        String paymethodId = m2nd != null ? m2nd.getPaymethodId() : null;
+        Session paySession = AppPrefs.INSTANCE.getSession();
+        String paymethodId = paySession != null ? paySession.getPaymethodId() : null;
         CardUpdater updateCard = new CardUpdater(cardsRowRef);
         // With no payment method, the card is cleared at once and the wallet is not queried.
         if (paymethodId == null) {

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Lambda;
 public final class CardUpdater extends Lambda implements Function2 {
     public final WeakReference $rowRef;
 
-    public CardUpdater(WeakReference weakReference) {
+    public CardUpdater(WeakReference rowRef) {
         super(2);
-        this.$rowRef = weakReference;
+        this.$rowRef = rowRef;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object matched, Object card) {
         SettingsRow settingsRow = (SettingsRow) this.$rowRef.get();
         if (settingsRow != null) {
-            settingsRow.setCard(!Intrinsics.areEqual((Boolean) obj, Boolean.valueOf(true)) ? null : (Card) obj2);
+            settingsRow.setCard(!Intrinsics.areEqual((Boolean) matched, Boolean.valueOf(true)) ? null : (Card) card);
         }
         return Unit.INSTANCE;
     }

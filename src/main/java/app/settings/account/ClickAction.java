@@ -32,34 +32,33 @@ public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object target;
 
-    public ClickAction(int i, Object obj) {
+    public ClickAction(int id, Object target) {
         super(0);
-        this.id = i;
-        this.target = obj;
+        this.id = id;
+        this.target = target;
     }
 
     @Override
     public final Unit invoke() {
         int i = this.id;
-        ScreenActivity accountSettingsScreen = null;
+        ScreenActivity screenActivity = null;
         // Copies the username and the stored uuid to the clipboard, formatted through a string
         // resource. A missing session or user leaves the username argument null.
         if (i == 0) {
             Context context = ((AccountSettingsScreen) this.target).view.getContext();
-            Object[] objArr = new Object[2];
-            Session m = AppPrefs.INSTANCE.getSession();
-            Session.User user = m != null ? m.user : null;
+            Object[] formatArgs = new Object[2];
+            Session session = AppPrefs.INSTANCE.getSession();
+            Session.User user = session != null ? session.user : null;
             Session.UserDetails details = user != null ? user.getDetails() : null;
-            objArr[0] = details != null ? details.getUsername() : null;
-            objArr[1] = AppPrefs.INSTANCE.getUuid();
-            String string = context.getString(R.string.secrect_button_content, objArr);
+            formatArgs[0] = details != null ? details.getUsername() : null;
+            formatArgs[1] = AppPrefs.INSTANCE.getUuid();
+            String content = context.getString(R.string.secrect_button_content, formatArgs);
 
-            Context context2 = ((AccountSettingsScreen) this.target).view.getContext();
-            ClipboardManager clipboardManager = d.i.a.b.e.r.f.f(context2);
+            ClipboardManager clipboardManager = d.i.a.b.e.r.f.f(((AccountSettingsScreen) this.target).view.getContext());
             // With no clipboard manager nothing is copied, but the toast still shows when the
             // activity exists.
             if (clipboardManager != null) {
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("secrect_data", string));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("secrect_data", content));
             }
             ScreenActivity activity = ((AccountSettingsScreen) this.target).getActivity();
             if (activity != null) {
@@ -67,40 +66,40 @@ public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
             }
         } else if (i == 1) {
             // Back pops this screen only while the screen and its activity still exist.
-            BaseScreen accountSettingsScreen2 = (BaseScreen) ((WeakReference) this.target).get();
-            if (accountSettingsScreen2 != null) {
-                accountSettingsScreen = (ScreenActivity) accountSettingsScreen2.getActivity();
+            BaseScreen screen = (BaseScreen) ((WeakReference) this.target).get();
+            if (screen != null) {
+                screenActivity = screen.getActivity();
             }
-            if (accountSettingsScreen != null) {
-                accountSettingsScreen.popScreen(true);
+            if (screenActivity != null) {
+                screenActivity.popScreen(true);
             }
         } else if (i == 2) {
-            BaseScreen accountSettingsScreen3 = (BaseScreen) ((WeakReference) this.target).get();
-            if (accountSettingsScreen3 != null) {
-                accountSettingsScreen = (ScreenActivity) accountSettingsScreen3.getActivity();
+            BaseScreen screen = (BaseScreen) ((WeakReference) this.target).get();
+            if (screen != null) {
+                screenActivity = screen.getActivity();
             }
-            if (accountSettingsScreen != null) {
-                accountSettingsScreen.showScreen((BaseScreen) new CardsListScreen(accountSettingsScreen, null), true);
+            if (screenActivity != null) {
+                screenActivity.showScreen((BaseScreen) new CardsListScreen(screenActivity, null), true);
             }
         } else if (i == 3) {
             // Save photos changes only after the write storage request reports back; see
             // SavePhotosToggle.
-            BaseScreen accountSettingsScreen4 = (BaseScreen) ((WeakReference) this.target).get();
-            if (accountSettingsScreen4 != null) {
-                PermissionManager.instance.requestWriteStorage(new SavePhotosToggle((AccountSettingsScreen) accountSettingsScreen4));
+            BaseScreen screen = (BaseScreen) ((WeakReference) this.target).get();
+            if (screen != null) {
+                PermissionManager.instance.requestWriteStorage(new SavePhotosToggle((AccountSettingsScreen) screen));
             }
         } else if (i == 4) {
-            AccountSettingsScreen accountSettingsScreen5 = (AccountSettingsScreen) ((WeakReference) this.target).get();
-            if (accountSettingsScreen5 != null) {
+            AccountSettingsScreen screen = (AccountSettingsScreen) ((WeakReference) this.target).get();
+            if (screen != null) {
                 // Stores the inverse of what the switch shows, then re-reads the stored value into
                 // the switch so that both agree.
-                UserPreferences.instance.setSyncSaved(!((SettingsSwitch) accountSettingsScreen5.view.findViewById(ViewIds.syncSaved)).isChecked());
-                ((SettingsSwitch) accountSettingsScreen5.view.findViewById(ViewIds.syncSaved)).setChecked(UserPreferences.instance.getSyncSaved());
+                UserPreferences.instance.setSyncSaved(!((SettingsSwitch) screen.view.findViewById(ViewIds.syncSaved)).isChecked());
+                ((SettingsSwitch) screen.view.findViewById(ViewIds.syncSaved)).setChecked(UserPreferences.instance.getSyncSaved());
             }
         } else if (i == 5) {
-            ScreenActivity activity2 = ((AccountSettingsScreen) this.target).getActivity();
-            if (activity2 != null) {
-                AlertDialogHelper alertDialog = activity2.getAlertDialog2();
+            ScreenActivity activity = ((AccountSettingsScreen) this.target).getActivity();
+            if (activity != null) {
+                AlertDialogHelper alertDialog = activity.getAlertDialog2();
                 if (alertDialog != null) {
                     // Asks for confirmation first. LogoutAction is bound to the yes button.
                     AlertDialogHelper.showAlert$default(alertDialog, Integer.valueOf(R.string.setting_logout_sure), null, null, null, null, null, null, Integer.valueOf(R.string.settings_logout_yes), LogoutAction.INSTANCE, null, Integer.valueOf(R.string.settings_logout_no), null, Integer.valueOf(R.drawable.vec_alert_failure), null, false, null, 60030);

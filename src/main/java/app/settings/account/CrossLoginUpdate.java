@@ -18,23 +18,23 @@ public final class CrossLoginUpdate extends Lambda implements Function1 {
     public final boolean $enabled;
     public final AccountSettingsScreen.CrossLoginToggleAction $toggle;
 
-    public CrossLoginUpdate(AccountSettingsScreen.CrossLoginToggleAction crossLoginToggleAction, boolean z) {
+    public CrossLoginUpdate(AccountSettingsScreen.CrossLoginToggleAction toggle, boolean wasChecked) {
         super(1);
-        this.$toggle = crossLoginToggleAction;
-        this.$enabled = z;
+        this.$toggle = toggle;
+        this.$enabled = wasChecked;
     }
 
     @Override
     public Object invoke(Object value) {
         ApiResult result = (ApiResult) value;
-        AccountSettingsScreen screen = (AccountSettingsScreen) this.$toggle.screenRef.get();
+        AccountSettingsScreen screen = this.$toggle.screenRef.get();
         if (screen != null) {
             // A null result counts as a failure. The switch returns to its state before the tap,
             // and the error is shown in a dialog; that error is null when there is no result.
             // Nothing happens once the screen is gone.
             if (result == null || !result.success) {
                 ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).setChecked(this.$enabled);
-                ScreenActivity ctx = (ScreenActivity) this.$toggle.accountScreen.getActivity();
+                ScreenActivity ctx = this.$toggle.accountScreen.getActivity();
                 if (ctx != null) {
                     AlertDialogHelper alertDialog2 = ctx.getAlertDialog2();
                     if (alertDialog2 != null) {

@@ -19,18 +19,18 @@ public final class PaymentAction extends Lambda implements Function0 {
     public final Double $debt;
     public final WeakReference $ref;
 
-    public PaymentAction(WeakReference weakReference, Double d) {
+    public PaymentAction(WeakReference ref, Double debt) {
         super(0);
-        this.$ref = weakReference;
-        this.$debt = d;
+        this.$ref = ref;
+        this.$debt = debt;
     }
 
     @Override
     public Object invoke() {
-        ScreenActivity c;
-        BaseScreen accountSettingsScreen = (BaseScreen) this.$ref.get();
-        if (!(accountSettingsScreen == null || (c = (ScreenActivity) accountSettingsScreen.getActivity()) == null)) {
-            c.showScreen((BaseScreen) new PayCardScreen(c, this.$debt, NoOpAction.INSTANCE), true);
+        ScreenActivity activity;
+        BaseScreen screen = (BaseScreen) this.$ref.get();
+        if (!(screen == null || (activity = screen.getActivity()) == null)) {
+            activity.showScreen((BaseScreen) new PayCardScreen(activity, this.$debt, NoOpAction.INSTANCE), true);
         }
         return Unit.INSTANCE;
     }

@@ -21,11 +21,11 @@ public final class SavePhotosToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Object invoke(Object granted) {
         // When permission is denied, neither the preference nor the switch changes. When it is
         // granted, the preference takes the inverse of the switch and the switch then shows the
         // stored value.
-        if (((Boolean) value).booleanValue()) {
+        if (((Boolean) granted).booleanValue()) {
             UserPreferences.instance.setSavePhotos(!((SettingsSwitch) this.$screen.view.findViewById(ViewIds.savePhotos)).isChecked());
             ((SettingsSwitch) this.$screen.view.findViewById(ViewIds.savePhotos)).setChecked(UserPreferences.instance.getSavePhotos());
         }
