@@ -571,7 +571,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
                     Intent rIntent = this.getIntent();
                     Intrinsics.checkExpressionValueIsNotNull(rIntent, "intent");
                     String rAction = rIntent.getAction();
-                    if (Intrinsics.areEqual((Object) rAction, (Object) "android.intent.action.MAIN")) {
+                    if (Intrinsics.areEqual(rAction, "android.intent.action.MAIN")) {
                         this.duplicateLaunch = true;
                         this.finish();
                         return;

@@ -29,7 +29,7 @@ public final class SessionSyncAction extends Lambda<Unit> implements Function2<S
             // the in-memory copy.
             UserPreferences.sessionCache = AppPrefs.INSTANCE.getPrefs().getString("sessionCache", null);
         }
-        if (!Intrinsics.areEqual((Object) UserPreferences.sessionCache, (Object) key)
+        if (!Intrinsics.areEqual(UserPreferences.sessionCache, key)
                 || forceSync) {
             Metrica.INSTANCE.reportSessionIfNeed(new SaveSessionAction(key));
         }

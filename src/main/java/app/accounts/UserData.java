@@ -54,11 +54,11 @@ public final class UserData {
         // Value equality over all five fields. The same reference returns true early.
         if (this != other) {
             return other instanceof UserData
-                    && Intrinsics.areEqual((Object) displayName, (Object) ((UserData) other).displayName)
-                    && Intrinsics.areEqual((Object) secondaryDisplayName, (Object) ((UserData) other).secondaryDisplayName)
+                    && Intrinsics.areEqual(displayName, ((UserData) other).displayName)
+                    && Intrinsics.areEqual(secondaryDisplayName, ((UserData) other).secondaryDisplayName)
                     && Intrinsics.areEqual(avatar, ((UserData) other).avatar)
-                    && Intrinsics.areEqual((Object) email, (Object) ((UserData) other).email)
-                    && Intrinsics.areEqual((Object) socialProviderCode, (Object) ((UserData) other).socialProviderCode);
+                    && Intrinsics.areEqual(email, ((UserData) other).email)
+                    && Intrinsics.areEqual(socialProviderCode, ((UserData) other).socialProviderCode);
         } else {
             return true;
         }

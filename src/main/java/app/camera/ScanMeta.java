@@ -40,9 +40,9 @@ public final class ScanMeta {
                 ScanMeta other = (ScanMeta) o;
                 // areEqual treats two nulls as equal, so a pair of null captionTextDesc values
                 // still compares equal.
-                if (Intrinsics.areEqual((Object) mode, (Object) other.mode)
-                        && Intrinsics.areEqual((Object) captionTextName, (Object) other.captionTextName)
-                        && Intrinsics.areEqual((Object) captionTextDesc, (Object) other.captionTextDesc)
+                if (Intrinsics.areEqual(mode, other.mode)
+                        && Intrinsics.areEqual(captionTextName, other.captionTextName)
+                        && Intrinsics.areEqual(captionTextDesc, other.captionTextDesc)
                         && isSelfie == other.isSelfie) {
                     return true;
                 }

@@ -65,7 +65,7 @@ public final class NotificationHelper {
             // ClientContainer forward. FLAG_IMMUTABLE (67108864) is required from Android 12 on.
             builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(131072).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), 268435456 | 67108864));
             Notification notification = builder.build();
-            Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
             return notification;
         }
     }

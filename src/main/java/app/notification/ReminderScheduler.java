@@ -38,9 +38,9 @@ public final class ReminderScheduler {
         this.notificationHelper.cancelAlarm(this.pendingIntent);
         NotificationHelper helper = this.notificationHelper;
         String titleText = this.context.getString(title);
-        Intrinsics.checkNotNullExpressionValue((Object) titleText, "context.getString(title)");
+        Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(title)");
         String bodyText = this.context.getString(body);
-        Intrinsics.checkNotNullExpressionValue((Object) bodyText, "context.getString(body)");
+        Intrinsics.checkNotNullExpressionValue(bodyText, "context.getString(body)");
         long delay = this.delayMillis;
         // The text is fixed now, at scheduling time, not when the alarm fires.
         Notification createNotification = helper.createNotification(titleText, bodyText);
@@ -55,7 +55,7 @@ public final class ReminderScheduler {
             // device. For example, 1000000 now fires at 1300000.
             alarmManager.setExact(2, elapsedRealtime, broadcast);
         }
-        Intrinsics.checkNotNullParameter((Object) broadcast, "pendingIntent");
+        Intrinsics.checkNotNullParameter(broadcast, "pendingIntent");
         // Stored even when no AlarmManager exists, so cancelReminder still has something to
         // cancel.
         this.pendingIntent = broadcast;

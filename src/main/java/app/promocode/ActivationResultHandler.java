@@ -41,7 +41,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
             // the error view never shows null.
             if (message == null) {
                 message = presenter.context.getString(StringIds.promocode_activation_error_generic);
-                Intrinsics.checkExpressionValueIsNotNull((Object) message, "context.getString(R.stri…activation_error_generic)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…activation_error_generic)");
             }
             PromocodeLayout promocodeLayout = (PromocodeLayout) promocodeView;
             promocodeLayout.errorView.setText(message);

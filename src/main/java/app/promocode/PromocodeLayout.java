@@ -45,22 +45,22 @@ public final class PromocodeLayout implements PromocodeView {
         View findViewById = root.findViewById(ViewIds.input);
         // Each lookup throws IllegalStateException naming the id if the root does not contain that
         // view.
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "root.findViewById(R.id.input)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "root.findViewById(R.id.input)");
         this.input = (EditText) findViewById;
         View findViewById2 = root.findViewById(ViewIds.clear);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "root.findViewById(R.id.clear)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "root.findViewById(R.id.clear)");
         this.clearButton = findViewById2;
         View findViewById3 = root.findViewById(ViewIds.paste);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "root.findViewById(R.id.paste)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "root.findViewById(R.id.paste)");
         this.pasteButton = findViewById3;
         View findViewById4 = root.findViewById(ViewIds.error);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "root.findViewById(R.id.error)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "root.findViewById(R.id.error)");
         this.errorView = (TextView) findViewById4;
         View findViewById5 = root.findViewById(ViewIds.scan);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "root.findViewById(R.id.scan)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "root.findViewById(R.id.scan)");
         this.scanButton = findViewById5;
         View findViewById6 = root.findViewById(ViewIds.activate);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "root.findViewById(R.id.activate)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "root.findViewById(R.id.activate)");
         this.activateButton = findViewById6;
         this.pasteClicks = d.i.a.b.e.r.f.e(this.pasteButton);
         this.scanClicks = d.i.a.b.e.r.f.e(this.scanButton);

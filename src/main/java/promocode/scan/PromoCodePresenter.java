@@ -33,7 +33,7 @@ public final class PromoCodePresenter extends ViewBinding {
         String segment = CollectionsKt.firstOrNull(uri.getPathSegments());
         // A link counts only with that scheme, the "promo" host and a non-null path segment. Its
         // code is returned whatever its length.
-        boolean isPromoLink = Intrinsics.areEqual((Object) uri.getScheme(), (Object) "yandexdrive") && Intrinsics.areEqual(uri.getHost(), "promo") && segment != null;
+        boolean isPromoLink = Intrinsics.areEqual(uri.getScheme(), "yandexdrive") && Intrinsics.areEqual(uri.getHost(), "promo") && segment != null;
         if (isPromoLink) {
             return segment;
         }

@@ -81,18 +81,18 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             this.adapter = new PhotoAdapter(new ArrayList());
             this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
             // Camera setup: audio off, back camera, no shutter sound, picture-only session. A tap
             // focuses with a marker.
             cameraView.setAudio(Audio.OFF);
             CameraView cameraView2 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView2, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView2, "view.camera");
             cameraView2.setFacing(Facing.BACK);
             CameraView cameraView3 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView3, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView3, "view.camera");
             cameraView3.setPlaySounds(false);
             CameraView cameraView4 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView4, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView4, "view.camera");
             cameraView4.setMode(Mode.PICTURE);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).setAutoFocusMarker(new DefaultAutoFocusMarker());
@@ -109,7 +109,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     Activity activity = PhotoFeedbackScreen.this.getActivity();
                     if (activity != null) {
                         String string = activity.getString(R.string.camera_init_error);
-                        Intrinsics.checkNotNullExpressionValue((Object) string, "c.getString(R.string.camera_init_error)");
+                        Intrinsics.checkNotNullExpressionValue(string, "c.getString(R.string.camera_init_error)");
                         f.a(activity, string, 0, 2);
                     }
                 }
@@ -118,7 +118,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 public void onPictureTaken(PictureResult result) {
                     byte[] bArr = result.getData();
                     CameraView cameraView = (CameraView) PhotoFeedbackScreen.this.rootView.findViewById(ViewIds.camera);
-                    Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+                    Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
                     Size pictureSize = cameraView.getPictureSize();
                     // Only non-null data with both pictureSize.a and pictureSize.b above zero
                     // reaches SavePhotoCoroutine. Other frames are dropped silently.
@@ -129,7 +129,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 }
             });
             View findViewById = this.rootView.findViewById(ViewIds.close);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.close");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.close");
             // Close (action 0) asks for confirmation when photos exist. closeText (action 4)
             // submits without asking.
             ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
@@ -140,21 +140,21 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             // after it removes a photo).
             this.adapter.onAddPhotoClick = new PhotoScreenClickAction(1, this);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "view.photos");
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.checkNotNullExpressionValue((Object) recyclerView2, "view.photos");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "view.photos");
             recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, 0, false));
             View findViewById2 = this.rootView.findViewById(ViewIds.torch);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.torch");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.torch");
             ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
             View findViewById3 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.take");
             // Capture (action 3) hides take and shows hud until animateCaptureUi runs again. That
             // blocks another capture while one is in progress.
             ViewUtilsKt.tap(findViewById3, new PhotoScreenClickAction(3, this));
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.closeText");
             ViewUtilsKt.tapDelayed(appCompatTextView, new PhotoScreenClickAction(4, this));
         }
     }
@@ -215,7 +215,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         // The flash is forced off on stop so the torch is not left lit, and the icon is refreshed
         // to match.
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
         cameraView.setFlash(Flash.OFF);
         ((CameraView) this.rootView.findViewById(ViewIds.camera)).close();
         updateTorchIcon();
@@ -223,7 +223,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
 
     public final void updateTorchIcon() {
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
         // Only OFF shows the disabled icon; any other flash mode shows the enabled one.
         this.rootView.findViewById(ViewIds.torch).setBackgroundResource(cameraView.getFlash() == Flash.OFF ? R.drawable.torch_disabled : R.drawable.torch_enabled);
     }
@@ -253,60 +253,60 @@ public final class PhotoFeedbackScreen extends BaseScreen {
     public final void animateCaptureUi() {
         int size = this.adapter.photos.size();
         FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
-        Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.snap");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "view.snap");
         ViewPropertyObjectAnimator snapAnimator = f.c(frameLayout);
         float snapOffset = getDimension(R.dimen.picVisible);
         snapAnimator.translationY(snapOffset);
         snapAnimator.setDuration(350L);
         snapAnimator.start();
         FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
-        Intrinsics.checkNotNullExpressionValue((Object) frameLayout2, "view.topBar");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "view.topBar");
         ViewPropertyObjectAnimator topBarAnimator = f.c(frameLayout2);
         float topBarOffset = getDimension(R.dimen.topBarVisible);
         topBarAnimator.translationY(topBarOffset);
         topBarAnimator.setDuration(350L);
         topBarAnimator.start();
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.photos");
         ViewPropertyObjectAnimator photosAnimator = f.c(recyclerView);
         float photosOffset = getDimension(R.dimen.photosVisible);
         photosAnimator.translationY(photosOffset);
         photosAnimator.setDuration(350L);
         photosAnimator.start();
         View findViewById = this.rootView.findViewById(ViewIds.hud);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.hud");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.hud");
         findViewById.setVisibility(8);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.closeText");
         ViewPropertyObjectAnimator closeTextAnimator = f.c(appCompatTextView);
         closeTextAnimator.alpha(closeAlpha);
         closeTextAnimator.setDuration(350L);
         closeTextAnimator.start();
         if (size < this.maxPhotos) {
             View findViewById2 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.take");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.take");
             findViewById2.setVisibility(0);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.capDesc");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.capDesc");
             String hint = getString(R.string.photos_hint);
             // The hint gets the next photo number and the maximum. With 2 of 5 taken, the
             // arguments are 3 and 5.
             Object[] objArr = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
             String format = String.format(hint, Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             appCompatTextView2.setText(format);
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.capDesc");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "view.capDesc");
             appCompatTextView3.setVisibility(0);
             return;
         }
         View findViewById3 = this.rootView.findViewById(ViewIds.take);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.take");
         findViewById3.setVisibility(8);
         androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.capDesc");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "view.capDesc");
         appCompatTextView4.setVisibility(8);
     }
 }

@@ -50,18 +50,18 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
                     // Hides take and shows hud before the picture is requested. animateCaptureUi
                     // reverses both.
                     View findViewById = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.take);
-                    Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.take");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "view.take");
                     findViewById.setVisibility(8);
                     View findViewById2 = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.hud);
-                    Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.hud");
+                    Intrinsics.checkNotNullExpressionValue(findViewById2, "view.hud");
                     findViewById2.setVisibility(0);
                     ((CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera)).takePicture();
                     return Unit.INSTANCE;
                 }
                 CameraView cameraView = (CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera);
-                Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+                Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
                 CameraView cameraView2 = (CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera);
-                Intrinsics.checkNotNullExpressionValue((Object) cameraView2, "view.camera");
+                Intrinsics.checkNotNullExpressionValue(cameraView2, "view.camera");
                 Flash flash = cameraView2.getFlash();
                 Flash flash2 = Flash.OFF;
                 // Switches OFF to TORCH. Any other mode, including TORCH, goes back to OFF.

@@ -80,7 +80,7 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.headerNotes");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.headerNotes");
                 // Null notes are shown as empty text.
                 if (str3 == null) {
                     str3 = "";
@@ -89,31 +89,31 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 fuelingScreen.setSelectorVisibility(4);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.processState");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.processState");
                 fuelTextStyler.showSuccessBadge(appCompatTextView2);
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.processStateShadow");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "view.processStateShadow");
                 appCompatTextView3.setVisibility(0);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
-                Intrinsics.checkNotNullExpressionValue((Object) waveLoadingView, "view.waveView");
+                Intrinsics.checkNotNullExpressionValue(waveLoadingView, "view.waveView");
                 waveLoadingView.setVisibility(4);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView4 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "view.topSwitch");
                 fuelTextStyler2.styleBlueButton(appCompatTextView4, R.string.fuel_station_fueling_done);
                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView5, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "view.topSwitch");
                 ViewUtilsKt.setBottomMargin(appCompatTextView5, (int) Dimens.dpToPx(36));
                 // Weak, so the tap handler does not hold the presenter strongly.
                 WeakReference weakReference = new WeakReference(fuelingScreen.presenter);
                 AppCompatTextView appCompatTextView6 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView6, "view.topSwitch");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "view.topSwitch");
                 ViewUtilsKt.tapDelayed(appCompatTextView6, new FuelingFinishedAction(weakReference));
                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView7, "view.supportSwitch");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "view.supportSwitch");
                 appCompatTextView7.setVisibility(4);
                 AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView8, "view.bottomSwitch");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "view.bottomSwitch");
                 appCompatTextView8.setVisibility(8);
             } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
                 this.active = true;

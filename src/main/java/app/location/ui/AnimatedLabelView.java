@@ -106,7 +106,7 @@ public class AnimatedLabelView
                             },
                             new HintAlphaUpdater(AnimatedLabelView.this));
                 }
-            } else if(value && !Intrinsics.areEqual((Object)this.hint.getText(), (Object)text)) {
+            } else if(value && !Intrinsics.areEqual(this.hint.getText(), text)) {
                 // The hint fades back to 0.5, not 1.
                 this.animateChange(0.5F, new View[]{(View) this.hint},
                         new Function0() {

@@ -31,7 +31,7 @@ public final class LoaderButton
         this.loader.setImageResource(R.drawable.ic_reload);
         Loader retryLoader = this.loader;
         Context context = this.getContext();
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int warningColor = f.b(context, R.color.warning);
         retryLoader.setColor(warningColor);
         this.loader.stop();
@@ -43,7 +43,7 @@ public final class LoaderButton
                 loader.setImageResource(R.drawable.modern_load);
                 Loader progressLoader = loader;
                 Context clickContext = LoaderButton.this.getContext();
-                Intrinsics.checkNotNullExpressionValue((Object)clickContext, "context");
+                Intrinsics.checkNotNullExpressionValue(clickContext, "context");
                 int grayColor = f.b(clickContext, R.color.loader_gray);
                 progressLoader.setColor(grayColor);
                 Loader.startWithDelay$default(loader, 0L, 1);

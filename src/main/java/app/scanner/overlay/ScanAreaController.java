@@ -118,7 +118,7 @@ public final class ScanAreaController implements ScanAreaObserver, ScanAreaHandl
     public final void showScanArea(GeoPoint area) {
         // The same area twice in a row is ignored. scanArea is stored only while attached, so
         // while detached every call reloads.
-        if (!Intrinsics.areEqual((Object) area, (Object) this.scanArea)) {
+        if (!Intrinsics.areEqual(area, this.scanArea)) {
             if (this.attached) {
                 this.scanArea = area;
             }

@@ -181,7 +181,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(\n             …ek(context)\n            )");
             } else {
                 string = contextLet.getString(R.string.radar_work_until, ScannerLabelsKt.formatClock(until));
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.radar_work_until, formatTime())");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.radar_work_until, formatTime())");
             }
 
             parts.append(string);
@@ -200,12 +200,12 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
         }
 
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
         parts.append(kotlin.text.StringsKt.capitalize(ScannerLabelsKt.formatFilters(context, activeFilters)));
 
         String result = parts.toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "parts\n            .appen…)\n            .toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "parts\n            .appen…)\n            .toString()");
         return result;
     }
 
@@ -282,7 +282,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
         if (item.delayed) {
             TextView textView = mainStatus;
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
             String formatted;
             if (startsAt == null) {
@@ -302,7 +302,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
             TextView textView2 = mainStatus;
             Date expiresAt = scanner.expiresAt;
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             String formatted;
             // A running scanner must carry expiresAt; a null one throws.
             if (expiresAt == null) {

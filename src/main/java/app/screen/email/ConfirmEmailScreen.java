@@ -39,11 +39,11 @@ public final class ConfirmEmailScreen
   }
   
   @Override
-  public void onEmailChanged(String paramString)
+  public void onEmailChanged(String email)
   {
     // The stored session is read again on every change, not taken from this.session.
-    Session localSession = AppPrefs.INSTANCE.getSession();
-    if (kotlin.jvm.internal.Intrinsics.areEqual((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
+    Session storedSession = AppPrefs.INSTANCE.getSession();
+    if (kotlin.jvm.internal.Intrinsics.areEqual(email, storedSession != null ? storedSession.getEmailAddress() : null))
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
       confirmView.setVisibility(0);
@@ -53,7 +53,7 @@ public final class ConfirmEmailScreen
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
       confirmView.setVisibility(4);
-      super.onEmailChanged(paramString);
+      super.onEmailChanged(email);
     }
   }
   

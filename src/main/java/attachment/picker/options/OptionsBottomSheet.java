@@ -105,7 +105,7 @@ public final class OptionsBottomSheet implements Validatable {
                     pushScreen(new OptionsScreen(option.getText(),
                             ((ChatItem.Category) option).options));
                 } else if (option instanceof ChatItem.Text) {
-                    ((CallbackHolder) selectionSubject).dispatch((Object) option);
+                    ((CallbackHolder) selectionSubject).dispatch(option);
                 }
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,7 @@ public final class UserId {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof UserId) {
-                if (Intrinsics.areEqual((Object) this.value, (Object) ((UserId) obj).value)) {
+                if (Intrinsics.areEqual(this.value, ((UserId) obj).value)) {
                     return true;
                 }
             }
