@@ -61,22 +61,21 @@ public final class PhotoFeedbackScreen extends BaseScreen {
     /**
      * A null activity, photo list or onDone throws before any view is built.
      */
-    public PhotoFeedbackScreen(final ScreenActivity screenActivity, List<TempFileHandle> list, int i, boolean z, Function1<? super List<TempFileHandle>, Unit> function1) {
+    public PhotoFeedbackScreen(final ScreenActivity screenActivity, List<TempFileHandle> photos, int maxPhotos, boolean saveOnDone, Function1<? super List<TempFileHandle>, Unit> onDone) {
         super(screenActivity, null, false, 6);
-        int i2 = i;
         if (screenActivity == null) {
             Intrinsics.checkNotNullParameter(null, "c");
             throw null;
-        } else if (list == null) {
+        } else if (photos == null) {
             Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
-        } else if (function1 == null) {
+        } else if (onDone == null) {
             Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         } else {
-            this.maxPhotos = i2;
-            this.saveOnDone = z;
-            this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) function1;
+            this.maxPhotos = maxPhotos;
+            this.saveOnDone = saveOnDone;
+            this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) onDone;
             this.rootView = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), R.layout.activity_feedback_photos, false, "LayoutInflater.from(c.ap\u2026otos, c.container, false)");
             this.adapter = new PhotoAdapter(new ArrayList());
             this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
@@ -134,7 +133,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             // submits without asking.
             ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
             // Photos passed in count toward maxPhotos from the start.
-            this.adapter.photos.addAll(list);
+            this.adapter.photos.addAll(photos);
             // Action 1 re-runs animateCaptureUi on every change to the list, so the counter and
             // the take button follow additions and removals (the adapter runs onAddPhotoClick
             // after it removes a photo).

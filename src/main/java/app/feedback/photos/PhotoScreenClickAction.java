@@ -28,10 +28,10 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
      * screen is kept as Object and cast on every invoke, so anything other than a
      * PhotoFeedbackScreen fails with ClassCastException.
      */
-    public PhotoScreenClickAction(int i, Object obj) {
+    public PhotoScreenClickAction(int action, Object screen) {
         super(0);
-        this.action = i;
-        this.screen = obj;
+        this.action = action;
+        this.screen = screen;
     }
 
     @Override
