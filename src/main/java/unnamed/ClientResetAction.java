@@ -16,10 +16,10 @@ public final class ClientResetAction extends Lambda implements Function1 {
     public final int id;
     public final Object target;
 
-    public ClientResetAction(int i, Object obj) {
+    public ClientResetAction(int id, Object target) {
         super(1);
-        this.id = i;
-        this.target = obj;
+        this.id = id;
+        this.target = target;
     }
 
     @Override

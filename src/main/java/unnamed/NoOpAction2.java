@@ -15,9 +15,9 @@ public final class NoOpAction2 extends Lambda implements Function0 {
     public static final NoOpAction2 THIRD = new NoOpAction2(2);
     public final int id;
 
-    public NoOpAction2(int i2) {
+    public NoOpAction2(int id) {
         super(0);
-        this.id = i2;
+        this.id = id;
     }
 
     @Override

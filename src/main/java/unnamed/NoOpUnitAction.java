@@ -14,9 +14,9 @@ public final class NoOpUnitAction extends Lambda implements Function0 {
     public static final NoOpUnitAction SECOND = new NoOpUnitAction(1);
     public final int id;
 
-    public NoOpUnitAction(int i2) {
+    public NoOpUnitAction(int id) {
         super(0);
-        this.id = i2;
+        this.id = id;
     }
 
     @Override

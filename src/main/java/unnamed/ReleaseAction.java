@@ -14,10 +14,10 @@ public final class ReleaseAction extends Lambda implements Function0 {
     public final Object target;
     public final int id;
 
-    public ReleaseAction(int i, Object obj) {
+    public ReleaseAction(int id, Object target) {
         super(0);
-        this.id = i;
-        this.target = obj;
+        this.id = id;
+        this.target = target;
     }
 
     @Override

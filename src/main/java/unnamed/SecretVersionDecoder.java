@@ -16,9 +16,9 @@ public final class SecretVersionDecoder extends Lambda implements Function1 {
     public static final SecretVersionDecoder SECOND = new SecretVersionDecoder(1);
     public final int id;
 
-    public SecretVersionDecoder(int i) {
+    public SecretVersionDecoder(int id) {
         super(1);
-        this.id = i;
+        this.id = id;
     }
 
     // Decrypts the response body with the key named by its "SecretVersion" header and parses it; null on failure.

@@ -35,9 +35,9 @@ public final class SecretVersionDecoderSet extends Lambda implements Function1 {
      */
     public final int id;
 
-    public SecretVersionDecoderSet(int i2) {
+    public SecretVersionDecoderSet(int id) {
         super(1);
-        this.id = i2;
+        this.id = id;
     }
 
     // Decrypts the response body with the key named by its "SecretVersion" header and parses it; null on failure.

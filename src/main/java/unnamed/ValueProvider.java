@@ -13,10 +13,10 @@ public final class ValueProvider extends Lambda implements Function0 {
     public final Object value;
     public final int id;
 
-    public ValueProvider(int i, Object obj) {
+    public ValueProvider(int id, Object value) {
         super(0);
-        this.id = i;
-        this.value = obj;
+        this.id = id;
+        this.value = value;
     }
 
     @Override

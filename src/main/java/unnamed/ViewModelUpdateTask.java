@@ -22,9 +22,9 @@ public final class ViewModelUpdateTask implements Runnable {
     public final int id;
     public final Object target;
 
-    public ViewModelUpdateTask(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public ViewModelUpdateTask(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

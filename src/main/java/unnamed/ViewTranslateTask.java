@@ -16,11 +16,11 @@ public final class ViewTranslateTask implements Runnable {
 
     public final Object callback;
 
-    public ViewTranslateTask(int i, float f, Object obj, Object obj2) {
-        this.id = i;
-        this.translation = f;
-        this.view = obj;
-        this.callback = obj2;
+    public ViewTranslateTask(int id, float translation, Object view, Object callback) {
+        this.id = id;
+        this.translation = translation;
+        this.view = view;
+        this.callback = callback;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.address.picker;
 public final class IndexState extends OfferBase {
     public final int position;
 
-    public IndexState(int i) {
+    public IndexState(int position) {
         super(null);
-        this.position = i;
+        this.position = position;
     }
 }

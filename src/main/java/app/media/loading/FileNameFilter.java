@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileNameFilter implements FileFilter {
     public final String key;
 
-    public FileNameFilter(String str) {
-        this.key = str;
+    public FileNameFilter(String key) {
+        this.key = key;
     }
 
     @Override
