@@ -20,9 +20,9 @@ public final class NoOpListCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        List list = (List) var1;
-        Function1 callback = (Function1) var2;
+    public Object invoke(Object first, Object second) {
+        List list = (List) first;
+        Function1 callback = (Function1) second;
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;

@@ -20,9 +20,9 @@ public final class NoOpSetListCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object var1, Object var2) {
-        Set set = (Set) var1;
-        List list = (List) var2;
+    public Object invoke(Object first, Object second) {
+        Set set = (Set) first;
+        List list = (List) second;
         if (set == null) {
             Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
