@@ -20,9 +20,9 @@ public final class CancelConfirmCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        String str = (String) value;
+        String message = (String) value;
         this.presenter.cancelPending = false;
-        this.onResult.invoke(str);
+        this.onResult.invoke(message);
         return Unit.INSTANCE;
     }
 }

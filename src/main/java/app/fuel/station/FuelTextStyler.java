@@ -39,10 +39,10 @@ public final class FuelTextStyler {
     /**
      * Used for column cells. It leaves visibility alone, unlike the button styles.
      */
-    public final void styleWhiteLabel(TextView textView, String str) {
+    public final void styleWhiteLabel(TextView textView, String text) {
         textView.setBackgroundResource(R.drawable.oval_fuel_white);
         textView.setTextColor(d.i.a.b.e.r.f.b(this.context, R.color.dark_blue));
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public final void showErrorBadge(TextView textView) {
@@ -52,10 +52,10 @@ public final class FuelTextStyler {
         textView.setText("!");
     }
 
-    public final void styleBlueLabel(TextView textView, String str) {
+    public final void styleBlueLabel(TextView textView, String text) {
         textView.setBackgroundResource(R.drawable.oval_fuel_blue);
         textView.setTextColor(-1);
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public final void styleGrayButton(TextView textView, int textRes) {

@@ -22,14 +22,13 @@ public final class FuelingInfoListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         FuelingInfo fuelingInfo = (FuelingInfo) value;
-        String str = null;
         Fueling fueling = fuelingInfo != null ? fuelingInfo.currentState : null;
         String status = fueling != null ? fueling.getStatus() : null;
         if (status == null) {
             status = "";
         }
         status.length();
-        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getStatusInfo() : str);
+        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getStatusInfo() : null);
         return Unit.INSTANCE;
     }
 }

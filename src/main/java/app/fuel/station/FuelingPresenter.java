@@ -68,24 +68,24 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
      * Ignored unless polling is enabled. Any accepted status, even an empty one, ends by
      * scheduling the next poll. An empty status changes no state.
      */
-    public final void onStatusChanged(String str, String str2, String str3) {
+    public final void onStatusChanged(String status, String message, String notes) {
         if (!this.readyToStart) {
             return;
         }
-        if (str.length() > 0) {
+        if (status.length() > 0) {
             // Completed switches the screen to its done layout. Tapping topSwitch then reports the
             // event and runs requestCancel.
-            if (kotlin.collections.SetsKt.setOf("Completed").contains(str)) {
+            if (kotlin.collections.SetsKt.setOf("Completed").contains(status)) {
                 this.active = true;
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.headerNotes");
                 // Null notes are shown as empty text.
-                if (str3 == null) {
-                    str3 = "";
+                if (notes == null) {
+                    notes = "";
                 }
-                appCompatTextView.setText(str3);
+                appCompatTextView.setText(notes);
                 fuelingScreen.setSelectorVisibility(4);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
@@ -115,16 +115,16 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "view.bottomSwitch");
                 appCompatTextView8.setVisibility(8);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;
-                this.screen.showProcessing(str2);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
+                this.screen.showProcessing(message);
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;
-                this.errorMessage = str2;
-                this.screen.showError(str2);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
+                this.errorMessage = message;
+                this.screen.showError(message);
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(status)) {
                 this.active = false;
                 this.readyToStart = true;
                 if (this.statusPending) {
@@ -137,8 +137,8 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
             } else {
                 this.active = true;
                 this.statusPending = true;
-                this.errorMessage = str2;
-                this.screen.showError(str2);
+                this.errorMessage = message;
+                this.screen.showError(message);
             }
         }
         scheduleStatusPoll();
@@ -158,17 +158,17 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
 
                     @Override
                     public Object invoke(Object value) {
-                        String str = (String) value;
+                        String message = (String) value;
                         // A null message becomes a fixed text, so the alert is never empty.
-                        if (str == null) {
-                            str = "unknown error";
+                        if (message == null) {
+                            message = "unknown error";
                         }
                         FuelingPresenter fuelingPresenter = FuelingPresenter.this;
                         // After this alert the screen stays open with active still true, so the
                         // user can cancel again.
                         fuelingPresenter.active = true;
                         FuelingScreen fuelingScreen = fuelingPresenter.screen;
-                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog2(), null, str, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
+                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog2(), null, message, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
                         return Unit.INSTANCE;
                     }
                 }

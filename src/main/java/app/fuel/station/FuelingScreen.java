@@ -264,7 +264,7 @@ public final class FuelingScreen extends BaseScreen {
     }
 
     // Closes this screen if the drive presenter still shows it
-    public final void finishFueling(String str, String str2) {
+    public final void finishFueling(String stationId, String errorMessage) {
         ScreenListener screenListener = this.screenListenerRef.get();
         if (screenListener != null) {
             DrivePresenter drivePresenter = (DrivePresenter) screenListener;
@@ -276,9 +276,9 @@ public final class FuelingScreen extends BaseScreen {
                     // A null first argument only collapses the panel. A non-null first with a null
                     // second also hides the fueling state first. Both non-null only closes the
                     // screen.
-                    if (str == null) {
+                    if (stationId == null) {
                         drivePresenter.root.getScroll().close(EmptyAction.INSTANCE);
-                    } else if (str2 == null) {
+                    } else if (errorMessage == null) {
                         drivePresenter.root.getDrivingSwitch().setFuelingStateVisibility(false);
                         drivePresenter.root.getDrivingSwitch().update();
                         drivePresenter.root.getScroll().close(EmptyAction.INSTANCE);
@@ -292,13 +292,13 @@ public final class FuelingScreen extends BaseScreen {
      * A null message becomes "" and is both reported and shown in the header. The error badge
      * replaces the wave, and the start button is hidden. Support and back are shown.
      */
-    public final void showError(String str) {
-        if (str == null) {
-            str = "";
+    public final void showError(String message) {
+        if (message == null) {
+            message = "";
         }
         AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
-        AnalyticsReporter.reportEvent$default(reporter, MetricaEvent.FuelFinished, AnalyticsReporter.ReportStatus.Fail, null, Collections.singletonMap("error", str), 4);
-        ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(str);
+        AnalyticsReporter.reportEvent$default(reporter, MetricaEvent.FuelFinished, AnalyticsReporter.ReportStatus.Fail, null, Collections.singletonMap("error", message), 4);
+        ((AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes)).setText(message);
         setSelectorVisibility(4);
         FuelTextStyler fuelTextStyler = this.textStyler;
         AppCompatTextView processState = (AppCompatTextView) this.rootView.findViewById(ViewIds.processState);
@@ -318,10 +318,10 @@ public final class FuelingScreen extends BaseScreen {
         setupBackButton(bottomSwitch);
     }
 
-    public final void showProcessing(String str) {
+    public final void showProcessing(String message) {
         AppCompatTextView headerNotes = (AppCompatTextView) this.rootView.findViewById(ViewIds.headerNotes);
         // A null message falls back to the standard processing text.
-        headerNotes.setText(str == null ? this.activity.getResources().getText(R.string.fuel_station_brand_notes_processing) : str);
+        headerNotes.setText(message == null ? this.activity.getResources().getText(R.string.fuel_station_brand_notes_processing) : message);
 
         setSelectorVisibility(4);
 

@@ -19,9 +19,9 @@ public final class ProcessingDoneCallback extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(String str) {
+    public Unit invoke(String message) {
         this.presenter.cancelPending = false;
-        this.onResult.invoke(str);
+        this.onResult.invoke(message);
         return Unit.INSTANCE;
     }
 }
