@@ -33,7 +33,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 
 	/**
 	 * Gives -1 (RecyclerView.NO_POSITION) when there is no layout manager or snapHelper yields no
-	 * view. Otherwise it gives l's value for that view.
+	 * view. Otherwise it gives snappedPosition's value for that view.
 	 */
 	public final int findSnapPosition(RecyclerView recyclerView) {
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -41,9 +41,9 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 		if (layoutManager != null) {
 			Intrinsics.checkExpressionValueIsNotNull(layoutManager, "recyclerView.layoutManag\u2026 RecyclerView.NO_POSITION");
 			View snappedView = snapHelper.findSnapView(layoutManager);
-			Integer l = snappedView != null ? layoutManager.getPosition(snappedView) : null;
-			if (l != null) {
-				position = l;
+			Integer snappedPosition = snappedView != null ? layoutManager.getPosition(snappedView) : null;
+			if (snappedPosition != null) {
+				position = snappedPosition;
 			}
 		}
 		return position;
