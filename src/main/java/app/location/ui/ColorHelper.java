@@ -56,8 +56,7 @@ public final class ColorHelper {
     }
 
     static {
-        ColorHelper colorhelper = new ColorHelper();
-        INSTANCE = colorhelper;
+        INSTANCE = new ColorHelper();
     }
     
     /**
@@ -86,12 +85,10 @@ public final class ColorHelper {
             float y = (float)top;
             // Gradient positions must increase, so midPosition belongs within 0..1.
             float[] positions = new float[]{0.0F, this.midPosition, 1.0F};
-            int middleColor = this.color;
-            int[] colors = new int[]{0, middleColor, 0};
+            int[] colors = new int[]{0, this.color, 0};
             // The shader is rebuilt on every setBounds. Both ends share y, so the color changes
             // only horizontally.
-            Shader shader = (Shader)(new LinearGradient((float)left, y, (float)right, y, colors, positions, Shader.TileMode.CLAMP));
-            fillPaint.setShader(shader);
+            fillPaint.setShader(new LinearGradient((float)left, y, (float)right, y, colors, positions, Shader.TileMode.CLAMP));
         }
 
         public RoundedGradientDrawable(int color, float midPosition, @NotNull RectF rect, float radius) {

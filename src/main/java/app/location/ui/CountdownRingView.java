@@ -104,12 +104,11 @@ public final class CountdownRingView extends View {
         drawArc(canvas, -90 + 0.0f, sweep, this.outerPaint);
         drawArc(canvas, -90 + sweep, 360 - sweep, this.innerPaint);
         TextPaint paint = this.unitPaint;
-        String str = this.unitText;
+        String unitLabel = this.unitText;
         // textBounds is reused for both strings; after onDraw it holds the value text's bounds.
-        paint.getTextBounds(str, 0, str.length(), this.textBounds);
+        paint.getTextBounds(unitLabel, 0, unitLabel.length(), this.textBounds);
         String unit = this.unitText;
-        Canvas canvas2 = canvas;
-        canvas2.drawText(unit,
+        canvas.drawText(unit,
                 Dimens.dpToPx(21) - this.textBounds.exactCenterX(),
                 Dimens.dpToPx(31), this.unitPaint);
         // Remaining time is shown in whole minutes
@@ -117,7 +116,7 @@ public final class CountdownRingView extends View {
                 : String.valueOf(this.seconds / 60);
         // Example: 150 seconds shows "2", 59 seconds shows "<1".
         this.valuePaint.getTextBounds(value, 0, value.length(), this.textBounds);
-        canvas2.drawText(value,
+        canvas.drawText(value,
                 Dimens.dpToPx(21) - this.textBounds.exactCenterX(),
                 Dimens.dpToPx(20), this.valuePaint);
     }
@@ -136,7 +135,7 @@ public final class CountdownRingView extends View {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(this.seconds,
                     seconds.intValue()).setDuration(250);
             Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "ValueAnimator.ofFloat(ti\u2026        .setDuration(250)");
-            // Per frame: truncates the float in p1 into seconds, applies the chosen step, then
+            // Per frame: truncates the float in animatedValue into seconds, applies the chosen step, then
             // redraws.
             final class SecondsUpdate extends Lambda implements Function2 {
 
@@ -145,13 +144,13 @@ public final class CountdownRingView extends View {
                 }
 
                 @Override
-                public Object invoke(Object p1, Object p2) {
-                    ((Number) p2).floatValue();
-                    if (p1 == null) {
+                public Object invoke(Object animatedValue, Object fraction) {
+                    ((Number) fraction).floatValue();
+                    if (animatedValue == null) {
                         Intrinsics.checkNotNullParameter(null, "p");
                         throw null;
                     }
-                    CountdownRingView.this.seconds = (int) ((Float) p1).floatValue();
+                    CountdownRingView.this.seconds = (int) ((Float) animatedValue).floatValue();
                     update.invoke();
                     CountdownRingView.this.invalidate();
                     return Unit.INSTANCE;

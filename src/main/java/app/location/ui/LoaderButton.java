@@ -64,7 +64,7 @@ public final class LoaderButton
         super(context, null);
         this.loader = new Loader(context, (AttributeSet)null);
         // -2 is WRAP_CONTENT, and orientation 0 is HORIZONTAL.
-        this.setLayoutParams((LayoutParams)(new LayoutParams(-2, -2)));
+        this.setLayoutParams(new LayoutParams(-2, -2));
         this.setOrientation(0);
         this.addView((View)this.loader);
 

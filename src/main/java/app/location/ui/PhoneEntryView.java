@@ -145,7 +145,7 @@ public final class PhoneEntryView
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = (HashMap)(new HashMap());
+            this.viewCache = new HashMap();
         }
         
         View view = (View) this.viewCache.get(id);

@@ -67,7 +67,7 @@ public final class VisibilityTracker<T extends View & LifecycleView> {
             throw null;
         } else {
             this.view = view;
-            this.measurer = (ViewStyle)measurer;
+            this.measurer = measurer;
         }
     }
 
