@@ -19,9 +19,9 @@ public final class PhotoItemCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ButtonActionType type = (ButtonActionType) obj;
-        FadeOverlayView overlay = (FadeOverlayView) obj2;
+    public Object invoke(Object first, Object second) {
+        ButtonActionType type = (ButtonActionType) first;
+        FadeOverlayView overlay = (FadeOverlayView) second;
         // A null type throws. Otherwise the button action is bound to the captured session with
         // no-op actions for the three callbacks.
         if (type == null) {
