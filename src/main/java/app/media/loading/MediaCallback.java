@@ -8,5 +8,5 @@ import android.net.Uri;
 public interface MediaCallback {
     void onResource(ResourceLoader.Resource resource);
 
-    void onUri(Uri uri, String str);
+    void onUri(Uri uri, String mimeType);
 }

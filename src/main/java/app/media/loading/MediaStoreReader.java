@@ -64,11 +64,11 @@ public final class MediaStoreReader {
             long id = this.id;
             // Each long folds its high and low halves as Long.hashCode does, then fields combine
             // with 31 in the order id, path, mimeType, size, videoLength.
-            int i = ((((int) (id ^ (id >>> 32))) * 31) + (this.path != null ? this.path.hashCode() : 0)) * 31;
-            String str = this.mimeType;
-            int i2 = ((i + (str != null ? str.hashCode() : 0)) * 31) + ((int) (this.size ^ (this.size >>> 32)));
+            int hash = ((((int) (id ^ (id >>> 32))) * 31) + (this.path != null ? this.path.hashCode() : 0)) * 31;
+            String mimeType = this.mimeType;
+            int hash2 = ((hash + (mimeType != null ? mimeType.hashCode() : 0)) * 31) + ((int) (this.size ^ (this.size >>> 32)));
             Long videoLength = this.videoLength;
-            return i2 * 31 + (videoLength != null ? videoLength.hashCode() : 0);
+            return hash2 * 31 + (videoLength != null ? videoLength.hashCode() : 0);
         }
 
         @Override
@@ -125,14 +125,14 @@ public final class MediaStoreReader {
             Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
-        String str = null;
+        String path = null;
         // A null cursor or an empty result leaves the result null.
         try {
             Cursor cursor = this.contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
-                        str = cursor.getString(cursor.getColumnIndex("_data"));
+                        path = cursor.getString(cursor.getColumnIndex("_data"));
                     }
                 } catch (Throwable th) {
                     // On failure the cursor goes to n1.r.k.a with the error and the error is
@@ -145,7 +145,7 @@ public final class MediaStoreReader {
         } catch (Exception e) {
             return null;
         }
-        return str;
+        return path;
     }
 
     /**
