@@ -79,8 +79,7 @@ public class ProcessMonitor implements SamplingTimer.SamplingListener, ProcessSa
      * Debounced: each change drops the pending one, so only a state that lasts 60 s is applied.
      */
     public void onBatteryStateChanged(int status, int plugged) {
-        MessageHandler messageHandler = this.handler;
-        messageHandler.removeMessages(0);
+        this.handler.removeMessages(0);
         Message msg = this.handler.obtainMessage(0, status, plugged);
         this.handler.sendMessageDelayed(msg, 60000L);
     }

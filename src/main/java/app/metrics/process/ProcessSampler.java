@@ -146,8 +146,8 @@ public class ProcessSampler {
                     long receivedBytes = TrafficStats.getUidRxBytes(NetworkTrafficStats.uid);
                     long transmittedBytes = TrafficStats.getUidTxBytes(NetworkTrafficStats.uid);
                     // Traffic is normalized to bytes per minute.
-                    int receivedPerMinute = (int) ((long) (60000L * (receivedBytes - NetworkTrafficStats.lastRxBytes) / timeDelta));
-                    int transmittedPerMinute = (int) ((long) (60000L * (transmittedBytes - NetworkTrafficStats.lastTxBytes) / timeDelta));
+                    int receivedPerMinute = (int) (60000L * (receivedBytes - NetworkTrafficStats.lastRxBytes) / timeDelta);
+                    int transmittedPerMinute = (int) (60000L * (transmittedBytes - NetworkTrafficStats.lastTxBytes) / timeDelta);
                     // Example: 1,200,000 bytes received over 120,000 ms gives 60000 * 1,200,000 /
                     // 120,000 = 600,000 per minute. The long result is cast to int.
                     NetworkTrafficStats.receivedHistogram.addSample(receivedPerMinute);
@@ -226,8 +226,7 @@ public class ProcessSampler {
                     if (!ProcessMemory.EMPTY.equals(stats)) {
                         long virtualBytes = ((ProcessMemory) stats).virtualBytes;
                         long residentBytes = ((ProcessMemory) stats).residentBytes;
-                        String str = "status";
-                        File statusFile = new File(procFiles.dir, str);
+                        File statusFile = new File(procFiles.dir, "status");
                         // Swap comes from the status file. If that file cannot be opened,
                         // privateBytes keeps its unread mark.
                         try (FileReader reader = new FileReader(statusFile)) {
@@ -334,8 +333,7 @@ public class ProcessSampler {
                 sampleProcesses();
                 Binder.flushPendingCommands();
             } finally {
-                MessageHandler messageHandler = handler;
-                messageHandler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         }
     }
