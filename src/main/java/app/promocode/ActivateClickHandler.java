@@ -37,8 +37,8 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        String str = (String) value;
-        if (str == null) {
+        String promocode = (String) value;
+        if (promocode == null) {
             Intrinsics.checkNotNullParameter(null, "promocode");
             throw null;
         }
@@ -54,7 +54,7 @@ public final class ActivateClickHandler extends Lambda implements Function1 {
         Function1<ApiResult, Unit> handler = new ActivationResultHandler(promocodePresenter, promocodeView);
         // Length is not checked here. The layout enables the activate button only at minLength
         // characters or more.
-        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/accept?code=" + encodeQueryValue(str), null, 1));
+        okhttp3.Request.Builder request = d.i.a.b.e.r.f.d(CoreService.buildUrl(CoreService.instance, "/user_app/promo/accept?code=" + encodeQueryValue(promocode), null, 1));
         ErrorResponseMapper errorResponseMapper = ErrorResponseMapper.INSTANCE;
         promocodePresenter.activationJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatePromocodeRequest(request, true, true, (byte) 1, errorResponseMapper, null, handler));
         return Unit.INSTANCE;

@@ -74,9 +74,9 @@ public final class PromocodeLayout implements PromocodeView {
             @Override
             public Object invoke() {
                 Editable text = PromocodeLayout.this.input.getText();
-                String obj = text != null ? text.toString() : null;
+                String inputText = text != null ? text.toString() : null;
                 // A missing Editable becomes an empty string.
-                return obj != null ? obj : "";
+                return inputText != null ? inputText : "";
             }
         }
         Function0 supplier = new InputTextSupplier();
@@ -89,8 +89,8 @@ public final class PromocodeLayout implements PromocodeView {
 
             @Override
             public Object invoke(Object value) {
-                String str = (String) value;
-                if (str == null) {
+                String text = (String) value;
+                if (text == null) {
                     Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
@@ -98,10 +98,10 @@ public final class PromocodeLayout implements PromocodeView {
                 // view takes no space.
                 PromocodeLayout.this.errorView.setVisibility(8);
                 // The check counts every character, including spaces.
-                PromocodeLayout.this.activateButton.setEnabled(str.length() >= minLength);
+                PromocodeLayout.this.activateButton.setEnabled(text.length() >= minLength);
                 // Clear and scan take turns. The n1.b0.j.c check on the text makes exactly one of
                 // them VISIBLE (0) and the other INVISIBLE (4).
-                if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) text)) {
                     View clear = PromocodeLayout.this.clearButton;
                     clear.setVisibility(0);
                     View scan = PromocodeLayout.this.scanButton;

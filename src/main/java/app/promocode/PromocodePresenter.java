@@ -85,23 +85,23 @@ public final class PromocodePresenter extends ViewBinding {
     public final void updatePasteVisibility(ClipData clipData) {
         CharSequence charSequence = null;
         // Only the first item is read, and only when the clip declares text/plain.
-        CharSequence charSequence2 = (clipData == null || clipData.getItemCount() <= 0 || !clipData.getDescription().hasMimeType("text/plain")) ? null : clipData.getItemAt(0).getText();
-        if (charSequence2 != null) {
-            charSequence = charSequence2.toString();
+        CharSequence clipText = (clipData == null || clipData.getItemCount() <= 0 || !clipData.getDescription().hasMimeType("text/plain")) ? null : clipData.getItemAt(0).getText();
+        if (clipText != null) {
+            charSequence = clipText.toString();
         }
         this.pastedText = (String) charSequence;
-        Object requireView = requireView();
-        String str = this.pastedText;
+        Object view = requireView();
+        String pasted = this.pastedText;
         boolean empty = true;
-        if (str != null && str.length() != 0) {
+        if (pasted != null && pasted.length() != 0) {
             empty = false;
         }
-        ((PromocodeLayout) requireView).pasteButton.setVisibility(empty ^ true ? 0 : 4);
+        ((PromocodeLayout) view).pasteButton.setVisibility(empty ^ true ? 0 : 4);
     }
 
     @Override
-    public void onBind(Object obj) {
-        PromocodeView promocodeView = (PromocodeView) obj;
+    public void onBind(Object view) {
+        PromocodeView promocodeView = (PromocodeView) view;
         if (promocodeView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -119,8 +119,8 @@ public final class PromocodePresenter extends ViewBinding {
     }
 
     @Override
-    public void onUnbind(Object obj) {
-        if (((PromocodeView) obj) == null) {
+    public void onUnbind(Object view) {
+        if (((PromocodeView) view) == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }

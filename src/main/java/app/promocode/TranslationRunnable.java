@@ -10,9 +10,9 @@ public final class TranslationRunnable implements Runnable {
     public final float val$translationY;
     public final View val$view;
 
-    public TranslationRunnable(View view, float f) {
+    public TranslationRunnable(View view, float translationY) {
         this.val$view = view;
-        this.val$translationY = f;
+        this.val$translationY = translationY;
     }
 
     @Override
