@@ -25,18 +25,18 @@ public final class SignTemplate {
      * Only the asset loader is required. Null name, model or number fields become empty text when
      * filling, and a null date leaves out the signature block.
      */
-    public SignTemplate(String str, String str2, String str3, String str4, Calendar calendar, boolean checkmark, Function1<? super String, ? extends InputStream> function1) {
-        if (function1 == null) {
+    public SignTemplate(String firstName, String lastName, String model, String number, Calendar calendar, boolean checkmark, Function1<? super String, ? extends InputStream> assetLoader) {
+        if (assetLoader == null) {
             Intrinsics.checkNotNullParameter(null, "assetLoader");
             throw null;
         }
-        this.firstName = str;
-        this.lastName = str2;
-        this.model = str3;
-        this.number = str4;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.model = model;
+        this.number = number;
         this.date = calendar;
         this.useCheckmark = checkmark;
-        this.assetLoader = (Function1<String, InputStream>) function1;
+        this.assetLoader = (Function1<String, InputStream>) assetLoader;
     }
 
     // Fills the !SIGN!, !NAME!, !MODEL! and !NUMBER! placeholders of the template.
@@ -51,22 +51,22 @@ public final class SignTemplate {
         }
         Calendar calendar = this.date;
         if (calendar != null) {
-            int i = calendar.get(Calendar.DAY_OF_MONTH);
-            // Calendar.MONTH counts from zero, which is why the month is formatted as i2 + 1.
-            int i2 = calendar.get(Calendar.MONTH);
-            int i3 = calendar.get(Calendar.YEAR);
-            int i4 = calendar.get(Calendar.HOUR_OF_DAY);
-            int i5 = calendar.get(Calendar.MINUTE);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            // Calendar.MONTH counts from zero, which is why the month is formatted as month + 1.
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
             // The signature block is read from the act_sign.html asset on every call that has a
             // date.
             String content = loadAsset("act_sign.html");
             // Day and month are zero-padded to two digits and the year is not: day 5 with MONTH
             // value 2 gives "05.03." followed by the year.
-            String formattedDate = String.format("%02d.%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
+            String formattedDate = String.format("%02d.%02d.%d", Arrays.copyOf(new Object[]{Integer.valueOf(day), Integer.valueOf(month + 1), Integer.valueOf(year)}, 3));
             Intrinsics.checkNotNullExpressionValue(formattedDate, "java.lang.String.format(format, *args)");
             gridContent2 = StringsKt.replace(content, "!DATE!", formattedDate, false);
             // The hour is not padded and the minute is: 9 and 5 give "9:05".
-            String formattedTime = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)}, 2));
+            String formattedTime = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
             Intrinsics.checkNotNullExpressionValue(formattedTime, "java.lang.String.format(format, *args)");
             signBlock = StringsKt.replace(gridContent2, "!TIME!", formattedTime, false);
         } else {
