@@ -19,8 +19,8 @@ public final class FillColorListener extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        this.polygon.setFillColor(((Integer) obj).intValue());
+    public Object invoke(Object animatedValue, Object fraction) {
+        this.polygon.setFillColor(((Integer) animatedValue).intValue());
         return Unit.INSTANCE;
     }
 }
