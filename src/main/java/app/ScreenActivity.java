@@ -160,8 +160,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         // The callback reaches the activity only through a weak reference, so the sensor
         // registration alone does not keep a finished activity alive.
         AzimuthSensorListener listener = new AzimuthSensorListener((Function1) (new Function1() {
-            public Object invoke(Object p1) {
-                this.invoke(((Number) p1).floatValue());
+            public Object invoke(Object azimuth) {
+                this.invoke(((Number) azimuth).floatValue());
                 return Unit.INSTANCE;
             }
 
@@ -642,8 +642,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
                     this.getContainer().addView(screen.getView(), -1, -1);
                 }
             } else {
-                AppPrefs prefs = AppPrefs.INSTANCE;
-                prefs.syncSettings();
+                AppPrefs.INSTANCE.syncSettings();
                 // A fresh start, or an empty stack, begins with the welcome screen and no
                 // animation.
                 this.replaceScreen(new WelcomeScreen(this, this.screenId, true, (Intent) null), false);
@@ -651,8 +650,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             // Runs after the stack exists so that a screen can handle the launch intent.
             this.dispatchIntent(this.getIntent());
-            Looper looper = Looper.getMainLooper();
-            (new Handler(looper)).post(new Runnable() {
+            (new Handler(Looper.getMainLooper())).post(new Runnable() {
                 public final void run() {
                     ScreenActivity.this.getWindow().setBackgroundDrawable(null);
                 }
@@ -772,8 +770,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
      * Always returns true after syncing settings.
      */
     public final boolean checkPermissions() {
-        AppPrefs prefs = AppPrefs.INSTANCE;
-        prefs.syncSettings();
+        AppPrefs.INSTANCE.syncSettings();
         return true;
     }
 
@@ -907,8 +904,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
 
             @Override
             public Object invoke() {
-                Context applicationContext = ScreenActivity.this.getApplicationContext();
-                return new ToastView(applicationContext, null, 2);
+                return new ToastView(ScreenActivity.this.getApplicationContext(), null, 2);
             }
         }
         toastView$delegate = f.a(new ToastViewFactory());
