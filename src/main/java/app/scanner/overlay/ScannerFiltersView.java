@@ -73,10 +73,8 @@ public final class ScannerFiltersView extends FrameLayout implements LifecycleVi
         super(context);
         this.buttonOverlay = buttonOverlay;
         LayoutInflater.from(context).inflate(R.layout.view_scanner_filters, this, true);
-        View findViewById = findViewById(R.id.filtersView);
-        this.filtersView = (FiltersView) findViewById;
-        View findViewById2 = findViewById(R.id.applyFilters);
-        this.applyButton = findViewById2;
+        this.filtersView = (FiltersView) findViewById(R.id.filtersView);
+        this.applyButton = findViewById(R.id.applyFilters);
         this.availableFilters = kotlin.collections.CollectionsKt.emptyList();
         Set<Filter> a = kotlin.collections.SetsKt.emptySet();
         this.activeFilters = a;

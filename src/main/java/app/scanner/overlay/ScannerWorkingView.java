@@ -114,7 +114,7 @@ public final class ScannerWorkingView extends FrameLayout implements LifecycleVi
             if (scannerCancellationListener != null) {
                 // Only a BookingPresenter is accepted as the listener; any other ScanAreaHost
                 // fails this cast on click.
-                BookingPresenter bookingPresenter = (BookingPresenter) ((ScanAreaHost) scannerCancellationListener);
+                BookingPresenter bookingPresenter = (BookingPresenter) scannerCancellationListener;
                 bookingPresenter.screen.showLoading();
                 ApiConfig.INSTANCE.stopScan(new StopRadarHandler(bookingPresenter));
             }
