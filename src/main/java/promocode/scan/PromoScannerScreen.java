@@ -68,12 +68,12 @@ public final class PromoScannerScreen extends BaseScreen implements PromoNavigat
      * Does nothing once the screen has no activity. A null code only pops the screen; a real code
      * ends on the promo-code screen opened for it.
      */
-    public void onCodeScanned(String str) {
+    public void onCodeScanned(String code) {
         ScreenActivity activity = getActivity();
         if (activity != null) {
             activity.popScreen(true);
-            if (str != null) {
-                PromoCodeActivationScreen mapScreen = new PromoCodeActivationScreen(activity, str);
+            if (code != null) {
+                PromoCodeActivationScreen mapScreen = new PromoCodeActivationScreen(activity, code);
                 activity.popScreen(false);
                 activity.showScreen(mapScreen, false);
             }

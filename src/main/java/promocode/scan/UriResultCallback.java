@@ -22,12 +22,12 @@ public final class UriResultCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        String str = (String) value;
+        String scannedText = (String) value;
         String code;
-        if (str == null) {
+        if (scannedText == null) {
             ((BarcodeScannerView) this.view).resumeScanning();
         } else {
-            code = this.presenter.parsePromoCode(str);
+            code = this.presenter.parsePromoCode(scannedText);
             if (code == null) {
                 ((BarcodeScannerView) this.view).resumeScanning();
             } else {
