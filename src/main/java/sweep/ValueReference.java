@@ -19,8 +19,8 @@ public final class ValueReference extends MutablePropertyReference0 {
     }
 
     @Override
-    public void set(Object obj) {
-        ((Registry.ValueHolder) this.receiver).value = obj;
+    public void set(Object value) {
+        ((Registry.ValueHolder) this.receiver).value = value;
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class OfferTapHandler
 
 
     @Override
-    public final Object invoke(final Object p1, final Object p2) {
+    public final Object invoke(final Object first, final Object second) {
         switch(kind) {
             case 0: {
-                Offer offer = (Offer) p1;
-                PointLabel label = (PointLabel) p2;
+                Offer offer = (Offer) first;
+                PointLabel label = (PointLabel) second;
                 // A null offer never reaches reporting or selection, because the branch throws.
                 if(offer == null) {
                     Intrinsics.checkNotNullParameter(null, "offer");
@@ -71,8 +71,8 @@ public final class OfferTapHandler
                 return Unit.INSTANCE;
             }
             case 1: {
-                Offer offer = (Offer) p1;
-                PointLabel label = (PointLabel) p2;
+                Offer offer = (Offer) first;
+                PointLabel label = (PointLabel) second;
                 if(offer == null) {
                     Intrinsics.checkNotNullParameter(null, "offer");
                     throw null;

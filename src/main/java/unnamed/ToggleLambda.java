@@ -18,19 +18,19 @@ public final class ToggleLambda extends Lambda<Object> implements Function1<Obje
         this.target = target;
     }
 
-    @Override public final Object invoke(Object obj) {
+    @Override public final Object invoke(Object checked) {
         switch (this.kind) {
             case 0:
                 // The argument must be a non-null Boolean, because null fails on unboxing. A null
                 // callback only skips the notification.
-                boolean value = ((Boolean) obj).booleanValue();
+                boolean value = ((Boolean) checked).booleanValue();
                 StatePanel.StateCallback callback = (StatePanel.StateCallback) this.target;
                 if (callback != null) {
                     callback.onParkingStateChanged(value);
                 }
                 return Unit.INSTANCE;
             case 1:
-                boolean value2 = ((Boolean) obj).booleanValue();
+                boolean value2 = ((Boolean) checked).booleanValue();
                 StatePanel.StateCallback callback2 = (StatePanel.StateCallback) this.target;
                 if (callback2 != null) {
                     callback2.onFuelingStateChanged(value2);

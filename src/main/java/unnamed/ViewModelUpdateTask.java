@@ -30,7 +30,7 @@ public final class ViewModelUpdateTask implements Runnable {
     @Override
     public final void run() {
         int i = this.id;
-        Integer num2 = null;
+        Integer backgroundColor = null;
         if (i == 0) {
             BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
             BackgroundLoader backgroundLoader = backgroundViewModel.backgroundsChooser;
@@ -38,20 +38,20 @@ public final class ViewModelUpdateTask implements Runnable {
             VisualProperties visualProperties = backgroundViewModel.visualProperties;
             Intrinsics.checkNotNullParameter(passportTheme, "passportTheme");
             Intrinsics.checkNotNullParameter(visualProperties, "visualProperties");
-            String str = visualProperties.backgroundAssetPath;
-            Integer num3 = visualProperties.backgroundSolidColor;
+            String assetPath = visualProperties.backgroundAssetPath;
+            Integer solidColor = visualProperties.backgroundSolidColor;
             // Color precedence is an explicit backgroundSolidColor first, then the default
             // dark-theme color for PassportTheme.DARK, else null.
-            if (num3 != null) {
-                num2 = num3;
+            if (solidColor != null) {
+                backgroundColor = solidColor;
             } else if (passportTheme == PassportTheme.DARK) {
-                num2 = Integer.valueOf(backgroundLoader.context.getResources().getColor(R.color.passport_default_dark_theme_bg));
+                backgroundColor = Integer.valueOf(backgroundLoader.context.getResources().getColor(R.color.passport_default_dark_theme_bg));
             }
-            BackgroundLoader.BackgroundInfo backgroundInfo = new BackgroundLoader.BackgroundInfo(str, num2);
+            BackgroundLoader.BackgroundInfo backgroundInfo = new BackgroundLoader.BackgroundInfo(assetPath, backgroundColor);
             BackgroundViewModel backgroundViewModel2 = (BackgroundViewModel) this.target;
-            Integer num4 = backgroundInfo.priority;
+            Integer priority = backgroundInfo.priority;
             // A null priority is posted as -1.
-            backgroundViewModel2.backgroundColor.postValue(Integer.valueOf(num4 != null ? num4.intValue() : -1));
+            backgroundViewModel2.backgroundColor.postValue(Integer.valueOf(priority != null ? priority.intValue() : -1));
             backgroundViewModel2.message.postValue(backgroundInfo.assetPath);
             // loadBitmap runs inside run, on whatever thread executes this task, and its result is
             // then posted.
