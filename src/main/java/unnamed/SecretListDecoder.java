@@ -42,7 +42,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
             } else {
                // Decryption sits outside the try, so an exception from decrypt reaches the caller
                // instead of becoming null. The "SecretVersion" header goes along with the payload.
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                // Any Exception while building or parsing yields null, the same result as a null
@@ -52,7 +52,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;
@@ -67,7 +67,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -75,7 +75,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;
@@ -90,7 +90,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -98,7 +98,7 @@ public final class SecretListDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, List.class);
                   }
 
                   return decoded;

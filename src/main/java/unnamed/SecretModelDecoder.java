@@ -47,7 +47,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                // Decryption runs outside the try, so an exception from decrypt reaches the caller
                // instead of becoming null. The "SecretVersion" header value is passed along with
                // the payload.
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                // Stays null when decrypt returns null, and then null is returned without parsing.
                Object decoded = null;
 
@@ -60,7 +60,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      builderL.escapeUnicode(false);
                      // The parse target is ApiResult; SecretListDecoder runs the same steps for a
                      // List.
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -76,7 +76,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -84,7 +84,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -100,7 +100,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -108,7 +108,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -124,7 +124,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -132,7 +132,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -148,7 +148,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -156,7 +156,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -172,7 +172,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -180,7 +180,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
@@ -197,7 +197,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                Intrinsics.checkNotNullParameter(null, "$receiver");
                throw null;
             } else {
-               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a((Response) response), ((Response) response).header("SecretVersion"));
+               secretBytes = CoreService.instance.getDecryptor().decrypt(f.a(response), response.header("SecretVersion"));
                Object decoded = null;
 
                try {
@@ -205,7 +205,7 @@ public final class SecretModelDecoder extends Lambda implements Function1 {
                      Config.Builder builderL = new Config.Builder();
                      builderL.omitDefaultValue(true);
                      builderL.escapeUnicode(false);
-                     decoded = (Object) JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
+                     decoded = JsonIterator.deserialize(builderL.build(), secretBytes, ApiResult.class);
                   }
 
                   return decoded;
