@@ -105,18 +105,15 @@ public final class ChatView implements MenuContract, Validatable {
             MediaSource creditCardIconProvider, TripLoader tripLoader, final UserId userId,
             String orderId, final boolean newChat, final Function0<AlertDialogHelper> alertDialogProvider
     ) {
-        final ViewGroup root1 = root;
+        context = root.getContext();
 
-        context = root1.getContext();
-
-        final View viewById = root1.findViewById(ViewIds.toolbar);
-        toolbar = (Toolbar) viewById;
+        toolbar = (Toolbar) root.findViewById(ViewIds.toolbar);
 
         menuButton = toolbar.findViewById(ViewIds.menu);
 
         final Context context1 = context;
         menuHeaderInflater = new InflatedViewPool(
-                context1, root1, LayoutIds.view_menu_header_profile
+                context1, root, LayoutIds.view_menu_header_profile
         );
         // The header holder is created on first use and takes one view from the pool.
         menuHeader$delegate = f.a(new CreateUserViewHolder());
@@ -152,8 +149,7 @@ public final class ChatView implements MenuContract, Validatable {
         final Toolbar tab = this.toolbar;
         // The toolbar back subscription is built with an action that hides the input keyboard.
         final Function0 action = new HideInputKeyboard();
-        final Subscribable<Unit> subscribable = f.a(tab, action);
-        this.toolbarBackHandler = subscribable;
+        this.toolbarBackHandler = f.a(tab, action);
     }
 
     final class CreateUserViewHolder extends Lambda<UserViewHolder>
@@ -203,7 +199,7 @@ public final class ChatView implements MenuContract, Validatable {
     ) {
         final Iterable iterable = chatView.menuItems;
         // menuItems is a List, so its size is used as the capacity; 10 is only the fallback.
-        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10));
+        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (final Object o : iterable) {
             final MenuItem item = (MenuItem) o;
