@@ -124,7 +124,7 @@ public final class BarcodeScannerView implements ScannerContract {
       Intrinsics.checkNotNullExpressionValue(scannerTitle, "view.scannerTitle");
       Drawable icon;
       if (iconRes != null) {
-        int resId = (Integer)iconRes;
+        int resId = iconRes;
         Context ctx = context;
         Intrinsics.checkNotNullParameter(ctx, "context");
         icon = f.c(ctx, resId);
@@ -141,7 +141,7 @@ public final class BarcodeScannerView implements ScannerContract {
         scannerMessage.setVisibility(8);
       } else {
         scannerMessage.setVisibility(0);
-        scannerMessage.setText((Integer)messageRes);
+        scannerMessage.setText(messageRes);
       }
 
       ((AppCompatTextView)view.findViewById(ViewIds.permissionTitle)).setText(permissionTitleRes);
@@ -151,13 +151,13 @@ public final class BarcodeScannerView implements ScannerContract {
         permissionMessage.setVisibility(8);
       } else {
         permissionMessage.setVisibility(0);
-        permissionMessage.setText((Integer)permissionMessageRes);
+        permissionMessage.setText(permissionMessageRes);
       }
 
       // Both states share the same manual text. Without manualRes, both manual views are hidden.
       if (manualRes != null) {
-        ((AppCompatTextView)view.findViewById(ViewIds.permissionManual)).setText((Integer)manualRes);
-        ((AppCompatTextView)view.findViewById(ViewIds.scannerManual)).setText((Integer)manualRes);
+        ((AppCompatTextView)view.findViewById(ViewIds.permissionManual)).setText(manualRes);
+        ((AppCompatTextView)view.findViewById(ViewIds.scannerManual)).setText(manualRes);
       } else {
         AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
         Intrinsics.checkNotNullExpressionValue(manualView, "view.permissionManual");
