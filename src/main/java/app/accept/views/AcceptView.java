@@ -120,12 +120,12 @@ public final class AcceptView extends ViewStyle {
 
     @Override // app.map.panel.NestedScrollLayout
     public void measureAndLayout(int width, int height) {
-        int dp = (int) Dimens.dpToPx(22);
-        int dp2 = (int) Dimens.dpToPx(53);
+        int inset = (int) Dimens.dpToPx(22);
+        int bottomGap = (int) Dimens.dpToPx(53);
         // The button is inset 22dp on each side, so its width is the full width minus 44dp, and it
         // is 60dp tall.
         this.nextButton.measure(
-                ViewUtilsKt.exactSpec(width - (dp * 2)),
+                ViewUtilsKt.exactSpec(width - (inset * 2)),
                 ViewUtilsKt.exactSpec(Dimens.dp60));
 
         int stepsBottom = 0;
@@ -140,11 +140,11 @@ public final class AcceptView extends ViewStyle {
         // The button follows the steps when they leave no room; otherwise it is pinned 53dp above
         // the bottom. Example in px: height 800, steps ending at 500, button 60 tall gives 613,
         // which fits, so the button's top is 687.
-        if (this.nextButton.getMeasuredHeight() + stepsBottom + dp2 > height) {
-            ViewUtilsKt.setOrigin(this.nextButton, dp, stepsBottom);
+        if (this.nextButton.getMeasuredHeight() + stepsBottom + bottomGap > height) {
+            ViewUtilsKt.setOrigin(this.nextButton, inset, stepsBottom);
         } else {
             TextView textView = this.nextButton;
-            ViewUtilsKt.setOrigin(textView, dp, height - dp2 - textView.getMeasuredHeight());
+            ViewUtilsKt.setOrigin(textView, inset, height - bottomGap - textView.getMeasuredHeight());
         }
         int currentHeight;
         // 0 is View.VISIBLE. The summary is measured to the full height. Otherwise the footer
@@ -154,15 +154,15 @@ public final class AcceptView extends ViewStyle {
             ViewUtilsKt.setOrigin(this.summary, 0, 0);
             currentHeight = this.summary.getBottom();
         } else {
-            currentHeight = this.nextButton.getBottom() + dp2;
+            currentHeight = this.nextButton.getBottom() + bottomGap;
         }
         // Keep the footer at the bottom when the content leaves room for it
-        int dp3 = Dimens.dp220;
+        int footerHeight = Dimens.dp220;
         // Example, if Dimens.dp220 is 440 px and height is 800: content ending at 300 moves the
         // footer to 360. Content ending at 800 leaves the footer there, and the view grows to
         // 1240.
-        if (currentHeight + dp3 < height) {
-            currentHeight = height - dp3;
+        if (currentHeight + footerHeight < height) {
+            currentHeight = height - footerHeight;
         }
 
         this.footer.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(Dimens.dp220));
