@@ -127,22 +127,22 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     public int getItemViewType(final int n) {
         final OfferBase offerBase = this.items.get(n);
         if (offerBase instanceof AddressItem) {
-            boolean b = n > 0 && this.items.get(n - 1) instanceof EmptyState;
-            boolean b2;
+            boolean afterEmpty = n > 0 && this.items.get(n - 1) instanceof EmptyState;
+            boolean beforeEmpty;
             // The bounds checks keep n - 1 and n + 1 inside the list at either end.
             if (n < CollectionsKt.getLastIndex((List)this.items) && this.items.get(n + 1) instanceof EmptyState) {
-                b2 = true;
+                beforeEmpty = true;
             }
             else {
-                b2 = false;
+                beforeEmpty = false;
             }
-            if (b && b2) {
+            if (afterEmpty && beforeEmpty) {
                 return 103;
             }
-            if (b) {
+            if (afterEmpty) {
                 return 102;
             }
-            if (b2) {
+            if (beforeEmpty) {
                 return 101;
             }
             return 100;

@@ -92,17 +92,17 @@ public final class DiscountBadgeProvider extends ImageProvider
     public Bitmap getImage() {
         final int height = this.textBounds.height();
         final float badgeHeight = this.badgeHeight;
-        final int n = (int)this.cornerRadius + this.padding * 2;
-        final int n2 = (int)badgeHeight + this.padding * 2;
-        final Bitmap bitmap = Bitmap.createBitmap(n, n2, Bitmap.Config.ARGB_8888);
+        final int bitmapWidth = (int)this.cornerRadius + this.padding * 2;
+        final int bitmapHeight = (int)badgeHeight + this.padding * 2;
+        final Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         // A stroke is centered on its path, so insetting by half the padding keeps the
         // padding-wide border inside the bitmap.
-        canvas.drawRoundRect(this.padding / 2.0f, this.padding / 2.0f, n - this.padding / 2.0f, n2 - this.padding / 2.0f, badgeHeight, badgeHeight, this.strokePaint);
-        canvas.drawRoundRect((float)this.padding, (float)this.padding, n - this.padding, n2 - this.padding, badgeHeight, badgeHeight, this.fillPaint);
-        // Align.CENTER centers the text on x, and a baseline at (n2 + textHeight) / 2 roughly
+        canvas.drawRoundRect(this.padding / 2.0f, this.padding / 2.0f, bitmapWidth - this.padding / 2.0f, bitmapHeight - this.padding / 2.0f, badgeHeight, badgeHeight, this.strokePaint);
+        canvas.drawRoundRect((float)this.padding, (float)this.padding, bitmapWidth - this.padding, bitmapHeight - this.padding, badgeHeight, badgeHeight, this.fillPaint);
+        // Align.CENTER centers the text on x, and a baseline at (bitmapHeight + textHeight) / 2 roughly
         // centers it vertically.
-        canvas.drawText(this.name, n / 2.0f, (n2 + height) / 2.0f, this.textPaint);
+        canvas.drawText(this.name, bitmapWidth / 2.0f, (bitmapHeight + height) / 2.0f, this.textPaint);
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         return bitmap;
     }
