@@ -42,11 +42,11 @@ public final class ClickAction
   public final int index;
   public final Object screenRef;
   
-  public ClickAction(int paramInt, Object paramObject)
+  public ClickAction(int index, Object screenRef)
   {
     super(0);
-    this.index = paramInt;
-    this.screenRef = paramObject;
+    this.index = index;
+    this.screenRef = screenRef;
   }
   
   @Override
@@ -58,12 +58,12 @@ public final class ClickAction
       {
       case 0: 
       {
-        EmailScreen localEmailScreen = (EmailScreen)((WeakReference)this.screenRef).get();
-        if (localEmailScreen != null)
+        EmailScreen screen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (screen != null)
         {
-          LoginFlow localLoginFlow = localEmailScreen.inputController;
-          if (localLoginFlow != null) {
-            localLoginFlow.loginController.startLogin();
+          LoginFlow loginFlow = screen.inputController;
+          if (loginFlow != null) {
+            loginFlow.loginController.startLogin();
           }
         }
         // Does nothing if the screen has already been collected.
@@ -71,10 +71,10 @@ public final class ClickAction
       }
       case 1: 
       {
-        EmailScreen localEmailScreen = (EmailScreen)((WeakReference)this.screenRef).get();
-        if (localEmailScreen != null)
+        EmailScreen screen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (screen != null)
         {
-          EditText emailText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+          EditText emailText = (EditText)screen.view.findViewById(ViewIds.email);
           Editable editable = emailText.getText();
           String email;
           if (editable != null) {
@@ -85,15 +85,15 @@ public final class ClickAction
           // Checked again at tap time. A null or invalid address makes the tap do nothing.
           if ((email != null) && (Patterns.EMAIL_ADDRESS.matcher(email).matches()))
           {
-            EditText keyboardText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+            EditText keyboardText = (EditText)screen.view.findViewById(ViewIds.email);
             ViewUtilsKt.hideKeyboard(keyboardText, 0, 1);
             // The field is disabled and the state set to Load before the request. The text then
             // cannot change while the request runs, until the callback re-enables the field or the
             // screen is left.
-            EditText disabledText = (EditText)localEmailScreen.view.findViewById(ViewIds.email);
+            EditText disabledText = (EditText)screen.view.findViewById(ViewIds.email);
             disabledText.setEnabled(false);
-            localEmailScreen.setState(EmailScreen.ScreenState.Load);
-            WeakReference reference = new WeakReference<>(localEmailScreen);
+            screen.setState(EmailScreen.ScreenState.Load);
+            WeakReference reference = new WeakReference<>(screen);
             // The callback gets its own weak reference and the exact address sent, so that address
             // is what gets confirmed.
             EmailValidationCallback callback = new EmailValidationCallback(reference, email);
@@ -109,12 +109,12 @@ public final class ClickAction
       }
       case 2: 
       {
-        BaseScreen localBaseScreen = (EmailScreen)((WeakReference)this.screenRef).get();
-        if (localBaseScreen != null)
+        BaseScreen screen = (EmailScreen)((WeakReference)this.screenRef).get();
+        if (screen != null)
         {
-          ScreenActivity localScreenActivity = localBaseScreen.getActivity();
-          if (localScreenActivity != null) {
-            localScreenActivity.popScreen(true);
+          ScreenActivity activity = screen.getActivity();
+          if (activity != null) {
+            activity.popScreen(true);
           }
         }
         return Unit.INSTANCE;

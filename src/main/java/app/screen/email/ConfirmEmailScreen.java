@@ -26,9 +26,9 @@ import java.lang.ref.WeakReference;
 public final class ConfirmEmailScreen
   extends EmailScreen
 {
-  public ConfirmEmailScreen(ScreenActivity paramScreenActivity, Session paramSession, RouteListener paramRouteListener)
+  public ConfirmEmailScreen(ScreenActivity activity, Session session, RouteListener routeListener)
   {
-    super(paramScreenActivity, paramSession, paramRouteListener);
+    super(activity, session, routeListener);
     ((AppCompatTextView)this.view.findViewById(ViewIds.title)).setText(R.string.setting_email);
     TextView midView = (AppCompatTextView)this.view.findViewById(ViewIds.mid);
     midView.setVisibility(4);
@@ -62,7 +62,7 @@ public final class ConfirmEmailScreen
    * reloaded.
    */
   @Override
-  public void submitEmail(String paramString)
+  public void submitEmail(String email)
   {
     WeakReference reference = new WeakReference<>(this);
     CoreService.fetchCurrentSession(CoreService.instance, false, new SessionCallback(reference), 1);

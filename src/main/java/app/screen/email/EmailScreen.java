@@ -50,16 +50,16 @@ public class EmailScreen
   public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
   public final LoginFlow inputController;
   
-  public EmailScreen(ScreenActivity paramScreenActivity, Session paramSession, RouteListener paramRouteListener)
+  public EmailScreen(ScreenActivity activity, Session session, RouteListener screenMover)
   {
-    super(paramScreenActivity, null, false, 6);
-    this.session = paramSession;
-    this.screenMover = paramRouteListener;
+    super(activity, null, false, 6);
+    this.session = session;
+    this.screenMover = screenMover;
     // Starts Hidden, so neither Next nor the loader shows until onResume first checks the field's
     // text.
     this.state = ScreenState.Hidden;
-    this.view = LayoutInflater.from(paramScreenActivity.getApplicationContext()).inflate(
-        R.layout.activity_email, paramScreenActivity.getContainer(), false);
+    this.view = LayoutInflater.from(activity.getApplicationContext()).inflate(
+        R.layout.activity_email, activity.getContainer(), false);
     // Keeps the bottom views above the keyboard whenever the layout changes
     kotlin.jvm.functions.Function0 bottomViewsAction = () -> {
       translateBottomViews();
@@ -119,10 +119,10 @@ public class EmailScreen
    * Next shows only the next button, Load shows only the loader, and Hidden hides both. INVISIBLE
    * (4) keeps their layout space, so nothing around them shifts.
    */
-  public final void setState(ScreenState paramScreenState)
+  public final void setState(ScreenState state)
   {
-    this.state = paramScreenState;
-    switch (paramScreenState)
+    this.state = state;
+    switch (state)
     {
     case Next: 
     {
@@ -157,34 +157,34 @@ public class EmailScreen
    * A null, non-matching or in-flight (Load) state always gives Hidden. So a change during Load
    * also hides the loader and leaves Load.
    */
-  public void onEmailChanged(String paramString)
+  public void onEmailChanged(String email)
   {
-    ScreenState localScreenState = ScreenState.Hidden;
-    if ((paramString != null) && (this.state != ScreenState.Load) && (Patterns.EMAIL_ADDRESS.matcher(paramString).matches())) {
-      localScreenState = ScreenState.Next;
+    ScreenState newState = ScreenState.Hidden;
+    if ((email != null) && (this.state != ScreenState.Load) && (Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
+      newState = ScreenState.Next;
     }
-    setState(localScreenState);
+    setState(newState);
   }
   
   /**
    * Runs after the server accepted the address. It replaces this screen with a chat screen, picked
    * by whether chat is enabled for the session. It does nothing when there is no activity.
    */
-  public void submitEmail(String paramString)
+  public void submitEmail(String email)
   {
-    ScreenActivity localScreenActivity = getActivity();
-    if (localScreenActivity != null)
+    ScreenActivity activity = getActivity();
+    if (activity != null)
     {
-      ChatScreenFactory localChatScreenFactory = new ChatScreenFactory(localScreenActivity);
-      RouteListener localRouteListener = this.screenMover;
-      Session localSession = this.session;
-      BaseScreen localBaseScreen;
-      if (localChatScreenFactory.hasChatEnabled(localSession)) {
-        localBaseScreen = (BaseScreen)localChatScreenFactory.createSimpleScreen(localSession.user, localRouteListener, false);
+      ChatScreenFactory factory = new ChatScreenFactory(activity);
+      RouteListener routeListener = this.screenMover;
+      Session session = this.session;
+      BaseScreen screen;
+      if (factory.hasChatEnabled(session)) {
+        screen = (BaseScreen)factory.createSimpleScreen(session.user, routeListener, false);
       } else {
-        localBaseScreen = new ChatScreen(localChatScreenFactory.container, localRouteListener);
+        screen = new ChatScreen(factory.container, routeListener);
       }
-      localScreenActivity.replaceScreen(localBaseScreen, true);
+      activity.replaceScreen(screen, true);
     }
   }
   
@@ -200,9 +200,8 @@ public class EmailScreen
     // Checking on every resume keeps Next and the loader in step with the text, including a
     // prefilled address.
     this.view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
-    EditText localEditText = (EditText)this.view.findViewById(ViewIds.email);
-    Editable localEditable = localEditText.getText();
-    onEmailChanged(localEditable != null ? localEditable.toString() : null);
+    Editable text = ((EditText)this.view.findViewById(ViewIds.email)).getText();
+    onEmailChanged(text != null ? text.toString() : null);
   }
   
   @Override
@@ -219,9 +218,9 @@ public class EmailScreen
    */
   public final void translateBottomViews()
   {
-    Rect localRect = new Rect();
-    this.view.getWindowVisibleDisplayFrame(localRect);
-    float offset = localRect.bottom - this.view.getHeight();
+    Rect visibleFrame = new Rect();
+    this.view.getWindowVisibleDisplayFrame(visibleFrame);
+    float offset = visibleFrame.bottom - this.view.getHeight();
     TextView nextView = (AppCompatTextView)this.view.findViewById(ViewIds.next);
     nextView.setTranslationY(offset);
     ImageView hudView = (Loader)this.view.findViewById(ViewIds.hud);

@@ -14,19 +14,19 @@ public final class EmailTextWatcher
 {
   public final WeakReference screenRef;
   
-  public EmailTextWatcher(WeakReference paramWeakReference)
+  public EmailTextWatcher(WeakReference screenRef)
   {
     super(1);
-    this.screenRef = paramWeakReference;
+    this.screenRef = screenRef;
   }
   
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object value)
   {
-    String paramString = (String)paramObject;
-    EmailScreen localEmailScreen = (EmailScreen)this.screenRef.get();
-    if (localEmailScreen != null) {
-      localEmailScreen.onEmailChanged(paramString);
+    String email = (String)value;
+    EmailScreen screen = (EmailScreen)this.screenRef.get();
+    if (screen != null) {
+      screen.onEmailChanged(email);
     }
     return Unit.INSTANCE;
   }

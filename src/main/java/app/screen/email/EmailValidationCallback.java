@@ -27,22 +27,22 @@ public final class EmailValidationCallback
   public final WeakReference screenRef;
   public final String email;
   
-  public EmailValidationCallback(WeakReference paramWeakReference, String paramString)
+  public EmailValidationCallback(WeakReference screenRef, String email)
   {
     super(1);
-    this.screenRef = paramWeakReference;
-    this.email = paramString;
+    this.screenRef = screenRef;
+    this.email = email;
   }
   
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object value)
   {
-    ApiResult paramApiResult = (ApiResult)paramObject;
-    if ((paramApiResult != null) && (paramApiResult.success))
+    ApiResult result = (ApiResult)value;
+    if ((result != null) && (result.success))
     {
-      EmailScreen localEmailScreen = (EmailScreen)this.screenRef.get();
-      if (localEmailScreen != null) {
-        localEmailScreen.submitEmail(this.email);
+      EmailScreen screen = (EmailScreen)this.screenRef.get();
+      if (screen != null) {
+        screen.submitEmail(this.email);
       }
     }
     else
@@ -68,13 +68,13 @@ public final class EmailValidationCallback
       BaseScreen alertScreen = (EmailScreen)this.screenRef.get();
       if (alertScreen != null)
       {
-        ScreenActivity localScreenActivity = alertScreen.getActivity();
-        if (localScreenActivity != null)
+        ScreenActivity activity = alertScreen.getActivity();
+        if (activity != null)
         {
-          AlertDialogHelper localAlertDialogHelper = localScreenActivity.getAlertDialog();
-          if (localAlertDialogHelper != null) {
+          AlertDialogHelper alertDialog = activity.getAlertDialog();
+          if (alertDialog != null) {
             // A null result passes a null error to the dialog.
-            AlertDialogHelper.showMessage$default(localAlertDialogHelper, paramApiResult != null ? paramApiResult.error : null, R.string.email_error, 0,
+            AlertDialogHelper.showMessage$default(alertDialog, result != null ? result.error : null, R.string.email_error, 0,
                 null, 12);
           }
         }

@@ -10,9 +10,9 @@ public final class GlobalLayoutAction
 {
   public final kotlin.jvm.functions.Function0 callback;
   
-  public GlobalLayoutAction(kotlin.jvm.functions.Function0 parama)
+  public GlobalLayoutAction(kotlin.jvm.functions.Function0 callback)
   {
-    this.callback = parama;
+    this.callback = callback;
   }
   
   @Override

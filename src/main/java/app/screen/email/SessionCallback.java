@@ -22,25 +22,25 @@ public final class SessionCallback
 {
   public final WeakReference screenRef;
   
-  public SessionCallback(WeakReference paramWeakReference)
+  public SessionCallback(WeakReference screenRef)
   {
     super(1);
-    this.screenRef = paramWeakReference;
+    this.screenRef = screenRef;
   }
   
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object value)
   {
-    ApiResult paramApiResult = (ApiResult)paramObject;
-    if ((paramApiResult != null ? (Session)paramApiResult.value : null) != null) {
-      AppPrefs.INSTANCE.setSession((Session)paramApiResult.value);
+    ApiResult result = (ApiResult)value;
+    if ((result != null ? (Session)result.value : null) != null) {
+      AppPrefs.INSTANCE.setSession((Session)result.value);
     }
-    BaseScreen localBaseScreen = (ConfirmEmailScreen)this.screenRef.get();
-    if (localBaseScreen != null)
+    BaseScreen screen = (ConfirmEmailScreen)this.screenRef.get();
+    if (screen != null)
     {
-      ScreenActivity localScreenActivity = localBaseScreen.getActivity();
-      if (localScreenActivity != null) {
-        localScreenActivity.popScreen(true);
+      ScreenActivity activity = screen.getActivity();
+      if (activity != null) {
+        activity.popScreen(true);
       }
     }
     return Unit.INSTANCE;
