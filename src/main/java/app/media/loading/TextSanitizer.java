@@ -10,9 +10,9 @@ public final class TextSanitizer {
     /**
      * Trims the text, keeps at most the first 10000 characters, then limits newline runs to two.
      */
-    public static final String sanitize(CharSequence $this$sanitize) {
-        if ($this$sanitize != null) {
-            CharSequence trimmed = kotlin.text.StringsKt.trim($this$sanitize);
+    public static final String sanitize(CharSequence input) {
+        if (input != null) {
+            CharSequence trimmed = kotlin.text.StringsKt.trim(input);
             int limit = 10000;
             if (trimmed == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$take");
