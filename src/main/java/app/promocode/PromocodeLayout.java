@@ -42,26 +42,26 @@ public final class PromocodeLayout implements PromocodeView {
             throw null;
         }
         this.context = root.getContext();
-        View findViewById = root.findViewById(ViewIds.input);
+        View inputView = root.findViewById(ViewIds.input);
         // Each lookup throws IllegalStateException naming the id if the root does not contain that
         // view.
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "root.findViewById(R.id.input)");
-        this.input = (EditText) findViewById;
-        View findViewById2 = root.findViewById(ViewIds.clear);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "root.findViewById(R.id.clear)");
-        this.clearButton = findViewById2;
-        View findViewById3 = root.findViewById(ViewIds.paste);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "root.findViewById(R.id.paste)");
-        this.pasteButton = findViewById3;
-        View findViewById4 = root.findViewById(ViewIds.error);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "root.findViewById(R.id.error)");
-        this.errorView = (TextView) findViewById4;
-        View findViewById5 = root.findViewById(ViewIds.scan);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "root.findViewById(R.id.scan)");
-        this.scanButton = findViewById5;
-        View findViewById6 = root.findViewById(ViewIds.activate);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "root.findViewById(R.id.activate)");
-        this.activateButton = findViewById6;
+        Intrinsics.checkExpressionValueIsNotNull(inputView, "root.findViewById(R.id.input)");
+        this.input = (EditText) inputView;
+        View clearView = root.findViewById(ViewIds.clear);
+        Intrinsics.checkExpressionValueIsNotNull(clearView, "root.findViewById(R.id.clear)");
+        this.clearButton = clearView;
+        View pasteView = root.findViewById(ViewIds.paste);
+        Intrinsics.checkExpressionValueIsNotNull(pasteView, "root.findViewById(R.id.paste)");
+        this.pasteButton = pasteView;
+        View errorTextView = root.findViewById(ViewIds.error);
+        Intrinsics.checkExpressionValueIsNotNull(errorTextView, "root.findViewById(R.id.error)");
+        this.errorView = (TextView) errorTextView;
+        View scanView = root.findViewById(ViewIds.scan);
+        Intrinsics.checkExpressionValueIsNotNull(scanView, "root.findViewById(R.id.scan)");
+        this.scanButton = scanView;
+        View activateView = root.findViewById(ViewIds.activate);
+        Intrinsics.checkExpressionValueIsNotNull(activateView, "root.findViewById(R.id.activate)");
+        this.activateButton = activateView;
         this.pasteClicks = d.i.a.b.e.r.f.e(this.pasteButton);
         this.scanClicks = d.i.a.b.e.r.f.e(this.scanButton);
 
