@@ -35,18 +35,18 @@ public final class UserViewHolder {
         // Views are looked up only once, here. Each cast needs the layout to hold an ImageView or
         // TextView under that id, or it throws ClassCastException.
         this.context = this.view.getContext();
-        View findViewById = this.view.findViewById(ViewIds.avatar);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.avatar)");
-        this.avatarView = (ImageView) findViewById;
-        View findViewById2 = this.view.findViewById(ViewIds.social_badge);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.social_badge)");
-        this.socialBadgeView = (ImageView) findViewById2;
-        View findViewById3 = this.view.findViewById(ViewIds.user_name);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.user_name)");
-        this.userNameView = (TextView) findViewById3;
-        View findViewById4 = this.view.findViewById(ViewIds.description);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.description)");
-        this.descriptionView = (TextView) findViewById4;
+        View avatar = this.view.findViewById(ViewIds.avatar);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(avatar, "view.findViewById(R.id.avatar)");
+        this.avatarView = (ImageView) avatar;
+        View socialBadge = this.view.findViewById(ViewIds.social_badge);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socialBadge, "view.findViewById(R.id.social_badge)");
+        this.socialBadgeView = (ImageView) socialBadge;
+        View userName = this.view.findViewById(ViewIds.user_name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userName, "view.findViewById(R.id.user_name)");
+        this.userNameView = (TextView) userName;
+        View description = this.view.findViewById(ViewIds.description);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "view.findViewById(R.id.description)");
+        this.descriptionView = (TextView) description;
     }
 
     /**
