@@ -79,42 +79,42 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 this.active = true;
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.headerNotes");
+                AppCompatTextView headerNotes = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
+                Intrinsics.checkNotNullExpressionValue(headerNotes, "view.headerNotes");
                 // Null notes are shown as empty text.
                 if (notes == null) {
                     notes = "";
                 }
-                appCompatTextView.setText(notes);
+                headerNotes.setText(notes);
                 fuelingScreen.setSelectorVisibility(4);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.processState");
-                fuelTextStyler.showSuccessBadge(appCompatTextView2);
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "view.processStateShadow");
-                appCompatTextView3.setVisibility(0);
+                AppCompatTextView processState = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
+                Intrinsics.checkNotNullExpressionValue(processState, "view.processState");
+                fuelTextStyler.showSuccessBadge(processState);
+                AppCompatTextView processStateShadow = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
+                Intrinsics.checkNotNullExpressionValue(processStateShadow, "view.processStateShadow");
+                processStateShadow.setVisibility(0);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
                 Intrinsics.checkNotNullExpressionValue(waveLoadingView, "view.waveView");
                 waveLoadingView.setVisibility(4);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
-                AppCompatTextView appCompatTextView4 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "view.topSwitch");
-                fuelTextStyler2.styleBlueButton(appCompatTextView4, R.string.fuel_station_fueling_done);
-                AppCompatTextView appCompatTextView5 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "view.topSwitch");
-                ViewUtilsKt.setBottomMargin(appCompatTextView5, (int) Dimens.dpToPx(36));
+                AppCompatTextView topSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch, "view.topSwitch");
+                fuelTextStyler2.styleBlueButton(topSwitch, R.string.fuel_station_fueling_done);
+                AppCompatTextView topSwitch2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch2, "view.topSwitch");
+                ViewUtilsKt.setBottomMargin(topSwitch2, (int) Dimens.dpToPx(36));
                 // Weak, so the tap handler does not hold the presenter strongly.
                 WeakReference weakReference = new WeakReference(fuelingScreen.presenter);
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "view.topSwitch");
-                ViewUtilsKt.tapDelayed(appCompatTextView6, new FuelingFinishedAction(weakReference));
-                AppCompatTextView appCompatTextView7 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "view.supportSwitch");
-                appCompatTextView7.setVisibility(4);
-                AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "view.bottomSwitch");
-                appCompatTextView8.setVisibility(8);
+                AppCompatTextView topSwitch3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch3, "view.topSwitch");
+                ViewUtilsKt.tapDelayed(topSwitch3, new FuelingFinishedAction(weakReference));
+                AppCompatTextView supportSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
+                Intrinsics.checkNotNullExpressionValue(supportSwitch, "view.supportSwitch");
+                supportSwitch.setVisibility(4);
+                AppCompatTextView bottomSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
+                Intrinsics.checkNotNullExpressionValue(bottomSwitch, "view.bottomSwitch");
+                bottomSwitch.setVisibility(8);
             } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;
