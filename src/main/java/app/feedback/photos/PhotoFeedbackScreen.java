@@ -127,11 +127,11 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     }
                 }
             });
-            View findViewById = this.rootView.findViewById(ViewIds.close);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.close");
+            View closeButton = this.rootView.findViewById(ViewIds.close);
+            Intrinsics.checkNotNullExpressionValue(closeButton, "view.close");
             // Close (action 0) asks for confirmation when photos exist. closeText (action 4)
             // submits without asking.
-            ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
+            ViewUtilsKt.tapDelayed(closeButton, new PhotoScreenClickAction(0, this));
             // Photos passed in count toward maxPhotos from the start.
             this.adapter.photos.addAll(photos);
             // Action 1 re-runs animateCaptureUi on every change to the list, so the counter and
@@ -144,17 +144,17 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "view.photos");
             recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, 0, false));
-            View findViewById2 = this.rootView.findViewById(ViewIds.torch);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.torch");
-            ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
-            View findViewById3 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.take");
+            View torchButton = this.rootView.findViewById(ViewIds.torch);
+            Intrinsics.checkNotNullExpressionValue(torchButton, "view.torch");
+            ViewUtilsKt.tapDelayed(torchButton, new PhotoScreenClickAction(2, this));
+            View takeButton = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
             // Capture (action 3) hides take and shows hud until animateCaptureUi runs again. That
             // blocks another capture while one is in progress.
-            ViewUtilsKt.tap(findViewById3, new PhotoScreenClickAction(3, this));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.closeText");
-            ViewUtilsKt.tapDelayed(appCompatTextView, new PhotoScreenClickAction(4, this));
+            ViewUtilsKt.tap(takeButton, new PhotoScreenClickAction(3, this));
+            AppCompatTextView closeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+            Intrinsics.checkNotNullExpressionValue(closeText, "view.closeText");
+            ViewUtilsKt.tapDelayed(closeText, new PhotoScreenClickAction(4, this));
         }
     }
 
@@ -251,61 +251,61 @@ public final class PhotoFeedbackScreen extends BaseScreen {
      */
     public final void animateCaptureUi() {
         int size = this.adapter.photos.size();
-        FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "view.snap");
-        ViewPropertyObjectAnimator snapAnimator = f.c(frameLayout);
+        FrameLayout snap = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
+        Intrinsics.checkNotNullExpressionValue(snap, "view.snap");
+        ViewPropertyObjectAnimator snapAnimator = f.c(snap);
         float snapOffset = getDimension(R.dimen.picVisible);
         snapAnimator.translationY(snapOffset);
         snapAnimator.setDuration(350L);
         snapAnimator.start();
-        FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
-        Intrinsics.checkNotNullExpressionValue(frameLayout2, "view.topBar");
-        ViewPropertyObjectAnimator topBarAnimator = f.c(frameLayout2);
+        FrameLayout topBar = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
+        Intrinsics.checkNotNullExpressionValue(topBar, "view.topBar");
+        ViewPropertyObjectAnimator topBarAnimator = f.c(topBar);
         float topBarOffset = getDimension(R.dimen.topBarVisible);
         topBarAnimator.translationY(topBarOffset);
         topBarAnimator.setDuration(350L);
         topBarAnimator.start();
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.photos");
-        ViewPropertyObjectAnimator photosAnimator = f.c(recyclerView);
+        RecyclerView photoList = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
+        Intrinsics.checkNotNullExpressionValue(photoList, "view.photos");
+        ViewPropertyObjectAnimator photosAnimator = f.c(photoList);
         float photosOffset = getDimension(R.dimen.photosVisible);
         photosAnimator.translationY(photosOffset);
         photosAnimator.setDuration(350L);
         photosAnimator.start();
-        View findViewById = this.rootView.findViewById(ViewIds.hud);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.hud");
-        findViewById.setVisibility(8);
+        View hud = this.rootView.findViewById(ViewIds.hud);
+        Intrinsics.checkNotNullExpressionValue(hud, "view.hud");
+        hud.setVisibility(8);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.closeText");
-        ViewPropertyObjectAnimator closeTextAnimator = f.c(appCompatTextView);
+        AppCompatTextView closeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+        Intrinsics.checkNotNullExpressionValue(closeText, "view.closeText");
+        ViewPropertyObjectAnimator closeTextAnimator = f.c(closeText);
         closeTextAnimator.alpha(closeAlpha);
         closeTextAnimator.setDuration(350L);
         closeTextAnimator.start();
         if (size < this.maxPhotos) {
-            View findViewById2 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.take");
-            findViewById2.setVisibility(0);
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.capDesc");
+            View takeButton = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
+            takeButton.setVisibility(0);
+            AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
             String hint = getString(R.string.photos_hint);
             // The hint gets the next photo number and the maximum. With 2 of 5 taken, the
             // arguments are 3 and 5.
-            Object[] objArr = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
-            String format = String.format(hint, Arrays.copyOf(objArr, objArr.length));
+            Object[] formatArgs = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
+            String format = String.format(hint, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            appCompatTextView2.setText(format);
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "view.capDesc");
-            appCompatTextView3.setVisibility(0);
+            capDesc.setText(format);
+            AppCompatTextView capDesc2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.checkNotNullExpressionValue(capDesc2, "view.capDesc");
+            capDesc2.setVisibility(0);
             return;
         }
-        View findViewById3 = this.rootView.findViewById(ViewIds.take);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.take");
-        findViewById3.setVisibility(8);
+        View takeButton = this.rootView.findViewById(ViewIds.take);
+        Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
+        takeButton.setVisibility(8);
         androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "view.capDesc");
-        appCompatTextView4.setVisibility(8);
+        AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+        Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
+        capDesc.setVisibility(8);
     }
 }
