@@ -365,8 +365,7 @@ public final class AcceptView extends ViewStyle {
         ArrayList collection = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            NestedScrollLayout layout = (NestedScrollLayout) next;
+            NestedScrollLayout layout = (NestedScrollLayout) iterator.next();
             if (!(layout instanceof CarOptionsView)) {
                 layout = null;
             }
@@ -388,8 +387,7 @@ public final class AcceptView extends ViewStyle {
         ArrayList collection = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            NestedScrollLayout layout = (NestedScrollLayout) next;
+            NestedScrollLayout layout = (NestedScrollLayout) iterator.next();
             if (!(layout instanceof CarOptionsView)) {
                 layout = null;
             }
