@@ -152,9 +152,9 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         public final WeakReference reference;
 
-        public CameraHandler(WeakReference weakReference) {
+        public CameraHandler(WeakReference reference) {
             super(2);
-            this.reference = weakReference;
+            this.reference = reference;
         }
 
         @Override
@@ -184,9 +184,9 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         public final WeakReference reference;
 
-        public StepChangeHandler(WeakReference weakReference) {
+        public StepChangeHandler(WeakReference reference) {
             super(1);
-            this.reference = weakReference;
+            this.reference = reference;
         }
 
         @Override
@@ -308,9 +308,9 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         public final WeakReference reference;
 
-        public ResetStepAction(WeakReference weakReference) {
+        public ResetStepAction(WeakReference reference) {
             super(0);
-            this.reference = weakReference;
+            this.reference = reference;
         }
 
         @Override
@@ -330,9 +330,9 @@ public final class AcceptancePresenter extends ScreenPresenter {
 
         public final WeakReference reference;
 
-        public MeasureContentAction(WeakReference weakReference) {
+        public MeasureContentAction(WeakReference reference) {
             super(0);
-            this.reference = weakReference;
+            this.reference = reference;
         }
 
         @Override

@@ -22,8 +22,8 @@ public final class CheckToggleAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CheckToggleAction(WeakReference weakReference) {
+    public CheckToggleAction(WeakReference viewRef) {
         super(0);
-        this.$viewRef = weakReference;
+        this.$viewRef = viewRef;
     }
 }

@@ -107,13 +107,13 @@ public final class PhotoDamageView extends NestedScrollLayout {
     /**
      * photoList is required; a null list ends in throw. Bit 2 of flags drops attributeSet.
      */
-    public PhotoDamageView(Context context, AttributeSet attributeSet, List<TempFileHandle> list, int flags) {
+    public PhotoDamageView(Context context, AttributeSet attributeSet, List<TempFileHandle> photos, int flags) {
         super(context, (flags & 2) != 0 ? null : attributeSet);
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
-        } else if (list != null) {
-            this.photos = list;
+        } else if (photos != null) {
+            this.photos = photos;
             // Defaults are no-ops until the setters replace them.
             this.onLayoutChanged = NoOpAction.INSTANCE;
             this.onCameraStart = EmptyPhotoListCallback.INSTANCE;
