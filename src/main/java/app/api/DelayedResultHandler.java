@@ -11,9 +11,9 @@ public final class DelayedResultHandler extends Lambda implements Function1 {
 	public final Function1 callback;
 	public final long delayMillis;
 
-	public DelayedResultHandler(Function1 function1, long millis) {
+	public DelayedResultHandler(Function1 callback, long millis) {
 		super(1);
-		this.callback = function1;
+		this.callback = callback;
 		this.delayMillis = millis;
 	}
 
