@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference;
 public final class CameraEventListener extends com.otaliastudios.cameraview.CameraListener {
     public final WeakReference cameraRef;
 
-    public CameraEventListener(WeakReference weakReference) {
+    public CameraEventListener(WeakReference cameraRef) {
         super();
-        this.cameraRef = weakReference;
+        this.cameraRef = cameraRef;
     }
 
     @Override

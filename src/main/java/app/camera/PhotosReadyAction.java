@@ -22,10 +22,10 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
     public final BooleanRef handled;
     public final kotlin.jvm.functions.Function1 resultCallback;
 
-    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, BooleanRef handledFlag, kotlin.jvm.functions.Function1 callback) {
+    public PhotosReadyAction(ScanScreen scanScreen, WeakReference screenRef, BooleanRef handledFlag, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.screen = scanScreen;
-        this.screenRef = weakReference;
+        this.screenRef = screenRef;
         this.handled = handledFlag;
         this.resultCallback = callback;
     }
