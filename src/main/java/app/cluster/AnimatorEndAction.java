@@ -7,9 +7,9 @@ public final class AnimatorEndAction extends AnimatorListenerAdapter {
 
     public final kotlin.jvm.functions.Function0 action;
 
-    public AnimatorEndAction(kotlin.jvm.functions.Function0 function0) {
+    public AnimatorEndAction(kotlin.jvm.functions.Function0 action) {
         super();
-        this.action = function0;
+        this.action = action;
     }
 
     /**

@@ -30,17 +30,17 @@ public final class LocationCarCollection implements CarCollection {
     public final LocationBroadcaster locationProvider;
     public final List<Car> cars;
 
-    public LocationCarCollection(Context context, LocationBroadcaster locationBroadcaster, List<Car> list) {
+    public LocationCarCollection(Context context, LocationBroadcaster locationBroadcaster, List<Car> cars) {
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (locationBroadcaster == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "locationProvider");
             throw null;
-        } else if (list != null) {
+        } else if (cars != null) {
             this.context = context;
             this.locationProvider = locationBroadcaster;
-            this.cars = list;
+            this.cars = cars;
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cars");
             throw null;

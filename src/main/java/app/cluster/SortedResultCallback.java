@@ -8,9 +8,9 @@ import java.util.List;
 public final class SortedResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.functions.Function1 callback;
 
-    public SortedResultCallback(kotlin.jvm.functions.Function1 function1) {
+    public SortedResultCallback(kotlin.jvm.functions.Function1 callback) {
         super(1);
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
