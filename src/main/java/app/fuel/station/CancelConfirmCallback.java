@@ -12,10 +12,10 @@ public final class CancelConfirmCallback extends Lambda implements Function1 {
     public final FuelingPresenter presenter;
     public final Function1 onResult;
 
-    public CancelConfirmCallback(FuelingPresenter presenter2, Function1 function1) {
+    public CancelConfirmCallback(FuelingPresenter presenter, Function1 onResult) {
         super(1);
-        this.presenter = presenter2;
-        this.onResult = function1;
+        this.presenter = presenter;
+        this.onResult = onResult;
     }
 
     @Override

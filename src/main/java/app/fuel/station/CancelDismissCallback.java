@@ -12,10 +12,10 @@ public final class CancelDismissCallback extends Lambda implements Function0 {
     public final FuelingPresenter presenter;
     public final Function0 onDismiss;
 
-    public CancelDismissCallback(FuelingPresenter presenter2, Function0 function0) {
+    public CancelDismissCallback(FuelingPresenter presenter, Function0 onDismiss) {
         super(0);
-        this.presenter = presenter2;
-        this.onDismiss = function0;
+        this.presenter = presenter;
+        this.onDismiss = onDismiss;
     }
 
     @Override

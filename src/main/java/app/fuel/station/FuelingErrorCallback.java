@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FuelingErrorCallback extends Lambda implements Function1 {
     public final FuelingPresenter presenter;
 
-    public FuelingErrorCallback(FuelingPresenter presenter2) {
+    public FuelingErrorCallback(FuelingPresenter presenter) {
         super(1);
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FuelingRetryAction extends Lambda implements Function0 {
     public final FuelingPresenter presenter;
 
-    public FuelingRetryAction(FuelingPresenter presenter2) {
+    public FuelingRetryAction(FuelingPresenter presenter) {
         super(0);
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override

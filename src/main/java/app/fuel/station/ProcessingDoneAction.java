@@ -12,10 +12,10 @@ public final class ProcessingDoneAction extends Lambda<Unit> implements Function
     public final FuelingPresenter presenter;
     public final Function0 onDismiss;
 
-    public ProcessingDoneAction(FuelingPresenter fuelingPresenter, Function0 function0) {
+    public ProcessingDoneAction(FuelingPresenter fuelingPresenter, Function0 onDismiss) {
         super(0);
         this.presenter = fuelingPresenter;
-        this.onDismiss = function0;
+        this.onDismiss = onDismiss;
     }
 
     @Override

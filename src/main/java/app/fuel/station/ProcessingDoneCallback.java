@@ -12,10 +12,10 @@ public final class ProcessingDoneCallback extends Lambda<Unit> implements Functi
     public final FuelingPresenter presenter;
     public final Function1 onResult;
 
-    public ProcessingDoneCallback(FuelingPresenter fuelingPresenter, Function1 function1) {
+    public ProcessingDoneCallback(FuelingPresenter fuelingPresenter, Function1 onResult) {
         super(1);
         this.presenter = fuelingPresenter;
-        this.onResult = function1;
+        this.onResult = onResult;
     }
 
     @Override
