@@ -142,10 +142,10 @@ public final class LoginController {
         public final long $uid;
         public final WeakReference $ref;
 
-        public TokenCallback(long uid, WeakReference weakReference) {
+        public TokenCallback(long uid, WeakReference ref) {
             super(2);
             this.$uid = uid;
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override
@@ -187,9 +187,9 @@ public final class LoginController {
     implements Function1 {
         public final WeakReference $ref;
 
-        public SessionCheckCallback(WeakReference weakReference) {
+        public SessionCheckCallback(WeakReference ref) {
             super(1);
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override

@@ -49,9 +49,9 @@ public final class LoginFlow {
     implements Function1 {
         public final WeakReference $ref;
 
-        public SessionMoveCallback(WeakReference weakReference) {
+        public SessionMoveCallback(WeakReference ref) {
             super(1);
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override
