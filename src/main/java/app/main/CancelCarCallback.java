@@ -25,12 +25,12 @@ public final class CancelCarCallback extends Lambda implements Function0 {
     public final WeakReference reference;
     public final Session session;
 
-    public CancelCarCallback(WeakReference reference, Session session, AcceptancePresenter acceptancePresenter, Function0 function0) {
+    public CancelCarCallback(WeakReference reference, Session session, AcceptancePresenter acceptancePresenter, Function0 callback) {
         super(0);
         this.reference = reference;
         this.session = session;
         this.acceptance = acceptancePresenter;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

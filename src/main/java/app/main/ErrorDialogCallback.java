@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorDialogCallback extends Lambda implements Function1 {
     public final Function0 onFinished;
 
-    public ErrorDialogCallback(Function0 function0) {
+    public ErrorDialogCallback(Function0 onFinished) {
         super(1);
-        this.onFinished = function0;
+        this.onFinished = onFinished;
     }
 
     @Override

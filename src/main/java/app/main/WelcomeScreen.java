@@ -261,9 +261,9 @@ extends BaseScreen {
     implements Function2 {
         public final WeakReference $ref;
 
-        public WelcomeStartupCallback(WeakReference weakReference) {
+        public WelcomeStartupCallback(WeakReference ref) {
             super(2);
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override
@@ -314,9 +314,9 @@ extends BaseScreen {
     implements Function2 {
         public final WeakReference $ref;
 
-        public WelcomeErrorCallback(WeakReference weakReference) {
+        public WelcomeErrorCallback(WeakReference ref) {
             super(2);
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override
@@ -368,10 +368,10 @@ extends BaseScreen {
         public final WeakReference $ref;
         public final long $uuid;
 
-        public AuthResultCallback(long uuid, WeakReference weakReference) {
+        public AuthResultCallback(long uuid, WeakReference ref) {
             super(2);
             this.$uuid = uuid;
-            this.$ref = weakReference;
+            this.$ref = ref;
         }
 
         @Override
@@ -432,10 +432,10 @@ extends BaseScreen {
         public final Function1 $callback;
         public final WeakReference $ref;
 
-        public SessionResultCallback(WeakReference weakReference, Function1 function1) {
+        public SessionResultCallback(WeakReference ref, Function1 callback) {
             super(1);
-            this.$ref = weakReference;
-            this.$callback = function1;
+            this.$ref = ref;
+            this.$callback = callback;
         }
 
         @Override
