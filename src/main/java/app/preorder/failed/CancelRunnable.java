@@ -15,9 +15,9 @@ extends Lambda
 implements Function0 {
     public final WeakReference $viewRef;
 
-    public CancelRunnable(WeakReference weakReference) {
+    public CancelRunnable(WeakReference viewRef) {
         super(0);
-        this.$viewRef = weakReference;
+        this.$viewRef = viewRef;
     }
 
     @Override
