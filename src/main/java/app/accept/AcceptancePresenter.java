@@ -502,17 +502,17 @@ public final class AcceptancePresenter extends ScreenPresenter {
             String shown = price == null ? "" : price;
             title = new Pair(shown, R.color.in_accept_pay);
         }
-        String s = (String) title.getFirst();
-        int intValue = ((Number) title.getSecond()).intValue();
+        String valueText = (String) title.getFirst();
+        int tintRes = ((Number) title.getSecond()).intValue();
         HeaderSlideView scroll = this.root.getScroll();
-        String string = this.contentView.getContext().getString(R.string.accept_car);
-        Intrinsics.checkExpressionValueIsNotNull(string, "view.context.getString(R.string.accept_car)");
-        scroll.setHeaderText(string);
-        this.root.getScroll().setValueText(s);
+        String headerText = this.contentView.getContext().getString(R.string.accept_car);
+        Intrinsics.checkExpressionValueIsNotNull(headerText, "view.context.getString(R.string.accept_car)");
+        scroll.setHeaderText(headerText);
+        this.root.getScroll().setValueText(valueText);
         HeaderSlideView scroll2 = this.root.getScroll();
         Context context = this.contentView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        scroll2.setTint(ViewUtilsKt.getColorCompat(context, intValue));
+        scroll2.setTint(ViewUtilsKt.getColorCompat(context, tintRes));
     }
 
     @Override
