@@ -21,11 +21,11 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object value) {
-        boolean booleanValue = (Boolean) value;
+        boolean granted = (Boolean) value;
         // Camera denied shows the settings alert. Granted with save-photos off opens landings at
         // once. Granted with save-photos on asks for storage permission first.
-        if (!UserPreferences.instance.getSavePhotos() || !booleanValue) {
-            if (booleanValue) {
+        if (!UserPreferences.instance.getSavePhotos() || !granted) {
+            if (granted) {
                 ActiveRidePresenter.showLandingsFrom(this.presenter, this.activity);
             } else {
                 PermissionManager.INSTANCE.showSettingsAlert(StringResources.required_camera_permissions);

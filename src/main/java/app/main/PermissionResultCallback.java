@@ -18,8 +18,8 @@ public final class PermissionResultCallback extends Lambda implements Function1 
     public Object invoke(Object value) {
         // The storage permission result becomes the save-photos preference. Landings open whether
         // it was granted or not.
-        boolean booleanValue = (Boolean) value;
-        UserPreferences.instance.setSavePhotos(booleanValue);
+        boolean granted = (Boolean) value;
+        UserPreferences.instance.setSavePhotos(granted);
         CameraPermissionCallback callback = this.outer;
         ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);
         return Unit.INSTANCE;
