@@ -1,6 +1,7 @@
 package app;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -147,8 +148,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     public final void requestLocationPermission() {
-        // Request code 670 comes back through onRequestPermissionsResult to PermissionManager.
-        PermissionManager.instance.requestPermission("android.permission.ACCESS_FINE_LOCATION", 670);
+        // The request code comes back through onRequestPermissionsResult to PermissionManager.
+        PermissionManager.instance.requestPermission("android.permission.ACCESS_FINE_LOCATION", PermissionManager.REQ_LOCATION);
     }
 
     /**
@@ -284,8 +285,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             }
 
             CoreApp.companion.getStack().add(screen);
-            // -1 is MATCH_PARENT for both dimensions.
-            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(-1, -1));
+            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (animated) {
                 // The show step is posted to the container after animateIn completes, so it runs
                 // on a later message.
@@ -365,7 +365,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             };
             CoreApp.companion.getStack().clear();
             CoreApp.companion.getStack().add(screen);
-            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(-1, -1));
+            this.getContainer().addView(screen.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Iterator previousIterator = previousScreens.iterator();
             BaseScreen previous;
             while (previousIterator.hasNext()) {
@@ -517,7 +517,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         super.onActivityResult(requestCode, resultCode, data);
         Function2 callback = (Function2) CoreApp.companion.getCallbacks().get(requestCode);
         if (callback != null) {
-            callback.invoke(resultCode == -1, data);
+            callback.invoke(resultCode == Activity.RESULT_OK, data);
         }
 
         CoreApp.companion.getCallbacks().remove(requestCode);
@@ -610,24 +610,23 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
             container.addView(new SurfaceView(appContext));
             appContext = this.getApplicationContext();
             RelativeLayout root = new InsetsLayout(appContext);
-            // The container fills the width and wraps its height (-1, -2).
-            root.addView(this.getContainer(), -1, -2);
+            // The container fills the width and wraps its height.
+            root.addView(this.getContainer(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Lazy delegate = this.statusBar$delegate;
             KProperty property = properties[2];
             StatusBar statusBar = (StatusBar) delegate.getValue();
-            RelativeLayout.LayoutParams statusBarParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 10 is ALIGN_PARENT_TOP. Later children draw above earlier ones, so the alert
-            // covers the toast, the toast covers the status bar, and the status bar covers the
-            // container.
-            statusBarParams.addRule(10);
+            RelativeLayout.LayoutParams statusBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Later children draw above earlier ones, so the alert covers the toast, the toast covers
+            // the status bar, and the status bar covers the container.
+            statusBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             root.addView(statusBar, statusBarParams);
             delegate = this.toastView$delegate;
             property = properties[3];
             ToastView toastView = (ToastView) delegate.getValue();
-            RelativeLayout.LayoutParams toastParams = new RelativeLayout.LayoutParams(-1, -2);
-            toastParams.addRule(10);
+            RelativeLayout.LayoutParams toastParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            toastParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             root.addView(toastView, toastParams);
-            root.addView(this.getAlertDialog().getAlertView(), new RelativeLayout.LayoutParams(-1, -1));
+            root.addView(this.getAlertDialog().getAlertView(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.setContentView(root);
             // On recreation the CoreApp stack still holds the screens. Each view is detached from
             // its old parent before it is added here, because a view can have only one parent.
@@ -639,7 +638,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
                     screen.setActivity(this);
                     screen.activityRef = new WeakReference<>(this);
                     ViewUtilsKt.removeFromParent(screen.getView());
-                    this.getContainer().addView(screen.getView(), -1, -1);
+                    this.getContainer().addView(screen.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             } else {
                 AppPrefs.INSTANCE.syncSettings();
@@ -759,8 +758,8 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN; showSystemUi clears all flags with 0.
-                decorView.setSystemUiVisibility(4);
+                // showSystemUi clears all flags with 0.
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         }
 
@@ -799,7 +798,7 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                decorView.setSystemUiVisibility(0);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
 

@@ -3,6 +3,7 @@ package app.cards;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.location.Location;
 import android.os.Handler;
@@ -574,8 +575,8 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     /**
-     * Fades the map surface from opaque white (-1 is ARGB 0xFFFFFFFF) to white_trans. The
-     * background is then removed when the animation ends.
+     * Fades the map surface from opaque white to white_trans. The background is then removed
+     * when the animation ends.
      */
     @Override
     public void animateBackground() {
@@ -585,7 +586,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         }
         SurfaceView surfaceView = (SurfaceView) c2;
         if (surfaceView != null) {
-            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{-1, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{Color.WHITE, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
             ofArgb.addUpdateListener(new ColorUpdateListener(surfaceView));
             ofArgb.addListener(new BackgroundResetListener(surfaceView));
             ofArgb.start();
@@ -999,7 +1000,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                     Float noZoom = null;
                     // ACTION_UP. If no drag happened it records the first tap's release. After a
                     // drag it applies the final zoom and ends scaling.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         detector.secondTap = null;
                         if (!detector.longPressPending) {
                             detector.lastEvent = MotionEvent.obtain(motionEvent);
@@ -1020,7 +1021,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             }
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 0 && !detector.longPressPending) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !detector.longPressPending) {
                         MotionEvent firstDown = detector.firstTap;
                         MotionEvent firstUp = detector.lastEvent;
                         boolean isDoubleTap;
@@ -1058,7 +1059,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                             startZoom.element = mapView != null ? Float.valueOf(mapView.getZoom()) : noZoom;
                             consumed = true;
                         }
-                    } else if (motionEvent.getAction() == 2 && TapGestureDetector.Companion.isQuickTap(detector.secondTap, motionEvent)) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && TapGestureDetector.Companion.isQuickTap(detector.secondTap, motionEvent)) {
                         detector.longPressPending = true;
                         MotionEvent firstDown = detector.firstTap;
                         // Positive when the finger moves up from the first down.

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -93,8 +94,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
         }
         Loader loaderView = new Loader(context);
         loaderView.setId(ViewCompat.generateViewId());
-        // -1 as an ARGB int is opaque white.
-        loaderView.setColor(-1);
+        loaderView.setColor(Color.WHITE);
         this.loader = loaderView;
         ImageView checkImageView = new ImageView(context);
         checkImageView.setId(ViewCompat.generateViewId());
@@ -135,7 +135,7 @@ public final class LoaderOverlayView extends FadeOverlayView{
                 Context context4overlay = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context4overlay, "view.context.applicationContext");
                 LoaderOverlayView overlay = new LoaderOverlayView(context4overlay, null, 2);
-                view.addView(overlay, -1, -1);
+                view.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Mask 3 marks both trailing arguments as defaulted, so the 0L passed here is not
                 // used.
                 ViewUtilsKt.show$default(overlay, 0L, null, 3);

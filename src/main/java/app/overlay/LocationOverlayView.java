@@ -24,7 +24,7 @@ public final class LocationOverlayView extends FadeOverlayView {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if(visibility == 0) {
+        if(visibility == View.VISIBLE) {
             if(this.colorAnimator.isPaused()) {
                 this.colorAnimator.resume();
             } else if(!this.colorAnimator.isRunning()) {
@@ -48,10 +48,9 @@ public final class LocationOverlayView extends FadeOverlayView {
                             ViewUtilsKt.getColor(context, ColorRes.overlay_top)
                     });
             colorAnimatorLocal.setDuration(8000L);
-            // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the color runs from bottom to
-            // top and back, 8 s each way, without end.
-            colorAnimatorLocal.setRepeatMode(2);
-            colorAnimatorLocal.setRepeatCount(-1);
+            // The color runs from bottom to top and back, 8 s each way, without end.
+            colorAnimatorLocal.setRepeatMode(ValueAnimator.REVERSE);
+            colorAnimatorLocal.setRepeatCount(ValueAnimator.INFINITE);
             colorAnimatorLocal.addUpdateListener(new BackgroundColorListener(this));
             Intrinsics.checkNotNullExpressionValue(colorAnimatorLocal, "ValueAnimator.ofArgb(\n  \u2026e as Int)\n        }\n    }");
             this.colorAnimator = colorAnimatorLocal;

@@ -1,5 +1,6 @@
 package app.promocode;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.api.ApiResult;
@@ -28,10 +29,10 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         ApiResult apiResult = (ApiResult) value;
         // A null result counts as a network failure. The loading indicator is hidden and a short
-        // toast (duration 0 is Toast.LENGTH_SHORT) is shown instead of the inline error view.
+        // toast is shown instead of the inline error view.
         if (apiResult == null) {
             ((BaseScreen) presenter.hud).hideLoading();
-            Toast.makeText(((PromocodeLayout) view).context, StringIds.promocode_activation_error_network, 0).show();
+            Toast.makeText(((PromocodeLayout) view).context, StringIds.promocode_activation_error_network, Toast.LENGTH_SHORT).show();
         } else if (!apiResult.success) {
             ((BaseScreen) presenter.hud).hideLoading();
             PromocodeView promocodeView = view;
@@ -45,7 +46,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
             }
             PromocodeLayout promocodeLayout = (PromocodeLayout) promocodeView;
             promocodeLayout.errorView.setText(message);
-            promocodeLayout.errorView.setVisibility(0);
+            promocodeLayout.errorView.setVisibility(View.VISIBLE);
         } else {
             // On success hideLoading is not called here. The discounts handler calls showSuccess
             // next.

@@ -1,7 +1,10 @@
 package app.accept.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -78,10 +81,10 @@ public final class AcceptView extends ViewStyle {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(appCompatTextView, 17.0F);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
-        appCompatTextView.setTextColor(-1);
+        appCompatTextView.setTextColor(Color.WHITE);
         appCompatTextView.setBackgroundResource(R.drawable.bg_accept_next);
         appCompatTextView.setText(R.string.accept_next);
-        appCompatTextView.setGravity(17);
+        appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setOutlineProvider(null);
         appCompatTextView.setElevation(Dimens.dpToPx(1));
         // Hidden until showStep adds the first step.
@@ -147,9 +150,9 @@ public final class AcceptView extends ViewStyle {
             ViewUtilsKt.setOrigin(textView, inset, height - bottomGap - textView.getMeasuredHeight());
         }
         int currentHeight;
-        // 0 is View.VISIBLE. The summary is measured to the full height. Otherwise the footer
+        // The summary is measured to the full height. Otherwise the footer
         // starts 53dp below the button.
-        if (this.summary.getVisibility() == 0) {
+        if (this.summary.getVisibility() == View.VISIBLE) {
             this.summary.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
             ViewUtilsKt.setOrigin(this.summary, 0, 0);
             currentHeight = this.summary.getBottom();

@@ -2,8 +2,10 @@ package app.accept.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -45,9 +47,9 @@ public final class CarOptionsView extends NestedScrollLayout {
         // Visible option buttons are stacked one under another
         for (int index = 0; index < length; index++) {
             CheckBadgeView checkBadgeView = this.optionButtons[index];
-            // Only VISIBLE (0) rows take space. An INVISIBLE child seat row gets no measure and no
+            // Only VISIBLE rows take space. An INVISIBLE child seat row gets no measure and no
             // position.
-            if (checkBadgeView.getVisibility() == 0) {
+            if (checkBadgeView.getVisibility() == View.VISIBLE) {
                 checkBadgeView.measure(d.b.a.a.a.a(44, (float) width), ViewUtilsKt.exactSpec(Dimens.dp60));
                 ViewUtilsKt.setOrigin(checkBadgeView, (int) Dimens.dpToPx(22), top);
                 top = checkBadgeView.getBottom() + ((int) Dimens.dpToPx(10));
@@ -66,7 +68,7 @@ public final class CarOptionsView extends NestedScrollLayout {
      * Returns null when the child seat row is hidden, so "not offered" differs from unchecked.
      */
     public final Boolean getChildSeatSelected() {
-        if (this.childSeatButton.getVisibility() == 0) {
+        if (this.childSeatButton.getVisibility() == View.VISIBLE) {
             return this.childSeatButton.getChecked();
         }
         return null;
@@ -116,7 +118,7 @@ public final class CarOptionsView extends NestedScrollLayout {
         this.optionButtons = new CheckBadgeView[]{this.childSeatButton, this.certificateButton, this.insuranceButton};
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         appCompatTextView.setText(R.string.accept_caption_3);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         d.i.a.b.e.r.f.a(appCompatTextView, 30.0f);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_light);
         this.titleView = appCompatTextView;
@@ -133,11 +135,11 @@ public final class CarOptionsView extends NestedScrollLayout {
         this.addView(this.carInfoView);
         // The child seat option is shown only when it is offered
         if (Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
-            this.optionButtons[0].setVisibility(0);
+            this.optionButtons[0].setVisibility(View.VISIBLE);
             // This overrides the title set earlier; the branch always decides the final text.
             this.titleView.setText(R.string.step22_txt);
         } else {
-            this.optionButtons[0].setVisibility(4);
+            this.optionButtons[0].setVisibility(View.INVISIBLE);
             this.titleView.setText(R.string.accept_caption_3);
         }
         for (CheckBadgeView checkBadgeView : this.optionButtons) {

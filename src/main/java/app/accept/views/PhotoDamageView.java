@@ -1,8 +1,10 @@
 package app.accept.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,7 +121,7 @@ public final class PhotoDamageView extends NestedScrollLayout {
             this.onCameraStart = EmptyPhotoListCallback.INSTANCE;
             AppCompatTextView appCompatTextView = new AppCompatTextView(context);
             appCompatTextView.setText(R.string.accept_caption_1);
-            appCompatTextView.setTextColor(-16777216);
+            appCompatTextView.setTextColor(Color.BLACK);
             d.i.a.b.e.r.f.a(appCompatTextView, 30.0f);
             d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_light);
             this.captionView = appCompatTextView;
@@ -137,9 +139,8 @@ public final class PhotoDamageView extends NestedScrollLayout {
             recyclerView.setClipChildren(false);
             recyclerView.setClipToPadding(false);
             ViewUtilsKt.setVisible(recyclerView, false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-            // 2 is OVER_SCROLL_NEVER.
-            recyclerView.setOverScrollMode(2);
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             this.photoGrid = recyclerView;
             this.addView(this.captionView);
             this.addView(this.addPhotoView);

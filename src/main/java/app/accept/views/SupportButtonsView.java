@@ -3,6 +3,7 @@ package app.accept.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -29,18 +30,18 @@ public final class SupportButtonsView extends NestedScrollLayout {
          AppCompatTextView supportText = new AppCompatTextView(context);
          d.i.a.b.e.r.f.a(supportText, R.font.yandex_sans_regular);
          d.i.a.b.e.r.f.a(supportText, 17.0F);
-         supportText.setTextColor(-16777216);
+         supportText.setTextColor(Color.BLACK);
          supportText.setText(R.string.support);
          supportText.setBackgroundResource(R.drawable.bg_accept_white);
-         supportText.setGravity(17);
+         supportText.setGravity(Gravity.CENTER);
          this.supportButton = supportText;
          AppCompatTextView cancelText = new AppCompatTextView(context);
          cancelText.setBackgroundResource(R.drawable.bg_accept_white);
          d.i.a.b.e.r.f.a(cancelText, R.font.yandex_sans_regular);
          d.i.a.b.e.r.f.a(cancelText, 17.0F);
-         cancelText.setGravity(17);
-         // -65536 is opaque red (0xFFFF0000); the other labels use opaque black, -16777216.
-         cancelText.setTextColor(-65536);
+         cancelText.setGravity(Gravity.CENTER);
+         // Red, where the other labels use black.
+         cancelText.setTextColor(Color.RED);
          cancelText.setText(R.string.accept_cancel);
          this.cancelButton = cancelText;
          this.setBackgroundColor(Color.parseColor("#e8eaf3"));

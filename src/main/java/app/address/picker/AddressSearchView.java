@@ -1,10 +1,15 @@
 package app.address.picker;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -82,7 +87,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         this.adapter = new AddressListAdapter(new AddressSelectHandler(this, instance2));
 
         view = new View(context);
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         // A clickable backdrop consumes touches, so they don't fall through to whatever lies under
         // the panel.
         view.setClickable(true);
@@ -91,20 +96,20 @@ public final class AddressSearchView extends NestedScrollLayout {
         text = new EditText(context);
         d.i.a.b.e.r.f.a(text, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(text, 16.0f);
-        text.setTextColor(-16777216);
+        text.setTextColor(Color.BLACK);
         text.setBackgroundResource(R.drawable.bg_query);
         float dpToPx = Dimens.dpToPx(18);
         float dpToPx2 = Dimens.dpToPx(18);
         // measureAndLayout later replaces this right padding so text clears the buttons.
         text.setPadding((int) dpToPx, 0, (int) dpToPx2, 0);
-        text.setImeOptions(6);
-        text.setInputType(524289);
+        text.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         text.setMaxLines(1);
         SpannableString spannableString = new SpannableString(context.getString(R.string.address_hint));
         // The hint gets its own typeface and a smaller 14 dp size across its whole length, while
         // typed text stays at 16.
-        spannableString.setSpan(new CustomTypefaceSpan(context, R.font.yandex_sans_regular), 0, spannableString.length(), 34);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) Dimens.dpToPx(14)), 0, spannableString.length(), 34);
+        spannableString.setSpan(new CustomTypefaceSpan(context, R.font.yandex_sans_regular), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) Dimens.dpToPx(14)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         text.setHint(spannableString);
         this.queryField = text;
         ImageView imageView = new ImageView(context);
@@ -112,18 +117,18 @@ public final class AddressSearchView extends NestedScrollLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         this.clearButton = imageView;
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.suggestList = recyclerView;
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_medium);
         d.i.a.b.e.r.f.a(appCompatTextView, 12.0f);
         appCompatTextView.setText(R.string.skip_picker_short);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setPadding((int) Dimens.dpToPx(10), (int) Dimens.dpToPx(0), (int) Dimens.dpToPx(10), (int) Dimens.dpToPx(0));
         appCompatTextView.setBackgroundResource(R.drawable.bg_segment_picker_map);
-        appCompatTextView.setGravity(16);
+        appCompatTextView.setGravity(Gravity.CENTER_VERTICAL);
         appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_segment_picker_on_map, 0);
         this.skipButton = appCompatTextView;
         // Children draw in add order, so the backdrop stays behind everything and the list draws
@@ -211,7 +216,7 @@ public final class AddressSearchView extends NestedScrollLayout {
 
         // Integer.MIN_VALUE is the at-most mode: the list takes at most the space below the field
         // and less with few results.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(height - this.queryField.getBottom(), Integer.MIN_VALUE);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(height - this.queryField.getBottom(), View.MeasureSpec.AT_MOST);
         this.suggestList.setPadding((int) Dimens.dpToPx(0), 0, 0, (int) Dimens.dpToPx(14));
         this.suggestList.measure(widthSpec, makeMeasureSpec);
         RecyclerView recyclerView = this.suggestList;

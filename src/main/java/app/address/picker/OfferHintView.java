@@ -1,6 +1,7 @@
 package app.address.picker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -42,9 +43,9 @@ public final class OfferHintView extends ConstraintLayout {
             Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026gy(DiskCacheStrategy.ALL)");
             this.requestOptions = (com.bumptech.glide.request.RequestOptions) options;
             LayoutInflater.from(context).inflate(R.layout.view_offer_hint, this);
-            // Both gradient stops are -1, which is opaque white as an ARGB int, so the fill is
-            // uniform. Alpha 80 of 255 makes it about 31% opaque.
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-1, -1});
+            // Both gradient stops are white, so the fill is uniform. Alpha 80 of 255 makes it about
+            // 31% opaque.
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.WHITE, Color.WHITE});
             gradientDrawable.setAlpha(80);
             gradientDrawable.setCornerRadius(Dimens.dpToPx(6));
             setBackground(gradientDrawable);
@@ -89,8 +90,8 @@ public final class OfferHintView extends ConstraintLayout {
 
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
-                // 8 is View.GONE. A discount text carries no currency, so the sign is hidden.
-                currencySign.setVisibility(8);
+                // A discount text carries no currency, so the sign is hidden.
+                currencySign.setVisibility(View.GONE);
             }
             else if(hint instanceof MapPlacemark.MoneyPlacemark){
                 TextView price = (AppCompatTextView)findCachedView(ViewIds.price);
@@ -99,9 +100,8 @@ public final class OfferHintView extends ConstraintLayout {
 
                 TextView currencySign = (AppCompatTextView)findCachedView(ViewIds.currencySign);
                 Intrinsics.checkExpressionValueIsNotNull(currencySign, "currencySign");
-                // 0 is View.VISIBLE, which restores the sign that an earlier discount hint may
-                // have hidden.
-                currencySign.setVisibility(0);
+                // This restores the sign that an earlier discount hint may have hidden.
+                currencySign.setVisibility(View.VISIBLE);
             }
 
             // The description field holds the icon URL. When it is null, the icon is hidden
@@ -111,7 +111,7 @@ public final class OfferHintView extends ConstraintLayout {
                 ((ImageView)findCachedView(ViewIds.icon)).setBackgroundResource(0);
                 ImageView icon = (ImageView)findCachedView(ViewIds.icon);
                 Intrinsics.checkExpressionValueIsNotNull(icon, "icon");
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 // The load is built from the application context, not the view's context.
@@ -124,7 +124,7 @@ public final class OfferHintView extends ConstraintLayout {
             else {
                 ImageView icon2 = (ImageView)findCachedView(ViewIds.icon);
                 Intrinsics.checkExpressionValueIsNotNull(icon2, "icon");
-                icon2.setVisibility(8);
+                icon2.setVisibility(View.GONE);
                 Context context2 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 com.bumptech.glide.Glide.with(context2.getApplicationContext()).clear((ImageView)findCachedView(ViewIds.icon));

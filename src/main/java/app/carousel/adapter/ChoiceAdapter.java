@@ -1,5 +1,6 @@
 package app.carousel.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             if (entry.getValue().getSelected()) {
                 View itemView3 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView3, "holder.itemView");
-                ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(-16777216);
+                ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(Color.BLACK);
                 View itemView4 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView4, "holder.itemView");
                 ((AppCompatTextView) itemView4.findViewById(ViewIds.description)).setTextColor(AlertColors.GRAY_DARK);
@@ -137,7 +138,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue((Object) viewGroup.getContext(), "parent.context");
                 view.setBackgroundColor(f.b(view.getContext(), ColorRes.gray_separator));
                 int px = (int) Dimens.dpToPx(1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, px);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);
                 int px2 = (int) Dimens.dpToPx(22);
                 layoutParams.setMargins(px2, 0, px2, 0);
                 view.setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package app.chat.bubble;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -153,11 +154,11 @@ public final class TripMessageViewHolder extends ItemViewHolder {
                 // between user and other-side messages, and a stale margin would otherwise remain.
                 frameParams.leftMargin = 0;
                 frameParams.rightMargin = sideMargin;
-                frameParams.gravity = 85;
+                frameParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             } else {
                 frameParams.leftMargin = sideMargin;
                 frameParams.rightMargin = 0;
-                frameParams.gravity = 83;
+                frameParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
             }
         }
         this.progressHelper.bind(messageMeta, this.retryMessageView);
@@ -166,7 +167,7 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         // The details shimmer restarts on every bind, including rebinds of a reused holder, so old
         // details are not shown while the new order loads.
         tripViewBinder.detailsShimmer.startShimmer();
-        tripViewBinder.detailsShimmer.setVisibility(0);
+        tripViewBinder.detailsShimmer.setVisibility(View.VISIBLE);
         this.tripView.setOnClickListener(null);
         this.tripMapView.loadOrder(tripBubble.getSessionId());
         // The holder's own listener is removed before it is registered again for the new session,

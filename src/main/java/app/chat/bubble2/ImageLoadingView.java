@@ -3,7 +3,9 @@ package app.chat.bubble2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -112,8 +114,8 @@ class ImageLoadingView extends RelativeLayout {
         // Call with true at most once. A view can have only one parent, so adding errorContainer a
         // second time throws.
         if (this.errorEnabled) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-            params.addRule(13, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.addView(this.errorContainer, params);
         }
 
@@ -176,7 +178,7 @@ class ImageLoadingView extends RelativeLayout {
         d.i.a.b.e.r.f.a(title, 16.0f);
         d.i.a.b.e.r.f.a(title, R.font.yandex_sans_bold);
         title.setTextColor(d.i.a.b.e.r.f.b(context, R.color.message_error_text));
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         this.errorContainer.addView(title);
 
         ViewUtilsKt.setTopMargin(title, (int) Dimens.dpToPx(7));
@@ -185,7 +187,7 @@ class ImageLoadingView extends RelativeLayout {
         subtitle.setText(context.getString(R.string.error_send_message_retry));
 
         d.i.a.b.e.r.f.a(subtitle, 15.0f);
-        subtitle.setGravity(17);
+        subtitle.setGravity(Gravity.CENTER);
         subtitle.setTextColor(d.i.a.b.e.r.f.b(context, R.color.message_error_text));
         this.errorContainer.addView(subtitle);
 
@@ -193,8 +195,8 @@ class ImageLoadingView extends RelativeLayout {
 
         // errorEnabled starts true, but errorContainer is not attached until setupForError(true).
         this.errorEnabled = true;
-        RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(-2, -2);
-        loaderParams.addRule(13, -1);
+        RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        loaderParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // Add order sets the drawing order: the image covers the loader and the overlay tints the
         // image. A later error box draws above all three.

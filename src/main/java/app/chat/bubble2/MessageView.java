@@ -1,9 +1,12 @@
 package app.chat.bubble2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,7 +52,7 @@ public final class MessageView
     view.setTextColor(f.b(context, R.color.text_secondary));
     view.setPadding(0, 0, 0, (int) Dimens.dpToPx(8));
     view.setLetterSpacing(0.083333336F);
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     view.setAllCaps(true);
     dateView = view;
     // Starts at full width; bind narrows plain-text messages to two thirds.
@@ -82,7 +85,7 @@ public final class MessageView
     int maxWidth = (int) (contentWidth * widthFraction);
     // maxWidth is an upper bound for the container. With a content width of 280 px and a fraction
     // of two thirds, the bound is 186 px.
-    contentContainer.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE), ViewUtilsKt.unspecifiedSpec);
+    contentContainer.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
     // A nonzero alignEnd puts the container against the right margin; zero puts it against the
     // left one.
     int left = alignEnd != 0 ? width - margin - contentContainer.getMeasuredWidth() : margin;
@@ -98,7 +101,7 @@ public final class MessageView
   public final void addBubble(ChatMessageDto message, boolean differsFromNext, boolean differsFromPrevious, int overlayColor, int index, int marginLeft, int marginTop, boolean showErrorControls,
       WeakReference<ChatScreen> screen, Function0<Unit> onRetryClick)
   {
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.setMargins(marginLeft, marginTop, 0, 0);
     BubbleLayout bubble = new BubbleLayout(getContext(), null, 2);
     // Every bubble gets the link tap handler, which does nothing when the message has no link.
@@ -146,8 +149,8 @@ public final class MessageView
         {
           ImageLoadingView icon = new ImageLoadingView(bubble.getContext(), overlayColor, (int) Dimens.dpToPx(32), (int) Dimens.dpToPx(32), null, 16);
           icon.loadImage(message.icon);
-          RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
-          iconParams.addRule(15);
+          RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+          iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
           iconParams.setMargins((int) Dimens.dpToPx(20), 0, 0, 0);
           bubble.addView(icon, iconParams);
           TextView textView = new AppCompatTextView(new ContextThemeWrapper(bubble.getContext(), R.style.linkBubbleText));
@@ -270,7 +273,7 @@ public final class MessageView
         photoMessage.type = message.type;
         // Each stacked photo is inserted at index 0, under those added before it, and its retry
         // callback does nothing.
-        addBubble(photoMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(-16777216, alpha), 0, offset, offset, true, null, NoOpAction.INSTANCE);
+        addBubble(photoMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(Color.BLACK, alpha), 0, offset, offset, true, null, NoOpAction.INSTANCE);
       }
     }
     else if ("error_images".equals(message.type))
@@ -281,7 +284,7 @@ public final class MessageView
       previewMessage.type = message.type;
       // The preview sits 16 dp down and to the right, under the main bubble, and gets the real
       // screen and retry callback.
-      addBubble(previewMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(-65536, 25), 0, offset, offset, false, screen, onRetryClick);
+      addBubble(previewMessage, differsFromNext, differsFromPrevious, ColorUtils.setAlphaComponent(Color.RED, 25), 0, offset, offset, false, screen, onRetryClick);
     }
     // The message itself is appended last, at index -1, so it is drawn on top and is not shifted.
     addBubble(message, differsFromNext, differsFromPrevious, 0, -1, 0, 0, true, screen, onRetryClick);

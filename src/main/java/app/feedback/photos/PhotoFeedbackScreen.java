@@ -143,7 +143,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "view.photos");
-            recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, LinearLayoutManager.HORIZONTAL, false));
             View torchButton = this.rootView.findViewById(ViewIds.torch);
             Intrinsics.checkNotNullExpressionValue(torchButton, "view.torch");
             ViewUtilsKt.tapDelayed(torchButton, new PhotoScreenClickAction(2, this));
@@ -274,7 +274,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         photosAnimator.start();
         View hud = this.rootView.findViewById(ViewIds.hud);
         Intrinsics.checkNotNullExpressionValue(hud, "view.hud");
-        hud.setVisibility(8);
+        hud.setVisibility(View.GONE);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
         AppCompatTextView closeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
         Intrinsics.checkNotNullExpressionValue(closeText, "view.closeText");
@@ -285,7 +285,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         if (size < this.maxPhotos) {
             View takeButton = this.rootView.findViewById(ViewIds.take);
             Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
-            takeButton.setVisibility(0);
+            takeButton.setVisibility(View.VISIBLE);
             AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
             Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
             String hint = getString(R.string.photos_hint);
@@ -297,15 +297,15 @@ public final class PhotoFeedbackScreen extends BaseScreen {
             capDesc.setText(format);
             AppCompatTextView capDesc2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
             Intrinsics.checkNotNullExpressionValue(capDesc2, "view.capDesc");
-            capDesc2.setVisibility(0);
+            capDesc2.setVisibility(View.VISIBLE);
             return;
         }
         View takeButton = this.rootView.findViewById(ViewIds.take);
         Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
-        takeButton.setVisibility(8);
+        takeButton.setVisibility(View.GONE);
         androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
         AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
         Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
-        capDesc.setVisibility(8);
+        capDesc.setVisibility(View.GONE);
     }
 }

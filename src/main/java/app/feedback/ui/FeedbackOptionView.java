@@ -1,6 +1,7 @@
 package app.feedback.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         AppCompatImageView view = new AppCompatImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         icon = view;
-        label = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0F, -16777216);
+        label = (AppCompatTextView) ViewUtilsKt.textView(context, R.font.yandex_sans_regular, 16.0F, Color.BLACK);
         // Always true, so this layout is allowed to have no content.
         canBeEmpty = true;
         setBackgroundResource(R.drawable.bg_feedback_option);
@@ -77,7 +78,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The label wraps within the room left beside
         // the icon and may grow to any height. The 48dp covers 20dp left inset, 8dp gap and 20dp
         // right inset.
-        label.measure(View.MeasureSpec.makeMeasureSpec((int) width, Integer.MIN_VALUE), ViewUtilsKt.unspecifiedSpec);
+        label.measure(View.MeasureSpec.makeMeasureSpec((int) width, View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
         //calculate max width
         Layout layout = label.getLayout();
         // The widest laid-out line is used instead of the label's measured width, so the row hugs

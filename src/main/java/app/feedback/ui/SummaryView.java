@@ -2,6 +2,8 @@ package app.feedback.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
@@ -71,7 +73,7 @@ public final class SummaryView extends ViewStyle {
       // MEASURED_STATE_MASK used as a colour is opaque black.
       f.a(priceText, 58.0F);
       f.a(priceText, R.font.yandex_sans_light);
-      priceText.setGravity(8388613);
+      priceText.setGravity(Gravity.END);
       priceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
       this.priceText = priceText;
       AppCompatTextView totalText = new AppCompatTextView(context);
@@ -84,11 +86,10 @@ public final class SummaryView extends ViewStyle {
       f.a(closeButton, 17.0F);
       f.a(closeButton, R.font.yandex_sans_regular);
       closeButton.setText(R.string.close);
-      // -1 as an ARGB int is opaque white.
-      closeButton.setTextColor(-1);
+      closeButton.setTextColor(Color.WHITE);
       closeButton.setBackgroundResource(R.drawable.ripple_button_dark_blue);
       closeButton.setElevation(Dimens.dpToPx(2));
-      closeButton.setGravity(17);
+      closeButton.setGravity(Gravity.CENTER);
       String feedbackSetId = feedback != null ? feedback.setId : null;
       // The close button is only shown when there is no feedback set to fill in.
       ViewUtilsKt.setVisible((View)closeButton, feedbackSetId == null);

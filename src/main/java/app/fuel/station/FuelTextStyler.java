@@ -1,6 +1,8 @@
 package app.fuel.station;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
@@ -18,10 +20,9 @@ public final class FuelTextStyler {
     }
 
     public final void styleBlueButton(TextView textView, int textRes) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_blue);
-        // -1 is the color int 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(textRes);
         textView.setTextSize(17.0f);
         textView.setAlpha(1.0f);
@@ -30,7 +31,7 @@ public final class FuelTextStyler {
     }
 
     public final void showSuccessBadge(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.oval_fuel_success);
         // Empty text, so only the success drawable shows.
         textView.setText("");
@@ -46,7 +47,7 @@ public final class FuelTextStyler {
     }
 
     public final void showErrorBadge(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.oval_fuel_red);
         textView.setTextColor(d.i.a.b.e.r.f.b(this.context, R.color.red));
         textView.setText("!");
@@ -54,15 +55,14 @@ public final class FuelTextStyler {
 
     public final void styleBlueLabel(TextView textView, String text) {
         textView.setBackgroundResource(R.drawable.oval_fuel_blue);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(text);
     }
 
     public final void styleGrayButton(TextView textView, int textRes) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setBackgroundResource(R.drawable.ripple_button_fuel_gray);
-        // -16777216 is the color int 0xFF000000, opaque black.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setText(textRes);
         textView.setTextSize(17.0f);
         textView.setAlpha(1.0f);
@@ -70,7 +70,7 @@ public final class FuelTextStyler {
     }
 
     public final void clearLabel(TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         // Resource 0 removes the background, leaving an empty visible label.
         textView.setBackgroundResource(0);
         textView.setText("");

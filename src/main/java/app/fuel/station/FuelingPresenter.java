@@ -1,5 +1,6 @@
 package app.fuel.station;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.Dimens;
@@ -86,17 +87,17 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                     notes = "";
                 }
                 headerNotes.setText(notes);
-                fuelingScreen.setSelectorVisibility(4);
+                fuelingScreen.setSelectorVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
                 AppCompatTextView processState = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
                 Intrinsics.checkNotNullExpressionValue(processState, "view.processState");
                 fuelTextStyler.showSuccessBadge(processState);
                 AppCompatTextView processStateShadow = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
                 Intrinsics.checkNotNullExpressionValue(processStateShadow, "view.processStateShadow");
-                processStateShadow.setVisibility(0);
+                processStateShadow.setVisibility(View.VISIBLE);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
                 Intrinsics.checkNotNullExpressionValue(waveLoadingView, "view.waveView");
-                waveLoadingView.setVisibility(4);
+                waveLoadingView.setVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
                 AppCompatTextView topSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
                 Intrinsics.checkNotNullExpressionValue(topSwitch, "view.topSwitch");
@@ -111,10 +112,10 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                 ViewUtilsKt.tapDelayed(topSwitch3, new FuelingFinishedAction(weakReference));
                 AppCompatTextView supportSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
                 Intrinsics.checkNotNullExpressionValue(supportSwitch, "view.supportSwitch");
-                supportSwitch.setVisibility(4);
+                supportSwitch.setVisibility(View.INVISIBLE);
                 AppCompatTextView bottomSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
                 Intrinsics.checkNotNullExpressionValue(bottomSwitch, "view.bottomSwitch");
-                bottomSwitch.setVisibility(8);
+                bottomSwitch.setVisibility(View.GONE);
             } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;

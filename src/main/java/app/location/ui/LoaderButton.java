@@ -3,6 +3,7 @@ package app.location.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.yandex.mobile.drive.R;
@@ -63,9 +64,8 @@ public final class LoaderButton
     public LoaderButton(Context context) {
         super(context, null);
         this.loader = new Loader(context, (AttributeSet)null);
-        // -2 is WRAP_CONTENT, and orientation 0 is HORIZONTAL.
-        this.setLayoutParams(new LayoutParams(-2, -2));
-        this.setOrientation(0);
+        this.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.addView((View)this.loader);
 
     }

@@ -4,6 +4,8 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,7 +53,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
                 f.b(context, ColorRes.success));
         this.setClickable(false);
         this.setFocusable(false);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayoutCompat.VERTICAL);
         LayoutTransition transition = new LayoutTransition();
         this.setLayoutTransition(transition);
         // Off so banners pulled up by the negative margin still draw into the top padding.
@@ -65,10 +67,10 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
         AppCompatTextView banner = new AppCompatTextView(context);
         f.a(banner, FontIds.yandex_sans_medium);
         f.a(banner, 14.0f);
-        banner.setTextColor(-1);
+        banner.setTextColor(Color.WHITE);
         banner.setBackgroundColor(color);
         banner.setPadding(0, this.padding, 0, 0);
-        banner.setGravity(17);
+        banner.setGravity(Gravity.CENTER);
         banner.setOutlineProvider(null);
         return banner;
     }
@@ -100,7 +102,7 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
             this.elevation += -1;
             banner.setElevation(this.elevation);
             // Each new banner sits below the previous one and slides up under the status bar
-            ViewGroup.MarginLayoutParams params = new LinearLayoutCompat.LayoutParams(-1,
+            ViewGroup.MarginLayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.padding + ((int) Dimens.dpToPx(30)));
             // Example: a 60 px status bar and 30dp = 90 px gives a 150 px banner shifted up 60 px.
             params.setMargins(0, -this.padding, 0, 0);
@@ -133,8 +135,8 @@ public final class NoInternetBanner extends LinearLayoutCompat implements Intern
             local.setCheckJob(null);
         }
         this.activeTimer = null;
-        // 0 is View.VISIBLE; only then is a fresh checker started, holding this view weakly.
-        if (visibility == 0) {
+        // Only then is a fresh checker started, holding this view weakly.
+        if (visibility == View.VISIBLE) {
             this.activeTimer = new InternetChecker();
             InternetChecker current = this.activeTimer;
             if (current != null) {

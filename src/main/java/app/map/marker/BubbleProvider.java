@@ -63,7 +63,7 @@ public final class BubbleProvider extends ImageProvider {
         Integer color = this.color;
         // Without a style colour, the bubble is opaque black when car.isPorsche() is true and
         // opaque white otherwise.
-        paint.setColor(color != null ? color.intValue() : car.isPorsche() ? -16777216 : -1);
+        paint.setColor(color != null ? color.intValue() : car.isPorsche() ? Color.BLACK : Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setShadowLayer(Dimens.dpToPx(4), 0.0f, Dimens.dpToPx(1), Color.parseColor("#18000000"));
         this.bubblePaint = paint;
@@ -71,12 +71,12 @@ public final class BubbleProvider extends ImageProvider {
         d.i.a.b.e.r.f.a(labelPaint, DriveSdkConfig.companion.getContext(), FontIds.yandex_sans_regular);
         // Text defaults to white. Only bubbles with no style colour change it: green for electric
         // cars, and black when the bubble is white.
-        int textColor = -1;
+        int textColor = Color.WHITE;
         if (this.color == null) {
             if (this.electric) {
                 textColor = Color.parseColor("#1EB545");
             } else if (!car.isPorsche()) {
-                textColor = -16777216;
+                textColor = Color.BLACK;
             }
         }
         labelPaint.setColor(textColor);
@@ -120,7 +120,7 @@ public final class BubbleProvider extends ImageProvider {
         labelPaint.getTextBounds(text, 0, text.length(), rect);
         Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // Body rectangle inset by one spacing at the top, left and right, and by two spacings at
         // the bottom to leave room for the tail.
         RectF rectF = new RectF((float) PinDimens.spacing, (float) PinDimens.spacing, (float) (canvas.getWidth() - PinDimens.spacing), (float) (canvas.getHeight() - (PinDimens.spacing * 2)));

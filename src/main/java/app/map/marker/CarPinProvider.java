@@ -3,6 +3,7 @@ package app.map.marker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -62,9 +63,9 @@ public final class CarPinProvider extends ImageProvider {
                 int height = (int) ((((float) decoded.getHeight()) / scaleDivisor) * 0.7f * Dimens.density);
                 Bitmap scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(scaled);
-                canvas.drawColor(0);
-                // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-                Paint paint = new Paint(2);
+                canvas.drawColor(Color.TRANSPARENT);
+                // Bitmap filtering smooths the downscale.
+                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                 paint.setAntiAlias(true);
                 canvas.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
                 bitmap = scaled;
@@ -84,7 +85,7 @@ public final class CarPinProvider extends ImageProvider {
         if (this.electric) {
             // SRC_ATOP lays the translucent white only over pixels already drawn, so transparent
             // areas stay clear.
-            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.WHITE, 153), PorterDuff.Mode.SRC_ATOP);
         }
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;

@@ -3,6 +3,7 @@ package app.map.marker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -56,11 +57,11 @@ public final class DotPinProvider extends ImageProvider {
         // A style colour wins. In that case the icon file is never decoded.
         if (this.color != null) {
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(Dimens.dpToPx(1.4d));
             // The shadow is offset 2 dp downward.
-            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 94));
+            paint.setShadowLayer(Dimens.dpToPx(2), 0.0f, Dimens.dpToPx(2), androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 94));
             Paint paint2 = new Paint();
             paint2.setColor(this.color.intValue());
             paint2.setStyle(Paint.Style.FILL);
@@ -82,9 +83,8 @@ public final class DotPinProvider extends ImageProvider {
                         // Same scaling as the car pin: 0.7 / 3 of the source pixels times density.
                         Bitmap resized = Bitmap.createBitmap((int) ((((float) decoded.getWidth()) / 3.0f) * 0.7f * Dimens.density), (int) ((((float) decoded.getHeight()) / 3.0f) * 0.7f * Dimens.density), Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(resized);
-                        canvas2.drawColor(0);
-                        // Flag 2 is Paint.FILTER_BITMAP_FLAG.
-                        Paint paint3 = new Paint(2);
+                        canvas2.drawColor(Color.TRANSPARENT);
+                        Paint paint3 = new Paint(Paint.FILTER_BITMAP_FLAG);
                         paint3.setAntiAlias(true);
                         canvas2.drawBitmap(decoded, new Rect(0, 0, decoded.getWidth(), decoded.getHeight()), new Rect(0, 0, canvas2.getWidth(), canvas2.getHeight()), paint3);
                         scaled = resized;
@@ -103,7 +103,7 @@ public final class DotPinProvider extends ImageProvider {
         if (this.electric) {
             // Runs after any source was chosen, so a coloured dot is also washed with translucent
             // white when the car is electric.
-            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153), PorterDuff.Mode.SRC_ATOP);
+            new Canvas(bitmap).drawColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.WHITE, 153), PorterDuff.Mode.SRC_ATOP);
         }
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return bitmap;

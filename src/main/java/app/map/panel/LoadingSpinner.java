@@ -3,6 +3,7 @@ package app.map.panel;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -67,12 +68,11 @@ public final class LoadingSpinner extends NestedScrollLayout {
     }
 
     public final void startSpin() {
-        // Sweeps 180 to 540 (a span of 360) every 2 s at constant speed; repeat mode 1 is RESTART
-        // and count -1 is INFINITE, so it runs until cancelled.
+        // Sweeps 180 to 540 (a span of 360) every 2 s at constant speed and runs until cancelled.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
-        animator.setRepeatMode(1);
-        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new OrbitAnimatorListener(this));
         Intrinsics.checkNotNullExpressionValue(animator, "ValueAnimator.ofFloat(18\u2026)\n            }\n        }");
@@ -107,9 +107,9 @@ public final class LoadingSpinner extends NestedScrollLayout {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. Hiding cancels the animator but leaves spinning set, so the spin
+        // Hiding cancels the animator but leaves spinning set, so the spin
         // resumes when the window is shown again.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (this.spinning) {
                 startSpin();
             }

@@ -56,15 +56,14 @@ public final class ShadowCardView extends View {
     public ShadowCardView(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs);
         Paint paint = new Paint();
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;
         // Black at alpha 0x1A, about 10% opacity.
         this.shadowColor = Color.parseColor("#1A000000");
         // Shadow layers on shapes need software rendering before API 28.
-        if (Build.VERSION.SDK_INT < 28) {
-            // Type 1 is the software layer.
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.map.panel;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -80,10 +82,10 @@ public final class StatePanel extends FlingScrollView {
         d.i.a.b.e.r.f.a(appCompatTextView, 15.0f);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
-        // Black text on the disabled background. selectButton switches to white (-1).
-        appCompatTextView.setTextColor(-16777216);
+        // Black text on the disabled background. selectButton switches to white.
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setElevation(this.cornerRadius);
-        appCompatTextView.setGravity(17);
+        appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setText(str);
         final Pair pair = new Pair<>(appCompatTextView, function1);
         // Tapping selects the button, tapping the selected one resets it.
@@ -124,7 +126,7 @@ public final class StatePanel extends FlingScrollView {
         AppCompatTextView appCompatTextView = pair.getFirst();
         Function1 function1 = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         function1.invoke(false);
         // Cleared after the callback, so the callback still sees the old selection.
         this.selectedButton = null;
@@ -134,7 +136,7 @@ public final class StatePanel extends FlingScrollView {
         AppCompatTextView appCompatTextView = pair.getFirst();
         Function1 function1 = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_enabled);
-        appCompatTextView.setTextColor(-1);
+        appCompatTextView.setTextColor(Color.WHITE);
         function1.invoke(true);
         this.selectedButton = pair;
     }

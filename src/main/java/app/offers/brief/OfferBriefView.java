@@ -1,8 +1,10 @@
 package app.offers.brief;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -105,12 +107,10 @@ public final class OfferBriefView
   public final AppCompatTextView createTextView() {
     Context context = this.getContext();
     AppCompatTextView view = new AppCompatTextView(context);
-    // -1 is opaque white as an ARGB int.
-    view.setTextColor(-1);
+    view.setTextColor(Color.WHITE);
     f.a(view, R.font.yandex_sans_regular);
     f.a(view, 16.0F);
-    // 17 is Gravity.CENTER.
-    view.setGravity(17);
+    view.setGravity(Gravity.CENTER);
     return view;
   }
 

@@ -1,6 +1,7 @@
 package app.promo.dialog;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
@@ -27,9 +28,9 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
         String str = "container";
         FrameLayout frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
-        // Only a container that is still INVISIBLE (4) is revealed. Any other visibility skips the
+        // Only a container that is still INVISIBLE is revealed. Any other visibility skips the
         // animation but still detaches the listener.
-        if (frameLayout.getVisibility() == 4) {
+        if (frameLayout.getVisibility() == View.INVISIBLE) {
             frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
             double width = (double) frameLayout.getWidth();
@@ -44,9 +45,9 @@ public final class CircularRevealListener implements ViewTreeObserver.OnGlobalLa
             createCircularReveal.setInterpolator(new AccelerateInterpolator());
             frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, str);
-            // Set VISIBLE (0) before start. The reveal's clip at radius 0 keeps it unseen until
+            // Set VISIBLE before start. The reveal's clip at radius 0 keeps it unseen until
             // the circle grows over 1000 ms.
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             createCircularReveal.start();
         }
         frameLayout = (NestedScrollView) this.dialog.findChild(ViewIds.container);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -55,12 +56,12 @@ public final class PlusDialog extends FadeOverlayView {
         TextView textView2 = (AppCompatTextView) findChild(ViewIds.text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "text");
         textView2.setText(plusLanding.body);
-        // Each point adds a BulletView with MATCH_PARENT (-1) width and WRAP_CONTENT (-2) height.
+        // Each point adds a BulletView with MATCH_PARENT width and WRAP_CONTENT height.
         // An empty points list leaves the rows empty.
         for (String point : plusLanding.points) {
             BulletView bulletView = new BulletView(context, null, 2);
             bulletView.getValue().setText(point);
-            ((LinearLayoutCompat) findChild(ViewIds.rows)).addView(bulletView, -1, -2);
+            ((LinearLayoutCompat) findChild(ViewIds.rows)).addView(bulletView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         FrameLayout frameLayout = (NestedScrollView) findChild(ViewIds.container);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "container");

@@ -1,7 +1,9 @@
 package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.yandex.mobile.drive.R;
@@ -24,8 +26,8 @@ public final class OverlayButtonView extends FrameLayout {
         this.buttonHeight = getResources().getDimensionPixelSize(R.dimen.button_height);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.spacing_edge);
         this.edgeSpacing = dimensionPixelSize;
-        LayoutParams params = new LayoutParams(-2, ViewUtilsKt.exactSpec(this.buttonHeight));
-        params.gravity = 81;
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtilsKt.exactSpec(this.buttonHeight));
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.leftMargin = dimensionPixelSize;
         params.rightMargin = dimensionPixelSize;
         params.bottomMargin = dimensionPixelSize;

@@ -1,6 +1,8 @@
 package app.scanner.overlay;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,8 +32,8 @@ public final class ScanPointView extends FrameLayout {
         AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
         appCompatImageView.setImageResource(R.drawable.ic_scan_point);
         this.icon = appCompatImageView;
-        LayoutParams params = new LayoutParams(-2, -2);
-        params.gravity = 49;
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         this.layoutParams = params;
     }
 }

@@ -1,6 +1,8 @@
 package app.settings.account;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,9 +157,9 @@ public final class AccountSettingsScreen extends BaseScreen {
         boolean plusActivated = false;
         Session crossLoginSession = AppPrefs.INSTANCE.getSession();
         Session.Flags flags = crossLoginSession != null ? crossLoginSession.flags : null;
-        // Shown (0, VISIBLE) only when the flag is exactly true. A missing session, missing flags
-        // or a null flag hide the switch and its separator (8, GONE).
-        int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? 0 : 8;
+        // Shown only when the flag is exactly true. A missing session, missing flags or a null
+        // flag hide the switch and its separator.
+        int visibility = Intrinsics.areEqual(flags != null ? flags.getEnableCrossloginSwitcher() : null, Boolean.valueOf(true)) ? View.VISIBLE : View.GONE;
         view.findViewById(ViewIds.separator5).setVisibility(visibility);
         ((SettingsSwitch) this.view.findViewById(ViewIds.crosslogin)).setVisibility(visibility);
         SettingsHeader header = (SettingsHeader) this.view.findViewById(ViewIds.header);
@@ -195,9 +197,8 @@ public final class AccountSettingsScreen extends BaseScreen {
                 // The amount is appended only when it is positive. A null or zero debt leaves just
                 // the pay label.
                 if (debt.doubleValue() > ((double) 0)) {
-                    // StyleSpan 1 is Typeface.BOLD, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                     spannableStringBuilder.append((CharSequence) view.getContext().getString(R.string.price_format_space_in_front,
-                                    PriceFormat.formatPrice(debt.doubleValue())), new StyleSpan(1), 33);
+                                    PriceFormat.formatPrice(debt.doubleValue())), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             // A new action is bound on each refresh. It carries the debt read here, which may be
@@ -208,18 +209,18 @@ public final class AccountSettingsScreen extends BaseScreen {
             ((AppCompatTextView) view.findViewById(ViewIds.pay)).setVisibility(View.VISIBLE);
             ((SettingsRow) view.findViewById(ViewIds.cards)).setValue(null);
         } else {
-            ((AppCompatTextView) view.findViewById(ViewIds.pay)).setVisibility(8);
+            ((AppCompatTextView) view.findViewById(ViewIds.pay)).setVisibility(View.GONE);
         }
         Session secretSession = AppPrefs.INSTANCE.getSession();
         Session.Flags secretFlags = secretSession != null ? secretSession.flags : null;
         // As with cross-login, the button and its separator show only when the flag is exactly
         // true.
         if (Intrinsics.areEqual(secretFlags != null ? secretFlags.getSecrectButtonEnabled() : null, Boolean.valueOf(true))) {
-            view.findViewById(ViewIds.separator7).setVisibility(0);
-            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(0);
+            view.findViewById(ViewIds.separator7).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(ViewIds.separator7).setVisibility(8);
-            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(8);
+            view.findViewById(ViewIds.separator7).setVisibility(View.GONE);
+            ((AppCompatTextView) view.findViewById(ViewIds.secrectButton)).setVisibility(View.GONE);
         }
         // The row is held weakly because the card match can answer after the screen is gone.
         WeakReference<SettingsRow> cardsRowRef = new WeakReference<>((SettingsRow) this.view.findViewById(ViewIds.cards));

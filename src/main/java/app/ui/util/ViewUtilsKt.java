@@ -19,16 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewUtilsKt {
     // size 0 with mode UNSPECIFIED
-    public static final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+    public static final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-    // 1073741824 is the EXACTLY measure mode
     public static final int exactSpecFloat(float size) {
         // The cast truncates, so 12.9f becomes 12.
-        return View.MeasureSpec.makeMeasureSpec((int) size, 1073741824);
+        return View.MeasureSpec.makeMeasureSpec((int) size, View.MeasureSpec.EXACTLY);
     }
 
     public static final int exactSpec(int size) {
-        return View.MeasureSpec.makeMeasureSpec(size, 1073741824);
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     /**
@@ -171,8 +170,7 @@ public final class ViewUtilsKt {
      */
     public static final void setVisible(View view, boolean visible) {
         if (view != null) {
-            // 0 is VISIBLE, 4 is INVISIBLE
-            view.setVisibility(visible ? 0 : 4);
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         } else {
             Intrinsics.checkNotNullParameter(null, "$this$isVisible");
             throw null;
@@ -253,7 +251,7 @@ public final class ViewUtilsKt {
      */
     public static final boolean isViewVisible(View view) {
         if (view != null) {
-            return view.getVisibility() == 0;
+            return view.getVisibility() == View.VISIBLE;
         }
         Intrinsics.checkNotNullParameter(null, "$this$isVisible");
         throw null;

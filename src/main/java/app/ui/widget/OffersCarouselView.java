@@ -1,8 +1,11 @@
 package app.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,20 +72,20 @@ public final class OffersCarouselView extends ViewStyle {
         ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSize(appCompatTextView, 18.0f);
         appCompatTextView.setText(R.string.switch_offer_title);
-        appCompatTextView.setTextColor(-16777216);
-        appCompatTextView.setGravity(1);
+        appCompatTextView.setTextColor(Color.BLACK);
+        appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(appCompatTextView2, 16.0f);
         appCompatTextView2.setText(R.string.switch_offer_details);
-        appCompatTextView2.setTextColor(-16777216);
-        appCompatTextView2.setGravity(1);
+        appCompatTextView2.setTextColor(Color.BLACK);
+        appCompatTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
         this.detailsView = appCompatTextView2;
         this.offersAdapter = new OfferListAdapter();
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setAdapter(this.offersAdapter);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         float f = GradientColors.maxWidth / GradientColors.minWidth;
         int dpToPx = (int) Dimens.dpToPx(23);
         int dpToPx2 = (int) Dimens.dpToPx(10);
@@ -95,7 +98,7 @@ public final class OffersCarouselView extends ViewStyle {
         recyclerView.addOnScrollListener(snapScrollListener);
         // The value passed to the haptic listener depends on whether the device runs API level 23
         // or newer.
-        int i2 = Build.VERSION.SDK_INT >= 23 ? 6 : 4;
+        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 6 : 4;
         snapScrollListener.setOnIdleListener(new HapticSelectionListener(recyclerView, i2, this, context));
         this.offersList = recyclerView;
         this.placeholderView = new OfferStackView(context, null, false, 2);

@@ -85,7 +85,7 @@ public final class OptionsBottomSheet implements Validatable {
         behavior.setHideable(true);
         behavior = this.sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         final class OptionSelectionHandler extends Lambda implements Function1 {
             OptionSelectionHandler() {
                 super(1);
@@ -159,7 +159,7 @@ public final class OptionsBottomSheet implements Validatable {
      */
     public final void hide() {
         // Nothing to do when the stack is already cleared and the root is gone.
-        if (backStack.isEmpty() && root.getVisibility() == 8) {
+        if (backStack.isEmpty() && root.getVisibility() == View.GONE) {
             return;
         }
         backStack.clear();
@@ -169,8 +169,8 @@ public final class OptionsBottomSheet implements Validatable {
         behavior.setHideable(true);
         behavior = sheetBehavior;
         Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-        behavior.setState(5);
-        root.setVisibility(8);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        root.setVisibility(View.GONE);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class OptionsBottomSheet implements Validatable {
         adapter.submitItems(items);
         caption.setText(title);
         // A null or empty title hides the caption group.
-        captionGroup.setVisibility(title == null || title.length() == 0 ? 8 : 0);
+        captionGroup.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -239,10 +239,10 @@ public final class OptionsBottomSheet implements Validatable {
         if (!backStack.isEmpty()) {
             BottomSheetBehavior<View> behavior = sheetBehavior;
             Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-            if (behavior.getState() != 4) {
+            if (behavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 behavior = sheetBehavior;
                 Intrinsics.checkExpressionValueIsNotNull(behavior, "bottomSheetBehavior");
-                behavior.setState(4);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         }

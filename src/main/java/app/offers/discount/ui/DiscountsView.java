@@ -1,6 +1,7 @@
 package app.offers.discount.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -59,12 +60,12 @@ public final class DiscountsView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         f.a(appCompatTextView, FontResources.yandex_sans_regular);
         f.a(appCompatTextView, 16.0f);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         this.summaryView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         f.a(appCompatTextView2, FontResources.yandex_sans_medium);
         f.a(appCompatTextView2, 16.0f);
-        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setTextColor(Color.BLACK);
         this.percentView = appCompatTextView2;
         AppCompatImageView appCompatImageView = new AppCompatImageView(context);
         appCompatImageView.setImageResource(DrawableResources.vec_arrow_right);
@@ -182,7 +183,7 @@ public final class DiscountsView extends NestedScrollLayout {
         ViewUtilsKt.setCenter(appCompatTextView4, (this.arrowView.getLeft() - ((int) Dimens.dp(16))) - (this.percentView.getMeasuredWidth() / 2), i2 / 2);
         // Icons get at most the gap between summary and percent, minus 22.24 dp (11.12 dp on each
         // side). Integer.MIN_VALUE is AT_MOST, so the list may be narrower.
-        this.iconList.measure(View.MeasureSpec.makeMeasureSpec((this.percentView.getLeft() - this.summaryView.getRight()) - ((int) Dimens.dp(22.24d)), Integer.MIN_VALUE), ViewUtilsKt.unspecifiedSpec);
+        this.iconList.measure(View.MeasureSpec.makeMeasureSpec((this.percentView.getLeft() - this.summaryView.getRight()) - ((int) Dimens.dp(22.24d)), View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
         RecyclerView recyclerView = this.iconList;
         // The icon list's right edge sits 11.12 dp left of the percent text.
         ViewUtilsKt.setCenter(recyclerView, (this.percentView.getLeft() - ((int) Dimens.dp(11.12d))) - (this.iconList.getMeasuredWidth() / 2), i2 / 2);

@@ -1,7 +1,9 @@
 package app.trips.ui.violations;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,11 +44,11 @@ public final class ViolationsListView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         f.a(appCompatTextView, 20.0f);
         f.a(appCompatTextView, R.font.yandex_sans_bold);
-        appCompatTextView.setTextColor(-16777216);
+        appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setText(R.string.violations);
         this.titleView = appCompatTextView;
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        appCompatTextView2.setGravity(17);
+        appCompatTextView2.setGravity(Gravity.CENTER);
         appCompatTextView2.setTextColor(f.b(context, R.color.red_footer));
         appCompatTextView2.setText(R.string.violations_footer_small);
         appCompatTextView2.setPadding((int) Dimens.dpToPx(20), (int) Dimens.dpToPx(14), (int) Dimens.dpToPx(20), (int) Dimens.dpToPx(14));

@@ -2,8 +2,10 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -55,12 +57,12 @@ public final class Actions extends FrameLayout {
         this.onClick = DefaultClickListener.INSTANCE;
         setClipToPadding(false);
         setClipChildren(false);
-        // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the loader sits centered.
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        // The loader sits centered.
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         // The loader starts visible. The None state is only recorded here and not applied until
         // setState runs.
-        this.loader.setVisibility(0);
+        this.loader.setVisibility(View.VISIBLE);
         this.loader.setColor(f.b(context, R.color.colorPrimary));
         addView(this.loader, layoutParams);
         // The layout is inflated after the loader is added, so its views draw above the loader.
@@ -124,10 +126,9 @@ public final class Actions extends FrameLayout {
             this.state = state;
             FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.wrapper);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "wrapper");
-            // 0 is VISIBLE and 8 is GONE. Only Actions shows the wrapper and only Load shows the
-            // loader; None hides both.
-            frameLayout.setVisibility(state == State.Actions ? 0 : 8);
-            this.loader.setVisibility(state == State.Load ? 0 : 8);
+            // Only Actions shows the wrapper and only Load shows the loader; None hides both.
+            frameLayout.setVisibility(state == State.Actions ? View.VISIBLE : View.GONE);
+            this.loader.setVisibility(state == State.Load ? View.VISIBLE : View.GONE);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "value");
@@ -155,11 +156,11 @@ public final class Actions extends FrameLayout {
             appCompatTextView.setText(chatActionDto.text);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.text);
             Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "text");
-            appCompatTextView2.setVisibility(0);
+            appCompatTextView2.setVisibility(View.VISIBLE);
             return;
         }
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.text);
         Intrinsics.checkExpressionValueIsNotNull(appCompatTextView3, "text");
-        appCompatTextView3.setVisibility(8);
+        appCompatTextView3.setVisibility(View.GONE);
     }
 }

@@ -2,9 +2,11 @@ package com.yandex.mobile.drive.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -72,7 +74,7 @@ public final class DiscountView
         this.overlay = new View(context);
         View dimView = new View(context);
         // Opaque white backdrop behind the list and button.
-        dimView.setBackgroundColor(-1);
+        dimView.setBackgroundColor(Color.WHITE);
         this.dimView = dimView;
         RecyclerView recyclerView = new RecyclerView(context, null, 0);
         recyclerView.setLayoutManager(this.layoutManager);
@@ -82,11 +84,9 @@ public final class DiscountView
         closeButton.setFont(FontType.REGULAR);
         closeButton.setFontSize(18);
         closeButton.setText(R.string.close);
-        // -16777216 is 0xFF000000, opaque black.
-        closeButton.setTextColor(-16777216);
+        closeButton.setTextColor(Color.BLACK);
         closeButton.setBackgroundResource(R.drawable.ripple_button_view_discount);
-        // Gravity 17 centres the text both ways.
-        closeButton.setGravity(17);
+        closeButton.setGravity(Gravity.CENTER);
         this.closeButton = closeButton;
         this.addView(this.overlay);
         this.addView(this.dimView);
@@ -117,7 +117,7 @@ public final class DiscountView
         this.progress = value;
         this.overlay.setClickable(this.progress >= 0.5F);
         // Black at up to 153 alpha: progress 1 gives 153, 0.5 gives 76.
-        this.overlay.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, (int)(this.progress *
+        this.overlay.setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, (int)(this.progress *
                 153)));
     }
 
@@ -136,7 +136,7 @@ public final class DiscountView
         ViewUtilsKt.placeCentered(this.closeButton, centerX, height - (int)Dimens.toPx(22) - this.closeButton.getMeasuredHeight() / 2);
         // AT_MOST lets the list shrink to its content. It may use the space between the top of the
         // lower half and 22dp above the button.
-        int listHeightSpec = View.MeasureSpec.makeMeasureSpec(this.closeButton.getTop() - contentHeight - (int)Dimens.toPx(22), Integer.MIN_VALUE);
+        int listHeightSpec = View.MeasureSpec.makeMeasureSpec(this.closeButton.getTop() - contentHeight - (int)Dimens.toPx(22), View.MeasureSpec.AT_MOST);
         this.recyclerView.measure(ViewUtilsKt.exactly(width), listHeightSpec);
         // The list ends 13dp above the button, so it grows upward as items are added.
         ViewUtilsKt.placeCentered(this.recyclerView, centerX, this.closeButton.getTop() - (int)Dimens.toPx(13) - this.recyclerView.getMeasuredHeight() / 2);

@@ -1,7 +1,9 @@
 package com.yandex.mobile.drive.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -60,12 +62,11 @@ public final class InputView extends LinearLayoutCompat {
         TextView cell = new AppCompatTextView(getContext());
         f.a(cell, FontIds.yandex_sans_medium);
         f.a(cell, 18.0f);
-        cell.setTextColor(-16777216);
+        cell.setTextColor(Color.BLACK);
         cell.setText("");
         cell.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
         cell.setCompoundDrawablePadding((int) Dimens.dpToPx(1));
-        // 16 is Gravity.CENTER_VERTICAL.
-        cell.setGravity(16);
+        cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setLayoutParams(new LinearLayoutCompat.LayoutParams(width, this.cellSize));
         addView(cell);
     }

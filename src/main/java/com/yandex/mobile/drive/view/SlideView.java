@@ -2,6 +2,8 @@ package com.yandex.mobile.drive.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.location.ui.FadeInImageView;
@@ -92,8 +94,8 @@ public final class SlideView extends FrameLayout {
 
         while (iterator.hasNext()) {
             FadeInImageView element = iterator.next();
-            // The -1 width and height make each slide match this view's size.
-            this.addView(element, -1, -1);
+            // Each slide matches this view's size.
+            this.addView(element, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -105,9 +107,9 @@ public final class SlideView extends FrameLayout {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         Iterator<FadeInImageView> iterator;
-        // 0 is View.VISIBLE. Any other visibility pauses every slide, and becoming visible again
+        // Any other visibility pauses every slide, and becoming visible again
         // resumes them.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             iterator = slides.iterator();
 
             while (iterator.hasNext()) {

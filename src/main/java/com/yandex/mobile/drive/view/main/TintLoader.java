@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
@@ -76,10 +77,10 @@ public final class TintLoader extends CommonLayout {
             this.rotationAnimator.cancel();
         }
         // 180 to 540 degrees is one full turn every 2000 ms. Linear interpolation with restart
-        // (mode 1) keeps the speed constant across repeats.
+        // keeps the speed constant across repeats.
         final ValueAnimator animator = ValueAnimator.ofFloat(new float[]{180.0F, 540.0F});
         animator.setDuration(2000L);
-        animator.setRepeatMode(1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new LoaderRotationListener(this));
@@ -111,8 +112,8 @@ public final class TintLoader extends CommonLayout {
     @Override
     public void onWindowVisibilityChanged(final int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. The rotation restarts only if loading is still requested.
-        if (visibility == 0) {
+        // The rotation restarts only if loading is still requested.
+        if (visibility == View.VISIBLE) {
             if (this.loading) {
                 this.startLoading();
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,9 +59,9 @@ public final class CarAction extends RelativeLayout {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
 
-        // 0 is View.VISIBLE. Both animators pause while the window is hidden and resume when it is
+        // Both animators pause while the window is hidden and resume when it is
         // shown. Either animator may be null, and then it is skipped.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (this.flipAnimator != null) {
                 this.flipAnimator.resume();
             }

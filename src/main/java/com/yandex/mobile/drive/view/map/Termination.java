@@ -1,6 +1,7 @@
 package com.yandex.mobile.drive.view.map;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.SystemClock;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
@@ -55,9 +56,9 @@ public final class Termination extends ConstraintLayout implements Runnable {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // Any pending tick is removed first, so a visibility change never leaves two ticks queued.
-        // Ticking restarts only when visible (0).
+        // Ticking restarts only when visible.
         this.getHandler().removeCallbacks((Runnable)this);
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.run();
         }
 
@@ -100,8 +101,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
         this.onPayDebt = onPayDebt;
         this.onCloseCar = onCloseCar;
         LayoutInflater.from(context).inflate(R.layout.dialog_termination, this);
-        // -1 is ARGB 0xFFFFFFFF, opaque white.
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         View findViewById = this.findViewById(R.id.text);
         this.textView = (FontText)findViewById;
         findViewById = this.findViewById(R.id.time);

@@ -3,6 +3,7 @@ package com.yandex.mobile.drive.view.ordered;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -71,8 +72,8 @@ public final class CarBlockView extends NestedScrollLayout {
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_medium);
         ViewUtilsKt.setTextSizeSp(appCompatTextView2, 22.0f);
-        appCompatTextView2.setGravity(8388611);
-        appCompatTextView2.setTextColor(-16777216);
+        appCompatTextView2.setGravity(Gravity.START);
+        appCompatTextView2.setTextColor(Color.BLACK);
         appCompatTextView2.setLines(1);
         this.modelText = appCompatTextView2;
         this.propertiesView = new PropertyChipGroup(context, false, (int) Dimens.dpToPx(56), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(1), null, 32);

@@ -2,12 +2,14 @@ package com.yandex.mobile.drive.view.ordered;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import app.ui.util.ViewUtilsKt;
 import app.Dimens;
@@ -45,18 +47,18 @@ public final class PackedOffer extends CommonLayout {
         PackedOffer.titlePaint.setAntiAlias(true);
         FontType.MEDIUM.applyTo(PackedOffer.titlePaint);
         PackedOffer.titlePaint.setTextSize(Dimens.dp(22));
-        PackedOffer.titlePaint.setColor(-16777216);
+        PackedOffer.titlePaint.setColor(Color.BLACK);
         PackedOffer.titlePaint.setStyle(Paint.Style.FILL);
         linePaint = new TextPaint();
         PackedOffer.linePaint.setLinearText(true);
         PackedOffer.linePaint.setAntiAlias(true);
         FontType.REGULAR.applyTo(PackedOffer.linePaint);
         PackedOffer.linePaint.setTextSize(Dimens.dp(14));
-        PackedOffer.linePaint.setColor(-16777216);
+        PackedOffer.linePaint.setColor(Color.BLACK);
         PackedOffer.linePaint.setStyle(Paint.Style.FILL);
         (bulletPaint = new Paint()).setAntiAlias(true);
         PackedOffer.bulletPaint.setTextSize(Dimens.dp(14));
-        PackedOffer.bulletPaint.setColor(-16777216);
+        PackedOffer.bulletPaint.setColor(Color.BLACK);
         PackedOffer.bulletPaint.setStyle(Paint.Style.FILL);
         PackedOffer.bulletPaint.setAlpha(102);
     }
@@ -72,7 +74,7 @@ public final class PackedOffer extends CommonLayout {
         detailsButton.setBackgroundResource(R.drawable.bg_dark_details);
         detailsButton.setTextColor(ViewUtilsKt.getColor(context, android.R.color.white));
         detailsButton.setText(R.string.details);
-        detailsButton.setGravity(17);
+        detailsButton.setGravity(Gravity.CENTER);
         this.detailsButton = detailsButton;
         // Default handler used until setOnDetails replaces it.
         this.detailsCallback = DefaultDetailsHandler.INSTANCE;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import androidx.core.widget.ImageViewCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -40,14 +41,14 @@ public final class ParkingAction extends CommonLayout
     
     public ParkingAction(final Context context, final AttributeSet set) {
         super(context, set);
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         this.tintColor = Color.parseColor("#F60000");
         final AppCompatImageView appCompatImageView = new AppCompatImageView(context, null, 0);
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER);
         this.iconView = appCompatImageView;
         final FontText labelView = new FontText(context, null);
         labelView.setTextColor(this.textColor);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setFont(FontType.REGULAR);
         labelView.setFontSize(16);
         this.labelView = labelView;
@@ -149,7 +150,7 @@ public final class ParkingAction extends CommonLayout
         if (this.animator == null) {
             final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat.addUpdateListener(new RotationUpdateListener(this));
-            ofFloat.setRepeatCount(-1);
+            ofFloat.setRepeatCount(ValueAnimator.INFINITE);
             ofFloat.setInterpolator(new LinearInterpolator());
             ofFloat.setDuration(6000L);
             ofFloat.start();

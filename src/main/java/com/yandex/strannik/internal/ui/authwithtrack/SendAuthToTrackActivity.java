@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.authwithtrack;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,8 +47,8 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         this.eventReporter.reportException(eventError.exception);
         SendAuthToTrackViewModel sendAuthToTrackViewModel = this.viewModel;
         if (sendAuthToTrackViewModel != null) {
-            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), 1).show();
-            setResult(0);
+            Toast.makeText(this, sendAuthToTrackViewModel.errorMapper.getMessageId(eventError.errorCode), Toast.LENGTH_LONG).show();
+            setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
@@ -59,9 +60,8 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 LoginResult loginResult = LoginResult.fromBundle(intent != null ? intent.getExtras() : null);
                 Uid uid = loginResult.uid;
                 this.account = uid;
@@ -98,7 +98,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
         } else {
             // A successful relogin does not retry the track. The flow ends with an error asking
             // for a rescan.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 SendAuthToTrackViewModel sendAuthToTrackViewModel3 = this.viewModel;
                 if (sendAuthToTrackViewModel3 != null) {
                     EventError error2 = sendAuthToTrackViewModel3.errorMapper.exceptionToErrorCode(new Exception("required rescan qr code after relogin"));
@@ -203,8 +203,7 @@ public final class SendAuthToTrackActivity extends SignatureCheckActivity {
                     EventReporter eventReporter = SendAuthToTrackActivity.this.eventReporter;
                     ArrayMap<String, String> map = new ArrayMap<>();
                     eventReporter.analyticsTracker.report(AnalyticsEvents.AuthByTrack.SUCCESS, map);
-                    // -1 is RESULT_OK.
-                    SendAuthToTrackActivity.this.setResult(-1);
+                    SendAuthToTrackActivity.this.setResult(Activity.RESULT_OK);
                     SendAuthToTrackActivity.this.finish();
                 }
             });

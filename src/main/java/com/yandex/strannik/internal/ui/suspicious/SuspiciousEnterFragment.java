@@ -1,5 +1,6 @@
 package com.yandex.strannik.internal.ui.suspicious;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,12 +87,12 @@ public class SuspiciousEnterFragment extends BaseFragment {
     }
 
     /**
-     * Only a RESULT_OK (-1) reply with data for request code 1, the change-password web view,
+     * Only a RESULT_OK reply with data for request code 1, the change-password web view,
      * continues. Anything else, including backing out, closes the screen.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || resultCode != -1 || intent == null) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK || intent == null) {
             requireActivity().finish();
         } else {
             // The web view hands back a cookie. Progress is shown while the view model authorizes
@@ -212,10 +213,10 @@ public class SuspiciousEnterFragment extends BaseFragment {
         // Network failures get their own toast and are not reported. Any other error shows a
         // generic toast and reports the stack trace with the push id and uid.
         if (error.exception instanceof IOException) {
-            Toast.makeText(getContext(), R.string.passport_error_network, 1).show();
+            Toast.makeText(getContext(), R.string.passport_error_network, Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(getContext(), R.string.passport_reg_error_unknown, 1).show();
+        Toast.makeText(getContext(), R.string.passport_reg_error_unknown, Toast.LENGTH_LONG).show();
         EventReporter eventReporter = this.eventReporter;
         PushMessage pushMessage = this.pushPayload;
         Throwable th = error.exception;
@@ -229,9 +230,9 @@ public class SuspiciousEnterFragment extends BaseFragment {
 
     @Override
     public final void onProgressChanged(boolean z) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so content and spinner are never visible together.
-        this.contentView.setVisibility(z ? 8 : 0);
-        this.progressView.setVisibility(z ? 0 : 8);
+        // Content and spinner are never visible together.
+        this.contentView.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.progressView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -27,9 +27,8 @@ internal class OrientationAwareRecyclerView @JvmOverloads constructor(
     init {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // 0 is RecyclerView's idle state, so dragging and settling both count as
-                // scrolling.
-                scrolling = newState != 0
+                // Dragging and settling both count as scrolling.
+                scrolling = newState != RecyclerView.SCROLL_STATE_IDLE
             }
         })
     }

@@ -1,6 +1,7 @@
 package com.yandex.strannik.internal.ui.domik.captcha;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -19,7 +20,7 @@ public final class CaptchaImageObserver implements Observer {
         CaptchaFragment captchaFragment = this.fragment;
         Bitmap bitmap = (Bitmap) obj;
         captchaFragment.captchaImage.setImageBitmap(bitmap);
-        // 0 is View.VISIBLE, undoing the INVISIBLE set in onViewCreated.
-        captchaFragment.captchaImage.setVisibility(0);
+        // Undoes the INVISIBLE set in onViewCreated.
+        captchaFragment.captchaImage.setVisibility(View.VISIBLE);
     }
 }

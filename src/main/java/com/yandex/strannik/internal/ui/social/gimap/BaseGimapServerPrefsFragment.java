@@ -87,9 +87,8 @@ public abstract class BaseGimapServerPrefsFragment extends BaseGimapFragment {
                 this.errorText.setText(R.string.passport_gimap_server_prefs_err_common_text);
                 break;
         }
-        // 0 is View.VISIBLE.
-        this.errorTitle.setVisibility(0);
-        this.errorText.setVisibility(0);
+        this.errorTitle.setVisibility(View.VISIBLE);
+        this.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
