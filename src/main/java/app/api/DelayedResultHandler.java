@@ -11,15 +11,15 @@ public final class DelayedResultHandler extends Lambda implements Function1 {
 	public final Function1 callback;
 	public final long delayMillis;
 
-	public DelayedResultHandler(Function1 function1, long millis) {
+	public DelayedResultHandler(Function1 callback, long millis) {
 		super(1);
-		this.callback = function1;
+		this.callback = callback;
 		this.delayMillis = millis;
 	}
 
 	@Override
-	public Object invoke(Object obj) {
-		ApiResult response = (ApiResult) obj;
+	public Object invoke(Object result) {
+		ApiResult response = (ApiResult) result;
 		if (response != null && response.success) {
 			// new Handler() binds to the calling thread's looper, so successes must be reported
 			// from a looper thread. Failures and null pass through at once.

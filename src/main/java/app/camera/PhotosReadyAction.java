@@ -22,10 +22,10 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
     public final BooleanRef handled;
     public final kotlin.jvm.functions.Function1 resultCallback;
 
-    public PhotosReadyAction(ScanScreen scanScreen, WeakReference weakReference, BooleanRef handledFlag, kotlin.jvm.functions.Function1 callback) {
+    public PhotosReadyAction(ScanScreen scanScreen, WeakReference screenRef, BooleanRef handledFlag, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.screen = scanScreen;
-        this.screenRef = weakReference;
+        this.screenRef = screenRef;
         this.handled = handledFlag;
         this.resultCallback = callback;
     }
@@ -60,8 +60,8 @@ public final class PhotosReadyAction extends kotlin.jvm.internal.Lambda implemen
                         kotlin.jvm.functions.Function1 onDone = this.screen.onDone;
                         Iterable<String> iterable = scanScreen.savedPaths;
                         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        for (String str : iterable) {
-                            arrayList.add(Uri.fromFile(new File(str)));
+                        for (String path : iterable) {
+                            arrayList.add(Uri.fromFile(new File(path)));
                         }
                         onDone.invoke(arrayList);
                     }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorDialogCallback extends Lambda implements Function1 {
     public final Function0 onFinished;
 
-    public ErrorDialogCallback(Function0 function0) {
+    public ErrorDialogCallback(Function0 onFinished) {
         super(1);
-        this.onFinished = function0;
+        this.onFinished = onFinished;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult result = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult result = (ApiResult) value;
         // onFinished always runs first, on success or failure. An error dialog follows only for a
         // null or failed result; a null result passes no error text.
         this.onFinished.invoke();

@@ -15,11 +15,11 @@ public final class PermissionResultCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // The storage permission result becomes the save-photos preference. Landings open whether
         // it was granted or not.
-        boolean booleanValue = (Boolean) obj;
-        UserPreferences.instance.setSavePhotos(booleanValue);
+        boolean granted = (Boolean) value;
+        UserPreferences.instance.setSavePhotos(granted);
         CameraPermissionCallback callback = this.outer;
         ActiveRidePresenter.showLandingsFrom(callback.presenter, callback.activity);
         return Unit.INSTANCE;

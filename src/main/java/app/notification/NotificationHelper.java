@@ -66,7 +66,7 @@ public final class NotificationHelper {
             // ClientContainer forward. FLAG_IMMUTABLE is required from Android 12 on.
             builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ClientContainer.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).addCategory("android.intent.category.LAUNCHER").setAction("android.intent.action.MAIN"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Notification notification = builder.build();
-            Intrinsics.checkNotNullExpressionValue((Object) notification, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
             return notification;
         }
     }

@@ -26,8 +26,8 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
+    public Object invoke(Object value) {
+        ApiResult apiResult = (ApiResult) value;
         // A null result counts as a network failure. The loading indicator is hidden and a short
         // toast is shown instead of the inline error view.
         if (apiResult == null) {
@@ -42,7 +42,7 @@ public final class ActivationResultHandler extends Lambda implements Function1 {
             // the error view never shows null.
             if (message == null) {
                 message = presenter.context.getString(StringIds.promocode_activation_error_generic);
-                Intrinsics.checkExpressionValueIsNotNull((Object) message, "context.getString(R.stri…activation_error_generic)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…activation_error_generic)");
             }
             PromocodeLayout promocodeLayout = (PromocodeLayout) promocodeView;
             promocodeLayout.errorView.setText(message);

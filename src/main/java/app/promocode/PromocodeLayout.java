@@ -42,26 +42,26 @@ public final class PromocodeLayout implements PromocodeView {
             throw null;
         }
         this.context = root.getContext();
-        View findViewById = root.findViewById(ViewIds.input);
+        View inputView = root.findViewById(ViewIds.input);
         // Each lookup throws IllegalStateException naming the id if the root does not contain that
         // view.
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "root.findViewById(R.id.input)");
-        this.input = (EditText) findViewById;
-        View findViewById2 = root.findViewById(ViewIds.clear);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "root.findViewById(R.id.clear)");
-        this.clearButton = findViewById2;
-        View findViewById3 = root.findViewById(ViewIds.paste);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "root.findViewById(R.id.paste)");
-        this.pasteButton = findViewById3;
-        View findViewById4 = root.findViewById(ViewIds.error);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "root.findViewById(R.id.error)");
-        this.errorView = (TextView) findViewById4;
-        View findViewById5 = root.findViewById(ViewIds.scan);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "root.findViewById(R.id.scan)");
-        this.scanButton = findViewById5;
-        View findViewById6 = root.findViewById(ViewIds.activate);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById6, "root.findViewById(R.id.activate)");
-        this.activateButton = findViewById6;
+        Intrinsics.checkExpressionValueIsNotNull(inputView, "root.findViewById(R.id.input)");
+        this.input = (EditText) inputView;
+        View clearView = root.findViewById(ViewIds.clear);
+        Intrinsics.checkExpressionValueIsNotNull(clearView, "root.findViewById(R.id.clear)");
+        this.clearButton = clearView;
+        View pasteView = root.findViewById(ViewIds.paste);
+        Intrinsics.checkExpressionValueIsNotNull(pasteView, "root.findViewById(R.id.paste)");
+        this.pasteButton = pasteView;
+        View errorTextView = root.findViewById(ViewIds.error);
+        Intrinsics.checkExpressionValueIsNotNull(errorTextView, "root.findViewById(R.id.error)");
+        this.errorView = (TextView) errorTextView;
+        View scanView = root.findViewById(ViewIds.scan);
+        Intrinsics.checkExpressionValueIsNotNull(scanView, "root.findViewById(R.id.scan)");
+        this.scanButton = scanView;
+        View activateView = root.findViewById(ViewIds.activate);
+        Intrinsics.checkExpressionValueIsNotNull(activateView, "root.findViewById(R.id.activate)");
+        this.activateButton = activateView;
         this.pasteClicks = d.i.a.b.e.r.f.e(this.pasteButton);
         this.scanClicks = d.i.a.b.e.r.f.e(this.scanButton);
 
@@ -74,9 +74,9 @@ public final class PromocodeLayout implements PromocodeView {
             @Override
             public Object invoke() {
                 Editable text = PromocodeLayout.this.input.getText();
-                String obj = text != null ? text.toString() : null;
+                String inputText = text != null ? text.toString() : null;
                 // A missing Editable becomes an empty string.
-                return obj != null ? obj : "";
+                return inputText != null ? inputText : "";
             }
         }
         Function0 supplier = new InputTextSupplier();
@@ -88,19 +88,19 @@ public final class PromocodeLayout implements PromocodeView {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                String str = (String) obj;
-                if (str == null) {
+            public Object invoke(Object value) {
+                String text = (String) value;
+                if (text == null) {
                     Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
                 // Any edit hides the last activation error, and the error view takes no space.
                 PromocodeLayout.this.errorView.setVisibility(View.GONE);
                 // The check counts every character, including spaces.
-                PromocodeLayout.this.activateButton.setEnabled(str.length() >= minLength);
+                PromocodeLayout.this.activateButton.setEnabled(text.length() >= minLength);
                 // Clear and scan take turns. The n1.b0.j.c check on the text makes exactly one of
                 // them VISIBLE and the other INVISIBLE.
-                if (!kotlin.text.StringsKt.isBlank((CharSequence) str)) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) text)) {
                     View clear = PromocodeLayout.this.clearButton;
                     clear.setVisibility(View.VISIBLE);
                     View scan = PromocodeLayout.this.scanButton;

@@ -86,23 +86,23 @@ public final class PromocodePresenter extends ViewBinding {
     public final void updatePasteVisibility(ClipData clipData) {
         CharSequence charSequence = null;
         // Only the first item is read, and only when the clip declares text/plain.
-        CharSequence charSequence2 = (clipData == null || clipData.getItemCount() <= 0 || !clipData.getDescription().hasMimeType("text/plain")) ? null : clipData.getItemAt(0).getText();
-        if (charSequence2 != null) {
-            charSequence = charSequence2.toString();
+        CharSequence clipText = (clipData == null || clipData.getItemCount() <= 0 || !clipData.getDescription().hasMimeType("text/plain")) ? null : clipData.getItemAt(0).getText();
+        if (clipText != null) {
+            charSequence = clipText.toString();
         }
         this.pastedText = (String) charSequence;
-        Object requireView = requireView();
-        String str = this.pastedText;
+        Object view = requireView();
+        String pasted = this.pastedText;
         boolean empty = true;
-        if (str != null && str.length() != 0) {
+        if (pasted != null && pasted.length() != 0) {
             empty = false;
         }
-        ((PromocodeLayout) requireView).pasteButton.setVisibility(empty ^ true ? View.VISIBLE : View.INVISIBLE);
+        ((PromocodeLayout) view).pasteButton.setVisibility(empty ^ true ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void onBind(Object obj) {
-        PromocodeView promocodeView = (PromocodeView) obj;
+    public void onBind(Object view) {
+        PromocodeView promocodeView = (PromocodeView) view;
         if (promocodeView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -120,8 +120,8 @@ public final class PromocodePresenter extends ViewBinding {
     }
 
     @Override
-    public void onUnbind(Object obj) {
-        if (((PromocodeView) obj) == null) {
+    public void onUnbind(Object view) {
+        if (((PromocodeView) view) == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
@@ -146,7 +146,7 @@ public final class PromocodePresenter extends ViewBinding {
             }
 
             @Override
-            public Object invoke(Object obj) {
+            public Object invoke(Object value) {
                 ((BaseScreen) PromocodePresenter.this.hud).showSuccess();
                 ((PromoCodeActivationScreen) PromocodePresenter.this.navigator).closeScreen();
                 return Unit.INSTANCE;

@@ -61,38 +61,37 @@ public final class PhotoFeedbackScreen extends BaseScreen {
     /**
      * A null activity, photo list or onDone throws before any view is built.
      */
-    public PhotoFeedbackScreen(final ScreenActivity screenActivity, List<TempFileHandle> list, int i, boolean z, Function1<? super List<TempFileHandle>, Unit> function1) {
+    public PhotoFeedbackScreen(final ScreenActivity screenActivity, List<TempFileHandle> photos, int maxPhotos, boolean saveOnDone, Function1<? super List<TempFileHandle>, Unit> onDone) {
         super(screenActivity, null, false, 6);
-        int i2 = i;
         if (screenActivity == null) {
             Intrinsics.checkNotNullParameter(null, "c");
             throw null;
-        } else if (list == null) {
+        } else if (photos == null) {
             Intrinsics.checkNotNullParameter(null, "photos");
             throw null;
-        } else if (function1 == null) {
+        } else if (onDone == null) {
             Intrinsics.checkNotNullParameter(null, "onDone");
             throw null;
         } else {
-            this.maxPhotos = i2;
-            this.saveOnDone = z;
-            this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) function1;
+            this.maxPhotos = maxPhotos;
+            this.saveOnDone = saveOnDone;
+            this.onDone = (Function1<List<TempFileHandle>, Unit>) (Function1) onDone;
             this.rootView = d.b.a.a.a.a(screenActivity, LayoutInflater.from(screenActivity.getApplicationContext()), R.layout.activity_feedback_photos, false, "LayoutInflater.from(c.ap\u2026otos, c.container, false)");
             this.adapter = new PhotoAdapter(new ArrayList());
             this.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
             // Camera setup: audio off, back camera, no shutter sound, picture-only session. A tap
             // focuses with a marker.
             cameraView.setAudio(Audio.OFF);
             CameraView cameraView2 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView2, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView2, "view.camera");
             cameraView2.setFacing(Facing.BACK);
             CameraView cameraView3 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView3, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView3, "view.camera");
             cameraView3.setPlaySounds(false);
             CameraView cameraView4 = (CameraView) this.rootView.findViewById(ViewIds.camera);
-            Intrinsics.checkNotNullExpressionValue((Object) cameraView4, "view.camera");
+            Intrinsics.checkNotNullExpressionValue(cameraView4, "view.camera");
             cameraView4.setMode(Mode.PICTURE);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
             ((CameraView) this.rootView.findViewById(ViewIds.camera)).setAutoFocusMarker(new DefaultAutoFocusMarker());
@@ -109,7 +108,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     Activity activity = PhotoFeedbackScreen.this.getActivity();
                     if (activity != null) {
                         String string = activity.getString(R.string.camera_init_error);
-                        Intrinsics.checkNotNullExpressionValue((Object) string, "c.getString(R.string.camera_init_error)");
+                        Intrinsics.checkNotNullExpressionValue(string, "c.getString(R.string.camera_init_error)");
                         f.a(activity, string, 0, 2);
                     }
                 }
@@ -118,7 +117,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                 public void onPictureTaken(PictureResult result) {
                     byte[] bArr = result.getData();
                     CameraView cameraView = (CameraView) PhotoFeedbackScreen.this.rootView.findViewById(ViewIds.camera);
-                    Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+                    Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
                     Size pictureSize = cameraView.getPictureSize();
                     // Only non-null data with both pictureSize.a and pictureSize.b above zero
                     // reaches SavePhotoCoroutine. Other frames are dropped silently.
@@ -128,34 +127,34 @@ public final class PhotoFeedbackScreen extends BaseScreen {
                     }
                 }
             });
-            View findViewById = this.rootView.findViewById(ViewIds.close);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.close");
+            View closeButton = this.rootView.findViewById(ViewIds.close);
+            Intrinsics.checkNotNullExpressionValue(closeButton, "view.close");
             // Close (action 0) asks for confirmation when photos exist. closeText (action 4)
             // submits without asking.
-            ViewUtilsKt.tapDelayed(findViewById, new PhotoScreenClickAction(0, this));
+            ViewUtilsKt.tapDelayed(closeButton, new PhotoScreenClickAction(0, this));
             // Photos passed in count toward maxPhotos from the start.
-            this.adapter.photos.addAll(list);
+            this.adapter.photos.addAll(photos);
             // Action 1 re-runs animateCaptureUi on every change to the list, so the counter and
             // the take button follow additions and removals (the adapter runs onAddPhotoClick
             // after it removes a photo).
             this.adapter.onAddPhotoClick = new PhotoScreenClickAction(1, this);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "view.photos");
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-            Intrinsics.checkNotNullExpressionValue((Object) recyclerView2, "view.photos");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "view.photos");
             recyclerView2.setLayoutManager(new LinearLayoutManager(screenActivity, LinearLayoutManager.HORIZONTAL, false));
-            View findViewById2 = this.rootView.findViewById(ViewIds.torch);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.torch");
-            ViewUtilsKt.tapDelayed(findViewById2, new PhotoScreenClickAction(2, this));
-            View findViewById3 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
+            View torchButton = this.rootView.findViewById(ViewIds.torch);
+            Intrinsics.checkNotNullExpressionValue(torchButton, "view.torch");
+            ViewUtilsKt.tapDelayed(torchButton, new PhotoScreenClickAction(2, this));
+            View takeButton = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
             // Capture (action 3) hides take and shows hud until animateCaptureUi runs again. That
             // blocks another capture while one is in progress.
-            ViewUtilsKt.tap(findViewById3, new PhotoScreenClickAction(3, this));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
-            ViewUtilsKt.tapDelayed(appCompatTextView, new PhotoScreenClickAction(4, this));
+            ViewUtilsKt.tap(takeButton, new PhotoScreenClickAction(3, this));
+            AppCompatTextView closeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+            Intrinsics.checkNotNullExpressionValue(closeText, "view.closeText");
+            ViewUtilsKt.tapDelayed(closeText, new PhotoScreenClickAction(4, this));
         }
     }
 
@@ -215,7 +214,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
         // The flash is forced off on stop so the torch is not left lit, and the icon is refreshed
         // to match.
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
         cameraView.setFlash(Flash.OFF);
         ((CameraView) this.rootView.findViewById(ViewIds.camera)).close();
         updateTorchIcon();
@@ -223,7 +222,7 @@ public final class PhotoFeedbackScreen extends BaseScreen {
 
     public final void updateTorchIcon() {
         CameraView cameraView = (CameraView) this.rootView.findViewById(ViewIds.camera);
-        Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
         // Only OFF shows the disabled icon; any other flash mode shows the enabled one.
         this.rootView.findViewById(ViewIds.torch).setBackgroundResource(cameraView.getFlash() == Flash.OFF ? R.drawable.torch_disabled : R.drawable.torch_enabled);
     }
@@ -252,61 +251,61 @@ public final class PhotoFeedbackScreen extends BaseScreen {
      */
     public final void animateCaptureUi() {
         int size = this.adapter.photos.size();
-        FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
-        Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.snap");
-        ViewPropertyObjectAnimator snapAnimator = f.c(frameLayout);
+        FrameLayout snap = (FrameLayout) this.rootView.findViewById(ViewIds.snap);
+        Intrinsics.checkNotNullExpressionValue(snap, "view.snap");
+        ViewPropertyObjectAnimator snapAnimator = f.c(snap);
         float snapOffset = getDimension(R.dimen.picVisible);
         snapAnimator.translationY(snapOffset);
         snapAnimator.setDuration(350L);
         snapAnimator.start();
-        FrameLayout frameLayout2 = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
-        Intrinsics.checkNotNullExpressionValue((Object) frameLayout2, "view.topBar");
-        ViewPropertyObjectAnimator topBarAnimator = f.c(frameLayout2);
+        FrameLayout topBar = (FrameLayout) this.rootView.findViewById(ViewIds.topBar);
+        Intrinsics.checkNotNullExpressionValue(topBar, "view.topBar");
+        ViewPropertyObjectAnimator topBarAnimator = f.c(topBar);
         float topBarOffset = getDimension(R.dimen.topBarVisible);
         topBarAnimator.translationY(topBarOffset);
         topBarAnimator.setDuration(350L);
         topBarAnimator.start();
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
-        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "view.photos");
-        ViewPropertyObjectAnimator photosAnimator = f.c(recyclerView);
+        RecyclerView photoList = (RecyclerView) this.rootView.findViewById(ViewIds.photos);
+        Intrinsics.checkNotNullExpressionValue(photoList, "view.photos");
+        ViewPropertyObjectAnimator photosAnimator = f.c(photoList);
         float photosOffset = getDimension(R.dimen.photosVisible);
         photosAnimator.translationY(photosOffset);
         photosAnimator.setDuration(350L);
         photosAnimator.start();
-        View findViewById = this.rootView.findViewById(ViewIds.hud);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.hud");
-        findViewById.setVisibility(View.GONE);
+        View hud = this.rootView.findViewById(ViewIds.hud);
+        Intrinsics.checkNotNullExpressionValue(hud, "view.hud");
+        hud.setVisibility(View.GONE);
         float closeAlpha = size > 0 ? 1.0f : 0.0f;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
-        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.closeText");
-        ViewPropertyObjectAnimator closeTextAnimator = f.c(appCompatTextView);
+        AppCompatTextView closeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.closeText);
+        Intrinsics.checkNotNullExpressionValue(closeText, "view.closeText");
+        ViewPropertyObjectAnimator closeTextAnimator = f.c(closeText);
         closeTextAnimator.alpha(closeAlpha);
         closeTextAnimator.setDuration(350L);
         closeTextAnimator.start();
         if (size < this.maxPhotos) {
-            View findViewById2 = this.rootView.findViewById(ViewIds.take);
-            Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.take");
-            findViewById2.setVisibility(View.VISIBLE);
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.capDesc");
+            View takeButton = this.rootView.findViewById(ViewIds.take);
+            Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
+            takeButton.setVisibility(View.VISIBLE);
+            AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
             String hint = getString(R.string.photos_hint);
             // The hint gets the next photo number and the maximum. With 2 of 5 taken, the
             // arguments are 3 and 5.
-            Object[] objArr = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
-            String format = String.format(hint, Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
-            appCompatTextView2.setText(format);
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-            Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.capDesc");
-            appCompatTextView3.setVisibility(View.VISIBLE);
+            Object[] formatArgs = {Integer.valueOf(size + 1), Integer.valueOf(this.maxPhotos)};
+            String format = String.format(hint, Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            capDesc.setText(format);
+            AppCompatTextView capDesc2 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+            Intrinsics.checkNotNullExpressionValue(capDesc2, "view.capDesc");
+            capDesc2.setVisibility(View.VISIBLE);
             return;
         }
-        View findViewById3 = this.rootView.findViewById(ViewIds.take);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "view.take");
-        findViewById3.setVisibility(View.GONE);
+        View takeButton = this.rootView.findViewById(ViewIds.take);
+        Intrinsics.checkNotNullExpressionValue(takeButton, "view.take");
+        takeButton.setVisibility(View.GONE);
         androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.rootView.findViewById(ViewIds.topBar), null);
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
-        Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.capDesc");
-        appCompatTextView4.setVisibility(View.GONE);
+        AppCompatTextView capDesc = (AppCompatTextView) this.rootView.findViewById(ViewIds.capDesc);
+        Intrinsics.checkNotNullExpressionValue(capDesc, "view.capDesc");
+        capDesc.setVisibility(View.GONE);
     }
 }

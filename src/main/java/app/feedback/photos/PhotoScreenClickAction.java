@@ -28,10 +28,10 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
      * screen is kept as Object and cast on every invoke, so anything other than a
      * PhotoFeedbackScreen fails with ClassCastException.
      */
-    public PhotoScreenClickAction(int i, Object obj) {
+    public PhotoScreenClickAction(int action, Object screen) {
         super(0);
-        this.action = i;
-        this.screen = obj;
+        this.action = action;
+        this.screen = screen;
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
                     // Hides take and shows hud before the picture is requested. animateCaptureUi
                     // reverses both.
                     View findViewById = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.take);
-                    Intrinsics.checkNotNullExpressionValue((Object) findViewById, "view.take");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "view.take");
                     findViewById.setVisibility(View.GONE);
                     View findViewById2 = ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.hud);
-                    Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "view.hud");
+                    Intrinsics.checkNotNullExpressionValue(findViewById2, "view.hud");
                     findViewById2.setVisibility(View.VISIBLE);
                     ((CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera)).takePicture();
                     return Unit.INSTANCE;
                 }
                 CameraView cameraView = (CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera);
-                Intrinsics.checkNotNullExpressionValue((Object) cameraView, "view.camera");
+                Intrinsics.checkNotNullExpressionValue(cameraView, "view.camera");
                 CameraView cameraView2 = (CameraView) ((PhotoFeedbackScreen) this.screen).rootView.findViewById(ViewIds.camera);
-                Intrinsics.checkNotNullExpressionValue((Object) cameraView2, "view.camera");
+                Intrinsics.checkNotNullExpressionValue(cameraView2, "view.camera");
                 Flash flash = cameraView2.getFlash();
                 Flash flash2 = Flash.OFF;
                 // Switches OFF to TORCH. Any other mode, including TORCH, goes back to OFF.

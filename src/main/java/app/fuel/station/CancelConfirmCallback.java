@@ -12,17 +12,17 @@ public final class CancelConfirmCallback extends Lambda implements Function1 {
     public final FuelingPresenter presenter;
     public final Function1 onResult;
 
-    public CancelConfirmCallback(FuelingPresenter presenter2, Function1 function1) {
+    public CancelConfirmCallback(FuelingPresenter presenter, Function1 onResult) {
         super(1);
-        this.presenter = presenter2;
-        this.onResult = function1;
+        this.presenter = presenter;
+        this.onResult = onResult;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Object invoke(Object value) {
+        String message = (String) value;
         this.presenter.cancelPending = false;
-        this.onResult.invoke(str);
+        this.onResult.invoke(message);
         return Unit.INSTANCE;
     }
 }

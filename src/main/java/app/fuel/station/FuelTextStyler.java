@@ -40,10 +40,10 @@ public final class FuelTextStyler {
     /**
      * Used for column cells. It leaves visibility alone, unlike the button styles.
      */
-    public final void styleWhiteLabel(TextView textView, String str) {
+    public final void styleWhiteLabel(TextView textView, String text) {
         textView.setBackgroundResource(R.drawable.oval_fuel_white);
         textView.setTextColor(d.i.a.b.e.r.f.b(this.context, R.color.dark_blue));
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public final void showErrorBadge(TextView textView) {
@@ -53,10 +53,10 @@ public final class FuelTextStyler {
         textView.setText("!");
     }
 
-    public final void styleBlueLabel(TextView textView, String str) {
+    public final void styleBlueLabel(TextView textView, String text) {
         textView.setBackgroundResource(R.drawable.oval_fuel_blue);
         textView.setTextColor(Color.WHITE);
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public final void styleGrayButton(TextView textView, int textRes) {

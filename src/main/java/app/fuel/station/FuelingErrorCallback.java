@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
 public final class FuelingErrorCallback extends Lambda implements Function1 {
     public final FuelingPresenter presenter;
 
-    public FuelingErrorCallback(FuelingPresenter presenter2) {
+    public FuelingErrorCallback(FuelingPresenter presenter) {
         super(1);
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String message = (String) obj;
+    public Object invoke(Object value) {
+        String message = (String) value;
         FuelingPresenter fuelingPresenter = this.presenter;
         fuelingPresenter.active = false;
         fuelingPresenter.errorMessage = message;

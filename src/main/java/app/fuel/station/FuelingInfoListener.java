@@ -20,16 +20,15 @@ public final class FuelingInfoListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        FuelingInfo fuelingInfo = (FuelingInfo) obj;
-        String str = null;
+    public Object invoke(Object value) {
+        FuelingInfo fuelingInfo = (FuelingInfo) value;
         Fueling fueling = fuelingInfo != null ? fuelingInfo.currentState : null;
         String status = fueling != null ? fueling.getStatus() : null;
         if (status == null) {
             status = "";
         }
         status.length();
-        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getStatusInfo() : str);
+        this.presenter.onStatusChanged(status, fueling != null ? fueling.getMessage() : null, fueling != null ? fueling.getStatusInfo() : null);
         return Unit.INSTANCE;
     }
 }

@@ -69,63 +69,63 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
      * Ignored unless polling is enabled. Any accepted status, even an empty one, ends by
      * scheduling the next poll. An empty status changes no state.
      */
-    public final void onStatusChanged(String str, String str2, String str3) {
+    public final void onStatusChanged(String status, String message, String notes) {
         if (!this.readyToStart) {
             return;
         }
-        if (str.length() > 0) {
+        if (status.length() > 0) {
             // Completed switches the screen to its done layout. Tapping topSwitch then reports the
             // event and runs requestCancel.
-            if (kotlin.collections.SetsKt.setOf("Completed").contains(str)) {
+            if (kotlin.collections.SetsKt.setOf("Completed").contains(status)) {
                 this.active = true;
                 this.statusPending = true;
                 FuelingScreen fuelingScreen = this.screen;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.headerNotes");
+                AppCompatTextView headerNotes = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.headerNotes);
+                Intrinsics.checkNotNullExpressionValue(headerNotes, "view.headerNotes");
                 // Null notes are shown as empty text.
-                if (str3 == null) {
-                    str3 = "";
+                if (notes == null) {
+                    notes = "";
                 }
-                appCompatTextView.setText(str3);
+                headerNotes.setText(notes);
                 fuelingScreen.setSelectorVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler = fuelingScreen.textStyler;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.processState");
-                fuelTextStyler.showSuccessBadge(appCompatTextView2);
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.processStateShadow");
-                appCompatTextView3.setVisibility(View.VISIBLE);
+                AppCompatTextView processState = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processState);
+                Intrinsics.checkNotNullExpressionValue(processState, "view.processState");
+                fuelTextStyler.showSuccessBadge(processState);
+                AppCompatTextView processStateShadow = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.processStateShadow);
+                Intrinsics.checkNotNullExpressionValue(processStateShadow, "view.processStateShadow");
+                processStateShadow.setVisibility(View.VISIBLE);
                 WaveLoadingView waveLoadingView = (WaveLoadingView) fuelingScreen.rootView.findViewById(ViewIds.waveView);
-                Intrinsics.checkNotNullExpressionValue((Object) waveLoadingView, "view.waveView");
+                Intrinsics.checkNotNullExpressionValue(waveLoadingView, "view.waveView");
                 waveLoadingView.setVisibility(View.INVISIBLE);
                 FuelTextStyler fuelTextStyler2 = fuelingScreen.textStyler;
-                AppCompatTextView appCompatTextView4 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView4, "view.topSwitch");
-                fuelTextStyler2.styleBlueButton(appCompatTextView4, R.string.fuel_station_fueling_done);
-                AppCompatTextView appCompatTextView5 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView5, "view.topSwitch");
-                ViewUtilsKt.setBottomMargin(appCompatTextView5, (int) Dimens.dpToPx(36));
+                AppCompatTextView topSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch, "view.topSwitch");
+                fuelTextStyler2.styleBlueButton(topSwitch, R.string.fuel_station_fueling_done);
+                AppCompatTextView topSwitch2 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch2, "view.topSwitch");
+                ViewUtilsKt.setBottomMargin(topSwitch2, (int) Dimens.dpToPx(36));
                 // Weak, so the tap handler does not hold the presenter strongly.
                 WeakReference weakReference = new WeakReference(fuelingScreen.presenter);
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView6, "view.topSwitch");
-                ViewUtilsKt.tapDelayed(appCompatTextView6, new FuelingFinishedAction(weakReference));
-                AppCompatTextView appCompatTextView7 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView7, "view.supportSwitch");
-                appCompatTextView7.setVisibility(View.INVISIBLE);
-                AppCompatTextView appCompatTextView8 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView8, "view.bottomSwitch");
-                appCompatTextView8.setVisibility(View.GONE);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(str)) {
+                AppCompatTextView topSwitch3 = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.topSwitch);
+                Intrinsics.checkNotNullExpressionValue(topSwitch3, "view.topSwitch");
+                ViewUtilsKt.tapDelayed(topSwitch3, new FuelingFinishedAction(weakReference));
+                AppCompatTextView supportSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.supportSwitch);
+                Intrinsics.checkNotNullExpressionValue(supportSwitch, "view.supportSwitch");
+                supportSwitch.setVisibility(View.INVISIBLE);
+                AppCompatTextView bottomSwitch = (AppCompatTextView) fuelingScreen.rootView.findViewById(ViewIds.bottomSwitch);
+                Intrinsics.checkNotNullExpressionValue(bottomSwitch, "view.bottomSwitch");
+                bottomSwitch.setVisibility(View.GONE);
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"OrderCreated", "PaymentInProgress", "AcceptOrder", "WaitingRefueling", "Fueling"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;
-                this.screen.showProcessing(str2);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(str)) {
+                this.screen.showProcessing(message);
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"Expire", "StationCanceled", "UserCanceled", "ErrorPayment", "Unknown", "ServerProblems"}).contains(status)) {
                 this.active = true;
                 this.statusPending = true;
-                this.errorMessage = str2;
-                this.screen.showError(str2);
-            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(str)) {
+                this.errorMessage = message;
+                this.screen.showError(message);
+            } else if (kotlin.collections.SetsKt.setOf(new String[]{"ReadyForStart", "NotInStation"}).contains(status)) {
                 this.active = false;
                 this.readyToStart = true;
                 if (this.statusPending) {
@@ -138,8 +138,8 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
             } else {
                 this.active = true;
                 this.statusPending = true;
-                this.errorMessage = str2;
-                this.screen.showError(str2);
+                this.errorMessage = message;
+                this.screen.showError(message);
             }
         }
         scheduleStatusPoll();
@@ -158,18 +158,18 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        String str = (String) obj;
+                    public Object invoke(Object value) {
+                        String message = (String) value;
                         // A null message becomes a fixed text, so the alert is never empty.
-                        if (str == null) {
-                            str = "unknown error";
+                        if (message == null) {
+                            message = "unknown error";
                         }
                         FuelingPresenter fuelingPresenter = FuelingPresenter.this;
                         // After this alert the screen stays open with active still true, so the
                         // user can cancel again.
                         fuelingPresenter.active = true;
                         FuelingScreen fuelingScreen = fuelingPresenter.screen;
-                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog2(), null, str, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
+                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog2(), null, message, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
                         return Unit.INSTANCE;
                     }
                 }

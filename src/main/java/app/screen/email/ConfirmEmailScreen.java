@@ -27,9 +27,9 @@ import java.lang.ref.WeakReference;
 public final class ConfirmEmailScreen
   extends EmailScreen
 {
-  public ConfirmEmailScreen(ScreenActivity paramScreenActivity, Session paramSession, RouteListener paramRouteListener)
+  public ConfirmEmailScreen(ScreenActivity activity, Session session, RouteListener routeListener)
   {
-    super(paramScreenActivity, paramSession, paramRouteListener);
+    super(activity, session, routeListener);
     ((AppCompatTextView)this.view.findViewById(ViewIds.title)).setText(R.string.setting_email);
     TextView midView = (AppCompatTextView)this.view.findViewById(ViewIds.mid);
     midView.setVisibility(View.INVISIBLE);
@@ -40,11 +40,11 @@ public final class ConfirmEmailScreen
   }
   
   @Override
-  public void onEmailChanged(String paramString)
+  public void onEmailChanged(String email)
   {
     // The stored session is read again on every change, not taken from this.session.
-    Session localSession = AppPrefs.INSTANCE.getSession();
-    if (kotlin.jvm.internal.Intrinsics.areEqual((Object)paramString, localSession != null ? (Object)localSession.getEmailAddress() : (Object)null))
+    Session storedSession = AppPrefs.INSTANCE.getSession();
+    if (kotlin.jvm.internal.Intrinsics.areEqual(email, storedSession != null ? storedSession.getEmailAddress() : null))
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
       confirmView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class ConfirmEmailScreen
     {
       TextView confirmView = (AppCompatTextView)this.view.findViewById(ViewIds.confirm);
       confirmView.setVisibility(View.INVISIBLE);
-      super.onEmailChanged(paramString);
+      super.onEmailChanged(email);
     }
   }
   
@@ -63,7 +63,7 @@ public final class ConfirmEmailScreen
    * reloaded.
    */
   @Override
-  public void submitEmail(String paramString)
+  public void submitEmail(String email)
   {
     WeakReference reference = new WeakReference<>(this);
     CoreService.fetchCurrentSession(CoreService.instance, false, new SessionCallback(reference), 1);

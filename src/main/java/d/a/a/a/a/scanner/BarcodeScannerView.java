@@ -124,7 +124,7 @@ public final class BarcodeScannerView implements ScannerContract {
       Intrinsics.checkNotNullExpressionValue(scannerTitle, "view.scannerTitle");
       Drawable icon;
       if (iconRes != null) {
-        int resId = (Integer)iconRes;
+        int resId = iconRes;
         Context ctx = context;
         Intrinsics.checkNotNullParameter(ctx, "context");
         icon = f.c(ctx, resId);
@@ -140,7 +140,7 @@ public final class BarcodeScannerView implements ScannerContract {
         scannerMessage.setVisibility(View.GONE);
       } else {
         scannerMessage.setVisibility(View.VISIBLE);
-        scannerMessage.setText((Integer)messageRes);
+        scannerMessage.setText(messageRes);
       }
 
       ((AppCompatTextView)view.findViewById(ViewIds.permissionTitle)).setText(permissionTitleRes);
@@ -150,13 +150,13 @@ public final class BarcodeScannerView implements ScannerContract {
         permissionMessage.setVisibility(View.GONE);
       } else {
         permissionMessage.setVisibility(View.VISIBLE);
-        permissionMessage.setText((Integer)permissionMessageRes);
+        permissionMessage.setText(permissionMessageRes);
       }
 
       // Both states share the same manual text. Without manualRes, both manual views are hidden.
       if (manualRes != null) {
-        ((AppCompatTextView)view.findViewById(ViewIds.permissionManual)).setText((Integer)manualRes);
-        ((AppCompatTextView)view.findViewById(ViewIds.scannerManual)).setText((Integer)manualRes);
+        ((AppCompatTextView)view.findViewById(ViewIds.permissionManual)).setText(manualRes);
+        ((AppCompatTextView)view.findViewById(ViewIds.scannerManual)).setText(manualRes);
       } else {
         AppCompatTextView manualView = (AppCompatTextView)view.findViewById(ViewIds.permissionManual);
         Intrinsics.checkNotNullExpressionValue(manualView, "view.permissionManual");
