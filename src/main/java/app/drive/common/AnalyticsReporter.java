@@ -87,8 +87,8 @@ public final class AnalyticsReporter {
         
         public final String value;
 
-        DriveEvent(String str) {
-            this.value = str;
+        DriveEvent(String value) {
+            this.value = value;
         }
 
         @Override
@@ -108,8 +108,8 @@ public final class AnalyticsReporter {
         
         public final String value;
 
-        ReportStatus(String str) {
-            this.value = str;
+        ReportStatus(String value) {
+            this.value = value;
         }
 
         public final String getValue() {

@@ -275,22 +275,22 @@ public final class AppPrefs {
     /**
      * Null is rejected here and in the setters for base path, build type and version name.
      */
-    public final void setAppId(String str) {
-        if (str != null) {
-            appId = str;
+    public final void setAppId(String value) {
+        if (value != null) {
+            appId = value;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setBackground(Integer num) {
-        background = num;
+    public final void setBackground(Integer value) {
+        background = value;
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             // null is stored as -1, so once read back from prefs getBackground returns -1 rather
             // than null.
-            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("background", num != null ? num.intValue() : -1);
+            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("background", value != null ? value.intValue() : -1);
             if (putInt != null) {
                 putInt.apply();
             }
@@ -317,9 +317,9 @@ public final class AppPrefs {
         return background;
     }
 
-    public final void setBaseApiPath(String str) {
-        if (str != null) {
-            baseApiPath = str;
+    public final void setBaseApiPath(String value) {
+        if (value != null) {
+            baseApiPath = value;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
@@ -335,9 +335,9 @@ public final class AppPrefs {
         return baseApiPath;
     }
 
-    public final void setBuildType(String str) {
-        if (str != null) {
-            buildType = str;
+    public final void setBuildType(String value) {
+        if (value != null) {
+            buildType = value;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
@@ -348,12 +348,12 @@ public final class AppPrefs {
         return buildType;
     }
 
-    public final void setScannerAwaitTime(long j) {
+    public final void setScannerAwaitTime(long value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             // The int cast keeps only the low 32 bits, so values outside int range do not
             // round-trip; the same holds for setScannerWalkTime.
-            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("scanner_await_time", (int) j);
+            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("scanner_await_time", (int) value);
             if (putInt != null) {
                 putInt.apply();
             }
@@ -363,10 +363,10 @@ public final class AppPrefs {
         }
     }
 
-    public final void setScannerWalkTime(long j) {
+    public final void setScannerWalkTime(long value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("scanner_walk_time", (int) j);
+            SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("scanner_walk_time", (int) value);
             if (putInt != null) {
                 putInt.apply();
             }
@@ -376,19 +376,19 @@ public final class AppPrefs {
         }
     }
 
-    public final void setSession(Session session2) {
-        session = session2;
+    public final void setSession(Session value) {
+        session = value;
     }
 
-    public final void setSessionKey(String str) {
-        sessionKey = str;
+    public final void setSessionKey(String value) {
+        sessionKey = value;
     }
 
-    public final void setDeviceId(String str) {
-        deviceId = str;
+    public final void setDeviceId(String value) {
+        deviceId = value;
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor putString = sharedPreferences.edit().putString("deviceId", str);
+            SharedPreferences.Editor putString = sharedPreferences.edit().putString("deviceId", value);
             if (putString != null) {
                 putString.apply();
             }
@@ -398,10 +398,10 @@ public final class AppPrefs {
         }
     }
 
-    public final void setPassportUuid(long j) {
+    public final void setPassportUuid(long value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor putLong = sharedPreferences.edit().putLong("passportUUID", j);
+            SharedPreferences.Editor putLong = sharedPreferences.edit().putLong("passportUUID", value);
             if (putLong != null) {
                 putLong.apply();
             }
@@ -411,10 +411,10 @@ public final class AppPrefs {
         }
     }
 
-    public final void setScannerAutoBookingEnabled(boolean z) {
+    public final void setScannerAutoBookingEnabled(boolean value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor putBoolean = sharedPreferences.edit().putBoolean("scanner_auto_booking_enabled", z);
+            SharedPreferences.Editor putBoolean = sharedPreferences.edit().putBoolean("scanner_auto_booking_enabled", value);
             if (putBoolean != null) {
                 putBoolean.apply();
             }
@@ -424,11 +424,11 @@ public final class AppPrefs {
         }
     }
 
-    public final void setUuid(String str) {
-        uuid = str;
+    public final void setUuid(String value) {
+        uuid = value;
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor putString = sharedPreferences.edit().putString("uuid", str);
+            SharedPreferences.Editor putString = sharedPreferences.edit().putString("uuid", value);
             if (putString != null) {
                 putString.apply();
             }
@@ -438,13 +438,13 @@ public final class AppPrefs {
         }
     }
 
-    public final void setVersionCode(int i) {
-        versionCode = i;
+    public final void setVersionCode(int value) {
+        versionCode = value;
     }
 
-    public final void setVersionName(String str) {
-        if (str != null) {
-            versionName = str;
+    public final void setVersionName(String value) {
+        if (value != null) {
+            versionName = value;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;

@@ -14,11 +14,11 @@ public final class DeviceIdCallback implements IIdentifierCallback {
 
     @Override
     public void onReceive(Map<String, String> map) {
-        String str;
+        String uuid;
         // Each identifier is saved only when its key is present; a missing key keeps the
         // previously stored value.
-        if (!(map == null || (str = map.get("yandex_mobile_metrica_uuid")) == null)) {
-            AppPrefs.INSTANCE.setUuid(str);
+        if (!(map == null || (uuid = map.get("yandex_mobile_metrica_uuid")) == null)) {
+            AppPrefs.INSTANCE.setUuid(uuid);
         }
         String deviceId;
         if (!(map == null || (deviceId = map.get("yandex_mobile_metrica_device_id")) == null)) {

@@ -33,42 +33,42 @@ public final class DriveSdkConfig {
     public final String clientSecret;
 
     /**
-     * str3 is the only reference argument allowed to be null; any other null argument ends in a
+     * redirectUri is the only reference argument allowed to be null; any other null argument ends in a
      * throw before a field or AppPrefs is touched.
      */
-    public DriveSdkConfig(Application application, String str, String str2, String str3, String str4, String str5, boolean z, String str6, int i, String str7, String str8, String str9) {
+    public DriveSdkConfig(Application application, String appId, String apiKey, String redirectUri, String clientId, String clientSecret, boolean debugEnabled, String versionName, int versionCode, String buildType, String baseApiPath, String versionCodeHeaderName) {
         if (application == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
-        } else if (str == null) {
+        } else if (appId == null) {
             Intrinsics.checkNotNullParameter(null, "appID");
             throw null;
-        } else if (str2 == null) {
+        } else if (apiKey == null) {
             Intrinsics.checkNotNullParameter(null, "apiKey");
             throw null;
-        } else if (str4 == null) {
+        } else if (clientId == null) {
             Intrinsics.checkNotNullParameter(null, "clientID");
             throw null;
-        } else if (str5 == null) {
+        } else if (clientSecret == null) {
             Intrinsics.checkNotNullParameter(null, "clientSecret");
             throw null;
-        } else if (str6 == null) {
+        } else if (versionName == null) {
             Intrinsics.checkNotNullParameter(null, "versionName");
             throw null;
-        } else if (str7 == null) {
+        } else if (buildType == null) {
             Intrinsics.checkNotNullParameter(null, "buildType");
             throw null;
-        } else if (str8 == null) {
+        } else if (baseApiPath == null) {
             Intrinsics.checkNotNullParameter(null, "baseApiPath");
             throw null;
-        } else if (str9 != null) {
+        } else if (versionCodeHeaderName != null) {
             this.context = application;
-            this.appId = str;
-            this.apiKey = str2;
-            this.redirectUri = str3;
-            this.clientId = str4;
-            this.clientSecret = str5;
-            this.debugEnabled = z;
+            this.appId = appId;
+            this.apiKey = apiKey;
+            this.redirectUri = redirectUri;
+            this.clientId = clientId;
+            this.clientSecret = clientSecret;
+            this.debugEnabled = debugEnabled;
             // Publishing the application here is what lets Companion.getApplication succeed;
             // constructing a second config replaces it.
             instance = this.context;
@@ -76,14 +76,14 @@ public final class DriveSdkConfig {
             // initPrefs runs first because the AppPrefs accessors that use SharedPreferences throw
             // until it has.
             appPrefs.initPrefs(application);
-            appPrefs.setVersionName(str6);
-            appPrefs.setVersionCode(i);
-            appPrefs.setBuildType(str7);
+            appPrefs.setVersionName(versionName);
+            appPrefs.setVersionCode(versionCode);
+            appPrefs.setBuildType(buildType);
             appPrefs.setAppId(this.appId);
-            appPrefs.setBaseApiPath(str8);
+            appPrefs.setBaseApiPath(baseApiPath);
             // Stores the version code under the caller-supplied header name, e.g. code 57 becomes
             // the string "57".
-            appPrefs.getExtras().put(str9, String.valueOf(i));
+            appPrefs.getExtras().put(versionCodeHeaderName, String.valueOf(versionCode));
         } else {
             Intrinsics.checkNotNullParameter(null, "versionCodeHeaderName");
             throw null;
@@ -142,25 +142,25 @@ public final class DriveSdkConfig {
 
         /**
          * Login state is cleared before LOGGED_OUT is sent, so receivers already see a logged-out
-         * AppPrefs; showAccounts carries z.
+         * AppPrefs; the showAccounts extra carries the argument.
          */
-        public final void logout(boolean z) {
+        public final void logout(boolean showAccounts) {
             AppPrefs.INSTANCE.logout();
             Intent intent = new Intent("LOGGED_OUT");
             Bundle bundle = new Bundle();
-            bundle.putBoolean("showAccounts", z);
+            bundle.putBoolean("showAccounts", showAccounts);
             intent.putExtras(bundle);
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(intent);
         }
 
         /**
-         * Bit 0 of i marks z as omitted, which then defaults to false.
+         * Bit 0 of defaultsMask marks showAccounts as omitted, which then defaults to false.
          */
-        public static void logout$default(Companion companion, boolean z, int i) {
-            if ((i & 1) != 0) {
-                z = false;
+        public static void logout$default(Companion companion, boolean showAccounts, int defaultsMask) {
+            if ((defaultsMask & 1) != 0) {
+                showAccounts = false;
             }
-            companion.logout(z);
+            companion.logout(showAccounts);
         }
 
         // ---- Used by the support chat (ChatPresenter.openHome).
@@ -179,10 +179,10 @@ public final class DriveSdkConfig {
         }
 
         /**
-         * Bit 0 of i marks animated as omitted, which then defaults to false.
+         * Bit 0 of defaultsMask marks animated as omitted, which then defaults to false.
          */
-        public static void openHome$default(Companion companion, boolean animated, int i) {
-            if ((i & 1) != 0) {
+        public static void openHome$default(Companion companion, boolean animated, int defaultsMask) {
+            if ((defaultsMask & 1) != 0) {
                 animated = false;
             }
             companion.openHome(animated);

@@ -20,14 +20,12 @@ public final class Money {
         StringBuilder sb = new StringBuilder();
         // Truncates toward zero twice: 12345.9 kopecks gives 12345, then 123.45, then "123";
         // doubles beyond int range saturate at Integer.MAX_VALUE.
-        int i = (int) this.totalKopecks;
-        sb.append(String.valueOf((int) (((double) i) / 100.0d)));
+        sb.append(String.valueOf((int) (((double) ((int) this.totalKopecks)) / 100.0d)));
         return sb.toString();
     }
 
     public final int getRubles() {
-        int i = (int) this.totalKopecks;
-        return (int) (((double) i) / 100.0d);
+        return (int) (((double) ((int) this.totalKopecks)) / 100.0d);
     }
 
     public final String getFormattedAmount() {

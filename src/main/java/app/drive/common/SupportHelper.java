@@ -48,7 +48,7 @@ public final class SupportHelper {
      * followed by model.
      */
     public final String buildUserAgent(String model, String manufacturer, String releaseVersion) {
-        String str;
+        String device;
         if (model == null) {
             Intrinsics.checkNotNullParameter(null, "model");
             throw null;
@@ -57,11 +57,11 @@ public final class SupportHelper {
             throw null;
         } else if (releaseVersion != null) {
             if (StringsKt.startsWith(model, manufacturer, false)) {
-                str = StringsKt.capitalize(model);
+                device = StringsKt.capitalize(model);
             } else {
-                str = StringsKt.capitalize(manufacturer) + " " + model;
+                device = StringsKt.capitalize(manufacturer) + " " + model;
             }
-            return AppPrefs.INSTANCE.getAppId() + "/" + AppPrefs.INSTANCE.getVersionName() + "." + AppPrefs.INSTANCE.getVersionCode() + " (" + str + "; Android " + releaseVersion + ")";
+            return AppPrefs.INSTANCE.getAppId() + "/" + AppPrefs.INSTANCE.getVersionName() + "." + AppPrefs.INSTANCE.getVersionCode() + " (" + device + "; Android " + releaseVersion + ")";
         } else {
             Intrinsics.checkNotNullParameter(null, "releaseVersion");
             throw null;
@@ -99,15 +99,15 @@ public final class SupportHelper {
      */
     public final Uri getSupportSurveyUri() {
         String feedback;
-        String str = "https://forms.example/surveys/6149/";
+        String surveyUrl = "https://forms.example/surveys/6149/";
         Session session = AppPrefs.INSTANCE.getSession();
         if (session != null) {
             Session.SupportInfo info = session.info;
             if (!(info == null || (feedback = info.getFeedback()) == null || StringsKt.isBlank((CharSequence) feedback))) {
-                str = feedback;
+                surveyUrl = feedback;
             }
         }
-        return f.j(str);
+        return f.j(surveyUrl);
     }
 
     public final String getSupportBotName() {
@@ -127,15 +127,15 @@ public final class SupportHelper {
      * relative path must start with "/": "/cars" becomes base + "/cars". The base is the literal
      * here, not AppPrefs.baseApiPath.
      */
-    public final String toAbsoluteUrl(String str) {
-        String str2;
-        if (str != null) {
-            if (StringsKt.startsWith(str, "http", false)) {
-                str2 = str;
+    public final String toAbsoluteUrl(String path) {
+        String url;
+        if (path != null) {
+            if (StringsKt.startsWith(path, "http", false)) {
+                url = path;
             } else {
-                str2 = "https://carsharing.example/api" + str;
+                url = "https://carsharing.example/api" + path;
             }
-            return str2;
+            return url;
         }
         Intrinsics.checkNotNullParameter(null, "str");
         throw null;
@@ -152,13 +152,13 @@ public final class SupportHelper {
 
         static {
             SupportHelper supportHelper = SupportHelper.INSTANCE;
-            String str = Build.MODEL;
-            Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
-            String str2 = Build.MANUFACTURER;
-            Intrinsics.checkNotNullExpressionValue(str2, "Build.MANUFACTURER");
-            String str3 = Build.VERSION.RELEASE;
-            Intrinsics.checkNotNullExpressionValue(str3, "Build.VERSION.RELEASE");
-            userAgent = supportHelper.buildUserAgent(str, str2, str3);
+            String model = Build.MODEL;
+            Intrinsics.checkNotNullExpressionValue(model, "Build.MODEL");
+            String manufacturer = Build.MANUFACTURER;
+            Intrinsics.checkNotNullExpressionValue(manufacturer, "Build.MANUFACTURER");
+            String releaseVersion = Build.VERSION.RELEASE;
+            Intrinsics.checkNotNullExpressionValue(releaseVersion, "Build.VERSION.RELEASE");
+            userAgent = supportHelper.buildUserAgent(model, manufacturer, releaseVersion);
         }
 
         public final String getUserAgent() {

@@ -38,7 +38,7 @@ public final class LocatorController {
         this.handler = new Handler(Looper.getMainLooper());
         this.cameraListener = new MapScreen.CameraMoveCallback() {
             @Override // app.cards.MapScreen.CameraMoveCallback
-            public void onCameraMove(CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean z) {
+            public void onCameraMove(CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean finished) {
                 // Only gestures count. Camera moves made by moveTo leave the flag as it is, so the
                 // camera keeps following the target.
                 if (!LocatorController.this.movedByUser && cameraUpdateSource == CameraUpdateSource.GESTURES) {
@@ -62,20 +62,20 @@ public final class LocatorController {
     /** Returns true when the point is not in sight: the camera is rotated, zoomed out or the point is off screen. */
     public final boolean isLocatorNeeded(Point point) {
         if (point != null) {
-            boolean z = this.locatorView.getCameraRotated();
+            boolean cameraRotated = this.locatorView.getCameraRotated();
             MapScreen mapScreen = this.map;
-            boolean z2 = false;
-            if (!z) {
+            boolean offScreen = false;
+            if (!cameraRotated) {
                 // Zoom below 14.5 counts as zoomed out, so the locator is needed.
                 if (!(mapScreen.getZoom() < 14.5d)) {
                     ScreenPoint screenPoint = mapScreen.getViewForMap().worldToScreen(point);
-                    float f = 0;
+                    float edge = 0;
                     // The edges are inclusive: a point exactly at 0 or at the measured width or
                     // height counts as on screen.
-                    if (screenPoint.getX() < f || screenPoint.getY() < f || screenPoint.getX() > ((float) mapScreen.getViewForMap().getMeasuredWidth()) || screenPoint.getY() > ((float) mapScreen.getViewForMap().getMeasuredHeight())) {
-                        z2 = true;
+                    if (screenPoint.getX() < edge || screenPoint.getY() < edge || screenPoint.getX() > ((float) mapScreen.getViewForMap().getMeasuredWidth()) || screenPoint.getY() > ((float) mapScreen.getViewForMap().getMeasuredHeight())) {
+                        offScreen = true;
                     }
-                    return z2;
+                    return offScreen;
                 }
             }
             return true;

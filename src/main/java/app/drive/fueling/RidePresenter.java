@@ -257,47 +257,47 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
      * reservation header.
      */
     public final void updateScrollTexts() {
-        String str;
+        String headerText;
         HeaderSlideView scroll = this.root.getScroll();
         Session session = getSession();
-        String str2 = null;
+        String timeText = null;
         if (session != null) {
-            str2 = session.formatTime();
+            timeText = session.formatTime();
         }
-        if (str2 == null) {
-            str2 = "";
+        if (timeText == null) {
+            timeText = "";
         }
-        scroll.setValueText(str2);
+        scroll.setValueText(timeText);
         HeaderSlideView scroll2 = this.root.getScroll();
         Session session2 = getSession();
         if (session2 != null && session2.isParking()) {
-            str = this.root.getContext().getString(R.string.car_parked);
+            headerText = this.root.getContext().getString(R.string.car_parked);
         } else {
             Session session3 = getSession();
             if (session3 != null && session3.isReservation()) {
-                str = this.root.getContext().getString(R.string.ordered_name);
+                headerText = this.root.getContext().getString(R.string.ordered_name);
             } else {
-                str = "";
+                headerText = "";
             }
         }
-        Intrinsics.checkNotNullExpressionValue((Object) str, "when {\n                s… else -> \"\"\n            }");
-        scroll2.setHeaderText(str);
+        Intrinsics.checkNotNullExpressionValue(headerText, "when {\n                s… else -> \"\"\n            }");
+        scroll2.setHeaderText(headerText);
         HeaderSlideView scroll3 = this.root.getScroll();
         Context context = this.root.getContext();
         Session session4 = getSession();
-        String str3 = null;
+        String notification = null;
         if (session4 != null) {
-            str3 = session4.notification;
+            notification = session4.notification;
         }
         // A null notification becomes "", so the formatter below never receives null.
-        if (str3 == null) {
-            str3 = "";
+        if (notification == null) {
+            notification = "";
         }
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
-        } else if (str3 != null) {
-            scroll3.setNotification(TagFormatter.instance.format(context, str3, OpenUrlAction.INSTANCE));
+        } else if (notification != null) {
+            scroll3.setNotification(TagFormatter.instance.format(context, notification, OpenUrlAction.INSTANCE));
         } else {
             Intrinsics.checkNotNullParameter(null, "source");
             throw null;
@@ -342,12 +342,12 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     }
 
     @Override
-    public void showToast(String str) {
-        RideListener rideListener = (RideListener) this.listener.get();
+    public void showToast(String url) {
+        RideListener rideListener = this.listener.get();
         if (rideListener != null) {
             ScreenActivity activityScope = ((ActiveRidePresenter) rideListener).getActivity();
             if (activityScope != null) {
-                WebScreen.Companion.open(activityScope, str);
+                WebScreen.Companion.open(activityScope, url);
             }
         }
     }
@@ -360,7 +360,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void showDialog(Function0<Unit> completion) {
         if (completion != null) {
             if (getSession() != null) {
-                RideListener rideListener = (RideListener) this.listener.get();
+                RideListener rideListener = this.listener.get();
                 if (rideListener != null) {
                     ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
                     ApiConfig.INSTANCE.controlCar(ApiConfig.CarAction.Blink, new ErrorDialogCallback(completion));
@@ -390,12 +390,12 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 // Bottom padding is the preview height plus the 60 dp margin, for example 200 dp +
                 // 60 dp = 260 dp, so the framed area stays above the panel.
                 map.setPadding(Dimens.dp60Float, Dimens.dp60Float, Dimens.dp60Float, ((float) ScreenConstants.previewHeight) + Dimens.dp60Float);
-                Point p1 = location != null ? d.i.a.b.e.r.f.a(location) : null;
+                Point userPoint = location != null ? d.i.a.b.e.r.f.a(location) : null;
                 Session session2 = getSession();
                 Car car = session2 != null ? session2.car : null;
                 // The camera move is posted one second later; forceMoveCamera makes sure it
                 // happens on the first call.
-                if (map.checkDistance(p1, car != null ? car.getPoint() : null, ScreenConstants.routeAnimationDuration) || this.forceMoveCamera) {
+                if (map.checkDistance(userPoint, car != null ? car.getPoint() : null, ScreenConstants.routeAnimationDuration) || this.forceMoveCamera) {
                     this.forceMoveCamera = false;
                     this.root.postDelayed(new MapCameraRunnable(map), 1000);
                 }
@@ -488,10 +488,10 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 Car car = session != null ? session.car : null;
                 Point point = car != null ? car.getPoint() : null;
                 Location location = this.locationProvider.lastLocation;
-                Point p2 = location != null ? d.i.a.b.e.r.f.a(location) : null;
+                Point userPoint = location != null ? d.i.a.b.e.r.f.a(location) : null;
                 BoundingBoxAccumulator boundingBoxAccumulator = new BoundingBoxAccumulator();
                 boundingBoxAccumulator.include(point);
-                boundingBoxAccumulator.include(p2);
+                boundingBoxAccumulator.include(userPoint);
                 BoundingBox boundingBox = boundingBoxAccumulator.boundingBox;
                 if (boundingBox != null) {
                     map.moveToBox(boundingBox, true, completion);
@@ -516,7 +516,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
         Session session = getSession();
         if (session != null) {
             if (session.isParking()) {
-                RideListener rideListener = (RideListener) this.listener.get();
+                RideListener rideListener = this.listener.get();
                 if (rideListener != null) {
                     ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
                     activeRidePresenter.applyState(new OpenCarAction(activeRidePresenter));
@@ -524,7 +524,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
                 }
                 return;
             }
-            RideListener rideListener2 = (RideListener) this.listener.get();
+            RideListener rideListener2 = this.listener.get();
             if (rideListener2 != null) {
                 ActiveRidePresenter activeRidePresenter2 = (ActiveRidePresenter) rideListener2;
                 activeRidePresenter2.applyState(new AcceptanceAction(activeRidePresenter2, session));
@@ -569,7 +569,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     public void onCancelClick() {
         Session session = getSession();
         if (session != null) {
-            RideListener rideListener = (RideListener) this.listener.get();
+            RideListener rideListener = this.listener.get();
             if (rideListener != null) {
                 ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
                 // Accepted or reserved sessions are cancelled; all others are finished.
@@ -582,7 +582,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     @Override
     public void onHeatClick() {
         if (getSession() != null) {
-            RideListener rideListener = (RideListener) this.listener.get();
+            RideListener rideListener = this.listener.get();
             if (rideListener != null) {
                 ActiveRidePresenter activeRidePresenter = (ActiveRidePresenter) rideListener;
                 // The stopwatch starts before the request so the indicator shows at once; request
