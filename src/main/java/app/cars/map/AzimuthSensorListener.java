@@ -13,7 +13,7 @@ public final class AzimuthSensorListener implements SensorEventListener {
     public final Function1<Float, Unit> block;
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
         if (sensor == null) {
             Intrinsics.checkNotNullParameter(null, "sensor");
             throw null;

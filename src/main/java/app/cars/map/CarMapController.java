@@ -104,13 +104,13 @@ public final class CarMapController {
         GeometryLayer drawer = (GeometryLayer) ridingDrawer.getValue();
         Iterator<PolygonMapObject> polygons = drawer.polygons.iterator();
         while (polygons.hasNext()) {
-            MapObject polygon = (PolygonMapObject) polygons.next();
+            MapObject polygon = polygons.next();
             Intrinsics.checkExpressionValueIsNotNull(polygon, "");
             polygon.setVisible(visible);
         }
         Iterator<PolylineMapObject> polylines = drawer.polylines.iterator();
         while (polylines.hasNext()) {
-            MapObject polyline = (PolylineMapObject) polylines.next();
+            MapObject polyline = polylines.next();
             Intrinsics.checkExpressionValueIsNotNull(polyline, "");
             polyline.setVisible(visible);
         }

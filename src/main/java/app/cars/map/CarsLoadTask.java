@@ -48,130 +48,130 @@ public final class CarsLoadTask implements Runnable {
             CarProperty[] carProperties;
             java.util.Map<String, Model> map;
             Iterable filters;
-            List list;
-            CarList carList2 = (CarList) obj;
+            List filterList;
+            CarList carList = (CarList) obj;
             CarsLoader carsLoader = (CarsLoader) this.weakSelf.get();
             // A result that arrives after the loader was collected or paused is dropped, and
             // nothing schedules another load from here.
             if (carsLoader != null) {
                 if (!carsLoader.paused) {
-                    java.util.Map b = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getCarProperties());
+                    java.util.Map propertiesById = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getCarProperties());
                     // Properties with a null id are skipped. When an id repeats, the last property
                     // wins. The merged map is then stored back as the shared one.
-                    if (!(carList2 == null || (carProperties = carList2.properties) == null)) {
+                    if (!(carList == null || (carProperties = carList.properties) == null)) {
                         for (CarProperty carProperty : carProperties) {
-                            Integer num = carProperty.id;
-                            if (num != null) {
-                                b.put(num.intValue(), carProperty);
+                            Integer propertyId = carProperty.id;
+                            if (propertyId != null) {
+                                propertiesById.put(propertyId.intValue(), carProperty);
                             }
                         }
                     }
-                    CarsLoader.Companion.setCarProperties(b);
-                    java.util.Map b2 = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getModels());
+                    CarsLoader.Companion.setCarProperties(propertiesById);
+                    java.util.Map modelsById = kotlin.collections.MapsKt.toMutableMap(CarsLoader.Companion.getModels());
                     // Models merge by key, and an entry from this result replaces an existing
                     // model with the same key.
-                    if (!(carList2 == null || (map = carList2.models) == null)) {
+                    if (!(carList == null || (map = carList.models) == null)) {
                         for (java.util.Map.Entry entry : map.entrySet()) {
-                            b2.put(entry.getKey(), entry.getValue());
+                            modelsById.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    CarsLoader.Companion.setModels(b2);
-                    if (carList2 != null && (filters = carList2.filters) != null) {
+                    CarsLoader.Companion.setModels(modelsById);
+                    if (carList != null && (filters = carList.filters) != null) {
                         // Parent and child filters of every filter id
-                        java.util.Map linkedHashMap = new LinkedHashMap();
-                        java.util.Map linkedHashMap2 = new LinkedHashMap();
-                        ArrayList arrayList = new ArrayList();
+                        java.util.Map parentsById = new LinkedHashMap();
+                        java.util.Map childrenById = new LinkedHashMap();
+                        ArrayList keptFilters = new ArrayList();
                         for (CarList.FilterDto filterDto : (Iterable<CarList.FilterDto>) filters) {
-                            Long l = filterDto.id;
-                            String str = filterDto.name;
-                            String str2 = filterDto.text;
+                            Long filterId = filterDto.id;
+                            String filterName = filterDto.name;
+                            String filterText = filterDto.text;
                             Filter filter;
                             // Filter entries that lack an id, a name or a text are dropped and
                             // cannot be referenced as parents.
-                            if (l == null || str2 == null || str == null) {
+                            if (filterId == null || filterText == null || filterName == null) {
                                 filter = null;
                             } else {
                                 // The same parent and child lists are handed to the Filter and
                                 // then filled by the second pass below. Filters that share an id
                                 // share these lists.
-                                Object obj2 = linkedHashMap.get(l);
-                                if (obj2 == null) {
-                                    obj2 = new ArrayList();
-                                    linkedHashMap.put(l, obj2);
+                                Object parents = parentsById.get(filterId);
+                                if (parents == null) {
+                                    parents = new ArrayList();
+                                    parentsById.put(filterId, parents);
                                 }
-                                List list4 = (List) obj2;
-                                Object obj4 = linkedHashMap2.get(l);
-                                if (obj4 == null) {
-                                    obj4 = new ArrayList();
-                                    linkedHashMap2.put(l, obj4);
+                                List parentList = (List) parents;
+                                Object children = childrenById.get(filterId);
+                                if (children == null) {
+                                    children = new ArrayList();
+                                    childrenById.put(filterId, children);
                                 }
-                                filter = new Filter(l, str, str2, filterDto.icon, list4, (List) obj4);
+                                filter = new Filter(filterId, filterName, filterText, filterDto.icon, parentList, (List) children);
                             }
                             if (filter != null) {
-                                arrayList.add(filter);
+                                keptFilters.add(filter);
                             }
                         }
-                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keptFilters, 10));
                         if (capacity < 16) {
                             capacity = 16;
                         }
-                        java.util.Map linkedHashMap3 = new LinkedHashMap(capacity);
-                        Iterator it = arrayList.iterator();
+                        java.util.Map filtersByName = new LinkedHashMap(capacity);
+                        Iterator it = keptFilters.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
                             // Filters are keyed by name. When a name repeats, the later filter
                             // wins, and parents are resolved against this map.
-                            linkedHashMap3.put(((Filter) next).name, next);
+                            filtersByName.put(((Filter) next).name, next);
                         }
                         for (CarList.FilterDto filterDto : (Iterable<CarList.FilterDto>) filters) {
-                            Filter filter = (Filter) linkedHashMap3.get(filterDto.name);
-                            String[] strArr = filterDto.parentFilters;
+                            Filter filter = (Filter) filtersByName.get(filterDto.name);
+                            String[] parentNames = filterDto.parentFilters;
                             // Parent names that match no kept filter are ignored. Each link is
                             // recorded on both sides, with the parent in this filter's parents and
                             // this filter in the parent's children.
-                            if (filter != null && strArr != null) {
-                                for (String s : strArr) {
-                                    Filter filter2 = (Filter) linkedHashMap3.get(s);
-                                    if (filter2 != null) {
-                                        Object obj5 = linkedHashMap.get(filter.id);
-                                        if (obj5 == null) {
-                                            obj5 = new ArrayList();
-                                            linkedHashMap.put(filter.id, obj5);
+                            if (filter != null && parentNames != null) {
+                                for (String parentName : parentNames) {
+                                    Filter parent = (Filter) filtersByName.get(parentName);
+                                    if (parent != null) {
+                                        Object parents = parentsById.get(filter.id);
+                                        if (parents == null) {
+                                            parents = new ArrayList();
+                                            parentsById.put(filter.id, parents);
                                         }
-                                        ((List) obj5).add(filter2);
-                                        Object obj6 = linkedHashMap2.get(filter2.id);
-                                        if (obj6 == null) {
-                                            obj6 = new ArrayList();
-                                            linkedHashMap2.put(filter2.id, obj6);
+                                        ((List) parents).add(parent);
+                                        Object children = childrenById.get(parent.id);
+                                        if (children == null) {
+                                            children = new ArrayList();
+                                            childrenById.put(parent.id, children);
                                         }
-                                        ((List) obj6).add(filter);
+                                        ((List) children).add(filter);
                                     }
                                 }
                             }
                         }
-                        list = kotlin.collections.CollectionsKt.toMutableList(linkedHashMap3.values());
+                        filterList = kotlin.collections.CollectionsKt.toMutableList(filtersByName.values());
                     } else {
-                        list = null;
+                        filterList = null;
                     }
                     // A result without filters sets null, which replaces any earlier filters.
-                    CarFilters.Companion.setFilters(list);
-                    ArrayList<Car> cars = carList2 != null ? carList2.cars : null;
-                    ArrayList list3 = cars == null ? new ArrayList() : cars;
+                    CarFilters.Companion.setFilters(filterList);
+                    ArrayList<Car> cars = carList != null ? carList.cars : null;
+                    ArrayList carsToLoad = cars == null ? new ArrayList() : cars;
                     Car currentCar = carsLoader.currentCar;
                     boolean containsCurrent = false;
-                    for (Object next : list3) {
+                    for (Object next : carsToLoad) {
                         Car car = (Car) next;
                         // The two tags are exclusive: fuel level 90 or above gets -1, and only
                         // otherwise does feature 0 add -2.
                         if (car.getFuelLevel() >= 90) {
                             car.filterableAttributes.add(Long.valueOf(-1L));
                         } else {
-                            List<Integer> list5 = car.features;
-                            if (list5 != null && list5.contains(0)) {
+                            List<Integer> features = car.features;
+                            if (features != null && features.contains(0)) {
                                 car.filterableAttributes.add(Long.valueOf(-2L));
                             }
                         }
-                        car.setOrdered(Intrinsics.areEqual(currentCar != null ? (Object) currentCar.getId() : null, (Object) car.getId()));
+                        car.setOrdered(Intrinsics.areEqual(currentCar != null ? currentCar.getId() : null, car.getId()));
                         if (!containsCurrent) {
                             containsCurrent = car.isOrdered();
                         }
@@ -180,12 +180,12 @@ public final class CarsLoadTask implements Runnable {
                     if (currentCar != null && !containsCurrent) {
                         // When the result carried a car list, the current car is appended to that
                         // list itself.
-                        list3.add(currentCar);
+                        carsToLoad.add(currentCar);
                     }
-                    Set<String> set = carList2 != null ? carList2.visibility : null;
+                    Set<String> set = carList != null ? carList.visibility : null;
                     // A missing visibility set is replaced by a default set before the cars are
                     // passed on.
-                    this.loader.carsSource.load(list3, set == null ? (Set) kotlin.collections.EmptySet.INSTANCE : set, new LoadCallback(this, carsLoader, carList2, list, currentCar));
+                    this.loader.carsSource.load(carsToLoad, set == null ? (Set) kotlin.collections.EmptySet.INSTANCE : set, new LoadCallback(this, carsLoader, carList, filterList, currentCar));
                 }
             }
             return Unit.INSTANCE;

@@ -81,41 +81,41 @@ public final class CarsLoader {
     /** Passes on only the cars outside clusters, or all cars when none is clustered. */
     public static final class UnclusteredCarsSource implements CarsSource {
         @Override
-        public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> cVar) {
-            boolean z = true;
+        public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> callback) {
+            boolean noneClustered = true;
             if (!collection.isEmpty()) {
                 Iterator<Car> it = collection.iterator();
                 while (it.hasNext()) {
                     if (it.next().cluster != null) {
-                        z = false;
+                        noneClustered = false;
                         break;
                     }
                 }
             }
             // When no car is clustered, the original collection is passed through uncopied, and
             // this includes an empty one.
-            if (z) {
-                cVar.invoke(collection, set);
+            if (noneClustered) {
+                callback.invoke(collection, set);
                 return;
             }
-            ArrayList<Car> arrayList = new ArrayList<>(collection.size());
+            ArrayList<Car> unclustered = new ArrayList<>(collection.size());
             Iterator<Car> it2 = collection.iterator();
             while (it2.hasNext()) {
                 Car car = it2.next();
                 if (car.cluster == null) {
-                    arrayList.add(car);
+                    unclustered.add(car);
                 }
             }
-            cVar.invoke(arrayList, set);
+            callback.invoke(unclustered, set);
         }
     }
 
-    public CarsLoader(CarsView carsView, Handler handler2, CarListLoader carListLoader, int i) {
+    public CarsLoader(CarsView carsView, Handler handler, CarListLoader carListLoader, int defaultsMask) {
         // When bit 2 is set, the handler argument is ignored and a main-looper handler is used.
-        if ((i & 2) != 0) {
-            handler2 = new Handler(Looper.getMainLooper());
+        if ((defaultsMask & 2) != 0) {
+            handler = new Handler(Looper.getMainLooper());
         }
-        this.handler = handler2;
+        this.handler = handler;
         this.carsProvider = carListLoader;
         this.carsSource = new OutdatedAwareSource(new UnclusteredCarsSource());
         this.listener = new WeakReference<>(carsView);
@@ -126,18 +126,18 @@ public final class CarsLoader {
     }
 
     /** Bit 1 of the mask uses no delay, bit 2 keeps the current visibility tags. */
-    public static void schedule(CarsLoader carsLoader, long j, Set set, int i) {
-        if ((i & 1) != 0) {
-            j = 0;
+    public static void schedule(CarsLoader carsLoader, long delayMillis, Set set, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
+            delayMillis = 0;
         }
-        Set<String> set2 = set;
-        if ((i & 2) != 0) {
-            set2 = carsLoader.visibility;
+        Set<String> newVisibility = set;
+        if ((defaultsMask & 2) != 0) {
+            newVisibility = carsLoader.visibility;
         }
-        carsLoader.visibility = set2;
+        carsLoader.visibility = newVisibility;
         // Removing first keeps at most one pending load. A new call replaces any earlier delay.
         carsLoader.handler.removeCallbacks(carsLoader.loadTask);
-        carsLoader.handler.postDelayed(carsLoader.loadTask, j);
+        carsLoader.handler.postDelayed(carsLoader.loadTask, delayMillis);
     }
 
     /**

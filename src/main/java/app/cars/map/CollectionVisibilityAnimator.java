@@ -3,5 +3,5 @@ package app.cars.map;
 import com.yandex.mapkit.map.MapObjectCollection;
 
 public interface CollectionVisibilityAnimator {
-    void animate(MapObjectCollection mapObjectCollection, boolean z);
+    void animate(MapObjectCollection mapObjectCollection, boolean visible);
 }

@@ -9,10 +9,10 @@ public final class DrawerInitializer extends Lambda implements Function0 {
     public final int index;
     public final Object view;
 
-    public DrawerInitializer(int i, Object obj) {
+    public DrawerInitializer(int index, Object view) {
         super(0);
-        this.index = i;
-        this.view = obj;
+        this.index = index;
+        this.view = view;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ImagePreloadTask implements Runnable {
     public final Context $context;
     public final String $key;
 
-    public ImagePreloadTask(Context context, String str) {
+    public ImagePreloadTask(Context context, String key) {
         this.$context = context;
-        this.$key = str;
+        this.$key = key;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ImagePreloader {
         }
 
         public final void preload(Context context, String link) {
-            if (link != null && !kotlin.text.StringsKt.isBlank((CharSequence) link) && !Intrinsics.areEqual((Object) link, (Object) "null") && !ImagePreloader.shownKeys.get(link.hashCode())) {
+            if (link != null && !kotlin.text.StringsKt.isBlank((CharSequence) link) && !Intrinsics.areEqual(link, "null") && !ImagePreloader.shownKeys.get(link.hashCode())) {
                 ImagePreloader.shownKeys.put(link.hashCode(), true);
                 ImagePreloader.mainHandler.post(new ImagePreloadTask(context, link));
             }

@@ -16,28 +16,28 @@ public final class MapObjectVisibilityTracker implements MapObjectTapListener {
     public final WeakHashMap<MapObject, MapObjectTapListener> listeners;
     public final AtomicBoolean visible;
 
-    public MapObjectVisibilityTracker(CollectionVisibilityAnimator animator2, MapObjectCollection collection2) {
-        if (animator2 != null) {
-            this.animator = animator2;
+    public MapObjectVisibilityTracker(CollectionVisibilityAnimator animator, MapObjectCollection collection) {
+        if (animator != null) {
+            this.animator = animator;
             this.listeners = new WeakHashMap<>();
             this.visible = new AtomicBoolean(true);
-            this.collection = collection2;
+            this.collection = collection;
             return;
         }
         Intrinsics.checkNotNullParameter(null, "animator");
         throw null;
     }
 
-    public final void applyVisibility(MapObjectCollection $receiver, boolean visible2) {
-        if ($receiver != null && $receiver.isValid() && $receiver.isVisible() != visible2) {
-            $receiver.setVisible(visible2);
-            this.animator.animate($receiver, visible2);
+    public final void applyVisibility(MapObjectCollection $receiver, boolean visible) {
+        if ($receiver != null && $receiver.isValid() && $receiver.isVisible() != visible) {
+            $receiver.setVisible(visible);
+            this.animator.animate($receiver, visible);
         }
     }
 
-    public final void setVisible(boolean visible2) {
-        this.visible.set(visible2);
-        applyVisibility(this.collection, visible2);
+    public final void setVisible(boolean visible) {
+        this.visible.set(visible);
+        applyVisibility(this.collection, visible);
     }
 
     public final boolean isCollectionValid() {

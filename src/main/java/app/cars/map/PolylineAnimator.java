@@ -33,9 +33,9 @@ public final class PolylineAnimator {
         public final List<PolylineAnimator> lines;
         public final long duration;
 
-        public Animation2(List<PolylineAnimator> list, long j) {
-            this.lines = list;
-            this.duration = j;
+        public Animation2(List<PolylineAnimator> lines, long duration) {
+            this.lines = lines;
+            this.duration = duration;
         }
 
         /**
@@ -50,44 +50,44 @@ public final class PolylineAnimator {
                 return null;
             }
             Iterable iterable = this.lines;
-            double d = 0.0d;
+            double sum = 0.0d;
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                d += ((PolylineAnimator) it.next()).length;
+                sum += ((PolylineAnimator) it.next()).length;
             }
-            double d2 = d;
+            double totalLength = sum;
             final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat.setDuration(this.duration).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    double d;
+                    double progress;
                     try {
                         float animatedFraction = valueAnimator.getAnimatedFraction();
-                        double d3 = 0.0d;
+                        double offset = 0.0d;
                         for (PolylineAnimator polylineAnimator : Animation2.this.lines) {
                             // Lines without a map object were built from fewer than two points and
                             // have length 0, so skipping them leaves every other share unchanged.
                             if (polylineAnimator.mapObject != null) {
                                 if (polylineAnimator.mapObject.isValid()) {
                                     // Fraction range of the whole animation that belongs to this line
-                                    double d4 = d3 / d2;
-                                    double d5 = (polylineAnimator.length + d3) / d2;
-                                    double d6 = (double) animatedFraction;
+                                    double rangeStart = offset / totalLength;
+                                    double rangeEnd = (polylineAnimator.length + offset) / totalLength;
+                                    double fraction = (double) animatedFraction;
                                     // Before its range a line stays fully hidden (0), and after
                                     // its range it is fully shown (1). Inside the range the
                                     // progress is linear: with a range of 0.25..1 and a fraction
                                     // of 0.625, the progress is 0.5.
-                                    if (d6 < d4 || d6 > d5) {
-                                        if (d6 < d4) {
-                                            d = 0.0d;
+                                    if (fraction < rangeStart || fraction > rangeEnd) {
+                                        if (fraction < rangeStart) {
+                                            progress = 0.0d;
                                         } else {
-                                            d = 1.0d;
+                                            progress = 1.0d;
                                         }
                                     } else {
-                                        d = (d6 - d4) / (d5 - d4);
+                                        progress = (fraction - rangeStart) / (rangeEnd - rangeStart);
                                     }
-                                    polylineAnimator.setProgress(d);
-                                    d3 += polylineAnimator.length;
+                                    polylineAnimator.setProgress(progress);
+                                    offset += polylineAnimator.length;
                                 } else {
                                     // One map object that is no longer valid stops the whole
                                     // animation. Android still ends a cancelled animator, so
@@ -114,15 +114,15 @@ public final class PolylineAnimator {
      * With fewer than two points no map object is added, and the animator keeps length 0 and does
      * nothing on setProgress.
      */
-    public PolylineAnimator(Polyline polyline, MapScreen mapScreen, Map<Integer, Integer> map, List<Integer> list, float f) {
+    public PolylineAnimator(Polyline polyline, MapScreen mapScreen, Map<Integer, Integer> paletteColors, List<Integer> colors, float outlineWidth) {
         ColoredPolylineMapObject coloredPolylineMapObject = polyline.getPoints().size() >= 2 ? mapScreen.getUserLayer().addColoredPolyline(polyline) : null;
         if (coloredPolylineMapObject != null) {
-            for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
+            for (Map.Entry<Integer, Integer> entry : paletteColors.entrySet()) {
                 coloredPolylineMapObject.setPaletteColor(((Number) entry.getKey()).intValue(), ((Number) entry.getValue()).intValue());
             }
-            coloredPolylineMapObject.setColors(list);
+            coloredPolylineMapObject.setColors(colors);
             coloredPolylineMapObject.setStrokeWidth(2.0f);
-            coloredPolylineMapObject.setOutlineWidth(f);
+            coloredPolylineMapObject.setOutlineWidth(outlineWidth);
             coloredPolylineMapObject.setInnerOutlineEnabled(false);
             coloredPolylineMapObject.setGradientLength(20.0f);
             this.mapObject = coloredPolylineMapObject;
@@ -133,11 +133,11 @@ public final class PolylineAnimator {
             List<Point> points = polyline.getPoints();
             int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(points);
             // Length of every segment between two neighbouring points
-            ArrayList<Double> arrayList = new ArrayList<>(lastIndex);
+            ArrayList<Double> lengths = new ArrayList<>(lastIndex);
             for (int i = 0; i < lastIndex; i++) {
-                arrayList.add(Double.valueOf(SubpolylineHelper.subpolylineLength(polyline, new Subpolyline(new PolylinePosition(i, 0.0d), new PolylinePosition(i, 1.0d)))));
+                lengths.add(Double.valueOf(SubpolylineHelper.subpolylineLength(polyline, new Subpolyline(new PolylinePosition(i, 0.0d), new PolylinePosition(i, 1.0d)))));
             }
-            this.segmentLengths = arrayList;
+            this.segmentLengths = lengths;
             // At progress 0 the hidden range starts at (0, 0.0), so the line first appears fully
             // hidden.
             coloredPolylineMapObject.hide(getSubpolylines(0.0d));
@@ -148,52 +148,47 @@ public final class PolylineAnimator {
         }
     }
 
-    public final void setProgress(double d) {
+    public final void setProgress(double progress) {
         ColoredPolylineMapObject coloredPolylineMapObject = this.mapObject;
         if (coloredPolylineMapObject != null) {
-            coloredPolylineMapObject.hide(getSubpolylines(d));
+            coloredPolylineMapObject.hide(getSubpolylines(progress));
         }
     }
 
     /** Returns the parts of the line that stay hidden at the given progress (0..1). */
-    public final ArrayList<Subpolyline> getSubpolylines(double d) {
+    public final ArrayList<Subpolyline> getSubpolylines(double progress) {
         // Zero length or no segments hides nothing, so such a line is shown whole.
         if (this.segmentLengths.isEmpty() || this.length == 0.0d) {
             return new ArrayList<>();
         }
         // Progress is clamped to 0..1 and turned into a distance. With length 300 and progress 0.5
         // the distance is 150.
-        double max = Math.max(Math.min(1.0d, d), 0.0d) * this.length;
-        ArrayList<Subpolyline> arrayList = new ArrayList<>();
+        double max = Math.max(Math.min(1.0d, progress), 0.0d) * this.length;
+        ArrayList<Subpolyline> hidden = new ArrayList<>();
         int size = this.segmentLengths.size();
-        double d2 = 0.0d;
+        double segmentStart = 0.0d;
         int i = 0;
         while (i < size) {
-            double doubleValue = d2 + ((Number) this.segmentLengths.get(i)).doubleValue();
+            double segmentEnd = segmentStart + ((Number) this.segmentLengths.get(i)).doubleValue();
             // The hidden range starts inside the segment that holds the distance, at the part of
             // that segment already covered. With segments 100, 100 and 100 and a distance of 150,
             // it starts at segment 1, fraction 0.5.
-            if (max >= d2 && max <= doubleValue) {
-                int a2 = kotlin.collections.CollectionsKt.getLastIndex(this.segmentLengths);
-                PolylinePosition polylinePosition = new PolylinePosition(i, (max - d2) / (doubleValue - d2));
-                PolylinePosition polylinePosition2 = new PolylinePosition(a2, 1.0d);
-                arrayList.add(new Subpolyline(polylinePosition, polylinePosition2));
+            if (max >= segmentStart && max <= segmentEnd) {
+                int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(this.segmentLengths);
+                PolylinePosition hiddenStart = new PolylinePosition(i, (max - segmentStart) / (segmentEnd - segmentStart));
+                hidden.add(new Subpolyline(hiddenStart, new PolylinePosition(lastIndex, 1.0d)));
                 break;
             }
-            if (max < d2) {
-                if (arrayList.isEmpty()) {
-                    PolylinePosition polylinePosition3 = new PolylinePosition(0, 0.0d);
-                    PolylinePosition polylinePosition4 = new PolylinePosition(i, 1.0d);
-                    arrayList.add(new Subpolyline(polylinePosition3, polylinePosition4));
+            if (max < segmentStart) {
+                if (hidden.isEmpty()) {
+                    hidden.add(new Subpolyline(new PolylinePosition(0, 0.0d), new PolylinePosition(i, 1.0d)));
                 } else {
-                    PolylinePosition polylinePosition5 = new PolylinePosition(0, 0.0d);
-                    PolylinePosition polylinePosition6 = new PolylinePosition(i, 1.0d);
-                    arrayList.set(0, new Subpolyline(polylinePosition5, polylinePosition6));
+                    hidden.set(0, new Subpolyline(new PolylinePosition(0, 0.0d), new PolylinePosition(i, 1.0d)));
                 }
             }
             i++;
-            d2 = doubleValue;
+            segmentStart = segmentEnd;
         }
-        return arrayList;
+        return hidden;
     }
 }

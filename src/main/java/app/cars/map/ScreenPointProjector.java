@@ -29,14 +29,14 @@ public final class ScreenPointProjector {
 
     public final ScreenPoint toScreenPoint(Point point) {
         Map cache = this.screenPointCache;
-        Object obj = cache.get(point);
-        if (obj == null) {
+        Object cached = cache.get(point);
+        if (cached == null) {
             ScreenPoint screenPoint = this.mapkitView.worldToScreen(point);
             Intrinsics.checkExpressionValueIsNotNull(screenPoint, "mapkitView.worldToScreen(p)");
-            obj = screenPoint;
-            cache.put(point, obj);
+            cached = screenPoint;
+            cache.put(point, cached);
         }
-        return (ScreenPoint) obj;
+        return (ScreenPoint) cached;
     }
 
     public final List<Car> filterCarsOnScreen(Collection<Car> cars) {
