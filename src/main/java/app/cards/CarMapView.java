@@ -159,7 +159,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         public Unit invoke(BoundingBox boundingBox) {
             BoundingBox boundingBox2 = boundingBox;
             if (boundingBox2 != null) {
-                ((MapScreen) this.mapView).moveToBox(boundingBox2, true, (Function0) this.completion);
+                ((MapScreen) this.mapView).moveToBox(boundingBox2, true, this.completion);
             } else {
                 this.mapView.resetPadding();
                 this.mapView.moveToUserLocation(this.completion);
@@ -300,37 +300,37 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void onMapLongTap(Map map, Point point) {
     }
 
-    public final void setSatelliteZoom(float f2) {
-        this.satelliteZoom = f2;
+    public final void setSatelliteZoom(float zoom) {
+        this.satelliteZoom = zoom;
     }
 
-    public void setDirection(float f2) {
+    public void setDirection(float direction) {
         LocationMarker locationMarker = this.locationMarker;
         // The direction is stored on the marker before updating, because setLocationVisible shows
         // the arrow only when a direction is known.
-        locationMarker.updateDirection(locationMarker.direction = Float.valueOf(f2));
+        locationMarker.updateDirection(locationMarker.direction = Float.valueOf(direction));
     }
 
     @Override
-    public void setZoomEnabled(boolean z2) {
-        this.zoomEnabled = z2;
-        getMap().setZoomGesturesEnabled(z2);
-        getMap().setFastTapEnabled(z2);
+    public void setZoomEnabled(boolean enabled) {
+        this.zoomEnabled = enabled;
+        getMap().setZoomGesturesEnabled(enabled);
+        getMap().setFastTapEnabled(enabled);
     }
 
     @Override
-    public boolean checkDistance(Point point, Point point2, long j2) {
-        return this.routeController.showWalkRoute(point, point2, j2);
+    public boolean checkDistance(Point point, Point point2, long limit) {
+        return this.routeController.showWalkRoute(point, point2, limit);
     }
 
     @Override
-    public boolean checkDistanceWithRadius(Point point, Point point2, Double d2, long j2) {
-        return this.routeController.showDriveRoute(point, point2, d2, j2);
+    public boolean checkDistanceWithRadius(Point point, Point point2, Double radius, long limit) {
+        return this.routeController.showDriveRoute(point, point2, radius, limit);
     }
 
     @Override
-    public void findCar(String str, Function2<? super Car, ? super Boolean, Unit> function2) {
-        getManager().findCarByNumber(str, function2);
+    public void findCar(String number, Function2<? super Car, ? super Boolean, Unit> function2) {
+        getManager().findCarByNumber(number, function2);
     }
 
     @Override
@@ -370,7 +370,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void onStatusChanged(boolean z2, String str) {
+    public void onStatusChanged(boolean flag, String text) {
     }
 
     @Override
@@ -390,8 +390,8 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.placeMarks.clear();
         if (list != null) {
             for (MarkedRoute.Mark.Place place : list) {
-                Point d2 = place.getPoint();
-                if (d2 != null) {
+                Point point = place.getPoint();
+                if (point != null) {
                     // One image provider per place type. The first place of a type supplies the
                     // image for every later place of that type.
                     ImageProvider imageProvider = this.placeProviders.get(place.getCategory());
@@ -401,7 +401,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
                     this.placeProviders.put(place.getCategory(), imageProvider);
                     MapObjectCollection placesLayer2 = getPlacesLayer();
                     if (placesLayer2 != null) {
-                        PlacemarkMapObject addPlacemark = placesLayer2.addPlacemark(d2, imageProvider);
+                        PlacemarkMapObject addPlacemark = placesLayer2.addPlacemark(point, imageProvider);
                         if (addPlacemark != null) {
                             this.placeMarks.add(addPlacemark);
                         }
@@ -461,10 +461,10 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void setMoveEnabled(boolean z2) {
-        this.moveEnabled = z2;
-        getMap().setRotateGesturesEnabled(z2);
-        getMap().setScrollGesturesEnabled(z2);
+    public void setMoveEnabled(boolean enabled) {
+        this.moveEnabled = enabled;
+        getMap().setRotateGesturesEnabled(enabled);
+        getMap().setScrollGesturesEnabled(enabled);
     }
 
     @Override
@@ -483,32 +483,32 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         refreshParameters();
     }
 
-    public void setShowBubbles(boolean z2) {
-        this.showBubbles = z2;
+    public void setShowBubbles(boolean show) {
+        this.showBubbles = show;
         CameraPosition cameraPosition = getMap().getCameraPosition();
         refreshLayers(cameraPosition);
     }
 
-    public void setShowCars(boolean z2) {
-        this.showCars = z2;
+    public void setShowCars(boolean show) {
+        this.showCars = show;
         CameraPosition cameraPosition = getMap().getCameraPosition();
         refreshLayers(cameraPosition);
     }
 
     @Override
-    public void setShowCities(boolean z2) {
-        this.showCities = z2;
+    public void setShowCities(boolean show) {
+        this.showCities = show;
         CameraPosition cameraPosition = getMap().getCameraPosition();
         refreshLayers(cameraPosition);
     }
 
-    public void setShowPersonalCarsOnly(boolean z2) {
-        this.showPersonalCarsOnly = z2;
+    public void setShowPersonalCarsOnly(boolean show) {
+        this.showPersonalCarsOnly = show;
         refreshParameters();
     }
 
-    public void setShowStations(boolean z2) {
-        this.showStations = z2;
+    public void setShowStations(boolean show) {
+        this.showStations = show;
         CameraPosition cameraPosition = getMap().getCameraPosition();
         refreshLayers(cameraPosition);
     }
@@ -517,34 +517,34 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * Ignored while zoom is disabled. Keeps target, azimuth and tilt, and refreshes layers with
      * the new position at once.
      */
-    public void setZoom(float f2) {
+    public void setZoom(float zoom) {
         if (getZoomEnabled()) {
             CameraPosition cameraPosition = getMap().getCameraPosition();
-            CameraPosition cameraPosition2 = new CameraPosition(cameraPosition.getTarget(), f2, cameraPosition.getAzimuth(), cameraPosition.getTilt());
+            CameraPosition cameraPosition2 = new CameraPosition(cameraPosition.getTarget(), zoom, cameraPosition.getAzimuth(), cameraPosition.getTilt());
             getMap().move(cameraPosition2);
             refreshLayers(cameraPosition2);
         }
     }
 
-    public void setZoomLimit(Float f2) {
-        this.zoomLimit = f2;
+    public void setZoomLimit(Float zoomLimit) {
+        this.zoomLimit = zoomLimit;
     }
 
     /**
      * The flag is stored even before the placemarks exist. The arrow stays hidden while no
      * direction is known.
      */
-    public void setLocationVisible(boolean z2) {
+    public void setLocationVisible(boolean visible) {
         LocationMarker locationMarker = this.locationMarker;
-        locationMarker.visible = z2;
+        locationMarker.visible = visible;
         if (locationMarker.hasValidPlacemarks()) {
             MapObject mapObject = locationMarker.locationPlacemark;
             if (mapObject != null) {
-                mapObject.setVisible(z2);
+                mapObject.setVisible(visible);
             }
             MapObject mapObject2 = locationMarker.arrowPlacemark;
             if (mapObject2 != null) {
-                mapObject2.setVisible(z2 && locationMarker.direction != null);
+                mapObject2.setVisible(visible && locationMarker.direction != null);
             }
         }
     }
@@ -580,11 +580,11 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      */
     @Override
     public void animateBackground() {
-        Object c2 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
-        if (!(c2 instanceof SurfaceView)) {
-            c2 = null;
+        Object firstChild = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
+        if (!(firstChild instanceof SurfaceView)) {
+            firstChild = null;
         }
-        SurfaceView surfaceView = (SurfaceView) c2;
+        SurfaceView surfaceView = (SurfaceView) firstChild;
         if (surfaceView != null) {
             ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{Color.WHITE, ViewUtilsKt.getColor(getContext(), ColorRes.white_trans)});
             ofArgb.addUpdateListener(new ColorUpdateListener(surfaceView));
@@ -611,7 +611,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     public void clearOutdatedLayer() {
         WorldMask worldMask = this.outdatedArea;
         if (worldMask.enabled) {
-            MapScreen mapScreen = (MapScreen) worldMask.mapRef.get();
+            MapScreen mapScreen = worldMask.mapRef.get();
             if (mapScreen != null) {
                 MapObjectCollection outdatedLayer = mapScreen.getOutdatedLayer();
                 if (outdatedLayer != null) {
@@ -740,19 +740,19 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * the jump.
      */
     @Override
-    public void moveTo(Point point, Float f2, boolean z2, Function0<Unit> function0) {
+    public void moveTo(Point point, Float zoom, boolean animated, Function0<Unit> function0) {
         // Callers that wait for nothing pass null (moveToBox, afterMapReady): the completion is a no-op then.
         if (function0 == null) {
             function0 = app.ui.util.NoOpAction.noOpAction;
         }
-        if (point == null || f2 == null) {
+        if (point == null || zoom == null) {
             if (function0 != null) {
                 function0.invoke();
             }
-        } else if (z2) {
-            getMap().move(new CameraPosition(point, f2.floatValue(), 0.0f, 0.0f), new Animation(Animation.Type.SMOOTH, 0.2f), new MoveFinishedCallback(function0));
+        } else if (animated) {
+            getMap().move(new CameraPosition(point, zoom.floatValue(), 0.0f, 0.0f), new Animation(Animation.Type.SMOOTH, 0.2f), new MoveFinishedCallback(function0));
         } else {
-            getMap().move(new CameraPosition(point, f2.floatValue(), 0.0f, 0.0f));
+            getMap().move(new CameraPosition(point, zoom.floatValue(), 0.0f, 0.0f));
             if (function0 != null) {
                 function0.invoke();
             }
@@ -765,13 +765,13 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * completion.
      */
     @Override
-    public void moveToBox(BoundingBox boundingBox, boolean z2, Function0<Unit> function0) {
+    public void moveToBox(BoundingBox boundingBox, boolean animated, Function0<Unit> function0) {
         if (boundingBox != null) {
             CameraPosition cameraPosition = getMap().getCameraPosition();
             getMap().move(new CameraPosition(cameraPosition.getTarget(), cameraPosition.getZoom(), 0.0f, 0.0f));
             CameraPosition cameraPosition2 = getMap().cameraPosition(boundingBox);
             getMap().move(cameraPosition);
-            moveTo(cameraPosition2.getTarget(), Float.valueOf(cameraPosition2.getZoom()), z2, function0);
+            moveTo(cameraPosition2.getTarget(), Float.valueOf(cameraPosition2.getZoom()), animated, function0);
         }
     }
 
@@ -840,14 +840,14 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
      * failure is printed and swallowed.
      */
     @Override
-    public void setPadding(float f2, float f3, float f4, float f5) {
-        this.focusLeft = f2;
-        this.focusTop = f3;
-        this.focusRight = f4;
-        this.focusBottom = f5;
+    public void setPadding(float left, float top, float right, float bottom) {
+        this.focusLeft = left;
+        this.focusTop = top;
+        this.focusRight = right;
+        this.focusBottom = bottom;
         if (getMeasuredHeight() != 0 && getMeasuredWidth() != 0) {
             try {
-                ScreenRect screenRect = new ScreenRect(new ScreenPoint(f2, f3), new ScreenPoint(((float) getMeasuredWidth()) - f4, ((float) getMeasuredHeight()) - f5));
+                ScreenRect screenRect = new ScreenRect(new ScreenPoint(left, top), new ScreenPoint(((float) getMeasuredWidth()) - right, ((float) getMeasuredHeight()) - bottom));
                 ScreenRect focusRect = getFocusRect();
                 CameraPosition cameraPosition2 = null;
                 ScreenPoint center;
@@ -895,21 +895,21 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         Ref.ObjectRef<Float> startZoom = new Ref.ObjectRef<>();
         startZoom.element = null;
         this.tapGestureDetector = new TapGestureDetector(getContext(), new ZoomGestureBinder(startZoom, weakReference));
-        Object c2 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
-        if (!(c2 instanceof SurfaceView)) {
-            c2 = null;
+        Object overlayCandidate = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
+        if (!(overlayCandidate instanceof SurfaceView)) {
+            overlayCandidate = null;
         }
-        SurfaceView surfaceView2 = (SurfaceView) c2;
+        SurfaceView surfaceView2 = (SurfaceView) overlayCandidate;
         if (surfaceView2 != null) {
             // Both calls act on the first child only if it is the map SurfaceView. The white
             // background stays until animateBackground fades it out.
             surfaceView2.setZOrderMediaOverlay(true);
         }
-        Object c3 = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
-        if (!(c3 instanceof SurfaceView)) {
-            c3 = null;
+        Object backgroundCandidate = kotlin.sequences.SequencesKt.firstOrNull(ViewUtilsKt.children(this));
+        if (!(backgroundCandidate instanceof SurfaceView)) {
+            backgroundCandidate = null;
         }
-        SurfaceView surfaceView3 = (SurfaceView) c3;
+        SurfaceView surfaceView3 = (SurfaceView) backgroundCandidate;
         if (surfaceView3 != null) {
             surfaceView3.setBackgroundResource(android.R.color.white);
         }
@@ -931,7 +931,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void onCameraPositionChanged(Map map, CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean z2) {
+    public void onCameraPositionChanged(Map map, CameraPosition cameraPosition, CameraUpdateSource cameraUpdateSource, boolean finished) {
         Float zoomLimit = getZoomLimit();
         // Below the limit, the listener is detached while correcting so this move does not call
         // back into itself. Zoom is set 0.0001 above the limit, for example 10 becomes 10.0001.
@@ -946,7 +946,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         // Listeners always get the position as reported, even when it was just corrected.
         Iterator<MapScreen.CameraMoveCallback> it = this.cameraListeners.iterator();
         while (it.hasNext()) {
-            it.next().onCameraMove(cameraPosition, cameraUpdateSource, z2);
+            it.next().onCameraMove(cameraPosition, cameraUpdateSource, finished);
         }
     }
 
@@ -955,8 +955,8 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void onLayout(boolean z2, int i2, int i3, int i4, int i5) {
-        super.onLayout(z2, i2, i3, i4, i5);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Reapplies the stored padding, since setPadding does nothing while the view is
         // unmeasured.
         setPadding(this.focusLeft, this.focusTop, this.focusRight, this.focusBottom);
@@ -979,11 +979,11 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void showCarAnimated(Car car, boolean z2) {
+    public void showCarAnimated(Car car, boolean animated) {
         List list = ViewUtilsKt.listOf(car);
         List emptyList = EmptyList.INSTANCE;
         String modelId = car.getModelId();
-        updateCars(list, emptyList, kotlin.collections.SetsKt.setOf(modelId == null ? "" : modelId), z2, this.lastCar);
+        updateCars(list, emptyList, kotlin.collections.SetsKt.setOf(modelId == null ? "" : modelId), animated, this.lastCar);
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         WorldMask worldMask = this.outdatedArea;
         if (!worldMask.enabled) {
             worldMask.enabled = true;
-            MapScreen mapScreen = (MapScreen) worldMask.mapRef.get();
+            MapScreen mapScreen = worldMask.mapRef.get();
             if (mapScreen != null) {
                 MapObjectCollection outdatedLayer = mapScreen.getOutdatedLayer();
                 outdatedLayer.clear();
@@ -1150,22 +1150,22 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
     }
 
     @Override
-    public void updateStations(Collection<StationTapListener> collection, boolean z2) {
+    public void updateStations(Collection<StationTapListener> collection, boolean force) {
         MapLayersController manager = getManager();
         MapScreen view = manager.mapRef.get();
         if (view != null) {
             // The station cluster layer is prepared on this thread before its data is queued. No message
             // is sent if the manager has lost its view.
-            manager.replaceLayer(manager.layersHolder.getClusterMarkerLayer(), z2, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.getClusterMarkerLayer(), force, view, 10.0F);
             Handler handler = manager.handler;
             if (handler != null) {
-                handler.sendMessage(handler.obtainMessage(1100, new MapLayersController.StationsState(collection, z2)));
+                handler.sendMessage(handler.obtainMessage(1100, new MapLayersController.StationsState(collection, force)));
             }
         }
     }
 
     @Override
-    public void updateCars(Collection<Car> collection, Collection<CarList.Cluster> collection2, Set<String> set, boolean z2, Car car) {
+    public void updateCars(Collection<Car> collection, Collection<CarList.Cluster> collection2, Set<String> set, boolean force, Car car) {
         // Stored first, because getParameters reads lastCar into the parameters sent below.
         this.lastCar = car;
         MapLayersController manager = getManager();
@@ -1173,15 +1173,15 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         MapScreen view = manager.mapRef.get();
         if (view != null) {
             // Z-order: cars 11, zones and markers 10, stations 9.
-            manager.replaceLayer(manager.layersHolder.getZoneLayer(), z2, view, 10.0F);
-            manager.replaceLayer(manager.layersHolder.getMarkerLayer(), z2, view, 10.0F);
-            manager.replaceLayer(manager.layersHolder.carLayer, z2, view, 11.0F);
-            manager.replaceLayer(manager.layersHolder.stationLayer, z2, view, 9.0F);
+            manager.replaceLayer(manager.layersHolder.getZoneLayer(), force, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.getMarkerLayer(), force, view, 10.0F);
+            manager.replaceLayer(manager.layersHolder.carLayer, force, view, 11.0F);
+            manager.replaceLayer(manager.layersHolder.stationLayer, force, view, 9.0F);
             Handler handler = manager.handler;
             if (handler != null) {
                 // Null clusters are sent as an empty list.
                 Collection clusters = collection2 == null ? EmptyList.INSTANCE : collection2;
-                handler.sendMessage(handler.obtainMessage(400, new MapLayersController.CarsUpdate(parameters, collection, clusters, set, z2)));
+                handler.sendMessage(handler.obtainMessage(400, new MapLayersController.CarsUpdate(parameters, collection, clusters, set, force)));
             }
         }
     }
@@ -1218,9 +1218,9 @@ public abstract class CarMapView extends MapView implements MapScreen, CameraLis
         this.visibilityMode = OnlineStatus.Any;
     }
 
-    public CarMapView(Context context, AttributeSet attributeSet, MapLayers mapLayers, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public CarMapView(Context context, AttributeSet attributeSet, MapLayers mapLayers, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 2 replaces the attribute set with null. The two-argument constructor passes 2.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, mapLayers);
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, mapLayers);
     }
 
     /**

@@ -20,9 +20,9 @@ public final class ColorUpdateListener implements ValueAnimator.AnimatorUpdateLi
         if (!(animatedValue instanceof Integer)) {
             animatedValue = null;
         }
-        Integer num = (Integer) animatedValue;
-        if (num != null) {
-            this.surfaceView.setBackgroundColor(num.intValue());
+        Integer color = (Integer) animatedValue;
+        if (color != null) {
+            this.surfaceView.setBackgroundColor(color.intValue());
         }
     }
 }

@@ -15,19 +15,19 @@ public final class LayerProvider extends Lambda<MapObjectCollection> implements 
     public final int kind;
     public final Object mapView;
 
-    public LayerProvider(int i, Object obj) {
+    public LayerProvider(int kind, Object mapView) {
         super(0);
-        this.kind = i;
-        this.mapView = obj;
+        this.kind = kind;
+        this.mapView = mapView;
     }
 
     @Override
     public final MapObjectCollection invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             return LayerManager.instance.addLayer((CarMapView) this.mapView, "_outdated", 2);
         }
-        if (i == 1) {
+        if (kind == 1) {
             return LayerManager.instance.addLayer((CarMapView) this.mapView, "_user", 0);
         }
         throw null;

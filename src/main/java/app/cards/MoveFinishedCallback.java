@@ -16,7 +16,7 @@ public final class MoveFinishedCallback implements Map.CameraCallback {
     }
 
     @Override
-    public final void onMoveFinished(boolean z) {
+    public final void onMoveFinished(boolean completed) {
         if (this.completion != null) {
             this.completion.invoke();
         }

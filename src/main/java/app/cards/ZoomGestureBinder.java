@@ -18,6 +18,6 @@ public final class ZoomGestureBinder implements TapGestureDetector.TapListener {
     }
 
     @Override
-    public void onDoubleTap(float f, float f2, float f3, float f4) {
+    public void onDoubleTap(float firstX, float firstY, float secondX, float secondY) {
     }
 }
