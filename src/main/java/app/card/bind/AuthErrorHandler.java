@@ -31,7 +31,7 @@ public final class AuthErrorHandler extends Lambda implements Function2 {
         Throwable error = (Exception) o2;
         if (result != null) {
             AppPrefs.INSTANCE.setSessionKey(result);
-            BaseScreen screen = (PayCardScreen) owner.screenRef.get();
+            BaseScreen screen = owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
@@ -52,7 +52,7 @@ public final class AuthErrorHandler extends Lambda implements Function2 {
             }
             // The alert needs a live screen, its activity and a dialog helper. If any is missing,
             // nothing is shown.
-            BaseScreen screen = (PayCardScreen) owner.screenRef.get();
+            BaseScreen screen = owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {

@@ -34,7 +34,7 @@ public final class AuthResultHandler extends Lambda implements Function2 {
             AppPrefs.INSTANCE.setSessionKey(result);
             // The screen is held weakly; if it was cleared or has no activity, nothing is launched
             // or shown.
-            BaseScreen screen = (CardsListScreen) owner.screenRef.get();
+            BaseScreen screen = owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
@@ -46,7 +46,7 @@ public final class AuthResultHandler extends Lambda implements Function2 {
             if (error != null) {
                 d.i.a.b.e.r.f.b(error);
             }
-            BaseScreen screen = (CardsListScreen) owner.screenRef.get();
+            BaseScreen screen = owner.screenRef.get();
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {

@@ -24,6 +24,6 @@ public final class CardIdMatcher extends Lambda implements Function1 {
     public Object invoke(Object o) {
         CreditCardView cardView = (CreditCardView) o;
         Card card = cardView.getCard();
-        return Intrinsics.areEqual(card != null ? (Object) card.getId() : null, (Object) holder.cardId);
+        return Intrinsics.areEqual(card != null ? card.getId() : null, holder.cardId);
     }
 }

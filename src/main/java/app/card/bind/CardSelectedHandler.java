@@ -46,7 +46,7 @@ public final class CardSelectedHandler extends Lambda implements Function1 {
                 Card card;
                 // Only the view whose card id equals cardId becomes active, and views without a
                 // card become inactive.
-                view.setActive(Intrinsics.areEqual((card = view.getCard()) != null ? card.getId() : null, (Object)cardId));
+                view.setActive(Intrinsics.areEqual((card = view.getCard()) != null ? card.getId() : null, cardId));
             }
 
             // onDone runs before the screen is popped. Without onDone the screen stays open.

@@ -39,7 +39,7 @@ public final class CardSelectionAction extends Lambda implements Function0 {
             SelectableCardView cardView = iterator.next();
             Card card = cardView.getCard();
             // Matching is by card id, so a view without a card is never checked for a non-null id.
-            cardView.setChecked(Intrinsics.areEqual(card != null ? (Object) card.getId() : null, (Object) cardId));
+            cardView.setChecked(Intrinsics.areEqual(card != null ? card.getId() : null, cardId));
         }
         PayAction payView = screen.view.findViewById(ViewIds.pay);
         payView.setVisibility(View.VISIBLE);

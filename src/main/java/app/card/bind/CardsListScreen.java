@@ -48,14 +48,14 @@ public final class CardsListScreen extends BaseScreen {
     /** The screen's view, as its callbacks read it. */
     public final View view;
 
-    public CardsListScreen(ScreenActivity c, Function0<Unit> onDone) {
-        super(c, null, false, 6);
-        if (c  == null) {
+    public CardsListScreen(ScreenActivity activity, Function0<Unit> onDone) {
+        super(activity, null, false, 6);
+        if (activity  == null) {
             Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
 
-        this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(R.layout.activity_cards_list, c.getContainer(), false);
+        this.rootView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.activity_cards_list, activity.getContainer(), false);
         this.view = this.rootView;
         // onDone is not checked and may be null. CardSelectedHandler closes the screen only when
         // it is set.
@@ -113,8 +113,7 @@ public final class CardsListScreen extends BaseScreen {
         // Existing card views are removed so the reloaded list replaces them.
         Iterator<CreditCardView> iter = getCardItems().iterator();
         while (iter.hasNext()) {
-            CreditCardView creditCardView = (CreditCardView)iter.next();
-            ViewUtilsKt.removeFromParent((CreditCardView)creditCardView);
+            ViewUtilsKt.removeFromParent(iter.next());
         }
 
         AppCompatTextView attach = (AppCompatTextView) this.rootView.findViewById(ViewIds.attach);
@@ -226,10 +225,10 @@ public final class CardsListScreen extends BaseScreen {
     public final boolean isActive(String id) {
         String debtCardId;
 
-        Session session = (Session)AppPrefs.INSTANCE.getSession();
+        Session session = AppPrefs.INSTANCE.getSession();
         // The session is read a second time, and its payment method id is used only when it has no
         // debt.
-        if ((session == null || !session.hasDebt()) && (session = (Session)AppPrefs.INSTANCE.getSession()) != null) {
+        if ((session == null || !session.hasDebt()) && (session = AppPrefs.INSTANCE.getSession()) != null) {
             debtCardId = session.getPaymethodId();
         } else {
             debtCardId = null;

@@ -53,9 +53,9 @@ public final class PayCardScreen extends BaseScreen {
     /** The screen's view, as its callbacks read it. */
     public final View view;
 
-    public PayCardScreen(ScreenActivity c, Double amount, Function0<Unit> onDone) {
-        super(c, VerticalSlideAnimation.INSTANCE, false, 4);
-        if (c == null) {
+    public PayCardScreen(ScreenActivity activity, Double amount, Function0<Unit> onDone) {
+        super(activity, VerticalSlideAnimation.INSTANCE, false, 4);
+        if (activity == null) {
             Intrinsics.checkNotNullParameter(null, "c");
             throw null;
         }
@@ -66,7 +66,7 @@ public final class PayCardScreen extends BaseScreen {
         }
 
         this.onDone = onDone;
-        this.rootView = LayoutInflater.from(c.getApplicationContext()).inflate(R.layout.activity_select_card, c.getContainer(), false);
+        this.rootView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.activity_select_card, activity.getContainer(), false);
         this.view = this.rootView;
         // Callbacks hold the screen only weakly, so pending clicks or loads do not keep a closed
         // screen reachable. Each callback skips its work when the reference is cleared.
@@ -91,7 +91,7 @@ public final class PayCardScreen extends BaseScreen {
         // Starting a card attachment first requires an account for the stored account.
         ViewUtilsKt.tapDelayed(attach, new AttachAction());
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(c.getString(R.string.debt_pay));
+        builder.append(activity.getString(R.string.debt_pay));
         // The amount is appended only when it is present and above zero, in bold.
         if (amount != null && amount > 0.0d) {
             Context context = this.rootView.getContext();
@@ -112,7 +112,7 @@ public final class PayCardScreen extends BaseScreen {
         // Old card views are removed first so a reload does not add duplicates.
         Iterator<SelectableCardView> iter = screen.getCardItems().iterator();
         while (iter.hasNext()) {
-            ViewUtilsKt.removeFromParent((SelectableCardView)iter.next());
+            ViewUtilsKt.removeFromParent(iter.next());
         }
         AppCompatTextView attach = (AppCompatTextView) screen.rootView.findViewById(ViewIds.attach);
         Intrinsics.checkNotNullExpressionValue(attach, "view.attach");

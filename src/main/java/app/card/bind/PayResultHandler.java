@@ -27,8 +27,8 @@ public final class PayResultHandler extends Lambda implements Function1 {
         ApiResult<Session> result = (ApiResult<Session>) p1;
         // A session is stored only when the result carries one. A null result or value keeps the
         // stored session.
-        if ((result != null ? (Session) result.value : (Session)null) != null) {
-            AppPrefs.INSTANCE.setSession((Session)result.value);
+        if ((result != null ? result.value : null) != null) {
+            AppPrefs.INSTANCE.setSession(result.value);
         }
 
         // The pay button stops loading and the success dialog is shown whether or not a session
