@@ -32,12 +32,12 @@ public final class BookOfferReference extends FunctionReference implements Funct
 
     @Override
     public Object invoke(Object o, Object o1) {
-        String str = (String) o;
-        Function1 bVar = (Function1) o1;
-        if (bVar == null) {
+        String offerId = (String) o;
+        Function1 completion = (Function1) o1;
+        if (completion == null) {
             Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        return ((ApiConfig) this.receiver).bookOffer(str, bVar);
+        return ((ApiConfig) this.receiver).bookOffer(offerId, completion);
     }
 }

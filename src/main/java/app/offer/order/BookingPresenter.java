@@ -246,12 +246,12 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
 
         @Override
         public Object invoke(Object o2) {
-            ApiResult r = (ApiResult) o2;
-            if (Intrinsics.areEqual((Object) presenter.requestId, (Object) cache)) {
-                presenter.root.getScroll().open(new OffersUpdateAction(this, r), false, null, null, NoOpAction.instance);
+            ApiResult result = (ApiResult) o2;
+            if (Intrinsics.areEqual(presenter.requestId, cache)) {
+                presenter.root.getScroll().open(new OffersUpdateAction(this, result), false, null, null, NoOpAction.instance);
                 callback.invoke(car,
-                        r != null ? Boolean.valueOf(r.success) : null,
-                        r != null ? r.error : null,
+                        result != null ? Boolean.valueOf(result.success) : null,
+                        result != null ? result.error : null,
                         R.string.cant_get_order
                 );
             }
@@ -415,7 +415,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
         }
     }
 
-    public final void showLandings(List<LandingInfo> list, ScannerSettings scannerSettings, String str, Function0<Unit> callback) {
+    public final void showLandings(List<LandingInfo> list, ScannerSettings scannerSettings, String cache, Function0<Unit> callback) {
         if (list != null && !list.isEmpty()) {
             ArrayList arrayList = new ArrayList<>(list);
             LandingInfo landingInfo = (LandingInfo) arrayList.remove(0);
@@ -441,7 +441,7 @@ public final class BookingPresenter implements BaseCarMapPresenter.StateHost, Ca
                     }
                     LandingActionHandler handler = BookingPresenter.this.sessionRequester;
                     Session session = AppPrefs.INSTANCE.getSession();
-                    CapturedArgs args = new CapturedArgs(BookingPresenter.this, arrayList, scannerSettings, str, callback);
+                    CapturedArgs args = new CapturedArgs(BookingPresenter.this, arrayList, scannerSettings, cache, callback);
                     ContextualTask firstTask = new ContextualTask(0, args);
                     NoOpAction noOp = NoOpAction.instance;
                     handler.handleAction(actionType, session, firstTask, new ContextualTask(1, args), noOp);

@@ -33,7 +33,7 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
         ApiResult it = (ApiResult) result;
         // The state mover and screen come from the captured presenter; if either is collected, the
         // result is ignored.
-        StateMover stateMover = (StateMover) this.presenter.stateMoverRef.get();
+        StateMover stateMover = this.presenter.stateMoverRef.get();
         if (stateMover != null) {
             BaseScreen iScreen = (BaseScreen) BookingPresenter.getScreenRef(this.presenter).get();
             if (iScreen != null) {

@@ -170,15 +170,15 @@ public final class OfferSwitchManager implements app.ui.widget.OffersCarouselVie
 		this.showOffers();
 		// The new id goes only to ScrollIfCurrent. loadOffers gets the requestId parameter, which
 		// shadows the field.
-		String str = UUID.randomUUID().toString();
-		Intrinsics.checkNotNullExpressionValue(str, "UUID.randomUUID().toString()");
-		this.requestId = str;
+		String newRequestId = UUID.randomUUID().toString();
+		Intrinsics.checkNotNullExpressionValue(newRequestId, "UUID.randomUUID().toString()");
+		this.requestId = newRequestId;
 		this.offerView.showLoading();
 		Job job = this.loadJob;
 		if (job != null) {
 			job.cancel((CancellationException) null);
 		}
-		job = app.api.ApiConfig.INSTANCE.createOffer(requestId, null, null, null, new ScrollIfCurrent(this, str));
+		job = app.api.ApiConfig.INSTANCE.createOffer(requestId, null, null, null, new ScrollIfCurrent(this, newRequestId));
 		// loadJob always refers to the most recent load.
 		this.loadJob = job;
 	}

@@ -78,9 +78,9 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 			if (controller != null) {
 				controller.unlock();
 			}
-			com.yandex.mobile.drive.model.entity.Error c;
+			com.yandex.mobile.drive.model.entity.Error paymentError;
 			// An error that needs a card opens the card list, whose action retries the same offer.
-			if (result != null && (c = result.error) != null && c.isPaymentRequired()) {
+			if (result != null && (paymentError = result.error) != null && paymentError.isPaymentRequired()) {
 				OfferOrderController resetTarget = (OfferOrderController) ownerRef.get();
 				if (resetTarget != null) {
 					resetTarget.resetFixPointMode();
@@ -100,8 +100,8 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 				// alert is then shown with the cant_order string. A null result shows the alert
 				// with a null error.
 				if (result != null) {
-					com.yandex.mobile.drive.model.entity.Error c2 = result.error;
-					if (c2 != null && c2.requiresReset()) {
+					com.yandex.mobile.drive.model.entity.Error resetError = result.error;
+					if (resetError != null && resetError.requiresReset()) {
 						OfferOrderController resetTarget = (OfferOrderController) ownerRef.get();
 						if (resetTarget != null) {
 							resetTarget.resetFixPointMode();

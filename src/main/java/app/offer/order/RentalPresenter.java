@@ -293,18 +293,18 @@ public final class RentalPresenter implements LifecycleView {
   }
 
   /**
-   * Default mask: bit 2 is reason, bit 4 is beforeRideFinished, bit 8 is onDone. For example, i =
+   * Default mask: bit 2 is reason, bit 4 is beforeRideFinished, bit 8 is onDone. For example, a mask of
    * 14 defaults all three. Session has no default.
    */
   public static void endRide$default(RentalPresenter rentalPresenter, Session session,
-                                     Metrica.SessionEndReason sessionEndReason, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
-    if ((i & 2) != 0) {
+                                     Metrica.SessionEndReason sessionEndReason, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int defaultsMask) {
+    if ((defaultsMask & 2) != 0) {
       sessionEndReason = null;
     }
-    if ((i & 4) != 0) {
+    if ((defaultsMask & 4) != 0) {
       function0 = EmptyAction.FIRST;
     }
-    if ((i & 8) != 0) {
+    if ((defaultsMask & 8) != 0) {
       function02 = EmptyAction.SECOND;
     }
     rentalPresenter.endRide(session, sessionEndReason, function0, function02);

@@ -11,19 +11,19 @@ public final class ScrollIfCurrent extends kotlin.jvm.internal.Lambda implements
   public final OfferSwitchManager manager;
   public final String expectedId;
 
-  public ScrollIfCurrent(OfferSwitchManager manager, String str) {
+  public ScrollIfCurrent(OfferSwitchManager manager, String expectedId) {
     super(1);
     this.manager = manager;
-    this.expectedId = str;
+    this.expectedId = expectedId;
   }
 
   @Override
   public Object invoke(Object apiResult) {
-    ApiResult apiResult2 = (ApiResult) apiResult;
+    ApiResult result = (ApiResult) apiResult;
     // The manager's requestId is read when the result arrives, so a newer request can keep an
     // older result from scrolling.
-    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.manager.requestId, (Object) this.expectedId)) {
-      this.manager.root.getScroll().open(new ApplyOffersAction(this, apiResult2), false, null, null, NoOpAction.instance);
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.manager.requestId, this.expectedId)) {
+      this.manager.root.getScroll().open(new ApplyOffersAction(this, result), false, null, null, NoOpAction.instance);
     }
     return kotlin.Unit.INSTANCE;
   }

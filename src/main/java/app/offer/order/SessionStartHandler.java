@@ -27,7 +27,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object v) {
-        ApiResult j = (ApiResult) v;
+        ApiResult result = (ApiResult) v;
         RentalPresenter self = (RentalPresenter) this.parent.parent.reference.get();
         if (self != null) {
             Intrinsics.checkExpressionValueIsNotNull(self, "");
@@ -36,15 +36,15 @@ public final class SessionStartHandler extends Lambda implements Function1 {
                 Intrinsics.checkExpressionValueIsNotNull(listener, "self.listener.get() ?: return@move");
                 RentalPresenter.notifyListenerDone(self);
                 com.yandex.mobile.drive.model.entity.Error error = null;
-                Session b1;
-                if (j != null) {
-                    b1 = (Session) j.value;
+                Session session;
+                if (result != null) {
+                    session = (Session) result.value;
                 } else {
-                    b1 = null;
+                    session = null;
                 }
-                if (b1 != null) {
-                    ((MapPresenter) listener).setSession(true, b1);
-                    Offer offer = b1.getCurrentOffer();
+                if (session != null) {
+                    ((MapPresenter) listener).setSession(true, session);
+                    Offer offer = session.getCurrentOffer();
                     Boolean fromScanner;
                     boolean booleanValue;
                     if (offer != null && (fromScanner = offer.fromScanner) != null) {
@@ -56,7 +56,7 @@ public final class SessionStartHandler extends Lambda implements Function1 {
                     Intrinsics.checkExpressionValueIsNotNull(map, "java.util.Collections.si\u2026(pair.first, pair.second)");
                     AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, MetricaEvent.RideCarCheckingStarted, null, null, map, 6);
                 } else {
-                    self.showError(j != null ? j.error : error, R.string.cant_start_drive);
+                    self.showError(result != null ? result.error : error, R.string.cant_start_drive);
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class StopRadarHandler extends Lambda implements Function1 {
         ApiResult it = (ApiResult) result;
         // If the state mover or the screen has been collected, the result is dropped: no loading
         // is hidden and no error is shown.
-        StateMover stateMover = (StateMover) this.owner.stateMoverRef.get();
+        StateMover stateMover = this.owner.stateMoverRef.get();
         if (stateMover != null) {
             BaseScreen iScreen = (BaseScreen) BookingPresenter.getScreenRef(this.owner).get();
             if (iScreen != null) {

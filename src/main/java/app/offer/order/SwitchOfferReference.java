@@ -33,12 +33,12 @@ public final class SwitchOfferReference extends FunctionReference implements Fun
 
 	@Override
 	public Object invoke(Object object, Object object1) {
-		String p1 = (String) object;
-		Function1 p2 = (Function1) object1;
-		if (p2 == null) {
+		String offerId = (String) object;
+		Function1 completion = (Function1) object1;
+		if (completion == null) {
 			Intrinsics.checkNotNullParameter(null, "p2");
 			throw null;
 		}
-		return ((app.api.ApiConfig) this.receiver).switchOffer(p1, p2);
+		return ((app.api.ApiConfig) this.receiver).switchOffer(offerId, completion);
 	}
 }
