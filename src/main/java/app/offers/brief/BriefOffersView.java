@@ -129,7 +129,7 @@ public final class BriefOffersView extends FlingScrollView {
       );
       price = PriceFormat.formatFloatPrice(priceFloat);
     } else if (!offer2.isFixPoint()) {
-      float ridingPriceFloat = (float) Math.max(
+      float ridingPriceFloat = Math.max(
         PriceFormat.centsToFloat(offer2.getRidingPrice()),
         0.0f
       );

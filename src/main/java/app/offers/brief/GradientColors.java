@@ -18,44 +18,44 @@ public final class GradientColors {
 		final boolean tealFallback,
 		final boolean purpleFallback
 	) {
-		Integer c0 = null;
+		Integer top = null;
 		
 		final String topColor = gradient != null ? gradient.getTopColor() : null;
 		
 		if (topColor != null) {
 			try {
-				c0 = Color.parseColor(topColor);
+				top = Color.parseColor(topColor);
 			} catch (Exception e) {
-				c0 = null;
+				top = null;
 			}
 		} else {
-			c0 = null;
+			top = null;
 		}
 		
-		Integer c1 = null;
+		Integer bottom = null;
 		
 		final String bottomColor = gradient != null ? gradient.getBottomColor() : null;
 		
 		if (bottomColor != null) {
 			try {
-				c1 = Color.parseColor(bottomColor);
+				bottom = Color.parseColor(bottomColor);
 			} catch (Exception e) {
-				c1 = null;
+				bottom = null;
 			}
 		} else {
-			c1 = null;
+			bottom = null;
 		}
 		
-		// Order matters: c0 borrows c1 first, then c1 borrows the possibly updated c0.
-		c0 = c0 != null ? c0 : c1;
-		c1 = c1 != null ? c1 : c0;
+		// Order matters: top borrows bottom first, then bottom borrows the possibly updated top.
+		top = top != null ? top : bottom;
+		bottom = bottom != null ? bottom : top;
 		
-		return !(c0 != null && c1 != null)
+		return !(top != null && bottom != null)
 			? new Pair<>(
 			 	Color.parseColor(tealFallback ? "#25AA9A" : purpleFallback ? "#1F1CD5" : "#1713EC"),
 			 	Color.parseColor(tealFallback ? "#1713EC" : purpleFallback ? "#6F25AA" : "#3734EF")
 			)
-			: new Pair<>(c0, c1);
+			: new Pair<>(top, bottom);
 	}
 	
 	public static final float maxWidth = Dimens.dpToPx(340.0F);

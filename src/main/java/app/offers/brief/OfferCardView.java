@@ -276,12 +276,12 @@ public final class OfferCardView extends NestedScrollLayout {
 
             final int xOffset = (int) dpToPx(14);
 
-            final int i = orderButton.getTop();
-            final int j = (int) dpToPx(24);
-            final int k = offerSelector.getMeasuredHeight();
+            final int buttonTop = orderButton.getTop();
+            final int gap = (int) dpToPx(24);
+            final int selectorHeight = offerSelector.getMeasuredHeight();
             // The selector ends 24dp above the order button. With a 40dp selector and the button
             // top at 300, y = 300 - 24 - 40 = 236.
-            final int yOffset = i - j - k;
+            final int yOffset = buttonTop - gap - selectorHeight;
 
             ViewUtilsKt.setOrigin(offerSelector, xOffset, yOffset);
         }

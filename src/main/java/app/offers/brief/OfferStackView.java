@@ -98,7 +98,7 @@ public final class OfferStackView extends NestedScrollLayout {
 
     for (int count = this.viewParams.size(); index < count; ++index) {
       View child = this.grayViews.get(index);
-      OfferViewParams params = (OfferViewParams) this.viewParams.get(index);
+      OfferViewParams params = this.viewParams.get(index);
       child.measure(ViewUtilsKt.exactSpecFloat(StackDimens.width),
         ViewUtilsKt.exactSpecFloat(StackDimens.height));
       ViewUtilsKt.setOrigin(child, params.left, topOffset);

@@ -41,7 +41,7 @@ public final class CarouselSnapHelper extends SnapHelper {
 	public int findTargetSnapPosition(
 		final RecyclerView.LayoutManager layoutManager,
 		int velocityX,
-		final int i2
+		final int velocityY
 	) {
 		if (layoutManager == null) {
 			Intrinsics.checkNotNullParameter(null, "layoutManager");

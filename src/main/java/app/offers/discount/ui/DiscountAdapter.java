@@ -48,7 +48,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             AppCompatImageView appCompatImageView = new AppCompatImageView(viewGroup.getContext());
             appCompatImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -65,13 +65,13 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DiscountViewHolder discountViewHolder = (DiscountViewHolder) viewHolder;
         if (discountViewHolder != null) {
             // Clears whatever drawable a recycled holder still shows before the new icon is
             // applied.
             discountViewHolder.getIcon().setImageDrawable(null);
-            f.a(discountViewHolder.getIcon(), this.discounts.get(i).icon);
+            f.a(discountViewHolder.getIcon(), this.discounts.get(position).icon);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "holder");

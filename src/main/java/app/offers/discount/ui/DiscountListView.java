@@ -30,9 +30,9 @@ import kotlin.jvm.internal.Intrinsics;
  * value. Gray separators go between rows.
  */
 public final class DiscountListView extends LinearLayout {
-    public DiscountListView(Context context, AttributeSet attributeSet, List list, int i) {
-        // When bit 2 of i is set, attributeSet is ignored and null is passed instead.
-        super(context, (i & 2) != 0 ? null : attributeSet);
+    public DiscountListView(Context context, AttributeSet attributeSet, List list, int defaultsMask) {
+        // When bit 2 of defaultsMask is set, attributeSet is ignored and null is passed instead.
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
@@ -40,49 +40,49 @@ public final class DiscountListView extends LinearLayout {
             setOrientation(LinearLayout.VERTICAL);
             LayoutInflater from = LayoutInflater.from(context);
             Iterator it = list.iterator();
-            int i2 = 0;
+            int index = 0;
             while (it.hasNext()) {
                 Object next = it.next();
-                int i3 = i2 + 1;
-                // i2 starts at 0 and rises by one per item, so the else branch is reached only if
+                int nextIndex = index + 1;
+                // index starts at 0 and rises by one per item, so the else branch is reached only if
                 // the counter overflows.
-                if (i2 >= 0) {
+                if (index >= 0) {
                     Offer.Discount discount = (Offer.Discount) next;
                     // Inflated against this parent without attaching. It is added below with
                     // MATCH_PARENT width and WRAP_CONTENT height.
                     View inflate = from.inflate(R.layout.view_discount, this, false);
-                    Intrinsics.checkNotNullParameter((Object) inflate, "view");
+                    Intrinsics.checkNotNullParameter(inflate, "view");
                     ImageView imageView = (ImageView) inflate.findViewById(ViewIds.icon);
-                    Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.icon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "view.icon");
                     f.a(imageView, discount.icon);
                     AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(ViewIds.title);
-                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.title");
-                    String str = discount.title;
-                    if (str == null) {
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.title");
+                    String title = discount.title;
+                    if (title == null) {
                         // A null title or description shows as empty text.
-                        str = "";
+                        title = "";
                     }
-                    appCompatTextView.setText(str);
+                    appCompatTextView.setText(title);
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(ViewIds.description);
-                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.description");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.description");
                     TagFormatter tagFormatter = TagFormatter.instance;
-                    String str2 = discount.description;
-                    if (str2 == null) {
-                        str2 = "";
+                    String description = discount.description;
+                    if (description == null) {
+                        description = "";
                     }
                     // The description markup goes through TagFormatter, with a callback that
                     // ignores the string it receives.
-                    appCompatTextView2.setText(tagFormatter.format(context, str2, EmptyStringListener.INSTANCE));
+                    appCompatTextView2.setText(tagFormatter.format(context, description, EmptyStringListener.INSTANCE));
                     Float discountValue = discount.discount;
                     // Converts the fraction to percent: 0.25 becomes 25.0. A null discount shows
                     // as 0.
                     String formatPrice = PriceFormat.formatPrice((double) 100.0f * ((double) (discountValue != null ? discountValue.floatValue() : 0.0f)));
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(ViewIds.value);
-                    Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "view.value");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "view.value");
                     appCompatTextView3.setText(context.getString(StringIds.discount_format, new Object[]{formatPrice}));
                     addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // separator between items, none after the last one
-                    if (i2 != kotlin.collections.CollectionsKt.getLastIndex(list)) {
+                    if (index != kotlin.collections.CollectionsKt.getLastIndex(list)) {
                         View view = new View(getContext());
                         Context context2 = view.getContext();
                         Intrinsics.checkNotNullParameter(context2, "context");
@@ -93,7 +93,7 @@ public final class DiscountListView extends LinearLayout {
                         view.setLayoutParams(layoutParams);
                         addView(view);
                     }
-                    i2 = i3;
+                    index = nextIndex;
                 } else {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;

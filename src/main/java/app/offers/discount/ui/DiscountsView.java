@@ -49,9 +49,9 @@ public final class DiscountsView extends NestedScrollLayout {
     public final AppCompatTextView percentView;
     public final AppCompatTextView summaryView;
 
-    public DiscountsView(Context context, AttributeSet attributeSet, int i) {
-        // When bit 2 of i is set, attributeSet is ignored and null is passed instead.
-        super(context, (i & 2) != 0 ? null : attributeSet);
+    public DiscountsView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        // When bit 2 of defaultsMask is set, attributeSet is ignored and null is passed instead.
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
@@ -98,16 +98,16 @@ public final class DiscountsView extends NestedScrollLayout {
             for (Offer offer : (Iterable<Offer>) list.offers) {
                 if (offer.discounts != null) {
                     for (Offer.Discount discount : (Iterable<Offer.Discount>) offer.discounts) {
-                        String str = discount.id;
-                        if (str == null) {
+                        String discountId = discount.id;
+                        if (discountId == null) {
                             // A null id counts as the empty id, so all null-id discounts share one
                             // slot. An invisible discount never claims its id, so a later visible
                             // one with the same id is still kept.
-                            str = "";
+                            discountId = "";
                         }
                         // keep only the first visible discount for each id
-                        if (!linkedHashSet.contains(str) && Intrinsics.areEqual((Object) discount.visible, (Object) true)) {
-                            linkedHashSet.add(str);
+                        if (!linkedHashSet.contains(discountId) && Intrinsics.areEqual(discount.visible, true)) {
+                            linkedHashSet.add(discountId);
                             arrayList.add(discount);
                         }
                     }
@@ -119,21 +119,21 @@ public final class DiscountsView extends NestedScrollLayout {
             return;
         }
         // Sums the fractions as percent: discounts 0.1 and 0.05 give 15.0. A null discount adds 0.
-        double d = 0.0d;
+        double percentSum = 0.0d;
         Iterator it = arrayList.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            float f = 0.0f;
+            float fraction = 0.0f;
             if (!hasNext) {
                 break;
             }
-            Float f2 = ((Offer.Discount) it.next()).discount;
-            if (f2 != null) {
-                f = f2.floatValue();
+            Float discountValue = ((Offer.Discount) it.next()).discount;
+            if (discountValue != null) {
+                fraction = discountValue.floatValue();
             }
-            d += ((double) f) * 100.0d;
+            percentSum += ((double) fraction) * 100.0d;
         }
-        String formatPrice = PriceFormat.formatPrice(d);
+        String formatPrice = PriceFormat.formatPrice(percentSum);
         this.percentView.setText(getContext().getString(StringIds.discount_format, new Object[]{formatPrice}));
         // The singular label is used only when exactly one discount was kept.
         this.summaryView.setText(getContext().getString(arrayList.size() == 1 ? StringIds.discount_one : StringIds.discount_many));
@@ -159,34 +159,34 @@ public final class DiscountsView extends NestedScrollLayout {
     }
 
     /**
-     * Places the children in one row, each centered vertically at i2 / 2. The order matters: later
+     * Places the children in one row, each centered vertically at height / 2. The order matters: later
      * positions read getLeft/getRight of views placed earlier.
      */
     @Override
-    public void onMeasureContent(int i, int i2) {
+    public void onMeasureContent(int width, int height) {
         AppCompatTextView appCompatTextView = this.summaryView;
-        int i3 = ViewUtilsKt.unspecifiedSpec;
-        appCompatTextView.measure(i3, i3);
+        int summarySpec = ViewUtilsKt.unspecifiedSpec;
+        appCompatTextView.measure(summarySpec, summarySpec);
         AppCompatTextView appCompatTextView2 = this.summaryView;
-        ViewUtilsKt.setCenter(appCompatTextView2, appCompatTextView2.getMeasuredWidth() / 2, i2 / 2);
+        ViewUtilsKt.setCenter(appCompatTextView2, appCompatTextView2.getMeasuredWidth() / 2, height / 2);
         AppCompatImageView appCompatImageView = this.arrowView;
-        int i4 = ViewUtilsKt.unspecifiedSpec;
-        appCompatImageView.measure(i4, i4);
+        int arrowSpec = ViewUtilsKt.unspecifiedSpec;
+        appCompatImageView.measure(arrowSpec, arrowSpec);
         AppCompatImageView appCompatImageView2 = this.arrowView;
-        // The arrow's right edge sits exactly at width i.
-        ViewUtilsKt.setCenter(appCompatImageView2, i - (appCompatImageView2.getMeasuredWidth() / 2), i2 / 2);
+        // The arrow's right edge sits exactly at width.
+        ViewUtilsKt.setCenter(appCompatImageView2, width - (appCompatImageView2.getMeasuredWidth() / 2), height / 2);
         AppCompatTextView appCompatTextView3 = this.percentView;
-        int i5 = ViewUtilsKt.unspecifiedSpec;
-        appCompatTextView3.measure(i5, i5);
+        int percentSpec = ViewUtilsKt.unspecifiedSpec;
+        appCompatTextView3.measure(percentSpec, percentSpec);
         AppCompatTextView appCompatTextView4 = this.percentView;
         // The percent text ends 16 dp left of the arrow.
-        ViewUtilsKt.setCenter(appCompatTextView4, (this.arrowView.getLeft() - ((int) Dimens.dp(16))) - (this.percentView.getMeasuredWidth() / 2), i2 / 2);
+        ViewUtilsKt.setCenter(appCompatTextView4, (this.arrowView.getLeft() - ((int) Dimens.dp(16))) - (this.percentView.getMeasuredWidth() / 2), height / 2);
         // Icons get at most the gap between summary and percent, minus 22.24 dp (11.12 dp on each
         // side). Integer.MIN_VALUE is AT_MOST, so the list may be narrower.
         this.iconList.measure(View.MeasureSpec.makeMeasureSpec((this.percentView.getLeft() - this.summaryView.getRight()) - ((int) Dimens.dp(22.24d)), View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
         RecyclerView recyclerView = this.iconList;
         // The icon list's right edge sits 11.12 dp left of the percent text.
-        ViewUtilsKt.setCenter(recyclerView, (this.percentView.getLeft() - ((int) Dimens.dp(11.12d))) - (this.iconList.getMeasuredWidth() / 2), i2 / 2);
-        setMeasuredDimension(i, i2);
+        ViewUtilsKt.setCenter(recyclerView, (this.percentView.getLeft() - ((int) Dimens.dp(11.12d))) - (this.iconList.getMeasuredWidth() / 2), height / 2);
+        setMeasuredDimension(width, height);
     }
 }
